@@ -1,0 +1,44 @@
+package accounts.form
+
+import androidx.annotation.StringRes
+
+/**
+ * Each change to the account form is expressed as one of these actions.
+ */
+sealed interface AccountFormAction {
+    data class AccountTypeChanged(
+        val id: String,
+        val accountType: String,
+        val accountTypeFormatted: String
+    ) : AccountFormAction
+
+    /**
+     * Clearing is its own action rather than a change carrying empty strings.
+     */
+    data object AccountTypeCleared : AccountFormAction
+
+    data class AccountNameChanged(val accountName: String) : AccountFormAction
+    data class AccountCodeChanged(val accountCode: String) : AccountFormAction
+    data class DescriptionChanged(val description: String) : AccountFormAction
+
+    data class ParentAccountChanged(
+        val id: String,
+        val parentAccountFormattedValue: String
+    ) : AccountFormAction
+
+    /**
+     * errorMessage is a string resource id and may be null when there is no message.
+     */
+    data class SetParentAccountError(
+        val isError: Boolean,
+        @StringRes val errorMessage: Int?
+    ) : AccountFormAction
+    data object ParentAccountCleared : AccountFormAction
+    data class SubAccountVisibilityChanged(val isVisible: Boolean) : AccountFormAction
+    /**
+     * This carries no value, so the new checked state is not supplied by the action.
+     */
+    data object SubAccountCheckedChanged : AccountFormAction
+
+    data class UpdateSaveState(val isSaving: Boolean) : AccountFormAction
+}

@@ -1,0 +1,761 @@
+package analytics
+
+import app.address.AddressFragment
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.animation.k
+import androidx.compose.foundation.contextmenu.t
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import bankaccount.BankAccountEditFragment
+import barcodeScan.NativeScanItemSelFragment
+import cart.ui.RetailCartFragment
+import tormeTor.ui.screen.TormeTorFragment
+import app.listeners4.CardPaymentFragment
+import app.menu.actions.CisTaxView
+import com.zoho.erp.retail.R
+import com.zoho.invoice.base.BaseActivity
+import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.common.list.ListFragment
+import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
+import com.zoho.invoice.modules.contact.create.contactPerson.ContactPersonFragment
+import com.zoho.invoice.modules.home.presentation.HomeFragment
+import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.view.CreateAccountActivity
+import com.zoho.invoice.modules.paymentgateways.ui.list.OnlinePaymentGatewayListActivity
+import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayEditActivity
+import com.zoho.invoice.modules.settings.common.SettingsFragment
+import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment
+import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
+import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
+import com.zoho.invoice.modules.users.ui.InviteUserFragment
+import com.zoho.invoice.settings.BaseSettingsActivity
+import com.zoho.invoice.ui.retainersCredits.AssociateCreditsFragment
+import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.ModuleDetailsHelper
+import com.zoho.invoice.util.NotificationHelper
+import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.modules.settings.senderEmailPreference.SenderEmailPreferenceActivity
+import common.ui.RetailHomeFragment
+import app.constants.AppConstants
+import app.ui.listeners.CreateCreditNoteFragment
+import app.exit.CreateCmRecordFragment
+import dashboard.BusinessDashboardFragment
+import database.DatabaseAccessor
+import app.ui.click.CreateRaltaTraFragment
+import app.einvoice.EInvoiceHelper
+import item.ui.screen.RetailItemListFragment
+import app.item.create.ItemCreateModel
+import navigation.ScreenNavigator
+import app.payment.RecordPaymentFragment
+import ui.exchange.RefundFragment
+import register.closeRegister.ui.screen.CloseRegisterFragment
+import register.openRegister.ui.screen.OpenRegisterFragment
+import register.selectRegister.screen.SelectRegisterFragment
+import register.unmapRegister.screen.UnmapRegisterFragment
+import app.retainer.RetainerInvoiceFragment
+import ui.listeners.SearchFragment
+import settings.RefreshIntervalFragment
+import settings.ScanningPreferenceFragment
+import tax.CreateTaxFragment
+import cylarel.ExitConfirmationPresenter
+import taxexemption.ContactPromptHandler
+import taxgroup.ActivityBackHandler
+import taxpreference.ModuleBackPressHandler
+import app.listeners.TaxPreferencesFragment
+import app.listeners.TaxPreferencesFragment2
+import app.listeners.TaxSettingsFragment
+import app.listeners3.CreateTransactionFragment
+import ui.fragment.PrinterSettingsFragment
+import util.InvoiceFeatureAccess
+import util.NavigationUtil
+
+/**
+ * Maps module name strings to the screens that show them. Each entry point matches on exact
+ * strings, so a module missing from a `when` falls to its `else`, which means null, false, a
+ * silent return, or the generic list path.
+ */
+object ModuleNavigator {
+    /**
+     * Returns null when moduleName matches neither the cash branch nor any entry in the `when`.
+     * Some branches keep a null args as no arguments, some use an empty Bundle, and the rest use
+     * t.a("entity", moduleName), so a change to one branch does not carry over to the others.
+     */
+    fun createLandingPage(activity: BaseActivity<*>, moduleName: String, args: Bundle?): BaseFragment<*, *>? {
+        var fragment: BaseFragment<*, *>? =
+            if (moduleName == "cash_in" || moduleName == "cash_out") {
+                val tormeTorFragment = TormeTorFragment()
+                if (args != null) {
+                    tormeTorFragment.arguments = args
+                }
+                tormeTorFragment
+            } else {
+                null
+            }
+
+        // The cash modules are checked before the `when`. The `when` therefore only runs for the
+        // other names, and its `else` keeps the result null.
+        if (fragment == null) {
+            fragment =
+                when (moduleName) {
+                    "retainer_payment",
+                    "invoice_payment",
+                    "payments_received",
+                    "customer_advance",
+                    -> {
+                        val recordPaymentFragment = RecordPaymentFragment()
+                        recordPaymentFragment.arguments =
+                            args ?: t.a("entity", moduleName)
+                        recordPaymentFragment
+                    }
+
+                    "delivery_challan" -> {
+                        val raltaTraFragment = CreateRaltaTraFragment()
+                        raltaTraFragment.arguments =
+                            args ?: t.a("entity", moduleName)
+                        raltaTraFragment
+                    }
+
+                    "sales_receipt",
+                    "invoices",
+                    -> {
+                        val createTransactionFragment = CreateTransactionFragment()
+                        createTransactionFragment.arguments =
+                            args ?: t.a("entity", moduleName)
+                        createTransactionFragment
+                    }
+
+                    "applyRetainers" -> {
+                        val associateCreditsFragment = AssociateCreditsFragment()
+                        if (args != null) associateCreditsFragment.arguments = args
+                        associateCreditsFragment
+                    }
+
+                    "charge_customer" -> {
+                        val cardPaymentFragment = CardPaymentFragment()
+                        cardPaymentFragment.arguments = args ?: Bundle()
+                        cardPaymentFragment
+                    }
+
+                    "tax_authority" -> {
+                        val exitConfirmationPresenter = ExitConfirmationPresenter()
+                        exitConfirmationPresenter.arguments =
+                            args ?: t.a("entity", moduleName)
+                        exitConfirmationPresenter
+                    }
+
+                    "refund" -> {
+                        val refundFragment = RefundFragment()
+                        if (args != null) refundFragment.arguments = args
+                        refundFragment
+                    }
+
+                    "custom_modules_records" -> {
+                        val createCmRecordFragment = CreateCmRecordFragment()
+                        if (args != null) createCmRecordFragment.arguments = args
+                        createCmRecordFragment
+                    }
+
+                    "search" -> {
+                        val searchFragment = SearchFragment()
+                        searchFragment.arguments = args ?: Bundle()
+                        searchFragment
+                    }
+
+                    "credit_notes" -> {
+                        val createCreditNoteFragment = CreateCreditNoteFragment()
+                        createCreditNoteFragment.arguments =
+                            args ?: t.a("entity", moduleName)
+                        createCreditNoteFragment
+                    }
+
+                    "tax_group" -> {
+                        val createTaxGroupFragment = ActivityBackHandler()
+                        createTaxGroupFragment.arguments =
+                            args ?: t.a("entity", moduleName)
+                        createTaxGroupFragment
+                    }
+
+                    "tax" -> {
+                        val createTaxFragment = CreateTaxFragment()
+                        createTaxFragment.arguments =
+                            args ?: t.a("entity", moduleName)
+                        createTaxFragment
+                    }
+
+                    "items" -> {
+                        val itemCreateModel = ItemCreateModel()
+                        itemCreateModel.arguments =
+                            args ?: t.a("entity", moduleName)
+                        itemCreateModel
+                    }
+
+                    "users" -> {
+                        val inviteUserFragment = InviteUserFragment()
+                        inviteUserFragment.arguments = args ?: Bundle()
+                        inviteUserFragment
+                    }
+
+                    "retainer_invoices" -> {
+                        val retainerInvoiceFragment = RetainerInvoiceFragment()
+                        retainerInvoiceFragment.arguments =
+                            args ?: t.a("entity", moduleName)
+                        retainerInvoiceFragment
+                    }
+
+                    "tax_exemption" -> {
+                        val contactPromptHandler = ContactPromptHandler()
+                        contactPromptHandler.arguments =
+                            args ?: t.a("entity", moduleName)
+                        contactPromptHandler
+                    }
+
+                    "customers" -> {
+                        val contactCreateFragment = ContactCreateFragment()
+                        contactCreateFragment.arguments =
+                            args ?: t.a("entity", moduleName)
+                        contactCreateFragment
+                    }
+
+                    else -> null
+                }
+        }
+
+        return fragment
+    }
+
+    /**
+     * Only these four names are marked. For them, a null receiver becomes a new Bundle and a
+     * non-null receiver is changed in place, so the caller's own Bundle gains
+     * "should_add_fragment". Any other name returns the receiver unchanged, which can still be
+     * null.
+     */
+    fun Bundle?.markShouldAddFragment(name: String): Bundle? =
+        when (name) {
+            "invoices",
+            "organization",
+            "settings",
+            "cash_management",
+            -> (this ?: Bundle()).also { it.putBoolean("should_add_fragment", true) }
+            else -> this
+        }
+
+    /**
+     * A non-null result from NavigationUtil.createRequestFragment wins and ends the call before
+     * the local table is checked. Only the line item screen gets a tag; the address, contact
+     * person and bank account screens are paired with a null tag. An unknown name returns null
+     * rather than a Pair of nulls.
+     */
+    fun createTaggedFragment(bundle: Bundle?, name: String?): Pair<Fragment?, String?>? {
+        NavigationUtil.createRequestFragment(bundle, name)?.let { return it }
+
+        var fragment: Fragment? = null
+        var tag: String? = null
+
+        when (name) {
+            "add_edit_transaction_line_item" -> {
+                fragment = AddLineItemFragment()
+                if (bundle != null) fragment.arguments = bundle
+                tag = "add_line_item_fragment"
+            }
+
+            "add_edit_contact_address" -> {
+                val addressFragment = AddressFragment()
+                if (bundle != null) addressFragment.arguments = bundle
+                fragment = addressFragment
+            }
+
+            "add_edit_contact_person" -> {
+                val contactPersonFragment = ContactPersonFragment()
+                if (bundle != null) contactPersonFragment.arguments = bundle
+                fragment = contactPersonFragment
+            }
+
+            "add_edit_bank_account" -> {
+                val bankAccountEditFragment = BankAccountEditFragment()
+                if (bundle != null) bankAccountEditFragment.arguments = bundle
+                fragment = bankAccountEditFragment
+            }
+        }
+
+        return fragment?.let { Pair(it, tag) }
+    }
+
+    /**
+     * Returns true when the caller should treat the request as handled, either by a launch or by
+     * the e-invoice restriction being shown. Returns false for an unknown module or when no
+     * Context can be found for the instance.
+     */
+    fun launchModuleActivity(
+        instance: Any,
+        module: String,
+        intentBundle: Bundle? = null,
+        requestCode: Int? = null,
+        activityResultlauncher: ActivityResultLauncher<Intent>? = null,
+    ): Boolean {
+        val contextOfCaller = InvoiceUtil.getContextOf(instance)
+
+        // This check runs before the module is matched, so a module outside the `when` below can
+        // still return true here. When the context is null the check is skipped entirely.
+        if (contextOfCaller?.let {
+                EInvoiceHelper.showCreationRestrictionIfNeeded(
+                    it,
+                    module,
+                    intentBundle,
+                )
+            } == true
+        ) {
+            return true
+        }
+        var intent: Intent? = null
+        when (module) {
+            "delivery_challan",
+            "sales_receipt",
+            "charge_customer",
+            "custom_modules_records",
+            "search",
+            "credit_notes",
+            "payments_received",
+            "tax",
+            "items",
+            "users",
+            "retainer_invoices",
+            "invoices",
+            "customer_advance",
+            "customers",
+            -> {
+                contextOfCaller?.let {
+                    intent = Intent(it, CreateTransactionActivity::class.java).apply {
+                        putExtra("entity", module)
+                    }
+                }
+            }
+
+            "online_payment_gateway_list" -> {
+                contextOfCaller?.let {
+                    intent = Intent(it, OnlinePaymentGatewayListActivity::class.java)
+                }
+            }
+
+            "payment_gateway_details" -> {
+                contextOfCaller?.let {
+                    intent = Intent(it, PaymentGatewayEditActivity::class.java)
+                }
+            }
+
+            "templates" -> {
+                contextOfCaller?.let { contextOfCaller ->
+                    intent = Intent(
+                        contextOfCaller,
+                        ZITemplateViewerActivity::class.java,
+                    )
+                }
+            }
+            "account" -> {
+                contextOfCaller?.let {
+                    intent = Intent(it, CreateAccountActivity::class.java)
+                }
+            }
+
+            else -> return false
+        }
+        // The intent stays null when the module matched but no Context was found, so that case
+        // also returns false.
+        val launchIntent = intent ?: return false
+        ScreenNavigator.launchIntent(
+            instance,
+            launchIntent,
+            module,
+            intentBundle,
+            requestCode,
+            activityResultlauncher,
+        )
+        return true
+    }
+
+    /**
+     * Returns nothing. An unknown module or a missing Context ends the call silently, and no
+     * result launcher is ever passed on.
+     */
+    fun openDetailsActivity(
+        instance: Any,
+        module: String,
+        intentBundle: Bundle? = null,
+        requestCode: Int? = null,
+    ) {
+        val contextOfCaller = InvoiceUtil.getContextOf(instance)
+
+        var intent: Intent? = null
+        when (module) {
+            "items",
+            "invoices",
+            "customers",
+            "payments_received",
+            "credit_notes",
+            "custom_modules_records",
+            "sales_receipt",
+            "retainer_invoices",
+            "delivery_challan",
+            -> {
+                contextOfCaller?.let { context ->
+                    intent = Intent(context, DetailsActivity::class.java).apply {
+                        putExtra("entity", module)
+                    }
+                }
+            }
+
+            "sender_email_preference" -> {
+                contextOfCaller?.let { context ->
+                    intent = Intent(context, SenderEmailPreferenceActivity::class.java)
+                }
+            }
+            else -> return
+        }
+        val launchIntent = intent ?: return
+        ScreenNavigator.launchIntent(
+            instance,
+            launchIntent,
+            module,
+            intentBundle,
+            requestCode,
+            null,
+        )
+    }
+
+    /**
+     * The fixed branches come first. Only names not listed here reach the generic list logic in
+     * `else`.
+     */
+    fun navigateToModule(args: Bundle?, module: String, instance: Any) {
+        when (module) {
+            "home" -> {
+                ScreenNavigator.openFragment(instance, module, RetailHomeFragment(), "home_fragment", bundleOf("should_add_fragment" to true))
+            }
+            "sales" -> {
+                // When args is non-null, that same Bundle is changed in place, so the caller's
+                // Bundle gains "should_add_fragment" and, in two of the scan modes,
+                // "final_fragment_tag".
+                var addToBackStackBundle = args ?: Bundle()
+                addToBackStackBundle.putBoolean("should_add_fragment", true)
+                val scanContext = InvoiceUtil.getContextOf(instance)
+                // Without a Context the preference cannot be read, so the mode falls back to
+                // "manual". Any value other than the two scan modes also takes the manual item
+                // list path.
+                val scanMode = if (scanContext != null) {
+                    PreferenceUtil.getBarcodeScanMode(PreferenceUtil.getServicePrefs(scanContext))
+                } else {
+                    "manual"
+                }
+
+                when (scanMode) {
+                    "native_barcode_scan" -> {
+                        addToBackStackBundle.putString(
+                            "final_fragment_tag",
+                            "retail_item_selection_fragment"
+                        )
+                        ScreenNavigator.openModuleList(
+                            instance, module, bundleOf(),
+                            RetailCartFragment(),
+                            addToBackStackBundle, NativeScanItemSelFragment()
+                        )
+                    }
+                    "external_barcode_scan" -> {
+                        // Unlike the other two modes, this one sets no "final_fragment_tag". The
+                        // cart itself is opened under the "retail_item_selection_fragment" tag,
+                        // with a flag that asks it to show the external scanner.
+                        var fragmentArgs = bundleOf("show_external_scanner" to true)
+                        ScreenNavigator.openFragment(instance, module, RetailCartFragment().also { it.arguments = fragmentArgs }, "retail_item_selection_fragment", addToBackStackBundle)
+                    }
+                    else -> {
+                        addToBackStackBundle.putString(
+                            "final_fragment_tag",
+                            "retail_item_selection_fragment"
+                        )
+                        ScreenNavigator.openModuleList(
+                            instance, module, bundleOf(),
+                            RetailCartFragment(),
+                            addToBackStackBundle, RetailItemListFragment()
+                        )
+                    }
+                }
+            }
+            "unmap_register" -> {
+                ScreenNavigator.openFragment(instance, module, UnmapRegisterFragment(), "unmap_register_fragment", bundleOf("should_add_fragment" to true))
+            }
+            "registers" -> {
+                ScreenNavigator.openFragment(instance, module, SelectRegisterFragment(), "register_list_fragment", bundleOf("should_add_fragment" to true))
+            }
+            "open_register" -> {
+                // Opening a session requires the "sessions" module permission. Without a Context
+                // the branch returns without showing anything.
+                val openSessionContext = InvoiceUtil.getContextOf(instance) ?: return
+                if (InvoiceFeatureAccess.hasModulePermission(openSessionContext, "sessions")) {
+                    ScreenNavigator.openFragment(instance, module, OpenRegisterFragment(), "open_register_fragment", bundleOf("should_add_fragment" to true))
+                } else {
+                    // Without permission, no fragment is opened. k.f is called instead with the
+                    // permission string resource.
+                    k.f(openSessionContext, R.string.zb_open_session_permission_not_available, openSessionContext, 0)
+                }
+            }
+            "close_register" -> {
+                // Uses the same "sessions" permission gate as open_register, with its own message
+                // string.
+                val closeSessionContext = InvoiceUtil.getContextOf(instance) ?: return
+                if (InvoiceFeatureAccess.hasModulePermission(closeSessionContext, "sessions")) {
+                    ScreenNavigator.openFragment(instance, module, CloseRegisterFragment(), "close_register_fragment", bundleOf("should_add_fragment" to true))
+                } else {
+                    k.f(closeSessionContext, R.string.zb_close_session_permission_not_available, closeSessionContext, 0)
+                }
+            }
+            "printer_settings" -> {
+                ScreenNavigator.openFragment(instance, module, PrinterSettingsFragment(), "printer_settings_fragment", bundleOf("should_add_fragment" to true))
+            }
+            "scanning_preference" -> {
+                var fragment = ScanningPreferenceFragment()
+                // args may be null here, in which case the fragment is opened with no arguments.
+                fragment.arguments = args
+                ScreenNavigator.openFragment(instance, module, fragment, "scanning_preference_fragment", bundleOf("should_add_fragment" to true))
+            }
+            "auto_refresh_interval" -> {
+                var fragment = RefreshIntervalFragment()
+                fragment.arguments = args
+                ScreenNavigator.openFragment(instance, module, fragment, "auto_refresh_interval_fragment", bundleOf("should_add_fragment" to true))
+            }
+            else -> {
+                // The pane weights are set before any module check, so they change even when
+                // nothing is opened in the end.
+                ScreenNavigator.setPaneWeights(4f, 6f, instance)
+                var addToBackStackBundle: Bundle? = null
+                // This stays null. On a phone layout the list path is therefore only taken when
+                // addToBackStackBundle is set, which happens for invoices and cash_management.
+                val detailFrag: BaseFragment<*, *>? = null
+
+                if (module == "invoices") {
+                    addToBackStackBundle = Bundle().apply {
+                        putString("entity", module)
+                        // The value is a query fragment that begins with "&", for example
+                        // "&sales_channel=retail_pos".
+                        putString("additional_param", "&sales_channel=retail_pos")
+                    }
+                } else if (module == "cash_management") {
+                    val rightPaneContext = InvoiceUtil.getContextOf(instance)
+                    addToBackStackBundle = t.a("entity", module)
+                    // The session id is read from the "ServicePrefs" preferences file. A missing
+                    // key gives "&session_id=", and a null context makes the template render
+                    // "&session_id=null".
+                    addToBackStackBundle?.putString("additional_param", "&session_id=${rightPaneContext?.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)?.getString("sales_register_session_id", "")}")
+                }
+
+                var (createModuleListArgs, createModuleListFrag) =
+                    Pair(addToBackStackBundle, detailFrag)
+
+                // On a tablet the module fragment is created up front. That sends every module
+                // through openModuleList, and the specific branches below are skipped.
+                if (ScreenNavigator.isTabletLayout(instance)) {
+                    createModuleListFrag = NavigationUtil.createModuleFragment(null, module)
+                }
+
+                // The list path also passes args through markShouldAddFragment. For
+                // cash_management and invoices, that adds "should_add_fragment" to the caller's
+                // Bundle.
+                if (createModuleListArgs != null || createModuleListFrag != null) {
+                    ScreenNavigator.openModuleList(
+                        instance, module, createModuleListArgs,
+                        createModuleListFrag,
+                        args.markShouldAddFragment(module), null
+                    )
+                } else {
+                    // Invoices and cash_management never reach this point. Among the names handled
+                    // below, only "settings" and "organization" get a Bundle from
+                    // markShouldAddFragment; the rest get args unchanged, which may be null.
+                    var addToBackStackBundle2 = args.markShouldAddFragment(module)
+                    when (module) {
+                        "sdk_business_dashboard" -> {
+                            // This branch opens the dashboard with neither args nor a back stack
+                            // Bundle.
+                            ScreenNavigator.openFragment(instance, module, BusinessDashboardFragment(), "sdkBusinessDashboard", null)
+                        }
+
+                        "tax_settings" -> {
+                            val taxSettingsFragment = TaxSettingsFragment()
+                            if (addToBackStackBundle2 != null) {
+                                taxSettingsFragment.arguments = addToBackStackBundle2
+                            }
+                            ScreenNavigator.openFragment(instance, module, taxSettingsFragment, "tax_settings_fragment", null)
+                        }
+
+                        "tax_authority",
+                        "tax",
+                        "tax_exemption",
+                        -> {
+                            val listFragment = ListFragment()
+                            if (addToBackStackBundle2 != null) {
+                                listFragment.arguments = addToBackStackBundle2
+                            }
+                            ScreenNavigator.openFragment(instance, module, listFragment, "tax_list_frag", null)
+                        }
+
+                        "custom_modules_records" -> {
+                            val pair = ModuleDetailsHelper.createArgsAndFragment(
+                                instance,
+                                module,
+                            )
+                            // The safe call skips this when the Bundle is null. Otherwise
+                            // "fragment_tag" copies "sub_module", and that copy is null when
+                            // "sub_module" is absent.
+                            addToBackStackBundle2?.apply {
+                                putString("fragment_tag", getString("sub_module"))
+                            }
+                            ScreenNavigator.openModuleList(
+                                instance, "custom_modules_records", pair.first,
+                                pair.second,
+                                addToBackStackBundle2, null
+                            )
+                        }
+
+                        "home" -> {
+                            val homeFragment = HomeFragment()
+                            homeFragment.arguments = addToBackStackBundle2
+                            ScreenNavigator.openFragment(instance, module, homeFragment, "homeFragment", null)
+                        }
+
+                        "users" -> {
+                            // Falls back to t.a("entity", module) only when no Bundle was given. A
+                            // Bundle passed in by the caller is used as is.
+                            if (addToBackStackBundle2 == null) {
+                                addToBackStackBundle2 = t.a("entity", module)
+                            }
+                            val listFragment = ListFragment()
+                            listFragment.arguments = addToBackStackBundle2
+                            ScreenNavigator.openFragment(instance, module, listFragment, "invite_user_fragment", null)
+                        }
+
+                        "organization_profile" -> {
+                            val fragment = OrganizationProfileFragment()
+                            if (addToBackStackBundle2 != null) {
+                                fragment.arguments = addToBackStackBundle2
+                            }
+                            ScreenNavigator.openFragment(instance, module, fragment, "org_profile_fragment", null)
+                            // Grey status bar only for the other application id
+                            if ("com.example.erp.retail" == "com.example.other") {
+                                val activity = ScreenNavigator.findMainNavigationActivity(instance)
+                                if (activity != null) {
+                                    activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.grey_theme_color)
+                                }
+                            }
+                        }
+
+                        "announcements" -> {
+                            val listFragment = ListFragment()
+                            // Announcements always get t.a("entity", module) and ignore any args
+                            // the caller passed in.
+                            listFragment.arguments = t.a("entity", module)
+                            ScreenNavigator.openFragment(instance, module, listFragment, "announcement_fragment", null)
+                        }
+
+                        "currency" -> {
+                            val listFragment = ListFragment()
+                            if (addToBackStackBundle2 != null) {
+                                listFragment.arguments = addToBackStackBundle2
+                            }
+                            ScreenNavigator.openFragment(instance, module, listFragment, "currencyListFrag", null)
+                        }
+
+                        "cis_settings" -> {
+                            val cisTaxView = CisTaxView()
+                            if (addToBackStackBundle2 != null) {
+                                cisTaxView.arguments = addToBackStackBundle2
+                            }
+                            ScreenNavigator.openFragment(instance, module, cisTaxView, "cis_tax_fragment", null)
+                        }
+
+                        "pms_tax_preference" -> {
+                            ScreenNavigator.openFragment(instance, module, TaxPreferencesFragment(), "pms_tax_preference_fragment", null)
+                        }
+
+                        "notifications" -> {
+                            // Notifications are cleared before the list opens. The database call
+                            // uses the application Context and is skipped when no Context can be
+                            // found.
+                            NotificationHelper.cancelAll2()
+                            val contextOfCaller = InvoiceUtil.getContextOf(instance)
+                            contextOfCaller?.let {
+                                DatabaseAccessor(it.applicationContext).updateRowsInDB(
+                                    0,
+                                    "notifications"
+                                )
+                            }
+                            val listFragment = ListFragment()
+                            // Like announcements, this list ignores the caller's args.
+                            listFragment.arguments = t.a("entity", module)
+                            ScreenNavigator.openFragment(instance, module, listFragment, "notification_fragment", null)
+                            // Grey status bar only for the other application id
+                            if ("com.example.erp.retail" == "com.example.other") {
+                                val activity = ScreenNavigator.findMainNavigationActivity(instance)
+                                if (activity != null) {
+                                    activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.grey_theme_color)
+                                }
+                            }
+                        }
+
+                        "settings" -> {
+                            // Settings is the only branch here that passes a Bundle to
+                            // openFragment. It always carries "should_add_fragment", because
+                            // markShouldAddFragment creates one when args is null.
+                            ScreenNavigator.openFragment(instance, module, SettingsFragment(), AppConstants.settingsFragmentTag, addToBackStackBundle2)
+                        }
+
+                        "zohoOtherAppsFragment" -> {
+                            // Without a Context nothing is launched. Unlike the other "entity"
+                            // extras in this object, this one is an Int, not the module name
+                            // string.
+                            val context = InvoiceUtil.getContextOf(instance) ?: return
+                            val prefIntent = Intent(
+                                context,
+                                BaseSettingsActivity::class.java,
+                            )
+                            prefIntent.putExtra("entity", 1)
+                            prefIntent.putExtra("package_name", context.packageName)
+                            ScreenNavigator.launchIntent(instance, prefIntent)
+                        }
+
+                        "default_tax_preference" -> {
+                            ScreenNavigator.openFragment(instance, module, ModuleBackPressHandler(), "default_tax_preference_fragment", null)
+                        }
+
+                        "tax_preferences" -> {
+                            ScreenNavigator.openFragment(instance, module, TaxPreferencesFragment2(), "tax_prefs_frag", null)
+                            // Grey status bar only for the other application id
+                            if ("com.example.erp.retail" == "com.example.other") {
+                                val activity = ScreenNavigator.findMainNavigationActivity(instance)
+                                if (activity != null) {
+                                    activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.grey_theme_color)
+                                }
+                            }
+                        }
+
+                        else -> {
+                            val pair = ModuleDetailsHelper.createArgsAndFragment(
+                                instance,
+                                module,
+                            )
+                            // When ModuleDetailsHelper gives neither args nor a fragment, nothing
+                            // is opened. The pane weights set earlier stay in effect.
+                            if (pair.first != null || pair.second != null) {
+                                ScreenNavigator.openModuleList(
+                                    instance, module, pair.first,
+                                    pair.second,
+                                    addToBackStackBundle2, null
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

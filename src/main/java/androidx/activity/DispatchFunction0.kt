@@ -1,0 +1,101 @@
+package androidx.activity
+
+import android.content.Intent
+import androidx.compose.foundation.lazy.LazyListItemProviderKt
+import androidx.compose.foundation.text.BasicTextKt
+import androidx.compose.foundation.text.selection.SelectionRegistrar
+import androidx.compose.runtime.State
+import androidx.window.layout.SafeWindowLayoutComponentProvider
+import com.stripe.android.challenge.PassiveChallengeActivity
+import com.stripe.android.paymentelement.embedded.manage.ManageActivity
+import com.stripe.android.paymentsheet.PaymentSheetActivity
+import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationActivity
+import com.stripe.android.shoppay.ShopPayViewModel
+import com.stripe.batchdispatcher.dagger.ClientLoggerDispatchersModule
+import com.stripe.transaction.coordinator.TransactionCoordinator
+import com.zoho.core.database.CommonRoomDatabase_Impl
+import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
+import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDaoImpl
+import com.zoho.invoice.modules.settings.common.SettingsFragment
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
+import com.zoho.invoice.ui.EwayBillsSettingsActivity
+import checkout.ui.CustomerAccountPaymentConfirmationBS
+import customtable.model.FieldSelectionEvent
+import dagger.Lazy
+import app.address.AddressFragment
+import item.data.repo.BatchItemRepository
+import register.selectRegister.screen.SelectRegisterFragment
+import ui.listeners.SearchFragment
+
+/**
+ * Computes one of several values from [target], chosen by [opcode].
+ */
+class DispatchFunction0(
+    val target: Any,
+    val opcode: Int
+) : Function0<Any?> {
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(): Any? {
+    // Each branch casts target to its own type. Opcodes above 20, and negative ones, fall to the
+    // Lazy case.
+    when (this.opcode) {
+      0 -> return ComponentActivity.F(this.target as ComponentActivity)
+      1 -> return LazyListItemProviderKt.a(this.target as State<*>)
+      2 -> return BasicTextKt.f(this.target as SelectionRegistrar)
+      3 -> return SafeWindowLayoutComponentProvider.g(this.target as SafeWindowLayoutComponentProvider)
+      // The binding-backed branches (4, 14, 15, 17) return null rather than throw when the view
+      // binding is null.
+      4 -> {
+        val binding = (this.target as SearchFragment).binding
+        return if (binding != null) binding.emptyView else null
+      }
+      // Null when the sheet has no arguments or no "payment_method" entry.
+      5 -> return (this.target as CustomerAccountPaymentConfirmationBS).arguments?.getString("payment_method")
+      6 -> return PassiveChallengeActivity.L(this.target as PassiveChallengeActivity)
+      7 -> return ManageActivity.P(this.target as ManageActivity)
+      8 -> return PaymentSheetActivity.O(this.target as PaymentSheetActivity)
+      9 -> return BacsMandateConfirmationActivity.L(this.target as BacsMandateConfirmationActivity)
+      10 -> return ShopPayViewModel.c(this.target as ShopPayViewModel)
+      11 -> return TransactionCoordinator.u(this.target as TransactionCoordinator)
+      // The cast only checks that target is a Function1. A wrong parameter type fails inside
+      // invoke, not here.
+      12 -> {
+        (this.target as Function1<Any?, Any?>).invoke(FieldSelectionEvent.OnDismiss)
+        // Side-effect branches return Unit so that every opcode yields a value.
+        return Unit
+      }
+      13 -> {
+        val fragment = this.target as SettingsFragment
+        fragment.startActivity(Intent(fragment.mActivity, EwayBillsSettingsActivity::class.java))
+        return Unit
+      }
+      14 -> {
+        val binding = (this.target as BaseTransactionsFragment).binding
+        return if (binding != null) binding.contentView else null
+      }
+      15 -> {
+        val binding = (this.target as DetailsFragment).binding
+        return if (binding != null) binding.detailsView else null
+      }
+      16 -> {
+        val countryList = (this.target as AddressFragment).mPresenter.countryList
+        // A null country list becomes an empty list, so this branch never returns null.
+        return countryList ?: emptyList<Any?>()
+      }
+      17 -> {
+        val formBinding = (this.target as ItemCreateFragment).getFormBinding()
+        return if (formBinding != null) formBinding.taxCategoryContainer else null
+      }
+      // Returns a Boolean: whether the repository's column names include "item_id".
+      18 -> return (this.target as BatchItemRepository).columnNames.contains("item_id")
+      // Builds a new DAO on every call; nothing is cached here.
+      19 -> return ReportingTagDaoImpl(this.target as CommonRoomDatabase_Impl)
+      20 -> {
+        (this.target as SelectRegisterFragment).selectRegisterViewModel.loadSalesRegisters()
+        return Unit
+      }
+      else -> return ClientLoggerDispatchersModule.b(this.target as Lazy<*>)
+    }
+  }
+}

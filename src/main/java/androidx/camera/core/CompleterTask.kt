@@ -1,0 +1,42 @@
+package androidx.camera.core
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.zoho.finance.clientapi.core.ApiRequestHelper
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.util.InventoryRequestJson
+import com.zoho.invoice.util.TransactionTemplateFontUpdateWorker
+import java.io.Serializable
+import java.util.concurrent.atomic.AtomicReference
+import org.json.JSONException
+
+/**
+ * Kind 0 pairs a SurfaceRequest target with an AtomicReference argument. Every other kind pairs a
+ * TransactionTemplateFontUpdateWorker with a template-group String.
+ */
+class CompleterTask(@JvmField val target: Any?, @JvmField val argument: Serializable?, @JvmField val kind: Int) :
+    CallbackToFutureAdapter.Resolver<Any?> {
+
+    @Throws(JSONException::class)
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        when (kind) {
+            0 -> return SurfaceRequest.g(target as SurfaceRequest, argument as AtomicReference<*>, completer)
+            else -> {
+                val worker = target as TransactionTemplateFontUpdateWorker
+                val transaction = argument as String
+                // The completer is stored before the request goes out, so it is in place when the
+                // worker, registered as the controller's callback, handles the reply.
+                worker.completer = completer
+                val hashMap = HashMap<String, Any?>()
+                val context = worker.context
+                hashMap["json"] = InventoryRequestJson.buildCampaignJson(context.getSharedPreferences("UserPrefs", 0))
+                val zIApiController = ZIApiController(context, worker)
+                worker.apiController = zIApiController
+                // The template group is appended to the query string without escaping.
+                ApiRequestHelper.sendDetailsRequest(zIApiController, 139, null, "&template_group=" + transaction, null, null, null, null, null, 0, 250)
+                // The value returned from attachCompleter serves only as a debug label for the
+                // future.
+                return Unit
+            }
+        }
+    }
+}

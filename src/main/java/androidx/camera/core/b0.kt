@@ -1,0 +1,57 @@
+package androidx.camera.core
+
+import android.view.View
+import androidx.compose.foundation.layout.g_2
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.webkit.WebViewCompat
+import util.callbacks.ListenerHost
+import com.zoho.erp.retail.R
+import com.zoho.invoice.launcher.GSFragmentActivity
+import dorveDex.serialNumber.selection.SerialNumberSelectionBottomSheet
+import item.ui.screen.RetailItemListFragment
+import app.navigation.ModuleNavigator
+
+/** Runs one of several deferred UI actions on [target], chosen by [kind]. */
+class b0(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
+
+    /**
+     * Each branch casts target without a check, so a target that does not match kind throws
+     * ClassCastException when run, not when built.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> (target as Preview).notifyReset()
+            1 -> ContentLoadingProgressBar.b(target as ContentLoadingProgressBar)
+            2 -> WebViewCompat.a(target as WebViewCompat.WebViewStartUpCallback)
+            3 -> {
+                val host = target as ListenerHost
+                host.listeners.addListener(g_2(host))
+            }
+            4 -> {
+                (target as GSFragmentActivity)
+                    .findViewById<View>(R.id.signup)
+                    .visibility = View.GONE
+            }
+            5 -> {
+                val binding = (target as SerialNumberSelectionBottomSheet).binding
+                // A null binding skips all three updates; otherwise the progress view hides and
+                // both content views show.
+                binding?.progressBinding?.view?.visibility = View.GONE
+                binding?.coordinator?.visibility = View.VISIBLE
+                binding?.contentBinding?.root?.visibility = View.VISIBLE
+            }
+            else -> {
+                // Any kind outside 0 to 5 lands here.
+                val fragment = target as RetailItemListFragment
+                // parentFragmentManager throws IllegalStateException for a fragment that is not
+                // attached, so this check must come first.
+                if (fragment.isAdded) {
+                    val container = fragment.parentFragmentManager.findFragmentById(R.id.container)
+                    if (container?.tag == "retail_item_selection_fragment") {
+                        ModuleNavigator.setDetailsVisible(fragment, true)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package androidx.camera.core.impl.utils;
+
+import android.animation.ValueAnimator;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.internal.i;
+import com.zoho.invoice.util.AppUtils;
+import com.zoho.invoice.util.InvoiceUtil;
+
+import java.util.ArrayList;
+
+import app.dialog.ButtonClickListener;
+
+/**
+ * Moves the view vertically to the animator's current value on each update.
+ */
+public final class a_2 implements i.a_2 {
+    @Override // com.google.android.material.internal.i.a_2
+    public void b(ValueAnimator valueAnimator, View view) {
+        // The animated value must be a Float, or this cast throws ClassCastException.
+        view.setTranslationY(((Float) valueAnimator.getAnimatedValue()).floatValue());
+    }
+
+    /**
+     * The invoiceUtil argument is never read; the result depends only on the app-context settings.
+     */
+    public static Boolean c(InvoiceUtil invoiceUtil) {
+        return AppUtils.isFlagEnabled(AppUtils.getSettings(InvoiceUtil.getAppContext()));
+    }
+
+    /**
+     * Appends to the caller's builder, so sb keeps str and c afterwards, and the result is the
+     * whole builder, not just the two parts.
+     */
+    public static String e(StringBuilder sb, String str, char c) {
+        sb.append(str);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static String d(String str, char c) {
+        return str + c;
+    }
+
+    /**
+     * Adds one parceled item to arrayList and returns i + i2, e.g. 3 and 1 give 4.
+     */
+    public static int a(Parcelable.Creator creator, Parcel parcel, ArrayList arrayList, int i, int i2) {
+        arrayList.add(creator.createFromParcel(parcel));
+        return i + i2;
+    }
+
+    public static void f(AlertDialog alertDialog, int i, String str) {
+        alertDialog.setButton(i, str, new ButtonClickListener());
+    }
+}

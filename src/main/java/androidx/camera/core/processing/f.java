@@ -1,0 +1,71 @@
+package androidx.camera.core.processing;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.camera.video.Recorder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseItemsBottomSheetFragment;
+
+import app.databinding.ExpenseItemsBinding;
+
+/**
+ * Runs the action chosen by a; any value above 3 treats b as an ExpenseItemsBottomSheetFragment.
+ */
+public final class f implements Runnable {
+    public final int a;
+    public final Object b;
+
+    public f(Object obj, int i) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        View rootView;
+        switch (this.a) {
+            case 0:
+                DefaultSurfaceProcessor.k((CallbackToFutureAdapter.Completer) this.b);
+                return;
+            case 1:
+                Recorder.k((Recorder) this.b);
+                return;
+            case 2:
+                ProcessLifecycleOwner.a((ProcessLifecycleOwner) this.b);
+                return;
+            case 3:
+                ProfileInstallerInitializer.a((Context) this.b);
+                return;
+            default:
+                ExpenseItemsBottomSheetFragment expenseItemsBottomSheetFragment = (ExpenseItemsBottomSheetFragment) this.b;
+                // Screen height in pixels; for example, 2000 gives a maxHeight of 1500.
+                int i = expenseItemsBottomSheetFragment.getResources().getDisplayMetrics().heightPixels;
+                // Limit the sheet content to three quarters of the screen height
+                int maxHeight = (int) (((float) i) * 0.75f);
+                ExpenseItemsBinding expenseItemsBinding = expenseItemsBottomSheetFragment.binding;
+                // Nothing is resized when the binding or its root view is null.
+                if (!(expenseItemsBinding == null || (rootView = expenseItemsBinding.rootView) == null)) {
+                    // Height spec 0 is UNSPECIFIED, so the measured height is the content's full
+                    // natural height.
+                    rootView.measure(View.MeasureSpec.makeMeasureSpec(i, Integer.MIN_VALUE), 0);
+                    // Taller content is capped at maxHeight. Otherwise the height goes back to
+                    // WRAP_CONTENT (-2), so a sheet that was capped earlier can shrink again.
+                    if (rootView.getMeasuredHeight() > maxHeight) {
+                        ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
+                        layoutParams.height = maxHeight;
+                        rootView.setLayoutParams(layoutParams);
+                    } else {
+                        ViewGroup.LayoutParams layoutParams2 = rootView.getLayoutParams();
+                        layoutParams2.height = -2;
+                        rootView.setLayoutParams(layoutParams2);
+                    }
+                }
+                return;
+        }
+    }
+}

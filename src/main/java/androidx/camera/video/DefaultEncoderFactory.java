@@ -1,0 +1,87 @@
+package androidx.camera.video;
+
+import androidx.camera.video.internal.encoder.Encoder;
+import androidx.camera.video.internal.encoder.EncoderConfig;
+import androidx.camera.video.internal.encoder.EncoderFactory;
+import androidx.camera.video.internal.encoder.EncoderImpl;
+import androidx.camera.video.internal.encoder.InvalidConfigException;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.text.TextInclusionStrategy;
+
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.concurrent.UiExecutor;
+import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
+
+import java.text.DecimalFormat;
+import java.util.LinkedHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+import kotlin.jvm.functions.Function2;
+
+import components.DependencyResolver;
+import components.LazyValue;
+import components.DependencyKey;
+
+/**
+ * Implements four unrelated interfaces, each override only delegating, so one stateless instance
+ * can serve them all.
+ */
+public final class DefaultEncoderFactory implements EncoderFactory, TextInclusionStrategy, ObjectConstructor, DependencyResolver {
+    /**
+     * The group opens and closes on composer while the lookup reads through composer2. The key i
+     * must stay the same at a call site across recompositions.
+     */
+    public static float dimensionResourceInGroup(Composer composer, int i, int i2, Composer composer2, int i3) {
+        composer.startReplaceGroup(i);
+        float dimensionResource = PrimitiveResources_androidKt.dimensionResource(i2, composer2, i3);
+        composer.endReplaceGroup();
+        return dimensionResource;
+    }
+
+    /**
+     * Sets the composite key hash, then reconciles the deactivated-node check. Returns the
+     * modifier setter for the caller to apply next.
+     */
+    public static Function2 updateComposeNode(ComposeUiNode.Companion companion, Composer composer, Integer num, Composer composer2) {
+        Updater.set_impl_2(composer, num, companion.getSetCompositeKeyHash());
+        Updater.reconcile_impl(composer2, companion.getApplyOnDeactivatedNodeAssertion());
+        return companion.getSetModifier();
+    }
+
+    /**
+     * Number first, then suffix. With a "#,###" format, 1500 and " ms" append "1,500 ms".
+     */
+    public static void appendFormatted(DecimalFormat decimalFormat, long j2, StringBuilder sb, String str) {
+        sb.append(decimalFormat.format(j2));
+        sb.append(str);
+    }
+
+    @Override
+    public final Object construct() {
+        return new LinkedHashMap();
+    }
+
+    @Override
+    public final Encoder createEncoder(Executor executor, EncoderConfig encoderConfig) throws InvalidConfigException {
+        return new EncoderImpl(executor, encoderConfig);
+    }
+
+    @Override
+    public final boolean isIncluded(Rect rect, Rect rect2) {
+        return TextInclusionStrategy.Companion.c(rect, rect2);
+    }
+
+    /**
+     * The key is ignored; every lookup returns the same UiExecutor instance.
+     */
+    @Override
+    public final Object resolve(DependencyKey dependencyKey) {
+        LazyValue<ScheduledExecutorService> executorLazy = ExecutorsRegistrar.a;
+        return UiExecutor.INSTANCE;
+    }
+}

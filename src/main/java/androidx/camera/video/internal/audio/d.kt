@@ -1,0 +1,152 @@
+package androidx.camera.video.internal.audio
+
+import android.view.MenuItem
+import android.view.WindowManager
+import androidx.appcompat.widget.Toolbar
+import androidx.camera.camera2.internal.p2_2
+import androidx.compose.ui.graphics.colorspace.DoubleFunction
+import androidx.compose.ui.graphics.colorspace.Rgb
+import androidx.compose.ui.graphics.colorspace.TransferParameters
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.android.gms.tasks.OnSuccessListener
+import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
+import com.zoho.erp.retail.R
+import com.zoho.finance.clientapi.core.ApiRequestHelper
+import com.zoho.finance.gps.activity.MileageGpsCallback
+import com.zoho.invoice.model.organization.metaparams.LocationDetails
+import com.zoho.invoice.modules.taxes.model.Tax
+import com.zoho.invoice.util.AppUtils
+import com.zoho.invoice.util.StringUtils
+import java.lang.reflect.Type
+import vm.ModuleBackPressHandler
+
+/**
+ * One object serves five callback interfaces; each override casts a to its own type, so an
+ * instance only works through the interface that matches the object it was built with.
+ */
+class d : CallbackToFutureAdapter.Resolver<Any?>, DoubleFunction, ObjectConstructor<Any?>, OnSuccessListener<Any?>,
+    Toolbar.OnMenuItemClickListener {
+    @JvmField
+    val a: Any
+
+    /**
+     * The type argument is not stored; only the constructor object is kept.
+     */
+    constructor(a: com.nimbusds.jose.shaded.gson.k, type: Type) {
+        this.a = a
+    }
+
+    constructor(other: Any) {
+        this.a = other
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        return AudioSource.a(this.a as AudioSource, completer)
+    }
+
+    override fun construct(): Any? {
+        return (this.a as com.nimbusds.jose.shaded.gson.k).createInstance()
+    }
+
+    override fun invoke(x: Double): Double {
+        return Rgb.Companion.a(this.a as TransferParameters, x)
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val moduleBackPressHandler = this.a as ModuleBackPressHandler
+        // Only menu item id 0 is handled; any other id returns false so the click is left to other
+        // handlers.
+        if (item.itemId == 0) {
+            moduleBackPressHandler.mActivity.hideKeyboard()
+            val intraPosition = moduleBackPressHandler.binding?.taxSpinners?.intraTaxSpinner?.selectedItemPosition ?: 0
+            val interPosition = moduleBackPressHandler.binding?.taxSpinners?.interTaxSpinner?.selectedItemPosition ?: 0
+            // Position 0 in either spinner means no tax was chosen, which shows the alert instead
+            // of saving.
+            if (intraPosition != 0 && interPosition != 0) {
+                val defaultTaxPreference = moduleBackPressHandler.mPresenter.defaultTaxPreference
+                var taxSettingsId = ""
+                if (defaultTaxPreference != null) {
+                    val taxes = ArrayList<Tax>()
+                    val intraTax = Tax()
+                    intraTax.tax_specification = "intra"
+                    // Spinner positions run one ahead of the tax list, e.g. position 2 picks
+                    // intraTaxes[1]; an index past the end gives a null tax_id, and -1 (no
+                    // selection) stores an empty id.
+                    intraTax.tax_id = if (intraPosition != -1) {
+                        moduleBackPressHandler.mPresenter.defaultTaxPreference?.intraTaxes
+                            ?.getOrNull(intraPosition - 1)?.tax_id
+                    } else {
+                        ""
+                    }
+                    taxes.add(intraTax)
+                    val interTax = Tax()
+                    interTax.tax_specification = "inter"
+                    interTax.tax_id = if (interPosition != -1) {
+                        moduleBackPressHandler.mPresenter.defaultTaxPreference?.interTaxes
+                            ?.getOrNull(interPosition - 1)?.tax_id
+                    } else {
+                        ""
+                    }
+                    taxes.add(interTax)
+                    defaultTaxPreference.defaultTaxes = taxes
+                }
+                val presenter = moduleBackPressHandler.mPresenter
+                if (AppUtils.isBranchModuleEnabled(presenter.mSharedPreference)) {
+                    val branches = presenter.mDataBaseAccessor.getObjectArrayFromDB("branches") as? Iterable<*>
+                    if (branches != null) {
+                        // Use the tax settings of the user's default location.
+                        var defaultBranch: Any? = null
+                        // Only the first branch flagged as the user's default is used; with none,
+                        // taxSettingsId stays empty.
+                        for (branch in branches) {
+                            if ((branch as LocationDetails).is_user_default_location) {
+                                defaultBranch = branch
+                                break
+                            }
+                        }
+                        val branchTaxSettingsId = (defaultBranch as LocationDetails?)?.tax_settings_id
+                        if (branchTaxSettingsId != null) {
+                            taxSettingsId = branchTaxSettingsId
+                        }
+                    }
+                }
+                // An empty id leaves the parameter out, e.g. id "5" gives
+                // "&formatneeded=true&tax_settings_id=5".
+                val params = if (StringUtils.isNotEmpty(taxSettingsId)) {
+                    "&formatneeded=true&tax_settings_id=".plus(taxSettingsId)
+                } else {
+                    "&formatneeded=true"
+                }
+                val preference = presenter.defaultTaxPreference
+                if (preference != null) {
+                    val jsonMap = preference.constructJsonString()
+                    // The request is only sent when a preference exists, and the progress bar only
+                    // shows while a view is attached.
+                    ApiRequestHelper.request(presenter.mAPIRequestController, 390, "", params, null, null, jsonMap, null, 440)
+                    val mView = presenter.mView
+                    if (mView != null) {
+                        mView.showProgressBar(true)
+                        return true
+                    }
+                }
+            } else {
+                val mActivity = moduleBackPressHandler.mActivity
+                val dialog = p2_2.d(mActivity, mActivity.getString(R.string.tax_preference_alert_message))
+                androidx.camera.core.impl.utils.a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                try {
+                    dialog.show()
+                } catch (e: WindowManager.BadTokenException) {
+                    // The window may already be gone; the alert is skipped then.
+                }
+            }
+            // Item 0 is reported as handled even when nothing was sent.
+            return true
+        }
+        return false
+    }
+
+    override fun onSuccess(result: Any?) {
+        val mileageGpsCallback = this.a as MileageGpsCallback
+        mileageGpsCallback.invoke(result)
+    }
+}

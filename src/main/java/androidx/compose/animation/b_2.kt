@@ -1,0 +1,63 @@
+package androidx.compose.animation
+
+import android.view.View
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.constraintlayout.core.state.Interpolator
+import androidx.constraintlayout.core.state.Transition
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
+import com.zoho.invoice.model.ErrorState
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import com.zoho.invoice.util.DateUtil
+import vellaTor.viewmodel.BaseApiState
+
+class b_2: ObjectConstructor<Any?>, Interpolator, OnApplyWindowInsetsListener {
+    override fun construct(): Any? {
+        return ConstructorConstructor.p()
+    }
+
+    override fun getInterpolation(fraction: Float): Float {
+        return Transition.e(fraction)
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        // Only top and bottom take the system-bar insets, and left and right padding are kept. The
+        // insets are returned unconsumed, so children still receive them.
+        v.setPadding(v.paddingLeft, systemBars.top, v.paddingRight, systemBars.bottom)
+        return insets
+    }
+
+    companion object {
+        @JvmStatic
+        fun a(fragment: BaseTransactionsFragment, plainText: String): String {
+            // The text is formatted with the transaction view model's current date format.
+            return DateUtil.formatDate(plainText, fragment.transactionViewModel().dateFormat())
+        }
+
+        @JvmStatic
+        fun b(companion: ComposeUiNode.Companion, composer: Composer, compositeKeyHash: Int?, nodeComposer: Composer): Function2<ComposeUiNode, Modifier, Unit> {
+            Updater.init_impl_2(composer, compositeKeyHash, companion.SetCompositeKeyHash)
+            Updater.reconcile_impl(nodeComposer, companion.ApplyOnDeactivatedNodeAssertion)
+            return companion.SetModifier
+        }
+
+        @JvmStatic
+        fun c(baseApiState: BaseApiState, loading: Boolean, errorState: ErrorState?, success: Boolean): BaseApiState {
+            return BaseApiState(loading, errorState, success)
+        }
+
+        @JvmStatic
+        fun d(sb: StringBuilder, number: Long, collectedValues: ArrayList<String>) {
+            // sb keeps the appended number, so later calls build on it. Example: sb "a", number 5
+            // adds "a5" and sb stays "a5".
+            sb.append(number)
+            collectedValues.add(sb.toString())
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package androidx.compose.animation.core
+
+import androidx.compose.foundation.BorderKt
+import androidx.compose.foundation.gestures.BringIntoViewSpec_androidKt
+import androidx.compose.foundation.gestures.TargetedFlingBehaviorKt
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.material.BackdropScaffoldState
+import androidx.compose.material.BackdropValue
+import androidx.compose.material.ProgressIndicatorKt
+import androidx.compose.material.ue_2
+import androidx.compose.material3.TopAppBarState
+import androidx.compose.runtime.CompositionLocalAccessorScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import app.expense.state.ExpenseItemsUiState
+import cart.viewmodel.RetailCxUiState
+import com.stripe.android.ui.core.elements.`CardBillingAddressElement$cardBillingAddressElementSectionErrorController$1`
+import com.zoho.finance.core.model.PageContext
+import com.zoho.invoice.modules.common.metafields.MetaFieldAnalyticsInfo
+import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
+import ui.grid.state.PageResponse
+import autocomplete.AutoCompleteUiState
+
+/**
+ * Single-argument mapper without captured state; the mapping is picked by [caseIndex].
+ */
+class SwitchingMapper(
+    private val caseIndex: Int
+) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        // Nothing is captured, so the result depends only on caseIndex and arg.
+        return when (caseIndex) {
+            0 -> SuspendAnimationKt.b(arg as AnimationScope<*, *>)
+            1 -> BorderKt.b(arg as ContentDrawScope)
+            2 -> BringIntoViewSpec_androidKt.a(arg as CompositionLocalAccessorScope)
+            3 -> TargetedFlingBehaviorKt.a(arg as Float)
+            4 -> LazyStaggeredGridState.b(arg as List<*>)
+            5 -> BackdropScaffoldState.a(arg as BackdropValue)
+            6 -> ProgressIndicatorKt.i(arg as KeyframesSpec.KeyframesSpecConfig<*>)
+            7 -> TopAppBarState.b(arg as List<*>)
+            8 -> (arg as RetailCxUiState).cartState.isLoading
+            9 -> `CardBillingAddressElement$cardBillingAddressElementSectionErrorController$1`.a(arg as List<*>)
+            10 -> (arg as PageResponse).let {
+                val pageContext: PageContext? = it.pageContext
+                // True only when a page context exists and reports no more pages. A null page
+                // context gives false, so it is not treated as the last page.
+                pageContext != null && !pageContext.hasMorePage
+            }
+            11 -> (arg as AutoCompleteUiState).inputState.errorState
+            12 -> (arg as MetaFieldAnalyticsInfo).let {
+                // Fields are joined in namespace, key, value order with "|". For example, "ns",
+                // "k" and "v" give "ns|k|v".
+                listOf(it.namespace, it.key, it.value).joinToString(
+                    separator = "|",
+                    transform = ue_2(7) as (String?) -> CharSequence
+                )
+            }
+            13 -> (arg as CurrencyData).let {
+                // A null currencyId is replaced by "manual_" plus the hash code, e.g. 42 gives
+                // "manual_42". Objects with equal hash codes share that key.
+                it.currencyId ?: ("manual_" + it.hashCode())
+            }
+            else -> (arg as ExpenseItemsUiState).expenseItems
+        }
+    }
+}

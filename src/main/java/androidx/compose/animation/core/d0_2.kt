@@ -1,0 +1,110 @@
+package androidx.compose.animation.core
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.contextmenu.t
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.AnchoredDraggableState
+import androidx.compose.material3.SnackbarData
+import androidx.compose.ui.focus.FocusRequester
+import cart.ui.RetailCartFragment
+import com.stripe.android.financialconnections.FinancialConnectionsSheetConfiguration
+import com.stripe.android.financialconnections.lite.repository.FinancialConnectionsLiteRepositoryImpl
+import com.stripe.offlinemode.storage.OfflineDatabase_Impl
+import com.stripe.stripeterminal.dagger.ReaderPollingModule
+import com.zoho.invoice.modules.contact.details.ContactDetailsPresenter
+import com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeViewModel
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
+import com.zoho.invoice.modules.settings.common.SettingsFragment
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import com.zoho.invoice.modules.transactions.progressiveInvoice.ConvertToProgressInvFragment
+import com.zoho.invoice.ui.TemplatesActivity
+import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.modules.invoice.InvoiceMoreActionHandler
+import comments.CommentListFragment
+import app.listeners3.CreateTransactionFragment
+import dagger.Lazy
+import kotlinx.coroutines.flow.update
+
+/**
+ * Zero-argument actions chosen by a, each casting b to its receiver; every a from 19 up takes the
+ * last branch.
+ */
+class d0_2(
+    @JvmField val b: Any?,
+    @JvmField val a: Int
+) : Function0<Any?> {
+    override fun invoke(): Any? = when (a) {
+        0 -> Transition.d(b as Transition<*>)
+        1 -> AnchoredDraggableState.e(b as AnchoredDraggableState<*>)
+        // Missing arguments or key fall back to false.
+        2 -> (b as RetailCartFragment).arguments?.getBoolean("show_external_scanner", false) ?: false
+        3 -> (b as CreateTransactionFragment).binding?.formBinding?.formView
+        4 -> com.stripe.android.common.ui.b(b as ScrollState)
+        5 -> FinancialConnectionsLiteRepositoryImpl.b(b as FinancialConnectionsSheetConfiguration)
+        6 -> OfflineDatabase_Impl.h(b as OfflineDatabase_Impl)
+        7 -> ReaderPollingModule.a(b as Lazy<*>)
+        8 -> {
+            (b as SnackbarData).performAction()
+            Unit
+        }
+        9 -> {
+            val state = b as LazyListState
+            // The first item appears in visibleItemsInfo only while on screen; with an 800 px
+            // viewport and it gone, the result is -800f.
+            val info = state.layoutInfo.visibleItemsInfo.firstOrNull { it.index == 0 }
+            // Offset of the first item, or minus the viewport height once it has scrolled away
+            if (info != null) info.offset.toFloat() else -state.layoutInfo.viewportSize.height.toFloat()
+        }
+        // Only the exact module "vendors" maps to "vendor"; anything else, null included, gives
+        // "contact".
+        10 -> if ((b as ContactDetailsPresenter).module == "vendors") "vendor" else "contact"
+        11 -> {
+            (b as BusinessTypeViewModel).uiState.update {
+                // One atomic update clears both selections and both flags together, so collectors
+                // never see a partial reset.
+                it.copy(businessType = null, subType = null, isLoading = false, showConfirmation = false)
+            }
+            Unit
+        }
+        12 -> {
+            val context: Context = b as MainNavigationActivity
+            val string = context.getString(com.zoho.erp.retail.R.string.zb_rooted_device)
+            val appName = context.getString(com.zoho.erp.retail.R.string.app_name)
+            // Mode 0 is Context.MODE_PRIVATE; a missing login_id takes the given default.
+            val loginId = context.getSharedPreferences("ServicePrefs", 0).getString("login_id", "")
+            val subject = context.getString(com.zoho.erp.retail.R.string.zohofinance_feedback_subject, appName, loginId)
+            InvoiceUtil.contactSupport(context, string, t.c(subject, " (", string, ")"))
+            Unit
+        }
+        13 -> {
+            val activity = b as CreateEWayBillActivity
+            // Submission happens only when validation passes; otherwise this action does nothing.
+            if (activity.viewModel.isValid()) {
+                activity.viewModel.submit("save_generate")
+            }
+            Unit
+        }
+        14 -> {
+            val fragment = b as SettingsFragment
+            fragment.startActivity(Intent(fragment.mActivity, TemplatesActivity::class.java))
+            Unit
+        }
+        15 -> (b as BaseTransactionsFragment).binding?.rootLayout
+        16 -> {
+            (b as ConvertToProgressInvFragment).dismiss()
+            Unit
+        }
+        17 -> {
+            (b as InvoiceMoreActionHandler).handleAction("approve")
+            Unit
+        }
+        18 -> {
+            (b as FocusRequester).requestFocus()
+            Unit
+        }
+        else -> (b as CommentListFragment).errorRetryListener?.retryView
+    }
+}

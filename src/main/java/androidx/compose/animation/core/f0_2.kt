@@ -1,0 +1,50 @@
+package androidx.compose.animation.core
+
+import android.content.Context
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.foundation.text.selection.SelectionManager
+import androidx.compose.foundation.text.selection.h
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.sqlite.SQLiteConnection
+import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteResult
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
+import kotlinx.coroutines.CoroutineScope
+import app.dao.TransporterDaoImpl
+
+/**
+ * b and c are captured, value is the call argument; any a other than 0 to 2 takes the last branch.
+ */
+class f0_2(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?
+) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? = when (a) {
+        0 -> androidx.compose.animation.core.c(
+            b as SeekableTransitionState<*>,
+            c as CoroutineScope,
+            value as DisposableEffectScope
+        )
+        1 -> h(b as SelectionManager, c as Context, value as TextContextMenuBuilderScope)
+        2 -> {
+            val viewModel = b as ExpenseViewModel
+            // May be null, in which case a null id is passed on.
+            val result = c as AutoCompleteResult?
+            val pair = value as Pair<*, *>
+            val first = pair.component1() as String?
+            val second = pair.component2() as String?
+            if (viewModel.featureChecker.isEnabled(viewModel.repository.getSelectedOrganization())) {
+                viewModel.onAutoCompleteSelected(first, second, result?.id)
+            }
+            Unit
+        }
+        else -> {
+            val dao = b as TransporterDaoImpl
+            val list = c as List<*>
+            val connection = value as SQLiteConnection
+            // The whole list is inserted on the connection supplied by the caller.
+            dao.insertAdapter.insert(connection, list)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package androidx.compose.animation.core
+
+import app.account.db.AccountListDaoImpl
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.m
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.sqlite.SQLiteConnection
+import com.stripe.android.payments.DefaultReturnUrl
+import com.stripe.android.payments.core.injection.NextActionHandlerModule
+import com.stripe.android.view.AuthActivityStarterHost
+import com.stripe.monitorlogsystem.DefaultOnDiskMonitorLogRepository
+import com.stripe.monitorlogsystem.MonitorRecordType
+import com.stripe.monitorlogsystem.data.MonitorDb
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplatesUiState
+import dagger.Lazy
+import functions.AnimatedContentLambda
+import androidx.compose.animation.core.CaptureLambda
+import compose.lambdas.LazyItemsLambda
+
+/**
+ * b and c are captured, value is the call argument; any a other than 0 to 4 takes the last branch.
+ */
+class g0_2(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?
+) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? = when (a) {
+        0 -> androidx.compose.animation.core.f(b as Transition<*>, c as Transition<*>, value as DisposableEffectScope)
+        1 -> m(b as String, c as Function0<*>, value as SemanticsPropertyReceiver)
+        2 -> DefaultOnDiskMonitorLogRepository.c(
+            b as MonitorRecordType,
+            c as DefaultOnDiskMonitorLogRepository,
+            value as MonitorDb
+        )
+        3 -> {
+            val state = b as TemplatesUiState
+            val onSelect = c as Function1<*, *>
+            val scope = value as LazyListScope
+            // Null templates add no items to the list.
+            val templates: List<String>? = state.templates
+            if (templates != null) {
+                // One item per template; a null key makes each item's position its key.
+                scope.items(
+                    templates.size,
+                    null,
+                    CaptureLambda(templates, 1),
+                    composableLambdaInstance(2039820996, true, LazyItemsLambda(templates, state, onSelect)) as AnimatedContentLambda
+                )
+            }
+            Unit
+        }
+        4 -> {
+            val dao = b as AccountListDaoImpl
+            val list = c as List<*>
+            val connection = value as SQLiteConnection
+            // Upsert inserts new rows and updates rows that already exist, so repeated calls with
+            // the same accounts do not duplicate them.
+            dao.upsertAdapter.upsert(connection, list)
+            Unit
+        }
+        else -> NextActionHandlerModule.a(b as Lazy<*>, c as DefaultReturnUrl, value as AuthActivityStarterHost)
+    }
+}

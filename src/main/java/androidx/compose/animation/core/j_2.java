@@ -1,0 +1,69 @@
+package androidx.compose.animation.core;
+
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.calvoto.detail.CustomFieldAggregateDetailSection;
+
+import custommodule.common.ui.CMNavigationBackButtons;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+// Composable restart lambda; field a selects which composable is re-invoked.
+public final class j_2 implements Function2 {
+    public final int a;
+    public final Object c;
+    public final int b;
+
+    /**
+     * index goes to a and picks the case; key goes to b and becomes the callee's flags.
+     */
+    public j_2(Object target, int key, int index) {
+        this.a = index;
+        this.c = target;
+        this.b = key;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Every index above 1 that is not 2 takes the aggregate-fields case, so c must then be a
+        // List or the cast throws.
+        switch (this.a) {
+            case 0: {
+                InfiniteTransition transition = (InfiniteTransition) this.c;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                // Cases 0 and 1 pass the caller's changed value through untouched.
+                return InfiniteTransition.a(transition, this.b, composer, changed);
+            }
+            case 1: {
+                TextFieldSelectionState selectionState = (TextFieldSelectionState) this.c;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                return BasicTextFieldKt.d(selectionState, this.b, composer, changed);
+            }
+            case 2: {
+                Function0 onBack = (Function0) this.c;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                // Flags are rebuilt from b with the lowest bit set, e.g. b = 0 gives
+                // updateChangedFlags(1).
+                CMNavigationBackButtons.NavigationBackButton(onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                List fields = (List) this.c;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                CustomFieldAggregateDetailSection.showAggregateFields(fields, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package androidx.compose.animation.core
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.foundation.text.BasicSecureTextFieldKt
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material3.internal.AnchoredDraggableState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.sqlite.SQLiteConnection
+import com.stripe.android.link.ui.verification.VerificationViewModel
+import com.stripe.android.link.ui.verification.VerificationViewState
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.paymentsheet.SavedPaymentMethodMutator
+import com.zoho.invoice.model.contact.ContactPerson
+import com.zoho.invoice.modules.common.details.email.EmailContactChooseActivity
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+import com.zoho.invoice.modules.taxRegistration.kotlin.screen.OptionItem
+import errorstate.ErrorStateHolder
+import expense.visibility.ExpenseItemBase
+
+/** Shared single-argument lambda; [a] selects which body runs. */
+class m0_2(i: Int) : Function1<Any?, Any?> {
+
+    /**
+     * Fixed at construction. Values 0 to 14 pick a body; any other value falls through to the
+     * slide-in transition.
+     */
+    @JvmField
+    val a: Int = i
+
+    /**
+     * Each branch casts p1 to the type its body expects, so passing any other type throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (a) {
+            0 -> VectorConvertersKt.l(p1 as Int)
+            1 -> BasicSecureTextFieldKt.b(p1 as SemanticsPropertyReceiver)
+            2 -> TextFieldKeyInput.e(p1 as TextFieldPreparedSelection)
+            3 -> ModalBottomSheetState.c(p1 as ModalBottomSheetValue)
+            4 -> AnchoredDraggableState.b(p1)
+            5 -> VerificationViewModel.h(p1 as VerificationViewState)
+            6 -> SavedPaymentMethodMutator.g(p1 as PaymentMethod)
+            7 -> {
+                val relativeShiftForResourceOrder = p1 as Int
+                -relativeShiftForResourceOrder
+            }
+            8 -> {
+                val contact = p1 as ContactPerson
+                // Reads the activity's static so its class is initialised.
+                val flags = EmailContactChooseActivity.DEFAULT_FLAGS
+                val email = contact.email
+                // True when the contact has no email or only whitespace; both "" and "  " count as
+                // blank.
+                email == null || email.isBlank()
+            }
+            9 -> {
+                val client = p1 as SQLiteConnection
+                val statement = client.prepare("DELETE FROM user_associated_roles")
+                // The finally block closes the statement even when step() throws, and the
+                // exception still propagates.
+                try {
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                // Returns Unit whatever step() returned.
+                Unit
+            }
+            10 -> (p1 as ExpenseUIState).status
+            11 -> (p1 as ErrorStateHolder).primaryValue
+            12 -> (p1 as OptionItem).key
+            13 -> (p1 as ExpenseItemBase).firstLabel
+            14 -> (p1 as Sequence<*>).iterator()
+            else -> {
+                val animatedContentTransitionScope = p1 as AnimatedContentTransitionScope<*>
+                // Slides in towards the right over 300 ms with the default easing.
+                animatedContentTransitionScope.slideIntoContainer(
+                    AnimatedContentTransitionScope.SlideDirection.Right,
+                    tween(300)
+                )
+            }
+        }
+    }
+}

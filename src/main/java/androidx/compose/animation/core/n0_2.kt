@@ -1,0 +1,77 @@
+package androidx.compose.animation.core
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.material3.TimePickerKt
+import androidx.compose.material3.internal.AnchoredDraggableState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.SaversKt
+import androidx.sqlite.SQLiteConnection
+import com.stripe.android.core.model.Country
+import com.stripe.android.link.ui.verification.VerificationViewModel
+import com.stripe.android.link.ui.verification.VerificationViewState
+import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata
+import com.stripe.android.paymentsheet.SavedPaymentMethodMutator
+import com.stripe.android.view.CountryTextInputLayout
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+import errorstate.ErrorStateHolder
+import expense.visibility.ExpenseItemBase
+
+/** Shared single-argument lambda; [a] selects which body runs. */
+class n0_2(i: Int) : Function1<Any?, Any?> {
+
+    @JvmField
+    val a: Int = i
+
+    /**
+     * Values 0 to 15 pick a body; any other value falls through to the slide-out transition.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (a) {
+            0 -> VectorConvertersKt.f(p1 as AnimationVector1D)
+            1 -> TextFieldKeyInput.b(p1 as TextFieldPreparedSelection)
+            2 -> TimePickerKt.L(p1 as SemanticsPropertyReceiver)
+            3 -> AnchoredDraggableState.d(p1)
+            4 -> SaversKt.S(p1)
+            5 -> VerificationViewModel.b(p1 as VerificationViewState)
+            6 -> SavedPaymentMethodMutator.e(p1 as PaymentMethodMetadata)
+            7 -> CountryTextInputLayout.f(p1 as Country)
+            // Ignores the argument.
+            8 -> Unit
+            9 -> {
+                val animatedContentTransitionScope = p1 as AnimatedContentTransitionScope<*>
+                // Slides in towards the left over 500 ms.
+                animatedContentTransitionScope.slideIntoContainer(
+                    AnimatedContentTransitionScope.SlideDirection.Left,
+                    tween(500)
+                )
+            }
+            10 -> (p1 as ExpenseUIState).expense.isReverseChargeApplied
+            11 -> (p1 as ErrorStateHolder).secondaryValue
+            12 -> (p1 as ExpenseItemBase).secondLabel
+            13 -> {
+                val client = p1 as SQLiteConnection
+                val statement = client.prepare("DELETE FROM customer_autocomplete_object")
+                // The finally block closes the statement even when step() throws.
+                try {
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                // This branch returns null rather than Unit.
+                null
+            }
+            // Identity: returns the argument unchanged.
+            14 -> p1
+            else -> {
+                val animatedContentTransitionScope = p1 as AnimatedContentTransitionScope<*>
+                // Slides out towards the right over 300 ms.
+                animatedContentTransitionScope.slideOutOfContainer(
+                    AnimatedContentTransitionScope.SlideDirection.Right,
+                    tween(300)
+                )
+            }
+        }
+    }
+}

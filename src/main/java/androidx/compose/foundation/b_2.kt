@@ -1,0 +1,155 @@
+package androidx.compose.foundation
+
+import android.view.View
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.IndicatorLineNode
+import androidx.compose.material3.SearchBarKt
+import androidx.compose.material3.internal.MutableWindowInsets
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
+import androidx.compose.ui.text.font.TypefaceRequest
+import androidx.room.util.SQLiteStatementUtil
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+
+import converters.ReportingTagListType
+
+import app.databinding.ContactListHolder
+
+import app.contactselect.CommunicationSelector
+
+import app.billing.dao.ExpenseLineItemDaoImpl
+
+import app.billing.model.ExpenseLineItemEntity
+
+import com.zoho.invoice.model.contact.ContactPerson
+import com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector
+import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag
+import com.zoho.invoice.modules.taxRegistration.kotlin.data.database.dao.TaxRegistrationDao_Impl
+
+// Two-capture lambda holder; caseIndex selects which lambda body runs.
+class b_2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Function1<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? {
+        return when (caseIndex) {
+            0 -> AbstractClickableNode.c(
+                first as MutableInteractionSource,
+                second as PressInteraction.Cancel,
+                value as Throwable?
+            )
+            1 -> IndicatorLineNode.b(first as Path, second as IndicatorLineNode, value as ContentDrawScope)
+            2 -> SearchBarKt.q(first as MutableWindowInsets, second as WindowInsets, value as WindowInsets)
+            3 -> FontFamilyResolverImpl.c(
+                first as FontFamilyResolverImpl,
+                second as TypefaceRequest,
+                value as Function1<Any?, Any?>
+            )
+            4 -> {
+                val organizationId = first as String
+                val dao = second as ExpenseLineItemDaoImpl
+                val connection = value as SQLiteConnection
+                val statement = connection.prepare("\n        SELECT *\n        FROM expense_line_item\n        WHERE organizationID = ?\n        ")
+                try {
+                    statement.bindText(1, organizationId)
+                    val columnIndexOfOrganizationId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "organizationID")
+                    val columnIndexOfLineItemId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "line_item_id")
+                    val columnIndexOfAccountId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_id")
+                    val columnIndexOfAccountName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_name")
+                    val columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "amount")
+                    val columnIndexOfTaxId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tax_id")
+                    val columnIndexOfTaxNameFormatted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tax_name_formatted")
+                    val columnIndexOfReverseChargeTaxId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reverse_charge_tax_id")
+                    val columnIndexOfReverseChargeTaxNameFormatted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reverse_charge_tax_name_formatted")
+                    val columnIndexOfTaxCategoryCode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "taxCategoryCode")
+                    val columnIndexOfTaxCategoryName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "taxCategoryName")
+                    val columnIndexOfDescription = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description")
+                    val columnIndexOfTelriFen = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reporting_tags")
+                    val columnIndexOfItcEligibility = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itc_eligibility")
+                    val columnIndexOfProductType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_type")
+                    val columnIndexOfTaxExemptionCode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tax_exemption_code")
+                    val columnIndexOfTaxExemptionId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tax_exemption_id")
+                    val result = ArrayList<ExpenseLineItemEntity>()
+                    while (statement.step()) {
+                        val tmpOrganizationId = statement.getText(columnIndexOfOrganizationId)
+                        val tmpLineItemId: Long? = if (statement.isNull(columnIndexOfLineItemId)) null else statement.getLong(columnIndexOfLineItemId)
+                        val tmpAccountId = statement.getText(columnIndexOfAccountId)
+                        val tmpAccountName = statement.getText(columnIndexOfAccountName)
+                        val tmpAmount = statement.getText(columnIndexOfAmount)
+                        val tmpTaxId = statement.getText(columnIndexOfTaxId)
+                        val tmpTaxNameFormatted = statement.getText(columnIndexOfTaxNameFormatted)
+                        val tmpReverseChargeTaxId = statement.getText(columnIndexOfReverseChargeTaxId)
+                        val tmpReverseChargeTaxNameFormatted = statement.getText(columnIndexOfReverseChargeTaxNameFormatted)
+                        val tmpTaxCategoryCode = statement.getText(columnIndexOfTaxCategoryCode)
+                        val tmpTaxCategoryName = statement.getText(columnIndexOfTaxCategoryName)
+                        val tmpDescription = statement.getText(columnIndexOfDescription)
+                        val tmpTelriFenJson: String? = if (statement.isNull(columnIndexOfTelriFen)) null else statement.getText(columnIndexOfTelriFen)
+                        val converter = dao.telriFenConverter
+                        // Blank or missing JSON yields no list, which is rejected below.
+                        val tmpTelriFen: List<SelectedReportingTag>? =
+                            if (tmpTelriFenJson != null && !tmpTelriFenJson.isBlank()) {
+                                val type = ReportingTagListType().type
+                                converter.gson.fromJson<List<SelectedReportingTag>>(tmpTelriFenJson, type)
+                            } else {
+                                null
+                            }
+                        if (tmpTelriFen == null) {
+                            throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<com.zoho.invoice.modules.telriFen.kotlin.`data`.network.model.SelectedReportingTag>', but it was NULL.")
+                        }
+                        val tmpItcEligibility: String? = if (statement.isNull(columnIndexOfItcEligibility)) null else statement.getText(columnIndexOfItcEligibility)
+                        val tmpProductType: String? = if (statement.isNull(columnIndexOfProductType)) null else statement.getText(columnIndexOfProductType)
+                        val tmpTaxExemptionCode = statement.getText(columnIndexOfTaxExemptionCode)
+                        val tmpTaxExemptionId = statement.getText(columnIndexOfTaxExemptionId)
+                        result.add(ExpenseLineItemEntity(tmpLineItemId, tmpOrganizationId, tmpAccountId, tmpAccountName, tmpAmount, tmpTaxId, tmpTaxNameFormatted, tmpReverseChargeTaxId, tmpReverseChargeTaxNameFormatted, tmpTaxCategoryCode, tmpTaxCategoryName, tmpTelriFen, tmpDescription, tmpItcEligibility, tmpProductType, tmpTaxExemptionCode, tmpTaxExemptionId))
+                    }
+                    return result
+                } finally {
+                    statement.close()
+                }
+            }
+            5 -> {
+                val dao = first as TaxRegistrationDao_Impl
+                val entities = second as Iterable<Nothing>
+                val connection = value as SQLiteConnection
+                dao.upsertAdapter.upsert(connection, entities)
+                Unit
+            }
+            6 -> {
+                val selectedPersons = first as ArrayList<*>?
+                val communicationSelector = second as CommunicationSelector
+                val contactPerson = value as ContactPerson
+                if (selectedPersons == null) {
+                    return false
+                }
+                if (!selectedPersons.isEmpty()) {
+                    for (selector in selectedPersons) {
+                        if ((selector as ContactPersonSelector).contactPersonId == contactPerson.contact_person_id) {
+                            return false
+                        }
+                    }
+                }
+                var contactPersonId = contactPerson.contact_person_id
+                if (contactPersonId == null) {
+                    contactPersonId = ""
+                }
+                val binding: ContactListHolder? = communicationSelector.binding
+                val root = binding?.root
+                val viewToDelete: View? = root?.findViewById(Integer.parseInt(contactPersonId.takeLast(7)))
+                if (binding != null) {
+                    binding.root?.removeView(viewToDelete)
+                }
+                true
+            }
+            else -> {
+                val statement = value as SQLiteStatement
+                statement.bindText(1, first as String)
+                statement.bindText(2, second as String)
+                Unit
+            }
+        }
+    }
+}

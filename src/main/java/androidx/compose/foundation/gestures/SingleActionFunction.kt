@@ -1,0 +1,97 @@
+package androidx.compose.foundation.gestures
+
+import android.util.Patterns
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.ModeSwitchLambda
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.text.TextFieldScrollerPosition
+import androidx.compose.material.pullrefresh.PullRefreshIndicatorTransformKt
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.text.SaversKt
+import androidx.sqlite.SQLiteConnection
+
+import com.stripe.android.common.analytics.AnalyticsKtxKt
+import com.stripe.android.link.RealLinkConfigurationCoordinator
+import com.stripe.android.link.model.LinkAccount
+import com.stripe.android.model.CardBrand
+import com.stripe.android.paymentsheet.CustomerStateHolder
+import com.stripe.android.paymentsheet.addresselement.AddressFormController
+import com.stripe.android.paymentsheet.state.CustomerState
+import com.stripe.android.ui.core.elements.DefaultCardNumberController
+import com.stripe.android.uicore.elements.TextFieldState
+import com.zoho.invoice.model.contact.ContactPerson
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+import com.zoho.invoice.util.StringUtils
+
+import app.expense.state.ExpenseCreationState
+
+import item.ui.viewmodel.RetailItemUiState
+
+import saleshistory.viewmodel.SalesHistoryDetailsUiState
+
+/** Shared one-argument function; [classId] selects which body [invoke] runs. */
+class SingleActionFunction(@JvmField val classId: Int) : Function1<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(obj: Any?): Any? {
+        // Any classId above 15 falls to the else branch.
+        return when (classId) {
+            0 -> DraggableElement.a(obj as PointerType)
+            1 -> TextFieldScrollerPosition.b(obj as List<*>)
+            2 -> PullRefreshIndicatorTransformKt.b(obj as ContentDrawScope)
+            3 -> SaversKt.P(obj)
+            4 -> (obj as RetailItemUiState).apiState.errorState
+            5 -> RealLinkConfigurationCoordinator.b(obj as LinkAccount)
+            6 -> CustomerStateHolder.c(obj as CustomerState)
+            7 -> AddressFormController.c(obj as Map<*, *>)
+            8 -> DefaultCardNumberController.d(obj as TextFieldState)
+            9 -> {
+                obj as AnimatedContentTransitionScope<*>
+                // Both slides run for 400 ms. The entering content uses an identity offset,
+                // starting one full width to the right.
+                slideInHorizontally(tween(400), MappedActionFunction(4) as (Int) -> Int) togetherWith
+                    slideOutHorizontally(tween(400), ModeSwitchLambda(7) as (Int) -> Int)
+            }
+            10 -> {
+                val contactPerson = obj as ContactPerson
+                val email = contactPerson.email
+                // True when an email is present but not a valid address.
+                email != null && (!StringUtils.isValidString(email)
+                    || !Patterns.EMAIL_ADDRESS.matcher(email).matches())
+            }
+            11 -> {
+                val connection = obj as SQLiteConnection
+                // Removes every row of currency. The finally block closes the statement even when
+                // step throws.
+                val statement = connection.prepare("DELETE FROM currency")
+                try {
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                Unit
+            }
+            12 -> (obj as ExpenseUIState).taxDetails.getReverseChargeTaxNameFormatted()
+            13 -> (obj as ExpenseCreationState).apiState.isLoading()
+            14 -> {
+                val connection = obj as SQLiteConnection
+                // Removes every row of cm_creation_draft. The statement is closed even if step
+                // throws.
+                val statement = connection.prepare("DELETE FROM cm_creation_draft")
+                try {
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                Unit
+            }
+            15 -> AnalyticsKtxKt.b(obj as CardBrand)
+            else -> (obj as SalesHistoryDetailsUiState).baseApiState.status
+        }
+    }
+}

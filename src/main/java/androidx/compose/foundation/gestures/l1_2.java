@@ -1,0 +1,24 @@
+package androidx.compose.foundation.gestures;
+
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
+import kotlin.jvm.functions.Function1;
+
+public final class l1_2 implements Function1 {
+    public final  int  a;
+
+    public  l1_2(int selector) {
+        this.a = selector;
+    }
+
+    @Override
+    public final Object  invoke(Object  value) {
+        // Selector 0 expects a pointer change, and any other value expects an Offset. The argument
+        // type must match the selector.
+        switch (this.a) {
+            case 0: return TransformableKt$detectNonTouchGestures$2.b((PointerInputChange) value);
+            default: return DragGestureDetectorKt.r((Offset) value);
+        }
+    }
+}

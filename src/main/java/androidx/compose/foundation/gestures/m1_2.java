@@ -1,0 +1,24 @@
+package androidx.compose.foundation.gestures;
+
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
+import kotlin.jvm.functions.Function1;
+
+public final class m1_2 implements Function1 {
+    public final  int  a;
+
+    public  m1_2(int selector) {
+        this.a = selector;
+    }
+
+    @Override
+    public final Object  invoke(Object  value) {
+        // Selector 0 expects a pointer change, and any other value expects an Offset. The argument
+        // type must match the selector.
+        switch (this.a) {
+            case 0: return TransformableKt$detectNonTouchGestures$2.a((PointerInputChange) value);
+            default: return DragGestureDetectorKt.q((Offset) value);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package androidx.compose.foundation
+
+import android.content.Context
+import androidx.camera.video.internal.config.b_2
+import androidx.compose.foundation.style.StyleOuterNode
+import androidx.compose.material3.carousel.CarouselPagerState
+import com.stripe.android.payments.core.analytics.DefaultErrorReporterModule
+import com.stripe.android.paymentsheet.PaymentOptionsActivity
+import com.stripe.android.shoppay.ShopPayActivity
+import com.zoho.core.database.CommonRoomDatabase_Impl
+import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity
+import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
+import com.zoho.invoice.modules.contact.create.contact.ContactPresenter
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
+import com.zoho.invoice.modules.settings.common.SettingsFragment
+import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
+import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
+import com.zoho.modules.listFilters.kotlin.bottomSheetFragment.ListFilterBottomSheet
+import customModule.RetailCMViewModel
+import dao.CommonDaoImpl
+import navigation.ModuleUtil
+import payments.gateway.presentation.PaymentGatewayEvent
+import payments.gateway.presentation.PaymentGatewayFragment
+
+/**
+ * A no-argument callback that works on the captured target. Kinds 0 to 13 are listed. Any other
+ * value builds a DAO.
+ */
+class k1_2(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
+) : Function0<Any?> {
+    override fun invoke(): Any? =
+        when (kind) {
+            0 -> ScrollNode.b(target as ScrollNode)
+            1 -> StyleOuterNode.c(target as StyleOuterNode)
+            2 -> CarouselPagerState.f(target as List<*>)
+            3 -> PaymentOptionsActivity.M(target as PaymentOptionsActivity)
+            4 -> ShopPayActivity.N(target as ShopPayActivity)
+            5 -> {
+                val activity = target as CustomModuleActivity
+                activity.finish()
+                Unit
+            }
+            6 -> {
+                val presenter: ContactPresenter = (target as ContactCreateFragment).mPresenter
+                val items = presenter.items
+                // A null items list becomes an empty list, so this branch never returns null.
+                items ?: emptyList<Any?>()
+            }
+            7 -> {
+                val fragment = target as ExpenseFragment
+                // A new sheet is created and shown each time under this tag in the child manager.
+                // Repeated calls can stack sheets.
+                ListFilterBottomSheet().show(fragment.childFragmentManager, "common_spinner_bottomsheet")
+                Unit
+            }
+            8 -> {
+                val fragment = target as SettingsFragment
+                // The bundle always sets isFromSettings to true before the help screen is
+                // launched.
+                ModuleUtil.launchModule(b_2.a("isFromSettings", true), "helpFragment", fragment.mActivity)
+                Unit
+            }
+            // Gives null while binding is null.
+            9 -> (target as AddLineItemFragment).binding?.includedLayout
+            10 -> {
+                (target as DetailsFragment).reloadDetails()
+                Unit
+            }
+            // Returns whatever the preferences hold under this key, read on each call.
+            11 -> (target as RetailCMViewModel).repo.preferences.read("retail_preference_screen")
+            12 -> DefaultErrorReporterModule.Companion.a(target as Context)
+            13 -> {
+                (target as PaymentGatewayFragment).viewModel.onEvent(PaymentGatewayEvent.Reload)
+                Unit
+            }
+            else -> {
+                // A new CommonDaoImpl is built on every call. Nothing is cached here.
+                val database = target as CommonRoomDatabase_Impl
+                CommonDaoImpl(database)
+            }
+        }
+}

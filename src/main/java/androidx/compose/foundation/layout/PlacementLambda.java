@@ -1,0 +1,33 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.ui.layout.Placeable;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Kind 0 hands the receiver Placeable and the placement scope to SizeNode. Any other kind treats
+ * the receiver as a Function3 and the argument as overflow state.
+ */
+public final class PlacementLambda implements Function1 {
+    public final int kind;
+    public final Object receiver;
+
+    public PlacementLambda(Object arg1, int i) {
+        this.kind = i;
+        this.receiver = arg1;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.receiver;
+        switch (i) {
+            case 0:
+                return SizeNode.a((Placeable) obj2, (Placeable.PlacementScope) obj);
+            default:
+                FlowColumnOverflow.Companion companion = (FlowColumnOverflow.Companion) null;
+                return companion.f((Function3) obj2, (FlowLayoutOverflowState) obj);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.platform.InspectorInfo
+import com.stripe.android.customersheet.ui.CustomerSheetScreenKt
+import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
+import kotlin.Unit
+
+/**
+ * Runs one of three one-argument actions picked by caseIndex. Case 1 always returns Unit whatever
+ * the function returns, and a null or non-String p1 throws.
+ */
+public class RefreshIndicatorContent(
+    @JvmField val function: (Any?) -> Any?,
+    @JvmField val caseIndex: Int
+) : (Any?) -> Any? {
+    public override fun invoke(p1: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                return OffsetKt.d(function, p1 as InspectorInfo)
+            }
+
+            1 -> {
+                function.invoke(p1 as String)
+                return Unit
+            }
+
+            else -> {
+                return CustomerSheetScreenKt.h(function, p1 as DisplayableSavedPaymentMethod) as Any?
+            }
+        }
+    }
+}

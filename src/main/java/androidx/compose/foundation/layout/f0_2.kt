@@ -1,0 +1,179 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package androidx.compose.foundation.layout
+
+import androidx.compose.animation.core.b_2
+import androidx.compose.animation.core.v
+import androidx.compose.foundation.l1_2
+import androidx.compose.foundation.lazy.grid.a0_2
+import androidx.compose.material.ub
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import attachments.AttachmentsInput
+import com.finance.commentsandhistory.ui.CommentsAndHistoryBottomSheet
+import com.google.gson.Gson
+import com.zoho.erp.retail.R
+import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
+import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailsViewModel
+import com.zoho.modules.invoice.BulkErrorSummaryList
+import com.zoho.modules.invoice.BulkUpdateErrorSummaryBottomSheet
+import commentsstate.CommentsAndHistoryState
+import components.BottomSheetState2
+import detailintent.CustomModuleDetailIntent
+
+// Two-argument callback; [a] selects which of the bundled behaviours runs.
+class f0_2(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?,
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * Each branch casts [b], [c] and both arguments to the types it needs, so [a] must be paired
+     * with matching values. A mismatch throws ClassCastException when the callback runs, not when
+     * it is built.
+     */
+    override fun invoke(first: Any?, second: Any?): Any? {
+        return when (a) {
+            0 -> ContextualFlowRowOverflow.d(
+                b as FlowLayoutOverflowState,
+                c as Function3<Any?, Any?, Any?, Any?>,
+                first as Composer,
+                second as Int,
+            )
+            1 -> {
+                val viewModel = b as CustomModuleDetailsViewModel
+                val fieldKey = c as String
+                val apiDate = first as String
+                val displayDate = second as String
+                viewModel.dispatch(CustomModuleDetailIntent.DeleteConfidence(fieldKey, apiDate, displayDate))
+                Unit
+            }
+            2 -> {
+                val model = b as CustomModuleDetailViewModel
+                val sheetState = c as BottomSheetState2
+                val composer = first as Composer
+                val changedFlags = second as Int
+                // When the low two bits of changedFlags equal 2, the composer may skip this body
+                // and keep the previous output. Any other value forces the body to run.
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -1684745473, changedFlags, -1,
+                            "com.example.finance.module.custommodule.details.ui.HandleMenuActions.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CustomModuleDetailScreen.kt:1366)"
+                        )
+                    }
+                    // The same empty list feeds AttachmentsInput and the m1_2 saver, so the saved
+                    // form always describes a state with no attachments.
+                    val list: List<Any?> = emptyList()
+                    val attachments = AttachmentsInput(list)
+                    val entityPath = model.entityPath()
+                    val rawEntityId = model.entityId()
+                    // A null entity id becomes "", so the remember keys and the saver never hold
+                    // null.
+                    val entityId = rawEntityId ?: ""
+                    val logo: Int? = R.drawable.ic_app_logo
+                    val defaultFlag = false
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -335525476, 102432822, -1,
+                            "com.finance.commentsandhistory.state.rememberCommentsAndHistoryState (CommentsAndHistoryState.kt:27)"
+                        )
+                    }
+                    // This movable group must be closed by endMovableGroup below before the bottom
+                    // sheet is emitted, or the composer's groups go out of step.
+                    composer.startMovableGroup(-317421255, true)
+                    // These seven values key rememberSaveable. If any element changes, the saved
+                    // state is dropped and the factory builds a fresh one.
+                    val inputs = arrayOf<Any?>(attachments, "", entityPath, entityId, logo, "url", defaultFlag)
+                    val gson: Gson = CommentsAndHistoryState.gson
+                    // Saving goes through m1_2 with a = 2, which writes the state as a list of
+                    // seven strings.
+                    val saver = Saver(
+                        m1_2(2, list, entityId) as SaverScope.(CommentsAndHistoryState) -> Any?,
+                        b_2(12) as (Any) -> CommentsAndHistoryState?,
+                    )
+                    // This uses `or`, not `||`, so every changed() call runs. Each call reads its
+                    // own remembered slot, and short-circuiting would shift the slots read on
+                    // later compositions.
+                    val inputsChanged = composer.changed(entityPath) or composer.changed(entityId) or
+                        composer.changed(logo) or composer.changed(true)
+                    var factory = composer.rememberedValue()
+                    // The factory is rebuilt on first composition (Empty) or when entity path,
+                    // entity id or logo changes. Otherwise the remembered one is reused.
+                    if (inputsChanged || factory === Composer.Empty) {
+                        factory = ub(attachments, entityPath, 1, entityId)
+                        composer.updateRememberedValue(factory)
+                    }
+                    val state = rememberSaveable(
+                        inputs, saver, factory as () -> CommentsAndHistoryState, composer, 0
+                    ) as CommentsAndHistoryState
+                    composer.endMovableGroup()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                    // This value has no keys, so it is created once for this slot and kept across
+                    // recompositions.
+                    var titleContent = composer.rememberedValue()
+                    val companion = Composer.Companion
+                    if (titleContent === companion.Empty) {
+                        titleContent = a0_2(4)
+                        composer.updateRememberedValue(titleContent)
+                    }
+                    val function = titleContent as Function2<Any?, Any?, Any?>
+                    // The dismiss callback is rebuilt whenever sheetState changes, so it never
+                    // holds an earlier sheet.
+                    val changed = composer.changed(sheetState)
+                    var onDismiss = composer.rememberedValue()
+                    if (changed || onDismiss === companion.Empty) {
+                        onDismiss = l1_2(sheetState, 13)
+                        composer.updateRememberedValue(onDismiss)
+                    }
+                    CommentsAndHistoryBottomSheet(state, function, false, onDismiss as () -> Any?, composer, 432)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    // A skipped body must still advance past its group, or the following groups
+                    // would be read from the wrong position.
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            else -> {
+                val list = b as List<Any?>
+                val bottomSheet = c as BulkUpdateErrorSummaryBottomSheet
+                val composer = first as Composer
+                val changedFlags = second as Int
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -547235062, changedFlags, -1,
+                            "com.example.modules.invoice.BulkUpdateErrorSummaryBottomSheet.onCreateView.<anonymous>.<anonymous>.<anonymous> (BulkUpdateErrorSummaryBottomSheet.kt:83)"
+                        )
+                    }
+                    // changedInstance compares by identity, so a new bottom-sheet object rebuilds
+                    // the dismiss callback even if it is equal to the old one.
+                    val changedInstance = composer.changedInstance(bottomSheet)
+                    var onDismiss = composer.rememberedValue()
+                    if (changedInstance || onDismiss === Composer.Empty) {
+                        onDismiss = v(bottomSheet, 11)
+                        composer.updateRememberedValue(onDismiss)
+                    }
+                    BulkErrorSummaryList(list, onDismiss as () -> Any?, composer, 0)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package androidx.compose.foundation.layout;
+
+import android.view.WindowInsetsAnimationController;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
+
+public final class f3_2 implements Function3 {
+    @Override
+    public final Object invoke(Object error, Object controller, Object context) {
+        return WindowInsetsNestedScrollConnection.a((Throwable) error, (WindowInsetsAnimationController) controller, (CoroutineContext) context);
+    }
+}

@@ -1,0 +1,31 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.ui.layout.Placeable;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Selector a picks the body. 0 places the Placeable held in b. Any other value treats b as a
+ * Function3 and the argument as overflow state.
+ */
+public final class h implements Function1 {
+    // Selects which lambda body invoke runs.
+    public final int a;
+    public final Object b;
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.a) {
+            case 0:
+                return AspectRatioNode.a((Placeable) this.b, (Placeable.PlacementScope) arg);
+            default:
+                return FlowRowOverflow.Companion.a((Function3) this.b, (FlowLayoutOverflowState) arg);
+        }
+    }
+
+    public h(Object value, int i) {
+        this.a = i;
+        this.b = value;
+    }
+}

@@ -1,0 +1,28 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.ui.layout.Placeable;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless lambda. Selector 0 places through a placement scope, and any other value reads a
+ * WindowInsetsHolder.
+ */
+public final class k implements Function1 {
+    // Selects which lambda body invoke runs.
+    public final int a;
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.a) {
+            case 0:
+                return BoxMeasurePolicy.a((Placeable.PlacementScope) arg);
+            default:
+                return WindowInsetsPadding_androidKt.b((WindowInsetsHolder) arg);
+        }
+    }
+
+    public k(int i) {
+        this.a = i;
+    }
+}

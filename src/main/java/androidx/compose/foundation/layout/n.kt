@@ -1,0 +1,34 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package androidx.compose.foundation.layout
+
+import androidx.compose.foundation.lazy.layout.LazyLayoutScrollScope
+import androidx.compose.foundation.pager.PagerStateKt
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.unit.Constraints
+import kotlin.jvm.internal.Ref
+
+// Two-argument callback; [a] selects which of the bundled behaviours runs.
+class n(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?,
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * Every [a] other than 0 runs the pager branch. That branch then needs [b] to be a FloatRef
+     * and [c] a LazyLayoutScrollScope, and both arguments must be non-null Floats.
+     */
+    override fun invoke(first: Any?, second: Any?): Any? {
+        return when (a) {
+            0 -> BoxWithConstraintsKt.c(
+                b as MeasurePolicy,
+                c as Function3<Any?, Any?, Any?, Any?>,
+                first as SubcomposeMeasureScope,
+                second as Constraints,
+            )
+            else -> PagerStateKt.b(b as Ref.FloatRef, c as LazyLayoutScrollScope, first as Float, second as Float)
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package androidx.compose.foundation.layout
+
+import android.graphics.drawable.GradientDrawable
+import android.widget.ArrayAdapter
+import androidx.camera.core.impl.utils.a_2
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
+import androidx.compose.foundation.text.selection.SelectionGesturesKt
+import androidx.compose.material3.TooltipKt
+import androidx.compose.material3.TooltipScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.node.TraversableNode
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.squareup.wire.Message
+import com.squareup.wire.internal.FieldBinding
+import com.stripe.android.core.strings.ResolvableString
+import com.stripe.android.customersheet.CustomerSheetViewModel
+import com.stripe.android.link.ui.inline.InlineSignupViewModel
+import com.stripe.android.link.ui.signup.SignUpState
+import com.stripe.android.ui.core.elements.DefaultCardNumberController
+import com.stripe.monitorlogsystem.data.MonitorProxySpanPbQueries
+import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement
+import com.zoho.erp.retail.R
+import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
+import com.zoho.invoice.model.items.WarehouseLocation
+import com.zoho.invoice.modules.common.details.subModules.DetailsSubModuleFragment
+import com.zoho.invoice.modules.common.list.EntityItemDecoration
+import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.LocationIdHelper
+import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
+import com.zoho.modules.settings.preference.core.preferenceRepo.PreferenceRepo
+import java.lang.reflect.Method
+import vm.ModuleBackPressHandler
+
+/**
+ * Single-argument callback that runs one of several bodies, picked by [selector], against [target].
+ */
+class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
+    /**
+     * The selector picks the body. Each body casts target and value to the types it expects, so a
+     * pair that doesn't match the selector throws ClassCastException. Any selector outside 0 to 12
+     * falls through to the back-press body.
+     */
+    override fun invoke(value: Any?): Any? {
+        when (selector) {
+            0 -> return InsetsConsumingModifierNode.b(target as InsetsConsumingModifierNode, value as TraversableNode)
+            1 -> return TextFieldDecoratorModifierNode.v(target as TextFieldDecoratorModifierNode, value as DragAndDropEvent)
+            2 -> return SelectionGesturesKt.b(target as TextDragObserver, value as PointerInputChange)
+            3 -> return TooltipKt.e(target as TooltipScope, value as MeasureScope)
+            4 -> return FieldBinding.b(target as Method, value as Message<*, *>)
+            5 -> return CustomerSheetViewModel.o(target as CustomerSheetViewModel, value as ResolvableString)
+
+            6 -> return InlineSignupViewModel.c(target as InlineSignupViewModel, value as SignUpState)
+
+            7 -> return DefaultCardNumberController.n(target as DefaultCardNumberController, value as String)
+
+            8 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as CustomModuleDetailViewModel).updateList(value as ArrayList<Any?>)
+                return Unit
+            }
+
+            9 -> {
+                val fragment = target as DetailsSubModuleFragment
+                @Suppress("UNCHECKED_CAST")
+                val result = value as Map<Any?, Any?>?
+                if (result != null && result.containsKey(fragment.subModuleType)) {
+                    @Suppress("UNCHECKED_CAST")
+                    fragment.subModuleList = result[fragment.subModuleType] as ArrayList<Any?>?
+                } else {
+                    // If neither map has an entry for this type, subModuleList is left as it was.
+                    if (fragment.getEntityDetails().subModuleDetails.containsKey(fragment.subModuleType)) {
+                        fragment.subModuleList = fragment.getEntityDetails().subModuleDetails[fragment.subModuleType]
+                    }
+                }
+                // Views are set up only while no layout manager exists. A repeat call keeps the
+                // first setup and does not stack another item decoration on the list.
+                if (fragment.binding?.recyclerView?.layoutManager == null) {
+                    fragment.binding?.recyclerView?.setHasFixedSize(true)
+                    // Serial numbers use a flexbox layout and undo the fixed-size flag set just
+                    // above. Every other type gets a linear list with an item decoration.
+                    if (fragment.subModuleType == "item_serial_numbers") {
+                        val flexboxLayoutManager =
+                            FlexboxLayoutManager(fragment.getMActivity())
+                        flexboxLayoutManager.w(0)
+                        fragment.binding?.recyclerView?.setHasFixedSize(false)
+                        fragment.binding?.recyclerView?.layoutManager = flexboxLayoutManager
+                    } else {
+                        val linearLayoutManager = LinearLayoutManager(fragment.getMActivity())
+                        fragment.binding?.recyclerView?.layoutManager = linearLayoutManager
+                        fragment.binding?.recyclerView?.addItemDecoration(
+                            EntityItemDecoration(
+                                fragment.getMActivity(),
+                                false,
+                                null,
+                                if (fragment.subModuleType == "transaction_line_items") {
+                                    R.dimen.zb_dimen_15dp
+                                } else {
+                                    R.dimen.zb_dimen_0dp
+                                },
+                                14
+                            )
+                        )
+                    }
+                }
+                // subscription_invoices and item_bundles fetch a page directly. Batch details and
+                // serial numbers first go through the location block below. Every other type
+                // populates from the list it already has and never fetches a page.
+                when (fragment.subModuleType) {
+                    "subscription_invoices" -> {
+                        fragment.mDetailsSubModulePresenter.fetchPage()
+                        fragment.updateUI()
+                        return kotlin.Unit
+                    }
+
+                    "item_bundles" -> {
+                        // A missing argument, or one that is not a Boolean, counts as false.
+                        val z = fragment.arguments?.getSerializable("isBoxingExist") as? Boolean
+                            ?: false
+                        if (z) {
+                            fragment.binding?.tabsLayout?.setVisibility(0)
+                            val tabLayout = fragment.binding?.tabLayout
+                            if (tabLayout != null) {
+                                tabLayout.addTab(
+                                    tabLayout.newTab().setText(fragment.getString(R.string.zb_assemblies)),
+                                    true
+                                )
+                                // tabCount is at least 1 after the first add, so this tab is added
+                                // unselected and the assemblies tab stays selected.
+                                tabLayout.addTab(
+                                    tabLayout.newTab().setText(fragment.getString(R.string.zb_boxes)),
+                                    tabLayout.tabCount == 0
+                                )
+                            }
+                            val tabAt = tabLayout?.getTabAt(0)
+                            tabAt?.setCustomView(R.layout.spinner_item_without_drawable)
+                            tabAt?.setText(fragment.getString(R.string.zb_assemblies))
+                            val tabAt2 = tabLayout?.getTabAt(1)
+                            tabAt2?.setCustomView(R.layout.spinner_item_without_drawable)
+                            tabAt2?.setText(fragment.getString(R.string.zb_boxes))
+                            tabLayout?.addOnTabSelectedListener(fragment.tabSelectedListener)
+                        }
+                        fragment.mDetailsSubModulePresenter.fetchPage()
+                        fragment.updateUI()
+                        return kotlin.Unit
+                    }
+
+                    "item_batch_details", "item_serial_numbers" -> {}
+                    else -> {
+                        fragment.populateList()
+                        fragment.updateUI()
+                        return kotlin.Unit
+                    }
+                }
+                val arrayList = fragment.locationList
+                // The location filter is shown only when at least one location exists. A null or
+                // empty list skips straight to the fetch.
+                if (arrayList != null && arrayList.size > 0) {
+                    fragment.binding?.locationLayout?.setVisibility(0)
+                    val textView = fragment.binding?.locationLabel
+                    if (textView != null) {
+                        val activity = fragment.getMActivity()
+                        // The flag is computed once and cached for later calls.
+                        if (LocationIdHelper.isLocationEnabled == null) {
+                            LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil.instance)
+                        }
+                        // A cached value of null or false both pick the plain warehouse label.
+                        val label = if (LocationIdHelper.isLocationEnabled == true) {
+                            activity.getString(R.string.zohoinvoice_warehouse_location)
+                        } else {
+                            activity.getString(R.string.warehouse)
+                        }
+                        textView.setText(label)
+                    }
+                    // "All" always sits at position 0. Locations that are not WarehouseLocation,
+                    // or have no name, are skipped. For example [A, B] gives ["All", "A", "B"].
+                    val arrayList2 = ArrayList<String?>()
+                    arrayList2.add(fragment.getString(R.string.zb_all))
+                    val arrayList3 = fragment.locationList!!
+                    val it = arrayList3.iterator()
+                    while (it.hasNext()) {
+                        val warehouseLocation = it.next() as? WarehouseLocation
+                        if (warehouseLocation != null) {
+                            warehouseLocation.locationName?.let(arrayList2::add)
+                        }
+                    }
+                    val arrayAdapter = ArrayAdapter(
+                        fragment.getMActivity(),
+                        R.layout.spinner_item_without_drawable,
+                        arrayList2
+                    )
+                    arrayAdapter.setDropDownViewResource(R.layout.zf_spinner_dropdown_item)
+                    fragment.binding?.locationSpinner?.setAdapter(arrayAdapter)
+                    fragment.binding?.locationSpinner?.setSelection(0, false)
+                    (fragment.binding?.locationSpinnerLayout?.getBackground() as? GradientDrawable)?.setStroke(
+                        3,
+                        ContextCompat.getColor(
+                            fragment.getMActivity(),
+                            R.color.black
+                        )
+                    )
+                    fragment.binding?.locationSpinner?.setOnItemSelectedListener(fragment.locationSelectionListener)
+                }
+                // This path fetches and refreshes whether or not locations were shown.
+                fragment.mDetailsSubModulePresenter.fetchPage()
+                fragment.updateUI()
+                return kotlin.Unit
+            }
+
+            10 -> {
+                val customFieldPDFOption = value as String
+                (target as ContactsPreferenceViewModel).updateCustomFieldStatus(
+                    customFieldPDFOption,
+                    PreferenceRepo.CustomFieldStatusChange.SHOW_IN_PDF
+                )
+                return Unit
+            }
+
+            11 -> return MonitorProxySpanPbQueries.b(target as Collection<*>, value as SqlPreparedStatement)
+            12 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as MutableState<Float>).value = value as Float
+                return Unit
+            }
+
+            else -> {
+                (target as ModuleBackPressHandler).handleBackPress()
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.ui.layout.Placeable;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Placement callback that holds fixed left and top offsets and a placeable.
+ */
+public final class r1_2 implements Function1 {
+    public final int b;
+    public final int c;
+    public final Placeable a;
+
+    public r1_2(int left, int top, Placeable placeable) {
+        this.a = placeable;
+        this.b = left;
+        this.c = top;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object scope) {
+        // Arguments go in as left, placeable, top, scope, which is not the constructor's order.
+        return InsetsPaddingModifierNode.c(this.b, this.a, this.c, (Placeable.PlacementScope) scope);
+    }
+}

@@ -1,0 +1,123 @@
+package androidx.compose.foundation.lazy.grid
+
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalContent
+import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
+import androidx.compose.foundation.text.modifiers.TextStringSimpleNode
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntSize
+
+import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel
+import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
+import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor
+import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
+import com.stripe.android.uicore.elements.CheckboxFieldController
+import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
+import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerState
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
+import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
+
+import comments.CommentsAndHistoryState
+
+import devices.DeviceEntity
+
+import ui.fragment.ThermalBluetoothFragment
+
+/**
+ * Each instance runs one operation chosen by kind. Target and value are cast inside that branch,
+ * so a mismatched type throws ClassCastException. Any kind above 11 takes the printer branch.
+ */
+class y(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            0 -> LazyGridState.c(target as LazyGridState, value as Float)
+            1 -> LazyStaggeredGridIntervalContent.g(value as Int, target)
+            2 -> TextFieldDecoratorModifierNode.w(target as TextFieldDecoratorModifierNode, value as List<Nothing>)
+            3 -> TextStringSimpleNode.c(target as Placeable, value as Placeable.PlacementScope)
+            4 -> {
+                val state = target as CommentsAndHistoryState
+                val factory = value as CommentsAndHistoryViewModel.ViewModelFactory
+                // A null preferredId falls back to fallbackId, and when both are null the factory
+                // receives an empty id.
+                factory.create(state.preferredId ?: state.fallbackId.orEmpty())
+            }
+            5 -> DefaultPaymentMethodVerticalLayoutInteractor.Companion.d(
+                target as BaseSheetViewModel,
+                value as DisplayableSavedPaymentMethod,
+            )
+            6 -> CheckboxFieldController.a(target as CheckboxFieldController, value as Boolean)
+            7 -> DeviceListenerRegistryImpl.K(target as List<DeviceListenerWrapper>, value as DeviceListenerWrapper)
+            8 -> {
+                val viewModel = target as TemplateViewerViewModel
+                val vertical = value as Boolean
+                val stateFlow = viewModel.uiState
+                // A null selectedIndex counts as the first template, while -1 means nothing is
+                // selected and leaves the state untouched.
+                val currentIndex = stateFlow.value.selectedIndex ?: 0
+                if (currentIndex != -1) {
+                    // Step to the next template when true, otherwise to the previous one
+                    val nextIndex = currentIndex + 1
+                    // At the ends nothing changes. With 3 templates, index 2 and true gives
+                    // nextIndex 3, which fails the size check, and true never falls through to the
+                    // previous-step branch.
+                    if (vertical && nextIndex < stateFlow.value.templates.size) {
+                        val template = stateFlow.value.templates[nextIndex]
+                        val current = stateFlow.value
+                        // A template counts as custom by either its flag or its type string.
+                        val isCustom = template.is_custom() == true || template.getTemplateType() == "custom"
+                        stateFlow.value = TemplateViewerState.copyWith(
+                            current, template, nextIndex, false, isCustom, null, null, 275,
+                        )
+                    } else if (!vertical) {
+                        val previousIndex = currentIndex - 1
+                        // Stepping back from index 0 gives -1, so the first template stays
+                        // selected.
+                        if (previousIndex >= 0) {
+                            val template = stateFlow.value.templates[previousIndex]
+                            val current = stateFlow.value
+                            val isCustom = template.is_custom() == true || template.getTemplateType() == "custom"
+                            stateFlow.value = TemplateViewerState.copyWith(
+                                current, template, previousIndex, false, isCustom, null, null, 275,
+                            )
+                        }
+                    }
+                }
+                Unit
+            }
+            9 -> {
+                val viewModel = target as InAppSubscribeViewModel
+                val item = value as String
+                viewModel.selectedCurrencyCode = item
+                Unit
+            }
+            10 -> {
+                val sizeState = target as androidx.compose.runtime.MutableIntState
+                // Only the width is kept; height changes are ignored.
+                sizeState.intValue = (value as IntSize).width
+                Unit
+            }
+            11 -> {
+                // True when the very same line item instance is in the list
+                val items = target as List<LineItem>
+                val removed = value as LineItem
+                var found = false
+                items.forEach { item ->
+                    if (!found && item === removed) {
+                        found = true
+                    }
+                }
+                found
+            }
+            else -> {
+                val fragment = target as ThermalBluetoothFragment
+                val device = value as DeviceEntity
+                fragment.connectToPrinter(device)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package androidx.compose.foundation.lazy;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.ComposableSingletons$BottomSheetScaffoldKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import com.stripe.offlinemode.DefaultOfflineEventHandler;
+import com.stripe.offlinemode.dagger.OfflineLogModule;
+import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.offline.DiscreteScope;
+import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.offline.OfflineDomain;
+import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.passthrough.PassthroughDomain;
+import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter;
+import com.stripe.stripeterminal.internal.common.dagger.PassthroughHealthLoggerModule;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+// Shared lambda class; the kind chosen at construction selects the body to run.
+public final class x implements Function2 {
+    public final int a;
+
+    public x(int kind) {
+        this.a = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object first, Object second) {
+        // Kinds 0 and 1 deal with saving and composition. Kinds 2, 4 and the default build logging
+        // scopes from a builder and a value. Kind 3 is a composable body. Kind 5 and any higher
+        // kind go to the passthrough builder.
+        switch (this.a) {
+            case 0:
+                return ((LazyListState.Companion) null).c((SaverScope) first, (LazyListState) second);
+            case 1:
+                return ComposableSingletons$BottomSheetScaffoldKt.b((Composer) first, ((Integer) second).intValue());
+            case 2:
+                return DefaultOfflineEventHandler.a((DiscreteScope.Builder) first, (Counter) second);
+            case 3:
+                Composer composer = (Composer) first;
+                int intValue = ((Integer) second).intValue();
+                // The body runs only when the composer reports it must execute. Otherwise it skips
+                // to the group end so the composer's position stays consistent.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    // Tracing is optional, so start and end are both guarded by the same check.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-981980586, intValue, -1, "com.zoho.invoice.ui.voiceInput.components.voiceInputBottomBar.ComposableSingletons$KeyboardInputAreaKt.lambda$-981980586.<anonymous> (KeyboardInputArea.kt:144)");
+                    }
+                    // The icon's painter, description, size and tint all come from resources read
+                    // through the composer. A missing resource ID fails at runtime, not at compile
+                    // time.
+                    IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(com.zoho.erp.retail.R.drawable.ic_zf_core_arrow_up, composer, 0), StringResources_androidKt.stringResource(com.zoho.erp.retail.R.string.zf_voice_cd_send, composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion_2, PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.zb_dimen_14dp, composer, 0)), ColorResources_androidKt.colorResource(com.zoho.erp.retail.R.color.white, composer, 0), composer, Painter.$stable, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    // Required on the skip path. Leaving it out would desynchronise the composer's
+                    // groups.
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 4:
+                return OfflineLogModule.d((OfflineDomain.Builder) first, (DiscreteScope) second);
+            // This default also catches any kind above 5, so adding a kind means adding a case
+            // before it.
+            default:
+                return PassthroughHealthLoggerModule.a((PassthroughDomain.Builder) first, (com.stripe.proto.terminal.clientlogger.pub.message.health.domains.passthrough.DiscreteScope) second);
+        }
+    }
+}

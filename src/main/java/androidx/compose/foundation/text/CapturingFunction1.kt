@@ -1,0 +1,71 @@
+package androidx.compose.foundation.text
+
+import androidx.compose.foundation.DispatchingFunction1
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.sqlite.SQLiteConnection
+import com.finance.commentsandhistory.model.CommentDetails
+import com.stripe.offlinemode.storage.LocalSessionTokenDao_Impl
+import com.stripe.offlinemode.storage.LocalSessionTokenEntity
+import com.zoho.finance.imageLoader.ImageLoadRequest
+import com.zoho.finance.module.custommodule.creation.ui.CustomModuleTableRowFormScreenKt
+import com.zoho.finance.module.custommodule.creation.ui.LifecycleStopObserver
+import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
+import com.zoho.finance.module.custommodule.details.commentrepo.CommentDetailsDaoImpl
+import com.zoho.finance.util.DensityUtils
+import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
+
+/** A [Function1] over two captured values; the action is selected by [symbolId]. */
+class CapturingFunction1(val symbolId: Int, val first: Any?, val second: Any?) : Function1<Any?, Any?> {
+    /**
+     * first, second and p0 are cast by symbolId, and a mismatch throws ClassCastException. Ids
+     * above 3 reach the else branch.
+     */
+    override fun invoke(p0: Any?): Any? = when (symbolId) {
+        0 -> {
+            val legacyTextFieldState = first as LegacyTextFieldState
+            val brush = second as Brush
+            val drawScope = p0 as ContentDrawScope
+            CoreTextFieldKt.m(legacyTextFieldState, brush, drawScope)
+        }
+        1 -> {
+            val localSessionTokenDao_Impl = first as LocalSessionTokenDao_Impl
+            val localSessionTokenEntity = second as LocalSessionTokenEntity
+            val sQLiteConnection = p0 as SQLiteConnection
+            LocalSessionTokenDao_Impl.c(localSessionTokenDao_Impl, localSessionTokenEntity, sQLiteConnection)
+        }
+        2 -> {
+            val lifecycleOwner = first as LifecycleOwner
+            val customFieldCreationViewModel = second as CustomFieldCreationViewModel
+            // This cast only checks that p0 is a DisposableEffectScope.
+            p0 as DisposableEffectScope
+            val lifecycleStopObserver = LifecycleStopObserver(customFieldCreationViewModel)
+            // The observer is added before the disposable result is built from the same owner and
+            // observer, so that result refers to the exact instance registered here.
+            lifecycleOwner.lifecycle.addObserver(lifecycleStopObserver)
+            CustomModuleTableRowFormScreenKt.LifecycleObserverDisposable(lifecycleOwner, lifecycleStopObserver)
+        }
+        3 -> {
+            val commentDetailsDaoImpl = first as CommentDetailsDaoImpl
+            val commentDetails = second as CommentDetails
+            val sQLiteConnection2 = p0 as SQLiteConnection
+            // The update runs on the connection passed in as p0. Its result is dropped and Unit is
+            // returned.
+            commentDetailsDaoImpl.updateAdapter.handle(sQLiteConnection2, commentDetails)
+            Unit
+        }
+        else -> {
+            val itemCreateFragment = first as ItemCreateFragment
+            val str2 = second as String
+            val imageLoadRequest = p0 as ImageLoadRequest
+            // The request is enabled and then given its data and listener. The data is built from
+            // the activity, the captured string and an empty string.
+            imageLoadRequest.enabled = true
+            imageLoadRequest.data = DensityUtils.buildImageData(itemCreateFragment.mActivity, str2, "")
+            imageLoadRequest.listener = DispatchingFunction1(itemCreateFragment, 14)
+            Unit
+        }
+    }
+}

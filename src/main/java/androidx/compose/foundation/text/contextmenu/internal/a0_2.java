@@ -1,0 +1,115 @@
+package androidx.compose.foundation.text.contextmenu.internal;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
+import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode;
+import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+
+import com.stripe.android.link.LinkActivityViewModel;
+import com.stripe.android.link.NativeLinkArgs;
+import com.stripe.android.paymentsheet.addresselement.AddressElementActivity;
+import com.stripe.android.stripe3ds2.views.ChallengeActivity;
+import com.stripe.android.view.BecsDebitWidget;
+import com.zoho.erp.retail.R;
+import com.zoho.finance.module.custommodule.navigation.PopBackStackAction;
+import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment;
+import com.zoho.invoice.ui.MileageOptionsActivity;
+
+import tormeTor.cashTransaction.ui.screen.CashTransactionDialogListener;
+
+import common.worker.RetailPrefetchWorker;
+
+import components.BottomSheetState2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import payments.ui.PaymentSuccessFragment;
+
+import app.response.ApprovalDetails;
+
+/**
+ * Runs one of several unrelated actions, chosen by the kind given to the constructor. The target
+ * is stored as Object and cast only in invoke(), so a kind paired with the wrong target type
+ * compiles and is built without error, then throws ClassCastException when invoked.
+ */
+public final class a0_2 implements Function0 {
+    // Selects which lambda body invoke() runs.
+    public final int a;
+    public final Object b;
+
+    public a0_2(Object target, int kind) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Any kind outside 0 to 13 falls to the default branch and is treated as a
+        // NavHostController.
+        int kind = this.a;
+        Object target = this.b;
+        switch (kind) {
+            case 0:
+                return DefaultTextContextMenuDropdownProvider_androidKt.g((TextContextMenuSession) target);
+            case 1:
+                return CoreTextFieldSemanticsModifierNode.k((CoreTextFieldSemanticsModifierNode) target);
+            case 2:
+                return LegacyTextInputMethodRequest.a((LegacyTextInputMethodRequest) target);
+            case 3:
+                return ((LinkActivityViewModel.Companion) null).c((NativeLinkArgs) target);
+            case 4:
+                return AddressElementActivity.H((AddressElementActivity) target);
+            case 5:
+                return ChallengeActivity.P((ChallengeActivity) target);
+            case 6:
+                return BecsDebitWidget.a((BecsDebitWidget) target);
+            case 7:
+                ((BottomSheetState2) target).onAction();
+                return Unit.INSTANCE;
+            case 8:
+                return ((ContactOtherDetailsFragment) target).requireParentFragment();
+            case 9:
+                ((PopBackStackAction) target).invoke();
+                return Unit.INSTANCE;
+            case 10:
+                MileageOptionsActivity mileageOptionsActivity = (MileageOptionsActivity) target;
+                int defaultFlags = MileageOptionsActivity.DEFAULT_FLAGS;
+                AlertDialog dialog = new AlertDialog.Builder(mileageOptionsActivity).create();
+                dialog.setMessage(mileageOptionsActivity.getString(R.string.zf_common_install_gps));
+                // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE, so proceed
+                // and cancel land on the usual button sides.
+                dialog.setButton(-1, mileageOptionsActivity.getString(R.string.proceed), mileageOptionsActivity.onNoListener);
+                dialog.setButton(-2, mileageOptionsActivity.getString(R.string.zohoinvoice_android_common_cancel), new CashTransactionDialogListener(dialog, 1));
+                dialog.show();
+                return Unit.INSTANCE;
+            case 11:
+                return RetailPrefetchWorker.getRepository((RetailPrefetchWorker) target).prefetch(true, false);
+            case 12:
+                return ApprovalDetails.createValue((ApprovalDetails) target);
+            case 13:
+                ((PaymentSuccessFragment) target).completeSaleAndDismiss();
+                return Unit.INSTANCE;
+            default:
+                NavController navController = (NavHostController) target;
+                // Pops only when an entry sits beneath the current one, so this branch never
+                // empties the back stack.
+                if (navController.getPreviousBackStackEntry() != null) {
+                    // The previous entry is read a second time, so it is null-checked again before
+                    // use.
+                    NavBackStackEntry previousBackStackEntry = navController.getPreviousBackStackEntry();
+                    if (previousBackStackEntry != null) {
+                        // The flag is written before popping so the entry being returned to finds
+                        // it in its SavedStateHandle when it resumes. The key must match the one
+                        // that screen reads.
+                        previousBackStackEntry.getSavedStateHandle().set("should_refresh_tax_registration_list", Boolean.TRUE);
+                    }
+                    navController.popBackStack();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package androidx.compose.foundation.text.contextmenu.internal
+
+import android.os.Bundle
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
+import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
+import cart.moreAction.CartActionsFragment
+import coil3.decode.g_2
+import com.stripe.android.attestation.AttestationActivity
+import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
+import com.zoho.invoice.modules.settings.common.SettingsFragment
+import com.zoho.invoice.settings.preferences.UiState
+import app.address.AddressFragment
+import hw.SerialDescriptorHolder
+import jw.BaseSettingsActivity2
+import payments.gateway.presentation.PaymentGatewayAction
+import payments.gateway.presentation.PaymentGatewayFragment
+import analytics.ModuleNavigator
+
+/** No-argument callback: [a] selects the action, [b] is the object it works on. */
+class a_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        // Every a above 12 falls to the last branch, which treats b as a one-argument function.
+        return when (a) {
+            0 -> AndroidTextContextMenuToolbarProvider.g(b as TextContextMenuDataProvider)
+            1 -> TextFieldDecoratorModifierNode.o(b as TextFieldDecoratorModifierNode)
+            2 -> SafeActivityEmbeddingComponentProvider.C(b as SafeActivityEmbeddingComponentProvider)
+            3 -> {
+                val arguments = (b as CartActionsFragment).arguments
+                // Missing arguments and a missing key both give false.
+                arguments?.getBoolean("show_cx_selection") ?: false
+            }
+            // Wraps b in a single-element list.
+            4 -> listOf(b as g_2.a_2)
+            5 -> AttestationActivity.L(b as AttestationActivity)
+            6 -> {
+                (b as CustomModuleDetailViewModel).loadDetails()
+                Unit
+            }
+            // The cast is unchecked, so a state of another type fails only when its value is later
+            // read as Boolean.
+            7 -> {
+                (b as MutableState<Boolean>).value = false
+                Unit
+            }
+            8 -> {
+                val b1 = b as SettingsFragment
+                // The "entity" and "parent_module" values go to navigateToModule along with the
+                // separate "users" module name.
+                val bundle = Bundle()
+                bundle.putString("entity", "users")
+                bundle.putString("parent_module", "settings")
+                ModuleNavigator.navigateToModule(bundle, "users", b1)
+                Unit
+            }
+            // True only while the state holds Loading. Any other value, including null, gives
+            // false.
+            9 -> (b as State<*>).value == UiState.Loading
+            10 -> {
+                // A null binding makes the result null.
+                val c1 = (b as AddressFragment).binding
+                c1?.addressLayout
+            }
+            11 -> {
+                val b1 = b as SerialDescriptorHolder
+                // Passes the holder together with its own descriptor.
+                BaseSettingsActivity2.create(b1, b1.descriptor)
+            }
+            12 -> {
+                (b as PaymentGatewayFragment).paymentViewModel.handleAction(PaymentGatewayAction.Refresh)
+                Unit
+            }
+            else -> com.stripe.android.customersheet.ui.g(b as (Any?) -> Any?)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.compose.foundation.text.contextmenu.internal;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class j0_2 {
+}

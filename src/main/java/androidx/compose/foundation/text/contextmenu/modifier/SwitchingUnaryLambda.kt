@@ -1,0 +1,155 @@
+package androidx.compose.foundation.text.contextmenu.modifier
+
+import app.constants.AppConstants
+import android.content.Context
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.foundation.text.modifiers.TextStringSimpleNode
+import androidx.compose.material.BottomSheetState
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Density
+import androidx.sqlite.SQLiteConnection
+import com.stripe.android.customersheet.CustomerSheetViewModel
+import com.stripe.android.model.CardBrand
+import com.stripe.core.bbpos.BbposOtaListener
+import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
+import com.stripe.core.bbpos.hardware.api.BatteryStatus
+import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
+import com.stripe.paymentcollection.PaymentCollectionData
+import com.stripe.paymentcollection.metrics.WaitForCardPresentLogger
+import com.zoho.erp.retail.R
+import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
+import com.zoho.finance.util.TrackingUtils
+import com.zoho.invoice.address.fragment.AddOrEditAddressFragment
+import com.zoho.invoice.address.viewmodel.AddressViewModel
+import com.zoho.invoice.model.list.transaction.RetainerInvoiceList
+import com.zoho.invoice.modules.taxes.model.Tax
+import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
+import address.AddressFormatValue
+import taxes.TaxItem
+import customModule.RetailCMFragment
+import events.ChangeEvents
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Hashtable
+import kotlin.Result
+
+/**
+ * One-argument lambda whose body is selected by [value]; [data] is the captured object.
+ */
+public class SwitchingUnaryLambda(@JvmField public val data: Any?, @JvmField public val value: Int) : Function1<Any?, Any?> {
+
+    /**
+     * The body is chosen by value. Any value outside 0 to 14, including negative ones, falls to
+     * the RetainerInvoiceList case.
+     */
+    override fun invoke(input: Any?): Any? {
+        when (value) {
+            0 -> {
+                return b(data as TextContextMenuBuilderScope, input as Function1<*, *>)
+            }
+            1 -> {
+                return TextStringSimpleNode.d(data as TextStringSimpleNode, input as AnnotatedString)
+            }
+            2 -> {
+                return BottomSheetState.a(data as Density, input as Float)
+            }
+            3 -> {
+                return SnapshotStateObserver.c(data as SnapshotStateObserver, input)
+            }
+            4 -> {
+                return CustomerSheetViewModel.b(data as CustomerSheetViewModel, input as CardBrand)
+            }
+            5 -> {
+                return BbposOtaListener.a(data as Hashtable<*, *>, input as String)
+            }
+            6 -> {
+                return DeviceListenerRegistryImpl.c0(data as BatteryStatus, input as DeviceListenerWrapper)
+            }
+            7 -> {
+                return WaitForCardPresentLogger.b(data as PaymentCollectionData, input as Map<*, *>)
+            }
+            8 -> {
+                (data as CustomModuleDetailViewModel).onAttachmentAction(input as Int?, "menu_preview_attachment")
+                return Unit
+            }
+            9 -> {
+                val fragment = data as AddOrEditAddressFragment
+                val text = input as String
+                val model: AddressViewModel = fragment.addressViewModel
+                val event = ChangeEvents.FieldChanged()
+                event.value = text
+                model.onEvent(event)
+                return Unit
+            }
+            10 -> {
+                val tax = data as Tax
+                val entry = input as Map.Entry<*, *>
+                // This returns true only when the entry's key equals the tax id, so it serves as a
+                // filter predicate.
+                return entry.key == tax.tax_id
+            }
+            11 -> {
+                val fragment = data as AddLineItemFragment
+                val tax = input as TaxItem
+                val taxId = tax.taxId
+                val presenter = fragment.mPresenter
+                // This returns true only for the tax matching the presenter's selected tax id.
+                return taxId == presenter.selectedTaxId
+            }
+            12 -> {
+                // The input is an index into the list and must be in range. A null label becomes
+                // "".
+                val label = ((data as List<*>)[input as Int] as AddressFormatValue).label
+                return label ?: ""
+            }
+            13 -> {
+                val fieldValue = input as TextFieldValue
+                val onValueChange = data as Function1<String, *>
+
+                // The text is forwarded only when kotlin.text.o.h returns non-null for it, when it
+                // is empty, or when it is a lone ".". Any other edit is dropped and onValueChange
+                // is not called.
+                if (kotlin.text.o.h(fieldValue.text) != null || fieldValue.text.length == 0 || fieldValue.text == ".") {
+                    onValueChange.invoke(fieldValue.text)
+                }
+                return Unit
+            }
+            14 -> {
+                val fragment = data as RetailCMFragment
+                val result = input as Result<*>
+                // This runs before the result is checked, so it happens on both success and
+                // failure.
+                RetailCMFragment.onPrintFinished(fragment)
+                val error = result.exceptionOrNull()
+                if (error != null) {
+                    val map = HashMap<String, String>()
+                    // A failure with no message is recorded as "unknown".
+                    map[AppConstants.ERROR_MESSAGE] = error.message ?: "unknown"
+                    TrackingUtils.trackEvent("thermal_print_failure", "thermal_printer_failure", map)
+                    fragment.showError(fragment.getString(R.string.zb_error_while_printing))
+                }
+                return Unit
+            }
+            15 -> {
+                val query = data as String
+                // The use block closes the statement even if stepping throws. LIMIT 500 caps the
+                // rows returned, and the query goes to MATCH as a bound parameter, not as SQL
+                // text.
+                return (input as SQLiteConnection).prepare("SELECT contact_id FROM retail_contacts_fts WHERE contact_name MATCH ? LIMIT 500").use {
+                    it.bindText(1, query)
+                    val result = ArrayList<String>()
+                    while (it.step()) {
+                        // Column 0 is contact_id, the only selected column.
+                        result.add(it.getText(0))
+                    }
+                    result
+                }
+            }
+            else -> {
+                return RetainerInvoiceList.getDisplayText(data as RetainerInvoiceList, input as Context)
+            }
+        }
+    }
+}

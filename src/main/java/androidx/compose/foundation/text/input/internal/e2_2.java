@@ -1,0 +1,35 @@
+package androidx.compose.foundation.text.input.internal;
+
+import androidx.compose.material3.NavigationRailKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.text.AnnotatedString;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts one of two one-argument calls to Function1. Any kind except 0 treats c as a Function0
+ * that is passed along with the flag.
+ */
+public final class e2_2 implements Function1 {
+    // Selects which of the wrapped calls invoke() performs.
+    public final int a;
+    public final boolean b;
+    public final Object c;
+
+    public e2_2(int kind, boolean flag, Object owner) {
+        this.a = kind;
+        this.b = flag;
+        this.c = owner;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.a) {
+            case 0:
+                return TextFieldDecoratorModifierNode.l(this.b, (TextFieldDecoratorModifierNode) this.c, (AnnotatedString) value);
+            default:
+                return NavigationRailKt.b(this.b, (Function0) this.c, (GraphicsLayerScope) value);
+        }
+    }
+}

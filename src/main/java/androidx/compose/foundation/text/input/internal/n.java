@@ -1,0 +1,96 @@
+package androidx.compose.foundation.text.input.internal;
+
+import androidx.compose.material.SnackbarData;
+import androidx.compose.material.SnackbarKt;
+import androidx.room.SharedSQLiteStatement;
+
+import app.databinding.DateFields;
+import app.databinding.FormBinding4;
+import app.databinding.PaymentDetails2;
+import app.databinding.TransactionBinding;
+
+import app.defaults.SupplierHolder;
+
+import app.transaction.irn.AssociateIrnBottomSheet;
+
+import com.stripe.android.paymentsheet.ui.DefaultUpdatePaymentMethodInteractor;
+import com.stripe.android.stripe3ds2.views.ChallengeActivity;
+import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel;
+import com.zoho.invoice.modules.settings.common.SettingsFragment;
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment;
+
+import common.worker.RetailPrefetchWorker;
+
+import customtable.model.FieldSelectionEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts one of twelve zero-argument calls to Function0. b is cast according to the kind, so an
+ * owner of the wrong type throws ClassCastException.
+ */
+public final class n implements Function0 {
+    // Selects which of the wrapped calls invoke() performs.
+    public final int a;
+    public final Object b;
+
+    public n(Object owner, int kind) {
+        this.a = kind;
+        this.b = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.a) {
+            case 0:
+                return CoreTextFieldSemanticsModifierNode.i((CoreTextFieldSemanticsModifierNode) this.b);
+            case 1:
+                return SnackbarKt.g((SnackbarData) this.b);
+            case 2:
+                return SharedSQLiteStatement.a((SharedSQLiteStatement) this.b);
+            case 3:
+                ((SupplierHolder) this.b).supplier.getClass();
+                return Unit.INSTANCE;
+            case 4:
+                return DefaultUpdatePaymentMethodInteractor.b((DefaultUpdatePaymentMethodInteractor) this.b);
+            case 5:
+                return ChallengeActivity.X((ChallengeActivity) this.b);
+            case 6:
+                ((CustomFieldCreationViewModel) this.b).onAction("submit");
+                return Unit.INSTANCE;
+            case 7:
+                ((Function1) this.b).invoke(FieldSelectionEvent.OnDismiss.INSTANCE);
+                return Unit.INSTANCE;
+            case 8:
+                ((SettingsFragment) this.b).launchVoiceInput();
+                return Unit.INSTANCE;
+            case 9: {
+                // Returns null instead of throwing while the binding or its nested transaction is
+                // not yet set.
+                FormBinding4 binding = ((BaseTransactionsFragment) this.b).binding;
+                if (binding != null) {
+                    TransactionBinding transaction = binding.transaction;
+                    if (transaction != null) {
+                        return transaction.contentView;
+                    }
+                }
+                return null;
+            }
+            case 10:
+                return RetailPrefetchWorker.getRepository((RetailPrefetchWorker) this.b).fetch();
+            // Kinds 11 and above all land here, using the same null-tolerant lookup as kind 9.
+            default: {
+                DateFields binding = ((AssociateIrnBottomSheet) this.b).binding;
+                if (binding != null) {
+                    PaymentDetails2 details = binding.details;
+                    if (details != null) {
+                        return details.dateView;
+                    }
+                }
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package androidx.compose.foundation.text.input.internal
+
+import androidx.compose.foundation.text.input.OutputTransformation
+import androidx.compose.runtime.MutableState
+import androidx.core.os.bundleOf
+import com.finance.attachments.ui.AttachmentEvent
+import com.finance.attachments.ui.AttachmentsState
+import com.zoho.finance.core.custommodules.model.FieldOption
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseCreationViewModel
+import customtable.model.FieldSelectionEvent
+import expense.navigation.ExpenseScreen
+import expense.navigation.getExpenseNavigator
+import kotlin.collections.SetsKt
+import prefetch.PrefetchEntity
+
+/**
+ * Adapts no-argument callbacks that capture two values. selector picks the branch, and first and
+ * second are cast per branch.
+ */
+public class r2_2(
+  public val selector: Int,
+  public val first: Any?,
+  public val second: Any?,
+) : () -> Any? {
+  public override fun invoke(): Any? = when (selector) {
+    0 -> TransformedTextFieldState.b(first as TransformedTextFieldState, second as OutputTransformation)
+    1 -> {
+           (first as (FieldSelectionEvent) -> Unit).invoke(FieldSelectionEvent.OnSearchHeaderChanged((second as FieldOption).value))
+           Unit
+         }
+    2 -> {
+          run {
+           val target: ExpenseLineItemFragment = first as ExpenseLineItemFragment
+           val currentSpinnerId: String = second as String
+           // Only "taxes" swaps in a spinner id derived from tax treatment, tax preference and the
+           // billable flag. The selection below still keys on the original currentSpinnerId.
+           val tempCurrentSpinnerId = if (currentSpinnerId == "taxes") {
+               val taxViewModel: ExpenseCreationViewModel = target.getViewModel()
+               val uiState = taxViewModel.uiState
+               val taxTreatment = uiState.value.taxTreatment
+               val isBillable: Boolean = taxViewModel.isBillable()
+               taxViewModel.getTaxSpinnerId(taxTreatment, uiState.value.taxPreference, isBillable)
+           } else {
+               currentSpinnerId
+           }
+           // The keyboard is hidden before the bottom sheet opens.
+           target.hideKeyboard()
+           val viewModel: ExpenseCreationViewModel = target.getViewModel()
+           val value: ExpenseLineItemData = viewModel.uiState.value.lineItem
+           // Pre-selected (id, name) of the spinner, if it has one
+           val selection = when (currentSpinnerId) {
+              "exemptionSpinner" -> value.getTaxExemptionCode() to value.getTaxExemptionCode()
+              "taxesWithNonTaxable", "taxes" -> {
+                 // Billable line items preselect the reverse-charge tax, not the regular tax.
+                 if (viewModel.isBillable()) {
+                    value.getReverseChargeTaxId() to value.getReverseChargeTaxNameFormatted()
+                 } else {
+                    value.getTaxId() to value.getTaxNameFormatted()
+                 }
+              }
+              "expenseAccounts" -> value.getExpenseAccountId() to value.getExpenseAccountName()
+              else -> null
+           }
+           // An entry is preselected only when both id and name are non-blank. The exemption
+           // spinner uses its code for both.
+           val selectedEntry: SpinnerListItem.Entry? = if (selection != null && !selection.first.isBlank() && !selection.second.isBlank()) {
+               SpinnerListItem.Entry(selection.first, selection.second)
+           } else null
+           val selectedFieldIds: Set<String> = if (currentSpinnerId == "expenseAccounts") {
+               val expenseAccountId: String = target.getViewModel().uiState.value.expenseAccountId
+               // A blank expense account id is passed as null instead of a blank string.
+               SetsKt.f(if (!expenseAccountId.isBlank()) expenseAccountId else null)
+           } else {
+               emptySet()
+           }
+           val props = SpinnerProps(tempCurrentSpinnerId, selectedEntry, selectedFieldIds)
+           // The props travel under "expenseSpinnerProps", and the receiving screen must read that
+           // same key.
+           target.getExpenseNavigator().showScreen(ExpenseScreen.BottomSheet.SpinnerSelection, bundleOf("expenseSpinnerProps" to props))
+           Unit
+          }
+         }
+    3 -> {
+          (first as (String?) -> Any?).invoke(second as String?)
+          Unit
+         }
+    4 -> {
+          (first as MutableList<Any?>).add(second as PrefetchEntity)
+          Unit
+         }
+    5 -> {
+          (first as () -> Any?).invoke()
+          (second as AttachmentsState).uploadState.value = AttachmentEvent.ShowError
+          Unit
+         }
+    else -> {
+              (first as MutableState<Boolean>).value = false
+              (second as () -> Unit).invoke()
+              Unit
+             }
+  }
+}

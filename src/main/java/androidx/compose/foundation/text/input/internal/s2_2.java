@@ -1,0 +1,66 @@
+package androidx.compose.foundation.text.input.internal;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.retain.RetainKt;
+import androidx.compose.runtime.retain.RetainedValueHolder;
+import androidx.compose.runtime.retain.RetainedValuesStore;
+
+import app.databinding.LineItemViewBindingHelper;
+
+import com.stripe.android.paymentsheet.ui.UpdatePaymentMethodInteractor;
+import com.stripe.android.paymentsheet.ui.UpdatePaymentMethodUIKt;
+import com.zoho.finance.util.PreferencesKt;
+import com.zoho.invoice.base.BaseFragment;
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment;
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment;
+
+import expense.intent.ExpenseIntent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Lambda bodies selected by a, each reading its captures from b and c.
+public final class s2_2 implements Function0 {
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public s2_2(int type, Object first, Object second) {
+        this.a = type;
+        this.b = first;
+        this.c = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any a other than 0 to 3 runs the default branch, so b and c must match its casts.
+        switch (this.a) {
+            case 0:
+                return TransformedTextFieldState.a((TransformedTextFieldState) this.b, (CodepointTransformation) this.c);
+            case 1:
+                return RetainKt.a((RetainedValueHolder) this.b, (RetainedValuesStore) this.c);
+            case 2:
+                return UpdatePaymentMethodUIKt.f((MutableState) this.b, (UpdatePaymentMethodInteractor) this.c);
+            case 3: {
+                // b and c must hold exactly these types, or the cast throws.
+                ExpenseLineItemFragment fragment = (ExpenseLineItemFragment) this.b;
+                String value = (String) this.c;
+                // The sheet is dismissed before the selection reaches the view model; null fills
+                // the first ValueSelected argument.
+                fragment.dismissBottomSheet();
+                fragment.getViewModel().handleIntent(new ExpenseIntent.ValueSelected(null, value));
+                return Unit.INSTANCE;
+            }
+            default: {
+                BaseFragment fragment = (BaseTransactionsFragment) this.b;
+                LineItemViewBindingHelper binding = (LineItemViewBindingHelper) this.c;
+                // Mode 0 is Context.MODE_PRIVATE; the flag is written before the tooltip is
+                // hidden.
+                PreferencesKt.putValue(fragment.getMActivity().getSharedPreferences("ServicePrefs", 0), "is_line_item_tax_category_tooltip_closed", Boolean.TRUE);
+                // 8 is View.GONE, so the tooltip also stops taking layout space.
+                binding.taxCategoryTooltip.container.setVisibility(8);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package androidx.compose.foundation.text.input.internal
+
+import androidx.activity.result.IntentSenderRequest
+import androidx.camera.core.j0_2
+import androidx.compose.runtime.GapComposer
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.text.font.PlatformFontVariationSettings_androidKt
+import androidx.compose.ui.unit.Density
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import com.stripe.android.model.CardBrand
+import com.stripe.android.stripe3ds2.transaction.ChallengeRequestResult
+import com.stripe.android.stripe3ds2.views.ChallengeFragment
+import com.stripe.android.ui.core.cardscan.CardScanGoogleLauncher
+import com.stripe.android.ui.core.elements.DefaultCardNumberController
+import com.stripe.android.view.CardInputWidget
+import com.stripe.monitorlogsystem.data.MonitorObservabilityDataQueries
+import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
+import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
+import com.zoho.finance.module.custommodule.details.ui.DisposableCleanup
+import com.zoho.invoice.model.contact.ContactDetails
+import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateSelectionHandler
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerState
+import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.model.StripeTransactionData
+import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.StripeTapToPayActivity
+import common.ui.BaseItemSelectionFragment
+import components.BottomSheetState
+import kotlinx.coroutines.flow.MutableStateFlow
+import lambdas.AnimatedContentLambda
+import tds.TdsTaxItem
+import kotlin.collections.a_2
+
+/**
+ * Single-argument callback that runs one of several lambda bodies, chosen by [caseIndex], against [target].
+ */
+public class z1_2(
+    public val target: Any,
+    public val caseIndex: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * Each case casts target and p1 to its own expected types; a mismatch throws
+     * ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    public override fun invoke(p1: Any?): Any? = when(caseIndex) {
+        0 ->  TextFieldDecoratorModifierNode.u(target as TextFieldDecoratorModifierNode, p1 as Boolean)
+        1 ->  GapComposer.e(target, p1)
+        2 ->  PlatformFontVariationSettings_androidKt.a(target as Density, p1 as FontVariation.Setting)
+        3 -> {
+            var target: Placeable = target as Placeable
+            // placeRelative at (0, 0) pins the child to the start corner and mirrors x in
+            // right-to-left layouts.
+            with(p1 as Placeable.PlacementScope) {
+                target.placeRelative(0, 0)
+            }
+            Unit
+        }
+        4 -> ChallengeFragment.Q5(target as ChallengeFragment, p1 as ChallengeRequestResult)
+        5 -> DefaultCardNumberController.h(target as DefaultCardNumberController, p1 as String)
+        6 -> CardInputWidget.a(target as CardInputWidget, p1 as CardBrand)
+        // The Int argument is forwarded with the action name fixed to "menu_download_attachment".
+        7 -> (target as CustomFieldCreationViewModel).onAttachmentMenuAction(p1 as Int, "menu_download_attachment")
+        8 -> DisposableCleanup(target as BottomSheetState)
+        9 -> {
+            var target: ContactCreateFragment = target as ContactCreateFragment
+            var tdsTax: TdsTaxItem = p1 as TdsTaxItem
+            var taxId: String? = tdsTax.taxId()
+            var contactDetails: ContactDetails? = target.mPresenter.contactDetails
+            // True when the tax's id equals the contact's tds_tax_id. If contactDetails is null,
+            // this becomes taxId == null, so a tax with a null id still matches.
+            taxId == contactDetails?.tds_tax_id
+        }
+        10 -> {
+            var target: ExpenseLineItemFragment = target as ExpenseLineItemFragment
+            var it: Boolean = p1 as Boolean
+            // Only true resets the line item to a fresh ExpenseLineItemData; false leaves it
+            // unchanged.
+            if (it == true) {
+                ExpenseLineItemFragment.setLineItem(target, ExpenseLineItemData())
+            }
+            Unit
+        }
+        11 -> {
+            var target: TemplateViewerViewModel = target as TemplateViewerViewModel
+            var preselectedTemplateId: Int? = p1 as Int
+            var _mutableState: MutableStateFlow<TemplateViewerState> = target.state
+            // copy keeps every other state field and replaces only onSelection, which is set
+            // before refresh runs.
+            _mutableState.value = _mutableState.value.copy(onSelection = TemplateSelectionHandler(5))
+            target.refresh()
+        }
+        12 -> {
+            var callback: Function0<Any?> = target as Function0<Any?>
+            p1 as Boolean
+            // The callback runs whether the flag is true or false.
+            callback.invoke()
+            Unit
+        }
+        13 -> {
+            var target: StripeTapToPayActivity = target as StripeTapToPayActivity
+            var data: StripeTransactionData = p1 as StripeTransactionData
+            // The work is posted to the UI thread, so this callback may arrive on any thread.
+            target.runOnUiThread(j0_2(3, target, data))
+        }
+        14 -> (target as BaseItemSelectionFragment).confirmExit()
+        15 -> MonitorObservabilityDataQueries.b(target as AnimatedContentLambda, p1 as SqlCursor)
+        16 -> {
+            var moduleName: String = target as String
+            var _connection: SQLiteConnection = p1 as SQLiteConnection
+            // Removes every draft whose moduleApiName matches; no matching rows is not an error.
+            var stmt: SQLiteStatement = _connection.prepare("DELETE FROM cm_creation_draft WHERE moduleApiName = ?")
+            try {
+                // Bind indexes start at 1, matching the single placeholder.
+                stmt.bindText(index = 1, value = moduleName)
+                stmt.step()
+            } finally {
+                // The statement is closed in finally, so it is released even when binding or step
+                // throws.
+                stmt.close()
+            }
+            Unit
+        }
+        17 -> a_2.a(target as a_2, p1)
+        else -> CardScanGoogleLauncher.c(target as CardScanGoogleLauncher, p1 as IntentSenderRequest)
+    }
+}

@@ -1,0 +1,58 @@
+package androidx.compose.foundation.text
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.navigation.NavHostController
+import com.stripe.android.link.ui.oauth.OAuthConsentScreenKt
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ReviewVerifiedAddressesContentKt
+import com.zoho.invoice.settings.subscription2.screens.PlanFeaturesScreenKt
+import app.lineitem.LineItemAdapter
+
+/** Two-argument callback bound to [c]; [a] selects which call it performs. */
+class k(
+    @JvmField val c: Any?,
+    @JvmField val b: Int,
+    @JvmField val a: Int,
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * Each argument's cast depends on [a], so callers must pass values matching the branch chosen
+     * at construction. A mismatch throws ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (a) {
+        0 -> BasicSecureTextFieldKt.d(
+            c as Function2<Composer, Int, Unit>,
+            b,
+            p1 as Composer,
+            p2 as Int,
+        )
+        1 -> OAuthConsentScreenKt.m(
+            c as String,
+            b,
+            p1 as Composer,
+            p2 as Int,
+        )
+        2 -> ReviewVerifiedAddressesContentKt.ReviewAddressToolbar(
+            c as Function0<Unit>,
+            p1 as Composer,
+            RecomposeScopeImplKt.updateChangedFlags(b or 1),
+        )
+        3 -> PlanFeaturesScreenKt.ComparePlansView(
+            c as NavHostController,
+            p1 as Composer,
+            RecomposeScopeImplKt.updateChangedFlags(b or 1),
+        )
+        else -> {
+            val adapter = c as LineItemAdapter
+            val lineItem = p1 as LineItem
+            val value = p2 as Int
+            adapter.hasSelection = true
+            adapter.selectedLineItem = lineItem
+            // The position comes from the bound [b], not from the arguments, so one instance
+            // always records the same position.
+            adapter.selectedPosition = b
+            adapter.selectedValue = value
+            Unit
+        }
+    }
+}

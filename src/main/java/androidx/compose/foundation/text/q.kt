@@ -1,0 +1,64 @@
+package androidx.compose.foundation.text
+
+import android.webkit.WebView
+import androidx.compose.material.ExposedDropdownMenu_androidKt
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.layout.Placeable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.stripe.android.link.LinkActivityViewModel
+import com.stripe.android.view.BecsDebitBanks
+import com.stripe.android.view.BecsDebitWidget
+import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayListFragment
+import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
+import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceEvent
+import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandler
+
+/** One-argument callback bound to [b]; [a] selects which call it performs. */
+class q(
+    @JvmField val b: Any?,
+    @JvmField val a: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * Each argument's cast depends on [a]. A mismatched argument throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? = when (a) {
+        0 -> BasicTextFieldKt.v(b as Placeable, p1 as Placeable.PlacementScope)
+        1 -> {
+            ExposedDropdownMenu_androidKt.c(b as MutableIntState, p1 as Int)
+        }
+        2 -> LinkActivityViewModel.Companion.b(b as SavedStateHandle, p1 as CreationExtras)
+        3 -> BecsDebitWidget.b(b as BecsDebitWidget, p1 as BecsDebitBanks.Bank)
+        4 -> {
+            (b as PaymentGatewayListFragment).handleBackPress()
+            Unit
+        }
+        5 -> {
+            val html = b as String?
+            val webView = p1 as WebView
+            // When the HTML is null nothing is loaded, and the WebView keeps whatever it showed
+            // before.
+            if (html != null) {
+                // The content is loaded as UTF-8 HTML with no base URL.
+                webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+            }
+            Unit
+        }
+        6 -> {
+            val detailsFragment = b as DetailsFragment
+            // Only true triggers a reload, and false leaves the details as they are.
+            if (p1 as Boolean) {
+                detailsFragment.reloadDetails()
+            }
+            Unit
+        }
+        else -> {
+            val viewHandler = b as GeneralPreferenceViewHandler
+            val selectedIndex = p1 as Int
+            // Index 0 maps to true and any other index to false. For example, 1 and 2 both give
+            // false.
+            viewHandler.viewModel.onEvent(GeneralPreferenceEvent.SelectionChanged(selectedIndex == 0))
+            Unit
+        }
+    }
+}

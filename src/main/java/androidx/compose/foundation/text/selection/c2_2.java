@@ -1,0 +1,33 @@
+package androidx.compose.foundation.text.selection;
+
+import androidx.compose.ui.unit.Density;
+
+import com.stripe.android.link.ui.LinkAppBarMenuKt;
+import com.stripe.android.link.ui.LogoutMenuItem;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class c2_2 implements Function1 {
+    public final int a;
+    public final Function0 b;
+
+    /**
+     * The same captured function is passed first in both branches.
+     */
+    public c2_2(Function0 function, int type) {
+        this.a = type;
+        this.b = function;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // p1 is a Density for type 0 and a LogoutMenuItem for any other type.
+        switch (this.a) {
+            case 0:
+                return TextFieldSelectionManager_androidKt.d(this.b, (Density) p1);
+            default:
+                return LinkAppBarMenuKt.a(this.b, (LogoutMenuItem) p1);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package androidx.compose.foundation.text.selection;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import com.stripe.android.link.theme.ColorKt;
+import com.stripe.android.link.ui.ScrollableTopLevelColumnKt;
+import com.stripe.android.uicore.SectionStyle;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Composable callback holding a target, a content lambda and two int flag values. Field a picks
+ * one of three composables.
+ */
+public final class p0_2 implements Function2 {
+    public final int a;
+    public final Object e;
+    public final Function b;
+    public final int c;
+    public final int d;
+
+    public p0_2(Object target, Function content, int changed, int changedFlags, int kind) {
+        this.a = kind;
+        this.e = target;
+        this.b = content;
+        this.c = changed;
+        this.d = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // a selects which lambda body this instance runs
+        switch (this.a) {
+            case 0: {
+                Modifier modifier = (Modifier) this.e;
+                Function2 content = (Function2) this.b;
+                Composer composer = (Composer) first;
+                int intValue = (Integer) second;
+                // c and d are forwarded after the content in constructor order, followed by the
+                // composer and the incoming int.
+                return SelectionContainerKt.b(modifier, content, this.c, this.d, composer, intValue);
+            }
+            case 1: {
+                SectionStyle style = (SectionStyle) this.e;
+                Function2 content = (Function2) this.b;
+                Composer composer = (Composer) first;
+                int intValue = (Integer) second;
+                return ColorKt.a(style, content, this.c, this.d, composer, intValue);
+            }
+            // Every kind above 1 lands here. The content must be a Function3 here, or the cast
+            // throws.
+            default: {
+                Modifier modifier = (Modifier) this.e;
+                Function3 content = (Function3) this.b;
+                Composer composer = (Composer) first;
+                int intValue = (Integer) second;
+                return ScrollableTopLevelColumnKt.a(modifier, content, this.c, this.d, composer, intValue);
+            }
+        }
+    }
+}

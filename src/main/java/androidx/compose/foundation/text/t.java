@@ -1,0 +1,76 @@
+package androidx.compose.foundation.text;
+
+import android.os.Bundle;
+
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.material3.WideNavigationRailStateKt;
+import androidx.compose.material3.WideNavigationRailValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.room.coroutines.ConnectionPoolImpl;
+import androidx.sqlite.SQLiteDriver;
+
+import com.zoho.invoice.address.dataclass.AddressCache;
+import com.zoho.invoice.address.fragment.AddOrEditAddressFragment;
+import com.zoho.invoice.address.viewmodel.AddressUIState;
+import com.zoho.invoice.modules.states.java.fragment.StateListBottomSheet;
+
+import email.OrganizationEmail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+// Merged lambda bodies; field a selects the body that invoke runs.
+public final class t implements Function0 {
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    /**
+     * Parameter order is type, target, argument, unlike the sibling classes, which take target
+     * before type.
+     */
+    public t(int type, Object target, Object argument) {
+        this.a = type;
+        this.b = target;
+        this.c = argument;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        String tooltipId;
+        switch (this.a) {
+            case 0:
+                // In this body c holds the state and b holds the value, which is the reverse of
+                // the other bodies.
+                return BasicTextFieldKt.s((MutableState) this.c, (TextFieldValue) this.b);
+            case 1:
+                return WideNavigationRailStateKt.a((WideNavigationRailValue) this.b, (FiniteAnimationSpec) this.c);
+            case 2:
+                return ConnectionPoolImpl.f((SQLiteDriver) this.b, (String) this.c);
+            case 3:
+                AddressCache addressCache = ((AddressUIState) ((State) this.c).getValue()).addressCache;
+                // With no cached address, the filter argument is put as null rather than being
+                // left out.
+                Bundle bundle = androidx.compose.foundation.contextmenu.t.a("selectedFilter", addressCache != null ? addressCache.getState() : null);
+                StateListBottomSheet stateListBottomSheet = new StateListBottomSheet();
+                stateListBottomSheet.setArguments(bundle);
+                // The sheet is shown on the fragment's child manager with an empty tag.
+                stateListBottomSheet.show(((AddOrEditAddressFragment) this.b).getChildFragmentManager(), "");
+                return Unit.INSTANCE;
+            default:
+                // The callback always receives a string. It is empty when the email or its contact
+                // id is null.
+                String str = "";
+                Function1 function1 = (Function1) this.b;
+                OrganizationEmail organizationEmail = (OrganizationEmail) this.c;
+                if (organizationEmail != null && (tooltipId = organizationEmail.getOrganizationContactId()) != null) {
+                    str = tooltipId;
+                }
+                function1.invoke(str);
+                return Unit.INSTANCE;
+        }
+    }
+}

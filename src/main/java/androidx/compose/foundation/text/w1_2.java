@@ -1,0 +1,47 @@
+package androidx.compose.foundation.text;
+
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import compose.components.LabelValueViewKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+// Merged lambda bodies; field a selects the body that invoke runs.
+public final class w1_2 implements Function2 {
+    public final Object d;
+    public final Object e;
+    public final int c;
+    public final Modifier b;
+    public final int a;
+
+    /**
+     * Parameter order differs from field order: modifier, two payloads, changed flags, then type.
+     */
+    public w1_2(Modifier modifier, Object first, Object second, int changedFlags, int type) {
+        this.a = type;
+        this.b = modifier;
+        this.d = first;
+        this.e = second;
+        this.c = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.a) {
+            case 0:
+                return CoreTextFieldKt.n(this.b, (TextFieldSelectionManager) this.d, (Function2) this.e, this.c, (Composer) p1, (Integer) p2);
+            default:
+                String str = (String) this.d;
+                String str2 = (String) this.e;
+                ((Integer) p2).intValue();
+                // Setting bit 0 forces the restarted call to run instead of skipping. For example,
+                // stored flags 4 become 5.
+                LabelValueViewKt.renderLabelValue(RecomposeScopeImplKt.updateChangedFlags(this.c | 1), (Composer) p1, this.b, str, str2);
+                return Unit.INSTANCE;
+        }
+    }
+}

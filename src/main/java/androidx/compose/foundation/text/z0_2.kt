@@ -1,0 +1,86 @@
+package androidx.compose.foundation.text
+
+import android.view.WindowManager
+import androidx.camera.camera2.internal.p2_2
+import androidx.camera.core.impl.utils.a_2
+import androidx.compose.foundation.contextmenu.ContextMenuState
+import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
+import androidx.compose.foundation.text.selection.SelectionManager
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavHostController
+import androidx.window.SafeWindowExtensionsProvider
+import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
+import com.finance.attachments.ui.photopicker.UCropViewModel
+import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherActivity
+import com.stripe.android.paymentelement.embedded.EmbeddedCommonModule
+import com.stripe.android.payments.bankaccount.ui.CollectBankAccountActivity
+import com.stripe.android.view.CardNumberEditText
+import com.stripe.jvmcore.client.DefaultOkHttpClientProvider
+import com.zoho.invoice.modules.contact.details.ContactDetailsFragment
+import com.zoho.invoice.modules.settings.common.SettingsFragment
+import common.worker.RetailPrefetchWorker
+import javax.inject.Provider
+import app.paymentlinks.PaymentLinkDetailsFragment
+
+/** No-argument callback: [a] selects the action, [b] is the object it works on. */
+class z0_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
+    /**
+     * The cast on b must match the type the chosen branch expects; a mismatch throws
+     * ClassCastException only when the callback runs, not when it is built.
+     */
+    override fun invoke(): Any? {
+        return when (a) {
+            0 -> androidx.compose.foundation.text.b(b as ContextMenuState)
+            1 -> CoreTextFieldSemanticsModifierNode.a(b as CoreTextFieldSemanticsModifierNode)
+            2 -> androidx.compose.foundation.text.selection.a(b as SelectionManager)
+            3 -> SafeWindowExtensionsProvider.b(b as SafeWindowExtensionsProvider)
+            4 -> SafeActivityEmbeddingComponentProvider.Z(b as SafeActivityEmbeddingComponentProvider)
+            // A missing "sourceUri" key gives null, so the new state starts as null. Each call
+            // creates a fresh state holder.
+            5 -> mutableStateOf((b as UCropViewModel).savedStateHandle.get<String>("sourceUri"))
+            6 -> GooglePayPaymentMethodLauncherActivity.L(b as GooglePayPaymentMethodLauncherActivity)
+            7 -> CollectBankAccountActivity.M(b as CollectBankAccountActivity)
+            8 -> CardNumberEditText.h(b as CardNumberEditText)
+            // Yields null while the binding is unset.
+            9 -> (b as ContactDetailsFragment).detailsBinding?.root
+            10 -> {
+                val b = this.b as SettingsFragment
+                val mActivity = b.mActivity
+                val string = b.getString(com.zoho.erp.retail.R.string.etims_einvoice_settings_web)
+                // A null string falls back to an empty message rather than failing.
+                val dialog = p2_2.d(mActivity, string ?: "")
+                a_2.f(
+                    dialog,
+                    -1,
+                    mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok)
+                )
+                // show() can throw BadTokenException once the activity window is gone; it is
+                // caught so the callback still returns Unit.
+                try {
+                    dialog.show()
+                } catch (e: WindowManager.BadTokenException) {
+                }
+                Unit
+            }
+            // Reading settingsLazy.value initialises the lazy on the first call.
+            11 -> ((b as RetailPrefetchWorker).settingsLazy.value as RetailPrefetchWorker.WorkerDependencies).syncStore
+            12 -> EmbeddedCommonModule.b(b as Provider<*>)
+            13 -> (b as PaymentLinkDetailsFragment).binding?.detailsLayout
+            14 -> DefaultOkHttpClientProvider.b(b as DefaultOkHttpClientProvider)
+            else -> {
+                // Every a above 14 lands here and treats b as a NavHostController. With no
+                // previous entry, nothing is flagged.
+                val previousBackStackEntry = (b as NavHostController).previousBackStackEntry
+                if (previousBackStackEntry != null) {
+                    val savedStateHandle = previousBackStackEntry.savedStateHandle
+                    if (savedStateHandle != null) {
+                        // Writes to the previous entry, not the current one, so the screen
+                        // underneath finds the flag after this one is popped.
+                        savedStateHandle.set("should_refresh_tax_registration_list", true)
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

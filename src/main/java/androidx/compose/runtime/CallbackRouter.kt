@@ -1,0 +1,129 @@
+package androidx.compose.runtime
+
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.widget.Toast
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import tormeTor.cashTransaction.ui.screen.CashTransactionDetailsFragment
+import coil3.disk.DiskLruCache
+import com.stripe.android.networking.StripeApiRepository
+import com.stripe.android.uicore.elements.PhoneNumberController
+import com.stripe.stripeterminal.external.models.ConnectionConfiguration
+import com.zoho.invoice.modules.item.details.ItemDetailsFragment
+import com.zoho.invoice.modules.item.details.ItemDetailsPresenter
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
+import com.zoho.invoice.modules.taxes.model.Tax
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import java.io.IOException
+import kotlin.Result
+import kotlin.collections.CollectionsKt
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.internal.e_2
+import sorting.sortPrimary
+
+/**
+ * Dispatches one single-argument callback on kind. Each branch casts target and p1 to its own
+ * types, so a target built for a different kind fails with ClassCastException when invoked.
+ */
+class CallbackRouter(
+    val target: Any?,
+    val kind: Int
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        // Branches that do not return a value fall through to the final Unit.
+        when (kind) {
+            0 -> {
+                return SnapshotMutableLongStateImpl.e(target as SnapshotMutableLongStateImpl, p1 as Long?)
+            }
+            1 -> {
+                val fragment = target as CashTransactionDetailsFragment
+                val args = p1 as Bundle?
+                if (args != null) {
+                    fragment.setArguments(args)
+                    val viewModel = fragment.getViewModel()
+                    viewModel.transactionId =
+                        fragment.getArguments()?.getString("entity_id") ?: ""
+                    if (!TextUtils.isEmpty(fragment.getViewModel().transactionId)) {
+                        fragment.getViewModel().getCashTransactionDetails(false)
+                    }
+                }
+            }
+            2 -> {
+                val cache = target as DiskLruCache
+                // The cast only checks the type; the exception itself is not read, and the flag is
+                // set either way.
+                p1 as IOException?
+                cache.l = true
+            }
+            3 -> {
+                val context = target as Context
+                val message = p1 as String
+                // Duration 0 is Toast.LENGTH_SHORT. A null message already fails the String cast
+                // above.
+                Toast.makeText(context, message, 0).show()
+            }
+            4 -> {
+                return StripeApiRepository.x(target as StripeApiRepository, p1 as Result<*>?)
+            }
+            5 -> {
+                return PhoneNumberController.k(target as PhoneNumberController, p1 as Int?)
+            }
+            6 -> {
+                return ConnectionConfiguration.AppsOnDevicesConnectionConfiguration.b(
+                    target as ConnectionConfiguration.AppsOnDevicesConnectionConfiguration,
+                    p1 as List<*>?
+                )
+            }
+            7 -> {
+                val fragment = target as ItemDetailsFragment
+                val args = p1 as Bundle?
+                if (args != null) {
+                    // Arguments are set first so the fragment holds the same bundle the presenter
+                    // reads. Details then load with an empty string argument.
+                    fragment.setArguments(args)
+                    val presenter: ItemDetailsPresenter = fragment.mItemDetailsPresenter
+                    presenter.getIntentValues(args)
+                    fragment.mItemDetailsPresenter.loadItemDetails("")
+                }
+            }
+            8 -> {
+                val viewModel = target as ExpenseSpinnerViewModel
+                val sorted =
+                    ExpenseSpinnerViewModel.buildSpinnerItems(viewModel, p1 as List<*>?)
+                // Items are sorted before the update, so the view model only ever receives the
+                // sorted list.
+                viewModel.updateSpinnerItems(sorted.sortPrimary())
+            }
+            9 -> {
+                val state = target as MutableState<Boolean>
+                val offset = p1 as Offset?
+                if (state.value) {
+                    state.value = false
+                }
+            }
+            10 -> {
+                val fragment = target as BaseTransactionsFragment
+                val tax = p1 as Tax
+                // Returns a Boolean instead of Unit. When details is null the id is compared with
+                // null, so only a null tax id matches.
+                return tax.getTax_id() == fragment.getPresenter().details?.tds_tax_id
+            }
+            11 -> {
+                // A null controller makes this a no-op.
+                val controller = target as SoftwareKeyboardController?
+                controller?.hide()
+            }
+            else -> {
+                // Every kind other than 0 to 11 lands here, so an unknown kind is treated as this
+                // encoder case.
+                val encoder = target as e_2
+                val element = p1 as JsonElement
+                val name = CollectionsKt.H(encoder.a) as String?
+                encoder.s(name, element)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,115 @@
+package androidx.compose.runtime
+
+import address.ChangeEvents
+import android.content.Context
+import android.graphics.Bitmap
+import android.widget.ImageView
+import androidx.compose.runtime.composer.gapbuffer.SlotTable
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
+import androidx.compose.ui.text.font.TypefaceRequest
+import attachments.AttachmentPreviewer
+import com.finance.commentsandhistory.ui.ViewModelDisposer
+import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel
+import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
+import com.stripe.android.paymentsheet.verticalmode.DefaultManageScreenInteractor
+import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
+import com.stripe.android.stripe3ds2.views.ChallengeFragment
+import com.stripe.stripeterminal.external.models.ConnectionConfiguration
+import com.zoho.finance.imageLoader.ImageLoadState
+import com.zoho.invoice.address.fragment.AddOrEditAddressFragment
+import com.zoho.invoice.address.viewmodel.AddressViewModel
+import com.zoho.invoice.model.settings.misc.Address
+import com.zoho.invoice.modules.currency.kotlin.viewModel.ExchangeRateCreationViewModel
+import com.zoho.invoice.modules.item.details.ItemDetailsFragment
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
+import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
+import com.zoho.modules.settings.preference.contacts.presentation.ContactsPreferenceEvent
+import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
+import exchangerate.ExchangeRateEvent
+import app.sort.SortUtils
+
+/**
+ * Each kind fixes the runtime types of target and p1. A wrong pairing fails with
+ * ClassCastException when called, not at compile time.
+ */
+class DispatchingFunction1(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(p1: Any?): Any? {
+    return when (kind) {
+      0 -> b(target as HostDefaultKey<*>, p1 as CompositionLocalAccessorScope)
+      1 -> SlotTable.a(target as SlotTable, p1 as MovableContentStateReference)
+      2 -> FontFamilyResolverImpl.d(target as FontFamilyResolverImpl, p1 as TypefaceRequest)
+      3 -> {
+        val viewModel = target as CommentsAndHistoryViewModel
+        p1 as DisposableEffectScope
+        // The returned ViewModelDisposer is this effect's result; the scope argument is only
+        // type-checked.
+        ViewModelDisposer(viewModel)
+      }
+      4 -> DefaultManageScreenInteractor.Companion.b(target as BaseSheetViewModel, p1 as DisplayableSavedPaymentMethod)
+      5 -> ChallengeFragment.L5(target as ImageView, p1 as Bitmap)
+      6 -> ConnectionConfiguration.UsbConnectionConfiguration.b(target as ConnectionConfiguration.UsbConnectionConfiguration, p1 as List<*>)
+      7 -> {
+        val fragment = target as AddOrEditAddressFragment
+        val text = p1 as String
+        val model: AddressViewModel = fragment.getViewModel()
+        val event = ChangeEvents.Input()
+        event.text = text
+        model.onEvent(event)
+        Unit
+      }
+      8 -> {
+        val viewModel = target as ExchangeRateCreationViewModel
+        val rate = p1 as String
+        // Digits are kept, plus a '.' only where the raw input has its first '.'.
+        val sanitized = rate.replace(',', '.').filterIndexed { index, ch ->
+          ch.isDigit() || ch == '.' && rate.indexOf('.') == index
+        }
+        // For example, "1,234.5" gives "1234.5" and "2,5" gives "25". A comma survives only at the
+        // index of the raw text's first '.'.
+        viewModel.onEvent(ExchangeRateEvent.RateChanged(sanitized))
+        Unit
+      }
+      9 -> {
+        val fragment = target as ItemDetailsFragment
+        // Only Loaded and Failed are accepted, and both hide the image progress. Any other state
+        // throws NoWhenBranchMatchedException.
+        when (p1 as ImageLoadState) {
+          ImageLoadState.Loaded -> fragment.showImageProgress(false)
+          ImageLoadState.Failed -> fragment.showImageProgress(false)
+          else -> throw NoWhenBranchMatchedException()
+        }
+        Unit
+      }
+      10 -> {
+          val vm = target as ExpenseSpinnerViewModel
+          val taxList = p1 as List<*>
+          // A deleted tax is kept only if its id matches the current selection, so the selected
+          // entry stays listed.
+          val selectedTaxId = vm.uiState.value.spinnerProps?.selectedEntry?.id
+          val activeTaxes = taxList.filter {
+              // Every element must be a TaxData, or the filter throws ClassCastException.
+              val tax = (it as TaxData)
+              !tax.isDeleted || tax.taxId == selectedTaxId
+          }
+          vm.updateItems(SortUtils.sortSecondary(activeTaxes))
+          Unit
+      }
+      // The result of target is discarded, so kind 11 always returns Unit.
+      11 -> {
+        (target as Function1<Address, Any?>).invoke(p1 as Address)
+        Unit
+      }
+      12 -> {
+        (target as ContactsPreferenceViewModel).onEvent(ContactsPreferenceEvent.CustomerTypeChanged(p1 as String))
+        Unit
+      }
+      else -> {
+        // Every kind above 12, and any negative kind, lands here. p1 is only type-checked.
+        val context = target as Context
+        p1 as String
+        AttachmentPreviewer(context)
+      }
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package androidx.compose.runtime
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
+
+class SaveButtonContentFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    return when (kind) {
+      0 -> g(target as MovableContent<Any?>, p1, p2 as Composer, p3 as Int)
+      else -> {
+        val content = target as Function3<Modifier, Composer, Int, Any?>
+        p1 as RowScope
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        // The first argument is false only when changed has bit 4 set and bit 0 clear (for example
+        // 16 or 18); shouldExecute makes the final call.
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+          if (isTraceInProgress()) {
+            traceEventStart(-535653833, changed, -1, "com.zoho.invoice.compose.components.SaveButton.<anonymous> (CustomButton.kt:261)")
+          }
+          content.invoke(Modifier, composer, 54)
+          if (isTraceInProgress()) {
+            traceEventEnd()
+          }
+        } else {
+          // When the body does not run, the composer must still move to the end of this group.
+          composer.skipToGroupEnd()
+        }
+        Unit
+      }
+    }
+  }
+}

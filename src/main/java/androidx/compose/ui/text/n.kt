@@ -1,0 +1,60 @@
+package androidx.compose.ui.text
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import com.stripe.paymentcollection.metrics.RemoveCardLogger
+import com.zoho.erp.retail.R
+import com.zoho.invoice.compose.components.StyledText
+
+/**
+ * Any kind other than 0, 1 or 2 falls to the last branch, so an unknown kind renders the styled
+ * text instead of failing.
+ */
+class n(
+    val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+        0 -> r(
+            p1 as androidx.compose.runtime.saveable.SaverScope,
+            p2 as androidx.compose.ui.text.VerbatimTtsAnnotation,
+        )
+        1 -> RemoveCardLogger.a(
+            p1 as com.stripe.proto.terminal.clientlogger.pub.message.health.domains.paymentcollection.StageScope.Builder,
+            p2 as com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Timer,
+        )
+        // Emits nothing, but still casts p1 to Composer and p2 to Int, so wrong types throw.
+        2 -> invokeComposable(p1, p2) {
+        }
+        else -> invokeComposable(p1, p2) {
+            // Resolved inside the composable, so the text comes from the resources of the current
+            // composition.
+            val text = stringResource(R.string.zohoinvoice_android_common_items_msg)
+            StyledText.g(
+                0,
+                0,
+                500,
+                colorResource(R.color.delete_red),
+                0L,
+                0L,
+                currentComposer,
+                Modifier.padding(end = dimensionResource(R.dimen.zf_size_25dp)),
+                null,
+                null,
+                null,
+                text,
+            )
+        }
+    }
+}
+
+// Runs a composable body with the composer and change flags handed in by the caller.
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Any?, changed: Any?, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer as Composer, changed as Int)
+}

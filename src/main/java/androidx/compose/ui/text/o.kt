@@ -1,0 +1,110 @@
+package androidx.compose.ui.text
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.vectorResource
+import com.stripe.paymentcollection.metrics.tipping.DefaultTippingLogger
+import com.stripe.paymentcollection.metrics.c
+import com.zoho.erp.retail.R
+import com.zoho.invoice.compose.components.IconButton
+
+/**
+ * Kinds 2 to 5 render UI and need a Composer in p1 and Int flags in p2. Kinds 0 and 1, and any
+ * other value, call plain functions with typed casts.
+ */
+class o(
+    val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * Any kind above 5 reaches the last logger call, so an unknown kind throws ClassCastException
+     * unless its arguments match.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+        0 -> e0(
+            p1 as androidx.compose.runtime.saveable.SaverScope,
+            p2 as androidx.compose.ui.text.ParagraphStyle,
+        )
+        // c here is the function imported from the metrics package, not a member of this package.
+        1 -> c(
+            p1 as com.stripe.proto.terminal.clientlogger.pub.message.health.domains.paymentcollection.PaymentCollectionDomain.Builder,
+            p2 as com.stripe.proto.terminal.clientlogger.pub.message.health.domains.paymentcollection.EndToEndScope,
+        )
+        2 -> invokeComposable(p1, p2) {
+            IconButton.b(
+                R.drawable.ic_zb_add,
+                null,
+                null,
+                null,
+                currentComposer,
+                0,
+                14,
+            )
+        }
+        3 -> invokeComposable(p1, p2) {
+            // Modifier order matters. The vertical padding sits outside the sized box, the
+            // translucent red circle fills that box, and the last padding insets the icon inside
+            // the circle.
+            IconButton.b(
+                R.drawable.ic_round_warning_text_field,
+                Modifier
+                    .padding(vertical = dimensionResource(R.dimen.zf_size_13dp))
+                    .size(dimensionResource(R.dimen.dp48))
+                    .background(
+                        color = colorResource(R.color.delete_red).copy(alpha = 0.1f),
+                        shape = CircleShape,
+                    )
+                    .padding(dimensionResource(R.dimen.dimens_7dp)),
+                null,
+                null,
+                currentComposer,
+                0,
+                12,
+            )
+        }
+        4 -> invokeComposable(p1, p2) {
+            Icon(
+                ImageVector.vectorResource(R.drawable.ic_zb_back),
+                null,
+            )
+        }
+        // Same content as kind 3. Change both together to keep the two warning icons identical.
+        5 -> invokeComposable(p1, p2) {
+            IconButton.b(
+                R.drawable.ic_round_warning_text_field,
+                Modifier
+                    .padding(vertical = dimensionResource(R.dimen.zf_size_13dp))
+                    .size(dimensionResource(R.dimen.dp48))
+                    .background(
+                        color = colorResource(R.color.delete_red).copy(alpha = 0.1f),
+                        shape = CircleShape,
+                    )
+                    .padding(dimensionResource(R.dimen.dimens_7dp)),
+                null,
+                null,
+                currentComposer,
+                0,
+                12,
+            )
+        }
+        else -> DefaultTippingLogger.c(
+            p1 as com.stripe.proto.terminal.clientlogger.pub.message.health.domains.tipping.DiscreteScope.Builder,
+            p2 as com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter,
+        )
+    }
+}
+
+// Runs a composable body with the composer and change flags handed in by the caller.
+@Suppress("UNCHECKED_CAST")
+private fun invokeComposable(composer: Any?, changed: Any?, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer as Composer, changed as Int)
+}

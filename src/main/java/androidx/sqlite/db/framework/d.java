@@ -1,0 +1,138 @@
+package androidx.sqlite.db.framework;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkRequest;
+import android.os.BaseBundle;
+
+import androidx.compose.runtime.MutableIntState;
+
+import databinding.ActivityHomeBinding;
+
+import com.stripe.android.paymentsheet.PaymentSheetViewModel;
+import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment;
+import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel;
+import com.zoho.invoice.modules.settings.common.PrivacySecurityActivity;
+import com.zoho.invoice.modules.settings.common.SettingsFragment;
+import com.zoho.invoice.ui.voiceInput.NetworkStateCallback;
+import com.zoho.invoice.ui.voiceInput.VoiceFeatureUiState;
+import com.zoho.invoice.ui.voiceInput.VoiceInputState;
+import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager;
+
+import java.util.ArrayList;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import payments.ui.RetailManualPaymentConfirmationFragment;
+
+import app.weldetix.f;
+
+public final class d implements Function0 {
+    public final int a;
+    public final Object b;
+
+    public d(Object target, int kind) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The value of a selects the action, and b must be of the type that case casts to, or the
+        // cast throws.
+        switch (this.a) {
+            case 0:
+                return FrameworkSQLiteOpenHelper.a((FrameworkSQLiteOpenHelper) this.b);
+            case 1:
+                return PaymentSheetViewModel.k((PaymentSheetViewModel) this.b);
+            case 2: {
+                ActivityHomeBinding binding = ((ContactCreateFragment) this.b).binding;
+                // Returns null rather than throwing when the binding is not set.
+                return binding != null ? binding.headerSection : null;
+            }
+            case 3:
+                ((CurrencyCreationViewModel) this.b).handleCallback();
+                return Unit.INSTANCE;
+            case 4: {
+                SettingsFragment fragment = (SettingsFragment) this.b;
+                fragment.startActivity(new Intent(fragment.getMActivity(), PrivacySecurityActivity.class));
+                return Unit.INSTANCE;
+            }
+            case 5:
+                ((MutableIntState) this.b).setIntValue(2);
+                return Unit.INSTANCE;
+            case 6: {
+                VoicePoweredFeatureManager manager = (VoicePoweredFeatureManager) this.b;
+                manager.setDownloadRequested(true);
+                MutableStateFlow uiState = manager.uiState;
+                Job downloadJob = manager.downloadJob;
+                // The download request flag is set first, but nothing else happens while a
+                // download job is still active, so repeated taps never start a second download.
+                if (downloadJob == null || !downloadJob.isActive()) {
+                    // Registers at most one callback per manager, and the field is assigned before
+                    // the attempt.
+                    if (manager.networkCallback == null) {
+                        ConnectivityManager connectivityManager = manager.context.getSystemService(ConnectivityManager.class);
+                        if (connectivityManager != null) {
+                            // Transport type 1 is Wi-Fi
+                            NetworkRequest request = (new NetworkRequest.Builder()).addTransportType(1).build();
+                            NetworkStateCallback networkCallback = new NetworkStateCallback(manager);
+                            manager.networkCallback = networkCallback;
+                            // A registration failure is caught and discarded, so the state update
+                            // below still runs.
+                            try {
+                                Result.Companion companion = Result.Companion;
+                                connectivityManager.registerNetworkCallback(request, networkCallback);
+                                Result.constructor_impl(Unit.INSTANCE);
+                            } catch (Throwable error) {
+                                Result.Companion companion = Result.Companion;
+                                Result.constructor_impl(ResultKt.createFailure(error));
+                            }
+                        }
+                    }
+
+                    Object current;
+                    VoiceFeatureUiState updated;
+                    // Compare-and-set retries when another writer changes uiState between the read
+                    // and the write, so no concurrent update is lost.
+                    do {
+                        current = uiState.getValue();
+                        updated = VoiceFeatureUiState.copy((VoiceFeatureUiState) current, false, null, null, manager.isNetworkAvailable(), false, false, 55);
+                    } while (!uiState.compareAndSet(current, updated));
+
+                    // Availability is read again here, so it can differ from the value just
+                    // stored.
+                    if (manager.isNetworkAvailable()) {
+                        manager.startDownload();
+                    } else {
+                        Object currentState;
+                        VoiceFeatureUiState errorState;
+                        do {
+                            currentState = uiState.getValue();
+                            errorState = VoiceFeatureUiState.copy((VoiceFeatureUiState) currentState, false, null, VoiceInputState.DownloadErrorState.INSTANCE, false, false, false, 59);
+                        } while (!uiState.compareAndSet(currentState, errorState));
+                    }
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 7:
+                // Uses only the first element, and throws IndexOutOfBoundsException on an empty
+                // list.
+                return ((f) ((ArrayList) this.b).get(0)).h();
+            default: {
+                BaseBundle arguments = ((RetailManualPaymentConfirmationFragment) this.b).getArguments();
+                // Yields 0.0 when there are no arguments, and Bundle.getDouble also gives 0.0 when
+                // "amount" is absent.
+                return arguments != null ? arguments.getDouble("amount") : 0.0;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package androidx.webkit;
+
+import android.content.Context;
+
+import com.stripe.stripeterminal.io.sentry.IScopes;
+import com.stripe.stripeterminal.io.sentry.SentryOptions;
+import com.stripe.stripeterminal.io.sentry.android.core.AndroidContinuousProfiler;
+
+/** Shared runnable body; {@code selector} picks which call runs. */
+public final class DelegatingRunnable implements Runnable {
+    public final Object firstArgument;
+    public final Object secondArgument;
+    public final int selector;
+    public final Object target;
+
+    /**
+     * The selector is the third parameter, between the two arguments.
+     */
+    public DelegatingRunnable(Object target, Object firstArgument, int selector, Object secondArgument) {
+        this.selector = selector;
+        this.target = target;
+        this.firstArgument = firstArgument;
+        this.secondArgument = secondArgument;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Only 0 has its own branch. Every other selector, including negatives, runs the profiler
+        // call, so a new call needs its own case above default.
+        switch (this.selector) {
+            case 0:
+                // Fields are cast only when run, so a target or argument that does not match the
+                // selector fails here with ClassCastException, not at construction.
+                WebViewCompat.b((WebViewStartUpConfig) this.target, (WebViewCompat.WebViewStartUpCallback) this.firstArgument, (Context) this.secondArgument);
+                return;
+            default:
+                AndroidContinuousProfiler.b((AndroidContinuousProfiler) this.target, (SentryOptions) this.firstArgument, (IScopes) this.secondArgument);
+                return;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package androidx.window.embedding
+
+import com.finance.attachments.ui.AttachmentsState
+import com.stripe.android.paymentsheet.MandateHandler
+import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
+import com.stripe.batchdispatcher.collectors.QueueFileCollector
+import com.zoho.core.database.CommonRoomDatabase_Impl
+import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
+import com.zoho.invoice.address.fragment.AddOrEditAddressFragment
+import com.zoho.invoice.modules.common.list.ListFragment
+import com.zoho.invoice.modules.payment.details.PaymentSubDetailsFragment
+import com.zoho.invoice.modules.taxInfo.TaxInfoDao_Impl
+import com.zoho.invoice.modules.taxRegistration.kotlin.activity.TaxRegistrationActivity
+import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
+import dagger.Lazy
+import app.payment.RecordPaymentFragment
+import app.entity.mapping.EntityConfig
+import payments.gateway.presentation.PaymentGatewayFragment
+
+/**
+ * b carries the receiver each branch casts to, so a wrong type for the chosen a throws
+ * ClassCastException; values outside 0..12 build the DAO.
+ */
+class k0_2(
+    @JvmField val b: Any?,
+    @JvmField val a: Int,
+) : () -> Any? {
+    override fun invoke(): Any? =
+        when (a) {
+            0 ->
+                SafeActivityEmbeddingComponentProvider.T(b as SafeActivityEmbeddingComponentProvider)
+            1 -> {
+                val attachmentState = b as AttachmentsState
+
+                // The flag is flipped and stored first, then its new value is passed to onToggle,
+                // so the callback sees the updated state.
+                val toggled = !attachmentState.toggleState.value
+                val toggleState = attachmentState.toggleState
+
+                toggleState.value = toggled
+
+                attachmentState.onToggle.invoke(toggleState.value)
+
+                Unit
+            }
+            2 -> MandateHandler.Companion.a(b as BaseSheetViewModel)
+            3 -> QueueFileCollector.b(b as Lazy<*>)
+            4 -> {
+                (b as CustomModuleDetailViewModel).clearState()
+
+                Unit
+            }
+            5 -> {
+                val childFragment = b as AddOrEditAddressFragment
+
+                childFragment.presenter.setAddress(address = childFragment.address)
+
+                Unit
+            }
+            6 -> {
+                val listFragment = b as ListFragment
+
+                listFragment.mListPresenter.getSelectedFilter(
+                    filter =
+                        EntityConfig.instance.getDefaultStatusFilter(
+                            context = listFragment.mActivity,
+                            entity = listFragment.mListPresenter.entity,
+                        ),
+                )
+            }
+            7 -> (b as PaymentSubDetailsFragment).requireParentFragment()
+            8 -> {
+                (b as DetailsFragment).shareDetails(isSecureLink = false)
+
+                Unit
+            }
+            // b must be a two-argument function; it is called with false and a blank text, and its
+            // result is dropped.
+            9 -> {
+                (b as (Boolean, String) -> Any?).invoke(false, "")
+
+                Unit
+            }
+            // Null when the binding is not present.
+            10 ->
+                (b as RecordPaymentFragment).binding?.contentView
+            11 -> {
+                (b as TaxRegistrationActivity).finish()
+
+                Unit
+            }
+            12 -> {
+                val dependencyPack = b as PaymentGatewayFragment
+
+                // True only when the tender is loaded and its processing type equals "dynamic_qr";
+                // a null tender gives false.
+                dependencyPack.paymentTenderLazy.value?.processing_type == "dynamic_qr"
+            }
+            else -> TaxInfoDao_Impl(b as CommonRoomDatabase_Impl)
+        }
+}

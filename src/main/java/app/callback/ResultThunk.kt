@@ -1,0 +1,233 @@
+package app.callback
+
+import android.app.ActivityManager
+import android.os.Build
+import androidx.compose.foundation.gestures.ScrollableNode
+import androidx.compose.material3.TimePickerKt
+import androidx.compose.material3.TimePickerState
+import androidx.compose.material3.internal.TextFieldImplKt
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.core.content.ContextCompat
+import androidx.core.text.util.c_2
+import app.entity.mapping.EntityConfig
+import app.payment.RecordPaymentFragment
+import cache.BoundedStrongCache
+import cache.EmptyStrongCache
+import cache.MemoryCache
+import cache.PercentSizeFactory
+import cache.StrongCache
+import cache.TieredMemoryCache
+import cache.WeakCache
+import common.data.model.paymentTender.PaymentTender
+import com.stripe.android.attestation.AttestationArgs
+import com.stripe.android.attestation.AttestationViewModel
+import com.stripe.android.paymentsheet.PaymentOptionsViewModel
+import com.stripe.android.paymentsheet.verticalmode.ManageScreenInteractor
+import com.stripe.batchdispatcher.BatchDispatcher
+import com.stripe.jvmcore.logging.DefaultMetricLogger
+import com.stripe.stripeterminal.external.models.Reader
+import com.stripe.stripeterminal.internal.common.dagger.DefaultApplicationInformationProvider
+import com.stripe.stripeterminal.internal.common.terminalsession.connect.ConnectReaderOperationFactory
+import com.zoho.core.database.CommonRoomDatabase_Impl
+import com.zoho.invoice.modules.currency.kotlin.data.database.dao.CurrencyDaoImpl
+import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
+import com.zoho.invoice.modules.home.presentation.HomeFragment
+import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
+import dagger.Lazy
+import payments.gateway.presentation.PaymentGatewayFragment
+import payments.gateway.presentation.PaymentGatewayIntent
+import payments.ui.RetailCashDenominationFragment
+import ui.listeners.SearchFragment
+
+/**
+ * Uses the same dispatch pattern as ActionThunk with its own set of kinds. Any kind above 21
+ * treats target as the database and builds a new CurrencyDaoImpl on every call.
+ */
+class ResultThunk : Function0<Any?> {
+    val target: Any
+
+    val kind: Int
+
+    constructor(target: Any, kind: Int) {
+        this.target = target
+        this.kind = kind
+    }
+
+    override operator fun invoke(): Any? =
+        when (kind) {
+            // Always yields "offset_value ASC;", so rows come back in ascending offset_value order
+            // for every entity.
+            0 ->
+                (target as TransactionListPresenter).run {
+                    val entity = entityType
+                    // The entity lookup does not change the sort order.
+                    when (entity) {
+                        "items" -> "items"
+                        "recurring_invoices" -> "recurring_invoices"
+                        "invoices" -> "invoices"
+                        "customers" -> "customers"
+                        else -> "offset_value ASC;"
+                    } == entity
+                    "offset_value ASC;"
+                }
+            1 -> {
+                ScrollableNode.b(target as ScrollableNode)
+            }
+
+            2 -> {
+                TimePickerKt.f(target as TimePickerState)
+            }
+
+            3 -> {
+                TextFieldImplKt.k(target as State<*>)
+            }
+
+            4 -> {
+                (target as SearchFragment).let {
+                    it.expandAdvanceSearch()
+                    EntityConfig.logSearchEvent(
+                        it.mSearchPresenter.entity,
+                        "adv_search_list_footer",
+                    )
+                }
+                Unit
+            }
+
+            // Builds a two-tier memory cache from the loader's context. The share passed to
+            // PercentSizeFactory is 0.2, or 0.15 on a low-RAM device.
+            5 -> {
+                val loader = target as coil3.i.a_2
+                val builder = MemoryCache.Builder()
+                val context = loader.a
+                var percent = 0.2
+                try {
+                    // A missing service makes !! throw, and the catch below absorbs it, keeping
+                    // 0.2.
+                    val activityManager = ContextCompat.getSystemService(context, ActivityManager::class.java)!!
+                    if (activityManager.isLowRamDevice) {
+                        percent = 0.15
+                    }
+                } catch (e: Exception) {
+                    // Keep the default share when the service is unavailable.
+                }
+                // Both shares set above are within range. The check rejects any other value before
+                // it reaches the factory.
+                require(0.0 <= percent && percent <= 1.0) { "percent must be in the range [0.0, 1.0]." }
+                builder.maxSizeBytesFactory = PercentSizeFactory(percent, context)
+                val weakCache = WeakCache()
+                // The factory was assigned just above, so this throw is not reached on this path.
+                val sizeFactory = builder.maxSizeBytesFactory
+                    ?: throw IllegalStateException("maxSizeBytesFactory == null")
+                // A size of zero or less yields EmptyStrongCache, leaving only the weak tier. For
+                // example, 0 bytes gives no strong caching at all.
+                val maxSizeBytes = (sizeFactory.invoke() as Number).toLong()
+                val strongCache: StrongCache =
+                    if (maxSizeBytes > 0L) {
+                        BoundedStrongCache(maxSizeBytes, weakCache)
+                    } else {
+                        EmptyStrongCache(weakCache)
+                    }
+                // The same WeakCache instance is passed to both the strong tier and the tiered
+                // cache.
+                TieredMemoryCache(strongCache, weakCache)
+            }
+
+            6 -> {
+                AttestationViewModel.c(target as AttestationArgs)
+            }
+
+            7 -> {
+                PaymentOptionsViewModel.i(target as PaymentOptionsViewModel)
+            }
+
+            8 -> {
+                ManageScreenInteractor.State.a(target as ManageScreenInteractor.State)
+            }
+
+            9 -> {
+                DefaultMetricLogger.a(target as BatchDispatcher)
+            }
+
+            10 -> {
+                ConnectReaderOperationFactory.a(target as Reader)
+            }
+
+            // Runs the wrapped function and discards its result.
+            11 -> {
+                (target as Function0<*>).invoke()
+                Unit
+            }
+
+            12 -> {
+                (target as CurrencyCreationViewModel).loadCurrencyDetails()
+                Unit
+            }
+
+            13 -> {
+                (target as HomeFragment).requireActivity()
+            }
+
+            14 -> {
+                (target as ItemOtherDetailsFragment).requireParentFragment()
+            }
+
+            15 -> {
+                (target as BaseTransactionsFragment).binding?.contentView
+            }
+
+            16 -> {
+                (target as InAppSubscribeViewModel).dialogState.value = null
+                Unit
+            }
+
+            17 -> {
+                (target as MutableIntState).also {
+                    // Counts down and wraps, so the sequence is 2→1→0→2. This mirrors ActionThunk
+                    // kind 13, which counts up to 2 and stops there.
+                    if (it.intValue == 0) {
+                        it.intValue = 2
+                    } else {
+                        it.intValue--
+                    }
+                }
+                Unit
+            }
+
+            18 -> {
+                (target as RecordPaymentFragment).binding?.contentView
+            }
+
+            19 -> {
+                DefaultApplicationInformationProvider.a(target as Lazy<*>)
+            }
+
+            20 -> {
+                (target as PaymentGatewayFragment).paymentViewModel.handleIntent(
+                    PaymentGatewayIntent.PrimaryAction,
+                )
+                Unit
+            }
+
+            21 -> {
+                (target as RetailCashDenominationFragment).arguments?.let { arguments ->
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        // SDK 33 and later read the tender through c_2.c. Earlier versions read
+                        // the serializable "payment_tender", where a value of another type becomes
+                        // null. A fragment without arguments also gives null.
+                        c_2.c(arguments) as PaymentTender?
+                    } else {
+                        arguments.getSerializable("payment_tender") as? PaymentTender
+                    }
+                }
+            }
+
+            else -> {
+                // A new DAO is created on each call; nothing is cached here.
+                val database = target as CommonRoomDatabase_Impl
+                CurrencyDaoImpl(database)
+            }
+        }
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zoho.erp.retail.R.ViewIds;
+import com.zoho.finance.views.MandatoryRegularTextView;
+import com.zoho.finance.views.RobotoRegularAutocompleteTextView;
+
+public final class ExemptionReasonBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RobotoRegularAutocompleteTextView reasonInput;
+
+  @NonNull
+  public final LinearLayout reasonLayout;
+
+  /**
+   * rootView and reasonLayout may be the same object; bind passes the root for both.
+   */
+  public ExemptionReasonBinding(@NonNull LinearLayout rootView,
+      @NonNull RobotoRegularAutocompleteTextView reasonInput,
+      @NonNull LinearLayout reasonLayout) {
+    this.rootView = rootView;
+    this.reasonInput = reasonInput;
+    this.reasonLayout = reasonLayout;
+  }
+
+  /**
+   * Returns the same object as getRoot, typed as LinearLayout.
+   */
+  @NonNull
+  public final LinearLayout getRootLayout() {
+    return rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ExemptionReasonBinding bind(@NonNull View rootView) {
+    int id;
+    // exemption_reason and exemption_reason_text must both be present, or bind throws naming the
+    // first one missing.
+    missingId: {
+      id = ViewIds.exemption_reason;
+      RobotoRegularAutocompleteTextView reasonInput = ViewBindings.findChildViewById(rootView, id);
+      if (reasonInput == null) {
+        break missingId;
+      }
+
+      id = ViewIds.exemption_reason_text;
+      MandatoryRegularTextView reasonText = ViewBindings.findChildViewById(rootView, id);
+      if (reasonText == null) {
+        break missingId;
+      }
+
+      // The root layout doubles as the reason layout.
+      LinearLayout rootLayout = (LinearLayout) rootView;
+      // Layout changes made through reasonLayout also apply to the root.
+      return new ExemptionReasonBinding(rootLayout, reasonInput, rootLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoMediumTextView;
+
+/**
+ * View binding for a Toolbar root with back, more-option and title children.
+ */
+public final class ToolbarBinding3 implements ViewBinding {
+
+	@NonNull
+	public final AppCompatImageView backButton;
+	@NonNull
+	public final AppCompatImageView moreOptionButton;
+	@NonNull
+	public final RobotoMediumTextView titleText;
+	@NonNull
+	public final Toolbar toolbar;
+
+	/**
+	 * rootView is not stored. getRoot returns toolbar, and bind passes that same view for both
+	 * arguments.
+	 */
+	public ToolbarBinding3(@NonNull Toolbar toolbar, @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView moreOptionButton, @NonNull RobotoMediumTextView titleText, @NonNull Toolbar rootView) {
+		this.toolbar = toolbar;
+		this.backButton = backButton;
+		this.moreOptionButton = moreOptionButton;
+		this.titleText = titleText;
+
+	}
+
+	@NonNull
+	public static ToolbarBinding3 bind(@NonNull View rootView) {
+		int id;
+		// Each lookup stores its id before searching. A break then reports the resource name of
+		// the first child that is missing.
+		missingId:
+		{
+			id = R.ViewIds.back;
+			AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
+			if (backButton == null) {
+				break missingId;
+			}
+
+			id = R.ViewIds.more_option;
+			AppCompatImageView moreOptionButton = ViewBindings.findChildViewById(rootView, id);
+			if (moreOptionButton == null) {
+				break missingId;
+			}
+
+			id = R.ViewIds.title;
+			RobotoMediumTextView titleText = ViewBindings.findChildViewById(rootView, id);
+			if (titleText == null) {
+				break missingId;
+			}
+
+			// The root must be a Toolbar, or this cast throws ClassCastException.
+			Toolbar rootView1 = (Toolbar) rootView;
+
+			return new ToolbarBinding3((Toolbar) rootView, backButton, moreOptionButton, titleText, rootView1);
+		}
+		String missingId1 = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+	}
+
+	@NonNull
+	@Override
+	public View getRoot() {
+		return toolbar;
+	}
+}

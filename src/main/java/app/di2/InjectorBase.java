@@ -1,0 +1,25 @@
+package app.di2;
+
+import com.zoho.invoice.ui.ContactFormView;
+import com.zoho.invoice.ui.ProjectDetailsCallback;
+
+/**
+ * One activity component implements every activity injector and entry point. Any activity can cast
+ * the generated component to its own injector type. A new activity injector must be added here and
+ * its inject method implemented in ActivityComponentImpl.
+ */
+public abstract class InjectorBase implements com.zoho.finance.module.custommodule.navigation.CustomModuleActivityInjector, shell.ShellActivityInjector,
+        com.zoho.invoice.launcher.GSFragmentActivityInjector, com.zoho.invoice.launcher.OrganizationErrorMessageInjector,
+        hosts.HostActivityInjector, hosts.DetailHostActivityInjector, screens.ScreenActivityInjector, pages.PageActivityInjector,
+        com.zoho.invoice.modules.mainNavigation.MainNavigationActivityInjector,
+        com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.view.ChartOfAccountsActivityInjector,
+        com.zoho.invoice.modules.newEWayBills.kotlin.activity.EWayBillActivityInjector,
+        com.zoho.invoice.modules.newEWayBills.kotlin.activity.EWayBillDetailsActivityInjector, app.ui.expense.ExpenseActivityComponent,
+        editors.EditorActivityInjector, viewers.ViewerActivityInjector,
+        com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.StripeTapToPayActivityInjector, flows.FlowActivityInjector,
+        com.zoho.invoice.settings.preferences.SignatureComponent, com.zoho.invoice.settings.subscription2.activities.SubscriptionActivityInjector,
+        com.zoho.invoice.ui.BaseListActivityInjector, ContactFormView, ProjectDetailsCallback, panels.PanelActivityInjector,
+        panels.PanelListActivityInjector, com.zoho.invoice.ui.voiceInput.view.VoiceInputActivityInjector, forms.FormActivityInjector,
+        wizards.WizardActivityInjector,
+        viewmodelsupport.ViewModelFactories.ActivityEntryPoint, viewmodelsupport.ViewModelKeysEntryPoint,
+        componentmanagers.FragmentComponentManager.BuilderEntryPoint, common.ui.GeneratedComponent {}

@@ -1,0 +1,8 @@
+package app.di2;
+
+/**
+ * The view model component implements the retained and activity-builder entry points.
+ */
+public abstract class ServiceInjectorBase implements retainedcomponent.RetainedComponent,
+        componentmanagers.ActivityComponentManager.BuilderEntryPoint,
+        componentmanagers.RetainedComponentManager.LifecycleEntryPoint, common.ui.GeneratedComponent {}

@@ -1,0 +1,75 @@
+package app.dispatch
+
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.text.LongPressTextDragObserverKt
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.input.internal.TextFieldTextLayoutModifierNode
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.Placeable
+import com.stripe.android.financialconnections.launcher.FinancialConnectionsSheetActivityArgs
+import com.stripe.android.financialconnections.lite.FinancialConnectionsSheetLiteActivityKt
+import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries
+import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseTypeConfig
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel
+import com.zoho.invoice.ui.CreateExpenseActivity
+
+// Single-argument callback bound to [target]; [kind] selects which action runs.
+class ActionCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        // Any kind above 10 calls the bound two-argument function with the fixed first argument 14
+        // and the line item.
+        return when (kind) {
+            0 -> BatchDispatcherLogEventQueries.h(target as Collection<*>, p1 as SqlPreparedStatement)
+            1 -> LazyStaggeredGridState.c(target as LazyStaggeredGridState, p1 as Float)
+            2 -> LongPressTextDragObserverKt.c(target as TextDragObserver, p1 as Offset)
+            3 -> TextFieldTextLayoutModifierNode.a(target as androidx.compose.ui.layout.Placeable, p1 as Placeable.PlacementScope)
+            4 -> FinancialConnectionsSheetLiteActivityKt.a(target as android.content.Context, p1 as FinancialConnectionsSheetActivityArgs)
+            5 -> run {
+                val viewModel = target as ExpenseViewModel
+                // The argument must be a Pair of the type config and the branch name.
+                val (config, branchName) = p1 as Pair<ExpenseTypeConfig, String>
+                val s = viewModel.uiState
+                // Atomic update of the UI state with the chosen type and value.
+                do {
+                    // If another writer changes the state between the read and the write,
+                    // compareAndSet fails. The copy is then rebuilt from the newer value, so
+                    // neither update is lost.
+                    val prev = s.value
+                    val expenseData = prev.expenseData.copy(branchName = branchName)
+                    val next = prev.copy(expenseType = config, expenseData = expenseData)
+                } while (!s.compareAndSet(prev, next))
+            }
+            // Writing to the Compose state notifies every reader of that state.
+            6 -> {
+                (target as androidx.compose.runtime.MutableState<Boolean>).value = p1 as Boolean
+            }
+            7 -> {
+                (target as TemplateCustomisationViewModel).onValueSelected(p1 as Int)
+                Unit
+            }
+            8 -> {
+                (target as CreateExpenseActivity).showLoadingIndicator(false)
+                // Unlike its neighbours, this kind returns null rather than Unit.
+                null
+            }
+            9 -> {
+                (target as Function0<Unit>).invoke()
+                Unit
+            }
+            10 -> {
+                // Records the height only once, on the first layout.
+                (target as androidx.compose.runtime.MutableIntState).let {
+                    // Recording actually depends on the stored value being zero. If the first
+                    // layout reports height 0 and the next reports 120, then 120 is stored. Any
+                    // later heights are ignored.
+                    if (it.intValue == 0) it.intValue = (p1 as LayoutCoordinates).size.height
+                }
+            }
+            else -> (target as Function2<Int, LineItem, Unit>).invoke(14, p1 as LineItem)
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.dispatch
+
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.material.DrawerKt
+import androidx.compose.material.DrawerState
+import androidx.compose.ui.unit.Density
+import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationActivity
+import com.stripe.android.paymentsheet.ui.BillingDetailsFormState
+import com.stripe.android.paymentsheet.ui.CardDetailsUIKt
+import com.stripe.android.paymentsheet.ui.EditCardDetailsInteractor
+import com.stripe.android.uicore.elements.SimpleTextFieldController
+import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries
+import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
+import com.zoho.finance.util.TrackingUtils
+import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
+import com.zoho.invoice.util.StringUtils
+import currency.CurrencyActions
+import descriptorbuilder.SerialDescriptorBuilder
+import transaction.event.TransporterEvent
+import cylarel.ExitConfirmationPresenter
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+
+// Single-argument callback bound to [target]; [kind] selects which action runs.
+class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
+    /**
+     * Every cast is unchecked, so a target or argument of the wrong type for the given kind throws
+     * ClassCastException. Any kind outside 0 to 7 falls to the exit-confirmation branch.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> BatchDispatcherLogEventQueries.g(target as Function3<*, *, *, *>, p1 as SqlCursor)
+            1 -> DrawerKt.a(target as DrawerState, p1 as Density)
+            2 -> BacsMandateConfirmationActivity.N(target as BacsMandateConfirmationActivity, p1 as OnBackPressedCallback)
+            3 -> CardDetailsUIKt.c(target as EditCardDetailsInteractor, p1 as BillingDetailsFormState)
+            4 -> SimpleTextFieldController.f(target as SimpleTextFieldController, p1 as String)
+            5 -> run {
+                val viewModel = target as CurrencyCreationViewModel
+                val text = p1 as String
+                viewModel.onAction(CurrencyActions.SelectCurrencyEvent2(text))
+                Unit
+            }
+            6 -> run {
+                val viewModel = target as EWayBillViewModel
+                val text = p1 as String
+                // An exception thrown here is sent to tracking and not rethrown, so the distance
+                // simply stays unchanged. The dot check runs on the raw text, before anything is
+                // stripped.
+                try {
+                    // More than one decimal point is not a valid distance; ignore the input.
+                    if (text.count { it == '.' } > 1) return@run
+
+                    // Minus signs and commas are removed after trimming, so " -1,250.5 " becomes
+                    // "1250.5".
+                    val cleaned = text.trim().replace("-", "").replace(",", "")
+                    // A lone "." is left once everything else is stripped; it is sent as zero.
+                    val normalized = if (cleaned == ".") "0" else cleaned
+                    // Text that still fails the number check is sent as "0" instead of being
+                    // dropped, so the event is always raised.
+                    val safeValue = if (StringUtils.isValidNumber(normalized)) normalized else "0"
+
+                    viewModel.onEvent(TransporterEvent.TransporterDistanceChanged().apply {
+                        distance = safeValue
+                    })
+                } catch (e: Exception) {
+                    TrackingUtils.trackEventData(
+                        "eway_bill_partb_distance_exception",
+                        mapOf("eway_bill_partb_distance_exception" to e.toString())
+                    )
+                }
+                Unit
+            }
+            7 -> run {
+                val serializer = target as SealedClassSerializer<out Any>
+                val builder = p1 as SerialDescriptorBuilder
+                // Each entry's key becomes an element name, and its value's descriptor becomes
+                // that element's descriptor, in the iteration order of e.
+                serializer.e.forEach { (name, implSerializer) ->
+                    SerialDescriptorBuilder.addElement(builder, name as String, (implSerializer as KSerializer<out Any>).descriptor)
+                }
+            }
+            else -> run {
+                val presenter = target as ExitConfirmationPresenter
+                // The dialog is configured entirely by the presenter's own exitDialogConfig; the
+                // argument is ignored.
+                presenter.mActivity.showExitConfirmationDialog(presenter.exitDialogConfig)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.dispatch
+
+import androidx.compose.foundation.CanvasKt
+import androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28
+import androidx.compose.material.TabRowDefaults
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.room.RoomConnectionManager
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.stripe.android.networking.StripeApiRepository
+import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries
+import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement
+import com.zoho.finance.clientapi.core.ApiRequestHelper
+import com.zoho.finance.model.comments.CommentDetails
+import com.zoho.finance.util.ListFilterFunction
+import com.zoho.invoice.model.common.Account
+import com.zoho.invoice.model.common.BatchPaymentDetail
+import com.zoho.invoice.modules.contact.details.ContactDetailsFragment
+import com.zoho.invoice.modules.contact.details.ContactHistoryBottomSheetFragment
+import app.listeners.TaxPreferencesFragment2
+import measure.DensityMath
+import analytics.ModuleNavigator
+
+/** Function with one captured value, [receiver]; [kind] selects the body that runs. */
+class BoundEventFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
+  /**
+   * Each branch casts receiver and p1 without a check. A mismatched pair throws
+   * ClassCastException. Kinds outside 0..9 read receiver as a MutableFloatState.
+   */
+  override fun invoke(p1: Any?): Any? =
+    when (kind) {
+      0 ->
+        run {
+          val captured = receiver as Collection<*>
+          BatchDispatcherObservabilityDataQueries.b(captured, p1 as SqlPreparedStatement)
+        }
+      1 ->
+        run {
+          val captured = receiver as TaxPreferencesFragment2
+          ModuleNavigator.navigateTo(null, "settings", captured)
+          Unit
+        }
+      2 -> CanvasKt.b(receiver as String, p1 as SemanticsPropertyReceiver)
+      3 ->
+        run {
+          val captured = receiver as TextFieldMagnifierNodeImpl28
+          TextFieldMagnifierNodeImpl28.b(captured, p1 as Density)
+        }
+      4 ->
+        run {
+          val captured = receiver as State<*>
+          TabRowDefaults.c(captured, p1 as Density)
+        }
+      5 ->
+        run {
+          val captured = receiver as RoomConnectionManager
+          RoomConnectionManager.a(captured, p1 as SupportSQLiteDatabase)
+        }
+      6 ->
+        run {
+          val captured = receiver as StripeApiRepository
+          StripeApiRepository.t(captured, p1 as Result<*>)
+        }
+      7 ->
+        run {
+          val captured = receiver as ContactDetailsFragment
+          // A null event or an unlisted event string does nothing.
+          when (p1 as String?) {
+            "on_filter_change" -> {
+              captured.selectedFilter = captured.resultViewModel.payload
+              // The existing filter views are cleared before the list reloads with the new filter.
+              captured.binding?.filterLayout?.removeAllViews()
+              val tabKeys = captured.mViewPagerAdapter.tabKeys
+              // A null binding or pager falls back to tab 0. An index past tabKeys throws. Tab
+              // keys other than the two below trigger no reload.
+              when (tabKeys[captured.binding?.viewPager?.currentItem ?: 0]) {
+                "customer_transaction_list" ->
+                  captured.loadTransactions(captured.getTransactionListParams(true))
+                "vendor_transaction_list" ->
+                  captured.loadTransactions(captured.getTransactionListParams(false))
+              }
+            }
+            "push_to_irp" -> {
+              val presenter = captured.mContactDetailsPresenter
+              // No request is sent without a contact id. The progress bar below is shown in either
+              // case.
+              presenter.contactDetails?.contact_id?.let { contactId ->
+                ApiRequestHelper.postRequest(
+                  presenter.mAPIRequestController,
+                  493,
+                  contactId,
+                  null,
+                  null,
+                  null,
+                  null,
+                  null,
+                  "customers",
+                  380,
+                )
+              }
+              presenter.mView?.showProgressBar(true, true)
+            }
+            "refresh_details" -> {
+              val presenter = captured.mContactDetailsPresenter
+              // The refresh flag is set before the details load starts.
+              presenter.isRefreshRequired = true
+              val historySheet =
+                captured.childFragmentManager.findFragmentByTag("contact_history_bottom_sheet")
+                  as? ContactHistoryBottomSheetFragment
+              if (historySheet != null) {
+                // The flag is set before dismiss() runs, so it is already true for anything the
+                // dismissal triggers.
+                captured.isHistorySheetDismissed = true
+                historySheet.dismiss()
+              }
+              captured.loadContactDetails()
+            }
+            "comment_deleted" -> {
+              val commentId = captured.resultViewModel.payload
+              val presenter = captured.mContactDetailsPresenter
+              // Nothing is removed when contactDetails or its comments list is null.
+              presenter.contactDetails?.comments?.removeAll(
+                ListFilterFunction(commentId, 1) as (CommentDetails) -> Boolean
+              )
+            }
+            "delete_credit_card" -> {
+              val cardId = captured.resultViewModel.payload
+              val presenter = captured.mContactDetailsPresenter
+              ApiRequestHelper.deleteRequest(
+                presenter.mAPIRequestController,
+                30,
+                presenter.contactId,
+                null,
+                cardId,
+                null,
+                null,
+                476,
+              )
+              presenter.mView?.showProgressBar(true, true)
+            }
+          }
+          Unit
+        }
+      8 ->
+        run {
+          val state = receiver as MutableIntState
+          // Height comes from LayoutCoordinates.size, which is in pixels.
+          state.intValue = (p1 as LayoutCoordinates).size.height
+          Unit
+        }
+      9 ->
+        run {
+          val detail = receiver as BatchPaymentDetail?
+          (p1 as Account).account_id == detail?.accountId
+        }
+      else ->
+        run {
+          val state = receiver as MutableFloatState
+          // x is always 0. Only y follows the state.
+          IntOffset(0, DensityMath.round(state.floatValue))
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package app.dispatch
+
+import android.app.Activity
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import accounts.form.AccountFormAction
+import addressform.ChangeEvents
+import androidx.camera.core.b0
+import androidx.compose.foundation.gestures.DragGestureNode
+import androidx.compose.foundation.pager.PagerMeasureKt
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.contextmenu.internal.PlatformDefaultTextContextMenuProviders_androidKt
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutableStateImpl
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.input.TextFieldValue
+import autocomplete2.AutocompleteFragment
+import com.stripe.android.stripe3ds2.views.ChallengeFragment
+import com.stripe.android.uicore.elements.TextFieldUIKt
+import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries
+import com.stripe.hardware.reactive.ReaderInfo
+import com.stripe.proto.terminal.clientlogger.pub.SearchIndices
+import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
+import com.stripe.stripeterminal.external.models.ConnectionConfiguration
+import com.stripe.stripeterminal.internal.common.adapter.BbposAdapter
+import com.zoho.erp.retail.R
+import com.zoho.finance.clientapi.core.sendApiRequest
+import com.zoho.finance.util.TrackingUtils
+import com.zoho.invoice.address.fragment.AddOrEditAddressFragment
+import com.zoho.invoice.launcher.GSFragmentActivity
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.item.details.DialogClickListener
+import com.zoho.invoice.modules.item.details.ItemDetailsFragment
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.PlaceOfSupplyData
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
+import com.zoho.invoice.util.DialogUtils
+import com.zoho.invoice.util.StringUtils
+import com.zoho.modules.settings.preference.contacts.presentation.ContactsPreferenceEvent
+import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
+import kotlin.text.StringsKt
+
+/**
+ * Single-argument callback that routes its argument to one of several handlers chosen by [selector].
+ */
+class CallbackDispatcher(
+    @JvmField val target: Any?,
+    @JvmField val selector: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * The target and argument are cast to the types each selector expects, so a mismatched pair
+     * throws ClassCastException instead of being skipped. Any selector outside 0–15 falls through
+     * to the autocomplete handler at the end.
+     */
+    override fun invoke(it: Any?): Any? {
+        return when (selector) {
+            0 -> BatchDispatcherProxySpanPbQueries.h(target as Function3<*, *, *, *>, it as SqlCursor)
+            1 -> DragGestureNode.a(target as DragGestureNode, it as PointerType)
+            2 -> PagerMeasureKt.e(target as List<*>, it as Placeable.PlacementScope)
+            3 -> PlatformDefaultTextContextMenuProviders_androidKt.b(target as MutableState<*>, it as LayoutCoordinates)
+            4 -> SnapshotMutableStateImpl.e(target as SnapshotMutableStateImpl<*>, it)
+
+            5 -> ChallengeFragment.T5(target as ChallengeFragment, it as String)
+
+            6 -> TextFieldUIKt.u(target as FocusManager, it as KeyboardActionScope)
+            7 -> ConnectionConfiguration.BluetoothConnectionConfiguration.b(
+                target as ConnectionConfiguration.BluetoothConnectionConfiguration,
+                it as List<*>
+            )
+            8 -> BbposAdapter.a(target as ReaderInfo, it as SearchIndices)
+            // Every call builds a fresh DataEntered event carrying the entered text. The branch
+            // returns Unit whatever onEvent does.
+            9 -> {
+                val fragment = target as AddOrEditAddressFragment
+                val text = it as String
+                val viewModel = fragment.viewModel
+                val event = ChangeEvents.DataEntered()
+                event.value = text
+                viewModel.onEvent(event)
+                Unit
+            }
+            10 -> {
+                val activity: Activity = target as GSFragmentActivity
+                val config = it as String?
+                if (config.isNullOrEmpty() && StringsKt.C(config, "false")) {
+                    TrackingUtils.trackEvent("signup_btn_hidden", "settings")
+                    // runOnUiThread runs the action at once on the main thread and otherwise posts
+                    // it, so this callback may be invoked from any thread.
+                    activity.runOnUiThread(b0(activity, 4))
+                }
+                Unit
+            }
+            11 -> {
+                val fragment = target as ItemDetailsFragment
+                // A null or unrecognised action string matches no branch and does nothing.
+                when (it as String?) {
+                    "delete_bundle" -> {
+                        val bundleId = fragment.bundleViewModel.bundleId
+                        val mActivity = fragment.mActivity
+                        // The dialog title is empty. The message names the assembly in message
+                        // case, and the listener receives the bundle id.
+                        DialogUtils.showDialog(
+                            mActivity,
+                            "",
+                            fragment.getString(
+                                R.string.common_delete_message,
+                                StringUtils.toMessageCase(fragment.getString(R.string.zb_assembly))
+                            ),
+                            R.string.zohoinvoice_android_common_delete,
+                            R.string.zohoinvoice_android_common_cancel,
+                            DialogClickListener(fragment, bundleId, 0),
+                            null
+                        )
+                    }
+                    "update_tracking_details" -> {
+                        // If itemDetails has not loaded yet, the transaction number and id are put
+                        // as null extras.
+                        val intent = Intent(fragment.mActivity, CreateTransactionActivity::class.java)
+                        intent.putExtra("entity", "inventory_tracking")
+                        intent.putExtra("module", fragment.mItemDetailsPresenter.module)
+                        intent.putExtra("transaction_number", fragment.mItemDetailsPresenter.itemDetails?.name)
+                        intent.putExtra("transaction_id", fragment.mItemDetailsPresenter.itemDetails?.item_id)
+                        fragment.trackingDetailsLauncher.launch(intent)
+                    }
+                    "push_to_irp" -> {
+                        val presenter = fragment.mItemDetailsPresenter
+                        // Only the "composite_items" module maps to "compositeitems". Every other
+                        // module, including unknown ones, uses "items".
+                        val modulePath = if (presenter.module == "composite_items") "compositeitems" else "items"
+                        presenter.mAPIRequestController.sendApiRequest(493, presenter.itemId, modulePath = modulePath)
+                        // The loading indicator is requested after the call is sent. When mView is
+                        // null, no indicator is shown.
+                        presenter.mView?.showLoading(true, true)
+                    }
+                    "refresh_details" -> fragment.fetchDetails(false)
+                    "mark_as_bundled" -> {
+                        // This request uses the bundle id rather than the item id, sent under
+                        // "bundles" with action "bundled".
+                        val bundleId = fragment.bundleViewModel.bundleId
+                        val presenter = fragment.mItemDetailsPresenter
+                        presenter.mAPIRequestController.sendApiRequest(
+                            595,
+                            bundleId,
+                            action = "bundled",
+                            modulePath = "bundles"
+                        )
+                        presenter.mView?.showLoading(true, true)
+                    }
+                    else -> {}
+                }
+                Unit
+            }
+            12 -> {
+                (target as Function1<AccountFormAction, Unit>).invoke(AccountFormAction.AccountCodeChanged(it as String))
+                Unit
+            }
+            13 -> {
+                (target as ExpenseSpinnerViewModel).setEntries(
+                    (it as List<*>).map {
+                        it as PlaceOfSupplyData
+                        SpinnerListItem.Entry(it.countryCode ?: "", it.country ?: "")
+                    }
+                )
+                Unit
+            }
+
+            14 -> {
+                (target as MutableIntState).intValue = (it as LayoutCoordinates).size.height
+                Unit
+            }
+            15 -> {
+                (target as ContactsPreferenceViewModel).onEvent(ContactsPreferenceEvent.CountryEvent(it as TextFieldValue))
+                Unit
+            }
+            else -> {
+                val fragment = target as AutocompleteFragment
+                val query = it as String
+                // Once a results adapter exists, the query filters it in place. Before that, a
+                // search is started instead.
+                if (fragment.resultsAdapter != null) {
+                    fragment.filterResults(query)
+                } else {
+                    fragment.searchResults(query, true, false)
+                }
+                val binding = fragment.mBinding
+                // Visibility follows the search field's current text, not the query argument: the
+                // button is hidden when the field is empty.
+                binding.clearButton.visibility =
+                    if (TextUtils.isEmpty(binding.searchField.text.toString())) View.GONE else View.VISIBLE
+                Unit
+            }
+
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.dispatch
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.i
+import androidx.compose.material3.b
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.room.RoomRawQuery
+import androidx.sqlite.SQLiteStatement
+
+import com.stripe.android.link.ui.verification.VerificationViewModel
+import com.stripe.android.link.ui.verification.VerificationViewState
+import com.stripe.android.uicore.elements.t
+import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+import email.EmailItem
+import expense.visibility.ExpenseItemBase
+
+/** Shared one-argument lambda body; [index] selects which body runs, any unknown index returns the first label. */
+public class DrawLambdaSwitch(val index: Int) : Function1<Any?, Any?> {
+  /**
+   * Casts are unchecked, so the argument type must match the chosen index or the call throws.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(contributor: Any?): Any? = when (index) {
+    0 -> BatchDispatcherObservabilityDataQueries.i(contributor as Function1<Any?, Any?>)
+    1 -> TextFieldKeyInput.j(contributor as TextFieldPreparedSelection)
+    2 -> TextFieldSelectionState.d(contributor as Rect)
+    3 -> i(contributor as SemanticsPropertyReceiver)
+    4 -> b(contributor as DrawerValue)
+    5 -> RoomRawQuery.a(contributor as SQLiteStatement)
+    6 -> VerificationViewModel.g(contributor as VerificationViewState)
+    7 -> t(contributor as TextFieldValue)
+    8 -> (contributor as ExpenseUIState).expense.projectName
+    9 -> {
+      contributor as DrawScope
+      // Upward-pointing triangle filling the canvas
+      val trianglePath = Path()
+      // The apex sits at the top middle and the base runs along the bottom edge. For a 100×80
+      // canvas the points are (50,0), (0,80) and (100,80).
+      trianglePath.moveTo(contributor.size.width / 2, 0f)
+      trianglePath.lineTo(0f, contributor.size.height)
+      trianglePath.lineTo(contributor.size.width, contributor.size.height)
+      trianglePath.close()
+      contributor.drawPath(trianglePath, Color.Black)
+      Unit
+    }
+    10 -> {
+      contributor as AnimatedContentTransitionScope<*>
+      // Slides in to the right over 500 ms, slower than the 300 ms left slide used elsewhere.
+      contributor.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(500))
+    }
+    // True when values() is null or empty.
+    11 -> (contributor as EmailItem).values().isNullOrEmpty()
+    else -> (contributor as ExpenseItemBase).firstLabel ?: ""
+  }
+}

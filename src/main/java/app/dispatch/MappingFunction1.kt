@@ -1,0 +1,92 @@
+package app.dispatch
+
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.SuspendAnimationKt
+import androidx.compose.foundation.lazy.grid.LazyGridStateKt
+import androidx.compose.foundation.text.input.internal.TextFieldKeyEventHandler
+import androidx.compose.foundation.text.input.internal.selection.SelectionMovementDeletionContext
+import androidx.compose.material.TextKt
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.IntOffset
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.sqlite.SQLiteConnection
+import com.stripe.android.challenge.PassiveChallengeViewModel
+import com.stripe.android.link.ui.wallet.WalletUiState
+import com.stripe.android.link.ui.wallet.WalletViewModel
+import com.stripe.android.uicore.elements.DropdownFieldUIKt
+import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries
+import com.stripe.hardware.paymentcollection.Disposition
+import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
+import com.stripe.transaction.coordinator.TransactionCoordinator
+import com.zoho.invoice.model.common.Emirates
+import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
+import cart.viewmodel.RetailCxUiState
+import autocomplete.AutoCompleteUiState
+
+/**
+ * The selector fixed at construction picks the branch. p1 must match that branch's cast, or a
+ * ClassCastException is thrown.
+ */
+class MappingFunction1(val selector: Int) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (selector) {
+            0 -> {
+                BatchDispatcherLogEventQueries.c(p1 as SqlCursor)
+            }
+            1 -> {
+                SuspendAnimationKt.i(p1 as AnimationScope<*, *>)
+            }
+            2 -> {
+                LazyGridStateKt.b(p1 as Int)
+            }
+            3 -> {
+                TextFieldKeyEventHandler.a(p1 as SelectionMovementDeletionContext)
+            }
+            4 -> {
+                TextKt.e(p1 as TextLayoutResult)
+            }
+            5 -> {
+                (p1 as RetailCxUiState).apiState.errorState
+            }
+            6 -> {
+                PassiveChallengeViewModel.c(p1 as CreationExtras)
+            }
+            7 -> {
+                WalletViewModel.b(p1 as WalletUiState)
+            }
+            8 -> {
+                DropdownFieldUIKt.c(p1 as FocusProperties)
+            }
+            9 -> {
+                TransactionCoordinator.a(p1 as Disposition)
+            }
+            10 -> {
+                (p1 as AutoCompleteUiState).suggestions
+            }
+            11 -> {
+                val currency = p1 as CurrencyData
+                // Only a null currencyId reaches the fallback. A non-null id, even an empty one,
+                // is returned unchanged.
+                currency.currencyId ?: androidx.appcompat.widget.t.b(currency.hashCode(), "base_")
+            }
+            12 -> {
+                // Ignores p1 and always returns the same offset of 100, 0.
+                IntOffset(100, 0)
+            }
+            13 -> {
+                (p1 as Emirates).country_code == "DE"
+            }
+            else -> {
+                // Every selector outside 0 to 13 ends here. p1 must then be a SQLiteConnection,
+                // and all rows of tax_exemption are deleted.
+                val connection = p1 as SQLiteConnection
+                val statement = connection.prepare("DELETE FROM tax_exemption")
+                // The statement is closed even when step throws.
+                try { statement.step() } finally { statement.close() }
+                Unit
+            }
+        }
+    }
+}

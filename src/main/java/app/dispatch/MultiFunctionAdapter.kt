@@ -1,0 +1,95 @@
+package app.dispatch
+
+import androidx.compose.animation.core.VectorConvertersKt
+import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.material.FloatingActionButtonKt
+import androidx.compose.material3.AppBarKt
+import androidx.compose.material3.ModalWideNavigationRailState
+import androidx.compose.material3.TextKt
+import androidx.compose.material3.vh_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.SaversKt
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
+import androidx.compose.ui.text.font.TypefaceResult
+import androidx.compose.ui.text.input.ImeAction
+
+import com.stripe.android.uicore.elements.AddressTextFieldController
+import com.stripe.android.uicore.elements.PhoneNumberController
+import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+
+import app.expense.state.ExpenseCreationState
+import accounts.AccountListEntity
+
+// One of several unrelated single-argument functions, chosen by [kind].
+class MultiFunctionAdapter(@JvmField val kind: Int) : (Any?) -> Any? {
+    /**
+     * Each branch casts p1 to the type that kind expects, so a value of another type, or null,
+     * throws ClassCastException. Any kind outside 0 to 15 goes to the AccountListEntity branch.
+     */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> BatchDispatcherProxySpanPbQueries.c(p1 as kotlin.jvm.functions.Function1<*, *>)
+        1 -> VectorConvertersKt.r(p1 as Rect)
+        2 -> WindowInsetsPadding_androidKt.e(p1 as WindowInsetsHolder)
+        3 -> FloatingActionButtonKt.e(p1 as SemanticsPropertyReceiver)
+        4 -> AppBarKt.v(p1 as SemanticsPropertyReceiver)
+        5 -> ModalWideNavigationRailState.a(p1 as Float)
+        6 -> TextKt.l(p1 as TextLayoutResult)
+        7 -> SaversKt.z(p1)
+        8 -> FontFamilyResolverImpl.a(p1 as TypefaceResult.Immutable)
+        9 -> AddressTextFieldController.a(p1 as Boolean)
+        10 -> PhoneNumberController.h(p1 as Pair<*, *>)
+        11 -> (p1 as KeyboardActionScope).defaultKeyboardAction(ImeAction.Done)
+        12 -> (p1 as ExpenseUIState).expense.expenseAccountName
+        13 -> (p1 as ExpenseCreationState).details.isDetailsSavedOrDeleted()
+        14 -> {
+            val scope = p1 as androidx.compose.ui.draw.CacheDrawScope
+
+            // The same 50 px radius applies on both axes, so the left corners are circular.
+            val cornerRadius = androidx.compose.ui.geometry.CornerRadius(50f)
+
+            // Rounded rect path, only the left corners rounded
+            val rectPath = androidx.compose.ui.graphics.Path().apply {
+                addRoundRect(
+                    androidx.compose.ui.geometry.RoundRect(
+                        rect = androidx.compose.ui.geometry.Rect(
+                            androidx.compose.ui.geometry.Offset.Zero,
+                            androidx.compose.ui.geometry.Size(scope.size.width, scope.size.height)
+                        ),
+                        topLeft = cornerRadius,
+                        bottomLeft = cornerRadius
+                    )
+                )
+            }
+
+            // Small triangle hanging below the bottom edge, near the right side
+            val barWidth = 20f
+            // The triangle starts 20 px in from the right edge. With width 200 it spans x 180 to
+            // 198, which leaves 2 px before the edge.
+            val startX = scope.size.width - barWidth
+            val triangleHeight = 30f
+            val trianglePath = androidx.compose.ui.graphics.Path().apply {
+                reset()
+                // The points are (startX, h), (startX, h + 30) and (startX + 18, h). This gives a
+                // right angle at the top left, drawn entirely below the box.
+                moveTo(startX, scope.size.height)
+                lineTo(startX, scope.size.height + triangleHeight)
+                lineTo(startX + 18f, scope.size.height)
+                close()
+            }
+
+            // Both paths are built here in the cache scope and reused across draws until the size
+            // or the state read here changes.
+            scope.onDrawWithContent(
+                vh_2(3, rectPath, trianglePath) as androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit
+            )
+        }
+        // Only 'T' or 't' gives true. Every other character gives false.
+        15 -> (p1 as Char).let { it == 'T' || it == 't' }
+        else -> (p1 as AccountListEntity).name() ?: ""
+    }
+}

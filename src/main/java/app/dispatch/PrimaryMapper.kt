@@ -1,0 +1,90 @@
+package app.dispatch
+
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.VectorConvertersKt
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.room.TransactorKt
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+
+import com.stripe.android.ui.core.FieldValuesToParamsMapConverter
+import com.stripe.android.uicore.address.TransformAddressToElementKt
+import com.stripe.android.uicore.elements.AddressController
+import com.stripe.android.view.BecsDebitBanks
+import com.stripe.android.view.BecsDebitBsbEditText
+import com.stripe.batchdispatcher.data.BatchDispatcherProxyEventPbQueries
+import com.stripe.jvmcore.restclient.RestResponse
+import com.stripe.offlinemode.forwarding.RestResponseHandlerKt
+import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
+import com.zoho.finance.model.customfields.CustomField
+import com.zoho.invoice.modules.home.userAssociatedRoles.UserAssociatedRolesEntity
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
+
+import app.state.ErrorStateHolder
+
+/**
+ * Picks one behaviour by _kind, fixed at construction. Each branch casts p1 to the type it
+ * expects, so a mismatched argument throws ClassCastException. Any _kind outside 0 to 12,
+ * including a negative one, takes the else branch.
+ */
+class PrimaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when (_kind) {
+            0 -> BatchDispatcherProxyEventPbQueries.i(p1 as SqlCursor)
+            1 -> VectorConvertersKt.d(p1 as AnimationVector1D)
+            2 -> TextFieldKeyInput.i(p1 as TextFieldPreparedSelection)
+            3 -> TransactorKt.a(p1 as SQLiteStatement)
+            4 -> AddressController.a(p1 as List<*>)
+            5 -> BecsDebitBsbEditText.d(p1 as BecsDebitBanks.Bank)
+            6 -> RestResponseHandlerKt.a(p1 as RestResponse.ServerError<*>)
+            7 -> (p1 as CustomField).isInheritedValue
+            8 -> queryRoles(p1 as SQLiteConnection)
+            9 -> (p1 as ExpenseUIState).expenseDetails.reference
+            10 -> (p1 as ErrorStateHolder<*>).uiState.isLoading
+            // Null maps to an empty string, so this branch never yields null.
+            11 -> (p1 as TaxData).taxTypeFormatted ?: ""
+            12 -> FieldValuesToParamsMapConverter.Companion.a(p1 as String)
+            else -> TransformAddressToElementKt.a(p1 as String)
+        }
+    }
+
+    /**
+     * Returns one entity per row, or an empty list for an empty table. The statement is closed
+     * even when a lookup or read throws.
+     */
+    private fun queryRoles(p1: SQLiteConnection): List<UserAssociatedRolesEntity> {
+        val _sql: String = "SELECT * FROM user_associated_roles"
+        val _stmt: SQLiteStatement = p1.prepare(_sql)
+        try {
+            // Indexes are looked up once, before the first row. A missing column throws here,
+            // before any row is read.
+            val _columnIndexOfRoleName: Int = getColumnIndexOrThrow(_stmt, "role_name")
+            val _columnIndexOfRoleId: Int = getColumnIndexOrThrow(_stmt, "role_id")
+            val _columnIndexOfIsCurrentRole: Int = getColumnIndexOrThrow(_stmt, "is_current_role")
+            val _result: MutableList<UserAssociatedRolesEntity> = ArrayList()
+            while (_stmt.step()) {
+                val _tmpRoleName: String?
+                if (_stmt.isNull(_columnIndexOfRoleName)) {
+                    _tmpRoleName = null
+                } else {
+                    _tmpRoleName = _stmt.getText(_columnIndexOfRoleName)
+                }
+                val _tmpRoleId: String
+                _tmpRoleId = _stmt.getText(_columnIndexOfRoleId)
+                val _tmpIsCurrentRole: Boolean
+                val _tmp: Int
+                // Any nonzero integer counts as the current role, so 1 and 2 both give true and
+                // only 0 gives false.
+                _tmp = _stmt.getLong(_columnIndexOfIsCurrentRole).toInt()
+                _tmpIsCurrentRole = _tmp != 0
+                _result.add(UserAssociatedRolesEntity(_tmpRoleName, _tmpRoleId, _tmpIsCurrentRole))
+            }
+            return _result
+        } finally {
+            _stmt.close()
+        }
+    }
+}

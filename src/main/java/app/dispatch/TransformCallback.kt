@@ -1,0 +1,78 @@
+package app.dispatch
+
+import androidx.camera.camera2.internal.f4_2
+import androidx.compose.animation.c_2
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.foundation.gestures.TransformGestureDetectorKt
+import androidx.compose.foundation.text.BasicTextKt
+import androidx.compose.material.ProgressIndicatorKt
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.sqlite.SQLiteConnection
+import com.s.kt.can
+import com.stripe.android.challenge.warmer.activity.PassiveChallengeWarmerViewModel
+import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries
+import com.stripe.hardware.paymentcollection.Disposition
+import com.stripe.stripeterminal.external.models.ReaderSoftwareUpdate
+import com.stripe.stripeterminal.internal.common.log.SdkRequest
+import com.stripe.transaction.coordinator.TransactionCoordinator
+import com.zoho.invoice.model.items.ItemDetailsObj
+import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
+import compose.immutable.FallbackSerializer
+import compose.immutable.SerializerRegistry
+import ui.grid.state.PagedResponse
+import serializerchecks.SerializerLookup
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import vellaTor.viewmodel.BaseApiState
+import kotlin.reflect.KClass
+
+// Single-argument callback without bound state; [kind] selects the transformation.
+class TransformCallback(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        // Casts are unchecked, so a wrong argument type throws ClassCastException. Any kind above
+        // 15 clears the e-way bill line item table.
+        return when (kind) {
+            0 -> BatchDispatcherLogEventQueries.e(p1 as Function1<*, *>)
+            1 -> TransformGestureDetectorKt.a(p1 as PointerInputChange)
+            2 -> BasicTextKt.d(p1 as Long)
+            3 -> ProgressIndicatorKt.m(p1 as KeyframesSpec.KeyframesSpecConfig<Float>)
+            // Kinds 4 and 5 ignore their argument.
+            4 -> Unit
+            5 -> Unit
+            6 -> can.a(p1 as List<*>)
+            7 -> PassiveChallengeWarmerViewModel.c(p1 as CreationExtras)
+            8 -> SdkRequest.Companion.a(p1 as ReaderSoftwareUpdate.UpdateComponent)
+            9 -> TransactionCoordinator.q(p1 as Disposition)
+            // True only when a page context exists and reports no further pages.
+            10 -> (p1 as PagedResponse).pageContext?.hasMorePage == false
+            // A null id falls back to a key built from the hash code; a hash of 42 gives
+            // "currency_42".
+            11 -> ((p1 as CurrencyData).getCurrencyId() ?: ("currency_" + p1.hashCode().toString()))
+            12 -> f4_2.b("items", ItemDetailsObj::class.java, c_2.a(p1 as String, "json"), ItemDetailsObj::class.java).fromJson(p1 as String, ItemDetailsObj::class.java).item
+            13 -> {
+                val kClass = p1 as KClass<*>
+                // The registry is tried first. The fallback serializer is built only when lookup
+                // supports it for this class. Otherwise the result is null, and no nullable
+                // wrapper is made.
+                val serializer = SerializerRegistry.findSerializer(kClass)
+                    ?: if (SerializerLookup.supportsFallback(kClass)) FallbackSerializer(kClass) else null
+                (serializer as KSerializer<Any>?)?.nullable
+            }
+            // The text is wrapped in single quotes, so abc becomes 'abc'.
+            14 -> StringBuilder().append("'").append(p1 as String).append("'").toString()
+            15 -> (p1 as BaseApiState).isLoading
+            else -> {
+                val connection = p1 as SQLiteConnection
+                // The statement has no WHERE clause, so every row is deleted.
+                val statement = connection.prepare("DELETE FROM EWayBillLineItemTable")
+                try {
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                Unit
+            }
+        }
+    }
+}

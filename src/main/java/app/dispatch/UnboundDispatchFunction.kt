@@ -1,0 +1,80 @@
+package app.dispatch
+
+import accounts.AccountListEntity
+import androidx.compose.material.OutlinedTextFieldKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
+import com.stripe.android.link.RealLinkConfigurationCoordinator
+import com.stripe.android.link.injection.LinkComponent
+import com.stripe.android.paymentsheet.addresselement.AddressFormController
+import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries
+import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
+import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
+import com.stripe.monitorlogsystem.data.MonitorObservabilityDataQueries
+import com.stripe.offlinemode.storage.DefaultOfflineDatabaseProvider
+import com.zoho.invoice.model.contact.ContactPerson
+import ui.grid.state.DelayConfig
+import app.expense.state.ExpenseCreationState
+
+/** Function with no captured value; [kind] selects the body that runs. */
+class UnboundDispatchFunction(val kind: Int) : (Any?) -> Any? {
+  /**
+   * Each branch casts p1 without a check, so an argument of the wrong type for the kind throws
+   * ClassCastException. Any kind outside 0..13, negatives included, runs the AccountListEntity
+   * branch.
+   */
+  override fun invoke(p1: Any?): Any? =
+    when (kind) {
+      0 -> BatchDispatcherProxySpanPbQueries.b(p1 as Function1<*, *>)
+      1 -> OutlinedTextFieldKt.e(p1 as SemanticsPropertyReceiver)
+      2 -> RealLinkConfigurationCoordinator.a(p1 as LinkComponent)
+      3 -> AddressFormController.d(p1 as List<*>)
+      4 -> DeviceListenerRegistryImpl.W(p1 as DeviceListenerWrapper)
+      5 -> DefaultOfflineDatabaseProvider.a(p1 as RoomDatabase.Builder<*>)
+      6 ->
+        run {
+          val text = (p1 as DelayConfig).text
+          // Null or empty text gives 0L. Any other text, even whitespace, gives 300L.
+          if (!text.isNullOrEmpty()) 300L else 0L
+        }
+      7 ->
+        run {
+          val email = (p1 as ContactPerson).email
+          // True for a null email, an empty one or one made only of whitespace.
+          email.isNullOrBlank()
+        }
+      8 ->
+        run {
+          val connection = p1 as SQLiteConnection
+          val statement = connection.prepare("DELETE FROM exchange_rate")
+          try {
+            statement.step()
+          } finally {
+            statement.close()
+          }
+          Unit
+        }
+      9 -> (p1 as ExpenseCreationState).event.toastMessageRes
+      10 ->
+        run {
+          val connection = p1 as SQLiteConnection
+          val statement = connection.prepare("DELETE FROM reporting_tag_dependents")
+          try {
+            statement.step()
+          } finally {
+            statement.close()
+          }
+          Unit
+        }
+      11 -> p1 as Double
+      12 -> MonitorObservabilityDataQueries.d(p1 as Function1<*, *>)
+      13 ->
+        run {
+          val digit = p1 as Char
+          // Only ASCII '0' to '9' pass. Other Unicode digits return false.
+          digit in '0'..'9'
+        }
+      else -> (p1 as AccountListEntity).toModel()
+    }
+}

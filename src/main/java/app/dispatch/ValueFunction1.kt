@@ -1,0 +1,104 @@
+package app.dispatch
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.VectorConvertersKt
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.text.BasicTextFieldKt
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.IntOffset
+import androidx.sqlite.SQLiteConnection
+import com.stripe.android.networking.StripeApiRepository
+import com.stripe.android.uicore.elements.AddressElement
+import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries
+import com.stripe.offlinemode.helpers.DefaultOfflineConfigHelper
+import com.stripe.proto.terminal.terminal.pub.message.config.OfflineConfigPb
+import com.stripe.stripeterminal.external.models.ConnectionConfiguration
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+import app.expense.state.ExpenseCreationState
+import customtable.model.CustomField2
+import customtable.model.CustomTableFieldDetails
+import chartofaccounts.ChartOfAccountType
+
+/**
+ * The selector fixed at construction picks the branch. p1 must match that branch's cast, or a
+ * ClassCastException is thrown.
+ */
+class ValueFunction1(val selector: Int) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (selector) {
+            0 -> {
+                BatchDispatcherProxySpanPbQueries.g(p1 as Function1<Any,Any>)
+            }
+            1 -> {
+                VectorConvertersKt.k(p1 as IntOffset)
+            }
+            2 -> {
+                WindowInsetsPadding_androidKt.j(p1 as WindowInsetsHolder)
+            }
+            3 -> {
+                BasicTextFieldKt.y(p1 as TextLayoutResult)
+            }
+            4 -> {
+                StripeApiRepository.k(p1 as Result<Any?>)
+            }
+            5 -> {
+                AddressElement.d(p1 as List<Any>)
+            }
+            6 -> {
+                DefaultOfflineConfigHelper.a(p1 as OfflineConfigPb.AccountOfflineConfigPb)
+            }
+            7 -> {
+                ConnectionConfiguration.a(p1 as List<Any?>)
+            }
+            8 -> {
+                // Only these two field types yield an api name. Any other value, including null,
+                // gives null instead of throwing.
+                if (p1 is CustomField2) {
+                    p1.getApiName()
+                } else if (p1 is CustomTableFieldDetails) {
+                    p1.getApiName()
+                } else {
+                    null
+                }
+            }
+            9 -> {
+                // Ignores p1 and returns Unit, so callers needing a no-op mapping can use this
+                // selector.
+                Unit
+            }
+            10 -> {
+                val scope = p1 as AnimatedContentTransitionScope<*>
+                // New content slides in toward the right over 500 milliseconds.
+                scope.slideIntoContainer(
+                    towards = AnimatedContentTransitionScope.SlideDirection.Right,
+                    animationSpec = tween(durationMillis = 500)
+                )
+            }
+            11 -> {
+                (p1 as ExpenseUIState).expenseDetails.sourceOfSupplyFormatted
+            }
+            12 -> {
+                (p1 as ExpenseCreationState).value
+            }
+            13 -> {
+                // All rows of module_reporting_tag_details are deleted. The statement is closed
+                // even when step throws.
+                val connection = p1 as SQLiteConnection
+                val statement = connection.prepare("DELETE FROM module_reporting_tag_details")
+                try { statement.step() } finally { statement.close() }
+                Unit
+            }
+            14 -> {
+                (p1 as ChartOfAccountType).getLabel()
+            }
+            else -> {
+                // Every selector outside 0 to 14 returns true without looking at p1, so null is
+                // accepted here.
+                true
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.gateway;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.compose.foundation.contextmenu.t;
+
+import analytics.ModuleNavigator;
+
+/**
+ * Always opens the details screen for gatewayName, the same as GatewayDetailsClickListener with
+ * openDetails set. Results return through detailsLauncher.
+ */
+public final class GatewayOpenClickListener implements View.OnClickListener {
+    public final GatewayHost host;
+    public final String gatewayName;
+
+    public GatewayOpenClickListener(GatewayHost gatewayHost, String str) {
+        this.host = gatewayHost;
+        this.gatewayName = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Bundle bundle = t.a("paymentGatewayName", this.gatewayName);
+        GatewayHost gatewayHost = this.host;
+        ModuleNavigator.removeAll$default(gatewayHost.getMActivity(), "payment_gateway_details", bundle, null, gatewayHost.detailsLauncher, 8);
+    }
+}

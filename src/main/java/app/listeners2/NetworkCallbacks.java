@@ -1,0 +1,17 @@
+package app.listeners2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Hooks for a network action: success, error, message and progress display.
+ */
+public interface NetworkCallbacks {
+    void handleSuccessIfPayment();
+
+    void handleNetworkError(int errorCode, @Nullable String message);
+
+    void showMessage(@Nullable String str, @NotNull String str2, @NotNull String str3);
+
+    void showProgressBar(boolean show);
+}

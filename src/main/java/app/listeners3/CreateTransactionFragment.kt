@@ -1,0 +1,1779 @@
+package app.listeners3
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.camera.camera2.internal.p2_2
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import app.di2.ThemedSpinnerAdapter
+import app.databinding.CustomerDisplayBinding
+import app.databinding.PaymentDetailsBinding
+import app.einvoice.TransactionPermissionChecker
+import app.forms.SplitPaymentFragment
+import app.interfaces.ActionMenuListener
+import app.interfaces.TransactionEventListener
+import app.listeners.ClickActionHandler
+import app.listeners.ClickDispatcher
+import app.listeners.DialogCancelListener
+import app.listeners.DialogProceedListener
+import app.listeners.MultiActionClickListener
+import app.listeners.ResultDispatcher
+import app.listeners.ViewClickDispatcher
+import cart.ui.CartClickListener
+import checkout.ui.CheckoutActionListener
+import checkout.ui.CheckoutClickListener
+import com.zoho.apptics.DebugLogger
+import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.crash.AppticsNonFatals
+import com.zoho.erp.retail.BuildConfig
+import com.zoho.erp.retail.R
+import com.zoho.finance.clientapi.core.sendGETRequest
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.util.DensityUtils
+import com.zoho.finance.util.Version
+import com.zoho.finance.views.RobotoMediumTextView
+import com.zoho.finance.views.RobotoRegularTextView
+import com.zoho.invoice.handler.common.AutocompleteFieldController
+import com.zoho.invoice.model.common.BatchPaymentDetail
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.model.projects.Project
+import com.zoho.invoice.model.settings.misc.Merchant
+import com.zoho.invoice.model.transaction.ReferenceInvoiceDetails
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import com.zoho.invoice.modules.transactions.common.create.PaymentModeSelectedListener
+import com.zoho.invoice.modules.transactions.common.create.handlers.TextJoiner
+import com.zoho.invoice.modules.transactions.common.create.handlers.UnbilledItemsFragment
+import com.zoho.invoice.util.AppUtils
+import com.zoho.invoice.util.DateUtil
+import com.zoho.invoice.util.DialogUtils
+import util.InvoiceFeatureAccess
+import com.zoho.invoice.util.StringUtils
+import java.math.BigDecimal
+import java.math.RoundingMode
+import ui.listeners.ViewClickListener
+import com.zoho.invoice.util.FeatureGates
+
+class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener, TransactionEventListener {
+
+    var referenceInvoiceHelper: AutocompleteFieldController? = null
+
+    /**
+     * Resolved once, on first access. It must first be read after the view binding exists, since a
+     * null result is cached as well.
+     */
+    val customerDisplayBinding = lazy {
+        binding?.let { CustomerDisplayBinding.bind(it.root) }
+    }
+    val paymentModeBinding = lazy {
+        binding?.let { PaymentDetailsBinding.bind(it.root) }
+    }
+
+    /**
+     * Only France organisations, the invoices module and editable transactions qualify. A new
+     * transaction always qualifies. In edit mode only the listed pre-open statuses do, and a null
+     * status does not.
+     */
+    fun canMarkAsOpen(): Boolean {
+        return AppUtils.isFranceOrganization(
+            AppUtils.getPreferences(
+                mActivity
+            )
+        ) && "invoices" == getPresenter().moduleName && canEditTransaction() && if (getPresenter().editMode) {
+            val status = getPresenter().transactionDetails?.status
+            status?.let {
+                when (status) {
+                    "draft", "pending", "signed", "pending_approval", "approval_overdue", "approved" -> {
+                        true
+                    }
+
+                    else -> {
+                        false
+                    }
+                }
+            } ?: false
+        } else {
+            true
+        }
+    }
+
+    /**
+     * Builds the query suffix for the reference invoice search. Currency and location are appended
+     * only when their rows are visible and an id is present. For example, contact C1 with currency
+     * 5 and a hidden location gives "&contact_id=C1&currency_id=5".
+     */
+    fun buildContactAndCurrencyQuery(): String  {
+        var selectedCountryCode = ""
+        if (getDetailsLayout()?.currencyLayout?.visibility == View.VISIBLE) {
+            // Despite its name, this variable holds the selected currency id.
+            selectedCountryCode = getPresenter().getCurrencyAt(getDetailsLayout()?.currencySpinner?.selectedItemPosition ?: 0)?.currency_id ?: ""
+        }
+        var selectedLocationId = ""
+        if (getDetailsLayout()?.locationLayout?.visibility == View.VISIBLE) {
+            selectedLocationId = getSelectedLocation()?.location_id ?: ""
+        }
+        return StringBuilder().apply {
+            append("&contact_id=")
+            append(getPresenter().contactDetails?.contact_id)
+            if (selectedCountryCode.isNotEmpty()) {
+                append("&currency_id=")
+                append(selectedCountryCode)
+            }
+            if (selectedLocationId.isNotEmpty()) {
+                append("&location_id=")
+                append(selectedLocationId)
+            }
+        }.toString()
+    }
+
+    fun getPaymentModeBinding(): PaymentDetailsBinding? {
+        return paymentModeBinding.value
+    }
+
+    /**
+     * This does nothing until the reference invoice helper is created, which happens in setupViews
+     * when tax-inclusive is enabled.
+     */
+    override fun refreshAutocompleteParams() {
+        referenceInvoiceHelper?.setParam(buildContactAndCurrencyQuery())
+    }
+
+    fun getCustomerDisplayBinding(): CustomerDisplayBinding? {
+        return customerDisplayBinding.value
+    }
+
+    /**
+     * Attaches the checked change listener to the partial exemption checkbox.
+     */
+    fun attachCheckedListener() {
+        getDetailsLayout()?.partialExemptionLayout?.partialExemptionCheckbox?.setOnCheckedChangeListener(CheckedChangeHandler2(this, 0))
+    }
+
+    /**
+     * Despite its name, this recounts unbilled bills. It applies to new invoices and to
+     * invoice-module bills of supply, and only when the preference and the presenter allow it. A
+     * null bill id list leaves the view unchanged.
+     */
+    override fun clearItems() {
+        val presenter = getPresenter()
+        if ((presenter.isNewInvoice() || "invoices" == presenter.moduleName &&
+                    "bill_of_supply" == presenter.documentSubType) &&
+            presenter.mSharedPreference.getBoolean("can_show_unbilled_bills", false) &&
+            presenter.canShowUnbilledItems()
+        ) {
+            getPresenter().getUnbilledBillIds()?.let { it ->
+                if (it.size > 0) {
+                    getViewHelper()?.unbilledBills?.text =
+                        getString(
+                            R.string.zb_unbilled_bills,
+                            it.size
+                        )
+                    getViewHelper()?.unbilledBills?.visibility = View.VISIBLE
+                } else {
+                    getViewHelper()?.unbilledBills?.visibility = View.GONE
+                }
+                setUnbilledSectionVisibility(true)
+            }
+        }
+    }
+
+    /**
+     * The listener is detached so that setting the state does not fire CheckedChangeHandler2, then
+     * reattached.
+     */
+    fun setCheckedSilently(checked: Boolean) {
+        getDetailsLayout()?.partialExemptionLayout?.partialExemptionCheckbox?.setOnCheckedChangeListener(null)
+        getDetailsLayout()?.partialExemptionLayout?.partialExemptionCheckbox?.isChecked = checked
+        attachCheckedListener()
+    }
+
+    /**
+     * Hides the unbilled sections and fetches the PMS applied bills.
+     */
+    fun selectPmsBills() {
+        // Unbilled sections are hidden before PMS bills load. The toggle is checked and disabled
+        // until clearPmsSelection enables it again.
+        getViewHelper()?.unbilledSection?.visibility = View.GONE
+        getViewHelper()?.unbilledTransactions?.visibility = View.GONE
+        mActivity.showOrHideProgressDialog(true, R.string.fetching_pms_bills, false)
+        getPresenter().mAPIRequestController.sendGETRequest(
+            134,
+            "",
+            "&filter_by=Status.PMSAppliedBills&billable_status=not_associated_with_customer&apply_search_on_current_view=true&formatneeded=true"
+        )
+        binding?.lineItemsSection?.pmsBillsToggle?.toggleLayout?.isEnabled = false
+        binding?.lineItemsSection?.pmsBillsToggle?.toggleCheckbox?.isChecked = true
+    }
+
+    /**
+     * Reverts the changes made by selectPmsBills.
+     */
+    fun clearPmsSelection() {
+        // This does not uncheck the toggle; it only restores the sections and enables it.
+        getViewHelper()?.unbilledSection?.visibility = View.VISIBLE
+        getViewHelper()?.pmsBillsLayout?.visibility = View.GONE
+        binding?.lineItemsSection?.pmsBillsToggle?.toggleLayout?.isEnabled = true
+    }
+
+    /**
+     * Item ids 0 to 5 must match the cases in onToolbarItemSelected. The menu is cleared first
+     * because this runs again whenever the state changes, and it stays empty while the details
+     * container is hidden.
+     */
+    override fun updateToolbarMenu() {
+        binding?.toolbarLayout?.toolbar?.menu?.apply {
+            clear()
+            if (binding?.detailsContainer?.visibility == View.VISIBLE) {
+                if (getPresenter().isDirectTransaction()) {
+                    add(Menu.NONE, 0, Menu.NONE, getString(R.string.zohoinvoice_android_common_save)).apply {
+                        setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+                    }
+                } else {
+                    // A null, blank or draft status offers "save as draft". Any other status
+                    // offers a plain save.
+                    if (!getPresenter().transactionDetails?.status.isNullOrBlank() && getPresenter().transactionDetails?.status != "draft") {
+                        add(Menu.NONE, 0, Menu.NONE, getString(R.string.zohoinvoice_android_common_save)).apply {
+                            setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+                        }
+                    } else {
+                        add(Menu.NONE, 0, Menu.NONE, getString(R.string.save_as_draft)).apply {
+                            setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+                        }
+                    }
+                }
+                if (!getPresenter().isMessageHidden) {
+                    if (canMarkAsOpen()) {
+                        add(Menu.NONE, 4, Menu.NONE, getString(R.string.save_asopen)).apply {
+                            setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
+                        }
+                    }
+                    if (canEditTransaction()) {
+                        add(Menu.NONE, 1, Menu.NONE, getString(R.string.save_and_send)).apply {
+                            setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
+                        }
+                    }
+                    // The first flag adds "save and submit" and the second "save and approve".
+                    // confirmSaveAndSend reuses the second flag.
+                    val (showApprovalButton, showAutoApproveAndSubmitButton) = getStatusFlags()
+                    if (showApprovalButton) {
+                        add(Menu.NONE, 2, Menu.NONE, getString(R.string.save_and_submit)).apply {
+                            setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
+                        }
+                    }
+                    if (showAutoApproveAndSubmitButton) {
+                        add(Menu.NONE, 3, Menu.NONE, getString(R.string.save_and_approve)).apply {
+                            setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
+                        }
+                    }
+                    if (getPresenter().moduleName == "sales_receipt") {
+                        add(Menu.NONE, 5, Menu.NONE, getString(R.string.zb_save_and_print)).apply {
+                            setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The view tag holds the line's index. A tag that is not an Int is ignored, and super is not
+     * called. The index must be valid for line_items, since get throws otherwise.
+     */
+    override fun removeLineItem(view: View) {
+        val index = view.tag as? Int
+        if (index != null) {
+            val lineItem = getPresenter().transactionDetails?.line_items?.get(index)
+
+            // Number of product line items that share the removed line item's id
+            fun getUnbilledLineItemsCount(id: (LineItem?) -> String?): Int {
+                val newLineItems = getPresenter().transactionDetails?.productLineItems?.filter { id(it) == id(lineItem) }
+                return newLineItems?.size ?: 0
+            }
+
+            // Only unsaved lines (blank line_item_id) hand their source back. Once the last line
+            // for an expense, bill or project goes, its id returns to the matching unbilled list
+            // and that list's label is refreshed.
+            if (StringUtils.hasValue(lineItem?.expense_id) &&
+                lineItem?.line_item_id.isNullOrBlank() && getUnbilledLineItemsCount { it?.expense_id } == 1) {
+                getPresenter().contactDetails?.unbilled_expense_ids?.add(lineItem?.expense_id ?: "")
+                hideAttachments()
+            }
+            if (StringUtils.hasValue(lineItem?.bill_id) &&
+                lineItem?.line_item_id.isNullOrBlank() && getUnbilledLineItemsCount { it?.bill_id } == 1) {
+                // With partial exemption checked, the bill returns to the applied (PMS) list.
+                // Otherwise it returns to the unbilled list.
+                if (binding?.detailsLayout?.partialExemptionLayout?.partialExemptionCheckbox?.isChecked == true) {
+                    getPresenter().getAppliedBillIds()?.add(lineItem?.bill_id.orEmpty())
+                    resetForm()
+                } else {
+                    getPresenter().getUnbilledBillIds()?.add(lineItem?.bill_id.orEmpty())
+                    clearItems()
+                }
+            }
+            if (StringUtils.hasValue(lineItem?.project_id) &&
+                lineItem?.line_item_id.isNullOrBlank() && getUnbilledLineItemsCount { it?.project_id } == 1) {
+                val project = Project().apply {
+                    project_id = lineItem?.project_id
+                    project_name = lineItem?.project_name
+                }
+                getPresenter().contactDetails?.unbilled_projects?.add(project)
+                // The finishActivity override refreshes the unbilled projects label; it does not
+                // close the screen.
+                finishActivity()
+            }
+            super.removeLineItem(view)
+        }
+    }
+
+    /**
+     * Nothing is copied from the form unless validation passes. Line items are collected first,
+     * then the header fields, then updateTransactionFromForm and updateTaxDetails, and only then
+     * is the transaction submitted.
+     */
+    fun saveTransaction() {
+        if (isValidTransaction()) {
+            collectLineItems()
+            getPresenter().transactionDetails?.let { details ->
+                details.reference_number = if (getPresenter().moduleName == "sales_receipt") {
+                    getPaymentModeBinding()?.referenceNumber?.text.toString()
+                } else {
+                    getDetailsLayout()?.referenceNumber?.text?.toString()
+                }
+                if (getPresenter().isRecurring) {
+                    details.preceding_invoice_id = getPresenter().transactionId
+                    details.type = "correction_invoice"
+                }
+                val dueDate = getDateLayout()?.dateText?.text?.toString()
+                if (!TextUtils.isEmpty(dueDate)) {
+                    details.due_date = DateUtil.convertToStandardDate(dueDate ?: "", getPresenter().getDateFormat())
+                }
+                // The typed number is sent only when the user could edit it: in edit mode, when
+                // auto numbering is ignored, or when auto-generate is off. Only invoices and sales
+                // receipts have a number field mapped here.
+                if (getPresenter().editMode || details.isIgnoreAutoNumberGeneration ||
+                    getPresenter().getTransactionSettings()?.auto_generate == false) {
+                    when (getPresenter().moduleName) {
+                        "invoices" -> details.invoice_number = getTaxHelper()?.transactionNumber?.text?.toString()
+                        "sales_receipt" -> details.receipt_number = getTaxHelper()?.transactionNumber?.text?.toString()
+                    }
+                }
+                if (getPresenter().isMerchantEnabled()) {
+                    // Position 2 maps to merchants[0]. Positions 0 and 1 give a negative index, so
+                    // getOrNull returns null and the id is empty.
+                    val selectedPosition = getAdditionalDetailsLayout()?.merchantSpinner?.selectedItemPosition ?: 0
+                    val presenter = getPresenter()
+                    // Merchants are read from the database once and cached on the presenter for
+                    // later saves.
+                    if (presenter.merchants == null) {
+                        val merchants = presenter.mDataBaseAccessor.getObjectArrayFromDB("merchants")
+                        presenter.merchants = merchants as ArrayList<Merchant>?
+                    }
+                    // The first two spinner entries are not merchants
+                    details.merchant_id = presenter.merchants?.getOrNull(selectedPosition - 2)?.merchant_id ?: ""
+                }
+                if (getPresenter().isReasonApplicable()) {
+                    details.reason_for_credit_debit_note = if (getPresenter().isReasonSelectable()) {
+                        val position = getDetailsLayout()?.reasonSpinner?.selectedItemPosition ?: 0
+                        // Position 0 is a placeholder, so the list is offset by one. Position 1 is
+                        // reasons[0], and position 0 yields an empty reason.
+                        getPresenter().getGstReasons()?.getOrNull(position - 1)?.reason ?: ""
+                    } else {
+                        ""
+                    }
+                }
+                if (getPresenter().isReferenceInvoiceTypeApplicable()) {
+                    details.reference_invoice_type = if (getPresenter().isReferenceInvoiceTypeSelectable()) {
+                        val position = getDetailsLayout()?.referenceInvoiceTypeSpinner?.selectedItemPosition ?: 0
+                        // Same offset as the reason spinner: position 0 yields an empty type.
+                        getPresenter().getReferenceInvoiceTypes()?.getOrNull(position - 1)?.reference_invoice_type ?: ""
+                    } else {
+                        ""
+                    }
+                }
+                if (getPresenter().isDirectTransaction()) {
+                    if (getCustomerDisplayBinding()?.container?.visibility == View.VISIBLE) {
+                        details.customerDisplayName = getCustomerDisplayBinding()?.displayName?.text?.toString()
+                        // The phone is copied only when its row is visible. Otherwise it keeps any
+                        // earlier value, and it is cleared only when the whole card is hidden.
+                        if (getCustomerDisplayBinding()?.phoneNumberLayout?.visibility == View.VISIBLE) {
+                            details.phoneNumber = getCustomerDisplayBinding()?.phoneNumber?.text?.toString()
+                        }
+                    } else {
+                        details.customerDisplayName = ""
+                        details.phoneNumber = ""
+                    }
+                }
+                // Bill of supply takes precedence over debit note. When neither applies, the type
+                // is an empty string.
+                details.type = if (getPresenter().isBillOfSupply()) {
+                    "bill_of_supply"
+                } else if (getPresenter().isDebitNote()) {
+                    "debit_note"
+                } else {
+                    ""
+                }
+                updateTransactionFromForm()
+                updateTaxDetails()
+                if (binding?.paymentSection?.visibility == View.VISIBLE) {
+                    // The mode is read only when isRecurringEnabled holds. Mexico without rounding
+                    // stores a payment form value. Sales receipts store the payment mode name.
+                    // Both use the spinner position with no offset.
+                    if (isRecurringEnabled()) {
+                        if (getPresenter().getVersion() == Version.mx && !getPresenter().isRoundingEnabledForModule()) {
+                            details.payment_form = getPresenter().getPaymentForms()
+                                ?.getOrNull(getPaymentModeBinding()?.paymentModeSpinner?.selectedItemPosition ?: 0)
+                                ?.value ?: ""
+                        } else if (details.mModule == "sales_receipt") {
+                            details.payment_mode = getPresenter().getPaymentModes()
+                                ?.getOrNull(getPaymentModeBinding()?.paymentModeSpinner?.selectedItemPosition ?: 0)
+                                ?.name ?: ""
+                        }
+                    }
+                    if (getPaymentModeBinding()?.depositToLayout?.visibility == View.VISIBLE) {
+                        details.deposit_to_account_id = getPresenter().getDepositAccounts()
+                            ?.getOrNull(getPaymentModeBinding()?.depositToSpinner?.selectedItemPosition ?: 0)
+                            ?.account_id ?: ""
+                    }
+                    // Outside Mexico, a new or retail invoice marked as paid sends batch payments.
+                    // An existing split with more than one entry is kept as is. Otherwise a single
+                    // entry is built from the current mode, account and the full total.
+                    if (binding?.paymentReceivedLayout?.checkbox?.isChecked == true &&
+                        (getPresenter().isNewInvoice() || getPresenter().isVellaTor()) &&
+                        getPresenter().getVersion() != Version.mx
+                    ) {
+                        details.setBatchPayments(true)
+                        val batchPayments = getPresenter().transactionDetails?.batchPayments
+                        if (!batchPayments.isNullOrEmpty() && getPresenter().transactionDetails?.batchPayments?.size != 1) {
+                            details.batchPayments = getPresenter().transactionDetails?.batchPayments
+                        } else {
+                            val batchPaymentList = ArrayList<BatchPaymentDetail>()
+                            val paymentMode = getPresenter().getPaymentModes()
+                                ?.getOrNull(getPaymentModeBinding()?.paymentModeSpinner?.selectedItemPosition ?: 0)
+                                ?.name ?: ""
+                            val accountId = getPresenter().getDepositAccounts()
+                                ?.getOrNull(getPaymentModeBinding()?.depositToSpinner?.selectedItemPosition ?: 0)
+                                ?.account_id ?: ""
+                            // toPlainString keeps the amount out of exponent notation, so 1E+3 is
+                            // sent as "1000". Without a line item handler the amount is "0".
+                            val amount = lineItemHandler?.total?.toPlainString() ?: BigDecimal.ZERO.toPlainString()
+                            batchPaymentList.add(BatchPaymentDetail(paymentMode, accountId, amount))
+                            details.batchPayments = batchPaymentList
+                        }
+                    }
+                }
+                // Early payment discount fields are sent as raw text, and only when the section is
+                // shown and the feature is on.
+                if (getDetailsLayout()?.earlyPaymentDiscountLayout?.container?.visibility == View.VISIBLE &&
+                    getPresenter().isEarlyPaymentDiscountEnabled()
+                ) {
+                    details.earlyPaymentDiscountDueDays =
+                        getDetailsLayout()?.earlyPaymentDiscountLayout?.dueDays?.text?.toString()
+                    details.earlyPaymentDiscountPercentage =
+                        getDetailsLayout()?.earlyPaymentDiscountLayout?.percentage?.text?.toString()
+                    details.earlyPaymentDiscountAmount =
+                        binding?.totalsLayout?.earlyPaymentDiscountAmount?.text?.toString()
+                }
+            }
+            getPresenter().submitTransaction()
+        }
+    }
+
+    /**
+     * The clicked view decides the entity, and an unknown view sends an empty entity with no ids.
+     * Ids already on line items are passed as selected, one per line, so they can repeat. The
+     * result returns through the "unbilled_items" listener.
+     */
+    fun openUnbilledItems(view: View) {
+        val entity = when (view) {
+            getViewHelper()?.unbilledExpenses -> "contact_unbilled_expenses"
+            getViewHelper()?.unbilledBills -> "contact_unbilled_bills"
+            getViewHelper()?.pmsBillsLayout -> "pms_applied_bills"
+            else -> ""
+        }
+        val bundle = Bundle()
+        bundle.putString("contact_id", getPresenter().contactDetails?.contact_id)
+        bundle.putString("entity", entity)
+        val selectedIds = ArrayList<String>()
+        when (entity) {
+            "contact_unbilled_expenses" -> {
+                getPresenter().transactionDetails?.productLineItems?.forEach { item ->
+                    if (StringUtils.hasValue(item.expense_id)) {
+                        item.expense_id?.let { selectedIds.add(it) }
+                    }
+                }
+            }
+
+            "contact_unbilled_bills", "pms_applied_bills" -> {
+                getPresenter().transactionDetails?.productLineItems?.forEach { item ->
+                    if (StringUtils.hasValue(item.bill_id)) {
+                        item.bill_id?.let { selectedIds.add(it) }
+                    }
+                }
+            }
+        }
+        bundle.putStringArrayList("selected_entity_ids", selectedIds)
+        val unbilledItemsFragment = UnbilledItemsFragment()
+        unbilledItemsFragment.arguments = bundle
+        unbilledItemsFragment.show(childFragmentManager, "unbilled_items_fragment")
+    }
+
+    /**
+     * With auto-approve on, sending waits for the confirmation dialog's listener. Otherwise it
+     * sends at once.
+     */
+    fun confirmSaveAndSend() {
+        if (getStatusFlags().second) {
+            DialogUtils.showConfirmationDialog(
+                mActivity,
+                "",
+                getString(
+                    R.string.zb_automatically_approve_once_send,
+                    getPresenter().transactionDetails?.getModuleName(mActivity)
+                ),
+                R.string.zohoinvoice_android_common_ok,
+                R.string.zohoinvoice_android_common_cancel,
+                AutoApproveConfirmListener(0, this),
+                null
+            )
+            return
+        }
+        sendTransaction()
+    }
+
+    fun openSplitPaymentSheet() {
+        // Current UI selections
+        val paymentModes = getPresenter().getPaymentModes()
+        val currentMode = paymentModes?.getOrNull(getPaymentModeBinding()?.paymentModeSpinner?.selectedItemPosition ?: 0)?.name.orEmpty()
+
+        val accounts = getPresenter().getDepositAccounts()
+        val selectedAccount = accounts?.getOrNull(getPaymentModeBinding()?.depositToSpinner?.selectedItemPosition ?: 0)
+        val currentAccountId = selectedAccount?.account_id.orEmpty()
+
+        val totalAmount = lineItemHandler?.total
+        val totalPlain = if (totalAmount != null) totalAmount.toPlainString() else BigDecimal.ZERO.toPlainString()
+
+        val transactionDetails = getPresenter().transactionDetails
+        val hasSplit = transactionDetails != null &&
+                !transactionDetails.getBatchPayments().isNullOrEmpty() &&
+                transactionDetails.getBatchPayments()!!.size > 1
+
+        // An existing split (more than one entry) is edited in place. Otherwise the sheet opens
+        // with one row holding the current mode, account and full total.
+        val rawList = if (hasSplit) {
+            transactionDetails!!.getBatchPayments()!!
+        } else {
+            listOf(BatchPaymentDetail(currentMode, currentAccountId, totalPlain))
+        }
+
+        // Serialising and parsing each entry through JSON is what produces the independent copies
+        // passed below.
+        val displayList = rawList.map { item ->
+            val json = BaseAppDelegate.gson.toJson(item)
+            BaseAppDelegate.gson.fromJson( json, BatchPaymentDetail::class.java)
+        }
+
+        val bundle = Bundle().apply {
+            putString("total", totalPlain)
+            // Copies of the payments, so the sheet does not edit the transaction's own list
+            putSerializable("selectedPaymentModes", ArrayList(displayList))
+            // The transaction's own currency symbol is used when it has one, otherwise the
+            // presenter's default.
+            putSerializable("currencySymbol", if (StringUtils.hasValue(transactionDetails?.currency_symbol)) transactionDetails?.currency_symbol else getPresenter().getCurrencySymbol())
+            putSerializable("price_precision", getPresenter().contactDetails?.price_precision)
+        }
+
+        val splitPaymentsFragment = SplitPaymentFragment().apply { arguments = bundle }
+        splitPaymentsFragment.show(childFragmentManager, "split_payment_bottomsheet_fragment")
+    }
+
+    /**
+     * True shows the split summary instead of the mode spinner, and hides the mode row for Mexico
+     * with rounding. False swaps back without touching the mode row.
+     */
+    fun setPaymentModeVisibility(show: Boolean) {
+        if (show) {
+            getPaymentModeBinding()?.splitPaymentInfo?.container?.visibility = View.VISIBLE
+            getPaymentModeBinding()?.paymentModeSpinner?.visibility = View.GONE
+            getPaymentModeBinding()?.paymentModeLayout?.visibility =
+                if (getPresenter().isMexicoTaxEnabled() && getPresenter().isRoundingEnabledForModule()) View.GONE else View.VISIBLE
+        } else {
+            getPaymentModeBinding()?.splitPaymentInfo?.container?.visibility = View.GONE
+            getPaymentModeBinding()?.paymentModeSpinner?.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * The split button appears only outside Mexico, for retail or new invoices, and when show is
+     * true.
+     */
+    fun setBatchPaymentVisibility(show: Boolean) {
+        getPaymentModeBinding()?.splitPaymentButton?.visibility =
+            if (getPresenter().getVersion() != Version.mx &&
+                show && (getPresenter().isVellaTor() || getPresenter().isNewInvoice())
+            ) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The typed-customer card and the customer picker are never shown together. The picker is
+     * refreshed only when switching back with a customer already selected.
+     */
+    fun setCustomerDisplayVisibility(show: Boolean, customerSelected: Boolean) {
+        if (show) {
+            getDetailsLayout()?.customerLayout?.visibility = View.GONE
+            getCustomerDisplayBinding()?.container?.visibility = View.VISIBLE
+        } else {
+            getDetailsLayout()?.customerLayout?.visibility = View.VISIBLE
+            getCustomerDisplayBinding()?.container?.visibility = View.GONE
+            if (customerSelected) {
+                getCustomerHandler().refreshCustomerView()
+            }
+        }
+    }
+
+    /**
+     * This does not close the screen; it recounts unbilled projects for new invoices when projects
+     * are enabled. The loading row is hidden once a count is known.
+     */
+    override fun finishActivity() {
+        val isNewInvoice = getPresenter().isNewInvoice()
+        val isProjectsEnabled = FeatureGates.isFeatureEnabled("projects")
+        val hasUnbilledProjects = getPresenter().canShowUnbilledItems()
+
+        if (isNewInvoice && isProjectsEnabled && hasUnbilledProjects) {
+            getPresenter().contactDetails?.let { contact ->
+                contact.getUnbilled_projects()?.let {
+                    if (it.size > 0) {
+                        getViewHelper()?.unbilledProjects?.text =
+                            getString(R.string.zb_unbilled_projects_count, it.size)
+                        getViewHelper()?.unbilledProjects?.visibility = View.VISIBLE
+                        getViewHelper()?.unbilledProjectsLayout?.visibility = View.VISIBLE
+                    } else {
+                        getViewHelper()?.unbilledProjects?.visibility = View.GONE
+                        getViewHelper()?.unbilledProjectsLayout?.visibility = View.GONE
+                    }
+                    if (getViewHelper()?.loadingLayout?.visibility == View.VISIBLE) {
+                        getViewHelper()?.loadingLayout?.visibility = View.GONE
+                    }
+                    setUnbilledSectionVisibility(true)
+                }
+            }
+        }
+    }
+
+    /**
+     * This only ever shows sections; it never hides them. Payment fields are filled only for sales
+     * receipts.
+     */
+    fun updatePaymentSectionVisibility() {
+        val isSalesReceiptModule = getPresenter().moduleName == "sales_receipt"
+        val preventMakePayment = getPresenter().isEligibleForCreation()
+
+        if (isSalesReceiptModule) {
+            populatePaymentFields()
+        }
+        if (isSalesReceiptModule || preventMakePayment) {
+            binding?.paymentSection?.visibility = View.VISIBLE
+        }
+        if (preventMakePayment) {
+            getPaymentModeBinding()?.paymentLayout?.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * With clear true, the reference invoice search is refreshed for the current contact and the
+     * unbilled sections are recounted. With clear false, the chosen reference invoice is dropped
+     * and the unbilled sections are hidden. For Mexico this applies only to new invoices, and the
+     * relation type also resets to the first entry.
+     */
+    override fun refreshLoadingState(clear: Boolean, shouldDuplicate: Boolean) {
+        if (getPresenter().isDebitNote()) {
+            if (clear) {
+                refreshAutocompleteParams()
+            } else {
+                getPresenter().transactionDetails?.reference_invoice = null
+                referenceInvoiceHelper?.clearSelection()
+            }
+            setPlaceOfSupplyVisibility(clear)
+            setBulkActionVisibility(clear)
+        } else if (getPresenter().isMexicoTaxEnabled()) {
+            if (getPresenter().isNewInvoice()) {
+                if (clear) {
+                    refreshAutocompleteParams()
+                    // The place of supply is shown only when a relation type other than the first
+                    // entry is chosen.
+                    if ((getDetailsLayout()?.relationTypeSpinner?.selectedItemPosition ?: 0) > 0) {
+                        setPlaceOfSupplyVisibility(true)
+                    }
+                } else {
+                    getPresenter().transactionDetails?.reference_invoice = null
+                    referenceInvoiceHelper?.clearSelection()
+                    getDetailsLayout()?.relationTypeSpinner?.setSelection(0)
+                }
+            }
+        }
+        // The counts are refreshed before setUnbilledSectionVisibility runs, because that method
+        // reads their visibility.
+        if (clear) {
+            clearItems()
+            hideAttachments()
+            finishActivity()
+        }
+        setUnbilledSectionVisibility(clear)
+        populatePaymentGateways()
+        populateContactData(clear, shouldDuplicate)
+        updatePaymentSectionVisibility()
+    }
+
+    /**
+     * True only when the payment mode row is shown and, for invoices, the payment received box is
+     * checked. saveTransaction reads the payment mode only in that case.
+     */
+    override fun isRecurringEnabled(): Boolean {
+        return getPaymentModeBinding()?.paymentModeLayout?.visibility == View.VISIBLE
+                && (getPresenter().moduleName != "invoices" || getPaymentModeBinding()?.paymentReceivedCheckbox?.isChecked == true)
+    }
+
+    /**
+     * Mexico lists payment forms by formatted value, and other versions list payment modes by
+     * name. The spinner position is later used as an index into the same list, with no offset.
+     */
+    override fun populatePaymentModeSpinner() {
+        var defaultModeIndex = 0
+        var paymentNames: Array<String?>? = null
+        var paymentFormsStrings: Array<String?>? = null
+
+        if (getPresenter().getVersion() == Version.mx) {
+            val paymentForms = getPresenter().getPaymentForms()
+            if(paymentForms != null) {
+                val names = arrayOfNulls<String>(paymentForms.size)
+                for ((i, mode) in paymentForms.withIndex()) {
+                    names[i] = mode.value_formatted
+                    if (mode.isDefault) {
+                        defaultModeIndex = i
+                    }
+                }
+                paymentFormsStrings = names
+            }
+        } else {
+            val paymentModes = getPresenter().getPaymentModes()
+            if (paymentModes != null) {
+                val names = arrayOfNulls<String>(paymentModes.size)
+                paymentModes.forEachIndexed { index, mode ->
+                    names[index] = mode.name
+                    // When the transaction already names a mode, only a name match picks the
+                    // default, and isDefault is ignored. Otherwise a default mode wins, or failing
+                    // that a mode with no id named cash (case-insensitive). Later matches
+                    // overwrite earlier ones, and with no match position 0 is used.
+                    when {
+                        StringUtils.hasValue(getPresenter().transactionDetails?.payment_mode_name) -> {
+                            if (getPresenter().transactionDetails?.payment_mode_name.equals(mode.name)) {
+                                defaultModeIndex = index
+                            }
+                        }
+
+                        mode.isDefault -> {
+                            defaultModeIndex = index
+                        }
+                        mode.paymentModeID.isNullOrBlank() -> {
+                            if (mode.name.equals(getString(R.string.zb_common_cash), true)) {
+                                defaultModeIndex = index
+                            }
+                        }
+                    }
+                }
+                paymentNames = names
+            }
+        }
+
+        // When neither list is loaded, the adapter is set to null.
+        getPaymentModeBinding()?.paymentModeSpinner?.adapter =
+            (paymentNames ?: paymentFormsStrings)?.let { ThemedSpinnerAdapter(mActivity, it, false) }
+
+        getPaymentModeBinding()?.paymentModeSpinner?.setSelection(defaultModeIndex, false)
+        // A freshly filled spinner is shown in place of the split summary, and the split button is
+        // allowed again.
+        setPaymentModeVisibility(false)
+        setBatchPaymentVisibility(true)
+    }
+
+    /**
+     * The shown due date is converted to the standard format and stored on transactionDetails
+     * before delegating to super.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        val date = getDateLayout()?.dateText?.text?.toString()
+        if (!TextUtils.isEmpty(date)) {
+            getPresenter().transactionDetails?.due_date = DateUtil.convertToStandardDate(date ?: "", getPresenter().getDateFormat())
+        }
+        super.onSaveInstanceState(outState)
+    }
+
+    /**
+     * True makes the container follow its children. False hides the children and the container.
+     */
+    fun setUnbilledSectionVisibility(isVisible: Boolean) {
+        if (isVisible) {
+            if (getViewHelper()?.unbilledExpenses?.visibility == View.VISIBLE
+                || getViewHelper()?.unbilledProjectsLayout?.visibility == View.VISIBLE ||
+                getViewHelper()?.unbilledBills?.visibility == View.VISIBLE) {
+                getViewHelper()?.unbilledTransactions?.visibility = View.VISIBLE
+            } else {
+                getViewHelper()?.unbilledTransactions?.visibility = View.GONE
+            }
+        } else {
+            getViewHelper()?.unbilledExpenses?.visibility = View.GONE
+            getViewHelper()?.unbilledProjects?.visibility = View.GONE
+            getViewHelper()?.unbilledBills?.visibility = View.GONE
+            getViewHelper()?.unbilledTransactions?.visibility = View.GONE
+        }
+    }
+
+    /**
+     * showTransactionNumber toggles the phone number row, and showDueDate toggles the transaction
+     * date row. The reference number, due date and billing details are always hidden.
+     */
+    fun hideTransactionFields(showTransactionNumber: Boolean, showDueDate: Boolean) {
+        getCustomerDisplayBinding()?.phoneNumberLayout?.visibility = if (showTransactionNumber) View.VISIBLE else View.GONE
+        getTransactionDateLayout()?.container?.visibility = if (showDueDate) View.VISIBLE else View.GONE
+        setCustomerDisplayVisibility(
+            !getPresenter().editMode && !getPresenter().isClone &&
+                    getPresenter().entryPoint != "from_contact_details",
+            false
+        )
+        getDetailsLayout()?.referenceNumberLayout?.visibility = View.GONE
+        getDateLayout()?.container?.visibility = View.GONE
+        binding?.billingDetailsLayout?.visibility = View.GONE
+    }
+
+    /**
+     * Checks run in a fixed order and the first failure wins. Each failing check shows its own
+     * error, dialog or field error, then returns false. The out-of-stock and credit-limit dialogs
+     * are warnings gated by the presenter's shown flags. The others are hard stops.
+     */
+    fun isValidTransaction(): Boolean {
+        if (validateMandatoryFields()) {
+            if (getPresenter().transactionDetails?.isIgnoreAutoNumberGeneration == true ||
+                getPresenter().getTransactionSettings()?.auto_generate == false
+            ) {
+                // The number is required only when the user types it, that is when auto numbering
+                // is ignored or turned off. This matches the condition saveTransaction uses to
+                // copy it.
+                val transactionNumber = getTaxHelper()?.transactionNumber?.text?.toString()
+                if (transactionNumber.isNullOrBlank()) {
+                    getTaxHelper()?.transactionNumber?.requestFocus()
+                    getTaxHelper()?.transactionNumber?.error = getString(
+                        if (getPresenter().moduleName == "sales_receipt") {
+                            R.string.zb_sales_receipt_no_error_message
+                        } else {
+                            R.string.zohoinvoice_android_invoice_errormsg_invno
+                        }
+                    )
+                    return false
+                }
+            }
+            if (getPresenter().isReasonSelectable()) {
+                // Position 0 of the reason spinner is a placeholder, so it counts as no reason
+                // chosen.
+                if ((getDetailsLayout()?.reasonSpinner?.selectedItemPosition ?: 0) == 0) {
+                    val activity = mActivity
+                    val message = getString(
+                        R.string.zohoinvoice_android_empty_warning,
+                        getString(R.string.zohoinvoice_android_cn_reason)
+                    )
+                    val dialog = p2_2.d(activity, message)
+                    androidx.camera.core.impl.utils.a_2.f(
+                        dialog,
+                        -1,
+                        activity.getString(R.string.zohoinvoice_android_common_ok)
+                    )
+                    // If the window token is no longer valid, the dialog is silently skipped, but
+                    // validation still fails.
+                    try {
+                        dialog.show()
+                    } catch (e: WindowManager.BadTokenException) {
+                    }
+                    return false
+                }
+            }
+            if (getPresenter().isDebitNote()) {
+                val referenceInvoiceId = getPresenter().transactionDetails?.reference_invoice?.reference_invoice_id
+                if (referenceInvoiceId.isNullOrBlank()) {
+                    val presenter = getPresenter()
+                    // A reference invoice is enforced only when tax-inclusive is enabled and it is
+                    // mandatory. If no type can be selected, the invoice number is required.
+                    // Otherwise either the number or a type (spinner position above 0) is enough.
+                    if (presenter.isTaxInclusiveEnabled() && presenter.isReferenceInvoiceMandatory()) {
+                        if (!getPresenter().isReferenceInvoiceTypeSelectable()) {
+                            val activity = mActivity
+                            val message = getString(
+                                R.string.zohoinvoice_android_empty_warning,
+                                getString(R.string.zohoinvoice_android_invoice_number)
+                            )
+                            val dialog = p2_2.d(activity, message)
+                            androidx.camera.core.impl.utils.a_2.f(
+                                dialog,
+                                -1,
+                                activity.getString(R.string.zohoinvoice_android_common_ok)
+                            )
+                            try {
+                                dialog.show()
+                            } catch (e: WindowManager.BadTokenException) {
+                            }
+                            return false
+                        }
+                        if ((getDetailsLayout()?.referenceInvoiceTypeSpinner?.selectedItemPosition ?: 0) == 0) {
+                            val activity = mActivity
+                            val message = getString(R.string.zb_mandatory_invoice_number_or_type_message)
+                            val dialog = p2_2.d(activity, message)
+                            androidx.camera.core.impl.utils.a_2.f(
+                                dialog,
+                                -1,
+                                activity.getString(R.string.zohoinvoice_android_common_ok)
+                            )
+                            try {
+                                dialog.show()
+                            } catch (e: WindowManager.BadTokenException) {
+                            }
+                            return false
+                        }
+                    }
+                }
+            }
+            val canShowOutOfStockWarning =
+                getPresenter().mSharedPreference.getBoolean("can_show_out_of_stock_warning", false)
+            // The out-of-stock check is skipped once the presenter's outOfStockWarningShown flag
+            // is set, so the check runs only while that flag is false.
+            if (canShowOutOfStockWarning && !getPresenter().outOfStockWarningShown) {
+                val productLineItems = getPresenter().transactionDetails?.productLineItems
+                if (productLineItems != null) {
+                    val outOfStockItems = ArrayList<LineItem>()
+                    val isWarehouseEnabled = AppUtils.isWarehouseLocationEnabled(getPresenter().mSharedPreference)
+                    for (item in productLineItems) {
+                        val unitConversion = getPresenter().getBaseUnitConversion(item)
+                        val quantity = item.quantity ?: 0.0
+                        // getBaseUnitConversion gives the base unit first and the conversion
+                        // factor second. The ordered quantity is scaled into base units before it
+                        // is compared with stock. For example, 2 at factor 12 is 24, which is out
+                        // of stock against 20 on hand. A null quantity counts as 0.
+                        val quantityInBaseUnit = unitConversion.second * quantity
+                        if (isWarehouseEnabled) {
+                            // With warehouses enabled, stock is read only from the location
+                            // matching warehouseLocationID. If no location matches, the stock is
+                            // null, the number check fails and the item is not flagged.
+                            val location = item.locations?.firstOrNull { it.locationId == item.warehouseLocationID }
+                            // Only inventory lines not yet saved (blank line_item_id) are checked,
+                            // so quantities already on a saved transaction are not warned about
+                            // again.
+                            if (item.item_type == "inventory" && item.line_item_id.isNullOrBlank()) {
+                                if (StringUtils.isValidNumber(location?.locationStockOnHand, false) &&
+                                    quantityInBaseUnit > StringUtils.parseDouble(location?.locationStockOnHand)
+                                ) {
+                                    // The base unit and converted quantity are stored on the item
+                                    // because the warning rows below read them back.
+                                    item.mBaseUnit = unitConversion.first
+                                    item.mQuantityInBaseUnit = StringUtils.formatQuantity(quantityInBaseUnit)
+                                    outOfStockItems.add(item)
+                                }
+                            }
+                            // In warehouse mode the item-level stock_on_hand is never consulted,
+                            // even when the location has no usable stock.
+                            continue
+                        }
+                        if (item.item_type == "inventory" && item.line_item_id.isNullOrBlank()) {
+                            if (StringUtils.isValidNumber(item.stock_on_hand, false) &&
+                                quantityInBaseUnit > StringUtils.parseDouble(item.stock_on_hand)
+                            ) {
+                                item.mBaseUnit = unitConversion.first
+                                item.mQuantityInBaseUnit = StringUtils.formatQuantity(quantityInBaseUnit)
+                                outOfStockItems.add(item)
+                            }
+                        }
+                    }
+                    if (outOfStockItems.size > 0) {
+                        val activity = mActivity
+                        val view = activity.layoutInflater.inflate(R.layout.out_of_stock_warning_layout, null)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setView(view)
+                        // The dialog is not cancelable, so it closes only through the cancel and
+                        // proceed buttons wired below.
+                        builder.setCancelable(false)
+                        val itemsLayout = view.findViewById<LinearLayout>(R.id.out_of_stock_items)
+                        val isWarehouseEnabledForOrg = AppUtils.isWarehouseLocationEnabled(AppUtils.getPreferences(activity))
+                        val isUnitConversionEnabled = AppUtils.isUnitConversionEnabled(AppUtils.getPreferences(activity))
+                        for ((index, item) in outOfStockItems.withIndex()) {
+                            val itemView = LayoutInflater.from(activity)
+                                .inflate(R.layout.out_of_stock_warning_line_item, null, false)
+
+                            // Fails the same way a generated view binding does when the row layout
+                            // lacks a required id. The exception message names the missing
+                            // resource.
+                            fun missingView(id: Int): Nothing {
+                                val resourceName = itemView.resources.getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            }
+
+                            val divider = ViewBindings.findChildViewById<View>(itemView, R.id.divider)
+                                ?: missingView(R.id.divider)
+                            val itemName = ViewBindings.findChildViewById<RobotoMediumTextView>(itemView, R.id.item_name)
+                                ?: missingView(R.id.item_name)
+                            val quantityOrdered = ViewBindings.findChildViewById<RobotoRegularTextView>(itemView, R.id.quantity_ordered)
+                                ?: missingView(R.id.quantity_ordered)
+                            // These lookups only assert that the layouts exist. Their results are
+                            // not used.
+                            ViewBindings.findChildViewById<LinearLayout>(itemView, R.id.quantity_ordered_layout)
+                                ?: missingView(R.id.quantity_ordered_layout)
+                            val quantityOrderedText = ViewBindings.findChildViewById<RobotoRegularTextView>(itemView, R.id.quantity_ordered_text)
+                                ?: missingView(R.id.quantity_ordered_text)
+                            val sku = ViewBindings.findChildViewById<RobotoRegularTextView>(itemView, R.id.sku)
+                                ?: missingView(R.id.sku)
+                            val skuLayout = ViewBindings.findChildViewById<LinearLayout>(itemView, R.id.sku_layout)
+                                ?: missingView(R.id.sku_layout)
+                            val skuText = ViewBindings.findChildViewById<RobotoRegularTextView>(itemView, R.id.sku_text)
+                                ?: missingView(R.id.sku_text)
+                            val stockOnHand = ViewBindings.findChildViewById<RobotoRegularTextView>(itemView, R.id.stock_on_hand)
+                                ?: missingView(R.id.stock_on_hand)
+                            ViewBindings.findChildViewById<LinearLayout>(itemView, R.id.stock_on_hand_layout)
+                                ?: missingView(R.id.stock_on_hand_layout)
+                            val stockOnHandText = ViewBindings.findChildViewById<RobotoRegularTextView>(itemView, R.id.stock_on_hand_text)
+                                ?: missingView(R.id.stock_on_hand_text)
+                            val warehouse = ViewBindings.findChildViewById<RobotoRegularTextView>(itemView, R.id.warehouse)
+                                ?: missingView(R.id.warehouse)
+                            val warehouseLayout = ViewBindings.findChildViewById<LinearLayout>(itemView, R.id.warehouse_layout)
+                                ?: missingView(R.id.warehouse_layout)
+                            val warehouseText = ViewBindings.findChildViewById<RobotoRegularTextView>(itemView, R.id.warehouse_text)
+                                ?: missingView(R.id.warehouse_text)
+
+                            itemName.text = item.name
+                            if (StringUtils.hasValue(item.sku) && AppUtils.isSkuEnabled(activity)) {
+                                skuLayout.visibility = View.VISIBLE
+                                skuText.text = activity.getString(R.string.zf_sku) + ": "
+                                sku.text = item.sku
+                            } else {
+                                skuLayout.visibility = View.GONE
+                            }
+                            val warehouseLocationName = item.warehouseLocationName
+                            if (!warehouseLocationName.isNullOrEmpty()) {
+                                warehouseLayout.visibility = View.VISIBLE
+                                warehouseText.text = AppUtils.getWarehouseLabel(activity) + ": "
+                                warehouse.text = item.warehouseLocationName
+                            } else {
+                                warehouseLayout.visibility = View.GONE
+                            }
+                            stockOnHandText.text = activity.getString(R.string.zf_stock_on_hand) + ": "
+                            // Stock on hand comes from the same source the check used: the matched
+                            // location when warehouses are enabled, otherwise the item.
+                            if (isWarehouseEnabledForOrg) {
+                                val location = item.locations?.firstOrNull { it.locationId == item.warehouseLocationID }
+                                val locationStock = location?.locationStockOnHand?.let { StringUtils.formatQuantity(it) }
+                                stockOnHand.text = TextJoiner.withUnit(locationStock, item.mBaseUnit)
+                            } else {
+                                val stock = item.stock_on_hand
+                                stockOnHand.text = TextJoiner.withUnit(
+                                    stock?.let { StringUtils.formatQuantity(it) },
+                                    item.mBaseUnit
+                                )
+                            }
+                            // The base-unit suffix appears only when unit conversion is on, the
+                            // item is inventory and not serial-tracked, and its unit differs from
+                            // the base unit. In every other case it is an empty string.
+                            val baseUnitQuantity =
+                                if (isUnitConversionEnabled && !item.track_serial_number && item.item_type == "inventory") {
+                                    if (StringUtils.hasValue(item.unit) && item.unit != item.mBaseUnit) {
+                                        androidx.browser.browseractions.a_2.e(
+                                            " (",
+                                            TextJoiner.withUnit(
+                                                StringUtils.formatQuantity(item.mQuantityInBaseUnit),
+                                                item.mBaseUnit
+                                            ),
+                                            ")"
+                                        )
+                                    } else {
+                                        ""
+                                    }
+                                } else {
+                                    ""
+                                }
+                            quantityOrderedText.text = activity.getString(R.string.zb_ordered) + ": "
+                            val orderedQuantity = item.quantity
+                            quantityOrdered.text = TextJoiner.withUnit(
+                                orderedQuantity?.let { StringUtils.formatQuantity(it) },
+                                item.unit
+                            ) + baseUnitQuantity
+                            // The first row has no divider above it.
+                            divider.visibility = if (index == 0) View.GONE else View.VISIBLE
+                            try {
+                                itemsLayout?.removeView(itemsLayout.findViewById<View>(index))
+                                itemsLayout?.addView(itemView as LinearLayout, index)
+                            } catch (e: Exception) {
+                                val delegate = BaseAppDelegate.instance
+                                if (delegate != null && delegate.isAppticsEnabled) {
+                                    AppticsNonFatals.a(e, null)
+                                }
+                            }
+                        }
+                        val dialog = builder.create()
+                        view.findViewById<TextView>(R.id.cancel)?.setOnClickListener(DialogCancelListener(dialog, 8))
+                        view.findViewById<TextView>(R.id.proceed)?.setOnClickListener(DialogProceedListener(dialog, 6))
+                        dialog.show()
+                        // The fragment is registered as the out-of-stock listener only after the
+                        // dialog is shown.
+                        TextJoiner.outOfStockListener = this
+                        // Saving stops while the warning is open. Nothing after this check runs on
+                        // this pass.
+                        return false
+                    }
+                }
+            }
+            // The credit limit warning applies only until the presenter's creditLimitWarningShown
+            // flag is set. A value-based limit takes precedence over the numeric credit_limit.
+            if (!getPresenter().creditLimitWarningShown) {
+                val creditLimitMessage = try {
+                    if (AppUtils.isCreditLimitByValueEnabled(getPresenter().mSharedPreference) &&
+                        getPresenter().isCreditLimitEnabled() &&
+                        StringUtils.hasValue(getPresenter().contactDetails?.creditLimitValue)
+                    ) {
+                        getCreditLimitExceededMessage()
+                    } else if (getPresenter().isCreditLimitEnabled() &&
+                        StringUtils.isValidNumber(
+                            StringUtils.normalizeNumber(getPresenter().contactDetails?.credit_limit.toString()),
+                            true
+                        )
+                    ) {
+                        getCreditLimitExceededMessage()
+                    } else {
+                        ""
+                    }
+                } catch (e: Exception) {
+                    val delegate = BaseAppDelegate.instance
+                    if (delegate != null && delegate.isAppticsEnabled) {
+                        AppticsNonFatals.a(e, null)
+                    }
+                    ""
+                }
+                // A blank message means no limit was exceeded, and validation goes on.
+                if (creditLimitMessage.isNotBlank()) {
+                    DialogUtils.showConfirmationDialog(
+                        mActivity,
+                        getString(R.string.zb_credit_limit_warning_title),
+                        getString(R.string.zb_credit_limit_warning_message, creditLimitMessage),
+                        R.string.proceed,
+                        R.string.zohoinvoice_android_common_cancel,
+                        CreditLimitProceedListener(this, 0),
+                        null
+                    )
+                    return false
+                }
+            }
+            if (getPresenter().isMexicoTaxEnabled()) {
+                if ((getDetailsLayout()?.cfdiUsageSpinner?.selectedItemPosition ?: 0) == 0) {
+                    val activity = mActivity
+                    val message = getString(R.string.zb_cfdi_usage_spinner_error)
+                    val dialog = p2_2.d(activity, message)
+                    androidx.camera.core.impl.utils.a_2.f(
+                        dialog,
+                        -1,
+                        activity.getString(R.string.zohoinvoice_android_common_ok)
+                    )
+                    // Both paths return false; the catch only absorbs a window that is gone.
+                    try {
+                        dialog.show()
+                        return false
+                    } catch (e: WindowManager.BadTokenException) {
+                        return false
+                    }
+                }
+                // Choosing any relation type other than the first entry makes a reference invoice
+                // mandatory.
+                if ((getDetailsLayout()?.relationTypeSpinner?.selectedItemPosition ?: 0) > 0) {
+                    val referenceInvoiceId = getPresenter().transactionDetails?.reference_invoice?.reference_invoice_id
+                    if (referenceInvoiceId.isNullOrBlank()) {
+                        referenceInvoiceHelper?.showError(getString(R.string.zb_reference_invoice_error))
+                        return false
+                    }
+                }
+            }
+            // Split payments must add up to the line item total before saving. Each amount is
+            // parsed, rounded HALF_UP to the contact's price precision (2 when absent) and summed,
+            // and text that is missing or not a number counts as zero. For example, "60.005" and
+            // "40" at precision 2 give 60.01 + 40.00 = 100.01.
+            val batchPayments = getPresenter().transactionDetails?.batchPayments
+            // A single entry, or none, is not checked, because saveTransaction builds that entry
+            // from the full total.
+            if (batchPayments != null && batchPayments.size > 1) {
+                var totalAmount = BigDecimal.ZERO
+                for (detail in batchPayments) {
+                    val amount = detail.amount?.toBigDecimalOrNull()
+                        ?.setScale(getPresenter().contactDetails?.price_precision ?: 2, RoundingMode.HALF_UP)
+                        ?: BigDecimal.ZERO
+                    totalAmount = totalAmount.add(amount)
+                }
+                // This is BigDecimal equality, so scale counts as well as value: 100.00 and 100.0
+                // are not equal here.
+                if (totalAmount != lineItemHandler?.total) {
+                    DialogUtils.showMessageDialog(
+                        mActivity,
+                        "",
+                        getString(R.string.split_payment_mismatch_error),
+                        R.string.zohoinvoice_android_common_ok,
+                        SplitPaymentMismatchListener(this, 0)
+                    )
+                    return false
+                }
+            }
+            if (getPresenter().isPartialExemptionEnabled()) {
+                // A line item with a non taxable amount must also have a taxable amount
+                val hasTaxableError = getPresenter().transactionDetails?.productLineItems?.any { lineItem ->
+                    val handler = lineItemHandler
+                    handler != null &&
+                            StringUtils.parseBigDecimal(lineItem.nonTaxableAmount) > BigDecimal.ZERO &&
+                            handler.getTaxableAmount(lineItem) <= BigDecimal.ZERO
+                } ?: false
+                if (hasTaxableError) {
+                    DialogUtils.showMessageDialog(
+                        mActivity,
+                        "",
+                        getString(R.string.invoice_taxable_error_info),
+                        R.string.zohoinvoice_android_common_ok,
+                        TaxableErrorDismissListener(0)
+                    )
+                    return false
+                }
+            }
+            return true
+        }
+        return false
+    }
+
+    fun populatePaymentFields() {
+        if (!TextUtils.isEmpty(getPresenter().transactionDetails?.reference_number)) {
+            getPaymentModeBinding()?.referenceNumber?.setText(getPresenter().transactionDetails?.reference_number)
+        }
+        getPaymentModeBinding()?.depositToLayout?.visibility = if (InvoiceFeatureAccess.isAccountsEnabled()) View.VISIBLE else View.GONE
+        // The divider is shown exactly when the payment layout is hidden.
+        getPaymentModeBinding()?.divider?.visibility = if (getPaymentModeBinding()?.paymentLayout?.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        setPaymentModeVisibility(true)
+        setBatchPaymentVisibility(false)
+        val presenter = getPresenter()
+        if (presenter.getVersion() == Version.mx) {
+            // When payment forms or modes are already loaded, onSaveSuccess runs at once.
+            // Otherwise they are requested and the spinner is filled later.
+            if ((presenter.getPaymentForms()?.size ?: 0) > 0) {
+                presenter.mView?.onSaveSuccess()
+            } else {
+                presenter.mAPIRequestController.sendGETRequest(293)
+            }
+        } else {
+            if ((presenter.getPaymentModes()?.size ?: 0) > 0) {
+                presenter.mView?.onSaveSuccess()
+            } else {
+                presenter.mAPIRequestController.sendGETRequest(552)
+            }
+        }
+        // With no accounts the deposit spinner is left unchanged.
+        getPresenter().getDepositAccounts()?.let { accounts ->
+            if (accounts.size > 0) {
+                var defaultAccountIndex = 0
+                val fields = arrayOfNulls<String>(accounts.size)
+                accounts.forEachIndexed { index, account ->
+                    fields[index] = account.account_name
+                    when {
+                        // A saved deposit account on the transaction overrides the default flag.
+                        // The last matching account wins, and position 0 is used when none match.
+                        StringUtils.hasValue(getPresenter().transactionDetails?.deposit_to_account_id) -> {
+                            if (getPresenter().transactionDetails?.deposit_to_account_id.equals(account.account_id)) {
+                                defaultAccountIndex = index
+                            }
+                        }
+
+                        account.is_default() -> {
+                            defaultAccountIndex = index
+                        }
+                    }
+                }
+                getPaymentModeBinding()?.depositToSpinner?.adapter = ThemedSpinnerAdapter(mActivity, fields, false)
+                getPaymentModeBinding()?.depositToSpinner?.setSelection(defaultAccountIndex, false)
+            }
+        }
+        getPaymentModeBinding()?.paymentDetailsLayout?.visibility = View.VISIBLE
+    }
+
+    /**
+     * The listener fields are assigned before super.onViewCreated, so they are already set while
+     * it runs.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        baseInterfaceListener = this
+        listener = this
+        parentFragment = this
+        super.onViewCreated(view, savedInstanceState)
+        // The first matching condition picks the title, so bill of supply and debit note take
+        // precedence over module and sub-type.
+        binding?.toolbarLayout?.title?.text = if (getPresenter().editMode) {
+            when {
+                getPresenter().isBillOfSupply() -> getString(R.string.edit_bill_of_supply)
+                getPresenter().isDebitNote() -> getString(R.string.edit_debit_note)
+                getPresenter().moduleName == "sales_receipt" -> getString(R.string.zb_edit_sales_receipt)
+                getPresenter().documentSubType == "late_fee" -> getString(R.string.zb_edit_late_fee_inv)
+                else -> getString(R.string.zohoinvoice_android_invoice_edit)
+            }
+        } else {
+            when {
+                getPresenter().isBillOfSupply() -> getString(R.string.new_bill_of_supply)
+                getPresenter().isDebitNote() -> getString(R.string.new_debit_note)
+                getPresenter().isVellaTor() -> getString(
+                    if (getPresenter().isKsaEInvoicingEnabled()) R.string.new_retail_invoice_ksa_einvoice
+                    else R.string.new_retail_invoice
+                )
+                getPresenter().moduleName == "sales_receipt" -> getString(R.string.zb_new_sales_receipt)
+                getPresenter().isRecurring -> getString(R.string.new_correction_invoice)
+                else -> getString(R.string.zb_invoice_newInv)
+            }
+        }
+
+        getDetailsLayout()?.referenceNumberLabel?.text = if (getPresenter().documentSubType == "late_fee") {
+            getString(R.string.zohoinvoice_android_invoice_number)
+        } else {
+            getString(R.string.zb_invoice_purchaseOrderNo)
+        }
+
+        getDateLayout()?.label?.text = getString(R.string.zohoinvoice_android_invoice_duedate)
+        getTaxHelper()?.transactionNumberText?.setText(
+            when {
+                getPresenter().isBillOfSupply() -> getString(R.string.bill_of_supply_number)
+                getPresenter().isDebitNote() -> getString(R.string.zb_debit_notes_DNNo)
+                getPresenter().moduleName == "sales_receipt" -> getString(R.string.zb_sales_receipt_no)
+                getPresenter().documentSubType == "late_fee" -> getString(R.string.zb_late_fee_number_label)
+                else -> getString(R.string.zohoinvoice_android_invoice_number)
+            }
+        )
+
+        val transactionDateLayout = getTransactionDateLayout()
+        if (transactionDateLayout != null) {
+            transactionDateLayout.label.text = when {
+                getPresenter().isBillOfSupply() -> getMandatorySpannable(getString(R.string.bill_of_supply_date))
+                getPresenter().isDebitNote() -> getMandatorySpannable(
+                    getString(R.string.zb_debit_notes_DebitNotesDate)
+                )
+                getPresenter().moduleName == "sales_receipt" -> getMandatorySpannable(getString(R.string.zb_sales_receipt_date))
+                // A late fee keeps its date: the field is disabled, greyed and made unclickable.
+                getPresenter().documentSubType == "late_fee" -> {
+                    getTransactionDateLayout()?.dateText?.isEnabled = false
+                    getTransactionDateLayout()?.dateText?.setTextColor(Color.GRAY)
+                    getTransactionDateLayout()?.dateLayout?.setOnClickListener(null)
+                    getMandatorySpannable(getString(R.string.zb_late_fee_date))
+                }
+                else -> getMandatorySpannable(getString(R.string.zb_invoice_date))
+            }
+        }
+
+        if (getPresenter().getVersion() == Version.india && getPresenter().isCompositionSchemeEnabled() && getPresenter().isNewInvoice()) {
+            binding?.compositionSchemeLayout?.container?.visibility = View.VISIBLE
+        }
+        if (getPresenter().isVellaTor()) {
+            getTotalsLayout()?.shippingChargesLayout?.visibility = View.GONE
+            // The separator is recomputed after each totals row is hidden.
+            updateTaxSeparatorVisibility()
+            getTotalsLayout()?.adjustmentLayout?.visibility = View.GONE
+            updateTaxSeparatorVisibility()
+            hideTransactionFields(showTransactionNumber = true, showDueDate = false)
+        }
+        if (getPresenter().moduleName == "sales_receipt") {
+            hideTransactionFields(showTransactionNumber = false, showDueDate = true)
+        }
+        if (getPresenter().isMexicoTaxEnabled()) {
+            getDetailsLayout()?.referenceInvoiceLabel?.text =
+                DensityUtils.markMandatory(context, getString(R.string.zb_reference_invoice))
+        }
+        if (getPresenter().isEarlyPaymentDiscountEnabled() && getPresenter().canApplyEarlyPaymentDiscount()) {
+            getDetailsLayout()?.earlyPaymentDiscountLayout?.container?.visibility = View.VISIBLE
+        }
+        getViewHelper()?.unbilledExpenses?.setOnClickListener(ViewClickDispatcher(this, 2))
+        getViewHelper()?.unbilledBills?.setOnClickListener(CheckoutClickListener(this, 1))
+        getViewHelper()?.pmsBillsLayout?.setOnClickListener(CheckoutActionListener(this, 1))
+        getViewHelper()?.unbilledProjects?.setOnClickListener(CartClickListener(this, 2))
+        getCustomerDisplayBinding()?.editButton?.setOnClickListener(ViewClickListener(this, 2))
+        // These result keys must match the ones the child sheets set. The listeners live only as
+        // long as the view.
+        childFragmentManager.setFragmentResultListener("unbilled_items", viewLifecycleOwner, UnbilledItemsResultListener(0, this))
+        childFragmentManager.setFragmentResultListener("project_preference", viewLifecycleOwner, ProjectPreferenceResultListener(0, this))
+        if (getPresenter().isMexicoTaxEnabled()) {
+            val referenceInvoiceSpinnerListener = ReferenceInvoiceSpinnerListener(this)
+            getDetailsLayout()?.relationTypeSpinner?.onItemSelectedListener = referenceInvoiceSpinnerListener
+        }
+        getPaymentModeBinding()?.paymentReceivedCheckbox?.setOnCheckedChangeListener(CheckedChangeHandler(this, 0))
+
+        childFragmentManager.setFragmentResultListener("split_payment_details", viewLifecycleOwner, ResultDispatcher(this, 1))
+        getPaymentModeBinding()?.let { paymentDetails ->
+            paymentDetails.splitPaymentButton.setOnClickListener(MultiActionClickListener(this, 3))
+            paymentDetails.editSplitPayment.setOnClickListener(ClickActionHandler(this, 1))
+        }
+        attachCheckedListener()
+        // Without details they are fetched first. Restored details go straight to setupViews.
+        if (getPresenter().transactionDetails == null) {
+            getPresenter().fetchTransactionDetails(null)
+        } else {
+            setupViews()
+            getPresenter().onDetailsRestored()
+        }
+        // Analytics-related code start
+        val delegate = BaseAppDelegate.instance
+        if (delegate != null && delegate.isAppticsEnabled) {
+            val logger = DebugLogger.a
+            "create_invoice" + " screen attached."
+            DebugLogger.a(logger)
+            androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "create_invoice")
+        }
+        // Analytics-related code end
+    }
+
+    override fun onToolbarItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            0 -> {
+                // Editing a digitally signed transaction asks for confirmation first, and saving
+                // then proceeds only through that dialog.
+                if (TransactionPermissionChecker.requiresEditWarning(mActivity, getPresenter().moduleName)) {
+                    val details = getPresenter().transactionDetails
+                    if (details != null && details.is_digitally_signed()) {
+                        DialogUtils.showConfirmationDialog(
+                            mActivity,
+                            "",
+                            getString(
+                                R.string.warning_share_edited_transaction,
+                                getPresenter().transactionDetails?.getModuleName(mActivity)
+                            ),
+                            R.string.zohoinvoice_android_common_ok,
+                            R.string.zohoinvoice_android_common_cancel,
+                            SignedEditConfirmListener(0, this),
+                            null
+                        )
+                        return true
+                    }
+                }
+                saveTransaction()
+                return true
+            }
+
+            1 -> {
+                if (AppUtils.isFranceOrganization(AppUtils.getPreferences(mActivity))) {
+                    DialogUtils.showConfirmationDialog(
+                        mActivity,
+                        getString(R.string.zb_france_invoice_save_and_send_confirmation_title),
+                        getString(R.string.zb_france_invoice_save_and_send_confirmation_body),
+                        R.string.zohoinvoice_android_common_ok,
+                        R.string.zohoinvoice_android_common_cancel,
+                        SaveAndSendConfirmListener(this, 0),
+                        null
+                    )
+                    return true
+                }
+                confirmSaveAndSend()
+                return true
+            }
+
+            2 -> {
+                // The next action is set before saving so it goes out with this save.
+                getPresenter().transactionDetails?.setNextAction("submit")
+                saveTransaction()
+                return true
+            }
+
+            3 -> {
+                getPresenter().transactionDetails?.setNextAction("approve")
+                saveTransaction()
+                return true
+            }
+
+            4 -> {
+                // Whether the transaction can be marked open is checked again here, and false is
+                // returned when it cannot.
+                if (canMarkAsOpen()) {
+                    DialogUtils.showConfirmationDialog(
+                        mActivity,
+                        getString(R.string.zb_invoice_mark_as_open_confirmation_title),
+                        getString(R.string.zb_france_mark_as_open_confirmation_body),
+                        R.string.zb_mark_as_open,
+                        R.string.zohoinvoice_android_common_cancel,
+                        MarkAsOpenConfirmListener(0, this),
+                        null
+                    )
+                    return true
+                }
+                return false
+            }
+
+            5 -> {
+                getPresenter().saveAction = "save_and_print"
+                saveTransaction()
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Sets up the views once the transaction details are available.
+     */
+    override fun setupViews() {
+        setupLocationAndBranchViews()
+        setEarlyPaymentDiscount(false)
+        updateTotals()
+        clearAttachments()
+        setupReasonSpinner()
+        setupReferenceInvoiceTypeSpinner()
+        setupTransactionTypeSpinner()
+        if (getPresenter().isMexicoTaxEnabled()) {
+            setupCfdiUsageSpinner()
+            populatePaymentMethods()
+            if (getPresenter().isRoundingEnabledForModule()) {
+                populatePaymentModes(true)
+            }
+        }
+        if (getPresenter().transactionDetails?.type == "late_fee") {
+            getDetailsLayout()?.contactField?.isEnabled = false
+        }
+        setupPaymentTermsSpinner()
+        showProgress()
+        updateSubjectField()
+        populatePaymentGateways()
+        if (getPresenter().isRoundingEnabledForModule()) {
+            // With rounding on, the checkbox mirrors isPriceBookLoaded and gets its own click
+            // handler. Otherwise it mirrors cachedFlag.
+            getCvView()?.partialPaymentsCheckbox?.isChecked = getPresenter().isPriceBookLoaded
+            getCvView()?.partialPaymentsCheckbox?.setOnClickListener(OptionClickListener(this, 0))
+        } else {
+            getCvView()?.partialPaymentsCheckbox?.isChecked = getPresenter().cachedFlag == true
+        }
+        if (getPresenter().isStatusActionable()) {
+            binding?.statusActionLayout?.visibility = View.VISIBLE
+        }
+        if (getPresenter().isTaxInclusiveEnabled()) {
+            val autocompleteParams = HashMap<String, Any>()
+            autocompleteParams["autocomplete_hint"] = getString(R.string.autocomplete_invoice_number_hint)
+            // Mexico searches credit-note invoices, and other versions search debit-note invoices.
+            autocompleteParams["autocomplete_url"] = if (getPresenter().isMexicoTaxEnabled()) {
+                "autocomplete/creditnotes/invoices"
+            } else {
+                "autocomplete/debitnotes/invoices"
+            }
+            autocompleteParams["autocomplete_param"] = buildContactAndCurrencyQuery()
+            autocompleteParams["autocomplete_entity"] = 11
+            referenceInvoiceHelper = AutocompleteFieldController(
+                this,
+                getDetailsLayout()?.referenceInvoiceLayout?.autocomplete,
+                autocompleteParams,
+                false
+            ).apply {
+                listener = ReferenceInvoiceSelectionListener(this@CreateTransactionFragment)
+            }
+        }
+        updatePaymentSectionVisibility()
+        if (getPresenter().documentSubType == "late_fee") {
+            binding?.billingDetailsLayout?.visibility = View.GONE
+            getViewHelper()?.unbilledSection?.visibility = View.GONE
+        }
+        if (AppUtils.isPaymentFormEnabled(getPresenter().mSharedPreference)) {
+            getPresenter().getPaymentForms()?.let { list ->
+                binding?.paymentFormSection?.visibility = View.VISIBLE
+                val paymentFormLayout = binding?.paymentFormLayout
+                paymentFormLayout?.paymentFormHeader?.setOnClickListener(ClickDispatcher(this, 6))
+                if (paymentFormLayout != null) {
+                    val spinner = paymentFormLayout.paymentFormSpinner
+                    // Entry 0 is "None", so list item i sits at position i + 1. A value that is
+                    // not found gives 0 and leaves the selection alone.
+                    val options = arrayListOf(getString(R.string.zohoinvoice_android_item_none))
+                    list.forEach { options.add(it.value_formatted ?: "") }
+                    spinner.adapter = ThemedSpinnerAdapter(mActivity, options)
+                    spinner.onItemSelectedListener = PaymentModeSelectedListener(list, this)
+                    val defaultSelection = getPresenter().transactionDetails?.payment_mode
+                    val index = list.indexOfFirst { it.value == defaultSelection } + 1
+                    if (index != 0) {
+                        spinner.setSelection(index)
+                    }
+                }
+                paymentFormLayout?.clearPaymentForm?.setOnClickListener(OptionClickListener(this, 1))
+            }
+        }
+        if (getPresenter().contactDetails != null) {
+            refreshLoadingState(true, false)
+        }
+        // A new transaction starts intra-state, and direct transactions start taxable. A pending
+        // reference invoice for a debit note is applied once and then cleared.
+        if (getPresenter().transactionDetails == null) {
+            getPresenter().initializeTransactionDetails()
+            getPresenter().transactionDetails?.tax_specification = "intra"
+            if (getPresenter().isDirectTransaction()) {
+                getPresenter().transactionDetails?.set_taxable(true)
+            }
+            if (getPresenter().isDebitNote()) {
+                val referenceInvoice = getPresenter().pendingReferenceInvoice
+                if (StringUtils.hasValue(referenceInvoice?.reference_invoice_id)) {
+                    val invoiceNumber = referenceInvoice?.reference_invoice_number
+                    val invoiceId = referenceInvoice?.reference_invoice_id
+                    referenceInvoiceHelper?.selectValue(invoiceNumber)
+                    getPresenter().transactionDetails?.reference_invoice = ReferenceInvoiceDetails().apply {
+                        reference_invoice_number = invoiceNumber
+                        reference_invoice_id = invoiceId
+                    }
+                    getPresenter().pendingReferenceInvoice = null
+                }
+            }
+        } else {
+            getPresenter().transactionDetails?.let { details ->
+                populateDetailsView()
+                // A draft number is shown disabled instead of the stored invoice number. A sales
+                // receipt number then overrides either.
+                if (getPresenter().showsDraftNumber()) {
+                    getTaxHelper()?.transactionNumber?.setText(getString(R.string.invoice_draft))
+                    getTaxHelper()?.transactionNumber?.isEnabled = false
+                    getTaxHelper()?.transactionNumber
+                        ?.setTextColor(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.zb_disabled_text_color
+                            )
+                        )
+                } else if (!TextUtils.isEmpty(details.invoice_number)) {
+                    getTaxHelper()?.transactionNumber?.setText(details.invoice_number)
+                }
+                if (!TextUtils.isEmpty(details.receipt_number) && getPresenter().moduleName == "sales_receipt") {
+                    getTaxHelper()?.transactionNumber?.setText(details.receipt_number)
+                }
+                // A clone recalculates its due date instead of copying it.
+                if (getPresenter().isClone) {
+                    updateDueDate()
+                } else if (!TextUtils.isEmpty(details.due_date)) {
+                    val dueDate = details.due_date ?: ""
+                    setDateText(
+                        getDateLayout()?.dateText,
+                        dueDate
+                    )
+                }
+                if (getPresenter().isDebitNote() || getPresenter().isMexicoTaxEnabled() && getPresenter().isNewInvoice()) {
+                    val referenceInvoice = details.reference_invoice
+                    if (!TextUtils.isEmpty(referenceInvoice?.reference_invoice_number)) {
+                        val invoiceNumber = details.reference_invoice?.reference_invoice_number
+                        val invoiceId = details.reference_invoice?.reference_invoice_id
+                        referenceInvoiceHelper?.selectValue(invoiceNumber)
+                        getPresenter().transactionDetails?.reference_invoice = ReferenceInvoiceDetails().apply {
+                            reference_invoice_number = invoiceNumber
+                            reference_invoice_id = invoiceId
+                        }
+                    }
+                }
+                getCvView()?.partialPaymentsCheckbox?.isChecked = details.allow_partial_payments == true
+                // For transactions from a sales order or late fees, the customer is locked and
+                // line item headers are hidden. A late fee also shows its source invoice number as
+                // a read-only reference.
+                if (getPresenter().sourceModule == "salesorder" || getPresenter().transactionDetails?.type == "late_fee") {
+                    getCustomerHandler().lockCustomerSelection()
+                    if (AppUtils.shouldHideUnbilledItems(getPresenter().mSharedPreference)) {
+                        getViewHelper()?.unbilledSection?.visibility = View.GONE
+                    }
+                    getAdditionalDetailsLayout()?.lineItemsHeader?.visibility = View.GONE
+                    updateOptionalFieldsVisibility()
+                    if (getPresenter().transactionDetails?.type == "late_fee") {
+                        getDetailsLayout()?.referenceNumber?.setText(
+                            getPresenter().transactionDetails?.late_fee_reference_invoice?.referenceInvoiceNumber
+                        )
+                        getDetailsLayout()?.referenceNumber?.isEnabled = false
+                        getDetailsLayout()?.referenceNumber?.setTextColor(Color.GRAY)
+                    }
+                }
+                // For that application id, transactions with subscriptions do not offer unbilled
+                // items.
+                if ("com.zoho.zsm" == BuildConfig.APPLICATION_ID && (getPresenter().transactionDetails?.subscriptions?.size ?: 0) > 0) {
+                    getViewHelper()?.unbilledSection?.visibility = View.GONE
+                }
+                if (getPresenter().isPartialExemptionEnabled()) {
+                    getDetailsLayout()?.partialExemptionLayout?.partialExemptionContainer?.visibility = View.VISIBLE
+                    // The listener is detached while the saved state is restored, then attached
+                    // again at the end.
+                    getDetailsLayout()?.partialExemptionLayout?.partialExemptionCheckbox?.setOnCheckedChangeListener(null)
+                    if (details.isPartialExemptionApplied) {
+                        getDetailsLayout()?.partialExemptionLayout?.partialExemptionCheckbox?.isChecked = true
+                        getPresenter().mAPIRequestController.sendGETRequest(
+                            134,
+                            "",
+                            "&filter_by=Status.PMSAppliedBills&billable_status=not_associated_with_customer&apply_search_on_current_view=true&formatneeded=true"
+                        )
+                    } else {
+                        clearPmsSelection()
+                    }
+                    attachCheckedListener()
+                }
+            }
+        }
+        setupPropertyField()
+        getPresenter().transactionDetails?.discount_account_id?.let { discountAccountId ->
+            discountAccountHandler?.apply {
+                this.discountAccountId = discountAccountId
+                updateDiscountAccountName()
+            }
+        }
+        updateTransactionTypeLabel()
+        setupAttachmentsFragment()
+        showRatingPromptIfEligible()
+        setEditMode(false, true)
+        updateToolbarMenu()
+    }
+
+    /**
+     * Send and save the transaction.
+     */
+    fun sendTransaction() {
+        // Despite its name, this variable holds the preferences. France organisations send the
+        // transaction as open rather than draft.
+        val selectedAutoGSTOption = AppUtils.getPreferences(mActivity)
+        if (AppUtils.isFranceOrganization(selectedAutoGSTOption)) {
+            getPresenter().transactionDetails?.setDraft(false)
+            getPresenter().transactionDetails?.setNextAction("open")
+        }
+        getPresenter().saveAction = "send"
+        saveTransaction()
+    }
+
+    /**
+     * This only shows the PMS bills row when applied bill ids remain, and hides it otherwise.
+     */
+    override fun resetForm() {
+        if (getPresenter().isPartialExemptionEnabled()) {
+            getPresenter().getAppliedBillIds()?.let { appliedBills ->
+                getViewHelper()?.pmsBillsLayout?.visibility = if (appliedBills.isEmpty()) View.GONE
+                else View.VISIBLE
+            }
+        }
+    }
+
+    /**
+     * Despite its name, this recounts unbilled expenses. It applies to new invoices and bills of
+     * supply, when expenses are enabled and allowed.
+     */
+    override fun hideAttachments() {
+        val presenter = getPresenter()
+        val isNewInvoice = presenter.isNewInvoice()
+        val isBillOfSupply = "invoices" == presenter.moduleName &&
+                "bill_of_supply" == presenter.documentSubType
+
+        if ((isNewInvoice || isBillOfSupply) && FeatureGates.isFeatureEnabled("expenses") && presenter.canShowUnbilledItems()) {
+            getPresenter().contactDetails?.let { details ->
+                details.unbilled_expense_ids?.let { ids ->
+                    if (ids.size > 0) {
+                        getViewHelper()?.unbilledExpenses?.text = getString(R.string.zb_unbilled_expense, ids.size)
+                        getViewHelper()?.unbilledExpenses?.visibility = View.VISIBLE
+                    } else {
+                        getViewHelper()?.unbilledExpenses?.visibility = View.GONE
+                    }
+                    setUnbilledSectionVisibility(true)
+                }
+            }
+        }
+    }
+}

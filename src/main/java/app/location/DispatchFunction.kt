@@ -1,0 +1,160 @@
+package app.location
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.animation.core.AnimationSpecKt
+import androidx.compose.foundation.ProgressSemanticsKt
+import androidx.compose.foundation.text.TextLinkScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.Savers_androidKt
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+import androidx.room.util.SQLiteStatementUtil
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import app.telrifen.ui.TelriFenUiState
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.paymentsheet.DeferredIntentValidator
+import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel
+import com.stripe.android.ui.core.elements.IbanConfig
+import com.stripe.android.uicore.elements.SameAsShippingController
+import com.stripe.hardware.paymentcollection.Disposition
+import com.stripe.transaction.coordinator.TransactionCoordinator
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+import locationdata.LocationRecord
+
+/**
+ * Shared function object; [index] selects which function body runs.
+ */
+class DispatchFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
+
+    /**
+     * The caller must pass the type that the chosen index casts to. A mismatch throws
+     * ClassCastException, and that cast is the only check. Any index other than 0 to 14, including
+     * negatives, falls through to the else branch.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (index) {
+            0 -> {
+                // Reads every stored location record in ascending id order.
+                val connection = p1 as SQLiteConnection
+                // The prepared statement must be closed on every path. The finally block does this
+                // even when a column lookup or a non-null assertion below throws partway through.
+                val statement: SQLiteStatement = connection.prepare("SELECT * FROM zf_location_table ORDER BY _id asc")
+                try {
+                    // Every column is resolved before the first row is read. A renamed or dropped
+                    // column therefore fails at once, even when the table is empty.
+                    val columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id")
+                    val columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude")
+                    val columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude")
+                    val columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "time")
+                    val columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationReceivedTime")
+                    val columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationAccuracy")
+                    val columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationSpeed")
+                    val columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationMode")
+                    val columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSpoofedLocation")
+                    val columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "internetAvailability")
+                    val columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batterySaver")
+                    val columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batteryOptimisation")
+                    val columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batteryCharging")
+                    val columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batteryPercent")
+                    val columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ramUsage")
+                    val columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "event")
+                    val columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationProvider")
+                    val arrayList = ArrayList<LocationRecord>()
+                    // An empty table yields an empty list, never null.
+                    while (statement.step()) {
+                        val locationRecord = LocationRecord()
+                        // _id is read as a Long and narrowed to Int, so values past Int range
+                        // wrap. For example, 2147483648 becomes -2147483648.
+                        locationRecord.id = statement.getLong(columnIndexOrThrow).toInt()
+                        locationRecord.latitude = statement.getDouble(columnIndexOrThrow2)
+                        locationRecord.longitude = statement.getDouble(columnIndexOrThrow3)
+                        locationRecord.time = statement.getLong(columnIndexOrThrow4)
+                        locationRecord.locationReceivedTime = if (statement.isNull(columnIndexOrThrow5)) null else statement.getText(columnIndexOrThrow5)
+                        // Accuracy and speed are read as Double and narrowed to Float. Digits
+                        // beyond Float precision are dropped.
+                        locationRecord.locationAccuracy = statement.getDouble(columnIndexOrThrow6).toFloat()
+                        locationRecord.locationSpeed = statement.getDouble(columnIndexOrThrow7).toFloat()
+                        locationRecord.locationMode = statement.getLong(columnIndexOrThrow8).toInt()
+                        // Any nonzero stored integer reads as true. For example, 2 gives true and
+                        // only 0 gives false.
+                        locationRecord.isSpoofedLocation = statement.getLong(columnIndexOrThrow9).toInt() != 0
+                        // This column, together with batterySaver, batteryOptimisation,
+                        // batteryCharging and locationProvider, must hold text. A NULL in any one
+                        // throws NullPointerException and aborts the whole read, with no partial
+                        // list.
+                        locationRecord.internetAvailability = (if (statement.isNull(columnIndexOrThrow10)) null else statement.getText(columnIndexOrThrow10))!!
+                        locationRecord.batterySaver = (if (statement.isNull(columnIndexOrThrow11)) null else statement.getText(columnIndexOrThrow11))!!
+                        locationRecord.batteryOptimisation = (if (statement.isNull(columnIndexOrThrow12)) null else statement.getText(columnIndexOrThrow12))!!
+                        locationRecord.batteryCharging = (if (statement.isNull(columnIndexOrThrow13)) null else statement.getText(columnIndexOrThrow13))!!
+                        locationRecord.batteryPercent = statement.getLong(columnIndexOrThrow14).toInt()
+                        // ramUsage, event and locationReceivedTime are the nullable text columns
+                        // and keep NULL as null.
+                        locationRecord.ramUsage = if (statement.isNull(columnIndexOrThrow15)) null else statement.getText(columnIndexOrThrow15)
+                        locationRecord.event = if (statement.isNull(columnIndexOrThrow16)) null else statement.getText(columnIndexOrThrow16)
+                        locationRecord.locationProvider = (if (statement.isNull(columnIndexOrThrow17)) null else statement.getText(columnIndexOrThrow17))!!
+                        arrayList.add(locationRecord)
+                    }
+                    // The list keeps the query order, ascending _id.
+                    arrayList
+                } finally {
+                    statement.close()
+                }
+            }
+            1 -> ProgressSemanticsKt.b(p1 as SemanticsPropertyReceiver)
+            2 -> TextLinkScope.i(p1 as AnnotatedString.Range<*>)
+            3 -> Savers_androidKt.f(p1)
+            4 -> DeferredIntentValidator.c(p1 as PaymentMethod)
+            5 -> USBankAccountFormViewModel.m(p1 as List<*>)
+            6 -> IbanConfig.b(p1 as kotlin.text.e_2)
+            7 -> SameAsShippingController.a(p1 as Boolean)
+            8 -> TransactionCoordinator.j(p1 as Disposition)
+            9 -> {
+                // The cast still throws for a non-String argument, but the result is "?" whatever
+                // the string is.
+                p1 as String
+                "?"
+            }
+            10 -> (p1 as ExpenseUIState).expenseData
+            11 -> (p1 as TelriFenUiState).screenState.errorState
+            12 -> {
+                val connection = p1 as SQLiteConnection
+                // A single step is enough for a DELETE. Without a WHERE clause, every row of
+                // tax_info is removed.
+                val statement: SQLiteStatement = connection.prepare("DELETE FROM tax_info")
+                try {
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                Unit
+            }
+            13 -> {
+                val connection = p1 as SQLiteConnection
+                // This clears every row of retail_contact_custom_field_fts in one step, and the
+                // statement is closed even if the step throws.
+                val statement: SQLiteStatement = connection.prepare("DELETE FROM retail_contact_custom_field_fts")
+                try {
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                Unit
+            }
+            14 -> {
+                val builder = p1 as NavArgumentBuilder
+                // The navigation argument is declared as a string.
+                builder.type = NavType.StringType
+                Unit
+            }
+            else -> {
+                p1 as AnimatedContentTransitionScope<*>
+                // This builds a 500 ms tween for the slide-out. The scope argument is cast but not
+                // otherwise used.
+                EnterExitTransitionKt.slideOutHorizontally(AnimationSpecKt.`tween$default`(500, 0, null, 6, null), SlideOffsetFunction(13))
+            }
+        }
+    }
+}

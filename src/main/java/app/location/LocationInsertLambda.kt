@@ -1,0 +1,74 @@
+package app.location
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt
+import androidx.compose.material3.RangeSliderState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.sqlite.SQLiteConnection
+import com.stripe.offlinemode.storage.OfflineApiRequestDao_Impl
+import com.stripe.offlinemode.storage.OfflineApiRequestEntity
+import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.ComposeSlotContent
+import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.ItemDetailsBottomSheetFragment
+import database.dao.RetailContactFtsDao_Impl
+import model.LocationRecord
+
+/** Function object with two captured values; [arity] selects the body that runs. */
+class LocationInsertLambda(
+  val arity: Int,
+  val receiver: Any?,
+  val `$locationJson`: Any?,
+): (Any?) -> Any? {
+    /**
+     * The types that receiver and $locationJson must hold depend on arity. A mismatch throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (arity) {
+            0 -> {
+        val _connection = p1 as SQLiteConnection
+    (receiver as LocationDaoImpl).converters.insert(_connection, `$locationJson` as LocationRecord)
+    Unit
+            }
+            1 -> TextFieldSelectionManager_androidKt.a(
+                receiver as Function0<*>,
+                `$locationJson` as Function0<*>,
+                p1 as TextContextMenuSession
+            )
+            2 -> RangeSliderState.Companion.a(
+                receiver as Function0<*>,
+                `$locationJson` as kotlin.ranges.e_2,
+                p1 as List<*>
+            )
+            3 -> OfflineApiRequestDao_Impl.j(
+                receiver as OfflineApiRequestDao_Impl,
+                `$locationJson` as OfflineApiRequestEntity,
+                p1 as SQLiteConnection
+            )
+            // Each element of the captured list gets one lazy item, and every slot is built from
+            // that same list and fragment.
+            4 -> {
+                val items = receiver as List<*>
+                val fragment = `$locationJson` as ItemDetailsBottomSheetFragment
+                val scope = p1 as LazyListScope
+                // The item count is read from items.size when this runs. Later changes to the list
+                // do not resize it.
+                scope.items(
+                    items.size,
+                    itemContent = composableLambdaInstance(1159621501, true, ComposeSlotContent(0, items, fragment))
+                )
+                Unit
+            }
+            else -> {
+                // Any arity above 4 inserts the captured entity list through the FTS DAO's adapter
+                // on the given connection.
+                val dao = receiver as RetailContactFtsDao_Impl
+                @Suppress("UNCHECKED_CAST")
+                val entities = `$locationJson` as List<Nothing>
+                val _connection = p1 as SQLiteConnection
+                dao.insertAdapter.insert(_connection, entities)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.location
+
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.text.TextLinkScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.SaversKt
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+import androidx.room.util.SQLiteStatementUtil
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import app.telrifen.ui.TelriFenUiState
+import com.stripe.android.customersheet.CustomerSheetViewModel
+import com.stripe.android.financialconnections.lite.di.Di
+import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel
+import com.stripe.android.uicore.elements.SameAsShippingController
+import com.stripe.hardware.paymentcollection.Disposition
+import com.stripe.stripeterminal.Terminal
+import com.stripe.stripeterminal.internal.common.terminalsession.TerminalSession
+import com.stripe.transaction.coordinator.TransactionCoordinator
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+import kotlinx.serialization.json.JsonBuilder
+import locationdata.LocationRecord
+
+/**
+ * Shared function object; [index] selects which function body runs.
+ */
+class UnlabeledLocationFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
+
+    /**
+     * The caller must pass the type that the chosen index casts to, or a ClassCastException is
+     * thrown. Index 13 and every index outside 0 to 12 reach the else branch.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (index) {
+            0 -> {
+                // Reads the newest location record that has no event set, or null if there is none.
+                val connection = p1 as SQLiteConnection
+                // A NULL event and an empty-string event both count as unlabeled. Descending _id
+                // with LIMIT 1 selects the matching row with the highest _id.
+                val statement: SQLiteStatement = connection.prepare("SELECT * FROM zf_location_table WHERE event IS NULL or event == '' ORDER BY _id desc LIMIT 1")
+                try {
+                    // Columns are resolved before stepping, so a missing column throws even when
+                    // no row matches the filter.
+                    val columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id")
+                    val columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude")
+                    val columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude")
+                    val columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "time")
+                    val columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationReceivedTime")
+                    val columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationAccuracy")
+                    val columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationSpeed")
+                    val columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationMode")
+                    val columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSpoofedLocation")
+                    val columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "internetAvailability")
+                    val columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batterySaver")
+                    val columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batteryOptimisation")
+                    val columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batteryCharging")
+                    val columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batteryPercent")
+                    val columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ramUsage")
+                    val columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "event")
+                    val columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationProvider")
+                    // The statement is stepped only once. If no row matches, the result is null
+                    // rather than an exception.
+                    if (statement.step()) {
+                        val locationRecord = LocationRecord()
+                        // _id is narrowed from Long to Int, so ids past Int range wrap to negative
+                        // values.
+                        locationRecord.id = statement.getLong(columnIndexOrThrow).toInt()
+                        locationRecord.latitude = statement.getDouble(columnIndexOrThrow2)
+                        locationRecord.longitude = statement.getDouble(columnIndexOrThrow3)
+                        locationRecord.time = statement.getLong(columnIndexOrThrow4)
+                        locationRecord.locationReceivedTime = if (statement.isNull(columnIndexOrThrow5)) null else statement.getText(columnIndexOrThrow5)
+                        locationRecord.locationAccuracy = statement.getDouble(columnIndexOrThrow6).toFloat()
+                        locationRecord.locationSpeed = statement.getDouble(columnIndexOrThrow7).toFloat()
+                        locationRecord.locationMode = statement.getLong(columnIndexOrThrow8).toInt()
+                        // Any nonzero stored integer reads as true.
+                        locationRecord.isSpoofedLocation = statement.getLong(columnIndexOrThrow9).toInt() != 0
+                        // These four text columns and locationProvider must be non-NULL. Otherwise
+                        // NullPointerException is thrown, and the statement is still closed by the
+                        // finally block.
+                        locationRecord.internetAvailability = (if (statement.isNull(columnIndexOrThrow10)) null else statement.getText(columnIndexOrThrow10))!!
+                        locationRecord.batterySaver = (if (statement.isNull(columnIndexOrThrow11)) null else statement.getText(columnIndexOrThrow11))!!
+                        locationRecord.batteryOptimisation = (if (statement.isNull(columnIndexOrThrow12)) null else statement.getText(columnIndexOrThrow12))!!
+                        locationRecord.batteryCharging = (if (statement.isNull(columnIndexOrThrow13)) null else statement.getText(columnIndexOrThrow13))!!
+                        locationRecord.batteryPercent = statement.getLong(columnIndexOrThrow14).toInt()
+                        locationRecord.ramUsage = if (statement.isNull(columnIndexOrThrow15)) null else statement.getText(columnIndexOrThrow15)
+                        locationRecord.event = if (statement.isNull(columnIndexOrThrow16)) null else statement.getText(columnIndexOrThrow16)
+                        locationRecord.locationProvider = (if (statement.isNull(columnIndexOrThrow17)) null else statement.getText(columnIndexOrThrow17))!!
+                        // The record is built in full before the finally block closes the
+                        // statement.
+                        locationRecord
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+            1 -> AnchoredDraggableState.b(p1)
+            2 -> TextLinkScope.a(p1 as SemanticsPropertyReceiver)
+            3 -> SaversKt.x(p1)
+            4 -> CustomerSheetViewModel.d(p1 as USBankAccountFormViewModel.AnalyticsEvent)
+            5 -> SameAsShippingController.b(p1 as String)
+            6 -> Terminal.Companion.a(p1 as TerminalSession)
+            7 -> TransactionCoordinator.l(p1 as Disposition)
+            8 -> {
+                // The cast rejects non-String input, but the value returned is "?" for every
+                // string.
+                p1 as String
+                "?"
+            }
+            9 -> (p1 as ExpenseUIState).formData
+            10 -> (p1 as TelriFenUiState).screenState.isLoading
+            11 -> {
+                val connection = p1 as SQLiteConnection
+                // A single step deletes every row of retail_contacts_fts, and the finally block
+                // closes the statement even if that step throws.
+                val statement: SQLiteStatement = connection.prepare("DELETE FROM retail_contacts_fts")
+                try {
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                Unit
+            }
+            12 -> {
+                val builder = p1 as NavArgumentBuilder
+                // The navigation argument is declared as a string.
+                builder.type = NavType.StringType
+                Unit
+            }
+            else -> Di.a(p1 as JsonBuilder)
+        }
+    }
+}

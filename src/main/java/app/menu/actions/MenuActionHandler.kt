@@ -1,0 +1,663 @@
+package app.menu.actions
+
+import android.content.DialogInterface
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.appcompat.widget.Toolbar
+import androidx.camera.camera2.internal.p2_2
+import androidx.camera.core.impl.utils.a_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.work.ListenableWorker
+import com.nimbusds.jose.shaded.gson.internal.k
+import com.zoho.erp.retail.R
+import com.zoho.finance.clientapi.core.ApiRequestHelper
+import com.zoho.finance.util.TrackingUtils
+import com.zoho.finance.util.Version
+import com.zoho.invoice.model.items.ItemPackageDetails
+import app.ui.tax.ItemFormView
+import com.zoho.invoice.modules.taxes.model.Tax
+import com.zoho.invoice.util.AppUtils
+import com.zoho.invoice.util.FeatureGates
+import com.zoho.invoice.util.NotificationHelper
+import com.zoho.invoice.util.RevenueRecognitionUtil
+import com.zoho.invoice.util.StringUtils
+import com.zoho.invoice.workmanager.SyncPrimaryEmailWorker
+import java.lang.reflect.Type
+
+/**
+ * One object serves three roles: a toolbar click listener, a resolver for the sync worker's
+ * future, and a creator behind the k interface. Each method casts target to the type its role
+ * expects, so target must match how the instance is used.
+ */
+class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClickListener, k<Any?>,
+    CallbackToFutureAdapter.Resolver<ListenableWorker.Result> {
+
+    /**
+     * kind is always 1 here, and type is not stored. Instances built this way are used only
+     * through construct().
+     */
+    constructor(creator: com.nimbusds.jose.shaded.gson.k<*>, type: Type) : this(creator, 1)
+
+    /**
+     * Starts one primary-email sync attempt, or fails the work once too many attempts have run.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>): Any? {
+        val worker = target as SyncPrimaryEmailWorker
+        // The completer is stored on the worker before the attempt limit is checked, because both
+        // the failure path here and any later resolution go through worker.mListenableWorker.
+        worker.mListenableWorker = completer
+        // getRunAttemptCount starts at 0, so runs with counts 0 to 7 go ahead. The ninth run
+        // (count 8) is failed without sending a request.
+        if (worker.getRunAttemptCount() > 7) {
+            TrackingUtils.trackEvent(
+                "worker_failure_limit_reached",
+                "sync_email_worker"
+            )
+            // Returns the Boolean from set(), which is used as the adapter's debug tag.
+            return worker.mListenableWorker.set(ListenableWorker.Result.failure())
+        }
+        NotificationHelper.updateContentText(worker.context.getString(R.string.zb_general_syncing_details))
+        ApiRequestHelper.sendFetchRequest(
+            worker.mAPIRequestController,
+            19,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null
+        )
+        // The future is not completed here. It stays pending until something calls
+        // mListenableWorker. The return value is only the adapter's debug tag.
+        return Unit
+    }
+
+    override fun construct(): Any? {
+        // Works only when target is a gson k, which is what the secondary constructor passes.
+        return (target as com.nimbusds.jose.shaded.gson.k<*>).createInstance()
+    }
+
+    // kind 0 saves the CIS / CWT tax settings, any other kind saves the item form
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        return when {
+            kind != 0 -> {
+                val form = target as ItemFormView
+                // Only the item with id 0 triggers a save. Every other item returns false and
+                // stays unconsumed.
+                if (item.itemId == 0) {
+                    form.mActivity.hideKeyboard()
+                    form.binding?.let {
+                        // Visibility 0 is View.VISIBLE, so the popup is hidden only while it is
+                        // showing.
+                        if (it.popupLayout.rootView?.getVisibility() == 0) {
+                            form.setVisibleFlag(false)
+                        }
+                    }
+                    if (form.validateItemForm()) {
+                        form.getPresenter().itemDetails?.let { itemDetails ->
+                            itemDetails.name = form.getMexicoBinding()?.itemName?.text?.toString()
+                            itemDetails.product_type =
+                                if (form.getItemTypeBinding()?.goodsRadio?.isChecked == true) {
+                                    // Goods are checked in the order excise, capital, raw
+                                    // material, and the first visible and checked box wins. A
+                                    // checked box inside a hidden layout is ignored.
+                                    if (form.binding?.exciseLayout?.rootView?.getVisibility() == 0 && form.binding?.exciseLayout?.exciseCheckbox?.isChecked == true) {
+                                        "excise_goods"
+                                    } else if (form.binding?.capitalLayout?.container?.getVisibility() == 0 && form.binding?.capitalLayout?.capitalCheckbox?.isChecked == true) {
+                                        "capital_goods"
+                                    } else if (form.binding?.rawMaterialLayout?.container?.getVisibility() == 0 && form.binding?.rawMaterialLayout?.rawMaterialCheckbox?.isChecked == true) {
+                                        "raw_material"
+                                    } else {
+                                        "goods"
+                                    }
+                                } else {
+                                    // Services have no raw-material variant. Inside the service
+                                    // branch the excise layout's checkbox maps to
+                                    // "digital_service".
+                                    if (form.binding?.exciseLayout?.rootView?.getVisibility() == 0 && form.binding?.exciseLayout?.exciseCheckbox?.isChecked == true) {
+                                        "digital_service"
+                                    } else {
+                                        if (form.binding?.capitalLayout?.container?.getVisibility() == 0 && form.binding?.capitalLayout?.capitalCheckbox?.isChecked == true) {
+                                            "capital_service"
+                                        } else {
+                                            "service"
+                                        }
+                                    }
+                                }
+                            // The SKU is written only when SKU is enabled; otherwise the existing
+                            // value is kept.
+                            if (AppUtils.isSkuEnabled(form.getPresenter().mSharedPreference)) {
+                                itemDetails.sku =
+                                    form.getMexicoBinding()?.sku?.text?.toString()
+                            }
+                            if (form.getPresenter().isAliasNameEnabled()) {
+                                itemDetails.aliasName =
+                                    form.getMexicoBinding()?.aliasName?.text?.toString()
+                            }
+                            itemDetails.unit =
+                                form.getMexicoBinding()?.unit?.text?.toString()
+                            // HSN/SAC is cleared to null when the feature is off, unlike SKU,
+                            // which is left untouched.
+                            itemDetails.hsn_or_sac =
+                                if (AppUtils.isHsnOrSacEnabled(form.getPresenter().mSharedPreference)) {
+                                    form.getMexicoBinding()?.hsnOrSac?.text?.toString()
+                                } else null
+                            // Both SAT codes are cleared to null when SAT codes are not enabled.
+                            itemDetails.sat_item_key_code =
+                                if (form.getPresenter().isSatCodeEnabled()) form.getMexicoBinding()?.satItemKeyCode?.text?.toString() else null
+                            itemDetails.unit_key_code =
+                                if (form.getPresenter().isSatCodeEnabled()) form.getMexicoBinding()?.unitKeyCode?.text?.toString() else null
+                            itemDetails.is_returnable =
+                                form.getMexicoBinding()?.returnableLayout?.visibility == View.VISIBLE && (form.getMexicoBinding()?.returnableCheckbox?.isChecked == true)
+                            if (form.getPresenter().isItemFlagsSupported()) {
+                                itemDetails.can_be_sold = form.getSalesBinding()?.salesCheckbox?.isChecked == true
+                                itemDetails.can_be_purchased = form.getPurchaseBinding()?.purchaseCheckbox?.isChecked == true
+                                itemDetails.track_inventory = form.getInventoryBinding()?.trackInventoryCheckbox?.isChecked == true
+                            } else {
+                                // When item flags are not supported, inventory tracking takes
+                                // priority over sales and purchase. With no box checked, item_type
+                                // is "".
+                                itemDetails.item_type =
+                                    if (form.getInventoryBinding()?.trackInventoryCheckbox?.isChecked == true) {
+                                        "inventory"
+                                    } else if (form.getSalesBinding()?.salesCheckbox?.isChecked == true && form.getPurchaseBinding()?.purchaseCheckbox?.isChecked == true) {
+                                        "sales_and_purchases"
+                                    } else {
+                                        if (form.getSalesBinding()?.salesCheckbox?.isChecked == true) {
+                                            "sales"
+                                        } else {
+                                            if (form.getPurchaseBinding()?.purchaseCheckbox?.isChecked == true) "purchases" else ""
+                                        }
+                                    }
+                            }
+                            itemDetails.custom_fields = form.customFieldsHandler?.getCustomFields()
+                            if (form.getSalesBinding()?.salesCheckbox?.isChecked == true) {
+                                if (FeatureGates.canAccessSalesInfo()) {
+                                    // With field access "none" the rate is left as it was rather
+                                    // than cleared. Empty or non-numeric text gives a null rate.
+                                    if (form.getPresenter().getFieldAccess("rate") != "none") {
+                                        itemDetails.rate =
+                                            form.getSalesBinding()?.sellingPrice?.text.toString().toDoubleOrNull()
+                                    }
+                                    if (AppUtils.isLabelRateEnabled(form.getPresenter().mSharedPreference)) {
+                                        itemDetails.label_rate =
+                                            form.getSalesBinding()?.labelRate?.text?.toString()
+                                        if (AppUtils.isTaxOnLabelPriceEnabled(form.getPresenter().mSharedPreference)) {
+                                            itemDetails.taxCalculationOnLabelPrice =
+                                                form.getSalesBinding()?.taxOnLabelPrice?.isChecked == true
+                                        }
+                                    }
+                                    // A missing spinner falls back to position 0, the first
+                                    // account. Only Spinner.INVALID_POSITION (no selection) leaves
+                                    // account_id untouched.
+                                    val salesAccountPos =
+                                        form.getSalesBinding()?.salesAccountSpinner?.selectedItemPosition ?: 0
+                                    // A sales account can be set with accounts access or the
+                                    // presenter's own permission. The purchase account below needs
+                                    // accounts access alone.
+                                    if (salesAccountPos != Spinner.INVALID_POSITION && (FeatureGates.canAccessAccounts() || form.getPresenter().canSelectSalesAccount())) itemDetails.account_id =
+                                        form.getPresenter().getSalesAccounts()?.get(salesAccountPos)?.account_id
+                                    itemDetails.description =
+                                        form.getSalesBinding()?.salesDescription?.text?.toString()
+                                }
+                            }
+                            if (form.getPurchaseBinding()?.purchaseCheckbox?.isChecked == true) {
+                                if (FeatureGates.canAccessPurchaseInfo()) {
+                                    if (form.getPresenter().getFieldAccess("purchase_rate") != "none") {
+                                        itemDetails.purchase_rate =
+                                            form.getPurchaseBinding()?.costPrice?.text?.toString()?.toDoubleOrNull()
+                                    }
+                                    val purchaseAccountPos =
+                                        form.getPurchaseBinding()?.purchaseAccountSpinner?.selectedItemPosition ?: 0
+                                    if (purchaseAccountPos != Spinner.INVALID_POSITION && FeatureGates.canAccessAccounts()) itemDetails.purchase_account_id =
+                                        form.getPresenter().getPurchaseAccounts()?.get(purchaseAccountPos)?.account_id
+                                    itemDetails.purchase_description =
+                                        form.getPurchaseBinding()?.purchaseDescription?.text?.toString()
+                                    itemDetails.is_receivable =
+                                        form.getPurchaseBinding()?.receivableLayout?.visibility == View.VISIBLE && (form.getPurchaseBinding()?.receivableCheckbox?.isChecked == true)
+                                }
+                            }
+                            if (form.getInventoryBinding()?.trackInventoryCheckbox?.isChecked == true) {
+                                if (form.canTrackInventory()) {
+                                    if (AppUtils.canViewInventoryAccounts(form.mActivity)) {
+                                        val inventoryAccountPos =
+                                            form.getInventoryBinding()?.inventoryAccountSpinner?.selectedItemPosition ?: 0
+                                        if (inventoryAccountPos != Spinner.INVALID_POSITION) itemDetails.inventory_account_id =
+                                            form.getPresenter().getInventoryAccounts()?.get(inventoryAccountPos)?.account_id
+                                        // The valuation method and intermediate account are read
+                                        // only when their layouts are visible. Hidden ones keep
+                                        // their previous values.
+                                        if (form.getInventoryBinding()?.valuationMethodLayout?.visibility == View.VISIBLE) {
+                                            val inventoryValuationMethodPos =
+                                                form.getInventoryBinding()?.valuationMethodSpinner?.selectedItemPosition
+                                                    ?: 0
+                                            if (inventoryValuationMethodPos != Spinner.INVALID_POSITION) itemDetails.inventory_valuation_method =
+                                                form.getPresenter().inventoryValuationMethods?.get(inventoryValuationMethodPos)?.inventory_valuation_method
+                                        }
+                                        if (form.getInventoryBinding()?.intermediateAccountLayout?.visibility == View.VISIBLE) {
+                                            val intermediateAccountPos =
+                                                form.getInventoryBinding()?.intermediateAccountSpinner?.selectedItemPosition
+                                                    ?: 0
+                                            if (intermediateAccountPos != Spinner.INVALID_POSITION) itemDetails.intermediate_account_id =
+                                                form.getPresenter().getIntermediateAccounts()?.get(intermediateAccountPos)?.account_id
+                                        }
+                                    }
+                                    if (AppUtils.isStorageLocationEnabled(form.getPresenter().mSharedPreference)) {
+                                        itemDetails.is_storage_location_enabled =
+                                            form.getInventoryBinding()?.storageLocationCheckbox?.isChecked == true
+                                    }
+                                    itemDetails.reorder_level =
+                                        form.getInventoryBinding()?.reorderLevel?.text?.toString()
+                                    when {
+                                        // Item-level stock uses the single opening-stock fields.
+                                        // Otherwise stock is read per warehouse row below.
+                                        form.getPresenter().isItemLevelStock() -> {
+                                            itemDetails.initial_stock =
+                                                form.getInventoryBinding()?.openingStock?.text?.toString()
+                                            itemDetails.initial_stock_rate =
+                                                form.getInventoryBinding()?.openingStockRate?.text?.toString()
+                                        }
+                                        else -> {
+                                            // Every location's opening stock is cleared first.
+                                            // Locations whose row was removed, left on the
+                                            // placeholder or given an invalid quantity then end up
+                                            // with "" instead of keeping an old value.
+                                            form.getPresenter().itemDetails?.locationList?.forEach { location ->
+                                                location.initialStock = ""
+                                                location.initialStockRate = ""
+                                            }
+                                            form.getWarehouseBinding()?.warehouseContainer?.let { parentView ->
+                                                var index = 0
+                                                while (index < parentView.childCount) {
+                                                    val child =
+                                                        parentView.getChildAt(index)
+                                                    val warehouseSpinnerPos =
+                                                        child.findViewById<Spinner?>(R.id.warehouse_spinner)?.selectedItemPosition
+                                                            ?: 0
+                                                    // Spinner position 0 is a placeholder, so position n
+                                                    // maps to locationList[n - 1]; for example, position
+                                                    // 3 writes to locationList[2]. Rows left on the
+                                                    // placeholder are skipped.
+                                                    if (warehouseSpinnerPos > 0) {
+                                                        val stock: String =
+                                                            child.findViewById<EditText?>(R.id.opening_stock)?.text.toString()
+                                                        // Rows whose stock text is not a valid number are
+                                                        // skipped and keep the "" set by the reset above.
+                                                        if (StringUtils.isValidNumber(stock, true)) {
+                                                            val stockValue: String? =
+                                                                child.findViewById<EditText?>(
+                                                                    R.id.opening_stock_value
+                                                                )?.text.toString()
+                                                            val wareLocation =
+                                                                form.getPresenter().itemDetails?.locationList?.getOrNull(
+                                                                    warehouseSpinnerPos - 1
+                                                                )
+                                                            if (wareLocation != null) {
+                                                                wareLocation.initialStock = stock
+                                                                wareLocation.initialStockRate = stockValue
+                                                                if (form.binding?.trackingLayout?.visibility == View.VISIBLE) {
+                                                                    // Tracking data is looked up by the row's position
+                                                                    // in the container (index), not by the location
+                                                                    // position. Row 0 with spinner position 3 takes
+                                                                    // trackingLocations[0] but writes it into
+                                                                    // locationList[2].
+                                                                    if (form.getTrackingBinding()?.serialNumberRadio?.isChecked == true) {
+                                                                        wareLocation.serialNumbers =
+                                                                            form.getPresenter().trackingLocations?.getOrNull(index)?.serialNumbers
+                                                                    } else if (form.getTrackingBinding()?.batchRadio?.isChecked == true) {
+                                                                        wareLocation.batches =
+                                                                            form.getPresenter().trackingLocations?.getOrNull(index)?.batches
+                                                                    }
+                                                                }
+                                                                if (form.isStorageApplicable(wareLocation)) {
+                                                                    wareLocation.storages =
+                                                                        form.getPresenter().trackingLocations?.getOrNull(
+                                                                            index
+                                                                        )?.storages
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                    index++
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            if (FeatureGates.isItemIdentifiersEnabled()) {
+                                itemDetails.manufacturer =
+                                    form.getIdentifierBinding()?.manufacturer?.text?.toString()
+                                itemDetails.brand = form.getIdentifierBinding()?.brand?.text?.toString()
+                                itemDetails.upc = form.getIdentifierBinding()?.upc?.text?.toString()
+                                itemDetails.part_number =
+                                    form.getIdentifierBinding()?.partNumber?.text?.toString()
+                                itemDetails.ean = form.getIdentifierBinding()?.ean?.text?.toString()
+                                itemDetails.isbn = form.getIdentifierBinding()?.isbn?.text?.toString()
+                                // package_details is created on demand so the dimensions below
+                                // always have an object to write to.
+                                if (itemDetails.package_details == null) itemDetails.package_details =
+                                    ItemPackageDetails()
+                                itemDetails.package_details?.apply {
+                                    dimension_unit = form.getIdentifierBinding()?.dimensionUnitSpinner?.selectedItem?.toString()
+                                    weight_unit = form.getIdentifierBinding()?.weightUnitSpinner?.selectedItem?.toString()
+                                    // Values that are not valid numbers are sent as "" rather than
+                                    // null. Valid ones go through formatNumber first.
+                                    length = if (StringUtils.isValidNumber(form.getIdentifierBinding()?.length?.text?.toString(), false))
+                                        StringUtils.formatNumber(form.getIdentifierBinding()?.length?.text?.toString()) else ""
+                                    width = if (StringUtils.isValidNumber(form.getIdentifierBinding()?.width?.text?.toString(), false))
+                                        StringUtils.formatNumber(form.getIdentifierBinding()?.width?.text?.toString()) else ""
+                                    height = if (StringUtils.isValidNumber(form.getIdentifierBinding()?.height?.text?.toString(), false))
+                                        StringUtils.formatNumber(form.getIdentifierBinding()?.height?.text?.toString()) else ""
+                                    weight = if (StringUtils.isValidNumber(form.getIdentifierBinding()?.weight?.text?.toString(), false))
+                                        StringUtils.formatNumber(form.getIdentifierBinding()?.weight?.text?.toString()) else ""
+                                }
+                            }
+                            form.updateAdditionalFields()
+                            if (form.getPresenter().isTaxEnabled()) {
+                                when (form.getPresenter().getVersion()) {
+                                    Version.uk,
+                                    Version.eu,
+                                    Version.uae,
+                                    Version.global_moss,
+                                    Version.global,
+                                    Version.saudiarabia,
+                                    Version.bahrain,
+                                    Version.oman -> {
+                                        form.updateTaxPreferences()
+                                    }
+
+                                    // Germany applies tax preferences unless the presenter says to
+                                    // skip them.
+                                    Version.germany -> {
+                                        if (!form.getPresenter()
+                                                .skipsTaxPreference()
+                                        ) form.updateTaxPreferences()
+                                    }
+
+                                    Version.australia,
+                                    Version.canada,
+                                    Version.us -> {
+                                        // With Avatax on, only the tax code is written and
+                                        // is_taxable is left unchanged. Without it, an exemption
+                                        // code is recorded only for non-taxable items.
+                                        if (form.getPresenter()
+                                                .isAvataxEnabled()
+                                        ) form.getPresenter().itemDetails?.avatax_tax_code =
+                                            form.getSalesBinding()?.avataxLayout?.taxCode?.text?.toString()
+                                        else {
+                                            if (form.taxableCheckbox?.isChecked == true) {
+                                                form.getPresenter().itemDetails?.is_taxable = true
+                                            } else {
+                                                form.getPresenter().itemDetails?.is_taxable = false
+                                                form.getPresenter().itemDetails?.tax_exemption_code =
+                                                    form.exemptionCodeText?.text?.toString()
+                                            }
+                                        }
+                                    }
+
+                                    Version.india -> if (form.binding?.taxabilityLayout?.taxabilitySpinner?.visibility == View.VISIBLE) {
+                                        val taxabilityPos =
+                                            form.binding?.taxabilityLayout?.taxabilitySpinner?.selectedItemPosition ?: 0
+                                        // Positions map to (taxable, taxabilityType): 0 gives
+                                        // (true, "none"), 1 gives (false, "none"), 2 gives (true,
+                                        // "out_of_scope"), 3 gives (true, "non_gst_supply"). Any
+                                        // other position gives (true, null).
+                                        val (taxability, exemptionCode) = when (taxabilityPos) {
+                                            0 -> Pair(true, "none")
+                                            1 -> Pair(false, "none")
+                                            2 -> Pair(true, "out_of_scope")
+                                            3 -> Pair(true, "non_gst_supply")
+                                            else -> Pair(true, null)
+                                        }
+                                        form.getPresenter().itemDetails?.is_taxable = taxability
+                                        form.getPresenter().itemDetails?.taxabilityType = exemptionCode
+                                        // Tax preferences are written only for position 0 and the
+                                        // exemption code only for position 1. Positions 2, 3 and
+                                        // above set just is_taxable and taxabilityType.
+                                        if (exemptionCode == "none") {
+                                            if (taxability) {
+                                                form.getPresenter().itemDetails?.item_tax_preferences =
+                                                    arrayListOf(
+                                                        Tax().apply {
+                                                            tax_specification = "intra"
+                                                            // Position 0 means no tax and sends "". Position n
+                                                            // maps to intraStateTaxes[n - 1]; for example,
+                                                            // position 2 sends intraStateTaxes[1].
+                                                            tax_id =
+                                                                if ((form.binding?.taxPreferenceLayout?.intraTaxSpinner?.selectedItemPosition
+                                                                        ?: 0) < 1
+                                                                ) ""
+                                                                else form.getPresenter()
+                                                                    .intraStateTaxes?.get(
+                                                                        (form.binding?.taxPreferenceLayout?.intraTaxSpinner?.selectedItemPosition
+                                                                            ?: 0) - 1
+                                                                    )?.tax_id
+                                                        },
+                                                        Tax().apply {
+                                                            tax_specification = "inter"
+                                                            // Same mapping as the intra-state entry, using
+                                                            // interStateTaxes and the inter-state spinner.
+                                                            tax_id =
+                                                                if ((form.binding?.taxPreferenceLayout?.interTaxSpinner?.selectedItemPosition
+                                                                        ?: 0) < 1
+                                                                ) ""
+                                                                else form.getPresenter()
+                                                                    .interStateTaxes?.get(
+                                                                        (form.binding?.taxPreferenceLayout?.interTaxSpinner?.selectedItemPosition
+                                                                            ?: 0) - 1
+                                                                    )?.tax_id
+                                                        }
+                                                    )
+                                            } else {
+                                                form.getPresenter().itemDetails?.tax_exemption_code =
+                                                    form.exemptionCodeText?.text?.toString()
+                                            }
+                                        }
+                                    }
+
+                                    else -> {}
+                                }
+                            }
+                            form.updateOtherFields()
+                            if (RevenueRecognitionUtil.isEnabled(form.getPresenter().mSharedPreference)) {
+                                itemDetails.revenue_recognition_type =
+                                    RevenueRecognitionUtil.getRecognitionType(
+                                        form.getPresenter().mSharedPreference,
+                                        itemDetails.revenue_recognition_type
+                                    )
+                                // allocation_mode is always cleared while revenue recognition is
+                                // enabled. "manual" drops the rule, and "exclude" also drops the
+                                // deferred account.
+                                itemDetails.allocation_mode = null
+                                if (itemDetails.revenue_recognition_type == "manual") {
+                                    itemDetails.revenue_recognition_rule_id = null
+                                } else if (itemDetails.revenue_recognition_type == "exclude") {
+                                    itemDetails.revenue_recognition_rule_id = null
+                                    itemDetails.revenue_recognition_deferred_account_id = null
+                                    itemDetails.revenue_recognition_deferred_account_name = null
+                                } else {
+                                    val ruleName =
+                                        form.binding?.revenueRecognitionLayout?.ruleName?.text?.toString()
+                                    // The rule is matched by its displayed name. If no rule has
+                                    // that name, the rule id becomes null.
+                                    val ruleId = form.getPresenter().getRevenueRecognitionRules()?.find { rule -> rule.name == ruleName }?.rule_id
+                                    itemDetails.revenue_recognition_rule_id = ruleId
+                                }
+                            }
+                        }
+                        val itemPresenter = form.getPresenter()
+                        // The recognition type is normalised again here, even when revenue
+                        // recognition is disabled, so the JSON always carries a resolved value.
+                        itemPresenter.itemDetails?.let { details ->
+                            details.revenue_recognition_type = RevenueRecognitionUtil.getRecognitionType(
+                                itemPresenter.mSharedPreference,
+                                details.revenue_recognition_type
+                            )
+                            val map = details.constructItemJson(
+                                itemPresenter.getVersion(),
+                                itemPresenter.isTaxEnabled(),
+                                itemPresenter.isReverseChargeEnabled(),
+                                itemPresenter.isTaxExemptionEnabled(),
+                                itemPresenter.isAvataxEnabled(),
+                                itemPresenter.entity == "composite_items",
+                                itemPresenter.isItemLevelStock(),
+                                itemPresenter.isWarehouseEnabled(),
+                                itemPresenter.isSerialBatchEnabled(),
+                                AppUtils.isStorageLocationEnabled(itemPresenter.mSharedPreference),
+                                itemPresenter.isBundleEnabled(),
+                                RevenueRecognitionUtil.isEnabled(itemPresenter.mSharedPreference),
+                                AppUtils.isLabelRateEnabled(itemPresenter.mSharedPreference),
+                                itemPresenter.isItemFlagsSupported(),
+                                itemPresenter.isPriceBookEnabled(),
+                                AppUtils.isItemGroupEnabled(itemPresenter.mSharedPreference),
+                                AppUtils.isTcsEnabled(itemPresenter.mSharedPreference),
+                                AppUtils.isTaxOnLabelPriceEnabled(itemPresenter.mSharedPreference),
+                                itemPresenter.getTrackingFeature().isSupported(),
+                                AppUtils.isBarcodeEnabled(itemPresenter.mSharedPreference),
+                                itemPresenter.isAliasNameEnabled(),
+                                AppUtils.isMrpEnabled(itemPresenter.mSharedPreference),
+                                itemPresenter.getFieldAccess("rate") != "none",
+                                itemPresenter.getFieldAccess("purchase_rate") != "none"
+                            )
+                            // Edit mode alone is not enough: without an item_id the save goes out
+                            // as a create with an empty id.
+                            val isEdit = itemPresenter.isEditMode && StringUtils.isNotEmpty(itemPresenter.itemDetails?.item_id)
+                            map["isEdit"] = isEdit
+                            map["source"] = itemPresenter.source
+                            map["sub_source"] = itemPresenter.subSource
+                            // Composite items are saved with a separate request id from plain
+                            // items.
+                            val requestId = if (itemPresenter.entity == "composite_items") 555 else 17
+                            val itemId = itemPresenter.itemDetails?.item_id ?: ""
+                            ApiRequestHelper.sendSaveRequest(
+                                itemPresenter.mAPIRequestController,
+                                requestId,
+                                itemId,
+                                "&formatneeded=true",
+                                null,
+                                null,
+                                map
+                            )
+                            itemPresenter.mView?.showProgressBar(true)
+                        }
+                    }
+                    // The click is consumed even when validation fails, so the menu does not
+                    // handle it a second time.
+                    true
+                } else false
+            }
+
+            else -> {
+                val presenter = target as CisTaxView
+                if (item.itemId == 0) {
+                    presenter.prepareForSave()
+                    presenter.mActivity.hideKeyboard()
+                    var isUTRNonEmpty = true
+                    // A UTR or a NINO is enough; the dialog shows only when both are empty.
+                    // Construction tax (CWT) saves skip this check entirely.
+                    if (presenter.binding?.cisTaxLayout?.utr?.text?.isEmpty() == true && presenter.binding?.cisTaxLayout?.nino?.text?.isEmpty() == true) {
+                        if (!presenter.mPresenter.isConstructionTax) {
+                            val basePopupMessageDialog = p2_2.d(
+                                presenter.mActivity,
+                                presenter.mActivity.getString(R.string.zohoinvoice_utr_or_nino_mandatory_message)
+                            )
+                            a_2.f(
+                                basePopupMessageDialog,
+                                DialogInterface.BUTTON_POSITIVE,
+                                presenter.mActivity.getString(R.string.zohoinvoice_android_common_ok)
+                            )
+                            try {
+                                basePopupMessageDialog.show()
+                            } catch (e: WindowManager.BadTokenException) {
+                                // the window is already gone, so the dialog is skipped
+                            }
+                            isUTRNonEmpty = false
+                        }
+                    }
+
+                    // This runs only if the UTR/NINO check passed, so at most one dialog is shown
+                    // per click. Position 0 of the percentage spinner is a placeholder.
+                    if (isUTRNonEmpty && presenter.binding != null && presenter.binding?.cisTaxLayout?.cisPercentageLayout?.visibility == View.VISIBLE && (presenter.binding?.cisTaxLayout?.cisPercentageSpinner?.selectedItemPosition ?: 0) < 1) {
+                        val basePopupMessageDialog = p2_2.d(
+                            presenter.mActivity,
+                            presenter.mActivity.getString(if (presenter.mPresenter.isConstructionTax) R.string.zb_cwt_mandatory_message else R.string.zohoinvoice_cis_mandatory_message)
+                        )
+                        a_2.f(
+                            basePopupMessageDialog,
+                            DialogInterface.BUTTON_POSITIVE,
+                            presenter.mActivity.getString(R.string.zohoinvoice_android_common_ok)
+                        )
+                        try {
+                            basePopupMessageDialog.show()
+                        } catch (e: WindowManager.BadTokenException) {
+                            // the window is already gone, so the dialog is skipped
+                        }
+                        isUTRNonEmpty = false
+                    }
+                    // Nothing is written to the settings or sent when either check fails. The
+                    // dialog is the only feedback.
+                    if (isUTRNonEmpty) {
+                        val cisTaxDetails = presenter.mPresenter.cisTaxSettings
+                        if (cisTaxDetails != null) {
+                            cisTaxDetails.isCisRegistered = presenter.binding?.cisTaxLayout?.cisRegisteredSwitch?.isChecked == true
+                            if (cisTaxDetails.isCisRegistered) {
+                                // Position 0 is "contractor" and 1 is "subcontractor". Any other
+                                // position, including null when the binding or spinner is missing,
+                                // becomes "both".
+                                cisTaxDetails.cisType = when (presenter.binding?.cisTaxLayout?.cisTypeSpinner?.selectedItemPosition) {
+                                    0 -> "contractor"
+                                    1 -> "subcontractor"
+                                    else -> "both"
+                                }
+                                // UTR and NINO are CIS-only fields, so construction tax leaves
+                                // them as they were.
+                                if (!presenter.mPresenter.isConstructionTax) {
+                                    cisTaxDetails.utr = presenter.binding?.cisTaxLayout?.utr?.text.toString()
+                                    cisTaxDetails.nino = presenter.binding?.cisTaxLayout?.nino?.text.toString()
+                                }
+
+                                // Contractors carry no percentage. For the other types, spinner
+                                // position n maps to cisTaxes[n - 1].
+                                if (!(cisTaxDetails.cisType.equals("contractor")) && presenter.binding != null && presenter.binding?.cisTaxLayout?.cisPercentageLayout?.visibility == View.VISIBLE) {
+                                    val selectedSpinPos =
+                                        presenter.binding?.cisTaxLayout?.cisPercentageSpinner?.selectedItemPosition ?: 0
+                                    cisTaxDetails.cisPercentage = cisTaxDetails.cisTaxes?.getOrNull(
+                                        selectedSpinPos - 1
+                                    )?.value.toString()
+                                }
+                            }
+                        }
+
+                        // The request is sent whenever settings exist, including when the
+                        // registered switch is off. In that case cisType, UTR and NINO keep their
+                        // earlier values.
+                        presenter.mPresenter.cisTaxSettings?.let { settings ->
+                            val constructedObj = settings.constructCISorCWTTaxJSONString(
+                                presenter.mPresenter.isConstructionTax
+                            )
+
+                            ApiRequestHelper.sendUpdateRequest(
+                                presenter.mPresenter.mAPIRequestController,
+                                525,
+                                null,
+                                null,
+                                null,
+                                if (presenter.mPresenter.isConstructionTax) "constructiontax" else "cis",
+                                constructedObj
+                            )
+                            presenter.mPresenter.mView?.showProgressBar(true)
+                        }
+                    }
+                    true
+                } else false
+            }
+
+        }
+    }
+
+}

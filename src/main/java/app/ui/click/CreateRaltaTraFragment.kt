@@ -1,0 +1,194 @@
+package app.ui.click
+
+import android.text.TextUtils
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager
+import androidx.camera.camera2.internal.p2_2
+import androidx.camera.core.impl.utils.a_2
+import app.di2.ThemedSpinnerAdapter
+import com.zoho.apptics.DebugLogger
+import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.erp.retail.R
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.invoice.model.transaction.ChallanType
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import listeners.ActionMenuListener
+
+/**
+ * Delivery challan create/edit screen. The toolbar Save item (id 0) validates, copies form values
+ * into the view model's details and saves.
+ */
+class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
+
+    override fun addSaveMenuItem() {
+        val menu = binding?.toolbarBinding?.toolbar?.menu ?: return
+        // Clearing first keeps repeated calls from stacking duplicate Save items. Save is added
+        // only while the actions container is visible.
+        menu.clear()
+        if (binding?.actionsContainer?.visibility == View.VISIBLE) {
+            // Item id 0 must match the branch handled in onToolbarItemClick.
+            menu.add(Menu.NONE, 0, Menu.NONE, getString(R.string.zohoinvoice_android_common_save))
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        }
+    }
+
+    override fun onToolbarItemClick(item: MenuItem): Boolean {
+        when (item.itemId) {
+            0 -> {
+                if (validateTransaction()) {
+                    val currentDetails = getViewModel().details
+                    // True when the details opt out of auto numbering or settings have
+                    // auto_generate off. Null details count as not opting out.
+                    val isIgnoreAutoNumber = currentDetails?.isIgnoreAutoNumberGeneration ?: false || getViewModel().getTransactionSettings()?.auto_generate == false
+                    // With numbering manual, a blank number blocks the save. The event is still
+                    // reported as handled.
+                    if (isIgnoreAutoNumber && getTaxHelper()?.transactionNumber?.text.isNullOrBlank()) {
+                        getTaxHelper()?.transactionNumber?.requestFocus()
+                        getTaxHelper()?.transactionNumber?.error = getString(R.string.zohoinvoice_android_errormsg_dc_no)
+                        return true
+                    }
+                    val challanTypePosition = getChallanTypeLayout()?.challanTypeSpinner?.selectedItemPosition
+                    // Position 0 is the "select" prompt, so no type was chosen. A null position
+                    // (no spinner) does not block here.
+                    if (challanTypePosition == 0) {
+                        val errorDialog = p2_2.d(
+                            mActivity,
+                            getString(R.string.zohoinvoice_android_errormsg_dc_challan_type)
+                        )
+                        a_2.f(errorDialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                        // show() can throw BadTokenException once the window token is gone. It is
+                        // ignored, and the save is still abandoned.
+                        try {
+                            errorDialog.show()
+                        } catch (e: WindowManager.BadTokenException) {
+                        }
+                        return true
+                    }
+                    // The assignments below come after the form is written into details, so their
+                    // values are what gets saved.
+                    saveFormToDetails()
+                    val details = getViewModel().details
+                    if (details != null) {
+                        details.reference_number = getReferenceLayout()?.referenceNumber?.text?.toString()
+                        // Example: spinner position 3 maps to options[2]. A missing spinner gives
+                        // 0, index -1, getOrNull returns null, and challan_type becomes "".
+                        val typeIndex = getChallanTypeLayout()?.challanTypeSpinner?.selectedItemPosition ?: 0
+                        val options = getViewModel().mDataBaseAccessor.getObjectArrayFromDB(
+                            "challan_types"
+                        ) as? ArrayList<ChallanType>
+                        // The first spinner entry is the "select" prompt, so positions are shifted by one
+                        val selected = options?.getOrNull(typeIndex - 1)
+                        details.challan_type =
+                            if (selected != null && selected.challan_type != null) {
+                                selected.challan_type
+                            } else {
+                                ""
+                            }
+                        // Unlike the check above, edit mode always takes the typed number.
+                        val isIgnoreAutoNumber2 = getViewModel().isEditMode ||
+                            details.isIgnoreAutoNumberGeneration ||
+                            getViewModel().getTransactionSettings()?.auto_generate == false
+                        if (isIgnoreAutoNumber2) {
+                            details.raltatra_number = getTaxHelper()?.transactionNumber?.text?.toString()
+                        }
+                        updatePlaceOfSupply()
+                    }
+                    // Runs even when details is null.
+                    getViewModel().saveTransaction()
+                }
+                // The Save id is always consumed, whether or not validation passed.
+                return true
+            }
+            else -> return false
+        }
+    }
+
+    override fun setupChallanViews() {
+        setupLocationAndBranchViews()
+        val challanOptions = getViewModel().mDataBaseAccessor.getObjectArrayFromDB(
+            "challan_types"
+        ) as? ArrayList<ChallanType>
+        if (challanOptions != null) {
+            // One extra slot for the prompt at index 0. Example: 3 challan types give 4 entries,
+            // and type k sits at index k.
+            val options = arrayOfNulls<String>(challanOptions.size + 1)
+            options[0] = getString(R.string.select_a_choice, getString(R.string.challan_type))
+            var i = 0
+            var selection = 0
+            // Preselect the challan type of the current details
+            for (type in challanOptions) {
+                i++
+                options[i] = type.challan_type_formatted
+                // Selection stays 0 (the prompt) when no type matches the current details.
+                if (type.challan_type == getViewModel().details?.challan_type) {
+                    selection = i
+                }
+            }
+            getChallanTypeLayout()?.challanTypeSpinner?.adapter =
+                ThemedSpinnerAdapter(
+                    mActivity,
+                    options,
+                )
+            // Set after the adapter, since the position indexes the new options array.
+            getChallanTypeLayout()?.challanTypeSpinner?.setSelection(selection)
+        }
+        updateFormViews()
+        showProgress()
+        if (getViewModel().pendingUpdate != null) {
+            refreshLoadingState(true, false)
+        }
+        val details = getViewModel().details
+        // No details yet starts a new transaction. Otherwise the stored values are shown.
+        if (details == null) {
+            getViewModel().initNewTransaction()
+        } else {
+            populateDetailsView()
+            // An empty stored number leaves the field as populateDetailsView set it.
+            if (!TextUtils.isEmpty(details.raltatra_number)) {
+                getTaxHelper()?.transactionNumber?.setText(details.raltatra_number)
+            }
+        }
+        setupAttachmentsFragment()
+        showRatingPromptIfEligible()
+        setEditMode(false, true)
+        // Runs last, so the Save item reflects the views configured above.
+        addSaveMenuItem()
+    }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        // Assigned before super.onViewCreated, so it is already set if the base setup uses it.
+        baseInterfaceListener = this
+        super.onViewCreated(view, savedInstanceState)
+        binding?.toolbarBinding?.title?.setText(
+            getString(
+                if (getViewModel().isEditMode) {
+                    R.string.zohoinvoice_android_dc_edit
+                } else {
+                    R.string.zohoinvoice_android_dc_new
+                },
+            ),
+        )
+        getTaxHelper()?.transactionNumberText?.setText(getString(R.string.zohoinvoice_android_dc_number))
+        getDateLayout()?.dateText?.setText(formatFieldLabel(getString(R.string.zohoinvoice_android_dc_date)))
+        getSecondaryDateLayout()?.dateLayout?.visibility = android.view.View.GONE
+        getChallanTypeLayout()?.challanTypeContainer?.visibility = android.view.View.VISIBLE
+        getChallanTypeLayout()?.challanTypeHelp?.setOnClickListener(
+            ChallanClickListener(this, 0),
+        )
+        // With no details yet they are loaded first. Otherwise the challan views are built
+        // immediately.
+        if (getViewModel().details == null) {
+            getViewModel().loadDetails(null)
+        } else {
+            setupChallanViews()
+        }
+        // Report the screen only when analytics is enabled
+        val delegate = BaseAppDelegate.instance
+        if (delegate != null && delegate.isAnalyticsEnabled) {
+            DebugLogger.a(DebugLogger.a)
+            androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "create_delivery_challan")
+        }
+    }
+}

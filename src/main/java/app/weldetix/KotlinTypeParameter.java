@@ -1,0 +1,21 @@
+package app.weldetix;
+
+import java.util.List;
+
+import kotlin.reflect.KVariance;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A named type parameter with its variance and its upper bound types.
+ */
+public interface KotlinTypeParameter extends KotlinClassifier {
+    @NotNull
+    String getName();
+
+    @NotNull
+    List<KotlinType> getUpperBounds();
+
+    @NotNull
+    KVariance getVariance();
+}

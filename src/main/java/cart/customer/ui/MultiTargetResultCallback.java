@@ -1,0 +1,69 @@
+package cart.customer.ui;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import attachment.AttachmentHandler;
+
+import com.stripe.android.link.LinkActivity;
+import com.stripe.android.link.LinkActivityResult;
+import com.stripe.android.link.LinkActivityViewModel;
+import com.zoho.invoice.modules.payment.details.PaymentsDetailsFragment;
+
+import app.exit.CreateCmRecordFragment;
+
+/**
+ * One callback type shared by several registrations. kind picks the branch, and target must match
+ * that branch's cast or ClassCastException follows.
+ */
+public final class MultiTargetResultCallback implements ActivityResultCallback {
+    public final int kind;
+    public final Object target;
+
+    public MultiTargetResultCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // Dispatches the result to the target selected by kind
+    @Override
+    public final void onActivityResult(Object value) {
+        // 0 expects a CustomerCreationBS, 1 a LinkActivityViewModel with a LinkActivityResult, 2 a
+        // PaymentsDetailsFragment. Any other value expects a CreateCmRecordFragment.
+        switch (kind) {
+            case 0: {
+                final CustomerCreationBS customerCreation = (CustomerCreationBS) target;
+                final AttachmentHandler attachmentHandler = customerCreation.attachmentHandler;
+                if (attachmentHandler != null) {
+                    // The result value is ignored; the handler is only told a permission result
+                    // arrived.
+                    attachmentHandler.handleCameraPermissionResult();
+                }
+                return;
+            }
+            case 1: {
+                LinkActivityResult linkActivityResult = (LinkActivityResult) value;
+                LinkActivity.H((LinkActivityViewModel) target, linkActivityResult);
+                return;
+            }
+            case 2: {
+                final PaymentsDetailsFragment paymentsDetails = (PaymentsDetailsFragment) target;
+                final ActivityResult activityResult = (ActivityResult) value;
+                // -1 is Activity.RESULT_OK. A null result, a cancel or any other code leaves the
+                // details unrefreshed.
+                if (activityResult != null && activityResult.getResultCode() == -1) {
+                    paymentsDetails.refreshAfterResult();
+                }
+                return;
+            }
+            default: {
+                final CreateCmRecordFragment createRecord = (CreateCmRecordFragment) target;
+                final AttachmentHandler attachmentHandler = createRecord.attachmentHandler;
+                if (attachmentHandler != null) {
+                    attachmentHandler.handleStoragePermissionResult();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package cart.ui
+
+import android.app.Activity
+import android.text.TextUtils
+import android.util.Base64
+import androidx.compose.foundation.layout.j3_2
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.lifecycle.LifecycleOwner
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.g_2
+import com.android.billingclient.api.k
+import com.google.android.gms.internal.play_billing.zzbg
+import com.squareup.wire.Message
+import com.squareup.wire.WireField
+import com.squareup.wire.internal.FieldBinding
+import com.stripe.android.view.CardInputWidget
+import com.stripe.android.view.CardWidgetViewModel
+import com.zoho.finance.module.custommodule.details.ui.PlaceholderLambdas
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
+import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
+import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity
+import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivityContent
+import com.zoho.invoice.util.StringUtils
+import expense.intent.ExpenseEvent
+import java.security.MessageDigest
+import register.closeRegister.ui.screen.CloseRegisterFragment
+import app.theme4.CoreTheme
+import app.theme4.VellaTorTheme
+
+/**
+ * Runs one of several two-argument callbacks, chosen by kind. The types of target, p1 and p2 must
+ * match that kind, or a cast throws ClassCastException. Any kind outside 0 to 7 falls through to
+ * the CloseRegisterFragment branch.
+ */
+class CartLambdaDispatcher(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        when (kind) {
+            0 -> RetailCartItemAdapter.`onSeekBar$lambda$0`(target as RetailCartItemAdapter, p1 as LineItem, p2 as Int)
+            1 -> FieldBinding.f(target as WireField, p1 as Message.Builder<*, *>, p2)
+            2 -> CardInputWidget.k(target as CardInputWidget, p1 as LifecycleOwner, p2 as CardWidgetViewModel)
+            3 -> {
+                val hostState = target as SnackbarHostState
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                // Bits 0 and 1 of changed carry the change flags. The value 2 there means nothing
+                // changed, so the body may be skipped and the previous output kept.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        // Every traceEventStart must be matched by the traceEventEnd below. Both
+                        // sit behind the same isTraceInProgress check.
+                        traceEventStart(
+                            -1350866615, changed, -1,
+                            "com.zoho.finance.module.custommodule.details.ui.CustomModuleDetailScreen.<anonymous>.<anonymous> (CustomModuleDetailScreen.kt:494)",
+                        )
+                    }
+                    SnackbarHost(hostState, null, PlaceholderLambdas.snackbarContent, composer, 390, 2)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    // When the body is skipped, this keeps the composer's groups aligned with the
+                    // previous composition.
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            4 -> {
+                val fragment = target as ExpenseFragment
+                val position = p1 as Int
+                // Position 0 means tax inclusive. Every other position means tax exclusive.
+                val isTaxInclusive = position == 0
+                fragment.viewModel.onEvent(ExpenseEvent.FieldToggled("isTaxInclusive", isTaxInclusive))
+                Unit
+            }
+            5 -> {
+                val model = target as InAppSubscribeViewModel
+                val productDetails = p1 as k?
+                val activity = p2 as Activity?
+                val preferences = model.preferences
+                // If either the activity or the product details is null, no billing flow is
+                // started.
+                if (activity != null && productDetails != null) {
+                    val offers = productDetails.h
+                    val productParams: g_2.b_2?
+                    if (offers != null) {
+                        // Only the first offer is read. An empty offers collection throws on this
+                        // index.
+                        val offer = offers[0] as k.d?
+                        if (offer != null) {
+                            val productBuilder = g_2.b_2.a_2()
+                            productBuilder.a = productDetails
+                            if (productDetails.a() != null) {
+                                val oneTimeToken = productDetails.a().a
+                                if (oneTimeToken != null) {
+                                    productBuilder.b = oneTimeToken
+                                }
+                            }
+                            val offerToken = offer.a
+                            // An empty offer token throws here, before the flow is launched.
+                            if (TextUtils.isEmpty(offerToken)) {
+                                throw IllegalArgumentException("offerToken can not be empty")
+                            }
+                            // This overwrites any token copied from productDetails.a() above, so
+                            // the offer token always wins.
+                            productBuilder.b = offerToken
+                            zzbg.zzc(productBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.")
+                            productParams = g_2.b_2(productBuilder)
+                        } else {
+                            productParams = null
+                        }
+                    } else {
+                        productParams = null
+                    }
+                    // If no offer was found, the list holds a single null entry.
+                    val productParamsList = listOf(productParams)
+                    val subscription = model.uiState.value.currentSubscription
+                    val planCode = subscription?.data?.currentPlanDetails?.get(0)?.licensedetails?.planCode
+                    // The view model is told before the flow is built, so its state changes even
+                    // if a later step throws.
+                    model.onBillingFlowStart()
+                    val flowBuilder = g_2.a_2()
+                    // These are the default update params. They are replaced below when an
+                    // existing purchase token is found.
+                    val defaultUpdateBuilder = g_2.c_2.a_2()
+                    defaultUpdateBuilder.c = 0
+                    defaultUpdateBuilder.b = true
+                    flowBuilder.d = defaultUpdateBuilder
+                    flowBuilder.c = ArrayList(productParamsList)
+                    // Account and profile ids are passed to the billing flow only as SHA-256 hashes
+                    val accountId = preferences.getAccountId()
+                    val digest = MessageDigest.getInstance("SHA-256")
+                    val charset = Charsets.UTF_8
+                    // SHA-256 gives 32 bytes. Base64 with NO_WRAP turns them into a 44-character
+                    // string with one trailing '=' and no line break.
+                    flowBuilder.a = String(Base64.encode(digest.digest(accountId.toByteArray(charset)), Base64.NO_WRAP), charset)
+                    val profileId = preferences.getProfileId()
+                    flowBuilder.b = String(
+                        Base64.encode(MessageDigest.getInstance("SHA-256").digest(profileId.toByteArray(charset)), Base64.NO_WRAP),
+                        charset,
+                    )
+                    // Token of the existing purchase for the current plan, if any
+                    val purchases = model.purchases
+                    var purchaseToken = ""
+                    if (purchases != null) {
+                        val purchase = purchases.firstOrNull { (it as Purchase).b().contains(planCode) } as Purchase?
+                        if (purchase != null) {
+                            val json = purchase.c
+                            // Prefers the "token" field and falls back to "purchaseToken". If both
+                            // are missing, the result is an empty string.
+                            purchaseToken = json.optString("token", json.optString("purchaseToken")) ?: ""
+                        }
+                    }
+                    // Only a valid existing token turns the flow into an update of that purchase.
+                    if (StringUtils.isValid(purchaseToken)) {
+                        var hasOldPurchase = false
+                        // The external-id check always sees null. So hasOldPurchase is true
+                        // exactly when purchaseToken is non-empty, and neither exception below
+                        // fires for a non-empty token.
+                        if (!TextUtils.isEmpty(purchaseToken) || !TextUtils.isEmpty(null)) {
+                            hasOldPurchase = true
+                        }
+                        val noExternalId = TextUtils.isEmpty(null)
+                        if (hasOldPurchase && !noExternalId) {
+                            throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
+                        }
+                        if (!hasOldPurchase && noExternalId) {
+                            throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
+                        }
+                        val updateParams = g_2.c_2()
+                        updateParams.a = purchaseToken
+                        updateParams.b = 1
+                        // The old token and value 1 go into a fresh builder, which replaces the
+                        // default set earlier.
+                        val updateBuilder = g_2.c_2.a_2()
+                        updateBuilder.a = updateParams.a
+                        updateBuilder.c = updateParams.b
+                        flowBuilder.d = updateBuilder
+                    }
+                    model.billingClient.c(activity, flowBuilder.a())
+                }
+                Unit
+            }
+            6 -> {
+                val activity = target as VoiceInputActivity
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            259370451, changed, -1,
+                            "com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity.onCreate.<anonymous> (VoiceInputActivity.kt:76)",
+                        )
+                    }
+                    CoreTheme(
+                        false,
+                        rememberComposableLambda(391296974, true, VoiceInputActivityContent(activity), composer, 54),
+                        composer,
+                        48,
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            7 -> {
+                val state = target as MutableFloatState
+                val value = p1 as Float
+                // Writing the state makes every reader of floatValue recompose with the new value.
+                state.floatValue = value
+                Unit
+            }
+            else -> {
+                val fragment = target as CloseRegisterFragment
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -1375774610, changed, -1,
+                            "register.closeRegister.ui.screen.CloseRegisterFragment.onViewCreated.<anonymous> (CloseRegisterFragment.kt:58)",
+                        )
+                    }
+                    VellaTorTheme(
+                        false,
+                        rememberComposableLambda(-1474173373, true, j3_2(fragment, 5), composer, 54),
+                        composer,
+                        48,
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+        }
+}

@@ -1,0 +1,11 @@
+package cart.ui
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+    * This method observes the events of viewModel and handles the event
+    */
+    suspend fun RetailCartFragment.collectRegisterEvents() {
+       // collectLatest cancels an unfinished handler as soon as a newer event arrives.
+       getViewModel().registerEvents.collectLatest { value -> handleRegisterEvent(value) }
+    }

@@ -1,0 +1,11 @@
+package cart.ui
+
+import vellaTor.viewmodel.VellaTorUiState
+
+/**
+ * This method updates the ui as per the {@param value}
+ */
+    suspend fun RetailCartFragment.handleRegisterEvent(value: VellaTorUiState) {
+        // A null binding passes a null view rather than skipping the update.
+        updateRegisterState(value.event, value.errorMessage, value.successMessage, binding?.registerState)
+    }

@@ -1,0 +1,39 @@
+package cart.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import vellaTor.viewmodel.VellaTorViewModel;
+
+/**
+ * Removes one cart line. position must still be a valid index, or remove throws.
+ */
+public final class RemoveLineItemAction implements Function0 {
+
+    public final RetailCartFragment owner;
+    public final int position;
+
+    public RemoveLineItemAction(int position, RetailCartFragment owner) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public Object invoke() {
+        VellaTorViewModel vm = owner.getViewModel();
+        // remove(int) shifts later items down by one. That matches the single notifyItemRemoved at
+        // the same index below.
+        vm.getLineItems().remove(position);
+        VellaTorViewModel.recalculateTotals(vm, 0, false, 1);
+        VellaTorViewModel.emitEvent(vm, "update_selected_items_view", 0, null, null, null, 30);
+        owner.notifyItemListRefresh();
+
+        RecyclerView.Adapter<?> adapter = owner.itemAdapter;
+        if (adapter != null) {
+            adapter.notifyItemRemoved(position);
+        }
+        return Unit.INSTANCE;
+    }
+}

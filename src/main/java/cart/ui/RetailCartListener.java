@@ -1,0 +1,4 @@
+package cart.ui;
+
+public interface RetailCartListener {
+    }

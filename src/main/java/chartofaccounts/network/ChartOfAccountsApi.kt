@@ -1,0 +1,27 @@
+package chartofaccounts.network
+
+import com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.model.ChartOfAccountResponse
+import com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.model.ChartOfAccountTypesList
+import com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.model.ChartOfAccountsList
+import okhttp3.RequestBody
+import ux.Body
+import ux.GET
+import ux.POST
+import ux.QueryMap
+
+/**
+ * Each call suspends, so it must run inside a coroutine. Query parameters are passed as a map, and
+ * every result is declared nullable, so callers must handle null.
+ */
+interface ChartOfAccountsApi {
+
+
+    @GET("chartofaccounts/editpage")
+    suspend fun getChartOfAccountsEditPage(@QueryMap queryParam: Map<String, String>): ChartOfAccountsList?
+
+    @GET("autocomplete/coatypes")
+    suspend fun getChartOfAccountTypes(@QueryMap queryParam: Map<String, String>): ChartOfAccountTypesList?
+
+    @POST("chartofaccounts")
+    suspend fun createChartOfAccount(@Body body: RequestBody): ChartOfAccountResponse?
+}

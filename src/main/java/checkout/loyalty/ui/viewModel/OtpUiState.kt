@@ -1,0 +1,10 @@
+package checkout.loyalty.ui.viewModel
+
+import com.zoho.invoice.model.BaseUiState
+
+data class OtpUiState(
+    val apiState: BaseUiState = BaseUiState(),
+    val otpCode: List<Char?> = List(6) { null },
+    val focusIndex: Int? = null,
+    val otpId: String? = null
+)

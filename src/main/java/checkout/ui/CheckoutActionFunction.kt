@@ -1,0 +1,96 @@
+package checkout.ui
+
+import android.view.inputmethod.InputMethodManager
+import androidx.room.util.SQLiteConnectionUtil
+import androidx.sqlite.SQLiteConnection
+import com.stripe.android.paymentsheet.PaymentSheetViewModel
+import com.stripe.android.paymentsheet.model.PaymentSheetViewState
+import com.stripe.android.ui.core.elements.CardDetailsElement
+import com.stripe.android.uicore.elements.SimpleTextFieldController
+import com.stripe.android.uicore.elements.TextFieldState
+import com.stripe.android.uicore.forms.FormFieldEntry
+import com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeViewModel
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseTypeConfig
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
+import expense.intent.ExpenseEvent
+import kotlinx.coroutines.flow.update
+
+/**
+ * Dispatches on actionId. Each branch casts target and argument to its own types, so a mismatched
+ * pair throws ClassCastException.
+ */
+public class CheckoutActionFunction(public val target: Any, public val actionId: Int) :
+  Function1<Any?, Any?> {
+  public override fun invoke(argument: Any?): Any? = when (actionId) {
+    0 -> {
+      val sheet = target as CustomerAccountPaymentConfirmationBS
+      val otpId = argument as String
+      val activity = sheet.mActivity
+      val currentFocus = activity.currentFocus
+      if (currentFocus != null) {
+        // Hides the keyboard before confirming so it does not stay over the payment result.
+        // Nothing is hidden when no view has focus.
+        val systemService = activity.getSystemService("input_method")
+        (systemService as InputMethodManager).hideSoftInputFromWindow(currentFocus.windowToken, 0)
+        // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays hidden when the window regains
+        // focus.
+        activity.window.setSoftInputMode(2)
+      }
+      // If details is null the OTP id is not stored, but confirmPayment still runs.
+      sheet.viewModel.details?.loyalty_redemption_otp_id = otpId
+      sheet.confirmPayment()
+      Unit
+    }
+    1 -> PaymentSheetViewModel.n(target as PaymentSheetViewModel, argument as PaymentSheetViewState)
+    2 -> CardDetailsElement.g(target as CardDetailsElement, argument as FormFieldEntry)
+    3 -> SimpleTextFieldController.b(target as SimpleTextFieldController, argument as TextFieldState)
+    4 -> {
+      val viewModel = target as BusinessTypeViewModel
+      val expanded = argument as Boolean
+      viewModel.uiStateFlow.update { it.copy(isExpanded = expanded) }
+      Unit
+    }
+    5 -> {
+      val fragment = target as ExpenseFragment
+      val isItemized = argument as Boolean
+      fragment.viewModel.onEvent(ExpenseEvent.BooleanFieldChanged("isItemized", isItemized))
+      Unit
+    }
+    6 -> {
+      val viewModel = target as ExpenseViewModel
+      val pair = argument as Pair<*, *>
+      val config = pair.component1() as ExpenseTypeConfig?
+      val productType = pair.component2() as String?
+      viewModel.uiStateFlow.update { state ->
+        val data = state.expenseData.copy(product_type = productType)
+        val visibility = state.taxViewsVisibility.copy(
+          isGoodsProductType = listOf<String?>("goods", "capital_goods").contains(productType),
+        )
+        state.copy(
+          taxViewsVisibility = visibility,
+          expenseTypeConfig = config,
+          expenseData = data,
+        )
+      }
+      // Runs after the state update so it sees the new config and product type.
+      viewModel.onExpenseTypeUpdated()
+      Unit
+    }
+    else -> {
+      // Every actionId other than 0 to 6 lands here. The target is the address id and the argument
+      // is the open connection.
+      val addressId = target as String
+      val connection = argument as SQLiteConnection
+      val statement = connection.prepare("DELETE FROM Address WHERE addressId = ?")
+      try {
+        statement.bindText(1, addressId)
+        statement.step()
+        // Returns the rows changed by the delete, which is 0 when no address matched.
+        SQLiteConnectionUtil.getTotalChangedRows(connection)
+      } finally {
+        statement.close()
+      }
+    }
+  }
+}

@@ -1,0 +1,341 @@
+package com.finance.attachments.ui
+
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import android.text.TextUtils
+import android.webkit.MimeTypeMap
+import android.widget.Toast
+import androidx.compose.animation.k
+import androidx.compose.material.h3_2
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.net.toUri
+import com.zoho.apptics.crash.AppticsNonFatals
+import com.zoho.erp.retail.R
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.AttachmentDetails
+import com.zoho.finance.util.AttachmentUtils
+import com.zoho.finance.util.DensityUtils
+import yr.AttachmentsInput
+import java.io.File
+
+/* ─────────────────────────────────────────────────────────────
+ * State
+ * ───────────────────────────────────────────────────────────── */
+
+class AttachmentsState(
+    initial: AttachmentsInput?,
+    val maxCount: Int = 3,
+    val entityId: String,
+    val moduleName: String,
+    var initialSelledtedIndex: Int = 0,
+    val sourceName: String,
+    val allowConversionDocuments: Boolean,
+    val isDetails: Boolean,
+    val isEdit: Boolean,
+    val context: Context,
+    val apiBasePath: String = "api/v3/",
+    val signedPath: String = ""
+) {
+
+
+/* ─────────────────────────────────────────────────────────────
+ * Callbacks
+ * ───────────────────────────────────────────────────────────── */
+
+    var onFileSaved: ((String, Uri?, Int) -> Unit)? = null
+
+    var onReset: (() -> Unit)? = null
+
+    var onAttachmentsChanged: ((ArrayList<AttachmentDetails>) -> Unit)?=null
+
+    var activeIndex: Int = -1
+
+    var allowedMimeTypes: List<String> = listOf("*/*")
+
+    val uiState = mutableStateOf<AttachmentEvent>(AttachmentEvent.AttachmentsReadyState.Idle)
+
+    var onAction: (AttachmentAction) -> Unit = {}
+
+/* ─────────────────────────────────────────────────────────────
+ * UI items
+ * ───────────────────────────────────────────────────────────── */
+
+    val items = mutableStateListOf<AttachmentUIState>().apply {
+        // Items start from the initial input. A null input or null item list gives an empty list.
+        initial?.items?.forEach { add(it.toItem()) }
+    }
+
+    val isEnabled = mutableStateOf(isDetails)
+
+    /**
+     * getOrNull turns an out-of-range initial index into no selection instead of throwing.
+     */
+    val selectedItem = mutableStateOf<AttachmentUIState?>(items.getOrNull(initialSelledtedIndex))
+
+    var onError: (String) -> Unit = {}
+
+    val listState = h3_2(2)
+
+    /* ─────────────────────────────────────────────────────────────
+ * Storage
+ * ───────────────────────────────────────────────────────────── */
+
+    var extLocalUrl: String? = null
+
+    fun getOUrl(
+        imgLocalUrl: String?,
+        imgUri: String?
+    ) {
+
+        val sharedPref = context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+
+        // Only image files are compressed. Other types pass through untouched.
+        if (AttachmentUtils.isImage(AttachmentUtils.getFileType(imgLocalUrl))) {
+            try {
+                AttachmentUtils.compressImage(
+                    context,
+                    sharedPref.getInt("image_resolution", 30),
+                    imgLocalUrl,
+                    imgUri
+                )
+            } catch (e: Exception) {
+                // A compression failure is recorded as non-fatal only when the app instance exists
+                // and reporting is enabled. Processing continues either way.
+                BaseAppDelegate.instance?.let { app ->
+                    if (app.isAppticsEnabled) AppticsNonFatals.a(e, null)
+                }
+            }
+        }
+    }
+
+    /**
+     * The output file is named after the source and lives in the app pictures directory. Any
+     * existing file with that name is replaced by an empty one.
+     */
+    fun createOutputUri(imgUri: Uri?): Uri {
+
+        val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        val outImage = File(dir, AttachmentUtils.getFileName(context, imgUri))
+
+        if (outImage.exists()) outImage.delete()
+        outImage.createNewFile()
+
+        return Uri.fromFile(outImage)
+    }
+
+
+/* ─────────────────────────────────────────────────────────────
+ * Derived state
+ * ───────────────────────────────────────────────────────────── */
+
+    val isAtLimit: Boolean
+        get() = items.size >= maxCount
+
+    fun buildOutput(
+        fileUri: Uri,
+        filePath: String?
+    ): ArrayList<AttachmentDetails> {
+
+        val list = ArrayList<AttachmentDetails>()
+
+        // An empty or null path returns an empty list, so callers add nothing.
+        if (!TextUtils.isEmpty(filePath)) {
+
+            val fileDetails = AttachmentDetails()
+
+            fileDetails.fileLocalPath = filePath
+            fileDetails.uri = fileUri.toString()
+            fileDetails.fileType = AttachmentUtils.getFileType(filePath)
+            fileDetails.documentName =
+                AttachmentUtils.getFileName(context, fileUri)
+
+            list.add(fileDetails)
+        }
+
+        return list
+    }
+
+    fun addFile(
+        uri: Uri?,
+        singleFile: Boolean,
+        filePath: String?
+    ) {
+
+        // This is recorded even when the path is empty and the method returns early.
+        this.extLocalUrl = filePath
+
+        val fileUris = ArrayList<AttachmentDetails>()
+
+        if (!TextUtils.isEmpty(filePath)) {
+
+            val fileDetails = AttachmentDetails()
+
+            fileDetails.fileLocalPath = extLocalUrl
+            fileDetails.fileType =
+                AttachmentUtils.getFileType(extLocalUrl)
+
+            // A null uri is stored as the text "null".
+            fileDetails.uri = uri.toString()
+
+            fileDetails.documentName =
+                AttachmentUtils.getFileName(context, uri)
+
+            fileUris.add(fileDetails)
+
+        } else {
+            // On a missing path the user gets a toast and no listener is notified.
+            k.f(context, R.string.attachment_unabletoget, context, Toast.LENGTH_SHORT)
+            return
+        }
+
+        if (singleFile) {
+
+            if (items.isNotEmpty()) {
+
+                val updatedItem = fileUris.first().toItem()
+
+                items.removeAt(0)
+                items.add(0, updatedItem)
+                items.clear()
+            }
+
+        } else {
+
+            // Multi-file adds only notify the listener. items is not changed here.
+            onAttachmentsChanged?.invoke(fileUris)
+        }
+    }
+
+    fun onFilesPicked(file: ArrayList<AttachmentDetails>) {
+
+        // Every file goes through compression before the listener sees the list.
+        if (file.size > 0) {
+            for (fileDetails in file) {
+                getOUrl(fileDetails.fileLocalPath, fileDetails.uri)
+            }
+            onAttachmentsChanged?.invoke(file)
+        } else {
+            k.f(context, R.string.attachment_unabletoget, context, Toast.LENGTH_SHORT)
+        }
+
+    }
+
+    fun handleSelection(
+        selectedList: ArrayList<AttachmentDetails>?,
+        localFilePath: String?,
+        photoUri: Uri?
+    ) {
+
+        var extension = ""
+        if (!TextUtils.isEmpty(localFilePath)) {
+            extension =
+                MimeTypeMap.getFileExtensionFromUrl(
+                    Uri.fromFile(File(localFilePath)).toString()
+                )
+        }
+
+        // The comparison is case-sensitive, so only lowercase extensions count as images here.
+        val isImage = extension == "jpg" || extension == "png" || extension == "jpeg"
+
+        if (isImage && photoUri != null) {
+
+            val imageSourceUri = photoUri.toString()
+
+            val outputUri = createOutputUri(photoUri)
+
+            // Images are not appended. They go to onFileSaved with a fresh output uri and the code
+            // 99 as given.
+            onFileSaved?.invoke(imageSourceUri,outputUri, 99)
+
+        } else if (photoUri != null) {
+
+            // buildOutput runs twice, so items and the listener get separate but equal lists.
+            appendAll(buildOutput(photoUri, localFilePath))
+
+            onAttachmentsChanged?.invoke(buildOutput(photoUri, localFilePath))
+
+        } else if (selectedList != null) {
+
+            appendAll(selectedList)
+
+            onAttachmentsChanged?.invoke(selectedList)
+        }
+
+    }
+
+    /* ─────────────────────────────────────────────────────────────
+ * Helpers
+ * ───────────────────────────────────────────────────────────── */
+
+    fun AttachmentDetails.toItem() =
+        AttachmentUIState(
+            fileType = this.fileType,
+            url = if (
+                !TextUtils.isEmpty(this.documentID) &&
+                this.fileType in listOf("JPG","PNG","jpg","png","JPEG","jpeg")
+            ) {
+                // A server URL is built only for images that already have a document ID.
+                // Everything else gets an empty string.
+                DensityUtils.getDocumentUrl(
+                    context,
+                    entityId,
+                    moduleName,
+                    apiBasePath,
+                    this.documentID,
+                    signedPath
+                )
+            } else {
+                ""
+            },
+            localFilePath = if (this.fileType in listOf("JPG","PNG","jpg","png","JPEG","jpeg")) {
+                // A local path is kept only for image types.
+                if (TextUtils.isEmpty(this.fileLocalPath)) "" else this.fileLocalPath
+            } else {
+                ""
+            },
+            contentType = AttachmentUtils.getContentType(this.fileType),
+            uri = if ( this.uri == null ) Uri.EMPTY else this.uri.toUri(),
+            documentID = this.documentID,
+            documentName = this.documentName,
+            isCanShowInPortal = this.isCan_show_in_portal,
+            isDetails = isDetails,
+        )
+
+    fun appendAll(list: ArrayList<AttachmentDetails>) {
+        // Inserting at items.size appends to the end.
+        items.addAll(items.size, list.map { it.toItem() })
+    }
+
+    fun setUiState(state: AttachmentEvent) {
+        uiState.value = state
+    }
+
+    companion object {
+        val gson = BaseAppDelegate.gson
+
+        @JvmStatic
+        fun isStorageAvailable(context: Context): Boolean {
+            val error = DensityUtils.getStorageStatus()
+
+            // Status 0 means storage is usable. Status 1 shows the no-SD message, and any other
+            // value shows the generic one.
+            if (error == 0) {
+                return true
+            }
+
+            val message =
+                if (error == 1) {
+                    R.string.zohoinvoice_android_common_storage_nosd_error
+                } else {
+                    R.string.zohoinvoice_android_common_storage_error
+                }
+
+            Toast.makeText(context, context.getString(message), Toast.LENGTH_SHORT).show()
+
+            return false
+        }
+    }
+
+}

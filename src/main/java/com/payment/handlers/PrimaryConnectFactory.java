@@ -1,0 +1,28 @@
+package com.payment.handlers;
+
+import com.payment.dashboard.Dashboard;
+import com.s.hq.Command;
+import com.payment.commands.PrimaryChainedCommand;
+import com.payment.commands.PrimaryFallbackChainedCommand;
+
+/**
+ * Chaining factory; kind is fixed at construction and each call builds a new command.
+ */
+public final class PrimaryConnectFactory implements Build.Connect {
+    public final int kind;
+
+    public PrimaryConnectFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Command get(Dashboard dashboard, Command command) {
+        switch (this.kind) {
+            case 0:
+                return new PrimaryChainedCommand(dashboard, command);
+            // Every kind except 0, negatives included, selects the fallback chained variant.
+            default:
+                return new PrimaryFallbackChainedCommand(dashboard, command);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.zoho.apptics.ui
+
+import android.view.View
+import android.widget.CompoundButton
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import com.zoho.invoice.modules.transactions.common.create.CreateTransactionTaxHandler
+
+/**
+ * With kind 0, target must be the analytics settings activity. Any other kind needs a
+ * BaseTransactionsFragment, and a mismatched target throws ClassCastException.
+ */
+class TransactionToggleListener(val target: Any, val kind: Int) :
+        CompoundButton.OnCheckedChangeListener{
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        when (kind) {
+            0 -> {
+                val activity = target as AppticsAnalyticsSettingsActivity
+                activity.viewModel.usageEnabled.value = isChecked
+                activity.viewModel.persist()
+            }
+            else -> {
+                val fragment = target as BaseTransactionsFragment
+                if (isChecked) {
+                    // Tax is recalculated only in automated mode. A null helper or tax field
+                    // yields the text "null" here.
+                    if (fragment.transactionPresenter().calculationMode == "automated") {
+                        CreateTransactionTaxHandler
+                                .requestTaxCalculation(fragment.transactionPresenter(),
+                                        false,
+                                        false,
+                                        false,
+                                        false,
+                                        fragment.presenterHelper?.taxInput?.text.toString())
+                    }
+                } else {
+                    // Unchecking clears all three filters with empty strings, whatever the
+                    // calculation mode.
+                    CreateTransactionTaxHandler
+                            .applyFilters(fragment.transactionPresenter(),"","","")
+                }
+                val taxDetailsRow = fragment.presenterHelper?.taxDetailsRow
+                taxDetailsRow?.visibility = if (isChecked) View.VISIBLE else View.GONE
+            }
+        }
+    }
+}

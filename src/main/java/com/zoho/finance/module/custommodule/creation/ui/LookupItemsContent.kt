@@ -1,0 +1,43 @@
+package com.zoho.finance.module.custommodule.creation.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.paging.compose.LazyPagingItems
+import com.zoho.finance.core.custommodules.model.FieldOption
+import com.zoho.finance.core.ui.components.CommonSpacer
+import com.zoho.finance.module.custommodule.common.paging.LookupEntityItem
+import customtable.model.FieldSelectionState
+import listitem.SelectableListItem
+import listitem.SelectableListItemData
+
+@Composable
+internal fun LazyItemScope.LookupItemsContent(
+    index: Int,
+    lookupItems: LazyPagingItems<LookupEntityItem>,
+    onOptionSelected: (FieldOption) -> Unit,
+    selection: FieldSelectionState,
+) {
+    // A null item (a placeholder not yet loaded) draws nothing. Indexing LazyPagingItems also
+    // tells paging which item was accessed, which can trigger loading.
+    val item = lookupItems[index] ?: return
+    val id = item.id
+    val name = item.name
+    val option = FieldOption(id, name, null)
+    val isSelected = id == selection.selectedId
+    // Remembered per callback and option to keep the click lambda stable across recompositions.
+    val onSelect = remember(onOptionSelected, option) {
+        { onOptionSelected(option) }
+    }
+    SelectableListItem(
+        SelectableListItemData(
+            name,
+            isSelected,
+            onSelect
+        )
+    )
+    // The spacer goes only between items, never after the last loaded one.
+    if (index < lookupItems.itemCount - 1) {
+        CommonSpacer()
+    }
+}

@@ -1,0 +1,100 @@
+package com.zoho.finance.module.custommodule.database
+
+import callbacks.ActionThunk
+import androidx.compose.foundation.text.b2_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegateMarker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import com.zoho.finance.module.custommodule.common.paging.CustomModuleSummaryDao
+import com.zoho.finance.module.custommodule.details.commentrepo.CommentDao
+import app.ixsavel.IxsaVelDao
+import customdata.db.CustomModuleRecordDao
+import customdata.db.CustomViewDao
+import detailcache.DetailCacheDao
+import kotlin.reflect.KClass
+import app.custommodule.schema.CustomModuleOpenDelegate
+import unnamed.ServiceProviderFunction
+import unnamed.TaggedAction0
+import unnamed.TaggedAction1
+import unnamed.UiStateFunction
+
+/**
+ * Room binding for the six tables. Each DAO is built lazily on first access and the same instance
+ * is reused afterwards.
+ */
+@Suppress("UNCHECKED_CAST")
+public class CustomModuleDatabase_Impl : CustomModuleDatabase() {
+  private val _customModuleRecordDao: Lazy<CustomModuleRecordDao> = lazy(ServiceProviderFunction(
+      this, 14))
+  private val _customModuleSummaryDao: Lazy<CustomModuleSummaryDao> = lazy(TaggedAction0(this, 10))
+  private val _customViewDao: Lazy<CustomViewDao> = lazy(TaggedAction1(this, 11))
+  private val _commentDao: Lazy<CommentDao> = lazy(UiStateFunction(this, 16))
+  private val _detailCacheDao: Lazy<DetailCacheDao> = lazy(ActionThunk(this, 18))
+  private val _ixsaVelDao: Lazy<IxsaVelDao> = lazy(b2_2(this, 14))
+  /**
+   * The false flag means no foreign keys are declared, so clearing skips foreign-key handling. A
+   * new entity's table must be added here and to the invalidation tracker.
+   */
+  override fun clearAllTables() {
+    super.performClear(false, "custom_module_records", "remote_keys", "cm_custom_views",
+        "comment_details", "cm_detail_cache", "cm_creation_draft")
+  }
+
+  /**
+   * No auto-migrations exist, so version changes rely on the destructive fallback set in
+   * getInstance.
+   */
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
+      AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
+    return _autoMigrations
+  }
+
+  override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> =
+      mutableSetOf()
+
+  /**
+   * Every DAO maps to an empty list, so none of them needs a type converter.
+   */
+  override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+    val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
+    _typeConvertersMap.put(CustomModuleRecordDao::class, emptyList())
+    _typeConvertersMap.put(CustomModuleSummaryDao::class, emptyList())
+    _typeConvertersMap.put(CustomViewDao::class, emptyList())
+    _typeConvertersMap.put(CommentDao::class, emptyList())
+    _typeConvertersMap.put(DetailCacheDao::class, emptyList())
+    _typeConvertersMap.put(IxsaVelDao::class, emptyList())
+    return _typeConvertersMap
+  }
+
+  override fun customModuleRecordDao(): CustomModuleRecordDao = _customModuleRecordDao.getValue()
+
+  public override fun customModuleSummaryDao(): CustomModuleSummaryDao =
+      _customModuleSummaryDao.getValue()
+
+  override fun customViewDao(): CustomViewDao = _customViewDao.getValue()
+
+  override fun commentDao(): CommentDao = _commentDao.getValue()
+
+  override fun detailCacheDao(): DetailCacheDao = _detailCacheDao.getValue()
+
+  override fun ixsaVelDao(): IxsaVelDao = _ixsaVelDao.getValue()
+
+  /**
+   * The tracker watches the same six tables, with no shadow tables or views. A query on a table
+   * missing from this list is never re-run when that table changes.
+   */
+  protected override fun createInvalidationTracker(): InvalidationTracker {
+    val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
+    val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "custom_module_records",
+        "remote_keys", "cm_custom_views", "comment_details", "cm_detail_cache", "cm_creation_draft")
+  }
+
+  /**
+   * Table creation and schema checks on open are done in CustomModuleOpenDelegate.
+   */
+  protected override fun createOpenDelegate(): RoomOpenDelegateMarker =
+      CustomModuleOpenDelegate(this)
+}

@@ -1,0 +1,138 @@
+package com.zoho.finance.module.custommodule.details.commentrepo
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import base.BaseRepository
+import com.finance.commentsandhistory.model.CommentDetails
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.util.ServiceResponse
+import app.comments.db.CommentDetailsDao
+import commentsmodel.CommentResponse
+import commentsrepo.CommentRepository
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.ResponseBody
+import network.records.RecordService
+import result.UiResult
+
+/**
+ * Comment paging reads the local comment_details table. Network calls are wrapped as cold flows
+ * that emit a single UiResult.
+ */
+internal class CommentRepositoryImpl @Inject constructor(
+    private val commentsAndHistoryDao: CommentDetailsDao,
+    private val cmDetailService: RecordService
+) : CommentRepository, BaseRepository() {
+
+    /**
+     * The factory must return a fresh source each time, because a paging source cannot be reused
+     * after invalidation. Loads 10 rows first and 10 per page. With no placeholders, the list size
+     * equals the loaded rows.
+     */
+    override fun getCommentsPaged(): Flow<PagingData<CommentDetails>> {
+        return Pager(
+            config = PagingConfig(pageSize = 10, enablePlaceholders = false, initialLoadSize = 10),
+            pagingSourceFactory = {
+                commentsAndHistoryDao.getAll()
+            }
+        ).flow
+    }
+
+
+    /**
+     * The body is read once into a string because a ResponseBody can be consumed only once. That
+     * string is then parsed twice: as ResponseHolder for the message and as CommentResponse for
+     * the data.
+     */
+    fun toResult(apiResponse: ServiceResponse): UiResult {
+        return when (apiResponse) {
+            is ServiceResponse.Success -> {
+                val responseBody = apiResponse.data as ResponseBody?
+                val jsonString = responseBody?.string() ?: ""
+                val repsonseHolder = BaseAppDelegate.gson.fromJson(
+                    jsonString,
+                    ResponseHolder::class.java
+                )
+
+                val actualData = BaseAppDelegate.gson.fromJson(
+                    jsonString,
+                    CommentResponse::class.java
+                )
+                UiResult.Success(
+                    actualData,
+                    0,
+                    2,
+                    repsonseHolder.message,
+                )
+            }
+
+            is ServiceResponse.Failure -> UiResult.Error(apiResponse.code, apiResponse.message)
+        }
+    }
+
+    /**
+     * Runs only when collected, on the IO dispatcher, and each collection emits one result.
+     * Arguments go in a different order from this method's parameters, so keep them as written.
+     */
+    override fun addComment(
+        organizationId: String,
+        moduleApiName: String,
+        recordId: String,
+        commentText: String,
+        isInternal: Boolean
+    ): Flow<UiResult>? {
+        return flow {
+            emit(
+                AddCommentFlow(
+                    commentText,
+                    organizationId,
+                    isInternal,
+                    moduleApiName,
+                    recordId
+                )
+            )
+        }.flowOn(Dispatchers.IO)
+    }
+
+
+    /**
+     * Cold flow on IO; argument order differs from the parameter list.
+     */
+    override fun deleteComment(
+        commentId: String,
+        moduleApiName: String,
+        recordId: String,
+        isInternal: Boolean
+    ): Flow<UiResult>? {
+        return flow {
+            emit(
+                DeleteCommentFlow(
+                    isInternal, recordId, commentId, moduleApiName
+                )
+            )
+        }.flowOn(Dispatchers.IO)
+    }
+
+    /**
+     * Cold flow on IO; each collection repeats the retry.
+     */
+    override fun retryAddComment(
+        commentId: String,
+        moduleApiName: String,
+        recordId: String,
+        isInternal: Boolean
+    ): Flow<UiResult>? {
+        return flow {
+            emit(
+                RetryAddCommentFlow(
+                    commentId, isInternal, moduleApiName, recordId
+                )
+            )
+        }.flowOn(Dispatchers.IO)
+    }
+}

@@ -1,0 +1,51 @@
+package com.zoho.finance.module.custommodule.details.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.finance.attachments.ui.AttachmentsState
+import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
+import components.BottomSheetState2
+import custommodule.common.ui.FieldFilter
+import app.response.ApprovalDetailsState
+
+/**
+ * Item order is basic info, then approvals if there are approvers, then one item per layout
+ * section or table, then attachments.
+ */
+class DetailLazyColumnContent(val detailState: State<ApprovalDetailsState>, val bottomSheetState: BottomSheetState2, val viewModel: CustomModuleDetailViewModel, val attachmentsState: AttachmentsState) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        scope.item("basic_info", null, composableLambdaInstance(-819423652, true, DetailMultiActionLambda(detailState, 0)))
+        val details = detailState.value.details()
+        if (details != null) {
+            // A null or empty approvers_list adds no approvals item.
+            if (details.approvers_list?.isNotEmpty() == true) {
+                scope.item("approvals", null, composableLambdaInstance(-1000211913, true, ActionButtonItem(detailState, viewModel, bottomSheetState)))
+            }
+        }
+        // With no details this is empty, so sections render with no fields.
+        val customFields = detailState.value.details()?.customFields() ?: emptyList()
+        detailState.value.details()?.layout()?.fields()?.forEach { field ->
+            when(field.type()) {
+                "section" -> {
+                    // only the custom fields listed in this section's entries
+                    val entryNames = field.entries.value?.toMutableList()?.mapNotNull { it.label() } ?: emptyList()
+                    // A custom field matches an entry by apiName, falling back to fieldName when
+                    // apiName is null.
+                    val sectionFields = customFields.filter { f -> (f.apiName() ?: f.fieldName()).let { it in entryNames } }
+                    // Item keys come from the layout field id, so ids must be unique across the
+                    // layout because LazyColumn needs distinct keys.
+                    scope.item("section_${field.id()}", null, composableLambdaInstance(-1126368721, true, DetailSectionItem(sectionFields, field, viewModel)))
+                }
+                "table" -> {
+                    val tableField = FieldFilter.filterModuleFields(customFields, field)
+                    // A table with no matching field or no rows is left out of the list.
+                    if (tableField?.tableRows()?.isNotEmpty() == true) {
+                        scope.item("table_${tableField.fieldId()}", null, composableLambdaInstance(-1642508109, true, DetailFieldItem(tableField, field)))
+                    }
+                }
+            }
+        }
+        scope.item("attachments", null, composableLambdaInstance(-733031917, true, SwitchedComposeLambda(attachmentsState, 0)))
+    }
+}

@@ -1,0 +1,132 @@
+package com.zoho.finance.module.custommodule.details.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import com.zoho.erp.retail.R
+import com.zoho.finance.core.ui.components.CommonSpacer
+import com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel
+import com.zoho.finance.module.custommodule.list.viewmodel.FilterUiState
+import com.zoho.finance.util.TrackingUtils
+import com.zoho.invoice.modules.currency.kotlin.ui.AddCurrencyExchangeRateRoute
+import app.response.ApprovalDetailsState
+
+/**
+ * Arguments are cast by id: for 0 the item scope, composer and changed flags; for 1 filter type,
+ * selected key and value; otherwise currency id, code and exchange rate date.
+ */
+class DetailMultiActionLambda(val target: Any, val id: Int) : (Any?, Any?, Any?) -> Unit {
+    override fun invoke(first: Any?, second: Any?, third: Any?) {
+        val s: String
+        // id selects the basic info item, the list filter callback or the exchange rate navigation
+        when(id) {
+            0 -> {
+                val state = target as State<ApprovalDetailsState>
+                first as LazyItemScope
+                val composer = second as Composer
+                val changed = third as Int
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    if (isTraceInProgress()) traceEventStart(-819423652, changed, -1, "com.zoho.finance.module.custommodule.details.ui.CustomModuleDetailScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CustomModuleDetailScreen.kt:611)")
+                    // Each conditional branch opens its own replace group with a distinct key so
+                    // composition can tell which branch ran; every start must be matched by
+                    // exactly one end.
+                    composer.startReplaceGroup(-1487110610)
+                    val rows = buildList {
+                        // Date and creator fall back to "-" when metadata is missing.
+                        add(stringResource(R.string.zb_cm_date, composer, 0) to (state.value.metadata()?.date() ?: "-"))
+                        add(stringResource(R.string.zb_cm_created_by, composer, 0) to (state.value.metadata()?.createdBy() ?: "-"))
+                        // A blank submittedBy counts as missing and adds no row.
+                        val submittedBy = state.value.details()?.submittedBy()?.takeIf { it.isNotBlank() }
+                        if (submittedBy == null) {
+                            composer.startReplaceGroup(640388133)
+                        } else {
+                            composer.startReplaceGroup(640388134)
+                            add(stringResource(R.string.zb_cm_submitted_by, composer, 0) to submittedBy)
+                        }
+                        composer.endReplaceGroup()
+                        when (state.value.details()?.status()) {
+                            "approved" -> {
+                                composer.startReplaceGroup(-1780432049)
+                                // The last approver who approved is shown, matched by either the
+                                // flag or the "approved" status.
+                                val approverName = state.value.details()?.approvers_list?.lastOrNull { it.hasApproved || it.approval_status == "approved" }?.approver_name?.takeIf { it.isNotBlank() }
+                                if (approverName == null) {
+                                    composer.startReplaceGroup(641181330)
+                                } else {
+                                    composer.startReplaceGroup(641181331)
+                                    add(stringResource(R.string.zb_cm_approved_by, composer, 0) to approverName)
+                                }
+                                composer.endReplaceGroup()
+                                // Two ends close the inner name group and the outer status group.
+                                composer.endReplaceGroup()
+                            }
+                            "pending_approval" -> {
+                                composer.startReplaceGroup(-1780412812)
+                                // For pending approval, the first approver flagged as next is
+                                // shown as the current one.
+                                val approverName = state.value.details()?.approvers_list?.firstOrNull { it.is_next_approver }?.approver_name?.takeIf { it.isNotBlank() }
+                                if (approverName == null) {
+                                    composer.startReplaceGroup(641777677)
+                                } else {
+                                    composer.startReplaceGroup(641777678)
+                                    add(stringResource(R.string.zb_cm_current_approver, composer, 0) to approverName)
+                                }
+                                composer.endReplaceGroup()
+                                composer.endReplaceGroup()
+                            }
+                            else -> {
+                                composer.startReplaceGroup(613781392)
+                                composer.endReplaceGroup()
+                            }
+                        }
+                    }
+                    composer.endReplaceGroup()
+                    CustomModuleBasicInfoSection(
+                        metadata = rows,
+                        status = state.value.details()?.status() ?: "",
+                        statusFormatted = state.value.details()?.statusFormatted() ?: "", composer, 0
+                    )
+                    CommonSpacer(R.dimen.zf_core_20dp, 0, composer, 0)
+                    if (isTraceInProgress()) traceEventEnd()
+                } else composer.skipToGroupEnd()
+            }
+            1 -> {
+                val model = target as CustomModuleListViewModel
+                val filterType = first as Int
+                val selectedKey = second as String
+                val selectedValue = third as String
+                // Tracking fires on every filter application, with an empty module name when none
+                // is set.
+                model.moduleApiName().let { TrackingUtils.trackEventWithProperties("cm_list_filter_applied", "cm_list", mapOf("module_api_name" to (it ?: ""))) }
+                CustomModuleListViewModel.findFilterOption(model.customViewsState.value?.filterOptions, selectedKey).let { option ->
+                    val value = option?.label ?: selectedValue
+                    model.filterUiState.value = FilterUiState(
+                        isCustomView = option?.customViewId != null, selectedFilter = selectedKey, filterType = filterType,
+                        selectedValue = value
+                    )
+                    // The same values go into savedStateHandle so the filter survives process
+                    // recreation.
+                    model.savedStateHandle.set("filter_type", filterType)
+                    model.savedStateHandle.set("selected_key", selectedKey)
+                    model.savedStateHandle.set("selected_value", value)
+                    model.savedStateHandle.set("is_custom_view", option?.customViewId != null)
+                }
+            }
+            else -> {
+                val controller = target as NavHostController
+                val currencyId = first as String
+                val currencyCode = second as String
+                val exchangeRateDate = third as String
+                // The query part is stripped before the check, so the exchange rate sheet is not
+                // pushed again while it is already on top.
+                s = controller.currentBackStackEntry?.destination?.route?.substringBefore("?") ?: ""
+                if (!s.contains("AddCurrencyExchangeRateBottomSheet")) controller.navigate(AddCurrencyExchangeRateRoute(currencyId, currencyCode, exchangeRateDate, true))
+            }
+        }
+    }
+}

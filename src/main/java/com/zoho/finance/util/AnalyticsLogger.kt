@@ -1,0 +1,157 @@
+package com.zoho.finance.util
+
+import android.content.Context
+import android.text.TextUtils
+import androidx.core.content.edit
+import com.zoho.apptics.analytics.AppticsEvents
+import com.zoho.apptics.common.Apptics
+import com.zoho.apptics.common.AppticsSettings
+import com.zoho.apptics.common.AppticsTrackingState
+import com.zoho.apptics.crash.AppticsNonFatals
+import com.zoho.finance.common.BaseAppDelegate
+import org.json.JSONObject
+
+/**
+ * Permission keys are per user: the zuid is appended to each key name.
+ */
+object AnalyticsLogger {
+    @JvmStatic
+    fun setAnonymousTracking(context: Context, isAllowed: Boolean) {
+        // Stores the choice under the current user's key, then pushes the recomputed state to
+        // AppticsSettings so it takes effect immediately.
+        val preferences = context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+        val editor = preferences.edit()
+        editor.putBoolean("user_send_anonymous_permission" + getZuid(context), isAllowed)
+        editor.apply()
+        val trackingState = getTrackingState(context)
+        AppticsSettings.a(trackingState)
+    }
+
+    @JvmStatic
+    fun getTrackingState(context: Context): AppticsTrackingState {
+        val preferences = context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+        val zUID = getZuid(context)
+        val trackingState = AppticsTrackingState.NO_TRACKING
+        if (!TextUtils.isEmpty(zUID)) {
+            val isDiagAllowed = preferences.getBoolean("user_diagnostic_details_permission" + zUID, true)
+            val isCrashAllowed = preferences.getBoolean("user_crash_details_permission" + zUID, true)
+            // Anonymous sending is always on for this domain
+            val isPIIAllowed = preferences.getBoolean("user_send_anonymous_permission" + zUID, true) || BaseAppDelegate.instance?.domain == "mideast.example"
+            return if (isDiagAllowed && isCrashAllowed && isPIIAllowed) AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITHOUT_PII
+            else if (!isDiagAllowed && isCrashAllowed && isPIIAllowed) AppticsTrackingState.ONLY_CRASH_TRACKING_WITHOUT_PII
+            else if (isDiagAllowed && !isCrashAllowed && isPIIAllowed) AppticsTrackingState.ONLY_USAGE_TRACKING_WITHOUT_PII
+            else if (isDiagAllowed && isCrashAllowed) AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII
+            else if (!isDiagAllowed && isCrashAllowed) AppticsTrackingState.ONLY_CRASH_TRACKING_WITH_PII
+            else if (isDiagAllowed) AppticsTrackingState.ONLY_USAGE_TRACKING_WITH_PII
+            else trackingState
+        }
+        return trackingState
+    }
+
+    @JvmStatic
+    fun getZuid(context: Context): String {
+        val sharedPreferences = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+        // Returns an empty string when no zuid is stored.
+        return sharedPreferences.getString("zuid", "")!!
+    }
+
+    @JvmStatic
+    @Throws(Exception::class)
+    fun migrateAppticsDcIfNeeded(baseAppDelegate: BaseAppDelegate) {
+        // Runs on every call, before the migration check.
+        Apptics.b = true
+        Apptics.b(baseAppDelegate)
+
+        val userPrefs = baseAppDelegate.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+        val zuid = getZuid(baseAppDelegate)
+        // With no user there is nothing to apply, so the flag is set immediately. A later sign-in
+        // then never reaches the branch below.
+        if (TextUtils.isEmpty(zuid)) {
+            userPrefs.edit {
+                putBoolean("is_apptics_dc_migration_completed", true)
+            }
+        } else {
+            val isAppticsDcMigrationCompleted = userPrefs.getBoolean("is_apptics_dc_migration_completed", false)
+            // Applies the tracking state only once. The flag is not keyed by zuid, so a later user
+            // does not trigger it again.
+            if (!isAppticsDcMigrationCompleted) {
+                val trackingState = getTrackingState(baseAppDelegate)
+                AppticsSettings.a(trackingState)
+                userPrefs.edit {
+                    putBoolean("is_apptics_dc_migration_completed", true)
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun trackEvent(event: String, eventGroup: String) {
+        val baseAppDelegate = BaseAppDelegate.instance
+        if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
+            // Failures are swallowed, so analytics never breaks the caller.
+            try {
+                BaseAppDelegate.logDebug()
+                AppticsEvents.b(event, eventGroup, null)
+            } catch (e: Exception) {
+                BaseAppDelegate.logDebug()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun trackEventWithProperties(event: String, eventGroup: String, properties: HashMap<Any?, Any?>) {
+        val baseAppDelegate = BaseAppDelegate.instance
+        // Before Apptics is initialized, the properties are dropped and the event goes through
+        // trackEvent.
+        if (baseAppDelegate == null || !baseAppDelegate.isAppticsInitialized) {
+            trackEvent(event, eventGroup)
+        } else {
+            try {
+                if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
+                    BaseAppDelegate.logDebug()
+                    AppticsEvents.a(event, eventGroup, properties)
+                }
+            } catch (e: Exception) {
+                BaseAppDelegate.logDebug()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun trackEventData(screenName: String, eventProperties: HashMap<Any?, Any?>) {
+        val baseAppDelegate = BaseAppDelegate.instance
+        // Before initialization, the screen is reported without its properties.
+        if (baseAppDelegate == null || !baseAppDelegate.isAppticsInitialized) {
+            try {
+                if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
+                    AppticsEvents.c(null, screenName)
+                }
+            } catch (e: Exception) {
+                BaseAppDelegate.logDebug()
+            }
+        } else {
+            try {
+                if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
+                    val jsonObject = JSONObject()
+                    for ((key, value) in eventProperties) {
+                        // Keys must be Strings. Any other key throws ClassCastException, which is
+                        // caught below, so no screen event is sent.
+                        jsonObject.put(key as String, value)
+                    }
+                    AppticsEvents.c(jsonObject, screenName)
+                }
+            } catch (e: Exception) {
+                BaseAppDelegate.logDebug()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun logNonFatal(ex: Exception) {
+        val baseAppDelegate = BaseAppDelegate.instance
+        // Unlike the event methods, this does not catch exceptions from the reporter.
+        if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
+            AppticsNonFatals.a(ex, null)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zoho.finance.util
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import autocomplete.AutoCompletePicker.OnAutoCompleteSelectedListener
+import com.zoho.finance.autocomplete.model.DefaultAutoCompleteObj
+import com.zoho.finance.model.customfields.CustomField
+
+internal class CustomFieldSelectionListener(
+
+    private val imageView: ImageView?,
+    private val otherImageView: ImageView?,
+    private val textView: TextView?,
+    private val customField: CustomField
+
+) : OnAutoCompleteSelectedListener {
+
+    override fun onAutoCompleteSelected(selectedItem: DefaultAutoCompleteObj) {
+        // The picked item's id becomes the field value and its text the formatted value, so both
+        // always come from the same item.
+        customField.apply{
+            value_formatted =  selectedItem.text
+            value =  selectedItem.id
+        }
+        textView?.text = selectedItem.text
+        textView?.error = null
+        // The two image views swap: imageView is shown and otherImageView hidden. Either may be
+        // null and is then skipped.
+        imageView?.visibility = View.VISIBLE
+        otherImageView?.visibility = View.GONE
+    }
+}

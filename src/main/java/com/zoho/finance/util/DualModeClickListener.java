@@ -1,0 +1,84 @@
+package com.zoho.finance.util;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.skydoves.balloon.ArrowPositionRules;
+import com.skydoves.balloon.Balloon;
+import com.zoho.erp.retail.R;
+import com.zoho.finance.model.customfields.CustomField;
+import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment;
+
+import cart.viewmodel.BalloonViewHelper;
+
+import kotlin.text.StringsKt;
+
+/**
+ * One listener serves two clicks, chosen by kind. Kind 0 clears an autocomplete custom field and
+ * its dependents. Any other kind shows a tooltip balloon anchored to an image view.
+ */
+public final class DualModeClickListener implements View.OnClickListener {
+
+    public final Object secondary;
+    public final Object target;
+    public final Object extra;
+
+    public final int kind;
+
+    /**
+     * Each Object field is cast according to kind in onClick. The arguments must match the chosen
+     * kind, or a ClassCastException is thrown.
+     */
+    public DualModeClickListener(Object target, Object secondary, int kind, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.secondary = secondary;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                CustomField customField = (CustomField) target;
+                CustomFieldRenderer controller = (CustomFieldRenderer) secondary;
+                LinearLayout container = (LinearLayout) extra;
+                // Captured before clearing, so dependents are cleared against the previous value.
+                String oldValue = customField.getValue();
+                CustomFieldRenderer.clearAutocomplete(container, customField);
+                controller.clearDependentFields(oldValue, customField, false);
+                break;
+            default:
+                AddLineItemFragment f = (AddLineItemFragment) target;
+                ImageView v2 = (ImageView) secondary;
+                String message = (String) extra;
+                // A null or blank message shows no balloon at all.
+                if (message != null && !StringsKt.isBlank(message)) {
+                    Balloon.Builder balloon = new Balloon.Builder(f.getMActivity());
+                    balloon.w = message;
+                    balloon.y = 13F;
+                    balloon.q(R.color.white);
+                    balloon.e(R.color.zb_primary_text);
+                    balloon.e = 0.7F;
+                    balloon.i(Integer.MIN_VALUE);
+                    // Sizes come from dimension resources, so they are converted to pixels for the
+                    // device's density.
+                    int dimension = f.getResources().getDimensionPixelSize(R.dimen.zf_size_2dp);
+                    balloon.p(dimension);
+                    balloon.o(dimension);
+                    dimension = f.getResources().getDimensionPixelSize(R.dimen.zf_size_4dp);
+                    balloon.g = androidx.constraintlayout.core.state.b_2.a((float) dimension, 1);
+                    balloon.i = androidx.constraintlayout.core.state.b_2.a((float) dimension, 1);
+                    balloon.h(f.getResources().getDimension(R.dimen.zf_size_4dp));
+                    balloon.d(f.getResources().getDimensionPixelSize(R.dimen.zf_size_4dp));
+                    balloon.c(ArrowPositionRules.ALIGN_ANCHOR);
+                    balloon.L = true;
+                    balloon.P = f.getViewLifecycleOwner();
+                    BalloonViewHelper.showBalloon(v2, balloon.a());
+                }
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.zoho.invoice.base;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewParent;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Configures the sheet when the dialog appears. If there is no sheet view, nothing is set up.
+ */
+public final class AdaptiveDialogShowListener implements DialogInterface.OnShowListener {
+    public final AdaptiveDialogFragment dialogFragment;
+
+    public AdaptiveDialogShowListener(AdaptiveDialogFragment dialogFragment) {
+        this.dialogFragment = dialogFragment;
+    }
+
+    @Override
+    public final void onShow(DialogInterface d) {
+        BottomSheetController edgeBottomSheetController = this.dialogFragment.edgeBottomSheetController;
+        View view = edgeBottomSheetController.getBottomSheet();
+        if (view != null) {
+            BottomSheetBehavior wrap = BottomSheetBehavior.l(view);
+            if (this.dialogFragment.getBottomSheetMode() == BottomSheetMode.LOCK_EXPANDED) {
+                // -1 is MATCH_PARENT, so a locked sheet fills the window height.
+                view.getLayoutParams().height = -1;
+                this.dialogFragment.updateSheetBackground();
+                // Dropping elevation and the parent's padding lets the full-height sheet sit flush
+                // with the window edges.
+                view.setElevation(0.0f);
+                ViewParent parent = view.getParent();
+                View view2 = parent instanceof View ? (View) parent : null;
+                if (view2 != null) {
+                    view2.setPadding(0, 0, 0, 0);
+                }
+                view.requestLayout();
+            }
+            // Collapsible sheets get no state callback, so their state changes are left alone.
+            if (this.dialogFragment.getBottomSheetMode() != BottomSheetMode.COLLAPSIBLE) {
+                wrap.e(new AdaptiveSheetStateCallback(this.dialogFragment, wrap));
+            }
+            edgeBottomSheetController.getClass();
+            // Slide position is reported after every layout pass and on every drag.
+            view.getViewTreeObserver().addOnGlobalLayoutListener(() -> edgeBottomSheetController.onSlide(view));
+            wrap.e(new SheetSlideCallback(edgeBottomSheetController));
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package com.zoho.invoice.base
+
+import android.app.ProgressDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.lifecycleScope
+import com.zoho.apptics.crash.AppticsNonFatals
+import com.zoho.erp.retail.R
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.invoice.handler.common.ApiErrorHandler
+import com.zoho.invoice.launcher.MainActivity
+import com.zoho.invoice.util.DetachableResultReceiver
+import com.zoho.invoice.util.DialogUtils
+import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.util.DemoModeState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import yg.DemoSignupBottomSheet
+
+abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultReceiver.ResultListener {
+
+    var progressDialog: ProgressDialog? = null
+    var isTablet = false
+
+    /**
+     * additionalInfoMessage must be a real string resource; getString throws on an invalid id.
+     */
+    open fun handleNetworkError(errorCode: Int, error: String?, showContactSupport: Boolean, @StringRes additionalInfoMessage: Int) {
+        ApiErrorHandler.showErrorMessage(this, errorCode, additionalInfoMessage = getString(additionalInfoMessage), errorResponse = error, showContactSupport = showContactSupport)
+    }
+
+    open fun handleNetworkError(errorCode: Int, error: String?) {
+        ApiErrorHandler.showErrorMessage(this, errorCode, errorResponse = error)
+    }
+
+    open fun handleNetworkError(errorCode: Int, error: String?, errorInfoArray: Array<String>? = null) {
+        ApiErrorHandler.showErrorMessage(this, errorCode, errorInfoArray = errorInfoArray, errorResponse = error)
+    }
+
+    /**
+     * A call with only errorCode and error resolves to the two-argument overload above, not to
+     * this one or the errorInfoArray one, since Kotlin prefers the candidate without defaults.
+     */
+    open fun handleNetworkError(errorCode: Int, error: String?, positiveButtonLabel: Int = R.string.zohoinvoice_android_common_ok, positiveButtonClickListener: DialogInterface.OnClickListener? = null, dismissListener: DialogInterface.OnDismissListener? = null) {
+        ApiErrorHandler.showErrorMessage(this, errorCode, errorResponse = error, positiveButtonLabel = positiveButtonLabel, positiveButtonClickListener = positiveButtonClickListener, dismissListener = dismissListener)
+    }
+
+    private fun initProgressDialog() {
+        progressDialog = ProgressDialog(this)
+        progressDialog?.setMessage(getString(R.string.zohoinvoice_android_common_loding_message))
+        progressDialog?.setCanceledOnTouchOutside(false)
+    }
+
+    open fun shouldApplyContentBottomInset(): Boolean = true
+
+    fun registerBackPressCallback(onBackPressed: () -> Unit) {
+        // Bound to this activity's lifecycle and enabled at once, so it takes every back press
+        // until the activity is destroyed.
+        onBackPressedDispatcher.addCallback(this) {
+            onBackPressed()
+        }
+    }
+
+    @Deprecated("")
+    fun showAndCloseProgressDialogBox(show: Boolean) {
+        // Any exception from show or dismiss is ignored, and nothing happens before onCreate sets
+        // progressDialog.
+        try {
+            if (show) {
+                progressDialog?.show()
+            } else {
+                progressDialog?.dismiss()
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    open fun toggleProgressDialog(show: Boolean) {
+        showAndCloseProgressDialogBox(show)
+    }
+
+    fun showExitConfirmationDialog(exitConfirmationListener: DialogInterface.OnClickListener) {
+        DialogUtils.showAlertDialogWithResIds(this, "", getString(R.string.zb_exit_confirmation_message), R.string.zb_leave, R.string.zb_stay, exitConfirmationListener, null)
+    }
+
+    /**
+     * This uses DialogUtils' own dialog, not the progressDialog field.
+     */
+    fun showOrHideProgressDialog(show: Boolean, message: Int = R.string.zohoinvoice_android_common_loding_message, isCancellable: Boolean = false) {
+        DialogUtils.showProgressDialog(this, show, message, isCancellable)
+    }
+
+    fun hideKeyboard(view: View? = null) {
+        // With no view, the focused view's token is used; if nothing has focus, nothing is hidden.
+        if (view == null) {
+            this.currentFocus?.let {
+                val inputMethodManager = getSystemService(
+                    INPUT_METHOD_SERVICE
+                ) as InputMethodManager
+                inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
+                // The hidden state keeps the keyboard from coming back when the window regains
+                // focus.
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+            }
+        }else {
+            val inputMethodManager = getSystemService(
+                INPUT_METHOD_SERVICE
+            ) as InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+        }
+    }
+
+    fun showKeyboard(view: View? = null) {
+        if (view == null) {
+            currentFocus?.let {
+                val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+                inputMethodManager.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
+            }
+        }else {
+            // The keyboard is requested only if the view accepts focus, and SHOW_IMPLICIT may
+            // still be ignored.
+            if (view.requestFocus()) {
+                val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+                inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+            }
+        }
+
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // isTablet is re-read because a configuration change can select a different resource
+        // qualifier.
+        isTablet = resources.getBoolean(R.bool.isTablet)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // After a crash in demo mode, go back to the launcher
+        val sharedPref = getSharedPreferences("ServicePrefs", MODE_PRIVATE)
+        if(sharedPref.getBoolean("is_demo_crashed",false)){
+            startActivity(Intent(this,MainActivity::class.java))
+            // finish() does not end this method, so super.onCreate still has to run below or the
+            // framework throws.
+            finish()
+        }
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        isTablet = resources.getBoolean(R.bool.isTablet)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        InvoiceUtil.applyAppLocale(this)
+        // The loading message is read here, after the locale has been applied.
+        initProgressDialog()
+    }
+
+    override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+        when (resultCode) {
+            2 -> {
+                showAndCloseProgressDialogBox(false)
+                // -1 appears only when resultData is null; a bundle without "errorCode" yields 0.
+                val errorCode = resultData?.getInt("errorCode") ?: -1
+                val errorMessage = resultData?.getString("errormessage")
+                handleNetworkError(errorCode, errorMessage)
+            }
+            // Code 3 only closes the dialog; any other code is ignored.
+            3 -> showAndCloseProgressDialogBox(false)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // lifecycleScope cancels this job if the activity is destroyed during the delay.
+        lifecycleScope.launch(Dispatchers.IO) {
+            delay(500)  // Adding 500 milliseconds delay
+            withContext(Dispatchers.Main) {
+                try {
+                    BaseAppDelegate.onAppResumed()
+                    InvoiceUtil.applyAppLocale(this@BaseActivity)
+                } catch (e: Exception) {
+                    val appDelegate = BaseAppDelegate.instance
+                    if (appDelegate != null && appDelegate.isAppticsEnabled) {
+                        AppticsNonFatals.a(e, null)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+    }
+
+    fun showNewExitConfirmationDialog(
+        positiveListener: () -> Unit,
+        negativeListener: () -> Unit = {},
+        dismissListener: () -> Unit = {}
+    ) {
+        val message = getString(R.string.zb_leave_this_page_desc)
+        val title = getString(R.string.zb_leave_this_page)
+        val positiveButtonName = getString(R.string.zb_leave)
+        val negativeButtonName = getString(R.string.zb_stay)
+        DialogUtils.showTwoButtonWarningDialog(
+            this,
+            message,
+            title,
+            positiveButtonName,
+            negativeButtonName,
+            positiveListener,
+            negativeListener,
+            dismissListener
+        )
+    }
+
+    fun checkForDemoOrgAndProceed(isFromUserInteraction: Boolean = false,proceed: () -> Unit) {
+        // The flag is read from prefs once and cached in DemoModeState; later calls do not re-read
+        // it.
+        if(DemoModeState.isDemoMode==null){
+            val sharedPreferences = getSharedPreferences("DemoPrefs", MODE_PRIVATE)
+            DemoModeState.isDemoMode = sharedPreferences.getBoolean("is_demo_mode", false)
+        }
+        val isDemo = DemoModeState.isDemoMode!!
+        // In demo mode proceed is never called; the signup sheet is shown instead.
+        if (isDemo) {
+            val args = Bundle().apply {
+                putBoolean("isFromUserAction",isFromUserInteraction)
+            }
+            val bottomSheet = DemoSignupBottomSheet().apply {
+                arguments=args
+            }
+            bottomSheet.show(supportFragmentManager, "DemoSignupBottomSheet")
+        } else {
+            proceed()
+        }
+    }
+
+
+}

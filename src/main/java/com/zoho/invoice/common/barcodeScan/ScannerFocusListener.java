@@ -1,0 +1,25 @@
+package com.zoho.invoice.common.barcodeScan;
+
+import android.view.View;
+
+import com.airbnb.lottie.k0_2;
+
+public final class ScannerFocusListener implements View.OnFocusChangeListener {
+
+    public final ExternalScannerLayout layout;
+
+    public ScannerFocusListener(ExternalScannerLayout externalScannerLayout) {
+        this.layout = externalScannerLayout;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        View scannerLayout = this.layout;
+        // Gaining focus does nothing. On losing focus the task is posted, so it runs after the
+        // current focus event completes.
+        if (z) {
+            return;
+        }
+        scannerLayout.post(new k0_2(scannerLayout, 2));
+    }
+}

@@ -1,0 +1,22 @@
+package com.zoho.invoice.common.barcodeScan;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class ScannerKeyListener implements View.OnKeyListener {
+
+    public final ExternalScannerLayout layout;
+
+    public ScannerKeyListener(ExternalScannerLayout externalScannerLayout) {
+        this.layout = externalScannerLayout;
+    }
+
+    /**
+     * Every other key code returns false, leaving normal handling to the view.
+     */
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        // Consumes Tab (61) and Enter (66) key events
+        return i == 61 || i == 66;
+    }
+}

@@ -1,0 +1,52 @@
+package com.zoho.invoice.compose.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+
+import com.zoho.erp.retail.R
+
+@Composable
+fun CustomActionBar(
+    text: String,
+    titleColor: Color,
+    modifier: Modifier = Modifier,
+    onBackPress: () -> Unit
+) {
+    // titleColor fills the bar's container, not the title; the title text always uses the theme's
+    // white text color, so titleColor needs enough contrast with white.
+    val topAppBarColors = TopAppBarDefaults.topAppBarColors(
+        containerColor = titleColor
+    )
+    TopAppBar(
+        title = {
+            CustomText(
+                text = text,
+                style = ZFTheme.typographyDark.h6,
+                color = ZFTheme.colors.zfColorTextWhite
+            )
+        },
+        modifier = modifier,
+        navigationIcon = { ActionBarBackButton(onBackPress) },
+        colors = topAppBarColors
+    )
+}
+
+@Composable
+fun ActionBarBackButton(
+    onBackClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    icon: Int = R.drawable.ic_zb_back
+) {
+    // The start padding insets the icon from the bar's leading edge and is appended after any
+    // modifier the caller passes.
+    IconButton(
+        modifier = modifier.padding(start = dimensionResource(R.dimen.zf_size_8dp)),
+        icon = icon,
+        onIconClick = onBackClick,
+    )
+}

@@ -1,0 +1,291 @@
+package com.zoho.invoice.compose.components
+
+import androidx.annotation.DimenRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.BottomAppBar
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.material3.FloatingActionButtonElevation
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import app.theme4.AppColors
+import com.zoho.erp.retail.R
+
+@Composable
+private fun CommonButtonTextView(
+    text: String,
+    textColor: Color,
+    textSizeSp: TextUnit? = null,
+    textStyle: TextStyle = MaterialTheme.typography.labelLarge
+) {
+    StyledText(text, textColor, textSize = textSizeSp, textStyle = textStyle)
+}
+
+@Composable
+fun LoaderSaveButton(
+    modifier: Modifier = Modifier,
+    text: String = stringResource(R.string.save),
+    loading: Boolean,
+    containerColor: Color = AppColors.getActionButtonColor(MaterialTheme.colorScheme),
+    shape: Shape = MaterialTheme.shapes.large,
+    showBorder: Boolean = true,
+    contentPadding: PaddingValues = PaddingValues(vertical = dimensionResource(id = R.dimen.zf_size_13dp)),
+    onClick: () -> Unit
+) {
+    // Takes the modifier as a parameter so the caller's modifier lands on either the border bar or
+    // the button itself, never on both.
+    val loaderSaveButtonContent: @Composable (Modifier) -> Unit = { buttonModifier ->
+        CustomButton(
+            text = text,
+            modifier = buttonModifier,
+            containerColor = containerColor,
+            contentPadding = contentPadding,
+            showProgress = loading,
+            shape = shape,
+            onClick = onClick
+        )
+    }
+
+    // With a border, the caller's modifier sizes the bottom bar and the button inside gets a plain
+    // Modifier. Without one, the caller's modifier goes straight to the button.
+    if (showBorder) {
+        SaveButtonBackGround(modifier, backgroundColor = colorResource(id = R.color.white),
+            borderColor = colorResource(id = R.color.zb_divider_color)) {
+            loaderSaveButtonContent(Modifier)
+        }
+    } else {
+        loaderSaveButtonContent(modifier)
+    }
+}
+
+@Composable
+fun CustomButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    containerColor: Color = MaterialTheme.colorScheme.primary,
+    contentColor: Color = MaterialTheme.colorScheme.secondary,
+    borderColor: Color = Color.Transparent,
+    contentPadding: PaddingValues = PaddingValues(dimensionResource(id = R.dimen.zf_size_13dp)),
+    enabled: Boolean = true,
+    showProgress: Boolean = false,
+    shape: Shape = MaterialTheme.shapes.large,
+    @DimenRes progressSize: Int = R.dimen.zf_size_5dp,
+    textSizeSp: TextUnit? = null,
+    textStyle: TextStyle = MaterialTheme.typography.labelLarge,
+    content: @Composable () -> Unit = { CommonButtonTextView(text, contentColor, textSizeSp, textStyle) },
+    onClick: () -> Unit
+) {
+
+    val buttonColor = ButtonDefaults.buttonColors(
+        containerColor = containerColor
+    )
+
+    // The button is disabled while showProgress is true, so it cannot be clicked again until
+    // loading ends. Elevation is zero in every state, and the 1dp border is always drawn but is
+    // transparent by default.
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled && showProgress.not(),
+        shape = shape,
+        colors = buttonColor,
+        elevation = ButtonDefaults.buttonElevation(
+            defaultElevation = dimensionResource(id = R.dimen.zb_dimen_0dp),
+            pressedElevation = dimensionResource(id = R.dimen.zb_dimen_0dp),
+            focusedElevation = dimensionResource(id = R.dimen.zb_dimen_0dp)
+        ),
+        border = BorderStroke(dimensionResource(id = R.dimen.zb_size_1dp), borderColor),
+        contentPadding = contentPadding
+    ) {
+        // While loading, a progress indicator replaces the button content
+        if (showProgress) {
+            CircularProgressIndicator(
+                modifier = Modifier.size(dimensionResource(id = progressSize)),
+                color = contentColor
+            )
+        } else {
+            content()
+        }
+    }
+}
+
+@Composable
+fun CustomTextActionButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    shape: Shape,
+    elevation: ButtonElevation?,
+    containerColor: Color,
+    contentPadding: PaddingValues,
+    content: @Composable RowScope.() -> Unit
+) {
+    val buttonColor = ButtonDefaults.buttonColors(
+        containerColor = containerColor
+    )
+
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = true,
+        shape = shape,
+        colors = buttonColor,
+        elevation = elevation,
+        contentPadding = contentPadding,
+        content = content
+    )
+}
+
+
+@Composable
+fun CustomTextButton(text: String,
+                     modifier: Modifier = Modifier,
+                     textColor: Color = MaterialTheme.colorScheme.onPrimary,
+                     textSize: TextUnit? = null, textModifier: Modifier = Modifier,
+                     textStyle: TextStyle = MaterialTheme.typography.labelLarge,
+                     onClick: () -> Unit) {
+    // onClick is attached to both the row and the text, so a tap anywhere in the row, including
+    // its padding, reaches the handler.
+    Row(modifier = modifier.clickable(onClick = onClick), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+        StyledText(
+            text, textColor,
+            modifier = textModifier.clickable(onClick = onClick), textSize = textSize, textStyle = textStyle
+        )
+    }
+}
+
+@Composable
+fun FABButton(
+    modifier: Modifier = Modifier,
+    elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
+    onFABButtonClick: () -> Unit
+) {
+
+    FloatingActionButton(containerColor = colorResource(id = R.color.zb_fab_bg), onClick = onFABButtonClick,
+        elevation = elevation,
+        modifier = modifier) {
+        textLambda()
+    }
+}
+
+@Composable
+fun ExtendedFAB(
+    modifier: Modifier = Modifier,
+    text: String,
+    shape: Shape = FloatingActionButtonDefaults.extendedFabShape,
+    isExpanded: Boolean = true,
+    elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
+    onFABButtonClick: () -> Unit
+) {
+    ExtendedFloatingActionButton(
+        text = { StyledText(text = text) },
+        icon = buttonLambda,
+        onClick = onFABButtonClick,
+        shape = shape,
+        containerColor = colorResource(id = R.color.zb_fab_bg),
+        expanded = isExpanded,
+        elevation = elevation,
+        modifier = modifier)
+}
+
+@Composable
+fun SaveButton(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    text: String = stringResource(R.string.save),
+    backgroundColor: Color = colorResource(id = R.color.white),
+    borderColor: Color = colorResource(id = R.color.zb_divider_color),
+    decoration: SaveButtonDecoration? = SaveButtonDecoration.BOTTOM_BAR_BACK_GROUND,
+    onSaveClick: () -> Unit
+) {
+    // Padding comes before clip and clickable, so the 16dp sides and 13dp/32dp top and bottom are
+    // outside the tap and ripple area. Clip comes before clickable so the ripple follows the 8dp
+    // rounded corners.
+    val saveButtonContent: @Composable (Modifier) -> Unit = { boxModifier ->
+        Box(
+            modifier = boxModifier
+                .padding(horizontal = 16.dp)
+                .padding(top = 13.dp, bottom = 32.dp)
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(dimensionResource(id = R.dimen.zb_size_8dp)))
+                .clickable { if (enabled) onSaveClick.invoke() },
+            contentAlignment = Alignment.Center
+        ) {
+            // The label uses the action button color as its text color. The box itself has no
+            // fill, so the text sits on whatever background is behind it.
+            StyledText(text,
+                textColor = AppColors.getActionButtonColor(
+                    MaterialTheme.colorScheme
+                ),
+                modifier = Modifier.padding(vertical = 13.dp)
+            )
+        }
+    }
+
+    // A null decoration matches neither branch below, so the content gets the caller's modifier
+    // with no border line.
+    if (decoration == SaveButtonDecoration.BOTTOM_BAR_BACK_GROUND) {
+        // The background is set on the bar's modifier and also passed as the bar's container
+        // color. The inner box gets a plain Modifier because the caller's modifier is already used
+        // by the bar.
+        SaveButtonBackGround(modifier = modifier.background(backgroundColor), backgroundColor, borderColor) {saveButtonContent(Modifier)}
+    } else {
+        // LINE_BACKGROUND draws only the top divider line with the default divider color, not the
+        // custom borderColor.
+        val borderModifier: Modifier = if (decoration == SaveButtonDecoration.LINE_BACKGROUND) {
+            modifier.saveButtonBorder()
+        } else {
+            modifier
+        }
+        saveButtonContent(borderModifier)
+
+    }
+}
+
+@Composable
+private fun SaveButtonBackGround(
+    modifier: Modifier, backgroundColor: Color,
+    borderColor: Color, content: @Composable RowScope.() -> Unit
+) {
+    // The top divider line is drawn in borderColor above the bar's container color.
+    BottomAppBar(
+        modifier = modifier.saveButtonBorder(borderColor),
+        containerColor = backgroundColor,
+        content = content
+    )
+}
+
+@Composable
+fun Modifier.saveButtonBorder(borderColor: Color = colorResource(id = R.color.zb_divider_color)): Modifier {
+    // Draws a 1-pixel line (stroke width 1f is in pixels, not dp) along the top edge only, from x
+    // = 0 to the full width, behind the content.
+    return drawBehind { drawLine(borderColor, Offset(0f, 0f), Offset(size.width, 0f), 1f) }
+}

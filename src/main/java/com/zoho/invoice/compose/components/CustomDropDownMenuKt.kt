@@ -1,0 +1,50 @@
+package com.zoho.invoice.compose.components
+
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+
+import com.zoho.erp.retail.R
+
+@Composable
+fun CustomDropDownMenu(
+    onDismissRequest: () -> Unit,
+    expanded: Boolean,
+    modifier : Modifier = Modifier,
+    dropDownView : @Composable () -> Unit
+){
+    // The container color is fixed to white here rather than taken from the theme, so every menu
+    // built through this gets a white background.
+    DropdownMenu(
+        expanded =  expanded ,
+        onDismissRequest = onDismissRequest,
+        modifier = modifier,
+        containerColor = colorResource(id = R.color.zb_white),
+        ) {
+        dropDownView()
+    }
+}
+
+@Composable
+fun CustomDropDownMenuItem(
+    modifier: Modifier = Modifier,
+    iconModifier: Modifier = Modifier,
+    color: Color = colorResource(id = R.color.black),
+    text: String,
+    iconId: Int?,
+    onClick: () -> Unit,
+) {
+    // A null iconId gives a null leadingIcon, so no icon slot is reserved; when present, the icon
+    // uses the same color as the text.
+    DropdownMenuItem(
+        text = { MenuItemText(text = text, color = color) },
+        onClick = onClick,
+        modifier = modifier,
+        leadingIcon = iconId?.let { it ->
+            { MenuItemIcon(iconRes = it, color = color, modifier = iconModifier)
+            } }
+    )
+}

@@ -1,0 +1,10 @@
+package com.zoho.invoice.database
+
+import com.zoho.modularization.ClearDataUtil
+
+/**
+ * Runs with this accessor's mContext.
+ */
+suspend fun BaseDataBaseAccessor.cleanNonCacheDb() {
+    ClearDataUtil.a(mContext)
+}

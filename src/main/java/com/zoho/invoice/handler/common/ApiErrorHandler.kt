@@ -1,0 +1,441 @@
+package com.zoho.invoice.handler.common
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.d
+import androidx.camera.core.impl.utils.a_2
+import androidx.compose.material.q1_2
+import app.constants.FeatureFlags
+import app.ui.listeners.ActionClickListener
+import app.ui.listeners.CloseDialogListener
+import app.ui.listeners.RetryClickListener
+import cart.ui.AppUpdateDialogClickListener
+import cart.ui.DialogClickHandler
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
+import com.zoho.apptics.appupdates.b_2
+import com.zoho.erp.retail.R
+import com.zoho.finance.gps.activity.SpoofActionListener
+import com.zoho.finance.util.TrackingUtils
+import com.zoho.invoice.launcher.OrganizationErrorMessageActivity
+import com.zoho.invoice.ui.InfoActivity
+import com.zoho.invoice.util.DialogUtils
+import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.invoice.util.SubscriptionDialogs
+import signup.DemoSignupBottomSheet
+
+/**
+ * Maps an error code, or for -3 an IAM error description, to a dialog, a screen change, a logout
+ * or a tracking event. Unlisted codes fall to the generic branch at the end.
+ */
+object ApiErrorHandler {
+
+    fun showErrorMessage(
+        context: Context,
+        errorCode: Int,
+        errorMsg: String?,
+        errorList: Array<String>? = null,
+        canShowSupport: Boolean = false,
+        gstrErrorList: String = "",
+        buttonTxt: Int = R.string.zohoinvoice_android_common_ok,
+        messageClicked: DialogInterface.OnClickListener? = null,
+        messageDismissed: DialogInterface.OnDismissListener? = null
+    ) {
+        when (errorCode) {
+            -4 -> {
+                // Every exception is swallowed, so a dialog that cannot be shown produces no error
+                // and no fallback.
+                try {
+                    DialogUtils.showMessageDialog(
+                        context,
+                        "",
+                        errorMsg ?: "",
+                        R.string.zb_contact_support,
+                        DialogActionListener(context, errorCode, errorMsg)
+                    )
+                } catch (_: Exception) {
+                }
+            }
+            -3 -> {
+                // Matching is by exact description text. Any -3 message worded differently from
+                // these IAM descriptions falls to the plain alert in the else branch.
+                when (errorMsg) {
+                    IAMErrorCodes.no_user.getDescription(),
+                    IAMErrorCodes.invalid_mobile_code.getDescription(),
+                    IAMErrorCodes.inactive_refreshtoken.getDescription() ->
+                        InvoiceUtil.checkAndLogoutUser(context)
+                    IAMErrorCodes.NETWORK_ERROR.getDescription() -> {
+                        val alert = d.c(context, context.getString(R.string.zohoinvoice_android_common_networkProblem) ?: "")
+                        a_2.f(alert, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
+                        try {
+                            // BadTokenException is thrown when the window's token is no longer
+                            // valid. The alert is then dropped silently rather than crashing.
+                            alert.show()
+                        } catch (_: WindowManager.BadTokenException) {
+                        }
+                    }
+                    IAMErrorCodes.unconfirmed_user.getDescription() ->
+                        showAccountVerificationDialog(context, errorMsg, errorCode, true)
+                    else -> {
+                        val alert = d.c(context, errorMsg ?: "")
+                        a_2.f(alert, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
+                        try {
+                            alert.show()
+                        } catch (_: WindowManager.BadTokenException) {
+                        }
+                    }
+                }
+                // This runs for every -3 after the matched action, including the logout cases, so
+                // each IAM failure is tracked once.
+                val properties = HashMap<String, String>()
+                properties["error"] = errorMsg.toString()
+                var isOneauthUser = false
+                // Any failure reading the SDK user leaves isOneauthUser false, and the property is
+                // then left out rather than sent as "false".
+                try {
+                    IAMOAuth2SDK.a.a(context)
+                    val userData = IAMOAuth2SDKImpl.m
+                    if (userData != null) {
+                        isOneauthUser = userData.b
+                    }
+                } catch (_: Exception) {
+                }
+                if (isOneauthUser) {
+                    properties["is_one_auth_user"] = "true"
+                }
+                TrackingUtils.trackEventWithProperties("failure", "iam_token_fetch", properties)
+            }
+            // The event is tracked before logout so the failure text is recorded while the session
+            // still exists.
+            14, 57 -> {
+                val properties = HashMap<String, String>(1)
+                properties["failure"] = errorMsg ?: ""
+                TrackingUtils.trackEventWithProperties("logout", "invalid_token", properties)
+                InvoiceUtil.checkAndLogoutUser(context)
+            }
+            41 -> showAccountVerificationDialog(context, errorMsg, errorCode, true)
+            6041 -> showOrganizationError(context, errorMsg)
+            6042 -> showAccountVerificationDialog(context, errorMsg, errorCode, false)
+            4000, 9206, 6000, 36414, 4307 ->
+                showUpgradeDialog(context, errorCode, errorMsg)
+            6018, 9017 -> showOrganizationError(context, errorMsg)
+            9136 -> {
+                val failure = HashMap<String, String>()
+                failure["source"] = "subscription_disabled"
+                TrackingUtils.trackEventWithProperties("upgrade_info", "settings", failure)
+                context.apply {
+                    val infoIntent = Intent(this, InfoActivity::class.java)
+                    infoIntent.putExtra("is_upgrade_faq", true)
+                    startActivity(infoIntent)
+                }
+            }
+            9142 -> {
+                DialogUtils.showAlertDialogWithResIds(
+                    context, "", errorMsg ?: "",
+                    R.string.zohoinvoice_android_upgrade,
+                    R.string.zohoinvoice_android_common_cancel,
+                    com.zoho.invoice.address.fragment.UpgradeDialogClickHandler(context, 1),
+                    null
+                )
+            }
+            41111 -> {
+                DialogUtils.showAlertDialogWithResIds(
+                    context, "", context.getString(R.string.finance_plus_add_user),
+                    R.string.reLogin, R.string.zohoinvoice_android_common_cancel,
+                    ErrorRetryListener(context, 0), null
+                )
+            }
+            -5003 -> {
+                DialogUtils.showAlertDialogWithResIds(
+                    context,
+                    context.getString(R.string.zohoinvoice_sdk_invalid_code_title),
+                    context.getString(R.string.zohoinvoice_sdk_invalid_client_support),
+                    R.string.zb_contact_support,
+                    R.string.zohoinvoice_android_common_cancel,
+                    DialogClickHandler(context, 3),
+                    CancelClickListener()
+                )
+            }
+            -5004 -> {
+                DialogUtils.showAlertDialogWithResIds(
+                    context,
+                    context.getString(R.string.zohoinvoice_sdk_invalid_code_title),
+                    context.getString(R.string.zohoinvoice_sdk_invalid_code_support),
+                    R.string.zohoinvoice_sdk_reset_integration,
+                    R.string.zb_contact_support,
+                    RevokeTokenClickListener(),
+                    InvalidClientDialogListener(context, 0)
+                )
+            }
+            -5005 -> {
+                // This is the only branch that uses the caller's buttonTxt. The others use a fixed
+                // OK label.
+                DialogUtils.showMessageDialog(
+                    context,
+                    "",
+                    context.getString(R.string.zohoinvoice_android_common_networkProblem),
+                    buttonTxt,
+                    messageClicked,
+                    false,
+                    null,
+                    messageDismissed
+                )
+            }
+            -5006 -> {
+                DialogUtils.showMessageDialog(
+                    context,
+                    "",
+                    context.getString(R.string.zf_common_error_try_again_message),
+                    R.string.zohoinvoice_android_common_ok,
+                    messageClicked,
+                    false,
+                    null,
+                    messageDismissed
+                )
+            }
+            -5007, -5008 -> {
+                DialogUtils.showMessageDialog(
+                    context,
+                    "",
+                    context.getString(R.string.zohoinvoice_android_common_networkError_serverconnect),
+                    R.string.zohoinvoice_android_common_ok,
+                    messageClicked,
+                    false,
+                    null,
+                    messageDismissed
+                )
+            }
+            // The banner preference defaults to false, so without it being set this code shows the
+            // plain server message instead of the verification dialog.
+            1025 -> {
+                val servicePrefs = context.getSharedPreferences("ServicePrefs", 0)
+                val canShow = servicePrefs.getBoolean("can_show_mobile_verification_banner", false)
+                if (canShow) {
+                    val properties = HashMap<String, String>()
+                    properties["error"] = errorMsg.toString()
+                    TrackingUtils.trackEventWithProperties(
+                        "mobile_number_verification_info", "settings", properties
+                    )
+                    val infoMsg = context.getString(R.string.zohoinvoice_mobile_number_verification_dialog_msg)
+                    DialogUtils.showAlertDialogWithResIds(
+                        context,
+                        context.getString(R.string.zohoinvoice_mobile_number_verification_title),
+                        infoMsg,
+                        R.string.zohoinvoice_android_account_verification_button,
+                        R.string.zohoinvoice_android_common_ok,
+                        SpoofActionListener(context, 1),
+                        null
+                    )
+                } else {
+                    val alert = d.c(context, errorMsg ?: "")
+                    a_2.f(alert, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
+                    try {
+                        alert.show()
+                    } catch (_: WindowManager.BadTokenException) {
+                    }
+                }
+            }
+            -10380 -> {
+                // This cast throws ClassCastException when context is not an AppCompatActivity,
+                // such as an application context.
+                val supportFragmentManager = (context as AppCompatActivity).supportFragmentManager
+                val bundle = Bundle()
+                val demoSignupBottomSheet = DemoSignupBottomSheet()
+                demoSignupBottomSheet.arguments = bundle
+                demoSignupBottomSheet.show(supportFragmentManager, "DemoSignupBottomSheet")
+            }
+            103001, 103002 -> showUpgradeDialog(context, errorCode, errorMsg)
+            else -> {
+                // A non-empty errorList takes precedence over canShowSupport. gstrErrorList is
+                // only passed on in the canShowSupport branch.
+                if (!errorList.isNullOrEmpty()) {
+                    val sb = StringBuilder()
+                    var gstrErrorCount = 0
+                    // Builds a numbered list under the message. For example, errorMsg "Failed"
+                    // with ["a", "b"] gives "Failed \n1. a\n2. b\n".
+                    sb.append("$errorMsg \n")
+                    errorList.forEach { errorStatement ->
+                        sb.append("${++gstrErrorCount}. ${errorStatement}")
+                        sb.append("\n")
+                    }
+                    // 110843 only reaches this point with a non-empty errorList. Without one it
+                    // gets the plain alert.
+                    if (errorCode == 110843) {
+                        DialogUtils.showMessageDialog(
+                            context,
+                            context.getString(R.string.zb_avalara_sync_failed),
+                            sb.toString(), R.string.zohoinvoice_android_common_ok, messageClicked, false,
+                            null,
+                            messageDismissed
+                        )
+                    } else {
+                        DialogUtils.showMessageDialog(
+                            context,
+                            "",
+                            sb.toString(), R.string.zohoinvoice_android_common_ok, messageClicked, false,
+                            null,
+                            messageDismissed
+                        )
+                    }
+                } else if (canShowSupport) {
+                    DialogUtils.showAlertDialogWithResIds(
+                        context,
+                        "",
+                        errorMsg ?: "",
+                        R.string.zb_contact_support,
+                        R.string.zohoinvoice_android_common_cancel,
+                        GstinErrorDialogListener(context, gstrErrorList, errorMsg),
+                        null
+                    )
+                } else {
+                    val alert = d.c(context, errorMsg ?: "")
+                    // Only this fallback alert and the DialogUtils message dialogs pass on
+                    // messageClicked and messageDismissed. The other branches ignore them.
+                    alert.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok), messageClicked)
+                    alert.setOnDismissListener(messageDismissed)
+                    try {
+                        alert.show()
+                    } catch (_: WindowManager.BadTokenException) {
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Shows the upgrade, trial or plan-limit prompt for subscription error codes. The button label
+     * depends on whether in-app subscription is available.
+     */
+    private fun showUpgradeDialog(context: Context, errorCode: Int, errorMsg: String?) {
+        val btnText = when {
+            InvoiceUtil.canShowInAppSubscription() -> R.string.zohoinvoice_android_upgrade_title
+            else -> R.string.zohoinvoice_android_upgrade
+        }
+        // When subscription dialogs are not allowed, the user gets the server message or a
+        // contact-admin text and no upgrade action. The return prevents any of the dialogs below
+        // from also showing.
+        if (!PreferenceUtil.isSubscriptionDialogAllowed(context)) {
+            val alert = d.c(context, q1_2.e(errorMsg, context.getString(R.string.zohoinvoice_android_contact_admin)) ?: "")
+            a_2.f(alert, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
+            try {
+                alert.show()
+            } catch (_: WindowManager.BadTokenException) {
+            }
+            return
+        }
+        if (errorCode == 103001 && "com.zoho.erp.retail" == "com.zoho.books") {
+            if (PreferenceUtil.isDialogPrefEnabled(context)) {
+                val trialExtensionListener = CloseDialogListener(context, 1)
+                val moveToFreePlanListener = ActionClickListener(context, 3)
+                val appticsUpgradeListener = b_2(context, 1)
+                val alertDialog = AlertDialog.Builder(context)
+                    .setTitle("")
+                    .setMessage(errorMsg ?: "")
+                    .create()
+                alertDialog.setCancelable(true)
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(btnText), appticsUpgradeListener)
+                alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(R.string.trial_extperiod), trialExtensionListener)
+                alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, context.getString(R.string.move_to_free_plan), moveToFreePlanListener)
+                try {
+                    alertDialog.show()
+                } catch (_: Exception) {
+                }
+            } else {
+                DialogUtils.showAlertDialogWithResIds(
+                    context,
+                    "",
+                    errorMsg ?: "",
+                    btnText,
+                    R.string.trial_extperiod,
+                    RetryClickListener(context, 1),
+                    TrialPeriodClickListener(context, 0)
+                )
+            }
+        } else {
+            // Reaching the plan limit takes precedence over the generic upgrade prompt, and it
+            // offers support in place of an upgrade.
+            if (PreferenceUtil.isPlanLimitReached(context)) {
+                DialogUtils.showAlertDialogWithResIds(
+                    context,
+                    "",
+                    errorMsg ?: "",
+                    R.string.zb_contact_support,
+                    R.string.zohoinvoice_android_common_cancel,
+                    PlanLimitDialogListener(context, errorCode),
+                    null
+                )
+            } else if (errorCode == 103002 && "com.zoho.erp.retail" == "com.zoho.books") {
+                SubscriptionDialogs.trackSubscriptionExpired(4, context)
+                return
+            } else {
+                DialogUtils.showAlertDialogWithResIds(
+                    context,
+                    if (errorCode == 103001) "" else context.getString(R.string.zohoinvoice_android_upgrade_title),
+                    errorMsg ?: "",
+                    btnText,
+                    R.string.zohoinvoice_android_common_cancel,
+                    DialogClickListener(context, 0),
+                    null
+                )
+            }
+        }
+    }
+
+    /**
+     * Sends the user to the organization error screen and clears the current task.
+     */
+    private fun showOrganizationError(context: Context, errorMsg: String?) {
+        // FeatureFlags.autoSyncEnabled acts as a one-shot guard. Once it is set, later
+        // organization errors do nothing until it is reset elsewhere.
+        if (!FeatureFlags.autoSyncEnabled) {
+            context.apply {
+                val intent = Intent(this, OrganizationErrorMessageActivity::class.java)
+                intent.putExtra("errormessage", errorMsg)
+                // FLAG_ACTIVITY_NEW_TASK lets startActivity work when context is not an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(intent)
+                // The flag is set only after startActivity returns. If the launch throws, it stays
+                // false and the next error tries again.
+                FeatureFlags.autoSyncEnabled = true
+                (this as? Activity)?.finishAffinity()
+            }
+        }
+    }
+
+    /**
+     * Tracks the event, then shows the verification dialog.
+     */
+    fun showAccountVerificationDialog(
+        context: Context,
+        error: String?,
+        errorCode: Int?,
+        canTakeDefError: Boolean
+    ) {
+        val properties = HashMap<String, String>()
+        properties["error"] = error.toString()
+        // A null errorCode is recorded as the string "null".
+        properties["error_code"] = errorCode.toString()
+        TrackingUtils.trackEventWithProperties("account_verification_info", "settings", properties)
+        // With canTakeDefError true, the fixed verification text replaces the server message. With
+        // false, the server message is shown, or an empty body when it is null.
+        val errorDesc = if (canTakeDefError) { context.getString(R.string.zohoinvoice_android_account_verification_message) } else error ?: ""
+        DialogUtils.showAlertDialogWithResIds(
+            context,
+            context.getString(R.string.zohoinvoice_android_account_verification_title),
+            errorDesc,
+            R.string.zohoinvoice_android_account_verification_button,
+            R.string.zohoinvoice_android_common_ok,
+            AppUpdateDialogClickListener(context, 2),
+            null
+        )
+    }
+}

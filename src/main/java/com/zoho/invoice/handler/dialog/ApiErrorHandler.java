@@ -1,0 +1,20 @@
+package com.zoho.invoice.handler.dialog;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity;
+
+@StabilityInferred(parameters = 1)
+public final class ApiErrorHandler {
+
+    // Returns false when the error code was handled here by showing an error message
+    public static final boolean handleApiError(MainNavigationActivity activity, int errorCode, String message) {
+        // Every other code returns true so the caller handles it; only these two codes are shown
+        // here.
+        if (errorCode != 6018 && errorCode != 6041) {
+            return true;
+        }
+        com.zoho.invoice.handler.common.ErrorHandler.showErrorMessage(activity, errorCode, message, null, false, null, 0, null, null, 504);
+        return false;
+    }
+}

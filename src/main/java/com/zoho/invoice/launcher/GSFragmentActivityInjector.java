@@ -1,0 +1,8 @@
+package com.zoho.invoice.launcher;
+
+/**
+ * The object returned by t4() must implement this, or the injection cast fails.
+ */
+public interface GSFragmentActivityInjector {
+    void injectActivity(GSFragmentActivity activity);
+}

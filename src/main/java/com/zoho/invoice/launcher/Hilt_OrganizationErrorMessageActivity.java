@@ -1,0 +1,73 @@
+package com.zoho.invoice.launcher;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.invoice.base.BaseActivity;
+
+import sr.a_2;
+import ur.c_2;
+
+/**
+ * Subclasses must be OrganizationErrorMessageActivity, because the context listener casts this
+ * instance to that type.
+ */
+public abstract class Hilt_OrganizationErrorMessageActivity extends BaseActivity implements c_2 {
+
+    public volatile a_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_OrganizationErrorMessageActivity() {
+        // Added in the constructor so the listener fires on the first context, ahead of the
+        // subclass's onCreate logic.
+        addOnContextAvailableListener(new OrganizationErrorMessageContextListener(this));
+    }
+
+    @Override
+    public final Object t4() {
+        return componentManager().t4();
+    }
+
+    /**
+     * Double-checked locking. The volatile write ensures at most one instance per activity and
+     * safe publication to other threads.
+     */
+    public final a_2 componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new a_2(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @CallSuper
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        componentManager().c();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        componentManager().a();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return rr.a_2.a(
+            this,
+            super.getDefaultViewModelProviderFactory());
+
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.zoho.invoice.launcher;
+
+import android.content.DialogInterface;
+
+import androidx.camera.camera2.internal.p2_2;
+
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.invoice.util.InvoiceUtil;
+
+/**
+ * Opens a feedback intent carrying this error code's description and trace text.
+ */
+public final class IamErrorCodesDialogListener implements DialogInterface.OnClickListener {
+    public final GSFragmentActivity activity;
+    public final IAMErrorCodes errorCodes;
+    public final String message;
+
+    public IamErrorCodesDialogListener(GSFragmentActivity activity, IAMErrorCodes errorCodes, String str) {
+        this.activity = activity;
+        this.errorCodes = errorCodes;
+        this.message = str;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        InvoiceUtil invoiceUtil = InvoiceUtil.INSTANCE;
+        GSFragmentActivity gsFragmentActivity = this.activity;
+        IAMErrorCodes errorCodes = this.errorCodes;
+        String description = errorCodes.getDescription();
+        Throwable trace = errorCodes.getTrace();
+        // When getTrace() returns null, a null trace part is passed instead of a string.
+        String details = p2_2.f(description, "\n", trace != null ? trace.toString() : null);
+        InvoiceUtil.sendFeedbackIntent(invoiceUtil, gsFragmentActivity, details, this.message, null, null, 24);
+    }
+}

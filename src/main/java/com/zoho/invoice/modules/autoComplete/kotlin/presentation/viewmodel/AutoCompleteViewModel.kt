@@ -1,0 +1,69 @@
+package com.zoho.invoice.modules.autoComplete.kotlin.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import autocomplete.data.AutoCompleteData
+import autocomplete.domain.AutoCompleteRepository
+import autocomplete.state.AutoCompleteUiState
+import com.zoho.invoice.model.BaseUiState
+import com.zoho.invoice.model.ErrorState
+import common.Result
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class AutoCompleteViewModel @Inject constructor(
+    private val repository: AutoCompleteRepository
+) : ViewModel(){
+
+    /**
+     * Starts in the loading state. Nothing is queried until props is set, because
+     * getAutoCompleteData returns early while props is null.
+     */
+    val uiState = MutableStateFlow(
+        AutoCompleteUiState(
+            baseState = BaseUiState(isLoading = true)
+        )
+    )
+
+    fun getAutoCompleteData(searchText: String){
+        // Without props there is no threshold or entity, so the call is ignored and the loading
+        // flag is left as it was.
+        val props = uiState.value.props ?: return
+        uiState.update { it.copy(baseState = it.baseState.copy(isLoading = true)) }
+        // Text shorter than the threshold clears the suggestions without querying
+        if (searchText.length < props.threshold){
+            setResult(result =AutoCompleteData(0))
+            return
+        }
+        // Each call starts a new collector. collectLatest only drops superseded emissions within
+        // this one flow, not those of earlier calls.
+        viewModelScope.launch {
+            repository.observeAutoComplete(
+                entity = props.entity,
+                text = searchText,
+                requestParams = props.requestParams
+            ).collectLatest { result ->
+                when(result){
+                    is Result.Loading -> uiState.update { it.copy(baseState = it.baseState.copy(isLoading = true)) }
+                    is Result.Error -> uiState.update { it.copy(baseState = it.baseState.copy(isLoading = false, error = ErrorState(code = result.code, message = result.message))) }
+                    is Result.Success -> setResult(result.data)
+                }
+            }
+        }
+    }
+
+    /**
+     * This clears loading but leaves any earlier error in baseState untouched.
+     */
+    private fun setResult(result: AutoCompleteData) = uiState.update {
+        it.copy(
+            baseState = it.baseState.copy(isLoading = false),
+            data = result
+        )
+    }
+}

@@ -1,0 +1,76 @@
+package com.zoho.invoice.modules.common.create;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.invoice.base.BaseActivity;
+
+import hilt.activity.LineItemContextListener;
+
+import managers.ActivityComponentManager;
+
+import components.GeneratedComponentOwner;
+
+import lifecycle.HiltViewModelFactories;
+
+/**
+ * Owns one lazily created ActivityComponentManager per activity and reports lifecycle events to
+ * it.
+ */
+public abstract class Hilt_LineItemActivity extends BaseActivity implements GeneratedComponentOwner {
+    /**
+     * volatile so a manager assigned under the lock is seen fully built on the unlocked fast path.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Registered in the constructor so the listener exists before the context becomes available.
+     */
+    public Hilt_LineItemActivity() {
+        addOnContextAvailableListener(new LineItemContextListener(this));
+    }
+
+    /**
+     * Double-checked locking: concurrent first calls still create only one manager per activity.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getComponentManager().onActivityCreated();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getComponentManager().onActivityDestroyed();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(
+            this,
+            super.getDefaultViewModelProviderFactory());
+    }
+}

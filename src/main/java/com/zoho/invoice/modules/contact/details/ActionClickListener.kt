@@ -1,0 +1,60 @@
+package com.zoho.invoice.modules.contact.details
+
+import android.content.DialogInterface
+import com.zoho.finance.clientapi.core.sendEntityRequest
+import com.zoho.finance.clientapi.core.sendRequest
+import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
+import com.zoho.invoice.modules.payment.details.PaymentsDetailsFragment
+import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
+import com.zoho.invoice.ui.EwayBillsSettingsActivity
+import com.zoho.invoice.ui.bills.PayViaICICIActivity
+import com.zoho.invoice.util.APIUtil
+
+/**
+ * actionType decides both how target is cast and what runs; a target of the wrong class throws
+ * ClassCastException on click.
+ */
+class ActionClickListener(val target: Any?, val actionType: Int) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // which is ignored, so the action runs for whichever dialog button this listener is
+        // attached to.
+        when (actionType) {
+            2 -> {
+                with((target as PaymentsDetailsFragment).mPresenter) {
+                    val map = HashMap<String, Any?>()
+                    map["entity_id"] = entityId
+                    map["entity"] = entity
+                    map["source"] = source
+                    // entity_id, entity and source go in the request map, and the path comes from
+                    // the presenter's entity.
+                    mAPIRequestController.sendEntityRequest(420, entityId, "", null, map, APIUtil.getEntityPath(entity))
+                    mView?.showProgressBar(true, true)
+                }
+            }
+            3 -> {
+                with((target as DetailsFragment).mPresenter) {
+                    mAPIRequestController.sendRequest(407, entityId, "", null, null, "approve", null, APIUtil.getEntityPath(entity))
+                    mView?.showProgressBar(true, true)
+                }
+            }
+            0 -> (target as ContactDetailsFragment).mContactDetailsPresenter.updateContactStatus(true)
+            4 -> {
+                with(target as EwayBillsSettingsActivity) {
+                    showProgressDialog()
+                    mAPIRequestController.sendRequest(106, null, null, null, null, "disable", null, null)
+                }
+            }
+            5 -> {
+                with(target as PayViaICICIActivity) {
+                    clearSelectedContact()
+                    finish()
+                }
+            }
+            1 -> {
+                (target as CreateEWayBillActivity).finish()
+            }
+            else -> (target as Function0<*>).invoke()
+        }
+    }
+}

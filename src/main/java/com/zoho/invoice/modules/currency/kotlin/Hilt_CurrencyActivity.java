@@ -1,0 +1,74 @@
+package com.zoho.invoice.modules.currency.kotlin;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.invoice.base.BaseActivity;
+
+import contextlistener.InjectionContextListener;
+
+import viewmodelfactory.HiltViewModelFactories;
+
+import componentmanager.ActivityComponentManager;
+
+import componentowner.GeneratedComponentOwner;
+
+public abstract class Hilt_CurrencyActivity extends BaseActivity implements GeneratedComponentOwner {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The listener is registered in the constructor so it is in place before the activity's
+     * context becomes available.
+     */
+    public Hilt_CurrencyActivity() {
+        addOnContextAvailableListener(new InjectionContextListener(this));
+    }
+
+    /**
+     * Lazily creates one manager per activity; the volatile field and the second check under the
+     * lock stop two threads from each creating one.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                try {
+                    if (this.componentManager == null) {
+                        this.componentManager = new ActivityComponentManager(this);
+                    }
+                } catch (Throwable th2) {
+                    throw th2;
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // Runs after super.onCreate; onDestroyed likewise runs only after super.onDestroy.
+        getComponentManager().onCreated();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getComponentManager().onDestroyed();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,84 @@
+package com.zoho.invoice.modules.currency.kotlin.data.database.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+
+import app.entity.CurrencyEntity
+
+/**
+ * Plain INSERT with no conflict clause, so a duplicate key throws. The currency upsert catches
+ * that and falls back to CurrencyUpdateAdapter.
+ */
+internal class CurrencyInsertAdapter : EntityInsertAdapter<CurrencyEntity>() {
+    /**
+     * The column order fixes bind indexes 1 to 13. Keep the list and the binds in step.
+     */
+    protected override fun createQuery(): String = "INSERT INTO `currency` (`organizationID`,`currency_id`,`currency_code`,`currency_symbol`,`currency_name`,`currency_name_formatted`,`currency_format`,`price_precision`,`is_base_currency`,`is_auto_exchange_rate_enabled`,`exchange_rate`,`effective_date`,`effective_date_formatted`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: CurrencyEntity) {
+        // organizationId and currencyId are non-null and bound directly. Every other text field
+        // may be bound as NULL.
+        statement.bindText(1, entity.organizationId)
+        statement.bindText(2, entity.currencyId)
+        val _tmpCurrencyCode: String? = entity.currencyCode
+        if (_tmpCurrencyCode == null) {
+            statement.bindNull(3)
+        } else {
+            statement.bindText(3, _tmpCurrencyCode)
+        }
+        val _tmpCurrencySymbol: String? = entity.currencySymbol
+        if (_tmpCurrencySymbol == null) {
+            statement.bindNull(4)
+        } else {
+            statement.bindText(4, _tmpCurrencySymbol)
+        }
+        val _tmpCurrencyName: String? = entity.currencyName
+        if (_tmpCurrencyName == null) {
+            statement.bindNull(5)
+        } else {
+            statement.bindText(5, _tmpCurrencyName)
+        }
+        val _tmpCurrencyNameFormatted: String? = entity.currencyNameFormatted
+        if (_tmpCurrencyNameFormatted == null) {
+            statement.bindNull(6)
+        } else {
+            statement.bindText(6, _tmpCurrencyNameFormatted)
+        }
+        val _tmpCurrencyFormat: String? = entity.currencyFormat
+        if (_tmpCurrencyFormat == null) {
+            statement.bindNull(7)
+        } else {
+            statement.bindText(7, _tmpCurrencyFormat)
+        }
+        val _tmpPricePrecision: Int? = entity.pricePrecision
+        if (_tmpPricePrecision == null) {
+            statement.bindNull(8)
+        } else {
+            // Widened to Long for binding. The read path narrows it back with toInt.
+            statement.bindLong(8, _tmpPricePrecision.toLong())
+        }
+        // Booleans are stored as 1 or 0.
+        val _tmp: Int = if (entity.isBaseCurrency) 1 else 0
+        statement.bindLong(9, _tmp.toLong())
+        val _tmp_1: Int = if (entity.isAutoExchangeRateEnabled) 1 else 0
+        statement.bindLong(10, _tmp_1.toLong())
+        val _tmpExchangeRate: String? = entity.exchangeRate
+        if (_tmpExchangeRate == null) {
+            statement.bindNull(11)
+        } else {
+            statement.bindText(11, _tmpExchangeRate)
+        }
+        val _tmpEffectiveDate: String? = entity.effectiveDate
+        if (_tmpEffectiveDate == null) {
+            statement.bindNull(12)
+        } else {
+            statement.bindText(12, _tmpEffectiveDate)
+        }
+        val _tmpEffectiveDateFormatted: String? = entity.effectiveDateFormatted
+        if (_tmpEffectiveDateFormatted == null) {
+            statement.bindNull(13)
+        } else {
+            statement.bindText(13, _tmpEffectiveDateFormatted)
+        }
+    }
+}

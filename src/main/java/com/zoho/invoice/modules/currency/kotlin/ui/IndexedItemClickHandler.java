@@ -1,0 +1,28 @@
+package com.zoho.invoice.modules.currency.kotlin.ui;
+
+import androidx.compose.material.ue_2;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Turns an index into the item at that position and passes that item to itemHandler.
+ */
+public final class IndexedItemClickHandler implements Function1 {
+    public final ue_2 itemHandler;
+    public final List items;
+
+    public IndexedItemClickHandler(ue_2 itemHandler, List items) {
+        this.itemHandler = itemHandler;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        // The index must lie within items. Any other index makes List.get throw
+        // IndexOutOfBoundsException.
+        return this.itemHandler.invoke(this.items.get(intValue));
+    }
+}

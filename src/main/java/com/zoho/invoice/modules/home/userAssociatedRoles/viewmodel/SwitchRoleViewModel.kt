@@ -1,0 +1,68 @@
+package com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.invoice.modules.home.userAssociatedRoles.UserAssociatedRolesDataSource
+import com.zoho.invoice.util.repositoryFlow
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.launch
+import result.Result2
+import app.ui.state.SwitchRoleStateHolder
+import app.ui.state.SwitchRoleUI
+import app.ui.state.UiState
+
+class SwitchRoleViewModel @Inject constructor(val dataSource: UserAssociatedRolesDataSource) : ViewModel() {
+
+    val stateHolder = SwitchRoleStateHolder(null)
+
+    fun updateSwitchRoleUI(){
+        viewModelScope.launch {
+            val currentUserRoleFlow = dataSource.getCurrentUserRole()
+            val userRolesSizeFlow = dataSource.getUserRolesSize()
+            // zip pairs each role emission with one size emission and ends when either flow ends;
+            // a UI is built only if one already exists, and switching needs two or more roles.
+            currentUserRoleFlow.zip(userRolesSizeFlow){ currentUserRole, userRolesSize ->
+                stateHolder.switchRoleUI.value?.let { SwitchRoleUI(enableSwitchRole = userRolesSize > 1, currentUserRole?.roleName, currentUserRole?.roleID)}
+            }.collectLatest {
+                // A null result means no current UI existed, so the state stays unchanged.
+                if (it != null)
+                stateHolder.mutableSwitchRoleUI.value= it
+            }
+        }
+    }
+
+    fun switchUserRole(roleID: String) {
+        viewModelScope.launch {
+            val statFlow =
+                repositoryFlow(
+                    ioDispatcher = 1,
+                    localLoader = { dataSource.switchUserRole() },
+                    localToUILoader = { it }
+                )
+            statFlow.collectLatest {
+                when (it) {
+                    Result2.Loading -> {
+                        stateHolder.uiState.value = UiState.LoadingState
+                    }
+
+                    is Result2.Error -> {
+                        // Loading is cleared before the error event is sent.
+                        stateHolder.uiState.value = UiState.DefaultState
+                        stateHolder.events.send(it)
+                    }
+
+                    is Result2.Success -> {
+                        // The role is stored before SuccessState is published, so success
+                        // observers read the new role.
+                        BaseAppDelegate.instance?.setUserRole(roleID)
+                        stateHolder.uiState.value = UiState.SuccessState()
+                    }
+                }
+            }
+        }
+    }
+
+}

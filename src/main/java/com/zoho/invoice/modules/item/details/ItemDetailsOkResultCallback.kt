@@ -1,0 +1,17 @@
+package com.zoho.invoice.modules.item.details
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+
+class ItemDetailsOkResultCallback(
+    private val fragment: ItemDetailsFragment,
+) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(activityResult: ActivityResult) {
+        // Only RESULT_OK (-1) marks the details stale and reloads them; other results change
+        // nothing.
+        if (activityResult.getResultCode() == -1) {
+            fragment.mItemDetailsPresenter.isRefreshNeeded = true
+            fragment.refreshItemDetails(false)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.view;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.invoice.base.BaseActivity;
+
+import activitycomponents.ActivityComponentHolder;
+import components.GeneratedComponentOwner;
+import viewmodelfactories.HiltViewModelFactories;
+
+public abstract class Hilt_CreateAccountActivity extends BaseActivity implements GeneratedComponentOwner {
+    public final Object componentLock = new Object();
+    public volatile ActivityComponentHolder componentManager;
+    public boolean injected = false;
+
+    public Hilt_CreateAccountActivity() {
+        // Injection is tied to the moment a context becomes available, so subclasses never have to
+        // trigger it themselves.
+        addOnContextAvailableListener(new ActivityContextListener(this));
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        // This is double-checked locking. The volatile field lets the unlocked read see a fully
+        // built holder, and the second check under the lock keeps it to one holder per activity.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models are built through this activity's component.
+        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        getComponentManager().onActivityCreated();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getComponentManager().onActivityDestroyed();
+    }
+
+    @Override // components.GeneratedComponentOwner
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,13 @@
+package com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel
+
+import accounts.form.CreateCoaUiState
+import result.Result2
+
+/**
+ * Screen state: still loading, a built form, or a load error.
+ */
+internal sealed interface UiState {
+    data object Loading : UiState
+    data class Success(val ui: CreateCoaUiState) : UiState
+    data class Error(val errorState: Result2.Error) : UiState
+}

@@ -1,0 +1,120 @@
+package com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import com.zoho.invoice.base.BaseBottomSheetFragment;
+
+import sr.ComponentManager;
+import sr.FragmentContextWrapper;
+
+import or.ComponentCheckHelper;
+
+import rr.HiltViewModelFactories;
+
+import ur.GeneratedComponentOwner;
+
+/**
+ * Base of {@link TransporterListBottomSheetFragment} that provides the component-wrapped context
+ * and the generated component.
+ */
+public abstract class TransporterListBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentOwner {
+    /**
+     * Built once, on first attach or first getContext call, and then reused.
+     */
+    public FragmentContextWrapper componentContext;
+    public boolean contextFixEnabled = false;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Never reset, so a repeated attach of this instance skips injection.
+     */
+    public boolean injectionDone = false;
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // Both attach overloads hold this block; the flag lets only the first run it.
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            // The cast fails if the component lacks this injector type, and getClass throws if it
+            // is null.
+            TransporterListBottomSheetFragment_TransporterListUtilsInjector injector = (TransporterListBottomSheetFragment_TransporterListUtilsInjector) generatedComponent();
+            TransporterListBottomSheetFragment fragment = (TransporterListBottomSheetFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.componentContext;
+        // Passes only when no wrapper exists yet or it is for this same activity, so reattaching
+        // elsewhere fails.
+        Utf8Utils.checkArgument(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            TransporterListBottomSheetFragment_TransporterListUtilsInjector injector = (TransporterListBottomSheetFragment_TransporterListUtilsInjector) generatedComponent();
+            TransporterListBottomSheetFragment fragment = (TransporterListBottomSheetFragment) this;
+            injector.getClass();
+        }
+    }
+
+    public final void ensureComponentContext() {
+        // The fix flag is read once, with the wrapper, and never refreshed.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new FragmentContextWrapper(context, this);
+            this.contextFixEnabled = ComponentCheckHelper.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached this returns null unless the flag was set; then the old wrapper is
+        // returned.
+        if (super.getContext() == null && !this.contextFixEnabled) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater lInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a fragment-bound context; a new wrapper is made on every call.
+        return lInflater.cloneInContext(new FragmentContextWrapper(lInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked with the volatile field, so at most one manager is created even with
+        // concurrent callers.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,10 @@
+package com.zoho.invoice.modules.newEWayBills.kotlin.screens
+
+import autocomplete.AutoComplete.AutoCompleteState
+
+/**
+ * Matches only customer name field states whose isFieldUpdated equals matchFlag.
+ */
+private fun CustomerNameMatcher(matchFlag: Boolean) = { state: AutoCompleteState ->
+    state.isFieldUpdated == matchFlag && state.entity == "customer_name_field"
+}

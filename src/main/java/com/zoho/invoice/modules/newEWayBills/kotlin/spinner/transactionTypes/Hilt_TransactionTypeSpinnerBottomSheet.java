@@ -1,0 +1,108 @@
+package com.zoho.invoice.modules.newEWayBills.kotlin.spinner.transactionTypes;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import com.zoho.invoice.base.BaseBottomSheetFragment;
+
+import componentmanagers.ComponentManager;
+import componentmanagers.FragmentContextWrapper;
+
+import contextfix.ComponentCheckHelper;
+
+import generatedcomponents.GeneratedComponentOwner;
+
+import viewmodelfactories.HiltViewModelFactories;
+
+public abstract class Hilt_TransactionTypeSpinnerBottomSheet extends BaseBottomSheetFragment implements GeneratedComponentOwner {
+    public FragmentContextWrapper componentManager;
+    public volatile ComponentManager generatedComponentManager;
+    public boolean disableGetContextFix = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // generatedcomponents.GeneratedComponentOwner
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field plus the second null test under the lock mean
+        // only one ComponentManager is created.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            // This runs after super.onAttach, so the host context is set. The wrapper is built
+            // once and then kept.
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ComponentCheckHelper.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // While detached this returns null, unless shouldDisableGetContextFix reported true; in
+        // that case the kept wrapper is returned.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Cloning gives inflated views the wrapper context rather than the plain host context.
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // Both onAttach overloads can run for one attach, and this flag limits injection to a
+        // single pass. The casts throw if the component lacks the entry point or this is not a
+        // TransactionTypeSpinnerBottomSheet.
+        if (!this.injected) {
+            this.injected = true;
+            ((TransactionTypeSpinnerBottomSheetEntryPoint) generatedComponent()).getClass();
+            ((TransactionTypeSpinnerBottomSheet) this).getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        // Passes only on first attach or on reattach to the same activity. A fragment kept across
+        // activities fails here.
+        Utf8Utils.checkArgument(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            ((TransactionTypeSpinnerBottomSheetEntryPoint) generatedComponent()).getClass();
+            ((TransactionTypeSpinnerBottomSheet) this).getClass();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner
+
+import java.io.Serializable
+
+/**
+ * selectedEntry is Serializable through SpinnerListItem, so the whole object can be serialized.
+ */
+data class SpinnerProps(
+    val entity: String,
+    val selectedEntry: SpinnerListItem.Entry? = null,
+    val excludedIds: Set<String> = emptySet(),
+    val canShowAdd: Boolean = false
+): Serializable

@@ -1,0 +1,67 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.invoice.base.BaseActivity;
+
+import componentmanagers.ActivityComponentManager;
+
+import app.ui.expense.ExpenseActivityContextListener;
+
+import generatedcomponents.GeneratedComponentOwner;
+
+import viewmodelfactories.HiltViewModelFactories;
+
+public abstract class Hilt_ExpenseActivity extends BaseActivity implements GeneratedComponentOwner {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_ExpenseActivity() {
+        // Registered in the constructor so the listener is in place before the context becomes
+        // available, which precedes onCreate.
+        addOnContextAvailableListener(new ExpenseActivityContextListener(this));
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // The volatile field plus the lock mean only one ActivityComponentManager is ever created,
+        // even across threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override // generatedcomponents.GeneratedComponentOwner
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override // androidx.activity.ComponentActivity
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.activity.ComponentActivity, android.app.Activity
+    @CallSuper
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // The manager's onCreate and onDestroy calls each come after the matching framework
+        // callback, never before it.
+        getComponentManager().onCreate();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getComponentManager().onDestroy();
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
+
+import com.zoho.invoice.util.InvoiceUtil
+import app.expense.state.ExpenseCreationState
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** Shows the calculated total amount of the line items. */
+internal suspend fun ExpenseLineItemFragment.collectCalcResult(flow: MutableStateFlow<ExpenseCreationState>) {
+    collectStateValue(flow, { it.calculationResult }) { result ->
+        binding?.let { b ->
+            val s = viewModel().uiState.value
+            // Passes both the expense's currency code and the organization currency; the total
+            // itself is not converted here.
+            b.totalAmountText.text = InvoiceUtil.formatCurrency(s.currencyCode, viewModel().preferences.organizationCurrencyCode(), result.totalAmount)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
+
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Passes each collected selected vendor, possibly null, to the vendor view.
+ */
+internal suspend fun ExpenseFragment.collectSection34(flow: MutableStateFlow<ExpenseUIState>) =
+    flow.collectState(
+        selector = { it.selectedVendor },
+        callback = { vendor -> updateVendorView(vendor) }
+    )

@@ -1,0 +1,13 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
+
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Updates the currency symbol view from the currency held in the UI state.
+ */
+internal suspend fun ExpenseFragment.collectSection35(flow: MutableStateFlow<ExpenseUIState>) = flow.collectState(
+    selector = { it.currency },
+    callback = { updateCurrencySymbolView(it) }
+)

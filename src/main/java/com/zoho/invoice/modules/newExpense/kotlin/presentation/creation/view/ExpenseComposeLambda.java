@@ -1,0 +1,78 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import com.zoho.invoice.model.payments.PaymentLinks;
+import com.zoho.invoice.modules.taxRegistration.kotlin.activity.TaxRegistrationActivity;
+import com.zoho.invoice.util.WhatsAppUtils;
+
+import expense.intent.ExpenseEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.theme4.CoreTheme;
+
+public final class ExpenseComposeLambda implements Function2 {
+    public final int classId;
+    public final Object target;
+
+    public ExpenseComposeLambda(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // classId picks the body. The target must be an ExpenseFragment for 0, PaymentLinks for 1
+        // and a TaxRegistrationActivity otherwise, or the cast throws.
+        switch (this.classId) {
+            case 0:
+                // Here the two arguments are a Long and a Boolean, not a Composer and a changed
+                // mask.
+                long longValue = ((Long) obj).longValue();
+                boolean booleanValue = ((Boolean) obj2).booleanValue();
+                ((ExpenseFragment) this.target).getViewModel().onEvent(new ExpenseEvent.SwitchChanged(longValue, booleanValue));
+                return Unit.INSTANCE;
+            case 1: {
+                Composer composer = (Composer) obj;
+                int changed = ((Integer) obj2).intValue();
+                // When the low two bits equal 2, nothing changed and the body may be skipped;
+                // skipToGroupEnd then keeps the composition in step.
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    // Trace start and end are emitted only while tracing is on, and they must stay
+                    // paired.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(184149289, changed, -1, "com.zoho.invoice.util.WhatsAppUtils.openWhatsApp.<anonymous>.<anonymous> (WhatsAppUtils.kt:93)");
+                    }
+                    WhatsAppUtils.Button.Show((PaymentLinks) this.target, composer, 48);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer2 = (Composer) obj;
+                int changed = ((Integer) obj2).intValue();
+                // Uses the same skip rule as case 1, here around CoreComposeTheme.
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1105036987, changed, -1, "com.zoho.invoice.modules.taxRegistration.kotlin.activity.TaxRegistrationActivity.onCreate.<anonymous> (TaxRegistrationActivity.kt:52)");
+                    }
+                    CoreTheme.CoreComposeTheme(false, ComposableLambdaKt.rememberComposableLambda(875753450, true, new com.stripe.android.paymentsheet.verticalmode.f((TaxRegistrationActivity) this.target, 1), composer2, 54), composer2, 48);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view;
+
+/**
+ * Empty. Hilt_ExpenseFragment casts its generated component to this type during attach.
+ */
+public interface ExpenseFragmentEntryPoint {
+}

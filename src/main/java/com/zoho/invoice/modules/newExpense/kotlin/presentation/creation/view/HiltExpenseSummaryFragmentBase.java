@@ -1,0 +1,113 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import com.zoho.invoice.base.BaseBottomSheetFragment;
+
+import sr.e_2;
+import sr.g_2;
+import ur.c_2;
+
+/**
+ * Both onAttach overloads share one guarded setup. The wrapper is built once, and the t4() cast
+ * runs at most once.
+ */
+public abstract class HiltExpenseSummaryFragmentBase extends BaseBottomSheetFragment implements c_2 {
+    public boolean contextAvailable;
+    public volatile e_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object t4() {
+        // componentManager is volatile, so a reader outside the lock never sees a half-built
+        // instance. Only one is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new e_2(this);
+                }
+            }
+        }
+        return this.componentManager.t4();
+    }
+
+    public final void initContextWrapper() {
+        // Built only once. contextAvailable is captured at the same moment and never recomputed
+        // afterwards.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new g_2(super.getContext(), this);
+            this.contextAvailable = or.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // One attach may arrive through both overloads. This flag stops the cast below from
+        // running twice.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((SettingsGroupContent_HiltModules_KeyModule_ProvideFactory) t4()).getClass();
+    }
+
+    @Override
+    @MainThread
+    @CallSuper
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        g_2 fragmentContextWrapper = this.contextWrapper;
+        // A repeat attach must come from the same activity as the existing wrapper, compared by
+        // identity. Otherwise checkArgument fails.
+        Utf8Utils.checkArgument(fragmentContextWrapper == null || e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((SettingsGroupContent_HiltModules_KeyModule_ProvideFactory) t4()).getClass();
+    }
+
+    @Nullable
+    public g_2 contextWrapper;
+
+    @Override
+    @Nullable
+    public final Context getContext() {
+        // Null only when there is no host context and contextAvailable is false. Otherwise this
+        // returns the wrapper, never the raw context.
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    @NonNull
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @NonNull
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through the clone get the g_2 wrapper as their context.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new g_2(layoutInflaterOnGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,14 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
+
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Sets the category recycler's checked state from isCustomExpense each time that value is
+ * collected.
+ */
+private suspend fun ExpenseFragment.observeUIState24(stateFlow: MutableStateFlow<ExpenseUIState>) {
+    stateFlow.collectState({ it.isCustomExpense }) { isCustomExpense ->
+        binding?.expenseCategoryRecycler?.isChecked = isCustomExpense
+    }
+}

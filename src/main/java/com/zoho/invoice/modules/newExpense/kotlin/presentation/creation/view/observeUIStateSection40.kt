@@ -1,0 +1,55 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
+
+import cart.ui.CartViewRunnable
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+import kotlinx.coroutines.flow.MutableStateFlow
+
+context(fragment: ExpenseFragment)
+internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection40() =
+    fragment.collectState(this, { it.lineItems }) { value ->
+        val currentLineItems = fragment.lineItems
+
+        // True only when sizes match and exactly one row differs; that row alone is replaced and
+        // scrolled to.
+        val adapterSyncSuccess = lambda@{
+            if (currentLineItems.size != value.size) return@lambda false
+
+            val changedIndices = value.mapIndexedNotNull { index, newItem ->
+                val oldItem = currentLineItems.getOrNull(index)
+                if (oldItem != null && oldItem != newItem) index else null
+            }
+
+            // No change or several changes fall back to a full reload, e.g. three rows with rows 0
+            // and 2 changed.
+            if (changedIndices.size != 1) return@lambda false
+
+            val targetIndex = changedIndices.first()
+            // Replace only the single changed row instead of reloading the whole list
+            fragment.lineItemAdapter?.let { adapter ->
+                val expenseLineItem = value[targetIndex]
+                // Skips the row update if the adapter holds fewer rows than the new list.
+                if (targetIndex >= 0 && targetIndex < adapter.items.size) {
+                    adapter.items[targetIndex] = expenseLineItem
+                    adapter.lastUpdatedLineItemId = expenseLineItem.lineItemId
+                    adapter.notifyItemChanged(targetIndex)
+                }
+            }
+            fragment.binding?.let { binding ->
+                binding.itemizedLayout.itemizeRecycleview.post(ScrollToPositionRunnable(binding.itemizedLayout, targetIndex))
+            }
+            true
+        }()
+
+        // Replaces the adapter's rows with a copy of the new list.
+        if (!adapterSyncSuccess) fragment.lineItemAdapter?.let { adapter ->
+            adapter.items = value.toMutableList()
+            adapter.notifyDataSetChanged()
+        }
+
+        // Stored after the comparison so the next emission is compared against this list.
+        fragment.lineItems = value
+        fragment.updateItemizedSection()
+
+        if (fragment.viewModel.expenseUIState.value.isItemizeExpense && value.isNotEmpty())
+            fragment.binding?.let { binding -> binding.insideScrollView.post(CartViewRunnable(binding, 1)) }
+    }

@@ -1,0 +1,111 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+
+import sr.e_2;
+import sr.g_2;
+import ur.c_2;
+
+/**
+ * Both onAttach overloads share one guarded setup. The wrapper is built once, and the t4() cast
+ * runs at most once.
+ */
+public abstract class HiltExpenseSpinnerFragmentBase extends BaseSpinnerFragment implements c_2 {
+    public boolean contextAvailable;
+    public volatile e_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object t4() {
+        // componentManager is volatile, so a thread that skips the lock sees a fully built
+        // instance. At most one is created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new e_2(this);
+                }
+            }
+        }
+        return this.componentManager.t4();
+    }
+
+    public final void initContextWrapper() {
+        // Built only once. contextAvailable is captured at the same moment and never refreshed.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new g_2(super.getContext(), this);
+            this.contextAvailable = or.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // One attach can pass through both overloads, and this flag keeps the cast to a single
+        // run.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((SpinnerCallbacks) t4()).getClass();
+    }
+
+    @Override
+    @MainThread
+    @CallSuper
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        g_2 fragmentContextWrapper = this.contextWrapper;
+        // A repeat attach must come from the same activity as the existing wrapper, compared by
+        // identity. Otherwise checkArgument fails.
+        Utf8Utils.checkArgument(fragmentContextWrapper == null || e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((SpinnerCallbacks) t4()).getClass();
+    }
+
+    @Nullable
+    public g_2 contextWrapper;
+
+    @Override
+    @Nullable
+    public final Context getContext() {
+        // Null only when there is no host context and contextAvailable is false. Otherwise this
+        // returns the wrapper.
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    @NonNull
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @NonNull
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through the clone see the g_2 wrapper as their context.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new g_2(layoutInflaterOnGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,12 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel
+
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun ExpenseSpinnerViewModel.getTaxTreatments() {
+    // Suspends while the flow stays open; each new result replaces unfinished handling.
+    repository.taxTreatmentsFlow().collectLatest { result ->
+        handleResult(result) { data ->
+            taxTreatmentCollector(data)
+        }
+    }
+}

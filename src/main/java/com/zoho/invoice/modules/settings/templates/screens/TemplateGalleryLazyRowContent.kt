@@ -1,0 +1,52 @@
+package com.zoho.invoice.modules.settings.templates.screens
+
+import android.content.Context
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.input.internal.o2_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerState
+
+public class TemplateGalleryLazyRowContent(
+    private val showHeader: Boolean,
+    private val onAddClick: () -> Unit,
+    private val context: Context,
+    private val itemsState: MutableState<List<*>>,
+    private val selectedId: String,
+    private val viewModel: TemplateViewerState,
+    private val onItemClick: Function1<Any, Unit>,
+) : Function1<LazyListScope, Unit> {
+
+    override fun invoke(lazyListScope: LazyListScope) {
+        // The add entry is emitted only when showHeader is false, and always before every template
+        // item.
+        if (!showHeader) {
+            val headerItem = composableLambdaInstance(
+                -810404085,
+                true,
+                o2_2(2, onAddClick, context))
+            lazyListScope.item(
+                content = headerItem)
+        }
+        // The list is read once so the item count and the item content see the same snapshot.
+        val value = itemsState.value
+        val templateListItem = TemplateListItem(
+            value,
+            selectedId,
+            viewModel,
+            onItemClick,
+            showHeader)
+        // One item per element; with a null key, items are identified by position, so reordering
+        // recomposes them.
+        lazyListScope.items(
+            value.size,
+            null,
+            ListItemAction(value, 0),
+            composableLambdaInstance(
+                2039820996,
+                true,
+                templateListItem))
+    }
+}

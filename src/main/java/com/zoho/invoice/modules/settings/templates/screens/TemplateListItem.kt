@@ -1,0 +1,37 @@
+package com.zoho.invoice.modules.settings.templates.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import com.zoho.invoice.model.templates.model.Template
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerState
+import lambdas.AnimatedContentLambda
+
+class TemplateListItem(
+    val templates: List<Template>,
+    val selectedTemplateId: String?,
+    val viewModel: TemplateViewerState,
+    val onTemplateClick: (Template) -> Unit,
+    val isEditable: Boolean,
+) : AnimatedContentLambda<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(
+        scope: LazyItemScope,
+        index: Int,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Called once per lazy row, so index must stay within templates.
+        val templateItem = templates[index]
+        // Both flags compare template ids, so a null selected or default template gives false
+        // whenever this item's id is non-null.
+        val isMobileLandscapeMode = viewModel.selectedTemplate?.templateId == templateItem.templateId
+        val templatePrintMode = viewModel.defaultTemplate?.templateId == templateItem.templateId
+        TemplateItem(
+            templateItem,
+            selectedTemplateId,
+            onTemplateClick,
+            isMobileLandscapeMode,
+            templatePrintMode,
+            isEditable
+        )
+    }
+}

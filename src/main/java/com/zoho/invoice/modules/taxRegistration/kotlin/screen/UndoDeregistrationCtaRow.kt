@@ -1,0 +1,21 @@
+package com.zoho.invoice.modules.taxRegistration.kotlin.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.zoho.erp.retail.R
+
+@Composable
+fun RowScope.UndoDeregistrationCtaRow(loading: Boolean, onClick: () -> Unit) {
+    // While loading, the button is not enabled and shows its loading state. It spans the whole
+    // row.
+    BottomCtaButton(
+        value = stringResource(R.string.tax_registration_action_undo_deregistration),
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth(),
+        isEnabled = !loading,
+        isLoading = loading
+    )
+}

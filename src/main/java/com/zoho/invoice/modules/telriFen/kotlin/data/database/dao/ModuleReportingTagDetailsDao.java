@@ -1,0 +1,32 @@
+package com.zoho.invoice.modules.telriFen.kotlin.data.database.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import entities.ReportingTag2;
+
+@Dao
+public interface ModuleReportingTagDetailsDao {
+    /**
+     * The delete runs first, so a null or empty list leaves the table empty instead of keeping old
+     * rows.
+     */
+    public default void replaceAll(@Nullable List<ReportingTag2> telriFen) {
+        deleteAll();
+        if (telriFen != null) {
+            insertAll(telriFen);
+        }
+    }
+
+    @Query("DELETE FROM module_reporting_tag_details")
+    void deleteAll();
+
+    @Insert
+    void insertAll(@NotNull List<ReportingTag2> telriFen);
+}

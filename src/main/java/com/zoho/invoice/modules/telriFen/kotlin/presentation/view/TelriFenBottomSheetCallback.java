@@ -1,0 +1,35 @@
+package com.zoho.invoice.modules.telriFen.kotlin.presentation.view;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Bottom sheet callback that sets the sheet back to state 3 whenever it
+ * reports state 1 or 4.
+ */
+public final class TelriFenBottomSheetCallback
+        extends BottomSheetBehavior.d {
+
+    public final BottomSheetBehavior<View> behavior;
+
+    public TelriFenBottomSheetCallback(BottomSheetBehavior<View> behavior) {
+        this.behavior = behavior;
+    }
+
+    @Override
+    public final void c(int newState, View view) {
+        // Only states 1 and 4 lead to w(3). Any other value, 3 included, is ignored, so a report
+        // of 3 does nothing here.
+        if (newState == 1 || newState == 4) {
+            behavior.w(3);
+        }
+    }
+
+    /**
+     * Offset reports are ignored. Only state reports act.
+     */
+    @Override
+    public final void b(View view, float offset) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.zoho.invoice.modules.transactions.common.details
+
+import android.view.View
+import android.widget.CompoundButton
+import databinding.FilterBinding
+import com.google.android.material.bottomsheet.b_2
+
+class CarrierCheckChangeListener(
+    private val views: FilterBinding,
+    private val bottomSheet: b_2,
+    private val helper: ShipmentSectionHelper,
+) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        // The third checkbox is shown only while this one is checked, and its own state then
+        // decides the shipment section.
+        if (isChecked) {
+            views.thirdCheckBox.visibility = View.VISIBLE
+            ShipmentSectionHelper.showShipmentSection(views, bottomSheet, helper, views.thirdCheckBox.isChecked)
+        } else {
+            views.thirdCheckBox.visibility = View.GONE
+            // When hidden, the shipment section stays hidden whatever the third checkbox's state
+            // is.
+            ShipmentSectionHelper.showShipmentSection(views, bottomSheet, helper, false)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.zoho.invoice.modules.transactions.common.details
+
+import android.widget.CompoundButton
+import databinding.FilterBinding
+import com.google.android.material.bottomsheet.b_2
+
+class CarrierToggleListener(
+    private val views: FilterBinding,
+    private val bottomSheet: b_2,
+    private val helper: ShipmentSectionHelper,
+) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        // The shipment section simply follows this checkbox's state.
+        ShipmentSectionHelper.showShipmentSection(views, bottomSheet, helper, isChecked)
+    }
+}

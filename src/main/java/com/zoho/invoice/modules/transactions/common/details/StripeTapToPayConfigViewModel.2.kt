@@ -1,0 +1,56 @@
+package com.zoho.invoice.modules.transactions.common.details
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.repo.StripeTerminalLocationRepository
+import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.stripeconnector.StripeConnector
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class StripeTapToPayConfigViewModel @Inject constructor(
+    stripeConnector: StripeConnector,
+    private val repository: StripeTerminalLocationRepository,
+    private val stateHandle: SavedStateHandle
+): ViewModel() {
+
+    var isConfigured = false
+    var locationConfigured = false
+
+    val configuredLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /**
+     * Nothing is fetched unless the connector is initialised, and configuredLiveData then stays
+     * false.
+     */
+    init {
+        if(stripeConnector.isInitialised()) {
+            locationConfigured = stripeConnector.isInitialised()
+            // isConfigured is still false at this point, so false is posted until the fetch
+            // finishes.
+            configuredLiveData.value = isConfigured && locationConfigured
+            checkLocationConfigured()
+        }
+    }
+
+    private fun checkLocationConfigured() {
+        viewModelScope.launch {
+            // Runs in viewModelScope, so the fetch is cancelled if the ViewModel is cleared first.
+            isConfigured = getAndSaveStripeDeviceLocations()
+            configuredLiveData.value = isConfigured && locationConfigured
+        }
+    }
+
+    /**
+     * Saves the location under stripe_terminal_location_value. A null fetch saves nothing and
+     * returns false.
+     */
+    suspend fun getAndSaveStripeDeviceLocations(): Boolean {
+        repository.fetchTerminalLocation()?.run {
+            stateHandle["stripe_terminal_location_value"] = this
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,18 @@
+package com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui
+
+import com.stripe.stripeterminal.external.callable.PaymentIntentCallback
+import com.stripe.stripeterminal.external.models.PaymentIntent
+import com.stripe.stripeterminal.external.models.TerminalException
+
+/**
+ * Last link: both outcomes end through finishPayment, and only a failure passes an error message.
+ */
+class ProcessPaymentCallback(private val activity: StripeTapToPayActivity) : PaymentIntentCallback {
+    override fun onFailure(e: TerminalException) {
+        activity.getViewModel().finishPayment(errorMessage = e.errorMessage)
+    }
+
+    override fun onSuccess(paymentIntent: PaymentIntent) {
+        activity.getViewModel().finishPayment()
+    }
+}

@@ -1,0 +1,149 @@
+package com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.lifecycleScope
+import com.stripe.stripeterminal.Terminal
+import com.stripe.stripeterminal.external.models.ConnectionStatus
+import com.stripe.stripeterminal.external.models.DiscoveryConfiguration
+import com.zoho.invoice.handler.common.ApiErrorHandler
+import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel
+import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.StringUtils
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import payment.ui.PaymentScreenState
+import payment.ui.StripeTapToPayUiState
+import payment.ui.UiEvent
+
+@AndroidEntryPoint
+class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
+
+    private val viewModel: StripeTapToPayViewModel by viewModels()
+    private val isBackEnabled = mutableStateOf(true)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+
+        lifecycleScope.launch {
+            observeState(viewModel.uiState, { it }, ::onUiStateChanged)
+        }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // The callback always consumes the press, so while back is disabled nothing
+                // happens instead of falling through to the default finish.
+                if (isBackEnabled.value) {
+                    finish()
+                }
+            }
+        })
+        setContent {
+            val uiState by viewModel.uiState.collectAsState()
+            val loadingState = viewModel.screenState.collectAsState().value
+            // Holds the message id of the dialog to show; null means no dialog.
+            val dialogBoxState = remember { mutableStateOf<Int?>(null) }
+
+            LaunchedEffect(loadingState) {
+                updateBackEnabled(loadingState)
+            }
+            // Re-runs only when the location changes, and starts discovery only for a non-empty
+            // terminalId.
+            LaunchedEffect(uiState.location) {
+                uiState.location?.terminalId?.let {
+                    if (StringUtils.isNotNullOrEmpty(it)) onDiscoverReaders()
+                }
+            }
+            // Keyed on a constant, so one collector lives for as long as this content stays
+            // composed.
+            LaunchedEffect(true) {
+                viewModel.uiEvents.collect { event ->
+                    when (event) {
+                        is UiEvent.DialogMessage -> dialogBoxState.value = event.messageId
+                        is UiEvent.ApiError2 -> ApiErrorHandler.showErrorMessage(
+                            this@StripeTapToPayActivity,
+                            event.code,
+                            event.message
+                        )
+
+                        is UiEvent.ShowToast -> event.message?.let {
+                            InvoiceUtil.showToast(
+                                this@StripeTapToPayActivity,
+                                it
+                            )
+                        }
+                    }
+                }
+            }
+
+            StripeTapToPayScreen(
+                uiState = uiState,
+                loadingState = loadingState,
+                dialogBoxState = dialogBoxState,
+                onAmountChange = viewModel::updateAmountToGetPaid,
+                onKeyboardAction = viewModel::onKeyboardAction,
+                onDiscoverReaders = ::onDiscoverReaders,
+            )
+        }
+    }
+
+    // Maps the state, skips repeated and null values and reacts to the latest one.
+    private suspend fun <T, R : Any> observeState(
+        state: Flow<T>,
+        selector: (T) -> R?,
+        onChange: (R) -> Unit,
+    ) {
+        // Null selections are dropped after deduplication, so a return to null never triggers
+        // onChange.
+        state.map(selector)
+            .distinctUntilChanged()
+            .filterNotNull()
+            .collectLatest { onChange(it) }
+    }
+
+    private fun updateBackEnabled(loadingState: PaymentScreenState) {
+        // Back is allowed only once loading is hidden, has succeeded or has failed with
+        // ErrorState2; during Loading and any other state, back presses are swallowed.
+        isBackEnabled.value = loadingState in listOf(PaymentScreenState.HideLoading, PaymentScreenState.Success) || loadingState is PaymentScreenState.ErrorState2
+    }
+
+    private fun onUiStateChanged(state: StripeTapToPayUiState) {
+        state.location?.terminalId?.let {
+            if (StringUtils.isNotNullOrEmpty(it)) onDiscoverReaders()
+        }
+    }
+
+    private fun onDiscoverReaders() {
+        val discoveryConfiguration =
+            DiscoveryConfiguration.TapToPayDiscoveryConfiguration(isSimulated = false)
+
+        // Set before discovery so the back button is disabled while the Terminal searches for a
+        // reader.
+        viewModel.setScreenState(PaymentScreenState.Loading)
+        val terminalInstance = Terminal.getInstance()
+        // A reader already connected skips discovery; loading is hidden straight away, since no
+        // discovery callback would ever clear it.
+        if (terminalInstance.connectionStatus == ConnectionStatus.CONNECTED && terminalInstance.connectedReader != null) {
+            viewModel.setScreenState(PaymentScreenState.HideLoading)
+        } else {
+            terminalInstance.discoverReaders(
+                discoveryConfiguration,
+                DiscoveryCallback(this),
+                DiscoveryErrorCallback(this),
+            )
+        }
+    }
+}

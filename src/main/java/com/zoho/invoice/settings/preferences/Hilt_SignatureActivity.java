@@ -1,0 +1,67 @@
+package com.zoho.invoice.settings.preferences;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.invoice.base.BaseActivity;
+
+/**
+ * The constructor registers the context-available listener, so it is in place before any lifecycle
+ * callback runs.
+ */
+public abstract class Hilt_SignatureActivity extends BaseActivity implements ur.c_2 {
+
+    public volatile sr.a_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_SignatureActivity() {
+        addOnContextAvailableListener(new SignatureActivityContextListener(this));
+    }
+
+    // Lazily creates the component manager using double-checked locking.
+    public final sr.a_2 componentManager() {
+        // The field is volatile, so a thread that skips the lock still sees a fully built manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new sr.a_2(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return rr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs only after super.onCreate has finished.
+        componentManager().c();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // onDestroy is final, so subclasses cannot bypass this call.
+        componentManager().a();
+    }
+
+    /**
+     * Creates the manager on the first call if it does not exist yet.
+     */
+    @Override
+    public final Object t4() {
+        return componentManager().t4();
+    }
+}

@@ -1,0 +1,16 @@
+package com.zoho.invoice.settings.subscription2.navigation;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SubscriptionComposables {
+
+    /**
+     * A single shared instance, created when the class loads, under a fixed key that Compose uses
+     * to identify it.
+     */
+    @NotNull
+    public static final ComposableLambda composableContent = ComposableLambdaKt.composableLambdaInstance(-1697194376, false, new com.stripe.android.ui.core.elements.l(1));
+}

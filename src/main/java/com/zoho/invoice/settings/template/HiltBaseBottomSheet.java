@@ -1,0 +1,117 @@
+package com.zoho.invoice.settings.template;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import com.zoho.invoice.base.BaseBottomSheetFragment;
+
+import sr.e_2;
+import sr.g_2;
+import ur.c_2;
+
+/** Hilt base of {@link SignatureBottomSheet}: wraps the fragment's context and holds its component. */
+public abstract class HiltBaseBottomSheet extends BaseBottomSheetFragment
+        implements c_2 {
+
+    public volatile e_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public g_2 contextWrapper;
+    public boolean contextInjected = false;
+
+    /**
+     * Creates the component manager once, using double-checked locking on componentLock. The
+     * volatile field lets other threads see the published instance.
+     */
+    @Override
+    public final Object t4() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new e_2(this);
+                }
+            }
+        }
+        return componentManager.t4();
+    } 
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // The injected flag makes the type checks run only once, since either onAttach overload
+        // may reach this point.
+        if (!injected) {
+            injected = true;
+            // The component's injector declares no members, so only the types are checked here.
+            SignatureBottomSheetComponent generatedComponent = ((SignatureBottomSheetComponent) t4());
+            SignatureBottomSheet sheet = (SignatureBottomSheet) this;
+        } 
+    }
+ 
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails with the given message when a wrapper already exists and e_2.b of it is not this
+        // activity.
+        Utf8Utils.checkArgument(contextWrapper == null
+                        || e_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            // The component's injector declares no members, so only the types are checked here.
+            SignatureBottomSheetComponent generatedComponent = ((SignatureBottomSheetComponent) t4());
+            SignatureBottomSheet sheet = (SignatureBottomSheet) this;
+        } 
+    }
+    
+    /**
+     * Builds the wrapper only on first use; later calls keep the first wrapper and its
+     * contextInjected value.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new g_2(super.getContext(), this);
+            contextInjected = or.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach, unless contextInjected was set when the wrapper was built.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return rr.a_2.b(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+    
+    /**
+     * Clones the inflater with a g_2 wrapper, so views inflated by this fragment get that context.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) { 
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        return original.cloneInContext(
+                new g_2(original, this));
+    } 
+
+}

@@ -1,0 +1,8 @@
+package com.zoho.invoice.ui.details
+
+import java.io.Serializable
+
+/**
+ * Serializable so an instance can be put into an Intent extra or Bundle.
+ */
+data class IconObject (val iconID:Int, val iconName: String):Serializable

@@ -1,0 +1,66 @@
+package com.zoho.invoice.ui.preferences;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.invoice.base.BaseActivity;
+
+import app.invoice.prefs.IndexedContextListener;
+
+import sr.a_2;
+
+import ur.c_2;
+
+public abstract class Hilt_GeneralPreferenceActivity extends BaseActivity implements c_2 {
+	/**
+	 * Volatile so a thread seeing a non-null field also sees a fully built object, which the
+	 * double-checked locking relies on.
+	 */
+	public volatile a_2 componentManager;
+	public final Object componentManagerLock = new Object();
+	public boolean injected = false;
+
+	public Hilt_GeneralPreferenceActivity() {
+		// Registered in the constructor so the listener is in place before the context becomes
+		// available.
+		this.addOnContextAvailableListener(new IndexedContextListener(this, 0));
+	}
+
+	// Lazily creates the component manager with double-checked locking.
+	public final a_2 getComponentManager() {
+		if (componentManager == null) {
+			synchronized (componentManagerLock) {
+				if (componentManager == null) {
+					componentManager = new a_2(this);
+				}
+			}
+		}
+		return componentManager;
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return rr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@Override
+	@CallSuper
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getComponentManager().c();
+	}
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		getComponentManager().a();
+	}
+
+	@Override
+	public final Object t4() {
+		return getComponentManager().t4();
+	}
+}

@@ -1,0 +1,20 @@
+package com.zoho.invoice.ui.table
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Cell content of table rows for the given table type
+ */
+class TableCellContentFactory(val tableType: TableUtil.TableType) : @Composable (List<Any>, Int, Int) -> Unit {
+
+    @Composable
+    override operator fun invoke(tableData: List<Any>, colCount: Int, colWidth: Int) {
+        // Only the subscription feature type has cell content; every other row type must be added
+        // as a new branch here.
+        when (tableType) {
+            TableUtil.TableType.TABLE_SUBSCRIPTION_FEATURE -> {
+                TableComposables.contentLambda(tableData, colCount, colWidth)
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.zoho.modules.listFilters.kotlin.bottomSheetFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import com.zoho.invoice.base.BaseBottomSheetFragment;
+
+import sr.e_2;
+import sr.g_2;
+
+import ur.c_2;
+
+/**
+ * Only ListFilterBottomSheet may extend this class, because both onAttach overloads cast this to
+ * it.
+ */
+public abstract class ListFilterBottomSheetBase extends BaseBottomSheetFragment implements c_2 {
+    public g_2 injectedContext;
+    public volatile e_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public boolean contextInjected = false;
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        g_2 fragmentContextWrapper = this.injectedContext;
+        // Fails if a wrapper built for one activity meets a different activity on a later attach,
+        // which means the fragment was retained.
+        Utf8Utils.checkArgument(fragmentContextWrapper == null || e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectComponent();
+        // The flag limits injection to once, even when both onAttach overloads run for a single
+        // attach.
+        if (!this.injected) {
+            this.injected = true;
+            ListFilterBottomSheetInjector injector = (ListFilterBottomSheetInjector) t4();
+            ListFilterBottomSheet listFilterBottomSheet = (ListFilterBottomSheet) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        injectComponent();
+        if (!this.injected) {
+            this.injected = true;
+            ListFilterBottomSheetInjector injector = (ListFilterBottomSheetInjector) t4();
+            ListFilterBottomSheet listFilterBottomSheet = (ListFilterBottomSheet) this;
+            injector.getClass();
+        }
+    }
+
+    /**
+     * Built once, on first need. Later calls keep the first wrapper and the flag computed
+     * alongside it.
+     */
+    public final void injectComponent() {
+        if (this.injectedContext == null) {
+            Context context = super.getContext();
+            this.injectedContext = new g_2(context, this);
+            this.contextInjected = or.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while detached and the flag from injectComponent is false. Otherwise
+        // it returns the wrapper, creating it here if needed.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        injectComponent();
+        return this.injectedContext;
+    }
+
+    @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get the wrapper as their context, not the plain host
+        // context.
+        return onGetLayoutInflater.cloneInContext(new g_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object t4() {
+        // Double-checked locking. The field is volatile, so a second thread never sees a
+        // half-built instance.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new e_2(this);
+                }
+            }
+        }
+        return this.componentManager.t4();
+    }
+}

@@ -1,0 +1,103 @@
+package com.zoho.modules.settings.preference.general.presentation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import com.zoho.invoice.base.BaseFragment;
+
+public abstract class GeneralPreferenceFragmentBase extends BaseFragment implements ur.c_2 {
+    public volatile sr.e_2 componentHolder;
+    public sr.g_2 contextWrapper;
+    public boolean contextWrapperAttached = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Creates the wrapper only once. Later calls keep the first wrapper and the attached flag
+     * computed with it.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new sr.g_2(super.getContext(), this);
+            this.contextWrapperAttached = or.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Both onAttach overloads can run for one attach. The flag limits injection to the first
+        // one.
+        if (!this.injected) {
+            this.injected = true;
+            // The entry point declares no members, so resolving it is all the injection does
+            GeneralPreferenceEntryPoint entryPoint = (GeneralPreferenceEntryPoint) t4();
+            GeneralPreferenceFragment fragment = (GeneralPreferenceFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        sr.g_2 fragmentContextWrapper = this.contextWrapper;
+        // A second attach against a different activity fails this check, so instances of this
+        // fragment must not be retained across activities.
+        Utf8Utils.checkArgument(fragmentContextWrapper == null || sr.e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            GeneralPreferenceEntryPoint entryPoint = (GeneralPreferenceEntryPoint) t4();
+            GeneralPreferenceFragment fragment = (GeneralPreferenceFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while the fragment has no context of its own, unless the wrapper was marked
+        // attached when it was created.
+        if (super.getContext() == null && !this.contextWrapperAttached) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater result = super.onGetLayoutInflater(bundle);
+        // Inflated views receive a wrapped context instead of the plain one.
+        return result.cloneInContext(new sr.g_2(result, this));
+    }
+
+    @Override
+    public final Object t4() {
+        // Double-checked creation under componentLock. componentHolder is volatile, so the
+        // unlocked first read never sees a partly built holder.
+        if (this.componentHolder == null) {
+            synchronized (this.componentLock) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new sr.e_2(this);
+                }
+            }
+        }
+        return this.componentHolder.t4();
+    }
+}

@@ -1,0 +1,32 @@
+package com.zoho.modules.settings.preference.general.presentation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The title bar action. On the rounding increment screen it closes that screen; anywhere else it
+ * saves.
+ */
+public final class RoundingActionClickHandler implements Function0 {
+    public final Function0<Unit> onConfirm;
+    public final boolean isDialogVisible;
+    public final GeneralPreferenceViewHandler viewModelState;
+
+    public RoundingActionClickHandler(boolean isDialogVisible, GeneralPreferenceViewHandler viewModelState, Function0<Unit> onConfirm) {
+        this.isDialogVisible = isDialogVisible;
+        this.viewModelState = viewModelState;
+        this.onConfirm = onConfirm;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The flag is true only when built for the rounding increment screen. Clearing
+        // showRoundingIncrement leaves that screen without invoking the save callback.
+        if (this.isDialogVisible) {
+            this.viewModelState.viewModel.showRoundingIncrement.setValue(Boolean.FALSE);
+        } else {
+            this.onConfirm.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

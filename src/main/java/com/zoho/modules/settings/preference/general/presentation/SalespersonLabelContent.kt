@@ -1,0 +1,24 @@
+package com.zoho.modules.settings.preference.general.presentation
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import com.zoho.erp.retail.R
+import com.zoho.invoice.compose.components.CustomCheckBoxWithText
+import iq.PreferenceState
+
+@Composable
+fun SalespersonLabelContent(
+    preferences: PreferenceState,
+    viewHandler: GeneralPreferenceViewHandler,
+){
+    CustomCheckBoxWithText(
+        modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
+        isChecked = preferences.showSalespersonLabel == true,
+        title = stringResource(R.string.zb_salesperson_label),
+        onCheckedChange = viewHandler::updateShowSalesPersonLabel,
+    )
+
+}

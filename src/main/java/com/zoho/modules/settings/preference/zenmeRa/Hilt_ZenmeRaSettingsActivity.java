@@ -1,0 +1,74 @@
+package com.zoho.modules.settings.preference.zenmeRa;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.invoice.base.BaseActivity;
+
+import componentmanagers.ActivityComponentManager;
+
+import contextlisteners.ActivityContextListener;
+
+import generatedcomponents.GeneratedComponentOwner;
+
+import viewmodelfactories.HiltViewModelFactories;
+
+/**
+ * Hilt base for the vendor portal settings screen. Subclasses get their dependencies through the
+ * component manager held here.
+ */
+public abstract class Hilt_ZenmeRaSettingsActivity extends BaseActivity implements GeneratedComponentOwner {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock;
+    public boolean injected;
+
+    public Hilt_ZenmeRaSettingsActivity() {
+        this.componentManagerLock = new Object();
+        this.injected = false;
+        // Registered in the constructor so the listener is in place before onCreate makes the
+        // context available.
+        addOnContextAvailableListener(new ActivityContextListener(this));
+    }
+
+    /**
+     * Double-checked locking on a volatile field creates at most one manager, and other threads
+     * never see a partly built one.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The manager is notified only after super.onCreate has run.
+        getComponentManager().onActivityCreated();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getComponentManager().onActivityDestroyed();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,34 @@
+package com.zoho.modules.settings.senderEmailPreference.ui;
+
+import androidx.compose.material3.u3_2;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Navigation route with a single instance and no fields.
+ */
+@Serializable
+@StabilityInferred(parameters = 1)
+public final class SenderEmailListRoute {
+
+    @NotNull
+    public static final SenderEmailListRoute INSTANCE = new SenderEmailListRoute();
+    /**
+     * In PUBLICATION mode, concurrent first calls may each build a serializer, but every caller
+     * gets the first one stored.
+     */
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new u3_2(8));
+
+    @NotNull
+    public final KSerializer<SenderEmailListRoute> serializer() {
+        return (KSerializer) serializerLazy.getValue();
+    }
+}

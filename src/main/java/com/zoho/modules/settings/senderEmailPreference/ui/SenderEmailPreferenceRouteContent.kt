@@ -1,0 +1,34 @@
+package com.zoho.modules.settings.senderEmailPreference.ui
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.serialization.decodeArguments
+import app.emailpreference.ContactPreferenceViewModel
+
+class SenderEmailPreferenceRouteContent(
+    val handler: ContactPreferenceViewModel,
+    val navController: NavHostController
+) : @Composable (NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(backStackEntry: NavBackStackEntry) {
+        // Missing arguments are decoded from an empty Bundle.
+        val args: Bundle = backStackEntry.arguments ?: Bundle()
+        val raw = backStackEntry.destination.arguments
+
+        // decodeArguments needs each argument's NavType to read its value from the bundle.
+        val specs: Map<String, NavType<*>> = raw.mapValues { (_, v) -> v.type }
+
+        // decode the route arguments of the entry
+        val decoded = DeleteEmailDialog.serializer().decodeArguments(
+            args,
+            specs
+        )
+
+        // Closing the content pops this entry off the back stack.
+        FilterOption.Content(this.handler, decoded, { navController.popBackStack() })
+    }
+}

@@ -1,0 +1,44 @@
+package com.zoho.modules.settings.senderEmailPreference.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import app.emailpreference.ContactPreferenceViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler that either submits the sender email or raises the error flag.
+ */
+public final class ValidateAndSaveAction implements Function0 {
+    public final ContactPreferenceViewModel val$saveCallback;
+    public final MutableState val$nameState;
+    public final MutableState val$emailState;
+    public final MutableState val$errorState;
+    public final Function0 val$onComplete;
+    public final MutableState val$domainState;
+
+    public ValidateAndSaveAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ContactPreferenceViewModel contactPreferenceViewModel, Function0 function0) {
+        this.val$nameState = mutableState;
+        this.val$emailState = mutableState2;
+        this.val$errorState = mutableState3;
+        this.val$domainState = mutableState4;
+        this.val$saveCallback = contactPreferenceViewModel;
+        this.val$onComplete = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Submits only when both the name and email values are empty. If either holds text, the
+        // error flag is set to true and nothing is submitted. Both states must hold non-null
+        // CharSequences.
+        if (((CharSequence) this.val$nameState.getValue()).length() == 0 && ((CharSequence) this.val$emailState.getValue()).length() == 0) {
+            // Only the domain state reaches submitSenderEmail, together with the view model and
+            // the callback.
+            AddNewSenderEmailPreferenceKt.submitSenderEmail(this.val$domainState, this.val$saveCallback, this.val$onComplete);
+        } else {
+            this.val$errorState.setValue(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

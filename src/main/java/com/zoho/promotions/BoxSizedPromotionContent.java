@@ -1,0 +1,34 @@
+package com.zoho.promotions;
+
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restarts tapToPayScreenOneBottomContent with the same box scope and height.
+ */
+public final class BoxSizedPromotionContent implements Function2 {
+    public final BoxScope boxScope;
+    public final float height;
+    public final int changed;
+
+    public BoxSizedPromotionContent(BoxScope boxScope, float f, int i) {
+        this.boxScope = boxScope;
+        this.height = f;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The low bit is set so the restarted call does not skip. The Integer argument is unboxed
+        // but unused.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        StripePromotionActivityKt.tapToPayScreenOneBottomContent(this.boxScope, this.height, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package com.zoho.promotions;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restarts pagerProgressIndicator with the stored row scope, selection flags and progress.
+ */
+public final class RowPromotionContent implements Function2 {
+    public final RowScope rowScope;
+    public final boolean isFirstSelected;
+    public final boolean isSecondSelected;
+    public final boolean isThirdSelected;
+    public final float progress;
+    public final int changed;
+
+    public RowPromotionContent(RowScope rowScope, boolean z, boolean z2, boolean z3, float f, int i) {
+        this.rowScope = rowScope;
+        this.isFirstSelected = z;
+        this.isSecondSelected = z2;
+        this.isThirdSelected = z3;
+        this.progress = f;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The three booleans go in first, second, third order. Swapping them changes which page
+        // shows as selected. The low bit is set so the call does not skip.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        StripePromotionActivityKt.pagerProgressIndicator(this.rowScope, this.isFirstSelected, this.isSecondSelected, this.isThirdSelected, this.progress, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package com.zoho.util;
+
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.accounts.zohoaccounts.IAMToken;
+import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack;
+import com.zoho.finance.util.TrackingUtils;
+import com.zoho.invoice.util.InvoiceUtil;
+import com.zoho.invoice.util.InvoiceUtil$TokenCheckListener;
+
+public final class IamLogoutCallback implements CheckAndLogoutCallBack {
+    public final InvoiceUtil$TokenCheckListener callback;
+
+    public IamLogoutCallback(InvoiceUtil$TokenCheckListener callback) {
+        this.callback = callback;
+    }
+
+    @Override // com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
+    public final void a(IAMToken iAMToken) {
+        IAMErrorCodes iAMErrorCodes;
+        InvoiceUtil$TokenCheckListener listener = this.callback;
+        if (iAMToken != null) {
+            iAMErrorCodes = iAMToken.c;
+        } else {
+            iAMErrorCodes = null;
+        }
+        if (iAMErrorCodes == null) {
+            listener.onResult(null);
+        } else {
+            listener.onResult(iAMToken.c);
+        }
+    }
+
+    @Override // com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
+    public final void b() {
+        // Records the tracking event before handling the invalid ticket with the listener's val$a.
+        TrackingUtils.trackEvent("logoutUser", "iam_check_and_logout");
+        InvoiceUtil.handleInvalidTicket(this.callback.val$a);
+    }
+}

@@ -1,0 +1,40 @@
+package common;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Dimension;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.databinding.BindingAdapter;
+
+import com.zoho.erp.retail.R;
+import com.zoho.invoice.util.AppUtils;
+import com.zoho.invoice.util.ViewBindingsKt;
+
+import kotlin.jvm.JvmStatic;
+
+import org.jetbrains.annotations.Nullable;
+
+@StabilityInferred(parameters = 1)
+public final class ItemImageBindingAdapter {
+
+    @BindingAdapter(requireAll = false, value = {"itemImageID", "imageDimension", "imageRadius", "applyFit", "emptyImageResId"})
+    @JvmStatic
+    public static final void bindItemImage(@Nullable ImageView imageView, @Nullable String str, @Dimension @Nullable Float f) {
+        if (imageView != null) {
+            if (!AppUtils.isItemImageEnabled(imageView.getContext())) {
+                imageView.setVisibility(8);
+                return;
+            }
+            imageView.setVisibility(0);
+            // Defaults to 40 when no dimension is bound.
+            float size = f != null ? f.floatValue() : 40.0f;
+            // A null or empty id shows the placeholder instead of loading an image.
+            if (str != null && str.length() != 0) {
+                // 64 is the default-argument mask for the trailing parameter.
+                ViewBindingsKt.loadImageWithDefaults(imageView, str, size, 10.0f, false, R.drawable.zb_empty_image, null, 64);
+                return;
+            }
+            imageView.setImageResource(R.drawable.zb_empty_image);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package common.data.repo.customer
+
+import okhttp3.ResponseBody
+
+suspend fun FetchLoyaltyMetaApiLambda(repo: RetailCustomerRepo): ResponseBody {
+    // Takes no parameters; the body is returned unparsed.
+    return repo.api.fetchLoyaltyMeta()
+}

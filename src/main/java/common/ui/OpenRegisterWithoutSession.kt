@@ -1,0 +1,47 @@
+package common.ui
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import resource.Resource
+
+/**
+ * Suspends for as long as observeSession keeps emitting. collectLatest cancels handling of an
+ * older result once a newer one arrives.
+ */
+suspend fun openRegisterWithoutSession(viewModel: RetailPrefetchViewModel) {
+    viewModel.registerRepo.observeSession().collectLatest { result ->
+        when (result) {
+            is Resource.Loading -> {
+                // Every branch clears the other message, so only the latest result's text is in
+                // state.
+                viewModel.mutableState.update {
+                    it.copy(
+                        event = "register_open_loading",
+                        successMessage = null,
+                        errorMessage = null
+                    )
+                }
+            }
+
+            is Resource.Success -> {
+                viewModel.mutableState.update {
+                    it.copy(
+                        event = "register_open_success",
+                        successMessage = result.data,
+                        errorMessage = null
+                    )
+                }
+            }
+
+            is Resource.Error -> {
+                viewModel.mutableState.update {
+                    it.copy(
+                        event = "register_open_error",
+                        successMessage = null,
+                        errorMessage = result.message
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package common.ui
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import result.ApiResult
+
+/**
+ * Collects the flow only to find errors; onError runs once for each Error emission, and other
+ * results are ignored.
+ */
+suspend fun <T> collectAndTrackError(
+    flow: Flow<ApiResult<T>>,
+    onError: () -> Unit
+) {
+    flow.collectLatest { result ->
+        if (result is ApiResult.Error) {
+            onError()
+        }
+    }
+}

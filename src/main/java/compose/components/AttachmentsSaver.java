@@ -1,0 +1,45 @@
+package compose.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart block for amountEditLayout. Two separate Modifier values are captured and passed first
+ * and second.
+ */
+public final class AttachmentsSaver implements Function2 {
+    public final Modifier modifier;
+    public final Modifier viewModifier;
+    public final String errorMessage;
+    public final boolean isBold;
+    public final String realImg;
+    public final Function1 onAmountChanged;
+    public final String errorText;
+    public final int $$changed;
+    public final int $$default;
+
+    public AttachmentsSaver(Modifier modifier, Modifier modifier2, String str, boolean z, String str2, Function1 function1, String str3, int i, int i2) {
+        this.modifier = modifier;
+        this.viewModifier = modifier2;
+        this.errorMessage = str;
+        this.isBold = z;
+        this.realImg = str2;
+        this.onAmountChanged = function1;
+        this.errorText = str3;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Argument order must match amountEditLayout. Bit 0 forces the rerun, and $$default marks
+        // which captured values stand for omitted parameters.
+        EditTextComponents.amountEditLayout(this.modifier, this.viewModifier, this.errorMessage, this.isBold, this.realImg, this.onAmountChanged, this.errorText, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return Unit.INSTANCE;
+    }
+}

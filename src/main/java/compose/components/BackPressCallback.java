@@ -1,0 +1,37 @@
+package compose.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class BackPressCallback implements Function2 {
+    public final String hint;
+    public final String label;
+    public final String onValueChange;
+    public final Function1 onBackPressedDispatcher;
+    public final int $$changedNext;
+    public final int $$changed;
+
+    /**
+     * Mind the mapping: str goes to label, str2 to onValueChange and str3 to hint.
+     */
+    public BackPressCallback(String str, String str2, String str3, Function1 function1, int i, int i2) {
+        this.label = str;
+        this.onValueChange = str2;
+        this.hint = str3;
+        this.onBackPressedDispatcher = function1;
+        this.$$changedNext = i;
+        this.$$changed = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // $$changedNext is passed as an ordinary argument before the composer. Only $$changed gets
+        // the force bit.
+        EditTextComponents.multiLineEditLayout(this.label, this.onValueChange, this.hint, this.onBackPressedDispatcher, this.$$changedNext, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

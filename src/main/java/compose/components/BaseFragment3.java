@@ -1,0 +1,32 @@
+package compose.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart block for CustomHorizontalDashLineDivider with the captured modifier and long.
+ */
+public final class BaseFragment3 implements Function2 {
+    public final Modifier modifier;
+    public final long shape;
+    public final int $$changed;
+    public final int $$default;
+
+    public BaseFragment3(Modifier modifier, long j, int i, int i2) {
+        this.modifier = modifier;
+        this.shape = j;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Bit 0 forces the rerun. $$default keeps omitted arguments at their defaults.
+        RICustomLayoutsKt.CustomHorizontalDashLineDivider(this.modifier, this.shape, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return Unit.INSTANCE;
+    }
+}

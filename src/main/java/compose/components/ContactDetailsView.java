@@ -1,0 +1,39 @@
+package compose.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Restart block that reruns TopBarWithTitle with the captured title, color, content and back
+ * callback.
+ */
+public final class ContactDetailsView implements Function2 {
+    public final String title;
+    public final long subtitleColor;
+    public final Function3 titleContent;
+    public final Function0 onBack;
+    public final int $$changed;
+    public final int $$default;
+
+    public ContactDetailsView(String str, long j, Function3 function3, Function0 function0, int i, int i2) {
+        this.title = str;
+        this.subtitleColor = j;
+        this.titleContent = function3;
+        this.onBack = function0;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Arguments must keep TopBarWithTitle's parameter order. The force bit keeps the rerun
+        // from being skipped.
+        CustomTopAppBarKt.TopBarWithTitle(this.title, this.subtitleColor, this.titleContent, this.onBack, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package compose.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContactPersonHost implements Function2 {
+    public final String hintGone;
+    public final boolean showPrivacyIcon;
+    public final int $$changed;
+    public final int $$default;
+
+    /**
+     * The constructor takes the changed flags first and the default mask last, unlike the call
+     * order.
+     */
+    public ContactPersonHost(int i, String str, boolean z, int i2) {
+        this.$$changed = i;
+        this.hintGone = str;
+        this.showPrivacyIcon = z;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The force bit is set so labelTextView reruns.
+        EditTextComponents.labelTextView(this.hintGone, this.showPrivacyIcon, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return Unit.INSTANCE;
+    }
+}

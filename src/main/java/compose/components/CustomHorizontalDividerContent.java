@@ -1,0 +1,33 @@
+package compose.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CustomHorizontalDividerContent implements Function2 {
+    public final Modifier modifier;
+    public final float shape;
+    public final long progress;
+    public final int $$changed;
+
+    /**
+     * The parameter order is float, flags, long, Modifier, which differs from the field order.
+     */
+    public CustomHorizontalDividerContent(float f, int i, long j, Modifier modifier) {
+        this.modifier = modifier;
+        this.shape = f;
+        this.progress = j;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // CustomHorizontalDivider takes the flags second and the modifier last, after the
+        // composer. Keep this order.
+        RICustomLayoutsKt.CustomHorizontalDivider(this.shape, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.progress, (Composer) obj, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,129 @@
+package compose.lambdas
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.text.AnnotatedString
+import androidx.sqlite.SQLiteConnection
+import com.stripe.android.ConfirmStripeIntentParamsFactory
+import com.stripe.android.paymentelement.confirmation.intent.ConfirmationTokenConfirmationInterceptor
+import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
+import com.stripe.core.bbpos.hardware.api.AmountInputResult
+import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
+import com.stripe.paymentcollection.PaymentCollectionData
+import com.stripe.paymentcollection.metrics.KernelProcessingEventLogger
+import com.stripe.stripeterminal.external.models.TerminalException
+import com.stripe.stripeterminal.internal.common.adapter.BbposAdapter
+import com.stripe.stripeterminal.internal.common.remotereadercontrollers.IpReaderController
+import customdata.db.CustomViewDaoImpl
+import customentity.CmCustomViewsEntity
+
+// Bodies of several one-argument lambdas; [kind] selects which one runs.
+class SwitchingFunctionLambda(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : Function1<Any?, Any?> {
+
+    /**
+     * Arguments arrive as (onResult, controller) but are stored swapped: controller in first,
+     * onResult in second. Kind 5 reads them back in that order.
+     */
+    constructor(onResult: Function1<*, *>, controller: IpReaderController) : this(
+        kind = 5,
+        first = controller,
+        second = onResult,
+    )
+
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            // Filter list: grouped by category when available, flat otherwise
+            0 -> {
+                val filterState = first as FilterState
+                val onValueChange = second as Function1<*, *>
+                val lazyListScope = p1 as LazyListScope
+                val filterData = filterState.groupedFilters
+                // A null or empty grouped map falls back to one flat list of all filters with no
+                // category headers.
+                if (filterData == null || filterData.isEmpty()) {
+                    // Converting to a list fixes the order, so the index-based item callbacks read
+                    // a stable list.
+                    val list = filterState.filters.entries.toList()
+                    lazyListScope.items(
+                        list.size,
+                        null,
+                        ItemKeysEmpty(list),
+                        composableLambdaInstance(802480018, true, ItemContentEmpty(list, filterState, onValueChange)),
+                    )
+                } else {
+                    // Each category adds one header item followed by its filters. Categories
+                    // appear in the map's iteration order.
+                    for (entry in filterData.entries) {
+                        val category = entry.key
+                        val value1 = entry.value
+                        lazyListScope.item(
+                            null,
+                            null,
+                            composableLambdaInstance(1762603942, true, FilterCategoryItemLambda(category)),
+                        )
+                        val list = value1.entries.toList()
+                        lazyListScope.items(
+                            list.size,
+                            null,
+                            ItemKeys(list),
+                            composableLambdaInstance(802480018, true, ItemContent(list, filterState, onValueChange)),
+                        )
+                    }
+                }
+                return Unit
+            }
+            1 -> ConfirmationTokenConfirmationInterceptor.a(
+                first as String,
+                second as String,
+                p1 as ConfirmStripeIntentParamsFactory,
+            )
+            2 -> DeviceListenerRegistryImpl.t(
+                first as AmountInputResult,
+                second as Map<*, *>,
+                p1 as DeviceListenerWrapper,
+            )
+            3 -> KernelProcessingEventLogger.a(
+                first as PaymentCollectionData,
+                second as String,
+                p1 as Map<*, *>,
+            )
+            4 -> BbposAdapter.DiscoverReadersOperation.b(
+                first as BbposAdapter.DiscoverReadersOperation,
+                second as BbposAdapter,
+                p1 as Throwable,
+            )
+            // The stored order is passed back as (onResult, controller, exception).
+            5 -> IpReaderController.d(
+                second as Function1<*, *>,
+                first as IpReaderController,
+                p1 as TerminalException,
+            )
+            // Click on annotated text: runs the callback when a URL annotation is at the offset
+            6 -> {
+                val annotatedText = first as AnnotatedString
+                val onClick = second as Function0<*>
+                val offset = p1 as Int
+                // Start and end are both the click offset, so only URL annotations covering that
+                // character count. A click with no such annotation does nothing, and the callback
+                // does not receive the URL.
+                if (annotatedText.getStringAnnotations("URL", offset, offset).firstOrNull() != null) {
+                    onClick.invoke()
+                }
+                return Unit
+            }
+            else -> {
+                val dao = first as CustomViewDaoImpl
+                val cmCustomViewsEntity = second as CmCustomViewsEntity
+                val sqLiteConnection = p1 as SQLiteConnection
+                // The insert runs on the connection passed in, so it joins whatever transaction
+                // that connection holds.
+                dao.insertAdapter.insert(sqLiteConnection, cmCustomViewsEntity)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package customModule;
+
+/**
+ * Marker type for the generated component.
+ */
+public interface FragmentEntryPoint {
+}

@@ -1,0 +1,14 @@
+@file:JvmName("a_2")
+
+package dagger.hilt.android.lifecycle
+
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+
+/**
+ * Returns a copy of these extras that carries the given creation callback.
+ */
+fun CreationExtras.a(callback: (Any?) -> Any): MutableCreationExtras {
+    // The source extras stay unchanged, and only the returned copy gains the callback entry.
+    return MutableCreationExtras(this).apply { set(rr.b_2.d, { factory: Any? -> callback(factory) }) }
+}

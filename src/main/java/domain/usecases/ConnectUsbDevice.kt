@@ -1,0 +1,15 @@
+package domain.usecases
+
+import domain.UseCase
+import repo.usb.UsbRepository
+
+class ConnectUsbDevice(private val usbRepository: UsbRepository) :
+    UseCase<String?, Boolean>() {
+
+    /**
+     * The nullable argument goes to connect unchanged, so null reaches the repository too.
+     */
+    override suspend fun run(params: String?): Result<Boolean> {
+        return usbRepository.connect(params)
+    }
+}

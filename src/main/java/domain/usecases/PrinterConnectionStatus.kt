@@ -1,0 +1,13 @@
+package domain.usecases
+
+import domain.UseCase
+import repo.print.PrintRepository
+
+class PrinterConnectionStatus(private val printService: PrintRepository) :
+    UseCase<Unit, Boolean>() {
+
+    /**
+     * Delegates to the print repository; the Unit argument carries nothing.
+     */
+    override suspend fun run(params: Unit) = printService.getConnectionStatus()
+}

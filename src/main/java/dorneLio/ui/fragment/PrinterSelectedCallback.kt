@@ -1,0 +1,21 @@
+package dorneLio.ui.fragment
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import discovery.DeviceEntity
+import kotlinx.coroutines.launch
+
+class PrinterSelectedCallback(private val fragment: DorneLioFragment) : (DeviceEntity) -> Unit {
+
+    override fun invoke(device: DeviceEntity) {
+        // The device id is compared with printer names; with no match the tap is ignored and no
+        // overlay appears.
+        val match = fragment.printers.firstOrNull { it.name == device.id } ?: return
+        // This printer comes from the discovered list, so any typed address is cleared.
+        fragment.pendingIp = null
+        fragment.binding?.overlayLayout?.visibility = View.VISIBLE
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            fragment.connectPrinter(match, fragment)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package dorveDex.serialNumber.selection
+
+internal class SerialNumberSelectionBottomSheetSetListeners2(private val receiver: SerialNumberSelectionBottomSheet) : Function1<String, Unit> {
+    /**
+     * Passes the string unchanged to the sheet's getSerialNumberList.
+     */
+    override fun invoke(p1: String) {
+        (receiver::getSerialNumberList)(p1)
+    }
+}

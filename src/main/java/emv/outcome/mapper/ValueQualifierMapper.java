@@ -1,0 +1,16 @@
+package emv.outcome.mapper;
+
+import common.emv.kernel.TransactionOutcome;
+
+import java.util.function.Function;
+
+/**
+ * Casts the input to Integer. Any other type throws ClassCastException.
+ */
+public final class ValueQualifierMapper implements Function {
+
+    @Override
+    public final Object apply(Object obj) {
+        return TransactionOutcome.ValueQualifier.fromCode((Integer) obj);
+    }
+}

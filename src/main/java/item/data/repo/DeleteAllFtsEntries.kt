@@ -1,0 +1,10 @@
+package item.data.repo
+
+/**
+ * Deletes all entries from the FTS index.
+ */
+suspend fun deleteAll(repository: RetailItemsFtsService) {
+    val ftsDao = repository.database.ftsDao()
+    // Clears the whole index; searches find nothing until entries are reinserted.
+    ftsDao.deleteAllItems()
+}

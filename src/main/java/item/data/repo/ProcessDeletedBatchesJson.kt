@@ -1,0 +1,33 @@
+package item.data.repo
+
+import com.zoho.finance.common.BaseAppDelegate
+import common.data.repo.PageOutcome
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.items.model.BatchesResponse
+
+private suspend fun processDeletedBatchesJson(
+    repo: RetailItemRepo,
+    responseString: String,
+    isInitialFetch: Boolean
+): PageOutcome {
+    val batchesResponse = BaseAppDelegate.gson.fromJson(responseString, BatchesResponse::class.java)
+    val deletedBatches = batchesResponse.batches
+
+    // An empty or missing list marks the end of paging.
+    if (deletedBatches.isNullOrEmpty()) {
+        return PageOutcome(isAllPagesFetched = true, hasMorePages = false)
+    }
+
+    val localDataStore = repo.localDataStore
+    withContext(Dispatchers.IO) {
+        deleteBatchesByIds(deletedBatches, localDataStore)
+    }
+
+    val pageContext = batchesResponse.pageContext
+    // A missing page context counts as no further pages.
+    return PageOutcome(
+        isAllPagesFetched = false,
+        hasMorePages = pageContext?.has_more_page ?: false
+    )
+}

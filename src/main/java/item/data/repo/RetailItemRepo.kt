@@ -1,0 +1,241 @@
+package item.data.repo
+
+import android.database.Cursor
+import androidx.camera.camera2.internal.f4_2
+import com.google.gson.GsonBuilder
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.invoice.model.items.ItemDetails
+import com.zoho.invoice.model.items.ItemDetailsObj
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.model.priceList.ItemPriceLists
+import com.zoho.invoice.util.ApiResponse
+import com.zoho.invoice.util.AppUtils
+import com.zoho.invoice.util.StringUtils
+import com.zoho.invoice.util.executeApiRequest
+import common.data.repo.RetailPaginatedFetcher
+import item.data.model.ItemListDetails
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import qx.QuantityBracketCalculator
+import result.Result2
+import ys.ApiClient2
+
+class RetailItemRepo @Inject constructor(
+    val contextHolder: ApiClient2,
+    val dispatcher: CoroutineDispatcher,
+    val localDataStore: RetailItemLocalDataStore,
+    val paginatedFetcher: RetailPaginatedFetcher,
+) {
+
+    /**
+     * Each cleanup runs only when its tracking setting is on. A null list deducts no batch
+     * quantities.
+     */
+    suspend fun deleteSoldItemsData(lineItems: ArrayList<LineItem>?) {
+        val sharedPreferences = localDataStore.sharedPreferences
+        if (sharedPreferences.getBoolean("is_serial_number_enabled", false))
+            localDataStore.deleteSoldSerialNumbers(lineItems)
+
+        if (sharedPreferences.getBoolean("is_batch_tracking_enabled", false)) {
+            val batchIdsToDeductQuantity = HashMap<String, Double>()
+            lineItems?.filter { it.track_batch_number }?.forEach { lineItem ->
+                lineItem.batches?.forEach {
+                    val batchId = it.batch_id?.takeIf { batch_id -> StringUtils.isValid(batch_id) }
+                    batchId?.let { batchId ->
+                        val outQuantity = it.out_quantity?.takeIf { quantity -> StringUtils.isValidNumber(quantity, true) }
+                        // Only a batch with a valid id and an out quantity that passes the number
+                        // check is counted. A batch id repeated across line items keeps the
+                        // bracket from its last occurrence; amounts are not summed.
+                        outQuantity?.let { quantity ->
+                            batchIdsToDeductQuantity[batchId] = QuantityBracketCalculator.calculateBracket(lineItem, quantity)
+                        }
+                    }
+                }
+            }
+            // Skips the store call when no batch qualified.
+            if (batchIdsToDeductQuantity.isNotEmpty())
+                localDataStore.deductSoldBatchQuantities(batchIdsToDeductQuantity)
+        }
+    }
+
+    fun fetchAllBatches(
+        locationID: String,
+        isRecordModified: Boolean,
+        isRecordDeleted: Boolean,
+    ): Flow<Result2<Unit>> =
+        flow {
+            // Loading is emitted before any store or network access, so collectors always see it
+            // first.
+            emit(Result2.Loading)
+
+            // Each sync kind reads its own timestamp key, so batches, items and serial numbers
+            // advance independently.
+            val lastFetched = localDataStore.syncPrefs.getLastFetchedTimestamp("batches_last_fetched_timestamp")
+            val runStartedAt = paginatedFetcher.resolveRunStartedAt(lastFetched)
+            // Only the batch sync passes this app setting to the fetcher.
+            val relationshipProcessing = AppUtils.isEnabled(
+                AppUtils.getAppSettings(localDataStore.databaseAccessor.mContext)
+            )
+
+            // The fetcher emits through this@flow, so its emissions must stay in this collector's
+            // coroutine to keep the flow's context rule.
+            coroutineScope {
+                paginatedFetcher.fetchAllBatchPages(
+                    runStartedAt,
+                    this@flow,
+                    isRecordModified,
+                    lastFetched,
+                    locationID,
+                    relationshipProcessing,
+                    isRecordDeleted
+                )
+            }
+        }
+
+    fun fetchItemDetail(itemId: String): Flow<Result2<ItemDetails>> {
+        return flow {
+            emit(Result2.Loading)
+
+            val response = executeApiRequest(dispatcher) { contextHolder.getItemDetails(itemId) }
+
+            when(response){
+                is ApiResponse.Success -> {
+                    // A null body becomes an empty string before parsing.
+                    val responseString = response.value?.string().orEmpty()
+                    val data = f4_2.b("items", ItemDetailsObj::class.java, GsonBuilder(), ItemDetailsObj::class.java)
+                        .fromJson(responseString, ItemDetailsObj::class.java)
+                    emit(Result2.Success(data.item))
+                }
+
+                is ApiResponse.Failure -> {
+                    // The failure keeps the API code and message as received.
+                    emit(Result2.Error(response.code, response.errorMessage))
+                }
+            }
+
+
+        }
+    }
+
+
+    fun fetchAllItems(
+        locationID: String,
+        isRecordModified: Boolean,
+        isRecordDeleted: Boolean,
+    ): Flow<Result2<Unit>> =
+        flow {
+            emit(Result2.Loading)
+
+            val lastFetched = localDataStore.syncPrefs.getLastFetchedTimestamp("items_last_fetched_timestamp")
+            val runStartedAt = paginatedFetcher.resolveRunStartedAt(lastFetched)
+
+            coroutineScope {
+                paginatedFetcher.fetchAllItemPages(
+                    runStartedAt,
+                    this@flow,
+                    isRecordModified,
+                    lastFetched,
+                    locationID,
+                    isRecordDeleted
+                )
+            }
+        }
+
+    fun fetchAllSerialNumbers(
+        locationID: String,
+        isRecordModified: Boolean,
+        isRecordDeleted: Boolean,
+    ): Flow<Result2<Unit>> =
+        flow {
+            emit(Result2.Loading)
+
+            val lastFetched = localDataStore.syncPrefs.getLastFetchedTimestamp("serial_numbers_last_fetched_timestamp")
+            val runStartedAt = paginatedFetcher.resolveRunStartedAt(lastFetched)
+
+            coroutineScope {
+                paginatedFetcher.fetchAllSerialNumberPages(
+                    runStartedAt,
+                    this@flow,
+                    isRecordModified,
+                    lastFetched,
+                    locationID,
+                    isRecordDeleted
+                )
+            }
+        }
+
+    fun getItemList(
+        searchText: String?,
+        pageNumber: Int,
+        isBarcodeScan: Boolean,
+        embeddedBarcodeData: HashMap<String, String>?
+    ): Flow<Result2<Pair<Cursor, ItemListDetails>>> {
+        return flow {
+            emit(Result2.Loading)
+            // The cursor is handed over open; it is never closed here, so the collector has to
+            // close it.
+            val result = localDataStore.getItemListCursor(searchText, pageNumber, isBarcodeScan, embeddedBarcodeData)
+            emit(Result2.Success(result))
+        }
+
+
+    }
+
+
+    suspend fun getItemsPriceBookRate(
+        itemId: String,
+        priceBookId: String?,
+        currencyId: String?
+    ) = run {
+
+
+            val response = executeApiRequest( dispatcher){
+                contextHolder.getItemsPriceBookRate(priceBookId, itemId, currencyId)
+            }
+            // Any non-success response yields null, so callers get either the parsed price list
+            // items or null.
+            when(response) {
+                is ApiResponse.Success -> {
+                    val responseString = response.value?.string().orEmpty()
+                    val pricebooks = BaseAppDelegate.gson.fromJson(responseString, ItemPriceLists::class.java)
+                    pricebooks.items
+                }
+                else -> null
+            }
+
+    }
+
+    companion object {
+        /**
+         * A transaction type of "get_transacted_out_serial_numbers" selects the transacted-out key
+         * and crash flag; any other value, null included, fetches available serial numbers. Pages
+         * are saved under the given transaction type and item id.
+         */
+        suspend fun fetchSerialNumbers(
+            repo: RetailItemRepo,
+            itemId: String?,
+            transactionType: String?,
+            locationId: String?,
+        ) =
+            repo.paginatedFetcher.fetchAllPages(
+                if (transactionType == "get_transacted_out_serial_numbers") "serial_numbers_transacted_out" else "serial_numbers_available",
+                "serial_numbers_fetch_api_failure",
+                false,
+                CrashTrackingCheckListener(
+                    transactionType == "get_transacted_out_serial_numbers",
+                    itemId,
+                    locationId
+                ),
+                { request -> repo.contextHolder.fetchSerialNumbers(request) },
+                { serialNumbers ->
+                    repo.localDataStore.saveSerialNumbers(serialNumbers, transactionType, itemId)
+                }
+            )
+    }
+
+
+
+}

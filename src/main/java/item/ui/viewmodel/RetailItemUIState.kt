@@ -1,0 +1,15 @@
+package item.ui.viewmodel
+
+import com.zoho.invoice.model.BaseUiState
+import item.data.model.ItemListDetails
+
+/**
+ * searchText is updated only on success, to the text that produced the current cursor.
+ */
+data class RetailItemUIState(
+    val updateUI: Boolean = false,
+    val searchText: String? = null,
+    val mSelectItem: ItemListDetails? = null,
+    val pendingBatchSelectionItem: ItemListDetails? = null,
+    val apiState: BaseUiState = BaseUiState()
+)

@@ -1,0 +1,127 @@
+package item.ui.viewmodel
+
+import android.database.Cursor
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zoho.invoice.model.ErrorState
+import item.data.repo.RetailItemRepo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import result.Result
+import javax.inject.Inject
+
+class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) : ViewModel() {
+    private val mutableUiState = MutableStateFlow(RetailItemUIState())
+    val uiState: StateFlow<RetailItemUIState> = mutableUiState.asStateFlow()
+
+    /**
+     * Kept outside the state flow; it is set before updateUI becomes true, so it should be read
+     * after observing that flag.
+     */
+    var cursor: Cursor? = null
+
+    /**
+     * fetchItemDetail sends whatever value is here, so set it before calling; the default is
+     * empty.
+     */
+    var itemId = ""
+
+    private val mutableDetailState = MutableStateFlow(RetailItemDetailUIState())
+    val detailState: StateFlow<RetailItemDetailUIState> = mutableDetailState.asStateFlow()
+
+    fun getItemList(
+        searchText: String,
+        isBarcodeScan: Boolean = false,
+        embeddedBarcodeData: HashMap<String, String>? = null
+    ) {
+        viewModelScope.launch {
+            // Always requests page 1. collectLatest drops handling of an older emission when a
+            // newer one arrives, but each call starts its own coroutine, so overlapping searches
+            // can both write state.
+            repo.getItemList(searchText, 1, isBarcodeScan, embeddedBarcodeData).collectLatest { result ->
+                when (result) {
+                    is Result.Loading -> {
+                        // updateUI stays false except on success, so observers redraw only when a
+                        // new cursor is ready.
+                        mutableUiState.update {
+                            it.copy(
+                                updateUI = false,
+                                apiState = it.apiState.copy(showLoading = true)
+                            )
+                        }
+                    }
+
+                    is Result.Success -> {
+                        mutableUiState.update {
+                            val (cursorData, item) = result.data
+                            // Assigned inside the update block so the cursor is in place before
+                            // the new state with updateUI true is published.
+                            cursor = cursorData
+                            it.copy(
+                                updateUI = true,
+                                searchText = searchText,
+                                mSelectItem = item,
+                                apiState = it.apiState.copy(showLoading = false)
+                            )
+                        }
+
+
+                    }
+
+                    is Result.Error -> {
+                        // On error, the previous cursor, searchText and mSelectItem are kept.
+                        mutableUiState.update {
+                            it.copy(
+                                updateUI = false,
+                                apiState = it.apiState.copy(
+                                    showLoading = false,
+                                    errorState = ErrorState(result.code, result.message)
+                                )
+                            )
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchItemDetail() {
+        viewModelScope.launch {
+            repo.fetchItemDetail(itemId).collectLatest { result ->
+                when (result) {
+                    is Result.Loading -> {
+                        mutableDetailState.update {
+                            // Clears any earlier error at load start, unlike the list flow.
+                            it.copy(apiState = it.apiState.copy(showLoading = true, errorState = null))
+                        }
+                    }
+
+                    is Result.Success -> {
+                        mutableDetailState.update {
+                            it.copy(
+                                itemDetails = result.data,
+                                apiState = it.apiState.copy(showLoading = false, errorState = null)
+                            )
+                        }
+                    }
+
+                    is Result.Error -> {
+                        mutableDetailState.update {
+                            it.copy(
+                                apiState = it.apiState.copy(
+                                    showLoading = false,
+                                    errorState = ErrorState(result.code, result.message)
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package json.sqltypes;
+
+import com.nimbusds.jose.shaded.gson.JsonSyntaxException;
+import com.nimbusds.jose.shaded.gson.i;
+import com.nimbusds.jose.shaded.gson.stream.JsonToken;
+import com.nimbusds.jose.shaded.gson.t;
+import com.nimbusds.jose.shaded.gson.u;
+
+import gson.reflect.TypeToken2;
+import jsonstream.JsonReader;
+import jsonstream.JsonWriter;
+
+import java.io.IOException;
+import java.sql.Time;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+/** Adapter for handling {@link java.sql.Time} */
+public final class SqlTimeTypeAdapter extends t {
+
+  /**
+   * Matches only the exact raw type java.sql.Time. Any other type gets null so other factories can
+   * handle it.
+   */
+  public static final u FACTORY = new u() {
+    @Override
+    public <T> t<T> a(i gson, TypeToken2<T> type) {
+      return type.rawType == Time.class
+          ? (t<T>) new SqlTimeTypeAdapter()
+          : null;
+    }
+  };
+
+  /**
+   * 12-hour clock with an AM/PM marker, in the default locale and time zone. Access is serialized
+   * because SimpleDateFormat is not thread-safe.
+   */
+  public final SimpleDateFormat format =
+          new SimpleDateFormat("hh:mm:ss a");
+
+  @Override
+  public Object b(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
+      return null;
+    }
+    String str = in.nextString();
+    synchronized (this) {
+      // parsing may change the format's time zone; restore it afterwards
+      TimeZone default_time_zone = format.getTimeZone();
+      try {
+        // The text has no date fields, so the parsed Time falls on the epoch day in the format's
+        // zone.
+        return new Time(format.parse(str).getTime());
+      } catch (ParseException e) {
+        throw new JsonSyntaxException(
+          "Failed parsing '" + str + "' as SQL Time; at path "
+              + in.getPath(), e);
+      } finally {
+        format.setTimeZone(default_time_zone);
+      }
+    }
+  }
+
+  @Override
+  public void c(JsonWriter out, Object value) throws IOException {
+    Time time = (Time) value;
+    if (time == null) {
+      out.nullValue();
+      return;
+    }
+    // Time is a java.util.Date subclass, so the format accepts it directly.
+    Date date = time;
+    String dateFormatAsString;
+    synchronized (this) {
+      dateFormatAsString = format.format(date);
+    }
+    out.value(dateFormatAsString);
+  }
+}

@@ -1,0 +1,17 @@
+package network.autocomplete
+
+import com.zoho.invoice.modules.autoComplete.kotlin.data.network.model.AutoCompleteResponse
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+/**
+ * The endpoint is chosen per call rather than fixed on the interface.
+ */
+interface AutoCompleteApi {
+    @GET
+    suspend fun searchAutoComplete(
+        @Url url: String,
+        @QueryMap params: Map<String, String>
+    ): AutoCompleteResponse?
+}

@@ -1,0 +1,7 @@
+package payments.ui;
+
+/**
+ * Empty; onAttach casts the generated component to this type.
+ */
+public interface RetailCashAmountEntryPoint {
+}

@@ -1,0 +1,64 @@
+package payments.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zoho.invoice.model.ErrorState
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import network.ApiResult
+import payments.data.model.DenominationDetail
+import payments.data.repo.RetailCashDenominationRepo
+import vellaTor.viewmodel.BaseApiState
+
+class RetailCashDenominationViewModel @Inject constructor(
+    private val mRetailCashDenominationRepo: RetailCashDenominationRepo
+) : ViewModel() {
+
+    private val uiState = MutableStateFlow(BaseApiState())
+    val uiStateFlow: StateFlow<BaseApiState> = uiState.asStateFlow()
+
+    var denominationList: ArrayList<DenominationDetail>? = null
+    var selectedDenominationIds: MutableList<Int>? = null
+
+    fun getDenominationList(currencyId: String) {
+        viewModelScope.launch {
+            // collectLatest abandons handling of an older emission once a newer one arrives.
+            // Collection stops when viewModelScope is cleared.
+            mRetailCashDenominationRepo.getDenominationListFromDB(currencyId).collectLatest { result ->
+                when (result) {
+                    is ApiResult.Loading -> {
+                        // Only isLoading changes here, so error and isSuccess keep their previous
+                        // values while loading.
+                        uiState.update { it.copy(isLoading = true) }
+                    }
+                    is ApiResult.Success -> {
+                        // update may rerun this lambda if the state changes concurrently. The
+                        // assignments give the same result when repeated.
+                        uiState.update {
+                            denominationList = result.data
+                            // Selections are cleared on every new list so they never refer to a
+                            // previous list.
+                            selectedDenominationIds = null
+                            it.copy(isLoading = false, error = null, isSuccess = true)
+                        }
+                    }
+                    is ApiResult.Error -> {
+                        // On error the last successfully loaded denominationList is kept.
+                        uiState.update {
+                            it.copy(
+                                isLoading = false,
+                                error = ErrorState(result.code, result.message),
+                                isSuccess = false
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package register.closeRegister.ui.screen
+
+import android.content.ContextWrapper
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.zoho.erp.retail.R
+import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.StringUtils
+import com.zoho.invoice.util.PreferenceUtil
+import compose.components.RICustomBottomSheet
+import compose.components.editTextFieldWithCurrencyIcon
+import register.closeRegister.ui.viewmodel.CloseRegisterUiState
+import register.closeRegister.ui.viewmodel.CloseRegisterViewModel
+import vellaTor.viewmodel.VellaTorViewModel
+
+/**
+ * Text field for counted cash, followed by a difference panel that animates in and out as amount
+ * changes.
+ */
+@Composable
+fun RIAvailableCashWithDifferenceCard(model: VellaTorViewModel, modifier: Modifier, value: String?, amount: Double?, focusRequester: FocusRequester, onValueChange: (String) -> Unit) {
+    // The cast throws if the composition's context is not a ContextWrapper.
+    val context = LocalContext.current as ContextWrapper
+    val activity = InvoiceUtil.unwrapActivity(context)
+    // Keyed on amount so the policy is rebuilt whenever the difference changes; otherwise it would
+    // keep measuring against the first amount.
+    val measurePolicy = remember(amount) { AnimatedDifferenceMeasurePolicy(amount) }
+
+    // Children reach the measure policy in declaration order: the text field first, then the
+    // difference Box.
+    Layout(
+        content = {
+            editTextFieldWithCurrencyIcon(modifier = Modifier
+                .focusRequester(focusRequester)
+                .background(colorResource(R.color.zb_white)), placeHolderText = stringResource(R.string.zb_physical_cash_counted), singleLine = true, text = value ?: "", onValueChange = { onValueChange(it) }, suffix = PreferenceUtil.getCurrencySymbol(activity))
+            Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
+                // The Box stays in the layout even while hidden; only its content expands and
+                // fades.
+                AnimatedVisibility(visible = StringUtils.isValidAmount(amount, true), enter = expandVertically() + fadeIn(), exit = shrinkVertically() + fadeOut()) {
+                    AnimatedDifferenceContentLambda(amount = amount, model = model, modifier = Modifier)
+                }
+            }
+        },
+        modifier = Modifier,
+        measurePolicy = measurePolicy
+    )
+}
+
+@Composable
+fun RICloseRegisterBottomSheet(model: VellaTorViewModel = hiltViewModel(), uiState: CloseRegisterUiState, viewModel: CloseRegisterViewModel, onAddDenomination: (() -> Unit)?, onclose: (() -> Unit)?) {
+    RICustomBottomSheet(stringResource(R.string.zb_close_register), true, onCloseBottomSheet = onclose)
+    {
+        RICloseRegisterBottomSheetContent(uiState = uiState, viewModel = viewModel, model = model, onAddDenomination = onAddDenomination)
+    }
+}

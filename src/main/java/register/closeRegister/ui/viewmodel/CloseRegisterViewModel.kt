@@ -1,0 +1,168 @@
+package register.closeRegister.ui.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cashflow.CashFlowSummary
+import com.zoho.invoice.model.ErrorState
+import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.invoice.util.StringUtils
+import java.math.BigDecimal
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import payments.data.repo.RetailCashDenominationRepo
+import register.data.repo.RetailRegisterRepo
+import result.ApiResult
+
+class CloseRegisterViewModel @Inject constructor(
+    val registerRepo: RetailRegisterRepo,
+    mDenominationRepo: RetailCashDenominationRepo,
+) : ViewModel() {
+
+    val registerId = registerRepo.salesRegisterName
+    val sessionOpenedTime = registerRepo.prefs.preferences.getString("session_opened_time", "") as String
+    val cashierId = registerRepo.getCashierId()
+    val salesRegisterSessionNumber = registerRepo.prefs.preferences.getString("sales_register_session_number", "") as String
+    val closeRegisterEnabled = PreferenceUtil.isEnabled(registerRepo.prefs.preferences, "close_register")
+    val cashDenominationEnabled = mDenominationRepo.isCashDenominationEnabled()
+    val isRegisterEnabled = registerRepo.prefs.isSessionNotApproved()
+    val lastSessionNumber = registerRepo.prefs.getSalesRegisterSessionStatus()
+
+    /**
+     * This is true only when the close_register preference is on and the loaded summary's status
+     * is "approved".
+     */
+    fun isApproved(): Boolean {
+        if (closeRegisterEnabled)
+            uiStateFlow.value.cashFlowSummary?.let {
+                if (it.status == "approved")
+                    return true
+            }
+        return false
+    }
+    /**
+     * The summary starts from the cached session number and opened time, so the screen can show
+     * them before the fetch returns.
+     */
+    private val _uiState = MutableStateFlow(CloseRegisterUiState(cashFlowSummary = CashFlowSummary(sessionNumber = salesRegisterSessionNumber, createdTime = sessionOpenedTime)))
+    val uiStateFlow = _uiState.asStateFlow()
+
+    /**
+     * This block must stay below the _uiState declaration, because properties and init blocks run
+     * in source order and the fetch writes to _uiState.
+     */
+    init {
+        getRegisterSummaryDetails()
+    }
+
+    fun closeSalesRegister() {
+        viewModelScope.launch {
+            registerRepo.closeSalesRegister(
+                registerRepo.prefs.getSalesRegisterSessionId(),
+                uiStateFlow.value.registerObj
+            ).collectLatest {
+                // collectLatest cancels an unfinished handler when the flow emits again, so only
+                // the latest result is applied.
+                handleResult(it, true) { response ->
+                    registerRepo.prefs.saveSessionStatus(response.data?.status ?: "", response.data?.statusFormatted ?: "")
+                    _uiState.update { state ->
+                        state.copy(apiState = state.apiState.copy(isLoading = false, isSuccess = true, successMessage = response.message))
+                    }
+                }
+            }
+        }
+    }
+
+    fun getRegisterSummaryDetails() {
+        viewModelScope.launch {
+            registerRepo.getCashFlowSummary(registerRepo.prefs.getSalesRegisterSessionId()).collectLatest {
+                handleResult(it) { response ->
+                    if (salesRegisterSessionNumber.isEmpty() || sessionOpenedTime.isEmpty() || cashierId.isEmpty()) {
+                        registerRepo.saveSessionDetails(
+                            "",
+                            response?.sessionNumber ?: "",
+                            response?.createdTime ?: "",
+                            response?.cashierId ?: "",
+                            "",
+                            ""
+                        )
+                    }
+                    // lastSessionNumber is read once at construction, so a status equal to that
+                    // value is never saved again from here.
+                    if (lastSessionNumber != response?.status) {
+                        registerRepo.prefs.saveSessionStatus(response?.status ?: "", response?.statusFormatted ?: "")
+                    }
+                    _uiState.update { it.copy(apiState = it.apiState.copy(isLoading = false), cashFlowSummary = response) }
+                }
+            }
+        }
+    }
+
+    fun submitForApproval() {
+        viewModelScope.launch {
+            registerRepo.submitForApproval(
+                registerRepo.prefs.getSalesRegisterSessionId(),
+                uiStateFlow.value.registerObj
+            ).collectLatest {
+                handleResult(it, true) { response ->
+                    registerRepo.prefs.saveSessionStatus(response.data?.status ?: "", response.data?.statusFormatted ?: "")
+                    _uiState.update { state ->
+                        state.copy(apiState = state.apiState.copy(isLoading = false, isSuccess = true, successMessage = response.message))
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateAmount(
+        value: String?,
+        onUpdate: (Double) -> Double
+    ) {
+        // The difference is the typed amount minus the expected closing amount, e.g. "120" against
+        // "100" gives onUpdate(20.0). A null value leaves the difference null.
+        _uiState.update { current ->
+            val updatedObj = current.registerObj.copy(closingAmount = value)
+            // An amount that does not parse counts as zero
+            val updatedDifference = value?.let { typed ->
+                onUpdate((typed.toBigDecimalOrNull() ?: BigDecimal.ZERO).subtract(StringUtils.toBigDecimalOrZero(uiStateFlow.value.cashFlowSummary?.expectedClosingAmount)).toDouble())
+            }
+
+            current.copy(
+                registerObj = updatedObj,
+                difference = updatedDifference
+            )
+        }
+    }
+
+    private suspend fun <T> handleResult(
+        result: ApiResult<T>,
+        isCommon: Boolean = false,
+        onSuccess: suspend (T) -> Unit,
+    ) {
+        when (result) {
+            is ApiResult.Loading -> {
+                _uiState.update { it.copy(apiState = it.apiState.copy(isLoading = true, isSuccess = isCommon)) }
+            }
+
+            is ApiResult.Success -> {
+                // Only Loading and Error change state here, so each onSuccess must clear isLoading
+                // itself.
+                onSuccess(result.data)
+            }
+
+            is ApiResult.Error -> {
+                _uiState.update {
+                    it.copy(
+                        apiState = it.apiState.copy(
+                            isLoading = false, isSuccess = isCommon,
+                            error = ErrorState(code = result.errorCode, message = result.error)
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

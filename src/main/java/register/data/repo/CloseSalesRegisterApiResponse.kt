@@ -1,0 +1,19 @@
+package register.data.repo
+
+import com.zoho.invoice.util.APIUtil
+import com.zoho.invoice.util.PreferenceUtil
+import model.SalesRegister
+import okhttp3.ResponseBody
+
+suspend fun RetailRegisterRepo.closeSalesRegisterApiResponse(closureId: String, salesRegisterObj: SalesRegister) : ResponseBody? {
+    val queryMap = HashMap<String, String>()
+    queryMap["closure_id"] = closureId
+    // The "close_register" preference picks the call: when set, only the closure id is sent, with
+    // no request body.
+    val response: ResponseBody? = if (PreferenceUtil.hasPreference(prefs.sharedPreferences, "close_register")) {
+        apiService.f(queryMap)
+    } else {
+        apiService.b(queryMap, APIUtil.createJsonRequestBody(salesRegisterObj.toRequestJson(false), null, null))
+    }
+    return response
+}

@@ -1,0 +1,14 @@
+package register.data.repo
+
+import com.zoho.invoice.util.APIUtil
+import model.SalesRegister
+import okhttp3.ResponseBody
+
+suspend fun RetailRegisterRepo.openSalesRegisterApiResponse(salesRegisterId: String, registerObj: SalesRegister): ResponseBody? {
+    val queryMap = HashMap<String, String>()
+    queryMap["salesregister_id"] = salesRegisterId
+    // "formatneeded" goes as a string, and the body is built with toRequestJson(true), while
+    // closing passes false.
+    queryMap["formatneeded"] = "true"
+    return apiService.c(queryMap, APIUtil.createJsonRequestBody(registerObj.toRequestJson(true), null, null))
+}

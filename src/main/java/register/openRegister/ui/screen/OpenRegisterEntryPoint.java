@@ -1,0 +1,7 @@
+package register.openRegister.ui.screen;
+
+/**
+ * Entry point resolved from the generated component when the fragment attaches.
+ */
+public interface OpenRegisterEntryPoint {
+}

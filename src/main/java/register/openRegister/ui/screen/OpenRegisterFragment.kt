@@ -1,0 +1,52 @@
+package register.openRegister.ui.screen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.databinding.OpenRegisterBinding
+import register.openRegister.ui.viewmodel.OpenRegisterViewModel
+import vellaTor.viewmodel.VellaTorViewModel
+
+/**
+ * Hosts the Compose open-register screen and relays denomination results from another fragment to
+ * the view model.
+ */
+class OpenRegisterFragment : OpenRegisterFragmentBase() {
+    private var binding: OpenRegisterBinding? = null
+    private val openRegisterViewModelLazy by viewModels<OpenRegisterViewModel>()
+    /**
+     * Scoped to the activity, so this invoice view model is shared with other screens rather than
+     * created per fragment.
+     */
+    private val vellaTorViewModelLazy by activityViewModels<VellaTorViewModel>()
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+
+        binding = OpenRegisterBinding.inflate(inflater, container)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.composeView?.apply {
+            setContent {
+                OpenRegisterScreen(
+                    viewModel = openRegisterViewModelLazy,
+                    vellaTorViewModel = vellaTorViewModelLazy
+                )
+            }
+        }
+        // Results arrive only when set on the parent fragment manager under the same key. They are
+        // delivered while this fragment is at least started.
+        parentFragmentManager.setFragmentResultListener(
+            "denomination_result", this@OpenRegisterFragment
+        ) { _, bundle ->
+            openRegisterViewModelLazy.onEvent(OpenRegisterActions.UpdateDenominationList(bundle))
+        }
+    }
+
+}

@@ -1,0 +1,114 @@
+package register.openRegister.ui.screen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import com.zoho.invoice.base.BaseFragment;
+
+/**
+ * Both onAttach overloads share one injected flag, so the entry point is looked up at most once
+ * per instance even if both overloads run.
+ */
+public abstract class OpenRegisterFragmentBase extends BaseFragment implements ur.c_2 {
+    public volatile sr.e_2 generatedComponentHolder;
+    public boolean contextReady = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public sr.g_2 componentManager;
+
+    @CallSuper
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            // The entry point declares no members, so only the cast and the null check remain.
+            OpenRegisterEntryPoint entryPoint = (OpenRegisterEntryPoint) t4();
+            OpenRegisterFragment fragment = (OpenRegisterFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Passes on a first attach; fails only when a manager already exists and sr.e_2.b of it is
+        // not this activity. This must run before ensureComponentManager so that it sees the
+        // manager from an earlier attach.
+        Utf8Utils.checkArgument(
+                componentManager == null || sr.e_2.b(componentManager) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained."
+        );
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            OpenRegisterEntryPoint entryPoint = (OpenRegisterEntryPoint) t4();
+            OpenRegisterFragment fragment = (OpenRegisterFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    /**
+     * Builds the manager once per instance. Later calls keep the first manager and the first
+     * contextReady value, even if the context has changed since.
+     */
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new sr.g_2(super.getContext(), this);
+            contextReady = or.a_2.a(super.getContext());
+        }
+    }
+
+    // super.getContext() will be null before onAttach, non-null after.
+    @Override
+    public final Context getContext() {
+        // Returns null only while detached with contextReady false. Otherwise callers get
+        // componentManager, never the base context.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return rr.a_2.b(
+                this, super.getDefaultViewModelProviderFactory()
+        );
+    }
+
+    // Inflate views with a context wrapper bound to this fragment.
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each inflation wraps the inflater in a new sr.g_2 instead of reusing componentManager.
+        return inflater.cloneInContext(new sr.g_2(inflater, this));
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object t4() {
+        // The unlocked first check relies on generatedComponentHolder being volatile, so other
+        // threads see a fully built holder.
+        if (generatedComponentHolder == null) {
+            synchronized (componentLock) {
+                if (generatedComponentHolder == null) {
+                    generatedComponentHolder = new sr.e_2(this);
+                }
+            }
+        }
+        return generatedComponentHolder.t4();
+    }
+}

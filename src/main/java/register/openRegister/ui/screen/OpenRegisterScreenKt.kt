@@ -1,0 +1,61 @@
+package register.openRegister.ui.screen
+
+import android.content.ContextWrapper
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.displayCutout
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.union
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.zoho.erp.retail.R
+import com.zoho.invoice.util.InvoiceUtil
+import register.openRegister.ui.viewmodel.OpenRegisterViewModel
+
+@Composable
+fun OpenRegisterScreen(
+    viewModel: OpenRegisterViewModel,
+    onBackPressed: () -> Unit,
+    onRegisterOpened: () -> Unit,
+    onAddDenominationClick: (() -> Unit)?
+) {
+    val state = viewModel.uiState.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+    // The cast throws if the current context is not a ContextWrapper.
+    val activity = InvoiceUtil.getActivity(context as ContextWrapper)
+    val scrollState = rememberScrollState()
+    val openingAmountFocusRequester = remember { FocusRequester() }
+
+    // Keying on a list of both values re-runs the effect whenever the toast message or the error
+    // state changes. A repeat of an equal value does not re-run it.
+    LaunchedEffect(listOf(state.value.apiState.toastMessage, state.value.apiState.errorState)) {
+        openRegisterScreenEffect(context, viewModel, onRegisterOpened, state)
+    }
+
+    // The content is inset by both the system bars and the display cutout, whichever covers more
+    // on each side.
+    val insets = WindowInsets.systemBars.union(WindowInsets.displayCutout)
+    Scaffold(
+        topBar = { ToolbarSection(activity, onBackPressed) },
+        bottomBar = { OpenRegisterButtonSection(activity, state, viewModel) },
+        containerColor = colorResource(R.color.zr_item_list_bg_color),
+        contentWindowInsets = insets
+    ) {
+        OpenRegisterScreenContent(
+            scrollState,
+            activity,
+            onBackPressed,
+            state,
+            viewModel,
+            openingAmountFocusRequester,
+            context,
+            onAddDenominationClick
+        )
+    }
+}

@@ -1,0 +1,115 @@
+package register.openRegister.ui.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zoho.core.sharedpreference.PreferenceRepo2
+import com.zoho.invoice.model.ErrorState
+import com.zoho.invoice.util.StringUtils
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import model.SalesRegister
+import payments.data.repo.RetailCashDenominationRepo
+import register.data.repo.RetailRegisterRepo
+import result.Result2
+
+/**
+ * Holds the open-register form state and sends the open request. The initial state is read from
+ * preferences once, at construction.
+ */
+class OpenRegisterViewModel @Inject constructor(
+    private val retailRegisterRepo: RetailRegisterRepo,
+    private val prefRepo: PreferenceRepo2,
+    val mDenominationRepo: RetailCashDenominationRepo
+) : ViewModel() {
+
+    val isDefaultOpeningCash: Boolean
+    private val mutableUiState: MutableStateFlow<OpenRegisterUIState>
+    val uiState: StateFlow<OpenRegisterUIState>
+
+    init {
+        val registerPreferenceRepo = retailRegisterRepo.prefs
+        // A missing key reads as an empty string, so the option is not "default".
+        val openingCashOption = registerPreferenceRepo.sharedPreferences.getString("opening_cash_preference", "") as String
+        isDefaultOpeningCash = openingCashOption == "default"
+
+        val registerName = retailRegisterRepo.getSalesRegisterName()
+        val userName = prefRepo.getUserName()
+
+        val salesRegisterObj = SalesRegister().apply {
+            val defaultOpeningCash = registerPreferenceRepo.sharedPreferences.getString("default_opening_cash_amount", "") as String
+            // The opening amount is prefilled only when the option is "default" and a stored
+            // amount exists. Otherwise it stays null.
+            openingCashAmount = if (isDefaultOpeningCash && StringUtils.isNotEmpty(defaultOpeningCash, true)) {
+                defaultOpeningCash
+            } else {
+                null
+            }
+        }
+
+        val defaultUiState = OpenRegisterUIState(
+            userName = userName,
+            registerName = registerName,
+            salesRegisterObj = salesRegisterObj
+        )
+
+        mutableUiState = MutableStateFlow(defaultUiState)
+        uiState = mutableUiState.asStateFlow()
+    }
+
+    fun openSalesRegister() {
+        viewModelScope.launch {
+            // Sends whatever salesRegisterObj is in the state at call time, so edits must be
+            // written to the state first.
+            retailRegisterRepo.openSalesRegister(
+                retailRegisterRepo.prefs.getSelectedRegisterId(),
+                mutableUiState.value.salesRegisterObj
+            ).collectLatest { response ->
+                when (response) {
+                    is Result2.Loading -> {
+                        mutableUiState.update {
+                            it.copy(apiState = it.apiState.copy(displayLoadingDialog = true))
+                        }
+                    }
+                    is Result2.Success -> {
+                        val registerObj = response.data.salesRegister
+                        // Null fields from the response are saved as empty strings, so the session
+                        // store never receives null.
+                        retailRegisterRepo.saveSessionDetails(
+                            registerObj?.registerId() ?: "",
+                            registerObj?.registerName() ?: "",
+                            registerObj?.openedBy() ?: "",
+                            registerObj?.sessionOpenedTime() ?: "",
+                            registerObj?.amount() ?: "",
+                            registerObj?.currency() ?: ""
+                        )
+                        mutableUiState.update {
+                            it.copy(
+                                apiState = it.apiState.copy(
+                                    displaySuccessAction = true,
+                                    toastMessage = response.data.message
+                                )
+                            )
+                        }
+                    }
+                    is Result2.Error -> {
+                        // Hides the loading dialog and keeps the status code and message. The
+                        // changed errorState re-triggers the screen's effect.
+                        mutableUiState.update {
+                            it.copy(
+                                apiState = it.apiState.copy(
+                                    displayLoadingDialog = false,
+                                    errorState = ErrorState(statusCode = response.code, convertResourcesToString = response.message)
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package register.selectRegister.screen
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import cart.ui.FragmentResultRouter
+import com.zoho.erp.retail.R
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.invoice.handler.common.ApiErrorHandler
+import com.zoho.invoice.launcher.GSFragmentActivity
+import com.zoho.invoice.modules.contact.details.FragmentResultHandler2
+import com.zoho.invoice.modules.home.userAssociatedRoles.uiStates.SwitchRoleAPIState
+import com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel
+import com.zoho.invoice.util.InvoiceUtil
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import register.selectRegister.viewModel.SelectRegisterViewModel
+
+class SelectRegisterFragment : SelectRegisterFragmentBase() {
+
+    private val selectRegisterViewModel: SelectRegisterViewModel by viewModels()
+
+    private val switchRoleViewModel: SwitchRoleViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                SelectRegisterScreen(
+                    viewModel = selectRegisterViewModel,
+                    switchRoleViewModel = switchRoleViewModel
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Registered on the activity's fragment manager but tied to the view lifecycle, so it is
+        // dropped when this view is destroyed.
+        mActivity.supportFragmentManager.setFragmentResultListener(
+            "common_spinner_bottomsheet",
+            viewLifecycleOwner,
+            FragmentResultHandler2(this, 1)
+        )
+        with(switchRoleViewModel.stateHolder) {
+            uiState.observe(viewLifecycleOwner) {
+                // The dialog shows only in LoadingState and is hidden for every other state.
+                mActivity.showOrHideProgressDialog(it is SwitchRoleAPIState.LoadingState, R.string.zb_switching_role, false)
+                if (it is SwitchRoleAPIState.SuccessState) {
+                    context?.let { bContext ->
+                        val toastMessage = getString(R.string.zb_role_switched_successfully)
+                        InvoiceUtil.showToast(bContext, toastMessage)
+                    }
+                    val intent = Intent(mActivity, GSFragmentActivity::class.java)
+                    // Carries null when the app delegate instance is null.
+                    intent.putExtra("org_to_be_switched", BaseAppDelegate.getInstance()?.isOrganizationAvailable)
+                    intent.putExtra("is_from_switch_role", true)
+                    // NEW_TASK together with finishAffinity below restarts the activity stack, so
+                    // no screen opened under the previous role stays on the back stack.
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    startActivity(intent)
+                    mActivity.finishAffinity()
+                }
+            }
+            lifecycleScope.launch {
+                // collectLatest cancels handling of an earlier error when a newer one arrives.
+                events.receiveAsFlow().collectLatest {
+                    ApiErrorHandler.showErrorMessage(mActivity, it.code, it.message)
+                }
+            }
+        }
+        switchRoleViewModel.updateSwitchRoleUI()
+        // Tied to the fragment itself rather than its view, so this listener survives view
+        // recreation.
+        mActivity.supportFragmentManager.setFragmentResultListener(
+            "expenseSpinner",
+            this,
+            FragmentResultRouter(3, this)
+        )
+    }
+}

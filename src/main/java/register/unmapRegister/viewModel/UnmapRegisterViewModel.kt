@@ -1,0 +1,67 @@
+package register.unmapRegister.viewModel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zoho.invoice.model.BaseUiState
+import com.zoho.invoice.model.ErrorState
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import network.Result
+import register.data.repo.RetailRegisterRepo
+
+class UnmapRegisterViewModel @Inject constructor(
+    private val repo: RetailRegisterRepo
+) : ViewModel() {
+
+    private val mutableUiState = MutableStateFlow(BaseUiState())
+    val uiState = mutableUiState.asStateFlow()
+    
+    /**
+     * Unmaps the selected register and updates UI state accordingly.
+     */
+    fun unmapRegister() {
+        // Runs in viewModelScope, so collection stops when the ViewModel is cleared; each call
+        // starts its own collection.
+        viewModelScope.launch {
+            // The register id is read once per call, so later selection changes do not affect this
+            // request.
+            val registerId = repo.prefs.getSelectedRegisterId()
+            repo.unmapSalesRegister(registerId).collectLatest { result ->
+                when (result) {
+                    // Show loading state.
+                    is Result.Loading -> {
+                        mutableUiState.update {
+                            // Clears any earlier error so a retry does not keep showing it.
+                            it.copy(isLoading = true, error = null)
+                        }
+                    }
+                    // Update UI state on successful register removal.
+                    is Result.Success -> {
+                        mutableUiState.update {
+                            it.copy(isLoading = false, error = null, isSuccess = true)
+                        }
+                    }
+                    // Show an error message in case of failure.
+                    is Result.Error -> {
+                        mutableUiState.update {
+                            // isSuccess is reset so an earlier success is not reported alongside
+                            // this error.
+                            it.copy(
+                                isLoading = false,
+                                error = ErrorState(
+                                    code = result.code,
+                                    message = result.message
+                                ),
+                                isSuccess = false
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

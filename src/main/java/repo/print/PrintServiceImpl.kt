@@ -1,0 +1,76 @@
+package repo.print
+
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+
+import repo.bluetooth.BluetoothPrintService
+import repo.bluetooth.DeviceCheckResult
+import repo.usb.PrinterService
+import repo.usb.UsbPrinterService
+
+import unnamed.BluetoothConnectionFactory
+
+import dorneLio.repo.PrintWifiService
+
+class PrintServiceImpl(
+    private val preferences: SharedPreferences,
+    private val printerFactory: Function0<PrinterService>,
+    private val usbPrinterProvider: Function0<UsbPrinterService>,
+    private val connectionFactory: Function0<BluetoothConnectionFactory>,
+    private val bluetoothPrinterProvider: Function0<BluetoothPrintService>,
+    private val dorneLioProvider: Function0<PrintWifiService>,
+) : PrintRepository {
+    override suspend fun isPrinterConnected(): Result<DeviceCheckResult> {
+        // A missing connection_type key counts as bluetooth; any unknown value reports no printer
+        // configured.
+        return when (preferences.getString("connection_type", "bluetooth")) {
+            "bluetooth" -> {
+                // Opening the output stream doubles as the connection check, and its result is
+                // returned as is.
+                connectionFactory().getBluetoothManager().getOutputStream()
+            }
+            "wifi" -> {
+                checkDorneLio()
+            }
+            "usb" -> usbPrinterProvider.invoke().isPrinterConnected()
+            else -> {
+                Result.failure(NoPrinterConfiguredFailure())
+            }
+        }
+    }
+
+    override suspend fun print(bitmap: Bitmap): Result<Unit> {
+        when (preferences.getString("connection_type", "bluetooth")) {
+            "usb" -> {
+                // Check the connection first so a disconnected printer fails before any print is
+                // attempted.
+                usbPrinterProvider().isPrinterConnected().exceptionOrNull()?.let {
+                    return Result.failure(it)
+                }
+                return printerFactory.invoke().printImage(bitmap)
+            }
+            "bluetooth" -> {
+                connectionFactory().getBluetoothManager().getOutputStream().exceptionOrNull()?.let {
+                    return Result.failure(it)
+                }
+                return bluetoothPrinterProvider().printBitmap(bitmap)
+            }
+            else -> {
+                return Result.failure(NoPrinterConfiguredFailure())
+            }
+        }
+    }
+
+    /**
+     * A saved printer's message becomes the check result, empty if it has none; otherwise the
+     * lookup error is passed on.
+     */
+    private suspend fun checkDorneLio(): Result<DeviceCheckResult> {
+        val savedPrinter = dorneLioProvider.invoke().checkSavedPrinter()
+        savedPrinter.getOrNull()?.let {
+            return Result.success(DeviceCheckResult(it.message ?: ""))
+        }
+        // Neither a saved printer nor an error came back
+        return Result.failure(savedPrinter.exceptionOrNull() ?: NoPrinterConfiguredFailure())
+    }
+}

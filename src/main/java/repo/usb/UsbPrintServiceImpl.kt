@@ -1,0 +1,66 @@
+package repo.usb
+
+import android.graphics.Bitmap
+import android.hardware.usb.UsbDeviceConnection
+import com.zoho.apptics.crash.AppticsNonFatals
+import com.zoho.finance.common.BaseAppDelegate
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import repo.print.PrintFailure
+import template.BitmapEncoder
+
+internal class UsbPrintServiceImpl(
+    private val connectionService: UsbConnectionService
+) : BitmapPrinter {
+
+    private var connection: UsbDeviceConnection? = null
+
+    /**
+     * A connection failure is returned as is. Errors while printing become
+     * PrinterInterruptedFailure carrying the exception message.
+     */
+    override suspend fun printImage(bitmap: Bitmap): Result<Unit> {
+        val connectionResult = connectionService.getConnection()
+        connectionResult.onFailure {
+            return Result.failure(it)
+        }
+        suspendCancellableCoroutine<Unit> { continuation ->
+            connectionResult.onSuccess {
+                connection = it
+                continuation.resume(Unit)
+            }
+        }
+        try {
+            printBitmaps(bitmap)
+
+        } catch (e: Exception) {
+            return Result.failure(PrintFailure.PrinterInterruptedFailure(e.message.toString()))
+        }
+        return Result.success(Unit)
+    }
+
+    private suspend fun printBitmaps(bitmap: Bitmap) {
+        val encoder = BitmapEncoder()
+        val data = BitmapEncoder.encode(bitmap)
+        // The bitmap is recycled once encoded, so callers must not use it after printImage.
+        bitmap.recycle()
+        val endpointResult = connectionService.getEndpoint()
+        endpointResult.onFailure { }
+        try {
+            // ESC/POS paper cut command appended after the image data
+            val dataToSend = data + byteArrayOf(0x1D, 0x56, 0x30, 0x00)
+            endpointResult.onSuccess {
+                // The whole payload goes in one bulk transfer, waiting at most 5 seconds.
+                connection?.bulkTransfer(it, dataToSend, dataToSend.size, 5000)
+            }
+        } catch (e: Exception) {
+            // Transfer errors are swallowed here. They are reported to Apptics only when the app
+            // runs in debug mode.
+            val appDelegate = BaseAppDelegate.instance
+            if (appDelegate != null && appDelegate.isDebug) {
+                AppticsNonFatals.a(e, null)
+            }
+        }
+    }
+
+}

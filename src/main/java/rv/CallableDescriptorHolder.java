@@ -1,0 +1,5 @@
+package rv;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+
+public interface CallableDescriptorHolder extends CallableMemberDescriptor, ProtoDescriptor {}

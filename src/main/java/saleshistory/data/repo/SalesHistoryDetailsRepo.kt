@@ -1,0 +1,59 @@
+package saleshistory.data.repo
+
+import androidx.camera.camera2.internal.f4_2
+import com.google.gson.GsonBuilder
+import com.zoho.invoice.model.transaction.Details
+import com.zoho.invoice.model.transaction.TransactionObj
+import com.zoho.invoice.util.ApiResponse
+import com.zoho.invoice.util.executeApiCall
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import network.ApiService
+import result.Result
+
+class SalesHistoryDetailsRepo @Inject constructor(
+    private val apiService: ApiService,
+    private val ioDispatcher: CoroutineDispatcher
+) {
+
+    /**
+     * Emits Loading first, then exactly one Success or Error. The request itself runs on
+     * ioDispatcher.
+     */
+    fun fetchInvoiceDetails(invoiceId: String): Flow<Result<Details>> = flow {
+        emit(Result.Loading)
+        when (val response = executeApiCall(ioDispatcher) {
+            val queryParams = hashMapOf<String, String>()
+            queryParams["formatneeded"] = "true"
+            apiService.getInvoiceDetails(invoiceId, queryParams)
+        }) {
+            is ApiResponse.Success -> {
+                // A null body becomes an empty string, so parsing still runs instead of being
+                // skipped.
+                val responseString = response.value?.string() ?: ""
+                val converter  = f4_2.b(
+                    "invoices",
+                    TransactionObj::class.java,
+                    GsonBuilder(),
+                    TransactionObj::class.java
+                )
+                val transactionDetails = converter.fromJson(responseString, TransactionObj::class.java)
+                // Only the transaction part of the parsed object is emitted.
+                emit(Result.Success(transactionDetails.transaction))
+            }
+
+            is ApiResponse.Failure -> {
+                // The failure code and message are passed through unchanged.
+                emit(
+                    Result.Error(
+                        response.code,
+                        response.errorMessage
+                    )
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,116 @@
+package settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import com.zoho.invoice.base.BaseFragment;
+
+import sr.e_2;
+import sr.g_2;
+import ur.c_2;
+
+/**
+ * Base for a fragment whose context and layout inflater are wrapped in g_2, with the component
+ * manager built lazily on first use.
+ */
+public abstract class HiltFragment extends BaseFragment implements c_2 {
+    public boolean contextInjected;
+    public boolean injected;
+    public volatile e_2 componentManager;
+    public g_2 contextWrapper;
+    public final Object componentLock;
+
+    public HiltFragment() {
+        super();
+        this.contextInjected = false;
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        this.ensureComponentManager();
+        // Both onAttach overloads can run for one attach, so this flag keeps injection to a single
+        // pass.
+        if(!this.injected) {
+            this.injected = true;
+            // The generated injector has no members to set on this fragment.
+            ComponentHolder injector = (ComponentHolder) this.t4();
+            // Only RefreshIntervalFragment may extend this class; the cast throws for any other
+            // subclass.
+            RefreshIntervalFragment fragment = (RefreshIntervalFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        // A wrapper that already exists means an earlier attach; reattaching to a different
+        // activity fails here.
+        Utf8Utils.checkArgument(this.contextWrapper == null || e_2.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentManager();
+        if(!this.injected) {
+            this.injected = true;
+            // The generated injector has no members to set on this fragment.
+            ComponentHolder injector = (ComponentHolder) this.t4();
+            RefreshIntervalFragment fragment = (RefreshIntervalFragment) this;
+            injector.getClass();
+        }
+    }
+
+    public final void ensureComponentManager() {
+        if(this.contextWrapper == null) {
+            this.contextWrapper = new g_2(super.getContext(), this);
+            this.contextInjected = or.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null unless contextInjected was set, so callers must handle
+        // null.
+        if(super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        this.ensureComponentManager();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new g_2(inflater, this));
+    }
+
+    @Override
+    public final Object t4() {
+        // The field is volatile, so the unlocked read only sees a fully built manager and at most
+        // one is ever created.
+        if(this.componentManager == null) {
+            Object lock = this.componentLock;
+            synchronized(lock) {
+                if(this.componentManager == null) {
+                    this.componentManager = new e_2(this);
+                }
+            }
+        }
+        return this.componentManager.t4();
+    }
+}

@@ -1,0 +1,41 @@
+package com.zoho.invoice.modules.settings.common
+
+import android.content.Intent
+import com.zoho.erp.retail.R
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.invoice.launcher.GSFragmentActivity
+import com.zoho.invoice.util.InvoiceUtil
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.ui.state.UiState
+
+internal class SwitchRoleApiChangeHandler(receiver: SettingsFragment) :
+    FunctionReferenceImpl(1, receiver, SettingsFragment::class.java, "onSwitchRoleAPIChanged", "onSwitchRoleAPIChanged(Lcom/zoho/invoice/modules/home/userAssociatedRoles/uiStates/SwitchRoleAPIState;)V", 0),
+    Function1<UiState, Unit> {
+    override fun invoke(p1: UiState) {
+        val settingsFragment = (receiver as SettingsFragment)
+        // The dialog is shown only while loading; every other state hides it. Error states end
+        // here with no further action.
+        settingsFragment.mActivity.showOrHideProgressDialog(p1 is UiState.LoadingState, R.string.zb_switching_role, false)
+
+        if (p1 is UiState.SuccessState) {
+            with(settingsFragment) {
+                context?.let { ctx ->
+                    InvoiceUtil.showToast(ctx, getString(R.string.zb_role_switched_successfully))
+                }
+
+                // Relaunch the app so the new role takes effect for the current organization
+                val intent = Intent(mActivity, GSFragmentActivity::class.java)
+                // The current organization is passed on so the relaunched activity reopens that
+                // same organization.
+                intent.putExtra("org_to_be_switched", BaseAppDelegate.appDelegate?.currentOrg)
+                intent.putExtra("is_from_switch_role", true)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                startActivity(intent)
+                // Start the new activity before finishing this task's activities, so the app is
+                // never left with no screen.
+                mActivity.finishAffinity()
+            }
+        }
+    }
+}

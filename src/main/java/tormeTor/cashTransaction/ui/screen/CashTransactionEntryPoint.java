@@ -1,0 +1,7 @@
+package tormeTor.cashTransaction.ui.screen;
+
+/**
+ * Empty; the base fragment casts its component to this type on attach.
+ */
+public interface CashTransactionEntryPoint {
+}

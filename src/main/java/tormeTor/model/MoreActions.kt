@@ -1,0 +1,13 @@
+package tormetor.model
+
+/**
+ * Data class equality compares all five fields, so two entries that agree on every field are
+ * equal.
+ */
+data class MoreActions(
+    val id: Int,
+    val imageId: Int,
+    val title: String,
+    val isPrimary: Boolean,
+    val canShowInBottom: Boolean,
+)

@@ -1,0 +1,4 @@
+package tormeTor.ui.screen;
+
+public interface TormeTorEntryPoint {
+}

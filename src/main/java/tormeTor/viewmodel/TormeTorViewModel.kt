@@ -1,0 +1,132 @@
+package tormeTor.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import tormeTor.data.model.TormeTorData
+import tormeTor.data.repo.TormeTorRepo
+import com.zoho.invoice.model.BaseUiState
+import com.zoho.invoice.model.ErrorState
+import com.zoho.invoice.provider.RetailContract
+import reason.CashInOutReason
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import result.Result2
+
+class TormeTorViewModel @Inject constructor(
+    private val mTormeTorRepo: TormeTorRepo
+) : ViewModel() {
+
+    private val mutableUiState = MutableStateFlow(BaseUiState())
+    val uiState: StateFlow<BaseUiState> = mutableUiState.asStateFlow()
+    private val mutableReasons = MutableStateFlow<List<CashInOutReason>>(emptyList())
+    val reasons: StateFlow<List<CashInOutReason>> = mutableReasons.asStateFlow()
+
+
+    /**
+     * Both fields are read when the launched coroutine runs, so they must be set before
+     * createOrEditCashTransactions is called.
+     */
+    var transactionType: String = ""
+    var cashTransactionData: TormeTorData = TormeTorData()
+
+
+    fun createOrEditCashTransactions() {
+        viewModelScope.launch {
+            // collectLatest cancels the handling of an emission when a newer one arrives, so the
+            // ui state follows the latest Result.
+            mTormeTorRepo.saveCashTransaction(cashTransactionData,transactionType).collectLatest {
+                when(it){
+                    is Result2.Loading -> {
+                        mutableUiState.update { uiState ->
+                            uiState.copy(isLoading = true, errorState = null, isLoaded = false, successMessage = null)
+                        }
+                    }
+                    is Result2.Success -> {
+                        // isLoaded becomes true only here. Loading reasons never sets it.
+                        mutableUiState.update { uiState ->
+                            uiState.copy(isLoading = false, errorState = null, isLoaded = true, successMessage = it.data)
+                        }
+                    }
+                    is Result2.Error -> {
+                        mutableUiState.update { uiState ->
+                            uiState.copy(isLoading = false, errorState = ErrorState(it.code, it.message), isLoaded = false, successMessage = null)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Loads cash transaction reasons either from local database or API.
+     *
+     * This function implements a cache-first approach:
+     * 1. First tries to load reasons from the local database
+     * 2. If no reasons are found locally, fetches them from the API
+     *
+     * @param transactionType The type of transaction to filter reasons by
+     */
+    fun loadCashTransactionReasons(transactionType: String) {
+        val localDataStore = mTormeTorRepo.mLocalDataStore
+        // The order must match the placeholders: org id for companyID, then transactionType for
+        // transaction_type.
+        val selectionArgs = arrayListOf(localDataStore.mDatabaseHandler.getMOrgID(), transactionType)
+        val cashTransactionReasons = ArrayList<CashInOutReason>()
+        // This query runs on the calling thread, and use closes the cursor. A null cursor leaves
+        // the list empty, which triggers the API fetch.
+        localDataStore.mDatabaseHandler.getRows(
+            RetailContract.CashTransactionReasons.CONTENT_URI,
+            null,
+            "companyID=? AND transaction_type=?",
+            selectionArgs.toTypedArray(),
+            null
+        )?.use { cursor ->
+            while (cursor.moveToNext()) {
+                cashTransactionReasons.add(CashInOutReason(cursor))
+            }
+        }
+        cashTransactionReasons.apply {
+            // The API is asked again on every call while no local rows match the org and type.
+            if (isEmpty()) {
+                viewModelScope.launch {
+                    mTormeTorRepo.fetchReasons().collectLatest {
+                        when(it) {
+                            is Result2.Loading -> {
+                                mutableUiState.update { uiState ->
+                                    uiState.copy(isLoading = true, errorState = null, isLoaded = false, successMessage = null)
+                                }
+                            }
+                            is Result2.Success -> {
+                                // Null data gives an empty list. fetchReasons takes no type, so
+                                // the result is filtered to the requested transactionType.
+                                mutableReasons.value = (it.data ?: emptyList()).filter {
+                                    it.transactionType == transactionType
+                                }
+                                // isLoaded stays false on success here, so observers can tell a
+                                // reason load from a save.
+                                mutableUiState.update { uiState ->
+                                    uiState.copy(isLoading = false, errorState = null, isLoaded = false, successMessage = null)
+                                }
+                            }
+                            is Result2.Error -> {
+                                mutableUiState.update { uiState ->
+                                    uiState.copy(isLoading = false, errorState = ErrorState(it.code, it.message), isLoaded = false, successMessage = null)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            else {
+                // The local path never touches uiState, so no loading state is emitted.
+                mutableReasons.value = this
+            }
+        }
+    }
+
+}

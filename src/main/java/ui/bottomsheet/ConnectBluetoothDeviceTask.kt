@@ -1,0 +1,17 @@
+package ui.bottomsheet
+
+import unnamed.PrinterManger
+
+class ConnectBluetoothDeviceTask(private val fragment: PrinterFailureBottomSheetFragment) {
+    /**
+     * Prints only when the current Bluetooth device is found. Otherwise nothing happens and the
+     * spinner is not shown.
+     */
+    suspend fun run() {
+        val result = PrinterManger.getCurrentBluetoothDevice()
+
+        if (result.isSuccess) {
+            PrinterManger.printOnDevice(result.getOrThrow()) { fragment.setLoading(it) }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ui.bottomsheet
+
+import domain.UseCase
+import domain.usecases.ConnectUsbDevice
+import unnamed.PrinterManger
+
+class ConnectUsbDeviceTask(private val fragment: PrinterFailureBottomSheetFragment) {
+    fun run() {
+        val callback = { isLoading: Boolean ->
+            fragment.setLoading(isLoading)
+        }
+
+        // Without a printer main module, no USB connection is attempted and loading is never
+        // shown.
+        val module = PrinterManger.printerMainModule
+        if (module != null) {
+            UseCase.execute(ConnectUsbDevice(module.usbRepository), callback = callback)
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.material3.DefaultModalWideNavigationRailOverride;
+import androidx.compose.material3.ModalWideNavigationRailOverrideScope;
+
+import com.zoho.finance.model.customfields.CustomField;
+import com.zoho.invoice.base.BaseActivity;
+import com.zoho.invoice.model.settings.misc.Address;
+
+import customentity.CustomModuleRecord;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.Channel;
+
+import repo.usb.UsbPrintRepository;
+import repo.usb.UsbPrinterManager;
+
+// Several two-argument lambdas dispatched by id
+public final class ActionFunction implements Function0 {
+    public final int id;
+    public final Object first;
+    public final Object second;
+
+    public ActionFunction(int id, Object first, Object second) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        // first and second are cast per id, so a capture of the wrong type throws
+        // ClassCastException. Ids outside 0–5 take the default branch.
+        switch (id) {
+            case 0:
+                {
+                    // The activity is wrapped in a WeakReference so the repository does not keep
+                    // it reachable.
+                    BaseActivity activity = (BaseActivity) this.first;
+                    PrinterDependencies dependencies = (PrinterDependencies) this.second;
+                    return new UsbPrintRepository(new WeakReference<>(activity), dependencies.scope,
+                            (UsbPrinterManager) dependencies.usbPrinterManager.getValue());
+                }
+            case 1:
+                return AnimateAsStateKt.a((Channel) this.first, this.second);
+            case 2:
+                return DefaultModalWideNavigationRailOverride.g((CoroutineScope) this.first,
+                        (ModalWideNavigationRailOverrideScope) this.second);
+            case 3:
+                {
+                    ((Function1) this.first).invoke(((CustomModuleRecord) this.second).getId());
+                    return Unit.INSTANCE;
+                }
+            case 4:
+                {
+                    ((androidx.compose.runtime.i) this.first).invoke((Address) this.second);
+                    return Unit.INSTANCE;
+                }
+            case 5:
+                {
+                    Function1 callback = (Function1) this.first;
+                    String apiName = ((CustomField) this.second).getApi_name();
+                    // A null API name is passed on as an empty string, so the callback never
+                    // receives null.
+                    callback.invoke(apiName == null ? "" : apiName);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    ((Function1) this.first).invoke((String) this.second);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

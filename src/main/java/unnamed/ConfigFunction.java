@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolderKt;
+import androidx.compose.material.BottomSheetScaffoldKt;
+import androidx.compose.material.BottomSheetState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+
+import com.finance.commentsandhistory.richtext.viewmodel.RichTextEditorViewModel;
+import com.finance.commentsandhistory.richtext.viewmodel.RichTextEvent;
+import com.finance.commentsandhistory.richtext.viewmodel.RichTextState;
+import com.stripe.android.link.ui.signup.SignUpScreenKt;
+import com.stripe.android.view.ShippingInfoWidget;
+import com.zoho.finance.common.BaseAppDelegate;
+import com.zoho.finance.common.RequestInterceptor;
+import com.zoho.invoice.base.BaseActivity;
+import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import okhttp3.OkHttpClient;
+
+import dorneLio.handler.DorneLioHandler;
+import dorneLio.repo.WifiPrintRepository;
+import dorneLio.repo.DorneLioConnection;
+
+// Several two-argument lambdas dispatched by id
+public final class ConfigFunction implements Function0 {
+  public final int id;
+  public final Object first;
+  public final Object second;
+
+  public ConfigFunction(int id, Object first, Object second) {
+    this.id = id;
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+  public final Object invoke() {
+    int id = this.id;
+    Object second = this.second;
+    Object first = this.first;
+    // Ids outside 0–6 run the preference branch.
+    switch (id) {
+      case 0:
+        {
+          PrinterDependencies dependencies = (PrinterDependencies) first;
+          // Casting to BaseActivity throws ClassCastException if second is any other Context type.
+          Context context = (BaseActivity) second;
+          // The printer connection is labelled with the app_name string resolved from this
+          // activity.
+          return new WifiPrintRepository(dependencies.scope,
+              new DorneLioConnection((DorneLioHandler) dependencies.dorneLioHandler.getValue(),
+              context.getString(com.zoho.erp.retail.R.string.app_name)));
+        }
+      case 1:
+        return LazySaveableStateHolderKt.a((SaveableStateRegistry) first, (SaveableStateHolder) second);
+      case 2:
+        return BottomSheetScaffoldKt.f((BottomSheetState) first, (CoroutineScope) second);
+      case 3:
+        {
+          RichTextEditorViewModel viewModel = (RichTextEditorViewModel) first;
+          State state = (State) second;
+          // Reads isEnabled at call time and sends its negation, so each call toggles the editor.
+          viewModel.onEvent(new RichTextEvent.SetEnabled(!((RichTextState) state.getValue()).isEnabled));
+          return Unit.INSTANCE;
+        }
+      case 4:
+        {
+          Function1 function = (Function1) first;
+          return SignUpScreenKt.e((String) second, function);
+        }
+      case 5:
+        return ShippingInfoWidget.a((Context) first, (ShippingInfoWidget) second);
+      case 6:
+        {
+          BaseAppDelegate delegate = (BaseAppDelegate) first;
+          Context context = (Context) second;
+          // Every call builds a separate OkHttpClient, each with its own RequestInterceptor.
+          return new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(delegate, context))
+              .build();
+        }
+      default:
+        {
+          GeneralPreferenceViewModel model = (GeneralPreferenceViewModel) first;
+          // Any Number value is widened to double; for example, an Int 3 becomes 3.0.
+          double doubleValue = ((Number) ((MutableState) second).getValue()).doubleValue();
+          model.selectedValue.setValue(doubleValue);
+          // The value is stored before the dialog is hidden.
+          model.isDialogShown.setValue(Boolean.FALSE);
+          return Unit.INSTANCE;
+        }
+    }
+  }
+}

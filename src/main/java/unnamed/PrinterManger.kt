@@ -1,0 +1,122 @@
+package unnamed
+
+import com.zoho.finance.util.TrackingUtils
+import domain.usecases.ConnectBluetoothDevice
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.withContext
+import dorneLio.handler.PdfPageRenderer
+import dorneLio.repo.DorneLioDiscovery
+import dorneLio.repo.DorneLioRepository
+import dorneLio.repo.failures.DorneLioFailure
+import wr.DeviceEntity
+import yx.PrinterInfo
+
+object PrinterManger {
+
+    // Holds the instances of all printing related dependencies.
+    lateinit var printerMainModule: ServiceLocator
+
+    // This function is used to connect to the given Bluetooth device and report the result.
+    fun printOnDevice(device: DeviceEntity, function: (Result<Boolean>) -> Unit) {
+        val scope = MainScope()
+        // When printerMainModule is not set, this returns without ever invoking function, so
+        // callers get no result at all.
+        if (!::printerMainModule.isInitialized) return
+        // Create an instance of ConnectBluetoothDevice use case.
+        val connectBluetoothDevice = ConnectBluetoothDevice(
+            bluetoothSocketOps = printerMainModule.getBluetoothManager()
+        )
+        // Invoke the use case with the given device entity.
+        connectBluetoothDevice(
+            connectBluetoothDeviceRequest = device,
+            coroutineScope = scope,
+            onResult = function
+        )
+    }
+
+    // Deletes print files older than an hour from the "ipp_print" directory.
+    suspend fun deleteLeftoverWifiPrintFiles() {
+        if (!::printerMainModule.isInitialized) return
+        withContext(Dispatchers.IO) {
+            val renderer: PdfPageRenderer = printerMainModule.contextLazy.value
+
+            val stalePrintDir = File(renderer.workingDirectory, "ipp_print").apply { mkdirs() }
+            // One hour is 60 * 60 * 1000 = 3,600,000 ms; the L keeps the arithmetic in Long.
+            val expiryTimestamp = System.currentTimeMillis() - 60L * 60 * 1000
+
+            // listFiles returns null if the directory could not be read or created, which skips
+            // cleanup; files modified within the last hour are kept.
+            stalePrintDir.listFiles()?.forEach { file ->
+                if (file.lastModified() < expiryTimestamp) {
+                    // The delete result is ignored, so a file that cannot be removed is simply
+                    // retried on the next call.
+                    file.delete()
+                }
+            }
+        }
+    }
+
+    /**
+     * Connects to the given printer, failing with [DorneLioFailure.PrinterNotConfigured]
+     * when the printer module has not been set up.
+     */
+    suspend fun connectDorneLio(printer: PrinterInfo): Result<PrinterInfo> {
+        if (!::printerMainModule.isInitialized) return Result.failure(DorneLioFailure.PrinterNotConfigured())
+        return connectWithPlainFallback(printer)
+    }
+
+    /**
+     * Looks up the printer's address when neither an IP address nor a service name is known,
+     * then verifies it. If verification fails for a printer without a service name but with
+     * a plain address, the plain address is looked up and verified once more.
+     */
+    private suspend fun connectWithPlainFallback(printer: PrinterInfo): Result<PrinterInfo> {
+        val discovery: DorneLioDiscovery = printerMainModule.cacheLazy.value
+        val repository: DorneLioRepository = printerMainModule.receiptLazy.value
+
+        val discovered = when {
+            // A printer with either an IP address or a service name skips lookup entirely.
+            printer.ipAddress != null || printer.serviceName != null -> printer
+            else -> discovery.lookUpAddress(printer)
+        }
+
+        // A lookup that returns null becomes a PrinterUnreachable failure.
+        var result = discovered
+            ?.let { repository.verifyPrinter(it) }
+            ?: Result.failure(DorneLioFailure.PrinterUnreachable("Printer didn't answer the address lookup"))
+
+        // Retry over the plain address when verification failed and no service name is known.
+        if (result.isFailure && discovered != null && discovered.serviceName == null && discovered.plainAddress != null) {
+            // If the plain lookup returns null, the first failure is returned unchanged.
+            discovery.lookUpPlainAddress(discovered)?.let { plainPrinter ->
+                result = repository.verifyPrinter(plainPrinter)
+            }
+        }
+
+        return result
+    }
+
+    // This function is used to get the current Bluetooth device.
+    suspend fun getCurrentBluetoothDevice(): Result<Boolean> {
+        // Unlike the other members there is no isInitialized check, so this throws
+        // UninitializedPropertyAccessException if printerMainModule was never set.
+        val bluetoothManager = printerMainModule.getBluetoothManager()
+        return bluetoothManager.isSocketConnected()
+    }
+
+    // Sends the given PDF to the Wi-Fi printer and tracks a successful print.
+    suspend fun printPdfOnDorneLio(pdfFile: File, jobName: String): Result<Unit> {
+        val result = if (::printerMainModule.isInitialized) {
+            printerMainModule.receiptLazy.value.printPdf(pdfFile, jobName)
+        } else {
+            Result.failure(DorneLioFailure.PrinterNotConfigured())
+        }
+
+        // Only successes are tracked, including none when the module is not configured.
+        if (result.isSuccess) TrackingUtils.trackEvent("wifi_print_success", "wifi_printer")
+        return result
+    }
+
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.compose.foundation.text.TextLinkScope;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+
+import com.stripe.android.paymentsheet.DefaultFormHelper;
+import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
+import com.stripe.android.stripe3ds2.views.ChallengeFragment;
+import com.stripe.android.view.StripeActivity;
+import com.stripe.jvmcore.clientlogger.dagger.ObservabilityDataModule;
+import com.zoho.finance.module.custommodule.common.paging.CustomModulePagingSource;
+import com.zoho.finance.module.custommodule.database.CustomModuleDatabase_Impl;
+import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel;
+import com.zoho.invoice.ui.ReceiptView;
+
+import common.ui.RetailPrefetchViewModel;
+
+import currencyui.CurrencyUiState;
+
+import dagger.Lazy;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import navigation.NavigationHelper;
+
+import register.unmapRegister.screen.UnmapRegisterFragment;
+
+/**
+ * A Function0 whose behaviour is picked by id, so one class can serve many no-argument lambdas.
+ * Each case casts target to its own type, so a mismatched pair throws ClassCastException only when
+ * invoke() runs, not at construction.
+ */
+public final class TaggedAction0 implements Function0 {
+    // Selects which action invoke() runs
+    public final int id;
+    public final Object target;
+
+    public TaggedAction0(Object obj, int i) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Any id not listed here, including a negative one, runs the default navigation case
+        // instead of failing.
+        switch (this.id) {
+            case 0:
+                ServiceLocator serviceLocator = (ServiceLocator) this.target;
+                return serviceLocator.getBluetoothManager();
+            case 1:
+                TextLinkScope textLinkScope = (TextLinkScope) this.target;
+                return TextLinkScope.l(textLinkScope);
+            case 2:
+                GapComposer gapComposer = (GapComposer) this.target;
+                return GapComposer.d(gapComposer);
+            case 3:
+                Context context = (Context) this.target;
+                Bitmap.Config[] configs = coil.util.h.a;
+                // getCacheDir() can return null. That case throws IllegalStateException, so a
+                // caller never receives a null directory.
+                File cacheDir = context.getCacheDir();
+                if (cacheDir != null) {
+                    // The result of mkdirs() is ignored. The same directory is returned whether it
+                    // already existed or was just created.
+                    cacheDir.mkdirs();
+                    return cacheDir;
+                }
+                throw new IllegalStateException("cacheDir == null");
+            case 4:
+                BaseSheetViewModel baseSheetViewModel = (BaseSheetViewModel) this.target;
+                return DefaultFormHelper.Companion.d(baseSheetViewModel);
+            case 5:
+                ChallengeFragment challengeFragment = (ChallengeFragment) this.target;
+                return ChallengeFragment.V5(challengeFragment);
+            case 6:
+                StripeActivity stripeActivity = (StripeActivity) this.target;
+                return StripeActivity.N(stripeActivity);
+            case 7:
+                ((MutableState) this.target).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 8:
+                ((CurrencyListViewModel) this.target).uiState.setValue(CurrencyUiState.CurrencyUiStateLoading.INSTANCE);
+                return Unit.INSTANCE;
+            case 9:
+                ReceiptView receiptView = (ReceiptView) this.target;
+                int i = ReceiptView.DEFAULT_FLAGS;
+                receiptView.finish();
+                return Unit.INSTANCE;
+            case 10:
+                CustomModuleDatabase_Impl customModuleDatabase_Impl = (CustomModuleDatabase_Impl) this.target;
+                int i2 = CustomModuleDatabase_Impl.schemaVersion;
+                return new CustomModulePagingSource(customModuleDatabase_Impl);
+            case 11:
+                return ObservabilityDataModule.c((Lazy) this.target);
+            case 12:
+                UnmapRegisterFragment unmapRegisterFragment = (UnmapRegisterFragment) this.target;
+                ((RetailPrefetchViewModel) unmapRegisterFragment.retailPrefetchViewModel.getValue()).onRegisterUnmapped();
+                unmapRegisterFragment.popBackWithMessage("registers");
+                return Unit.INSTANCE;
+            default:
+                NavigationHelper.navigate((NavHostController) this.target, 2);
+                return Unit.INSTANCE;
+        }
+    }
+}

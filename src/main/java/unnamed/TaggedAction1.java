@@ -1,0 +1,92 @@
+package unnamed;
+
+import androidx.compose.foundation.gestures.AnchoredDraggableKt;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt;
+import androidx.compose.material.BottomSheetScaffoldKt;
+import androidx.compose.material.BottomSheetScaffoldState;
+import androidx.compose.material.ripple.RippleIndicationInstance;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.unit.Density;
+
+import com.stripe.android.paymentelement.embedded.form.FormActivity;
+import com.stripe.android.stripe3ds2.views.ChallengeFragment;
+import com.stripe.android.view.StripeActivity;
+import com.stripe.hcaptcha.webview.HCaptchaDebugInfo;
+import com.zoho.finance.module.custommodule.database.CustomModuleDatabase_Impl;
+import com.zoho.invoice.modules.transactions.common.create.handlers.TaxUpdateBottomSheet;
+
+import customdata.db.CustomViewDaoImpl;
+
+import app.databinding.ContactTaxUpdateBinding;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Same id-dispatch scheme as TaggedAction0, with a single target. An unknown id runs the default
+ * case, which builds a new CustomViewDaoImpl on every call.
+ */
+public final class TaggedAction1 implements Function0 {
+    // Selects which action invoke() runs
+    public final int id;
+    public final Object target;
+
+    public TaggedAction1(Object obj, int i) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                Lazy lazy = ((ServiceLocator) this.target).scannerLazy;
+                // The scanner is created on the first getValue() only. Later calls return that
+                // same instance.
+                return lazy.getValue();
+            case 1:
+                Density density = (Density) this.target;
+                return AnchoredDraggableKt.d(density);
+            case 2:
+                return TextFieldSelectionManager_androidKt.e((TextFieldSelectionManager) this.target);
+            case 3:
+                return BottomSheetScaffoldKt.n((BottomSheetScaffoldState) this.target);
+            case 4:
+                return RippleIndicationInstance.a((State) this.target);
+            case 5:
+                FormActivity formActivity = (FormActivity) this.target;
+                return FormActivity.L(formActivity);
+            case 6:
+                ChallengeFragment challengeFragment = (ChallengeFragment) this.target;
+                return ChallengeFragment.Z5(challengeFragment);
+            case 7:
+                StripeActivity stripeActivity = (StripeActivity) this.target;
+                return StripeActivity.L(stripeActivity);
+            case 8:
+                HCaptchaDebugInfo hCaptchaDebugInfo = (HCaptchaDebugInfo) this.target;
+                return HCaptchaDebugInfo.a(hCaptchaDebugInfo);
+            case 9:
+                ContactTaxUpdateBinding contactTaxUpdateBinding = ((TaxUpdateBottomSheet) this.target).binding;
+                // binding may be null. In that case this returns null instead of throwing, so
+                // callers must handle a missing view.
+                if (contactTaxUpdateBinding != null) {
+                    return contactTaxUpdateBinding.taxRegNumberView;
+                }
+                return null;
+            case 10:
+                MutableState mutableState = (MutableState) this.target;
+                // Flips the stored boolean. The state must already hold a non-null Boolean, or the
+                // cast and unboxing throw.
+                mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+                return Unit.INSTANCE;
+            default:
+                CustomModuleDatabase_Impl customModuleDatabase_Impl = (CustomModuleDatabase_Impl) this.target;
+                int i = CustomModuleDatabase_Impl.schemaVersion;
+                // Each invoke returns a fresh DAO bound to this database, not a shared one.
+                return new CustomViewDaoImpl(customModuleDatabase_Impl);
+        }
+    }
+}

@@ -1,0 +1,460 @@
+package util
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.p
+import com.google.android.material.tabs.TabLayout
+import com.zoho.erp.retail.R
+import com.zoho.finance.util.DialogUtils
+import com.zoho.finance.util.TrackingUtils
+import com.zoho.invoice.base.BaseActivity
+import app.subscription.SubscriptionFragment
+import java.util.HashMap
+import java.util.TreeMap
+import model.PlanDetails
+
+/**
+ * Builds the plan picker inside the given layout and handles billing results for the subscription
+ * screen. The Bundle always supplies "has_free_plan". "free_plan_details" and
+ * "show_free_plan_as_default" are read only when that flag is true.
+ */
+class InAppPurchasePlans(
+    val view: SubscriptionFragment,
+    val activity: BaseActivity,
+    layout: LinearLayout,
+    planDetails: Bundle
+) :
+    p,
+    PlanDetailsFragment.PurchaseUpdateListener {
+
+    var freePlan: PlanDetails? = null
+    var purchases: List<Purchase>? = null
+    var plans: ArrayList<PlanDetails>? = null
+    var billingReady = false
+    var hasFreePlan: Boolean = false
+    var showFreePlanAsDefault: Boolean = false
+    /**
+     * Maps each tab position to the plans shown on that tab. A TreeMap keeps the tabs in ascending
+     * position. When this map is non-null and non-empty, a later successful setup callback skips
+     * the product query.
+     */
+    var plansByIndex: TreeMap<Int, ArrayList<PlanDetails>>? = null
+    val rootLayout: LinearLayout = activity.layoutInflater.inflate(
+        R.layout.inapp_pricing_plans_layout,
+        layout,
+        false
+    ) as LinearLayout
+    val billingClient: com.android.billingclient.api.c_2
+    val purchaseQueryListener: com.android.billingclient.api.l
+    /**
+     * Holds the last non-zero response code from setup or product loading. A value of 0 means no
+     * code was recorded. It decides the support log text and whether setErrorVisible sends a
+     * tracking event.
+     */
+    var errorCode: Int = 0
+    /**
+     * Text is only ever appended here, so each support request also carries the text of earlier
+     * requests.
+     */
+    val log = StringBuilder()
+
+    init {
+        hasFreePlan = planDetails.getBoolean("has_free_plan")
+        if (hasFreePlan){
+            freePlan = planDetails.getSerializable("free_plan_details") as PlanDetails?
+            showFreePlanAsDefault = planDetails.getBoolean("show_free_plan_as_default")
+        }
+        // The support text depends on errorCode. A recorded setup failure reports its code;
+        // otherwise the plan-unavailable message is used.
+        val contactSupportListener = object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                if (errorCode != 0) {
+                    log.append("\n\n\n")
+                    log.append("Playstore service is unreachable.")
+                    log.append("\n")
+                    log.append("[BillingResponse - ").append(errorCode).append("]")
+                        .append("\n")
+                } else {
+                    log.append(activity.getString(R.string.zf_plan_not_available)).append("\n")
+                }
+                sendLog()
+            }
+        }
+        val billingSetupListener = object : com.android.billingclient.api.f {
+            // Any disconnect marks billing as not ready, so queryPreviousPurchases does nothing
+            // until setup succeeds again.
+            override fun b() {
+                billingReady = false
+            }
+
+            override fun a(result: com.android.billingclient.api.h) {
+                val responseCode = result.a
+                // Only code 0 counts as success. Any other code is stored in errorCode and the
+                // error layout is shown.
+                if (responseCode == 0) {
+                    billingReady = true
+                    // Plans were already built after an earlier successful setup, so products are
+                    // not queried again.
+                    if (plansByIndex != null && plansByIndex!!.isNotEmpty()) {
+                        return
+                    }
+                    // A null plan list from the presenter becomes an empty list. That gives an
+                    // empty product list and the error layout below.
+                    plans = view.mPresenter.plans ?: ArrayList()
+                    val productList = ArrayList<com.android.billingclient.api.q.b_2>()
+                    for (i in plans!!.indices) {
+                        val id = plans!![i].planCode
+                        // Plans with a null or empty planCode are left out of the query.
+                        if (!TextUtils.isEmpty(id)) {
+                            val productBuilder = com.android.billingclient.api.q.b_2.a_2()
+                            productBuilder.a = id
+                            // Every plan code is queried as a "subs" product.
+                            productBuilder.b = "subs"
+                            productList.add(productBuilder.a())
+                        }
+                    }
+                    // There is nothing to query. The error layout is shown without recording a
+                    // code, so the support text falls back to the plan-unavailable message.
+                    if (productList.isEmpty()) {
+                        setErrorVisible(true)
+                        return
+                    }
+                    val paramsBuilder = com.android.billingclient.api.q.a_2()
+                    paramsBuilder.a(productList)
+                    if (paramsBuilder.a == null) {
+                        throw IllegalArgumentException("Product list must be set to a non empty list.")
+                    }
+                    val queryProductDetailsParams = com.android.billingclient.api.q(paramsBuilder)
+                    billingClient.d(queryProductDetailsParams, purchaseQueryListener)
+                } else {
+                    errorCode = responseCode
+                    setErrorVisible(true)
+                }
+            }
+
+        }
+        purchaseQueryListener = object : com.android.billingclient.api.l {
+
+            override fun a(result: com.android.billingclient.api.h, productDetailsResult: com.android.billingclient.api.r) {
+                // Posted with runOnUiThread because PlansLoadedRunnable changes views.
+                activity.runOnUiThread(PlansLoadedRunnable(this@InAppPurchasePlans, result, productDetailsResult.a))
+            }
+
+        }
+        rootLayout.findViewById<TextView>(R.id.error_message).typeface = view.regularTypeface
+        rootLayout.findViewById<TabLayout>(R.id.plans_tab_layout)
+            .setSelectedTabIndicatorColor(view.themeColor)
+        rootLayout.findViewById<TabLayout>(R.id.plans_tab_layout).setTabTextColors(
+            ContextCompat.getColor(activity, R.color.zfPrimaryTextColor), view.themeColor
+        )
+        rootLayout.findViewById<Button>(R.id.contact_support).typeface = view.regularTypeface
+        rootLayout.findViewById<Button>(R.id.contact_support).setOnClickListener(contactSupportListener)
+        // Replaces whatever the host layout showed with the plan picker.
+        layout.removeAllViews()
+        layout.addView(this.rootLayout)
+        // Auto-renew is shown while plans load. setErrorVisible hides it again when loading ends,
+        // whether it succeeded or failed.
+        view.showAutoRenew(true)
+
+        // billingClient must be assigned before setup starts, because billingSetupListener queries
+        // products through it.
+        val clientBuilder = com.android.billingclient.api.b_2.a_2(activity)
+        clientBuilder.c = this
+        clientBuilder.a = com.android.billingclient.api.j_2()
+        clientBuilder.d = true
+        billingClient = clientBuilder.a()
+        billingClient.e(billingSetupListener)
+    }
+
+    /**
+     * Turns a purchase response code into an action. On code 0 with a list, only the first
+     * purchase's receipt is sent. Every other outcome offers a support request whose log names the
+     * code.
+     */
+    override fun a(result: com.android.billingclient.api.h, purchases: List<Purchase>?) {
+        val responseCode = result.a
+        // Codes handled: 1 is shown as a user cancellation, 2 and 12 as a network problem, 7 as
+        // already purchased, 6 and 4 as a purchase problem.
+        when (responseCode) {
+            0 -> {
+                if (purchases != null) {
+                    val purchase = purchases[0]
+                    view.sendPurchaseReceipt(purchase)
+                }else{
+                    log.append("Invalid purchase response from Playstore").append("\n").append("[BillingResponse - ").append(responseCode).append("]")
+                    DialogUtils.createDialogWithButtons(activity, activity.getString(R.string.purchase_problem_associating), R.string.restore_purchase, R.string.zohoinvoice_android_common_cancel, object : DialogInterface.OnClickListener{
+                        override fun onClick(di: DialogInterface?, i: Int) {
+                            sendLog()
+                        }
+
+                    }).show()
+                }
+            }
+            1 -> {
+                val dialog = AlertDialog.Builder(activity).setMessage(activity.getString(R.string.user_cancelled_purchase)).create()
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_contact_us), object :DialogInterface.OnClickListener{
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
+                        log.append("Purchase Cancelled By User")
+                        log.append("\n")
+                        log.append("[BillingResponse - ").append(responseCode).append("]")
+                        sendLog()
+                    }
+
+                })
+                // OK only dismisses; this listener has no action.
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.zohoinvoice_android_common_ok), CancelDismissListener())
+                dialog.show()
+            }
+            2, 12 -> {
+                val dialog = AlertDialog.Builder(activity).setMessage(activity.getString(R.string.network_error_try_again)).create()
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_contact_us), object : DialogInterface.OnClickListener{
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
+                        log.append("Service currently Unavailable.")
+                        log.append("\n")
+                        log.append("[BillingResponse - ").append(responseCode).append("]")
+                        sendLog()
+                    }
+
+                })
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.zohoinvoice_android_common_ok), NetworkErrorDismissListener())
+                dialog.show()
+            }
+            7 -> {
+                DialogUtils.createDialogWithButtons(activity, activity.getString(R.string.purchase_already_done), R.string.zohoinvoice_android_contact_us, R.string.zohoinvoice_android_common_ok, object : DialogInterface.OnClickListener{
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
+                        log.append("The user has already subscribed from Playstore.")
+                        log.append("\n")
+                        log.append("[BillingResponse - ").append(responseCode).append("]")
+                        sendLog()
+                    }
+
+                }).show()
+            }
+            6 -> {
+                DialogUtils.createDialogWithButtons(activity, activity.getString(R.string.purchase_problem), R.string.zohoinvoice_android_contact_us, R.string.zohoinvoice_android_common_ok, object : DialogInterface.OnClickListener{
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
+                        log.append("Playstore service is unreachable. Please try to upgrade through our web application")
+                        log.append("\n")
+                        log.append("[BillingResponse - ").append(responseCode).append("]")
+                        sendLog()
+                    }
+
+                }).show()
+            }
+            4 -> {
+                DialogUtils.createDialogWithButtons(activity, activity.getString(R.string.purchase_problem), R.string.zohoinvoice_android_contact_us, R.string.zohoinvoice_android_common_ok, object : DialogInterface.OnClickListener{
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
+                        log.append("The selected plan is currently unavailable.")
+                        log.append("\n")
+                        log.append("[BillingResponse - ").append(responseCode).append("]")
+                        sendLog()
+                    }
+
+                }).show()
+            }
+            else     -> {
+                DialogUtils.createDialogWithButtons(activity, activity.getString(R.string.purchase_problem), R.string.zohoinvoice_android_contact_us, R.string.zohoinvoice_android_common_ok, object : DialogInterface.OnClickListener{
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
+                        log.append("\n\n\n")
+                        log.append("Problem in subscribing through Google play. Upgrade through Web Application.")
+                        log.append("\n")
+                        log.append("[BillingResponse - ").append(responseCode).append("]")
+                        sendLog()
+                    }
+
+                }).show()
+            }
+        }
+    }
+
+
+    /**
+     * Does nothing until setup succeeds. Until then purchases stays null and callers treat it as
+     * no purchases.
+     */
+    fun queryPreviousPurchases(){
+        if(billingReady){
+            purchases = with(IAPUtil) { billingClient.queryPreviousPurchases() }
+        }
+    }
+
+
+    /**
+     * Branches on how many earlier purchases exist: none, exactly one, or several. When
+     * showProgress is false, the zero and one cases build no visible dialog. The several case
+     * shows its dialog regardless of showProgress.
+     */
+    fun showPreviousPurchaseDialog(showProgress: Boolean){
+        if (purchases == null){
+            queryPreviousPurchases()
+        }
+        when(purchases?.size ?: 0){
+            0 -> {
+                if (showProgress) {
+                    val dialog = DialogUtils.createDialogWithButtons(
+                        activity,
+                        activity.getString(R.string.no_purchase_available),
+                        R.string.zohoinvoice_android_contact_us,
+                        R.string.zohoinvoice_android_common_ok,
+                        object : DialogInterface.OnClickListener {
+                            override fun onClick(di: DialogInterface?, i: Int) {
+                                sendLog()
+                            }
+
+                        })
+                    // Any exception from show is swallowed: no dialog appears and nothing reaches
+                    // the caller.
+                    try {
+                        dialog.show()
+                    } catch (_:Exception) {
+                    }
+                }
+            }
+            1 -> {
+                if (purchases!![0] == null){
+                    DialogUtils.createDialogWithButtons(
+                        activity,
+                        activity.getString(R.string.purchase_already_done),
+                        R.string.zohoinvoice_android_contact_us,
+                        R.string.zohoinvoice_android_common_ok,
+                        object : DialogInterface.OnClickListener {
+                            override fun onClick(di: DialogInterface?, i: Int) {
+                                log.append("\n\n\n")
+                                log.append("Subscribed in another organization. Org id is ")
+                                sendLog()
+                            }
+
+                        }
+                    ).show()
+                }else {
+                    val purchaseZuid = purchases!![0].a().a
+                    val purchaseOrgId = purchases!![0].a().b
+                    val savedZuid = activity.getSharedPreferences("ServicePrefs", 0).getString("zuid", "")
+                    val savedOrgId = activity.getSharedPreferences("ServicePrefs", 0).getString("org_id", "")
+                    // A purchase with both purchaseZuid and purchaseOrgId set gets the support
+                    // dialog if either differs from the saved zuid or org_id. Example: saved
+                    // org_id "A" and purchase org "B" lead to support, not restore.
+                    val dialog = if (!TextUtils.isEmpty(purchaseZuid) && !TextUtils.isEmpty(purchaseOrgId) && (purchaseZuid != savedZuid || purchaseOrgId != savedOrgId)) {
+                        DialogUtils.createDialogWithButtons(
+                            activity,
+                            activity.getString(R.string.purchase_already_done),
+                            R.string.zohoinvoice_android_contact_us,
+                            R.string.zohoinvoice_android_common_ok,
+                            object : DialogInterface.OnClickListener {
+                                override fun onClick(di: DialogInterface?, i: Int) {
+                                    log.append("\n\n\n")
+                                    log.append("Subscribed in another organization. Org id is ")
+                                    sendLog()
+                                }
+
+                            }
+                        )
+                    }else{
+                        // Purchases lacking either value are still offered a restore, and a
+                        // tracking event counts them.
+                        if (TextUtils.isEmpty(purchaseZuid) || TextUtils.isEmpty(purchaseOrgId)) {
+                            TrackingUtils.trackEvent("old_purchase_without_accountID", "in_app_purchase")
+                        }
+                        DialogUtils.createDialogWithButtons(
+                            activity,
+                            activity.getString(R.string.restore_purchase_request),
+                            R.string.restore_purchase,
+                            R.string.zohoinvoice_android_common_cancel,
+                            object : DialogInterface.OnClickListener {
+                                override fun onClick(di: DialogInterface?, i: Int) {
+                                    view.sendPurchaseReceipt(purchases!![0])
+                                }
+
+                            }
+                        )
+                    }
+                    if(showProgress) {
+                        dialog.show()
+                    }
+                }
+            }
+            else -> {
+                val dialog = DialogUtils.createDialogWithButtons(
+                    activity,
+                    activity.getString(R.string.purchase_alert),
+                    R.string.zohoinvoice_android_contact_us,
+                    R.string.zohoinvoice_android_common_cancel,
+                    object : DialogInterface.OnClickListener {
+                        override fun onClick(di: DialogInterface?, i: Int) {
+                            sendLog()
+                        }
+
+                    }
+                )
+                try {
+                    dialog.show()
+                } catch (_:Exception) {
+                }
+            }
+        }
+    }
+
+    /**
+     * Loads purchases first if they were never loaded. If billing is not ready they stay null and
+     * only the existing text is sent. Otherwise each purchase's string and its b value are
+     * appended, numbered from 0.
+     */
+    fun sendLog() {
+        if(purchases == null){
+            queryPreviousPurchases()
+        }
+        purchases?.let { purchases ->
+            for (i in purchases.indices) {
+                log.append("\nPurchase Data : ").append(i).append("\n")
+                log.append(purchases[i].toString())
+                log.append("\n\n")
+                log.append("\nData Signature: ").append(i).append("\n")
+                log.append(purchases[i].b)
+            }
+        }
+        view.contactSupport(log.toString())
+    }
+
+    /**
+     * Switches between the error layout and the plan layout, and hides auto-renew in both cases. A
+     * tracking event with the code is sent only when the error is shown and errorCode is non-zero.
+     */
+    fun setErrorVisible(showError: Boolean) {
+        if (showError){
+            rootLayout.findViewById<View>(R.id.error_layout).visibility = View.VISIBLE
+            rootLayout.findViewById<View>(R.id.plan_layout).visibility = View.GONE
+            if (errorCode != 0){
+                val properties = HashMap<String, String>()
+                properties["error_code"] = errorCode.toString()
+                TrackingUtils.trackEventWithProperties("billing_client_connection_failed",
+                    "in_app_purchase",
+                    properties)
+            }
+        }else{
+            rootLayout.findViewById<View>(R.id.error_layout).visibility = View.GONE
+            rootLayout.findViewById<View>(R.id.plan_layout).visibility = View.VISIBLE
+        }
+        view.showAutoRenew(false)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getFirstPurchaseItem(productDetails: com.android.billingclient.api.k): com.android.billingclient.api.k.b_2? {
+            return productDetails.h?.takeIf {
+                it.isNotEmpty()
+            }?.get(0)?.let {
+                (it as com.android.billingclient.api.k.d).b.a.takeIf { list ->
+                    list.isNotEmpty()
+                }?.get(0) as com.android.billingclient.api.k.b_2?
+            }
+        }
+    }
+}

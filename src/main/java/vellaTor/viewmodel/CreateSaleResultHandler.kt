@@ -1,0 +1,39 @@
+package vellaTor.viewmodel
+
+import androidx.compose.animation.b_2
+import com.zoho.invoice.model.ErrorState
+import com.zoho.invoice.model.transaction.Details
+import com.zoho.invoice.model.transaction.TransactionObj
+import kotlinx.coroutines.flow.update
+import result.Result2
+
+class CreateSaleResultHandler(
+    private val model: VellaTorViewModel,
+    private val details: Details,
+) {
+    // The UI state is rebuilt from the current value with: loading, error state, sale created.
+    suspend fun handle(result: Result2<TransactionObj>) {
+        when (result) {
+            is Result2.Loading -> {
+                model.mutableUiState.update {
+                    b_2.c(model.mutableUiState.value, true, null, false)
+                }
+            }
+
+            is Result2.Success -> {
+                model.itemRepo.deleteSoldItemsData(details.line_items)
+                // The returned transaction replaces the details that were sent.
+                model.transactionDetails = result.data.transaction
+                model.mutableUiState.update {
+                    b_2.c(model.mutableUiState.value, false, null, true)
+                }
+            }
+
+            is Result2.Error -> {
+                model.mutableUiState.update {
+                    b_2.c(model.mutableUiState.value, false, ErrorState(result.code, result.message), false)
+                }
+            }
+        }
+    }
+}
