@@ -1,0 +1,219 @@
+package com.zoho.erp.retail.start
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * "Starts the program": resolves the LAUNCHER activity from the merged manifest, brings it up to RESUMED
+ * under Robolectric, prints its screen, then runs the actions of -Dactions (separated by ';') and prints
+ * the screen after each:
+ *   click:X        click the view whose id name is X, or the view or Compose node whose text is X
+ *   type:X=TEXT    type TEXT into the field whose id name, hint or label is X
+ *   back           press back
+ *   wait[:MS]      let the app work for MS milliseconds (default 1000): answers, timers, animations
+ * Activities that the app starts are followed; a finished one returns to the one below it.
+ * Not matched by Surefire's includes: `mvn test` skips it. Run it through [Start] (README).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppLauncher {
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private val current get() = stack.last().get()
+
+    @Test
+    fun launch() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (app.javaClass == android.app.Application::class.java) {
+            error("The application class com.zoho.invoice.common.ZIAppDelegate is not in the build yet (compiled-sources.txt): the program can't start.")
+        }
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val found = app.packageManager.queryIntentActivities(main, 0)
+        check(found.isNotEmpty()) { "no LAUNCHER activity in the manifest" }
+        val name = found[0].activityInfo.name
+        val cls = runCatching { Class.forName(name) }.getOrElse {
+            error("The launcher activity $name is not in the build yet (compiled-sources.txt): the program can't start.")
+        }
+        open(cls, main)
+        settle(500)
+        show("Started")
+        for (action in System.getProperty("actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            run(action)
+            settle(300)
+            show("After $action")
+        }
+        while (stack.isNotEmpty()) stack.removeLast().pause().stop().destroy()
+    }
+
+    private fun open(cls: Class<*>, intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        stack.addLast(Robolectric.buildActivity(cls as Class<out Activity>, intent).setup())
+    }
+
+    private fun run(action: String) {
+        val verb = action.substringBefore(':')
+        val arg = action.substringAfter(':', "")
+        when (verb) {
+            "click" -> click(arg)
+            "type" -> type(arg.substringBefore('='), arg.substringAfter('=', ""))
+            "back" -> (current as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current.finish()
+            "wait" -> settle(arg.toLongOrNull() ?: 1000)
+            else -> println("  (unknown action '$action': use click:X, type:X=TEXT, back, wait[:MS])")
+        }
+    }
+
+    /** runs the main looper (and lets other threads answer) for about [ms] milliseconds, following new activities */
+    private fun settle(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = ms
+        do {
+            looper.idle()
+            follow()
+            if (left <= 0) break
+            Thread.sleep(50)
+            looper.idleFor(Duration.ofMillis(50))
+            left -= 50
+        } while (true)
+        follow()
+    }
+
+    private fun follow() {
+        while (stack.isNotEmpty()) {
+            val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            val next = app.nextStartedActivity
+            if (next != null) {
+                val name = next.component?.className
+                val cls = name?.let { runCatching { Class.forName(it) }.getOrNull() }
+                if (cls == null) println("  (opens outside the app or a screen not in the build: $next)") else open(cls, next)
+                continue
+            }
+            if (stack.last().get().isFinishing && stack.size > 1) {
+                stack.removeLast().pause().stop().destroy()
+                stack.last().resume()
+                continue
+            }
+            if (stack.last().get().isFinishing) println("  (the app finished its last screen)")
+            break
+        }
+    }
+
+    private fun roots(): List<View> {
+        val roots = mutableListOf(current.window.decorView)
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) dialog.window?.decorView?.let { roots.add(it) }
+        return roots
+    }
+
+    private fun show(title: String) {
+        println("== $title: ${current.javaClass.name}")
+        for (root in roots()) dump(root, "  ")
+        ShadowToast.getTextOfLatestToast()?.let { println("  toast: \"$it\"") }
+    }
+
+    private fun idName(v: View): String =
+        if (v.id == View.NO_ID) "" else runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("")
+
+    private fun dump(v: View, indent: String) {
+        if (v.visibility != View.VISIBLE) return
+        when {
+            v is EditText -> println("$indent${v.javaClass.simpleName}${idName(v)}: [${v.text}] hint \"${v.hint ?: ""}\"")
+            v is TextView && v.text.isNotEmpty() -> println("$indent${v.javaClass.simpleName}${idName(v)}: \"${v.text}\"")
+            v.isClickable && v.id != View.NO_ID && v !is ViewGroup -> println("$indent${v.javaClass.simpleName}${idName(v)} (clickable)")
+        }
+        if (v is ViewRootForTest) dumpNode(v.semanticsOwner.unmergedRootSemanticsNode, indent)
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), indent)
+    }
+
+    private fun nodeText(n: SemanticsNode): String? {
+        val c = n.config
+        return c.getOrNull(SemanticsProperties.EditableText)?.text
+            ?: c.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotEmpty() }
+            ?: c.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+    }
+
+    private fun dumpNode(n: SemanticsNode, indent: String) {
+        val c = n.config
+        val text = nodeText(n)
+        val kind = when {
+            c.getOrNull(SemanticsActions.SetText) != null -> "field"
+            c.getOrNull(SemanticsActions.OnClick) != null -> "clickable"
+            else -> null
+        }
+        if (text != null || kind == "field") println("$indent(compose)${kind?.let { " $it" } ?: ""}: \"${text ?: ""}\"")
+        for (child in n.children) dumpNode(child, indent)
+    }
+
+    private fun views(root: View): Sequence<View> = sequence {
+        if (root.visibility != View.VISIBLE) return@sequence
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence {
+        yield(n)
+        for (child in n.children) yieldAll(nodes(child))
+    }
+
+    private fun composeNodes(): Sequence<SemanticsNode> = roots().asSequence().flatMap { views(it) }
+        .filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun findView(x: String): View? {
+        val all = roots().flatMap { views(it).toList() }
+        return all.lastOrNull { idName(it) == "#$x" }
+            ?: all.lastOrNull { it is TextView && it.text.toString() == x }
+            ?: all.lastOrNull { it is TextView && it.hint?.toString() == x }
+    }
+
+    private fun click(x: String) {
+        val v = findView(x)
+        if (v != null) {
+            var target: View? = v
+            while (target != null && !target.isClickable) target = target.parent as? View
+            if ((target ?: v).performClick()) return
+        }
+        val node = composeNodes().lastOrNull { nodeText(it) == x && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: composeNodes().lastOrNull { nodeText(it) == x }
+        val onClick = node?.let { n ->
+            var p: SemanticsNode? = n
+            while (p != null && p.config.getOrNull(SemanticsActions.OnClick) == null) p = p.parent
+            p?.config?.getOrNull(SemanticsActions.OnClick)
+        }
+        if (onClick?.action?.invoke() == true) return
+        println("  (nothing to click named '$x')")
+    }
+
+    private fun type(x: String, text: String) {
+        val v = findView(x)
+        if (v is EditText) {
+            v.requestFocus()
+            v.setText(text)
+            return
+        }
+        val node = composeNodes().lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && nodeText(it) == x }
+            ?: composeNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .lastOrNull { n -> nodes(n.parent ?: n).any { nodeText(it) == x } }
+        if (node?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) == true) return
+        println("  (no field named '$x')")
+    }
+}

@@ -1,0 +1,136 @@
+#!/usr/bin/env python3
+"""Developer commands over the sources (README, "Developer commands").
+
+  python3 tools/sources.py errors        compile ALL of src/main/java (every file but the pieces A.2.kt, ...)
+                                         and write every error by file to target/errors/
+  python3 tools/sources.py compiled-set  from those errors, find the largest set of first-commit files that
+                                         compiles together (with every file added since, and stubs/) and
+                                         rewrite compiled-sources.txt
+
+Maven runs as $MVN (default "mvn -B"; add -o to stay offline) with MAVEN_OPTS defaulting to -Xmx4g -Xss16m.
+"""
+import os
+import re
+import shlex
+import subprocess
+import sys
+
+BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+ERRORS = os.path.join(BASE, 'target', 'errors')
+LIST = os.path.join(BASE, 'compiled-sources.txt')
+FIRST = 'af7d7d9802a3c19772205e08c89a08acf7187baa'
+PIECE = re.compile(r'.*\.[0-9]+\.(kt|java)$')
+# [ERROR] file:///.../X.kt:12:5 message        (kotlinc)
+KOTLIN = re.compile(r'^\[ERROR\] file://(/\S+?\.kt):(\d+):(\d+) (.*)$', re.M)
+# [ERROR] /.../X.java:[12,5] message           (javac)
+JAVA = re.compile(r'^\[ERROR\] (/\S+?\.java):\[(\d+),(\d+)\] (.*)$', re.M)
+
+
+def mvn(args, log):
+    env = dict(os.environ)
+    env.setdefault('MAVEN_OPTS', '-Xmx4g -Xss16m')
+    cmd = shlex.split(os.environ.get('MVN', 'mvn -B')) + args
+    print('+', ' '.join(cmd), '>', os.path.relpath(log, BASE), flush=True)
+    with open(log, 'w') as out:
+        return subprocess.call(cmd, cwd=BASE, stdout=out, stderr=subprocess.STDOUT, env=env)
+
+
+def source_path(p):
+    """the src/main/java path of a compiled file (the build compiles hard links in target/sources/java)"""
+    p = os.path.relpath(p, BASE)
+    if p.startswith('target/sources/java/'):
+        p = 'src/main/java/' + p[len('target/sources/java/'):]
+    return p
+
+
+def parse(log):
+    """{path: [(line, col, message)]} of the Kotlin and javac errors in a Maven log"""
+    found = {}
+    with open(log, errors='replace') as f:
+        for line in f:
+            m = KOTLIN.match(line.rstrip('\n')) or JAVA.match(line.rstrip('\n'))
+            if m:
+                found.setdefault(source_path(m.group(1)), set()).add((int(m.group(2)), int(m.group(3)), m.group(4)))
+    return found
+
+
+def failed_without_errors(log):
+    with open(log, errors='replace') as f:
+        text = f.read()
+    return 'BUILD FAILURE' in text and not (KOTLIN.search(text) or JAVA.search(text))
+
+
+def write_errors(found, name):
+    with open(os.path.join(ERRORS, name), 'w') as out:
+        for p in sorted(found):
+            for line, col, msg in sorted(found[p]):
+                out.write('%s:%d:%d: %s\n' % (p, line, col, msg))
+
+
+def errors():
+    os.makedirs(ERRORS, exist_ok=True)
+    klog, jlog = os.path.join(ERRORS, 'kotlin.log'), os.path.join(ERRORS, 'java.log')
+    mvn(['-Pall', 'compile'], klog)
+    mvn(['-Pall,java-only', 'compile'], jlog)
+    for log in (klog, jlog):
+        if failed_without_errors(log):
+            sys.exit('the build failed before compiling: see ' + log)
+    kotlin, java = parse(klog), parse(jlog)
+    write_errors(kotlin, 'kotlin.txt')
+    write_errors(java, 'java.txt')
+    with open(os.path.join(ERRORS, 'by-file.txt'), 'w') as out:
+        for p in sorted(set(kotlin) | set(java)):
+            out.write('%6d %s\n' % (len(kotlin.get(p, [])) + len(java.get(p, [])), p))
+    print('kotlin: %d errors in %d files; javac alone (it sees no Kotlin classes): %d errors in %d files'
+          % (sum(map(len, kotlin.values())), len(kotlin), sum(map(len, java.values())), len(java)))
+    print('written: target/errors/kotlin.txt, java.txt, by-file.txt')
+    return kotlin
+
+
+def first_commit_files():
+    out = subprocess.check_output(['git', '-C', BASE, 'ls-tree', '-r', '--name-only', FIRST, '--', 'src/main/java/'])
+    return set(out.decode().split('\n')) - {''}
+
+
+def write_list(path, files):
+    with open(path, 'w') as out:
+        out.write('# First-commit source files in the build, one path a line (tools/sources.py compiled-set rewrites it).\n'
+                  '# Files added since the first commit are always built and are not listed here.\n')
+        for p in sorted(files):
+            out.write(p + '\n')
+
+
+def compiled_set():
+    kotlin = errors()
+    first = first_commit_files()
+    present = {p for p in first if os.path.exists(os.path.join(BASE, p)) and not PIECE.match(p)}
+    chosen = {p for p in present if p.endswith('.java') or p not in kotlin}
+    trial = os.path.join(BASE, 'target', 'errors', 'trial-sources.txt')
+    log = os.path.join(ERRORS, 'trial.log')
+    for round_ in range(1, 100):
+        write_list(trial, chosen)
+        mvn(['-Dsources.list=' + trial, '-Djavac.failOnError=false', 'compile'], log)
+        if failed_without_errors(log):
+            sys.exit('the build failed before compiling: see ' + log)
+        bad = parse(log)
+        added = sorted(p for p in bad if p not in first)
+        if added:
+            sys.exit('files added since the first commit fail to compile (%s): see %s' % (', '.join(added), log))
+        drop = chosen & set(bad)
+        print('round %d: %d files, %d fail' % (round_, len(chosen), len(drop)), flush=True)
+        if not drop:
+            break
+        chosen -= drop
+    write_list(LIST, chosen)
+    print('compiled-sources.txt: %d of %d first-commit files (%d Kotlin, %d Java)'
+          % (len(chosen), len(present), sum(p.endswith('.kt') for p in chosen), sum(p.endswith('.java') for p in chosen)))
+
+
+if __name__ == '__main__':
+    cmd = sys.argv[1] if len(sys.argv) > 1 else ''
+    if cmd == 'errors':
+        errors()
+    elif cmd == 'compiled-set':
+        compiled_set()
+    else:
+        sys.exit(__doc__)
