@@ -1,5 +1,4 @@
 import java.io.*;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import java.util.stream.*;
@@ -9,13 +8,11 @@ import java.util.stream.*;
  *   java tools/Sources.java BASEDIR MODE LIST OUT
  *
  * Lays out the sources that the build compiles in OUT (hard links into src/main/java):
- *   list  the first-commit files named in LIST (one path per line, relative to BASEDIR), and every
- *         file of src/main/java that the first commit did not have (added since);
+ *   list  the files named in LIST (one path per line, relative to BASEDIR);
  *   all   every file of src/main/java but the pieces (A.2.kt, A.3.java, ...).
  * Also writes com.zoho.erp.retail.BuildConfig into target/generated-sources/buildconfig.
  */
 public class Sources {
-  static final String FIRST = "af7d7d9802a3c19772205e08c89a08acf7187baa";
   static final String ROOT = "src/main/java/";
 
   public static void main(String[] args) throws Exception {
@@ -34,10 +31,9 @@ public class Sources {
     if (mode.equals("all")) {
       chosen = present.stream().filter(p -> !p.matches(".*\\.[0-9]+\\.(kt|java)$")).collect(Collectors.toList());
     } else if (mode.equals("list")) {
-      Set<String> first = firstCommitFiles(base);
       Set<String> listed = new HashSet<>();
       for (String l : Files.readAllLines(list)) if (!l.isBlank() && !l.startsWith("#")) listed.add(l.trim());
-      chosen = present.stream().filter(p -> listed.contains(p) || !first.contains(p)).collect(Collectors.toList());
+      chosen = present.stream().filter(listed::contains).collect(Collectors.toList());
     } else {
       throw new IllegalArgumentException("mode is list or all, not " + mode);
     }
@@ -54,19 +50,6 @@ public class Sources {
     }
     writeBuildConfig(base.resolve("target/generated-sources/buildconfig"));
     System.out.printf("[sources] %s: %d of %d files in %s%n", mode, chosen.size(), present.size(), out);
-  }
-
-  /** the paths under src/main/java that the first commit holds */
-  static Set<String> firstCommitFiles(Path base) throws Exception {
-    Process p = new ProcessBuilder("git", "-C", base.toString(), "ls-tree", "-r", "--name-only", FIRST, "--", ROOT)
-        .redirectErrorStream(true).start();
-    Set<String> s;
-    try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8))) {
-      s = r.lines().collect(Collectors.toSet());
-    }
-    if (p.waitFor() != 0 || s.isEmpty())
-      throw new IllegalStateException("git ls-tree " + FIRST + " failed: the build needs the project's git history");
-    return s;
   }
 
   static void writeBuildConfig(Path dir) throws IOException {

@@ -3,9 +3,8 @@
 
   python3 tools/sources.py errors        compile ALL of src/main/java (every file but the pieces A.2.kt, ...)
                                          and write every error by file to target/errors/
-  python3 tools/sources.py compiled-set  from those errors, find the largest set of first-commit files that
-                                         compiles together (with every file added since, and stubs/) and
-                                         rewrite compiled-sources.txt
+  python3 tools/sources.py compiled-set  from those errors, find the largest set of files of src/main/java
+                                         that compiles together (with stubs/) and rewrite compiled-sources.txt
 
 Maven runs as $MVN (default "mvn -B"; add -o to stay offline) with MAVEN_OPTS defaulting to -Xmx4g -Xss16m.
 """
@@ -92,10 +91,18 @@ def first_commit_files():
     return set(out.decode().split('\n')) - {''}
 
 
+def source_files():
+    found = set()
+    for d, _, files in os.walk(os.path.join(BASE, 'src', 'main', 'java')):
+        for f in files:
+            if f.endswith(('.kt', '.java')) and not PIECE.match(f):
+                found.add(os.path.relpath(os.path.join(d, f), BASE))
+    return found
+
+
 def write_list(path, files):
     with open(path, 'w') as out:
-        out.write('# First-commit source files in the build, one path a line (tools/sources.py compiled-set rewrites it).\n'
-                  '# Files added since the first commit are always built and are not listed here.\n')
+        out.write('# The files of src/main/java in the build, one path a line (tools/sources.py compiled-set rewrites it).\n')
         for p in sorted(files):
             out.write(p + '\n')
 
@@ -103,7 +110,7 @@ def write_list(path, files):
 def compiled_set():
     kotlin = errors()
     first = first_commit_files()
-    present = {p for p in first if os.path.exists(os.path.join(BASE, p)) and not PIECE.match(p)}
+    present = source_files()
     chosen = {p for p in present if p.endswith('.java') or p not in kotlin}
     trial = os.path.join(BASE, 'target', 'errors', 'trial-sources.txt')
     log = os.path.join(ERRORS, 'trial.log')
@@ -113,17 +120,19 @@ def compiled_set():
         if failed_without_errors(log):
             sys.exit('the build failed before compiling: see ' + log)
         bad = parse(log)
-        added = sorted(p for p in bad if p not in first)
-        if added:
-            sys.exit('files added since the first commit fail to compile (%s): see %s' % (', '.join(added), log))
         drop = chosen & set(bad)
         print('round %d: %d files, %d fail' % (round_, len(chosen), len(drop)), flush=True)
         if not drop:
             break
         chosen -= drop
     write_list(LIST, chosen)
-    print('compiled-sources.txt: %d of %d first-commit files (%d Kotlin, %d Java)'
-          % (len(chosen), len(present), sum(p.endswith('.kt') for p in chosen), sum(p.endswith('.java') for p in chosen)))
+    old = chosen & first
+    print('compiled-sources.txt: %d files; of the first commit %d of %d (%d Kotlin, %d Java)'
+          % (len(chosen), len(old), len(present & first), sum(p.endswith('.kt') for p in old),
+             sum(p.endswith('.java') for p in old)))
+    left = sorted((present - first) - chosen)
+    if left:
+        print('files added since the first commit that are not in the build:\n  ' + '\n  '.join(left))
 
 
 if __name__ == '__main__':
