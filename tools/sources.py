@@ -18,6 +18,14 @@ BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 ERRORS = os.path.join(BASE, 'target', 'errors')
 LIST = os.path.join(BASE, 'compiled-sources.txt')
 FIRST = 'af7d7d9802a3c19772205e08c89a08acf7187baa'
+# first-commit files kept out of the build, with why (README, "Left out of the build")
+LEFT_OUT = {
+    # library R classes whose attr ids (0x7f04...) Debian's aapt can't give: it puts attrs at type 0x01;
+    # the build writes these classes from aapt's R.txt instead
+    'src/main/java/androidx/cardview/R.java',
+    'src/main/java/androidx/recyclerview/R.java',
+    'src/main/java/androidx/viewpager/R.java',
+}
 PIECE = re.compile(r'.*\.[0-9]+\.(kt|java)$')
 # [ERROR] file:///.../X.kt:12:5 message        (kotlinc)
 KOTLIN = re.compile(r'^\[ERROR\] file://(/\S+?\.kt):(\d+):(\d+) (.*)$', re.M)
@@ -97,7 +105,7 @@ def source_files():
         for f in files:
             if f.endswith(('.kt', '.java')) and not PIECE.match(f):
                 found.add(os.path.relpath(os.path.join(d, f), BASE))
-    return found
+    return found - LEFT_OUT
 
 
 def write_list(path, files):
