@@ -1,5 +1,6 @@
 package androidx.compose.foundation
 
+import androidx.room.util.getColumnIndexOrThrow
 import android.view.View
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -12,7 +13,6 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.text.font.TypefaceRequest
-import androidx.room.util.SQLiteStatementUtil
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -56,23 +56,23 @@ class b_2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @JvmField val
                 val statement = connection.prepare("\n        SELECT *\n        FROM expense_line_item\n        WHERE organizationID = ?\n        ")
                 try {
                     statement.bindText(1, organizationId)
-                    val columnIndexOfOrganizationId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "organizationID")
-                    val columnIndexOfLineItemId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "line_item_id")
-                    val columnIndexOfAccountId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_id")
-                    val columnIndexOfAccountName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_name")
-                    val columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "amount")
-                    val columnIndexOfTaxId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tax_id")
-                    val columnIndexOfTaxNameFormatted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tax_name_formatted")
-                    val columnIndexOfReverseChargeTaxId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reverse_charge_tax_id")
-                    val columnIndexOfReverseChargeTaxNameFormatted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reverse_charge_tax_name_formatted")
-                    val columnIndexOfTaxCategoryCode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "taxCategoryCode")
-                    val columnIndexOfTaxCategoryName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "taxCategoryName")
-                    val columnIndexOfDescription = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description")
-                    val columnIndexOfTelriFen = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reporting_tags")
-                    val columnIndexOfItcEligibility = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itc_eligibility")
-                    val columnIndexOfProductType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "product_type")
-                    val columnIndexOfTaxExemptionCode = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tax_exemption_code")
-                    val columnIndexOfTaxExemptionId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tax_exemption_id")
+                    val columnIndexOfOrganizationId = getColumnIndexOrThrow(statement, "organizationID")
+                    val columnIndexOfLineItemId = getColumnIndexOrThrow(statement, "line_item_id")
+                    val columnIndexOfAccountId = getColumnIndexOrThrow(statement, "account_id")
+                    val columnIndexOfAccountName = getColumnIndexOrThrow(statement, "account_name")
+                    val columnIndexOfAmount = getColumnIndexOrThrow(statement, "amount")
+                    val columnIndexOfTaxId = getColumnIndexOrThrow(statement, "tax_id")
+                    val columnIndexOfTaxNameFormatted = getColumnIndexOrThrow(statement, "tax_name_formatted")
+                    val columnIndexOfReverseChargeTaxId = getColumnIndexOrThrow(statement, "reverse_charge_tax_id")
+                    val columnIndexOfReverseChargeTaxNameFormatted = getColumnIndexOrThrow(statement, "reverse_charge_tax_name_formatted")
+                    val columnIndexOfTaxCategoryCode = getColumnIndexOrThrow(statement, "taxCategoryCode")
+                    val columnIndexOfTaxCategoryName = getColumnIndexOrThrow(statement, "taxCategoryName")
+                    val columnIndexOfDescription = getColumnIndexOrThrow(statement, "description")
+                    val columnIndexOfTelriFen = getColumnIndexOrThrow(statement, "reporting_tags")
+                    val columnIndexOfItcEligibility = getColumnIndexOrThrow(statement, "itc_eligibility")
+                    val columnIndexOfProductType = getColumnIndexOrThrow(statement, "product_type")
+                    val columnIndexOfTaxExemptionCode = getColumnIndexOrThrow(statement, "tax_exemption_code")
+                    val columnIndexOfTaxExemptionId = getColumnIndexOrThrow(statement, "tax_exemption_id")
                     val result = ArrayList<ExpenseLineItemEntity>()
                     while (statement.step()) {
                         val tmpOrganizationId = statement.getText(columnIndexOfOrganizationId)

@@ -1,9 +1,9 @@
 package androidx.compose.foundation
 
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.MutableState
-import androidx.room.util.SQLiteStatementUtil
 import androidx.sqlite.SQLiteConnection
 
 import app.billing.model.PaidThroughAccountEntity
@@ -57,16 +57,16 @@ class n0_2(@JvmField val t: Int, @JvmField val klass: Any, @JvmField val extra: 
                     _stmt.bindText(_argIndex, organizationId)
                     // getColumnIndexOrThrow fails at once if a column is missing, so these names
                     // must match the table schema exactly.
-                    val _columnIndexOfOrganizationId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "organizationID")
-                    val _columnIndexOfAccountId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "account_id")
-                    val _columnIndexOfAccountName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "account_name")
-                    val _columnIndexOfAccountType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "account_type")
-                    val _columnIndexOfAccountTypeFormatted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "account_type_formatted")
-                    val _columnIndexOfAccountCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "account_code")
-                    val _columnIndexOfCurrencyCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "currency_code")
-                    val _columnIndexOfCurrencyId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "currency_id")
-                    val _columnIndexOfAssociatedLocationIds = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "associated_location_ids")
-                    val _columnIndexOfIsDisabledForTax = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disable_tax")
+                    val _columnIndexOfOrganizationId = getColumnIndexOrThrow(_stmt, "organizationID")
+                    val _columnIndexOfAccountId = getColumnIndexOrThrow(_stmt, "account_id")
+                    val _columnIndexOfAccountName = getColumnIndexOrThrow(_stmt, "account_name")
+                    val _columnIndexOfAccountType = getColumnIndexOrThrow(_stmt, "account_type")
+                    val _columnIndexOfAccountTypeFormatted = getColumnIndexOrThrow(_stmt, "account_type_formatted")
+                    val _columnIndexOfAccountCode = getColumnIndexOrThrow(_stmt, "account_code")
+                    val _columnIndexOfCurrencyCode = getColumnIndexOrThrow(_stmt, "currency_code")
+                    val _columnIndexOfCurrencyId = getColumnIndexOrThrow(_stmt, "currency_id")
+                    val _columnIndexOfAssociatedLocationIds = getColumnIndexOrThrow(_stmt, "associated_location_ids")
+                    val _columnIndexOfIsDisabledForTax = getColumnIndexOrThrow(_stmt, "disable_tax")
                     val _result = mutableListOf<PaidThroughAccountEntity>()
                     while (_stmt.step()) {
                         val _item: PaidThroughAccountEntity
@@ -179,9 +179,9 @@ class n0_2(@JvmField val t: Int, @JvmField val klass: Any, @JvmField val extra: 
                     _stmt.bindText(_argIndex, query)
                     _argIndex = 4
                     _stmt.bindText(_argIndex, countryId)
-                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "text")
-                    val _columnIndexOfCountry = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfText = getColumnIndexOrThrow(_stmt, "text")
+                    val _columnIndexOfCountry = getColumnIndexOrThrow(_stmt, "country")
                     val _result = mutableListOf<StateItem>()
                     while (_stmt.step()) {
                         val _item: StateItem

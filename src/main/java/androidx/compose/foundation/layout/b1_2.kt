@@ -1,5 +1,6 @@
 package androidx.compose.foundation.layout
 
+import androidx.room.util.getColumnIndexOrThrow
 import android.content.Context
 
 import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
@@ -138,39 +139,39 @@ class b1_2(
                     // does not matter. A missing column makes getColumnIndexOrThrow throw before
                     // any row is read.
                     val _columnIndexOfId: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
+                        getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfText: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "text")
+                        getColumnIndexOrThrow(_stmt, "text")
                     val _columnIndexOfEntity: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "entity")
+                        getColumnIndexOrThrow(_stmt, "entity")
                     val _columnIndexOfCountry: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country")
+                        getColumnIndexOrThrow(_stmt, "country")
                     val _columnIndexOfDisplayName: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "display_name")
+                        getColumnIndexOrThrow(_stmt, "display_name")
                     val _columnIndexOfTripName: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trip_name")
+                        getColumnIndexOrThrow(_stmt, "trip_name")
                     val _columnIndexOfDestination: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "destination")
+                        getColumnIndexOrThrow(_stmt, "destination")
                     val _columnIndexOfPlaceholder: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "placeholder")
+                        getColumnIndexOrThrow(_stmt, "placeholder")
                     val _columnIndexOfStartDate: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "startDate")
+                        getColumnIndexOrThrow(_stmt, "startDate")
                     val _columnIndexOfEndDate: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "endDate")
+                        getColumnIndexOrThrow(_stmt, "endDate")
                     val _columnIndexOfPurchaseRequestNumber: Int = SQLiteStatementUtil
                         .getColumnIndexOrThrow(_stmt, "purchase_request_number")
                     val _columnIndexOfAmount: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount")
+                        getColumnIndexOrThrow(_stmt, "amount")
                     val _columnIndexOfAccountName: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "account_name")
+                        getColumnIndexOrThrow(_stmt, "account_name")
                     val _columnIndexOfDescription: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description")
+                        getColumnIndexOrThrow(_stmt, "description")
                     val _columnIndexOfPurchaseRequestId: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "purchase_request_id")
+                        getColumnIndexOrThrow(_stmt, "purchase_request_id")
                     val _columnIndexOfProjectCode: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "project_code")
+                        getColumnIndexOrThrow(_stmt, "project_code")
                     val _columnIndexOfCustomerName: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "customer_name")
+                        getColumnIndexOrThrow(_stmt, "customer_name")
                     val _result: DefaultAutoCompleteObj?
                     if (_stmt.step()) {
                         _result = DefaultAutoCompleteObj()

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.layout
 
+import androidx.room.util.getColumnIndexOrThrow
 import android.os.Bundle
 import androidx.compose.foundation.text.TextDragObserver
 import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
@@ -7,7 +8,6 @@ import androidx.compose.foundation.text.selection.SelectionGesturesKt
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.node.TraversableNode
-import androidx.room.util.SQLiteStatementUtil
 import androidx.sqlite.SQLiteConnection
 import com.finance.commentsandhistory.model.CommentDetails
 import com.squareup.wire.Message
@@ -49,25 +49,25 @@ class q1_2(val target: Any, val selector: Int) : (Any?) -> Any? {
                     _stmt.bindText(_argIndex, commentId)
                     // Columns are looked up by name once, before any row is read. A missing column
                     // throws here instead of reading the wrong one.
-                    val _cursorIndexOfCommentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comment_id")
-                    val _cursorIndexOfComments = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comments")
-                    val _cursorIndexOfDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description")
-                    val _cursorIndexOfHtmlFormatComment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "htmlFormatComment")
-                    val _cursorIndexOfCommentedById = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commented_by_id")
-                    val _cursorIndexOfCommentedByZuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commented_by_zuid")
-                    val _cursorIndexOfCommentedBy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "commented_by")
-                    val _cursorIndexOfDateFormatted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date_formatted")
-                    val _cursorIndexOfPhotoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photo_url")
-                    val _cursorIndexOfEntityId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "entity_id")
-                    val _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
-                    val _cursorIndexOfLineItemId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "line_item_id")
-                    val _cursorIndexOfCommentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comment_type")
-                    val _cursorIndexOfOperationType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "operation_type")
-                    val _cursorIndexOfTransactionType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "transaction_type")
-                    val _cursorIndexOfShowRetryOption = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "showRetryOption")
-                    val _cursorIndexOfLoadingWhileDeleteingComments = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "loadingWhileDeleteingComments")
-                    val _cursorIndexOfApprovalStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "approval_status")
-                    val _cursorIndexOfPreviousStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "previous_status")
+                    val _cursorIndexOfCommentId = getColumnIndexOrThrow(_stmt, "comment_id")
+                    val _cursorIndexOfComments = getColumnIndexOrThrow(_stmt, "comments")
+                    val _cursorIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
+                    val _cursorIndexOfHtmlFormatComment = getColumnIndexOrThrow(_stmt, "htmlFormatComment")
+                    val _cursorIndexOfCommentedById = getColumnIndexOrThrow(_stmt, "commented_by_id")
+                    val _cursorIndexOfCommentedByZuid = getColumnIndexOrThrow(_stmt, "commented_by_zuid")
+                    val _cursorIndexOfCommentedBy = getColumnIndexOrThrow(_stmt, "commented_by")
+                    val _cursorIndexOfDateFormatted = getColumnIndexOrThrow(_stmt, "date_formatted")
+                    val _cursorIndexOfPhotoUrl = getColumnIndexOrThrow(_stmt, "photo_url")
+                    val _cursorIndexOfEntityId = getColumnIndexOrThrow(_stmt, "entity_id")
+                    val _cursorIndexOfType = getColumnIndexOrThrow(_stmt, "type")
+                    val _cursorIndexOfLineItemId = getColumnIndexOrThrow(_stmt, "line_item_id")
+                    val _cursorIndexOfCommentType = getColumnIndexOrThrow(_stmt, "comment_type")
+                    val _cursorIndexOfOperationType = getColumnIndexOrThrow(_stmt, "operation_type")
+                    val _cursorIndexOfTransactionType = getColumnIndexOrThrow(_stmt, "transaction_type")
+                    val _cursorIndexOfShowRetryOption = getColumnIndexOrThrow(_stmt, "showRetryOption")
+                    val _cursorIndexOfLoadingWhileDeleteingComments = getColumnIndexOrThrow(_stmt, "loadingWhileDeleteingComments")
+                    val _cursorIndexOfApprovalStatus = getColumnIndexOrThrow(_stmt, "approval_status")
+                    val _cursorIndexOfPreviousStatus = getColumnIndexOrThrow(_stmt, "previous_status")
                     val _result: CommentDetails?
                     if (_stmt.step()) {
                         val _tmp = CommentDetails()

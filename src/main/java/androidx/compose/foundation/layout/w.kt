@@ -1,5 +1,6 @@
 package androidx.compose.foundation.layout
 
+import androidx.room.util.getColumnIndexOrThrow
 import android.os.Bundle
 import android.view.WindowManager
 import android.widget.Toast
@@ -16,7 +17,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.room.RoomRawQuery
-import androidx.room.util.SQLiteStatementUtil
 import androidx.sqlite.SQLiteConnection
 import com.finance.commentsandhistory.model.CommentDetails
 import com.stripe.android.link.ui.b
@@ -110,26 +110,26 @@ public class w(
                     // Each column is located once before the loop. getColumnIndexOrThrow throws if
                     // the query lacks any of these names, and the finally block still closes the
                     // statement.
-                    val columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "comment_id")
-                    val columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "comments")
-                    val columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description")
-                    val columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "htmlFormatComment")
-                    val columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "commented_by_id")
-                    val columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "commented_by_zuid")
-                    val columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "commented_by")
-                    val columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_formatted")
-                    val columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "photo_url")
-                    val columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "entity_id")
-                    val columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
-                    val columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "line_item_id")
-                    val columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "comment_type")
-                    val columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "operation_type")
-                    val columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "transaction_type")
-                    val columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "showRetryOption")
+                    val columnIndexOrThrow = getColumnIndexOrThrow(statement, "comment_id")
+                    val columnIndexOrThrow2 = getColumnIndexOrThrow(statement, "comments")
+                    val columnIndexOrThrow3 = getColumnIndexOrThrow(statement, "description")
+                    val columnIndexOrThrow4 = getColumnIndexOrThrow(statement, "htmlFormatComment")
+                    val columnIndexOrThrow5 = getColumnIndexOrThrow(statement, "commented_by_id")
+                    val columnIndexOrThrow6 = getColumnIndexOrThrow(statement, "commented_by_zuid")
+                    val columnIndexOrThrow7 = getColumnIndexOrThrow(statement, "commented_by")
+                    val columnIndexOrThrow8 = getColumnIndexOrThrow(statement, "date_formatted")
+                    val columnIndexOrThrow9 = getColumnIndexOrThrow(statement, "photo_url")
+                    val columnIndexOrThrow10 = getColumnIndexOrThrow(statement, "entity_id")
+                    val columnIndexOrThrow11 = getColumnIndexOrThrow(statement, "type")
+                    val columnIndexOrThrow12 = getColumnIndexOrThrow(statement, "line_item_id")
+                    val columnIndexOrThrow13 = getColumnIndexOrThrow(statement, "comment_type")
+                    val columnIndexOrThrow14 = getColumnIndexOrThrow(statement, "operation_type")
+                    val columnIndexOrThrow15 = getColumnIndexOrThrow(statement, "transaction_type")
+                    val columnIndexOrThrow16 = getColumnIndexOrThrow(statement, "showRetryOption")
                     val columnIndexOrThrow17 =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loadingWhileDeleteingComments")
-                    val columnIndexOrThrow18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "approval_status")
-                    val columnIndexOrThrow19 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "previous_status")
+                        getColumnIndexOrThrow(statement, "loadingWhileDeleteingComments")
+                    val columnIndexOrThrow18 = getColumnIndexOrThrow(statement, "approval_status")
+                    val columnIndexOrThrow19 = getColumnIndexOrThrow(statement, "previous_status")
                     val arrayList = ArrayList<CommentDetails>()
                     // step() returns false after the last row, so an empty result yields an empty
                     // list rather than null.

@@ -1,10 +1,12 @@
 package androidx.compose.foundation.text
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
 import androidx.compose.foundation.text.input.internal.TextLayoutState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.res.ColorResources_androidKt
@@ -37,10 +39,10 @@ class p(
             val animatedVisibilityScope = p1 as AnimatedVisibilityScope
             val composer = p2 as Composer
             val changed = p3 as Int
-            if (ComposerKt.isTraceInProgress()) {
+            if (isTraceInProgress()) {
                 // The start and end calls sit behind the same check, so a trace event is only
                 // closed when one was opened.
-                ComposerKt.traceEventStart(
+                traceEventStart(
                     -354934027,
                     changed,
                     -1,
@@ -66,8 +68,8 @@ class p(
                 0,
                 2038,
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             Unit
         }

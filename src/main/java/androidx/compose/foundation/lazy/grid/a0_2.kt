@@ -1,11 +1,13 @@
 package androidx.compose.foundation.lazy.grid
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -57,8 +59,8 @@ class a0_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Start and end tracing each check the flag, so the two calls must stay paired
                     // around the body.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(2114194, intValue, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(2114194, intValue, -1,
                                 "com.zoho.finance.module.custommodule.common.ui.ComposableSingletons\$CMDeleteConfirmationDialogKt.lambda\$2114194.<anonymous> (CMDeleteConfirmationDialog.kt:41)")
                     }
                     // In the colour copy, mask 14 supplies only alpha, giving the red at 10%
@@ -78,8 +80,8 @@ class a0_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                             composer, 0)), null, null,
                             StringResources_androidKt.stringResource(R.string.zf_core_warning,
                             composer, 0), composer, 0, 12)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     // Skipping must still close the group so the slot table stays in step with the

@@ -1,8 +1,10 @@
 package androidx.compose.foundation.lazy.grid
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.text.SaversKt
@@ -52,8 +54,8 @@ class b0(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 // The body is skipped only when the low two bits of the changed flags equal 2. Bit
                 // 0 forces execution.
                 if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1996498793, intValue, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(1996498793, intValue, -1,
                                 "register.selectRegister.screen.ComposableSingletons\$SelectRegisterScreenKt.lambda\$1996498793.<anonymous> (SelectRegisterScreen.kt:144)")
                     }
                     val title = StringResources_androidKt.stringResource(R.string.zb_select_register,
@@ -66,8 +68,8 @@ class b0(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                             null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0,
                             0, null, 16777213, null), null, null, title)
                     // This matches the trace start above. Both calls check the same flag.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     // Closing the group on skip keeps the slot table aligned.

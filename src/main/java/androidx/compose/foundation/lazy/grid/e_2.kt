@@ -1,5 +1,8 @@
 package androidx.compose.foundation.lazy.grid
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 import androidx.appcompat.widget.r0_2
 import androidx.camera.camera2.internal.f4_2
 import androidx.compose.animation.AnimatedVisibilityKt
@@ -18,7 +21,6 @@ import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -76,8 +78,8 @@ class e_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 // The body is skipped only when the low two bits of the changed flags equal 2,
                 // meaning unchanged. Bit 0 forces execution.
                 if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(822918030, intValue, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(822918030, intValue, -1,
                                 "com.finance.commentsandhistory.ui.ContactNameTitle.<anonymous> (CommentsComposable.kt:1015)")
                     }
                     val theme = MaterialTheme.INSTANCE
@@ -117,8 +119,8 @@ class e_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                     TextViews.text(subtitleText, null, null,
                             ColorResources_androidKt.colorResource(R.color.zb_grey_60, composer,
                             0), TextUnit.box_impl(subtitleFontSize), 0L, 0L, 0, composer, 0, 230)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -132,8 +134,8 @@ class e_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 val composer = obj as Composer
                 val intValue = obj2 as Int
                 if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(858744349, intValue, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(858744349, intValue, -1,
                                 "com.zoho.finance.core.ui.components.AnimatedFAB.<anonymous> (CustomFab.kt:97)")
                     }
                     // AnimatedVisibility mask 22 defaults the modifier, enter transition and
@@ -147,8 +149,8 @@ class e_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                             EasingKt.getFastOutSlowInEasing(), 2, null), 0.0f, 2, null)), null,
                             ComposableLambdaKt.rememberComposableLambda(-354934027, true,
                             androidx.compose.foundation.text.p(label, 2), composer, 54), composer, 196608, 22)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -161,8 +163,8 @@ class e_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 val composer = obj as Composer
                 val intValue = obj2 as Int
                 if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1432537336, intValue, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1432537336, intValue, -1,
                                 "com.zoho.finance.core.calvoto.customfields.CustomFieldDropDown.<anonymous> (CustomFieldDropDown.kt:51)")
                     }
                     val centerVertically = Alignment.Companion_2.getCenterVertically()
@@ -208,8 +210,8 @@ class e_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                     // This closes the node opened at startReusableNode. Dropping it would corrupt
                     // the composition tree.
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     // Closing the group on skip keeps the slot table aligned.

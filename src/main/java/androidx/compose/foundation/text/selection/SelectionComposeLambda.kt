@@ -1,5 +1,8 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 import android.app.Activity
 import android.content.Context
 import androidx.camera.camera2.internal.f4_2
@@ -14,7 +17,6 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
@@ -68,8 +70,8 @@ public class SelectionComposeLambda(public val kind: Int, public val first: Any?
                 if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // The trace start happens only while tracing is active. It must be matched by
                     // the traceEventEnd at the end of the same branch.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(403413975, intValue, -1, "com.zoho.invoice.compose.components.BaseDialogBox.<anonymous>.<anonymous> (CustomDialogBox.kt:96)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(403413975, intValue, -1, "com.zoho.invoice.compose.components.BaseDialogBox.<anonymous>.<anonymous> (CustomDialogBox.kt:96)")
                     }
                     val spaceBetween = Arrangement.INSTANCE.getSpaceBetween()
                     val companion = Modifier.Companion
@@ -131,8 +133,8 @@ public class SelectionComposeLambda(public val kind: Int, public val first: Any?
                     // The content lambda is called with change flags of 0.
                     function.invoke(composer, 0)
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     // Skipping leaves the nodes from the previous composition in place.
@@ -146,8 +148,8 @@ public class SelectionComposeLambda(public val kind: Int, public val first: Any?
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1093274783, intValue, -1, "com.zoho.invoice.ui.ReceiptView.onCreate.<anonymous>.<anonymous> (ReceiptView.kt:48)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1093274783, intValue, -1, "com.zoho.invoice.ui.ReceiptView.onCreate.<anonymous>.<anonymous> (ReceiptView.kt:48)")
                     }
                     // The callback is rebuilt only on first composition or when a different view
                     // instance arrives. Otherwise the stored instance is reused, so ReceiptScreen
@@ -159,8 +161,8 @@ public class SelectionComposeLambda(public val kind: Int, public val first: Any?
                         composer.updateRememberedValue(remembered)
                     }
                     ReceiptViewKt.ReceiptScreen(imageSource, remembered as () -> Unit, composer, 0)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -173,13 +175,13 @@ public class SelectionComposeLambda(public val kind: Int, public val first: Any?
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-201890677, intValue, -1, "com.zoho.modules.settings.preference.core.presentation.InsertPlaceHolderBottomSheet.<anonymous> (InsertPlaceHolderBottomSheet.kt:47)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-201890677, intValue, -1, "com.zoho.modules.settings.preference.core.presentation.InsertPlaceHolderBottomSheet.<anonymous> (InsertPlaceHolderBottomSheet.kt:47)")
                     }
                     // Kind 3 passes the handler and callback through unchanged.
                     InsertPlaceHolderBottomSheetKt.InsertPlaceHolderContent(handler, function, composer, 0)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -193,8 +195,8 @@ public class SelectionComposeLambda(public val kind: Int, public val first: Any?
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(213628997, intValue, -1, "register.openRegister.ui.screen.OpenRegisterScreen.<anonymous> (OpenRegisterScreen.kt:116)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(213628997, intValue, -1, "register.openRegister.ui.screen.OpenRegisterScreen.<anonymous> (OpenRegisterScreen.kt:116)")
                     }
                     val title = StringResources_androidKt.stringResource(R.string.zb_register, composer, 0)
                     // Kotlin's `or` does not short-circuit, so both change checks run on every
@@ -209,8 +211,8 @@ public class SelectionComposeLambda(public val kind: Int, public val first: Any?
                         composer.updateRememberedValue(remembered)
                     }
                     CustomTopAppBarKt.TopBarWithTitle(title, 0L, null, remembered as () -> Unit, composer, 0, 6)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()

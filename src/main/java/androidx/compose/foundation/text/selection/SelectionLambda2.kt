@@ -1,5 +1,8 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 import android.content.Context
 import androidx.camera.camera2.internal.f4_2
 import androidx.compose.foundation.BackgroundKt
@@ -11,7 +14,6 @@ import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuild
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
@@ -69,7 +71,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                         `$changed` and 0x1
                     )
                 ) {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         -506082238,
                         `$changed`,
                         -1,
@@ -93,7 +95,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                         null,
                         label,
                     )
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     // Keeps the group from the previous composition, so the label stays as it was
                     // until the lambda runs again.
@@ -111,7 +113,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                         `$changed` and 0x1
                     )
                 ) {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         -1599276148,
                         `$changed`,
                         -1,
@@ -221,7 +223,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                         `$composer`.startReplaceGroup(16811158)
                         `$composer`.endReplaceGroup()
                     }
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     `$composer`.skipToGroupEnd()
                 }
@@ -237,7 +239,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                         `$changed` and 0x1
                     )
                 ) {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         1005892435,
                         `$changed`,
                         -1,
@@ -258,7 +260,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                         0,
                         29,
                     )
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     `$composer`.skipToGroupEnd()
                 }
@@ -274,7 +276,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                         `$changed` and 0x1
                     )
                 ) {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         189463993,
                         `$changed`,
                         -1,
@@ -319,7 +321,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                         `$composer`.startReplaceGroup(710462697)
                         `$composer`.endReplaceGroup()
                     }
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     `$composer`.skipToGroupEnd()
                 }
@@ -335,7 +337,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                         `$changed` and 0x1
                     )
                 ) {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         -949854708,
                         `$changed`,
                         -1,
@@ -356,7 +358,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                         `$composer`,
                         48,
                     )
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     `$composer`.skipToGroupEnd()
                 }

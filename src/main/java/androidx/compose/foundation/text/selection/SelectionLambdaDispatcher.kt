@@ -1,5 +1,8 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 import androidx.camera.camera2.internal.f4_2
 import androidx.compose.animation.b_2
 import androidx.compose.foundation.BackgroundKt
@@ -8,7 +11,6 @@ import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.text.m2_2
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
@@ -73,8 +75,8 @@ class SelectionLambdaDispatcher(
             // (changed and 3) == 2 means no argument changed, so the body may be skipped if the
             // composer allows it.
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         1541833201,
                         changed,
                         -1,
@@ -138,8 +140,8 @@ class SelectionLambdaDispatcher(
                     text,
                 )
                 composer.endNode()
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             } else {
                 // Skipping keeps the output of the previous composition for this group.

@@ -1,5 +1,8 @@
 package androidx.compose.foundation.text.input.internal
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 import android.content.Context
 
 import androidx.appcompat.widget.r0_2
@@ -21,7 +24,6 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
@@ -70,8 +72,8 @@ class o2_2(
                     changed = changed or if (composer.changed(scope)) 4 else 2
                 }
                 if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             1251434475, changed, -1,
                             "com.zoho.invoice.modules.currency.kotlin.ui.CurrencyExchangeRateListScreen.<anonymous>.<anonymous> (CurrencyExchangeRateListScreen.kt:200)"
                         )
@@ -94,8 +96,8 @@ class o2_2(
                         PullToRefreshDefaults.`$stable` shl 18,
                         32
                     )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -110,8 +112,8 @@ class o2_2(
                 val composer = param2 as Composer
                 val changed = param3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -810404085, changed, -1,
                             "com.zoho.invoice.modules.settings.templates.screens.TemplateListView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TemplateViewerScreen.kt:437)"
                         )
@@ -219,8 +221,8 @@ class o2_2(
                         label
                     )
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()

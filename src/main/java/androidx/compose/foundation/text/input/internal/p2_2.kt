@@ -1,5 +1,8 @@
 package androidx.compose.foundation.text.input.internal
 
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 import android.content.Context
 import androidx.compose.foundation.ScrollKt
 import androidx.compose.foundation.verticalScroll
@@ -7,7 +10,6 @@ import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerKt
 import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.ColorResources_androidKt
 import app.theme.ThemeAttributes
@@ -31,10 +33,10 @@ public class p2_2(
           // The body runs unless the changed flags and composer say nothing needs recomposing. In
           // that case skipToGroupEnd keeps the content already emitted.
           if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
+            if (isTraceInProgress()) {
               // Tracing calls are made only while a trace is in progress, so every traceEventStart
               // has a matching traceEventEnd below.
-              ComposerKt.traceEventStart(-484935384, changed, -1,
+              traceEventStart(-484935384, changed, -1,
                   "com.zoho.finance.core.ui.components.DatePickerModal.<anonymous> (CustomDatePickerDialog.kt:210)")
             }
             // The picker scrolls vertically, so it can still be used when it is taller than the
@@ -52,8 +54,8 @@ public class p2_2(
                     ColorResources_androidKt.colorResource(ThemeAttributes.primaryColorRes(context), composer, 0),
                     ColorResources_androidKt.colorResource(ThemeAttributes.primaryColorRes(context), composer, 0), 0L, 0L, 0L, null,
                     composer, 0, 0, 196608, 31817724), null, null, false, null, composer, 1572864, 180)
-            if (ComposerKt.isTraceInProgress()) {
-              ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+              traceEventEnd()
             }
           } else {
             // Skipping must consume the whole group, or the composer's slot table would fall out
