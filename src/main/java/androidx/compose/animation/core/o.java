@@ -71,7 +71,7 @@ public final class o implements Function0 {
                 // visited in this pass.
                 int size = pending.size();
                 for (int i = 0; i < size; i++) {
-                    CollectionsKt.m(arrayList, (Iterable) ((Function0) pending.get(i)).invoke());
+                    CollectionsKt.addAll(arrayList, (Iterable) ((Function0) pending.get(i)).invoke());
                 }
                 // Cleared only after every function ran; if one throws, e is kept and a later call
                 // runs them all again.

@@ -31,7 +31,6 @@ import java.io.File
 import java.io.IOException
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
-import kotlin.text.StringsKt
 
 /** A [Function1] that acts on [value]; the action is selected by [symbolId]. */
 class ReceiverDispatch(val value: Any?, val symbolId: Int) : Function1<Any?, Any?> {
@@ -100,12 +99,12 @@ class ReceiverDispatch(val value: Any?, val symbolId: Int) : Function1<Any?, Any
                     val key = next.key as String
                     val value2 = next.value as SupportedCurrency
                     // Keep entries whose key or currency code contains the query, ignoring case.
-                    if (!StringsKt.r(key, str, true)) {
+                    if (!key.equals(str, true)) {
                         // An entry whose code is null is kept only when its key matches. For
                         // example, the query "usd" keeps an entry with code "USD" even when its
                         // key does not contain "usd".
                         val invoiceCurrencyCode = value2.currencyCode
-                        if (invoiceCurrencyCode == null || !StringsKt.r(invoiceCurrencyCode, str, true)) {
+                        if (invoiceCurrencyCode == null || !invoiceCurrencyCode.equals(str, true)) {
                             continue
                         }
                     }

@@ -96,7 +96,7 @@ public final class i implements Function0 {
                 // The maximum scroll value is boxed to Integer by the Object return.
                 return ((ScrollState) this.target).getMaxValue();
             case 11:
-                return ArraysKt.T(((CustomerRepository) this.target).columnNames, "contact_id");
+                return ArraysKt.indexOf(((CustomerRepository) this.target).columnNames, "contact_id");
             case 12:
                 return RetailPrefetchWorker.getRepository((RetailPrefetchWorker) this.target).fetch();
             default:

@@ -24,7 +24,6 @@ import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisati
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.util.AppUtils
-import kotlin.collections.SetsKt
 
 /**
  * Shared one-argument function object. The value of a picks the branch and b holds that branch's
@@ -127,7 +126,7 @@ class i(
             // update made between the read and the write is not overwritten.
             while (true) {
                 val cur = vm.apiNames.value
-                if (vm.apiNames.compareAndSet(cur, SetsKt.c(cur, s))) break
+                if (vm.apiNames.compareAndSet(cur, cur + s)) break
             }
             Unit
         }

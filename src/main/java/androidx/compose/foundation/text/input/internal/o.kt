@@ -20,7 +20,6 @@ import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.settings.common.SettingsBannerCard
 
-import kotlin.collections.CollectionsKt
 
 import analytics.ModuleNavigator
 
@@ -51,7 +50,7 @@ class o(
                 Unit
             }
 
-            6 -> CollectionsKt.w(((b as State<*>).value as Map<*, *>).keys, param as Int)
+            6 -> ((b as State<*>).value as Map<*, *>).keys.elementAt(param as Int)
             else -> {
                 val fragment = b as SettingsFragment
                 val card = param as SettingsBannerCard

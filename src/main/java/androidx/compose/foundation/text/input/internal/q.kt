@@ -35,7 +35,7 @@ public class q(
           if (route != null) {
             // With no back stack entry or route, currentRoute stays "" and navigation below goes
             // ahead.
-            currentRoute = StringsKt.p0(route, "?")
+            currentRoute = route.substringBefore("?")
           }
           // The screen is pushed only when the current route does not match AddCurrencyScreen
           // under StringsKt.t, so a repeated call does not stack a second copy.
@@ -76,7 +76,7 @@ public class q(
                // bang) gives "file:/a/b.jar".
                for (url in Collections.list(classLoader.getResources("META-INF/MANIFEST.MF"))) {
                   val urlString: String = url.toString()
-                  val bang: Int = if (StringsKt.i0(urlString, "jar:file:")) StringsKt.N(urlString, "!", 0, 6) else -1
+                  val bang: Int = if (urlString.startsWith("jar:file:")) urlString.indexOf("!") else -1
                   // URLs that do not pass the "jar:file:" check keep bang at -1 and are skipped.
                   val element: Pair<Any?, Any?>? = if (bang != -1) {
                      val urlPath: String = urlString.substring(4, bang)

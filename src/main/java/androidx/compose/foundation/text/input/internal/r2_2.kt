@@ -14,7 +14,6 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import customtable.model.FieldSelectionEvent
 import expense.navigation.ExpenseScreen
 import expense.navigation.getExpenseNavigator
-import kotlin.collections.SetsKt
 import prefetch.PrefetchEntity
 
 /**
@@ -73,7 +72,7 @@ public class r2_2(
            val selectedFieldIds: Set<String> = if (currentSpinnerId == "expenseAccounts") {
                val expenseAccountId: String = target.getViewModel().uiState.value.expenseAccountId
                // A blank expense account id is passed as null instead of a blank string.
-               SetsKt.f(if (!expenseAccountId.isBlank()) expenseAccountId else null)
+               setOfNotNull(if (!expenseAccountId.isBlank()) expenseAccountId else null)
            } else {
                emptySet()
            }

@@ -44,7 +44,7 @@ public final class t1_2 implements Function0 {
                 return Stripe3ds2TransactionActivity.N((Stripe3ds2TransactionActivity) this.b);
             case 5:
                 // columnNames is read from the captured repository on every invoke.
-                return ArraysKt.T(((CustomerRepository) this.b).columnNames, "contact_name");
+                return ArraysKt.indexOf(((CustomerRepository) this.b).columnNames, "contact_name");
             default:
                 // The repository is fetched from the worker on every invoke, and prefetch's result
                 // is returned.
