@@ -31,7 +31,7 @@ public final class DelegatingRunnable implements Runnable {
             case 0:
                 // Fields are cast only when run, so a target or argument that does not match the
                 // selector fails here with ClassCastException, not at construction.
-                WebViewCompat.b((WebViewStartUpConfig) this.target, (WebViewCompat.WebViewStartUpCallback) this.firstArgument, (Context) this.secondArgument);
+                WebViewCompat.startUpWebView((Context) this.secondArgument, (WebViewStartUpConfig) this.target, (WebViewCompat.WebViewStartUpCallback) this.firstArgument);
                 return;
             default:
                 AndroidContinuousProfiler.b((AndroidContinuousProfiler) this.target, (SentryOptions) this.firstArgument, (IScopes) this.secondArgument);

@@ -3,7 +3,9 @@ package androidx.camera.core
 import android.view.View
 import androidx.compose.foundation.layout.g_2
 import androidx.core.widget.ContentLoadingProgressBar
+import androidx.webkit.StartUpLocation
 import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewStartUpResult
 import util.callbacks.ListenerHost
 import com.zoho.erp.retail.R
 import com.zoho.invoice.launcher.GSFragmentActivity
@@ -21,8 +23,14 @@ class b0(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> (target as Preview).notifyReset()
-            1 -> ContentLoadingProgressBar.b(target as ContentLoadingProgressBar)
-            2 -> WebViewCompat.a(target as WebViewCompat.WebViewStartUpCallback)
+            1 -> (target as ContentLoadingProgressBar).hide()
+            // Start-up finished with nothing measured: every timing and location reads null.
+            2 -> (target as WebViewCompat.WebViewStartUpCallback).onSuccess(object : WebViewStartUpResult {
+                override fun getTotalTimeInUiThreadMillis(): Long? = null
+                override fun getMaxTimePerTaskInUiThreadMillis(): Long? = null
+                override fun getUiThreadBlockingStartUpLocations(): List<StartUpLocation>? = null
+                override fun getNonUiThreadBlockingStartUpLocations(): List<StartUpLocation>? = null
+            })
             3 -> {
                 val host = target as ListenerHost
                 host.listeners.addListener(g_2(host))

@@ -12,13 +12,12 @@ import android.view.View
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import appinfo.ContextInfo
-import com.google.android.material.internal.i
 import cursorstore.CursorStore
 import kotlin.collections.collectionSizeOrDefault
 import kotlin.collections.mapCapacity
 import kotlin.jvm.internal.Intrinsics
 
-class i3_2 : WindowInsetsWidthCalculator, CursorStore.Transform<Cursor, Boolean>, i.a_2, ContextInfo.Extractor {
+class i3_2 : WindowInsetsWidthCalculator, CursorStore.Transform<Cursor, Boolean>, ContextInfo.Extractor {
 
     /**
      * ApplicationInfo.minSdkVersion exists from API level 24.
@@ -37,7 +36,9 @@ class i3_2 : WindowInsetsWidthCalculator, CursorStore.Transform<Cursor, Boolean>
         return cursor.count > 0
     }
 
-    override fun b(animator: ValueAnimator, view: View) {
+    // Same update as Material's MultiViewUpdateListener alpha listener (its Listener type is
+    // package-private there, so this is a plain method).
+    fun b(animator: ValueAnimator, view: View) {
         // animatedValue must be a Float, so the animator has to be a float animator or this cast
         // throws.
         view.alpha = animator.animatedValue as Float

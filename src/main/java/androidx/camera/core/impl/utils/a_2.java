@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.internal.i;
 import com.zoho.invoice.util.AppUtils;
 import com.zoho.invoice.util.InvoiceUtil;
 
@@ -18,8 +17,9 @@ import app.dialog.ButtonClickListener;
 /**
  * Moves the view vertically to the animator's current value on each update.
  */
-public final class a_2 implements i.a_2 {
-    @Override // com.google.android.material.internal.i.a_2
+public final class a_2 {
+    // Same update as Material's MultiViewUpdateListener translationY listener (its Listener type
+    // is package-private there, so this is a plain method).
     public void b(ValueAnimator valueAnimator, View view) {
         // The animated value must be a Float, or this cast throws ClassCastException.
         view.setTranslationY(((Float) valueAnimator.getAnimatedValue()).floatValue());

@@ -32,7 +32,7 @@ public final class MultiTaskRunnable implements Runnable {
                 DualSurfaceProcessor.d((DualSurfaceProcessor) this.target);
                 return;
             case 1:
-                ContentLoadingProgressBar.c((ContentLoadingProgressBar) this.target);
+                ((ContentLoadingProgressBar) this.target).show();
                 return;
             case 2:
                 View view = (View) this.target;

@@ -18,11 +18,13 @@ import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
@@ -32,6 +34,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.ColorResources_androidKt
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.PainterResources_androidKt
 import androidx.compose.ui.res.PrimitiveResources_androidKt
 import androidx.compose.ui.unit.Dp
@@ -66,42 +70,22 @@ class o2_2(
                 val state = b as PullToRefreshState
                 val refreshing = c as State<*>
                 val scope = param1 as BoxScope
-                val composer = param2 as Composer
-                var changed = param3 as Int
-                if ((changed and 6) == 0) {
-                    changed = changed or if (composer.changed(scope)) 4 else 2
-                }
-                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            1251434475, changed, -1,
-                            "com.zoho.invoice.modules.currency.kotlin.ui.CurrencyExchangeRateListScreen.<anonymous>.<anonymous> (CurrencyExchangeRateListScreen.kt:200)"
-                        )
-                    }
-                    val defaults = PullToRefreshDefaults
+                // The indicator body; the composer and changed flags passed in run it.
+                val body: @Composable (BoxScope) -> Unit = { boxScope ->
                     val isRefreshing = refreshing.value as Boolean
-                    val modifier = SizeKt.size_3ABfNKs(
-                        scope.align(Modifier.Companion, Alignment.Companion.TopCenter),
-                        PrimitiveResources_androidKt.dimensionResource(R.dimen.dp_48, composer, 0)
-                    )
-                    val indicatorColor = ColorResources_androidKt.colorResource(R.color.zb_black, composer, 0)
-                    defaults.Indicator_2poqoh4(
+                    val modifier = with(boxScope) { Modifier.align(Alignment.TopCenter) }
+                        .size(dimensionResource(R.dimen.dp_48))
+                    val indicatorColor = colorResource(R.color.zb_black)
+                    PullToRefreshDefaults.Indicator(
                         state,
                         isRefreshing,
                         modifier,
-                        ColorResources_androidKt.colorResource(R.color.zb_org_creation_info_bg, composer, 0),
+                        colorResource(R.color.zb_org_creation_info_bg),
                         indicatorColor,
-                        0.0f,
-                        composer,
-                        PullToRefreshDefaults.`$stable` shl 18,
-                        32
                     )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
                 }
+                @Suppress("UNCHECKED_CAST")
+                (body as (BoxScope, Composer, Int) -> Unit)(scope, param2 as Composer, param3 as Int)
                 Unit
             }
 
