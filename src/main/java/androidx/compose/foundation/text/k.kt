@@ -1,12 +1,13 @@
 package androidx.compose.foundation.text
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavHostController
 import com.stripe.android.link.ui.oauth.OAuthConsentScreenKt
 import com.zoho.invoice.model.items.LineItem
-import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ReviewVerifiedAddressesContentKt
-import com.zoho.invoice.settings.subscription2.screens.PlanFeaturesScreenKt
+import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ReviewAddressToolbar
+import com.zoho.invoice.settings.subscription2.screens.ComparePlansView
 import app.lineitem.LineItemAdapter
 
 /** Two-argument callback bound to [c]; [a] selects which call it performs. */
@@ -32,16 +33,17 @@ class k(
             p1 as Composer,
             p2 as Int,
         )
-        2 -> ReviewVerifiedAddressesContentKt.ReviewAddressToolbar(
-            c as Function0<Unit>,
-            p1 as Composer,
-            RecomposeScopeImplKt.updateChangedFlags(b or 1),
-        )
-        3 -> PlanFeaturesScreenKt.ComparePlansView(
-            c as NavHostController,
-            p1 as Composer,
-            RecomposeScopeImplKt.updateChangedFlags(b or 1),
-        )
+        // 2 and 3 recompose a screen part: the composer and updated changed flags run it.
+        2 -> {
+            val onClose = c as Function0<Unit>
+            val body: @Composable () -> Unit = { ReviewAddressToolbar(onClose) }
+            (body as (Composer, Int) -> Unit)(p1 as Composer, updateChangedFlags(b or 1))
+        }
+        3 -> {
+            val navController = c as NavHostController
+            val body: @Composable () -> Unit = { ComparePlansView(navController) }
+            (body as (Composer, Int) -> Unit)(p1 as Composer, updateChangedFlags(b or 1))
+        }
         else -> {
             val adapter = c as LineItemAdapter
             val lineItem = p1 as LineItem
