@@ -1,17 +1,15 @@
 package androidx.compose.foundation.text
 
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.traceEventEnd
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
 import androidx.compose.foundation.text.input.internal.TextLayoutState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.res.ColorResources_androidKt
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Constraints
-import com.zoho.finance.core.ui.components.AppTextKt
+import com.zoho.finance.core.ui.components.AppText
 
 /** Three-argument callback bound to [b]; [a] selects which call it performs. */
 class p(
@@ -36,41 +34,12 @@ class p(
         )
         else -> {
             val moduleName = b as String
-            val animatedVisibilityScope = p1 as AnimatedVisibilityScope
-            val composer = p2 as Composer
-            val changed = p3 as Int
-            if (isTraceInProgress()) {
-                // The start and end calls sit behind the same check, so a trace event is only
-                // closed when one was opened.
-                traceEventStart(
-                    -354934027,
-                    changed,
-                    -1,
-                    "com.zoho.finance.core.ui.components.AnimatedFAB.<anonymous>.<anonymous> (CustomFab.kt:120)",
-                )
+            // The FAB label; the composer and changed flags passed in run it. Only the module
+            // name and the resolved colour are set.
+            val body: @Composable AnimatedVisibilityScope.() -> Unit = {
+                AppText(text = moduleName, color = colorResource(com.zoho.erp.retail.R.color.zf_core_white))
             }
-            // Only the module name and the resolved colour are set. The other parameters are
-            // passed as null or 0, with the flag integers as given.
-            AppTextKt.AppText(
-                moduleName,
-                null,
-                null,
-                ColorResources_androidKt.colorResource(com.zoho.erp.retail.R.color.zf_core_white, composer, 0),
-                null,
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                0,
-                composer,
-                0,
-                0,
-                2038,
-            )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
+            (body as (AnimatedVisibilityScope, Composer, Int) -> Unit)(p1 as AnimatedVisibilityScope, p2 as Composer, p3 as Int)
             Unit
         }
     }

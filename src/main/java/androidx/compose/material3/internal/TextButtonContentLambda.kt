@@ -3,7 +3,6 @@ package androidx.compose.material3.internal
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.res.colorResource
@@ -29,7 +28,7 @@ public class TextButtonContentLambda(caseIndex: Int) : Function3<Any?, Any?, Any
             val body: @Composable (RowScope) -> Unit = {
                 val text = stringResource(R.string.zf_voice_cancel)
                 val color = colorResource(R.color.zf_voice_action_blue)
-                AppText(text, null, null, color, null, null, 0L, 0L, null, null, 0, currentComposer, 0, 0, 2038)
+                AppText(text = text, color = color)
             }
             @Suppress("UNCHECKED_CAST")
             (body as (RowScope, Composer, Int) -> Unit)(p0 as RowScope, p1 as Composer, p2 as Int)

@@ -1,19 +1,17 @@
 package androidx.compose.foundation.lazy.grid
 
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.ColorResources_androidKt
-import androidx.compose.ui.res.PrimitiveResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.text.SaversKt
 import androidx.compose.ui.text.Savers_androidKt
 import androidx.compose.ui.text.style.LineBreak
@@ -49,45 +47,20 @@ class a0_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                // Any a outside 0 to 4 lands here. A null composer or a non-Int second argument
-                // fails the cast.
-                val composer = obj as Composer
-                val intValue = obj2 as Int
-                // The body is skipped only when the low two bits of the changed flags equal 2,
-                // meaning nothing changed. Bit 0 is passed on so a forced recomposition still
-                // runs.
-                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    // Start and end tracing each check the flag, so the two calls must stay paired
-                    // around the body.
-                    if (isTraceInProgress()) {
-                        traceEventStart(2114194, intValue, -1,
-                                "com.zoho.finance.module.custommodule.common.ui.ComposableSingletons\$CMDeleteConfirmationDialogKt.lambda\$2114194.<anonymous> (CMDeleteConfirmationDialog.kt:41)")
-                    }
-                    // In the colour copy, mask 14 supplies only alpha, giving the red at 10%
-                    // opacity. Modifiers apply outermost first: 13dp top padding, a 48dp size, the
-                    // circular background, then 7dp inner padding that keeps the icon inside the
-                    // circle.
+                // Any a outside 0 to 4 lands here; the composer and changed flags passed in run
+                // the body. A null composer or a non-Int second argument fails the cast.
+                val body: @Composable () -> Unit = {
+                    // The red is copied at 10% alpha. Modifiers apply outermost first: 13dp vertical
+                    // padding, a 48dp size, the circular background, then 7dp inner padding that
+                    // keeps the icon inside the circle.
                     ImageComponents.image(R.drawable.ic_zf_core_warning_red,
-                            PaddingKt.padding_3ABfNKs(BackgroundKt.background_bw27NRU(SizeKt.size_3ABfNKs(PaddingKt.`padding_VpY3zN4$default`(Modifier.Companion_2,
-                            0.0f,
-                            PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_size_13dp,
-                            composer, 0), 1, null),
-                            PrimitiveResources_androidKt.dimensionResource(R.dimen.dp48,
-                            composer, 0)),
-                            Color.`copy_wmQWz5c$default`(ColorResources_androidKt.colorResource(R.color.zf_core_delete_red,
-                            composer, 0), 0.1f, 0.0f, 0.0f, 0.0f, 14, null), RoundedCornerShapeKt.getCircleShape()),
-                            PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_7dp,
-                            composer, 0)), null, null,
-                            StringResources_androidKt.stringResource(R.string.zf_core_warning,
-                            composer, 0), composer, 0, 12)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    // Skipping must still close the group so the slot table stays in step with the
-                    // skipped body.
-                    composer.skipToGroupEnd()
+                            Modifier.padding(vertical = dimensionResource(R.dimen.zf_size_13dp))
+                                .size(dimensionResource(R.dimen.dp48))
+                                .background(colorResource(R.color.zf_core_delete_red).copy(alpha = 0.1f), CircleShape)
+                                .padding(dimensionResource(R.dimen.zf_core_7dp)),
+                            null, null, stringResource(R.string.zf_core_warning), currentComposer, 0, 12)
                 }
+                (body as (Composer, Int) -> Unit)(obj as Composer, obj2 as Int)
                 return Unit
             }
         }
