@@ -1,10 +1,6 @@
 package androidx.compose.animation
 
 import android.view.View
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.constraintlayout.core.state.Interpolator
 import androidx.constraintlayout.core.state.Transition
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -38,13 +34,6 @@ class b_2: ObjectConstructor<Any?>, Interpolator, OnApplyWindowInsetsListener {
         fun a(fragment: BaseTransactionsFragment, plainText: String): String {
             // The text is formatted with the transaction view model's current date format.
             return DateUtil.formatDate(plainText, fragment.transactionViewModel().dateFormat())
-        }
-
-        @JvmStatic
-        fun b(companion: ComposeUiNode.Companion, composer: Composer, compositeKeyHash: Int?, nodeComposer: Composer): Function2<ComposeUiNode, Modifier, Unit> {
-            Updater.init_impl_2(composer, compositeKeyHash, companion.SetCompositeKeyHash)
-            Updater.reconcile_impl(nodeComposer, companion.ApplyOnDeactivatedNodeAssertion)
-            return companion.SetModifier
         }
 
         @JvmStatic

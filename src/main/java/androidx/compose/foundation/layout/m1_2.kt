@@ -2,12 +2,11 @@
 
 package androidx.compose.foundation.layout
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.text.selection.y1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.dimensionResource
@@ -37,36 +36,23 @@ class m1_2(
             1 -> {
                 val content = b as Function2<Any?, Any?, Any?>
                 val text = c as String
-                val composer = first as Composer
-                val changedFlags = second as Int
-                // When the low two bits of changedFlags equal 2, the body may be skipped and the
-                // previous card kept.
-                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -1579236890, changedFlags, -1,
-                            "com.example.invoice.compose.components.BaseDialogBox.<anonymous> (CustomDialogBox.kt:85)"
-                        )
-                    }
+                // The dialog card; the composer and changed flags passed in run it.
+                val body: @Composable () -> Unit = {
                     // Narrower dialog when the device is not in portrait orientation.
                     CustomCard(
                         Modifier.fillMaxWidth(
-                            if (composer.consume(LocalConfiguration).orientation == 1) 0.9f else 0.7f
+                            if (LocalConfiguration.current.orientation == 1) 0.9f else 0.7f
                         ),
-                        dimensionResource(R.dimen.dp0, composer, 0),
+                        dimensionResource(R.dimen.dp0),
                         null,
-                        rememberComposableLambda(403413975, true, y1_2(1, content, text), composer, 54)
+                        rememberComposableLambda(403413975, true, y1_2(1, content, text))
                             as Function2<Any?, Any?, Any?>,
-                        composer,
+                        currentComposer,
                         3072,
                         4,
                     )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
                 }
+                (body as (Composer, Int) -> Unit)(first as Composer, second as Int)
                 Unit
             }
             else -> {

@@ -2,7 +2,6 @@ package androidx.compose.foundation.text
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavHostController
 import com.stripe.android.link.ui.oauth.OAuthConsentScreenKt
 import com.zoho.invoice.model.items.LineItem
@@ -33,16 +32,16 @@ class k(
             p1 as Composer,
             p2 as Int,
         )
-        // 2 and 3 recompose a screen part: the composer and updated changed flags run it.
+        // 2 and 3 recompose a screen part: the composer runs it, with bit 0 set so it is not skipped.
         2 -> {
             val onClose = c as Function0<Unit>
             val body: @Composable () -> Unit = { ReviewAddressToolbar(onClose) }
-            (body as (Composer, Int) -> Unit)(p1 as Composer, updateChangedFlags(b or 1))
+            (body as (Composer, Int) -> Unit)(p1 as Composer, b or 1)
         }
         3 -> {
             val navController = c as NavHostController
             val body: @Composable () -> Unit = { ComparePlansView(navController) }
-            (body as (Composer, Int) -> Unit)(p1 as Composer, updateChangedFlags(b or 1))
+            (body as (Composer, Int) -> Unit)(p1 as Composer, b or 1)
         }
         else -> {
             val adapter = c as LineItemAdapter

@@ -1,5 +1,8 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -75,57 +78,36 @@ class b1_2(val b: Any?, val a: Int) : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val fragment = b as RefreshIntervalFragment
-                val composer = p1 as Composer
-                val intValue = p2 as Int
-                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            1466016786, intValue, -1,
-                            "settings.RefreshIntervalFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (RefreshIntervalFragment.kt:60)"
-                        )
-                    }
+                // The interval sheet; the composer and changed flags passed in run it.
+                val body: @Composable () -> Unit = {
                     // The interval state is created only on the first composition of this slot.
                     // Later recompositions reuse it and do not read the preferences again.
-                    var rememberedState = composer.rememberedValue()
-                    if (rememberedState === Composer.Empty) {
+                    val state = remember {
                         val prefs = fragment.mSharedPreference
                         // 15 is used when no interval has been stored yet.
                         val interval = prefs.getInt("retail_auto_refresh_interval", 15)
                         // Fall back to the default when the stored interval is not one of the offered options
-                        rememberedState = mutableIntStateOf(
+                        mutableIntStateOf(
                             if (NumericCodeConstants.pageSizeOptions.contains(interval)) interval else 15
                         )
-                        composer.updateRememberedValue(rememberedState)
                     }
-                    val state = rememberedState as MutableIntState
                     val title = fragment.getString(R.string.zb_sync_interval)
                     // The dismiss callback is rebuilt whenever the fragment instance changes, so
                     // it never holds a previous fragment.
-                    val changedInstance = composer.changedInstance(fragment)
-                    var onDismiss = composer.rememberedValue()
-                    if (changedInstance || onDismiss === Composer.Empty) {
-                        onDismiss = h(fragment, 19)
-                        composer.updateRememberedValue(onDismiss)
-                    }
+                    val onDismiss = remember(fragment) { h(fragment, 19) }
                     // The sheet content is given the same remembered state object that this block
                     // created.
                     RICustomBottomSheet.show(
                         title, false, onDismiss as Function0<Unit>,
-                        colorResource(R.color.zr_item_list_bg_color, composer, 0), null, null,
+                        colorResource(R.color.zr_item_list_bg_color), null, null,
                         rememberComposableLambda(
                             981364261, true,
-                            TooltipSheetComposableLambda(1, fragment, state), composer, 54
+                            TooltipSheetComposableLambda(1, fragment, state)
                         ) as Function3<Any?, Any?, Any?, Any?>,
-                        composer, 1572864, 50
+                        currentComposer, 1572864, 50
                     )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    // The remembered state and callback are left as they are when the body is
-                    // skipped.
-                    composer.skipToGroupEnd()
                 }
+                (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 return Unit
             }
         }
