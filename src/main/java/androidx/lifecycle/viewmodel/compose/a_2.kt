@@ -1,24 +1,20 @@
 package androidx.lifecycle.viewmodel.compose
 
-import androidx.camera.camera2.internal.f4_2
-import androidx.camera.video.j_2
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.VerticalDivider
-import androidx.compose.material3.g_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.currentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
@@ -28,8 +24,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -67,37 +61,17 @@ public class a_2(
             }
             1 -> {
                 val uiState = b as AddExchangeRateUiState
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                // Bits 0 and 1 of changed equal to 2 mean no parameter changed, so the body can be
-                // skipped and the composer reuses what it recorded last time.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(-1670612636, changed, -1, "com.zoho.invoice.modules.currency.kotlin.ui.AddCurrencyExchangeRateBottomSheetContent.<anonymous>.<anonymous>.<anonymous> (AddExchangeRateBottomSheet.kt:303)")
-                    }
+                // The info line; the composer and changed flags passed in run it.
+                val body: @Composable () -> Unit = {
                     if (uiState.showInfoIcon) {
-                        // Each branch opens a group with its own key, so the composer can tell
-                        // which branch ran before and replace its contents when showInfoIcon
-                        // flips.
-                        composer.startReplaceGroup(860077463)
-                        val infoIconSize = dimensionResource(R.dimen.zf_size_24dp, composer, 0)
+                        val infoIconSize = dimensionResource(R.dimen.zf_size_24dp)
                         val iconModifier = Modifier.size(infoIconSize)
-                        val iconSize = dimensionResource(R.dimen.zf_size_2dp, composer, 0)
-                        val iconColor = colorResource(R.color.zb_ic_org_creation_info, composer, 0)
-                        VerticalSpacer.ColoredLine(iconSize, 0, iconColor, composer, iconModifier)
-                    } else {
-                        // The empty group still has to be opened so the single endReplaceGroup
-                        // below is balanced on both paths.
-                        composer.startReplaceGroup(849484670)
+                        val iconSize = dimensionResource(R.dimen.zf_size_2dp)
+                        val iconColor = colorResource(R.color.zb_ic_org_creation_info)
+                        VerticalSpacer.ColoredLine(iconSize, 0, iconColor, currentComposer, iconModifier)
                     }
-                    composer.endReplaceGroup()
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    // Skipping keeps the earlier output of this group instead of recomposing it.
-                    composer.skipToGroupEnd()
                 }
+                (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 // Returns Unit because the result of a composable body is never used.
                 return Unit
             }
@@ -120,214 +94,129 @@ public class a_2(
             }
             else -> {
                 val cashFlowSummary = b as CashFlowSummary
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(1385991426, changed, -1, "register.closeRegister.ui.screen.TotalSalesBreakupBottomSheet.<anonymous>.<anonymous>.<anonymous> (TotalSalesBreakupBootomSheet.kt:79)")
-                    }
-                    // Column node
-                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    // The key hash is written into the node so state saved for this position can
-                    // be restored.
-                    val columnKeyHash = currentCompositeKeyHashCode(composer, 0).hashCode()
-                    val columnLocalMap = composer.currentCompositionLocalMap
-                    // Turns the modifier into one bound to the current composition locals before
-                    // it is set on the node.
-                    val columnModifier = composer.materializeModifier(Modifier)
-                    val columnConstructor = ComposeUiNode.Constructor
-                    // A missing applier means there is no node tree to write to, and
-                    // invalidApplier throws instead of going on.
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    // On first composition a new layout node is built; on recomposition the node
-                    // already in place is reused and only its properties are updated.
-                    if (composer.inserting) {
-                        composer.createNode(columnConstructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val columnUpdater = Updater<ComposeUiNode>(composer)
-                    f4_2.g(ComposeUiNode.Companion, columnUpdater, columnPolicy, columnUpdater, columnLocalMap)
-                    columnUpdater.set(columnModifier, j_2.c(ComposeUiNode.Companion, columnUpdater, columnKeyHash, columnUpdater))
-                    val paymentModeSummaries = cashFlowSummary.getPaymentModeSummary()
-                    // A null list still opens and closes a group, so the groups after it stay in
-                    // the same positions whether or not the list is present.
-                    if (paymentModeSummaries == null) {
-                        composer.startReplaceGroup(1810040143)
-                        composer.endReplaceGroup()
-                    } else {
-                        composer.startReplaceGroup(1810040144)
-                        val iterator = paymentModeSummaries.iterator()
-                        while (iterator.hasNext()) {
-                            val summary = iterator.next()
-                            // A divider goes above every payment-mode row, so with two modes the
-                            // list reads divider, row, divider, row.
-                            CustomHorizontalDivider(0.0f, 0, 0L, composer, null)
-                            // A null mode or amount shows as an empty string instead of failing.
-                            val label = summary.getPaymentMode() ?: ""
-                            val value = summary.getTotalAmountFormatted() ?: ""
-                            val valueColor = colorResource(R.color.zb_org_creation_info_text, composer, 0)
-                            CustomLabelValueRow(null, label, value, 0L, valueColor, null, null, composer, 0, 105)
+                // The sales breakup; the composer and changed flags passed in run it.
+                val body: @Composable () -> Unit = {
+                    Column(Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                        val paymentModeSummaries = cashFlowSummary.getPaymentModeSummary()
+                        if (paymentModeSummaries != null) {
+                            for (summary in paymentModeSummaries) {
+                                // A divider goes above every payment-mode row, so with two modes the
+                                // list reads divider, row, divider, row.
+                                CustomHorizontalDivider(0.0f, 0, 0L, currentComposer, null)
+                                // A null mode or amount shows as an empty string instead of failing.
+                                val label = summary.getPaymentMode() ?: ""
+                                val value = summary.getTotalAmountFormatted() ?: ""
+                                val valueColor = colorResource(R.color.zb_org_creation_info_text)
+                                CustomLabelValueRow(null, label, value, 0L, valueColor, null, null, currentComposer, 0, 105)
+                            }
                         }
-                        composer.endReplaceGroup()
-                    }
-                    // The loyalty row, with its divider, appears only when the raw loyalty amount
-                    // is non-empty; the formatted value is what gets shown.
-                    if (StringUtils.isNotEmpty(cashFlowSummary.getTotalLoyaltyPointsAmount(), true)) {
-                        composer.startReplaceGroup(1810539523)
-                        CustomHorizontalDivider(0.0f, 0, 0L, composer, null)
-                        val label = stringResource(R.string.zb_loyalty_amount_applied, composer, 0)
-                        val value = cashFlowSummary.getTotalLoyaltyPointsAmountFormatted() ?: ""
-                        val textStyle = MaterialTheme.getTypography(composer, MaterialTheme.`$stable`).getTitleMedium()
-                        val valueColor = colorResource(R.color.zb_org_creation_info_text, composer, 0)
-                        CustomLabelValueRow(null, label, value, 0L, valueColor, null, textStyle, composer, 0, 41)
-                    } else {
-                        // When the row is absent an empty group takes its place so the structure
-                        // of later groups does not shift.
-                        composer.startReplaceGroup(1806709814)
-                    }
-                    composer.endReplaceGroup()
-                    CustomHorizontalDivider(0.0f, 0, 0L, composer, null)
-                    val headerModifier = Modifier.background(colorResource(R.color.zr_header_color, composer, 0))
-                    val label = stringResource(R.string.zb_total_payments, composer, 0)
-                    val value = cashFlowSummary.getPaidAmountFormatted() ?: ""
-                    // Total payments is a header row on the header color and is always shown, even
-                    // when every amount above it is absent.
-                    BreakupSummaryRow.render(headerModifier, label, value, 0L, 0L, composer, 0, 24)
-                    // Store credits show only when the raw credits-used amount is non-empty.
-                    if (StringUtils.isNotEmpty(cashFlowSummary.getTotalCreditsUsed(), true)) {
-                        composer.startReplaceGroup(1811529260)
-                        CustomHorizontalDivider(0.0f, 0, 0L, composer, null)
-                        val label = stringResource(R.string.zb_store_credits_applied, composer, 0)
-                        val value = cashFlowSummary.getTotalCreditsUsedFormatted() ?: ""
-                        val textStyle = MaterialTheme.getTypography(composer, MaterialTheme.`$stable`).getTitleMedium()
-                        val valueColor = colorResource(R.color.zb_org_creation_info_text, composer, 0)
-                        CustomLabelValueRow(null, label, value, 0L, valueColor, null, textStyle, composer, 0, 41)
-                    } else {
-                        composer.startReplaceGroup(1806709814)
-                    }
-                    composer.endReplaceGroup()
-                    // The on-account row depends on the raw credit sale amount being non-empty.
-                    if (StringUtils.isNotEmpty(cashFlowSummary.getCreditSaleAmount(), true)) {
-                        composer.startReplaceGroup(1812118632)
-                        CustomHorizontalDivider(0.0f, 0, 0L, composer, null)
-                        val label = stringResource(R.string.zb_on_account, composer, 0)
-                        val value = cashFlowSummary.getCreditSaleAmountFormatted() ?: ""
-                        val textStyle = MaterialTheme.getTypography(composer, MaterialTheme.`$stable`).getTitleMedium()
-                        val valueColor = colorResource(R.color.zb_org_creation_info_text, composer, 0)
-                        CustomLabelValueRow(null, label, value, 0L, valueColor, null, textStyle, composer, 0, 41)
-                    } else {
-                        composer.startReplaceGroup(1806709814)
-                    }
-                    composer.endReplaceGroup()
-                    CustomHorizontalDivider(0.0f, 0, 0L, composer, null)
-                    val headerModifier2 = Modifier.background(colorResource(R.color.zr_header_color, composer, 0))
-                    val label2 = stringResource(R.string.zb_gross_sales, composer, 0)
-                    val value2 = cashFlowSummary.getTotalInvoiceAmountFormatted() ?: ""
-                    // Gross sales is the second header row and is always shown.
-                    BreakupSummaryRow.render(headerModifier2, label2, value2, 0L, 0L, composer, 0, 24)
-                    // Visibility depends on the refund count, but the row shows the formatted
-                    // refund amount.
-                    if (StringUtils.isNotEmpty(cashFlowSummary.getRefundCount(), true)) {
-                        composer.startReplaceGroup(1813162681)
-                        val label3 = stringResource(R.string.zb_cash_refunds, composer, 0)
-                        val amt = cashFlowSummary.getRefundAmountFormatted() ?: ""
-                        // The "(-) " prefix marks a deduction, so an amount of 50.00 reads "(-)
-                        // 50.00".
-                        val value3 = "(-) $amt"
-                        val valueColor2 = colorResource(R.color.zr_refund_value_color, composer, 0)
-                        CustomLabelValueRow(null, label3, value3, 0L, valueColor2, null, null, composer, 0, 105)
-                    } else {
-                        composer.startReplaceGroup(1806709814)
-                    }
-                    composer.endReplaceGroup()
-                    // Return credits show only when total credits is non-empty and use the same
-                    // "(-) " deduction prefix.
-                    if (StringUtils.isNotEmpty(cashFlowSummary.getTotalCredits(), true)) {
-                        composer.startReplaceGroup(1813645444)
-                        CustomHorizontalDivider(0.0f, 0, 0L, composer, null)
-                        val label4 = stringResource(R.string.zb_return_credits, composer, 0)
-                        val amt2 = cashFlowSummary.getTotalCreditsFormatted() ?: ""
-                        val value4 = "(-) $amt2"
-                        val valueColor3 = colorResource(R.color.zr_refund_value_color, composer, 0)
-                        CustomLabelValueRow(null, label4, value4, 0L, valueColor3, null, null, composer, 0, 105)
-                    } else {
-                        composer.startReplaceGroup(1806709814)
-                    }
-                    composer.endReplaceGroup()
-                    // The outer padding comes before the background, so it stays outside the
-                    // rounded gradient card.
-                    val netSalesModifier = Modifier.fillMaxWidth()
-                        .padding(start = dimensionResource(R.dimen.dp6, composer, 0))
-                        .padding(
-                            horizontal = dimensionResource(R.dimen.dp8, composer, 0),
-                            vertical = dimensionResource(R.dimen.dp24, composer, 0)
+                        // The loyalty row, with its divider, appears only when the raw loyalty amount
+                        // is non-empty; the formatted value is what gets shown.
+                        if (StringUtils.isNotEmpty(cashFlowSummary.getTotalLoyaltyPointsAmount(), true)) {
+                            CustomHorizontalDivider(0.0f, 0, 0L, currentComposer, null)
+                            val label = stringResource(R.string.zb_loyalty_amount_applied)
+                            val value = cashFlowSummary.getTotalLoyaltyPointsAmountFormatted() ?: ""
+                            val textStyle = MaterialTheme.typography.titleMedium
+                            val valueColor = colorResource(R.color.zb_org_creation_info_text)
+                            CustomLabelValueRow(null, label, value, 0L, valueColor, null, textStyle, currentComposer, 0, 41)
+                        }
+                        CustomHorizontalDivider(0.0f, 0, 0L, currentComposer, null)
+                        val headerModifier = Modifier.background(colorResource(R.color.zr_header_color))
+                        val label = stringResource(R.string.zb_total_payments)
+                        val value = cashFlowSummary.getPaidAmountFormatted() ?: ""
+                        // Total payments is a header row on the header color and is always shown, even
+                        // when every amount above it is absent.
+                        BreakupSummaryRow.render(headerModifier, label, value, 0L, 0L, currentComposer, 0, 24)
+                        // Store credits show only when the raw credits-used amount is non-empty.
+                        if (StringUtils.isNotEmpty(cashFlowSummary.getTotalCreditsUsed(), true)) {
+                            CustomHorizontalDivider(0.0f, 0, 0L, currentComposer, null)
+                            val label = stringResource(R.string.zb_store_credits_applied)
+                            val value = cashFlowSummary.getTotalCreditsUsedFormatted() ?: ""
+                            val textStyle = MaterialTheme.typography.titleMedium
+                            val valueColor = colorResource(R.color.zb_org_creation_info_text)
+                            CustomLabelValueRow(null, label, value, 0L, valueColor, null, textStyle, currentComposer, 0, 41)
+                        }
+                        // The on-account row depends on the raw credit sale amount being non-empty.
+                        if (StringUtils.isNotEmpty(cashFlowSummary.getCreditSaleAmount(), true)) {
+                            CustomHorizontalDivider(0.0f, 0, 0L, currentComposer, null)
+                            val label = stringResource(R.string.zb_on_account)
+                            val value = cashFlowSummary.getCreditSaleAmountFormatted() ?: ""
+                            val textStyle = MaterialTheme.typography.titleMedium
+                            val valueColor = colorResource(R.color.zb_org_creation_info_text)
+                            CustomLabelValueRow(null, label, value, 0L, valueColor, null, textStyle, currentComposer, 0, 41)
+                        }
+                        CustomHorizontalDivider(0.0f, 0, 0L, currentComposer, null)
+                        val headerModifier2 = Modifier.background(colorResource(R.color.zr_header_color))
+                        val label2 = stringResource(R.string.zb_gross_sales)
+                        val value2 = cashFlowSummary.getTotalInvoiceAmountFormatted() ?: ""
+                        // Gross sales is the second header row and is always shown.
+                        BreakupSummaryRow.render(headerModifier2, label2, value2, 0L, 0L, currentComposer, 0, 24)
+                        // Visibility depends on the refund count, but the row shows the formatted
+                        // refund amount.
+                        if (StringUtils.isNotEmpty(cashFlowSummary.getRefundCount(), true)) {
+                            val label3 = stringResource(R.string.zb_cash_refunds)
+                            val amt = cashFlowSummary.getRefundAmountFormatted() ?: ""
+                            // The "(-) " prefix marks a deduction, so an amount of 50.00 reads "(-)
+                            // 50.00".
+                            val value3 = "(-) $amt"
+                            val valueColor2 = colorResource(R.color.zr_refund_value_color)
+                            CustomLabelValueRow(null, label3, value3, 0L, valueColor2, null, null, currentComposer, 0, 105)
+                        }
+                        // Return credits show only when total credits is non-empty and use the same
+                        // "(-) " deduction prefix.
+                        if (StringUtils.isNotEmpty(cashFlowSummary.getTotalCredits(), true)) {
+                            CustomHorizontalDivider(0.0f, 0, 0L, currentComposer, null)
+                            val label4 = stringResource(R.string.zb_return_credits)
+                            val amt2 = cashFlowSummary.getTotalCreditsFormatted() ?: ""
+                            val value4 = "(-) $amt2"
+                            val valueColor3 = colorResource(R.color.zr_refund_value_color)
+                            CustomLabelValueRow(null, label4, value4, 0L, valueColor3, null, null, currentComposer, 0, 105)
+                        }
+                        // The outer padding comes before the background, so it stays outside the
+                        // rounded gradient card.
+                        val netSalesModifier = Modifier.fillMaxWidth()
+                            .padding(start = dimensionResource(R.dimen.dp6))
+                            .padding(
+                                horizontal = dimensionResource(R.dimen.dp8),
+                                vertical = dimensionResource(R.dimen.dp24)
+                            )
+                        val startColor = colorResource(R.color.zr_payments_bg_gradient_start)
+                        val endColor = colorResource(R.color.zb_white)
+                        val gradientColors = listOf(startColor, endColor)
+                        val startOffset = Offset(0.0f, 0.0f)
+                        // These offsets are fixed pixel positions, not fractions of the card size, so
+                        // on a card wider than 800 px the gradient reaches the end color early and the
+                        // rest stays that color.
+                        val endOffset = Offset(800.0f, 400.0f)
+                        val shape = RoundedCornerShape(dimensionResource(R.dimen.dp16))
+                        // The card clips its gradient to the rounded shape with a 16dp corner radius.
+                        val backgroundModifier = netSalesModifier.background(Brush.linearGradient(gradientColors, startOffset, endOffset), shape)
+                        val verticalPadding = dimensionResource(R.dimen.dp16)
+                        // This padding comes after the background, so it insets the content inside the
+                        // card.
+                        val netSalesModifier2 = backgroundModifier.padding(
+                            horizontal = dimensionResource(R.dimen.dp12),
+                            vertical = verticalPadding
                         )
-                    val startColor = colorResource(R.color.zr_payments_bg_gradient_start, composer, 0)
-                    val endColor = colorResource(R.color.zb_white, composer, 0)
-                    val gradientColors = listOf(startColor, endColor)
-                    val startOffset = Offset(0.0f, 0.0f)
-                    // These offsets are fixed pixel positions, not fractions of the card size, so
-                    // on a card wider than 800 px the gradient reaches the end color early and the
-                    // rest stays that color.
-                    val endOffset = Offset(800.0f, 400.0f)
-                    val shape = RoundedCornerShape(dimensionResource(R.dimen.dp16, composer, 0))
-                    // The card clips its gradient to the rounded shape with a 16dp corner radius.
-                    val backgroundModifier = netSalesModifier.background(Brush.linearGradient(gradientColors, startOffset, endOffset), shape)
-                    val verticalPadding = dimensionResource(R.dimen.dp16, composer, 0)
-                    // This padding comes after the background, so it insets the content inside the
-                    // card.
-                    val netSalesModifier2 = backgroundModifier.padding(
-                        horizontal = dimensionResource(R.dimen.dp12, composer, 0),
-                        vertical = verticalPadding
-                    )
-                    // Row node
-                    val verticalAlignment = Alignment.CenterVertically
-                    // The 48 passed in changed flags tells rowMeasurePolicy that its arguments are
-                    // static and need no comparison.
-                    val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
-                    val rowKeyHash = currentCompositeKeyHashCode(composer, 0).hashCode()
-                    val compositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(netSalesModifier2)
-                    val rowConstructor = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        invalidApplier()
+                        Row(netSalesModifier2, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+                            // A short vertical bar, 24dp tall, marks the start of the net sales row.
+                            VerticalDivider(
+                                Modifier.height(dimensionResource(R.dimen.dp24)),
+                                dimensionResource(R.dimen.dp_3),
+                                colorResource(R.color.zb_green_button_color)
+                            )
+                            VerticalSpacer.Space(R.dimen.dp6, 0, currentComposer, 0)
+                            val netSalesValueModifier = Modifier.fillMaxWidth()
+                            val value5 = stringResource(R.string.zb_net_sales)
+                            val amt3 = cashFlowSummary.getNetSalesAmountFormatted() ?: ""
+                            val labelColor = colorResource(R.color.zb_tertiary_text)
+                            val textStyle2 = MaterialTheme.typography.titleLarge
+                            // The 6 in changed flags marks the first argument as static.
+                            CustomLabelValueRow(netSalesValueModifier, value5, amt3, labelColor, 0L, null, textStyle2, currentComposer, 6, 48)
+                        }
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(rowConstructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val rowUpdater = Updater<ComposeUiNode>(composer)
-                    f4_2.g(ComposeUiNode.Companion, rowUpdater, measurePolicy, rowUpdater, compositionLocalMap)
-                    rowUpdater.set(materialized, j_2.c(ComposeUiNode.Companion, rowUpdater, rowKeyHash, rowUpdater))
-                    // A short vertical bar, 24dp tall, marks the start of the net sales row.
-                    VerticalDivider(
-                        Modifier.height(dimensionResource(R.dimen.dp24, composer, 0)),
-                        dimensionResource(R.dimen.dp_3, composer, 0),
-                        colorResource(R.color.zb_green_button_color, composer, 0),
-                        composer,
-                        0,
-                        0
-                    )
-                    VerticalSpacer.Space(R.dimen.dp6, 0, composer, 0)
-                    val netSalesValueModifier = Modifier.fillMaxWidth()
-                    val value5 = stringResource(R.string.zb_net_sales, composer, 0)
-                    val amt3 = cashFlowSummary.getNetSalesAmountFormatted() ?: ""
-                    val labelColor = colorResource(R.color.zb_tertiary_text, composer, 0)
-                    val textStyle2 = MaterialTheme.getTypography(composer, MaterialTheme.`$stable`).getTitleLarge()
-                    // The 6 in changed flags marks the first argument as static.
-                    CustomLabelValueRow(netSalesValueModifier, value5, amt3, labelColor, 0L, null, textStyle2, composer, 6, 48)
-                    if (g_2.a(composer)) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
                 }
+                (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 return Unit
             }
         }
