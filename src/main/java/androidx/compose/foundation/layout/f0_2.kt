@@ -2,6 +2,9 @@
 
 package androidx.compose.foundation.layout
 
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composable
 import androidx.compose.animation.core.b_2
 import androidx.compose.animation.core.v
 import androidx.compose.foundation.l1_2
@@ -57,17 +60,8 @@ class f0_2(
             2 -> {
                 val model = b as CustomModuleDetailViewModel
                 val sheetState = c as BottomSheetState2
-                val composer = first as Composer
-                val changedFlags = second as Int
-                // When the low two bits of changedFlags equal 2, the composer may skip this body
-                // and keep the previous output. Any other value forces the body to run.
-                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -1684745473, changedFlags, -1,
-                            "com.example.finance.module.custommodule.details.ui.HandleMenuActions.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CustomModuleDetailScreen.kt:1366)"
-                        )
-                    }
+                // The comments sheet; the composer and changed flags passed in run it.
+                val body: @Composable () -> Unit = {
                     // The same empty list feeds AttachmentsInput and the m1_2 saver, so the saved
                     // form always describes a state with no attachments.
                     val list: List<Any?> = emptyList()
@@ -79,70 +73,32 @@ class f0_2(
                     val entityId = rawEntityId ?: ""
                     val logo: Int? = R.drawable.ic_app_logo
                     val defaultFlag = false
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -335525476, 102432822, -1,
-                            "com.finance.commentsandhistory.state.rememberCommentsAndHistoryState (CommentsAndHistoryState.kt:27)"
-                        )
-                    }
-                    // This movable group must be closed by endMovableGroup below before the bottom
-                    // sheet is emitted, or the composer's groups go out of step.
-                    composer.startMovableGroup(-317421255, true)
-                    // These seven values key rememberSaveable. If any element changes, the saved
-                    // state is dropped and the factory builds a fresh one.
-                    val inputs = arrayOf<Any?>(attachments, "", entityPath, entityId, logo, "url", defaultFlag)
-                    val gson: Gson = CommentsAndHistoryState.gson
                     // Saving goes through m1_2 with a = 2, which writes the state as a list of
                     // seven strings.
                     val saver = Saver(
                         m1_2(2, list, entityId) as SaverScope.(CommentsAndHistoryState) -> Any?,
                         b_2(12) as (Any) -> CommentsAndHistoryState?,
                     )
-                    // This uses `or`, not `||`, so every changed() call runs. Each call reads its
-                    // own remembered slot, and short-circuiting would shift the slots read on
-                    // later compositions.
-                    val inputsChanged = composer.changed(entityPath) or composer.changed(entityId) or
-                        composer.changed(logo) or composer.changed(true)
-                    var factory = composer.rememberedValue()
-                    // The factory is rebuilt on first composition (Empty) or when entity path,
-                    // entity id or logo changes. Otherwise the remembered one is reused.
-                    if (inputsChanged || factory === Composer.Empty) {
-                        factory = ub(attachments, entityPath, 1, entityId)
-                        composer.updateRememberedValue(factory)
+                    // The factory is rebuilt when entity path, entity id or logo changes.
+                    // Otherwise the remembered one is reused.
+                    val factory = remember(entityPath, entityId, logo, true) {
+                        ub(attachments, entityPath, 1, entityId)
                     }
+                    // These seven values key rememberSaveable. If any element changes, the saved
+                    // state is dropped and the factory builds a fresh one.
                     val state = rememberSaveable(
-                        inputs, saver, factory as () -> CommentsAndHistoryState, composer, 0
-                    ) as CommentsAndHistoryState
-                    composer.endMovableGroup()
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
+                        attachments, "", entityPath, entityId, logo, "url", defaultFlag,
+                        saver = saver, init = factory as () -> CommentsAndHistoryState,
+                    )
                     // This value has no keys, so it is created once for this slot and kept across
                     // recompositions.
-                    var titleContent = composer.rememberedValue()
-                    val companion = Composer.Companion
-                    if (titleContent === companion.Empty) {
-                        titleContent = a0_2(4)
-                        composer.updateRememberedValue(titleContent)
-                    }
-                    val function = titleContent as Function2<Any?, Any?, Any?>
+                    val function = remember { a0_2(4) } as Function2<Any?, Any?, Any?>
                     // The dismiss callback is rebuilt whenever sheetState changes, so it never
                     // holds an earlier sheet.
-                    val changed = composer.changed(sheetState)
-                    var onDismiss = composer.rememberedValue()
-                    if (changed || onDismiss === companion.Empty) {
-                        onDismiss = l1_2(sheetState, 13)
-                        composer.updateRememberedValue(onDismiss)
-                    }
-                    CommentsAndHistoryBottomSheet(state, function, false, onDismiss as () -> Any?, composer, 432)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    // A skipped body must still advance past its group, or the following groups
-                    // would be read from the wrong position.
-                    composer.skipToGroupEnd()
+                    val onDismiss = remember(sheetState) { l1_2(sheetState, 13) }
+                    CommentsAndHistoryBottomSheet(state, function, false, onDismiss as () -> Any?, currentComposer, 432)
                 }
+                (body as (Composer, Int) -> Unit)(first as Composer, second as Int)
                 Unit
             }
             else -> {

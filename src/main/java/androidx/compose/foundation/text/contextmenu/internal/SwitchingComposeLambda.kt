@@ -1,5 +1,8 @@
 package androidx.compose.foundation.text.contextmenu.internal
 
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composable
 import android.net.Uri
 import android.os.Environment
 import androidx.compose.animation.k
@@ -15,11 +18,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -33,7 +33,6 @@ import com.zoho.finance.core.ui.components.CloseIconButton
 import com.zoho.finance.core.ui.components.fontDimensionResource
 import com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListState
 import com.zoho.finance.util.AttachmentUtils
-import app.transaction.TransactionSortHelper
 import java.io.File
 import compose.lambdas.ComposeActionLambda
 import payments.ui.PaymentSuccessFragment
@@ -83,30 +82,17 @@ public class SwitchingComposeLambda(@JvmField public val data: Any?, @JvmField p
             }
             3 -> {
                 val onBack = data as Function0<*>
-                val composer = first as Composer
-                val changedFlags = second as Int
-
-                // When the low two bits of changedFlags equal 2, the composer may skip this body
-                // and jump to the group end.
-                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(668345255, changedFlags, -1, "com.zoho.finance.module.custommodule.details.ui.CustomModuleDetailScreen.<anonymous>.<anonymous>.<anonymous> (CustomModuleDetailScreen.kt:369)")
-                    }
-
+                // The back button; the composer and changed flags passed in run it.
+                val body: @Composable () -> Unit = {
                     val modifier = Modifier
-                        .padding(start = dimensionResource(R.dimen.zb_dimen_10dp, composer, 0))
-                        .size(dimensionResource(R.dimen.zf_size_36dp, composer, 0))
+                        .padding(start = dimensionResource(R.dimen.zb_dimen_10dp))
+                        .size(dimensionResource(R.dimen.zf_size_36dp))
                         .clip(CircleShape)
-                        .background(colorResource(R.color.zf_core_white, composer, 0))
-                    // The click lambda is rebuilt only when onBack changes or nothing has been
-                    // remembered yet. Otherwise the same instance is reused, so the clickable
-                    // modifier keeps a stable callback across recompositions.
-                    val changed = composer.changed(onBack)
-                    var onClick = composer.rememberedValue()
-                    if (changed || onClick === Composer.Empty) {
-                        onClick = c4_2(onBack, 3)
-                        composer.updateRememberedValue(onClick)
-                    }
+                        .background(colorResource(R.color.zf_core_white))
+                    // The click lambda is rebuilt only when onBack changes. Otherwise the same
+                    // instance is reused, so the clickable modifier keeps a stable callback across
+                    // recompositions.
+                    val onClick = remember(onBack) { c4_2(onBack, 3) }
 
                     Box(
                         modifier = modifier.clickable(enabled = true, onClick = onClick as () -> Unit),
@@ -114,54 +100,26 @@ public class SwitchingComposeLambda(@JvmField public val data: Any?, @JvmField p
                         content = {
                             CloseIconButton(
                                 R.drawable.ic_zf_cm_back, null, null, null,
-                                stringResource(R.string.zf_cm_back, composer, 0),
-                                composer, 0, 14
+                                stringResource(R.string.zf_cm_back),
+                                currentComposer, 0, 14
                             )
                         }
                     )
-
-                    // This closes the trace only when tracing is in progress, mirroring the start
-                    // above.
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
                 }
+                (body as (Composer, Int) -> Unit)(first as Composer, second as Int)
                 return Unit
             }
 
             4 -> {
                 val state = data as State<*>
-                val composer = first as Composer
-                val changedFlags = second as Int
-                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(-76139336, changedFlags, -1, "com.zoho.finance.module.custommodule.list.ui.CustomModuleListScreen.<anonymous>.<anonymous>.<anonymous> (CustomModuleListScreen.kt:174)")
-                    }
-
-                    var title = (state.value as CustomModuleListState).title
+                // The list title; the composer and changed flags passed in run it.
+                val body: @Composable () -> Unit = {
                     // A null title falls back to the default string resource.
-                    if (title == null) {
-                        title = TransactionSortHelper.groupedStringResource(composer, -155454212, R.string.zf_cm_title, composer, 0)
-                    } else {
-                        // This empty replace group makes the non-null branch emit a group at the
-                        // same place as the resource branch.
-                        composer.startReplaceGroup(-155455545)
-                        composer.endReplaceGroup()
-                    }
-                    AppText(
-                        title, null, null, 0L,
-                        fontDimensionResource(composer, R.dimen.zf_core_text_20sp),
-                        null, 0L, 0L, null, null, 0, composer, 0, 0, 2030
-                    )
-
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                    val title = (state.value as CustomModuleListState).title
+                        ?: stringResource(R.string.zf_cm_title)
+                    AppText(title, fontSize = fontDimensionResource(R.dimen.zf_core_text_20sp))
                 }
+                (body as (Composer, Int) -> Unit)(first as Composer, second as Int)
                 return Unit
             }
 
@@ -171,25 +129,16 @@ public class SwitchingComposeLambda(@JvmField public val data: Any?, @JvmField p
         // The captured object is cast to PaymentSuccessFragment, so that cast fails when data
         // holds something else.
         val fragment = data as PaymentSuccessFragment
-        val composer = first as Composer
-        val changedFlags = second as Int
-        if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
-            if (isTraceInProgress()) {
-                traceEventStart(1082494533, changedFlags, -1, "payments.ui.PaymentSuccessFragment.onCreateView.<anonymous>.<anonymous> (PaymentSuccessFragment.kt:75)")
-            }
-
+        // The payment success screen in the app theme; the composer and changed flags passed in
+        // run it.
+        val body: @Composable () -> Unit = {
             VellaTorTheme(
                 false,
-                rememberComposableLambda(2048578576, true, ComposeActionLambda(fragment, 4), composer, 54),
-                composer, 48
+                rememberComposableLambda(2048578576, true, ComposeActionLambda(fragment, 4)),
+                currentComposer, 48
             )
-
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            composer.skipToGroupEnd()
         }
+        (body as (Composer, Int) -> Unit)(first as Composer, second as Int)
         return Unit
     }
 }
