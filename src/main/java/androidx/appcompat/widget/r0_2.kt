@@ -1,20 +1,21 @@
 package androidx.appcompat.widget
 
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 
 /**
- * Padding by a dimension resource, for bodies that hold the composer themselves.
+ * Rounded clipping by a dimension resource, for bodies that hold the composer themselves.
  */
 object r0_2 {
-    /** modifier padded on every side by the dimension resource, read as dimensionResource does (px / density). */
+    /** modifier clipped to a rounded rectangle whose corner radius is the dimension resource, read as dimensionResource does (px / density). */
     @JvmStatic
     fun b(modifier: Modifier, dimenRes: Int, composer: Composer, changed: Int): Modifier {
         val px = composer.consume(LocalContext).resources.getDimension(dimenRes)
-        return modifier.padding(Dp(px / composer.consume(LocalDensity).density))
+        return modifier.clip(RoundedCornerShape(Dp(px / composer.consume(LocalDensity).density)))
     }
 }
