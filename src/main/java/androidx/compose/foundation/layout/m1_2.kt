@@ -2,7 +2,6 @@
 
 package androidx.compose.foundation.layout
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.text.selection.y1_2
 import androidx.compose.runtime.Composer
@@ -44,12 +43,8 @@ class m1_2(
                             if (LocalConfiguration.current.orientation == 1) 0.9f else 0.7f
                         ),
                         dimensionResource(R.dimen.dp0),
-                        null,
-                        rememberComposableLambda(403413975, true, y1_2(1, content, text))
-                            as Function2<Any?, Any?, Any?>,
-                        currentComposer,
-                        3072,
-                        4,
+                        content = rememberComposableLambda(403413975, true, y1_2(1, content, text))
+                            as @Composable () -> Unit,
                     )
                 }
                 (body as (Composer, Int) -> Unit)(first as Composer, second as Int)

@@ -102,25 +102,25 @@ public class a_2(
                             for (summary in paymentModeSummaries) {
                                 // A divider goes above every payment-mode row, so with two modes the
                                 // list reads divider, row, divider, row.
-                                CustomHorizontalDivider(0.0f, 0, 0L, currentComposer, null)
+                                CustomHorizontalDivider()
                                 // A null mode or amount shows as an empty string instead of failing.
                                 val label = summary.getPaymentMode() ?: ""
                                 val value = summary.getTotalAmountFormatted() ?: ""
                                 val valueColor = colorResource(R.color.zb_org_creation_info_text)
-                                CustomLabelValueRow(null, label, value, 0L, valueColor, null, null, currentComposer, 0, 105)
+                                CustomLabelValueRow(label = label, value = value, valueColor = valueColor)
                             }
                         }
                         // The loyalty row, with its divider, appears only when the raw loyalty amount
                         // is non-empty; the formatted value is what gets shown.
                         if (StringUtils.isNotEmpty(cashFlowSummary.getTotalLoyaltyPointsAmount(), true)) {
-                            CustomHorizontalDivider(0.0f, 0, 0L, currentComposer, null)
+                            CustomHorizontalDivider()
                             val label = stringResource(R.string.zb_loyalty_amount_applied)
                             val value = cashFlowSummary.getTotalLoyaltyPointsAmountFormatted() ?: ""
                             val textStyle = MaterialTheme.typography.titleMedium
                             val valueColor = colorResource(R.color.zb_org_creation_info_text)
-                            CustomLabelValueRow(null, label, value, 0L, valueColor, null, textStyle, currentComposer, 0, 41)
+                            CustomLabelValueRow(label = label, value = value, valueColor = valueColor, valueStyle = textStyle)
                         }
-                        CustomHorizontalDivider(0.0f, 0, 0L, currentComposer, null)
+                        CustomHorizontalDivider()
                         val headerModifier = Modifier.background(colorResource(R.color.zr_header_color))
                         val label = stringResource(R.string.zb_total_payments)
                         val value = cashFlowSummary.getPaidAmountFormatted() ?: ""
@@ -129,23 +129,23 @@ public class a_2(
                         BreakupSummaryRow.render(headerModifier, label, value, 0L, 0L, currentComposer, 0, 24)
                         // Store credits show only when the raw credits-used amount is non-empty.
                         if (StringUtils.isNotEmpty(cashFlowSummary.getTotalCreditsUsed(), true)) {
-                            CustomHorizontalDivider(0.0f, 0, 0L, currentComposer, null)
+                            CustomHorizontalDivider()
                             val label = stringResource(R.string.zb_store_credits_applied)
                             val value = cashFlowSummary.getTotalCreditsUsedFormatted() ?: ""
                             val textStyle = MaterialTheme.typography.titleMedium
                             val valueColor = colorResource(R.color.zb_org_creation_info_text)
-                            CustomLabelValueRow(null, label, value, 0L, valueColor, null, textStyle, currentComposer, 0, 41)
+                            CustomLabelValueRow(label = label, value = value, valueColor = valueColor, valueStyle = textStyle)
                         }
                         // The on-account row depends on the raw credit sale amount being non-empty.
                         if (StringUtils.isNotEmpty(cashFlowSummary.getCreditSaleAmount(), true)) {
-                            CustomHorizontalDivider(0.0f, 0, 0L, currentComposer, null)
+                            CustomHorizontalDivider()
                             val label = stringResource(R.string.zb_on_account)
                             val value = cashFlowSummary.getCreditSaleAmountFormatted() ?: ""
                             val textStyle = MaterialTheme.typography.titleMedium
                             val valueColor = colorResource(R.color.zb_org_creation_info_text)
-                            CustomLabelValueRow(null, label, value, 0L, valueColor, null, textStyle, currentComposer, 0, 41)
+                            CustomLabelValueRow(label = label, value = value, valueColor = valueColor, valueStyle = textStyle)
                         }
-                        CustomHorizontalDivider(0.0f, 0, 0L, currentComposer, null)
+                        CustomHorizontalDivider()
                         val headerModifier2 = Modifier.background(colorResource(R.color.zr_header_color))
                         val label2 = stringResource(R.string.zb_gross_sales)
                         val value2 = cashFlowSummary.getTotalInvoiceAmountFormatted() ?: ""
@@ -160,17 +160,17 @@ public class a_2(
                             // 50.00".
                             val value3 = "(-) $amt"
                             val valueColor2 = colorResource(R.color.zr_refund_value_color)
-                            CustomLabelValueRow(null, label3, value3, 0L, valueColor2, null, null, currentComposer, 0, 105)
+                            CustomLabelValueRow(label = label3, value = value3, valueColor = valueColor2)
                         }
                         // Return credits show only when total credits is non-empty and use the same
                         // "(-) " deduction prefix.
                         if (StringUtils.isNotEmpty(cashFlowSummary.getTotalCredits(), true)) {
-                            CustomHorizontalDivider(0.0f, 0, 0L, currentComposer, null)
+                            CustomHorizontalDivider()
                             val label4 = stringResource(R.string.zb_return_credits)
                             val amt2 = cashFlowSummary.getTotalCreditsFormatted() ?: ""
                             val value4 = "(-) $amt2"
                             val valueColor3 = colorResource(R.color.zr_refund_value_color)
-                            CustomLabelValueRow(null, label4, value4, 0L, valueColor3, null, null, currentComposer, 0, 105)
+                            CustomLabelValueRow(label = label4, value = value4, valueColor = valueColor3)
                         }
                         // The outer padding comes before the background, so it stays outside the
                         // rounded gradient card.
@@ -211,8 +211,7 @@ public class a_2(
                             val amt3 = cashFlowSummary.getNetSalesAmountFormatted() ?: ""
                             val labelColor = colorResource(R.color.zb_tertiary_text)
                             val textStyle2 = MaterialTheme.typography.titleLarge
-                            // The 6 in changed flags marks the first argument as static.
-                            CustomLabelValueRow(netSalesValueModifier, value5, amt3, labelColor, 0L, null, textStyle2, currentComposer, 6, 48)
+                            CustomLabelValueRow(netSalesValueModifier, value5, amt3, labelColor, valueStyle = textStyle2)
                         }
                     }
                 }

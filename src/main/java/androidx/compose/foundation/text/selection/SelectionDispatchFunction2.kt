@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
@@ -97,14 +98,14 @@ class b1_2(val b: Any?, val a: Int) : Function2<Any?, Any?, Any?> {
                     val onDismiss = remember(fragment) { h(fragment, 19) }
                     // The sheet content is given the same remembered state object that this block
                     // created.
-                    RICustomBottomSheet.show(
-                        title, false, onDismiss as Function0<Unit>,
-                        colorResource(R.color.zr_item_list_bg_color), null, null,
-                        rememberComposableLambda(
+                    RICustomBottomSheet(
+                        title,
+                        onDismissRequest = onDismiss as () -> Unit,
+                        backgroundColor = colorResource(R.color.zr_item_list_bg_color),
+                        bottomSheetContent = rememberComposableLambda(
                             981364261, true,
                             TooltipSheetComposableLambda(1, fragment, state)
-                        ) as Function3<Any?, Any?, Any?, Any?>,
-                        currentComposer, 1572864, 50
+                        ) as @Composable (SheetState) -> Unit,
                     )
                 }
                 (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
