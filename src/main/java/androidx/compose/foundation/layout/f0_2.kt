@@ -3,7 +3,6 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.core.b_2
 import androidx.compose.animation.core.v
@@ -96,7 +95,7 @@ class f0_2(
                     // The dismiss callback is rebuilt whenever sheetState changes, so it never
                     // holds an earlier sheet.
                     val onDismiss = remember(sheetState) { l1_2(sheetState, 13) }
-                    CommentsAndHistoryBottomSheet(state, function, false, onDismiss as () -> Any?, currentComposer, 432)
+                    CommentsAndHistoryBottomSheet(state, function as (String, String) -> Unit, false, onDismiss as () -> Unit)
                 }
                 (body as (Composer, Int) -> Unit)(first as Composer, second as Int)
                 Unit
