@@ -1,11 +1,10 @@
 package androidx.compose.foundation.text.selection
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composable
 import androidx.compose.material.k6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ContactAddressBS
 
@@ -21,33 +20,16 @@ class b2_2(val b: Any?, val a: Int) : Function3<Any?, Any?, Any?, Any?> {
             else -> {
                 val sheet = b as ContactAddressBS
                 val content = p1 as Function2<*, *, *>
-                val composer = p2 as Composer
-                var intValue = p3 as Int
-                // If the caller set neither of content's change bits (mask 6), they are filled in
-                // here: 4 if content is a new instance, 2 if it is the same one.
-                if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.changedInstance(content)) 4 else 2)
-                }
-                // The body is skipped only when the masked flags equal 18, which means bit 16 is
-                // set and content is marked unchanged (2). Any other combination runs it.
-                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -1518935341, intValue, -1,
-                            "com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ContactAddressBS.onViewCreated.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactAddressBS.kt:121)"
-                        )
-                    }
+                // The address sheet around content; the composer and changed flags passed in run
+                // it, and it is skipped while content is the same instance and nothing else changed.
+                val body: @Composable (Function2<*, *, *>) -> Unit = { sheetContent ->
                     sheet.SheetContent(
-                        composer, 6,
-                        rememberComposableLambda(-1395369369, true, k6_2(1, content), composer, 54)
+                        currentComposer, 6,
+                        rememberComposableLambda(-1395369369, true, k6_2(1, sheetContent))
                     )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    // Skipping keeps the composer's groups balanced when nothing has changed.
-                    composer.skipToGroupEnd()
                 }
+                @Suppress("UNCHECKED_CAST")
+                (body as (Function2<*, *, *>, Composer, Int) -> Unit)(content, p2 as Composer, p3 as Int)
                 return Unit
             }
         }
