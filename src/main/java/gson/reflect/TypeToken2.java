@@ -1,13 +1,13 @@
 package gson.reflect;
 
-import com.nimbusds.jose.shaded.gson.internal.GsonTypes;
+import com.nimbusds.jose.shaded.gson.internal.$Gson$Types;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
 
 /**
- * Type key compared with GsonTypes.equals; the hash is computed once, from the type stored after
- * GsonTypes.a.
+ * Type key compared with $Gson$Types.equals; the hash is computed once, from the type stored after
+ * $Gson$Types.canonicalize.
  */
 public final class TypeToken2<T> {
     public final Class<? super T> rawType;
@@ -17,14 +17,14 @@ public final class TypeToken2<T> {
     public TypeToken2(Type type) {
         // A null type fails here with NullPointerException.
         Objects.requireNonNull(type);
-        this.type = GsonTypes.a(type);
-        this.rawType = (Class<? super T>) GsonTypes.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hashCode = this.type.hashCode();
     }
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof TypeToken2 && GsonTypes.equals(this.type, ((TypeToken2<?>) o).type);
+        return o instanceof TypeToken2 && $Gson$Types.equals(this.type, ((TypeToken2<?>) o).type);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class TypeToken2<T> {
 
     @Override
     public final String toString() {
-        return GsonTypes.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 
 }

@@ -14,30 +14,62 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Stateless empty parameter set; c is the shared instance.
  */
-public final class d implements t {
+public final class d implements Parameters {
     @NotNull
     public static final d c = new d();
 
     @Override
     @NotNull
-    public final Set<Map.Entry<String, List<String>>> a() {
+    public final Set<Map.Entry<String, List<String>>> entries() {
         return SetsKt.emptySet();
     }
 
     @Override
-    public final void b(@NotNull Function2<? super String, ? super List<String>, Unit> function2) {
-        io.ktor.util.m.a_2.a(this, function2);
+    public final void forEach(@NotNull Function2<? super String, ? super List<String>, Unit> function2) {
+        // As StringValues.forEach: every entry in turn, so nothing here.
+        for (Map.Entry<String, List<String>> entry : entries()) {
+            function2.invoke(entry.getKey(), entry.getValue());
+        }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean getCaseInsensitiveName() {
         return true;
+    }
+
+    // No name has a value.
+    @Override
+    @Nullable
+    public final String get(@NotNull String name) {
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public final List<String> getAll(@NotNull String name) {
+        return null;
+    }
+
+    @Override
+    @NotNull
+    public final Set<String> names() {
+        return SetsKt.emptySet();
+    }
+
+    @Override
+    public final boolean contains(@NotNull String name) {
+        return false;
+    }
+
+    @Override
+    public final boolean contains(@NotNull String name, @NotNull String value) {
+        return false;
     }
 
     @Override
     public final boolean equals(@Nullable Object obj) {
-        // Equal to any t that reports isEmpty, whatever its class.
-        return (obj instanceof t) && ((t) obj).isEmpty();
+        // Equal to any Parameters that reports isEmpty, whatever its class.
+        return (obj instanceof Parameters) && ((Parameters) obj).isEmpty();
     }
 
     @Override
