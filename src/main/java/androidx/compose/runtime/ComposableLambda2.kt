@@ -1,5 +1,9 @@
 package androidx.compose.runtime
 
+import com.zoho.finance.core.ui.components.CommonDivider
+import com.zoho.invoice.ui.IconRow
+import com.zoho.finance.core.ui.components.CommonHeightSpacer
+import com.zoho.finance.core.ui.components.CommonWidthSpacer
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
 import androidx.camera.video.internal.config.b_2
@@ -13,11 +17,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.AppText
-import com.zoho.finance.core.ui.components.CommonSpacer
-import com.zoho.finance.core.ui.components.Dividers
 import com.zoho.finance.core.ui.components.ResourceAccessorUtil
 import com.zoho.invoice.model.settings.misc.GSTINDetails
-import com.zoho.invoice.ui.DetailItem
 import lambdas.ComposableArgsContent
 
 /**
@@ -83,24 +84,17 @@ class ComposableLambda2(
                             val enteredGstinUin = stringResource(R.string.zb_entered_gstin_uin)
                             AppText.labelText(
                                 0, 0, 1006, 0L, 0L, 0L, currentComposer, null, null, null,
-                                ResourceAccessorUtil.fontDimensionResource(id = R.dimen.text_size_medium),
+                                ResourceAccessorUtil.fontDimensionResource(currentComposer, R.dimen.text_size_medium),
                                 enteredGstinUin
                             )
-                            CommonSpacer.CommonWidthSpacer(R.dimen.zf_core_8dp, currentComposer, 0)
+                            CommonWidthSpacer(R.dimen.zf_core_8dp)
                             val gstin = details.gstin
                             AppText.valueText(
                                 gstin ?: "", null, null, 0L, null, null, 0L, 0L, null, null, 0, currentComposer,
                                 0, 0, 2046
                             )
                         }
-                        Dividers.CommonDivider(
-                            null,
-                            0.0f,
-                            colorResource(R.color.zb_card_border_color),
-                            currentComposer,
-                            0,
-                            3
-                        )
+                        CommonDivider(color = colorResource(R.color.zb_card_border_color))
                         // Company, registration date and status rows
                         Column(
                             Modifier.padding(
@@ -113,30 +107,24 @@ class ComposableLambda2(
                             val businessName = details.businessName
                             // Null fields render as empty values, and each row is separated by a 24dp
                             // spacer.
-                            DetailItem.IconRow(
+                            IconRow(
                                 R.string.company_name,
                                 businessName ?: "",
-                                R.drawable.zb_gstin_company,
-                                currentComposer,
-                                0
+                                R.drawable.zb_gstin_company
                             )
-                            CommonSpacer.CommonHeightSpacer(R.dimen.zb_dimen_24dp, currentComposer, 0)
+                            CommonHeightSpacer(R.dimen.zb_dimen_24dp)
                             val registeredDate = details.registeredDate
-                            DetailItem.IconRow(
+                            IconRow(
                                 R.string.zb_date_of_registration,
                                 registeredDate ?: "",
-                                R.drawable.zb_gstin_calendar,
-                                currentComposer,
-                                0
+                                R.drawable.zb_gstin_calendar
                             )
-                            CommonSpacer.CommonHeightSpacer(R.dimen.zb_dimen_24dp, currentComposer, 0)
+                            CommonHeightSpacer(R.dimen.zb_dimen_24dp)
                             val status = details.status
-                            DetailItem.IconRow(
+                            IconRow(
                                 R.string.zb_gstin_uin_status,
                                 status ?: "",
-                                R.drawable.zb_gstin_status,
-                                currentComposer,
-                                0
+                                R.drawable.zb_gstin_status
                             )
                         }
                     }
