@@ -1,0 +1,14 @@
+package kotlinx.serialization.json.internal
+
+import kotlinx.serialization.json.JsonPrimitive
+
+/**
+ * JSON string quoting for hand-built JSON text.
+ */
+object k0_2 {
+    /** Appends value as a quoted, escaped JSON string, e.g. a"b becomes "a\"b". */
+    @JvmStatic
+    fun a(builder: StringBuilder, value: String) {
+        builder.append(JsonPrimitive(value).toString())
+    }
+}
