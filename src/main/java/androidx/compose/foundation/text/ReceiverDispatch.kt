@@ -99,12 +99,12 @@ class ReceiverDispatch(val value: Any?, val symbolId: Int) : Function1<Any?, Any
                     val key = next.key as String
                     val value2 = next.value as SupportedCurrency
                     // Keep entries whose key or currency code contains the query, ignoring case.
-                    if (!key.equals(str, true)) {
+                    if (!key.contains(str, true)) {
                         // An entry whose code is null is kept only when its key matches. For
                         // example, the query "usd" keeps an entry with code "USD" even when its
                         // key does not contain "usd".
                         val invoiceCurrencyCode = value2.currencyCode
-                        if (invoiceCurrencyCode == null || !invoiceCurrencyCode.equals(str, true)) {
+                        if (invoiceCurrencyCode == null || !invoiceCurrencyCode.contains(str, true)) {
                             continue
                         }
                     }
