@@ -134,7 +134,7 @@ public class SwitchingComposeLambda(@JvmField public val data: Any?, @JvmField p
         val body: @Composable () -> Unit = {
             VellaTorTheme(
                 false,
-                rememberComposableLambda(2048578576, true, ComposeActionLambda(fragment, 4)),
+                rememberComposableLambda(2048578576, true, ComposeActionLambda(4, fragment)),
                 currentComposer, 48
             )
         }
