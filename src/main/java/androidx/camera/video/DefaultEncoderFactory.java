@@ -1,12 +1,12 @@
 package androidx.camera.video;
 
+import androidx.camera.camera2.internal.f4_2;
 import androidx.camera.video.internal.encoder.Encoder;
 import androidx.camera.video.internal.encoder.EncoderConfig;
 import androidx.camera.video.internal.encoder.EncoderFactory;
 import androidx.camera.video.internal.encoder.EncoderImpl;
 import androidx.camera.video.internal.encoder.InvalidConfigException;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
@@ -21,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import components.DependencyResolver;
@@ -48,8 +50,9 @@ public final class DefaultEncoderFactory implements EncoderFactory, TextInclusio
      * modifier setter for the caller to apply next.
      */
     public static Function2 updateComposeNode(ComposeUiNode.Companion companion, Composer composer, Integer num, Composer composer2) {
-        Updater.set_impl_2(composer, num, companion.getSetCompositeKeyHash());
-        Updater.reconcile_impl(composer2, companion.getApplyOnDeactivatedNodeAssertion());
+        f4_2.set(composer, num, companion.getSetCompositeKeyHash());
+        Function1<ComposeUiNode, Unit> assertion = companion.getApplyOnDeactivatedNodeAssertion();
+        composer2.apply(Unit.INSTANCE, (node, unit) -> assertion.invoke((ComposeUiNode) node));
         return companion.getSetModifier();
     }
 

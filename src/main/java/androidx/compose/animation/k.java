@@ -22,7 +22,7 @@ public final class k implements ObjectConstructor, ScopeCallback {
      * Hash-combine step using Dp's hash: (hash + seed) * multiplier.
      */
     public static int a(float value, int seed, int multiplier) {
-        return (Dp.hashCode_impl(value) + seed) * multiplier;
+        return (Float.hashCode(value) + seed) * multiplier;
     }
 
     /**

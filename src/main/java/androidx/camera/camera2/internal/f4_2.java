@@ -31,7 +31,8 @@ public final class f4_2 {
         set(updater, localMap, node.getSetResolvedCompositionLocals());
     }
 
-    private static <V> void set(Composer composer, V value, Function2<ComposeUiNode, V, Unit> block) {
+    /** Applies value to the node being emitted when the node is new or value changed, as Compose's Updater.set does. */
+    public static <V> void set(Composer composer, V value, Function2<ComposeUiNode, V, Unit> block) {
         if (composer.getInserting() || !value.equals(composer.rememberedValue())) {
             composer.updateRememberedValue(value);
             composer.apply(value, block);

@@ -143,9 +143,9 @@ public final class NestedComposeLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        Composer nodeComposer = Updater.constructor_impl(composer);
+                        Composer nodeComposer = composer;
                         f4_2.g(companion2, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
-                        Updater.set_impl_2(nodeComposer, materializeModifier,
+                        f4_2.set(nodeComposer, materializeModifier,
                                 j_2.c(companion2, nodeComposer, hashCode, nodeComposer));
                         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                         // The screen composes inside the open column node, so its layout children

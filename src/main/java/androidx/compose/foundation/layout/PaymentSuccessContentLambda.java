@@ -91,11 +91,11 @@ public final class PaymentSuccessContentLambda implements Function2 {
                     } else {
                         ((Composer) obj).useNode();
                     }
-                    Composer nodeComposer = Updater.constructor_impl((Composer) obj);
+                    Composer nodeComposer = (Composer) obj;
                     // The measure policy and the composition locals are written to the node before
                     // the materialized modifier and the key hash.
                     f4_2.g(companion2, nodeComposer, columnMeasurePolicy, nodeComposer, currentCompositionLocalMap);
-                    Updater.set_impl_2(nodeComposer, materializeModifier,
+                    f4_2.set(nodeComposer, materializeModifier,
                             j_2.c(companion2, nodeComposer, currentCompositeKeyHash, nodeComposer));
                     ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                     String stringResource = StringResources_androidKt.stringResource(com.zoho.erp.retail.R.string.zohoinvoice_android_invoice_number, (Composer) obj, 0);

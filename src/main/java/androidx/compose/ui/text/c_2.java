@@ -95,9 +95,9 @@ public final class c_2 implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        Composer nodeComposer = Updater.constructor_impl(composer);
+                        Composer nodeComposer = composer;
                         f4_2.g(companion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
-                        Updater.set_impl(nodeComposer, materialized,
+                        f4_2.set(nodeComposer, materialized,
                                 androidx.camera.video.j_2.c(companion, nodeComposer, hashCode, nodeComposer));
                         RowScopeInstance instance = RowScopeInstance.INSTANCE;
                         AppText.Text(field.getLabel(), null, null, 0L, null, null, 0L, 0L, null, null, 0, composer, 0, 0, 2046);

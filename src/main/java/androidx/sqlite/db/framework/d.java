@@ -89,10 +89,9 @@ public final class d implements Function0 {
                             try {
                                 Result.Companion companion = Result.Companion;
                                 connectivityManager.registerNetworkCallback(request, networkCallback);
-                                Result.constructor_impl(Unit.INSTANCE);
                             } catch (Throwable error) {
                                 Result.Companion companion = Result.Companion;
-                                Result.constructor_impl(ResultKt.createFailure(error));
+                                ResultKt.createFailure(error);
                             }
                         }
                     }

@@ -77,11 +77,10 @@ public final class DelegatingRunnable implements Runnable {
                         } else {
                             unit = null;
                         }
-                        Result.constructor_impl(unit);
                         return;
                     } catch (Throwable th) {
                         Result.Companion companion2 = Result.Companion;
-                        Result.constructor_impl(ResultKt.createFailure(th));
+                        ResultKt.createFailure(th);
                         return;
                     }
                 }
