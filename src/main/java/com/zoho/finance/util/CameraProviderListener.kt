@@ -47,11 +47,11 @@ class CameraProviderListener(private val cameraProviderFuture: Future<*>, privat
                     CameraSelector.DEFAULT_BACK_CAMERA
                 }
                 cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) -> {
-                    AnalyticsLogger.trackEvent("front_camera", "barcode_scan")
+                    TrackingUtils.trackEvent("front_camera", "barcode_scan")
                     CameraSelector.DEFAULT_FRONT_CAMERA
                 }
                 else -> {
-                    AnalyticsLogger.trackEvent("camera_not_available", "barcode_scan")
+                    TrackingUtils.trackEvent("camera_not_available", "barcode_scan")
                     null
                 }
             }

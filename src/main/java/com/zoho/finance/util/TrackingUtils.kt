@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * Permission keys are per user: the zuid is appended to each key name.
  */
-object AnalyticsLogger {
+object TrackingUtils {
     @JvmStatic
     fun setAnonymousTracking(context: Context, isAllowed: Boolean) {
         // Stores the choice under the current user's key, then pushes the recomputed state to
@@ -24,7 +24,7 @@ object AnalyticsLogger {
         editor.putBoolean("user_send_anonymous_permission" + getZuid(context), isAllowed)
         editor.apply()
         val trackingState = getTrackingState(context)
-        AppticsSettings.a(trackingState)
+        AppticsSettings.setTrackingState(trackingState)
     }
 
     @JvmStatic
@@ -76,7 +76,7 @@ object AnalyticsLogger {
             // does not trigger it again.
             if (!isAppticsDcMigrationCompleted) {
                 val trackingState = getTrackingState(baseAppDelegate)
-                AppticsSettings.a(trackingState)
+                AppticsSettings.setTrackingState(trackingState)
                 userPrefs.edit {
                     putBoolean("is_apptics_dc_migration_completed", true)
                 }
@@ -91,15 +91,45 @@ object AnalyticsLogger {
             // Failures are swallowed, so analytics never breaks the caller.
             try {
                 BaseAppDelegate.logDebug()
-                AppticsEvents.b(event, eventGroup, null)
+                AppticsEvents.addEvent(event, eventGroup, null)
             } catch (e: Exception) {
                 BaseAppDelegate.logDebug()
             }
         }
     }
 
+    /** An event with properties; no properties sends the plain event. */
     @JvmStatic
-    fun trackEventWithProperties(event: String, eventGroup: String, properties: HashMap<Any?, Any?>) {
+    fun trackEvent(event: String, eventGroup: String, properties: Map<*, *>?) {
+        if (properties.isNullOrEmpty()) trackEvent(event, eventGroup) else trackEventWithProperties(event, eventGroup, properties)
+    }
+
+    /** A label is sent as the "label" property. */
+    @JvmStatic
+    fun trackEvent(event: String, eventGroup: String, label: String?) {
+        trackEvent(event, eventGroup, label?.let { mapOf("label" to it) })
+    }
+
+    @JvmStatic
+    fun trackEventWithAttributes(event: String, eventGroup: String, attributes: Map<*, *>?) =
+        trackEventWithProperties(event, eventGroup, attributes)
+
+    /** Diagnostic events (API failures and the like) go out as ordinary events with their details. */
+    @JvmStatic
+    fun trackForDebugging(event: String, eventGroup: String, details: Map<*, *>?) =
+        trackEventWithProperties(event, eventGroup, details)
+
+    /** An event for opening [url], which is sent as the "url" property. */
+    @JvmStatic
+    fun trackOpenUrlEventWithLabel(event: String, eventGroup: String, url: String?) =
+        trackEventWithProperties(event, eventGroup, mapOf("url" to url.orEmpty()))
+
+    /** The signed-in user's zuid; permission keys are suffixed with it. */
+    @JvmStatic
+    fun getCurrentUserId(context: Context): String = getZuid(context)
+
+    @JvmStatic
+    fun trackEventWithProperties(event: String, eventGroup: String, properties: Map<*, *>?) {
         val baseAppDelegate = BaseAppDelegate.instance
         // Before Apptics is initialized, the properties are dropped and the event goes through
         // trackEvent.
@@ -109,7 +139,7 @@ object AnalyticsLogger {
             try {
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                     BaseAppDelegate.logDebug()
-                    AppticsEvents.a(event, eventGroup, properties)
+                    AppticsEvents.addEvent(event, eventGroup, JSONObject(properties ?: emptyMap<Any?, Any?>()))
                 }
             } catch (e: Exception) {
                 BaseAppDelegate.logDebug()
@@ -118,7 +148,7 @@ object AnalyticsLogger {
     }
 
     @JvmStatic
-    fun trackEventData(screenName: String, eventProperties: HashMap<Any?, Any?>) {
+    fun trackEventData(screenName: String, eventProperties: Map<*, *>) {
         val baseAppDelegate = BaseAppDelegate.instance
         // Before initialization, the screen is reported without its properties.
         if (baseAppDelegate == null || !baseAppDelegate.isAppticsInitialized) {
@@ -147,11 +177,11 @@ object AnalyticsLogger {
     }
 
     @JvmStatic
-    fun logNonFatal(ex: Exception) {
+    fun logNonFatal(ex: Throwable) {
         val baseAppDelegate = BaseAppDelegate.instance
         // Unlike the event methods, this does not catch exceptions from the reporter.
         if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
-            AppticsNonFatals.a(ex, null)
+            AppticsNonFatals.recordNonFatalException(ex, null)
         }
     }
 }
