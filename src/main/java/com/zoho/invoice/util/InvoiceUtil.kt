@@ -67,9 +67,14 @@ object InvoiceUtil {
     val appName: String
         get() = getAppContext().applicationInfo.loadLabel(getAppContext().packageManager).toString()
 
-    /** [context] itself, or the app context when it is null. */
+    /** The context of [owner] (a Context, Fragment or View), or the app context when it has none. */
     @JvmStatic
-    fun getContextOf(context: Context?): Context? = context ?: BaseAppDelegate.instance?.applicationContext
+    fun getContextOf(owner: Any?): Context? = when (owner) {
+        is Context -> owner
+        is androidx.fragment.app.Fragment -> owner.context
+        is android.view.View -> owner.context
+        else -> null
+    } ?: BaseAppDelegate.instance?.applicationContext
 
     /** The Activity a (possibly wrapped) context belongs to, or null. */
     @JvmStatic

@@ -218,6 +218,13 @@ object PreferenceUtil {
         dateFormat?.takeIf { it.isNotEmpty() }?.replace("mm", "MM")?.replace("DD", "dd")?.replace("YYYY", "yyyy") ?: "dd MMM yyyy"
 
     @JvmStatic
+    fun getCurrencyCode(context: Context): String = prefs(context).getString("currency_code", "").orEmpty()
+
+    @JvmStatic
+    fun getCurrencyCode(prefs: SharedPreferences): String = prefs.getString("currency_code", "").orEmpty()
+
+    /** The base currency code stored for organisation [orgId] (the current one's when not stored per id). */
+    @JvmStatic
     fun getCurrencyCode(orgId: String?): String =
         InvoiceUtil.getAppContext().let { prefs(it).getString("currency_code$orgId", null) ?: prefs(it).getString("currency_code", "") }.orEmpty()
 
@@ -389,9 +396,6 @@ object PreferenceUtil {
 
     @JvmStatic
     fun getItemCode(prefs: SharedPreferences): String = prefs.getString("item_code", "").orEmpty()
-
-    @JvmStatic
-    fun getItemCodeSupport(prefs: SharedPreferences): String = prefs.getString("item_code_support", "").orEmpty()
 
     @JvmStatic
     fun getLocationLabel(context: Context): String = prefs(context).getString("location_label", "").orEmpty()
@@ -869,9 +873,6 @@ object PreferenceUtil {
 
     @JvmStatic
     fun isZohoSignEnabled(context: Context): Boolean = prefs(context).getBoolean("is_zoho_sign_enabled", false)
-
-    @JvmStatic
-    fun loadItemCode(prefs: SharedPreferences): String = prefs.getString("load_item_code", "").orEmpty()
 
     @JvmStatic
     fun shouldBlockConvertToBill(prefs: SharedPreferences): Boolean = prefs.getBoolean("should_block_convert_to_bill", false)

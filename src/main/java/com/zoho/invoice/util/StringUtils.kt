@@ -81,13 +81,13 @@ object StringUtils {
     @JvmStatic fun isNotNullOrBlank(value: CharSequence?): Boolean = isNotBlank(value)
     @JvmStatic fun isNotBlankString(value: CharSequence?): Boolean = isNotBlank(value)
 
-    @JvmStatic fun hasItems(list: Collection<*>?): Boolean = !list.isNullOrEmpty()
-    @JvmStatic fun isListNotEmpty(list: Collection<*>?): Boolean = hasItems(list)
-    @JvmStatic fun isNonEmptyList(list: Collection<*>?): Boolean = hasItems(list)
-    @JvmStatic fun isNotEmptyList(list: Collection<*>?): Boolean = hasItems(list)
-    @JvmStatic fun isValidList(list: Collection<*>?): Boolean = hasItems(list)
-    @JvmStatic fun hasMappedItems(list: Collection<*>?): Boolean = hasItems(list)
-    @JvmStatic fun hasCustomButtons(list: Collection<*>?): Boolean = hasItems(list)
+    @JvmStatic fun hasItems(list: Any?): Boolean = list is Collection<*> && list.isNotEmpty()
+    @JvmStatic fun isListNotEmpty(list: Any?): Boolean = hasItems(list)
+    @JvmStatic fun isNonEmptyList(list: Any?): Boolean = hasItems(list)
+    @JvmStatic fun isNotEmptyList(list: Any?): Boolean = hasItems(list)
+    @JvmStatic fun isValidList(list: Any?): Boolean = hasItems(list)
+    @JvmStatic fun hasMappedItems(list: Any?): Boolean = hasItems(list)
+    @JvmStatic fun hasCustomButtons(list: Any?): Boolean = hasItems(list)
 
     /** A flag that is set: a true Boolean, or a "true" text. */
     @JvmStatic
@@ -147,6 +147,16 @@ object StringUtils {
 
     /** Single-argument form: a text that is a number. */
     @JvmStatic fun isValidText(value: Any?): Boolean = isNotEmpty(value)
+
+    /** Two-argument forms of the emptiness checks: the value must be a number (non-zero with [nonZero]). */
+    @JvmStatic fun isNotEmpty(value: Any?, nonZero: Boolean): Boolean = isValidNumber(value, nonZero)
+    @JvmStatic fun hasValue(value: Any?, nonZero: Boolean): Boolean = isValidNumber(value, nonZero)
+    @JvmStatic fun hasText(value: Any?, nonZero: Boolean): Boolean = isValidNumber(value, nonZero)
+    @JvmStatic fun isNumeric(value: Any?, nonZero: Boolean): Boolean = isValidNumber(value, nonZero)
+    @JvmStatic fun isValidValue(value: Any?, ignoreZero: Boolean): Boolean = isValidNumber(value, ignoreZero)
+
+    /** A number other than zero. */
+    @JvmStatic fun isNonZero(value: Any?): Boolean = isValidNumber(value, true)
 
     /** True when the text is a number. */
     @JvmStatic fun isNumeric(value: Any?): Boolean = isValidNumber(value, false)
