@@ -91,7 +91,7 @@ object TrackingUtils {
             // Failures are swallowed, so analytics never breaks the caller.
             try {
                 BaseAppDelegate.logDebug()
-                AppticsEvents.addEvent(event, eventGroup, null)
+                AppticsEvents.sendEvent(event, eventGroup, null)
             } catch (e: Exception) {
                 BaseAppDelegate.logDebug()
             }
@@ -139,7 +139,7 @@ object TrackingUtils {
             try {
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                     BaseAppDelegate.logDebug()
-                    AppticsEvents.addEvent(event, eventGroup, JSONObject(properties ?: emptyMap<Any?, Any?>()))
+                    AppticsEvents.trackWithProperties(event, eventGroup, HashMap(properties ?: emptyMap<Any?, Any?>()))
                 }
             } catch (e: Exception) {
                 BaseAppDelegate.logDebug()
@@ -154,7 +154,7 @@ object TrackingUtils {
         if (baseAppDelegate == null || !baseAppDelegate.isAppticsInitialized) {
             try {
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                    AppticsEvents.c(null, screenName)
+                    AppticsEvents.trackCombined(null, screenName)
                 }
             } catch (e: Exception) {
                 BaseAppDelegate.logDebug()
@@ -168,7 +168,7 @@ object TrackingUtils {
                         // caught below, so no screen event is sent.
                         jsonObject.put(key as String, value)
                     }
-                    AppticsEvents.c(jsonObject, screenName)
+                    AppticsEvents.trackCombined(jsonObject, screenName)
                 }
             } catch (e: Exception) {
                 BaseAppDelegate.logDebug()
