@@ -139,7 +139,7 @@ object TrackingUtils {
             try {
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                     BaseAppDelegate.logDebug()
-                    AppticsEvents.trackWithProperties(event, eventGroup, HashMap(properties ?: emptyMap<Any?, Any?>()))
+                    AppticsEvents.trackWithProperties(event, eventGroup, HashMap<Any?, Any?>(properties ?: emptyMap<Any?, Any?>()))
                 }
             } catch (e: Exception) {
                 BaseAppDelegate.logDebug()

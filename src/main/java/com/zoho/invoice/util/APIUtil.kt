@@ -214,8 +214,8 @@ object APIUtil {
             headerMap["X-ZB-CLIENT-VERSION"] = "1"
         }
         val coreNetworkInterface = AccessTokenUtil.coreNetworkInterface
-        // This assumes oAuthTags has at least one entry, since indexing an empty list throws here.
-        val tagName: String = coreNetworkInterface.oAuthTags[0]
+        // This assumes the tags list has at least one entry, since indexing an empty list throws here.
+        val tagName: String = coreNetworkInterface.tags[0]
         if (!TextUtils.isEmpty(tagName)) {
             headerMap[tagName] = BaseAppDelegate.getAuthTokenInfo().token
         }

@@ -345,3 +345,16 @@ object StringUtils {
             getSerializable(key) as? T
         }
 }
+
+/** Extension forms of the [StringUtils] checks. */
+fun CharSequence?.hasValue(): Boolean = StringUtils.isNotEmpty(this)
+
+fun CharSequence?.hasText(): Boolean = StringUtils.isNotEmpty(this)
+
+fun CharSequence?.isValidString(): Boolean = StringUtils.isNotEmpty(this)
+
+fun CharSequence?.isNotNullOrEmpty(): Boolean = StringUtils.isNotEmpty(this)
+
+fun CharSequence?.isValidAmount(nonZero: Boolean): Boolean = StringUtils.isValidNumber(this, nonZero)
+
+fun Collection<*>?.hasItems(): Boolean = StringUtils.hasItems(this)
