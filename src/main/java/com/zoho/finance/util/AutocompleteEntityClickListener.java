@@ -20,13 +20,13 @@ public final class AutocompleteEntityClickListener implements View.OnClickListen
     public final CustomField entityField;
 
     public final LinearLayout container;
-    public final CustomFieldRenderer controller;
+    public final CustomFieldHelper controller;
 
     public AutocompleteEntityClickListener(
             LinearLayout container,
             CustomField customField,
             CustomField entityField,
-            CustomFieldRenderer controller
+            CustomFieldHelper controller
     ) {
         this.controller = controller;
         this.customField = customField;

@@ -22,14 +22,14 @@ public final class AutocompleteOpenClickListener implements View.OnClickListener
         public final TextView valueView;
         public final CustomField customField;
 
-        public final CustomFieldRenderer controller;
+        public final CustomFieldHelper controller;
 
         public AutocompleteOpenClickListener(
                 ImageView editIcon,
                 ImageView clearIcon,
                 TextView valueView,
                 CustomField customField,
-                CustomFieldRenderer controller
+                CustomFieldHelper controller
         ) {
                 this.controller = controller;
                 this.customField = customField;

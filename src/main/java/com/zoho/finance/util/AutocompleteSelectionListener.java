@@ -15,13 +15,13 @@ public final class AutocompleteSelectionListener implements AutocompleteDialogFr
     public final CustomField customField;
     public final CustomField otherField;
 
-    public final CustomFieldRenderer controller;
+    public final CustomFieldHelper controller;
 
     public AutocompleteSelectionListener(
             LinearLayout container,
             CustomField customField,
             CustomField otherField,
-            CustomFieldRenderer controller
+            CustomFieldHelper controller
     ) {
         this.customField = customField;
         this.controller = controller;

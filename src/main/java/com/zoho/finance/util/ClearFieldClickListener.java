@@ -15,7 +15,7 @@ public final class ClearFieldClickListener implements View.OnClickListener {
     public final ImageView clearIcon;
     public final ImageView showIcon;
 
-    public final CustomFieldRenderer controller;
+    public final CustomFieldHelper controller;
     public final CustomField customField;
 
     public ClearFieldClickListener(
@@ -23,7 +23,7 @@ public final class ClearFieldClickListener implements View.OnClickListener {
             ImageView showIcon,
             TextView valueView,
             CustomField customField,
-            CustomFieldRenderer controller
+            CustomFieldHelper controller
     ) {
         this.valueView = valueView;
         this.clearIcon = clearIcon;

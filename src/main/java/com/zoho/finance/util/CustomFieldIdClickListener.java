@@ -10,11 +10,11 @@ import com.zoho.finance.model.customfields.CustomField;
 public final class CustomFieldIdClickListener implements View.OnClickListener {
     public final CustomField customField;
     public final int index;
-    public final CustomFieldRenderer controller;
+    public final CustomFieldHelper controller;
 
     public CustomFieldIdClickListener(
             CustomField customField,
-            CustomFieldRenderer controller,
+            CustomFieldHelper controller,
             int index
     ) {
         this.customField = customField;

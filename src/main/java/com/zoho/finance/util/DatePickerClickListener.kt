@@ -10,7 +10,7 @@ import com.zoho.erp.retail.R
 import java.util.Calendar
 
 class DatePickerClickListener(
-    val host: CustomFieldRenderer,
+    val host: CustomFieldHelper,
     val dateField: TextView,
     val calendar: Calendar,
     val dateFormat: String,

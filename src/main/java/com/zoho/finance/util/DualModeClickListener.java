@@ -42,11 +42,11 @@ public final class DualModeClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CustomField customField = (CustomField) target;
-                CustomFieldRenderer controller = (CustomFieldRenderer) secondary;
+                CustomFieldHelper controller = (CustomFieldHelper) secondary;
                 LinearLayout container = (LinearLayout) extra;
                 // Captured before clearing, so dependents are cleared against the previous value.
                 String oldValue = customField.getValue();
-                CustomFieldRenderer.clearAutocomplete(container, customField);
+                CustomFieldHelper.clearAutocomplete(container, customField);
                 controller.clearDependentFields(oldValue, customField, false);
                 break;
             default:

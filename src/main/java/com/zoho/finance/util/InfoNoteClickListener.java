@@ -34,7 +34,7 @@ public final class InfoNoteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                CustomFieldRenderer controller = (CustomFieldRenderer) first;
+                CustomFieldHelper controller = (CustomFieldHelper) first;
                 TextView startTimeView = (TextView) second;
                 ImageButton timeClearIcon = (ImageButton) third;
                 // startTimeView must be non-null, because its current text is read and passed

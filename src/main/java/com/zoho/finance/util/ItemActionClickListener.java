@@ -18,7 +18,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CustomFieldHelper.CustomFieldsListener listener = this.$host.getFieldCoupler();
+        CustomFieldHelper.CustomFieldCoupler listener = this.$host.getFieldCoupler();
         String value = this.$value;
 
         // A null value is sent as an empty string, so the listener never receives null.

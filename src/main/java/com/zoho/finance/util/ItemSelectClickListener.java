@@ -18,7 +18,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CustomFieldHelper.CustomFieldsListener listener = this.$host.getFieldCoupler();
+        CustomFieldHelper.CustomFieldCoupler listener = this.$host.getFieldCoupler();
         String value = this.$value;
 
         // A null option is reported as an empty string.

@@ -13,14 +13,14 @@ public final class RemoveMultiSelectValueListener implements View.OnClickListene
 
     public final CustomField customField;
     public final int index;
-    public final CustomFieldRenderer controller;
+    public final CustomFieldHelper controller;
     public final View itemView;
 
 
     public RemoveMultiSelectValueListener(
             CustomField customField,
             int index,
-            CustomFieldRenderer controller,
+            CustomFieldHelper controller,
             View itemView
     ) {
         this.customField = customField;

@@ -10,10 +10,10 @@ import com.zoho.finance.model.customfields.CustomField;
  */
 public final class SetTextRunnable implements Runnable {
     public final EditText editText;
-    public final CustomFieldRenderer controller;
+    public final CustomFieldHelper controller;
     public final CustomField customField;
 
-    public SetTextRunnable(EditText editText, CustomFieldRenderer controller, CustomField customField) {
+    public SetTextRunnable(EditText editText, CustomFieldHelper controller, CustomField customField) {
         this.editText = editText;
         this.controller = controller;
         this.customField = customField;

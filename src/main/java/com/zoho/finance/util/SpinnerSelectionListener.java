@@ -9,11 +9,11 @@ import kotlin.text.StringsKt;
  * Forwards spinner picks to the field coupler, skipping the first callback.
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
-    public final CustomFieldRenderer controller;
+    public final CustomFieldHelper controller;
 
     public boolean ignoreNextSelection;
 
-    public SpinnerSelectionListener(CustomFieldRenderer controller) {
+    public SpinnerSelectionListener(CustomFieldHelper controller) {
         this.controller = controller;
         // A spinner reports its initial selection once it is laid out. Starting true swallows that
         // call, so only later picks are forwarded.
