@@ -199,6 +199,7 @@ object DensityUtils {
     @JvmStatic fun getEncodedParam(prefix: String, value: Any?): String? = buildQueryParam(prefix, value)
     @JvmStatic fun buildReasonParam(prefix: String, value: Any?): String? = buildQueryParam(prefix, value)
     @JvmStatic fun appendValue(prefix: String, value: Any?): String? = buildQueryParam(prefix, value)
+    @JvmStatic fun buildEncodedParam(prefix: String, value: Any?): String? = buildQueryParam(prefix, value)
 
     @JvmStatic
     fun openUrl(context: Context?, url: String?) {
@@ -281,6 +282,25 @@ object DensityUtils {
     @JvmStatic
     fun isNotEmpty(value: String?): Boolean = !value.isNullOrEmpty()
 
+    @JvmStatic
+    fun hasItems(list: Collection<*>?): Boolean = !list.isNullOrEmpty()
+
+    /** A text that is a number (grouping commas allowed). */
+    @JvmStatic
+    fun isValidNumber(value: String?): Boolean = com.zoho.invoice.util.StringUtils.isValidNumber(value, false)
+
+    /** [number] with its ASCII digits written in the device locale's digits. */
+    @JvmStatic
+    fun localizeNumber(number: String?): String {
+        val zero = java.text.DecimalFormatSymbols.getInstance().zeroDigit
+        if (zero == '0') return number.orEmpty()
+        return number.orEmpty().map { if (it in '0'..'9') zero + (it - '0') else it }.joinToString("")
+    }
+
+    /** Reports that a screen found no tooltip state to show its tooltip from. */
+    @JvmStatic
+    fun onTooltipStateMissing() = TrackingUtils.trackEvent("tooltip_state_missing", "tooltips")
+
     /** Feedback mail body: the user's text, the button that sent it, and device details. */
     @JvmStatic
     fun buildFeedbackMessage(context: Context, feedback: String?, source: String?): String = buildString {
@@ -320,6 +340,9 @@ object DensityUtils {
     /** A date shown in [dateFormat] turned into the API form ("2024-03-01"). */
     @JvmStatic
     fun formatDateForApi(date: String?, dateFormat: String?): String = convert(date, pattern(dateFormat), API_DATE_FORMAT)
+
+    @JvmStatic
+    fun formatToServerDate(date: String?, dateFormat: String?): String = formatDateForApi(date, dateFormat)
 
     @JvmStatic
     fun convertDate(date: String?, dateFormat: String?, locale: Locale?): String =
