@@ -108,11 +108,15 @@ object InvoiceUtil {
 
     @JvmStatic fun isNetworkAvailable(context: Context?): Boolean = isNetworkConnected(context)
 
-    /** Opens a connection to [url] carrying the app's user agent. */
+    /** Opens a connection to [url] carrying the app's user agent and the signed-in user's auth headers. */
     @JvmStatic
-    fun openAuthenticatedConnection(url: String): HttpURLConnection {
-        val connection = URL(url).openConnection() as HttpURLConnection
+    fun openAuthenticatedConnection(url: String): HttpURLConnection = openAuthenticatedConnection(URL(url))
+
+    @JvmStatic
+    fun openAuthenticatedConnection(url: URL): HttpURLConnection {
+        val connection = url.openConnection() as HttpURLConnection
         connection.setRequestProperty("User-Agent", APIUtil.userAgent)
+        for ((key, value) in com.zoho.util.AccessTokenUtil.getAuthHeaders(getAppContext())) connection.setRequestProperty(key, value)
         return connection
     }
 
@@ -363,7 +367,7 @@ object InvoiceUtil {
     fun isValidAmount(value: Any?, nonZero: Boolean): Boolean = StringUtils.isValidNumber(value, nonZero)
 
     @JvmStatic
-    fun isValidEmail(email: CharSequence?): Boolean = StringUtils.isValidEmail(email?.toString())
+    fun isValidEmail(email: Any?): Boolean = StringUtils.isValidEmail(email?.toString())
 
     @JvmStatic
     fun dpToPx(dp: Float): Int = TypedValue.applyDimension(

@@ -139,6 +139,9 @@ object PreferenceUtil {
 
     @JvmStatic fun isFeatureEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_feature_enabled", false)
     @JvmStatic fun isFeatureEnabled(prefs: SharedPreferences, feature: String): Boolean = feature in features(prefs)
+
+    /** The organisation's feature switch, [default] when it was never set. */
+    @JvmStatic fun isFeatureEnabled(context: Context, default: Boolean): Boolean = prefs(context).getBoolean("is_feature_enabled", default)
     @JvmStatic fun hasFeatureInPrefs(prefs: SharedPreferences, feature: String): Boolean = feature in features(prefs)
     @JvmStatic fun isEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_unit_conversion_enabled", false)
     @JvmStatic fun isEnabled(prefs: SharedPreferences, feature: String): Boolean = feature in features(prefs)
@@ -764,7 +767,10 @@ object PreferenceUtil {
     fun isSmsNotificationEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_sms_notification_enabled", false)
 
     @JvmStatic
-    fun isStripeConnected(context: Context): Boolean = prefs(context).getBoolean("is_stripe_connected", false)
+    fun isStripeConnected(context: Context): Boolean = isStripeConnected(prefs(context))
+
+    @JvmStatic
+    fun isStripeConnected(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_stripe_connected", false)
 
     @JvmStatic
     fun isStripeTerminalEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_stripe_terminal_enabled", false)
@@ -773,7 +779,10 @@ object PreferenceUtil {
     fun isSubscriptionDialogAllowed(context: Context): Boolean = prefs(context).getBoolean("is_subscription_dialog_allowed", false)
 
     @JvmStatic
-    fun isTapToPayEnabled(context: Context): Boolean = prefs(context).getBoolean("is_tap_to_pay_enabled", false)
+    fun isTapToPayEnabled(context: Context): Boolean = isTapToPayEnabled(prefs(context))
+
+    @JvmStatic
+    fun isTapToPayEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_tap_to_pay_enabled", false)
 
     @JvmStatic
     fun isTaxAutomationApplicable(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_tax_automation_applicable", false)
@@ -845,7 +854,8 @@ object PreferenceUtil {
     fun isUnitConversionEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_unit_conversion_enabled", false)
 
     @JvmStatic
-    fun isUnregistered(prefs: SharedPreferences): Boolean = prefs.getBoolean("unregistered", false)
+    fun isUnregistered(taxTreatment: String?): Boolean =
+        taxTreatment.isNullOrEmpty() || taxTreatment == "unregistered" || taxTreatment.endsWith("not_registered")
 
     @JvmStatic
     fun isUpiEnabled(context: Context): Boolean = prefs(context).getBoolean("is_upi_enabled", false)

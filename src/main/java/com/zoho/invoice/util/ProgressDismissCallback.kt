@@ -10,12 +10,12 @@ class ProgressDismissCallback(private val context: Context, private val progress
      * whatever the result.
      */
     override fun onSuccess(message: Boolean) {
-        InvoiceUtil.showProgressDialog(context, progressDialog, false)
+        InvoiceUtil.showProgressDialog(context, progressDialog.element, false)
         InvoiceUtil.logoutUser(context, isSkipLoadingScreen)
     }
 
     override fun onFailure(errorMessage: String) {
-        InvoiceUtil.showProgressDialog(context, progressDialog, false)
+        InvoiceUtil.showProgressDialog(context, progressDialog.element, false)
         InvoiceUtil.logoutUser(context, isSkipLoadingScreen)
     }
 }

@@ -126,6 +126,9 @@ object StringUtils {
         return !nonZero || number.signum() != 0
     }
 
+    /** A text or value that is a number. */
+    @JvmStatic fun isValidNumber(value: Any?): Boolean = isValidNumber(value, false)
+
     @JvmStatic fun isNonZero(value: Any?, nonZero: Boolean): Boolean = isValidNumber(value, nonZero)
     @JvmStatic fun isValidAmount(value: Any?, nonZero: Boolean): Boolean = isValidNumber(value, nonZero)
     @JvmStatic fun isValid(value: Any?, nonZero: Boolean): Boolean = isValidNumber(value, nonZero)
