@@ -1,58 +1,42 @@
 package util
 
 import android.app.Activity
-import android.os.Handler
-import android.os.Looper
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.a0_2
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.y
-import com.google.android.gms.internal.play_billing.zzbt
-import com.google.android.gms.internal.play_billing.zzie
+import com.android.billingclient.api.QueryPurchasesParams
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.modules.mainNavigation.MainNavigationListener
 
 class BillingSetupListener(
     val activity: Activity,
-    val billingClient: c_2,
+    val billingClient: BillingClient,
     val navigator: MainNavigationListener
 ) : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         BaseAppDelegate.ensureInitialized()
-        val responseCode = billingResult.a
+        val responseCode = billingResult.responseCode
         val billingClient = billingClient
         val activity = activity
         // Only response code 0 (OK) starts the subscription query. Any other code falls through to
-        // b() below.
+        // endConnection() below.
         if (responseCode == 0) {
-            PurchasesResponseHandler(activity, billingClient, navigator).run {
-                // Query subscriptions; if the task could not be scheduled, report an empty result
-                if (c_2.g(
-                        a0_2(billingClient, this, "subs"),
-                        30000L,
-                        y(0, billingClient, this),
-                        if (Looper.myLooper() == null) billingClient.e else Handler(Looper.myLooper()!!),
-                        billingClient.f()
-                    ) == null
-                ) {
-                    // A null from g means the query was never scheduled, so the handler is still
-                    // called once with the result from s().
-                    val errorResult = billingClient.s()
-                    billingClient.x(9, errorResult, zzie.MISSING_RESULT_FROM_EXECUTE_ASYNC)
-                    this.a(errorResult, zzbt.zzk())
-                }
-            }
-            // Return so a successful setup never reaches b().
+            // Query subscriptions; the handler gets the result (an error result when the query
+            // could not be run) and closes the connection.
+            billingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
+                PurchasesResponseHandler(activity, billingClient, navigator)
+            )
+            // Return so a successful setup never reaches endConnection().
             return
         }
         try {
-            billingClient.b()
+            billingClient.endConnection()
         } catch (e: Exception) {
             (BaseAppDelegate.instance ?: null)?.let {
                 if (it.isAppticsEnabled) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }
@@ -64,11 +48,11 @@ class BillingSetupListener(
     override fun onBillingServiceDisconnected() {
         BaseAppDelegate.ensureInitialized()
         try {
-            billingClient.b()
+            billingClient.endConnection()
         } catch (e: Exception) {
             (BaseAppDelegate.instance ?: null)?.let {
                 if (it.isAppticsEnabled) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }

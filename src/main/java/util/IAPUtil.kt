@@ -1,39 +1,36 @@
 package util
 
-import com.android.billingclient.api.b_2
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.o
-import com.android.billingclient.api.s
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesResult
+import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 
 object IAPUtil {
 
     /**
-     * Returns field b of the response only when its code a.a is 0, otherwise null.
+     * Returns the purchases list only when the response code is 0 (OK), otherwise null.
      */
-    suspend fun queryPurchasesFromBillingClient(billingClient: b_2): Any? {
-        val param = s.a_2().also { builder ->
-            builder.a = "subs"
-        }.run {
-            s(this)
-        }
+    suspend fun queryPurchasesFromBillingClient(billingClient: BillingClient): Any? {
+        val param = QueryPurchasesParams.newBuilder()
+            .setProductType(BillingClient.ProductType.SUBS)
+            .build()
 
-        // Completed by the e_2 listener through its a field. await has no timeout, so it suspends
-        // until the listener fires.
-        val deferred = CompletableDeferred<o>()
-        billingClient.a(
+        // Completed by the listener. await has no timeout, so it suspends until the listener
+        // fires.
+        val deferred = CompletableDeferred<PurchasesResult>()
+        billingClient.queryPurchasesAsync(
             param,
-            e_2().also { listener ->
-                listener.a = deferred
+            PurchasesResponseListener { billingResult, purchases ->
+                deferred.complete(PurchasesResult(billingResult, purchases))
             }
         )
 
         val responseResult = deferred.await()
         with(responseResult) {
-            if (a.a == 0) {
-                return b
+            if (billingResult.responseCode == 0) {
+                return purchasesList
             }
             return null
         }
@@ -42,7 +39,7 @@ object IAPUtil {
     /**
      * runBlocking blocks the calling thread until the query finishes.
      */
-    fun queryPreviousPurchases(billingClient: c_2): List<*>? {
+    fun queryPreviousPurchases(billingClient: BillingClient): List<*>? {
         var result: Any? = null
         runBlocking {
             result = queryPurchasesFromBillingClient(billingClient)
