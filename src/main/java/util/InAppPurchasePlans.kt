@@ -10,7 +10,15 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.p
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsResult
 import com.google.android.material.tabs.TabLayout
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DialogUtils
@@ -32,7 +40,7 @@ class InAppPurchasePlans(
     layout: LinearLayout,
     planDetails: Bundle
 ) :
-    p,
+    PurchasesUpdatedListener,
     PlanDetailsFragment.PurchaseUpdateListener {
 
     var freePlan: PlanDetails? = null
@@ -52,8 +60,8 @@ class InAppPurchasePlans(
         layout,
         false
     ) as LinearLayout
-    val billingClient: com.android.billingclient.api.c_2
-    val purchaseQueryListener: com.android.billingclient.api.l
+    val billingClient: BillingClient
+    val purchaseQueryListener: ProductDetailsResponseListener
     /**
      * Holds the last non-zero response code from setup or product loading. A value of 0 means no
      * code was recorded. It decides the support log text and whether setErrorVisible sends a
@@ -88,15 +96,15 @@ class InAppPurchasePlans(
                 sendLog()
             }
         }
-        val billingSetupListener = object : com.android.billingclient.api.f {
+        val billingSetupListener = object : BillingClientStateListener {
             // Any disconnect marks billing as not ready, so queryPreviousPurchases does nothing
             // until setup succeeds again.
-            override fun b() {
+            override fun onBillingServiceDisconnected() {
                 billingReady = false
             }
 
-            override fun a(result: com.android.billingclient.api.h) {
-                val responseCode = result.a
+            override fun onBillingSetupFinished(result: BillingResult) {
+                val responseCode = result.responseCode
                 // Only code 0 counts as success. Any other code is stored in errorCode and the
                 // error layout is shown.
                 if (responseCode == 0) {
@@ -109,16 +117,16 @@ class InAppPurchasePlans(
                     // A null plan list from the presenter becomes an empty list. That gives an
                     // empty product list and the error layout below.
                     plans = view.mPresenter.plans ?: ArrayList()
-                    val productList = ArrayList<com.android.billingclient.api.q.b_2>()
+                    val productList = ArrayList<QueryProductDetailsParams.Product>()
                     for (i in plans!!.indices) {
                         val id = plans!![i].planCode
                         // Plans with a null or empty planCode are left out of the query.
                         if (!TextUtils.isEmpty(id)) {
-                            val productBuilder = com.android.billingclient.api.q.b_2.a_2()
-                            productBuilder.a = id
+                            val productBuilder = QueryProductDetailsParams.Product.newBuilder()
+                            productBuilder.setProductId(id!!)
                             // Every plan code is queried as a "subs" product.
-                            productBuilder.b = "subs"
-                            productList.add(productBuilder.a())
+                            productBuilder.setProductType(BillingClient.ProductType.SUBS)
+                            productList.add(productBuilder.build())
                         }
                     }
                     // There is nothing to query. The error layout is shown without recording a
@@ -127,13 +135,11 @@ class InAppPurchasePlans(
                         setErrorVisible(true)
                         return
                     }
-                    val paramsBuilder = com.android.billingclient.api.q.a_2()
-                    paramsBuilder.a(productList)
-                    if (paramsBuilder.a == null) {
-                        throw IllegalArgumentException("Product list must be set to a non empty list.")
-                    }
-                    val queryProductDetailsParams = com.android.billingclient.api.q(paramsBuilder)
-                    billingClient.d(queryProductDetailsParams, purchaseQueryListener)
+                    val paramsBuilder = QueryProductDetailsParams.newBuilder()
+                    paramsBuilder.setProductList(productList)
+                    // build() rejects an empty product list with IllegalArgumentException.
+                    val queryProductDetailsParams = paramsBuilder.build()
+                    billingClient.queryProductDetailsAsync(queryProductDetailsParams, purchaseQueryListener)
                 } else {
                     errorCode = responseCode
                     setErrorVisible(true)
@@ -141,11 +147,11 @@ class InAppPurchasePlans(
             }
 
         }
-        purchaseQueryListener = object : com.android.billingclient.api.l {
+        purchaseQueryListener = object : ProductDetailsResponseListener {
 
-            override fun a(result: com.android.billingclient.api.h, productDetailsResult: com.android.billingclient.api.r) {
+            override fun onProductDetailsResponse(result: BillingResult, productDetailsResult: QueryProductDetailsResult) {
                 // Posted with runOnUiThread because PlansLoadedRunnable changes views.
-                activity.runOnUiThread(PlansLoadedRunnable(this@InAppPurchasePlans, result, productDetailsResult.a))
+                activity.runOnUiThread(PlansLoadedRunnable(this@InAppPurchasePlans, result, productDetailsResult.productDetailsList))
             }
 
         }
@@ -166,12 +172,11 @@ class InAppPurchasePlans(
 
         // billingClient must be assigned before setup starts, because billingSetupListener queries
         // products through it.
-        val clientBuilder = com.android.billingclient.api.b_2.a_2(activity)
-        clientBuilder.c = this
-        clientBuilder.a = com.android.billingclient.api.j_2()
-        clientBuilder.d = true
-        billingClient = clientBuilder.a()
-        billingClient.e(billingSetupListener)
+        val clientBuilder = BillingClient.newBuilder(activity)
+        clientBuilder.setListener(this)
+        clientBuilder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        billingClient = clientBuilder.build()
+        billingClient.startConnection(billingSetupListener)
     }
 
     /**
@@ -179,8 +184,8 @@ class InAppPurchasePlans(
      * purchase's receipt is sent. Every other outcome offers a support request whose log names the
      * code.
      */
-    override fun a(result: com.android.billingclient.api.h, purchases: List<Purchase>?) {
-        val responseCode = result.a
+    override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
+        val responseCode = result.responseCode
         // Codes handled: 1 is shown as a user cancellation, 2 and 12 as a network problem, 7 as
         // already purchased, 6 and 4 as a purchase problem.
         when (responseCode) {
@@ -282,7 +287,8 @@ class InAppPurchasePlans(
      */
     fun queryPreviousPurchases(){
         if(billingReady){
-            purchases = with(IAPUtil) { billingClient.queryPreviousPurchases() }
+            @Suppress("UNCHECKED_CAST")
+            purchases = IAPUtil.queryPreviousPurchases(billingClient) as List<Purchase>?
         }
     }
 
@@ -335,8 +341,8 @@ class InAppPurchasePlans(
                         }
                     ).show()
                 }else {
-                    val purchaseZuid = purchases!![0].a().a
-                    val purchaseOrgId = purchases!![0].a().b
+                    val purchaseZuid = purchases!![0].accountIdentifiers?.obfuscatedAccountId
+                    val purchaseOrgId = purchases!![0].accountIdentifiers?.obfuscatedProfileId
                     val savedZuid = activity.getSharedPreferences("ServicePrefs", 0).getString("zuid", "")
                     val savedOrgId = activity.getSharedPreferences("ServicePrefs", 0).getString("org_id", "")
                     // A purchase with both purchaseZuid and purchaseOrgId set gets the support
@@ -447,13 +453,13 @@ class InAppPurchasePlans(
 
     companion object {
         @JvmStatic
-        fun getFirstPurchaseItem(productDetails: com.android.billingclient.api.k): com.android.billingclient.api.k.b_2? {
-            return productDetails.h?.takeIf {
+        fun getFirstPurchaseItem(productDetails: ProductDetails): ProductDetails.PricingPhase? {
+            return productDetails.subscriptionOfferDetails?.takeIf {
                 it.isNotEmpty()
             }?.get(0)?.let {
-                (it as com.android.billingclient.api.k.d).b.a.takeIf { list ->
+                it.pricingPhases.pricingPhaseList.takeIf { list ->
                     list.isNotEmpty()
-                }?.get(0) as com.android.billingclient.api.k.b_2?
+                }?.get(0)
             }
         }
     }

@@ -18,19 +18,19 @@ import model.PlanDetails
  */
 class PlansLoadedRunnable(
     private val pricingPlans: InAppPurchasePlans,
-    private val billingResult: com.android.billingclient.api.h,
-    private val purchases: List<com.android.billingclient.api.k?>?
+    private val billingResult: com.android.billingclient.api.BillingResult,
+    private val purchases: List<com.android.billingclient.api.ProductDetails?>?
 ):Runnable{
     override fun run() {
         val activity = pricingPlans.activity
         val view = pricingPlans.view
-        val responseCode = billingResult.a
+        val responseCode = billingResult.responseCode
         val plans = pricingPlans.plans
         if (responseCode == 0 && purchases != null && plans != null) {
             if (purchases.isNotEmpty()) {
                 var billingReady = false
                 val purchaseItem = InAppPurchasePlans.getFirstPurchaseItem(purchases[0]!!)
-                val purchaseCurrencyCode = purchaseItem?.c
+                val purchaseCurrencyCode = purchaseItem?.priceCurrencyCode
                 // Without a currency on the first product's first item, billing stays not ready
                 // and the error layout is shown.
                 if(purchaseCurrencyCode != null) {
@@ -82,7 +82,7 @@ class PlansLoadedRunnable(
                             if (purchase == null) {
                                 continue
                             }
-                            val id = purchase.c
+                            val id = purchase.productId
                             if(TextUtils.isEmpty(id)){
                                 continue
                             }
@@ -90,9 +90,9 @@ class PlansLoadedRunnable(
                             // details. Unmatched plans keep the trimmed name and get no product
                             // details.
                             if (id == plan.planCode) {
-                                plan.title = purchase.e
+                                plan.title = purchase.title
                                 val item = InAppPurchasePlans.getFirstPurchaseItem(purchase)
-                                plan.price = item?.a
+                                plan.price = item?.formattedPrice
                                 plan.planCode = id
                                 plan.productDetails = purchase
                                 break
