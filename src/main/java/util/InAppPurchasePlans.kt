@@ -423,7 +423,7 @@ class InAppPurchasePlans(
                 log.append(purchases[i].toString())
                 log.append("\n\n")
                 log.append("\nData Signature: ").append(i).append("\n")
-                log.append(purchases[i].b)
+                log.append(purchases[i].signature)
             }
         }
         view.contactSupport(log.toString())
