@@ -1,7 +1,5 @@
 package com.zoho.invoice.util;
 
-import android.os.Bundle;
-
 import com.zoho.apptics.crash.AppticsNonFatals;
 import com.zoho.finance.common.BaseAppDelegate;
 import com.zoho.finance.util.PreferencesKt;
@@ -13,34 +11,47 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import referrer.ReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
 /**
  * Handles the install referrer result once per connection. Every branch except unknown codes ends
  * the connection, and the callback always fires.
  */
-public final class InstallReferrerHandler {
-    public final ReferrerClient referrerClient;
+public final class InstallReferrerHandler implements InstallReferrerStateListener {
+    public final InstallReferrerClient referrerClient;
     public final String appStore;
     public final GSFragmentActivity activity;
     public final InstallReferrerHelper.ReferrerCallback callback;
 
-    public InstallReferrerHandler(ReferrerClient referrerClient, String appStore, GSFragmentActivity activity, InstallReferrerHelper.ReferrerCallback referrerCallback) {
+    public InstallReferrerHandler(InstallReferrerClient referrerClient, String appStore, GSFragmentActivity activity, InstallReferrerHelper.ReferrerCallback referrerCallback) {
         this.referrerClient = referrerClient;
         this.appStore = appStore;
         this.activity = activity;
         this.callback = referrerCallback;
     }
 
+    @Override
+    public final void onInstallReferrerSetupFinished(int responseCode) {
+        onReferrerResult(responseCode);
+    }
+
+    /**
+     * A lost connection needs nothing here: every setup result already ended the connection.
+     */
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
+    }
+
     public final void onReferrerResult(int responseCode) {
         GSFragmentActivity gSFragmentActivity = this.activity;
-        ReferrerClient referrerClient = this.referrerClient;
+        InstallReferrerClient referrerClient = this.referrerClient;
 
         // Code 0 means the referrer is available. The tracked flag is set only if the whole block
         // succeeds, so a failure here leaves it unset.
         if (responseCode == 0) {
             try {
-                String string = ((Bundle) referrerClient.getInstallReferrer().bundle).getString("install_referrer");
+                String string = referrerClient.getInstallReferrer().getInstallReferrer();
                 if (StringsKt.isBlank(string)) {
                     HashMap map = new HashMap();
                     map.put("appStore", this.appStore);
@@ -52,9 +63,9 @@ public final class InstallReferrerHandler {
                         // Pairs split at the first "="; pairs without "=" are skipped.
                         // "utm_source=google&utm_medium=cpc" gives {utm_source: google,
                         // utm_medium: cpc}, and "a=b=c" gives {a: "b=c"}.
-                        for (String str : (List<String>) StringsKt.c0(string, new String[]{"&"}, 0, 6)) {
-                            if (StringsKt.t(str, "=")) {
-                                int index = StringsKt.J(str, "=", 0, false, 6);
+                        for (String str : StringsKt.split(string, new String[]{"&"}, false, 0)) {
+                            if (str.contains("=")) {
+                                int index = str.indexOf("=");
                                 map2.put(str.substring(0, index), str.substring(index + 1, str.length()));
                             }
                         }
@@ -65,13 +76,12 @@ public final class InstallReferrerHandler {
                         map2.put("referrerUrl", string);
                         BaseAppDelegate baseAppDelegate = BaseAppDelegate.instance;
                         if (baseAppDelegate != null && baseAppDelegate.nonFatalsEnabled) {
-                            AppticsNonFatals.INSTANCE.getClass();
-                            AppticsNonFatals.a(e, null);
+                            AppticsNonFatals.recordNonFatalException(e, null);
                         }
                     }
                     // A substring match on the raw string, checked before utm_source, so a
                     // referrer containing gclid never reaches campaign tracking.
-                    if (StringsKt.t(string, "gclid")) {
+                    if (string.contains("gclid")) {
                         map2.put("appStore", this.appStore);
                         PreferencesKt.putPreferenceValue(gSFragmentActivity.getSharedPreferences("UserPrefs", 0), "utm_source", "gclid");
                         TrackingUtils.trackEventWithProperties("play_store_ad_click", "Install_Referrer", map2);
@@ -87,7 +97,7 @@ public final class InstallReferrerHandler {
                             String str4 = str3 != null ? str3 : "";
                             PreferencesKt.putPreferenceValue(gSFragmentActivity.getSharedPreferences("UserPrefs", 0), "utm_medium", str4);
                         }
-                        InstallReferrerHelper.trackCampaign(map2, null, gSFragmentActivity, 2);
+                        InstallReferrerHelper.INSTANCE.trackCampaign(map2, "", gSFragmentActivity);
                     } else {
                         map2.put("appStore", this.appStore);
                         TrackingUtils.trackEventWithProperties("Default", "Install_Referrer", map2);
@@ -97,8 +107,7 @@ public final class InstallReferrerHandler {
             } catch (Exception e) {
                 BaseAppDelegate baseAppDelegate = BaseAppDelegate.instance;
                 if (baseAppDelegate != null && baseAppDelegate.nonFatalsEnabled) {
-                    AppticsNonFatals.INSTANCE.getClass();
-                    AppticsNonFatals.a(e, null);
+                    AppticsNonFatals.recordNonFatalException(e, null);
                 }
             } finally {
                 referrerClient.endConnection();

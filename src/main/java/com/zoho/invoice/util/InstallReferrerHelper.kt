@@ -7,11 +7,10 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.util.Log
 import androidx.core.content.edit
-import com.zoho.finance.module.custommodule.details.viewmodel.AppLogger
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.util.putPreferenceValue
 import com.zoho.invoice.launcher.GSFragmentActivity
-import installreferrer.ReferrerClient
+import com.android.installreferrer.api.InstallReferrerClient
 
 object InstallReferrerHelper {
 
@@ -119,92 +118,12 @@ object InstallReferrerHelper {
         }
 
         if (!(appStore.isNullOrEmpty()) && appStore == "com.android.vending") {
-            val referrerClient = ReferrerClient(activity)
-            val listener = ReferrerConnectionListener(referrerClient, appStore, activity, callback)
-            // Connects to the Play Store install referrer service
-            val clientState = referrerClient.clientState
-            // A live connection is reused and reports code 0 to the listener straight away.
-            if (clientState == 2 && referrerClient.service != null && referrerClient.serviceConnection != null) {
-                Log.isLoggable("InstallReferrerClient", 2)
-                listener.onSetupFinished(0)
-                return
-            }
-            // Going by the log messages, state 1 means a connection is in progress and state 3
-            // means a closed client. Both report code 3 without binding again.
-            if (clientState == 1) {
-                AppLogger.log("Client is already in the process of connecting to the service.")
-                listener.onSetupFinished(3)
-                return
-            }
-            if (clientState == 3) {
-                AppLogger.log("Client was already closed and can't be reused. Please create another instance.")
-                listener.onSetupFinished(3)
-                return
-            }
-            Log.isLoggable("InstallReferrerClient", 2)
-            // The explicit component means only the Play Store's referrer service can match this
-            // intent.
-            val intent = Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE")
-            intent.component = ComponentName(
-                "com.android.vending",
-                "com.google.android.finsky.externalreferrer.GetInstallReferrerService"
-            )
-            val clientContext = referrerClient.context
-            val services = clientContext.packageManager.queryIntentServices(intent, 0)
-            if (!services.isNullOrEmpty()) {
-                val serviceInfo = services[0].serviceInfo
-                if (serviceInfo != null) {
-                    val servicePackageName = serviceInfo.packageName
-                    val serviceName = serviceInfo.name
-                    var compatible = false
-                    // Only the Play Store package with a named service qualifies. If its package
-                    // info cannot be read, it counts as incompatible.
-                    if ("com.android.vending" == servicePackageName && serviceName != null) {
-                        compatible = try {
-                            // The threshold is the minimum version named in the log message below.
-                            clientContext.packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300
-                        } catch (e: PackageManager.NameNotFoundException) {
-                            false
-                        }
-                    }
-                    if (compatible) {
-                        val bindIntent = Intent(intent)
-                        val connection = referrerClient.ReferrerServiceConnection(listener)
-                        // The client holds the same connection object that is passed to
-                        // bindService.
-                        referrerClient.serviceConnection = connection
-                        // A SecurityException resets the state to 0 and reports code 4. A false
-                        // result also resets the state and reports code 1.
-                        val bound = try {
-                            clientContext.bindService(bindIntent, connection, 1)
-                        } catch (e: SecurityException) {
-                            AppLogger.log("No permission to connect to service.")
-                            referrerClient.clientState = 0
-                            listener.onSetupFinished(4)
-                            return
-                        }
-                        // On success the listener is not called here, because it was handed to the
-                        // connection.
-                        if (bound) {
-                            Log.isLoggable("InstallReferrerClient", 2)
-                            return
-                        }
-                        AppLogger.log("Connection to service is blocked.")
-                        referrerClient.clientState = 0
-                        listener.onSetupFinished(1)
-                        return
-                    }
-                    AppLogger.log("Play Store missing or incompatible. Version 8.3.73 or later required.")
-                    referrerClient.clientState = 0
-                    listener.onSetupFinished(2)
-                    return
-                }
-            }
-            // No matching service, or a service without info, reports code 2, the same as an
-            // incompatible Play Store.
-            referrerClient.clientState = 0
-            Log.isLoggable("InstallReferrerClient", 2)
-            listener.onSetupFinished(2)
+            val referrerClient = InstallReferrerClient.newBuilder(activity).build()
+            val listener = InstallReferrerHandler(referrerClient, appStore, activity, callback)
+            // Connects to the Play Store install referrer service; the handler gets the setup
+            // code (0 ok, 1 unavailable, 2 not supported, 3 developer error) and ends the
+            // connection.
+            referrerClient.startConnection(listener)
 
         } else {
             if (!(appStore.isNullOrEmpty())){
