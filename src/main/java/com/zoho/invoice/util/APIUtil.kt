@@ -38,7 +38,7 @@ object APIUtil {
 
         requestUrl += "/api/v3/settings/logo/invoice?"
 
-        if (isSupportedProduct && !TextUtils.isEmpty(DensityUtils.getOrganizationId())) {
+        if (isSupportedProduct() && !TextUtils.isEmpty(DensityUtils.getOrganizationId())) {
             requestUrl += "organization_id=" + DensityUtils.getOrganizationId()
         }
 
@@ -88,7 +88,7 @@ object APIUtil {
 
             append("?")
 
-            if (isSupportedProduct && !TextUtils.isEmpty(DensityUtils.getOrganizationId())) {
+            if (isSupportedProduct() && !TextUtils.isEmpty(DensityUtils.getOrganizationId())) {
                 append("organization_id=").append(DensityUtils.getOrganizationId())
             }
             // additionalParams is appended raw, so callers supply their own "&" separators.
@@ -411,13 +411,61 @@ object APIUtil {
     }
 
     /**
-     * This is recomputed on every access from the build flags.
+     * This is recomputed on every call from the build flags.
      */
-    val isSupportedProduct: Boolean
-        get() = BuildUtil.isBooksApp ||
+    fun isSupportedProduct(): Boolean =
+        BuildUtil.isBooksApp ||
                 BuildUtil.isInvoice ||
                 BuildUtil.isZsm ||
                 BuildUtil.isVikraSeller ||
                 BuildUtil.isProcurement ||
                 BuildUtil.isRetail
+
+    // ---- the module path under other names callers use ----
+
+    fun getEntityPath(module: String?): String = getModulePath(module)
+    fun getModule(module: String?): String = getModulePath(module)
+    fun getAPIModule(module: String?): String = getModulePath(module)
+    fun getApiPath(module: String?): String = getModulePath(module)
+    fun getModuleType(module: String?): String = getModulePath(module)
+    fun getServiceName(module: String?): String = getModulePath(module)
+    fun getModuleApiPrefix(module: String?): String = getModulePath(module)
+    fun getModuleParam(module: String?): String = getModulePath(module)
+    fun getModuleParams(module: String?): String = getModulePath(module)
+    fun getEntityParam(module: String?): String = getModulePath(module)
+    fun getEntityParams(module: String?): String = getModulePath(module)
+    fun getRequestParams(module: String?): String = getModulePath(module)
+
+    /**
+     * [buildApiUrl] where [defaultMask] says which arguments take buildApiUrl's defaults instead
+     * of the values given: bit 2 resourcePath, bit 4 additionalParams, bit 16 apiRoot.
+     */
+    fun buildApiUrlWithDefaults(defaultMask: Int, url: String, resourcePath: String?, additionalParams: String?, apiRoot: String?): String =
+        buildApiUrl(
+            url,
+            resourcePath = if (defaultMask and 2 != 0) "" else resourcePath,
+            additionalParams = if (defaultMask and 4 != 0) "" else additionalParams.orEmpty(),
+            apiRoot = if (defaultMask and 16 != 0 || apiRoot == null) "api/v3/" else apiRoot,
+        )
+
+    /** The address of a file to download, in [buildApiUrlWithDefaults]' form. */
+    fun getDownloadUrl(defaultMask: Int, url: String, resourcePath: String?, additionalParams: String?, apiRoot: String?): String =
+        buildApiUrlWithDefaults(defaultMask, url, resourcePath, additionalParams, apiRoot)
+
+    fun buildUrl(defaultMask: Int, url: String, resourcePath: String?, additionalParams: String?, apiRoot: String?): String =
+        buildApiUrlWithDefaults(defaultMask, url, resourcePath, additionalParams, apiRoot)
+
+    fun createJsonRequestBody(jsonString: String, additionalParamName: String?, additionalParamValue: String?): RequestBody =
+        buildJsonRequestBody(jsonString, additionalParamName, additionalParamValue)
+
+    /** The settings keys as one comma-separated "keys" value. */
+    fun joinKeys(keys: List<String>): String = keys.filter { it.isNotBlank() }.joinToString(",")
+
+    /** Content type of API requests: [contentType] when given, else a form post. */
+    fun getRequestContent(contentType: String?): String = contentType ?: "application/x-www-form-urlencoded;charset=UTF-8"
+
+    /** Auth headers for loading an image from the API. */
+    fun getHeaders(): HashMap<String, String> = AccessTokenUtil.getAuthHeaders(ZIAppDelegate.instance!!.applicationContext)
+
+    fun getImageLoaderHeaders(context: Context): Headers = getNetworkImageLoaderHeaders(context)
 }
