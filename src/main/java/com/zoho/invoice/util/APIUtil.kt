@@ -449,6 +449,7 @@ object APIUtil {
         )
 
     /** The address of a file to download, in [buildApiUrlWithDefaults]' form. */
+    @JvmStatic
     fun getDownloadUrl(defaultMask: Int, url: String, resourcePath: String?, additionalParams: String?, apiRoot: String?): String =
         buildApiUrlWithDefaults(defaultMask, url, resourcePath, additionalParams, apiRoot)
 
