@@ -1,0 +1,4 @@
+package com.zoho.finance.util
+
+/** The other name some callers use for [TrackingUtils]. */
+typealias AnalyticsUtil = TrackingUtils
