@@ -48,3 +48,10 @@ fun SharedPreferences.putPreferenceValue(key:String,value:Any?){
         else-> throw UnsupportedOperationException("Not yet implemented")
     }
 }
+
+/**
+ * [putPreferenceValue] with the preferences as the first argument, the form many Kotlin callers
+ * use (it is also how Java sees the extension).
+ */
+@JvmName("putPreferenceValueIn")
+fun putPreferenceValue(preferences: SharedPreferences, key: String, value: Any?) = preferences.putPreferenceValue(key, value)
