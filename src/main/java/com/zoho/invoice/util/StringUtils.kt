@@ -69,6 +69,7 @@ object StringUtils {
     @JvmStatic fun isMobileValid(value: Any?): Boolean = isNotEmpty(value)
     @JvmStatic fun isValidMobile(value: Any?): Boolean = isNotEmpty(value)
     @JvmStatic fun isEmpty(value: Any?): Boolean = !isNotEmpty(value)
+    @JvmStatic fun isNullOrEmpty(value: Any?): Boolean = !isNotEmpty(value)
 
     /** Single-argument form: true when the value is null or empty. */
     @JvmStatic fun isEmptyValue(value: Any?): Boolean = !isNotEmpty(value)

@@ -6,3 +6,9 @@ typealias StringUtil = StringUtils
 typealias FinanceUtil = com.zoho.finance.util.DensityUtils
 
 typealias AttachmentUtils = com.zoho.finance.util.AttachmentUtils
+
+typealias StringUtil2 = StringUtils
+
+typealias FormatUtil = StringUtils
+
+typealias AlertDialogUtils = DialogUtils
