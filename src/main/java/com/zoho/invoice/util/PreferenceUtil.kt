@@ -308,7 +308,7 @@ object PreferenceUtil {
     fun getBaseCurrencyId(context: Context): String = prefs(context).getString("base_currency_id", "").orEmpty()
 
     @JvmStatic
-    fun getCompanyName(context: Context): String = prefs(context).getString("company_name", "").orEmpty()
+    fun getCompanyName(context: Context): String = prefs(context).getString("org_name", "").orEmpty()
 
     @JvmStatic
     fun getCountryCode(context: Context): String = prefs(context).getString("country_code", "").orEmpty()
@@ -329,13 +329,13 @@ object PreferenceUtil {
     fun getCurrencySymbol(prefs: SharedPreferences): String = prefs.getString("currency_symbol", "").orEmpty()
 
     @JvmStatic
-    fun getCurrentOrgId(context: Context): String = prefs(context).getString("current_org_id", "").orEmpty()
+    fun getCurrentOrgId(context: Context): String = getServicePrefs(context).getString("org_id", "").orEmpty()
 
     @JvmStatic
-    fun getCurrentOrgId(prefs: SharedPreferences): String = prefs.getString("current_org_id", "").orEmpty()
+    fun getCurrentOrgId(prefs: SharedPreferences): String = prefs.getString("org_id", "").orEmpty()
 
     @JvmStatic
-    fun getCurrentUserKey(context: Context): String = prefs(context).getString("current_user_key", "").orEmpty()
+    fun getCurrentUserKey(context: Context): String = AppUtils.getUserKeySuffix(context)
 
     @JvmStatic
     fun getCustomerAcceptedLabel(context: Context): String = prefs(context).getString("customer_accepted_label", "").orEmpty()
@@ -419,13 +419,13 @@ object PreferenceUtil {
     fun getOrgCurrencyCode(context: Context): String = prefs(context).getString("org_currency_code", "").orEmpty()
 
     @JvmStatic
-    fun getOrgId(context: Context): String = prefs(context).getString("org_id", "").orEmpty()
+    fun getOrgId(context: Context): String = getServicePrefs(context).getString("org_id", "").orEmpty()
 
     @JvmStatic
     fun getOrgId(prefs: SharedPreferences): String = prefs.getString("org_id", "").orEmpty()
 
     @JvmStatic
-    fun getOrgIdFromPrefs(prefs: SharedPreferences): String = prefs.getString("org_id_from_prefs", "").orEmpty()
+    fun getOrgIdFromPrefs(prefs: SharedPreferences): String = prefs.getString("org_id", "").orEmpty()
 
     @JvmStatic
     fun getOrgName(context: Context): String = prefs(context).getString("org_name", "").orEmpty()
@@ -437,7 +437,7 @@ object PreferenceUtil {
     fun getOrgTaxRegion(prefs: SharedPreferences): String = prefs.getString("org_tax_region", "").orEmpty()
 
     @JvmStatic
-    fun getOrgZuid(context: Context): String = prefs(context).getString("org_zuid", "").orEmpty()
+    fun getOrgZuid(context: Context): String = getServicePrefs(context).getString("zuid", "").orEmpty()
 
     @JvmStatic
     fun getOrganizationCountry(prefs: SharedPreferences): String = prefs.getString("organization_country", "").orEmpty()
@@ -446,7 +446,7 @@ object PreferenceUtil {
     fun getOrganizationCountryId(prefs: SharedPreferences): String = prefs.getString("organization_country_id", "").orEmpty()
 
     @JvmStatic
-    fun getOrganizationName(context: Context): String = prefs(context).getString("organization_name", "").orEmpty()
+    fun getOrganizationName(context: Context): String = prefs(context).getString("org_name", "").orEmpty()
 
     @JvmStatic
     fun getRegion(context: Context): String = prefs(context).getString("region", "").orEmpty()
