@@ -79,7 +79,8 @@ object AppUtils {
         getCurrentZuid(context) + context.getSharedPreferences(SERVICE_PREFS, Context.MODE_PRIVATE).getString("org_id", "")
 
     @JvmStatic
-    fun getStoredLoginId(context: Context): String = prefs(context).getString("login_id", "").orEmpty()
+    fun getStoredLoginId(context: Context): String =
+        context.getSharedPreferences(SERVICE_PREFS, Context.MODE_PRIVATE).getString("login_id", "").orEmpty()
 
     /** A login id for display: e-mail ids in lower case, phone numbers as they are. */
     @JvmStatic
@@ -253,7 +254,7 @@ object AppUtils {
     fun getOrgName(context: Context): String = prefs(context).getString("org_name", "").orEmpty()
 
     @JvmStatic
-    fun getOrganizationName(context: Context): String = prefs(context).getString("organization_name", "").orEmpty()
+    fun getOrganizationName(context: Context): String = prefs(context).getString("org_name", "").orEmpty()
 
     @JvmStatic
     fun getPreferredAddressType(prefs: SharedPreferences): String = prefs.getString("preferred_address_type", "").orEmpty()

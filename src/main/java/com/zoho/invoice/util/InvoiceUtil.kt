@@ -426,7 +426,7 @@ object InvoiceUtil {
 
     /** The signed-in user's id (their login e-mail). */
     @JvmStatic
-    fun getStoredUserId(context: Context): String = userPrefs(context).getString("login_id", "").orEmpty()
+    fun getStoredUserId(context: Context): String = servicePrefs(context).getString("login_id", "").orEmpty()
 
     /** Permissions of the current user, as stored at sign-in. */
     @JvmStatic
@@ -436,7 +436,7 @@ object InvoiceUtil {
     @JvmStatic
     fun isUserLoggedIn(): Boolean {
         val context = BaseAppDelegate.instance?.applicationContext ?: return false
-        return !userPrefs(context).getString("zuid", null).isNullOrEmpty()
+        return !servicePrefs(context).getString("zuid", null).isNullOrEmpty()
     }
 
     @JvmStatic
