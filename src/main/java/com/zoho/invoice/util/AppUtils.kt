@@ -12,15 +12,20 @@ import com.zoho.finance.util.putPreferenceValue
 import java.util.Locale
 
 /**
- * Organisation and user settings read from the "UserPrefs" shared preferences ("ServicePrefs" for
- * the sign-in service's values), plus a few screen helpers.
+ * Organisation settings read from the "ServicePrefs" shared preferences (the user's own choices
+ * from "UserPrefs"), plus a few screen helpers.
  */
 object AppUtils {
 
     private const val USER_PREFS = "UserPrefs"
     private const val SERVICE_PREFS = "ServicePrefs"
 
+    /** The organisation's settings, kept with the sign-in service's values. */
     private fun prefs(context: Context): SharedPreferences =
+        context.getSharedPreferences(SERVICE_PREFS, Context.MODE_PRIVATE)
+
+    /** Settings of the signed-in user (permissions they granted, choices they made). */
+    private fun userPrefs(context: Context): SharedPreferences =
         context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE)
 
     // ---- the preference files ----
@@ -31,7 +36,7 @@ object AppUtils {
     @JvmStatic fun getAppPrefs(context: Context): SharedPreferences = prefs(context)
     @JvmStatic fun getSettings(context: Context): SharedPreferences = prefs(context)
     @JvmStatic fun getAppSettings(context: Context): SharedPreferences = prefs(context)
-    @JvmStatic fun getUserPreferences(context: Context): SharedPreferences = prefs(context)
+    @JvmStatic fun getUserPreferences(context: Context): SharedPreferences = userPrefs(context)
 
     // ---- edition ----
 

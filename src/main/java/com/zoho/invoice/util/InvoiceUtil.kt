@@ -174,7 +174,7 @@ object InvoiceUtil {
     /** The support mail address for the organisation's region. */
     @JvmStatic
     fun getSupportEmail(context: Context?): String =
-        context?.let { userPrefs(it).getString("support_email", null) }?.takeIf { it.isNotEmpty() } ?: SUPPORT_EMAIL
+        context?.let { servicePrefs(it).getString("support_email", null) }?.takeIf { it.isNotEmpty() } ?: SUPPORT_EMAIL
 
     /** Device and account details appended to support mails. */
     @JvmStatic
@@ -361,7 +361,7 @@ object InvoiceUtil {
 
     /** Decimal places for prices in this organisation (2 unless set). */
     @JvmStatic
-    fun getPricePrecision(context: Context): Int = userPrefs(context).getInt("price_precision", 2)
+    fun getPricePrecision(context: Context): Int = servicePrefs(context).getInt("price_precision", 2)
 
     @JvmStatic
     fun isValidAmount(value: Any?, nonZero: Boolean): Boolean = StringUtils.isValidNumber(value, nonZero)
@@ -422,7 +422,7 @@ object InvoiceUtil {
     fun isTaxRegistered(context: Context): Boolean = PreferenceUtil.isTaxRegistered(context)
 
     @JvmStatic
-    fun getUserRole(context: Context): String = userPrefs(context).getString("user_role", "").orEmpty()
+    fun getUserRole(context: Context): String = servicePrefs(context).getString("user_role", "").orEmpty()
 
     /** The signed-in user's id (their login e-mail). */
     @JvmStatic
@@ -440,10 +440,10 @@ object InvoiceUtil {
     }
 
     @JvmStatic
-    fun hasCustomFieldType(context: Context): Boolean = userPrefs(context).getBoolean("has_custom_field_type", false)
+    fun hasCustomFieldType(context: Context): Boolean = servicePrefs(context).getBoolean("has_custom_field_type", false)
 
     @JvmStatic
-    fun isNewExpenseFlowEnabled(context: Context): Boolean = userPrefs(context).getBoolean("is_new_expense_flow_enabled", false)
+    fun isNewExpenseFlowEnabled(context: Context): Boolean = servicePrefs(context).getBoolean("is_new_expense_flow_enabled", false)
 
     /** The in-app purchase screen is offered only on a store install. */
     @JvmStatic
@@ -463,7 +463,7 @@ object InvoiceUtil {
     }.getOrDefault(true)
 
     @JvmStatic
-    fun getTooltipState(context: Context): String? = userPrefs(context).getString("tooltip_state", null)
+    fun getTooltipState(context: Context): String? = servicePrefs(context).getString("tooltip_state", null)
 
     /** "Manual" or "GPS" text of a mileage type code. */
     @JvmStatic

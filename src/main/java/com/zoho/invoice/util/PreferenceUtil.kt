@@ -12,16 +12,21 @@ import com.zoho.finance.util.putPreferenceValue
 import java.util.Locale
 
 /**
- * Reads the organisation and user settings kept in the "UserPrefs" shared preferences (the
- * sign-in service's values are in "ServicePrefs"). Each setting can be read from a Context or from
- * the preferences themselves.
+ * Reads the organisation's settings, kept in the "ServicePrefs" shared preferences next to the
+ * sign-in values; the user's own choices are in "UserPrefs" ([getUserPreferences]). Each setting
+ * can be read from a Context or from the preferences themselves.
  */
 object PreferenceUtil {
 
     private const val USER_PREFS = "UserPrefs"
     private const val SERVICE_PREFS = "ServicePrefs"
 
+    /** The organisation's settings, kept with the sign-in service's values. */
     private fun prefs(context: Context): SharedPreferences =
+        context.getSharedPreferences(SERVICE_PREFS, Context.MODE_PRIVATE)
+
+    /** Settings of the signed-in user (permissions they granted, choices they made). */
+    private fun userPrefs(context: Context): SharedPreferences =
         context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE)
 
     // ---- the preference files ----
@@ -32,12 +37,12 @@ object PreferenceUtil {
     @JvmStatic fun getAppPreferences(context: Context): SharedPreferences = prefs(context)
     @JvmStatic fun getOrgPreferences(context: Context): SharedPreferences = prefs(context)
     @JvmStatic fun getDefaultPreferences(context: Context): SharedPreferences = prefs(context)
-    @JvmStatic fun getUserPreferences(context: Context): SharedPreferences = prefs(context)
+    @JvmStatic fun getUserPreferences(context: Context): SharedPreferences = userPrefs(context)
     @JvmStatic fun getSettings(context: Context): SharedPreferences = prefs(context)
     @JvmStatic fun getPreferencesValues(context: Context): SharedPreferences = prefs(context)
     @JvmStatic fun getPreference(context: Context): SharedPreferences = prefs(context)
     @JvmStatic fun getOrgPreference(context: Context): SharedPreferences = prefs(context)
-    @JvmStatic fun getUserPreference(context: Context): SharedPreferences = prefs(context)
+    @JvmStatic fun getUserPreference(context: Context): SharedPreferences = userPrefs(context)
     @JvmStatic fun getDefaultSharedPreferences(context: Context): SharedPreferences = prefs(context)
 
     @JvmStatic

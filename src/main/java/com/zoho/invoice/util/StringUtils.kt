@@ -329,7 +329,7 @@ object StringUtils {
     /** The label for estimates in this organisation ("Quote" where set so, else "Estimate"). */
     @JvmStatic
     fun getEstimateName(context: Context): String =
-        context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getString("estimate_label", null)
+        context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("estimate_label", null)
             ?.takeIf { it.isNotEmpty() } ?: "Estimate"
 
     @JvmStatic
