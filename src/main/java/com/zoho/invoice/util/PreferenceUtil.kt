@@ -203,9 +203,9 @@ object PreferenceUtil {
 
     /** The app language tag chosen in settings ("" when the device language is used). */
     @JvmStatic fun getLocaleTag(prefs: SharedPreferences): String = prefs.getString("app_locale", "").orEmpty()
-    @JvmStatic fun getLocale(context: Context): String = getLocaleTag(prefs(context))
-    @JvmStatic fun getAppLocale(context: Context): String = getLocaleTag(prefs(context))
-    @JvmStatic fun getAppLocalePreference(context: Context): String = getLocaleTag(prefs(context))
+    @JvmStatic fun getLocale(context: Context): String = getLocaleTag(userPrefs(context))
+    @JvmStatic fun getAppLocale(context: Context): String = getLocaleTag(userPrefs(context))
+    @JvmStatic fun getAppLocalePreference(context: Context): String = getLocaleTag(userPrefs(context))
 
     /** Language for names shown in the user's language ("en" when none is set). */
     @JvmStatic
