@@ -123,7 +123,7 @@ internal class DatePickerOrInviteClickListener : View.OnClickListener {
                 // Without a picker theme color, no show listener is attached.
                 if((color!=null)){
                     val themeColor = color
-                    val listener= DialogShowListener(dialog,themeColor)
+                    val listener= DatePickerColorOnShowListener(dialog,themeColor)
                     dialog.setOnShowListener(listener)
                 }
 
