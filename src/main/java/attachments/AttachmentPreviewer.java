@@ -161,7 +161,7 @@ public final class AttachmentPreviewer {
                     }
                     // The preview is marked as opened only when the app delegate instance exists.
                     if (baseAppDelegate != null) {
-                        baseAppDelegate.handlePreviewOpened();
+                        baseAppDelegate.onExternalActivityStarted();
                         PreviewState.previewOpened = true;
                     }
                 }

@@ -145,7 +145,7 @@ class AutocompleteFragment : Fragment() {
                 val request = AutocompleteRequest()
                 request.mContext = context
                 request.mNetworkCallback = responseHandler
-                request.mRequestQueue = BaseAppDelegate.instance.requestQueue
+                request.mRequestQueue = BaseAppDelegate.instance!!.requestQueue
                 request.mServiceCoupler = request
                 request.mResponseHandler = request
                 var searchParam = ""

@@ -88,7 +88,7 @@ public final class AttachmentPreviewClickListener implements View.OnClickListene
             if (baseAppDelegate == null) {
                 baseAppDelegate = null;
             }
-            if (baseAppDelegate != null && baseAppDelegate.nonFatalsEnabled) {
+            if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
                 AppticsNonFatals.a(e, null);
             }
         }

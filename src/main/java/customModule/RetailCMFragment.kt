@@ -254,7 +254,7 @@ class RetailCMFragment : InjectableFragment() {
                                 } catch (e: Exception) {
                                     // The failure is recorded only when crash reporting is
                                     // enabled; the token still prints with the fallback HTML.
-                                    if (BaseAppDelegate.instance?.crashReportingEnabled == true)
+                                    if (BaseAppDelegate.instance?.isAppticsEnabled == true)
                                         AppticsNonFatals.recordNonFatal(e, null)
 
                                     buildTokenHtml(data)

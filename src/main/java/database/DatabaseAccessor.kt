@@ -17,7 +17,7 @@ class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor 
      * instance exists.
      */
     override val mOrgID: String
-        get() = BaseAppDelegate.instance?.orgID.orEmpty()
+        get() = BaseAppDelegate.instance?.organizationId.orEmpty()
 
     override fun getObjectArrayFromDB(
         entity: String,

@@ -20,7 +20,7 @@ class BillingSetupListener(
     val navigator: MainNavigationListener
 ) : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
-        BaseAppDelegate.ensureInitialized()
+        BaseAppDelegate.isDebugBuild()
         val responseCode = billingResult.a
         val billingClient = billingClient
         val activity = activity
@@ -62,7 +62,7 @@ class BillingSetupListener(
      * A disconnect is handled the same way as a failed setup.
      */
     override fun onBillingServiceDisconnected() {
-        BaseAppDelegate.ensureInitialized()
+        BaseAppDelegate.isDebugBuild()
         try {
             billingClient.b()
         } catch (e: Exception) {

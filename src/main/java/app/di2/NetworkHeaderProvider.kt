@@ -72,7 +72,7 @@ class NetworkHeaderProvider @Inject constructor(context: Context) : RequestConfi
         val hashMap = HashMap<String, String>()
 
         hashMap["X-ZB-SOURCE"] = "zbandroid"
-        hashMap["User-Agent"] = BaseAppDelegate.getInstance().userAgent.toString()
+        hashMap["User-Agent"] = BaseAppDelegate.getInstance()!!.userAgent.toString()
         try {
             hashMap["X-ZB-CLIENT-VERSION"] = "24"
         } catch (e: Exception) {
@@ -95,7 +95,7 @@ class NetworkHeaderProvider @Inject constructor(context: Context) : RequestConfi
         // The role id is sent only when a current app delegate exists and StringUtils.isValid
         // accepts its value. Otherwise the header is left out.
         val roleId: String? =
-            BaseAppDelegate.currentInstance?.let { appDelegate ->
+            BaseAppDelegate.instance?.let { appDelegate ->
                 appDelegate.roleId?.let { if (StringUtils.isValid(it)) it else null }
             }
 
@@ -124,7 +124,7 @@ class NetworkHeaderProvider @Inject constructor(context: Context) : RequestConfi
         builder.add("ContentType", "application/x-www-form-urlencoded;charset=UTF-8")
 
         val roleId: String? =
-            BaseAppDelegate.currentInstance?.let { appDelegate ->
+            BaseAppDelegate.instance?.let { appDelegate ->
                 appDelegate.roleId?.let { if (StringUtils.isValid(it)) it else null }
             }
 

@@ -281,7 +281,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
     }
 
     override fun onDestroyView() {
-        BaseAppDelegate.getInstance()?.takeIf { it.isDebugMode }?.run {
+        BaseAppDelegate.getInstance()?.takeIf { it.isAppticsEnabled }?.run {
             ZAnalyticsGraph.a().e("cm_record_details")
             // Screen detached log
             DebugLogger.a(DebugLogger.a)
@@ -388,7 +388,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
 
         presenter.loadRecordDetails()
 
-        BaseAppDelegate.getInstance()?.takeIf { it.isDebugMode }?.run {
+        BaseAppDelegate.getInstance()?.takeIf { it.isAppticsEnabled }?.run {
             // Screen attached log
             DebugLogger.a(DebugLogger.a)
             androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "cm_record_details")

@@ -110,7 +110,7 @@ class AttachmentDownloadHandler(mInstance: Any) : BaseHandler(mInstance) {
                 // The external-activity flag is set only when the app delegate exists.
                 val delegate = BaseAppDelegate.instance
                 if (delegate != null) {
-                    delegate.onExternalActivityStart()
+                    delegate.onExternalActivityStarted()
                     PreviewState.isExternalActivityOpened = true
                 }
             } else {

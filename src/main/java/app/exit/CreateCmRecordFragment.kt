@@ -382,7 +382,7 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
             onComplete()
         }
 
-        if (BaseAppDelegate.instance?.isAnalyticsEnabled == true) {
+        if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
             DebugLogger.a(DebugLogger.a)
             androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "create_cm_record")
         }
@@ -411,7 +411,7 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
         // Once binding is null, every later UI update through binding?. becomes a no-op.
         binding = null
         this.presenter.detachView()
-        if (BaseAppDelegate.instance?.isAnalyticsEnabled == true) {
+        if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
             ZAnalyticsGraph.a().e("create_cm_record")
             DebugLogger.a(DebugLogger.a)
         }

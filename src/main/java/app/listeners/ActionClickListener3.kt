@@ -174,7 +174,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                 }
                 // The reset and preview flag apply only when a delegate instance exists.
                 if (null != appDelegate) {
-                    appDelegate!!.resetState()
+                    appDelegate!!.onExternalActivityStarted()
                     PreviewState.isActive = true
                 }
 

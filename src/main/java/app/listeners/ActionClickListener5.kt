@@ -154,7 +154,7 @@ class ActionClickListener5 : View.OnClickListener {
                 // When no app delegate instance exists, the passcode settings screen is not
                 // opened.
                 BaseAppDelegate.instance?.let {
-                    it.onPasscodeSettingsOpen()
+                    it.onExternalActivityStarted()
                     val intent = Intent(privacySettingsActivity, PasscodeSettingsActivity::class.java)
                     intent.putExtra("INTENT_STARTED_FROM", 108)
                     privacySettingsActivity.startActivity(intent)

@@ -225,7 +225,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
                         amountJSON.put("amount", amount)
                         amountJSON.put("description", description.orEmpty())
                     } catch (e: Exception) {
-                        BaseAppDelegate.Companion.getInstance()
+                        BaseAppDelegate.getInstance()
                     }
                     val body = HashMap<String, String>()
                     // The whole JSON object goes as the string value of a single "json" parameter.

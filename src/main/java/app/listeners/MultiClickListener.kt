@@ -289,7 +289,7 @@ class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickList
 
             else -> {
                 target as DemoSignupBottomSheet
-                ZIAppDelegate.instance.apply {
+                ZIAppDelegate.instance?.apply {
                     // The domain is cleared before the login screen starts.
                     domain = ""
                 }

@@ -36,7 +36,7 @@ class ScreenActionClickListener(private val action: Int, private val target: Fra
                 val appDelegate = BaseAppDelegate.instance
                 // Analytics calls run only if an app delegate exists and analytics is on; the
                 // screen still finishes with its result either way.
-                if (appDelegate != null && appDelegate.isAnalyticsEnabled) {
+                if (appDelegate != null && appDelegate.isAppticsEnabled) {
                     // Report the item creation screen as detached
                     ZAnalyticsGraph.a().e("create_item")
                     DebugLogger.a(DebugLogger.a)

@@ -404,14 +404,14 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
                 val application = BaseAppDelegate.instance
 
                 application?.let { baseAppDelegate ->
-                    if (baseAppDelegate.isEnabled) {
+                    if (baseAppDelegate.isAppticsEnabled) {
                         // Report the exception to Apptics as a non-fatal
                         AppticsNonFatals.a(e, hashMap)
                     }
                 }
             }catch (e1:java.lang.Exception){
                 e1.message!!
-                BaseAppDelegate.onNonFatalReportFailed()
+                BaseAppDelegate.isDebugBuild()
             }
 
         }

@@ -181,7 +181,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
         // The screen is tracked only when a delegate exists and Apptics is enabled.
         val delegate = BaseAppDelegate.instance
         if (delegate != null) {
-            val isAppticsEnabled = delegate.appticsEnabled
+            val isAppticsEnabled = delegate.isAppticsEnabled
             if (isAppticsEnabled) {
                 AppticsScreenTracker.screenAttached("create_retainer_invoice")
             }

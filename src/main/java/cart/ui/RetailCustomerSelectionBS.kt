@@ -253,7 +253,7 @@ class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
         customerViewModel.getRetailCustomerList("")
         // Records the screen visit when analytics is enabled
         val delegate = BaseAppDelegate.instance
-        if (delegate != null && delegate.isOptedForAnalytics) {
+        if (delegate != null && delegate.isAppticsEnabled) {
             "retail_customer_selection".plus(" screen attached.")
             DebugLogger.a(DebugLogger.a)
             b_2.d(ZAnalyticsGraph.a, "retail_customer_selection")

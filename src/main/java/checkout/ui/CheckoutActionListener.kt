@@ -136,7 +136,7 @@ class CheckoutActionListener(val target: Any, val actionId: Int) : View.OnClickL
                         onTrackingDisabled()
                     }
                     // The app is told about the change last, after both preference writes.
-                    BaseAppDelegate.getAppInstance().onPrivacySettingsChanged()
+                    BaseAppDelegate.instance?.onPrivacySettingsChanged()
                 }
             }
             12 -> {

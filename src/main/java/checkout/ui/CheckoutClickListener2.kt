@@ -64,7 +64,7 @@ class CheckoutClickListener2(
 
             3 -> {
                 (target as GSFragmentActivity).apply {
-                    ZIAppDelegate.instance.demoModeToken = ""
+                    ZIAppDelegate.instance?.domain = ""
                     getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).edit().putBoolean("is_demo_mode", true).apply()
                     DemoModeState.enabled = true
                     // This replaces the process-wide default handler for every thread that has no

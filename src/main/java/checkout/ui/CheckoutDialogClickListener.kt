@@ -23,7 +23,7 @@ class CheckoutDialogClickListener(val target: Any, val actionId: Int) : DialogIn
                 val delegate = BaseAppDelegate.instance
                 // Analytics is reported only once the app has launched. The dismiss below happens
                 // either way.
-                if (delegate != null && delegate.isAppLaunched) {
+                if (delegate != null && delegate.isAppticsEnabled) {
                     // Report the checkout screen as detached to analytics
                     ZAnalyticsGraph.a().e("retail_checkout")
                     DebugLogger.a(DebugLogger)

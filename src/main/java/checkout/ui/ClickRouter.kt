@@ -273,7 +273,7 @@ class ClickRouter(
             else -> {
                 val fragment = target as DemoSignupBottomSheet
                 // The demo org id is cleared before the sign-in screen opens.
-                ZIAppDelegate.appDelegate.demoOrgId = ""
+                ZIAppDelegate.instance?.domain = ""
                 val intent = Intent(fragment.context, GSFragmentActivity::class.java)
                 intent.putExtra("is_from_demo_login_flow", true)
                 intent.putExtra("demo_login_action", "glogin_account")

@@ -57,7 +57,7 @@ internal class UsbPrintServiceImpl(
             // Transfer errors are swallowed here. They are reported to Apptics only when the app
             // runs in debug mode.
             val appDelegate = BaseAppDelegate.instance
-            if (appDelegate != null && appDelegate.isDebug) {
+            if (appDelegate != null && appDelegate.isAppticsEnabled) {
                 AppticsNonFatals.a(e, null)
             }
         }

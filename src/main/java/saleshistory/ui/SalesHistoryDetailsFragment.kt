@@ -259,7 +259,7 @@ class SalesHistoryDetailsFragment : AddressView() {
         }
 
         val appDelegate = BaseAppDelegate.instance;
-        if (appDelegate?.isAnalyticsEnabled == true) {
+        if (appDelegate?.isAppticsEnabled == true) {
             AppticsScreenTracker.screenAttached("retail_sales_history_detail")
         }
     }
@@ -545,7 +545,7 @@ class SalesHistoryDetailsFragment : AddressView() {
      */
     private fun closeScreen() {
         val appDelegate = BaseAppDelegate.instance;
-        if (appDelegate?.isAnalyticsEnabled == true) {
+        if (appDelegate?.isAppticsEnabled == true) {
             AppticsScreenTracker.screenDetached("retail_sales_history_detail")
         }
         mActivity.finish()

@@ -83,7 +83,7 @@ class SwitchingAction(
                         val appDelegate = BaseAppDelegate.instance
                         // Without a delegate instance nothing is reported. Either way the
                         // exception is swallowed and the branch still returns Unit.
-                        if (appDelegate != null && appDelegate.isCrashReportingEnabled) {
+                        if (appDelegate != null && appDelegate.isAppticsEnabled) {
                             AppticsNonFatals.a(e, null)
                         }
                     }

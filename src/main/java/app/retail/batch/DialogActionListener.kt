@@ -44,7 +44,7 @@ class DialogActionListener(@JvmField val target: Any, @JvmField val actionType: 
 
                     val intent = Intent(target.mActivity, GSFragmentActivity::class.java)
                     // A null BaseAppDelegate.instance puts a null org id in the extra.
-                    intent.putExtra("org_to_be_switched", BaseAppDelegate.instance?.orgId)
+                    intent.putExtra("org_to_be_switched", BaseAppDelegate.instance?.organizationId)
                     intent.putExtra("is_from_switch_role", true)
                     intent.putExtra("is_retail_data_refresh", true)
                     // With NEW_TASK, the launcher starts in a fresh task. It is started before

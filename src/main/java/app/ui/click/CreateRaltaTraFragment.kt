@@ -186,7 +186,7 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
         }
         // Report the screen only when analytics is enabled
         val delegate = BaseAppDelegate.instance
-        if (delegate != null && delegate.isAnalyticsEnabled) {
+        if (delegate != null && delegate.isAppticsEnabled) {
             DebugLogger.a(DebugLogger.a)
             androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "create_delivery_challan")
         }

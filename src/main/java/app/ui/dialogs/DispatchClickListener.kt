@@ -208,7 +208,7 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
             12 -> (target as DynamicQrBottomSheet).actionCallback?.invoke()
             else -> {
                 val fragment = target as DemoSignupBottomSheet
-                ZIAppDelegate.instance.loginAction = ""
+                ZIAppDelegate.instance?.domain = ""
                 val intent = Intent(fragment.context, GSFragmentActivity::class.java)
                 intent.putExtra("is_from_demo_login_flow", true)
                 intent.putExtra("demo_login_action", "signup_account")

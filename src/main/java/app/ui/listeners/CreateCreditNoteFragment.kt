@@ -479,7 +479,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
         // Report the screen to the analytics tracker
         val delegate = BaseAppDelegate.instance
         // Reported only when the app delegate exists and analytics is enabled.
-        if (delegate != null && delegate.isAnalyticsEnabled) {
+        if (delegate != null && delegate.isAppticsEnabled) {
             DebugLogger.a(DebugLogger.a)
             b_2.d(ZAnalyticsGraph.a, "create_credit_note")
         }

@@ -119,7 +119,7 @@ class RetailPrefetchRepo @Inject constructor(
             }
             is ApiResult.Success -> {
                 val responseBody = apiResponse.value?.string() ?: ""
-                val res = BaseAppDelegate.l.fromJson(responseBody, TemplatesDataResponse::class.java)
+                val res = BaseAppDelegate.gson.fromJson(responseBody, TemplatesDataResponse::class.java)
                 // Takes the first template that is both default and custom. Templates with a null
                 // flag on either field never match.
                 val defaultTemplate = res.templates?.find {
@@ -146,7 +146,7 @@ class RetailPrefetchRepo @Inject constructor(
                     is ApiResult.Failure2 -> emitFailure(detailsResponse.code, detailsResponse.errorMessage)
                     is ApiResult.Success -> {
                         val templateResBody = detailsResponse.value?.string() ?: ""
-                        val templateData = BaseAppDelegate.l.fromJson(templateResBody, TemplateData::class.java)
+                        val templateData = BaseAppDelegate.gson.fromJson(templateResBody, TemplateData::class.java)
                         // Success is emitted only after both the HTML and CSS preferences are
                         // written. A response without a template yields a code-0 Error and leaves
                         // the stored values as they were.
@@ -252,7 +252,7 @@ class RetailPrefetchRepo @Inject constructor(
                     }
                     is ApiResult.Success -> {
                         val responseBody = apiResponse.value?.string() ?: ""
-                        val res = BaseAppDelegate.l.fromJson(
+                        val res = BaseAppDelegate.gson.fromJson(
                             responseBody,
                             ModifiedEntitiesResponse::class.java,
                         )
@@ -276,7 +276,7 @@ class RetailPrefetchRepo @Inject constructor(
                 is ApiResult.Failure2 -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
                 is ApiResult.Success -> {
                     val responseBody = apiResponse.value?.string() ?: ""
-                    val res = BaseAppDelegate.l.fromJson(responseBody, SalesRegisterList::class.java)
+                    val res = BaseAppDelegate.gson.fromJson(responseBody, SalesRegisterList::class.java)
                     // Registers are passed on as parsed and may be null if the response lacks
                     // them.
                     emit(Result2.Success(res.registers))
@@ -296,7 +296,7 @@ class RetailPrefetchRepo @Inject constructor(
                 is ApiResult.Failure2 -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
                 is ApiResult.Success -> {
                     val responseBody = apiResponse.value?.string() ?: ""
-                    val res = BaseAppDelegate.l.fromJson(responseBody, CashFlowResponse::class.java)
+                    val res = BaseAppDelegate.gson.fromJson(responseBody, CashFlowResponse::class.java)
                     // A missing status or formatted status is saved as an empty string rather than
                     // skipped.
                     registerRepo.saveSessionStatus(res.data?.status ?: "", res.data?.statusFormatted ?: "")
@@ -332,7 +332,7 @@ class RetailPrefetchRepo @Inject constructor(
                 is ApiResult.Failure2 -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
                 is ApiResult.Success -> {
                     val responseBody = apiResponse.value?.string() ?: ""
-                    val res = BaseAppDelegate.l.fromJson(responseBody, SalesRegisterUpdate::class.java)
+                    val res = BaseAppDelegate.gson.fromJson(responseBody, SalesRegisterUpdate::class.java)
                     // Payment tenders are persisted from the response before any preference below
                     // is written.
                     paymentTenderRepo.persistPaymentTenders(res)
@@ -413,12 +413,12 @@ class RetailPrefetchRepo @Inject constructor(
                 }
                 is ApiResult.Success -> {
                     val apiResponse = result.value?.string() ?: ""
-                    val templateDetailsResponse = BaseAppDelegate.l.fromJson(apiResponse, TemplateDetailsResponse::class.java)
+                    val templateDetailsResponse = BaseAppDelegate.gson.fromJson(apiResponse, TemplateDetailsResponse::class.java)
                     val templateDetails = templateDetailsResponse.data
                     val templateDetailsJson =
                         templateDetails?.let {
                             // A response without data stores null under retail_template_details.
-                            BaseAppDelegate.l.toJson(it, TemplateDetails::class.java)
+                            BaseAppDelegate.gson.toJson(it, TemplateDetails::class.java)
                         }
                     BackgroundTasks.runInBackground {
                         putPreferenceValue(preferences, "retail_template_details", templateDetailsJson)

@@ -134,7 +134,7 @@ class ItemListDetails : ItemDetails2, Serializable {
                         // The error is not rethrown, so the item still loads without batch
                         // details.
                         BaseAppDelegate.instance?.let {
-                            if (it.isCrashReportingEnabled) {
+                            if (it.isAppticsEnabled) {
                                 AppticsNonFatals.a(e, null)
                             }
                         }

@@ -179,7 +179,7 @@ class RetailItemDetailBS : BaseRetailItemDetailFragment() {
         if (viewModel.detailState.value.itemDetails == null && viewModel.detailState.value.apiState.errorState == null)
             viewModel.fetchItemDetail()
 
-        if (BaseAppDelegate.instance?.isSdkInitialized == true) {
+        if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
             AppticsScreenTracker.screenAttached("retail_item_detail")
         }
     }

@@ -368,7 +368,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         }
         // Screen-attach tracking, only when analytics is enabled for the app
         val delegate = BaseAppDelegate.instance
-        if (delegate != null && delegate.isAnalyticsEnabled) {
+        if (delegate != null && delegate.isAppticsEnabled) {
             DebugLogger.a(DebugLogger.a)
             androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, screenName)
         }

@@ -64,7 +64,7 @@ class SelectRegisterFragment : SelectRegisterFragmentBase() {
                     }
                     val intent = Intent(mActivity, GSFragmentActivity::class.java)
                     // Carries null when the app delegate instance is null.
-                    intent.putExtra("org_to_be_switched", BaseAppDelegate.getInstance()?.isOrganizationAvailable)
+                    intent.putExtra("org_to_be_switched", BaseAppDelegate.getInstance()?.organizationId)
                     intent.putExtra("is_from_switch_role", true)
                     // NEW_TASK together with finishAffinity below restarts the activity stack, so
                     // no screen opened under the previous role stays on the back stack.

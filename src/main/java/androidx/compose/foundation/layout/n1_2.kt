@@ -92,7 +92,7 @@ class n1_2(
                     delegate = appDelegate
                 }
                 // Report the screen as detached before going back to the home screen.
-                if (delegate != null && delegate.analyticsEnabled) {
+                if (delegate != null && delegate.isAppticsEnabled) {
                     ZAnalyticsGraph.screenTracker().onScreenDetached("retail_open_register")
                     val logger = DebugLogger
                     "retail_open_register" + " screen detached"

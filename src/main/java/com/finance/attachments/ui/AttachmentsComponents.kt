@@ -297,7 +297,7 @@ fun pickFile(attachmentsState: AttachmentsState, onDismiss: () -> Unit, onReques
     if (PermissionHelper.hasStoragePermission(context)) {
         // isExternalLaunch is set only when a BaseAppDelegate instance exists.
         BaseAppDelegate.instance?.let {
-            it.prepareForExternalLaunch()
+            it.onExternalActivityStarted()
             PreviewState.isExternalLaunch = true
         }
         onRequestPermission()

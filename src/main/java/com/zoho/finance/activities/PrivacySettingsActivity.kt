@@ -332,7 +332,7 @@ open class PrivacySettingsActivity : AppCompatActivity(){
 
             // Only SERVICE_MISSING hides the push row. Other non-success Play services results
             // keep it visible.
-            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(BaseAppDelegate.getAppContext()) == ConnectionResult.SERVICE_MISSING) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(BaseAppDelegate.instance!!) == ConnectionResult.SERVICE_MISSING) {
                 pushNotificationLayout.visibility = View.GONE
             }
             // Send-anonymous is disabled only when both diagnostic and crash reporting are off.

@@ -90,10 +90,10 @@ object AnalyticsLogger {
         if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
             // Failures are swallowed, so analytics never breaks the caller.
             try {
-                BaseAppDelegate.logDebug()
+                BaseAppDelegate.isDebugBuild()
                 AppticsEvents.b(event, eventGroup, null)
             } catch (e: Exception) {
-                BaseAppDelegate.logDebug()
+                BaseAppDelegate.isDebugBuild()
             }
         }
     }
@@ -108,11 +108,11 @@ object AnalyticsLogger {
         } else {
             try {
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                    BaseAppDelegate.logDebug()
+                    BaseAppDelegate.isDebugBuild()
                     AppticsEvents.a(event, eventGroup, properties)
                 }
             } catch (e: Exception) {
-                BaseAppDelegate.logDebug()
+                BaseAppDelegate.isDebugBuild()
             }
         }
     }
@@ -127,7 +127,7 @@ object AnalyticsLogger {
                     AppticsEvents.c(null, screenName)
                 }
             } catch (e: Exception) {
-                BaseAppDelegate.logDebug()
+                BaseAppDelegate.isDebugBuild()
             }
         } else {
             try {
@@ -141,7 +141,7 @@ object AnalyticsLogger {
                     AppticsEvents.c(jsonObject, screenName)
                 }
             } catch (e: Exception) {
-                BaseAppDelegate.logDebug()
+                BaseAppDelegate.isDebugBuild()
             }
         }
     }

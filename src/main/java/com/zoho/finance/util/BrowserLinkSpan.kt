@@ -30,7 +30,7 @@ class BrowserLinkSpan(private val activity: AppCompatActivity) : ClickableSpan()
                 activity,
                 activity.getString(R.string.no_browser),
                 Toast.LENGTH_LONG).show()
-            if(BaseAppDelegate.getInstance()?.isNonFatalsEnabled == true) {
+            if(BaseAppDelegate.getInstance()?.isAppticsEnabled == true) {
                 AppticsNonFatals.a(e,null)
             }
         }

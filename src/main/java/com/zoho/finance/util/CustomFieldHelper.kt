@@ -820,7 +820,7 @@ class CustomFieldHelper(
                         // the app delegate has Apptics enabled. Rendering then continues with the
                         // next field.
                         val appDelegate = BaseAppDelegate.instance
-                        if (appDelegate != null && appDelegate.appticsEnabled) {
+                        if (appDelegate != null && appDelegate.isAppticsEnabled) {
                             AppticsNonFatals.a(e, null)
                         }
                     }

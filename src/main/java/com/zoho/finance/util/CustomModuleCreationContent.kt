@@ -11,6 +11,6 @@ object CustomModuleCreationContent {
     fun showMessage(
         context: Context, dialogId: Int, title: String?, listener: DialogClickListener? = null
     ) {
-        BaseAppDelegate.instance?.showMessage(dialogId, context, listener, title, "")
+        BaseAppDelegate.instance?.showDialog(dialogId, context, listener, title, "")
     }
 }

@@ -143,7 +143,7 @@ public fun loadImage(
 
         // No exception reaches the caller. It is passed on only when the delegate has non-fatals
         // enabled.
-        if(BaseAppDelegate.getInstance()?.isNonFatalsEnabled == true) {
+        if(BaseAppDelegate.getInstance()?.isAppticsEnabled == true) {
             AppticsNonFatals.a(exc, null)
         }
     }

@@ -185,7 +185,7 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
             delay(500)  // Adding 500 milliseconds delay
             withContext(Dispatchers.Main) {
                 try {
-                    BaseAppDelegate.onAppResumed()
+                    BaseAppDelegate.isDebugBuild()
                     InvoiceUtil.applyAppLocale(this@BaseActivity)
                 } catch (e: Exception) {
                     val appDelegate = BaseAppDelegate.instance

@@ -209,13 +209,13 @@ open class ZIAppDelegate : BaseInjectedAppDelegate() {
                     val tag = "business_updates_notification_worker"
                     workManager.cancelUniqueWork(tag)
                 } catch (exception: Exception) {
-                    if (BaseAppDelegate.instance?.appticsEnabled == true) {
+                    if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                         AppticsNonFatals.a(exception, null)
                     }
                 }
             }
         } catch (exception: Exception) {
-            if (BaseAppDelegate.instance?.appticsEnabled == true) {
+            if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                 AppticsNonFatals.a(exception, null)
             }
         }
@@ -267,7 +267,7 @@ open class ZIAppDelegate : BaseInjectedAppDelegate() {
         try {
             InvoiceUtil.setApplicationLocale(this)
         } catch (e: Exception) {
-            BaseAppDelegate.handleLocaleError()
+            BaseAppDelegate.isDebugBuild()
         }
         // coreNetworkInterface is lateinit, so reading it before injection throws
         // UninitializedPropertyAccessException.

@@ -496,7 +496,7 @@ object CommonPersistHelper {
         }
         // Runs even when metaOrganizationData or its permission is null, and receives that null.
         savePermissions(metaOrganizationData?.permission, cr, companyId, context)
-        ZIAppDelegate.initUserAgent()
+        ZIAppDelegate.instance?.initUserAgent()
         // Set last, in the separate "ServicePrefs" file, once the preferences, tables and
         // permissions above have been stored. Anything waiting on this flag then sees the stored
         // metadata. It is also set when metaOrganizationData is null.

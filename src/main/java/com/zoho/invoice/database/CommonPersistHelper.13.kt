@@ -360,7 +360,7 @@ interface CommonPersistHelper {
             roles
                 ?.firstOrNull { it.isCurrentRole }
                 ?.let {
-                    BaseAppDelegate.getAppDelegate()?.setCurrentRoleId(it.roleID)
+                    BaseAppDelegate.instance?.roleId = it.roleID
                 }
         }
 
@@ -510,7 +510,7 @@ interface CommonPersistHelper {
                 // stored preference but leaves any earlier PaymentConfiguration in place. The "!!"
                 // throws if no app delegate is available.
                 gatewayMeta.stripeInitializerKey?.let{
-                    PaymentConfiguration.init(ZIAppDelegate().getAppDelegate()!!, it) }
+                    PaymentConfiguration.init(ZIAppDelegate.instance!!, it) }
             }
 
             metaData.baseCurrencyFormatter?.run{

@@ -18,7 +18,7 @@ interface CommonPersistHelper {
     fun persistOrgMetaParams(metaData: MetaParamsData, context: Context) {
         // Falls back to an empty org ID when no app delegate instance exists, so every write below
         // still runs under that key.
-        val orgID = BaseAppDelegate.instance?.orgID ?: ""
+        val orgID = BaseAppDelegate.instance?.organizationId ?: ""
         val resolver = context.contentResolver
 
         // Advanced Tracking
@@ -80,7 +80,7 @@ interface CommonPersistHelper {
                     reportingTagDependentsDao().insert(groupDetails?.dependentTagEntity)
                     tagsMeta.tagDetails?.map { (tagID, reportingTag) ->
                         ReportingTagEntity(
-                            BaseAppDelegate.instance?.orgID ?: "",
+                            BaseAppDelegate.instance?.organizationId ?: "",
                             tagID ?: "",
                             reportingTag.tagName ?: "",
                             reportingTag.isActive,

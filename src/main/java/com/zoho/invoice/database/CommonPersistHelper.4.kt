@@ -477,7 +477,7 @@ object CommonPersistHelper {
         // tagName.
         val tags = list.map { tag ->
             ReportingTagEntity(
-                BaseAppDelegate.instance?.companyID ?: "",
+                BaseAppDelegate.instance?.organizationId ?: "",
                 tag.tagId ?: "",
                 tag.tagName ?: "",
                 tag.isActive,
@@ -494,7 +494,7 @@ object CommonPersistHelper {
             if (tagOptions != null) {
                 val options = tagOptions.map { option ->
                     ReportingTagOptionRow(
-                        BaseAppDelegate.instance?.companyID ?: "",
+                        BaseAppDelegate.instance?.organizationId ?: "",
                         tag.tagId ?: "",
                         option.tagOptionId ?: "",
                         option.tagOptionName ?: "",

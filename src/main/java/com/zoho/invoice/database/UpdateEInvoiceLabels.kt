@@ -9,7 +9,7 @@ import datastore.EInvoiceLabelsHolder
  */
 suspend fun updateEInvoiceLabels(eInvoiceMeta: EInvoiceMeta): EInvoiceLabelsHolder {
     // Replaces the stored value with one holding only the new labels
-    return ZIAppDelegate.instance.dataStore.updateData { _ ->
+    return ZIAppDelegate.instance!!.dataStore.updateData { _ ->
         EInvoiceLabelsHolder(eInvoiceMeta.eInvoiceLabelsMeta)
     }
 }

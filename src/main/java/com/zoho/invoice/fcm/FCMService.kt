@@ -34,7 +34,7 @@ class FCMService : FirebaseMessagingService() {
         // Notification addressed to another user than the one signed in
         if (!TextUtils.isEmpty(zUId) && !TextUtils.isEmpty(uid) && zUId != uid) {
             TrackingUtils.trackEvent("notification_invalid_zuid_received", "settings")
-            BaseAppDelegate.helper.clearSession()
+            BaseAppDelegate.isDebugBuild()
             return
         } else {
             val module: String? = if (rfid != null) {

@@ -319,7 +319,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
             TrackingUtils.getTrackingState(this).also { AppticsSettings.a(it) }
             putPreferenceValue(AppUtils.getAppPreferences(this), "is_zsign_scope_enhancement_completed", true)
             putPreferenceValue(sharedPrefs, "zf_service_url", "erp.")
-            ZIAppDelegate.getInstance().initUserAgent()
+            ZIAppDelegate.instance?.initUserAgent()
             putPreferenceValue(getSharedPreferences("UserPrefs", MODE_PRIVATE), "app_login_source", action)
             LocalDataStoreHelper.removeSpecificKey(AppUtils.getAppPreferences(this), "isFromInvoiceBillingPromotion")
             if (BuildConfig.APPLICATION_ID == "com.zoho.zsm") putPreferenceValue(AppUtils.getAppPreferences(this), "is_billing_migration_banner_to_be_shown", false)

@@ -139,7 +139,7 @@ class OrgListResultProcessor(
                 servicePrefsEditor.remove("recognition_types_json")
                 // Role details are kept when the switch comes from a role change.
                 if (!activity.intent.getBooleanExtra("is_from_switch_role", false)) {
-                    BaseAppDelegate.instance?.setRoleDetails(null)
+                    BaseAppDelegate.instance?.roleId = null
                 }
                 // apply writes asynchronously, while the retail prefs below use commit, which
                 // blocks until written.

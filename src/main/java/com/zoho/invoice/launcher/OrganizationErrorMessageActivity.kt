@@ -127,7 +127,7 @@ class OrganizationErrorMessageActivity : Hilt_OrganizationErrorMessageActivity()
             InvoiceUtil.showToast(this@OrganizationErrorMessageActivity, message)
 
             val intent = Intent(this@OrganizationErrorMessageActivity, GSFragmentActivity::class.java)
-            intent.putExtra("org_to_be_switched", BaseAppDelegate.instance?.orgId)
+            intent.putExtra("org_to_be_switched", BaseAppDelegate.instance?.organizationId)
             intent.putExtra("is_from_switch_role", true)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)

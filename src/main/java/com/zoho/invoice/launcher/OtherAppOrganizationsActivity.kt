@@ -155,7 +155,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
             EncodingUtils.appendEncoded("&keys=", keys)
         } catch (e: Exception) {
             val appDelegate = BaseAppDelegate.instance
-            if (appDelegate != null && appDelegate.isCrashReportingEnabled) {
+            if (appDelegate != null && appDelegate.isAppticsEnabled) {
                 AppticsNonFatals.a(e, null)
             }
             "&keys=$keys"

@@ -560,7 +560,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                     false
                 )
             } catch (exp: Exception) {
-                    BaseAppDelegate.trackHandledError()
+                    BaseAppDelegate.isDebugBuild()
             }
         } else {
             attachmentsFragment = supportFragmentManager.findFragmentByTag("multiple_attachments") as AttachmentsFragment?
@@ -1410,7 +1410,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
         try {
             alertDialog.show()
         } catch (badTokenException: WindowManager.BadTokenException) {
-            BaseAppDelegate.trackHandledError()
+            BaseAppDelegate.isDebugBuild()
         }
     }
 
@@ -1502,7 +1502,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                     try {
                         dialog.show()
                     } catch (badTokenException: WindowManager.BadTokenException) {
-                        BaseAppDelegate.trackHandledError()
+                        BaseAppDelegate.isDebugBuild()
                     }
                     return
                 }

@@ -173,7 +173,7 @@ class EwayBillRegisterFragment : BaseBottomSheetFragment(), ApiResponseListener 
                     // Reporting failed; nothing else to do here
                     e.message!!
                     BaseAppDelegate.gson
-                    BaseAppDelegate.getAppDelegate()
+                    BaseAppDelegate.getInstance()
                 }
                 Toast.makeText(
                     mActivity.applicationContext,

@@ -970,7 +970,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
             // which means single-pane behaviour, and is reported only in debug builds.
             listFragment = requireFragmentManager().findFragmentById(R.id.container) as ListFragment?
         } catch (e: Exception) {
-            BaseAppDelegate.instance?.takeIf { it.debug }?.let {
+            BaseAppDelegate.instance?.takeIf { it.isAppticsEnabled }?.let {
                 AppticsNonFatals.a(e, null)
             }
         }

@@ -8,6 +8,6 @@ import com.zoho.finance.common.BaseAppDelegate
  */
 class InfoDialogClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        BaseAppDelegate.trackHandledError()
+        BaseAppDelegate.isDebugBuild()
     }
 }

@@ -506,7 +506,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
                     if (mTimeSheet!!.startTimer) {
                         val message = res.getString(R.string.notification_timer_running)
                         if (InvoiceUtil.isNotificationEnabled()) {
-                            val context: Context = ZIAppDelegate.appContext
+                            val context: Context = ZIAppDelegate.instance!!
                             // The channel is created before notifying, because from Android 8 a
                             // notification on a missing channel is not shown.
                             CommonUtil.createNotificationChannel(context,
@@ -546,7 +546,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
                             // A null manager from the safe cast skips the notify call without
                             // throwing.
-                            val manager = ZIAppDelegate.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+                            val manager = ZIAppDelegate.instance!!.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
                             manager?.notify(NotificationHelper.notificationId, builder.build())
                         }
                     }

@@ -19,7 +19,7 @@ import okio.Buffer
 import util.InvoiceFeatureAccess
 
 object APIUtil {
-    val userAgent: String = ZIAppDelegate.userAgent.toString()
+    val userAgent: String = ZIAppDelegate.instance?.userAgent.toString()
 
     internal fun getInvoiceLogoUrl(): String {
         var requestUrl = "https://"

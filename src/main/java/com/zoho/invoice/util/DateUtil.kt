@@ -199,7 +199,7 @@ object DateUtil {
             }
         } catch (apptics: Exception) {
             apptics.message.toString()
-            BaseAppDelegate.onLoggingFailed()
+            BaseAppDelegate.isDebugBuild()
         }
     }
 }

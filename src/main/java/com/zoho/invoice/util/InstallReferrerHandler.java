@@ -64,7 +64,7 @@ public final class InstallReferrerHandler {
                         // any pairs already parsed.
                         map2.put("referrerUrl", string);
                         BaseAppDelegate baseAppDelegate = BaseAppDelegate.instance;
-                        if (baseAppDelegate != null && baseAppDelegate.nonFatalsEnabled) {
+                        if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
                             AppticsNonFatals.INSTANCE.getClass();
                             AppticsNonFatals.a(e, null);
                         }
@@ -96,7 +96,7 @@ public final class InstallReferrerHandler {
                 PreferencesKt.putPreferenceValue(gSFragmentActivity.getSharedPreferences("UserPrefs", 0), "is_install_referrer_tracked", Boolean.TRUE);
             } catch (Exception e) {
                 BaseAppDelegate baseAppDelegate = BaseAppDelegate.instance;
-                if (baseAppDelegate != null && baseAppDelegate.nonFatalsEnabled) {
+                if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
                     AppticsNonFatals.INSTANCE.getClass();
                     AppticsNonFatals.a(e, null);
                 }

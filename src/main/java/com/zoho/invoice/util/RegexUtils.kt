@@ -25,7 +25,7 @@ object RegexUtils {
      */
     fun matchesPattern(pattern : String, input : String)  = runCatching { Pattern.compile(pattern).matcher(input).find() }.getOrElse {
         with(BaseAppDelegate.gson){
-            BaseAppDelegate.Companion.getInstance()
+            BaseAppDelegate.getInstance()
         }
         false
     }

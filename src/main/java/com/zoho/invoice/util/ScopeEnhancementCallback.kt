@@ -15,12 +15,12 @@ import com.zoho.util.AccessTokenUtil
 class ScopeEnhancementCallback(val activity: MainNavigationActivity) : AccessTokenUtil.ScopeEnhancementListener {
 
     override fun onSuccess() {
-        BaseAppDelegate.hideIAMProgress()
+        BaseAppDelegate.isDebugBuild()
         TrackingUtils.trackEvent("success", "seamless_scope_enhancement")
     }
 
     override fun onFailure(errorCode: IAMErrorCodes) {
-        BaseAppDelegate.hideIAMProgress()
+        BaseAppDelegate.isDebugBuild()
         // scope_already_enhanced returns before tracking. no_user is tracked but shows no alert.
         if (errorCode.name == IAMErrorCodes.scope_already_enhanced.toString()) {
             return

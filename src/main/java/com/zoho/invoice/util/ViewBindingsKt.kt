@@ -240,7 +240,7 @@ fun getStatusColor(context: Context, statusString: String?, customCodeColor: Str
             val hexColor = "#$customCodeColor"
             Color.parseColor(hexColor)
         } catch (e: Exception) {
-            if (BaseAppDelegate.instance?.debugMode == true) {
+            if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                 AppticsNonFatals.a(e, null)
             }
             // A parse failure falls back to the status mapping with a null screen, so the
@@ -327,7 +327,7 @@ fun loadImage(
             data(placeHolderImage)
             if (isColorFilterRemovable) view.clearColorFilter()
         }
-        if (BaseAppDelegate.instance?.debugMode == true) {
+        if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
             AppticsNonFatals.a(e, null)
         }
     }

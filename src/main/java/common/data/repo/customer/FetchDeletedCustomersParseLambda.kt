@@ -8,7 +8,7 @@ import retail.model.CustomerIdListResponse
 
 suspend fun FetchDeletedCustomersParseLambda(repo: RetailCustomerRepo, responseData: String, isInitialSync: Boolean): PageOutcome {
 
-    val customerIdListResponse = BaseAppDelegate.l.fromJson(
+    val customerIdListResponse = BaseAppDelegate.gson.fromJson(
         responseData, CustomerIdListResponse::class.java
     )
     // A null or empty id list ends paging without touching the local store.

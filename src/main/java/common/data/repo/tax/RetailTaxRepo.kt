@@ -49,7 +49,7 @@ class RetailTaxRepo @Inject constructor(
                     buildQueryParameters = pd_2(lastUpdatedTime, 1),
                     getData = { params -> api.getTaxes(params) },
                     processResponse = { response, fetchJustStarted ->
-                        val res = BaseAppDelegate.l.fromJson(response, ApiResponse::class.java)
+                        val res = BaseAppDelegate.gson.fromJson(response, ApiResponse::class.java)
                         val list = res.getTaxes()
                         val isFullFetch = fetchJustStarted && lastUpdatedTime.isBlank()
                         localStore.persistTaxListToDB(isFullFetch, list)
@@ -70,7 +70,7 @@ class RetailTaxRepo @Inject constructor(
                     buildQueryParameters = ExchangeRateSqlLambda(lastUpdatedTime, 1),
                     getData = { params -> api.getDeletedTaxes(params) },
                     processResponse = { response, _ ->
-                        val paging = BaseAppDelegate.l.fromJson(response, TaxPageInfo::class.java)
+                        val paging = BaseAppDelegate.gson.fromJson(response, TaxPageInfo::class.java)
                         val taxes = paging.taxes
                         if (taxes.isNullOrEmpty()) PageOutcome(stop = true, hasMore = false)
                         else {

@@ -42,7 +42,7 @@ internal fun CoroutineScope.collectUiState(
                             arguments?.remove("entity_id")
                         } catch (e: Exception) {
                             val appDelegate = BaseAppDelegate.instance
-                            if (appDelegate != null && appDelegate.isSDPClientStagingEnabled)
+                            if (appDelegate != null && appDelegate.isAppticsEnabled)
                                 AppticsNonFatals.a(e, null)
                         }
                     } else {

@@ -91,7 +91,7 @@ public final class AppticsScreenTrackingHelper {
                 it = null;
             }
             // The detach is reported only when an app delegate exists and analytics is enabled.
-            if (it != null && it.isAnalyticsEnabled) {
+            if (it != null && it.isAppticsEnabled) {
                 ScreenTracker tracker = ZAnalyticsGraph.a();
                 String screenName = this.$screenName;
                 tracker.e(screenName);

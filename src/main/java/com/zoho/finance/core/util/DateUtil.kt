@@ -24,7 +24,7 @@ object DateUtil {
         // and day names follow the organization's language. An empty input, an unparseable input
         // or a parse failure returns dateStr unchanged.
         val inputFormatSdf = SimpleDateFormat(inputFormat, Locale.US)
-        val orgLocale = LocaleUtil.getOrgLocale(BaseAppDelegate.Companion.getAppContext())
+        val orgLocale = LocaleUtil.getOrgLocale(BaseAppDelegate.instance!!)
         val outputFormatSdf = SimpleDateFormat(outputFormat, orgLocale)
         var formattedDateStr = dateStr
         if (!TextUtils.isEmpty(dateStr)) {
@@ -38,7 +38,7 @@ object DateUtil {
             } catch (e: Exception) {
                 logDateError(e, outputFormat)
                 e.message
-                BaseAppDelegate.Companion.requireInstance()
+                BaseAppDelegate.isDebugBuild()
             }
             return formattedDateStr
         }
@@ -47,7 +47,7 @@ object DateUtil {
     fun toIsoDate(dateStr: String): String {
         // This reverses the display format. Input is read in the organization's locale, and output
         // uses Locale.US so the ISO string has ASCII digits.
-        val inputFormatSdf = SimpleDateFormat("dd/MM/yyyy", LocaleUtil.getOrgLocale(BaseAppDelegate.Companion.getAppContext()))
+        val inputFormatSdf = SimpleDateFormat("dd/MM/yyyy", LocaleUtil.getOrgLocale(BaseAppDelegate.instance!!))
         val outputFormatSdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         var formattedDateStr = dateStr
         if (!TextUtils.isEmpty(dateStr)) {
@@ -72,7 +72,7 @@ object DateUtil {
             val calendar = Calendar.getInstance().apply {
                 timeInMillis = timestamp
             }
-            val sdf = SimpleDateFormat("dd/MM/yyyy", LocaleUtil.getOrgLocale(BaseAppDelegate.Companion.getAppContext()))
+            val sdf = SimpleDateFormat("dd/MM/yyyy", LocaleUtil.getOrgLocale(BaseAppDelegate.instance!!))
             sdf.format(calendar.timeInMillis)
         } catch (e: Exception) {
             logDateError(e, "dd/MM/yyyy")
@@ -96,7 +96,7 @@ object DateUtil {
             }
         } catch (e: Exception) {
             e.message
-            BaseAppDelegate.Companion.requireInstance()
+            BaseAppDelegate.isDebugBuild()
         }
     }
 

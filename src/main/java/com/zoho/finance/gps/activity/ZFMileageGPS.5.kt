@@ -127,7 +127,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
             ).show()
         } catch (e: Exception) {
             // The failure is reported only when Apptics is enabled on the app delegate.
-            if (BaseAppDelegate.appDelegateInstance?.isAppticsEnabled == true) {
+            if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                 AppticsNonFatals.a(e, null)
             }
         }

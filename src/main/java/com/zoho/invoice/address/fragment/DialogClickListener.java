@@ -54,7 +54,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 // Analytics run only when the app delegate exists and analytics is enabled.
                 // Otherwise the activity just finishes.
-                if (baseAppDelegate != null && baseAppDelegate.analyticsEnabled) {
+                if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
                     AppticsScreenTracker.a.getClass();
                     ZAnalyticsGraph.a.getClass();
                     // Records the invite_user screen as detached before the activity finishes.

@@ -100,8 +100,8 @@ abstract class RequestHelper {
         ): ResponseHolder {
             val holder: ResponseHolder = try {
                 val response: String =
-                    if (DemoModeState.isEnabled(ZIAppDelegate.instance.applicationContext)) {
-                        DemoModeState.getResponse(ZIAppDelegate.instance.applicationContext, resourceUrl)
+                    if (DemoModeState.isEnabled(ZIAppDelegate.instance!!.applicationContext)) {
+                        DemoModeState.getResponse(ZIAppDelegate.instance!!.applicationContext, resourceUrl)
                     } else {
                         // extraParam is passed as the file part name, and no extra form field is
                         // sent.
@@ -161,7 +161,7 @@ abstract class RequestHelper {
             method: String,
             filePart: String
         ): String {
-            val context = ZIAppDelegate.instance.applicationContext
+            val context = ZIAppDelegate.instance!!.applicationContext
             // Checked here as well because getRawResponse calls this directly.
             if (DemoModeState.isEnabled(context)) return DemoModeState.getResponse(context, requestUrl)
             // A fresh boundary per request. It must be set before the Content-Type header below

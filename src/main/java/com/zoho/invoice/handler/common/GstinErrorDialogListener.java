@@ -40,7 +40,7 @@ public final class GstinErrorDialogListener implements DialogInterface.OnClickLi
         } catch (PackageManager.NameNotFoundException e2) {
             e = e2;
             BaseAppDelegate delegate = BaseAppDelegate.instance;
-            if (delegate != null && delegate.appticsEnabled) {
+            if (delegate != null && delegate.isAppticsEnabled) {
                 AppticsNonFatals.a(e, null);
             }
         }

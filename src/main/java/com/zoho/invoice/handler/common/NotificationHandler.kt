@@ -40,7 +40,7 @@ class NotificationHandler(host: Any) : BaseHandler(host) {
         // pushData[0] org id, pushData[1] entity type, pushData[2] entity id, pushData[3] push notification type
         orgId = pushData?.get(0)
 
-        if (orgId == ZIAppDelegate.instance.orgId) {
+        if (orgId == ZIAppDelegate.instance?.organizationId) {
             // same organization
             val entityType  = pushData?.get(1)
             // Fields past index 1 are optional; a shorter array yields an empty id or type rather

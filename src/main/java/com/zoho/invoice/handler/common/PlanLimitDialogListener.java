@@ -34,7 +34,7 @@ public final class PlanLimitDialogListener implements DialogInterface.OnClickLis
         } catch (PackageManager.NameNotFoundException e2) {
             e = e2;
             BaseAppDelegate delegate = BaseAppDelegate.instance;
-            if (delegate != null && delegate.appticsEnabled) {
+            if (delegate != null && delegate.isAppticsEnabled) {
                 AppticsNonFatals.a(e, null);
             }
         }

@@ -31,7 +31,7 @@ fun clearLocalDataStorePref(context: Context){
         // Failures are reported only when the app delegate exists and non-fatals are enabled.
         // Otherwise they are dropped.
         BaseAppDelegate.instance?.let { appDelegate ->
-            if (appDelegate.isNonFatalsEnabled) {
+            if (appDelegate.isAppticsEnabled) {
                 AppticsNonFatals.a(e, null)
             }
         }
@@ -63,7 +63,7 @@ fun SharedPreferences.putSerializable(
         }
     } catch (e: Exception) {
         BaseAppDelegate.instance?.let { appDelegate ->
-            if (appDelegate.isNonFatalsEnabled) {
+            if (appDelegate.isAppticsEnabled) {
                 AppticsNonFatals.a(e, null)
             }
         }

@@ -93,7 +93,7 @@ class ListClickListener(private val owner: Any, private val kind: Int) : OnClick
                     startActivity(Intent.createChooser(browser, getString(R.string.choose_browser)))
                 } catch (e: ActivityNotFoundException) {
                     BaseAppDelegate.instance?.let {
-                        if (it.appticsEnabled) {
+                        if (it.isAppticsEnabled) {
                             AppticsNonFatals.a(e, null)
                         }
                     }

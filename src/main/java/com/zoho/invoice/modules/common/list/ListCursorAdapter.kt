@@ -96,7 +96,7 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
 
 
     init {
-        BaseAppDelegate.isDebugMode()
+        BaseAppDelegate.isDebugBuild()
         mSelectedIDs = selectedIDs
         mEntity = entity
         mIsSearchScreen = isSearchScreen

@@ -558,7 +558,7 @@ class PaymentsDetailsFragment :
             try {
                 ((parentFragmentManager.findFragmentById(R.id.container)) as? ListFragment)?.loadList()
             } catch (e: Exception) {
-                if (BaseAppDelegate.instance?.isDebugEnabled == true) {
+                if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                     AppticsNonFatals.a(e, null)
                 }
             }
@@ -886,7 +886,7 @@ class PaymentsDetailsFragment :
             mPresenter.selectedIndex = savedInstanceState.getInt(AppConstants.downloadImagePositionKey)
             mPresenter.action = savedInstanceState.getString("action") ?: "download"
         }
-        if (BaseAppDelegate.instance?.isDebugEnabled == true) {
+        if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
             DebugLogger.a(DebugLogger.a)
             androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "payment_details")
         }
@@ -1001,7 +1001,7 @@ class PaymentsDetailsFragment :
                         attachmentsFragment?.folderName = FolderUtils.getFolderName(null, 27, null, false)
 
                     } catch (e: Exception) {
-                        if (BaseAppDelegate.instance?.isDebugEnabled == true) {
+                        if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                             AppticsNonFatals.a(e, null)
                         }
                     }

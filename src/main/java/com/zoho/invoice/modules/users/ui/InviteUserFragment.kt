@@ -490,7 +490,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
     }
 
     override fun onEmptyResult() {
-        if (BaseAppDelegate.instance?.isSDKEnabled == true) {
+        if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
             ZAnalyticsGraph.a().e("invite_user")
             DebugLogger.a(DebugLogger.a)
         }
@@ -693,7 +693,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
         if (mPresenter.user == null) mPresenter.loadUserDetails()
         else onDataLoaded()
 
-        if (BaseAppDelegate.instance?.isSDKEnabled == true) {
+        if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
             DebugLogger.a(DebugLogger.a)
             androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "invite_user")
         }

@@ -225,7 +225,7 @@ class ListCustomizationFragment : InjectableBottomSheetFragment() {
         // The attach event is paired with the detach event in onDestroyView, and both are sent
         // only while apptics is enabled.
         val baseAppDelegate = BaseAppDelegate.instance
-        if (baseAppDelegate?.appticsEnabled == true) {
+        if (baseAppDelegate?.isAppticsEnabled == true) {
             DebugLogger.a("${"list_column_customization_screen"} screen attached.")
             ZAnalyticsGraph.a().d("list_column_customization_screen")
         }
@@ -233,7 +233,7 @@ class ListCustomizationFragment : InjectableBottomSheetFragment() {
 
     override fun onDestroyView() {
         val baseAppDelegate = BaseAppDelegate.instance
-        if (baseAppDelegate?.appticsEnabled == true) {
+        if (baseAppDelegate?.isAppticsEnabled == true) {
             ZAnalyticsGraph.a().e("list_column_customization_screen")
             DebugLogger.a("${"list_column_customization_screen"} screen detached")
         }

@@ -35,7 +35,7 @@ public final class ContactDialogClickListener implements DialogInterface.OnClick
                 if (instance == null) instance = null;
                 // The analytics calls run only when analytics is enabled. Finishing the activity
                 // does not depend on them.
-                if (instance != null && instance.analyticsEnabled) {
+                if (instance != null && instance.isAppticsEnabled) {
                     AppticsScreenTracker.a.getClass();
                     ZAnalyticsGraph.a.getClass();
                     ZAnalyticsGraph.a().e("create_contact");

@@ -57,7 +57,7 @@ class SwitchRoleViewModel @Inject constructor(val dataSource: UserAssociatedRole
                     is Result2.Success -> {
                         // The role is stored before SuccessState is published, so success
                         // observers read the new role.
-                        BaseAppDelegate.instance?.setUserRole(roleID)
+                        BaseAppDelegate.instance?.roleId = roleID
                         stateHolder.uiState.value = UiState.SuccessState()
                     }
                 }

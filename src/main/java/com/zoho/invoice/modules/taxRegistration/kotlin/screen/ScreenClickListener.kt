@@ -32,7 +32,7 @@ class ScreenClickListener(
                 val appDelegate = BaseAppDelegate.instance
                 // The analytics calls run only when the delegate exists and analytics is enabled.
                 // Navigation below runs either way.
-                if (appDelegate != null && appDelegate.analyticsEnabled) {
+                if (appDelegate != null && appDelegate.isAppticsEnabled) {
                     ZAnalyticsGraph.a().e(screenName)
                     DebugLogger.a("$screenName screen detached")
                 }

@@ -17,7 +17,7 @@ fun CreateTransactionPresenter.updateShippingPartyTaxInfo(replacementTypes: TaxI
         when (replacementTypes) {
             is TaxInfoAction.ReplaceShippingAddress -> {
                 val addressId: String = replacementTypes.addressId.orEmpty()
-                val companyId: String = BaseAppDelegate.instance?.companyId.orEmpty()
+                val companyId: String = BaseAppDelegate.instance?.organizationId.orEmpty()
                 // The lookup needs company, address and contact to match. A missing contact id is
                 // queried as an empty string.
                 val address: Address? = mDataBaseAccessor.getObjectFromDB(

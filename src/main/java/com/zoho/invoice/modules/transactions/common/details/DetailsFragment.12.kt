@@ -121,7 +121,7 @@ class DetailsFragment: DetailsFragmentHiltBase(), DetailsView, AttachmentListene
             try {
                 (parentFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.loadList()
             } catch (e: Exception) {
-                if (BaseAppDelegate.instance?.isProd == true) {
+                if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                     AppticsNonFatals.a(e, null)
                 }
             }

@@ -557,7 +557,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     }
                 }
             }catch (e:Exception){
-                BaseAppDelegate.instance()
+                BaseAppDelegate.getInstance()
             }
         }
 

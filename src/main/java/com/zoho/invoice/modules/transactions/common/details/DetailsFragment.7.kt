@@ -87,7 +87,7 @@ class DetailsFragment :
                     attachmentsFragment?.setCanSendInMail(details.can_send_in_mail)
                     attachmentsFragment?.attachmentLimit = AttachmentUtils.getAttachmentLimit(null, 27, null, false)
                 } catch (e: Exception) {
-                    if (BaseAppDelegate.instance?.isNonFatalsEnabled == true) {
+                    if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                         AppticsNonFatals.a(e, null)
                     }
                 }

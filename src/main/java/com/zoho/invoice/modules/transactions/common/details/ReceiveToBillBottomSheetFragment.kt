@@ -128,7 +128,7 @@ class ReceiveToBillBottomSheetFragment : BaseBottomSheetFragment() {
                 binding?.receiveSection?.receiveListLayout?.addView(itemLayout.root, index)
             } catch (e: Exception) {
                 val appDelegate = BaseAppDelegate.instance
-                if (appDelegate != null && appDelegate.isLoggerNeeded) {
+                if (appDelegate != null && appDelegate.isAppticsEnabled) {
                     AppticsNonFatals.a(e, null)
                 }
             }

@@ -106,12 +106,12 @@ class TelriFenHandler(
             val reportingTagEntities = withContext(Dispatchers.IO) {
                 if (!advancedTags) {
                     val tagDao = commonRoomDatabase.reportingTagDao()
-                    val tags = tagDao.getTelriFen(BaseAppDelegate.instance?.orgId ?: "")
+                    val tags = tagDao.getTelriFen(BaseAppDelegate.instance?.organizationId ?: "")
                     filterTelriFen(tags, selectedTags)
                 } else {
                     val tagDetailsDao = commonRoomDatabase.reportingTagDetailsDao()
                     val entity = getEntityForModule(entityType)
-                    val tagsWithDependents = tagDetailsDao.getTelriFenWithDependents(entity, BaseAppDelegate.instance?.orgId ?: "", entityID)
+                    val tagsWithDependents = tagDetailsDao.getTelriFenWithDependents(entity, BaseAppDelegate.instance?.organizationId ?: "", entityID)
                     val tags = tagsWithDependents.map { item ->
                         val currentSelectedTags = selectedTags
                         val validationTags = reportingTagValidationNeeded

@@ -28,7 +28,7 @@ internal class SwitchRoleApiChangeHandler(receiver: SettingsFragment) :
                 val intent = Intent(mActivity, GSFragmentActivity::class.java)
                 // The current organization is passed on so the relaunched activity reopens that
                 // same organization.
-                intent.putExtra("org_to_be_switched", BaseAppDelegate.appDelegate?.currentOrg)
+                intent.putExtra("org_to_be_switched", BaseAppDelegate.instance?.organizationId)
                 intent.putExtra("is_from_switch_role", true)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)

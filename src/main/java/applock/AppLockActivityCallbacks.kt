@@ -1,0 +1,50 @@
+package applock
+
+import android.app.Activity
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+
+/**
+ * Tracks the app's activities for the lock: while one is shown, pressing Home or Recents (the
+ * close-system-dialogs broadcast) counts as leaving the app from that moment.
+ */
+class AppLockActivityCallbacks : Application.ActivityLifecycleCallbacks {
+    /** Broadcasts that mean the user left the app (set to CLOSE_SYSTEM_DIALOGS at startup). */
+    var closeSystemDialogsFilter: IntentFilter? = null
+
+    private var registeredOn: Activity? = null
+
+    private val leaveReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (AppLockState.backgroundedAt == 0L) {
+                AppLockState.backgroundedAt = System.currentTimeMillis()
+            }
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        val filter = closeSystemDialogsFilter ?: return
+        if (registeredOn == null) {
+            ContextCompat.registerReceiver(activity, leaveReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            registeredOn = activity
+        }
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        if (registeredOn === activity) {
+            activity.unregisterReceiver(leaveReceiver)
+            registeredOn = null
+        }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}
