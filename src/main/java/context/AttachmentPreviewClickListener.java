@@ -89,7 +89,7 @@ public final class AttachmentPreviewClickListener implements View.OnClickListene
                 baseAppDelegate = null;
             }
             if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null);
+                AppticsNonFatals.recordNonFatalException(e, null);
             }
         }
         if (button != null) {

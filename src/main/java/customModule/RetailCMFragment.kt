@@ -255,7 +255,7 @@ class RetailCMFragment : InjectableFragment() {
                                     // The failure is recorded only when crash reporting is
                                     // enabled; the token still prints with the fallback HTML.
                                     if (BaseAppDelegate.instance?.isAppticsEnabled == true)
-                                        AppticsNonFatals.recordNonFatal(e, null)
+                                        AppticsNonFatals.recordNonFatalException(e, null)
 
                                     buildTokenHtml(data)
                                 }

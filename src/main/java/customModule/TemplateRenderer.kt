@@ -213,7 +213,7 @@ object TemplateRenderer {
         } catch (e: Exception) {
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
             // The a call depends on isAppticsEnabled, but the exception is rethrown either way.
             throw e
@@ -267,7 +267,7 @@ object TemplateRenderer {
         } catch (e: Exception) {
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
             throw e
         }

@@ -159,7 +159,7 @@ fun CustomFieldDateTimeType(
             } catch (e: Exception) {
                 // A parse failure is swallowed so the picker still opens. It is reported only when
                 // the isZia flag is true.
-                if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.a(e, null)
+                if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
 

@@ -86,7 +86,7 @@ fun dateField(
             // let is discarded.
             BaseAppDelegate.instance?.let { appticsAddOnManager ->
                 if (appticsAddOnManager.isAppticsEnabled)
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 else null
             }
             // With null, the picker opens with no date preselected.

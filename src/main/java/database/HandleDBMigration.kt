@@ -50,7 +50,7 @@ internal fun handleDBMigration(context: Context) {
             }
         } catch (e: Exception) {
             if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
             // clear old preferences if there is any error while migrating old data to fts tables.
             deleteOldFts()

@@ -130,7 +130,7 @@ class EltaTorFragment : BaseFragment() {
                 } catch (ex: Exception) {
                     val appDelegate = BaseAppDelegate.instance
                     if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                        AppticsNonFatals.a(ex, null)
+                        AppticsNonFatals.recordNonFatalException(ex, null)
                     }
                 }
             }

@@ -52,7 +52,7 @@ class BillingSetupListener(
         } catch (e: Exception) {
             (BaseAppDelegate.instance ?: null)?.let {
                 if (it.isAppticsEnabled) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }
@@ -68,7 +68,7 @@ class BillingSetupListener(
         } catch (e: Exception) {
             (BaseAppDelegate.instance ?: null)?.let {
                 if (it.isAppticsEnabled) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }

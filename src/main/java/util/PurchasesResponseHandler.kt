@@ -37,7 +37,7 @@ class PurchasesResponseHandler(
             // when logging is enabled.
             billingClient.endConnection()
         } catch (e: Exception) {
-            if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.a(e, null)
+            if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.recordNonFatalException(e, null)
         }
     }
 }

@@ -174,7 +174,7 @@ class AddressPresenter : BasePresenter<AddressView>(), ApiResponseListener {
             // is dropped.
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }

@@ -449,7 +449,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
                 // handling.
                 arguments?.run { remove("entity_id") }
             } catch (ex: Exception) {
-                BaseAppDelegate.getInstance()?.run { if (isDebugMode) AppticsNonFatals.a(ex, null) }
+                BaseAppDelegate.getInstance()?.run { if (isDebugMode) AppticsNonFatals.recordNonFatalException(ex, null) }
             }
 
             toggleContentVisibility(false, false)

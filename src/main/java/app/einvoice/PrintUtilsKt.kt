@@ -84,7 +84,7 @@ fun printPdf(activity: BaseActivity, filePath: String?, uri: String?, onFinished
 				if (appDelegate != null && appDelegate.isAppticsEnabled) {
 					// A non-fatal is reported only when the app delegate exists and that reporting
 					// is enabled.
-					AppticsNonFatals.a(e, null)
+					AppticsNonFatals.recordNonFatalException(e, null)
 				}
 			}
 		}

@@ -209,7 +209,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                     } catch (e: Exception) {
                                         BaseAppDelegate.instance?.apply {
                                             if (isDebugBuild) {
-                                                AppticsNonFatals.a(e,null)
+                                                AppticsNonFatals.recordNonFatalException(e,null)
                                             }
                                         }
                                     }

@@ -184,7 +184,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
                             b2.binding?.actionsLayout?.addView(view, idx)
                         } catch (e: Exception) {
                             if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                                AppticsNonFatals.recordNonFatal(e, null)
+                                AppticsNonFatals.recordNonFatalException(e, null)
                             }
                         }
                     }

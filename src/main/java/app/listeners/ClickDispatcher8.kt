@@ -280,7 +280,7 @@ class ClickDispatcher8(val target: Any, val action: Int) : View.OnClickListener 
                             } catch (e: Exception) {
                                 val appDelegate = BaseAppDelegate.instance
                                 if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                                    AppticsNonFatals.a(e, null)
+                                    AppticsNonFatals.recordNonFatalException(e, null)
                                 }
                             }
                             paramValue += date

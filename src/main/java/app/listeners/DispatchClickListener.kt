@@ -72,7 +72,7 @@ class DispatchClickListener(
                     // The non-fatal is reported only when a delegate exists and that flag is on.
                     // The toast is shown either way.
                     if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                        AppticsNonFatals.a(e, null)
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                     Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.no_market_expception), Toast.LENGTH_SHORT).show()
                 }

@@ -51,7 +51,7 @@ class DispatchingListener(val target: Any, val selector: Int) :
                 // The non-fatal is reported only when Apptics is enabled, and a null delegate
                 // counts as disabled. The failure callback fires either way.
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                    AppticsNonFatals.a(exception, null)
+                    AppticsNonFatals.recordNonFatalException(exception, null)
                 }
             }
             callback.onTokenFailure()

@@ -1115,7 +1115,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                             } catch (e: Exception) {
                                 val delegate = BaseAppDelegate.instance
                                 if (delegate != null && delegate.isAppticsEnabled) {
-                                    AppticsNonFatals.a(e, null)
+                                    AppticsNonFatals.recordNonFatalException(e, null)
                                 }
                             }
                         }
@@ -1154,7 +1154,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 } catch (e: Exception) {
                     val delegate = BaseAppDelegate.instance
                     if (delegate != null && delegate.isAppticsEnabled) {
-                        AppticsNonFatals.a(e, null)
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                     ""
                 }

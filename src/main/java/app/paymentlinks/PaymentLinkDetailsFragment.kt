@@ -406,7 +406,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
                 application?.let { baseAppDelegate ->
                     if (baseAppDelegate.isAppticsEnabled) {
                         // Report the exception to Apptics as a non-fatal
-                        AppticsNonFatals.a(e, hashMap)
+                        AppticsNonFatals.recordNonFatalException(e, hashMap)
                     }
                 }
             }catch (e1:java.lang.Exception){

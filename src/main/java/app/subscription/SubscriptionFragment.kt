@@ -339,7 +339,7 @@ class SubscriptionFragment : BaseFragment(), SubscriptionView {
                     segmentInfo.put("plan_code", presenter.lastPurchase?.skus?.get(0) ?: "")
                     try {
                         val appDelegate = BaseAppDelegate.instance
-                        if (appDelegate != null && appDelegate.isAppticsEnabled) AppticsNonFatals.a(e, segmentInfo)
+                        if (appDelegate != null && appDelegate.isAppticsEnabled) AppticsNonFatals.recordNonFatalException(e, segmentInfo)
                     } catch (ez: Exception) {
                         ez.message!!
                         BaseAppDelegate.getInstance()

@@ -288,7 +288,7 @@ class SupportBannerFragment : BaseFragment() {
             BaseAppDelegate.instance?.let {
                 // It is reported as a non-fatal only when the delegate exists and Apptics is
                 // enabled. The browser fallback below runs either way.
-                if (it.isAppticsEnabled) AppticsNonFatals.a(e, null)
+                if (it.isAppticsEnabled) AppticsNonFatals.recordNonFatalException(e, null)
             }
             InvoiceUtil.openUrlInBrowser(mActivity,webinarsUrl)
             InvoiceUtil.logEventWithParams(

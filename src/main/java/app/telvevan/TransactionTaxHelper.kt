@@ -40,7 +40,7 @@ fun calculateAmountDifference(activity: BaseActivity, amount: Double?, oldAmount
     } catch (th: Exception) {
         val appDelegate = BaseAppDelegate.instance
         if (appDelegate != null && appDelegate.isAppticsEnabled) {
-            AppticsNonFatals.a(th, null)
+            AppticsNonFatals.recordNonFatalException(th, null)
         }
         th.stackTrace
         return null

@@ -18,12 +18,12 @@ internal suspend fun BluetoothPrintServiceImpl.writeByteArray(printByteArray: By
         val appDelegate = BaseAppDelegate.instance
         // Without an app delegate or with Apptics off, the exception is dropped silently.
         if (appDelegate != null && appDelegate.isAppticsEnabled) {
-            AppticsNonFatals.a(e, null)
+            AppticsNonFatals.recordNonFatalException(e, null)
         }
     } catch (e: Exception) {
         val appDelegate = BaseAppDelegate.instance
         if (appDelegate != null && appDelegate.isAppticsEnabled) {
-            AppticsNonFatals.a(e, null)
+            AppticsNonFatals.recordNonFatalException(e, null)
         }
     }
 }

@@ -58,7 +58,7 @@ internal class UsbPrintServiceImpl(
             // runs in debug mode.
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }

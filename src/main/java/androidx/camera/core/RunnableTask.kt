@@ -46,7 +46,7 @@ class RunnableTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                     if (baseAppDelegate == null || !baseAppDelegate.isAppticsEnabled) {
                         return
                     }
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                     return
                 }
             }

@@ -84,7 +84,7 @@ class SwitchingAction(
                         // Without a delegate instance nothing is reported. Either way the
                         // exception is swallowed and the branch still returns Unit.
                         if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                            AppticsNonFatals.a(e, null)
+                            AppticsNonFatals.recordNonFatalException(e, null)
                         }
                     }
                 }

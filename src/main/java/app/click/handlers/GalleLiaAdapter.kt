@@ -102,7 +102,7 @@ class GalleLiaAdapter(
                     removeOptionButton.visibility = VISIBLE
                     val appDelegate = BaseAppDelegate.instance
                     if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                        AppticsNonFatals.a(e, null)
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                 }
                 return

@@ -150,7 +150,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val actionType: Int
 					target.help()
 				} catch (e: PackageManager.NameNotFoundException) {
 					if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-						AppticsNonFatals.a(e, null)
+						AppticsNonFatals.recordNonFatalException(e, null)
 					}
 				}
 			}

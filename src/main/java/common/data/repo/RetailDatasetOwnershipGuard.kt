@@ -104,7 +104,7 @@ class RetailDatasetOwnershipGuard @Inject constructor(
         } catch (exception: Exception) {
             // Steps that finished before the failure are not undone.
             BaseAppDelegate.instance?.takeIf { it.isAppticsEnabled }
-                ?.let { AppticsNonFatals.a(exception, null) }
+                ?.let { AppticsNonFatals.recordNonFatalException(exception, null) }
             return@withContext null
         }
     }

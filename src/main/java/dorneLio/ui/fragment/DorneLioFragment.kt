@@ -110,7 +110,7 @@ class DorneLioFragment : BaseFragment() {
                             // the timeout also run.
                             val appDelegate = BaseAppDelegate.instance
                             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                                AppticsNonFatals.a(e, null)
+                                AppticsNonFatals.recordNonFatalException(e, null)
                             }
                         }
                         isScanning = false

@@ -135,7 +135,7 @@ class ItemListDetails : ItemDetails2, Serializable {
                         // details.
                         BaseAppDelegate.instance?.let {
                             if (it.isAppticsEnabled) {
-                                AppticsNonFatals.a(e, null)
+                                AppticsNonFatals.recordNonFatalException(e, null)
                             }
                         }
                     }

@@ -199,7 +199,7 @@ class BatchItemRepository @Inject constructor(
             val arr = try {
                 if (StringUtils.isNotEmpty(existingJson)) JSONArray(existingJson) else JSONArray()
             } catch (e: Exception) {
-                if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.a(e, null)
+                if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.recordNonFatalException(e, null)
                 JSONArray()
             }
             arr.put(newBatchObj)

@@ -35,7 +35,7 @@ internal suspend fun RetailItemLocalDataStore.performFTSSearch(searchText: Strin
         queryItemsPage(sel, selList, -1)
     } catch (e: Exception) {
         val delegate = BaseAppDelegate.getInstance()
-        if (delegate != null && delegate.isAppticsEnabled) AppticsNonFatals.a(e, null)
+        if (delegate != null && delegate.isAppticsEnabled) AppticsNonFatals.recordNonFatalException(e, null)
         null
     }
 }

@@ -104,7 +104,7 @@ class AttachmentsState(
                 // A compression failure is recorded as non-fatal only when the app instance exists
                 // and reporting is enabled. Processing continues either way.
                 BaseAppDelegate.instance?.let { app ->
-                    if (app.isAppticsEnabled) AppticsNonFatals.a(e, null)
+                    if (app.isAppticsEnabled) AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }

@@ -29,7 +29,7 @@ class SettingActionImpl : SettingAction {
 	}
 
 	override fun setTrackingState(trackingState: AppticsTrackingState) {
-		AppticsSettings.saveTrackingState(trackingState)
+		AppticsSettings.setTrackingState(trackingState)
 	}
 
 	override fun getModuleVersionCode(): Int = AppticsModule.versionCode

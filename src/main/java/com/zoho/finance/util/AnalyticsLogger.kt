@@ -24,7 +24,7 @@ object AnalyticsLogger {
         editor.putBoolean("user_send_anonymous_permission" + getZuid(context), isAllowed)
         editor.apply()
         val trackingState = getTrackingState(context)
-        AppticsSettings.a(trackingState)
+        AppticsSettings.setTrackingState(trackingState)
     }
 
     @JvmStatic
@@ -76,7 +76,7 @@ object AnalyticsLogger {
             // does not trigger it again.
             if (!isAppticsDcMigrationCompleted) {
                 val trackingState = getTrackingState(baseAppDelegate)
-                AppticsSettings.a(trackingState)
+                AppticsSettings.setTrackingState(trackingState)
                 userPrefs.edit {
                     putBoolean("is_apptics_dc_migration_completed", true)
                 }
@@ -151,7 +151,7 @@ object AnalyticsLogger {
         val baseAppDelegate = BaseAppDelegate.instance
         // Unlike the event methods, this does not catch exceptions from the reporter.
         if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
-            AppticsNonFatals.a(ex, null)
+            AppticsNonFatals.recordNonFatalException(ex, null)
         }
     }
 }

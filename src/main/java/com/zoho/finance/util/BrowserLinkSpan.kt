@@ -31,7 +31,7 @@ class BrowserLinkSpan(private val activity: AppCompatActivity) : ClickableSpan()
                 activity.getString(R.string.no_browser),
                 Toast.LENGTH_LONG).show()
             if(BaseAppDelegate.getInstance()?.isAppticsEnabled == true) {
-                AppticsNonFatals.a(e,null)
+                AppticsNonFatals.recordNonFatalException(e,null)
             }
         }
     }

@@ -106,7 +106,7 @@ class CameraProviderListener(private val cameraProviderFuture: Future<*>, privat
             // are dropped.
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(exc, null)
+                AppticsNonFatals.recordNonFatalException(exc, null)
             }
         }
 

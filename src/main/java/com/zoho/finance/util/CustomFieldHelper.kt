@@ -821,7 +821,7 @@ class CustomFieldHelper(
                         // next field.
                         val appDelegate = BaseAppDelegate.instance
                         if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                            AppticsNonFatals.a(e, null)
+                            AppticsNonFatals.recordNonFatalException(e, null)
                         }
                     }
                 } else {

@@ -144,7 +144,7 @@ public fun loadImage(
         // No exception reaches the caller. It is passed on only when the delegate has non-fatals
         // enabled.
         if(BaseAppDelegate.getInstance()?.isAppticsEnabled == true) {
-            AppticsNonFatals.a(exc, null)
+            AppticsNonFatals.recordNonFatalException(exc, null)
         }
     }
 

@@ -190,7 +190,7 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
                 } catch (e: Exception) {
                     val appDelegate = BaseAppDelegate.instance
                     if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                        AppticsNonFatals.a(e, null)
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                 }
             }

@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Environment
 import androidx.annotation.NonNull
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.material.q1_2
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.WorkManager
@@ -17,11 +16,7 @@ import applock.AppLockLifecycleObserver
 import applock.AppLockManager
 import applock.AppLockSettings
 import applock.AppLockState
-import com.zoho.accounts.zohoaccounts.IAMConfig
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
-import com.zoho.accounts.zohoaccounts.`IAMOAuth2SDKImpl$init$1`
-import com.zoho.accounts.zohoaccounts.constants.ResourceType
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
@@ -119,33 +114,23 @@ open class ZIAppDelegate : BaseInjectedAppDelegate() {
             if (StringUtils.isNotEmpty(zAServerUrl) && zAServerUrl.equals("zoho.com.cn")) {
                 scope = applicationContext.getString(R.string.service_scope)
             } else {
-                scope = q1_2.e(applicationContext.getString(R.string.service_scope), ",ZohoSign.account.READ,ZohoSign.documents.all")
+                scope = applicationContext.getString(R.string.service_scope) + ",ZohoSign.account.READ,ZohoSign.documents.all"
             }
         } else if (DensityUtils.isChinaRegion(applicationContext)) {
             scope = applicationContext.getString(R.string.service_scope)
         } else {
-            scope = q1_2.e(applicationContext.getString(R.string.service_scope), ",ZohoSign.account.READ,ZohoSign.documents.all")
+            scope = applicationContext.getString(R.string.service_scope) + ",ZohoSign.account.READ,ZohoSign.documents.all"
         }
-        val sdkImpl = IAMOAuth2SDK.a.a(applicationContext) as IAMOAuth2SDKImpl
-        val sdkContext: Context = sdkImpl.d
+        val sdk = IAMOAuth2SDK.getInstance(applicationContext)
         // Client id, server url and redirect url come from the app's string resources
-        val clientIdRes = sdkContext.resources.getIdentifier("c_id", ResourceType.string.name, sdkContext.packageName)
+        val clientIdRes = applicationContext.resources.getIdentifier("c_id", "string", applicationContext.packageName)
         // getIdentifier returns 0 when the resource is absent, which leaves these values null.
-        val clientId: String? = if (clientIdRes != 0) sdkContext.resources.getString(clientIdRes) else null
-        val serverUrlRes = sdkContext.resources.getIdentifier("iam_server_url", "string", sdkContext.packageName)
-        val serverUrl: String? = if (serverUrlRes != 0) sdkContext.resources.getString(serverUrlRes) else null
-        val redirectUrlRes = sdkContext.resources.getIdentifier("redir_url", "string", sdkContext.packageName)
-        val redirectUrl = sdkContext.resources.getString(redirectUrlRes)
-        val config = IAMConfig.p
-        config.a = clientId
-        IAMConfig.Builder.a(serverUrl)
-        if (redirectUrl.endsWith("://")) {
-            config.b = redirectUrl
-        } else {
-            config.b = redirectUrl + "://"
-        }
-        IAMConfig.Builder.b(scope)
-        `IAMOAuth2SDKImpl$init$1`(sdkImpl).start()
+        val clientId: String? = if (clientIdRes != 0) applicationContext.resources.getString(clientIdRes) else null
+        val serverUrlRes = applicationContext.resources.getIdentifier("iam_server_url", "string", applicationContext.packageName)
+        val serverUrl: String? = if (serverUrlRes != 0) applicationContext.resources.getString(serverUrlRes) else null
+        val redirectUrlRes = applicationContext.resources.getIdentifier("redir_url", "string", applicationContext.packageName)
+        val redirectUrl = applicationContext.resources.getString(redirectUrlRes)
+        sdk.init(clientId, scope, if (redirectUrl.endsWith("://")) redirectUrl else redirectUrl + "://", serverUrl)
     }
 
     override fun onCreate() {
@@ -210,13 +195,13 @@ open class ZIAppDelegate : BaseInjectedAppDelegate() {
                     workManager.cancelUniqueWork(tag)
                 } catch (exception: Exception) {
                     if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                        AppticsNonFatals.a(exception, null)
+                        AppticsNonFatals.recordNonFatalException(exception, null)
                     }
                 }
             }
         } catch (exception: Exception) {
             if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                AppticsNonFatals.a(exception, null)
+                AppticsNonFatals.recordNonFatalException(exception, null)
             }
         }
         initUserAgent()

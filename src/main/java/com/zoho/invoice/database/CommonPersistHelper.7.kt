@@ -127,13 +127,13 @@ object CommonPersistHelper {
         } catch (e: RemoteException) {
             // The report happens before the rethrow, so it is recorded even though the exception
             // still propagates.
-            if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.a(e, null)
+            if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.recordNonFatalException(e, null)
             throw RuntimeException("Problem applying batch operation", e)
         } catch (e: OperationApplicationException) {
-            if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.a(e, null)
+            if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.recordNonFatalException(e, null)
             throw RuntimeException("Problem applying batch operation", e)
         } catch (e: SQLException) {
-            if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.a(e, null)
+            if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.recordNonFatalException(e, null)
             throw RuntimeException("Problem applying batch operation", e)
         }
     }

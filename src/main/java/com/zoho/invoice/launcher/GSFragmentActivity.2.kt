@@ -133,7 +133,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                 ContextCompat.getSystemService(activity, ShortcutManager::class.java)
                     ?.removeAllDynamicShortcuts()
             } catch (e: IllegalStateException) {
-                BaseAppDelegate.getInstance()?.let { if (it.isAppticsEnabled) AppticsNonFatals.a(e, null) }
+                BaseAppDelegate.getInstance()?.let { if (it.isAppticsEnabled) AppticsNonFatals.recordNonFatalException(e, null) }
             }
         }
 
@@ -316,7 +316,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
             IAMOAuth2SDK.a(this)
             IAMOAuth2SDKImpl.m?.let { userData -> getSharedPreferences("ServicePrefs", MODE_PRIVATE).edit { putString("zuid", userData.h); putString("name_of_current_user", userData.i); putString("login_id", userData.f) } }
 
-            TrackingUtils.getTrackingState(this).also { AppticsSettings.a(it) }
+            TrackingUtils.getTrackingState(this).also { AppticsSettings.setTrackingState(it) }
             putPreferenceValue(AppUtils.getAppPreferences(this), "is_zsign_scope_enhancement_completed", true)
             putPreferenceValue(sharedPrefs, "zf_service_url", "erp.")
             ZIAppDelegate.instance?.initUserAgent()
@@ -505,7 +505,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
     }
 
     private fun startCallbackFlow(callback: InstallReferrerHelper.ReferrerCallback?) {
-        try { InstallReferrerHelper.checkInstallReferrer(this, callback) } catch(e: Exception){ BaseAppDelegate.getInstance()?.let { if (it.isAppticsEnabled) AppticsNonFatals.a(e, null) } }
+        try { InstallReferrerHelper.checkInstallReferrer(this, callback) } catch(e: Exception){ BaseAppDelegate.getInstance()?.let { if (it.isAppticsEnabled) AppticsNonFatals.recordNonFatalException(e, null) } }
     }
 
     private fun updateZsmSignInViews(isMigrationDisplayed: Boolean) {

@@ -70,7 +70,7 @@ class SignUpViewUpdater(private val activity: GSFragmentActivity) {
         } catch (e: Exception) {
             val baseAppDelegate = BaseAppDelegate.instance
             if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }

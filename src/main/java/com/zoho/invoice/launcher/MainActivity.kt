@@ -197,7 +197,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
             } catch (e: Exception) {
                 val appDelegate = BaseAppDelegate.instance
                 if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
                 "&keys=" + settingsList
             }
@@ -247,7 +247,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                 } catch (e: Exception) {
                     val appDelegate = BaseAppDelegate.instance
                     if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                        AppticsNonFatals.a(e, null)
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                 }
             }
@@ -272,7 +272,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
             } catch (e: PackageManager.NameNotFoundException) {
                 val appDelegate = BaseAppDelegate.instance
                 if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
                 launchNextScreen()
                 return

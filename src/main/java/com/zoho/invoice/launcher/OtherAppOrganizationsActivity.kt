@@ -156,7 +156,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
         } catch (e: Exception) {
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
             "&keys=$keys"
         }

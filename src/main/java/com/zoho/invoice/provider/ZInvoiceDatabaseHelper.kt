@@ -211,7 +211,7 @@ class ZInvoiceDatabaseHelper(context: Context) : SQLiteOpenHelper(context,
                 // dropAllTables carries on with the drops and onCreate below.
                 val appDelegate = BaseAppDelegate.instance
                 if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         } else {
@@ -365,7 +365,7 @@ class ZInvoiceDatabaseHelper(context: Context) : SQLiteOpenHelper(context,
         } catch (e2: Exception) {
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e2, null)
+                AppticsNonFatals.recordNonFatalException(e2, null)
             }
         }
         // onCreate must come last. Dropped tables are then recreated from their current

@@ -127,7 +127,7 @@ class NewUIRatingActivity : RatingActivity(), RatingActivity.RatingListener, Api
 		} catch (e: java.lang.Exception) {
 			val appDelegate = BaseAppDelegate.instance
 			if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
            }
 		}
 	}
@@ -135,7 +135,7 @@ class NewUIRatingActivity : RatingActivity(), RatingActivity.RatingListener, Api
 	override fun reportException(e: java.lang.Exception) {
 		val appDelegate = BaseAppDelegate.instance
 		if (appDelegate != null && appDelegate.isAppticsEnabled) {
-			AppticsNonFatals.a(e, null)
+			AppticsNonFatals.recordNonFatalException(e, null)
 		}
 	}
 

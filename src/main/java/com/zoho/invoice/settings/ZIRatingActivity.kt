@@ -92,7 +92,7 @@ open class ZIRatingActivity : RatingActivity(), RatingActivity.RatingListener, A
             } catch (e: java.lang.Exception) {
                 val appDelegate = BaseAppDelegate.instance
                 if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
             val feedbackPost = InventoryRequestJson.buildFeedbackParams(this, message, "")
@@ -140,7 +140,7 @@ open class ZIRatingActivity : RatingActivity(), RatingActivity.RatingListener, A
         } catch (e: java.lang.Exception) {
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }
@@ -148,7 +148,7 @@ open class ZIRatingActivity : RatingActivity(), RatingActivity.RatingListener, A
     final override fun reportException(e: java.lang.Exception) {
         val appDelegate = BaseAppDelegate.instance
         if (appDelegate != null && appDelegate.isAppticsEnabled) {
-            AppticsNonFatals.a(e, null)
+            AppticsNonFatals.recordNonFatalException(e, null)
         }
     }
 

@@ -500,7 +500,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
             // below.
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.record(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
         params["source"] = sourceName
@@ -1057,7 +1057,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                     } catch (e: JSONException) {
                         val appDelegate = BaseAppDelegate.instance
                         if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                            AppticsNonFatals.record(e, null)
+                            AppticsNonFatals.recordNonFatalException(e, null)
                         }
                     }
                 }

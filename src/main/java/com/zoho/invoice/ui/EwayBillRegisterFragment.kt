@@ -152,7 +152,7 @@ class EwayBillRegisterFragment : BaseBottomSheetFragment(), ApiResponseListener 
                     } catch (e: Exception) {
                         val appDelegate = BaseAppDelegate.instance
                         if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                            AppticsNonFatals.record(e, null)
+                            AppticsNonFatals.recordNonFatalException(e, null)
                         }
                     }
                     mAPIRequestController.sendPOSTRequest(16, params = encryptedDataMap)
@@ -167,7 +167,7 @@ class EwayBillRegisterFragment : BaseBottomSheetFragment(), ApiResponseListener 
                 try {
                     val appDelegate = BaseAppDelegate.instance
                     if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                        AppticsNonFatals.record(exception, bodyJson)
+                        AppticsNonFatals.recordNonFatalException(exception, bodyJson)
                     }
                 } catch (e: Exception) {
                     // Reporting failed; nothing else to do here
@@ -216,7 +216,7 @@ class EwayBillRegisterFragment : BaseBottomSheetFragment(), ApiResponseListener 
                     } catch (e: Exception) {
                         val appDelegate = BaseAppDelegate.instance
                         if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                            AppticsNonFatals.record(e, null)
+                            AppticsNonFatals.recordNonFatalException(e, null)
                         }
                     }
                     // Sends an empty bundle under "key" to the parent fragment manager's listener,
@@ -238,7 +238,7 @@ class EwayBillRegisterFragment : BaseBottomSheetFragment(), ApiResponseListener 
         } catch (e: Exception) {
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.record(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
         val holder = response as ResponseHolder

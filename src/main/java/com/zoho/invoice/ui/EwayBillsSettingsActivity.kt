@@ -149,7 +149,7 @@ class EwayBillsSettingsActivity : DefaultActivity() {
             // Report the failure to Apptics when it is enabled
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }
@@ -172,7 +172,7 @@ class EwayBillsSettingsActivity : DefaultActivity() {
             // Report the failure to Apptics when it is enabled
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }

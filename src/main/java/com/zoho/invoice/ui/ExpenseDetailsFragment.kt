@@ -971,7 +971,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
             listFragment = requireFragmentManager().findFragmentById(R.id.container) as ListFragment?
         } catch (e: Exception) {
             BaseAppDelegate.instance?.takeIf { it.isAppticsEnabled }?.let {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
         rootView.findViewById<View>(R.id.loading_spinner).visibility = View.GONE

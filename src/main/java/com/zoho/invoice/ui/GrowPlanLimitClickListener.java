@@ -38,7 +38,7 @@ public final class GrowPlanLimitClickListener implements DialogInterface.OnClick
             BaseAppDelegate appDelegate = BaseAppDelegate.instance;
             // The failure is not shown to the user; it is only reported when enabled.
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null);
+                AppticsNonFatals.recordNonFatalException(e, null);
             }
         }
     }

@@ -79,7 +79,7 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
         } catch (e: Exception) {
             val apptics = BaseAppDelegate.instance
             if (apptics != null && apptics.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
         val labelView = findViewById<View>(R.id.label) as TextView?
@@ -114,7 +114,7 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
         } catch (e: Exception) {
             val apptics = BaseAppDelegate.instance
             if (apptics != null && apptics.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
 
@@ -147,7 +147,7 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
         } catch (e: Exception) {
             val apptics = BaseAppDelegate.instance
             if (apptics != null && apptics.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
         
@@ -179,7 +179,7 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
                 } catch (e: Exception) {
                     val apptics = BaseAppDelegate.instance
                     if (apptics != null && apptics.isAppticsEnabled) {
-                        AppticsNonFatals.a(e, null)
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                 }
                 setUpStripe(url)
@@ -191,7 +191,7 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
                 } catch (e: Exception) {
                     val apptics = BaseAppDelegate.instance
                     if (apptics != null && apptics.isAppticsEnabled) {
-                        AppticsNonFatals.a(e, null)
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                 }
             }
@@ -209,7 +209,7 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
             } catch (e: Exception) {
                 val apptics = BaseAppDelegate.instance
                 if (apptics != null && apptics.isAppticsEnabled) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }

@@ -195,7 +195,7 @@ object DateUtil {
             val appDelegate = BaseAppDelegate.instance
             // The error is only sent when Apptics is enabled on a live app delegate.
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, nonFatalDetails)
+                AppticsNonFatals.recordNonFatalException(e, nonFatalDetails)
             }
         } catch (apptics: Exception) {
             apptics.message.toString()

@@ -56,7 +56,7 @@ object FabAnimationUtil {
             // Fallback leaves the view visible at whatever height it has.
             view.visibility = View.VISIBLE
             if (BaseAppDelegate.getInstance()?.isAppticsActive() == true) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }
@@ -77,7 +77,7 @@ object FabAnimationUtil {
         } catch (e: Exception) {
             view.visibility = View.GONE
             if (BaseAppDelegate.getInstance()?.isAppticsActive() == true) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }

@@ -66,7 +66,7 @@ public final class InstallReferrerHandler {
                         BaseAppDelegate baseAppDelegate = BaseAppDelegate.instance;
                         if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
                             AppticsNonFatals.INSTANCE.getClass();
-                            AppticsNonFatals.a(e, null);
+                            AppticsNonFatals.recordNonFatalException(e, null);
                         }
                     }
                     // A substring match on the raw string, checked before utm_source, so a
@@ -98,7 +98,7 @@ public final class InstallReferrerHandler {
                 BaseAppDelegate baseAppDelegate = BaseAppDelegate.instance;
                 if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
                     AppticsNonFatals.INSTANCE.getClass();
-                    AppticsNonFatals.a(e, null);
+                    AppticsNonFatals.recordNonFatalException(e, null);
                 }
             } finally {
                 referrerClient.endConnection();

@@ -241,7 +241,7 @@ fun getStatusColor(context: Context, statusString: String?, customCodeColor: Str
             Color.parseColor(hexColor)
         } catch (e: Exception) {
             if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
             // A parse failure falls back to the status mapping with a null screen, so the
             // inventory_counting mapping below is not used here.
@@ -328,7 +328,7 @@ fun loadImage(
             if (isColorFilterRemovable) view.clearColorFilter()
         }
         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-            AppticsNonFatals.a(e, null)
+            AppticsNonFatals.recordNonFatalException(e, null)
         }
     }
 }

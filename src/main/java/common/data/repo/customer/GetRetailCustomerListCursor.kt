@@ -33,7 +33,7 @@ suspend fun getRetailCustomerListCursor(repo: CustomerRepository, searchText: St
 
                 repo.queryContacts(combinedWhereClause, baseSelectionArgs)
             } catch (e: Exception) {
-                if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.a(e, null)
+                if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.recordNonFatalException(e, null)
                 null
             }
         }
@@ -56,7 +56,7 @@ suspend fun getRetailCustomerListCursor(repo: CustomerRepository, searchText: St
             val dbHelper = ZInvoiceDatabaseHelper(repo.database.mContext)
             dbHelper.readableDatabase.rawQuery(query, args.toTypedArray())
         } catch (e: Exception) {
-            if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.a(e, null)
+            if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.recordNonFatalException(e, null)
             null
         }
     }

@@ -175,7 +175,7 @@ class CashTransactionDetailsFragment : CashTransactionBaseFragment() {
             parentList?.loadList()
         } catch (e: Exception) {
             if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }

@@ -43,7 +43,7 @@ internal fun CoroutineScope.collectUiState(
                         } catch (e: Exception) {
                             val appDelegate = BaseAppDelegate.instance
                             if (appDelegate != null && appDelegate.isAppticsEnabled)
-                                AppticsNonFatals.a(e, null)
+                                AppticsNonFatals.recordNonFatalException(e, null)
                         }
                     } else {
                         mActivity.finish()

@@ -328,7 +328,7 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
                     } catch (e: Exception) {
                         val appDelegate = BaseAppDelegate.instance
                         if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                            AppticsNonFatals.recordNonFatal(e, null)
+                            AppticsNonFatals.recordNonFatalException(e, null)
                         }
                         "&keys=" + keys
                     }

@@ -125,7 +125,7 @@ class EazypaySetupWebViewActivity : AppCompatActivity() {
             alertDialog.show()
         } catch (e: WindowManager.BadTokenException) {
             if(BaseAppDelegate.getInstance()?.isEncryptFragmentEnabled() == true) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }

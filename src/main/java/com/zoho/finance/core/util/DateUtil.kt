@@ -89,7 +89,7 @@ object DateUtil {
         try {
             val baseAppDelegate = BaseAppDelegate.instance
             if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(
+                AppticsNonFatals.recordNonFatalException(
                     exception,
                     json
                 )

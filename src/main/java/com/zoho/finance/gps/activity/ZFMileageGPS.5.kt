@@ -77,7 +77,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                         // coordinates.
                         if (this@ZFMileageGPS.isDestroyed || this@ZFMileageGPS.isFinishing) return@withContext
                         this@ZFMileageGPS.showStatus("$latitude,$longitude", isStartCoordinates)
-                        AppticsNonFatals.a(e, null)
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                 }
             }
@@ -128,7 +128,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
         } catch (e: Exception) {
             // The failure is reported only when Apptics is enabled on the app delegate.
             if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }

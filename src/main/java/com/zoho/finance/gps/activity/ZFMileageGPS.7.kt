@@ -241,7 +241,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
             // Failures are reported to Apptics only when it is enabled; otherwise they are
             // swallowed.
             if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }
@@ -254,7 +254,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
             unregisterReceiver(spoofDetectionReceiver)
         } catch (e: Exception) {
             if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }

@@ -186,7 +186,7 @@ class CameraPermissionFragment : BaseBottomSheetFragment() {
         } catch (exception: Exception) {
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(exception, null)
+                AppticsNonFatals.recordNonFatalException(exception, null)
             }
         }
     }

@@ -41,7 +41,7 @@ public final class GstinErrorDialogListener implements DialogInterface.OnClickLi
             e = e2;
             BaseAppDelegate delegate = BaseAppDelegate.instance;
             if (delegate != null && delegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null);
+                AppticsNonFatals.recordNonFatalException(e, null);
             }
         }
     }

@@ -35,7 +35,7 @@ public final class PlanLimitDialogListener implements DialogInterface.OnClickLis
             e = e2;
             BaseAppDelegate delegate = BaseAppDelegate.instance;
             if (delegate != null && delegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null);
+                AppticsNonFatals.recordNonFatalException(e, null);
             }
         }
     }

@@ -266,7 +266,7 @@ class WhatsAppBottomSheetFragment : BaseBottomSheetFragment(), ApiResponseListen
                                 }
                             } catch (e: Exception) {
                                 if (BaseAppDelegate.instance.isAppticsEnabled) {
-                                    AppticsNonFatals.a(e, null)
+                                    AppticsNonFatals.recordNonFatalException(e, null)
                                 }
                             }
                         }

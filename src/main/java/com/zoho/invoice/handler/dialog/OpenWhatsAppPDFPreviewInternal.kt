@@ -23,7 +23,7 @@ suspend fun NoContactPersonWarningBottomSheetDialog.openWhatsAppPDFPreviewIntern
             } catch (e: Exception) {
                 val appDelegate = BaseAppDelegate.instance
                 if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }

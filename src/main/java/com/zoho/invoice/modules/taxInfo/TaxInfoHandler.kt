@@ -18,7 +18,7 @@ class TaxInfoHandler(val taxInfoDao: TaxInfoDao) {
                 taxInfoDao.insertTaxInfo(taxInfoList)
             } catch (th: Exception) {
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true)
-                    AppticsNonFatals.a(th, null)
+                    AppticsNonFatals.recordNonFatalException(th, null)
             }
         }
     }

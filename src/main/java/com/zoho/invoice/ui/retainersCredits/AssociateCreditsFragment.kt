@@ -445,7 +445,7 @@ class AssociateCreditsFragment : BaseFragment(), ContactDetailsPagerAdapter.Call
         } catch (ex: Exception) {
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(ex, null)
+                AppticsNonFatals.recordNonFatalException(ex, null)
             }
         }
     }

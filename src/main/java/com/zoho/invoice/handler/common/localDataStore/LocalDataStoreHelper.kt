@@ -32,7 +32,7 @@ fun clearLocalDataStorePref(context: Context){
         // Otherwise they are dropped.
         BaseAppDelegate.instance?.let { appDelegate ->
             if (appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }
@@ -64,7 +64,7 @@ fun SharedPreferences.putSerializable(
     } catch (e: Exception) {
         BaseAppDelegate.instance?.let { appDelegate ->
             if (appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }

@@ -1100,7 +1100,7 @@ class AdvanceSearchManager(
             try {
                 BaseAppDelegate.instance?.let {
                     if (it.isAppticsEnabled) {
-                        AppticsNonFatals.a(e, eventProperties)
+                        AppticsNonFatals.recordNonFatalException(e, eventProperties)
                     }
                 }
             } catch (exception: Exception) {
@@ -1893,7 +1893,7 @@ class AdvanceSearchManager(
         } catch (e: Exception) {
             BaseAppDelegate.instance?.let {
                 if (it.isAppticsEnabled) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
             Toast.makeText(activity, R.string.item_add_exception_message, Toast.LENGTH_SHORT).show()

@@ -188,7 +188,7 @@ class EntityMoreFragment : BaseBottomSheetFragment(), ListViewCallback {
                     }catch (e: Exception) {
                         val appDelegate = BaseAppDelegate.instance
                         if (appDelegate?.isAppticsEnabled == true)
-                            AppticsNonFatals.a(e, null)
+                            AppticsNonFatals.recordNonFatalException(e, null)
                         Toast.makeText(mActivity, R.string.item_add_exception_message, Toast.LENGTH_SHORT).show()
                     }
                     // Skips the throw below, which is reached only when a row layout lacks

@@ -174,7 +174,7 @@ class FilterListFragment : BaseBottomSheetFragment() {
             } catch (e: Exception) {
                 val app = BaseAppDelegate.instance
                 if (app != null && app.isAppticsEnabled) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
                 Toast.makeText(mActivity, R.string.item_add_exception_message, Toast.LENGTH_SHORT)
                     .show()

@@ -94,7 +94,7 @@ class ListClickListener(private val owner: Any, private val kind: Int) : OnClick
                 } catch (e: ActivityNotFoundException) {
                     BaseAppDelegate.instance?.let {
                         if (it.isAppticsEnabled) {
-                            AppticsNonFatals.a(e, null)
+                            AppticsNonFatals.recordNonFatalException(e, null)
                         }
                     }
                     Toast.makeText(mActivity, getString(R.string.no_browser), Toast.LENGTH_LONG)

@@ -662,7 +662,7 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
                                                 imageFileView?.visibility = View.VISIBLE
                                                 val appDelegate = BaseAppDelegate.instance
                                                 if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                                                    AppticsNonFatals.record(e, null)
+                                                    AppticsNonFatals.recordNonFatalException(e, null)
                                                 }
                                             }
                                         }
@@ -733,7 +733,7 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
                                                 loadImageWithDefaults(it, 4, R.drawable.ic_announcement_default.toString(), placeholder)
                                                 val appDelegate = BaseAppDelegate.instance
                                                 if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                                                    AppticsNonFatals.record(e, null)
+                                                    AppticsNonFatals.recordNonFatalException(e, null)
                                                 }
                                             }
                                         }

@@ -81,7 +81,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             }
         } catch (e: Exception) {
             if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
             false
         }
@@ -256,7 +256,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                                 binding?.actionButtonsContainer?.removeView(binding?.actionButtonsContainer?.findViewById(index))
                                 binding?.actionButtonsContainer?.addView(view, index)
                             } catch (e: Exception) {
-                                if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.a(
+                                if (BaseAppDelegate.instance?.isAppticsEnabled == true) AppticsNonFatals.recordNonFatalException(
                                     e,
                                     null
                                 )

@@ -28,7 +28,7 @@ class CustomerPortalLinkSpan(val fragment: ContactOtherDetailsFragment) : Clicka
             // The error is reported only when the delegate exists and Apptics is enabled. The
             // toast is shown either way.
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
             Toast.makeText(fragment.mActivity, fragment.getString(R.string.no_browser), Toast.LENGTH_LONG).show()
         }

@@ -133,7 +133,7 @@ class CurvedPointedRectangle(context: Context, attrs: AttributeSet) : LinearLayo
             // it is dropped, and that frame shows no shape.
             BaseAppDelegate.instance?.let { appDelegate ->
                 if (appDelegate.isAppticsEnabled) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }

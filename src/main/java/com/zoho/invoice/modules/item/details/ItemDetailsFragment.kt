@@ -528,7 +528,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                     StringFormatter.getFolderName(mItemDetailsPresenter.moduleName, 26, null, false)
             } catch (e: Exception) {
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         } else {
@@ -767,7 +767,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                     }
                 } catch (e: Exception) {
                     if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                        AppticsNonFatals.a(e, null)
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                 }
             }
@@ -794,7 +794,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                 (parentFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.refreshList()
             } catch (e: Exception) {
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }
@@ -1189,7 +1189,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                 arguments?.remove("entity_id")
             } catch (e: Exception) {
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }

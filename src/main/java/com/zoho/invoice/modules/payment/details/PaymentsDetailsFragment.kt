@@ -559,7 +559,7 @@ class PaymentsDetailsFragment :
                 ((parentFragmentManager.findFragmentById(R.id.container)) as? ListFragment)?.loadList()
             } catch (e: Exception) {
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }
@@ -1002,7 +1002,7 @@ class PaymentsDetailsFragment :
 
                     } catch (e: Exception) {
                         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                            AppticsNonFatals.a(e, null)
+                            AppticsNonFatals.recordNonFatalException(e, null)
                         }
                     }
                 } else {

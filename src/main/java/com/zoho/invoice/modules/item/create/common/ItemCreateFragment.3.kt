@@ -188,7 +188,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         } catch (exception: Exception) {
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                AppticsNonFatals.a(exception, null)
+                AppticsNonFatals.recordNonFatalException(exception, null)
             }
             Toast.makeText(mActivity, R.string.item_add_exception_message, Toast.LENGTH_SHORT).show()
         }

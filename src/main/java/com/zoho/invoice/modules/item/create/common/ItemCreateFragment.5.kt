@@ -363,7 +363,7 @@ class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener,
                         } catch (e: Exception) {
                             val delegate = BaseAppDelegate.getInstance()
                             if (delegate != null && delegate.isAppticsEnabled) {
-                                AppticsNonFatals.a(e, null)
+                                AppticsNonFatals.recordNonFatalException(e, null)
                             }
                             Toast.makeText(mActivity, R.string.item_add_exception_message, Toast.LENGTH_SHORT).show()
                         }

@@ -245,7 +245,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 } catch (e: Exception) {
                     val appDelegate = BaseAppDelegate.instance
                     if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                        AppticsNonFatals.a(e, null)
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                 }
             } else {

@@ -72,7 +72,7 @@ class InitializeViewsStateCollector(
                             }
                     } catch (e: NumberFormatException) {
                         val appDelegate = BaseAppDelegate.instance
-                        if (appDelegate?.isAppticsEnabled == true) AppticsNonFatals.a(e, null)
+                        if (appDelegate?.isAppticsEnabled == true) AppticsNonFatals.recordNonFatalException(e, null)
                     }
                 }
             }

@@ -81,7 +81,7 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                             } catch (e: Exception) {
                                 val appDelegate = BaseAppDelegate.instance
                                 if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                                    AppticsNonFatals.a(e, null)
+                                    AppticsNonFatals.recordNonFatalException(e, null)
                                 }
                                 Toast.makeText(
                                     mainActivity,

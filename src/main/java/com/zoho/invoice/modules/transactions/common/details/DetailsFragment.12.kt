@@ -122,7 +122,7 @@ class DetailsFragment: DetailsFragmentHiltBase(), DetailsView, AttachmentListene
                 (parentFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.loadList()
             } catch (e: Exception) {
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }

@@ -258,7 +258,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // Failures are only reported when Apptics is enabled. In every other case they
                     // are silently dropped.
                     if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                        AppticsNonFatals.record(e, null)
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                 }
             }

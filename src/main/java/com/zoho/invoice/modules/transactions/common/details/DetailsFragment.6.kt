@@ -304,7 +304,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             } catch (e: Exception) {
                 // Failures are reported as non-fatals only when crash reporting is enabled.
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }

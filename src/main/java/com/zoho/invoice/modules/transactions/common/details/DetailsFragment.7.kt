@@ -88,7 +88,7 @@ class DetailsFragment :
                     attachmentsFragment?.attachmentLimit = AttachmentUtils.getAttachmentLimit(null, 27, null, false)
                 } catch (e: Exception) {
                     if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                        AppticsNonFatals.a(e, null)
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                 }
             }

@@ -155,7 +155,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                         binding?.vatSummaryLayout?.vatSummaryRows?.addView(rowLayout)
                     } catch (e: Exception) {
                         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                            AppticsNonFatals.a(e, null)
+                            AppticsNonFatals.recordNonFatalException(e, null)
                         }
                     }
                     return

@@ -31,7 +31,7 @@ suspend fun DetailsPresenter.readPersistedTransactionDetails(sharedPreferences: 
     } catch (e: Exception) {
         BaseAppDelegate.instance?.let {
             if (it.isAppticsEnabled) {
-                AppticsNonFatals.a(e, null)
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
         UiState.ErrorState2

@@ -129,7 +129,7 @@ class ReceiveToBillBottomSheetFragment : BaseBottomSheetFragment() {
             } catch (e: Exception) {
                 val appDelegate = BaseAppDelegate.instance
                 if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                    AppticsNonFatals.a(e, null)
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }

@@ -100,7 +100,7 @@ class UnbilledItemsFragment : BaseBottomSheetFragment() {
         } catch (exception: Exception) {
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled)
-                AppticsNonFatals.a(exception, null)
+                AppticsNonFatals.recordNonFatalException(exception, null)
         }
     }
 }

@@ -1,0 +1,143 @@
+// Stand-in for the sign-in SDK. Signs a local user in on this machine (no accounts server): the
+// user, data centre and token live in private preferences, tokens last an hour and are renewed
+// on request while the user stays signed in.
+package com.zoho.accounts.zohoaccounts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
+    private static final long TOKEN_LIFETIME_MS = 60L * 60L * 1000L;
+    private static IAMOAuth2SDKImpl instance;
+
+    private final SharedPreferences prefs;
+    private final List<ZIAMDC> loginDataCenters = new ArrayList<>();
+
+    private IAMOAuth2SDKImpl(Context context) {
+        this.prefs = context.getApplicationContext().getSharedPreferences("SignInStandIn", Context.MODE_PRIVATE);
+        loginDataCenters.add(ZIAMDC.US);
+    }
+
+    public static synchronized IAMOAuth2SDKImpl getInstance(Context context) {
+        if (instance == null) {
+            instance = new IAMOAuth2SDKImpl(context);
+        }
+        return instance;
+    }
+
+    @Override
+    public void init(String clientId, String scopes, String redirectUrl, String accountsServerUrl) {
+        IAMConfig.getInstance().set(clientId, scopes, redirectUrl, accountsServerUrl);
+    }
+
+    @Override
+    public void setLoginDataCenters(List<ZIAMDC> dataCenters) {
+        loginDataCenters.clear();
+        loginDataCenters.addAll(dataCenters);
+        if (loginDataCenters.isEmpty()) {
+            loginDataCenters.add(ZIAMDC.US);
+        }
+    }
+
+    @Override
+    public boolean isUserSignedIn() {
+        return prefs.contains("zuid");
+    }
+
+    @Override
+    public UserData getCurrentUser() {
+        if (!isUserSignedIn()) {
+            return null;
+        }
+        UserData user = new UserData();
+        user.zuid = prefs.getString("zuid", null);
+        user.displayName = prefs.getString("name", null);
+        user.email = prefs.getString("email", null);
+        user.location = prefs.getString("dc", ZIAMDC.US.getPrefix());
+        user.isCurrentUser = true;
+        return user;
+    }
+
+    @Override
+    public void presentLoginScreen(Activity activity, IAMTokenCallback callback) {
+        signIn(callback, null);
+    }
+
+    @Override
+    public void presentSignUpScreen(Activity activity, IAMTokenCallback callback) {
+        signIn(callback, "{}");
+    }
+
+    /** Creates the local account in the first offered data centre and issues its first token. */
+    private void signIn(IAMTokenCallback callback, String signUpDetails) {
+        callback.onTokenFetchInitiated();
+        long zuid = 1_000_000L + new SecureRandom().nextInt(Integer.MAX_VALUE);
+        prefs.edit()
+                .putString("zuid", String.valueOf(zuid))
+                .putString("name", "Local user")
+                .putString("email", "user" + zuid + "@localhost")
+                .putString("dc", loginDataCenters.get(0).getPrefix())
+                .apply();
+        IAMToken token = issueToken(signUpDetails);
+        callback.onTokenFetchComplete(token);
+    }
+
+    private IAMToken issueToken(String details) {
+        String value = UUID.randomUUID().toString();
+        long expiresAt = System.currentTimeMillis() + TOKEN_LIFETIME_MS;
+        prefs.edit().putString("token", value).putLong("token_expires_at", expiresAt).apply();
+        return new IAMToken(value, expiresAt, details);
+    }
+
+    @Override
+    public void getToken(IAMTokenCallback callback) {
+        IAMToken token = getToken();
+        if (token.getStatus() == IAMErrorCodes.OK) {
+            callback.onTokenFetchComplete(token);
+        } else {
+            callback.onTokenFetchFailed(token.getStatus());
+        }
+    }
+
+    @Override
+    public synchronized IAMToken getToken() {
+        if (!isUserSignedIn()) {
+            return new IAMToken(IAMErrorCodes.no_user);
+        }
+        long expiresAt = prefs.getLong("token_expires_at", 0L);
+        String value = prefs.getString("token", null);
+        if (value == null || expiresAt <= System.currentTimeMillis()) {
+            return issueToken(null);
+        }
+        return new IAMToken(value, expiresAt, null);
+    }
+
+    @Override
+    public String transformURL(UserData user, String url) {
+        DCLData dcl = user == null ? null : user.toDCLData();
+        if (dcl == null || !dcl.isPrefixed()) {
+            return url;
+        }
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        if (host == null || host.startsWith(dcl.getPrefix() + "-")) {
+            return url;
+        }
+        return uri.buildUpon().authority(dcl.getPrefix() + "-" + host).build().toString();
+    }
+
+    @Override
+    public void logout(OnLogoutListener listener) {
+        prefs.edit().clear().apply();
+        if (listener != null) {
+            listener.onLogoutSuccess();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the sign-in SDK: an access token, or the error that stopped one being issued.
+package com.zoho.accounts.zohoaccounts;
+
+public class IAMToken {
+    private final String token;
+    private final long expiresAt;
+    private final IAMErrorCodes status;
+    private final String details;
+
+    public IAMToken(String token, long expiresAt, String details) {
+        this.token = token;
+        this.expiresAt = expiresAt;
+        this.status = IAMErrorCodes.OK;
+        this.details = details;
+    }
+
+    public IAMToken(IAMErrorCodes error) {
+        this.token = null;
+        this.expiresAt = 0L;
+        this.status = error;
+        this.details = null;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    /** Milliseconds left before the token expires; 0 once expired. */
+    public long getExpiresIn() {
+        return Math.max(0L, expiresAt - System.currentTimeMillis());
+    }
+
+    public IAMErrorCodes getStatus() {
+        return status;
+    }
+
+    /** Extra sign-up details (JSON) handed back after a sign-up; null otherwise. */
+    public String getDetails() {
+        return details;
+    }
+}
