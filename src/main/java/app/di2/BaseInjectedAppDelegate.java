@@ -5,16 +5,16 @@ import androidx.annotation.CallSuper;
 import com.zoho.finance.common.BaseAppDelegate;
 import com.zoho.invoice.common.ZIAppDelegate;
 
-import componentmanagers.AppComponentManager;
+import app.di.AppModule;
 
-import hiltcomponents.GeneratedComponentOwner;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Application base class that injects itself from the generated app component.
  */
-public abstract class BaseInjectedAppDelegate extends BaseAppDelegate implements GeneratedComponentOwner {
-    public final AppComponentManager componentManager = new AppComponentManager(new Object() {
-    });
+public abstract class BaseInjectedAppDelegate extends BaseAppDelegate implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new AppComponent(new AppModule(this)));
     public boolean injected = false;
 
     @Override

@@ -1,0 +1,14 @@
+package com.zoho.core.sharedpreference
+
+import androidx.datastore.core.DataStore
+import com.zoho.invoice.model.organization.metaparams.einvoice.EInvoiceLabelsMeta
+import datastore.EInvoiceLabelsHolder
+import kotlinx.coroutines.flow.first
+
+/**
+ * Reads the settings kept in the app's DataStore.
+ */
+class PreferenceDataStore(private val dataStore: DataStore<EInvoiceLabelsHolder>) {
+    /** The organization's e-invoice labels; null when none are stored. */
+    suspend fun getEInvoiceLabelsMeta(): EInvoiceLabelsMeta? = dataStore.data.first().eInvoiceLabelsMeta
+}
