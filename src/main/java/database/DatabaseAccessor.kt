@@ -39,7 +39,7 @@ class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor 
                 // The query text goes inside the pattern as is, so % and _ typed by the user act
                 // as wildcards.
                 fetchedCursor = getRows(
-                    RetailContract.InventorySerial.CONTENT_URI,
+                    RetailContract.InventorySerial.contentUri,
                     null,
                     "companyID=? AND item_id=? AND serial_number LIKE ?",
                     arrayOf(mOrgID, itemId, "%$query%"),
@@ -57,7 +57,7 @@ class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor 
                 val itemId = dataHash?.get("item_id") as? String ?: ""
                 val query = dataHash?.get(AppConstants.searchQueryKey) as? String ?: ""
                 fetchedCursor = getRows(
-                    RetailContract.InventoryBatch.CONTENT_URI,
+                    RetailContract.InventoryBatch.contentUri,
                     null,
                     "companyID=? AND item_id=?  AND batch_number LIKE ?",
                     arrayOf(mOrgID, itemId, "%$query%"),

@@ -131,7 +131,7 @@ class BaseListFragment : BaseFragment(), AsyncQueryHandler.QueryListener {
 
         when (entityName) {
             "contact_address", "dispatcher_address" -> {
-                map["URI"] = RetailContract.ContactAddressList.CONTENT_URI
+                map["URI"] = RetailContract.ContactAddressList.contentUri
                 map["orderby"] = "_id ASC"
 
                 if (userQuery.isBlank()) {
@@ -161,7 +161,7 @@ class BaseListFragment : BaseFragment(), AsyncQueryHandler.QueryListener {
                 }
             }
             "delivery_address" -> {
-                map["URI"] = RetailContract.DeliveryAddress.CONTENT_URI
+                map["URI"] = RetailContract.DeliveryAddress.contentUri
                 map["orderby"] = "_id ASC"
 
                 if (userQuery.isBlank()) {
@@ -187,7 +187,7 @@ class BaseListFragment : BaseFragment(), AsyncQueryHandler.QueryListener {
                 }
             }
             "contact_unbilled_expenses" -> {
-                map["URI"] = RetailContract.CustomerAssociatedExpense.CONTENT_URI
+                map["URI"] = RetailContract.CustomerAssociatedExpense.contentUri
                 map["orderby"] = "_id ASC"
 
                 // The NOT IN clause is added only when something is selected, because an empty
@@ -205,7 +205,7 @@ class BaseListFragment : BaseFragment(), AsyncQueryHandler.QueryListener {
                 }
             }
             "contact_unbilled_bills" -> {
-                map["URI"] = RetailContract.AssociatedBills.CONTENT_URI
+                map["URI"] = RetailContract.AssociatedBills.contentUri
                 map["orderby"] = "_id ASC"
 
                 if ((selectedIds?.size ?: 0) > 0) {
@@ -219,7 +219,7 @@ class BaseListFragment : BaseFragment(), AsyncQueryHandler.QueryListener {
                 }
             }
             "pms_applied_bills" -> {
-                map["URI"] = RetailContract.PmsAssociatedBills.CONTENT_URI
+                map["URI"] = RetailContract.PmsAssociatedBills.contentUri
                 map["orderby"] = "_id ASC"
 
                 if ((selectedIds?.size ?: 0) > 0) {

@@ -34,11 +34,11 @@ class ExpressionSupplier(val target: Any, val index: Int) : () -> Any? {
             0 -> {
                 // Unknown entity types fall back to the recurring-invoice exception URI.
                 when ((target as TransactionListPresenter).entityType) {
-                    "items" -> RetailContract.ItemsTaxException.CONTENT_URI
-                    "recurring_invoices" -> RetailContract.RecurringInvoiceTaxException.CONTENT_URI
-                    "invoices" -> RetailContract.InvoiceTaxException.CONTENT_URI
-                    "customers" -> RetailContract.CustomersTaxException.CONTENT_URI
-                    else -> RetailContract.RecurringInvoiceTaxException.CONTENT_URI
+                    "items" -> RetailContract.ItemsTaxException.contentUri
+                    "recurring_invoices" -> RetailContract.RecurringInvoiceTaxException.contentUri
+                    "invoices" -> RetailContract.InvoiceTaxException.contentUri
+                    "customers" -> RetailContract.CustomersTaxException.contentUri
+                    else -> RetailContract.RecurringInvoiceTaxException.contentUri
                 }
             }
 

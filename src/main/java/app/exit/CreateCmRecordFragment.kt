@@ -307,7 +307,7 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
     override fun onOptionChanged(rowIndex: Int, apiName: String) {
         val filterArgs = hashMapOf<String, Any>("entity" to apiName)
         filterArgs["row_index"] = rowIndex
-        this.presenter.mDataBaseAccessor.clearRowsInTable("cm_row_values", RetailContract.TableCustomFieldLineItems.CONTENT_URI, "", filterArgs)
+        this.presenter.mDataBaseAccessor.clearRowsInTable("cm_row_values", RetailContract.TableCustomFieldLineItems.contentUri, "", filterArgs)
         refreshCustomField(apiName)
     }
 

@@ -38,13 +38,13 @@ object TransactionListResponseHandler : CommonAPIResponseHandler {
                     // Only the first page clears the table, and later pages append to it. A
                     // missing page context never clears.
                     if (page.pageContext?.page == 1) {
-                        databaseAccessor.clearTable(RetailContract.CashTransactions.CONTENT_URI)
+                        databaseAccessor.clearTable(RetailContract.CashTransactions.contentUri)
                     }
                     // All inserts for the page are collected and applied in one batch call.
                     val operations = ArrayList<ContentProviderOperation>()
                     transactions.forEach { transaction ->
                         val builder: ContentProviderOperation.Builder =
-                            ContentProviderOperation.newInsert(RetailContract.CashTransactions.CONTENT_URI)
+                            ContentProviderOperation.newInsert(RetailContract.CashTransactions.contentUri)
                         builder.withValues(RecordValuesMapper.cashTransactionValues(transaction, companyID))
                         // Post-increment gives consecutive offsets in response order.
                         builder.withValue("offset_value", index++)

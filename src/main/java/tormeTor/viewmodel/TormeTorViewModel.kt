@@ -80,7 +80,7 @@ class TormeTorViewModel @Inject constructor(
         // This query runs on the calling thread, and use closes the cursor. A null cursor leaves
         // the list empty, which triggers the API fetch.
         localDataStore.mDatabaseHandler.getRows(
-            RetailContract.CashTransactionReasons.CONTENT_URI,
+            RetailContract.CashTransactionReasons.contentUri,
             null,
             "companyID=? AND transaction_type=?",
             selectionArgs.toTypedArray(),

@@ -165,7 +165,7 @@ class InvoiceSettingsFragment : CustomFieldsPreferenceFragment(), DetachableResu
                 }
 
                 val transACursor = CursorLoader(requireActivity().applicationContext,
-                        RetailContract.TransactionSettings2.CONTENT_URI, null, "companyID=? AND entity=?",
+                        RetailContract.TransactionSettings2.contentUri, null, "companyID=? AND entity=?",
                         arrayOf(DensityUtils.getCompanyId(), "3"), null).loadInBackground()
                 // Only the first matching row is read; if none match, the earlier
                 // transactionSettings and the fields built from it stay.

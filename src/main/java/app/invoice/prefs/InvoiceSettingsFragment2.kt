@@ -51,7 +51,7 @@ class InvoiceSettingsFragment2 : CustomFieldsPreferenceFragment(), DetachableRes
     fun populatePreferences() {
         // loadInBackground runs the query on the calling thread. Entity "4" matches the entityType
         // set in onCreateView.
-        val cursor = CursorLoader(requireActivity().applicationContext, RetailContract.TransactionSettings2.CONTENT_URI, null, "companyID=? AND entity=?", arrayOf(DensityUtils.getCompanyId(), "4"), null).loadInBackground()
+        val cursor = CursorLoader(requireActivity().applicationContext, RetailContract.TransactionSettings2.contentUri, null, "companyID=? AND entity=?", arrayOf(DensityUtils.getCompanyId(), "4"), null).loadInBackground()
         // With no matching row, transactionSettings keeps its earlier value, which may be null.
         // Every field read below is null-tolerant.
         if (cursor != null && cursor.moveToFirst())

@@ -19,7 +19,7 @@ suspend fun RetailItemLocalDataStore.deleteBatchesByIds(batchIds: List<String>?)
             // statement covers at most 500 IDs.
             batchIds?.chunked(500)?.forEach { idList ->
                 databaseAccessor.clearFullTable(
-                    RetailContract.InventoryBatch.CONTENT_URI,
+                    RetailContract.InventoryBatch.contentUri,
                     "companyID=? AND batch_id IN (" + idList.joinToString(",") { DatabaseUtils.sqlEscapeString(it) } + ")",
                     arrayOf<String?>(databaseAccessor.mOrgID)
                 )

@@ -17,7 +17,7 @@ suspend fun RetailItemLocalDataStore.deleteItemsByIds(itemIds: ArrayList<String>
         if (StringUtils.isNotEmpty(itemIds)) {
             itemIds?.chunked(500)?.forEach { idList ->
                 databaseAccessor.clearFullTable(
-                    RetailContract.RetailItems.CONTENT_URI,
+                    RetailContract.RetailItems.contentUri,
                     "companyID=? AND item_id IN (" + idList.joinToString(",") { DatabaseUtils.sqlEscapeString(it) } + ")",
                     arrayOf<String?>(databaseAccessor.mOrgID)
                 )

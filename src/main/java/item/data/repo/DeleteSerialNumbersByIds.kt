@@ -19,7 +19,7 @@ suspend fun RetailItemLocalDataStore.deleteSerialNumbersByIds(serialNumbersIds: 
             // most 500 IDs per statement.
             serialNumbersIds?.chunked(500)?.forEach { idList ->
                 databaseAccessor.clearFullTable(
-                    RetailContract.InventorySerial.CONTENT_URI,
+                    RetailContract.InventorySerial.contentUri,
                     "companyID=? AND serial_number_id IN (" + idList.joinToString(",") { DatabaseUtils.sqlEscapeString(it) } + ")",
                     arrayOf<String?>(databaseAccessor.mOrgID)
                 )

@@ -35,7 +35,7 @@ suspend fun RetailItemLocalDataStore.deleteSoldSerialNumbers(lineItems: List<Lin
                 for (chunk in serialNumbers.chunked(500)) {
                     val selection = "companyID=? AND item_id=? AND serial_number IN (" + chunk.joinToString(",") { "?" } + ")"
                     operations.add(
-                        ContentProviderOperation.newDelete(RetailContract.InventorySerial.CONTENT_URI)
+                        ContentProviderOperation.newDelete(RetailContract.InventorySerial.contentUri)
                             .withSelection(selection, arrayOf(databaseAccessor.mOrgID, li.item_id, *chunk.toTypedArray()))
                             .build()
                     )

@@ -158,7 +158,7 @@ class TormeTorRepo @Inject constructor(
                 // it in place.
                 withContext(Dispatchers.IO) {
                     localDataStore.databaseAccessor.clearTable(
-                        RetailContract.CashTransactions.CONTENT_URI,
+                        RetailContract.CashTransactions.contentUri,
                         "cash_transaction_id=?",
                         arrayOf(cashTransactionId)
                     )

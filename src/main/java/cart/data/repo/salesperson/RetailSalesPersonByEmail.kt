@@ -14,7 +14,7 @@ internal class RetailSalesPersonByEmail(
         val selectArgs = arrayOf(localDs.localDb.mOrgID, emailId)
         // Inactive rows are excluded, so an inactive duplicate e-mail does not block a match.
         val salesPersonCursor = localDs.localDb.getRows(
-            RetailContract.SalesPerson2.CONTENT_URI,
+            RetailContract.SalesPerson2.contentUri,
             null,
             "companyID=? AND is_active= 1 AND salesperson_email=?",
             selectArgs,

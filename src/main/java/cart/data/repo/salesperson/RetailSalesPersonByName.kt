@@ -14,7 +14,7 @@ internal class RetailSalesPersonByName(
         // name matches.
         val selectArgs = arrayOf(localDs.localDb.mOrgID, searchText.toString())
         val salesPersonCursor = localDs.localDb.getRows(
-            RetailContract.SalesPerson2.CONTENT_URI,
+            RetailContract.SalesPerson2.contentUri,
             null,
             "companyID=? AND salesperson_name=?",
             selectArgs,

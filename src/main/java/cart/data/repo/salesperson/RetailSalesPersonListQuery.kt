@@ -14,7 +14,7 @@ internal class RetailSalesPersonListQuery(
      */
     suspend operator fun invoke(): Cursor? =
         localDs.localDb.getRows(
-            RetailContract.SalesPerson2.CONTENT_URI,
+            RetailContract.SalesPerson2.contentUri,
             null,
             "companyID=? AND salesperson_name LIKE ?",
             arrayOf(localDs.localDb.mOrgID, "%${searchText}%"),

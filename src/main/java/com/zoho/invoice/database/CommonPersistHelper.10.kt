@@ -110,7 +110,7 @@ interface CommonPersistHelper {
             // The company's rows are always cleared first, so the table holds exactly the latest
             // list. A null or empty list leaves the company with no rows.
             contentResolver.delete(
-                RetailContract.SupportedTaxRegistration.CONTENT_URI,
+                RetailContract.SupportedTaxRegistration.contentUri,
                 "companyID=?",
                 arrayOf(currentCompanyID ?: "")
             )
@@ -119,7 +119,7 @@ interface CommonPersistHelper {
                 for (supportedTaxRegistration in supportedTaxRegistrations) {
                     val operation: ContentProviderOperation
                     val contentProviderOperation: ContentProviderOperation.Builder =
-                        ContentProviderOperation.newInsert(RetailContract.SupportedTaxRegistration.CONTENT_URI)
+                        ContentProviderOperation.newInsert(RetailContract.SupportedTaxRegistration.contentUri)
                             .withValue("companyID", currentCompanyID)
                             .withValue(
                                 "tax_reg_type",

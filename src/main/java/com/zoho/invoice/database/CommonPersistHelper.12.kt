@@ -70,7 +70,7 @@ object CommonPersistHelper {
     fun insertStatusDetails(contentResolver: ContentResolver, companyID: String?, entity: String, statusDetailsList: ArrayList<StatusDetails>) {
         val ops = ArrayList<ContentProviderOperation>()
         for (statusDetails in statusDetailsList) {
-            val operation = ContentProviderOperation.newInsert(RetailContract.Status.CONTENT_URI)
+            val operation = ContentProviderOperation.newInsert(RetailContract.Status.contentUri)
             operation.withValue("companyID", companyID)
             operation.withValue("status_code", statusDetails.status_code)
             operation.withValue("display_name", statusDetails.display_name)
@@ -83,7 +83,7 @@ object CommonPersistHelper {
     fun insertTaxAuthorities(taxAuthorities: ArrayList<TaxAuthority>, contentResolver: ContentResolver, companyId: String?) {
         val ops = ArrayList<ContentProviderOperation>()
         for (authority in taxAuthorities) {
-            val operation = ContentProviderOperation.newInsert(RetailContract.TaxAuthorities.CONTENT_URI)
+            val operation = ContentProviderOperation.newInsert(RetailContract.TaxAuthorities.contentUri)
             operation.withValue("companyID", companyId)
             operation.withValue("authority_id", authority.getTax_authority_id())
             operation.withValue("authority_name", authority.getTax_authority_name())
@@ -112,10 +112,10 @@ object CommonPersistHelper {
     fun replacePaymentModes(list: ArrayList<PaymentMode>, context: Context, companyId: String?) {
         // The table is cleared before the batch is built, so after the batch is applied only the
         // modes in this list remain.
-        DatabaseAccessor(context).clearTable(RetailContract.PaymentMode2.CONTENT_URI)
+        DatabaseAccessor(context).clearTable(RetailContract.PaymentMode2.contentUri)
         val ops = ArrayList<ContentProviderOperation>()
         for (paymentMode in list) {
-            val contentProviderOperation = ContentProviderOperation.newInsert(RetailContract.PaymentMode2.CONTENT_URI)
+            val contentProviderOperation = ContentProviderOperation.newInsert(RetailContract.PaymentMode2.contentUri)
             contentProviderOperation.withValue("companyID", companyId)
             contentProviderOperation.withValue("is_default", paymentMode.isDefault)
             contentProviderOperation.withValue("payment_mode", paymentMode.getName())
@@ -129,10 +129,10 @@ object CommonPersistHelper {
     fun replaceRevenueRules(rules: ArrayList<RevenueRecognitionRule>, contentResolver: ContentResolver, companyId: String?) {
         // Null selection and selection arguments mean no filter, so rules of every companyID are
         // removed, not only those of companyId.
-        contentResolver.delete(RetailContract.RevenueRecognitionRules.CONTENT_URI, null, null)
+        contentResolver.delete(RetailContract.RevenueRecognitionRules.contentUri, null, null)
         val ops = ArrayList<ContentProviderOperation>()
         for (rule in rules) {
-            val operation = ContentProviderOperation.newInsert(RetailContract.RevenueRecognitionRules.CONTENT_URI)
+            val operation = ContentProviderOperation.newInsert(RetailContract.RevenueRecognitionRules.contentUri)
             operation.withValue("companyID", companyId)
             operation.withValue("rule_id", rule.getRule_id())
             operation.withValue("name", rule.getName())
@@ -152,7 +152,7 @@ object CommonPersistHelper {
     fun buildSortDetailsOperations(companyId: String, entity: String, sortDetailsList: List<SortDetails>): ArrayList<ContentProviderOperation> {
         val ops = ArrayList<android.content.ContentProviderOperation>()
         for (sortDetails in sortDetailsList) {
-            val operation = android.content.ContentProviderOperation.newInsert(com.zoho.invoice.provider.RetailContract.EntitySort.CONTENT_URI)
+            val operation = android.content.ContentProviderOperation.newInsert(com.zoho.invoice.provider.RetailContract.EntitySort.contentUri)
             operation.withValue("companyID", companyId)
             operation.withValue("entity", entity)
             operation.withValue("label", sortDetails.key)

@@ -171,8 +171,8 @@ interface CommonPersistHelper {
         // tables.
         metaData.customButtons?.let { customButtons ->
             val contentProviderOperations = arrayListOf<ContentProviderOperation>().apply {
-                add(ContentProviderOperation.newDelete(RetailContract.CustomButtons.CONTENT_URI).build())
-                add(ContentProviderOperation.newDelete(RetailContract.CbFunctionDetails.CONTENT_URI).build())
+                add(ContentProviderOperation.newDelete(RetailContract.CustomButtons.contentUri).build())
+                add(ContentProviderOperation.newDelete(RetailContract.CbFunctionDetails.contentUri).build())
                 // The second argument is the module key stored with each button. Lookups by module
                 // must use these exact strings, for example "salesorder" and "shipment", which do
                 // not follow one pattern.
@@ -194,19 +194,19 @@ interface CommonPersistHelper {
             applyBatchOperations(contentResolver, contentProviderOperations)
             // Only the CustomButtons URI is notified. Observers of CbFunctionDetails get no change
             // signal from here.
-            contentResolver.notifyChange(RetailContract.CustomButtons.CONTENT_URI, null)
+            contentResolver.notifyChange(RetailContract.CustomButtons.contentUri, null)
         }
 
         // This replaces both branch tables. The deletes come first in the batch, followed, for
         // each location, by its address row and then its branch row.
         metaData.branch_settings?.locations?.let { locations ->
             val contentProviderOperations: ArrayList<ContentProviderOperation> = arrayListOf()
-            contentProviderOperations.add(ContentProviderOperation.newDelete(RetailContract.MultiBranchGstn.CONTENT_URI).build())
-            contentProviderOperations.add(ContentProviderOperation.newDelete(RetailContract.BranchAddress.CONTENT_URI).build())
+            contentProviderOperations.add(ContentProviderOperation.newDelete(RetailContract.MultiBranchGstn.contentUri).build())
+            contentProviderOperations.add(ContentProviderOperation.newDelete(RetailContract.BranchAddress.contentUri).build())
 
             val storageLocationMap = hashMapOf<String, Boolean>()
             locations.forEach { locationDetails ->
-                val operationBuilder = ContentProviderOperation.newInsert(RetailContract.MultiBranchGstn.CONTENT_URI)
+                val operationBuilder = ContentProviderOperation.newInsert(RetailContract.MultiBranchGstn.contentUri)
                 operationBuilder.withValue("companyID", companyID)
                 operationBuilder.withValue("branch_id", locationDetails.location_id)
                 operationBuilder.withValue("branch_name", locationDetails.location_name)
@@ -227,7 +227,7 @@ interface CommonPersistHelper {
                     storageLocationMap[identifier] = locationDetails.isStorageLocationEnabled
                 }
                 locationDetails.address?.let {
-                    val addressOperationBuilder = ContentProviderOperation.newInsert(RetailContract.BranchAddress.CONTENT_URI)
+                    val addressOperationBuilder = ContentProviderOperation.newInsert(RetailContract.BranchAddress.contentUri)
                     addressOperationBuilder.withValue("companyID", companyID)
                     addressOperationBuilder.withValue("branch_id", locationDetails.location_id)
                     addressOperationBuilder.withValue("state_code", it.stateCode)
@@ -261,12 +261,12 @@ interface CommonPersistHelper {
         // clearTable runs right away, outside the batch below. If the batch fails, the table is
         // left empty rather than holding the previous settings.
         metaData.branch_settings?.tax_settings?.let { taxDetails ->
-            DatabaseAccessor(context).clearTable(RetailContract.MultiBranchTaxSettings.CONTENT_URI)
+            DatabaseAccessor(context).clearTable(RetailContract.MultiBranchTaxSettings.contentUri)
             val contentProviderOperations: ArrayList<ContentProviderOperation> = arrayListOf()
             taxDetails.forEach { taxSetting ->
                 taxSetting.tax_settings_id?.let {
                     if (StringUtils.hasValue(it)) {
-                        val operationBuilder = ContentProviderOperation.newInsert(RetailContract.MultiBranchTaxSettings.CONTENT_URI)
+                        val operationBuilder = ContentProviderOperation.newInsert(RetailContract.MultiBranchTaxSettings.contentUri)
                         operationBuilder.withValue("companyID", companyID)
                         operationBuilder.withValue("tax_settings_id", taxSetting.tax_settings_id)
                         operationBuilder.withValue("is_sales_reverse_charge_enabled", taxSetting.is_sales_reverse_charge_enabled())
@@ -281,7 +281,7 @@ interface CommonPersistHelper {
         metaData.tax_meta?.gcc_vat_implementing_date?.let { vatDetail ->
             val contentProviderOperations: ArrayList<ContentProviderOperation> = arrayListOf()
             vatDetail.forEach { vatImplementationDate ->
-                val operationBuilder = ContentProviderOperation.newInsert(RetailContract.GccVatImplementationDate.CONTENT_URI)
+                val operationBuilder = ContentProviderOperation.newInsert(RetailContract.GccVatImplementationDate.contentUri)
                 operationBuilder.withValue("companyID", companyID)
                 operationBuilder.withValue("country_code", vatImplementationDate.country_code)
                 operationBuilder.withValue("vat_implemented_date", vatImplementationDate.vat_implementing_date)
@@ -294,11 +294,11 @@ interface CommonPersistHelper {
         }
         metaData.tax_meta?.reverseChargeConfiguration?.let { reverseChargeConfigurationList ->
             DatabaseAccessor(context)
-                .clearTable(RetailContract.ReverseChargeMechanism.CONTENT_URI)
+                .clearTable(RetailContract.ReverseChargeMechanism.contentUri)
             val contentProviderOperations: ArrayList<ContentProviderOperation> = arrayListOf()
             reverseChargeConfigurationList.forEach { reverseChargeConfiguration ->
                 val operationBuilder =
-                    ContentProviderOperation.newInsert(RetailContract.ReverseChargeMechanism.CONTENT_URI)
+                    ContentProviderOperation.newInsert(RetailContract.ReverseChargeMechanism.contentUri)
                 operationBuilder.withValue("companyID", companyID)
                 operationBuilder.withValue("can_apply_by_default", reverseChargeConfiguration.canApplyByDefault)
                 operationBuilder.withValue("is_reverse_charge_supported", reverseChargeConfiguration.isReverseChargeSupported)
@@ -318,7 +318,7 @@ interface CommonPersistHelper {
         // module key, and modules with a null entry are passed through to insertWhatsAppDetail as
         // null.
         metaData.whatsappDetails?.notificationList?.let {
-            DatabaseAccessor(context).clearTable(RetailContract.WhatsappModulePermission.CONTENT_URI)
+            DatabaseAccessor(context).clearTable(RetailContract.WhatsappModulePermission.contentUri)
             val contentProviderOperations: ArrayList<ContentProviderOperation> = arrayListOf()
             insertWhatsAppDetail(contentProviderOperations, it.invoice, companyID, "invoices")
             insertWhatsAppDetail(contentProviderOperations, it.contact, companyID, "customers")
@@ -437,10 +437,10 @@ interface CommonPersistHelper {
             // The modules are written to two stores, the content-provider table through this batch
             // and Room through the DAO. Both inserts run on the calling thread.
             calvoToForRetailMobile?.let{ calvoToList->
-                DatabaseAccessor(context).clearTable(RetailContract.CalvoTo.CONTENT_URI)
+                DatabaseAccessor(context).clearTable(RetailContract.CalvoTo.contentUri)
                 val contentProviderOperations: ArrayList<ContentProviderOperation> = arrayListOf()
                 for(modules in calvoToList){
-                    val operationBuilder = ContentProviderOperation.newInsert(RetailContract.CalvoTo.CONTENT_URI)
+                    val operationBuilder = ContentProviderOperation.newInsert(RetailContract.CalvoTo.contentUri)
                     operationBuilder.withValue("companyID", companyID)
                     operationBuilder.withValue("api_name", modules.api_name)
                     operationBuilder.withValue("plural_name", modules.plural_name)

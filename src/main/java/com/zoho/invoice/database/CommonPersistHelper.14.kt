@@ -151,7 +151,7 @@ interface CommonPersistHelper {
     fun deleteEntityRecords(context: Context, orgID: String, entity: String, response: ArrayList<CustomField>) {
         // Queues removal of the entity's stored custom fields ahead of saving the given ones
         ArrayList<ContentProviderOperation>().apply {
-            val contentUri = RetailContract.DatatypeCustomFields.CONTENT_URI
+            val contentUri = RetailContract.DatatypeCustomFields.contentUri
 
             // Matches every stored custom field for this org and entity, so the fields in the
             // response fully replace the old set.

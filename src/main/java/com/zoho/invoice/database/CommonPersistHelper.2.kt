@@ -50,7 +50,7 @@ object CommonPersistHelper {
         values.put("total_page", pageContext.totalPages)
         values.put("has_more_page", pageContext.has_more_page)
         values.put("entity_id", entityId)
-        resolver.insert(RetailContract.Pagecontext.CONTENT_URI, values)
+        resolver.insert(RetailContract.Pagecontext.contentUri, values)
     }
 
     fun insertExpenses(response: ArrayList<ExpenseList>, resolver: ContentResolver, currentCompanyId: String?, uri: Uri, offset: Int) {
@@ -81,9 +81,9 @@ object CommonPersistHelper {
         // This delete has no selection and is queued ahead of the inserts in the same batch. It
         // removes every tax group row for all companies before the new rows go in, and an empty
         // response leaves the table empty.
-        operations.add(ContentProviderOperation.newDelete(RetailContract.TaxGroupDetails2.CONTENT_URI).build())
+        operations.add(ContentProviderOperation.newDelete(RetailContract.TaxGroupDetails2.contentUri).build())
         for (item in response) {
-            val builder = ContentProviderOperation.newInsert(RetailContract.TaxGroupDetails2.CONTENT_URI)
+            val builder = ContentProviderOperation.newInsert(RetailContract.TaxGroupDetails2.contentUri)
             builder.withValue("companyID", currentCompanyId)
             builder.withValue("tax_group_id", item.getTaxGroupId())
             p2_2.j(builder, "tax_id", item.getTaxId(), operations)
@@ -110,7 +110,7 @@ object CommonPersistHelper {
     fun insertAccounts(response: ArrayList<Account>, resolver: ContentResolver, currentCompanyId: String?) {
         val operations = ArrayList<ContentProviderOperation>()
         for (item in response) {
-            val builder = ContentProviderOperation.newInsert(RetailContract.TrackVatOutputTaxAccounts.CONTENT_URI)
+            val builder = ContentProviderOperation.newInsert(RetailContract.TrackVatOutputTaxAccounts.contentUri)
             builder.withValue("companyID", currentCompanyId)
             builder.withValue("account_id", item.account_id)
             builder.withValue("account_code", item.accountCode)
@@ -143,7 +143,7 @@ object CommonPersistHelper {
 
     fun insertTaxes(response: ArrayList<Tax>, context: Context, currentCompanyId: String?, isTcs: Boolean, doNotClearTable: Boolean) {
         // isTcs picks the table, so TCS and TDS taxes never share rows.
-        val uri = if (isTcs) RetailContract.TcsTax.CONTENT_URI else RetailContract.TdsTax.CONTENT_URI
+        val uri = if (isTcs) RetailContract.TcsTax.contentUri else RetailContract.TdsTax.contentUri
         // Clearing runs on its own before the batch is built. When doNotClearTable is true, the
         // new rows are added alongside the ones already there.
         if (!doNotClearTable) {
@@ -168,7 +168,7 @@ object CommonPersistHelper {
     fun insertDeliveryMethods(response: ArrayList<DeliveryMethod>, resolver: ContentResolver, currentCompanyId: String?) {
         val operations = ArrayList<ContentProviderOperation>()
         for (item in response) {
-            val builder = ContentProviderOperation.newInsert(RetailContract.DeliveryMethod2.CONTENT_URI)
+            val builder = ContentProviderOperation.newInsert(RetailContract.DeliveryMethod2.contentUri)
             builder.withValue("companyID", currentCompanyId)
             builder.withValue("delivery_method_id", item.delivery_method_id)
             p2_2.j(builder, "delivery_method", item.delivery_method, operations)
@@ -181,7 +181,7 @@ object CommonPersistHelper {
         val resolvedPermissions = entityPermissions ?: createDefaultPermissions()
         // The report permissions URI is passed here, so every row this builds goes to that table
         // whatever the module name.
-        val builder = buildPermissionsOperation(currentCompanyId, resolvedPermissions, moduleName, RetailContract.ReportPermissions.CONTENT_URI)
+        val builder = buildPermissionsOperation(currentCompanyId, resolvedPermissions, moduleName, RetailContract.ReportPermissions.contentUri)
         builder.withValue("can_export", resolvedPermissions.can_export)
         builder.withValue("can_access", resolvedPermissions.canAccess)
         return builder.build()
@@ -191,9 +191,9 @@ object CommonPersistHelper {
         val resolver = context.contentResolver
         val operations = ArrayList<ContentProviderOperation>()
         // The table is cleared even when response is null, so a null list leaves it empty.
-        DatabaseAccessor(context).clearTable(RetailContract.IndirectTdsList.CONTENT_URI)
+        DatabaseAccessor(context).clearTable(RetailContract.IndirectTdsList.contentUri)
         response?.forEach { tds ->
-            val builder = ContentProviderOperation.newInsert(RetailContract.IndirectTdsList.CONTENT_URI)
+            val builder = ContentProviderOperation.newInsert(RetailContract.IndirectTdsList.contentUri)
             builder.withValue("companyID", currentCompanyId)
             builder.withValue("indirect_tds_id", tds.id)
             builder.withValue("indirect_tds_name", tds.text)
@@ -221,7 +221,7 @@ object CommonPersistHelper {
                     }
                 }
             }
-            val builder = ContentProviderOperation.newInsert(RetailContract.Organization.CONTENT_URI)
+            val builder = ContentProviderOperation.newInsert(RetailContract.Organization.contentUri)
             builder.withValue("companyID", org.getCompanyID())
             builder.withValue("name", org.getName())
             builder.withValue("role", org.getRole())
@@ -240,7 +240,7 @@ object CommonPersistHelper {
         applyBatchOperations(resolver, operations)
         // Observers of the organization URI are told about the change once, after the whole batch
         // has been applied.
-        resolver.notifyChange(RetailContract.Organization.CONTENT_URI, null)
+        resolver.notifyChange(RetailContract.Organization.contentUri, null)
     }
 
     fun insertCreditNotes(response: ArrayList<CreditNoteList>, resolver: ContentResolver, currentCompanyId: String?, uri: Uri, offset: Int) {
@@ -256,7 +256,7 @@ object CommonPersistHelper {
     }
 
     fun getAddDateValueOperation(currentCompanyId: String?, dateKey: String?, dateValue: String?, operations: ArrayList<ContentProviderOperation>) {
-        val builder = ContentProviderOperation.newInsert(RetailContract.DateTemplates.CONTENT_URI)
+        val builder = ContentProviderOperation.newInsert(RetailContract.DateTemplates.contentUri)
         builder.withValue("companyID", currentCompanyId)
         builder.withValue("date", dateKey)
         p2_2.j(builder, "date_value", dateValue, operations)

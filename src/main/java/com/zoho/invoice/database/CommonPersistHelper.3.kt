@@ -50,11 +50,11 @@ interface CommonPersistHelper {
         val dbAccessor = DatabaseAccessor(context)
         // The table is cleared through its full content URI, not by companyID or customerId, so
         // only this list is left afterwards. An empty list leaves the table empty.
-        dbAccessor.clearTable(RetailContract.AssociatedBills.CONTENT_URI)
+        dbAccessor.clearTable(RetailContract.AssociatedBills.contentUri)
         val cr = context.contentResolver
         val ops = ArrayList<ContentProviderOperation>()
         billsList.forEach {
-            val objectValues = ContentProviderOperation.newInsert(RetailContract.AssociatedBills.CONTENT_URI).apply {
+            val objectValues = ContentProviderOperation.newInsert(RetailContract.AssociatedBills.contentUri).apply {
                 withValue("companyID", companyID)
                 withValue("bill_id", it.bill_id)
                 withValue("bill_number", it.bill_number)
@@ -98,7 +98,7 @@ interface CommonPersistHelper {
         fun insertTaxSpecificValues(taxSpecificValues: ArrayList<TaxSpecificValues>, cr: ContentResolver, companyID: String?) {
             val ops = ArrayList<ContentProviderOperation>()
             taxSpecificValues.forEach {
-                ops.add(ContentProviderOperation.newInsert(RetailContract.TaxSpecificTypes.CONTENT_URI).apply {
+                ops.add(ContentProviderOperation.newInsert(RetailContract.TaxSpecificTypes.contentUri).apply {
                     withValue("companyID", companyID)
                     withValue("value_formatted", it.valueFormatted)
                     withValue("value", it.value)
@@ -112,7 +112,7 @@ interface CommonPersistHelper {
         fun insertPaymentForms(paymentFormList: ArrayList<PaymentForm>, cr: ContentResolver, companyID: String?) {
             val ops = ArrayList<ContentProviderOperation>()
             paymentFormList.forEach {
-                val objectValues: ContentProviderOperation.Builder = ContentProviderOperation.newInsert(RetailContract.PaymentForm2.CONTENT_URI).apply {
+                val objectValues: ContentProviderOperation.Builder = ContentProviderOperation.newInsert(RetailContract.PaymentForm2.contentUri).apply {
                     withValue("companyID", companyID)
                     withValue("is_default", it.isDefault)
                     withValue("value", it.value)
@@ -175,7 +175,7 @@ interface CommonPersistHelper {
                     put("ewaybill_number", it.ewaybill_number)
                 }
 
-                ops.add(ContentProviderOperation.newInsert(RetailContract.EWayBills.CONTENT_URI).apply {
+                ops.add(ContentProviderOperation.newInsert(RetailContract.EWayBills.contentUri).apply {
                     withValues(objectValues)
                     withValue("offset_value", offset++)
                 }.build())
@@ -186,7 +186,7 @@ interface CommonPersistHelper {
         fun insertViewTypePlaceHolders(viewTypePlaceHolderDetails: ArrayList<ViewTypePlaceHolderDetails>, cr: ContentResolver, companyID: String?, viewType: Int?, isName: Boolean) {
             // isName picks the target table. The same label, value and view_type columns are
             // written to either one.
-            val uri: Uri = if (isName) RetailContract.ProjectItemName.CONTENT_URI else RetailContract.ProjectItemDescription.CONTENT_URI
+            val uri: Uri = if (isName) RetailContract.ProjectItemName.contentUri else RetailContract.ProjectItemDescription.contentUri
             val ops = ArrayList<ContentProviderOperation>()
             viewTypePlaceHolderDetails.forEach {
                 val objectValues = ContentProviderOperation.newInsert(uri).apply {
@@ -237,7 +237,7 @@ interface CommonPersistHelper {
             val ops = ArrayList<ContentProviderOperation>()
             val dfOps = ArrayList<ContentProviderOperation>()
             dateFormatsList.forEach {
-                val objectValues = ContentProviderOperation.newInsert(RetailContract.DfFieldSeparator.CONTENT_URI).apply {
+                val objectValues = ContentProviderOperation.newInsert(RetailContract.DfFieldSeparator.contentUri).apply {
                     withValue("companyID", companyID)
                     withValue("field_separator", it.field_separator)
                 }
@@ -248,7 +248,7 @@ interface CommonPersistHelper {
                 it.date_formats?.forEach { df ->
                     df.values?.forEach { values ->
 
-                        val dfValues = ContentProviderOperation.newInsert(RetailContract.DateFormat2.CONTENT_URI).apply {
+                        val dfValues = ContentProviderOperation.newInsert(RetailContract.DateFormat2.contentUri).apply {
                             withValue("companyID", companyID)
                             withValue("date_format_field_separator", fieldSeparator)
                             withValue("date_format_group", df.group)
@@ -274,7 +274,7 @@ interface CommonPersistHelper {
                 if (item.category_id == "-1") {
                     continue
                 }
-                val objectValues = ContentProviderOperation.newInsert(RetailContract.CategoryPath.CONTENT_URI).apply {
+                val objectValues = ContentProviderOperation.newInsert(RetailContract.CategoryPath.contentUri).apply {
                     withValue("companyID", companyID)
                     withValue("name", item.name)
                     withValue("category_id", item.category_id)
@@ -292,12 +292,12 @@ interface CommonPersistHelper {
             // next to the existing ones.
             dbHelper?.let {
                 if (entity == "cfdi_reference_type") {
-                    it.clearRowsInTable(entity, RetailContract.CfdiReferenceType.CONTENT_URI, "")
+                    it.clearRowsInTable(entity, RetailContract.CfdiReferenceType.contentUri, "")
                 }
             }
             val ops = ArrayList<ContentProviderOperation>()
             cfdiUsageAndReferenceTypeList.forEach {
-                val objectValues = ContentProviderOperation.newInsert(RetailContract.CfdiReferenceType.CONTENT_URI).apply {
+                val objectValues = ContentProviderOperation.newInsert(RetailContract.CfdiReferenceType.contentUri).apply {
                     withValue("companyID", companyID)
                     withValue("value", it.value)
                     withValue("value_formatted", it.value_formatted)
@@ -318,7 +318,7 @@ interface CommonPersistHelper {
         fun insertTaxes(companyID: String?, taxes: List<Tax>): ArrayList<ContentProviderOperation> {
             val ops = ArrayList<ContentProviderOperation>()
             taxes.forEach {
-                val objectValues = ContentProviderOperation.newInsert(RetailContract.Tax2.CONTENT_URI).apply {
+                val objectValues = ContentProviderOperation.newInsert(RetailContract.Tax2.contentUri).apply {
                     withValue("companyID", companyID)
                     withValue("tax_id", it.tax_id)
                     withValue("tax_name", it.tax_name)
@@ -343,7 +343,7 @@ interface CommonPersistHelper {
         fun insertUsers(usersList: ArrayList<User>, cr: ContentResolver, companyID: String?) {
             val ops = ArrayList<ContentProviderOperation>()
             usersList.forEach {
-                val objectValues = ContentProviderOperation.newInsert(RetailContract.User2.CONTENT_URI).apply {
+                val objectValues = ContentProviderOperation.newInsert(RetailContract.User2.contentUri).apply {
                     withValue("companyID", companyID)
                     withValue("name", it.name)
                     withValue("email", it.email)
@@ -438,7 +438,7 @@ interface CommonPersistHelper {
             // and writes nothing.
             customButtonsList!!.let {
                 for (i in it.indices) {
-                    val buttonItem = ContentProviderOperation.newInsert(RetailContract.CustomButtons.CONTENT_URI)
+                    val buttonItem = ContentProviderOperation.newInsert(RetailContract.CustomButtons.contentUri)
                     val item = it[i]
                     buttonItem.apply {
                         withValue("companyID", companyID)
@@ -462,7 +462,7 @@ interface CommonPersistHelper {
                         funDeatils.functionParam?.let { param ->
                             val cbFunParamOps = ArrayList<ContentProviderOperation>()
                             param.forEach { f ->
-                                val cbFunObject = ContentProviderOperation.newInsert(RetailContract.CbFunctionDetails.CONTENT_URI).apply {
+                                val cbFunObject = ContentProviderOperation.newInsert(RetailContract.CbFunctionDetails.contentUri).apply {
                                     withValue("companyID", companyID)
                                     withValue("custom_button_id", item.custombuttonId)
                                     withValue("sample_value", f.sampleValue)
@@ -481,7 +481,7 @@ interface CommonPersistHelper {
                             CommonPersistHelper.applyBatchOperations(cr, cbFunParamOps)
                             // Observers of CbFunctionDetails are notified once per button that has
                             // parameters, not once per call.
-                            cr.notifyChange(RetailContract.CbFunctionDetails.CONTENT_URI, null)
+                            cr.notifyChange(RetailContract.CbFunctionDetails.contentUri, null)
                         }
                     }
                     ops.add(buttonItem.build())
@@ -493,7 +493,7 @@ interface CommonPersistHelper {
         fun insertEmployees(employeesList: ArrayList<Employee>, cr: ContentResolver, companyID: String?) {
             val ops = ArrayList<ContentProviderOperation>()
             employeesList.forEach {
-                val objectValues = ContentProviderOperation.newInsert(RetailContract.Employees.CONTENT_URI).apply {
+                val objectValues = ContentProviderOperation.newInsert(RetailContract.Employees.contentUri).apply {
                     withValue("companyID", companyID)
                     withValue("name", it.name)
                     withValue("id", it.employee_id)
@@ -504,7 +504,7 @@ interface CommonPersistHelper {
             applyBatchOperations(cr, ops)
             // Observers of Employees are notified after the batch, so they reload with the new
             // rows.
-            cr.notifyChange(RetailContract.Employees.CONTENT_URI, null)
+            cr.notifyChange(RetailContract.Employees.contentUri, null)
         }
     }
 }

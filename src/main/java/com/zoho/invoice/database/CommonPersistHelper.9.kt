@@ -34,10 +34,10 @@ object CommonPersistHelper {
         // The table is cleared before the batch is built, as a separate call outside the batch.
         // Only the URI is passed, not companyId, so the clear is not limited to this company's
         // rows.
-        DatabaseAccessor(context).clearTable(RetailContract.MultiSeries.CONTENT_URI)
+        DatabaseAccessor(context).clearTable(RetailContract.MultiSeries.contentUri)
         val batch = ArrayList<ContentProviderOperation>()
         for (item in list) {
-            val builder = ContentProviderOperation.newInsert(RetailContract.MultiSeries.CONTENT_URI)
+            val builder = ContentProviderOperation.newInsert(RetailContract.MultiSeries.contentUri)
             builder.withValue("companyID", companyId)
             // When autoNumberGeneration is null, next_number, number_prefix and
             // number_ph_replaced_prefix are all written as null for that row.
@@ -60,7 +60,7 @@ object CommonPersistHelper {
         // Removing earlier rows is up to the caller.
         val batch = ArrayList<ContentProviderOperation>()
         for (item in list) {
-            val builder = ContentProviderOperation.newInsert(RetailContract.Currency2.CONTENT_URI)
+            val builder = ContentProviderOperation.newInsert(RetailContract.Currency2.contentUri)
             builder.withValue("companyID", companyId)
             builder.withValue("cur_id", item.currencyId)
             builder.withValue("cur_code", item.currencyCode)
@@ -84,7 +84,7 @@ object CommonPersistHelper {
     ) {
         val batch = ArrayList<ContentProviderOperation>()
         for (item in list) {
-            val builder = ContentProviderOperation.newInsert(RetailContract.TaxRegime.CONTENT_URI)
+            val builder = ContentProviderOperation.newInsert(RetailContract.TaxRegime.contentUri)
             builder.withValue("companyID", companyId)
             builder.withValue("supported_entities", item.supportedEntities)
             builder.withValue("value_formatted", item.valueFormatted)
@@ -102,7 +102,7 @@ object CommonPersistHelper {
     ) {
         // The table is emptied before writing, so Units2 ends up holding only what
         // createUnitOperations builds from this list.
-        DatabaseAccessor(context).clearTable(RetailContract.Units2.CONTENT_URI)
+        DatabaseAccessor(context).clearTable(RetailContract.Units2.contentUri)
         applyBatchOperations(resolver, createUnitOperations(companyId, list))
     }
 
@@ -316,7 +316,7 @@ object CommonPersistHelper {
     ) {
         val batch = ArrayList<ContentProviderOperation>()
         for (item in response) {
-            val builder = ContentProviderOperation.newInsert(RetailContract.Currency2.CONTENT_URI)
+            val builder = ContentProviderOperation.newInsert(RetailContract.Currency2.contentUri)
             builder.withValue("companyID", companyId)
             builder.withValue("cur_id", item.currency_id)
             builder.withValue("cur_code", item.currency_code)
@@ -358,7 +358,7 @@ object CommonPersistHelper {
     ) {
         val batch = ArrayList<ContentProviderOperation>()
         for (item in list) {
-            val builder = ContentProviderOperation.newInsert(RetailContract.Countries.CONTENT_URI)
+            val builder = ContentProviderOperation.newInsert(RetailContract.Countries.contentUri)
             builder.withValue("companyID", companyId)
             builder.withValue("country", item.country)
             builder.withValue("country_code", item.country_code)
@@ -377,7 +377,7 @@ object CommonPersistHelper {
     ) {
         val batch = ArrayList<ContentProviderOperation>()
         for (item in list) {
-            val builder = ContentProviderOperation.newInsert(RetailContract.Languages.CONTENT_URI)
+            val builder = ContentProviderOperation.newInsert(RetailContract.Languages.contentUri)
             builder.withValue("companyID", companyId)
             builder.withValue("id", item.id)
             // For Languages, CommonDetails.text is stored in the value column. States2 below
@@ -396,7 +396,7 @@ object CommonPersistHelper {
     ) {
         val batch = ArrayList<ContentProviderOperation>()
         for (item in statesList) {
-            val builder = ContentProviderOperation.newInsert(RetailContract.States2.CONTENT_URI)
+            val builder = ContentProviderOperation.newInsert(RetailContract.States2.contentUri)
             builder.withValue("companyID", companyId)
             builder.withValue("id", item.id)
             builder.withValue("text", item.text)
@@ -416,11 +416,11 @@ object CommonPersistHelper {
         // The delete passes a null selection and null args, so nothing filters it by companyId. It
         // runs through the resolver directly rather than through DatabaseAccessor.clearTable, and
         // it is not part of the batch.
-        resolver.delete(RetailContract.PackageNamesCodes.CONTENT_URI, null, null)
+        resolver.delete(RetailContract.PackageNamesCodes.contentUri, null, null)
         val batch = ArrayList<ContentProviderOperation>()
         for (item in list) {
             val builder =
-                ContentProviderOperation.newInsert(RetailContract.PackageNamesCodes.CONTENT_URI)
+                ContentProviderOperation.newInsert(RetailContract.PackageNamesCodes.contentUri)
             builder.withValue("companyID", companyId)
             builder.withValue("can_use_code", item.can_use_code)
             builder.withValue("code_name", item.code_name)

@@ -47,7 +47,7 @@ interface CommonPersistHelper {
         fun createUnitOperations(companyId: String?, list: ArrayList<Units>): ArrayList<ContentProviderOperation> {
             val batch = ArrayList<ContentProviderOperation>()
             for (unit in list) {
-                val op = ContentProviderOperation.newInsert(RetailContract.Units2.CONTENT_URI)
+                val op = ContentProviderOperation.newInsert(RetailContract.Units2.contentUri)
                 op.withValue("companyID", companyId)
                 op.withValue("unit_name", unit.unit)
                 op.withValue("unit_id", unit.unit_id)
@@ -60,7 +60,7 @@ interface CommonPersistHelper {
                 if (StringUtils.isNotNullOrEmpty(unit.unit_conversions)) {
                     val subBatch = ArrayList<ContentProviderOperation>()
                     unit.unit_conversions?.forEach { conversion ->
-                        val convOp = ContentProviderOperation.newInsert(RetailContract.UnitsConversions.CONTENT_URI)
+                        val convOp = ContentProviderOperation.newInsert(RetailContract.UnitsConversions.contentUri)
                         // First unit of the list that is the conversion's target
                         var targetUnit: Units? = null
                         // The target is looked up only within this list, and the first unit with a
@@ -134,7 +134,7 @@ interface CommonPersistHelper {
             cv.put("search_text", searchText)
             cv.put("last_modified_time", System.currentTimeMillis())
             cv.put("module", module)
-            resolver.insert(RetailContract.History.CONTENT_URI, cv)
+            resolver.insert(RetailContract.History.contentUri, cv)
         }
 
         /**
@@ -178,11 +178,11 @@ interface CommonPersistHelper {
          */
         fun replacePmsBills(list: ArrayList<PmsBillDetails>, context: Context, companyID: String?) {
             val databaseAccessor = DatabaseAccessor(context)
-            databaseAccessor.clearTable(RetailContract.PmsAssociatedBills.CONTENT_URI)
+            databaseAccessor.clearTable(RetailContract.PmsAssociatedBills.contentUri)
             val contentResolver = context.contentResolver
             val cpo = ArrayList<ContentProviderOperation>()
             for (billDetails in list) {
-                val co = ContentProviderOperation.newInsert(RetailContract.PmsAssociatedBills.CONTENT_URI)
+                val co = ContentProviderOperation.newInsert(RetailContract.PmsAssociatedBills.contentUri)
                 co.withValue("companyID", companyID)
                 co.withValue("bill_id", billDetails.billId)
                 co.withValue("bill_number", billDetails.billNumber)
@@ -261,7 +261,7 @@ interface CommonPersistHelper {
          */
         fun replaceEmirates(response: ArrayList<Emirates>, context: Context, orgID: String, isEmirate: Boolean) {
             if (PreferenceUtil.getVersion(context) == Version.uae) {
-                val emirates = RetailContract.GccEmirates.CONTENT_URI
+                val emirates = RetailContract.GccEmirates.contentUri
                 val whereClause = "companyID=? AND is_emirate=?"
                 // The flag is matched as "1" or "0" because the Boolean written by withValue is
                 // stored by SQLite as an integer.
@@ -271,7 +271,7 @@ interface CommonPersistHelper {
             val cpo = ArrayList<ContentProviderOperation>()
             for (response_Emirates in response) {
                 val insertOp: ContentProviderOperation.Builder = ContentProviderOperation
-                    .newInsert(RetailContract.GccEmirates.CONTENT_URI)
+                    .newInsert(RetailContract.GccEmirates.contentUri)
                 insertOp.withValue("companyID", orgID)
                 insertOp.withValue("country_code", response_Emirates.country_code)
                 insertOp.withValue("vat_effective_date", response_Emirates.vat_effective_date)
@@ -290,10 +290,10 @@ interface CommonPersistHelper {
          * Clears the whole TaxOverride table, not only the rows of companyID, before inserting.
          */
         fun replaceTaxes(list: ArrayList<Tax>, mContext: Context, companyID: String) {
-            DatabaseAccessor(mContext).clearTable(RetailContract.TaxOverride.CONTENT_URI)
+            DatabaseAccessor(mContext).clearTable(RetailContract.TaxOverride.contentUri)
             val cpo = ArrayList<ContentProviderOperation>()
             for (tax in list) {
-                val co = ContentProviderOperation.newInsert(RetailContract.TaxOverride.CONTENT_URI)
+                val co = ContentProviderOperation.newInsert(RetailContract.TaxOverride.contentUri)
                 co.withValue("tax_id", tax.tax_id)
                 co.withValue("tax_name", tax.tax_name)
                 // tax_amount is stored as its toString text rather than as a number.
@@ -313,7 +313,7 @@ interface CommonPersistHelper {
         fun insertTelriFen(response: ArrayList<ReportingTag>, resolver: ContentResolver, companyID: String?) {
             val cpo = ArrayList<ContentProviderOperation>()
             for (reportingTag in response) {
-                val co = ContentProviderOperation.newInsert(RetailContract.TelriFen.CONTENT_URI)
+                val co = ContentProviderOperation.newInsert(RetailContract.TelriFen.contentUri)
                 co.withValue("companyID", companyID)
                 co.withValue("tag_id", reportingTag.tagId)
                 co.withValue("tag_name", reportingTag.tagName)
@@ -323,7 +323,7 @@ interface CommonPersistHelper {
                     val subOptions = ArrayList<ContentProviderOperation>()
                     for (option in tagOptions) {
                         val insertOp: ContentProviderOperation.Builder = ContentProviderOperation
-                            .newInsert(RetailContract.ReportingTagOptions.CONTENT_URI)
+                            .newInsert(RetailContract.ReportingTagOptions.contentUri)
                         insertOp.withValue("companyID", companyID)
                         insertOp.withValue("tag_id", reportingTag.tagId)
                         insertOp.withValue("tag_option_id", option.tagOptionId)
@@ -362,7 +362,7 @@ interface CommonPersistHelper {
          */
         fun replacePicklist(list: EntitySelectColumnList, context: Context, companyID: String) {
             val cpo = ArrayList<ContentProviderOperation>()
-            cpo.add(ContentProviderOperation.newDelete(RetailContract.EntityListColumns.CONTENT_URI).build())
+            cpo.add(ContentProviderOperation.newDelete(RetailContract.EntityListColumns.contentUri).build())
             // customer_names and salesorder_numbers are dropped from the picklist. If picklist is
             // null, the batch only deletes, which leaves the table empty.
             val entityListColumns = list.picklist?.let {
@@ -371,7 +371,7 @@ interface CommonPersistHelper {
                 } as ArrayList
             }
             entityListColumns?.forEach { picklist ->
-                val co = ContentProviderOperation.newInsert(RetailContract.EntityListColumns.CONTENT_URI)
+                val co = ContentProviderOperation.newInsert(RetailContract.EntityListColumns.contentUri)
                 co.withValue("companyID", companyID)
                 co.withValue("value", picklist.value)
                 co.withValue("key", picklist.key)
@@ -389,7 +389,7 @@ interface CommonPersistHelper {
             val cpo = ArrayList<ContentProviderOperation>()
             for (filterDetails in list) {
                 val insertOp: ContentProviderOperation.Builder = ContentProviderOperation
-                    .newInsert(RetailContract.EWayBillsStatusFilter.CONTENT_URI)
+                    .newInsert(RetailContract.EWayBillsStatusFilter.contentUri)
                 insertOp.withValue("companyID", entity_id)
                 insertOp.withValue("filter_type", filterDetails.filter_type)
                 insertOp.withValue("count", filterDetails.count)
@@ -404,9 +404,9 @@ interface CommonPersistHelper {
          */
         fun insertPriceBooks(list: ArrayList<PriceBook>, contentResolver: ContentResolver, companyID: String?) {
             val cpo = ArrayList<ContentProviderOperation>()
-            cpo.add(ContentProviderOperation.newDelete(RetailContract.PriceBooks.CONTENT_URI).build())
+            cpo.add(ContentProviderOperation.newDelete(RetailContract.PriceBooks.contentUri).build())
             for (priceBook in list) {
-                val insertOp = ContentProviderOperation.newInsert(RetailContract.PriceBooks.CONTENT_URI)
+                val insertOp = ContentProviderOperation.newInsert(RetailContract.PriceBooks.contentUri)
                 insertOp.withValue("companyID", companyID)
                 insertOp.withValue("currency_code", priceBook.currency_code)
                 insertOp.withValue("currency_id", priceBook.currency_id)
@@ -434,7 +434,7 @@ interface CommonPersistHelper {
                                entity_id: String?, entity: String?, list: ArrayList<EntityFields>) {
             val cpo = ArrayList<ContentProviderOperation>()
             for (entityFields in list) {
-                val insertOp = ContentProviderOperation.newInsert(RetailContract.EntityFields2.CONTENT_URI)
+                val insertOp = ContentProviderOperation.newInsert(RetailContract.EntityFields2.contentUri)
                 insertOp.withValue("companyID", entity_id)
                 insertOp.withValue("field_name", entityFields.field_name)
                 insertOp.withValue("field_name_formatted", entityFields.field_name_formatted)

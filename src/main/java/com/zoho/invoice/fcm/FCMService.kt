@@ -81,7 +81,7 @@ class FCMService : FirebaseMessagingService() {
                         // Increments the first organization row's counter, e.g. 4 becomes 5, and
                         // writes it to the row whose companyID matches rfid's component.
                         values.put("push_notifications_count", Integer.valueOf(query.getInt(query.getColumnIndex("push_notifications_count")) + 1))
-                        contentResolver.update(RetailContract.Organization.CONTENT_URI, values, "companyID=?", arrayOf(componentName))
+                        contentResolver.update(RetailContract.Organization.contentUri, values, "companyID=?", arrayOf(componentName))
                     }
                     query.close()
                 } catch (e5: Exception) {

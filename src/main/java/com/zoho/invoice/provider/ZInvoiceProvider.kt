@@ -68,7 +68,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "organization"
                 }
                 101 -> {
-                    val contentUri = ZInvoiceProviderContracts.organizations.contentUri
+                    val contentUri = RetailContract.Organization.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "organization"
                     // Organization items are matched on companyID, not _id. insert for code 100
@@ -86,7 +86,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "currency"
                 }
                 114 -> {
-                    val contentUri = ZInvoiceProviderContracts.currency.contentUri
+                    val contentUri = RetailContract.Currency2.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "currency"
                     // The id is passed as a bound argument, never spliced into the SQL text. For
@@ -110,7 +110,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "category"
                 }
                 123 -> {
-                    val contentUri = ZInvoiceProviderContracts.expenseCategories.contentUri
+                    val contentUri = RetailContract.Category2.contentUri
                     val uuid = uri.pathSegments[1]
                     builder.table = "category"
                     builder.where("_id=?", arrayOf(uuid))
@@ -128,7 +128,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "paid_through_accounts"
                 }
                 140 -> {
-                    val contentUri = ZInvoiceProviderContracts.pta.contentUri
+                    val contentUri = RetailContract.PaidThroughAccount.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "paid_through_accounts"
                     builder.where("_id=?", arrayOf(itemId))
@@ -137,7 +137,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "sales_person"
                 }
                 152 -> {
-                    val contentUri = ZInvoiceProviderContracts.salesPerson.contentUri
+                    val contentUri = RetailContract.SalesPerson2.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "sales_person"
                     builder.where("_id=?", arrayOf(itemId))
@@ -152,7 +152,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "tax_exemption"
                 }
                 168 -> {
-                    val contentUri = ZInvoiceProviderContracts.taxExemption.contentUri
+                    val contentUri = RetailContract.TaxExemption2.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "tax_exemption"
                     builder.where("_id=?", arrayOf(itemId))
@@ -161,7 +161,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "price_books"
                 }
                 170 -> {
-                    val contentUri = ZInvoiceProviderContracts.pricebook.contentUri
+                    val contentUri = RetailContract.PriceBooks.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "price_books"
                     builder.where("_id=?", arrayOf(itemId))
@@ -176,7 +176,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "avatax_use_codes"
                 }
                 178 -> {
-                    val contentUri = ZInvoiceProviderContracts.avataxusecode.contentUri
+                    val contentUri = RetailContract.AvataxUseCode.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "avatax_use_codes"
                     builder.where("_id=?", arrayOf(itemId))
@@ -185,7 +185,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "bank_transactions"
                 }
                 190 -> {
-                    val contentUri = ZInvoiceProviderContracts.bank_transactions.contentUri
+                    val contentUri = RetailContract.BankTransactions.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "bank_transactions"
                     builder.where("_id=?", arrayOf(itemId))
@@ -194,7 +194,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "bank_transactions_filter"
                 }
                 192 -> {
-                    val contentUri = ZInvoiceProviderContracts.bank_transactionsfilter.contentUri
+                    val contentUri = RetailContract.BankTransactionsFilter.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "bank_transactions_filter"
                     builder.where("_id=?", arrayOf(itemId))
@@ -209,7 +209,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "mileagerates"
                 }
                 204 -> {
-                    val contentUri = ZInvoiceProviderContracts.mileage_rates.contentUri
+                    val contentUri = RetailContract.MileageRates.contentUri
                     val uuid = uri.pathSegments[1]
                     builder.table = "mileagerates"
                     builder.where("_id=?", arrayOf(uuid))
@@ -221,7 +221,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "datatype_custom_fields"
                 }
                 210 -> {
-                    val contentUri = ZInvoiceProviderContracts.dataTypeCustomFields.contentUri
+                    val contentUri = RetailContract.DatatypeCustomFields.contentUri
                     val uuid = uri.pathSegments[1]
                     builder.table = "datatype_custom_fields"
                     builder.where("_id=?", arrayOf(uuid))
@@ -233,7 +233,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "employees"
                 }
                 233 -> {
-                    val contentUri = ZInvoiceProviderContracts.Employees.contentUri
+                    val contentUri = RetailContract.Employees.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "employees"
                     builder.where("_id=?", arrayOf(itemId))
@@ -254,7 +254,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "all_files"
                 }
                 249 -> {
-                    val contentUri = ZInvoiceProviderContracts.all_files.contentUri
+                    val contentUri = RetailContract.AllFiles.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "all_files"
                     builder.where("_id=?", arrayOf(itemId))
@@ -272,7 +272,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "journal_accounts"
                 }
                 264 -> {
-                    val contentUri = ZInvoiceProviderContracts.JournalAccounts.contentUri
+                    val contentUri = RetailContract.JournalAccounts.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "journal_accounts"
                     builder.where("_id=?", arrayOf(itemId))
@@ -281,7 +281,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "dropdown_custom_field_values"
                 }
                 276 -> {
-                    val contentUri = ZInvoiceProviderContracts.dropdownCustomFieldValues.contentUri
+                    val contentUri = RetailContract.DropdownCustomFieldValues.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "dropdown_custom_field_values"
                     builder.where("_id=?", arrayOf(itemId))
@@ -290,7 +290,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "states"
                 }
                 278 -> {
-                    val contentUri = ZInvoiceProviderContracts.States.contentUri
+                    val contentUri = RetailContract.States2.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "states"
                     builder.where("_id=?", arrayOf(itemId))
@@ -302,7 +302,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "user_permissions"
                 }
                 282 -> {
-                    val contentUri = ZInvoiceProviderContracts.user_permissions.contentUri
+                    val contentUri = RetailContract.UserPermissions.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "user_permissions"
                     builder.where("_id=?", arrayOf(itemId))
@@ -311,7 +311,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "entity_filters"
                 }
                 286 -> {
-                    val contentUri = ZInvoiceProviderContracts.entityfilters.contentUri
+                    val contentUri = RetailContract.EntityFilters2.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "entity_filters"
                     builder.where("_id=?", arrayOf(itemId))
@@ -320,7 +320,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "configure_units"
                 }
                 294 -> {
-                    val contentUri = ZInvoiceProviderContracts.configureUnits.contentUri
+                    val contentUri = RetailContract.ConfigureUnits.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "configure_units"
                     builder.where("_id=?", arrayOf(itemId))
@@ -329,7 +329,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "field_permissions"
                 }
                 296 -> {
-                    val contentUri = ZInvoiceProviderContracts.FieldPermissions.contentUri
+                    val contentUri = RetailContract.FieldPermissions.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "field_permissions"
                     builder.where("_id=?", arrayOf(itemId))
@@ -338,7 +338,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "reporting_tag_options"
                 }
                 298 -> {
-                    val contentUri = ZInvoiceProviderContracts.reportingTagOptions.contentUri
+                    val contentUri = RetailContract.ReportingTagOptions.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "reporting_tag_options"
                     builder.where("_id=?", arrayOf(itemId))
@@ -353,7 +353,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "customer_associated_bill"
                 }
                 310 -> {
-                    val contentUri = ZInvoiceProviderContracts.associatedBills.contentUri
+                    val contentUri = RetailContract.AssociatedBills.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "customer_associated_bill"
                     builder.where("_id=?", arrayOf(itemId))
@@ -362,7 +362,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "tax_treatment"
                 }
                 316 -> {
-                    val contentUri = ZInvoiceProviderContracts.TaxTreatment.contentUri
+                    val contentUri = RetailContract.TaxTreatment2.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "tax_treatment"
                     builder.where("_id=?", arrayOf(itemId))
@@ -371,7 +371,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "gcc_emirates"
                 }
                 318 -> {
-                    val contentUri = ZInvoiceProviderContracts.gcc_emirates.contentUri
+                    val contentUri = RetailContract.GccEmirates.contentUri
                     val uuid = uri.pathSegments[1]
                     builder.table = "gcc_emirates"
                     builder.where("_id=?", arrayOf(uuid))
@@ -380,7 +380,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "countrues"
                 }
                 320 -> {
-                    val contentUri = ZInvoiceProviderContracts.countries.contentUri
+                    val contentUri = RetailContract.Countries.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "countrues"
                     builder.where("_id=?", arrayOf(itemId))
@@ -389,7 +389,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "multi_branch_gstn"
                 }
                 322 -> {
-                    val contentUri = ZInvoiceProviderContracts.MultiBranchGstn.contentUri
+                    val contentUri = RetailContract.MultiBranchGstn.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "multi_branch_gstn"
                     builder.where("_id=?", arrayOf(itemId))
@@ -398,7 +398,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "multi_branch_tax_setting"
                 }
                 324 -> {
-                    val contentUri = ZInvoiceProviderContracts.MultiBranchTaxSetting.contentUri
+                    val contentUri = RetailContract.MultiBranchTaxSettings.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "multi_branch_tax_setting"
                     builder.where("_id=?", arrayOf(itemId))
@@ -407,7 +407,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "billed_unbilled_tasks"
                 }
                 326 -> {
-                    val contentUri = ZInvoiceProviderContracts.timetracking_billed_and_unbilled_tasks.contentUri
+                    val contentUri = RetailContract.BilledAndUnbilledTasks.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "billed_unbilled_tasks"
                     builder.where("_id=?", arrayOf(itemId))
@@ -422,7 +422,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "customer_associated_expense"
                 }
                 332 -> {
-                    val contentUri = ZInvoiceProviderContracts.associatedExpense.contentUri
+                    val contentUri = RetailContract.CustomerAssociatedExpense.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "customer_associated_expense"
                     builder.where("_id=?", arrayOf(itemId))
@@ -620,7 +620,7 @@ class ZInvoiceProvider : ContentProvider() {
                     builder.table = "business_types"
                 }
                 406 -> {
-                    val contentUri = ZInvoiceProviderContracts.businessTypes.contentUri
+                    val contentUri = RetailContract.BusinessTypes.contentUri
                     val uuid = uri.pathSegments[1]
                     builder.table = "business_types"
                     builder.where("_id=?", arrayOf(uuid))
@@ -1026,7 +1026,7 @@ class ZInvoiceProvider : ContentProvider() {
 
         // NO_MATCH is the code returned for the root URI and for every path not added below.
         val matcher = UriMatcher(UriMatcher.NO_MATCH)
-        val baseContentUri = ZInvoiceProviderContracts.BASE_CONTENT_URI
+        val baseContentUri = RetailContract.authorityUri
         // Every path is registered under this one authority. A URI with any other authority never
         // matches, so every method rejects it as unknown.
         val authority = "com.zoho.erp.retail"
@@ -1725,214 +1725,214 @@ class ZInvoiceProvider : ContentProvider() {
                 // The returned URI is keyed on companyID from values. This is the same column
                 // buildQueryForUri filters on for organization items, so the result can be passed
                 // straight back to update or delete.
-                return ZInvoiceProviderContracts.organizations.buildUri(values.getAsString("companyID"))
+                return RetailContract.Organization.buildUri(values.getAsString("companyID"))
             }
             104 -> {
                 db.insertOrThrow("pagecontext", null, values)
                 // getAsString returns null when values has no _id key, and that null is passed on
                 // to buildUri unchanged.
-                return ZInvoiceProviderContracts.pageContext.buildUri(values.getAsString("_id"))
+                return RetailContract.Pagecontext.buildUri(values.getAsString("_id"))
             }
             107 -> {
                 db.insertOrThrow("expense", null, values)
-                return ZInvoiceProviderContracts.expense.buildUri(values.getAsString("_id"))
+                return RetailContract.Expense2.buildUri(values.getAsString("_id"))
             }
             113, 114 -> {
                 // Both the list code and the item code write into currency. For a URI ending in
                 // currency/USD the USD segment is ignored, and the _id in values decides the row's
                 // key.
                 db.insertOrThrow("currency", null, values)
-                return ZInvoiceProviderContracts.currency.buildUri(values.getAsString("_id"))
+                return RetailContract.Currency2.buildUri(values.getAsString("_id"))
             }
             115 -> {
                 db.insertOrThrow("tax", null, values)
-                return ZInvoiceProviderContracts.tax.buildUri(values.getAsString("_id"))
+                return RetailContract.Tax2.buildUri(values.getAsString("_id"))
             }
             117 -> {
                 db.insertOrThrow("paymentgateways", null, values)
-                return ZInvoiceProviderContracts.paymentGateways.buildUri(values.getAsString("_id"))
+                return RetailContract.Paymentgateways.buildUri(values.getAsString("_id"))
             }
             119 -> {
                 db.insertOrThrow("paymentterms", null, values)
-                return ZInvoiceProviderContracts.paymentTerms.buildUri(values.getAsString("_id"))
+                return RetailContract.Paymentterms.buildUri(values.getAsString("_id"))
             }
             121 -> {
                 db.insertOrThrow("transaction_settings", null, values)
-                return ZInvoiceProviderContracts.transaction_settings.buildUri(values.getAsString("_id"))
+                return RetailContract.TransactionSettings2.buildUri(values.getAsString("_id"))
             }
             // The list code and the item code both write into category. Any id segment in the URI
             // is ignored, and _id in values supplies the key.
             122, 123 -> {
                 db.insertOrThrow("category", null, values)
-                return ZInvoiceProviderContracts.expenseCategories.buildUri(values.getAsString("_id"))
+                return RetailContract.Category2.buildUri(values.getAsString("_id"))
             }
             128 -> {
                 db.insertOrThrow("expense_search", null, values)
-                return ZInvoiceProviderContracts.expense_search.buildUri(values.getAsString("_id"))
+                return RetailContract.ExpenseSearch.buildUri(values.getAsString("_id"))
             }
             138 -> {
                 db.insertOrThrow("customer_custom_fields", null, values)
-                return ZInvoiceProviderContracts.customerCustomFields.buildUri(values.getAsString("_id"))
+                return RetailContract.CustomerCustomfield.buildUri(values.getAsString("_id"))
             }
             139 -> {
                 db.insertOrThrow("paid_through_accounts", null, values)
-                return ZInvoiceProviderContracts.pta.buildUri(values.getAsString("_id"))
+                return RetailContract.PaidThroughAccount.buildUri(values.getAsString("_id"))
             }
             151, 152 -> {
                 db.insertOrThrow("sales_person", null, values)
-                return ZInvoiceProviderContracts.salesPerson.buildUri(values.getAsString("_id"))
+                return RetailContract.SalesPerson2.buildUri(values.getAsString("_id"))
             }
             163 -> {
                 db.insertOrThrow("inv_custom_fields", null, values)
-                return ZInvoiceProviderContracts.InvoiceCustomFields.buildUri(values.getAsString("_id"))
+                return RetailContract.InvCustomFields.buildUri(values.getAsString("_id"))
             }
             165 -> {
                 db.insertOrThrow("tax_authorities", null, values)
-                return ZInvoiceProviderContracts.cylaRel.buildUri(values.getAsString("_id"))
+                return RetailContract.TaxAuthorities.buildUri(values.getAsString("_id"))
             }
             167, 168 -> {
                 db.insertOrThrow("tax_exemption", null, values)
-                return ZInvoiceProviderContracts.taxExemption.buildUri(values.getAsString("_id"))
+                return RetailContract.TaxExemption2.buildUri(values.getAsString("_id"))
             }
             169, 170 -> {
                 db.insertOrThrow("price_books", null, values)
-                return ZInvoiceProviderContracts.pricebook.buildUri(values.getAsString("_id"))
+                return RetailContract.PriceBooks.buildUri(values.getAsString("_id"))
             }
             171 -> {
                 db.insertOrThrow("user", null, values)
-                return ZInvoiceProviderContracts.user.buildUri(values.getAsString("_id"))
+                return RetailContract.User2.buildUri(values.getAsString("_id"))
             }
             175 -> {
                 db.insertOrThrow("avatax_tax_codes", null, values)
-                return ZInvoiceProviderContracts.avataxTaxCodes.buildUri(values.getAsString("_id"))
+                return RetailContract.AvataxTaxCode.buildUri(values.getAsString("_id"))
             }
             177, 178 -> {
                 db.insertOrThrow("avatax_use_codes", null, values)
-                return ZInvoiceProviderContracts.avataxusecode.buildUri(values.getAsString("_id"))
+                return RetailContract.AvataxUseCode.buildUri(values.getAsString("_id"))
             }
             189, 190 -> {
                 db.insertOrThrow("bank_transactions", null, values)
-                return ZInvoiceProviderContracts.bank_transactions.buildUri(values.getAsString("_id"))
+                return RetailContract.BankTransactions.buildUri(values.getAsString("_id"))
             }
             191, 192 -> {
                 db.insertOrThrow("bank_transactions_filter", null, values)
-                return ZInvoiceProviderContracts.bank_transactionsfilter.buildUri(values.getAsString("_id"))
+                return RetailContract.BankTransactionsFilter.buildUri(values.getAsString("_id"))
             }
             199 -> {
                 db.insertOrThrow("push_notifications", null, values)
-                return ZInvoiceProviderContracts.pushnotifications.buildUri(values.getAsString("_id"))
+                return RetailContract.Pushnotifications.buildUri(values.getAsString("_id"))
             }
             203, 204 -> {
                 db.insertOrThrow("mileagerates", null, values)
-                return ZInvoiceProviderContracts.mileage_rates.buildUri(values.getAsString("_id"))
+                return RetailContract.MileageRates.buildUri(values.getAsString("_id"))
             }
             207 -> {
                 db.insertOrThrow("delivery_method", null, values)
-                return ZInvoiceProviderContracts.deliveryMethod.buildUri(values.getAsString("_id"))
+                return RetailContract.DeliveryMethod2.buildUri(values.getAsString("_id"))
             }
             209, 210 -> {
                 db.insertOrThrow("datatype_custom_fields", null, values)
-                return ZInvoiceProviderContracts.dataTypeCustomFields.buildUri(values.getAsString("_id"))
+                return RetailContract.DatatypeCustomFields.buildUri(values.getAsString("_id"))
             }
             224 -> {
                 db.insertOrThrow("languages", null, values)
-                return ZInvoiceProviderContracts.Languages.buildUri(values.getAsString("_id"))
+                return RetailContract.Languages.buildUri(values.getAsString("_id"))
             }
             232, 233 -> {
                 db.insertOrThrow("employees", null, values)
-                return ZInvoiceProviderContracts.Employees.buildUri(values.getAsString("_id"))
+                return RetailContract.Employees.buildUri(values.getAsString("_id"))
             }
             234 -> {
                 db.insertOrThrow("tax_groups_details", null, values)
-                return ZInvoiceProviderContracts.taxGroupsDetails.buildUri(values.getAsString("_id"))
+                return RetailContract.TaxGroupDetails2.buildUri(values.getAsString("_id"))
             }
             241 -> {
                 db.insertOrThrow("search_history", null, values)
-                return ZInvoiceProviderContracts.search_history.buildUri(values.getAsString("_id"))
+                return RetailContract.History.buildUri(values.getAsString("_id"))
             }
             244 -> {
                 db.insertOrThrow("inbox", null, values)
-                return ZInvoiceProviderContracts.inbox.buildUri(values.getAsString("_id"))
+                return RetailContract.Inbox.buildUri(values.getAsString("_id"))
             }
             245 -> {
                 db.insertOrThrow("inbox_search", null, values)
-                return ZInvoiceProviderContracts.inbox_search.buildUri(values.getAsString("_id"))
+                return RetailContract.InboxSearch.buildUri(values.getAsString("_id"))
             }
             248, 249 -> {
                 db.insertOrThrow("all_files", null, values)
-                return ZInvoiceProviderContracts.all_files.buildUri(values.getAsString("_id"))
+                return RetailContract.AllFiles.buildUri(values.getAsString("_id"))
             }
             250 -> {
                 db.insertOrThrow("all_files_search", null, values)
-                return ZInvoiceProviderContracts.all_files_search.buildUri(values.getAsString("_id"))
+                return RetailContract.AllFilesSearch.buildUri(values.getAsString("_id"))
             }
             252 -> {
                 db.insertOrThrow("folders", null, values)
-                return ZInvoiceProviderContracts.Folders.buildUri(values.getAsString("_id"))
+                return RetailContract.Folders.buildUri(values.getAsString("_id"))
             }
             254 -> {
                 db.insertOrThrow("folders_files", null, values)
-                return ZInvoiceProviderContracts.FoldersFiles.buildUri(values.getAsString("_id"))
+                return RetailContract.FoldersFiles.buildUri(values.getAsString("_id"))
             }
             263, 264 -> {
                 db.insertOrThrow("journal_accounts", null, values)
-                return ZInvoiceProviderContracts.JournalAccounts.buildUri(values.getAsString("_id"))
+                return RetailContract.JournalAccounts.buildUri(values.getAsString("_id"))
             }
             275, 276 -> {
                 db.insertOrThrow("dropdown_custom_field_values", null, values)
-                return ZInvoiceProviderContracts.dropdownCustomFieldValues.buildUri(values.getAsString("_id"))
+                return RetailContract.DropdownCustomFieldValues.buildUri(values.getAsString("_id"))
             }
             277, 278 -> {
                 db.insertOrThrow("states", null, values)
-                return ZInvoiceProviderContracts.States.buildUri(values.getAsString("_id"))
+                return RetailContract.States2.buildUri(values.getAsString("_id"))
             }
             279 -> {
                 db.insertOrThrow("merchant", null, values)
-                return ZInvoiceProviderContracts.merchantDetails.buildUri(values.getAsString("_id"))
+                return RetailContract.Merchant2.buildUri(values.getAsString("_id"))
             }
             281, 282 -> {
                 db.insertOrThrow("user_permissions", null, values)
-                return ZInvoiceProviderContracts.user_permissions.buildUri(values.getAsString("_id"))
+                return RetailContract.UserPermissions.buildUri(values.getAsString("_id"))
             }
             285, 286 -> {
                 db.insertOrThrow("entity_filters", null, values)
-                return ZInvoiceProviderContracts.entityfilters.buildUri(values.getAsString("_id"))
+                return RetailContract.EntityFilters2.buildUri(values.getAsString("_id"))
             }
             293, 294 -> {
                 db.insertOrThrow("configure_units", null, values)
-                return ZInvoiceProviderContracts.configureUnits.buildUri(values.getAsString("_id"))
+                return RetailContract.ConfigureUnits.buildUri(values.getAsString("_id"))
             }
             295, 296 -> {
                 db.insertOrThrow("field_permissions", null, values)
-                return ZInvoiceProviderContracts.FieldPermissions.buildUri(values.getAsString("_id"))
+                return RetailContract.FieldPermissions.buildUri(values.getAsString("_id"))
             }
             297, 298 -> {
                 db.insertOrThrow("reporting_tag_options", null, values)
-                return ZInvoiceProviderContracts.reportingTagOptions.buildUri(values.getAsString("_id"))
+                return RetailContract.ReportingTagOptions.buildUri(values.getAsString("_id"))
             }
             299 -> {
                 db.insertOrThrow("reporting_tags", null, values)
-                return ZInvoiceProviderContracts.telriFen.buildUri(values.getAsString("_id"))
+                return RetailContract.TelriFen.buildUri(values.getAsString("_id"))
             }
             307 -> {
                 db.insertOrThrow("contact_address", null, values)
-                return ZInvoiceProviderContracts.contactAddressList.buildUri(values.getAsString("_id"))
+                return RetailContract.ContactAddressList.buildUri(values.getAsString("_id"))
             }
             309, 310 -> {
                 db.insertOrThrow("customer_associated_bill", null, values)
-                return ZInvoiceProviderContracts.associatedBills.buildUri(values.getAsString("_id"))
+                return RetailContract.AssociatedBills.buildUri(values.getAsString("_id"))
             }
             315, 316 -> {
                 db.insertOrThrow("tax_treatment", null, values)
-                return ZInvoiceProviderContracts.TaxTreatment.buildUri(values.getAsString("_id"))
+                return RetailContract.TaxTreatment2.buildUri(values.getAsString("_id"))
             }
             317, 318 -> {
                 db.insertOrThrow("gcc_emirates", null, values)
-                return ZInvoiceProviderContracts.gcc_emirates.buildUri(values.getAsString("_id"))
+                return RetailContract.GccEmirates.buildUri(values.getAsString("_id"))
             }
             319, 320 -> {
                 db.insertOrThrow("countrues", null, values)
-                return ZInvoiceProviderContracts.countries.buildUri(values.getAsString("_id"))
+                return RetailContract.Countries.buildUri(values.getAsString("_id"))
             }
             321, 322 -> {
                 db.insertOrThrow("multi_branch_gstn", null, values)
@@ -1940,462 +1940,462 @@ class ZInvoiceProvider : ContentProvider() {
                 // From this branch on, many cases pass the collection content URI and the _id
                 // string to e2_2.a instead of calling buildUri on the contract. That choice shapes
                 // only the returned URI; the row written is the same either way.
-                return e2_2.a(ZInvoiceProviderContracts.MultiBranchGstn.contentUri, merchantId)
+                return e2_2.a(RetailContract.MultiBranchGstn.contentUri, merchantId)
             }
             323, 324 -> {
                 db.insertOrThrow("multi_branch_tax_setting", null, values)
                 val merchantId = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.MultiBranchGstn.contentUri, merchantId)
+                return e2_2.a(RetailContract.MultiBranchGstn.contentUri, merchantId)
             }
             325, 326 -> {
                 db.insertOrThrow("billed_unbilled_tasks", null, values)
-                return ZInvoiceProviderContracts.timetracking_billed_and_unbilled_tasks.buildUri(values.getAsString("_id"))
+                return RetailContract.BilledAndUnbilledTasks.buildUri(values.getAsString("_id"))
             }
             327 -> {
                 db.insertOrThrow("vendor_credits", null, values)
-                return ZInvoiceProviderContracts.vendorcredits.buildUri(values.getAsString("_id"))
+                return RetailContract.Vendorcredits.buildUri(values.getAsString("_id"))
             }
             328 -> {
                 db.insertOrThrow("vendor_credits_search", null, values)
-                return ZInvoiceProviderContracts.vendorcredits_search.buildUri(values.getAsString("_id"))
+                return RetailContract.VendorcreditsSearch.buildUri(values.getAsString("_id"))
             }
             331, 332 -> {
                 db.insertOrThrow("customer_associated_expense", null, values)
-                return ZInvoiceProviderContracts.associatedExpense.buildUri(values.getAsString("_id"))
+                return RetailContract.CustomerAssociatedExpense.buildUri(values.getAsString("_id"))
             }
             333 -> {
                 db.insertOrThrow("e_way_bills", null, values)
-                return ZInvoiceProviderContracts.EwayBills.buildUri(values.getAsString("_id"))
+                return RetailContract.EWayBills.buildUri(values.getAsString("_id"))
             }
             334 -> {
                 db.insertOrThrow("e_way_bills_status_filter", null, values)
-                return ZInvoiceProviderContracts.EwayBillsStatusFilter.buildUri(values.getAsString("_id"))
+                return RetailContract.EWayBillsStatusFilter.buildUri(values.getAsString("_id"))
             }
             341 -> {
                 db.insertOrThrow("tds_taxes", null, values)
-                return ZInvoiceProviderContracts.tdsTax.buildUri(values.getAsString("_id"))
+                return RetailContract.TdsTax.buildUri(values.getAsString("_id"))
             }
             342 -> {
                 db.insertOrThrow("tcs_taxes", null, values)
-                return ZInvoiceProviderContracts.tcsTax.buildUri(values.getAsString("_id"))
+                return RetailContract.TcsTax.buildUri(values.getAsString("_id"))
             }
             343 -> {
                 db.insertOrThrow("branch_address", null, values)
-                return ZInvoiceProviderContracts.branchAddress.buildUri(values.getAsString("_id"))
+                return RetailContract.BranchAddress.buildUri(values.getAsString("_id"))
             }
             345 -> {
                 db.insertOrThrow("customers", null, values)
-                return ZInvoiceProviderContracts.Customers.buildUri(values.getAsString("_id"))
+                return RetailContract.Customers.buildUri(values.getAsString("_id"))
             }
             346 -> {
                 db.insertOrThrow("customers_search", null, values)
                 val cust_id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.vendors_search.contentUri, cust_id)
+                return e2_2.a(RetailContract.VendorsSearch.contentUri, cust_id)
             }
             347 -> {
                 db.insertOrThrow("status", null, values)
-                return ZInvoiceProviderContracts.status.buildUri(values.getAsString("_id"))
+                return RetailContract.Status.buildUri(values.getAsString("_id"))
             }
             348 -> {
                 db.insertOrThrow("adjustment_reasons", null, values)
-                return ZInvoiceProviderContracts.adj_reasons.buildUri(values.getAsString("_id"))
+                return RetailContract.AdjustmentReason.buildUri(values.getAsString("_id"))
             }
             349 -> {
                 db.insertOrThrow("vendors", null, values)
-                return ZInvoiceProviderContracts.Vendors.buildUri(values.getAsString("_id"))
+                return RetailContract.Vendors.buildUri(values.getAsString("_id"))
             }
             350 -> {
                 db.insertOrThrow("vendors_search", null, values)
                 val vendor_id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.vendors_search.contentUri, vendor_id)
+                return e2_2.a(RetailContract.VendorsSearch.contentUri, vendor_id)
             }
             351 -> {
                 db.insertOrThrow("estimate", null, values)
-                return ZInvoiceProviderContracts.estimate.buildUri(values.getAsString("_id"))
+                return RetailContract.Estimates.buildUri(values.getAsString("_id"))
             }
             352 -> {
                 db.insertOrThrow("estimate_search", null, values)
-                return ZInvoiceProviderContracts.estimate_search.buildUri(values.getAsString("_id"))
+                return RetailContract.EstimatesSearch.buildUri(values.getAsString("_id"))
             }
             353 -> {
                 db.insertOrThrow("sales_accounts", null, values)
-                return ZInvoiceProviderContracts.sales_accounts.buildUri(values.getAsString("_id"))
+                return RetailContract.SalesAccount.buildUri(values.getAsString("_id"))
             }
             354 -> {
                 db.insertOrThrow("accounts", null, values)
-                return ZInvoiceProviderContracts.accounts.buildUri(values.getAsString("_id"))
+                return RetailContract.Accounts.buildUri(values.getAsString("_id"))
             }
             355 -> {
                 db.insertOrThrow("purchase_accounts", null, values)
-                return ZInvoiceProviderContracts.purchase_accounts.buildUri(values.getAsString("_id"))
+                return RetailContract.PurchaseAccount.buildUri(values.getAsString("_id"))
             }
             356 -> {
                 db.insertOrThrow("retainer_invoice", null, values)
-                return ZInvoiceProviderContracts.RetainerInvoice.buildUri(values.getAsString("_id"))
+                return RetailContract.RetainerInvoice.buildUri(values.getAsString("_id"))
             }
             357 -> {
                 db.insertOrThrow("retainer_invoice_search", null, values)
-                return ZInvoiceProviderContracts.retainer_invoice_search.buildUri(values.getAsString("_id"))
+                return RetailContract.RetainerInvoiceSearch.buildUri(values.getAsString("_id"))
             }
             358 -> {
                 db.insertOrThrow("delivery_challan", null, values)
-                return ZInvoiceProviderContracts.RaltaTra.buildUri(values.getAsString("_id"))
+                return RetailContract.RaltaTra.buildUri(values.getAsString("_id"))
             }
             359 -> {
                 db.insertOrThrow("delivery_challan_search", null, values)
-                return ZInvoiceProviderContracts.delivery_challan_search.buildUri(values.getAsString("_id"))
+                return RetailContract.RaltaTraSearch.buildUri(values.getAsString("_id"))
             }
             360 -> {
                 db.insertOrThrow("recurring_invoice", null, values)
-                return ZInvoiceProviderContracts.recurringInvoice.buildUri(values.getAsString("_id"))
+                return RetailContract.RecurringInvoice.buildUri(values.getAsString("_id"))
             }
             361 -> {
                 db.insertOrThrow("recurring_invoice_search", null, values)
-                return ZInvoiceProviderContracts.recurring_invoice_search.buildUri(values.getAsString("_id"))
+                return RetailContract.RecurringInvoiceSearch.buildUri(values.getAsString("_id"))
             }
             362 -> {
                 db.insertOrThrow("new_item", null, values)
-                return ZInvoiceProviderContracts.items.buildUri(values.getAsString("_id"))
+                return RetailContract.Items.buildUri(values.getAsString("_id"))
             }
             363 -> {
                 db.insertOrThrow("new_item_search", null, values)
-                return ZInvoiceProviderContracts.items_search.buildUri(values.getAsString("_id"))
+                return RetailContract.ItemsSearch.buildUri(values.getAsString("_id"))
             }
             364 -> {
                 db.insertOrThrow("project", null, values)
-                return ZInvoiceProviderContracts.project.buildUri(values.getAsString("_id"))
+                return RetailContract.Project2.buildUri(values.getAsString("_id"))
             }
             365 -> {
                 db.insertOrThrow("project_search", null, values)
-                return ZInvoiceProviderContracts.project_search.buildUri(values.getAsString("_id"))
+                return RetailContract.ProjectSearch.buildUri(values.getAsString("_id"))
             }
             366 -> {
                 db.insertOrThrow("invoice", null, values)
-                return ZInvoiceProviderContracts.invoice.buildUri(values.getAsString("_id"))
+                return RetailContract.Invoice.buildUri(values.getAsString("_id"))
             }
             367 -> {
                 db.insertOrThrow("invoice_search", null, values)
-                return ZInvoiceProviderContracts.invoice_search.buildUri(values.getAsString("_id"))
+                return RetailContract.InvoiceSearch.buildUri(values.getAsString("_id"))
             }
             368 -> {
                 db.insertOrThrow("credit_note", null, values)
-                return ZInvoiceProviderContracts.creditNote.buildUri(values.getAsString("_id"))
+                return RetailContract.CreditNote.buildUri(values.getAsString("_id"))
             }
             369 -> {
                 db.insertOrThrow("credit_note_search", null, values)
-                return ZInvoiceProviderContracts.credit_note_search.buildUri(values.getAsString("_id"))
+                return RetailContract.CreditNoteSearch.buildUri(values.getAsString("_id"))
             }
             370 -> {
                 db.insertOrThrow("payment_received", null, values)
-                return ZInvoiceProviderContracts.paymentReceived.buildUri(values.getAsString("_id"))
+                return RetailContract.PaymentReceived.buildUri(values.getAsString("_id"))
             }
             371 -> {
                 db.insertOrThrow("payment_received_search", null, values)
-                return ZInvoiceProviderContracts.payment_received_search.buildUri(values.getAsString("_id"))
+                return RetailContract.PaymentReceivedSearch.buildUri(values.getAsString("_id"))
             }
             372 -> {
                 db.insertOrThrow("payments_made", null, values)
-                return ZInvoiceProviderContracts.paymentsMade.buildUri(values.getAsString("_id"))
+                return RetailContract.PaymentsMade.buildUri(values.getAsString("_id"))
             }
             373 -> {
                 db.insertOrThrow("payments_made_search", null, values)
-                return ZInvoiceProviderContracts.payments_made_search.buildUri(values.getAsString("_id"))
+                return RetailContract.PaymentsMadeSearch.buildUri(values.getAsString("_id"))
             }
             374 -> {
                 db.insertOrThrow("payment_links", null, values)
-                return ZInvoiceProviderContracts.paymentLinks.buildUri(values.getAsString("_id"))
+                return RetailContract.PaymentLinks2.buildUri(values.getAsString("_id"))
             }
             375 -> {
                 db.insertOrThrow("payment_links_search", null, values)
-                return ZInvoiceProviderContracts.payment_links_search.buildUri(values.getAsString("_id"))
+                return RetailContract.PaymentLinksSearch.buildUri(values.getAsString("_id"))
             }
             376 -> {
                 db.insertOrThrow("item_brand", null, values)
-                return ZInvoiceProviderContracts.itemBrands.buildUri(values.getAsString("_id"))
+                return RetailContract.Brand2.buildUri(values.getAsString("_id"))
             }
             377 -> {
                 db.insertOrThrow("item_manufacturer", null, values)
-                return ZInvoiceProviderContracts.itemManufacturer.buildUri(values.getAsString("_id"))
+                return RetailContract.Manufacturer2.buildUri(values.getAsString("_id"))
             }
             378 -> {
                 db.insertOrThrow("warehouse", null, values)
-                return ZInvoiceProviderContracts.Warehouse.buildUri(values.getAsString("_id"))
+                return RetailContract.Warehouse2.buildUri(values.getAsString("_id"))
             }
             379 -> {
                 db.insertOrThrow("purchase_order", null, values)
-                return ZInvoiceProviderContracts.purchaseOrder.buildUri(values.getAsString("_id"))
+                return RetailContract.PurchaseOrder.buildUri(values.getAsString("_id"))
             }
             380 -> {
                 db.insertOrThrow("purchase_order_search", null, values)
-                return ZInvoiceProviderContracts.purchase_order_search.buildUri(values.getAsString("_id"))
+                return RetailContract.PurchaseOrderSearch.buildUri(values.getAsString("_id"))
             }
             381 -> {
                 db.insertOrThrow("bills", null, values)
-                return ZInvoiceProviderContracts.bills.buildUri(values.getAsString("_id"))
+                return RetailContract.Bills.buildUri(values.getAsString("_id"))
             }
             382 -> {
                 db.insertOrThrow("bills_search", null, values)
-                return ZInvoiceProviderContracts.bills_search.buildUri(values.getAsString("_id"))
+                return RetailContract.BillsSearch.buildUri(values.getAsString("_id"))
             }
             384 -> {
                 db.insertOrThrow("units", null, values)
-                return ZInvoiceProviderContracts.units.buildUri(values.getAsString("_id"))
+                return RetailContract.Units2.buildUri(values.getAsString("_id"))
             }
             385 -> {
                 db.insertOrThrow("inventory_accounts", null, values)
-                return ZInvoiceProviderContracts.inventory_accounts.buildUri(values.getAsString("_id"))
+                return RetailContract.InventoryAccount.buildUri(values.getAsString("_id"))
             }
             386 -> {
                 db.insertOrThrow("sales_order", null, values)
-                return ZInvoiceProviderContracts.salesOrder.buildUri(values.getAsString("_id"))
+                return RetailContract.SalesOrder.buildUri(values.getAsString("_id"))
             }
             387 -> {
                 db.insertOrThrow("sales_order_search", null, values)
-                return ZInvoiceProviderContracts.sales_order_search.buildUri(values.getAsString("_id"))
+                return RetailContract.SalesOrderSearch.buildUri(values.getAsString("_id"))
             }
             388 -> {
                 db.insertOrThrow("time_sheet", null, values)
-                return ZInvoiceProviderContracts.time_sheet.buildUri(values.getAsString("_id"))
+                return RetailContract.TimeSheet.buildUri(values.getAsString("_id"))
             }
             389 -> {
                 db.insertOrThrow("time_sheet_search", null, values)
                 val timeSheet_id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.timesheetSearch.contentUri, timeSheet_id)
+                return e2_2.a(RetailContract.TimeSheetSearch.contentUri, timeSheet_id)
             }
             390 -> {
                 db.insertOrThrow("project_task_name", null, values)
                 val timeSheet_id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.timesheetSearch.contentUri, timeSheet_id)
+                return e2_2.a(RetailContract.TimeSheetSearch.contentUri, timeSheet_id)
             }
             391 -> {
                 db.insertOrThrow("manual_journal", null, values)
-                return ZInvoiceProviderContracts.manual_journal.buildUri(values.getAsString("_id"))
+                return RetailContract.ManualJournal.buildUri(values.getAsString("_id"))
             }
             392 -> {
                 db.insertOrThrow("manual_journal_search", null, values)
-                return ZInvoiceProviderContracts.manual_journal_search.buildUri(values.getAsString("_id"))
+                return RetailContract.ManualJournalSearch.buildUri(values.getAsString("_id"))
             }
             393 -> {
                 db.insertOrThrow("timezones", null, values)
-                return ZInvoiceProviderContracts.timezone.buildUri(values.getAsString("_id"))
+                return RetailContract.Timezone.buildUri(values.getAsString("_id"))
             }
             395 -> {
                 db.insertOrThrow("entity_fields", null, values)
-                return ZInvoiceProviderContracts.EntityFields.buildUri(values.getAsString("_id"))
+                return RetailContract.EntityFields2.buildUri(values.getAsString("_id"))
             }
             396 -> {
                 db.insertOrThrow("delivery_address", null, values)
-                return ZInvoiceProviderContracts.deliveryAddress.buildUri(values.getAsString("_id"))
+                return RetailContract.DeliveryAddress.buildUri(values.getAsString("_id"))
             }
             397 -> {
                 db.insertOrThrow("gst_reason", null, values)
-                return ZInvoiceProviderContracts.gstReason.buildUri(values.getAsString("_id"))
+                return RetailContract.GstReason.buildUri(values.getAsString("_id"))
             }
             398 -> {
                 db.insertOrThrow("customer_project", null, values)
-                return ZInvoiceProviderContracts.customerProject.buildUri(values.getAsString("_id"))
+                return RetailContract.CustomerProject.buildUri(values.getAsString("_id"))
             }
             399 -> {
                 db.insertOrThrow("challan_types", null, values)
-                return ZInvoiceProviderContracts.ChallanTypes.buildUri(values.getAsString("_id"))
+                return RetailContract.ChallanTypes.buildUri(values.getAsString("_id"))
             }
             400 -> {
                 db.insertOrThrow("recurrence_frequency", null, values)
-                return ZInvoiceProviderContracts.RecurrenceFrequency.buildUri(values.getAsString("_id"))
+                return RetailContract.RecurenceFrequency.buildUri(values.getAsString("_id"))
             }
             401 -> {
                 db.insertOrThrow("reference_invoice_type", null, values)
-                return ZInvoiceProviderContracts.ReferenceInvoiceType.buildUri(values.getAsString("_id"))
+                return RetailContract.ReferenceInvoiceType2.buildUri(values.getAsString("_id"))
             }
             402 -> {
                 db.insertOrThrow("project_view_type", null, values)
-                return ZInvoiceProviderContracts.ProjectViewType.buildUri(values.getAsString("_id"))
+                return RetailContract.ProjectViewType.buildUri(values.getAsString("_id"))
             }
             403 -> {
                 db.insertOrThrow("project_item_name", null, values)
-                return ZInvoiceProviderContracts.ProjectItemName.buildUri(values.getAsString("_id"))
+                return RetailContract.ProjectItemName.buildUri(values.getAsString("_id"))
             }
             404 -> {
                 db.insertOrThrow("project_item_description", null, values)
-                return ZInvoiceProviderContracts.ProjectItemDescription.buildUri(values.getAsString("_id"))
+                return RetailContract.ProjectItemDescription.buildUri(values.getAsString("_id"))
             }
             405, 406 -> {
                 db.insertOrThrow("business_types", null, values)
-                return ZInvoiceProviderContracts.businessTypes.buildUri(values.getAsString("_id"))
+                return RetailContract.BusinessTypes.buildUri(values.getAsString("_id"))
             }
             407 -> {
                 db.insertOrThrow("industries", null, values)
-                return ZInvoiceProviderContracts.industries.buildUri(values.getAsString("_id"))
+                return RetailContract.Industries.buildUri(values.getAsString("_id"))
             }
             409 -> {
                 db.insertOrThrow("gcc_vat_implementation_dates", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.gccVatImplementationDate.contentUri, id)
+                return e2_2.a(RetailContract.GccVatImplementationDate.contentUri, id)
             }
             410 -> {
                 db.insertOrThrow("payment_mode", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.paymentMode.contentUri, id)
+                return e2_2.a(RetailContract.PaymentMode2.contentUri, id)
             }
             411 -> {
                 db.insertOrThrow("tax_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.tax_accounts.contentUri, id)
+                return e2_2.a(RetailContract.TaxAccount.contentUri, id)
             }
             412 -> {
                 db.insertOrThrow("deposit_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.deposit_accounts.contentUri, id)
+                return e2_2.a(RetailContract.DepositAccount.contentUri, id)
             }
             413 -> {
                 db.insertOrThrow("entity_sort", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.entity_sort.contentUri, id)
+                return e2_2.a(RetailContract.EntitySort.contentUri, id)
             }
             414 -> {
                 db.insertOrThrow("expense_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.expense_accounts.contentUri, id)
+                return e2_2.a(RetailContract.ExpenseAccount2.contentUri, id)
             }
             415 -> {
                 db.insertOrThrow("buyer_id_labels", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.buyerid_labels.contentUri, id)
+                return e2_2.a(RetailContract.BuyerIdLabels.contentUri, id)
             }
             416 -> {
                 db.insertOrThrow("transaction_type", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.transaction_type.contentUri, id)
+                return e2_2.a(RetailContract.TransactionType2.contentUri, id)
             }
             417 -> {
                 db.insertOrThrow("multi_series", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.multiSeries.contentUri, id)
+                return e2_2.a(RetailContract.MultiSeries.contentUri, id)
             }
             418 -> {
                 db.insertOrThrow("dashboard_so_status", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.DashboardSoStatus.contentUri, id)
+                return e2_2.a(RetailContract.DashboardSoStatus.contentUri, id)
             }
             419 -> {
                 db.insertOrThrow("dashboard_package_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.DashboardPackageDetails.contentUri, id)
+                return e2_2.a(RetailContract.DashboardPackageDetails.contentUri, id)
             }
             420 -> {
                 db.insertOrThrow("dashboard_po_status", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.DashboardPOStatus.contentUri, id)
+                return e2_2.a(RetailContract.DashboardPoStatus.contentUri, id)
             }
             421 -> {
                 db.insertOrThrow("dashboard_product_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.DashboardProductDetails.contentUri, id)
+                return e2_2.a(RetailContract.DashboardProductDetails.contentUri, id)
             }
             422 -> {
                 db.insertOrThrow("item_groups", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.ItemGroup.contentUri, id)
+                return e2_2.a(RetailContract.ItemGroups.contentUri, id)
             }
             423 -> {
                 db.insertOrThrow("composite_items", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.CompositeItems.contentUri, id)
+                return e2_2.a(RetailContract.CompositeItems.contentUri, id)
             }
             424 -> {
                 db.insertOrThrow("composite_items_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.CompositeItemsSearch.contentUri, id)
+                return e2_2.a(RetailContract.CompositeItemsSearch.contentUri, id)
             }
             425 -> {
                 db.insertOrThrow("inventory_adjustments", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.InventoryAdjustments.contentUri, id)
+                return e2_2.a(RetailContract.InventoryAdjustments.contentUri, id)
             }
             426 -> {
                 db.insertOrThrow("inventory_adjustments_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.InventoryAdjustmentsSearch.contentUri, id)
+                return e2_2.a(RetailContract.InventoryAdjustmentsSearch.contentUri, id)
             }
             427 -> {
                 db.insertOrThrow("transfer_orders", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.transferOrders.contentUri, id)
+                return e2_2.a(RetailContract.TransferOrders.contentUri, id)
             }
             428 -> {
                 db.insertOrThrow("transfer_orders_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.transferOrdersSearch.contentUri, id)
+                return e2_2.a(RetailContract.TransferOrdersSearch.contentUri, id)
             }
             435 -> {
                 db.insertOrThrow("packages", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.Packages.contentUri, id)
+                return e2_2.a(RetailContract.Packages.contentUri, id)
             }
             436 -> {
                 db.insertOrThrow("packages_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.packagesSearch.contentUri, id)
+                return e2_2.a(RetailContract.PackagesSearch.contentUri, id)
             }
             437 -> {
                 db.insertOrThrow("tracking_carriers", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.TrackingCarriers.contentUri, id)
+                return e2_2.a(RetailContract.TrackingCarriers.contentUri, id)
             }
             438 -> {
                 db.insertOrThrow("package_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.PackagesDetail.contentUri, id)
+                return e2_2.a(RetailContract.PackagesDetail.contentUri, id)
             }
             439 -> {
                 db.insertOrThrow("picklist", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.Picklist.contentUri, id)
+                return e2_2.a(RetailContract.Picklist.contentUri, id)
             }
             440 -> {
                 db.insertOrThrow("picklist_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.PicklistSearch.contentUri, id)
+                return e2_2.a(RetailContract.PicklistSearch.contentUri, id)
             }
             441 -> {
                 db.insertOrThrow("sales_returns", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.SalesReturns.contentUri, id)
+                return e2_2.a(RetailContract.SalesReturns.contentUri, id)
             }
             442 -> {
                 db.insertOrThrow("sales_returns_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.SalesReturnsSearch.contentUri, id)
+                return e2_2.a(RetailContract.SalesReturnsSearch.contentUri, id)
             }
             443 -> {
                 db.insertOrThrow("date_format_field_separator", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.DateFormatFieldSeparator.contentUri, id)
+                return e2_2.a(RetailContract.DfFieldSeparator.contentUri, id)
             }
             444 -> {
                 db.insertOrThrow("date_formats", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.DateFormat.contentUri, id)
+                return e2_2.a(RetailContract.DateFormat2.contentUri, id)
             }
             445 -> {
                 db.insertOrThrow("refund_modes", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.refundMode.contentUri, id)
+                return e2_2.a(RetailContract.RefundMode.contentUri, id)
             }
             446 -> {
                 db.insertOrThrow("refund_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.refundAccounts.contentUri, id)
+                return e2_2.a(RetailContract.RefundAccounts.contentUri, id)
             }
             447 -> {
                 db.insertOrThrow("customer_associated_transaction_list", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.CustomerAssociatedList.contentUri, id)
+                return e2_2.a(RetailContract.CustomerAssociatedList.contentUri, id)
             }
             448 -> {
                 db.insertOrThrow("tax_regime", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.taxRegime.contentUri, id)
+                return e2_2.a(RetailContract.TaxRegime.contentUri, id)
             }
             449 -> {
                 // Plain insert does not throw when SQLite rejects the row. It logs the error and
@@ -2403,22 +2403,22 @@ class ZInvoiceProvider : ContentProvider() {
                 // use insert, therefore return a URI even when no row was written.
                 db.insert("cfdi_requirement_and_usage", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.cfdi_requirement_and_usage.contentUri, id)
+                return e2_2.a(RetailContract.CfdiReferenceType.contentUri, id)
             }
             450 -> {
                 db.insert("contact_business_type", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.contact_business_type.contentUri, id)
+                return e2_2.a(RetailContract.ContactBusinessType2.contentUri, id)
             }
             451 -> {
                 db.insert("tax_factor", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.TaxFactor.contentUri, id)
+                return e2_2.a(RetailContract.TaxFactor.contentUri, id)
             }
             452 -> {
                 db.insert("payment_methods", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.paymentMethods.contentUri, id)
+                return e2_2.a(RetailContract.PaymentMethods2.contentUri, id)
             }
             453 -> {
                 // This branch uses insertOrThrow, while most of its neighbours use insert. Here a
@@ -2426,433 +2426,433 @@ class ZInvoiceProvider : ContentProvider() {
                 // return.
                 db.insertOrThrow("payment_forms", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.PaymentForm.contentUri, id)
+                return e2_2.a(RetailContract.PaymentForm2.contentUri, id)
             }
             454 -> {
                 db.insert("tax_specific_types", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.TaxSpecificTypes.contentUri, id)
+                return e2_2.a(RetailContract.TaxSpecificTypes.contentUri, id)
             }
             455 -> {
                 db.insertOrThrow("offset_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.OffsetAccounts.contentUri, id)
+                return e2_2.a(RetailContract.OffsetAccounts.contentUri, id)
             }
             456 -> {
                 db.insert("sales_receipt", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.SalesReceipt.contentUri, id)
+                return e2_2.a(RetailContract.SalesReceipt.contentUri, id)
             }
             457 -> {
                 db.insert("sales_receipt_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.SalesReceiptSearch.contentUri, id)
+                return e2_2.a(RetailContract.SalesReceiptSearch.contentUri, id)
             }
             458 -> {
                 db.insert("sales_tax_rule", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.SalesTaxRule.contentUri, id)
+                return e2_2.a(RetailContract.SalesTaxRule.contentUri, id)
             }
             459 -> {
                 db.insert("purchase_tax_rule", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.PurchaseTaxRule.contentUri, id)
+                return e2_2.a(RetailContract.PurchaseTaxRule.contentUri, id)
             }
             460 -> {
                 db.insert("vendor_associated_transactions", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.vendorassociatedlist.contentUri, id)
+                return e2_2.a(RetailContract.VendorAssociatedList.contentUri, id)
             }
             461 -> {
                 db.insert("comments_and_history", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.commentsnhistories.contentUri, id)
+                return e2_2.a(RetailContract.CommentsAndHistory.contentUri, id)
             }
             462 -> {
                 db.insert("items_associated_list", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.ItemAssociatedList.contentUri, id)
+                return e2_2.a(RetailContract.ItemTransactions.contentUri, id)
             }
             463 -> {
                 db.insertOrThrow("vat_tracking_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.trackvataccounts.contentUri, id)
+                return e2_2.a(RetailContract.TrackVatAccounts.contentUri, id)
             }
             464 -> {
                 db.insertOrThrow("subscription", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.Subscription.contentUri, id)
+                return e2_2.a(RetailContract.Subscriptions.contentUri, id)
             }
             465 -> {
                 db.insertOrThrow("subscription_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.subscriptionSearch.contentUri, id)
+                return e2_2.a(RetailContract.SubscriptionsSearch.contentUri, id)
             }
             466 -> {
                 db.insertOrThrow("product", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.products.contentUri, id)
+                return e2_2.a(RetailContract.Products.contentUri, id)
             }
             467 -> {
                 db.insert("purchase_receives", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.PurchaseReceives.contentUri, id)
+                return e2_2.a(RetailContract.PurchaseReceives.contentUri, id)
             }
             468 -> {
                 db.insert("purchase_receives_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.PurchaseReceivesSearch.contentUri, id)
+                return e2_2.a(RetailContract.PurchaseReceivesSearch.contentUri, id)
             }
             469 -> {
                 db.insert("custom_buttons", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.customButtons.contentUri, id)
+                return e2_2.a(RetailContract.CustomButtons.contentUri, id)
             }
             470 -> {
                 db.insert("custom_buttons_function_params", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.customButtonsFunctionParams.contentUri, id)
+                return e2_2.a(RetailContract.CbFunctionDetails.contentUri, id)
             }
             471 -> {
                 db.insert("user_roles", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.user_roles.contentUri, id)
+                return e2_2.a(RetailContract.UserRoles.contentUri, id)
             }
             472 -> {
                 db.insert("inventory_counting", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.InventoryCounting.contentUri, id)
+                return e2_2.a(RetailContract.InventoryCounting.contentUri, id)
             }
             473 -> {
                 db.insert("inventory_count_items", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.InventoryCountItems.contentUri, id)
+                return e2_2.a(RetailContract.InventoryCountItems.contentUri, id)
             }
             474 -> {
                 db.insert("inventory_count_batches", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.InventoryCountBatches.contentUri, id)
+                return e2_2.a(RetailContract.InventoryCountBatches.contentUri, id)
             }
             475 -> {
                 db.insert("item_category", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.categoryPath.contentUri, id)
+                return e2_2.a(RetailContract.CategoryPath.contentUri, id)
             }
             476 -> {
                 db.insert("inventory_count_items_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.InventoryCountItemsDetails.contentUri, id)
+                return e2_2.a(RetailContract.InventoryCountItemsDetails.contentUri, id)
             }
             477 -> {
                 db.insert("inventory_count_details_batches", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.InventoryCountDetailsBatches.contentUri, id)
+                return e2_2.a(RetailContract.InventoryCountDetailsBatches.contentUri, id)
             }
             478 -> {
                 db.insertOrThrow("shipment", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.Shipment.contentUri, id)
+                return e2_2.a(RetailContract.Shipment.contentUri, id)
             }
             479 -> {
                 db.insertOrThrow("shipment_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.ShipmentSearch.contentUri, id)
+                return e2_2.a(RetailContract.ShipmentSearch.contentUri, id)
             }
             480 -> {
                 db.insertOrThrow("units_conversions", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.UnitsConversions.contentUri, id)
+                return e2_2.a(RetailContract.UnitsConversions.contentUri, id)
             }
             481 -> {
                 db.insert("announcements", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.Announcements.contentUri, id)
+                return e2_2.a(RetailContract.Announcements2.contentUri, id)
             }
             482 -> {
                 db.insertOrThrow("report_permissions", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.report_permissions.contentUri, id)
+                return e2_2.a(RetailContract.ReportPermissions.contentUri, id)
             }
             483 -> {
                 db.insert("date_templates", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.date_templates.contentUri, id)
+                return e2_2.a(RetailContract.DateTemplates.contentUri, id)
             }
             484 -> {
                 db.insert("whatsapp_permission", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.whatsapp_permission.contentUri, id)
+                return e2_2.a(RetailContract.WhatsappModulePermission.contentUri, id)
             }
             485 -> {
                 db.insertOrThrow("tds_group_autocomplete_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.associatedTdsTaxAutocomplete.contentUri, id)
+                return e2_2.a(RetailContract.AssociatedTdsTaxAutocomplete.contentUri, id)
             }
             486 -> {
                 db.insertOrThrow("tds_tax_autocomplete_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.tdsTaxAutocomplete.contentUri, id)
+                return e2_2.a(RetailContract.TdsTaxesAutocomplete.contentUri, id)
             }
             487 -> {
                 db.insertOrThrow("custom_modules", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.calvoTo.contentUri, id)
+                return e2_2.a(RetailContract.CalvoTo.contentUri, id)
             }
             488 -> {
                 db.insertOrThrow("custom_module_record_list", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.CustomModuleRecordList.contentUri, id)
+                return e2_2.a(RetailContract.CustomModuleRecordList.contentUri, id)
             }
             489 -> {
                 db.insertOrThrow("custom_module_record_list_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.CustomModuleRecordListSearch.contentUri, id)
+                return e2_2.a(RetailContract.CustomModuleRecordListSearch.contentUri, id)
             }
             490 -> {
                 db.insertOrThrow("table_custom_field_line_items", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.tableCustomFieldLineItems.contentUri, id)
+                return e2_2.a(RetailContract.TableCustomFieldLineItems.contentUri, id)
             }
             491 -> {
                 db.insertOrThrow("temp_table_custom_field_line_items", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.TempTableCustomFieldLineItems.contentUri, id)
+                return e2_2.a(RetailContract.TempTableCustomFieldLineItems.contentUri, id)
             }
             492 -> {
                 db.insertOrThrow("putaways", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.inventoryPutawayItems.contentUri, id)
+                return e2_2.a(RetailContract.Putaways.contentUri, id)
             }
             493 -> {
                 db.insertOrThrow("moveorders", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.moveOrders.contentUri, id)
+                return e2_2.a(RetailContract.MoveOrders.contentUri, id)
             }
             494 -> {
                 db.insert("item_classification_codes", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.ItemClassificationCodes.contentUri, id)
+                return e2_2.a(RetailContract.ItemClassificationCodes.contentUri, id)
             }
             495 -> {
                 db.insert("package_unit_codes", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.PackageUnitCodes.contentUri, id)
+                return e2_2.a(RetailContract.PackageNamesCodes.contentUri, id)
             }
             496 -> {
                 db.insert("tax_override_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.TaxOverride.contentUri, id)
+                return e2_2.a(RetailContract.TaxOverride.contentUri, id)
             }
             497 -> {
                 db.insertOrThrow("count_storage_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.CountStorageDetails.contentUri, id)
+                return e2_2.a(RetailContract.CountStorageDetails.contentUri, id)
             }
             498 -> {
                 db.insert("temp_inventory_count_items", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.TempInventoryCountItems.contentUri, id)
+                return e2_2.a(RetailContract.TempInventoryCountItems.contentUri, id)
             }
             499 -> {
                 db.insert("temp_inventory_count_batches", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.TempInventoryCountBatches.contentUri, id)
+                return e2_2.a(RetailContract.TempInventoryCountBatches.contentUri, id)
             }
             500 -> {
                 db.insertOrThrow("pms_associated_bill", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.pmsassociatedbill.contentUri, id)
+                return e2_2.a(RetailContract.PmsAssociatedBills.contentUri, id)
             }
             502 -> {
                 db.insert("revenue_recognition_rules", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.RevenueRecognitionRules.contentUri, id)
+                return e2_2.a(RetailContract.RevenueRecognitionRules.contentUri, id)
             }
             503 -> {
                 db.insert("inventory_count_item_with_bins", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.InventoryCountItemWithBin.contentUri, id)
+                return e2_2.a(RetailContract.InventoryCountItemWithBin.contentUri, id)
             }
             504 -> {
                 db.insert("inventory_count_item_with_bins_batches", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.InventoryCountItemWithBinBatches.contentUri, id)
+                return e2_2.a(RetailContract.InventoryCountItemWithBinBatches.contentUri, id)
             }
             505 -> {
                 db.insertOrThrow("vat_tracking_input_tax_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.trackVatInputTaxAccounts.contentUri, id)
+                return e2_2.a(RetailContract.TrackVatInputTaxAccounts.contentUri, id)
             }
             506 -> {
                 db.insertOrThrow("vat_tracking_output_tax_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.trackVatOutputTaxAccounts.contentUri, id)
+                return e2_2.a(RetailContract.TrackVatOutputTaxAccounts.contentUri, id)
             }
             507 -> {
                 db.insert("picklist_items", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.PicklistItems.contentUri, id)
+                return e2_2.a(RetailContract.PicklistItems.contentUri, id)
             }
             508 -> {
                 db.insert("picklist_batches", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.PicklistBatches.contentUri, id)
+                return e2_2.a(RetailContract.PicklistBatches.contentUri, id)
             }
             509 -> {
                 db.insertOrThrow("assembly", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.Assembly.contentUri, id)
+                return e2_2.a(RetailContract.Assembly.contentUri, id)
             }
             510 -> {
                 db.insertOrThrow("assembly_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.AssemblySearch.contentUri, id)
+                return e2_2.a(RetailContract.AssemblySearch.contentUri, id)
             }
             511 -> {
                 db.insert("sites", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.Sites.contentUri, id)
+                return e2_2.a(RetailContract.Sites.contentUri, id)
             }
             512 -> {
                 db.insert("reverse_charge_configuration", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.ReverseChargeMechanism.contentUri, id)
+                return e2_2.a(RetailContract.ReverseChargeMechanism.contentUri, id)
             }
             513 -> {
                 db.insert("indirect_tds_list", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.indirectTdsList.contentUri, id)
+                return e2_2.a(RetailContract.IndirectTdsList.contentUri, id)
             }
             514 -> {
                 db.insertOrThrow("intermediate_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.intermediateAccounts.contentUri, id)
+                return e2_2.a(RetailContract.IntermediateAccount.contentUri, id)
             }
             515 -> {
                 db.insertOrThrow("recurring_invoice_tax_exception", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.RecurringInvoiceTaxException.contentUri, id)
+                return e2_2.a(RetailContract.RecurringInvoiceTaxException.contentUri, id)
             }
             516 -> {
                 db.insertOrThrow("customers_tax_exception", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.CustomersTaxException.contentUri, id)
+                return e2_2.a(RetailContract.CustomersTaxException.contentUri, id)
             }
             517 -> {
                 db.insertOrThrow("item_tax_exception", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.ItemsTaxException.contentUri, id)
+                return e2_2.a(RetailContract.ItemsTaxException.contentUri, id)
             }
             518 -> {
                 db.insertOrThrow("invoice_tax_exception", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.InvoiceTaxException.contentUri, id)
+                return e2_2.a(RetailContract.InvoiceTaxException.contentUri, id)
             }
             519 -> {
                 db.insert("purchase_requests_list", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.purchaseRequestsListView.contentUri, id)
+                return e2_2.a(RetailContract.PurchaseRequestsList.contentUri, id)
             }
             520 -> {
                 db.insert("purchase_requests_list_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.purchaseRequestsListSearchView.contentUri, id)
+                return e2_2.a(RetailContract.PurchaseRequestsListSearch.contentUri, id)
             }
             521 -> {
                 db.insert("purchase_requests_approval", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.purchaseRequestsApprovalView.contentUri, id)
+                return e2_2.a(RetailContract.PurchaseRequestsApproval.contentUri, id)
             }
             522 -> {
                 db.insert("purchase_requests_approval_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.purchaseRequestsApprovalSearchView.contentUri, id)
+                return e2_2.a(RetailContract.PurchaseRequestsApprovalSearch.contentUri, id)
             }
             523 -> {
                 db.insertOrThrow("uploaded_bills", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.UploadedBills.contentUri, id)
+                return e2_2.a(RetailContract.UploadedBills.contentUri, id)
             }
             524 -> {
                 db.insert("retail_items", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.retail_items.contentUri, id)
+                return e2_2.a(RetailContract.RetailItems.contentUri, id)
             }
             525 -> {
                 db.insert("retail_invoice_settings", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.VellaTorSettings.contentUri, id)
+                return e2_2.a(RetailContract.VellaTorSettings.contentUri, id)
             }
             526 -> {
                 db.insert("retail_customer", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.RetailCustomer.contentUri, id)
+                return e2_2.a(RetailContract.RetailCustomer2.contentUri, id)
             }
             527 -> {
                 db.insert("inventory_serial", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.inventory_serial.contentUri, id)
+                return e2_2.a(RetailContract.InventorySerial.contentUri, id)
             }
             528 -> {
                 db.insert("inventory_batch", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.InventoryBatch.contentUri, id)
+                return e2_2.a(RetailContract.InventoryBatch.contentUri, id)
             }
             529 -> {
                 db.insert("payment_tenders", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.payment_tenders.contentUri, id)
+                return e2_2.a(RetailContract.RetailPaymentTender.contentUri, id)
             }
             530 -> {
                 db.insert("retail_denomination", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.RetailDenomination.contentUri, id)
+                return e2_2.a(RetailContract.RetailDenomination.contentUri, id)
             }
             531 -> {
                 db.insert("retail_contact_person", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.RetailContactPerson.contentUri, id)
+                return e2_2.a(RetailContract.RetailContactPerson.contentUri, id)
             }
             532 -> {
                 db.insert("cash_transactions", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.cashtransactions.contentUri, id)
+                return e2_2.a(RetailContract.CashTransactions.contentUri, id)
             }
             533 -> {
                 db.insert("embedded_barcode_prefixes", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.embedded_barcode_prefixes.contentUri, id)
+                return e2_2.a(RetailContract.EmbeddedBarcodePrefixes.contentUri, id)
             }
             534 -> {
                 db.insert("cash_transaction_reasons", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.cash_transaction_reasons.contentUri, id)
+                return e2_2.a(RetailContract.CashTransactionReasons.contentUri, id)
             }
             535 -> {
                 db.insertOrThrow("supported_tax_registration", null, values)
                 // This returns the collection URI itself, with no id appended, so every row
                 // inserted through this code gets the same URI back.
-                return ZInvoiceProviderContracts.SupportedTaxRegistration.contentUri
+                return RetailContract.SupportedTaxRegistration.contentUri
             }
             536 -> {
                 db.insertOrThrow("receipt_inbox", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.Receipt_Inbox.contentUri, id)
+                return e2_2.a(RetailContract.ReceiptInbox.contentUri, id)
             }
             537 -> {
                 db.insert("item_classification_code_values", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.itemClassificationCodeValues.contentUri, id)
+                return e2_2.a(RetailContract.ItemClassificationCodeValues.contentUri, id)
             }
             538 -> {
                 db.insert("entity_list_columns", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.entity_list_columns.contentUri, id)
+                return e2_2.a(RetailContract.EntityListColumns.contentUri, id)
             }
             539 -> {
                 db.insert("entity_list_customized_columns", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(ZInvoiceProviderContracts.entity_list_customised_columns.contentUri, id)
+                return e2_2.a(RetailContract.EntityListCustomizedColumns.contentUri, id)
             }
             else -> throw UnsupportedOperationException("Unknown uri: $uri")
         }
@@ -2878,7 +2878,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "organization"
             }
             101 -> {
-                val contentUri = ZInvoiceProviderContracts.organizations.contentUri
+                val contentUri = RetailContract.Organization.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "organization"
                 builder.where("_id=?", arrayOf(itemId))
@@ -2893,7 +2893,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "currency"
             }
             114 -> {
-                val contentUri = ZInvoiceProviderContracts.currency.contentUri
+                val contentUri = RetailContract.Currency2.contentUri
                 val uuid = uri.pathSegments[1]
                 builder.table = "currency"
                 builder.where("_id=?", arrayOf(uuid))
@@ -2914,7 +2914,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "category"
             }
             123 -> {
-                val contentUri = ZInvoiceProviderContracts.expenseCategories.contentUri
+                val contentUri = RetailContract.Category2.contentUri
                 val uuid = uri.pathSegments[1]
                 builder.table = "category"
                 builder.where("_id=?", arrayOf(uuid))
@@ -2929,7 +2929,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "paid_through_accounts"
             }
             140 -> {
-                val contentUri = ZInvoiceProviderContracts.pta.contentUri
+                val contentUri = RetailContract.PaidThroughAccount.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "paid_through_accounts"
                 builder.where("_id=?", arrayOf(itemId))
@@ -2938,7 +2938,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "sales_person"
             }
             152 -> {
-                val contentUri = ZInvoiceProviderContracts.salesPerson.contentUri
+                val contentUri = RetailContract.SalesPerson2.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "sales_person"
                 builder.where("_id=?", arrayOf(itemId))
@@ -2953,7 +2953,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "tax_exemption"
             }
             168 -> {
-                val contentUri = ZInvoiceProviderContracts.taxExemption.contentUri
+                val contentUri = RetailContract.TaxExemption2.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "tax_exemption"
                 builder.where("_id=?", arrayOf(itemId))
@@ -2962,7 +2962,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "price_books"
             }
             170 -> {
-                val contentUri = ZInvoiceProviderContracts.pricebook.contentUri
+                val contentUri = RetailContract.PriceBooks.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "price_books"
                 builder.where("_id=?", arrayOf(itemId))
@@ -2977,7 +2977,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "avatax_use_codes"
             }
             178 -> {
-                val contentUri = ZInvoiceProviderContracts.avataxusecode.contentUri
+                val contentUri = RetailContract.AvataxUseCode.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "avatax_use_codes"
                 builder.where("_id=?", arrayOf(itemId))
@@ -2986,7 +2986,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "bank_transactions"
             }
             190 -> {
-                val contentUri = ZInvoiceProviderContracts.bank_transactions.contentUri
+                val contentUri = RetailContract.BankTransactions.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "bank_transactions"
                 builder.where("_id=?", arrayOf(itemId))
@@ -2995,7 +2995,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "bank_transactions_filter"
             }
             192 -> {
-                val contentUri = ZInvoiceProviderContracts.bank_transactionsfilter.contentUri
+                val contentUri = RetailContract.BankTransactionsFilter.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "bank_transactions_filter"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3010,7 +3010,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "mileagerates"
             }
             204 -> {
-                val contentUri = ZInvoiceProviderContracts.mileage_rates.contentUri
+                val contentUri = RetailContract.MileageRates.contentUri
                 val uuid = uri.pathSegments[1]
                 builder.table = "mileagerates"
                 builder.where("_id=?", arrayOf(uuid))
@@ -3022,7 +3022,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "datatype_custom_fields"
             }
             210 -> {
-                val contentUri = ZInvoiceProviderContracts.dataTypeCustomFields.contentUri
+                val contentUri = RetailContract.DatatypeCustomFields.contentUri
                 val uuid = uri.pathSegments[1]
                 builder.table = "datatype_custom_fields"
                 builder.where("_id=?", arrayOf(uuid))
@@ -3034,7 +3034,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "employees"
             }
             233 -> {
-                val contentUri = ZInvoiceProviderContracts.Employees.contentUri
+                val contentUri = RetailContract.Employees.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "employees"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3055,7 +3055,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "all_files"
             }
             249 -> {
-                val contentUri = ZInvoiceProviderContracts.all_files.contentUri
+                val contentUri = RetailContract.AllFiles.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "all_files"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3073,7 +3073,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "journal_accounts"
             }
             264 -> {
-                val contentUri = ZInvoiceProviderContracts.JournalAccounts.contentUri
+                val contentUri = RetailContract.JournalAccounts.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "journal_accounts"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3082,7 +3082,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "dropdown_custom_field_values"
             }
             276 -> {
-                val contentUri = ZInvoiceProviderContracts.dropdownCustomFieldValues.contentUri
+                val contentUri = RetailContract.DropdownCustomFieldValues.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "dropdown_custom_field_values"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3091,7 +3091,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "states"
             }
             278 -> {
-                val contentUri = ZInvoiceProviderContracts.States.contentUri
+                val contentUri = RetailContract.States2.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "states"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3103,7 +3103,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "user_permissions"
             }
             282 -> {
-                val contentUri = ZInvoiceProviderContracts.user_permissions.contentUri
+                val contentUri = RetailContract.UserPermissions.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "user_permissions"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3112,7 +3112,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "entity_filters"
             }
             286 -> {
-                val contentUri = ZInvoiceProviderContracts.entityfilters.contentUri
+                val contentUri = RetailContract.EntityFilters2.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "entity_filters"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3121,7 +3121,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "configure_units"
             }
             294 -> {
-                val contentUri = ZInvoiceProviderContracts.configureUnits.contentUri
+                val contentUri = RetailContract.ConfigureUnits.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "configure_units"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3130,7 +3130,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "field_permissions"
             }
             296 -> {
-                val contentUri = ZInvoiceProviderContracts.FieldPermissions.contentUri
+                val contentUri = RetailContract.FieldPermissions.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "field_permissions"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3139,7 +3139,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "reporting_tag_options"
             }
             298 -> {
-                val contentUri = ZInvoiceProviderContracts.reportingTagOptions.contentUri
+                val contentUri = RetailContract.ReportingTagOptions.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "reporting_tag_options"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3154,7 +3154,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "customer_associated_bill"
             }
             310 -> {
-                val contentUri = ZInvoiceProviderContracts.associatedBills.contentUri
+                val contentUri = RetailContract.AssociatedBills.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "customer_associated_bill"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3163,7 +3163,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "tax_treatment"
             }
             316 -> {
-                val contentUri = ZInvoiceProviderContracts.TaxTreatment.contentUri
+                val contentUri = RetailContract.TaxTreatment2.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "tax_treatment"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3172,7 +3172,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "gcc_emirates"
             }
             318 -> {
-                val contentUri = ZInvoiceProviderContracts.gcc_emirates.contentUri
+                val contentUri = RetailContract.GccEmirates.contentUri
                 val uuid = uri.pathSegments[1]
                 builder.table = "gcc_emirates"
                 builder.where("_id=?", arrayOf(uuid))
@@ -3181,7 +3181,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "countrues"
             }
             320 -> {
-                val contentUri = ZInvoiceProviderContracts.countries.contentUri
+                val contentUri = RetailContract.Countries.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "countrues"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3190,7 +3190,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "multi_branch_gstn"
             }
             322 -> {
-                val contentUri = ZInvoiceProviderContracts.MultiBranchGstn.contentUri
+                val contentUri = RetailContract.MultiBranchGstn.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "multi_branch_gstn"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3199,7 +3199,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "multi_branch_tax_setting"
             }
             324 -> {
-                val contentUri = ZInvoiceProviderContracts.MultiBranchTaxSetting.contentUri
+                val contentUri = RetailContract.MultiBranchTaxSettings.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "multi_branch_tax_setting"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3208,7 +3208,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "billed_unbilled_tasks"
             }
             326 -> {
-                val contentUri = ZInvoiceProviderContracts.timetracking_billed_and_unbilled_tasks.contentUri
+                val contentUri = RetailContract.BilledAndUnbilledTasks.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "billed_unbilled_tasks"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3223,7 +3223,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "customer_associated_expense"
             }
             332 -> {
-                val contentUri = ZInvoiceProviderContracts.associatedExpense.contentUri
+                val contentUri = RetailContract.CustomerAssociatedExpense.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "customer_associated_expense"
                 builder.where("_id=?", arrayOf(itemId))
@@ -3421,7 +3421,7 @@ class ZInvoiceProvider : ContentProvider() {
                 builder.table = "business_types"
             }
             406 -> {
-                val contentUri = ZInvoiceProviderContracts.businessTypes.contentUri
+                val contentUri = RetailContract.BusinessTypes.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "business_types"
                 builder.where("_id=?", arrayOf(itemId))

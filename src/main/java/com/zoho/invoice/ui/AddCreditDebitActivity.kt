@@ -174,7 +174,7 @@ open class AddCreditDebitActivity : BaseActivity() {
      * the account, or no such column. Any stored value above 0 counts as set.
      */
     fun hasAccountFlag(accountId: String, columnName: String): Boolean {
-        val cursor = CursorLoader(applicationContext, RetailContract.JournalAccounts.CONTENT_URI, null, "companyID=? AND account_id=?", arrayOf(DensityUtils.getCompanyId(), accountId), null).loadInBackground()
+        val cursor = CursorLoader(applicationContext, RetailContract.JournalAccounts.contentUri, null, "companyID=? AND account_id=?", arrayOf(DensityUtils.getCompanyId(), accountId), null).loadInBackground()
         var result = false
         if (cursor != null) {
             if (cursor.moveToFirst()) {
@@ -310,7 +310,7 @@ open class AddCreditDebitActivity : BaseActivity() {
 
         if (!isAddMode && !isUpdateMode) {
             // Refresh the account's tax disability and type from the stored accounts
-            val cursor = CursorLoader(applicationContext, RetailContract.JournalAccounts.CONTENT_URI, null, "companyID=?", arrayOf(DensityUtils.getCompanyId()), null).loadInBackground()!!
+            val cursor = CursorLoader(applicationContext, RetailContract.JournalAccounts.contentUri, null, "companyID=?", arrayOf(DensityUtils.getCompanyId()), null).loadInBackground()!!
             while (cursor.moveToNext()) {
                 // Accounts are matched by name, not id. If several rows share the name, the last
                 // one read wins.
@@ -572,7 +572,7 @@ open class AddCreditDebitActivity : BaseActivity() {
 
         // loadInBackground runs on the calling thread here. The !! throws if the provider returns
         // no cursor.
-        val cursor = CursorLoader(applicationContext, RetailContract.Tax2.CONTENT_URI, null, "companyID=?", arrayOf(DensityUtils.getCompanyId()), null).loadInBackground()!!
+        val cursor = CursorLoader(applicationContext, RetailContract.Tax2.contentUri, null, "companyID=?", arrayOf(DensityUtils.getCompanyId()), null).loadInBackground()!!
         taxes = ArrayList()
         while (cursor.moveToNext()) {
             taxes.add(Tax(cursor))
@@ -581,20 +581,20 @@ open class AddCreditDebitActivity : BaseActivity() {
 
         // Exemptions of the customer type come first, then those of the item type.
         // taxExemptionCodes keeps this order.
-        val cursor1 = CursorLoader(applicationContext, RetailContract.TaxExemption2.CONTENT_URI, null, "companyID=? AND type=?", arrayOf(DensityUtils.getCompanyId(), resources.getString(R.string.contact_type_customer)), null).loadInBackground()!!
+        val cursor1 = CursorLoader(applicationContext, RetailContract.TaxExemption2.contentUri, null, "companyID=? AND type=?", arrayOf(DensityUtils.getCompanyId(), resources.getString(R.string.contact_type_customer)), null).loadInBackground()!!
         taxExemptions = ArrayList()
         while (cursor1.moveToNext()) {
             taxExemptions.add(TaxExemption(cursor1))
         }
         cursor1.close()
 
-        val cursor2 = CursorLoader(applicationContext, RetailContract.TaxExemption2.CONTENT_URI, null, "companyID=? AND type=?", arrayOf(DensityUtils.getCompanyId(), resources.getString(R.string.constant_entity_item)), null).loadInBackground()!!
+        val cursor2 = CursorLoader(applicationContext, RetailContract.TaxExemption2.contentUri, null, "companyID=? AND type=?", arrayOf(DensityUtils.getCompanyId(), resources.getString(R.string.constant_entity_item)), null).loadInBackground()!!
         while (cursor2.moveToNext()) {
             taxExemptions.add(TaxExemption(cursor2))
         }
         cursor2.close()
 
-        val cursor3 = CursorLoader(applicationContext, RetailContract.TaxAuthorities.CONTENT_URI, null, "companyID=?", arrayOf(DensityUtils.getCompanyId()), null).loadInBackground()!!
+        val cursor3 = CursorLoader(applicationContext, RetailContract.TaxAuthorities.contentUri, null, "companyID=?", arrayOf(DensityUtils.getCompanyId()), null).loadInBackground()!!
         taxAuthorities = ArrayList()
         while (cursor3.moveToNext()) {
             taxAuthorities.add(TaxAuthority(cursor3))

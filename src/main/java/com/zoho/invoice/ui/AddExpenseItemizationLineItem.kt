@@ -677,7 +677,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
             selectionArgs = arrayOf(FinanceUtil.getCompanyId())
         }
         val cursor: Cursor = CursorLoader(
-            (applicationContext)!!, (RetailContract.Tax2.CONTENT_URI), (null), selection, (selectionArgs),
+            (applicationContext)!!, (RetailContract.Tax2.contentUri), (null), selection, (selectionArgs),
             null
         ).loadInBackground()!!
         taxes = ArrayList()

@@ -130,7 +130,7 @@ class AddMileageRate : BaseActivity(), ApiResponseListener {
             // Matches on company, formatted date and rate together, so all three must equal the
             // values written when the rate was saved.
             getContentResolver().delete(
-                RetailContract.MileageRates.CONTENT_URI,
+                RetailContract.MileageRates.contentUri,
                 "companyID=? AND date_formatted=? AND rate=? ",
                 arrayOf<String?>(
                     ((DensityUtils.getCompanyId())),

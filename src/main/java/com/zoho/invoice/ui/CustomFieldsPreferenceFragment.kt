@@ -103,7 +103,7 @@ abstract class CustomFieldsPreferenceFragment : BasePreferenceFragment() {
         prefScreen?.removeAll()
         // Rows are filtered by the current company id and entityType. loadInBackground runs the
         // query on the calling thread.
-        val cursorLoader = CursorLoader(activity?.applicationContext, RetailContract.DatatypeCustomFields.CONTENT_URI, null, "companyID=? AND entity=?", arrayOf(DensityUtils.getCompanyId(), entityType.toString()), null)
+        val cursorLoader = CursorLoader(activity?.applicationContext, RetailContract.DatatypeCustomFields.contentUri, null, "companyID=? AND entity=?", arrayOf(DensityUtils.getCompanyId(), entityType.toString()), null)
         var cursor = cursorLoader.loadInBackground()
         cursor.moveToFirst()
         val rows = cursor.count

@@ -579,7 +579,7 @@ class TransferToFromAnotherAccountActivity : com.zoho.invoice.ui.DefaultActivity
             ) as java.util.ArrayList<LocationDetails>
             val multibranchCursor = androidx.loader.content.CursorLoader(
                 applicationContext,
-                com.zoho.invoice.provider.RetailContract.MultiBranchTaxSettings.CONTENT_URI,
+                com.zoho.invoice.provider.RetailContract.MultiBranchTaxSettings.contentUri,
                 null,
                 "companyID=?",
                 arrayOf(com.zoho.finance.util.DensityUtils.getCompanyId()),

@@ -84,7 +84,7 @@ public final class CustomerRepository {
      * gets an open cursor.
      */
     public final Cursor queryContacts(String selection, ArrayList<String> args) {
-        Uri contentUri = RetailContract.RetailCustomer2.CONTENT_URI;
+        Uri contentUri = RetailContract.RetailCustomer2.contentUri;
         String[] selectionArgs = args.toArray(new String[0]);
         return this.database.getRows(contentUri, null, selection, selectionArgs, "contact_name COLLATE NOCASE ASC");
     }

@@ -9,12 +9,12 @@ suspend fun deleteCustomersByIds(repo: CustomerRepository, customerIds: ArrayLis
     customerIds?.chunked(500)?.forEach { chunk ->
         val inClause = "companyID=? AND contact_id IN (${chunk.joinToString(",") { "'$it'" }})"
         repo.database.clearFullTable(
-            RetailContract.RetailCustomer2.CONTENT_URI,
+            RetailContract.RetailCustomer2.contentUri,
             inClause,
             arrayOf(repo.database.mOrgID)
         )
         repo.database.clearFullTable(
-            RetailContract.RetailContactPerson.CONTENT_URI,
+            RetailContract.RetailContactPerson.contentUri,
             "companyID=? AND contact_id IN (${chunk.joinToString(",") { "'$it'" }})",
             arrayOf(repo.database.mOrgID)
         )

@@ -22,12 +22,12 @@ suspend fun persistCustomerListToDB(
     val ftsCustomFields = mutableListOf<RetailContactCFFts>()
 
     if (isInitialFetch) {
-        ops.add(ContentProviderOperation.newDelete(RetailContract.RetailCustomer2.CONTENT_URI).withSelection("companyID=?", arrayOf(repo.database.mOrgID)).build())
-        ops.add(ContentProviderOperation.newDelete(RetailContract.RetailContactPerson.CONTENT_URI).withSelection("companyID=?", arrayOf(repo.database.mOrgID)).build())
+        ops.add(ContentProviderOperation.newDelete(RetailContract.RetailCustomer2.contentUri).withSelection("companyID=?", arrayOf(repo.database.mOrgID)).build())
+        ops.add(ContentProviderOperation.newDelete(RetailContract.RetailContactPerson.contentUri).withSelection("companyID=?", arrayOf(repo.database.mOrgID)).build())
     }
 
     customerList?.forEach { customer ->
-        val contentProviderOperation = ContentProviderOperation.newInsert(RetailContract.RetailCustomer2.CONTENT_URI)
+        val contentProviderOperation = ContentProviderOperation.newInsert(RetailContract.RetailCustomer2.contentUri)
         val cp = customer.communicationPreferenceFromContactPersons
         contentProviderOperation.withValue("companyID", repo.database.mOrgID)
         contentProviderOperation.withValue("contact_id", customer.contact_id)
@@ -76,7 +76,7 @@ suspend fun persistCustomerListToDB(
         customer.contact_persons?.forEach { contactPerson ->
             if (!contactPerson.is_primary_contact) {
                 ops.add(
-                    ContentProviderOperation.newInsert(RetailContract.RetailContactPerson.CONTENT_URI)
+                    ContentProviderOperation.newInsert(RetailContract.RetailContactPerson.contentUri)
                         .withValue("companyID", repo.database.mOrgID)
                         .withValue("contact_person_id", contactPerson.contact_person_id)
                         .withValue("contact_id", customer.contact_id)

@@ -20,7 +20,7 @@ class PaymentTenderReader @Inject constructor(
     fun loadTenders(): ArrayList<PaymentTender> {
         val tenders = ArrayList<PaymentTender>()
         val cursor = databaseAccessor.getRows(
-            RetailContract.RetailPaymentTender.CONTENT_URI,
+            RetailContract.RetailPaymentTender.contentUri,
             null,
             "companyID=?",
             arrayOf(databaseAccessor.mOrgID),

@@ -91,7 +91,7 @@ class RetailPaymentTenderLocalDataStore @Inject constructor(
                 val operations = ArrayList<ContentProviderOperation>()
                 // The delete goes first in the same batch, so the inserts below rebuild the table
                 // from scratch.
-                operations.add(ContentProviderOperation.newDelete(RetailContract.RetailPaymentTender.CONTENT_URI)
+                operations.add(ContentProviderOperation.newDelete(RetailContract.RetailPaymentTender.contentUri)
                     .withSelection(
                         "companyID=?",
                         arrayOf(paymentTenderReader.databaseAccessor.mOrgID)
@@ -102,7 +102,7 @@ class RetailPaymentTenderLocalDataStore @Inject constructor(
                 expandedTenders.forEachIndexed { index, tender ->
                     val key = paymentTenderReader.tenderKey(tender)
                     val existingOrder = existingOrderByKey[key]
-                    operations.add(ContentProviderOperation.newInsert(RetailContract.RetailPaymentTender.CONTENT_URI)
+                    operations.add(ContentProviderOperation.newInsert(RetailContract.RetailPaymentTender.contentUri)
                         .withValue(
                             "companyID",
                             paymentTenderReader.databaseAccessor.mOrgID
@@ -142,7 +142,7 @@ class RetailPaymentTenderLocalDataStore @Inject constructor(
             paymentTenderList.forEachIndexed { index, tender ->
                 operations.add(
                     ContentProviderOperation
-                        .newUpdate(RetailContract.RetailPaymentTender.CONTENT_URI)
+                        .newUpdate(RetailContract.RetailPaymentTender.contentUri)
                         .withSelection(
                             "companyID=? AND tender_id=? AND device_id=?",
                             arrayOf(paymentTenderReader.databaseAccessor.mOrgID, tender.tender_id ?: "", tender.deviceID ?: "")

@@ -1162,7 +1162,7 @@ class ListPresenter(
             // Also removes this module's page-context row, so paging state from the old results
             // does not carry over to the next load.
             mDataBaseAccessor.clearTable(
-                RetailContract.Pagecontext.CONTENT_URI,
+                RetailContract.Pagecontext.contentUri,
                 "companyID=? AND module=?",
                 arrayOf(DensityUtils.getCompanyId() ?: "", id)
             )
@@ -1216,7 +1216,7 @@ class ListPresenter(
         val projection = arrayOf("transaction_id", "transaction_number")
         val invoiceNumberMap = HashMap<String, String>()
         val cursor = mDataBaseAccessor.getRows(
-            RetailContract.Invoice.CONTENT_URI,
+            RetailContract.Invoice.contentUri,
             projection,
             selection,
             selectionArgs,
@@ -1337,73 +1337,73 @@ class ListPresenter(
      */
     override fun updateContentUri() {
         when (entity) {
-            "customers" -> mContentUri = RetailContract.Customers.CONTENT_URI
-            "vendors" -> mContentUri = RetailContract.Vendors.CONTENT_URI
-            "invoices" -> mContentUri = RetailContract.Invoice.CONTENT_URI
-            "credit_notes" -> mContentUri = RetailContract.CreditNote.CONTENT_URI
-            "salesorder" -> mContentUri = RetailContract.SalesOrder.CONTENT_URI
-            "purchase_order" -> mContentUri = RetailContract.PurchaseOrder.CONTENT_URI
-            "estimates" -> mContentUri = RetailContract.Estimates.CONTENT_URI
-            "announcements" -> mContentUri = RetailContract.Announcements2.CONTENT_URI
-            "organization" -> mContentUri = RetailContract.Organization.CONTENT_URI
+            "customers" -> mContentUri = RetailContract.Customers.contentUri
+            "vendors" -> mContentUri = RetailContract.Vendors.contentUri
+            "invoices" -> mContentUri = RetailContract.Invoice.contentUri
+            "credit_notes" -> mContentUri = RetailContract.CreditNote.contentUri
+            "salesorder" -> mContentUri = RetailContract.SalesOrder.contentUri
+            "purchase_order" -> mContentUri = RetailContract.PurchaseOrder.contentUri
+            "estimates" -> mContentUri = RetailContract.Estimates.contentUri
+            "announcements" -> mContentUri = RetailContract.Announcements2.contentUri
+            "organization" -> mContentUri = RetailContract.Organization.contentUri
             "inventory_adjustments" -> mContentUri =
-                RetailContract.InventoryAdjustments.CONTENT_URI
+                RetailContract.InventoryAdjustments.contentUri
 
-            "transfer_orders" -> mContentUri = RetailContract.TransferOrders.CONTENT_URI
-            "projects" -> mContentUri = RetailContract.Project2.CONTENT_URI
-            "time_entries" -> mContentUri = RetailContract.TimeSheet.CONTENT_URI
-            "users" -> mContentUri = RetailContract.User2.CONTENT_URI
-            "currency" -> mContentUri = RetailContract.Currency2.CONTENT_URI
-            "all_files" -> mContentUri = RetailContract.AllFiles.CONTENT_URI
-            "inbox" -> mContentUri = RetailContract.Inbox.CONTENT_URI
-            "items" -> mContentUri = RetailContract.Items.CONTENT_URI
-            "bills" -> mContentUri = RetailContract.Bills.CONTENT_URI
-            "expenses" -> mContentUri = RetailContract.Expense2.CONTENT_URI
-            "receipt_inbox" -> mContentUri = RetailContract.ReceiptInbox.CONTENT_URI
-            "payments_received" -> mContentUri = RetailContract.PaymentReceived.CONTENT_URI
-            "payments_made" -> mContentUri = RetailContract.PaymentsMade.CONTENT_URI
-            "tax" -> mContentUri = RetailContract.Tax2.CONTENT_URI
-            "tax_authority" -> mContentUri = RetailContract.TaxAuthorities.CONTENT_URI
-            "delivery_challan" -> mContentUri = RetailContract.RaltaTra.CONTENT_URI
-            "recurring_invoices" -> mContentUri = RetailContract.RecurringInvoice.CONTENT_URI
-            "sales_receipt" -> mContentUri = RetailContract.SalesReceipt.CONTENT_URI
-            "retainer_invoices" -> mContentUri = RetailContract.RetainerInvoice.CONTENT_URI
-            "sales_return" -> mContentUri = RetailContract.SalesReturns.CONTENT_URI
-            "manual_journals" -> mContentUri = RetailContract.ManualJournal.CONTENT_URI
-            "payment_links" -> mContentUri = RetailContract.PaymentLinks2.CONTENT_URI
-            "vendor_credits" -> mContentUri = RetailContract.Vendorcredits.CONTENT_URI
-            "purchase_receives" -> mContentUri = RetailContract.PurchaseReceives.CONTENT_URI
-            "uploaded_bills" -> mContentUri = RetailContract.UploadedBills.CONTENT_URI
-            "notifications" -> mContentUri = RetailContract.Pushnotifications.CONTENT_URI
-            "folders" -> mContentUri = RetailContract.Folders.CONTENT_URI
-            "item_groups" -> mContentUri = RetailContract.ItemGroups.CONTENT_URI
-            "composite_items" -> mContentUri = RetailContract.CompositeItems.CONTENT_URI
-            "subscription" -> mContentUri = RetailContract.Subscriptions.CONTENT_URI
-            "folder_files" -> mContentUri = RetailContract.FoldersFiles.CONTENT_URI
-            "moveorders" -> mContentUri = RetailContract.MoveOrders.CONTENT_URI
-            "picklist" -> mContentUri = RetailContract.Picklist.CONTENT_URI
-            "packages" -> mContentUri = RetailContract.Packages.CONTENT_URI
-            "product" -> mContentUri = RetailContract.Products.CONTENT_URI
-            "eway_bills" -> mContentUri = RetailContract.EWayBills.CONTENT_URI
+            "transfer_orders" -> mContentUri = RetailContract.TransferOrders.contentUri
+            "projects" -> mContentUri = RetailContract.Project2.contentUri
+            "time_entries" -> mContentUri = RetailContract.TimeSheet.contentUri
+            "users" -> mContentUri = RetailContract.User2.contentUri
+            "currency" -> mContentUri = RetailContract.Currency2.contentUri
+            "all_files" -> mContentUri = RetailContract.AllFiles.contentUri
+            "inbox" -> mContentUri = RetailContract.Inbox.contentUri
+            "items" -> mContentUri = RetailContract.Items.contentUri
+            "bills" -> mContentUri = RetailContract.Bills.contentUri
+            "expenses" -> mContentUri = RetailContract.Expense2.contentUri
+            "receipt_inbox" -> mContentUri = RetailContract.ReceiptInbox.contentUri
+            "payments_received" -> mContentUri = RetailContract.PaymentReceived.contentUri
+            "payments_made" -> mContentUri = RetailContract.PaymentsMade.contentUri
+            "tax" -> mContentUri = RetailContract.Tax2.contentUri
+            "tax_authority" -> mContentUri = RetailContract.TaxAuthorities.contentUri
+            "delivery_challan" -> mContentUri = RetailContract.RaltaTra.contentUri
+            "recurring_invoices" -> mContentUri = RetailContract.RecurringInvoice.contentUri
+            "sales_receipt" -> mContentUri = RetailContract.SalesReceipt.contentUri
+            "retainer_invoices" -> mContentUri = RetailContract.RetainerInvoice.contentUri
+            "sales_return" -> mContentUri = RetailContract.SalesReturns.contentUri
+            "manual_journals" -> mContentUri = RetailContract.ManualJournal.contentUri
+            "payment_links" -> mContentUri = RetailContract.PaymentLinks2.contentUri
+            "vendor_credits" -> mContentUri = RetailContract.Vendorcredits.contentUri
+            "purchase_receives" -> mContentUri = RetailContract.PurchaseReceives.contentUri
+            "uploaded_bills" -> mContentUri = RetailContract.UploadedBills.contentUri
+            "notifications" -> mContentUri = RetailContract.Pushnotifications.contentUri
+            "folders" -> mContentUri = RetailContract.Folders.contentUri
+            "item_groups" -> mContentUri = RetailContract.ItemGroups.contentUri
+            "composite_items" -> mContentUri = RetailContract.CompositeItems.contentUri
+            "subscription" -> mContentUri = RetailContract.Subscriptions.contentUri
+            "folder_files" -> mContentUri = RetailContract.FoldersFiles.contentUri
+            "moveorders" -> mContentUri = RetailContract.MoveOrders.contentUri
+            "picklist" -> mContentUri = RetailContract.Picklist.contentUri
+            "packages" -> mContentUri = RetailContract.Packages.contentUri
+            "product" -> mContentUri = RetailContract.Products.contentUri
+            "eway_bills" -> mContentUri = RetailContract.EWayBills.contentUri
             "my_purchase_requests" -> mContentUri =
-                RetailContract.PurchaseRequestsList.CONTENT_URI
+                RetailContract.PurchaseRequestsList.contentUri
 
             "all_purchase_requests" -> mContentUri =
-                RetailContract.PurchaseRequestsList.CONTENT_URI
+                RetailContract.PurchaseRequestsList.contentUri
 
             "my_purchase_request_approvals" -> mContentUri =
-                RetailContract.PurchaseRequestsApproval.CONTENT_URI
+                RetailContract.PurchaseRequestsApproval.contentUri
 
-            "inventory_counting" -> mContentUri = RetailContract.InventoryCounting.CONTENT_URI
+            "inventory_counting" -> mContentUri = RetailContract.InventoryCounting.contentUri
             "cash_management" -> this.mContentUri =
-                RetailContract.CashTransactions.CONTENT_URI
+                RetailContract.CashTransactions.contentUri
 
-            "shipment" -> mContentUri = RetailContract.Shipment.CONTENT_URI
-            "putaways" -> mContentUri = RetailContract.Putaways.CONTENT_URI
-            "assembly" -> mContentUri = RetailContract.Assembly.CONTENT_URI
-            "tax_exemption" -> mContentUri = RetailContract.TaxExemption2.CONTENT_URI
+            "shipment" -> mContentUri = RetailContract.Shipment.contentUri
+            "putaways" -> mContentUri = RetailContract.Putaways.contentUri
+            "assembly" -> mContentUri = RetailContract.Assembly.contentUri
+            "tax_exemption" -> mContentUri = RetailContract.TaxExemption2.contentUri
             "custom_modules_records" -> mContentUri =
-                RetailContract.CustomModuleRecordList.CONTENT_URI
+                RetailContract.CustomModuleRecordList.contentUri
         }
     }
 
@@ -1542,11 +1542,11 @@ class ListPresenter(
                         put("status", newStatus)
                         put("status_formatted", mView?.formatTitle(newStatus))
                     }
-                    mDataBaseAccessor.update(RetailContract.Invoice.CONTENT_URI, values, selection, selectionArgs)
+                    mDataBaseAccessor.update(RetailContract.Invoice.contentUri, values, selection, selectionArgs)
                 } else {
                     // Under any other filter the affected rows are deleted from the local invoice
                     // table.
-                    mDataBaseAccessor.clearTable(RetailContract.Invoice.CONTENT_URI, selection, selectionArgs)
+                    mDataBaseAccessor.clearTable(RetailContract.Invoice.contentUri, selection, selectionArgs)
                 }
 
                 // Re-queries the local table so the list shows the updated or removed rows without
