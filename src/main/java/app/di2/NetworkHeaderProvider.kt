@@ -49,14 +49,14 @@ class NetworkHeaderProvider @Inject constructor(context: Context) : RequestConfi
     }
 
     override fun isDebug(): Boolean {
-        return APIUtil.isSupportedProduct()
+        return APIUtil.isSupportedProduct
     }
 
     override fun getUserAgent(): String {
         return DensityUtils.getUserAgent()
     }
 
-    override fun addHeader(key: String, value: HashMap<String, String>) {
+    override fun addHeader(key: String, value: HashMap<Any?, Any?>) {
         TrackingUtils.trackEventWithProperties("iam_exception", key, value)
     }
 
@@ -111,7 +111,7 @@ class NetworkHeaderProvider @Inject constructor(context: Context) : RequestConfi
         builder.add("X-ZB-SOURCE", "zbandroid")
         builder.add("User-Agent", APIUtil.userAgent)
         // The organization id header is added only when isSupportedProduct returns false.
-        if (!APIUtil.isSupportedProduct()) {
+        if (!APIUtil.isSupportedProduct) {
             builder.add(APIUtil.getOrganizationIdHeaderName(), DensityUtils.getOrganizationId())
         }
         // The builder starts empty, so only a non-empty siteid is carried over from the incoming

@@ -124,7 +124,7 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment() {
         rvAccountsList.adapter = adapter
 
         progressBar!!.visibility = View.VISIBLE
-        IAMOAuth2SDK.getInstance(activity).getIAMToken()
+        IAMOAuth2SDK.getInstance(activity).getToken()
         accounts!!.clear()
         accounts!!.addAll(DBHelper.getInstance(activity).allUsers)
         // With no stored users there is nothing to choose, so sign-in starts at once and this

@@ -101,7 +101,7 @@ class FCMService : FirebaseMessagingService() {
         prefEditor.remove("isGCMTokenRegistered")
         if (InvoiceUtil.isUserLoggedIn()) {
             // 0 is ConnectionResult.SUCCESS; per-org push permission defaults to true.
-            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ZIAppDelegate.instance) == 0 && PreferenceUtil.getUserPreferences(this).getBoolean("user_push_notification_permission${PreferenceUtil.getOrgZuid(DensityUtils.getAppContext())}", true)) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ZIAppDelegate.instance!!) == 0 && PreferenceUtil.getUserPreferences(this).getBoolean("user_push_notification_permission${PreferenceUtil.getOrgZuid(DensityUtils.getAppContext())}", true)) {
                 prefEditor.putString("GCMRegistrationID", token)
                 FCMUtil(this).c()
             }

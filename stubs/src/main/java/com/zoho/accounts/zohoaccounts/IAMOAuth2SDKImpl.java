@@ -119,6 +119,15 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
         return new IAMToken(value, expiresAt, null);
     }
 
+    /** A token for the given account; only the signed-in local user has one. */
+    public IAMToken getToken(UserData user) {
+        UserData current = getCurrentUser();
+        if (current == null || user == null || current.zuid == null || !current.zuid.equals(user.zuid)) {
+            return new IAMToken(IAMErrorCodes.no_user);
+        }
+        return getToken();
+    }
+
     @Override
     public String transformURL(UserData user, String url) {
         DCLData dcl = user == null ? null : user.toDCLData();
