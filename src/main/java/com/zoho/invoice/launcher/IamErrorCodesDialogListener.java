@@ -2,7 +2,6 @@ package com.zoho.invoice.launcher;
 
 import android.content.DialogInterface;
 
-import androidx.camera.camera2.internal.p2_2;
 
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.invoice.util.InvoiceUtil;
@@ -29,7 +28,7 @@ public final class IamErrorCodesDialogListener implements DialogInterface.OnClic
         String description = errorCodes.getDescription();
         Throwable trace = errorCodes.getTrace();
         // When getTrace() returns null, a null trace part is passed instead of a string.
-        String details = p2_2.f(description, "\n", trace != null ? trace.toString() : null);
+        String details = description + "\n" + (trace != null ? trace.toString() : null);
         InvoiceUtil.sendFeedbackIntent(invoiceUtil, gsFragmentActivity, details, this.message, null, null, 24);
     }
 }

@@ -2,7 +2,6 @@ package com.zoho.invoice.launcher;
 
 import android.content.DialogInterface;
 
-import androidx.camera.camera2.internal.p2_2;
 
 import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.invoice.util.InvoiceUtil;
@@ -30,7 +29,7 @@ public final class IamTokenErrorDialogListener implements DialogInterface.OnClic
         String description = iamToken.errorCode.getDescription();
         Throwable trace = iamToken.errorCode.getTrace();
         // The trace part is null when the error code carries no throwable.
-        String details = p2_2.f(description, "\n", trace != null ? trace.toString() : null);
+        String details = description + "\n" + (trace != null ? trace.toString() : null);
         InvoiceUtil.sendFeedbackIntent(invoiceUtil, gsFragmentActivity, details, this.message, null, null, 24);
     }
 }

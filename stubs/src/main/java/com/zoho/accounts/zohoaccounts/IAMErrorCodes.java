@@ -14,6 +14,7 @@ public enum IAMErrorCodes {
     invalid_json_response("Invalid response from the accounts server");
 
     private final String description;
+    private Throwable trace;
 
     IAMErrorCodes(String description) {
         this.description = description;
@@ -21,5 +22,15 @@ public enum IAMErrorCodes {
 
     public String getDescription() {
         return description;
+    }
+
+    /** The exception behind the last report of this error, if any. */
+    public Throwable getTrace() {
+        return trace;
+    }
+
+    public IAMErrorCodes setTrace(Throwable trace) {
+        this.trace = trace;
+        return this;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.util.List;
+import java.util.Map;
 
 public abstract class IAMOAuth2SDK {
     public interface OnLogoutListener {
@@ -20,8 +21,11 @@ public abstract class IAMOAuth2SDK {
     /** Sets the client id, scopes, redirect url and accounts server used for sign-in. */
     public abstract void init(String clientId, String scopes, String redirectUrl, String accountsServerUrl);
 
-    /** Data centres offered at sign-in; the first one is used. */
-    public abstract void setLoginDataCenters(List<ZIAMDC> dataCenters);
+    /**
+     * Data centres offered at sign-in (the first one is used), with the sign-up page and its
+     * parameters; a login_id parameter prefills the account's email.
+     */
+    public abstract void setLoginDataCenters(List<ZIAMDC> dataCenters, String signUpUrl, Map<String, String> signUpParams);
 
     public abstract boolean isUserSignedIn();
 
@@ -31,6 +35,9 @@ public abstract class IAMOAuth2SDK {
     public abstract void presentLoginScreen(Activity activity, IAMTokenCallback callback);
 
     public abstract void presentSignUpScreen(Activity activity, IAMTokenCallback callback);
+
+    /** Sign-in with the device's Google account; here the same local sign-in. */
+    public abstract void signInUsingGoogle(Activity activity, IAMTokenCallback callback);
 
     /** A valid token for the signed-in user, renewed when expired; reported to the callback. */
     public abstract void getToken(IAMTokenCallback callback);

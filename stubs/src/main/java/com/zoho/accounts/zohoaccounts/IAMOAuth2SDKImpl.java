@@ -11,6 +11,7 @@ import android.net.Uri;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
@@ -19,6 +20,7 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
 
     private final SharedPreferences prefs;
     private final List<ZIAMDC> loginDataCenters = new ArrayList<>();
+    private String loginId;
 
     private IAMOAuth2SDKImpl(Context context) {
         this.prefs = context.getApplicationContext().getSharedPreferences("SignInStandIn", Context.MODE_PRIVATE);
@@ -38,7 +40,8 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
     }
 
     @Override
-    public void setLoginDataCenters(List<ZIAMDC> dataCenters) {
+    public void setLoginDataCenters(List<ZIAMDC> dataCenters, String signUpUrl, Map<String, String> signUpParams) {
+        loginId = signUpParams == null ? null : signUpParams.get("login_id");
         loginDataCenters.clear();
         loginDataCenters.addAll(dataCenters);
         if (loginDataCenters.isEmpty()) {
@@ -75,6 +78,11 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
         signIn(callback, "{}");
     }
 
+    @Override
+    public void signInUsingGoogle(Activity activity, IAMTokenCallback callback) {
+        signIn(callback, null);
+    }
+
     /** Creates the local account in the first offered data centre and issues its first token. */
     private void signIn(IAMTokenCallback callback, String signUpDetails) {
         callback.onTokenFetchInitiated();
@@ -82,7 +90,7 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
         prefs.edit()
                 .putString("zuid", String.valueOf(zuid))
                 .putString("name", "Local user")
-                .putString("email", "user" + zuid + "@localhost")
+                .putString("email", loginId != null && !loginId.isEmpty() ? loginId : "user" + zuid + "@localhost")
                 .putString("dc", loginDataCenters.get(0).getPrefix())
                 .apply();
         IAMToken token = issueToken(signUpDetails);
@@ -99,10 +107,10 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
     @Override
     public void getToken(IAMTokenCallback callback) {
         IAMToken token = getToken();
-        if (token.getStatus() == IAMErrorCodes.OK) {
+        if (token.errorCode == IAMErrorCodes.OK) {
             callback.onTokenFetchComplete(token);
         } else {
-            callback.onTokenFetchFailed(token.getStatus());
+            callback.onTokenFetchFailed(token.errorCode);
         }
     }
 

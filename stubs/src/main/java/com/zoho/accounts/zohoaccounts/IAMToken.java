@@ -4,20 +4,21 @@ package com.zoho.accounts.zohoaccounts;
 public class IAMToken {
     private final String token;
     private final long expiresAt;
-    private final IAMErrorCodes status;
+    /** OK for a usable token, else why none was issued. */
+    public final IAMErrorCodes errorCode;
     private final String details;
 
     public IAMToken(String token, long expiresAt, String details) {
         this.token = token;
         this.expiresAt = expiresAt;
-        this.status = IAMErrorCodes.OK;
+        this.errorCode = IAMErrorCodes.OK;
         this.details = details;
     }
 
     public IAMToken(IAMErrorCodes error) {
         this.token = null;
         this.expiresAt = 0L;
-        this.status = error;
+        this.errorCode = error;
         this.details = null;
     }
 
@@ -28,10 +29,6 @@ public class IAMToken {
     /** Milliseconds left before the token expires; 0 once expired. */
     public long getExpiresIn() {
         return Math.max(0L, expiresAt - System.currentTimeMillis());
-    }
-
-    public IAMErrorCodes getStatus() {
-        return status;
     }
 
     /** Extra sign-up details (JSON) handed back after a sign-up; null otherwise. */
