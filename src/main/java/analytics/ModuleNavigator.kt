@@ -50,7 +50,7 @@ import app.ui.click.CreateRaltaTraFragment
 import app.einvoice.EInvoiceHelper
 import item.ui.screen.RetailItemListFragment
 import app.item.create.ItemCreateModel
-import navigation.ScreenNavigator
+import app.navigation.ModuleNavigator as ScreenNavigator
 import app.payment.RecordPaymentFragment
 import ui.exchange.RefundFragment
 import register.closeRegister.ui.screen.CloseRegisterFragment
