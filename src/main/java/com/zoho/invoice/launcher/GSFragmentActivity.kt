@@ -113,7 +113,7 @@ class DemoLoginActionHandler(private val activity: GSFragmentActivity) {
         if (action == "glogin_account") {
             activity.startOAuthLogin()
         } else if (action == "signup_account") {
-            activity.startSignUp()
+            activity.startSignUpFlow()
         } else {
             activity.handleLoginClick(true)
         }
@@ -214,9 +214,9 @@ class OrgListResultProcessor(
                     WorkManager.getInstance(activity.applicationContext).cancelUniqueWork("retail_prefetch_unique_work")
                     if (activity.intent.getBooleanExtra("is_retail_data_refresh", false)) {
                         // Sync markers are cleared only when a retail data refresh is requested.
-                        activity.mRetailSyncPrefs.prefs.edit().remove("retail_last_synced_org_id").remove("retail_dataset_location_id").remove("retail_dataset_register_id").commit()
+                        activity.localSettings.prefs.edit().remove("retail_last_synced_org_id").remove("retail_dataset_location_id").remove("retail_dataset_register_id").commit()
                     }
-                    val orgLevelPref: SharedPreferences.Editor = activity.mSharedPrefs.edit()
+                    val orgLevelPref: SharedPreferences.Editor = activity.sharedPrefs.edit()
                     orgLevelPref.remove("sales_register_id")
                     orgLevelPref.remove("sales_register_name")
                     orgLevelPref.remove("sales_register_location_id")
@@ -256,7 +256,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
     lateinit var apiRequestController: ZIApiController
     lateinit var sharedPrefs: SharedPreferences
     lateinit var progressBar: ProgressBar
-    private var orgToBeSwitched: String? = null
+    var orgToBeSwitched: String? = null
    
     private var pendingJob: Job? = null
     /**
@@ -548,7 +548,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
      * On tablets the login dialog decides the flow. Its single-DC choice runs the same path as
      * phones.
      */
-    private fun handleLoginClick(isNonCalendarFlow: Boolean) {
+    fun handleLoginClick(isNonCalendarFlow: Boolean) {
         getSharedPreferences("DemoPrefs", MODE_PRIVATE).edit().putBoolean("is_demo_mode", false).apply()
         DemoModeState.isDemoMode = false
         if (InvoiceUtil.isNetworkConnected(this)) {
@@ -622,7 +622,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
      * configureSignInViews gets the opposite flag, so loading hides the sign-in widgets except in
      * the Books demo-crash case.
      */
-    private fun setLoadingVisible(isVisible: Boolean) {
+    fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) { progressBar.secondaryProgress = 1; progressBar.progress = 0; findViewById<LinearLayout>(R.id.progress_widget).visibility = View.VISIBLE; configureSignInViews(false) }
         else { progressBar.progress = progressTotal; findViewById<LinearLayout>(R.id.progress_widget).visibility = View.GONE; configureSignInViews(true) }
     }
