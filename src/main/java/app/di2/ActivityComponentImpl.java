@@ -3,6 +3,7 @@ package app.di2;
 import com.zoho.core.sharedpreference.PreferenceDataStore;
 import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity;
 import com.zoho.invoice.launcher.GSFragmentActivity;
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity;
 import com.zoho.invoice.ui.BaseListActivity;
 import com.zoho.invoice.ui.ProjectDetailsActivity;
 import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity;
@@ -181,6 +182,11 @@ public final class ActivityComponentImpl extends InjectorBase {
     public final void injectVoiceInputActivity(VoiceInputActivity voiceInputActivity) {
         // The activity's cache comes from the app component, not from this activity component.
         voiceInputActivity.masterDataCache = this.component.masterDataCache.get();
+    }
+
+    @Override
+    public final void injectMainNavigationActivity(MainNavigationActivity mainNavigationActivity) {
+        // The shell has no injected members of its own.
     }
 
     @Override
