@@ -62,7 +62,7 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
         progressDialog?.setCanceledOnTouchOutside(false)
     }
 
-    open fun shouldApplyContentBottomInset(): Boolean = true
+    override fun shouldApplyContentBottomInset(): Boolean = true
 
     fun registerBackPressCallback(onBackPressed: () -> Unit) {
         // Bound to this activity's lifecycle and enabled at once, so it takes every back press
