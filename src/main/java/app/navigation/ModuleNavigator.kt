@@ -1,6 +1,6 @@
 package app.navigation
 
-import analytics.ModuleSwitcher
+import analytics.ModuleNavigator as ModuleSwitcher
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle

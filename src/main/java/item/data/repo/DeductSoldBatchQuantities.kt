@@ -1,6 +1,6 @@
 package item.data.repo
 
-import com.zoho.invoice.provider.InvoiceDatabaseHelper
+import com.zoho.invoice.provider.ZInvoiceDatabaseHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun RetailItemLocalDataStore.deductSoldBatchQuantities(soldQuantities: Map<String, Double>) {
     withContext(Dispatchers.IO) {
-        val db = InvoiceDatabaseHelper(databaseAccessor.mContext).writableDatabase
+        val db = ZInvoiceDatabaseHelper(databaseAccessor.mContext).writableDatabase
         try {
             // If any statement throws, setTransactionSuccessful is skipped and endTransaction
             // rolls back every deduction.

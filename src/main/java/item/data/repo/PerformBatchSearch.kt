@@ -1,7 +1,7 @@
 package item.data.repo
 
 import android.database.Cursor
-import com.zoho.invoice.provider.InvoiceDatabaseHelper
+import com.zoho.invoice.provider.ZInvoiceDatabaseHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,5 +13,5 @@ internal suspend fun RetailItemLocalDataStore.performBatchSearch(
     val table = "SELECT * FROM retail_items r JOIN inventory_batch b ON r.item_id = b.item_id WHERE ${selAndArgs.first} AND b.batch_number=?"
     // The search text is appended last to bind the final batch_number placeholder.
     val combinedArgs = selAndArgs.second.toTypedArray() + searchText
-    InvoiceDatabaseHelper(databaseAccessor.mContext).readableDatabase.rawQuery(table, combinedArgs)
+    ZInvoiceDatabaseHelper(databaseAccessor.mContext).readableDatabase.rawQuery(table, combinedArgs)
 }

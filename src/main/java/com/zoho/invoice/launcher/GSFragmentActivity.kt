@@ -399,7 +399,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
      */
     private fun goToOrgSelection() {
         if (BuildConfig.APPLICATION_ID == "com.zoho.commerce") {
-            ModuleNavigator.openDetailsActivityWithDefaults(this, "siteList")
+            ModuleNavigator.openDetailsActivity(this, "siteList")
             finish()
         } else requestOrgList(null)
     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.compose.foundation.contextmenu.t;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.zoho.invoice.provider.InvoiceDatabaseHelper;
+import com.zoho.invoice.provider.ZInvoiceDatabaseHelper;
 import com.zoho.invoice.provider.RetailContract;
 import com.zoho.invoice.util.RetailSyncPreferences;
 
@@ -53,7 +53,7 @@ public final class CustomerRepository {
         this.utils = utils;
         this.prefs = prefs;
         // Empty query, only used to read the column names of the customer table
-        Cursor localCursor = new InvoiceDatabaseHelper(database.getMContext()).getReadableDatabase().rawQuery("SELECT * FROM retail_customer LIMIT 0", null);
+        Cursor localCursor = new ZInvoiceDatabaseHelper(database.getMContext()).getReadableDatabase().rawQuery("SELECT * FROM retail_customer LIMIT 0", null);
         // Column names are captured once at construction. A later change to the table schema is
         // not reflected here.
         this.columnNames = localCursor.getColumnNames();
