@@ -22,6 +22,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.credentials.playservices.e_2
 import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
 import com.stripe.bbpos.bbdevice.a1_2
@@ -79,7 +80,6 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
      * - [BottomSheetMode.LOCK_EXPANDED] — the sheet cannot be dragged; on tablets the dialog
      *   gets a fixed height.
      */
-    enum class BottomSheetMode { COLLAPSIBLE, LOCK_EXPANDED }
 
     open val bottomSheetMode: BottomSheetMode get() = BottomSheetMode.COLLAPSIBLE
 
@@ -221,16 +221,16 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
         return BottomSheetDialog(requireContext(), theme).apply {
             setCanceledOnTouchOutside(isDismissibleOnTouchOutside)
             behavior.apply {
-                J = true
-                w(3)
-                K = bottomSheetMode == BottomSheetMode.COLLAPSIBLE
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
+                isDraggable = bottomSheetMode == BottomSheetMode.COLLAPSIBLE
                 if (isWindowAnimationDisabled && bottomSheetMode == BottomSheetMode.LOCK_EXPANDED) {
-                    s(false)
-                    l = mActivity.resources.displayMetrics.heightPixels
+                    isHideable = false
+                    maxHeight = mActivity.resources.displayMetrics.heightPixels
                 }
                 // Runs for every mode except COLLAPSIBLE, which today means LOCK_EXPANDED.
                 if (bottomSheetMode != BottomSheetMode.COLLAPSIBLE) {
-                    v(0)
+                    peekHeight = 0
                 }
             }
             // Remaining setup happens once the dialog is shown.
@@ -359,3 +359,10 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
         }
     }
 }
+
+/**
+ * How an adaptive bottom sheet responds to dragging: COLLAPSIBLE sheets can be dragged; the
+ * LOCK_EXPANDED modes are pushed back to expanded; SWIPE_TO_DISMISS closes the dialog once the
+ * sheet is collapsed.
+ */
+enum class BottomSheetMode { COLLAPSIBLE, LOCK_EXPANDED, LOCK_EXPANDED_FIT_CONTENT, SWIPE_TO_DISMISS }

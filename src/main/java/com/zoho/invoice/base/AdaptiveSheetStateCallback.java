@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Enforces the dialog's sheet mode and forwards slide offsets.
  */
-public final class AdaptiveSheetStateCallback extends BottomSheetBehavior.d {
+public final class AdaptiveSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final AdaptiveDialogFragment dialogFragment;
     public final BottomSheetBehavior<View> sheetBehavior;
 
@@ -19,7 +19,7 @@ public final class AdaptiveSheetStateCallback extends BottomSheetBehavior.d {
     }
 
     @Override
-    public final void b(View sheet, float slideOffset) {
+    public final void onSlide(View sheet, float slideOffset) {
         // With no listener set, slide offsets are dropped.
         SlideOffsetListener slideOffsetListener = this.dialogFragment.slideOffsetListener;
         if (slideOffsetListener != null) {
@@ -28,13 +28,13 @@ public final class AdaptiveSheetStateCallback extends BottomSheetBehavior.d {
     }
 
     @Override
-    public final void c(int newState, View sheet) {
+    public final void onStateChanged(View sheet, int newState) {
         switch (this.dialogFragment.getBottomSheetMode()) {
             case LOCK_EXPANDED:
             case LOCK_EXPANDED_FIT_CONTENT:
                 // Locked sheets are pushed back to expanded when dragged or collapsed
                 if (newState == 1 || newState == 4) {
-                    this.sheetBehavior.w(3);
+                    this.sheetBehavior.setState(3);
                     break;
                 }
                 return;
