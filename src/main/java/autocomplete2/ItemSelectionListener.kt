@@ -24,7 +24,7 @@ class ItemSelectionListener(
                 // A missing or empty cursor gives no item, so the check change has no effect.
                 when {
                     (cursor?.count ?: 0) > 0 -> {
-                        val db = ZFinanceDB.getDatabase(fragment.requireContext())
+                        val db = ZFinanceDB.getInstance(fragment.requireContext())
                         when (fragment.entity) {
                             "user_autocomplete" -> db.autocompleteDao().getUser(fragment.getItemId(position))
                             "customer_autocomplete" -> db.autocompleteDao().getCustomer(fragment.getItemId(position))

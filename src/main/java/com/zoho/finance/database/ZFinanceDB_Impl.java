@@ -82,7 +82,7 @@ public final class ZFinanceDB_Impl extends ZFinanceDB {
   }
 
   @Override
-  public LocationDao getLocationDao() {
+  public LocationDao locationDao() {
     // Double-checked locking. The fast path avoids the lock once the field is set, and the second
     // check stops two threads from building separate instances.
     if (_locationDao != null) {
@@ -98,8 +98,8 @@ public final class ZFinanceDB_Impl extends ZFinanceDB {
   }
 
   @Override
-  public AutoCompleteDao getAutoCompleteDao() {
-    // Same lazy, locked creation as getLocationDao.
+  public AutoCompleteDao autoCompleteDao() {
+    // Same lazy, locked creation as locationDao.
     if (_autoCompleteDao != null) {
       return _autoCompleteDao;
     } else {

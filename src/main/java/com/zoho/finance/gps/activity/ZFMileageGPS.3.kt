@@ -38,7 +38,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                 // preference stays empty.
                 if (TextUtils.isEmpty(savedCoord)) {
                     // Restore lat/lng from DB
-                    mDb.gpsLocationDao().getStartLocation()?.let { coord ->
+                    mDb.locationDao().getStartLocation()?.let { coord ->
                         putPreferenceValue(
                             getSharedPreferences("UserPrefs", Context.MODE_PRIVATE),
                             "is_gps_start_coordinates_available",
@@ -82,7 +82,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                     .getString("is_gps_stop_coordinates_available", "") as String
                 // This mirrors the start branch, using the stop keys and the stop location.
                 if (TextUtils.isEmpty(savedCoord)) {
-                    mDb.gpsLocationDao().getStopLocation()?.let { coord ->
+                    mDb.locationDao().getStopLocation()?.let { coord ->
                         putPreferenceValue(
                             getSharedPreferences("UserPrefs", Context.MODE_PRIVATE),
                             "is_gps_stop_coordinates_available",
