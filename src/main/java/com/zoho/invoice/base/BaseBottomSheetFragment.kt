@@ -49,7 +49,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment {
      */
     private val edgeToEdge = BottomSheetController(
         fragment = this,
-        widthFraction = ::getWideBottomSheetWidthFraction
+        wideWidthFraction = ::getWideBottomSheetWidthFraction
     ) {}
 
     fun hideKeyboard(view: View? = null) {
@@ -217,15 +217,15 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment {
         // offset-0 look.
         if (isFullScreenView) {
             if (!canUpdateToolBarStyle && getWideBottomSheetWidthFraction() != 1.0f) {
-                edgeToEdge.styleCard(cardView, color, slideOffset = 0f)
+                BottomSheetController.styleCard(cardView, color, slideOffset = 0f)
                 bottomSheet.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
             } else {
-                edgeToEdge.styleCard(cardView, color, slideOffset = 1f)
+                BottomSheetController.styleCard(cardView, color, slideOffset = 1f)
                 binding?.root?.minimumHeight = requireContext().resources.displayMetrics.heightPixels
                 bottomSheet.setBackgroundColor(color)
             }
         } else {
-            edgeToEdge.styleCard(cardView, color, slideOffset = 0f)
+            BottomSheetController.styleCard(cardView, color, slideOffset = 0f)
             bottomSheet.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
         }
 
@@ -238,7 +238,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment {
                     // styled only for offsets from 0 to 1.
                     if (slideOffset >= 0) {
                         binding?.root?.minimumHeight = requireContext().resources.displayMetrics.heightPixels
-                        edgeToEdge.styleCard(cardView, color, slideOffset)
+                        BottomSheetController.styleCard(cardView, color, slideOffset)
                     }
 
                     // Update background color transitions

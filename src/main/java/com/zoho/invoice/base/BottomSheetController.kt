@@ -15,8 +15,8 @@ import com.zoho.finance.util.DensityUtils
 
 class BottomSheetController(
     val fragment: AppCompatDialogFragment,
-    val sizeProvider: () -> Float,
-    val onChange: () -> Unit
+    val wideWidthFraction: () -> Float?,
+    val updateBackground: () -> Unit
 ) {
 
     var card: MaterialCardView? = null
@@ -31,7 +31,7 @@ class BottomSheetController(
 
         // 1) padding
         if (bottomSheet.paddingTop != offsetPx) {
-            // Padding is only reset when it differs, so onChange fires only on a real change and
+            // Padding is only reset when it differs, so updateBackground fires only on a real change and
             // not on every slide callback.
             bottomSheet.setPadding(
                 bottomSheet.paddingLeft,
@@ -39,7 +39,7 @@ class BottomSheetController(
                 bottomSheet.paddingRight,
                 bottomSheet.paddingBottom
             )
-            onChange()
+            updateBackground()
         }
 
         // 2) card morph
@@ -99,19 +99,19 @@ class BottomSheetController(
 
     fun isCompact(): Boolean {
         // A size of exactly 1.0 counts as compact whatever the orientation or width.
-        if (sizeProvider() == 1.0f) return true
+        if (wideWidthFraction() == 1.0f) return true
         val currentOrientation = fragment.resources.configuration.orientation
         return currentOrientation != Configuration.ORIENTATION_LANDSCAPE &&
                 fragment.resources.configuration.smallestScreenWidthDp < 600
     }
 
     companion object {
-        fun styleCard(card: MaterialCardView?, bgColor: Int, fraction: Float) {
+        fun styleCard(card: MaterialCardView?, bgColor: Int, slideOffset: Float) {
             if (card == null) return
             card.elevation = 0f
 
-            val invertedRadius = 1f - fraction
-            // The 16dp radius is scaled by 1 - fraction. At density 2: fraction 0 gives 32px, 0.5
+            val invertedRadius = 1f - slideOffset
+            // The 16dp radius is scaled by 1 - slideOffset. At density 2: slideOffset 0 gives 32px, 0.5
             // gives 16px and 1 gives 0.
             val radius = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 16f,

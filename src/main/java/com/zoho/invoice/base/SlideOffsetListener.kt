@@ -1,6 +1,7 @@
 package com.zoho.invoice.base
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.card.MaterialCardView
 
@@ -21,7 +22,7 @@ class SlideOffsetListener(
         if (canUpdateToolBarStyle && slideOffset >= 0) {
             binding?.root?.minimumHeight = fragment.resources.displayMetrics.heightPixels
             if (!isFullScreen) {
-                fragment.edgeToEdge.styleCard(toolBarCardView, bgColorRes, slideOffset)
+                BottomSheetController.styleCard(toolBarCardView, ContextCompat.getColor(fragment.requireContext(), bgColorRes), slideOffset)
             }
         }
     }
