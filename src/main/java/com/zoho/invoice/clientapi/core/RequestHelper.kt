@@ -7,7 +7,7 @@ import com.zoho.invoice.adapters.TransactionExpenseDetailsJsonDeserializer
 import com.zoho.invoice.adapters.TransactionExpenseEditPageJsonDeserializer
 import com.zoho.invoice.clientapi.common.HandlerException
 import com.zoho.invoice.clientapi.common.ZBAPIException
-import com.zoho.invoice.clientapi.response.ResponseHolder
+import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.model.expense.ExpenseMEditpageModel
 import com.zoho.invoice.service.ZInvoiceService

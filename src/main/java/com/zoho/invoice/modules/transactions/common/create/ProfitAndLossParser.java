@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.transactions.common.create;
 
 import com.zoho.books.clientapi.reports.AccountTransaction;
 import com.zoho.books.clientapi.reports.AccountTransactions;
-import com.zoho.invoice.clientapi.response.ResponseHolder;
+import com.zoho.finance.model.response.ResponseHolder;
 
 import java.util.ArrayList;
 
