@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -55,7 +56,7 @@ class MainNavigationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_navigation)
-        val navView = findViewById<View>(R.id.nav_view)
+        val navView: View = ActivityCompat.requireViewById(this, R.id.nav_view)
         mNavigationViewBinding = ViewBinding { navView }
         val tint = ContextCompat.getColorStateList(this, R.color.zp_nav_icon_tint)
         for (view in findGroupDropDowns(navView)) {
