@@ -4,9 +4,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import retained.RetainedLifecycle;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
 
-import viewmodelsupport.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
  * View model component. It owns one retained lifecycle and creates activity components that share

@@ -2,7 +2,7 @@ package app.di2;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import retained.ViewModelLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
 /**
  * View model state. The dependencies and saved state handle start as null and are assigned after

@@ -1,7 +1,7 @@
 package com.zoho.invoice.launcher;
 
 /**
- * The object returned by t4() must implement this, or the injection cast fails.
+ * The object returned by generatedComponent() must implement this, or the injection cast fails.
  */
 public interface GSFragmentActivityInjector {
     void injectActivity(GSFragmentActivity activity);

@@ -9,16 +9,19 @@ import com.zoho.finance.activities.ZFGSFragmentActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import sr.a_2;
-import ur.c_2;
+import componentmanagers.ActivityComponentManager;
+
+import generatedcomponents.GeneratedComponentOwner;
+
+import viewmodelfactories.HiltViewModelFactories;
 
 /**
  * Base for GSFragmentActivity. Subclasses must be GSFragmentActivity, because the context listener
  * casts this instance to that type when injecting.
  */
-public abstract class Hilt_GSFragmentActivity extends ZFGSFragmentActivity implements c_2 {
+public abstract class Hilt_GSFragmentActivity extends ZFGSFragmentActivity implements GeneratedComponentOwner {
 
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -37,19 +40,19 @@ public abstract class Hilt_GSFragmentActivity extends ZFGSFragmentActivity imple
     }
 
     @Override
-    public final Object t4() {
-        return componentManager().t4();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. The volatile field lets readers outside the lock see a fully built
      * instance, so each activity creates exactly one.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -61,21 +64,18 @@ public abstract class Hilt_GSFragmentActivity extends ZFGSFragmentActivity imple
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs only after super.onCreate has completed.
-        componentManager().c();
+        componentManager().onActivityCreated();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().onActivityDestroyed();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.a(
-            this,
-            super.getDefaultViewModelProviderFactory());
-
+        return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }
