@@ -9,7 +9,6 @@ import android.content.UriMatcher
 import android.database.Cursor
 import android.net.Uri
 import android.util.Log
-import androidx.compose.foundation.text.e2_2
 import com.google.gson.Gson
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.util.SelectionBuilder
@@ -74,7 +73,7 @@ class ZInvoiceProvider : ContentProvider() {
                     // Organization items are matched on companyID, not _id. insert for code 100
                     // also builds its returned URI from companyID, so that URI addresses the same
                     // row here in update and delete.
-                    builder.where("companyID=?", arrayOf(itemId))
+                    builder.where("companyID=?", *arrayOf(itemId))
                 }
                 104 -> {
                     builder.table = "pagecontext"
@@ -92,7 +91,7 @@ class ZInvoiceProvider : ContentProvider() {
                     // The id is passed as a bound argument, never spliced into the SQL text. For
                     // currency/USD the value USD is bound as-is, and an id containing quotes or
                     // spaces is still matched literally.
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 115 -> {
                     builder.table = "tax"
@@ -113,7 +112,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.Category2.contentUri
                     val uuid = uri.pathSegments[1]
                     builder.table = "category"
-                    builder.where("_id=?", arrayOf(uuid))
+                    builder.where("_id=?", *arrayOf(uuid))
                 }
                 128 -> {
                     // Search data lives in its own expense_search table. Writing to or deleting
@@ -131,7 +130,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.PaidThroughAccount.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "paid_through_accounts"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 151 -> {
                     builder.table = "sales_person"
@@ -140,7 +139,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.SalesPerson2.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "sales_person"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 163 -> {
                     builder.table = "inv_custom_fields"
@@ -155,7 +154,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.TaxExemption2.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "tax_exemption"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 169 -> {
                     builder.table = "price_books"
@@ -164,7 +163,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.PriceBooks.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "price_books"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 171 -> {
                     builder.table = "user"
@@ -179,7 +178,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.AvataxUseCode.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "avatax_use_codes"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 189 -> {
                     builder.table = "bank_transactions"
@@ -188,7 +187,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.BankTransactions.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "bank_transactions"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 191 -> {
                     builder.table = "bank_transactions_filter"
@@ -197,7 +196,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.BankTransactionsFilter.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "bank_transactions_filter"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 199 -> {
                     builder.table = "push_notifications"
@@ -212,7 +211,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.MileageRates.contentUri
                     val uuid = uri.pathSegments[1]
                     builder.table = "mileagerates"
-                    builder.where("_id=?", arrayOf(uuid))
+                    builder.where("_id=?", *arrayOf(uuid))
                 }
                 207 -> {
                     builder.table = "delivery_method"
@@ -224,7 +223,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.DatatypeCustomFields.contentUri
                     val uuid = uri.pathSegments[1]
                     builder.table = "datatype_custom_fields"
-                    builder.where("_id=?", arrayOf(uuid))
+                    builder.where("_id=?", *arrayOf(uuid))
                 }
                 224 -> {
                     builder.table = "languages"
@@ -236,7 +235,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.Employees.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "employees"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 234 -> {
                     builder.table = "tax_groups_details"
@@ -257,7 +256,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.AllFiles.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "all_files"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 250 -> {
                     builder.table = "all_files_search"
@@ -275,7 +274,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.JournalAccounts.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "journal_accounts"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 275 -> {
                     builder.table = "dropdown_custom_field_values"
@@ -284,7 +283,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.DropdownCustomFieldValues.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "dropdown_custom_field_values"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 277 -> {
                     builder.table = "states"
@@ -293,7 +292,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.States2.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "states"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 279 -> {
                     builder.table = "merchant"
@@ -305,7 +304,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.UserPermissions.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "user_permissions"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 285 -> {
                     builder.table = "entity_filters"
@@ -314,7 +313,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.EntityFilters2.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "entity_filters"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 293 -> {
                     builder.table = "configure_units"
@@ -323,7 +322,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.ConfigureUnits.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "configure_units"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 295 -> {
                     builder.table = "field_permissions"
@@ -332,7 +331,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.FieldPermissions.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "field_permissions"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 297 -> {
                     builder.table = "reporting_tag_options"
@@ -341,7 +340,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.ReportingTagOptions.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "reporting_tag_options"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 299 -> {
                     builder.table = "reporting_tags"
@@ -356,7 +355,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.AssociatedBills.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "customer_associated_bill"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 315 -> {
                     builder.table = "tax_treatment"
@@ -365,7 +364,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.TaxTreatment2.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "tax_treatment"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 317 -> {
                     builder.table = "gcc_emirates"
@@ -374,7 +373,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.GccEmirates.contentUri
                     val uuid = uri.pathSegments[1]
                     builder.table = "gcc_emirates"
-                    builder.where("_id=?", arrayOf(uuid))
+                    builder.where("_id=?", *arrayOf(uuid))
                 }
                 319 -> {
                     builder.table = "countrues"
@@ -383,7 +382,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.Countries.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "countrues"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 321 -> {
                     builder.table = "multi_branch_gstn"
@@ -392,7 +391,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.MultiBranchGstn.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "multi_branch_gstn"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 323 -> {
                     builder.table = "multi_branch_tax_setting"
@@ -401,7 +400,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.MultiBranchTaxSettings.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "multi_branch_tax_setting"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 325 -> {
                     builder.table = "billed_unbilled_tasks"
@@ -410,7 +409,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.BilledAndUnbilledTasks.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "billed_unbilled_tasks"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 327 -> {
                     builder.table = "vendor_credits"
@@ -425,7 +424,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.CustomerAssociatedExpense.contentUri
                     val itemId = uri.pathSegments[1]
                     builder.table = "customer_associated_expense"
-                    builder.where("_id=?", arrayOf(itemId))
+                    builder.where("_id=?", *arrayOf(itemId))
                 }
                 333 -> {
                     builder.table = "e_way_bills"
@@ -623,7 +622,7 @@ class ZInvoiceProvider : ContentProvider() {
                     val contentUri = RetailContract.BusinessTypes.contentUri
                     val uuid = uri.pathSegments[1]
                     builder.table = "business_types"
-                    builder.where("_id=?", arrayOf(uuid))
+                    builder.where("_id=?", *arrayOf(uuid))
                 }
                 407 -> {
                     builder.table = "industries"
@@ -1426,7 +1425,7 @@ class ZInvoiceProvider : ContentProvider() {
         // An unregistered URI throws UnsupportedOperationException here, before any row is
         // touched.
         val builder = buildQueryForUri(uri)
-        builder.where(selection, selectionArgs)
+        builder.where(selection, *(selectionArgs ?: emptyArray()))
         // SelectionBuilder's table is nullable. Every branch of buildQueryForUri either sets it or
         // throws, so this check satisfies the type rather than a case that can occur.
         val table = builder.table ?: throw IllegalStateException("Table not specified")
@@ -1938,14 +1937,14 @@ class ZInvoiceProvider : ContentProvider() {
                 db.insertOrThrow("multi_branch_gstn", null, values)
                 val merchantId = values.getAsString("_id")
                 // From this branch on, many cases pass the collection content URI and the _id
-                // string to e2_2.a instead of calling buildUri on the contract. That choice shapes
+                // string to Uri.withAppendedPath instead of calling buildUri on the contract. That choice shapes
                 // only the returned URI; the row written is the same either way.
-                return e2_2.a(RetailContract.MultiBranchGstn.contentUri, merchantId)
+                return Uri.withAppendedPath(RetailContract.MultiBranchGstn.contentUri, merchantId)
             }
             323, 324 -> {
                 db.insertOrThrow("multi_branch_tax_setting", null, values)
                 val merchantId = values.getAsString("_id")
-                return e2_2.a(RetailContract.MultiBranchGstn.contentUri, merchantId)
+                return Uri.withAppendedPath(RetailContract.MultiBranchGstn.contentUri, merchantId)
             }
             325, 326 -> {
                 db.insertOrThrow("billed_unbilled_tasks", null, values)
@@ -1990,7 +1989,7 @@ class ZInvoiceProvider : ContentProvider() {
             346 -> {
                 db.insertOrThrow("customers_search", null, values)
                 val cust_id = values.getAsString("_id")
-                return e2_2.a(RetailContract.VendorsSearch.contentUri, cust_id)
+                return Uri.withAppendedPath(RetailContract.VendorsSearch.contentUri, cust_id)
             }
             347 -> {
                 db.insertOrThrow("status", null, values)
@@ -2007,7 +2006,7 @@ class ZInvoiceProvider : ContentProvider() {
             350 -> {
                 db.insertOrThrow("vendors_search", null, values)
                 val vendor_id = values.getAsString("_id")
-                return e2_2.a(RetailContract.VendorsSearch.contentUri, vendor_id)
+                return Uri.withAppendedPath(RetailContract.VendorsSearch.contentUri, vendor_id)
             }
             351 -> {
                 db.insertOrThrow("estimate", null, values)
@@ -2160,12 +2159,12 @@ class ZInvoiceProvider : ContentProvider() {
             389 -> {
                 db.insertOrThrow("time_sheet_search", null, values)
                 val timeSheet_id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TimeSheetSearch.contentUri, timeSheet_id)
+                return Uri.withAppendedPath(RetailContract.TimeSheetSearch.contentUri, timeSheet_id)
             }
             390 -> {
                 db.insertOrThrow("project_task_name", null, values)
                 val timeSheet_id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TimeSheetSearch.contentUri, timeSheet_id)
+                return Uri.withAppendedPath(RetailContract.TimeSheetSearch.contentUri, timeSheet_id)
             }
             391 -> {
                 db.insertOrThrow("manual_journal", null, values)
@@ -2230,172 +2229,172 @@ class ZInvoiceProvider : ContentProvider() {
             409 -> {
                 db.insertOrThrow("gcc_vat_implementation_dates", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.GccVatImplementationDate.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.GccVatImplementationDate.contentUri, id)
             }
             410 -> {
                 db.insertOrThrow("payment_mode", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PaymentMode2.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PaymentMode2.contentUri, id)
             }
             411 -> {
                 db.insertOrThrow("tax_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TaxAccount.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TaxAccount.contentUri, id)
             }
             412 -> {
                 db.insertOrThrow("deposit_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.DepositAccount.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.DepositAccount.contentUri, id)
             }
             413 -> {
                 db.insertOrThrow("entity_sort", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.EntitySort.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.EntitySort.contentUri, id)
             }
             414 -> {
                 db.insertOrThrow("expense_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.ExpenseAccount2.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.ExpenseAccount2.contentUri, id)
             }
             415 -> {
                 db.insertOrThrow("buyer_id_labels", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.BuyerIdLabels.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.BuyerIdLabels.contentUri, id)
             }
             416 -> {
                 db.insertOrThrow("transaction_type", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TransactionType2.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TransactionType2.contentUri, id)
             }
             417 -> {
                 db.insertOrThrow("multi_series", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.MultiSeries.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.MultiSeries.contentUri, id)
             }
             418 -> {
                 db.insertOrThrow("dashboard_so_status", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.DashboardSoStatus.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.DashboardSoStatus.contentUri, id)
             }
             419 -> {
                 db.insertOrThrow("dashboard_package_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.DashboardPackageDetails.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.DashboardPackageDetails.contentUri, id)
             }
             420 -> {
                 db.insertOrThrow("dashboard_po_status", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.DashboardPoStatus.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.DashboardPoStatus.contentUri, id)
             }
             421 -> {
                 db.insertOrThrow("dashboard_product_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.DashboardProductDetails.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.DashboardProductDetails.contentUri, id)
             }
             422 -> {
                 db.insertOrThrow("item_groups", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.ItemGroups.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.ItemGroups.contentUri, id)
             }
             423 -> {
                 db.insertOrThrow("composite_items", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CompositeItems.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CompositeItems.contentUri, id)
             }
             424 -> {
                 db.insertOrThrow("composite_items_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CompositeItemsSearch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CompositeItemsSearch.contentUri, id)
             }
             425 -> {
                 db.insertOrThrow("inventory_adjustments", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.InventoryAdjustments.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.InventoryAdjustments.contentUri, id)
             }
             426 -> {
                 db.insertOrThrow("inventory_adjustments_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.InventoryAdjustmentsSearch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.InventoryAdjustmentsSearch.contentUri, id)
             }
             427 -> {
                 db.insertOrThrow("transfer_orders", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TransferOrders.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TransferOrders.contentUri, id)
             }
             428 -> {
                 db.insertOrThrow("transfer_orders_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TransferOrdersSearch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TransferOrdersSearch.contentUri, id)
             }
             435 -> {
                 db.insertOrThrow("packages", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.Packages.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.Packages.contentUri, id)
             }
             436 -> {
                 db.insertOrThrow("packages_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PackagesSearch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PackagesSearch.contentUri, id)
             }
             437 -> {
                 db.insertOrThrow("tracking_carriers", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TrackingCarriers.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TrackingCarriers.contentUri, id)
             }
             438 -> {
                 db.insertOrThrow("package_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PackagesDetail.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PackagesDetail.contentUri, id)
             }
             439 -> {
                 db.insertOrThrow("picklist", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.Picklist.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.Picklist.contentUri, id)
             }
             440 -> {
                 db.insertOrThrow("picklist_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PicklistSearch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PicklistSearch.contentUri, id)
             }
             441 -> {
                 db.insertOrThrow("sales_returns", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.SalesReturns.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.SalesReturns.contentUri, id)
             }
             442 -> {
                 db.insertOrThrow("sales_returns_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.SalesReturnsSearch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.SalesReturnsSearch.contentUri, id)
             }
             443 -> {
                 db.insertOrThrow("date_format_field_separator", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.DfFieldSeparator.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.DfFieldSeparator.contentUri, id)
             }
             444 -> {
                 db.insertOrThrow("date_formats", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.DateFormat2.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.DateFormat2.contentUri, id)
             }
             445 -> {
                 db.insertOrThrow("refund_modes", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.RefundMode.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.RefundMode.contentUri, id)
             }
             446 -> {
                 db.insertOrThrow("refund_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.RefundAccounts.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.RefundAccounts.contentUri, id)
             }
             447 -> {
                 db.insertOrThrow("customer_associated_transaction_list", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CustomerAssociatedList.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CustomerAssociatedList.contentUri, id)
             }
             448 -> {
                 db.insertOrThrow("tax_regime", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TaxRegime.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TaxRegime.contentUri, id)
             }
             449 -> {
                 // Plain insert does not throw when SQLite rejects the row. It logs the error and
@@ -2403,22 +2402,22 @@ class ZInvoiceProvider : ContentProvider() {
                 // use insert, therefore return a URI even when no row was written.
                 db.insert("cfdi_requirement_and_usage", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CfdiReferenceType.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CfdiReferenceType.contentUri, id)
             }
             450 -> {
                 db.insert("contact_business_type", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.ContactBusinessType2.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.ContactBusinessType2.contentUri, id)
             }
             451 -> {
                 db.insert("tax_factor", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TaxFactor.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TaxFactor.contentUri, id)
             }
             452 -> {
                 db.insert("payment_methods", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PaymentMethods2.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PaymentMethods2.contentUri, id)
             }
             453 -> {
                 // This branch uses insertOrThrow, while most of its neighbours use insert. Here a
@@ -2426,407 +2425,407 @@ class ZInvoiceProvider : ContentProvider() {
                 // return.
                 db.insertOrThrow("payment_forms", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PaymentForm2.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PaymentForm2.contentUri, id)
             }
             454 -> {
                 db.insert("tax_specific_types", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TaxSpecificTypes.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TaxSpecificTypes.contentUri, id)
             }
             455 -> {
                 db.insertOrThrow("offset_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.OffsetAccounts.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.OffsetAccounts.contentUri, id)
             }
             456 -> {
                 db.insert("sales_receipt", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.SalesReceipt.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.SalesReceipt.contentUri, id)
             }
             457 -> {
                 db.insert("sales_receipt_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.SalesReceiptSearch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.SalesReceiptSearch.contentUri, id)
             }
             458 -> {
                 db.insert("sales_tax_rule", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.SalesTaxRule.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.SalesTaxRule.contentUri, id)
             }
             459 -> {
                 db.insert("purchase_tax_rule", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PurchaseTaxRule.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PurchaseTaxRule.contentUri, id)
             }
             460 -> {
                 db.insert("vendor_associated_transactions", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.VendorAssociatedList.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.VendorAssociatedList.contentUri, id)
             }
             461 -> {
                 db.insert("comments_and_history", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CommentsAndHistory.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CommentsAndHistory.contentUri, id)
             }
             462 -> {
                 db.insert("items_associated_list", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.ItemTransactions.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.ItemTransactions.contentUri, id)
             }
             463 -> {
                 db.insertOrThrow("vat_tracking_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TrackVatAccounts.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TrackVatAccounts.contentUri, id)
             }
             464 -> {
                 db.insertOrThrow("subscription", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.Subscriptions.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.Subscriptions.contentUri, id)
             }
             465 -> {
                 db.insertOrThrow("subscription_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.SubscriptionsSearch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.SubscriptionsSearch.contentUri, id)
             }
             466 -> {
                 db.insertOrThrow("product", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.Products.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.Products.contentUri, id)
             }
             467 -> {
                 db.insert("purchase_receives", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PurchaseReceives.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PurchaseReceives.contentUri, id)
             }
             468 -> {
                 db.insert("purchase_receives_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PurchaseReceivesSearch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PurchaseReceivesSearch.contentUri, id)
             }
             469 -> {
                 db.insert("custom_buttons", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CustomButtons.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CustomButtons.contentUri, id)
             }
             470 -> {
                 db.insert("custom_buttons_function_params", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CbFunctionDetails.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CbFunctionDetails.contentUri, id)
             }
             471 -> {
                 db.insert("user_roles", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.UserRoles.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.UserRoles.contentUri, id)
             }
             472 -> {
                 db.insert("inventory_counting", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.InventoryCounting.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.InventoryCounting.contentUri, id)
             }
             473 -> {
                 db.insert("inventory_count_items", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.InventoryCountItems.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.InventoryCountItems.contentUri, id)
             }
             474 -> {
                 db.insert("inventory_count_batches", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.InventoryCountBatches.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.InventoryCountBatches.contentUri, id)
             }
             475 -> {
                 db.insert("item_category", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CategoryPath.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CategoryPath.contentUri, id)
             }
             476 -> {
                 db.insert("inventory_count_items_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.InventoryCountItemsDetails.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.InventoryCountItemsDetails.contentUri, id)
             }
             477 -> {
                 db.insert("inventory_count_details_batches", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.InventoryCountDetailsBatches.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.InventoryCountDetailsBatches.contentUri, id)
             }
             478 -> {
                 db.insertOrThrow("shipment", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.Shipment.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.Shipment.contentUri, id)
             }
             479 -> {
                 db.insertOrThrow("shipment_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.ShipmentSearch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.ShipmentSearch.contentUri, id)
             }
             480 -> {
                 db.insertOrThrow("units_conversions", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.UnitsConversions.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.UnitsConversions.contentUri, id)
             }
             481 -> {
                 db.insert("announcements", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.Announcements2.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.Announcements2.contentUri, id)
             }
             482 -> {
                 db.insertOrThrow("report_permissions", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.ReportPermissions.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.ReportPermissions.contentUri, id)
             }
             483 -> {
                 db.insert("date_templates", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.DateTemplates.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.DateTemplates.contentUri, id)
             }
             484 -> {
                 db.insert("whatsapp_permission", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.WhatsappModulePermission.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.WhatsappModulePermission.contentUri, id)
             }
             485 -> {
                 db.insertOrThrow("tds_group_autocomplete_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.AssociatedTdsTaxAutocomplete.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.AssociatedTdsTaxAutocomplete.contentUri, id)
             }
             486 -> {
                 db.insertOrThrow("tds_tax_autocomplete_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TdsTaxesAutocomplete.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TdsTaxesAutocomplete.contentUri, id)
             }
             487 -> {
                 db.insertOrThrow("custom_modules", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CalvoTo.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CalvoTo.contentUri, id)
             }
             488 -> {
                 db.insertOrThrow("custom_module_record_list", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CustomModuleRecordList.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CustomModuleRecordList.contentUri, id)
             }
             489 -> {
                 db.insertOrThrow("custom_module_record_list_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CustomModuleRecordListSearch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CustomModuleRecordListSearch.contentUri, id)
             }
             490 -> {
                 db.insertOrThrow("table_custom_field_line_items", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TableCustomFieldLineItems.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TableCustomFieldLineItems.contentUri, id)
             }
             491 -> {
                 db.insertOrThrow("temp_table_custom_field_line_items", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TempTableCustomFieldLineItems.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TempTableCustomFieldLineItems.contentUri, id)
             }
             492 -> {
                 db.insertOrThrow("putaways", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.Putaways.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.Putaways.contentUri, id)
             }
             493 -> {
                 db.insertOrThrow("moveorders", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.MoveOrders.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.MoveOrders.contentUri, id)
             }
             494 -> {
                 db.insert("item_classification_codes", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.ItemClassificationCodes.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.ItemClassificationCodes.contentUri, id)
             }
             495 -> {
                 db.insert("package_unit_codes", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PackageNamesCodes.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PackageNamesCodes.contentUri, id)
             }
             496 -> {
                 db.insert("tax_override_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TaxOverride.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TaxOverride.contentUri, id)
             }
             497 -> {
                 db.insertOrThrow("count_storage_details", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CountStorageDetails.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CountStorageDetails.contentUri, id)
             }
             498 -> {
                 db.insert("temp_inventory_count_items", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TempInventoryCountItems.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TempInventoryCountItems.contentUri, id)
             }
             499 -> {
                 db.insert("temp_inventory_count_batches", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TempInventoryCountBatches.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TempInventoryCountBatches.contentUri, id)
             }
             500 -> {
                 db.insertOrThrow("pms_associated_bill", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PmsAssociatedBills.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PmsAssociatedBills.contentUri, id)
             }
             502 -> {
                 db.insert("revenue_recognition_rules", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.RevenueRecognitionRules.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.RevenueRecognitionRules.contentUri, id)
             }
             503 -> {
                 db.insert("inventory_count_item_with_bins", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.InventoryCountItemWithBin.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.InventoryCountItemWithBin.contentUri, id)
             }
             504 -> {
                 db.insert("inventory_count_item_with_bins_batches", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.InventoryCountItemWithBinBatches.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.InventoryCountItemWithBinBatches.contentUri, id)
             }
             505 -> {
                 db.insertOrThrow("vat_tracking_input_tax_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TrackVatInputTaxAccounts.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TrackVatInputTaxAccounts.contentUri, id)
             }
             506 -> {
                 db.insertOrThrow("vat_tracking_output_tax_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.TrackVatOutputTaxAccounts.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.TrackVatOutputTaxAccounts.contentUri, id)
             }
             507 -> {
                 db.insert("picklist_items", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PicklistItems.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PicklistItems.contentUri, id)
             }
             508 -> {
                 db.insert("picklist_batches", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PicklistBatches.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PicklistBatches.contentUri, id)
             }
             509 -> {
                 db.insertOrThrow("assembly", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.Assembly.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.Assembly.contentUri, id)
             }
             510 -> {
                 db.insertOrThrow("assembly_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.AssemblySearch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.AssemblySearch.contentUri, id)
             }
             511 -> {
                 db.insert("sites", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.Sites.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.Sites.contentUri, id)
             }
             512 -> {
                 db.insert("reverse_charge_configuration", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.ReverseChargeMechanism.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.ReverseChargeMechanism.contentUri, id)
             }
             513 -> {
                 db.insert("indirect_tds_list", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.IndirectTdsList.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.IndirectTdsList.contentUri, id)
             }
             514 -> {
                 db.insertOrThrow("intermediate_accounts", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.IntermediateAccount.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.IntermediateAccount.contentUri, id)
             }
             515 -> {
                 db.insertOrThrow("recurring_invoice_tax_exception", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.RecurringInvoiceTaxException.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.RecurringInvoiceTaxException.contentUri, id)
             }
             516 -> {
                 db.insertOrThrow("customers_tax_exception", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CustomersTaxException.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CustomersTaxException.contentUri, id)
             }
             517 -> {
                 db.insertOrThrow("item_tax_exception", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.ItemsTaxException.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.ItemsTaxException.contentUri, id)
             }
             518 -> {
                 db.insertOrThrow("invoice_tax_exception", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.InvoiceTaxException.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.InvoiceTaxException.contentUri, id)
             }
             519 -> {
                 db.insert("purchase_requests_list", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PurchaseRequestsList.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PurchaseRequestsList.contentUri, id)
             }
             520 -> {
                 db.insert("purchase_requests_list_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PurchaseRequestsListSearch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PurchaseRequestsListSearch.contentUri, id)
             }
             521 -> {
                 db.insert("purchase_requests_approval", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PurchaseRequestsApproval.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PurchaseRequestsApproval.contentUri, id)
             }
             522 -> {
                 db.insert("purchase_requests_approval_search", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.PurchaseRequestsApprovalSearch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.PurchaseRequestsApprovalSearch.contentUri, id)
             }
             523 -> {
                 db.insertOrThrow("uploaded_bills", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.UploadedBills.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.UploadedBills.contentUri, id)
             }
             524 -> {
                 db.insert("retail_items", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.RetailItems.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.RetailItems.contentUri, id)
             }
             525 -> {
                 db.insert("retail_invoice_settings", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.VellaTorSettings.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.VellaTorSettings.contentUri, id)
             }
             526 -> {
                 db.insert("retail_customer", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.RetailCustomer2.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.RetailCustomer2.contentUri, id)
             }
             527 -> {
                 db.insert("inventory_serial", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.InventorySerial.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.InventorySerial.contentUri, id)
             }
             528 -> {
                 db.insert("inventory_batch", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.InventoryBatch.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.InventoryBatch.contentUri, id)
             }
             529 -> {
                 db.insert("payment_tenders", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.RetailPaymentTender.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.RetailPaymentTender.contentUri, id)
             }
             530 -> {
                 db.insert("retail_denomination", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.RetailDenomination.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.RetailDenomination.contentUri, id)
             }
             531 -> {
                 db.insert("retail_contact_person", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.RetailContactPerson.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.RetailContactPerson.contentUri, id)
             }
             532 -> {
                 db.insert("cash_transactions", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CashTransactions.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CashTransactions.contentUri, id)
             }
             533 -> {
                 db.insert("embedded_barcode_prefixes", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.EmbeddedBarcodePrefixes.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.EmbeddedBarcodePrefixes.contentUri, id)
             }
             534 -> {
                 db.insert("cash_transaction_reasons", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.CashTransactionReasons.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.CashTransactionReasons.contentUri, id)
             }
             535 -> {
                 db.insertOrThrow("supported_tax_registration", null, values)
@@ -2837,22 +2836,22 @@ class ZInvoiceProvider : ContentProvider() {
             536 -> {
                 db.insertOrThrow("receipt_inbox", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.ReceiptInbox.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.ReceiptInbox.contentUri, id)
             }
             537 -> {
                 db.insert("item_classification_code_values", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.ItemClassificationCodeValues.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.ItemClassificationCodeValues.contentUri, id)
             }
             538 -> {
                 db.insert("entity_list_columns", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.EntityListColumns.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.EntityListColumns.contentUri, id)
             }
             539 -> {
                 db.insert("entity_list_customized_columns", null, values)
                 val id = values.getAsString("_id")
-                return e2_2.a(RetailContract.EntityListCustomizedColumns.contentUri, id)
+                return Uri.withAppendedPath(RetailContract.EntityListCustomizedColumns.contentUri, id)
             }
             else -> throw UnsupportedOperationException("Unknown uri: $uri")
         }
@@ -2881,7 +2880,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.Organization.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "organization"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             104 -> {
                 builder.table = "pagecontext"
@@ -2896,7 +2895,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.Currency2.contentUri
                 val uuid = uri.pathSegments[1]
                 builder.table = "currency"
-                builder.where("_id=?", arrayOf(uuid))
+                builder.where("_id=?", *arrayOf(uuid))
             }
             115 -> {
                 builder.table = "tax"
@@ -2917,7 +2916,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.Category2.contentUri
                 val uuid = uri.pathSegments[1]
                 builder.table = "category"
-                builder.where("_id=?", arrayOf(uuid))
+                builder.where("_id=?", *arrayOf(uuid))
             }
             128 -> {
                 builder.table = "expense_search"
@@ -2932,7 +2931,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.PaidThroughAccount.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "paid_through_accounts"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             151 -> {
                 builder.table = "sales_person"
@@ -2941,7 +2940,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.SalesPerson2.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "sales_person"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             163 -> {
                 builder.table = "inv_custom_fields"
@@ -2956,7 +2955,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.TaxExemption2.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "tax_exemption"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             169 -> {
                 builder.table = "price_books"
@@ -2965,7 +2964,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.PriceBooks.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "price_books"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             171 -> {
                 builder.table = "user"
@@ -2980,7 +2979,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.AvataxUseCode.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "avatax_use_codes"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             189 -> {
                 builder.table = "bank_transactions"
@@ -2989,7 +2988,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.BankTransactions.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "bank_transactions"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             191 -> {
                 builder.table = "bank_transactions_filter"
@@ -2998,7 +2997,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.BankTransactionsFilter.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "bank_transactions_filter"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             199 -> {
                 builder.table = "push_notifications"
@@ -3013,7 +3012,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.MileageRates.contentUri
                 val uuid = uri.pathSegments[1]
                 builder.table = "mileagerates"
-                builder.where("_id=?", arrayOf(uuid))
+                builder.where("_id=?", *arrayOf(uuid))
             }
             207 -> {
                 builder.table = "delivery_method"
@@ -3025,7 +3024,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.DatatypeCustomFields.contentUri
                 val uuid = uri.pathSegments[1]
                 builder.table = "datatype_custom_fields"
-                builder.where("_id=?", arrayOf(uuid))
+                builder.where("_id=?", *arrayOf(uuid))
             }
             224 -> {
                 builder.table = "languages"
@@ -3037,7 +3036,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.Employees.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "employees"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             234 -> {
                 builder.table = "tax_groups_details"
@@ -3058,7 +3057,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.AllFiles.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "all_files"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             250 -> {
                 builder.table = "all_files_search"
@@ -3076,7 +3075,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.JournalAccounts.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "journal_accounts"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             275 -> {
                 builder.table = "dropdown_custom_field_values"
@@ -3085,7 +3084,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.DropdownCustomFieldValues.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "dropdown_custom_field_values"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             277 -> {
                 builder.table = "states"
@@ -3094,7 +3093,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.States2.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "states"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             279 -> {
                 builder.table = "merchant"
@@ -3106,7 +3105,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.UserPermissions.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "user_permissions"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             285 -> {
                 builder.table = "entity_filters"
@@ -3115,7 +3114,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.EntityFilters2.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "entity_filters"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             293 -> {
                 builder.table = "configure_units"
@@ -3124,7 +3123,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.ConfigureUnits.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "configure_units"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             295 -> {
                 builder.table = "field_permissions"
@@ -3133,7 +3132,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.FieldPermissions.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "field_permissions"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             297 -> {
                 builder.table = "reporting_tag_options"
@@ -3142,7 +3141,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.ReportingTagOptions.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "reporting_tag_options"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             299 -> {
                 builder.table = "reporting_tags"
@@ -3157,7 +3156,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.AssociatedBills.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "customer_associated_bill"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             315 -> {
                 builder.table = "tax_treatment"
@@ -3166,7 +3165,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.TaxTreatment2.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "tax_treatment"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             317 -> {
                 builder.table = "gcc_emirates"
@@ -3175,7 +3174,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.GccEmirates.contentUri
                 val uuid = uri.pathSegments[1]
                 builder.table = "gcc_emirates"
-                builder.where("_id=?", arrayOf(uuid))
+                builder.where("_id=?", *arrayOf(uuid))
             }
             319 -> {
                 builder.table = "countrues"
@@ -3184,7 +3183,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.Countries.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "countrues"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             321 -> {
                 builder.table = "multi_branch_gstn"
@@ -3193,7 +3192,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.MultiBranchGstn.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "multi_branch_gstn"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             323 -> {
                 builder.table = "multi_branch_tax_setting"
@@ -3202,7 +3201,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.MultiBranchTaxSettings.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "multi_branch_tax_setting"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             325 -> {
                 builder.table = "billed_unbilled_tasks"
@@ -3211,7 +3210,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.BilledAndUnbilledTasks.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "billed_unbilled_tasks"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             327 -> {
                 builder.table = "vendor_credits"
@@ -3226,7 +3225,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.CustomerAssociatedExpense.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "customer_associated_expense"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             333 -> {
                 builder.table = "e_way_bills"
@@ -3424,7 +3423,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.BusinessTypes.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "business_types"
-                builder.where("_id=?", arrayOf(itemId))
+                builder.where("_id=?", *arrayOf(itemId))
             }
             407 -> {
                 builder.table = "industries"
@@ -3806,7 +3805,7 @@ class ZInvoiceProvider : ContentProvider() {
 
         // The caller's selection and arguments go into the same builder after any id condition set
         // by the match, so for an item URI both are applied to the one query.
-        builder.where(selection, selectionArgs)
+        builder.where(selection, *(selectionArgs ?: emptyArray()))
         // This check comes after the caller's selection is added. The switch above has already
         // thrown for every unknown code, and each remaining branch sets a table.
         val table = builder.table ?: throw IllegalStateException("Table not specified")
@@ -3842,7 +3841,7 @@ class ZInvoiceProvider : ContentProvider() {
         val db = dbHelper.writableDatabase
         // An unregistered URI throws here, before anything is written to the database.
         val builder = buildQueryForUri(uri)
-        builder.where(selection, selectionArgs)
+        builder.where(selection, *(selectionArgs ?: emptyArray()))
         val table = builder.table ?: throw IllegalStateException("Table not specified")
         // Every key in values must name an existing column of the table. SQLite rejects an unknown
         // column name with an exception, not by skipping it.
