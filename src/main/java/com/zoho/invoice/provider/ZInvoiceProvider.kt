@@ -1703,7 +1703,9 @@ class ZInvoiceProvider : ContentProvider() {
      * insert into the same table as their list code, and the id segment of that URI is never read.
      * Codes with no branch here throw UnsupportedOperationException.
      */
-    override fun insert(uri: Uri, values: ContentValues): Uri? {
+    override fun insert(uri: Uri, contentValues: ContentValues?): Uri? {
+        // The provider always gets values from its own callers; none is a programming error.
+        val values = requireNotNull(contentValues)
         if (debugLogging) {
             Objects.toString(uri)
             values.toString()
@@ -3833,7 +3835,8 @@ class ZInvoiceProvider : ContentProvider() {
      * changed. For an item URI such as currency/USD only that row is targeted, through the id
      * condition that buildQueryForUri adds.
      */
-    override fun update(uri: Uri, values: ContentValues, selection: String?, selectionArgs: Array<String>?): Int {
+    override fun update(uri: Uri, contentValues: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int {
+        val values = requireNotNull(contentValues)
         if (debugLogging) {
             Objects.toString(uri)
             values.toString()
