@@ -1431,7 +1431,7 @@ class ZInvoiceProvider : ContentProvider() {
         val table = builder.table ?: throw IllegalStateException("Table not specified")
         // The result is the number of rows removed. Zero is a normal result when nothing matches,
         // not an error.
-        return db.delete(table, builder.selection.toString(), builder.selectionArgs)
+        return db.delete(table, builder.selection.toString(), builder.getSelectionArgs())
     }
 
     /**
@@ -3827,7 +3827,7 @@ class ZInvoiceProvider : ContentProvider() {
         // groupBy, having and limit are always null. sortOrder is passed through unchanged, and a
         // null sortOrder leaves row order to SQLite. The selection string and arguments both come
         // from the builder, so the id condition and the caller's clause are bound together.
-        return db.query(table, projection, builder.selection.toString(), builder.selectionArgs, null, null, sortOrder, null)
+        return db.query(table, projection, builder.selection.toString(), builder.getSelectionArgs(), null, null, sortOrder, null)
     }
 
     /**
@@ -3848,7 +3848,7 @@ class ZInvoiceProvider : ContentProvider() {
         val table = builder.table ?: throw IllegalStateException("Table not specified")
         // Every key in values must name an existing column of the table. SQLite rejects an unknown
         // column name with an exception, not by skipping it.
-        return db.update(table, values, builder.selection.toString(), builder.selectionArgs)
+        return db.update(table, values, builder.selection.toString(), builder.getSelectionArgs())
     }
 
 }
