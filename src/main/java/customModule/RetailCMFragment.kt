@@ -254,8 +254,8 @@ class RetailCMFragment : InjectableFragment() {
                                 } catch (e: Exception) {
                                     // The failure is recorded only when crash reporting is
                                     // enabled; the token still prints with the fallback HTML.
-                                    if (BaseAppDelegate.instance?.crashReportingEnabled == true)
-                                        AppticsNonFatals.recordNonFatal(e, null)
+                                    if (BaseAppDelegate.instance?.isAppticsEnabled == true)
+                                        AppticsNonFatals.recordNonFatalException(e, null)
 
                                     buildTokenHtml(data)
                                 }

@@ -15,7 +15,7 @@ class BillingSetupListener(
     val navigator: MainNavigationListener
 ) : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
-        BaseAppDelegate.ensureInitialized()
+        BaseAppDelegate.isDebugBuild()
         val responseCode = billingResult.responseCode
         val billingClient = billingClient
         val activity = activity
@@ -46,7 +46,7 @@ class BillingSetupListener(
      * A disconnect is handled the same way as a failed setup.
      */
     override fun onBillingServiceDisconnected() {
-        BaseAppDelegate.ensureInitialized()
+        BaseAppDelegate.isDebugBuild()
         try {
             billingClient.endConnection()
         } catch (e: Exception) {

@@ -5,16 +5,17 @@ import androidx.annotation.CallSuper;
 import com.zoho.finance.common.BaseAppDelegate;
 import com.zoho.invoice.common.ZIAppDelegate;
 
+import app.di.AppModule;
+
 import componentmanagers.AppComponentManager;
 
-import hiltcomponents.GeneratedComponentOwner;
+import generatedcomponents.GeneratedComponentOwner;
 
 /**
  * Application base class that injects itself from the generated app component.
  */
 public abstract class BaseInjectedAppDelegate extends BaseAppDelegate implements GeneratedComponentOwner {
-    public final AppComponentManager componentManager = new AppComponentManager(new Object() {
-    });
+    public final AppComponentManager componentManager = new AppComponentManager(() -> new AppComponent(new AppModule(this)));
     public boolean injected = false;
 
     @Override

@@ -57,8 +57,8 @@ internal class UsbPrintServiceImpl(
             // Transfer errors are swallowed here. They are reported to Apptics only when the app
             // runs in debug mode.
             val appDelegate = BaseAppDelegate.instance
-            if (appDelegate != null && appDelegate.isDebug) {
-                AppticsNonFatals.a(e, null)
+            if (appDelegate != null && appDelegate.isAppticsEnabled) {
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }

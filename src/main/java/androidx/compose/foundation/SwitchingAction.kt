@@ -83,8 +83,8 @@ class SwitchingAction(
                         val appDelegate = BaseAppDelegate.instance
                         // Without a delegate instance nothing is reported. Either way the
                         // exception is swallowed and the branch still returns Unit.
-                        if (appDelegate != null && appDelegate.isCrashReportingEnabled) {
-                            AppticsNonFatals.a(e, null)
+                        if (appDelegate != null && appDelegate.isAppticsEnabled) {
+                            AppticsNonFatals.recordNonFatalException(e, null)
                         }
                     }
                 }

@@ -134,8 +134,8 @@ class ItemListDetails : ItemDetails2, Serializable {
                         // The error is not rethrown, so the item still loads without batch
                         // details.
                         BaseAppDelegate.instance?.let {
-                            if (it.isCrashReportingEnabled) {
-                                AppticsNonFatals.a(e, null)
+                            if (it.isAppticsEnabled) {
+                                AppticsNonFatals.recordNonFatalException(e, null)
                             }
                         }
                     }

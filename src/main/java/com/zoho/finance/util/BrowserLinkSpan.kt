@@ -30,8 +30,8 @@ class BrowserLinkSpan(private val activity: AppCompatActivity) : ClickableSpan()
                 activity,
                 activity.getString(R.string.no_browser),
                 Toast.LENGTH_LONG).show()
-            if(BaseAppDelegate.getInstance()?.isNonFatalsEnabled == true) {
-                AppticsNonFatals.a(e,null)
+            if(BaseAppDelegate.getInstance()?.isAppticsEnabled == true) {
+                AppticsNonFatals.recordNonFatalException(e,null)
             }
         }
     }

@@ -820,8 +820,8 @@ class CustomFieldHelper(
                         // the app delegate has Apptics enabled. Rendering then continues with the
                         // next field.
                         val appDelegate = BaseAppDelegate.instance
-                        if (appDelegate != null && appDelegate.appticsEnabled) {
-                            AppticsNonFatals.a(e, null)
+                        if (appDelegate != null && appDelegate.isAppticsEnabled) {
+                            AppticsNonFatals.recordNonFatalException(e, null)
                         }
                     }
                 } else {

@@ -143,8 +143,8 @@ public fun loadImage(
 
         // No exception reaches the caller. It is passed on only when the delegate has non-fatals
         // enabled.
-        if(BaseAppDelegate.getInstance()?.isNonFatalsEnabled == true) {
-            AppticsNonFatals.a(exc, null)
+        if(BaseAppDelegate.getInstance()?.isAppticsEnabled == true) {
+            AppticsNonFatals.recordNonFatalException(exc, null)
         }
     }
 

@@ -90,10 +90,10 @@ object TrackingUtils {
         if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
             // Failures are swallowed, so analytics never breaks the caller.
             try {
-                BaseAppDelegate.logDebug()
+                BaseAppDelegate.isDebugBuild()
                 AppticsEvents.sendEvent(event, eventGroup, null)
             } catch (e: Exception) {
-                BaseAppDelegate.logDebug()
+                BaseAppDelegate.isDebugBuild()
             }
         }
     }
@@ -138,11 +138,11 @@ object TrackingUtils {
         } else {
             try {
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                    BaseAppDelegate.logDebug()
+                    BaseAppDelegate.isDebugBuild()
                     AppticsEvents.trackWithProperties(event, eventGroup, HashMap<Any?, Any?>(properties ?: emptyMap<Any?, Any?>()))
                 }
             } catch (e: Exception) {
-                BaseAppDelegate.logDebug()
+                BaseAppDelegate.isDebugBuild()
             }
         }
     }
@@ -157,7 +157,7 @@ object TrackingUtils {
                     AppticsEvents.trackCombined(null, screenName)
                 }
             } catch (e: Exception) {
-                BaseAppDelegate.logDebug()
+                BaseAppDelegate.isDebugBuild()
             }
         } else {
             try {
@@ -171,7 +171,7 @@ object TrackingUtils {
                     AppticsEvents.trackCombined(jsonObject, screenName)
                 }
             } catch (e: Exception) {
-                BaseAppDelegate.logDebug()
+                BaseAppDelegate.isDebugBuild()
             }
         }
     }

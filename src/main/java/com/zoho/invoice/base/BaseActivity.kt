@@ -62,7 +62,7 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
         progressDialog?.setCanceledOnTouchOutside(false)
     }
 
-    open fun shouldApplyContentBottomInset(): Boolean = true
+    override fun shouldApplyContentBottomInset(): Boolean = true
 
     fun registerBackPressCallback(onBackPressed: () -> Unit) {
         // Bound to this activity's lifecycle and enabled at once, so it takes every back press
@@ -185,12 +185,12 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
             delay(500)  // Adding 500 milliseconds delay
             withContext(Dispatchers.Main) {
                 try {
-                    BaseAppDelegate.onAppResumed()
+                    BaseAppDelegate.isDebugBuild()
                     InvoiceUtil.applyAppLocale(this@BaseActivity)
                 } catch (e: Exception) {
                     val appDelegate = BaseAppDelegate.instance
                     if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                        AppticsNonFatals.a(e, null)
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                 }
             }

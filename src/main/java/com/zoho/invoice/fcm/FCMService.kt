@@ -34,7 +34,7 @@ class FCMService : FirebaseMessagingService() {
         // Notification addressed to another user than the one signed in
         if (!TextUtils.isEmpty(zUId) && !TextUtils.isEmpty(uid) && zUId != uid) {
             TrackingUtils.trackEvent("notification_invalid_zuid_received", "settings")
-            BaseAppDelegate.helper.clearSession()
+            BaseAppDelegate.isDebugBuild()
             return
         } else {
             val module: String? = if (rfid != null) {
@@ -81,7 +81,7 @@ class FCMService : FirebaseMessagingService() {
                         // Increments the first organization row's counter, e.g. 4 becomes 5, and
                         // writes it to the row whose companyID matches rfid's component.
                         values.put("push_notifications_count", Integer.valueOf(query.getInt(query.getColumnIndex("push_notifications_count")) + 1))
-                        contentResolver.update(RetailContract.Organization.CONTENT_URI, values, "companyID=?", arrayOf(componentName))
+                        contentResolver.update(RetailContract.Organization.contentUri, values, "companyID=?", arrayOf(componentName))
                     }
                     query.close()
                 } catch (e5: Exception) {
@@ -101,7 +101,7 @@ class FCMService : FirebaseMessagingService() {
         prefEditor.remove("isGCMTokenRegistered")
         if (InvoiceUtil.isUserLoggedIn()) {
             // 0 is ConnectionResult.SUCCESS; per-org push permission defaults to true.
-            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ZIAppDelegate.instance) == 0 && PreferenceUtil.getUserPreferences(this).getBoolean("user_push_notification_permission${PreferenceUtil.getOrgZuid(DensityUtils.getAppContext())}", true)) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ZIAppDelegate.instance!!) == 0 && PreferenceUtil.getUserPreferences(this).getBoolean("user_push_notification_permission${PreferenceUtil.getOrgZuid(DensityUtils.getAppContext())}", true)) {
                 prefEditor.putString("GCMRegistrationID", token)
                 FCMUtil(this).c()
             }

@@ -155,8 +155,8 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
             EncodingUtils.appendEncoded("&keys=", keys)
         } catch (e: Exception) {
             val appDelegate = BaseAppDelegate.instance
-            if (appDelegate != null && appDelegate.isCrashReportingEnabled) {
-                AppticsNonFatals.a(e, null)
+            if (appDelegate != null && appDelegate.isAppticsEnabled) {
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
             "&keys=$keys"
         }

@@ -970,8 +970,8 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
             // which means single-pane behaviour, and is reported only in debug builds.
             listFragment = requireFragmentManager().findFragmentById(R.id.container) as ListFragment?
         } catch (e: Exception) {
-            BaseAppDelegate.instance?.takeIf { it.debug }?.let {
-                AppticsNonFatals.a(e, null)
+            BaseAppDelegate.instance?.takeIf { it.isAppticsEnabled }?.let {
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
         rootView.findViewById<View>(R.id.loading_spinner).visibility = View.GONE

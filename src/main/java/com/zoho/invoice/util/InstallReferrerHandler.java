@@ -75,7 +75,8 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                         // any pairs already parsed.
                         map2.put("referrerUrl", string);
                         BaseAppDelegate baseAppDelegate = BaseAppDelegate.instance;
-                        if (baseAppDelegate != null && baseAppDelegate.nonFatalsEnabled) {
+                        if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
+                            AppticsNonFatals.INSTANCE.getClass();
                             AppticsNonFatals.recordNonFatalException(e, null);
                         }
                     }
@@ -106,7 +107,8 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                 PreferencesKt.putPreferenceValue(gSFragmentActivity.getSharedPreferences("UserPrefs", 0), "is_install_referrer_tracked", Boolean.TRUE);
             } catch (Exception e) {
                 BaseAppDelegate baseAppDelegate = BaseAppDelegate.instance;
-                if (baseAppDelegate != null && baseAppDelegate.nonFatalsEnabled) {
+                if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
+                    AppticsNonFatals.INSTANCE.getClass();
                     AppticsNonFatals.recordNonFatalException(e, null);
                 }
             } finally {

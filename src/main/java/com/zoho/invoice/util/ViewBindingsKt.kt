@@ -240,8 +240,8 @@ fun getStatusColor(context: Context, statusString: String?, customCodeColor: Str
             val hexColor = "#$customCodeColor"
             Color.parseColor(hexColor)
         } catch (e: Exception) {
-            if (BaseAppDelegate.instance?.debugMode == true) {
-                AppticsNonFatals.a(e, null)
+            if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
             // A parse failure falls back to the status mapping with a null screen, so the
             // inventory_counting mapping below is not used here.
@@ -327,8 +327,8 @@ fun loadImage(
             data(placeHolderImage)
             if (isColorFilterRemovable) view.clearColorFilter()
         }
-        if (BaseAppDelegate.instance?.debugMode == true) {
-            AppticsNonFatals.a(e, null)
+        if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
+            AppticsNonFatals.recordNonFatalException(e, null)
         }
     }
 }

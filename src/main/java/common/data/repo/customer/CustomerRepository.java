@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.compose.foundation.contextmenu.t;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.zoho.invoice.provider.InvoiceDatabaseHelper;
+import com.zoho.invoice.provider.ZInvoiceDatabaseHelper;
 import com.zoho.invoice.provider.RetailContract;
 import com.zoho.invoice.util.RetailSyncPreferences;
 
@@ -53,7 +53,7 @@ public final class CustomerRepository {
         this.utils = utils;
         this.prefs = prefs;
         // Empty query, only used to read the column names of the customer table
-        Cursor localCursor = new InvoiceDatabaseHelper(database.getMContext()).getReadableDatabase().rawQuery("SELECT * FROM retail_customer LIMIT 0", null);
+        Cursor localCursor = new ZInvoiceDatabaseHelper(database.getMContext()).getReadableDatabase().rawQuery("SELECT * FROM retail_customer LIMIT 0", null);
         // Column names are captured once at construction. A later change to the table schema is
         // not reflected here.
         this.columnNames = localCursor.getColumnNames();
@@ -84,7 +84,7 @@ public final class CustomerRepository {
      * gets an open cursor.
      */
     public final Cursor queryContacts(String selection, ArrayList<String> args) {
-        Uri contentUri = RetailContract.RetailCustomer2.CONTENT_URI;
+        Uri contentUri = RetailContract.RetailCustomer2.contentUri;
         String[] selectionArgs = args.toArray(new String[0]);
         return this.database.getRows(contentUri, null, selection, selectionArgs, "contact_name COLLATE NOCASE ASC");
     }

@@ -42,8 +42,8 @@ internal fun CoroutineScope.collectUiState(
                             arguments?.remove("entity_id")
                         } catch (e: Exception) {
                             val appDelegate = BaseAppDelegate.instance
-                            if (appDelegate != null && appDelegate.isSDPClientStagingEnabled)
-                                AppticsNonFatals.a(e, null)
+                            if (appDelegate != null && appDelegate.isAppticsEnabled)
+                                AppticsNonFatals.recordNonFatalException(e, null)
                         }
                     } else {
                         mActivity.finish()

@@ -77,7 +77,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                         // coordinates.
                         if (this@ZFMileageGPS.isDestroyed || this@ZFMileageGPS.isFinishing) return@withContext
                         this@ZFMileageGPS.showStatus("$latitude,$longitude", isStartCoordinates)
-                        AppticsNonFatals.a(e, null)
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                 }
             }
@@ -127,8 +127,8 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
             ).show()
         } catch (e: Exception) {
             // The failure is reported only when Apptics is enabled on the app delegate.
-            if (BaseAppDelegate.appDelegateInstance?.isAppticsEnabled == true) {
-                AppticsNonFatals.a(e, null)
+            if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }

@@ -34,8 +34,8 @@ public final class PlanLimitDialogListener implements DialogInterface.OnClickLis
         } catch (PackageManager.NameNotFoundException e2) {
             e = e2;
             BaseAppDelegate delegate = BaseAppDelegate.instance;
-            if (delegate != null && delegate.appticsEnabled) {
-                AppticsNonFatals.a(e, null);
+            if (delegate != null && delegate.isAppticsEnabled) {
+                AppticsNonFatals.recordNonFatalException(e, null);
             }
         }
     }

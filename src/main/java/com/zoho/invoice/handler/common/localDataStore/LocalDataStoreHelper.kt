@@ -31,8 +31,8 @@ fun clearLocalDataStorePref(context: Context){
         // Failures are reported only when the app delegate exists and non-fatals are enabled.
         // Otherwise they are dropped.
         BaseAppDelegate.instance?.let { appDelegate ->
-            if (appDelegate.isNonFatalsEnabled) {
-                AppticsNonFatals.a(e, null)
+            if (appDelegate.isAppticsEnabled) {
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }
@@ -63,8 +63,8 @@ fun SharedPreferences.putSerializable(
         }
     } catch (e: Exception) {
         BaseAppDelegate.instance?.let { appDelegate ->
-            if (appDelegate.isNonFatalsEnabled) {
-                AppticsNonFatals.a(e, null)
+            if (appDelegate.isAppticsEnabled) {
+                AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
     }

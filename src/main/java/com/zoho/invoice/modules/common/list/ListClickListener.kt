@@ -93,8 +93,8 @@ class ListClickListener(private val owner: Any, private val kind: Int) : OnClick
                     startActivity(Intent.createChooser(browser, getString(R.string.choose_browser)))
                 } catch (e: ActivityNotFoundException) {
                     BaseAppDelegate.instance?.let {
-                        if (it.appticsEnabled) {
-                            AppticsNonFatals.a(e, null)
+                        if (it.isAppticsEnabled) {
+                            AppticsNonFatals.recordNonFatalException(e, null)
                         }
                     }
                     Toast.makeText(mActivity, getString(R.string.no_browser), Toast.LENGTH_LONG)

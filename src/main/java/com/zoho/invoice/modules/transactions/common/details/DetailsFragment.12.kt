@@ -121,8 +121,8 @@ class DetailsFragment: DetailsFragmentHiltBase(), DetailsView, AttachmentListene
             try {
                 (parentFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.loadList()
             } catch (e: Exception) {
-                if (BaseAppDelegate.instance?.isProd == true) {
-                    AppticsNonFatals.a(e, null)
+                if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }

@@ -87,8 +87,8 @@ class DetailsFragment :
                     attachmentsFragment?.setCanSendInMail(details.can_send_in_mail)
                     attachmentsFragment?.attachmentLimit = AttachmentUtils.getAttachmentLimit(null, 27, null, false)
                 } catch (e: Exception) {
-                    if (BaseAppDelegate.instance?.isNonFatalsEnabled == true) {
-                        AppticsNonFatals.a(e, null)
+                    if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
+                        AppticsNonFatals.recordNonFatalException(e, null)
                     }
                 }
             }

@@ -128,8 +128,8 @@ class ReceiveToBillBottomSheetFragment : BaseBottomSheetFragment() {
                 binding?.receiveSection?.receiveListLayout?.addView(itemLayout.root, index)
             } catch (e: Exception) {
                 val appDelegate = BaseAppDelegate.instance
-                if (appDelegate != null && appDelegate.isLoggerNeeded) {
-                    AppticsNonFatals.a(e, null)
+                if (appDelegate != null && appDelegate.isAppticsEnabled) {
+                    AppticsNonFatals.recordNonFatalException(e, null)
                 }
             }
         }

@@ -1,0 +1,52 @@
+// Stand-in for the sign-in SDK: signs a user in, hands out tokens, signs out.
+package com.zoho.accounts.zohoaccounts;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.List;
+import java.util.Map;
+
+public abstract class IAMOAuth2SDK {
+    public interface OnLogoutListener {
+        void onLogoutSuccess();
+
+        void onLogoutFailed();
+    }
+
+    public static IAMOAuth2SDK getInstance(Context context) {
+        return IAMOAuth2SDKImpl.getInstance(context);
+    }
+
+    /** Sets the client id, scopes, redirect url and accounts server used for sign-in. */
+    public abstract void init(String clientId, String scopes, String redirectUrl, String accountsServerUrl);
+
+    /**
+     * Data centres offered at sign-in (the first one is used), with the sign-up page and its
+     * parameters; a login_id parameter prefills the account's email.
+     */
+    public abstract void setLoginDataCenters(List<ZIAMDC> dataCenters, String signUpUrl, Map<String, String> signUpParams);
+
+    public abstract boolean isUserSignedIn();
+
+    /** The signed-in user; null when nobody is signed in. */
+    public abstract UserData getCurrentUser();
+
+    public abstract void presentLoginScreen(Activity activity, IAMTokenCallback callback);
+
+    public abstract void presentSignUpScreen(Activity activity, IAMTokenCallback callback);
+
+    /** Sign-in with the device's Google account; here the same local sign-in. */
+    public abstract void signInUsingGoogle(Activity activity, IAMTokenCallback callback);
+
+    /** A valid token for the signed-in user, renewed when expired; reported to the callback. */
+    public abstract void getToken(IAMTokenCallback callback);
+
+    /** Same as getToken(callback), on the calling thread. */
+    public abstract IAMToken getToken();
+
+    /** Points an accounts url at the user's data centre. */
+    public abstract String transformURL(UserData user, String url);
+
+    public abstract void logout(OnLogoutListener listener);
+}
