@@ -7,25 +7,27 @@ import java.util.stream.*;
  * Build step run by Maven (exec-maven-plugin, phase generate-sources):
  *   java tools/Sources.java BASEDIR MODE LIST OUT
  *
- * Lays out the sources that the build compiles in OUT (hard links into src/main/java):
+ * Lays out the sources that the build compiles in OUT (hard links into src/main/java and
+ * stubs/src/main/java):
  *   list  the files named in LIST (one path per line, relative to BASEDIR);
- *   all   every file of src/main/java but the pieces (A.2.kt, A.3.java, ...).
+ *   all   every file of both but the pieces (A.2.kt, A.3.java, ...).
  * Also writes com.zoho.erp.retail.BuildConfig into target/generated-sources/buildconfig.
  */
 public class Sources {
-  static final String ROOT = "src/main/java/";
+  static final List<String> ROOTS = List.of("src/main/java/", "stubs/src/main/java/");
 
   public static void main(String[] args) throws Exception {
     Path base = Paths.get(args[0]).toAbsolutePath().normalize();
     String mode = args[1];
     Path list = Paths.get(args[2]);
     Path out = Paths.get(args[3]);
-    Path src = base.resolve(ROOT);
-
-    List<String> present;
-    try (Stream<Path> s = Files.walk(src)) {
-      present = s.filter(p -> p.toString().endsWith(".kt") || p.toString().endsWith(".java"))
-          .map(p -> base.relativize(p).toString().replace('\\', '/')).sorted().collect(Collectors.toList());
+    List<String> present = new ArrayList<>();
+    for (String root : ROOTS) {
+      if (!Files.isDirectory(base.resolve(root))) continue;
+      try (Stream<Path> s = Files.walk(base.resolve(root))) {
+        s.filter(p -> p.toString().endsWith(".kt") || p.toString().endsWith(".java"))
+            .map(p -> base.relativize(p).toString().replace('\\', '/')).sorted().forEach(present::add);
+      }
     }
     List<String> chosen;
     if (mode.equals("all")) {
@@ -40,7 +42,8 @@ public class Sources {
 
     deleteTree(out);
     for (String p : chosen) {
-      Path to = out.resolve(p.substring(ROOT.length()));
+      String root = ROOTS.stream().filter(p::startsWith).findFirst().get();
+      Path to = out.resolve(p.substring(root.length()));
       Files.createDirectories(to.getParent());
       try {
         Files.createLink(to, base.resolve(p));

@@ -43,10 +43,12 @@ def mvn(args, log):
 
 
 def source_path(p):
-    """the src/main/java path of a compiled file (the build compiles hard links in target/sources/java)"""
+    """the path of a compiled file (the build compiles hard links in target/sources/java)"""
     p = os.path.relpath(p, BASE)
     if p.startswith('target/sources/java/'):
-        p = 'src/main/java/' + p[len('target/sources/java/'):]
+        rel = p[len('target/sources/java/'):]
+        stub = 'stubs/src/main/java/' + rel
+        p = stub if os.path.exists(os.path.join(BASE, stub)) else 'src/main/java/' + rel
     return p
 
 
@@ -101,16 +103,17 @@ def first_commit_files():
 
 def source_files():
     found = set()
-    for d, _, files in os.walk(os.path.join(BASE, 'src', 'main', 'java')):
-        for f in files:
-            if f.endswith(('.kt', '.java')) and not PIECE.match(f):
-                found.add(os.path.relpath(os.path.join(d, f), BASE))
+    for root in ('src/main/java', 'stubs/src/main/java'):
+        for d, _, files in os.walk(os.path.join(BASE, root)):
+            for f in files:
+                if f.endswith(('.kt', '.java')) and not PIECE.match(f):
+                    found.add(os.path.relpath(os.path.join(d, f), BASE))
     return found - LEFT_OUT
 
 
 def write_list(path, files):
     with open(path, 'w') as out:
-        out.write('# The files of src/main/java in the build, one path a line (tools/sources.py compiled-set rewrites it).\n')
+        out.write('# The files of src/main/java and stubs/src/main/java in the build, one path a line (tools/sources.py compiled-set rewrites it).\n')
         for p in sorted(files):
             out.write(p + '\n')
 
