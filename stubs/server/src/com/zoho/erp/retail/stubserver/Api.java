@@ -1,0 +1,809 @@
+// Stand-in for the business API server: the endpoints under /api/v3/ that the app's start path and its
+// point-of-sale path call, answered from the in-memory Store.
+package com.zoho.erp.retail.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import static com.zoho.erp.retail.stubserver.Store.array;
+import static com.zoho.erp.retail.stubserver.Store.dec;
+import static com.zoho.erp.retail.stubserver.Store.now;
+import static com.zoho.erp.retail.stubserver.Store.round;
+import static com.zoho.erp.retail.stubserver.Store.str;
+import static com.zoho.erp.retail.stubserver.Store.values;
+
+final class Api implements HttpHandler {
+    static final String ROOT = "/api/v3/";
+    private final Store store;
+
+    Api(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        try {
+            Http r = Http.read(ex, ROOT);
+            JsonObject answer;
+            synchronized (store) {
+                answer = route(r);
+            }
+            Http.send(ex, "POST".equals(r.method) ? 201 : 200, answer);
+        } catch (Http.ApiException e) {
+            JsonObject err = new JsonObject();
+            err.addProperty("code", e.code);
+            err.addProperty("message", e.getMessage());
+            Http.send(ex, e.status, err);
+        } catch (RuntimeException e) {
+            JsonObject err = new JsonObject();
+            err.addProperty("code", 1);
+            err.addProperty("message", "Internal error: " + e);
+            Http.send(ex, 500, err);
+        } finally {
+            ex.close();
+        }
+    }
+
+    private JsonObject route(Http r) {
+        String a = r.seg(0), b = r.seg(1), c = r.seg(2), d = r.seg(3);
+        String m = r.method;
+        if (a == null) throw notFound();
+        switch (a) {
+            case "organizations":
+                if (b == null && m.equals("GET")) return organizations();
+                if ("meta".equals(b) && c == null && m.equals("GET")) return organizationMeta(org(r));
+                if (b != null && c == null && m.equals("GET")) return organization(b);
+                break;
+            case "meta":
+                if (b == null && m.equals("GET")) return settingsByKeys(org(r), r.param("keys", ""));
+                break;
+            case "users":
+                if ("me".equals(b) && c == null && m.equals("GET")) return currentUser();
+                break;
+            case "items":
+                if (b == null && m.equals("GET")) return items(org(r), r);
+                if (b != null && c == null && m.equals("GET")) return one("item", get(org(r).items, b, "Item"));
+                break;
+            case "contacts":
+                if (b == null && m.equals("GET")) return contacts(org(r), r);
+                if (b == null && m.equals("POST")) return createContact(org(r), r.body);
+                if (b != null && c == null && m.equals("GET")) return one("contact", get(org(r).contacts, b, "Contact"));
+                break;
+            case "invoices":
+                if (b == null && m.equals("GET")) return invoices(org(r), r);
+                if (b == null && m.equals("POST")) return createInvoice(org(r), r);
+                if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
+                break;
+            case "customerpayments":
+                if (b == null && m.equals("GET")) return page(r, "customerpayments", values(org(r).payments));
+                if (b == null && m.equals("POST")) return createPayment(org(r), r.body);
+                break;
+            case "salesregisters":
+                return registers(org(r), r, b, c, d);
+            case "cashtransactions":
+                return cash(org(r), r, b, c);
+            default:
+                break;
+        }
+        throw notFound();
+    }
+
+    // ---- start path ----
+
+    private JsonObject organizations() {
+        JsonArray list = new JsonArray();
+        for (Store.Org o : store.orgs.values()) list.add(o.org);
+        JsonObject ans = Http.ok("success");
+        ans.add("organizations", list);
+        return ans;
+    }
+
+    private JsonObject organization(String id) {
+        Store.Org o = store.orgs.get(id);
+        if (o == null) throw new Http.ApiException(404, 6041, "The organization does not exist or you are not a member of it.");
+        return one("organization", o.org);
+    }
+
+    /** The organization with the signed-in user's role and permissions in it. */
+    private JsonObject organizationMeta(Store.Org o) {
+        JsonObject data = new JsonObject();
+        data.add("organization", o.org);
+        data.add("user", store.user);
+        data.add("permission", o.permission);
+        JsonObject ans = Http.ok("success");
+        ans.add("data", data);
+        return ans;
+    }
+
+    /** The organization's settings named by {@code keys} (comma separated); unknown keys are left out. */
+    private JsonObject settingsByKeys(Store.Org o, String keys) {
+        JsonObject data = new JsonObject();
+        for (String k : keys.split(",")) {
+            k = k.trim();
+            if (!k.isEmpty() && o.settings.has(k)) data.add(k, o.settings.get(k));
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("data", data);
+        return ans;
+    }
+
+    private JsonObject currentUser() {
+        return one("user", store.user);
+    }
+
+    // ---- items and customers ----
+
+    private JsonObject items(Store.Org o, Http r) {
+        String search = lower(r.param("search_text", r.param("name_contains", null)));
+        String sku = r.param("sku", null);
+        String since = r.param("last_modified_time", null);
+        String status = statusFilter(r.param("filter_by", "Status.Active"));
+        List<JsonObject> list = filter(values(o.items), it ->
+                (search == null || contains(it, search, "name", "sku", "upc", "ean", "isbn", "description"))
+                        && (sku == null || sku.equalsIgnoreCase(str(it, "sku")))
+                        && (since == null || later(str(it, "last_modified_time"), since))
+                        && (status == null || status.equals(str(it, "status"))));
+        list.sort(Comparator.comparing(it -> String.valueOf(str(it, "name")).toLowerCase(Locale.ROOT)));
+        return page(r, "items", list);
+    }
+
+    private JsonObject contacts(Store.Org o, Http r) {
+        String search = lower(r.param("search_text", r.param("contact_name_contains", null)));
+        String since = r.param("last_modified_time", null);
+        String status = statusFilter(r.param("filter_by", "Status.Active"));
+        String type = r.param("contact_type", "customer");
+        List<JsonObject> list = filter(values(o.contacts), ct ->
+                (search == null || contains(ct, search, "contact_name", "company_name", "email", "mobile", "phone"))
+                        && (since == null || later(str(ct, "last_modified_time"), since))
+                        && (status == null || status.equals(str(ct, "status")))
+                        && type.equals(str(ct, "contact_type")));
+        list.sort(Comparator.comparing(ct -> String.valueOf(str(ct, "contact_name")).toLowerCase(Locale.ROOT)));
+        return page(r, "contacts", list);
+    }
+
+    private JsonObject createContact(Store.Org o, JsonObject in) {
+        String name = str(in, "contact_name");
+        if (name == null) throw new Http.ApiException(400, 4, "Enter the customer's name.");
+        for (JsonObject ct : o.contacts.values()) {
+            if (name.equalsIgnoreCase(str(ct, "contact_name"))) {
+                throw new Http.ApiException(400, 3062, "The customer \"" + name + "\" already exists.");
+            }
+        }
+        JsonObject ct = in.deepCopy();
+        ct.addProperty("contact_id", store.newId());
+        if (str(ct, "contact_type") == null) ct.addProperty("contact_type", "customer");
+        if (str(ct, "status") == null) ct.addProperty("status", "active");
+        if (str(ct, "currency_id") == null) ct.addProperty("currency_id", str(o.baseCurrency(), "currency_id"));
+        ct.addProperty("outstanding_receivable_amount", 0);
+        ct.addProperty("created_time", now());
+        ct.addProperty("last_modified_time", now());
+        o.contacts.put(str(ct, "contact_id"), ct);
+        JsonObject ans = Http.ok("The contact has been added.");
+        ans.add("contact", ct);
+        return ans;
+    }
+
+    // ---- sales ----
+
+    private JsonObject invoices(Store.Org o, Http r) {
+        String customer = r.param("customer_id", null);
+        String status = r.param("status", null);
+        String session = r.param("session_id", null);
+        List<JsonObject> list = filter(values(o.invoices), inv ->
+                (customer == null || customer.equals(str(inv, "customer_id")))
+                        && (status == null || status.equals(str(inv, "status")))
+                        && (session == null || session.equals(str(inv, "session_id"))));
+        return page(r, "invoices", list);
+    }
+
+    /**
+     * Creates an invoice from its line items: totals from rate, quantity, discount and tax; stock of
+     * tracked items goes down; payments sent with it are recorded; an open register session counts it.
+     */
+    private JsonObject createInvoice(Store.Org o, Http r) {
+        JsonObject in = r.body;
+        String customerId = str(in, "customer_id");
+        if (customerId == null) throw new Http.ApiException(400, 4, "Select a customer.");
+        JsonObject customer = get(o.contacts, customerId, "Customer");
+        JsonArray lines = in.has("line_items") && in.get("line_items").isJsonArray() ? in.getAsJsonArray("line_items") : new JsonArray();
+        if (lines.isEmpty()) throw new Http.ApiException(400, 4, "Add at least one line item.");
+        boolean taxInclusive = in.has("is_inclusive_tax") && in.get("is_inclusive_tax").getAsBoolean();
+        boolean negativeStockAllowed = o.settings.has("allow_negative_stock") && o.settings.get("allow_negative_stock").getAsBoolean();
+
+        // Checked first, so a refused sale changes nothing.
+        JsonArray outLines = new JsonArray();
+        Map<String, BigDecimal> stockNeeded = new java.util.LinkedHashMap<>();
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            String itemId = str(line, "item_id");
+            JsonObject item = itemId == null ? null : get(o.items, itemId, "Item");
+            BigDecimal qty = line.has("quantity") ? dec(line, "quantity") : BigDecimal.ONE;
+            if (qty.signum() <= 0) throw new Http.ApiException(400, 4, "Quantity must be greater than zero.");
+            if (item != null) {
+                if (str(line, "name") == null) line.addProperty("name", str(item, "name"));
+                if (!line.has("rate")) line.addProperty("rate", dec(item, "rate"));
+                if (!line.has("tax_id") && str(item, "tax_id") != null) line.addProperty("tax_id", str(item, "tax_id"));
+                if (item.has("track_inventory") && item.get("track_inventory").getAsBoolean()) {
+                    stockNeeded.merge(itemId, qty, BigDecimal::add);
+                }
+            } else if (str(line, "name") == null) {
+                throw new Http.ApiException(400, 4, "Enter the item's name or select an item.");
+            }
+            line.addProperty("quantity", qty);
+            outLines.add(line);
+        }
+        for (Map.Entry<String, BigDecimal> need : stockNeeded.entrySet()) {
+            JsonObject item = o.items.get(need.getKey());
+            if (!negativeStockAllowed && dec(item, "stock_on_hand").compareTo(need.getValue()) < 0) {
+                throw new Http.ApiException(400, 9205, "Insufficient stock for \"" + str(item, "name") + "\".");
+            }
+        }
+
+        BigDecimal subTotal = BigDecimal.ZERO, taxTotal = BigDecimal.ZERO, discountTotal = BigDecimal.ZERO;
+        JsonArray taxSummary = new JsonArray();
+        for (JsonElement e : outLines) {
+            JsonObject line = e.getAsJsonObject();
+            BigDecimal gross = dec(line, "rate").multiply(dec(line, "quantity"));
+            BigDecimal discount = discount(str(line, "discount"), gross);
+            BigDecimal net = gross.subtract(discount);
+            BigDecimal tax = BigDecimal.ZERO;
+            JsonObject t = str(line, "tax_id") == null ? null : get(o.taxes, str(line, "tax_id"), "Tax");
+            if (t != null) {
+                BigDecimal pct = dec(t, "tax_percentage");
+                tax = taxInclusive
+                        ? net.subtract(net.multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(100).add(pct), 6, java.math.RoundingMode.HALF_UP))
+                        : net.multiply(pct).divide(BigDecimal.valueOf(100), 6, java.math.RoundingMode.HALF_UP);
+                tax = round(tax);
+                line.addProperty("tax_name", str(t, "tax_name"));
+                line.addProperty("tax_percentage", pct);
+                JsonObject ts = new JsonObject();
+                ts.addProperty("tax_id", str(t, "tax_id"));
+                ts.addProperty("tax_name", str(t, "tax_name"));
+                ts.addProperty("tax_amount", tax);
+                taxSummary.add(ts);
+            }
+            BigDecimal itemTotal = round(taxInclusive ? net.subtract(tax) : net);
+            line.addProperty("line_item_id", store.newId());
+            line.addProperty("discount_amount", round(discount));
+            line.addProperty("item_total", itemTotal);
+            line.addProperty("item_total_formatted", o.money(itemTotal));
+            subTotal = subTotal.add(itemTotal);
+            taxTotal = taxTotal.add(tax);
+            discountTotal = discountTotal.add(discount);
+        }
+        BigDecimal total = round(subTotal.add(taxTotal));
+
+        JsonObject inv = in.deepCopy();
+        String id = store.newId();
+        inv.addProperty("invoice_id", id);
+        boolean ownNumber = "true".equals(r.param("ignore_auto_number_generation", "false")) && str(in, "invoice_number") != null;
+        if (ownNumber) {
+            for (JsonObject other : o.invoices.values()) {
+                if (str(in, "invoice_number").equals(str(other, "invoice_number"))) {
+                    throw new Http.ApiException(400, 1001, "Invoice \"" + str(in, "invoice_number") + "\" already exists.");
+                }
+            }
+        } else {
+            inv.addProperty("invoice_number", o.nextNumber("invoice", "INV-"));
+        }
+        LocalDate date = str(in, "date") == null ? LocalDate.now() : LocalDate.parse(str(in, "date"));
+        inv.addProperty("date", date.toString());
+        inv.addProperty("date_formatted", o.date(date));
+        inv.addProperty("customer_name", str(customer, "contact_name"));
+        inv.addProperty("currency_id", str(o.baseCurrency(), "currency_id"));
+        inv.addProperty("currency_code", str(o.baseCurrency(), "currency_code"));
+        inv.add("line_items", outLines);
+        inv.add("taxes", taxSummary);
+        inv.addProperty("sub_total", round(subTotal));
+        inv.addProperty("tax_total", round(taxTotal));
+        inv.addProperty("discount_total", round(discountTotal));
+        inv.addProperty("total", total);
+        inv.addProperty("total_formatted", o.money(total));
+        inv.addProperty("balance", total);
+        inv.addProperty("created_time", now());
+        inv.addProperty("last_modified_time", now());
+        String sessionId = r.param("session_id", str(in, "session_id"));
+        String registerId = r.param("salesregister_id", str(in, "salesregister_id"));
+        JsonObject session = sessionId != null ? o.sessions.get(sessionId) : registerId != null ? o.openSession(registerId) : null;
+        if (session != null && !"open".equals(str(session, "status"))) {
+            throw new Http.ApiException(400, 4, "The register session is not open.");
+        }
+        if (session != null) inv.addProperty("session_id", str(session, "session_id"));
+        inv.remove("payments");
+        JsonArray payments = in.has("payments") && in.get("payments").isJsonArray() ? in.getAsJsonArray("payments") : new JsonArray();
+        for (JsonElement e : payments) {
+            if (dec(e.getAsJsonObject(), "amount").signum() <= 0) throw new Http.ApiException(400, 4, "Enter a valid amount.");
+        }
+
+        for (Map.Entry<String, BigDecimal> need : stockNeeded.entrySet()) {
+            JsonObject item = o.items.get(need.getKey());
+            item.addProperty("stock_on_hand", dec(item, "stock_on_hand").subtract(need.getValue()));
+            item.addProperty("last_modified_time", now());
+            Store.fillItem(o, item);
+        }
+        o.invoices.put(id, inv);
+        customer.addProperty("outstanding_receivable_amount", dec(customer, "outstanding_receivable_amount").add(total));
+        setInvoiceStatus(o, inv);
+        if (session != null) addToSession(o, session, "total_invoice_amount", total);
+
+        // Payments taken with the sale; what is tendered beyond the balance is change given back.
+        JsonArray paid = new JsonArray();
+        for (JsonElement e : payments) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            BigDecimal tendered = dec(p, "amount");
+            BigDecimal due = dec(inv, "balance");
+            if (due.signum() == 0) break;
+            if (tendered.compareTo(due) > 0) {
+                p.addProperty("amount", due);
+                p.addProperty("change_amount", round(tendered.subtract(due)));
+            }
+            JsonArray applied = new JsonArray();
+            JsonObject toThis = new JsonObject();
+            toThis.addProperty("invoice_id", id);
+            toThis.addProperty("amount_applied", dec(p, "amount"));
+            applied.add(toThis);
+            p.addProperty("customer_id", customerId);
+            p.add("invoices", applied);
+            if (session != null) p.addProperty("session_id", str(session, "session_id"));
+            JsonObject made = recordPayment(o, p);
+            JsonObject ref = new JsonObject();
+            for (String k : new String[] {"payment_id", "payment_number", "payment_mode", "amount", "amount_formatted", "change_amount"}) {
+                if (made.has(k)) ref.add(k, made.get(k));
+            }
+            paid.add(ref);
+        }
+        inv.add("payments", paid);
+        inv.addProperty("payment_made", round(total.subtract(dec(inv, "balance"))));
+        JsonObject ans = Http.ok("The invoice has been created.");
+        ans.add("invoice", inv);
+        return ans;
+    }
+
+    private JsonObject createPayment(Store.Org o, JsonObject in) {
+        JsonObject p = in.deepCopy();
+        String customerId = str(p, "customer_id");
+        if (customerId == null) throw new Http.ApiException(400, 4, "Select a customer.");
+        get(o.contacts, customerId, "Customer");
+        JsonObject payment = recordPayment(o, p);
+        JsonObject ans = Http.ok("The payment has been recorded.");
+        ans.add("payment", payment);
+        return ans;
+    }
+
+    /** Records a customer payment and applies it to the invoices it names; the rest stays unused. */
+    private JsonObject recordPayment(Store.Org o, JsonObject p) {
+        BigDecimal amount = dec(p, "amount");
+        if (amount.signum() <= 0) throw new Http.ApiException(400, 4, "Enter a valid amount.");
+        JsonArray applied = p.has("invoices") && p.get("invoices").isJsonArray() ? p.getAsJsonArray("invoices") : new JsonArray();
+        BigDecimal appliedTotal = BigDecimal.ZERO;
+        for (JsonElement e : applied) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject inv = get(o.invoices, str(a, "invoice_id"), "Invoice");
+            BigDecimal amt = dec(a, "amount_applied");
+            if (amt.compareTo(dec(inv, "balance")) > 0) {
+                throw new Http.ApiException(400, 4, "The amount applied is more than the balance of " + str(inv, "invoice_number") + ".");
+            }
+            appliedTotal = appliedTotal.add(amt);
+        }
+        if (appliedTotal.compareTo(amount) > 0) throw new Http.ApiException(400, 4, "The amount applied is more than the amount received.");
+        for (JsonElement e : applied) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject inv = o.invoices.get(str(a, "invoice_id"));
+            inv.addProperty("balance", round(dec(inv, "balance").subtract(dec(a, "amount_applied"))));
+            inv.addProperty("last_modified_time", now());
+            setInvoiceStatus(o, inv);
+        }
+        JsonObject customer = o.contacts.get(str(p, "customer_id"));
+        if (customer != null) {
+            customer.addProperty("outstanding_receivable_amount", round(dec(customer, "outstanding_receivable_amount").subtract(appliedTotal)));
+        }
+        p.addProperty("payment_id", store.newId());
+        p.addProperty("payment_number", o.nextNumber("payment", ""));
+        if (str(p, "payment_mode") == null) p.addProperty("payment_mode", "cash");
+        if (str(p, "date") == null) p.addProperty("date", LocalDate.now().toString());
+        p.addProperty("amount", round(amount));
+        p.addProperty("amount_formatted", o.money(amount));
+        p.addProperty("unused_amount", round(amount.subtract(appliedTotal)));
+        p.addProperty("created_time", now());
+        o.payments.put(str(p, "payment_id"), p);
+        JsonObject session = str(p, "session_id") == null ? null : o.sessions.get(str(p, "session_id"));
+        if (session != null) {
+            addToSession(o, session, "paid_amount", amount);
+            addPaymentMode(o, session, str(p, "payment_mode"), amount);
+        }
+        return p;
+    }
+
+    private static void setInvoiceStatus(Store.Org o, JsonObject inv) {
+        BigDecimal balance = dec(inv, "balance");
+        String status = balance.signum() == 0 ? "paid" : balance.compareTo(dec(inv, "total")) < 0 ? "partially_paid" : "sent";
+        if ("draft".equals(str(inv, "status")) && balance.compareTo(dec(inv, "total")) == 0) status = "draft";
+        inv.addProperty("status", status);
+        inv.addProperty("balance_formatted", o.money(balance));
+    }
+
+    /** "10%" is a percentage of the gross amount; a plain number is an amount. */
+    private static BigDecimal discount(String text, BigDecimal gross) {
+        if (text == null) return BigDecimal.ZERO;
+        text = text.trim();
+        try {
+            if (text.endsWith("%")) {
+                return gross.multiply(new BigDecimal(text.substring(0, text.length() - 1).trim())).divide(BigDecimal.valueOf(100), 6, java.math.RoundingMode.HALF_UP);
+            }
+            return new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            throw new Http.ApiException(400, 4, "Invalid value passed for discount");
+        }
+    }
+
+    // ---- registers and their sessions ----
+
+    private JsonObject registers(Store.Org o, Http r, String b, String c, String d) {
+        String m = r.method;
+        if (b == null && m.equals("GET")) {
+            String filter = r.param("filter_by", "Status.All");
+            List<JsonObject> list = filter(values(o.registers), reg -> switch (filter) {
+                case "Status.UnmappedRegisters" -> str(reg, "device_id") == null;
+                case "Status.MappedRegisters" -> str(reg, "device_id") != null;
+                default -> true;
+            });
+            return page(r, "salesregisters", list);
+        }
+        if ("unmap".equals(b) && m.equals("POST")) {
+            JsonObject reg = get(o.registers, r.param("salesregister_id", null), "Register");
+            reg.remove("device_id");
+            reg.addProperty("is_mapped", false);
+            return Http.ok("The register has been unmapped from this device.");
+        }
+        if (("open".equals(b) || "close".equals(b)) && c == null && m.equals("POST")) {
+            // Registers used without session tracking.
+            JsonObject reg = get(o.registers, r.param("salesregister_id", null), "Register");
+            String want = b.equals("open") ? "open" : "closed";
+            if (want.equals(str(reg, "status"))) throw new Http.ApiException(400, 4, "The register is already " + want + ".");
+            reg.addProperty("status", want);
+            return withRegister(Http.ok(b.equals("open") ? "The register has been opened." : "The register has been closed."), reg);
+        }
+        if ("sessions".equals(b)) {
+            if ("open".equals(c) && m.equals("POST")) return openSession(o, r);
+            if ("close".equals(c) && m.equals("POST")) return closeSession(o, r.param("closure_id", null), r.body);
+            if ("summary".equals(c) && m.equals("GET")) return summary(get(o.sessions, r.param("session_id", null), "Session"), "success");
+            if (c != null && "submit".equals(d) && m.equals("POST")) return submitSession(o, c, r.body);
+            if (c != null && d == null && m.equals("GET")) return summary(get(o.sessions, c, "Session"), "success");
+        }
+        if (b != null && c == null && m.equals("GET")) return withRegister(Http.ok("success"), get(o.registers, b, "Register"));
+        if (b != null && c == null && m.equals("PUT")) {
+            // Maps the register to the device named in the body and stores what else was sent.
+            JsonObject reg = get(o.registers, b, "Register");
+            String device = str(r.body, "device_id");
+            if (device != null && str(reg, "device_id") != null && !device.equals(str(reg, "device_id"))) {
+                throw new Http.ApiException(400, 4, "The register is already mapped to another device.");
+            }
+            for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
+                if (!e.getKey().equals("salesregister_id") && !e.getKey().equals("status")) reg.add(e.getKey(), e.getValue());
+            }
+            reg.addProperty("is_mapped", str(reg, "device_id") != null);
+            return withRegister(Http.ok("The register has been updated."), reg);
+        }
+        throw notFound();
+    }
+
+    private JsonObject openSession(Store.Org o, Http r) {
+        JsonObject reg = get(o.registers, r.param("salesregister_id", null), "Register");
+        if (o.openSession(str(reg, "salesregister_id")) != null) throw new Http.ApiException(400, 4, "The register is already open.");
+        JsonObject in = r.body;
+        BigDecimal opening = dec(in, in.has("opening_amount") ? "opening_amount" : "opening_cash_amount");
+        if (opening.signum() < 0) throw new Http.ApiException(400, 4, "Enter a valid opening amount.");
+        JsonObject s = new JsonObject();
+        s.addProperty("session_id", store.newId());
+        s.addProperty("session_number", o.nextNumber("session", "SES-"));
+        s.addProperty("salesregister_id", str(reg, "salesregister_id"));
+        s.addProperty("salesregister_name", str(reg, "salesregister_name"));
+        s.addProperty("opened_by", str(store.user, "name"));
+        s.addProperty("created_time", now());
+        s.addProperty("created_time_formatted", o.date(LocalDate.now()));
+        s.addProperty("opening_amount", round(opening));
+        for (String k : new String[] {"cash_in_amount", "cash_out_amount", "paid_amount", "total_invoice_amount", "refund_amount", "credit_sale_amount"}) {
+            s.addProperty(k, BigDecimal.ZERO);
+        }
+        s.add("payment_mode_summary", new JsonArray());
+        s.addProperty("refund_count", 0);
+        if (str(in, "notes") != null) s.addProperty("opening_notes", str(in, "notes"));
+        setSessionStatus(s, "open");
+        o.sessions.put(str(s, "session_id"), s);
+        reg.addProperty("status", "open");
+        reg.addProperty("session_id", str(s, "session_id"));
+        format(o, s);
+        JsonObject ans = Http.ok("The register has been opened.");
+        JsonObject view = reg.deepCopy();
+        for (Map.Entry<String, JsonElement> e : s.entrySet()) view.add(e.getKey(), e.getValue());
+        ans.add("salesregister", view);
+        return ans;
+    }
+
+    private JsonObject closeSession(Store.Org o, String sessionId, JsonObject in) {
+        JsonObject s = get(o.sessions, sessionId, "Session");
+        if (!"open".equals(str(s, "status"))) throw new Http.ApiException(400, 4, "The register session is already closed.");
+        closeWith(o, s, in, "closed");
+        return summary(s, "The register has been closed.");
+    }
+
+    private JsonObject submitSession(Store.Org o, String sessionId, JsonObject in) {
+        JsonObject s = get(o.sessions, sessionId, "Session");
+        if (!"open".equals(str(s, "status"))) throw new Http.ApiException(400, 4, "The register session is already closed.");
+        closeWith(o, s, in, "pending_approval");
+        s.addProperty("submitted_by_name", str(store.user, "name"));
+        s.addProperty("submitted_by_email", str(store.user, "email"));
+        s.addProperty("submitted_date_formatted", o.date(LocalDate.now()));
+        return summary(s, "The register closure has been submitted for approval.");
+    }
+
+    private void closeWith(Store.Org o, JsonObject s, JsonObject in, String status) {
+        if (in.has("closing_amount")) {
+            BigDecimal closing = dec(in, "closing_amount");
+            s.addProperty("closing_amount", round(closing));
+            s.addProperty("difference_amount", round(closing.subtract(dec(s, "expected_closing_amount"))));
+        }
+        if (str(in, "reason") != null) s.addProperty("reason", str(in, "reason"));
+        if (str(in, "notes") != null) s.addProperty("closing_notes", str(in, "notes"));
+        s.addProperty("closed_time", now());
+        setSessionStatus(s, status);
+        JsonObject reg = o.registers.get(str(s, "salesregister_id"));
+        if (reg != null) {
+            reg.addProperty("status", "closed");
+            reg.remove("session_id");
+        }
+        format(o, s);
+    }
+
+    private static void setSessionStatus(JsonObject s, String status) {
+        s.addProperty("status", status);
+        s.addProperty("status_formatted", switch (status) {
+            case "open" -> "Open";
+            case "pending_approval" -> "Pending Approval";
+            case "approved" -> "Approved";
+            default -> "Closed";
+        });
+    }
+
+    private void addToSession(Store.Org o, JsonObject s, String key, BigDecimal amount) {
+        s.addProperty(key, round(dec(s, key).add(amount)));
+        format(o, s);
+    }
+
+    private void addPaymentMode(Store.Org o, JsonObject s, String mode, BigDecimal amount) {
+        JsonArray modes = s.getAsJsonArray("payment_mode_summary");
+        JsonObject entry = null;
+        for (JsonElement e : modes) {
+            if (mode.equals(str(e.getAsJsonObject(), "payment_mode"))) entry = e.getAsJsonObject();
+        }
+        if (entry == null) {
+            entry = new JsonObject();
+            entry.addProperty("payment_mode", mode);
+            entry.addProperty("amount", BigDecimal.ZERO);
+            modes.add(entry);
+        }
+        entry.addProperty("amount", round(dec(entry, "amount").add(amount)));
+        entry.addProperty("amount_formatted", o.money(dec(entry, "amount")));
+        format(o, s);
+    }
+
+    /** Derived session figures: expected cash in the drawer, net sales, and their formatted forms. */
+    private static void format(Store.Org o, JsonObject s) {
+        BigDecimal cashPaid = BigDecimal.ZERO;
+        for (JsonElement e : s.getAsJsonArray("payment_mode_summary")) {
+            if ("cash".equalsIgnoreCase(str(e.getAsJsonObject(), "payment_mode"))) cashPaid = cashPaid.add(dec(e.getAsJsonObject(), "amount"));
+        }
+        BigDecimal expected = dec(s, "opening_amount").add(dec(s, "cash_in_amount")).subtract(dec(s, "cash_out_amount"))
+                .add(cashPaid).subtract(dec(s, "refund_amount"));
+        s.addProperty("expected_closing_amount", round(expected));
+        s.addProperty("net_sales_amount", round(dec(s, "total_invoice_amount").subtract(dec(s, "refund_amount"))));
+        s.addProperty("credit_sale_amount", round(dec(s, "total_invoice_amount").subtract(dec(s, "paid_amount")).max(BigDecimal.ZERO)));
+        for (String k : new String[] {"opening_amount", "cash_in_amount", "cash_out_amount", "paid_amount", "total_invoice_amount",
+                "refund_amount", "credit_sale_amount", "expected_closing_amount", "net_sales_amount"}) {
+            s.addProperty(k + "_formatted", o.money(dec(s, k)));
+        }
+    }
+
+    private static JsonObject summary(JsonObject session, String message) {
+        JsonObject ans = Http.ok(message);
+        ans.add("data", session);
+        return ans;
+    }
+
+    private static JsonObject withRegister(JsonObject ans, JsonObject reg) {
+        ans.add("salesregister", reg);
+        return ans;
+    }
+
+    // ---- cash in / cash out ----
+
+    private JsonObject cash(Store.Org o, Http r, String b, String c) {
+        String m = r.method;
+        if ("reasons".equals(b) && c == null && m.equals("GET")) {
+            String type = r.param("transaction_type", null);
+            JsonObject ans = Http.ok("success");
+            ans.add("reasons", array(filter(values(o.cashReasons), x -> type == null || type.equals(str(x, "transaction_type")))));
+            return ans;
+        }
+        if (b == null && m.equals("GET")) {
+            String session = r.param("session_id", null);
+            return page(r, "cash_transactions", filter(values(o.cashTransactions), t -> session == null || session.equals(str(t, "session_id"))));
+        }
+        if (b == null && m.equals("POST")) return saveCash(o, r, null);
+        if (b == null) throw notFound();
+        JsonObject t = get(o.cashTransactions, b, "Cash transaction");
+        if (c == null && m.equals("GET")) return cashAnswer("success", t);
+        if (c == null && m.equals("PUT")) return saveCash(o, r, t);
+        if (c == null && m.equals("DELETE")) {
+            if ("recorded".equals(str(t, "status"))) countCash(o, t, -1);
+            o.cashTransactions.remove(b);
+            return cashAnswer("The cash transaction has been deleted.", null);
+        }
+        if ("record".equals(c) && m.equals("POST")) {
+            if ("recorded".equals(str(t, "status"))) throw new Http.ApiException(400, 4, "The cash transaction is already recorded.");
+            setCashStatus(t, "recorded");
+            countCash(o, t, 1);
+            return cashAnswer("The cash transaction has been recorded.", t);
+        }
+        if ("submit".equals(c) && m.equals("POST")) {
+            if (!"draft".equals(str(t, "status"))) throw new Http.ApiException(400, 4, "Only a draft can be submitted for approval.");
+            setCashStatus(t, "pending_approval");
+            return cashAnswer("The cash transaction has been submitted for approval.", t);
+        }
+        throw notFound();
+    }
+
+    /** Creates (t == null) or edits a cash in/out in an open session; recorded ones count in the session. */
+    private JsonObject saveCash(Store.Org o, Http r, JsonObject t) {
+        JsonObject in = r.body;
+        String type = r.param("transaction_type", t == null ? null : str(t, "cash_transaction_type"));
+        if (!"cash_in".equals(type) && !"cash_out".equals(type)) throw new Http.ApiException(400, 4, "Invalid value passed for transaction_type");
+        String sessionId = r.param("session_id", t == null ? null : str(t, "session_id"));
+        JsonObject session = get(o.sessions, sessionId, "Session");
+        if (!"open".equals(str(session, "status"))) throw new Http.ApiException(400, 4, "Open the register to record cash in or cash out.");
+        BigDecimal amount = dec(in, "amount");
+        if (amount.signum() <= 0) throw new Http.ApiException(400, 4, "Enter a valid amount.");
+        JsonObject reason = str(in, "reason_id") == null ? null : get(o.cashReasons, str(in, "reason_id"), "Reason");
+        if ("cash_out".equals(type) && t == null && amount.compareTo(dec(session, "expected_closing_amount")) > 0) {
+            throw new Http.ApiException(400, 4, "The cash out amount is more than the cash in the register.");
+        }
+        boolean isNew = t == null;
+        if (!isNew && "recorded".equals(str(t, "status"))) countCash(o, t, -1);
+        if (isNew) {
+            t = new JsonObject();
+            t.addProperty("cash_transaction_id", store.newId());
+            t.addProperty("created_time", now());
+            t.addProperty("created_time_formatted", o.date(LocalDate.now()));
+            t.addProperty("user", str(store.user, "name"));
+        }
+        t.addProperty("cash_transaction_type", type);
+        t.addProperty("session_id", sessionId);
+        t.addProperty("amount", round(amount));
+        t.addProperty("amount_formatted", o.money(amount));
+        t.addProperty("notes", str(in, "notes"));
+        t.addProperty("reason_id", reason == null ? null : str(reason, "reason_id"));
+        t.addProperty("reason", reason == null ? null : str(reason, "reason"));
+        String next = str(in, "next_action");
+        setCashStatus(t, "draft".equals(next) ? "draft" : "submit".equals(next) ? "pending_approval" : "recorded");
+        if ("recorded".equals(str(t, "status"))) countCash(o, t, 1);
+        o.cashTransactions.put(str(t, "cash_transaction_id"), t);
+        String what = "cash_in".equals(type) ? "cash in" : "cash out";
+        return cashAnswer(isNew ? "The " + what + " has been saved." : "The " + what + " has been updated.", t);
+    }
+
+    private void countCash(Store.Org o, JsonObject t, int sign) {
+        JsonObject session = o.sessions.get(str(t, "session_id"));
+        if (session == null) return;
+        String key = "cash_in".equals(str(t, "cash_transaction_type")) ? "cash_in_amount" : "cash_out_amount";
+        addToSession(o, session, key, dec(t, "amount").multiply(BigDecimal.valueOf(sign)));
+    }
+
+    private static void setCashStatus(JsonObject t, String status) {
+        t.addProperty("status", status);
+        t.addProperty("status_formatted", switch (status) {
+            case "draft" -> "Draft";
+            case "pending_approval" -> "Pending Approval";
+            default -> "Recorded";
+        });
+    }
+
+    private static JsonObject cashAnswer(String message, JsonObject t) {
+        JsonObject ans = Http.ok(message);
+        if (t != null) ans.add("cash_transaction", t);
+        return ans;
+    }
+
+    // ---- helpers ----
+
+    /** The organization named by the request's organization_id. */
+    private Store.Org org(Http r) {
+        String id = r.param("organization_id", null);
+        if (id == null) throw new Http.ApiException(400, 6041, "Select an organization to continue.");
+        Store.Org o = store.orgs.get(id);
+        if (o == null) throw new Http.ApiException(404, 6041, "The organization does not exist or you are not a member of it.");
+        return o;
+    }
+
+    private static JsonObject get(Map<String, JsonObject> map, String id, String what) {
+        JsonObject o = id == null ? null : map.get(id);
+        if (o == null) throw new Http.ApiException(404, 1002, what + " does not exist.");
+        return o;
+    }
+
+    private static JsonObject one(String key, JsonObject value) {
+        JsonObject ans = Http.ok("success");
+        ans.add(key, value);
+        return ans;
+    }
+
+    /** One page of a list, with page_context (page, per_page, has_more_page, total). */
+    private static JsonObject page(Http r, String key, List<JsonObject> all) {
+        int page = Math.max(1, intParam(r, "page", 1));
+        int perPage = Math.max(1, intParam(r, "per_page", 200));
+        int from = Math.min(all.size(), (page - 1) * perPage);
+        int to = Math.min(all.size(), from + perPage);
+        JsonObject ans = Http.ok("success");
+        ans.add(key, array(all.subList(from, to)));
+        JsonObject ctx = new JsonObject();
+        ctx.addProperty("page", page);
+        ctx.addProperty("per_page", perPage);
+        ctx.addProperty("has_more_page", to < all.size());
+        ctx.addProperty("total", all.size());
+        ctx.addProperty("total_pages", (all.size() + perPage - 1) / perPage);
+        ans.add("page_context", ctx);
+        return ans;
+    }
+
+    private static int intParam(Http r, String name, int def) {
+        try {
+            return Integer.parseInt(r.param(name, Integer.toString(def)));
+        } catch (NumberFormatException e) {
+            throw new Http.ApiException(400, 4, "Invalid value passed for " + name);
+        }
+    }
+
+    private static List<JsonObject> filter(List<JsonObject> list, Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list) if (keep.test(o)) out.add(o);
+        return out;
+    }
+
+    private static boolean contains(JsonObject o, String needle, String... keys) {
+        for (String k : keys) {
+            String v = str(o, k);
+            if (v != null && v.toLowerCase(Locale.ROOT).contains(needle)) return true;
+        }
+        return false;
+    }
+
+    /** Whether an ISO time is at or after another (both as the API writes them). */
+    private static boolean later(String time, String since) {
+        return time != null && time.compareTo(since) >= 0;
+    }
+
+    /** "Status.Active" gives "active"; "Status.All" gives null (no filter). */
+    private static String statusFilter(String filterBy) {
+        if (filterBy == null || !filterBy.startsWith("Status.") || filterBy.equals("Status.All")) return null;
+        return filterBy.substring("Status.".length()).toLowerCase(Locale.ROOT);
+    }
+
+    private static String lower(String s) {
+        return s == null || s.isBlank() ? null : s.trim().toLowerCase(Locale.ROOT);
+    }
+
+    private static Http.ApiException notFound() {
+        return new Http.ApiException(404, 5, "Invalid URL Passed");
+    }
+}

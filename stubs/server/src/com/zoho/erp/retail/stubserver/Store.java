@@ -1,0 +1,192 @@
+// Stand-in for the business API server: the in-memory store it answers from (organizations and their
+// settings, users, items and stock, customers, taxes, currencies, registers and sessions, cash in/out,
+// invoices and payments). Starts from seed.json; keeps what the app sends until the JVM ends.
+package com.zoho.erp.retail.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class Store {
+    private final AtomicLong ids = new AtomicLong(4_600_000_000_100_000L);
+    final JsonObject user;
+    final Map<String, Org> orgs = new LinkedHashMap<>();
+
+    /** One organization and everything kept for it. */
+    final class Org {
+        final JsonObject org;
+        /** Settings answered by key (the {@code keys=} of the settings request). */
+        final JsonObject settings;
+        /** The signed-in user's permissions in this organization. */
+        final JsonObject permission;
+        final Map<String, JsonObject> items = new LinkedHashMap<>();
+        final Map<String, JsonObject> contacts = new LinkedHashMap<>();
+        final Map<String, JsonObject> taxes = new LinkedHashMap<>();
+        final Map<String, JsonObject> currencies = new LinkedHashMap<>();
+        final Map<String, JsonObject> registers = new LinkedHashMap<>();
+        final Map<String, JsonObject> sessions = new LinkedHashMap<>();
+        final Map<String, JsonObject> cashReasons = new LinkedHashMap<>();
+        final Map<String, JsonObject> cashTransactions = new LinkedHashMap<>();
+        final Map<String, JsonObject> invoices = new LinkedHashMap<>();
+        final Map<String, JsonObject> payments = new LinkedHashMap<>();
+
+        Org(JsonObject seed) {
+            org = obj(seed, "organization");
+            settings = obj(seed, "settings");
+            permission = obj(seed, "permission");
+            load(seed, "currencies", "currency_id", currencies);
+            load(seed, "taxes", "tax_id", taxes);
+            load(seed, "items", "item_id", items);
+            load(seed, "contacts", "contact_id", contacts);
+            load(seed, "registers", "salesregister_id", registers);
+            load(seed, "cash_reasons", "reason_id", cashReasons);
+            for (JsonObject item : items.values()) {
+                if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
+                fillItem(this, item);
+            }
+            for (JsonObject c : contacts.values()) {
+                if (!c.has("last_modified_time")) c.addProperty("last_modified_time", now());
+            }
+        }
+
+        String id() {
+            return str(org, "organization_id");
+        }
+
+        private void load(JsonObject seed, String key, String idKey, Map<String, JsonObject> into) {
+            if (!seed.has(key)) return;
+            for (JsonElement e : seed.getAsJsonArray(key)) {
+                JsonObject o = e.getAsJsonObject();
+                if (str(o, idKey) == null) o.addProperty(idKey, newId());
+                into.put(str(o, idKey), o);
+            }
+        }
+
+        /** Next number of a series kept in the settings, e.g. INV-000001. */
+        String nextNumber(String series, String defaultPrefix) {
+            String counterKey = series + "_next_number";
+            long n = settings.has(counterKey) ? settings.get(counterKey).getAsLong() : 1;
+            settings.addProperty(counterKey, n + 1);
+            String prefix = settings.has(series + "_prefix") ? settings.get(series + "_prefix").getAsString() : defaultPrefix;
+            return prefix + String.format("%06d", n);
+        }
+
+        JsonObject baseCurrency() {
+            for (JsonObject c : currencies.values()) {
+                if (c.has("is_base_currency") && c.get("is_base_currency").getAsBoolean()) return c;
+            }
+            return currencies.isEmpty() ? new JsonObject() : currencies.values().iterator().next();
+        }
+
+        /** An amount written the way the organization shows money, e.g. "₹1,250.00". */
+        String money(BigDecimal amount) {
+            JsonObject cur = baseCurrency();
+            String symbol = cur.has("currency_symbol") ? cur.get("currency_symbol").getAsString() : "";
+            int places = org.has("price_precision") ? org.get("price_precision").getAsInt() : 2;
+            return symbol + String.format(Locale.US, "%,." + places + "f", amount.setScale(places, RoundingMode.HALF_UP));
+        }
+
+        String date(LocalDate d) {
+            String fmt = org.has("date_format") ? org.get("date_format").getAsString() : "dd MMM yyyy";
+            try {
+                return d.format(DateTimeFormatter.ofPattern(fmt, Locale.US));
+            } catch (IllegalArgumentException e) {
+                return d.toString();
+            }
+        }
+
+        /** The session of a register that is open now, or null. */
+        JsonObject openSession(String registerId) {
+            for (JsonObject s : sessions.values()) {
+                if (registerId.equals(str(s, "salesregister_id")) && "open".equals(str(s, "status"))) return s;
+            }
+            return null;
+        }
+    }
+
+    Store(Path seedFile) throws IOException {
+        JsonObject seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
+        user = obj(seed, "user");
+        for (JsonElement e : seed.getAsJsonArray("organizations")) {
+            Org o = new Org(e.getAsJsonObject());
+            orgs.put(o.id(), o);
+        }
+    }
+
+    String newId() {
+        return Long.toString(ids.incrementAndGet());
+    }
+
+    /** Derived item fields: formatted rate and stock, tax name and percentage. */
+    static void fillItem(Org o, JsonObject item) {
+        BigDecimal rate = dec(item, "rate");
+        item.addProperty("rate_formatted", o.money(rate));
+        if (item.has("stock_on_hand")) {
+            BigDecimal stock = dec(item, "stock_on_hand");
+            item.addProperty("available_stock", stock);
+            item.addProperty("actual_available_stock", stock);
+            item.addProperty("stock_on_hand_formatted", stock.stripTrailingZeros().toPlainString());
+        }
+        JsonObject tax = o.taxes.get(str(item, "tax_id"));
+        if (tax != null) {
+            item.addProperty("tax_name", str(tax, "tax_name"));
+            item.addProperty("tax_percentage", dec(tax, "tax_percentage"));
+        }
+    }
+
+    // ---- small JSON helpers ----
+
+    static JsonObject obj(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : new JsonObject();
+    }
+
+    static String str(JsonObject o, String key) {
+        if (o == null || !o.has(key) || o.get(key).isJsonNull()) return null;
+        String s = o.get(key).getAsString();
+        return s.isEmpty() ? null : s;
+    }
+
+    static BigDecimal dec(JsonObject o, String key) {
+        String s = str(o, key);
+        if (s == null) return BigDecimal.ZERO;
+        try {
+            return new BigDecimal(s.trim());
+        } catch (NumberFormatException e) {
+            throw new Http.ApiException(400, 4, "Invalid value passed for " + key);
+        }
+    }
+
+    static BigDecimal round(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    static String now() {
+        return OffsetDateTime.now().withNano(0).toString();
+    }
+
+    static JsonArray array(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : list) a.add(o);
+        return a;
+    }
+
+    static List<JsonObject> values(Map<String, JsonObject> map) {
+        return new ArrayList<>(map.values());
+    }
+}
