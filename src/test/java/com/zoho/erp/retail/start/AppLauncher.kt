@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,7 @@ import java.time.Duration
  *   back           press back
  *   wait[:MS]      let the app work for MS milliseconds (default 1000): answers, timers, animations
  * Activities that the app starts are followed; a finished one returns to the one below it.
+ * The stand-in API server (stubs/server) is started first, in this JVM.
  * Not matched by Surefire's includes: `mvn test` skips it. Run it through [Start] (README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,7 @@ class AppLauncher {
 
     @Test
     fun launch() {
+        StubServer.start()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         if (app.javaClass == android.app.Application::class.java) {
             error("The application class com.zoho.invoice.common.ZIAppDelegate is not in the build yet (compiled-sources.txt): the program can't start.")
