@@ -47,6 +47,6 @@ fun ActionBarBackButton(
     IconButton(
         modifier = modifier.padding(start = dimensionResource(R.dimen.zf_size_8dp)),
         icon = icon,
-        onIconClick = onBackClick,
+        onClick = onBackClick,
     )
 }

@@ -1,0 +1,157 @@
+package com.zoho.finance.core.ui.components
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text as MaterialText
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+
+/**
+ * The app's text: `AppText(text = ...)` draws plain text in the theme's body style; the members
+ * are the named styles screens use (labels, body, metadata, titles).
+ */
+object AppText {
+
+    @Composable
+    operator fun invoke(
+        text: String,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign? = null,
+        color: Color = Color.Unspecified,
+        style: TextStyle? = null,
+        fontWeight: FontWeight? = null,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        fontFamily: FontFamily? = null,
+        textDecoration: TextDecoration? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        letterSpacing: TextUnit = TextUnit.Unspecified
+    ) {
+        MaterialText(
+            text = text,
+            modifier = modifier,
+            color = if (color != Color.Unspecified) color else MaterialTheme.colorScheme.onSurface,
+            fontSize = fontSize,
+            fontWeight = fontWeight,
+            fontFamily = fontFamily,
+            letterSpacing = letterSpacing,
+            textDecoration = textDecoration,
+            textAlign = textAlign,
+            lineHeight = lineHeight,
+            overflow = if (maxLines == Int.MAX_VALUE) TextOverflow.Clip else TextOverflow.Ellipsis,
+            maxLines = maxLines,
+            style = style ?: LocalTextStyle.current
+        )
+    }
+
+    @Composable
+    fun Text(
+        text: String,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign? = null,
+        color: Color = Color.Unspecified,
+        style: TextStyle? = null,
+        fontWeight: FontWeight? = null,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        maxLines: Int = Int.MAX_VALUE
+    ) {
+        invoke(
+            text = text, modifier = modifier, textAlign = textAlign, color = color, style = style,
+            fontWeight = fontWeight, fontSize = fontSize, lineHeight = lineHeight, maxLines = maxLines
+        )
+    }
+
+    @Composable
+    fun StyledText(
+        text: String,
+        modifier: Modifier = Modifier,
+        style: TextStyle = MaterialTheme.typography.bodyMedium,
+        color: Color = Color.Unspecified,
+        textAlign: TextAlign? = null,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        letterSpacing: TextUnit = TextUnit.Unspecified
+    ) {
+        invoke(
+            text = text, modifier = modifier, textAlign = textAlign, color = color, style = style,
+            fontSize = fontSize, lineHeight = lineHeight, letterSpacing = letterSpacing
+        )
+    }
+
+    @Composable
+    fun BodyText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        style: TextStyle = MaterialTheme.typography.bodyMedium,
+        maxLines: Int = Int.MAX_VALUE
+    ) {
+        invoke(text = text, modifier = modifier, color = color, style = style, maxLines = maxLines)
+    }
+
+    @Composable
+    fun Body(
+        text: String,
+        modifier: Modifier = Modifier,
+        textColor: Color = Color.Unspecified,
+        textAlign: TextAlign? = null
+    ) {
+        invoke(
+            text = text, modifier = modifier, textAlign = textAlign, color = textColor,
+            style = MaterialTheme.typography.bodyMedium
+        )
+    }
+
+    @Composable
+    fun LabelText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified
+    ) {
+        invoke(
+            text = text, modifier = modifier, color = color, fontSize = fontSize,
+            style = MaterialTheme.typography.labelLarge
+        )
+    }
+
+    @Composable
+    fun MetadataValue(
+        text: String,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign? = null,
+        textSize: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        textColor: Color = Color.Unspecified,
+        letterSpacing: TextUnit = TextUnit.Unspecified
+    ) {
+        invoke(
+            text = text, modifier = modifier, textAlign = textAlign, color = textColor,
+            style = MaterialTheme.typography.bodySmall, fontSize = textSize, lineHeight = lineHeight,
+            letterSpacing = letterSpacing
+        )
+    }
+
+    @Composable
+    fun ModalTitle(
+        text: String,
+        modifier: Modifier = Modifier,
+        textSize: TextUnit = TextUnit.Unspecified,
+        fontWeight: FontWeight? = FontWeight.Medium,
+        textColor: Color = Color.Unspecified
+    ) {
+        invoke(
+            text = text, modifier = modifier, color = textColor, fontWeight = fontWeight,
+            fontSize = textSize, style = MaterialTheme.typography.titleLarge
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package com.zoho.invoice.compose.components
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.minimumInteractiveComponentSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.Role
+
+/**
+ * A drawable resource drawn as an icon; with [onClick] it is also clickable.
+ */
+@Composable
+fun IconComponents(
+    @DrawableRes id: Int,
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+    colorFilter: ColorFilter? = null,
+    onClick: (() -> Unit)? = null
+) {
+    Image(
+        painter = painterResource(id),
+        contentDescription = contentDescription,
+        modifier = if (onClick != null) modifier.clickable(role = Role.Button, onClick = onClick) else modifier,
+        colorFilter = colorFilter
+    )
+}
+
+/**
+ * A button showing the drawable [icon] centred in a touch target of at least the minimum
+ * interactive size. Without [onClick] it shows the icon only.
+ */
+@Composable
+fun IconButton(
+    @DrawableRes icon: Int,
+    modifier: Modifier = Modifier,
+    colorFilter: ColorFilter? = null,
+    contentDescription: String? = null,
+    onClick: (() -> Unit)? = null
+) {
+    Box(
+        modifier = if (onClick != null) {
+            modifier.minimumInteractiveComponentSize().clickable(role = Role.Button, onClick = onClick)
+        } else {
+            modifier
+        },
+        contentAlignment = Alignment.Center
+    ) {
+        Image(
+            painter = painterResource(icon),
+            contentDescription = contentDescription,
+            colorFilter = colorFilter
+        )
+    }
+}
