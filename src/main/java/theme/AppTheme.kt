@@ -1,0 +1,12 @@
+package theme
+
+import android.graphics.Color
+
+/**
+ * Colours (ARGB ints) that the app-lock dialogs paint their window and text with. They start as
+ * the light theme's and may be replaced when the app's theme is known.
+ */
+object AppTheme {
+    var textColor: Int = Color.argb(0xDE, 0, 0, 0)
+    var backgroundColor: Int = Color.WHITE
+}
