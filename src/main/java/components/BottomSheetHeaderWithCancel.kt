@@ -19,6 +19,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import com.zoho.erp.retail.R
 import app.theme4.AppTypography
+import com.zoho.finance.core.ui.components.AppText
 
 @Composable
 fun BottomSheetHeaderWithCancel(modifier: Modifier = Modifier, title: String, onDismiss: () -> Unit) {

@@ -31,12 +31,12 @@ fun BottomSheetMenu(
 
     // Keyed on the sheet value, so each change cancels the running effect and starts a new one.
     LaunchedEffect(state.sheetValue.value) {
-        runBottomSheetMenuEffect(state, screenHeightDpFloat, maxHeight, 0f, offsetY)
+        settleSheet(state, screenHeightDpFloat, maxHeight, 0f, offsetY)
     }
 
     // Created once with the first values passed in, so recomposition reuses the same connection.
     val nestedScrollConnection = remember {
-        BottomSheetMenuNestedScrollConnection(offsetY, screenHeightDpFloat, state, maxHeight, scope)
+        BottomSheetNestedScrollConnection(offsetY, screenHeightDpFloat, state, maxHeight, scope)
     }
 
     // Only intercepts back while the sheet is showing; otherwise back presses reach other

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableFloatState
  * Animates sheetOffset from where it is now to the resting offset for the current sheet value.
  * Hidden targets screenHeightPx, so a larger offset places the sheet lower.
  */
-private suspend fun settleSheet(
+internal suspend fun settleSheet(
     state2: BottomSheetState2,
     screenHeightPx: Float,
     halfHeightPx: Float,
@@ -68,7 +68,7 @@ private suspend fun settleSheet(
  * Same spring as the HalfExpanded branch of settleSheet, but it does not read the sheet value, and
  * it always starts from rest.
  */
-private suspend fun animateToHalfExpanded(
+internal suspend fun animateToHalfExpanded(
     halfHeightPx: Float,
     sheetOffset: MutableFloatState,
 ) {

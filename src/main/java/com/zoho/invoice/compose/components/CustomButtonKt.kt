@@ -41,21 +41,21 @@ import app.theme4.AppColors
 import com.zoho.erp.retail.R
 
 @Composable
-private fun CommonButtonTextView(
+fun commonButtonTextView(
     text: String,
     textColor: Color,
     textSizeSp: TextUnit? = null,
     textStyle: TextStyle = MaterialTheme.typography.labelLarge
 ) {
-    StyledText(text, textColor, textSize = textSizeSp, textStyle = textStyle)
+    StyledText(text = text, color = textColor, fontSize = textSizeSp ?: TextUnit.Unspecified, style = textStyle)
 }
 
 @Composable
-fun LoaderSaveButton(
+fun loaderSaveButton(
     modifier: Modifier = Modifier,
     text: String = stringResource(R.string.save),
     loading: Boolean,
-    containerColor: Color = AppColors.getActionButtonColor(MaterialTheme.colorScheme),
+    containerColor: Color = with(AppColors) { MaterialTheme.colorScheme.getActionButtonColor() },
     shape: Shape = MaterialTheme.shapes.large,
     showBorder: Boolean = true,
     contentPadding: PaddingValues = PaddingValues(vertical = dimensionResource(id = R.dimen.zf_size_13dp)),
@@ -101,7 +101,7 @@ fun CustomButton(
     @DimenRes progressSize: Int = R.dimen.zf_size_5dp,
     textSizeSp: TextUnit? = null,
     textStyle: TextStyle = MaterialTheme.typography.labelLarge,
-    content: @Composable () -> Unit = { CommonButtonTextView(text, contentColor, textSizeSp, textStyle) },
+    content: @Composable () -> Unit = { commonButtonTextView(text, contentColor, textSizeSp, textStyle) },
     onClick: () -> Unit
 ) {
 
@@ -166,7 +166,7 @@ fun CustomTextActionButton(
 
 
 @Composable
-fun CustomTextButton(text: String,
+fun customTextButton(text: String,
                      modifier: Modifier = Modifier,
                      textColor: Color = MaterialTheme.colorScheme.onPrimary,
                      textSize: TextUnit? = null, textModifier: Modifier = Modifier,
@@ -176,14 +176,14 @@ fun CustomTextButton(text: String,
     // its padding, reaches the handler.
     Row(modifier = modifier.clickable(onClick = onClick), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         StyledText(
-            text, textColor,
-            modifier = textModifier.clickable(onClick = onClick), textSize = textSize, textStyle = textStyle
+            text = text, color = textColor,
+            modifier = textModifier.clickable(onClick = onClick), fontSize = textSize ?: TextUnit.Unspecified, style = textStyle
         )
     }
 }
 
 @Composable
-fun FABButton(
+fun fabButton(
     modifier: Modifier = Modifier,
     elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
     onFABButtonClick: () -> Unit
@@ -192,12 +192,12 @@ fun FABButton(
     FloatingActionButton(containerColor = colorResource(id = R.color.zb_fab_bg), onClick = onFABButtonClick,
         elevation = elevation,
         modifier = modifier) {
-        textLambda()
+        IconButton(icon = R.drawable.ic_zb_add)
     }
 }
 
 @Composable
-fun ExtendedFAB(
+fun extendedFab(
     modifier: Modifier = Modifier,
     text: String,
     shape: Shape = FloatingActionButtonDefaults.extendedFabShape,
@@ -207,7 +207,7 @@ fun ExtendedFAB(
 ) {
     ExtendedFloatingActionButton(
         text = { StyledText(text = text) },
-        icon = buttonLambda,
+        icon = { IconButton(icon = R.drawable.ic_zb_add) },
         onClick = onFABButtonClick,
         shape = shape,
         containerColor = colorResource(id = R.color.zb_fab_bg),
@@ -217,7 +217,7 @@ fun ExtendedFAB(
 }
 
 @Composable
-fun SaveButton(
+fun saveButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     text: String = stringResource(R.string.save),
@@ -241,10 +241,8 @@ fun SaveButton(
         ) {
             // The label uses the action button color as its text color. The box itself has no
             // fill, so the text sits on whatever background is behind it.
-            StyledText(text,
-                textColor = AppColors.getActionButtonColor(
-                    MaterialTheme.colorScheme
-                ),
+            StyledText(text = text,
+                color = with(AppColors) { MaterialTheme.colorScheme.getActionButtonColor() },
                 modifier = Modifier.padding(vertical = 13.dp)
             )
         }
