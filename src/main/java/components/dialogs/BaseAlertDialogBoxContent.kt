@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.sp
 import com.zoho.erp.retail.R
-import components.AppText
+import com.zoho.finance.core.ui.components.AppText
 
 @Composable
 fun BaseAlertDialogBoxContent(

@@ -88,13 +88,15 @@ fun RICustomBottomSheet(
         ) {
         // The background and padding modifier is applied to the content inside the sheet, not to
         // ModalBottomSheet itself.
-        BottomSheetContent(
-            modifier = modifier,
-            title = title,
-            onDismissRequest = onDismissRequest,
-            sheetContent = bottomSheetContent,
-            sheetState = sheetState
-        )
+        with(
+            BottomSheetContent(
+                modifier = modifier,
+                label = title,
+                onLabelClick = onDismissRequest,
+                content = { state -> bottomSheetContent(state ?: sheetState) },
+                sheetState = sheetState
+            )
+        ) { invoke() }
     }
 }
 
@@ -139,7 +141,7 @@ fun BoxScope.CloseIcon(
     // area stay circular. The border is drawn outside the 8dp padding, leaving the icon inset from
     // the ring.
     IconButton(
-        id = R.drawable.ic_close_22dp,
+        icon = R.drawable.ic_close_22dp,
         modifier = Modifier
             .clip(CircleShape)
             .background(

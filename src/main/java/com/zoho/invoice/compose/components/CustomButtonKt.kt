@@ -168,16 +168,16 @@ fun CustomTextActionButton(
 @Composable
 fun customTextButton(text: String,
                      modifier: Modifier = Modifier,
-                     textColor: Color = MaterialTheme.colorScheme.onPrimary,
-                     textSize: TextUnit? = null, textModifier: Modifier = Modifier,
-                     textStyle: TextStyle = MaterialTheme.typography.labelLarge,
+                     color: Color = MaterialTheme.colorScheme.onPrimary,
+                     fontSize: TextUnit? = null, textModifier: Modifier = Modifier,
+                     style: TextStyle = MaterialTheme.typography.labelLarge,
                      onClick: () -> Unit) {
     // onClick is attached to both the row and the text, so a tap anywhere in the row, including
     // its padding, reaches the handler.
     Row(modifier = modifier.clickable(onClick = onClick), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         StyledText(
-            text = text, color = textColor,
-            modifier = textModifier.clickable(onClick = onClick), fontSize = textSize ?: TextUnit.Unspecified, style = textStyle
+            text = text, color = color,
+            modifier = textModifier.clickable(onClick = onClick), fontSize = fontSize ?: TextUnit.Unspecified, style = style
         )
     }
 }
@@ -186,10 +186,10 @@ fun customTextButton(text: String,
 fun fabButton(
     modifier: Modifier = Modifier,
     elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
-    onFABButtonClick: () -> Unit
+    onClick: () -> Unit
 ) {
 
-    FloatingActionButton(containerColor = colorResource(id = R.color.zb_fab_bg), onClick = onFABButtonClick,
+    FloatingActionButton(containerColor = colorResource(id = R.color.zb_fab_bg), onClick = onClick,
         elevation = elevation,
         modifier = modifier) {
         IconButton(icon = R.drawable.ic_zb_add)
@@ -203,12 +203,12 @@ fun extendedFab(
     shape: Shape = FloatingActionButtonDefaults.extendedFabShape,
     isExpanded: Boolean = true,
     elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
-    onFABButtonClick: () -> Unit
+    onClick: () -> Unit
 ) {
     ExtendedFloatingActionButton(
         text = { StyledText(text = text) },
         icon = { IconButton(icon = R.drawable.ic_zb_add) },
-        onClick = onFABButtonClick,
+        onClick = onClick,
         shape = shape,
         containerColor = colorResource(id = R.color.zb_fab_bg),
         expanded = isExpanded,
@@ -224,7 +224,7 @@ fun saveButton(
     backgroundColor: Color = colorResource(id = R.color.white),
     borderColor: Color = colorResource(id = R.color.zb_divider_color),
     decoration: SaveButtonDecoration? = SaveButtonDecoration.BOTTOM_BAR_BACK_GROUND,
-    onSaveClick: () -> Unit
+    onClick: () -> Unit
 ) {
     // Padding comes before clip and clickable, so the 16dp sides and 13dp/32dp top and bottom are
     // outside the tap and ripple area. Clip comes before clickable so the ripple follows the 8dp
@@ -236,7 +236,7 @@ fun saveButton(
                 .padding(top = 13.dp, bottom = 32.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(dimensionResource(id = R.dimen.zb_size_8dp)))
-                .clickable { if (enabled) onSaveClick.invoke() },
+                .clickable { if (enabled) onClick.invoke() },
             contentAlignment = Alignment.Center
         ) {
             // The label uses the action button color as its text color. The box itself has no

@@ -89,7 +89,7 @@ fun SingleButtonDialogBox(
         text = dialogText,
         onDismiss = positiveTextButtonClicked,
         content = {
-            SingleButtonDialogContent(positiveTextButton, positiveTextButtonClicked)
+            SingleButtonDialogContent(positiveTextButton, positiveTextButtonClicked)()
         }
     )
 }
@@ -164,7 +164,7 @@ fun SingleButtonDialogWithTitle(
             dismissOnBackPress = false, dismissOnClickOutside = false, usePlatformDefaultWidth = false
         ),
         content = {
-            SingleButtonDialogContent(title, message, actionButtonText, actionButtonClicked)
+            SingleButtonDialogContent2(title, message, actionButtonText, actionButtonClicked)
         }
     )
 }

@@ -9,26 +9,93 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 
 /**
- * A drawable resource drawn as an icon; with [onClick] it is also clickable.
+ * Icons drawn from drawable resources. `IconComponents(id = ...)` draws one, clickable when given
+ * [onClick]; the members are the forms screens use.
  */
-@Composable
-fun IconComponents(
-    @DrawableRes id: Int,
-    modifier: Modifier = Modifier,
-    contentDescription: String? = null,
-    colorFilter: ColorFilter? = null,
-    onClick: (() -> Unit)? = null
-) {
-    Image(
-        painter = painterResource(id),
-        contentDescription = contentDescription,
-        modifier = if (onClick != null) modifier.clickable(role = Role.Button, onClick = onClick) else modifier,
-        colorFilter = colorFilter
-    )
+object IconComponents {
+
+    @Composable
+    operator fun invoke(
+        @DrawableRes id: Int,
+        modifier: Modifier = Modifier,
+        contentDescription: String? = null,
+        colorFilter: ColorFilter? = null,
+        onClick: (() -> Unit)? = null
+    ) {
+        Image(
+            painter = painterResource(id),
+            contentDescription = contentDescription,
+            modifier = if (onClick != null) modifier.clickable(role = Role.Button, onClick = onClick) else modifier,
+            colorFilter = colorFilter
+        )
+    }
+
+    @Composable
+    fun Icon(
+        @DrawableRes resId: Int,
+        modifier: Modifier = Modifier,
+        contentScale: ContentScale = ContentScale.Fit,
+        colorFilter: ColorFilter? = null
+    ) {
+        Image(
+            painter = painterResource(resId),
+            contentDescription = null,
+            modifier = modifier,
+            contentScale = contentScale,
+            colorFilter = colorFilter
+        )
+    }
+
+    @Composable
+    fun ClickableIcon(
+        @DrawableRes imgSrc: Int,
+        modifier: Modifier = Modifier,
+        tint: ColorFilter? = null,
+        onClick: () -> Unit
+    ) {
+        invoke(id = imgSrc, modifier = modifier, colorFilter = tint, onClick = onClick)
+    }
+
+    @Composable
+    fun icon(
+        @DrawableRes res: Int,
+        modifier: Modifier = Modifier,
+        colorFilter: ColorFilter? = null
+    ) {
+        invoke(id = res, modifier = modifier, colorFilter = colorFilter)
+    }
+
+    @Composable
+    fun DrawableIcon(
+        @DrawableRes id: Int,
+        modifier: Modifier = Modifier,
+        colorFilter: ColorFilter? = null
+    ) {
+        invoke(id = id, modifier = modifier, colorFilter = colorFilter)
+    }
+
+    @Composable
+    fun ResourceImage(
+        @DrawableRes id: Int,
+        modifier: Modifier = Modifier,
+        colorFilter: ColorFilter? = null
+    ) {
+        invoke(id = id, modifier = modifier, colorFilter = colorFilter)
+    }
+
+    @Composable
+    fun drawableIcon(
+        @DrawableRes iconRes: Int,
+        modifier: Modifier = Modifier,
+        colorFilter: ColorFilter? = null
+    ) {
+        invoke(id = iconRes, modifier = modifier, colorFilter = colorFilter)
+    }
 }
 
 /**

@@ -26,11 +26,11 @@ class SingleButtonDialogContent(val text: String, val onClick : () -> Unit ) {
                 .fillMaxWidth()
                 .padding(dimensionResource(R.dimen.zf_size_12dp))
         ) {
-            CustomTextButton(
+            customTextButton(
                 text = text,
-                textColor = colorResource(id = R.color.blue),
-                textStyle = MaterialTheme.typography.labelSmall,
-                textSize = DimensionResources.textSizeResource(id = R.dimen.zf_size_15sp)
+                color = colorResource(id = R.color.blue),
+                style = MaterialTheme.typography.labelSmall,
+                fontSize = DimensionResources.textSizeResource(id = R.dimen.zf_size_15sp)
             ) {
                 // The handler runs only when the button is tapped, not when the content is drawn.
                 onClick()

@@ -1,7 +1,8 @@
 package com.zoho.invoice.compose.components
 
 import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text as MaterialText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -12,33 +13,116 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * A line or paragraph of text, centred unless [textAlign] says otherwise; a limited [maxLines]
- * ends in an ellipsis.
+ * Text in the app's styles. `StyledText(text = ...)` draws a line or paragraph, centred unless
+ * [textAlign] says otherwise, a limited maxLines ending in an ellipsis; the members are the
+ * shorter forms screens use (plain text, labels, dialog titles and messages).
  */
-@Composable
-fun StyledText(
-    text: String,
-    modifier: Modifier = Modifier,
-    color: Color = Color.Unspecified,
-    fontSize: TextUnit = TextUnit.Unspecified,
-    fontWeight: FontWeight? = null,
-    textAlign: TextAlign? = TextAlign.Center,
-    letterSpacing: TextUnit = TextUnit.Unspecified,
-    lineHeight: TextUnit = TextUnit.Unspecified,
-    maxLines: Int = Int.MAX_VALUE,
-    style: TextStyle = LocalTextStyle.current
-) {
-    Text(
-        text = text,
-        modifier = modifier,
-        color = color,
-        fontSize = fontSize,
-        fontWeight = fontWeight,
-        letterSpacing = letterSpacing,
-        textAlign = textAlign,
-        lineHeight = lineHeight,
-        overflow = if (maxLines == Int.MAX_VALUE) TextOverflow.Clip else TextOverflow.Ellipsis,
-        maxLines = maxLines,
-        style = style
-    )
+object StyledText {
+
+    @Composable
+    operator fun invoke(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        fontWeight: FontWeight? = null,
+        textAlign: TextAlign? = TextAlign.Center,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        maxLines: Int = Int.MAX_VALUE,
+        style: TextStyle = LocalTextStyle.current
+    ) {
+        MaterialText(
+            text = text,
+            modifier = modifier,
+            color = color,
+            fontSize = fontSize,
+            fontWeight = fontWeight,
+            letterSpacing = letterSpacing,
+            textAlign = textAlign,
+            lineHeight = lineHeight,
+            overflow = if (maxLines == Int.MAX_VALUE) TextOverflow.Clip else TextOverflow.Ellipsis,
+            maxLines = maxLines,
+            style = style
+        )
+    }
+
+    /** Text aligned to the start, colour and size first. */
+    @Composable
+    fun text(
+        text: String,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        style: TextStyle = LocalTextStyle.current,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign? = TextAlign.Start
+    ) {
+        invoke(text = text, modifier = modifier, color = color, fontSize = fontSize, textAlign = textAlign, style = style)
+    }
+
+    /** The same as [text]; screens use it for values beside [text] labels. */
+    @Composable
+    fun styledText(
+        text: String,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        style: TextStyle = LocalTextStyle.current,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign? = TextAlign.Start
+    ) {
+        this.text(text, color, fontSize, style, modifier, textAlign)
+    }
+
+    @Composable
+    fun Text(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        textAlign: TextAlign? = TextAlign.Center,
+        maxLines: Int = Int.MAX_VALUE
+    ) {
+        invoke(text = text, modifier = modifier, color = color, fontSize = fontSize, textAlign = textAlign, maxLines = maxLines)
+    }
+
+    /** A label: the theme's label style. */
+    @Composable
+    fun Label(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified
+    ) {
+        invoke(text = text, modifier = modifier, color = color, textAlign = TextAlign.Start, style = MaterialTheme.typography.labelLarge)
+    }
+
+    /** A dialog's title: the theme's title style. */
+    @Composable
+    fun titleText(
+        message: String,
+        modifier: Modifier = Modifier,
+        fontColor: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        textAlign: TextAlign? = TextAlign.Center
+    ) {
+        invoke(
+            text = message, modifier = modifier, color = fontColor, fontSize = fontSize,
+            textAlign = textAlign, style = MaterialTheme.typography.titleMedium
+        )
+    }
+
+    /** A dialog's message: the theme's body style. */
+    @Composable
+    fun messageText(
+        message: String,
+        modifier: Modifier = Modifier,
+        fontColor: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        textAlign: TextAlign? = TextAlign.Center
+    ) {
+        invoke(
+            text = message, modifier = modifier, color = fontColor, fontSize = fontSize,
+            lineHeight = lineHeight, textAlign = textAlign, style = MaterialTheme.typography.bodyMedium
+        )
+    }
 }

@@ -12,33 +12,50 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 /**
- * An icon from a drawable resource. With [onClick] it is an icon button (a close or clear
- * action, usually); without, the image alone.
+ * Icons from drawable resources. `CloseIconButton(iconRes = ...)` is an icon button (a close or
+ * clear action, usually) when given onClick, else the image alone; [ResourceIcon] draws an icon.
  */
-@Composable
-fun CloseIconButton(
-    @DrawableRes iconRes: Int,
-    modifier: Modifier = Modifier,
-    contentDescription: String? = null,
-    colorFilter: ColorFilter? = null,
-    iconPadding: PaddingValues = PaddingValues(0.dp),
-    onClick: (() -> Unit)? = null
-) {
-    if (onClick != null) {
-        IconButton(onClick = onClick, modifier = modifier) {
+object CloseIconButton {
+
+    /**
+     * An icon from a drawable resource. With [onClick] it is an icon button (a close or clear
+     * action, usually); without, the image alone.
+     */
+    @Composable
+    operator fun invoke(
+        @DrawableRes iconRes: Int,
+        modifier: Modifier = Modifier,
+        contentDescription: String? = null,
+        colorFilter: ColorFilter? = null,
+        iconPadding: PaddingValues = PaddingValues(0.dp),
+        onClick: (() -> Unit)? = null
+    ) {
+        if (onClick != null) {
+            IconButton(onClick = onClick, modifier = modifier) {
+                Image(
+                    painter = painterResource(iconRes),
+                    contentDescription = contentDescription,
+                    modifier = Modifier.padding(iconPadding),
+                    colorFilter = colorFilter
+                )
+            }
+        } else {
             Image(
                 painter = painterResource(iconRes),
                 contentDescription = contentDescription,
-                modifier = Modifier.padding(iconPadding),
+                modifier = modifier.padding(iconPadding),
                 colorFilter = colorFilter
             )
         }
-    } else {
-        Image(
-            painter = painterResource(iconRes),
-            contentDescription = contentDescription,
-            modifier = modifier.padding(iconPadding),
-            colorFilter = colorFilter
-        )
+    }
+
+    @Composable
+    fun ResourceIcon(
+        @DrawableRes id: Int,
+        modifier: Modifier = Modifier,
+        contentDescription: String? = null,
+        colorFilter: ColorFilter? = null
+    ) {
+        invoke(iconRes = id, modifier = modifier, contentDescription = contentDescription, colorFilter = colorFilter)
     }
 }
