@@ -7,6 +7,6 @@ import sort.ui.SortConfig
 @Immutable
 data class CoreFilterUIState(
     val displayMode: CoreFilterDisplayMode = CoreFilterDisplayMode.MULTI_FILTER,
-    val filters: List<FilterOption> = emptyList(),
+    val filters: List<FilterState> = emptyList(),
     val sortConfig: SortConfig? = null
 )

@@ -30,8 +30,12 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.AppText
 import com.zoho.finance.core.ui.components.CloseIconButton
 import com.zoho.finance.core.ui.components.filter.CoreFilterDisplayMode
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import sort.ui.ComposableHelpers
 import sort.ui.SortConfig
+
+object FilterViews {
 
 // ------------------ BASIC FILTER VIEW OVERALL LAYOUT ------------------ //
 @Composable
@@ -116,7 +120,7 @@ fun FilterView(
 // ------------------ INDIVIDUAL FILTER CHIP ------------------ //
 @Composable
 fun FilterChip(
-    filter: FilterOption,
+    filter: FilterState,
     onClick: () -> Unit,
     onRemove: () -> Unit
 ) {
@@ -238,7 +242,7 @@ private fun MultiFilterLayout(
 // ------------------ SINGLE FILTER CHIP ---------------- //
 @Composable
 private fun SingleFilterChip(
-    filter: FilterOption,
+    filter: FilterState,
     modifier : Modifier,
     onClick: () -> Unit
 ) {
@@ -285,7 +289,7 @@ private fun SingleFilterChip(
 private fun SingleFilterLayout(
     modifier: Modifier,
     filterUIState: CoreFilterUIState,
-    onFilterClick: (FilterOption) -> Unit,
+    onFilterClick: (FilterState) -> Unit,
     onSortClick: () -> Unit
 ) {
     // Single mode shows only the first filter. With an empty list nothing is drawn at all, not
@@ -351,5 +355,29 @@ private fun SortButton(sortConfig: SortConfig, onSortClick: () -> Unit) {
             )
         }
 
+    }
+}
+
+    /**
+     * The chosen filter's options as a drop-down list; picking one reports its index and closes
+     * the list.
+     */
+    @Composable
+    private fun DisplayFilterOptionList(
+        filter: FilterState,
+        onDismiss: () -> Unit,
+        onFilterSelected: (Int) -> Unit
+    ) {
+        DropdownMenu(expanded = true, onDismissRequest = onDismiss) {
+            filter.options.forEachIndexed { index, option ->
+                DropdownMenuItem(
+                    text = { AppText(text = option.value) },
+                    onClick = {
+                        onFilterSelected(index)
+                        onDismiss()
+                    }
+                )
+            }
+        }
     }
 }

@@ -32,9 +32,9 @@ class LazyItemsLambda private constructor(
      */
     @Suppress("UNCHECKED_CAST")
     constructor(
-        items: List<FilterOption>,
-        onRemoveFilter: (FilterOption) -> Unit,
-        onEditSelectedFilterOption: (FilterOption) -> Unit
+        items: List<FilterState>,
+        onRemoveFilter: (FilterState) -> Unit,
+        onEditSelectedFilterOption: (FilterState) -> Unit
     ) : this(
         kind = 0,
         items = items,
@@ -89,21 +89,21 @@ class LazyItemsLambda private constructor(
                 }
             }
             else -> {
-                val onEditFilter = viewModel as (FilterOption) -> Unit
+                val onEditFilter = viewModel as (FilterState) -> Unit
                 runItemContent(p1, p2, p3, p4) { index ->
-                    val data = items[index] as FilterOption
+                    val data = items[index] as FilterState
                     // Keyed on both the callback and the item, so each chip keeps the same action
                     // objects until either one changes.
                     val onSubSelected = remember(onItemSelected, data) {
-                        FilterChipCloseAction(onItemSelected, data)
+                        { onItemSelected(data) }
                     }
                     val onEditBtnClicked = remember(onEditFilter, data) {
-                        FilterChipEditAction(onEditFilter, data)
+                        { onEditFilter(data) }
                     }
                     FilterViews.FilterChip(
-                        filterItem = data,
-                        onClose = onSubSelected,
-                        onEditOptionClicked = onEditBtnClicked,
+                        filter = data,
+                        onClick = onEditBtnClicked,
+                        onRemove = onSubSelected,
                     )
                 }
             }

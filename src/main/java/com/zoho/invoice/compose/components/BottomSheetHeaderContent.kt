@@ -13,9 +13,9 @@ class BottomSheetHeaderContent(
     private val sheetState: SheetState,
     private val onDismissRequest: () -> Unit,
     private val isCompact: Boolean
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(boxScope: BoxScope) {
+    operator fun invoke(boxScope: BoxScope) {
         // A custom header fully replaces the default dismiss button, so closing the sheet is left
         // to that header.
         if (customHeader != null) {

@@ -17,9 +17,9 @@ class CustomBottomSheetContent(
     private val sheetState: SheetState,
     private val onDismissRequest: () -> Unit,
     private val isFullScreen: Boolean
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // A null title skips the whole header, so neither headerContent nor the default dismiss
         // button is shown.
         if (title != null) {
