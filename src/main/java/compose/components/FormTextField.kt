@@ -38,10 +38,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import com.zoho.erp.retail.R
+import com.zoho.finance.core.ui.components.ErrorText
+import com.zoho.finance.core.ui.components.clipToRoundedCorner
+import com.zoho.invoice.compose.components.CustomText
+import com.zoho.invoice.compose.components.LabelText
 import com.zoho.invoice.compose.components.customButton
-import com.zoho.invoice.compose.components.customText
-import com.zoho.invoice.compose.components.errorMessageText
-import com.zoho.invoice.compose.components.mandatoryLabelText
 import textsizes.DimensionResources
 
 /**
@@ -63,10 +64,10 @@ fun prefixChip(text: String) {
                 ),
         contentAlignment = Alignment.Center
     ) {
-        customText(
+        CustomText(
             text = text,
-            textColor = colorResource(R.color.zb_primary_text),
-            customStyle = MaterialTheme.typography.bodyMedium,
+            color = colorResource(R.color.zb_primary_text),
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }
@@ -160,7 +161,7 @@ fun editTextFieldWithCurrencyIcon(modifier: Modifier, fieldValue: String, onFiel
     // The caller's modifier is chained after the rounded clip and full width, so it adds to them
     // and cannot drop them.
     val finalModifier = Modifier
-        .then(clipToRoundedCorner(R.dimen.dp8))
+        .then(Modifier.clipToRoundedCorner(R.dimen.dp8))
         .fillMaxWidth()
         .then(modifier)
 
@@ -245,7 +246,7 @@ fun inputEditLayout(
         // isError alone still marks the outline through inputView. The message row appears only
         // when the text is also non-blank.
         if (isError && !errorMessage.isNullOrBlank()) {
-            errorMessageText(errorText = errorMessage)
+            ErrorText(text = errorMessage)
         }
     }
 }
@@ -325,13 +326,13 @@ fun labelTextView(
     val finalModifier = Modifier
         .padding(bottom = dimensionResource(R.dimen.dp6))
 
-    mandatoryLabelText(
+    LabelText(
         modifier = finalModifier,
-        textColor = colorResource(R.color.zb_tertiary_text),
-        textSize = DimensionResources.textSizeResource(
+        color = colorResource(R.color.zb_tertiary_text),
+        fontSize = DimensionResources.textSizeResource(
             R.dimen.zf_size_15sp
         ),
-        label = label,
+        text = label,
         isMandatory = isRequired
     )
 }

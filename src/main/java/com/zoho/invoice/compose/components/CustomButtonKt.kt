@@ -287,3 +287,36 @@ fun Modifier.saveButtonBorder(borderColor: Color = colorResource(id = R.color.zb
     // = 0 to the full width, behind the content.
     return drawBehind { drawLine(borderColor, Offset(0f, 0f), Offset(size.width, 0f), 1f) }
 }
+
+/**
+ * A full button with [text]: filled with [backgroundColor] when [isPrimary], else outlined in it
+ * on a clear background. It does nothing while [isButtonEnabled] is false.
+ */
+@Composable
+fun customButton(
+    onClick: () -> Unit,
+    text: String,
+    modifier: Modifier = Modifier,
+    backgroundColor: Color = with(AppColors) { MaterialTheme.colorScheme.getActionButtonColor() },
+    textColor: Color = Color.White,
+    isButtonEnabled: Boolean = true,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    shape: Shape = MaterialTheme.shapes.large,
+    isPrimary: Boolean = true,
+    style: TextStyle = MaterialTheme.typography.labelLarge
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = isButtonEnabled,
+        shape = shape,
+        colors = ButtonDefaults.buttonColors(
+            containerColor = if (isPrimary) backgroundColor else Color.Transparent,
+            contentColor = if (isPrimary) textColor else backgroundColor
+        ),
+        border = if (isPrimary) null else BorderStroke(dimensionResource(id = R.dimen.zb_size_1dp), backgroundColor),
+        contentPadding = contentPadding
+    ) {
+        StyledText(text = text, color = if (isPrimary) textColor else backgroundColor, style = style)
+    }
+}

@@ -71,7 +71,7 @@ fun CustomCheckBoxWithText(modifier: Modifier, checked: Boolean, text: String, f
             modifier = Modifier,
             textAlign = TextAlign.Start,
             letterSpacing = letterSpacing,
-            fontSize = fontSize
+            fontSize = fontSize ?: TextUnit.Unspecified
         )
     }
 

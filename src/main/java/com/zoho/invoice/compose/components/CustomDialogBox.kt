@@ -3,6 +3,8 @@ package com.zoho.invoice.compose.components
 import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -51,10 +53,10 @@ import com.zoho.finance.util.DensityUtils
  */
 @Composable
 fun defaultAlertDialogButtonStyle(): AlertDialogButtonStyle = AlertDialogButtonStyle(
-    colorResource(R.color.zb_action_button_bg),
-    colorResource(R.color.zb_white),
-    colorResource(R.color.zb_negative_button_color),
-    colorResource(R.color.zb_primary_text)
+    colorResource(R.color.zb_action_button_bg).value.toLong(),
+    colorResource(R.color.zb_white).value.toLong(),
+    colorResource(R.color.zb_negative_button_color).value.toLong(),
+    colorResource(R.color.zb_primary_text).value.toLong()
 )
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -116,16 +118,16 @@ fun BaseAlertDialogBox(
     ) {
         // The same onDismiss handles back and outside dismissal and is also passed to the content.
         BaseAlertDialogContent(
-            content = content,
+            headerContent = content,
             title = title,
-            titleColor = titleColor,
+            titleColor = Color(titleColor.toULong()),
             subtitle = subtitle,
             buttonColors = buttonStyle,
-            primaryButtonText = primaryButtonText,
-            onPrimaryClick = onPrimaryClick,
+            primaryButtonText = primaryButtonText ?: "",
+            onPrimaryClick = onPrimaryClick ?: {},
             onDismiss = onDismiss,
-            secondaryButtonText = secondaryButtonText,
-            onSecondaryClick = onSecondaryClick,
+            secondaryButtonText = secondaryButtonText ?: "",
+            onSecondaryClick = onSecondaryClick ?: {},
         )
     }
 }
@@ -171,21 +173,21 @@ fun SingleButtonDialogWithTitle(
 
 @Composable
 fun DialogButton(
-    scope: RowScope,
+    context: RowScope,
     backgroundColor: Long,
-    text: String,
+    buttonText: String,
     textColor: Long,
     onClick: () -> Unit,
 ) {
     // weight is a RowScope extension, so the row's scope must be in receiver position.
-    with(scope) {
+    with(context) {
         customButton(
-            text = text,
+            text = buttonText,
             modifier = Modifier
                 .padding(vertical = dimensionResource(R.dimen.zb_dimen_5dp))
                 .weight(0.1f),
-            backgroundColor = backgroundColor,
-            textColor = textColor,
+            backgroundColor = Color(backgroundColor.toULong()),
+            textColor = Color(textColor.toULong()),
             onClick = onClick
         )
     }
@@ -230,7 +232,7 @@ fun showInfoBottomSheet(
         bottomSheet?.apply {
             // Transparent container, so the ComposeView's own drawable background and shape show
             // through.
-            setBackgroundColor(androidx.compose.ui.graphics.Color.TRANSPARENT)
+            setBackgroundColor(android.graphics.Color.TRANSPARENT)
             (layoutParams as? ViewGroup.LayoutParams)?.height =
                 ViewGroup.LayoutParams.WRAP_CONTENT
             val behavior = dialog.behavior
@@ -341,5 +343,52 @@ fun InfoBottomSheetBody(
                 )
             }
         )
+    }
+}
+
+/** A dialog's card: [text] as its title above [content]. */
+@Composable
+private fun DialogContent(content: @Composable () -> Unit, text: String) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(dimensionResource(R.dimen.zb_dimen_16dp))
+            .background(colorResource(R.color.zb_white), RoundedCornerShape(dimensionResource(R.dimen.zb_dimen_10dp)))
+            .padding(dimensionResource(R.dimen.zb_dimen_16dp)),
+        verticalArrangement = Arrangement.Top
+    ) {
+        StyledText.titleText(message = text, textAlign = TextAlign.Start)
+        content()
+    }
+}
+
+/** A two-button dialog's body: [message], then cancel (when [onNegative] is given) and the positive button. */
+@Composable
+private fun ComponentContent(
+    message: String,
+    positiveButtonText: String,
+    onPositive: () -> Unit,
+    onNegative: (() -> Unit)?
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        StyledText.messageText(
+            message = message,
+            modifier = Modifier.padding(vertical = dimensionResource(R.dimen.zf_size_12dp)),
+            textAlign = TextAlign.Start
+        )
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.End
+        ) {
+            if (onNegative != null) {
+                customTextButton(
+                    text = stringResource(android.R.string.cancel),
+                    modifier = Modifier.padding(end = dimensionResource(R.dimen.zb_dimen_15dp)),
+                    color = colorResource(R.color.blue),
+                    onClick = onNegative
+                )
+            }
+            customTextButton(text = positiveButtonText, color = colorResource(R.color.blue), onClick = onPositive)
+        }
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.erp.retail.R
+import spinner.animation.LoadingIndicator
 
 class LoaderSaveButtonContent(private val modifier: Modifier,
                               private val shape: Shape,

@@ -15,15 +15,15 @@ class SearchBarClearIcon(
     private val query: String,
     private val onQueryChange: (String) -> Unit,
     private val focusManager: FocusManager
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // Whitespace-only queries count as blank, so the icon also stays hidden for them.
         if (query.isNotBlank()) {
             // The remembered click lambda is rebuilt only when onQueryChange or focusManager
             // changes.
             CustomIcon(
-                icon = R.drawable.ic_close,
+                iconRes = R.drawable.ic_close,
                 modifier = Modifier.clickable(
                     onClick = remember(onQueryChange, focusManager) {
                         {

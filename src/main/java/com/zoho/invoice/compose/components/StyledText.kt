@@ -85,6 +85,19 @@ object StyledText {
         invoke(text = text, modifier = modifier, color = color, fontSize = fontSize, textAlign = textAlign, maxLines = maxLines)
     }
 
+    /** One line or paragraph in the current text style, [fontColor] and [fontSize]. */
+    @Composable
+    fun basicText(
+        text: String,
+        modifier: Modifier = Modifier,
+        fontColor: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        textAlign: TextAlign? = TextAlign.Center,
+        maxLines: Int = Int.MAX_VALUE
+    ) {
+        invoke(text = text, modifier = modifier, color = fontColor, fontSize = fontSize, textAlign = textAlign, maxLines = maxLines)
+    }
+
     /** A label: the theme's label style. */
     @Composable
     fun Label(

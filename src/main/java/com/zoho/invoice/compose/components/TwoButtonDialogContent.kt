@@ -14,7 +14,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import com.zoho.erp.retail.R
-import dimens.fontSizeResource
+import textsizes.fontSizeResource
 
 class TwoButtonDialogContent(
     val title: String,

@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -29,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import com.zoho.erp.retail.R
+import com.zoho.invoice.compose.components.LabelText
 
 /**
  * The opt-in is required because FlowRow is an experimental layout API.
@@ -78,7 +80,7 @@ fun OutlinedMultiSelectBox(
                     AppText(
                         text = title,
                         color = colorResource(R.color.zf_core_placeholder_text_color),
-                        fontSize = dimensionResourceSp(R.dimen.zf_size_16sp),
+                        fontSize = fontDimensionResource(R.dimen.zf_size_16sp),
                         textAlign = TextAlign.Start
                     )
                 } else {
@@ -116,14 +118,14 @@ fun OutlinedMultiSelectBox(
                                         text = item,
                                         style = textStyle ?: MaterialTheme.typography.bodyMedium
                                     )
-                                    CommonSpacer(paddingResId = R.dimen.zf_core_2dp)
+                                    CommonSpacer(dimen = R.dimen.zf_core_2dp)
                                     CloseIconButton(
                                         iconRes = R.drawable.zf_core_cancel_icon,
                                         modifier = Modifier
                                             .size(dimensionResource(R.dimen.zf_size_16dp))
                                             .clip(CircleShape),
                                         onClick = { onRemoveItem(item) },
-                                        tint = Color(0xFF000000),
+                                        colorFilter = ColorFilter.tint(Color(0xFF000000)),
                                         contentDescription = stringResource(R.string.zf_core_close_icon)
                                     )
                                 }
@@ -179,7 +181,7 @@ fun OutlinedMultiSelectBoxWithLabel(
                     isMandatory = expanded,
                 )
                 CommonSpacer(
-                    paddingResId = R.dimen.zf_core_5dp
+                    dimen = R.dimen.zf_core_5dp
                 )
                 onSelect()
             }
