@@ -49,7 +49,7 @@ fun LoadAsyncImage(
     // If header lookup throws, empty headers are used, so the request still goes out
     // unauthenticated.
     val headers = try {
-        CoreAPIUtil.getApiHeaders(context)
+        CoreAPIUtil.getApiHeader(context)
     } catch (e: Exception) {
         Headers.Builder().build()
     }

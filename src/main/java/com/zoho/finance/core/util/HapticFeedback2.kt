@@ -8,7 +8,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.annotation.RequiresPermission
 
-object HapticFeedback {
+object HapticFeedback2 {
     /**
      * Only the Vibrator branches need VIBRATE; performHapticFeedback on the view does not.
      * VibrationEffect requires API 26.
@@ -23,7 +23,7 @@ object HapticFeedback {
                     40,
                     180
                 )
-                vibrator.vibrate(effect)
+                vibrator?.vibrate(effect)
             }
 
             HapticType.FAILURE -> {

@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Switch
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -105,11 +107,57 @@ fun DrawableIcon(
     contentDescription: String? = null,
     colorFilter: ColorFilter? = null
 ) {
-    Image(
-        painter = painterResource(resId),
-        contentDescription = contentDescription,
-        modifier = modifier,
-        colorFilter = colorFilter
+    IconComponents(id = resId, modifier = modifier, contentDescription = contentDescription, colorFilter = colorFilter)
+}
+
+/** The same as [DrawableIcon]. */
+@Composable
+fun ResourceIcon(
+    @DrawableRes id: Int,
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+    colorFilter: ColorFilter? = null
+) {
+    IconComponents(id = id, modifier = modifier, contentDescription = contentDescription, colorFilter = colorFilter)
+}
+
+/** A title line in the theme's title style. */
+@Composable
+fun TitleText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    textAlign: TextAlign? = TextAlign.Start,
+    letterSpacing: TextUnit = TextUnit.Unspecified
+) {
+    StyledText(
+        text = text, modifier = modifier, color = color, fontSize = fontSize, textAlign = textAlign,
+        letterSpacing = letterSpacing, style = MaterialTheme.typography.titleMedium
+    )
+}
+
+/** An on/off switch. */
+@Composable
+fun ToggleSwitch(
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Switch(checked = checked, onCheckedChange = onCheckedChange, modifier = modifier)
+}
+
+/** A check box; tapping it runs [onClick] when given, else it only shows [checked]. */
+@Composable
+fun LabeledCheckbox(
+    modifier: Modifier = Modifier,
+    checked: Boolean,
+    onClick: (() -> Unit)? = null
+) {
+    Checkbox(
+        checked = checked,
+        onCheckedChange = onClick?.let { click -> { _: Boolean -> click() } },
+        modifier = modifier
     )
 }
 

@@ -56,6 +56,6 @@ object CloseIconButton {
         contentDescription: String? = null,
         colorFilter: ColorFilter? = null
     ) {
-        invoke(iconRes = id, modifier = modifier, contentDescription = contentDescription, colorFilter = colorFilter)
+        com.zoho.invoice.compose.components.ResourceIcon(id = id, modifier = modifier, contentDescription = contentDescription, colorFilter = colorFilter)
     }
 }

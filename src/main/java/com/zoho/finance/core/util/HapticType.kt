@@ -1,0 +1,11 @@
+package com.zoho.finance.core.util
+
+/** The kinds of haptic feedback [HapticFeedback2] plays. */
+enum class HapticType {
+    SUCCESS,
+    FAILURE,
+    WARNING,
+    TOGGLE_ON,
+    TOGGLE_OFF,
+    SELECTION
+}
