@@ -1,6 +1,5 @@
 package com.zoho.invoice.compose.components
 
-import androidx.appcompat.widget.b
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.indication
@@ -21,7 +20,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.zoho.erp.retail.R
-import resources.textUnitResource
+import com.zoho.finance.core.ui.components.clipToRoundedCorner
+import textsizes.DimensionResources
 
 /**
  * The defaults read resources, so they are resolved during composition each time a caller omits
@@ -37,7 +37,7 @@ fun BottomActionBarWithBackground(
     ),
     backgroundColor: Color = colorResource(R.color.primary_theme_color),
     textColor: Color = colorResource(R.color.zb_white),
-    fontSize: TextUnit = textUnitResource(R.dimen.zf_size_16sp),
+    fontSize: TextUnit = DimensionResources.textUnitResource(R.dimen.zf_size_16sp),
     onButtonClick: () -> Unit
 ) {
     BottomAppBar(
@@ -53,7 +53,7 @@ fun BottomActionBarWithBackground(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(R.dimen.zb_dimen_16dp), vertical = 0.dp)
-                .b(R.dimen.dimen_20dp)
+                .clipToRoundedCorner(R.dimen.dimen_20dp)
                 .background(backgroundColor)
                 .indication(interactionSource, null)
                 .clickable(

@@ -3,6 +3,10 @@ package com.zoho.invoice.compose.components
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -47,4 +51,16 @@ fun CustomDropDownMenuItem(
             { MenuItemIcon(iconRes = it, color = color, modifier = iconModifier)
             } }
     )
+}
+
+/** A menu item's label. */
+@Composable
+private fun MenuItemText(text: String, color: Color) {
+    Text(text = text, color = color, style = MaterialTheme.typography.bodyMedium)
+}
+
+/** A menu item's icon, tinted [color]. */
+@Composable
+private fun MenuItemIcon(iconRes: Int, color: Color, modifier: Modifier = Modifier) {
+    Icon(painter = painterResource(iconRes), contentDescription = null, tint = color, modifier = modifier)
 }

@@ -1,11 +1,14 @@
 package com.zoho.invoice.compose.components
 
 import androidx.annotation.DimenRes
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import com.zoho.erp.retail.R
@@ -16,10 +19,14 @@ fun VerticalSpacer(@DimenRes id: Int = R.dimen.zb_dimen_10dp) {
     VerticalSpacer(height = dimensionResource(id))
 }
 
-/** Vertical space of [height]. */
+/** Vertical space of [height], filled with [color] when one is given (a divider line). */
 @Composable
-fun VerticalSpacer(height: Dp) {
-    Spacer(modifier = Modifier.height(height))
+fun VerticalSpacer(height: Dp, color: Color = Color.Unspecified) {
+    Spacer(
+        modifier = Modifier
+            .height(height)
+            .then(if (color != Color.Unspecified) Modifier.fillMaxWidth().background(color) else Modifier)
+    )
 }
 
 /** Horizontal space of the width of the dimension resource [id]. */

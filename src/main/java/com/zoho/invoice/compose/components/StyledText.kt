@@ -103,9 +103,25 @@ object StyledText {
     fun Label(
         text: String,
         modifier: Modifier = Modifier,
-        color: Color = Color.Unspecified
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        fontWeight: FontWeight? = null
     ) {
-        invoke(text = text, modifier = modifier, color = color, textAlign = TextAlign.Start, style = MaterialTheme.typography.labelLarge)
+        invoke(
+            text = text, modifier = modifier, color = color, fontSize = fontSize, fontWeight = fontWeight,
+            textAlign = TextAlign.Start, style = MaterialTheme.typography.labelLarge
+        )
+    }
+
+    /** A screen or bar title: the theme's title style unless [style] is given. */
+    @Composable
+    fun Title(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        style: TextStyle = MaterialTheme.typography.titleMedium
+    ) {
+        invoke(text = text, modifier = modifier, color = color, textAlign = TextAlign.Start, maxLines = 1, style = style)
     }
 
     /** A dialog's title: the theme's title style. */

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.zoho.erp.retail.R
+import com.zoho.invoice.compose.components.CustomButton
 
 class AlertDialogBoxContent(
     private val content: @Composable (() -> Unit)?,
@@ -61,7 +62,7 @@ class AlertDialogBoxContent(
             )
             // The message color comes from a resource rather than a parameter, so only the title
             // color can vary per dialog.
-            AppMessageText(
+            AppText(
                 text = message,
                 color = colorResource(R.color.zf_core_primary_text),
                 fontSize = 20.sp,
@@ -77,22 +78,22 @@ class AlertDialogBoxContent(
             ) {
                 // Each button runs its own action and then the cancel action.
                 CustomButton(
-                    textColor = colors.firstButtonTextColor,
-                    buttonText = firstButtonText,
+                    contentColor = colors.cancelContent,
+                    text = firstButtonText,
                     onClick = {
                         firstButtonAction()
                         cancelAction()
                     },
-                    buttonColor = colors.firstButtonColor
+                    containerColor = colors.cancelBackground
                 )
                 CustomButton(
-                    textColor = colors.secondButtonTextColor,
-                    buttonText = secondButtonText,
+                    contentColor = colors.confirmContent,
+                    text = secondButtonText,
                     onClick = {
                         secondButtonAction()
                         cancelAction()
                     },
-                    buttonColor = colors.secondButtonColor)
+                    containerColor = colors.confirmBackground)
             }
         }
     }

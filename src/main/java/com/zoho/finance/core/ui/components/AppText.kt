@@ -6,6 +6,7 @@ import androidx.compose.material3.Text as MaterialText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -48,6 +49,26 @@ object AppText {
             lineHeight = lineHeight,
             overflow = if (maxLines == Int.MAX_VALUE) TextOverflow.Clip else TextOverflow.Ellipsis,
             maxLines = maxLines,
+            style = style ?: LocalTextStyle.current
+        )
+    }
+
+    /** The same for text with styled spans. */
+    @Composable
+    operator fun invoke(
+        text: AnnotatedString,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign? = null,
+        color: Color = Color.Unspecified,
+        style: TextStyle? = null,
+        fontSize: TextUnit = TextUnit.Unspecified
+    ) {
+        MaterialText(
+            text = text,
+            modifier = modifier,
+            color = if (color != Color.Unspecified) color else MaterialTheme.colorScheme.onSurface,
+            fontSize = fontSize,
+            textAlign = textAlign,
             style = style ?: LocalTextStyle.current
         )
     }
