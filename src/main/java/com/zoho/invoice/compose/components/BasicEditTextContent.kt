@@ -108,8 +108,7 @@ fun BasicEditTextContent(
                         readOnly = true,
                         cursorBrush = SolidColor(MaterialTheme.colorScheme.onPrimary),
                         decorationBox = { innerTextField ->
-                            PlaceholderTextField(placeholder = hint, placeholderColor = textColor, text = label, fontSize = textSize)
-                            innerTextField()
+                            PlaceholderTextField(placeholder = hint, placeholderColor = textColor, text = label, fontSize = textSize, innerTextField = innerTextField)
                         }
                     )
                 }

@@ -26,6 +26,7 @@ fun CustomCard(
             .fillMaxWidth()
             .padding(dimensionResource(R.dimen.zf_size_5dp)),
         border = border,
-        content = CustomCardContentLambda(content, padding)
-    )
+    ) {
+        with(CustomCardContentLambda(padding, content)) { invoke() }
+    }
 }

@@ -33,7 +33,7 @@ class DropdownMenuContent(
             // style.
             DropdownMenuItem(
                 text = ComposeTextLambda2(item, index) as @Composable () -> Unit,
-                onClick = onClick,
+                onClick = { onClick.invoke() },
                 modifier = Modifier.fillMaxWidth()
             )
         }
