@@ -53,10 +53,10 @@ import com.zoho.finance.util.DensityUtils
  */
 @Composable
 fun defaultAlertDialogButtonStyle(): AlertDialogButtonStyle = AlertDialogButtonStyle(
-    colorResource(R.color.zb_action_button_bg).value.toLong(),
-    colorResource(R.color.zb_white).value.toLong(),
-    colorResource(R.color.zb_negative_button_color).value.toLong(),
-    colorResource(R.color.zb_primary_text).value.toLong()
+    colorResource(R.color.zb_action_button_bg),
+    colorResource(R.color.zb_white),
+    colorResource(R.color.zb_negative_button_color),
+    colorResource(R.color.zb_primary_text)
 )
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -100,9 +100,9 @@ fun SingleButtonDialogBox(
 @Composable
 fun BaseAlertDialogBox(
     modifier: Modifier = Modifier,
-    titleColor: Long,
+    titleColor: Color,
     title: String,
-    subtitle: String,
+    message: String,
     content: (@Composable () -> Unit)? = null,
     onDismiss: () -> Unit,
     secondaryButtonText: String?=null,
@@ -120,8 +120,8 @@ fun BaseAlertDialogBox(
         BaseAlertDialogContent(
             headerContent = content,
             title = title,
-            titleColor = Color(titleColor.toULong()),
-            subtitle = subtitle,
+            titleColor = titleColor,
+            subtitle = message,
             buttonColors = buttonStyle,
             primaryButtonText = primaryButtonText ?: "",
             onPrimaryClick = onPrimaryClick ?: {},
@@ -174,9 +174,9 @@ fun SingleButtonDialogWithTitle(
 @Composable
 fun DialogButton(
     context: RowScope,
-    backgroundColor: Long,
+    backgroundColor: Color,
     buttonText: String,
-    textColor: Long,
+    textColor: Color,
     onClick: () -> Unit,
 ) {
     // weight is a RowScope extension, so the row's scope must be in receiver position.
@@ -186,8 +186,8 @@ fun DialogButton(
             modifier = Modifier
                 .padding(vertical = dimensionResource(R.dimen.zb_dimen_5dp))
                 .weight(0.1f),
-            backgroundColor = Color(backgroundColor.toULong()),
-            textColor = Color(textColor.toULong()),
+            backgroundColor = backgroundColor,
+            textColor = textColor,
             onClick = onClick
         )
     }
