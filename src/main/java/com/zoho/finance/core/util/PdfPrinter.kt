@@ -9,21 +9,20 @@ import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintDocumentInfo
 import android.print.PrintManager
-import android.widget.Toast
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
 /**
  * Sends a downloaded PDF to the system print service. The file at [filePath] is printed as is;
- * the job is named after the file, or after [fileUrl] when the path is blank.
+ * the job is named after the file, or after [fileUrl] when the file has no name.
  */
 object PdfPrinter {
 
     fun print(context: Context, filePath: String?, fileUrl: String?) {
         val file = filePath?.takeIf { it.isNotBlank() }?.let { File(it) }
+        // Only a file already on the device can be printed; without one there is nothing to send.
         if (file == null || !file.exists()) {
-            Toast.makeText(context, android.R.string.httpErrorFileNotFound, Toast.LENGTH_SHORT).show()
             return
         }
         val printManager = context.getSystemService(Context.PRINT_SERVICE) as? PrintManager ?: return
