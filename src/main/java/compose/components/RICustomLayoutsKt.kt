@@ -123,7 +123,7 @@ fun ErrorStateView(errorMessage: String, onRetry: (() -> Unit)?) {
                     vertical = dimensionResource(id = R.dimen.zf_size_14dp),
                     horizontal = dimensionResource(id = R.dimen.dp16)
                 ),
-            onClick = onRetry
+            onClick = { onRetry?.invoke() }
         )
     }
 }

@@ -22,6 +22,6 @@ internal class SwipeDragHandler(
                     maximumValue = widthState.floatValue
                 )
         // Every drag event launches its own snap coroutine.
-        scope.launch { snapSwipeOffset(offsetAnimatable, newOffset) }
+        scope.launch { SnapToTargetCoroutine(offsetAnimatable, newOffset).snap() }
     }
 }

@@ -22,13 +22,13 @@ internal class SwipeSettleAction(
         // This returns at once. The settle animation, haptics and onSwipeAction all run later,
         // inside settleSwipe.
         scope.launch {
-            settleSwipe(
-                offsetAnimatable = offsetAnimatable,
-                target = target,
-                hapticFeedback = hapticFeedback,
-                onSwipeAction = onSwipeAction,
-                widthState = widthState
-            )
+            DragSettleCoroutine(
+                offsetX = offsetAnimatable,
+                threshold = target,
+                haptics = hapticFeedback,
+                onSwipedAction = onSwipeAction,
+                travelRangePx = widthState
+            ).settle()
         }
     }
 }

@@ -24,6 +24,8 @@ import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.FloatingActionButtonElevation
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -318,5 +320,28 @@ fun customButton(
         contentPadding = contentPadding
     ) {
         StyledText(text = text, color = if (isPrimary) textColor else backgroundColor, style = style)
+    }
+}
+
+/**
+ * A flat button: the drawable [icon] (when given) before [text] in [textColor]. It does nothing
+ * while [enabled] is false.
+ */
+@Composable
+fun CustomButtonWithIconAndText(
+    text: String,
+    modifier: Modifier = Modifier,
+    textColor: Color = with(AppColors) { MaterialTheme.colorScheme.getActionButtonColor() },
+    @DrawableRes icon: Int? = null,
+    enabled: Boolean = true,
+    onClickAction: () -> Unit
+) {
+    TextButton(onClick = onClickAction, modifier = modifier, enabled = enabled) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Center) {
+            if (icon != null) {
+                IconButton(icon = icon, colorFilter = ColorFilter.tint(textColor))
+            }
+            StyledText(text = text, color = textColor, style = MaterialTheme.typography.labelLarge)
+        }
     }
 }

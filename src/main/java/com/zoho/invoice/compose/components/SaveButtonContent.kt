@@ -18,7 +18,7 @@ class SaveButtonContent(val text: String, val enabled: Boolean, val onClick: () 
     @Composable
     operator fun invoke(modifier: Modifier) {
 
-        val textColor = AppColors.getActionButtonColor(MaterialTheme.colorScheme)
+        val textColor = with(AppColors) { MaterialTheme.colorScheme.getActionButtonColor() }
 
         CustomButtonWithIconAndText(
             text = text,

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -142,6 +143,17 @@ fun AnnotatedText(
     lineHeight: TextUnit = TextUnit.Unspecified
 ) {
     Text(text = text, modifier = modifier, color = textColor, fontSize = fontSize, textAlign = textAlign, lineHeight = lineHeight)
+}
+
+/** Emphasised text: medium weight, in [color]. */
+@Composable
+fun HighlightedText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified
+) {
+    StyledText(text = text, modifier = modifier, color = color, fontSize = fontSize, fontWeight = FontWeight.Medium)
 }
 
 /** A button's label, one line by default. */
