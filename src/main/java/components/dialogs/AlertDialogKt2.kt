@@ -1,3 +1,5 @@
+@file:JvmName("AlertDialogKt2")
+
 package components.dialogs
 
 import androidx.compose.material.icons.Icons

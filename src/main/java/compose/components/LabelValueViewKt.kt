@@ -1,3 +1,5 @@
+@file:JvmName("LabelValueViewKt")
+
 package compose.components
 
 import androidx.compose.foundation.layout.Arrangement

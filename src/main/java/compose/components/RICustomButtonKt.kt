@@ -1,3 +1,5 @@
+@file:JvmName("RICustomButtonKt")
+
 package compose.components
 
 import androidx.compose.animation.core.Animatable

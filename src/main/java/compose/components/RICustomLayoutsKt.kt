@@ -1,3 +1,5 @@
+@file:JvmName("RICustomLayoutsKt")
+
 package compose.components
 
 import androidx.compose.foundation.Canvas

@@ -1,3 +1,5 @@
+@file:JvmName("AppTopBarKt")
+
 package compose.content
 
 import androidx.compose.material3.ExperimentalMaterial3Api

@@ -1,3 +1,5 @@
+@file:JvmName("CustomButtonKt")
+
 package com.zoho.invoice.compose.components
 
 import androidx.annotation.DimenRes

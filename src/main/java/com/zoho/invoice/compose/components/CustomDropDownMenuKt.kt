@@ -1,3 +1,5 @@
+@file:JvmName("CustomDropDownMenuKt")
+
 package com.zoho.invoice.compose.components
 
 import androidx.compose.material3.DropdownMenu

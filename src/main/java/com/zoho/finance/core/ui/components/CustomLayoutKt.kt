@@ -1,3 +1,5 @@
+@file:JvmName("CustomLayoutKt")
+
 package com.zoho.finance.core.ui.components
 
 import androidx.annotation.DimenRes
