@@ -31,25 +31,25 @@ import kotlinx.coroutines.launch
 
 /**
  * A modal bottom sheet with an optional title row (the title and a close button) above
- * [content]. Closing, by the button, a swipe or a tap outside, runs [onDismissRequest].
+ * [sheetContent]. Closing, by the button, a swipe or a tap outside, runs [onDismiss].
  */
 @Composable
 fun CustomBottomSheet(
     modifier: Modifier = Modifier,
     title: String? = null,
     showTitle: Boolean = true,
-    onDismissRequest: () -> Unit,
+    onDismiss: () -> Unit,
     skipPartiallyExpanded: Boolean = true,
     containerColor: Color = BottomSheetDefaults.ContainerColor,
     scrimColor: Color = BottomSheetDefaults.ScrimColor,
     windowInsets: WindowInsets = WindowInsets.navigationBars,
-    content: @Composable () -> Unit,
+    sheetContent: @Composable () -> Unit,
     dragHandle: (@Composable () -> Unit)? = { BottomSheetDefaults.DragHandle() }
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = skipPartiallyExpanded)
     val coroutineScope = rememberCoroutineScope()
     ModalBottomSheet(
-        onDismissRequest = onDismissRequest,
+        onDismissRequest = onDismiss,
         modifier = modifier,
         sheetState = sheetState,
         containerColor = containerColor,
@@ -60,11 +60,11 @@ fun CustomBottomSheet(
         CustomBottomSheetContent(
             title = if (showTitle) title else null,
             titleColor = MaterialTheme.colorScheme.onSurface,
-            content = content,
+            content = sheetContent,
             headerContent = null,
             coroutineScope = coroutineScope,
             sheetState = sheetState,
-            onDismissRequest = onDismissRequest,
+            onDismissRequest = onDismiss,
             isFullScreen = false
         ).invoke(this)
     }

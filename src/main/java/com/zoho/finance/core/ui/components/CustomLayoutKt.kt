@@ -37,26 +37,26 @@ import com.zoho.erp.retail.R
 
 @Composable
 fun CommonHeightSpacer(
-    @DimenRes height: Int
+    @DimenRes dimenResource: Int
 ) {
     // Only the height is set, so in a Column this adds a vertical gap without claiming any width.
-    Spacer(modifier = Modifier.height(dimensionResource(height)))
+    Spacer(modifier = Modifier.height(dimensionResource(dimenResource)))
 }
 
 @Composable
 fun CommonSpacer(
-    @DimenRes dimen: Int = R.dimen.zf_core_8dp
+    @DimenRes height: Int = R.dimen.zf_core_8dp
 ) {
     // size applies the dimension to both width and height, so this spacer gives the same gap
     // inside a Row or a Column.
-    Spacer(modifier = Modifier.size(dimensionResource(dimen)))
+    Spacer(modifier = Modifier.size(dimensionResource(height)))
 }
 
 @Composable
 fun CommonWidthSpacer(
-    @DimenRes width: Int
+    @DimenRes widthRes: Int
 ) {
-    Spacer(modifier = Modifier.width(dimensionResource(width)))
+    Spacer(modifier = Modifier.width(dimensionResource(widthRes)))
 }
 
 @Composable

@@ -118,7 +118,7 @@ fun OutlinedMultiSelectBox(
                                         text = item,
                                         style = textStyle ?: MaterialTheme.typography.bodyMedium
                                     )
-                                    CommonSpacer(dimen = R.dimen.zf_core_2dp)
+                                    CommonSpacer(height = R.dimen.zf_core_2dp)
                                     CloseIconButton(
                                         iconRes = R.drawable.zf_core_cancel_icon,
                                         modifier = Modifier
@@ -181,7 +181,7 @@ fun OutlinedMultiSelectBoxWithLabel(
                     isMandatory = expanded,
                 )
                 CommonSpacer(
-                    dimen = R.dimen.zf_core_5dp
+                    height = R.dimen.zf_core_5dp
                 )
                 onSelect()
             }
