@@ -3,6 +3,7 @@
 package com.zoho.invoice.compose.components
 
 import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable

@@ -18,7 +18,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.zoho.erp.retail.R
-import app.dispatch.LambdaSwitch
 import textsizes.DimensionResources
 
 /**
@@ -61,9 +60,8 @@ fun CustomTabRows(modifier: Modifier = Modifier,
                                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.zb_dimen_15dp)),
                                 enabled = enabled
                         ) {
-                                // The selected tab uses larger text in the theme colour. Its
-                                // graphicsLayer block is remembered without a key, so the first
-                                // LambdaSwitch(12) instance is reused across recompositions.
+                                // The selected tab uses larger text in the theme colour, lifted
+                                // 5px by its graphics layer without changing its layout bounds.
                                 if (selectedTab == index) {
                                         HighlightedText(
                                                 text = it,
@@ -72,7 +70,7 @@ fun CustomTabRows(modifier: Modifier = Modifier,
                                                                 horizontal = 0.dp,
                                                                 vertical = dimensionResource(R.dimen.zf_size_13dp)
                                                         )
-                                                        .graphicsLayer(remember { LambdaSwitch(12) }),
+                                                        .graphicsLayer { translationY = -5f },
                                                 color = colorResource(id = R.color.primary_theme_color),
                                                 fontSize = DimensionResources.textUnitResource(R.dimen.zf_size_20sp)
                                         )
