@@ -90,10 +90,10 @@ class ComponentContentLambda : Function2<Composer, Int, Unit> {
                     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                         customTextButton(
                             title,
-                            null,
+                            Modifier,
                             colorResource(id = R.color.blue),
                             DimensionResources.fontSize(R.dimen.zf_size_15sp),
-                            null,
+                            Modifier,
                             MaterialTheme.typography.labelSmall,
                             { onPrimaryClick() },
                         )
@@ -105,7 +105,7 @@ class ComponentContentLambda : Function2<Composer, Int, Unit> {
                             Modifier.padding(start = dimensionResource(R.dimen.zb_dimen_15dp)),
                             colorResource(id = R.color.blue),
                             DimensionResources.fontSize(R.dimen.zf_size_15sp),
-                            null,
+                            Modifier,
                             MaterialTheme.typography.labelSmall,
                             { onSecondaryClick() },
                         )

@@ -6,6 +6,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.background
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -50,7 +55,7 @@ class ScreenContentLambda(private val kind: Int, private val onClick: () -> Unit
             // Unlike the else branch, this row draws a divider and centres its content
             // horizontally.
             1 -> {
-                VerticalSpacer(
+                SettingsLinkRow(
                     title = stringResource(R.string.zb_vendor_portal_settings),
                     bgColor = colorResource(R.color.zb_org_creation_info_bg),
                     showDivider = true,
@@ -60,7 +65,7 @@ class ScreenContentLambda(private val kind: Int, private val onClick: () -> Unit
             }
 
             else -> {
-                VerticalSpacer(
+                SettingsLinkRow(
                     title = stringResource(R.string.zb_emails_delivery_method),
                     bgColor = colorResource(R.color.zb_setting_status),
                     onClick = onClick
@@ -68,5 +73,35 @@ class ScreenContentLambda(private val kind: Int, private val onClick: () -> Unit
             }
         }
 
+    }
+}
+
+/**
+ * A tappable settings row: [title] on a [bgColor] band, start-aligned unless
+ * [horizontalAlignment] says otherwise, with a divider under it when [showDivider].
+ */
+@Composable
+private fun SettingsLinkRow(
+    title: String,
+    bgColor: Color,
+    showDivider: Boolean = false,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    onClick: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(bgColor)
+            .clickable(onClick = onClick),
+        horizontalAlignment = horizontalAlignment
+    ) {
+        StyledText(
+            text = title,
+            modifier = Modifier.padding(dimensionResource(R.dimen.zb_dimen_16dp)),
+            textAlign = TextAlign.Start
+        )
+        if (showDivider) {
+            HorizontalDivider()
+        }
     }
 }

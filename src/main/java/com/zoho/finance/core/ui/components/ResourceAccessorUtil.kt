@@ -30,4 +30,9 @@ object ResourceAccessorUtil {
     @ReadOnlyComposable
     fun textSizeResource(@DimenRes id: Int): TextUnit =
         com.zoho.finance.core.ui.components.fontDimensionResource(id)
+
+    @Composable
+    @ReadOnlyComposable
+    fun fontSizeResource(@DimenRes id: Int): TextUnit =
+        com.zoho.finance.core.ui.components.fontDimensionResource(id)
 }
