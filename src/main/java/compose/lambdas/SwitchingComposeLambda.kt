@@ -29,7 +29,7 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.Transp
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.TransporterViewState
 import com.zoho.invoice.util.AppUtils
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandler
-import dimens.fontSizeResource
+import textsizes.fontSizeResource
 import preferences.PreferenceState
 
 // Bodies of several composable lambdas; [kind] selects which one runs.
