@@ -56,6 +56,8 @@ fun CustomEditTextField(
     keyboardActions: KeyboardActions,
     focusRequester: FocusRequester? = null,
     onValueChange: (String) -> Unit,
+    leadingIcon: (@Composable () -> Unit)? = null,
+    containerColor: Color? = null,
 ) {
     // One interaction source is shared by the field and its decoration box, so the decoration's
     // focused and error indicator colours follow the real input's focus state.
@@ -114,13 +116,18 @@ fun CustomEditTextField(
                 interactionSource = interactionSource,
                 isError = isError,
                 placeholder = placeholder,
-                leadingIcon = null,
+                leadingIcon = leadingIcon,
                 trailingIcon = trailingIcon,
                 prefix = null,
                 suffix = null,
                 supportingText = null,
                 shape = shape,
-                colors = colors,
+                // A given container colour fills the field in every focus state.
+                colors = if (containerColor != null) {
+                    colors.copy(focusedContainerColor = containerColor, unfocusedContainerColor = containerColor)
+                } else {
+                    colors
+                },
                 contentPadding = contentPadding
             )
         }

@@ -101,20 +101,21 @@ fun CustomSearchBar(
     Box(modifier = modifier) {
         CustomEditTextField(
             modifier = Modifier.fillMaxWidth(),
-            value = searchQuery,
+            text = searchQuery,
+            textFieldValue = searchQuery,
             onValueChange = onSearchQueryChanged,
             colors = colors,
             containerColor = containerColor,
-            placeholder = hint,
+            placeholder = if (hint != null) { { AppText(text = hint) } } else null,
             maxLines = 1,
-            leading = {
+            leadingIcon = {
                 Icon(
                     imageVector = Icons.Default.Search,
                     contentDescription = null,
                 )
             },
-            trailing = trailingIcon,
-            contentPadding=contentPadding,
+            trailingIcon = trailingIcon,
+            contentPadding = contentPadding ?: PaddingValues(dimensionResource(R.dimen.zf_core_10dp)),
             imeAction = ImeAction.Search,
             keyboardActions = KeyboardActions(
                 onSearch = {
