@@ -70,7 +70,7 @@ class ComposeActionLambda(
             3 -> {
                 val function0 = captured as () -> Unit
                 runComposable(p1, p2) {
-                    ActionBarBackButton(function0, null)
+                    ActionBarBackButton(function0)
                 }
             }
 

@@ -2,9 +2,7 @@ package com.zoho.invoice.compose.components
 
 import android.os.Bundle
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment
 import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity
@@ -22,42 +20,18 @@ class ComposeLambda(private val target: Any?, private val kind: Int) : (Any?, An
         when (kind) {
             0 -> {
                 val title = target as String
-                val composer = first as Composer
-                val changed = second as Int
-                // The body runs unless the two low bits of changed equal 2; then skipToGroupEnd
-                // keeps the earlier output.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    // Start and end are both guarded by isTraceInProgress, so every started trace
-                    // event is closed.
-                    if (isTraceInProgress()) {
-                        traceEventStart(664423145, changed, -1, "com.zoho.invoice.compose.components.CustomActionBar.<anonymous> (CustomActionBar.kt:43)")
-                    }
-                    StyledText.Text(
-                        1, 100663296, 238, 0L, 0L, 0L, composer, null, null, null,
-                        DimensionResources.dimensionSp(composer, R.dimen.zf_size_18sp), title
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                val content: @Composable () -> Unit = {
+                    StyledText.Text(text = title, fontSize = DimensionResources.dimensionSp(R.dimen.zf_size_18sp))
                 }
+                // The compiled form of a composable lambda takes the composer and change flags.
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(first as Composer, second as Int)
             }
             1 -> {
                 val fragment = target as OrganizationProfileFragment
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(-175415570, changed, -1, "com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment.loadAllViews.<anonymous>.<anonymous> (OrganizationProfileFragment.kt:561)")
-                    }
-                    fragment.OrganizationProfileScreen(composer, 0)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                val content: @Composable () -> Unit = { fragment.OrganizationProfileScreen() }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(first as Composer, second as Int)
             }
             else -> {
                 val activity = target as VoiceInputActivity
