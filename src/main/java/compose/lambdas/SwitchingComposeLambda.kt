@@ -87,10 +87,10 @@ class SwitchingComposeLambda(
             (topBarContent as (Composer, Int) -> Unit)(currentComposer, 0)
         }
         // While loading, the bottom bar is the shared loading bar; otherwise the fragment's own.
+        val barContent = remember(fragment) { androidx.lifecycle.viewmodel.compose.a_2(fragment, 2) }
         val bottomBar: @Composable () -> Unit = if (isLoading) {
             ComposableSingletons.loadingBottomBar
         } else {
-            val barContent = remember(fragment) { androidx.lifecycle.viewmodel.compose.a_2(fragment, 2) }
             { (barContent as (Composer, Int) -> Unit)(currentComposer, 0) }
         }
         val formContent = TransporterFormContent(isLoading, state, fragment)
@@ -146,7 +146,7 @@ class SwitchingComposeLambda(
             // PDF attachment is disabled.
             if (handler.viewModel.features.isPaymentInitiatedNotificationEnabled()) {
                 val onNotificationToggled = remember(handler) {
-                    CapturedLambdaSwitch(handler, 5) as (Boolean) -> Unit
+                    CapturedLambdaSwitch(5, handler) as (Boolean) -> Unit
                 }
                 CustomCheckBoxWithText(
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
