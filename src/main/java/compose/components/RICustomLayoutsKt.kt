@@ -1,3 +1,5 @@
+@file:JvmName("RICustomLayoutsKt")
+
 package compose.components
 
 import androidx.compose.foundation.Canvas
@@ -123,7 +125,7 @@ fun ErrorStateView(errorMessage: String, onRetry: (() -> Unit)?) {
                     vertical = dimensionResource(id = R.dimen.zf_size_14dp),
                     horizontal = dimensionResource(id = R.dimen.dp16)
                 ),
-            onClick = onRetry
+            onClick = { onRetry?.invoke() }
         )
     }
 }

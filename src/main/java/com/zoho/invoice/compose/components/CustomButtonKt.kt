@@ -1,6 +1,9 @@
+@file:JvmName("CustomButtonKt")
+
 package com.zoho.invoice.compose.components
 
 import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -24,6 +27,8 @@ import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.FloatingActionButtonElevation
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -41,21 +46,21 @@ import app.theme4.AppColors
 import com.zoho.erp.retail.R
 
 @Composable
-private fun CommonButtonTextView(
+fun commonButtonTextView(
     text: String,
     textColor: Color,
     textSizeSp: TextUnit? = null,
     textStyle: TextStyle = MaterialTheme.typography.labelLarge
 ) {
-    StyledText(text, textColor, textSize = textSizeSp, textStyle = textStyle)
+    StyledText(text = text, color = textColor, fontSize = textSizeSp ?: TextUnit.Unspecified, style = textStyle)
 }
 
 @Composable
-fun LoaderSaveButton(
+fun loaderSaveButton(
     modifier: Modifier = Modifier,
     text: String = stringResource(R.string.save),
     loading: Boolean,
-    containerColor: Color = AppColors.getActionButtonColor(MaterialTheme.colorScheme),
+    containerColor: Color = with(AppColors) { MaterialTheme.colorScheme.getActionButtonColor() },
     shape: Shape = MaterialTheme.shapes.large,
     showBorder: Boolean = true,
     contentPadding: PaddingValues = PaddingValues(vertical = dimensionResource(id = R.dimen.zf_size_13dp)),
@@ -101,7 +106,7 @@ fun CustomButton(
     @DimenRes progressSize: Int = R.dimen.zf_size_5dp,
     textSizeSp: TextUnit? = null,
     textStyle: TextStyle = MaterialTheme.typography.labelLarge,
-    content: @Composable () -> Unit = { CommonButtonTextView(text, contentColor, textSizeSp, textStyle) },
+    content: @Composable () -> Unit = { commonButtonTextView(text, contentColor, textSizeSp, textStyle) },
     onClick: () -> Unit
 ) {
 
@@ -166,49 +171,49 @@ fun CustomTextActionButton(
 
 
 @Composable
-fun CustomTextButton(text: String,
+fun customTextButton(text: String,
                      modifier: Modifier = Modifier,
-                     textColor: Color = MaterialTheme.colorScheme.onPrimary,
-                     textSize: TextUnit? = null, textModifier: Modifier = Modifier,
-                     textStyle: TextStyle = MaterialTheme.typography.labelLarge,
+                     color: Color = MaterialTheme.colorScheme.onPrimary,
+                     fontSize: TextUnit? = null, textModifier: Modifier = Modifier,
+                     style: TextStyle = MaterialTheme.typography.labelLarge,
                      onClick: () -> Unit) {
     // onClick is attached to both the row and the text, so a tap anywhere in the row, including
     // its padding, reaches the handler.
     Row(modifier = modifier.clickable(onClick = onClick), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         StyledText(
-            text, textColor,
-            modifier = textModifier.clickable(onClick = onClick), textSize = textSize, textStyle = textStyle
+            text = text, color = color,
+            modifier = textModifier.clickable(onClick = onClick), fontSize = fontSize ?: TextUnit.Unspecified, style = style
         )
     }
 }
 
 @Composable
-fun FABButton(
+fun fabButton(
     modifier: Modifier = Modifier,
     elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
-    onFABButtonClick: () -> Unit
+    onClick: () -> Unit
 ) {
 
-    FloatingActionButton(containerColor = colorResource(id = R.color.zb_fab_bg), onClick = onFABButtonClick,
+    FloatingActionButton(containerColor = colorResource(id = R.color.zb_fab_bg), onClick = onClick,
         elevation = elevation,
         modifier = modifier) {
-        textLambda()
+        IconButton(icon = R.drawable.ic_zb_add)
     }
 }
 
 @Composable
-fun ExtendedFAB(
+fun extendedFab(
     modifier: Modifier = Modifier,
     text: String,
     shape: Shape = FloatingActionButtonDefaults.extendedFabShape,
     isExpanded: Boolean = true,
     elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
-    onFABButtonClick: () -> Unit
+    onClick: () -> Unit
 ) {
     ExtendedFloatingActionButton(
         text = { StyledText(text = text) },
-        icon = buttonLambda,
-        onClick = onFABButtonClick,
+        icon = { IconButton(icon = R.drawable.ic_zb_add) },
+        onClick = onClick,
         shape = shape,
         containerColor = colorResource(id = R.color.zb_fab_bg),
         expanded = isExpanded,
@@ -217,14 +222,14 @@ fun ExtendedFAB(
 }
 
 @Composable
-fun SaveButton(
+fun saveButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     text: String = stringResource(R.string.save),
     backgroundColor: Color = colorResource(id = R.color.white),
     borderColor: Color = colorResource(id = R.color.zb_divider_color),
     decoration: SaveButtonDecoration? = SaveButtonDecoration.BOTTOM_BAR_BACK_GROUND,
-    onSaveClick: () -> Unit
+    onClick: () -> Unit
 ) {
     // Padding comes before clip and clickable, so the 16dp sides and 13dp/32dp top and bottom are
     // outside the tap and ripple area. Clip comes before clickable so the ripple follows the 8dp
@@ -236,15 +241,13 @@ fun SaveButton(
                 .padding(top = 13.dp, bottom = 32.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(dimensionResource(id = R.dimen.zb_size_8dp)))
-                .clickable { if (enabled) onSaveClick.invoke() },
+                .clickable { if (enabled) onClick.invoke() },
             contentAlignment = Alignment.Center
         ) {
             // The label uses the action button color as its text color. The box itself has no
             // fill, so the text sits on whatever background is behind it.
-            StyledText(text,
-                textColor = AppColors.getActionButtonColor(
-                    MaterialTheme.colorScheme
-                ),
+            StyledText(text = text,
+                color = with(AppColors) { MaterialTheme.colorScheme.getActionButtonColor() },
                 modifier = Modifier.padding(vertical = 13.dp)
             )
         }
@@ -288,4 +291,60 @@ fun Modifier.saveButtonBorder(borderColor: Color = colorResource(id = R.color.zb
     // Draws a 1-pixel line (stroke width 1f is in pixels, not dp) along the top edge only, from x
     // = 0 to the full width, behind the content.
     return drawBehind { drawLine(borderColor, Offset(0f, 0f), Offset(size.width, 0f), 1f) }
+}
+
+/**
+ * A full button with [text]: filled with [backgroundColor] when [isPrimary], else outlined in it
+ * on a clear background. It does nothing while [isButtonEnabled] is false.
+ */
+@Composable
+fun customButton(
+    onClick: () -> Unit,
+    text: String,
+    modifier: Modifier = Modifier,
+    backgroundColor: Color = with(AppColors) { MaterialTheme.colorScheme.getActionButtonColor() },
+    textColor: Color = Color.White,
+    isButtonEnabled: Boolean = true,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    shape: Shape = MaterialTheme.shapes.large,
+    isPrimary: Boolean = true,
+    style: TextStyle = MaterialTheme.typography.labelLarge
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = isButtonEnabled,
+        shape = shape,
+        colors = ButtonDefaults.buttonColors(
+            containerColor = if (isPrimary) backgroundColor else Color.Transparent,
+            contentColor = if (isPrimary) textColor else backgroundColor
+        ),
+        border = if (isPrimary) null else BorderStroke(dimensionResource(id = R.dimen.zb_size_1dp), backgroundColor),
+        contentPadding = contentPadding
+    ) {
+        StyledText(text = text, color = if (isPrimary) textColor else backgroundColor, style = style)
+    }
+}
+
+/**
+ * A flat button: the drawable [icon] (when given) before [text] in [textColor]. It does nothing
+ * while [enabled] is false.
+ */
+@Composable
+fun CustomButtonWithIconAndText(
+    text: String,
+    modifier: Modifier = Modifier,
+    textColor: Color = with(AppColors) { MaterialTheme.colorScheme.getActionButtonColor() },
+    @DrawableRes icon: Int? = null,
+    enabled: Boolean = true,
+    onClickAction: () -> Unit
+) {
+    TextButton(onClick = onClickAction, modifier = modifier, enabled = enabled) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Center) {
+            if (icon != null) {
+                IconButton(icon = icon, colorFilter = ColorFilter.tint(textColor))
+            }
+            StyledText(text = text, color = textColor, style = MaterialTheme.typography.labelLarge)
+        }
+    }
 }

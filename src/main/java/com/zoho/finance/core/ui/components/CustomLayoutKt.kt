@@ -1,3 +1,5 @@
+@file:JvmName("CustomLayoutKt")
+
 package com.zoho.finance.core.ui.components
 
 import androidx.annotation.DimenRes
@@ -35,26 +37,26 @@ import com.zoho.erp.retail.R
 
 @Composable
 fun CommonHeightSpacer(
-    @DimenRes height: Int
+    @DimenRes dimenResource: Int
 ) {
     // Only the height is set, so in a Column this adds a vertical gap without claiming any width.
-    Spacer(modifier = Modifier.height(dimensionResource(height)))
+    Spacer(modifier = Modifier.height(dimensionResource(dimenResource)))
 }
 
 @Composable
 fun CommonSpacer(
-    @DimenRes dimen: Int = R.dimen.zf_core_8dp
+    @DimenRes height: Int = R.dimen.zf_core_8dp
 ) {
     // size applies the dimension to both width and height, so this spacer gives the same gap
     // inside a Row or a Column.
-    Spacer(modifier = Modifier.size(dimensionResource(dimen)))
+    Spacer(modifier = Modifier.size(dimensionResource(height)))
 }
 
 @Composable
 fun CommonWidthSpacer(
-    @DimenRes width: Int
+    @DimenRes widthRes: Int
 ) {
-    Spacer(modifier = Modifier.width(dimensionResource(width)))
+    Spacer(modifier = Modifier.width(dimensionResource(widthRes)))
 }
 
 @Composable
@@ -99,20 +101,21 @@ fun CustomSearchBar(
     Box(modifier = modifier) {
         CustomEditTextField(
             modifier = Modifier.fillMaxWidth(),
-            value = searchQuery,
+            text = searchQuery,
+            textFieldValue = searchQuery,
             onValueChange = onSearchQueryChanged,
             colors = colors,
             containerColor = containerColor,
-            placeholder = hint,
+            placeholder = if (hint != null) { { AppText(text = hint) } } else null,
             maxLines = 1,
-            leading = {
+            leadingIcon = {
                 Icon(
                     imageVector = Icons.Default.Search,
                     contentDescription = null,
                 )
             },
-            trailing = trailingIcon,
-            contentPadding=contentPadding,
+            trailingIcon = trailingIcon,
+            contentPadding = contentPadding ?: PaddingValues(dimensionResource(R.dimen.zf_core_10dp)),
             imeAction = ImeAction.Search,
             keyboardActions = KeyboardActions(
                 onSearch = {
