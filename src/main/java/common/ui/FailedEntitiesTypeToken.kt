@@ -1,7 +1,7 @@
 package common.ui
 
 import com.google.gson.reflect.TypeToken
-import entity.PrefetchEntity
+import prefetch.PrefetchEntity
 
 /**
  * Gson needs this subclass to keep the generic List<PrefetchEntity> type at runtime despite

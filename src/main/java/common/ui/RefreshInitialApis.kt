@@ -4,7 +4,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.DateUtil
 import com.zoho.invoice.util.InvoiceUtil
-import entity.PrefetchEntity
+import prefetch.PrefetchEntity
 import mime.MimeUtils
 import result.ApiResult
 import util.InvoiceFeatureAccess

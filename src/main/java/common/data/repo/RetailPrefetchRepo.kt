@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import modifiedentities.ModifiedEntitiesResponse
-import modifiedentities.PrefetchEntity
+import prefetch.PrefetchEntity
 import payments.data.repo.RetailCashDenominationRepo
 import register.data.repo.RegisterRepository
 import registerapi.RegisterApiService
