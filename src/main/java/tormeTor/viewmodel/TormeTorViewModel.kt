@@ -94,7 +94,7 @@ class TormeTorViewModel @Inject constructor(
             // The API is asked again on every call while no local rows match the org and type.
             if (isEmpty()) {
                 viewModelScope.launch {
-                    mTormeTorRepo.fetchReasons().collectLatest {
+                    mTormeTorRepo.getCashTransactionReasonsFromAPI().collectLatest {
                         when(it) {
                             is Result2.Loading -> {
                                 mutableUiState.update { uiState ->

@@ -12,6 +12,6 @@ internal class RegisterListApiResponse(@JvmField public val deviceID: String?, @
             // The empty fallback only satisfies the non-null map value type.
             map.put("offline_device_id", deviceID.takeIf { it != null }  ?: "")
         }
-        return repo.syncRepo.getRegisterList(map)
+        return repo.syncRepo.getSalesRegisters(map)
     }
 }

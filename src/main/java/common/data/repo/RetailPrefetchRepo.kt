@@ -35,12 +35,12 @@ import prefetch.PrefetchEntity
 import payments.data.repo.RetailCashDenominationRepo
 import register.data.repo.RegisterRepository
 import registerapi.RegisterApiService
-import registermodel.DeviceRegister
-import registermodel.SalesRegisterUpdate
+import nx.DeviceRegister
+import salesregister.SalesRegisterUpdate
 import result.Result2
 import retail.sync.RetailSyncMigrations
 import retailapi.RetailApiService
-import salesregisters.SalesRegisterList
+import model.SalesRegisterList
 import templatedetails.TemplateDetails
 import templatedetails.TemplateDetailsResponse
 import analytics.PrintTemplateHelper
@@ -336,7 +336,7 @@ class RetailPrefetchRepo @Inject constructor(
                     // Payment tenders are persisted from the response before any preference below
                     // is written.
                     paymentTenderRepo.persistPaymentTenders(res)
-                    val register = res.register
+                    val register = res.deviceRegister
                     if (register != null) {
                         // The autonumber group id is written only when the response holds a
                         // register.
@@ -352,7 +352,7 @@ class RetailPrefetchRepo @Inject constructor(
                     // default template id and type are left untouched. They are cleared only when
                     // an id is set but no usable template matches.
                     if (!templates.isNullOrEmpty()) {
-                        val defaultTemplateId = res.register?.defaultTemplateId
+                        val defaultTemplateId = res.deviceRegister?.defaultTemplateId
                         if (defaultTemplateId != null && StringUtils.isNonEmpty(defaultTemplateId)) {
                             // A match needs the same id and one of the four thermal or premium
                             // types. Any other type falls through to the clearing branch.

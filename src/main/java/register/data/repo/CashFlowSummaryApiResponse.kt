@@ -8,5 +8,5 @@ import okhttp3.ResponseBody
 suspend fun RetailRegisterRepo.cashFlowSummaryApiResponse(sessionId: String) : ResponseBody? {
     val queryMap = HashMap<String, String>()
     queryMap.put("session_id", sessionId)
-    return apiService.h(queryMap)
+    return apiService.getCashFlowSummary(queryMap)
 }

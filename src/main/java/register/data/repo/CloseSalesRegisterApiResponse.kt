@@ -2,7 +2,7 @@ package register.data.repo
 
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.PreferenceUtil
-import model.SalesRegister
+import salesregister.SalesRegister
 import okhttp3.ResponseBody
 
 suspend fun RetailRegisterRepo.closeSalesRegisterApiResponse(closureId: String, salesRegisterObj: SalesRegister) : ResponseBody? {
@@ -10,10 +10,10 @@ suspend fun RetailRegisterRepo.closeSalesRegisterApiResponse(closureId: String, 
     queryMap["closure_id"] = closureId
     // The "close_register" preference picks the call: when set, only the closure id is sent, with
     // no request body.
-    val response: ResponseBody? = if (PreferenceUtil.hasPreference(prefs.sharedPreferences, "close_register")) {
-        apiService.f(queryMap)
+    val response: ResponseBody? = if (PreferenceUtil.hasPreference(prefs.preferences, "close_register")) {
+        apiService.closeSalesRegisterWithoutSession(queryMap)
     } else {
-        apiService.b(queryMap, APIUtil.createJsonRequestBody(salesRegisterObj.toRequestJson(false), null, null))
+        apiService.closeSalesRegister(queryMap, APIUtil.createJsonRequestBody(salesRegisterObj.toRequestJson(false), null, null))
     }
     return response
 }

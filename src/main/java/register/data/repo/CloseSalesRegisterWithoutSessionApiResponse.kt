@@ -6,5 +6,5 @@ suspend fun RetailRegisterRepo.closeSalesRegisterWithoutSessionApiResponse() : R
     val queryMap = HashMap<String, String>()
     // The register id comes from saved preferences, so this closes whichever register is stored.
     queryMap["salesregister_id"] = prefs.getSalesRegisterId()
-    return apiService.f(queryMap)
+    return apiService.closeSalesRegisterWithoutSession(queryMap)
 }

@@ -15,7 +15,7 @@ fun RetailRegisterRepo.getSalesRegistersFlow(filter: String): Flow<Result2<Sales
         block = {
             val queryMap = HashMap<String, Any>()
             queryMap["filter_by"] = filter
-            apiService.l(queryMap)
+            apiService.getSalesRegisters(queryMap)
         }
     )
     when (response) {

@@ -1,7 +1,7 @@
 package register.data.repo
 
 import com.zoho.invoice.util.APIUtil
-import model.SalesRegister
+import salesregister.SalesRegister
 import okhttp3.ResponseBody
 
 suspend fun RetailRegisterRepo.openSalesRegisterApiResponse(salesRegisterId: String, registerObj: SalesRegister): ResponseBody? {
@@ -10,5 +10,5 @@ suspend fun RetailRegisterRepo.openSalesRegisterApiResponse(salesRegisterId: Str
     // "formatneeded" goes as a string, and the body is built with toRequestJson(true), while
     // closing passes false.
     queryMap["formatneeded"] = "true"
-    return apiService.c(queryMap, APIUtil.createJsonRequestBody(registerObj.toRequestJson(true), null, null))
+    return apiService.openSalesRegister(queryMap, APIUtil.createJsonRequestBody(registerObj.toRequestJson(true), null, null))
 }

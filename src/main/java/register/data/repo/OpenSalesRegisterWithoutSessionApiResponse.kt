@@ -6,5 +6,5 @@ suspend fun RetailRegisterRepo.openSalesRegisterWithoutSessionApiResponse(): Res
     val queryMap = HashMap<String, String>()
     // The register id comes from saved preferences, so this opens whichever register is stored.
     queryMap["salesregister_id"] = prefs.getSalesRegisterId()
-    return apiService.k(queryMap)
+    return apiService.openSalesRegisterWithoutSession(queryMap)
 }

@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.putPreferenceValue
 import com.zoho.invoice.util.InvoiceUtil
-import registers.DeviceRegister
+import nx.DeviceRegister
 import javax.inject.Inject
 import analytics.PrintTemplateHelper
 

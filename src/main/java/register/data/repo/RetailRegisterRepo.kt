@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.flow
 import salesregister.SalesRegister
 import registerapi.RegisterApiService
 import model.response.SalesRegisterResponse
-import deviceregister.DeviceRegister
-import deviceregister.SalesRegisterUpdate
+import nx.DeviceRegister
+import salesregister.SalesRegisterUpdate
 import result.Result2
 
 /**
@@ -25,10 +25,10 @@ import result.Result2
  * or Error, and stored register or session state changes only on Success.
  */
 class RetailRegisterRepo @Inject constructor(
-    private val apiService: RegisterApiService,
-    private val prefs: RegisterRepository,
+    val apiService: RegisterApiService,
+    val prefs: RegisterRepository,
     private val registerOpenState: RetailSyncPreferences,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     private val context: Context
 ) {
 
@@ -47,7 +47,7 @@ class RetailRegisterRepo @Inject constructor(
         return flow {
             emit(Result2.Loading)
             // Nothing runs until the flow is collected, and the call itself runs on ioDispatcher.
-            when (val apiResponse = executeApiCall(ioDispatcher) { apiService.fetchSalesRegistersCall(filterBy) }) {
+            when (val apiResponse = executeApiCall(ioDispatcher) { apiService.getSalesRegisters(hashMapOf("filter_by" to filterBy)) }) {
                 is ApiResult.Failure2 -> {
                     emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
                 }
@@ -65,7 +65,7 @@ class RetailRegisterRepo @Inject constructor(
 
     fun updateSalesRegister(salesRegister: DeviceRegister, offlineDeviceId: String) = flow {
         emit(Result2.Loading)
-        when (val apiResponse = executeApiCall(ioDispatcher) { apiService.updateSalesRegisterCall(salesRegister,offlineDeviceId) }
+        when (val apiResponse = executeApiCall(ioDispatcher) { updateSalesRegisterApiResponse(salesRegister, offlineDeviceId, this@RetailRegisterRepo) }
         ) {
             is ApiResult.Failure2 -> { emit(Result2.Error(apiResponse.code, apiResponse.errorMessage)) }
 
@@ -90,7 +90,7 @@ class RetailRegisterRepo @Inject constructor(
     fun unmapSalesRegister(salesRegisterId: String) = flow {
         emit(Result2.Loading)
         when (val apiResponse = executeApiCall(ioDispatcher) {
-            apiService.unmapSalesRegisterCall(salesRegisterId)
+            unmapSalesRegisterApiResponse(salesRegisterId, this@RetailRegisterRepo)
         }) {
             is ApiResult.Failure2 -> {
                 emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
@@ -111,7 +111,7 @@ class RetailRegisterRepo @Inject constructor(
     fun closeSalesRegisterWithoutSession() = flow {
         emit(Result2.Loading)
         when (val apiResponse = executeApiCall(ioDispatcher) {
-            apiService.closeSalesRegisterWithoutSessionCall()
+            closeSalesRegisterWithoutSessionApiResponse()
         }
         ) {
             is ApiResult.Failure2 -> {
@@ -133,7 +133,7 @@ class RetailRegisterRepo @Inject constructor(
     fun getCashFlowSummary(sessionId:String) = flow {
         emit(Result2.Loading)
         when (val apiResponse = executeApiCall(ioDispatcher) {
-            apiService.getCashFlowSummaryCall(sessionId)
+            cashFlowSummaryApiResponse(sessionId)
         }
         ) {
             is ApiResult.Failure2 -> {
@@ -159,7 +159,7 @@ class RetailRegisterRepo @Inject constructor(
     fun openSalesRegisterWithoutSession() = flow {
         emit(Result2.Loading)
         when (val apiResponse = executeApiCall(ioDispatcher) {
-            apiService.openSalesRegisterWithoutSessionCall()
+            openSalesRegisterWithoutSessionApiResponse()
         }
         ) {
             is ApiResult.Failure2 -> {
@@ -184,7 +184,7 @@ class RetailRegisterRepo @Inject constructor(
 
         emit(Result2.Loading)
         when (val apiResponse = executeApiCall(ioDispatcher) {
-            apiService.openSalesRegisterCall(salesRegisterId,registerOBj)
+            openSalesRegisterApiResponse(salesRegisterId, registerOBj)
         }
         ) {
             is ApiResult.Failure2 -> {
@@ -202,7 +202,7 @@ class RetailRegisterRepo @Inject constructor(
     fun closeSalesRegister(closureId: String, salesRegisterObj: SalesRegister) = flow {
         emit(Result2.Loading)
         when (val apiResponse = executeApiCall(ioDispatcher) {
-            apiService.closeSalesRegisterCall(closureId, salesRegisterObj)
+            closeSalesRegisterApiResponse(closureId, salesRegisterObj)
         }
         ) {
             is ApiResult.Failure2 -> {
@@ -223,7 +223,7 @@ class RetailRegisterRepo @Inject constructor(
         when (val apiResponse = executeApiCall(ioDispatcher) {
             // The service takes the register object before the closure id here, which is the
             // reverse of closeSalesRegisterCall.
-            apiService.submitForApprovalCall(salesRegisterObj,closureId)
+            submitForApprovalApiResponse(salesRegisterObj, this@RetailRegisterRepo, closureId)
         }
         ) {
             is ApiResult.Failure2 -> {

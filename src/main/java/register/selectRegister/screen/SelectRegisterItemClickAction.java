@@ -27,7 +27,7 @@ public final class SelectRegisterItemClickAction implements Function0 {
     @Override
     public final Object invoke() {
         // position must be a valid index into items when the click fires, or get throws.
-        String registerId = ((DeviceRegister)this.items.get(this.position)).getId();
+        String registerId = ((DeviceRegister)this.items.get(this.position)).getRegisterId();
         SelectRegisterViewModel vm = this.viewModel;
         vm.getClass();
         SelectRegisterViewModel.updateSavedState$default(vm, null, registerId, 1);

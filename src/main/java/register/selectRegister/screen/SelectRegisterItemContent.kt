@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import deviceregister.DeviceRegister
+import nx.DeviceRegister
 import lambdas.AnimatedContentLambda
 import register.selectRegister.viewModel.SelectRegisterUiState
 import register.selectRegister.viewModel.SelectRegisterViewModel

@@ -206,7 +206,7 @@ fun SelectRegisterItem(
             .padding(dimensionResource(R.dimen.zf_size_14dp))
     ) {
         StyledText.styled(
-            text = item.name.orEmpty(),
+            text = item.registerName.orEmpty(),
             color = colorResource(R.color.zb_primary_text),
             style = MaterialTheme.typography.titleMedium.copy(
                 fontSize = 17.sp
@@ -214,10 +214,10 @@ fun SelectRegisterItem(
         )
         // The spacer sits inside this check, so an item without a subtitle leaves no 8dp gap under
         // its name.
-        if (StringUtils.isNotEmpty(item.subtitle)) {
+        if (StringUtils.isNotEmpty(item.locationName)) {
             VerticalSpacer(R.dimen.dp8)
             StyledText.styled(
-                text = item.subtitle.orEmpty(),
+                text = item.locationName.orEmpty(),
                 color = colorResource(R.color.zb_tertiary_text),
                 style = MaterialTheme.typography.bodyMedium.copy(
                     fontSize = 15.sp,

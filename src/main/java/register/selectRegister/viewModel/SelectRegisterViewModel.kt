@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nx.DeviceRegister
 import register.data.repo.RetailRegisterRepo
+import register.data.repo.getSalesRegistersFlow
 import result.Result
 import javax.inject.Inject
 
@@ -89,7 +90,7 @@ class SelectRegisterViewModel @Inject constructor(
         // first successful load.
         return _uiState.value.selectedLocationId.let { locationId ->
             if (locationId.isBlank()) salesRegisters
-            else salesRegisters?.filter { it.locationId() == _uiState.value.selectedLocationId }
+            else salesRegisters?.filter { it.locationId == _uiState.value.selectedLocationId }
         }
     }
 
@@ -97,9 +98,9 @@ class SelectRegisterViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest cancels the handler still running for an earlier emission when a newer
             // result arrives.
-            retailRegisterRepo.getSalesRegisters().collectLatest { result ->
+            retailRegisterRepo.getSalesRegistersFlow("Status.UnmappedRegisters").collectLatest { result ->
                 handleResult(result) {
-                    salesRegisters = it.registers()
+                    salesRegisters = it.registers
                     // Tracked on every successful load that returns a null or empty list.
                     if (salesRegisters.isNullOrEmpty()) {
                         TrackingUtils.trackEvent("no_registers_available", "retail_setup")

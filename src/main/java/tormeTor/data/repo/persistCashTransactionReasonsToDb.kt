@@ -3,7 +3,7 @@ package tormeTor.data.repo
 import android.content.ContentProviderOperation
 import com.zoho.invoice.database.CommonPersistHelper
 import com.zoho.invoice.provider.RetailContract
-import reasons.CashInOutReason
+import reason.CashInOutReason
 
 //these funcs belong to the data-store
 
@@ -19,9 +19,9 @@ fun TormeTorLocalDataStore.persistCashTransactionReasonsToDb(
                 .apply {
                     // Each inserted row is tagged with the accessor's current mOrgID.
                     withValue("companyID", mDatabaseAccessor.mOrgID)
-                    withValue("reason_id", tormeTorReason.reasonId())
-                    withValue("reason_name", tormeTorReason.reasonName())
-                    withValue("transaction_type", tormeTorReason.transactionType())
+                    withValue("reason_id", tormeTorReason.reasonId)
+                    withValue("reason_name", tormeTorReason.reasonName)
+                    withValue("transaction_type", tormeTorReason.transactionType)
                 }.build().let(list::add)
         }
     }

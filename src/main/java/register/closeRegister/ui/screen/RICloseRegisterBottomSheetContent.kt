@@ -129,7 +129,7 @@ class RICloseRegisterBottomSheetContent(
                     CloseRegisterSheets.availableCashWithDifferenceCard(
                         vellaTorViewModel,
                         null,
-                        enteredAmount = data.enteredAmount,
+                        enteredAmount = data.closingAmount,
                         difference = uiState.difference,
                         keyboardFocus = focusReq,
                         vellaTorSearchHandler = remember(closeRegisterViewModel, vellaTorViewModel) {

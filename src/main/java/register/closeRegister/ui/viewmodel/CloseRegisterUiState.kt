@@ -3,7 +3,7 @@ package register.closeRegister.ui.viewmodel
 import androidx.compose.runtime.Immutable
 import com.zoho.invoice.model.BaseUiState
 import cashflow.CashFlowSummary
-import kx.SalesRegister
+import salesregister.SalesRegister
 
 /**
  * Compose treats this state as stable, so recomposition can be skipped when an equal state

@@ -84,7 +84,7 @@ fun OpenRegisterScreenContent(
                     textFieldModifier = Modifier.focusRequester(openingAmountFocusRequester),
                     labelName = stringResource(R.string.zohoinvoice_android_opening_balance_label),
                     isMandatoryField = true,
-                    value = uiState.value.salesRegisterObj.openingBalance ?: "",
+                    value = uiState.value.salesRegisterObj.openingCashAmount ?: "",
                     onValueChange = { viewModel.onEvent(OpenRegisterActions.OnOpeningBalanceChange(it)) },
                     currencyCode = PreferenceUtil.getCurrencyCode(context)
                 )
@@ -103,7 +103,7 @@ fun OpenRegisterScreenContent(
             // Notes are shown whenever loading has finished, whatever the opening cash flag.
             multiLineEditLayout(
                 labelName = stringResource(R.string.zohoinvoice_android_common_customer_noteslabel),
-                notes = uiState.value.salesRegisterObj.customerNotes ?: "",
+                notes = uiState.value.salesRegisterObj.notes ?: "",
                 placeHolder = stringResource(R.string.zb_enter_notes),
                 onValueChanged = { viewModel.onEvent(OpenRegisterActions.UpdateNotes(it)) },
                 0

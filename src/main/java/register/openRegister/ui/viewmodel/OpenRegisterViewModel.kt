@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.SalesRegister
+import salesregister.SalesRegister
 import payments.data.repo.RetailCashDenominationRepo
 import register.data.repo.RetailRegisterRepo
 import result.Result2
@@ -34,14 +34,14 @@ class OpenRegisterViewModel @Inject constructor(
     init {
         val registerPreferenceRepo = retailRegisterRepo.prefs
         // A missing key reads as an empty string, so the option is not "default".
-        val openingCashOption = registerPreferenceRepo.sharedPreferences.getString("opening_cash_preference", "") as String
+        val openingCashOption = registerPreferenceRepo.preferences.getString("opening_cash_preference", "") as String
         isDefaultOpeningCash = openingCashOption == "default"
 
         val registerName = retailRegisterRepo.getSalesRegisterName()
         val userName = prefRepo.getUserName()
 
         val salesRegisterObj = SalesRegister().apply {
-            val defaultOpeningCash = registerPreferenceRepo.sharedPreferences.getString("default_opening_cash_amount", "") as String
+            val defaultOpeningCash = registerPreferenceRepo.preferences.getString("default_opening_cash_amount", "") as String
             // The opening amount is prefilled only when the option is "default" and a stored
             // amount exists. Otherwise it stays null.
             openingCashAmount = if (isDefaultOpeningCash && StringUtils.isNotEmpty(defaultOpeningCash, true)) {
@@ -66,7 +66,7 @@ class OpenRegisterViewModel @Inject constructor(
             // Sends whatever salesRegisterObj is in the state at call time, so edits must be
             // written to the state first.
             retailRegisterRepo.openSalesRegister(
-                retailRegisterRepo.prefs.getSelectedRegisterId(),
+                retailRegisterRepo.prefs.getSalesRegisterId(),
                 mutableUiState.value.salesRegisterObj
             ).collectLatest { response ->
                 when (response) {
@@ -80,12 +80,12 @@ class OpenRegisterViewModel @Inject constructor(
                         // Null fields from the response are saved as empty strings, so the session
                         // store never receives null.
                         retailRegisterRepo.saveSessionDetails(
-                            registerObj?.registerId() ?: "",
-                            registerObj?.registerName() ?: "",
-                            registerObj?.openedBy() ?: "",
-                            registerObj?.sessionOpenedTime() ?: "",
-                            registerObj?.amount() ?: "",
-                            registerObj?.currency() ?: ""
+                            registerObj?.sessionId ?: "",
+                            registerObj?.sessionNumber ?: "",
+                            registerObj?.sessionOpenedTime ?: "",
+                            registerObj?.sessionOpenedTimeUnformatted ?: "",
+                            registerObj?.sessionStatus ?: "",
+                            registerObj?.sessionStatusFormatted ?: ""
                         )
                         mutableUiState.update {
                             it.copy(
