@@ -6,7 +6,7 @@ import app.expense.state.ExpenseCreationState
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
-import printing.DeviceEntity
+import model.DeviceEntity
 
 /**
  * kind picks the action. 0 reports a device click, 1 resets the filter label and selects all

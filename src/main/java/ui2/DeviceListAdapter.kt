@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.erp.retail.R
-import printing.DeviceEntity
+import model.DeviceEntity
 
 /**
  * Keeps its own copy of the device list. Change it only through submitList, so the copy and the

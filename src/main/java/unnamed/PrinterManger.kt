@@ -10,8 +10,8 @@ import dorneLio.handler.PdfPageRenderer
 import dorneLio.repo.DorneLioDiscovery
 import dorneLio.repo.DorneLioRepository
 import dorneLio.repo.failures.DorneLioFailure
-import wr.DeviceEntity
-import yx.PrinterInfo
+import model.DeviceEntity
+import dorneLio.repo.PrinterInfo
 
 object PrinterManger {
 

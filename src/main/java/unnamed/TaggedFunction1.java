@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import printer.DeviceEntity;
+import model.DeviceEntity;
 
 /**
  * Function1 with three captured values chosen by id. Case 0 receives a Result expected to carry a
@@ -58,7 +58,7 @@ public final class TaggedFunction1 implements Function1 {
                     DeviceEntity deviceEntity = (DeviceEntity) obj2;
                     // Printing goes to a copy holding only id, name and address, not to the
                     // received entity.
-                    DeviceEntity deviceEntity2 = new DeviceEntity(deviceEntity.id, deviceEntity.name, deviceEntity.address);
+                    DeviceEntity deviceEntity2 = new DeviceEntity(deviceEntity.getName(), deviceEntity.getAddress());
                     TrackingUtils.trackEvent("thermal_print_config_success", "thermal_printer");
                     // On success, function1 is handed to BitmapPrintFunction and is not called
                     // here.

@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import java.io.File
 import printers.ConnectResult
 import printers.PrinterCapabilities
-import printers.PrinterInfo
 import dorneLio.repo.failures.DorneLioFailure
 
 class DorneLioRepository(

@@ -13,7 +13,7 @@ import androidx.annotation.RequiresPermission
 import androidx.core.content.edit
 import com.zoho.erp.retail.R
 import com.zoho.invoice.util.StringUtils
-import devices.DeviceEntity
+import model.DeviceEntity
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
 import kotlinx.coroutines.channels.awaitClose
@@ -62,7 +62,7 @@ class BluetoothRepositoryImpl(
                         val bondDevice = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
                         // Skips bond broadcasts for other devices. The isActive guard stops a
                         // second resume, which would throw on an already resumed continuation.
-                        if (bondDevice?.address != device.mac || !continuation.isActive) return
+                        if (bondDevice?.address != device.address || !continuation.isActive) return
                         // BOND_BONDING and other states are ignored, so the wait continues until
                         // bonded, none, or timeout.
                         when (intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.ERROR)) {
@@ -75,7 +75,7 @@ class BluetoothRepositoryImpl(
                 // resumes.
                 pairingReceiver = receiver
                 contextRef.get()?.registerReceiver(receiver, IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED))
-                adapter.getRemoteDevice(device.mac).createBond()
+                adapter.getRemoteDevice(device.address).createBond()
             }
         } ?: false
 
@@ -93,16 +93,14 @@ class BluetoothRepositoryImpl(
     }
 
     private suspend fun connectSocket(device: DeviceEntity): Result<Unit> = coroutineScope {
-        socketService.setDevice(device)
-        socketService.getSocket().fold(
-            onSuccess = { socket ->
-                socket.connect()
-                val success = socket.isConnected
+        socketService.connectDevice(device).fold(
+            onSuccess = {
+                val success = socketService.getSocket().isSuccess
                 if (success) {
                     // The device is stored only after the socket reports connected, so
                     // getCurrentDevice returns only a device that once connected.
                     mSharedPreferences.edit {
-                        putString("printer_device_mac_address", device.mac)
+                        putString("printer_device_mac_address", device.address)
                         putString("printer_device_name", device.name)
                     }
                     Result.success(Unit)
@@ -122,7 +120,7 @@ class BluetoothRepositoryImpl(
 
     private fun isPaired(device: DeviceEntity): Boolean {
         val pairedDevices = adapter.bondedDevices
-        return pairedDevices.any { it.address == device.mac }
+        return pairedDevices.any { it.address == device.address }
     }
 
     override suspend fun getCurrentDevice(): Result<DeviceEntity> {
@@ -136,7 +134,7 @@ class BluetoothRepositoryImpl(
             // off, the stored name is returned unchanged.
             val deviceList = getPairedDevices()
             if (deviceList.isSuccess) {
-                val apiDevice = deviceList.getOrThrow().firstOrNull { it.mac == address }
+                val apiDevice = deviceList.getOrThrow().firstOrNull { it.address == address }
                 // Only a non-empty paired name that differs replaces the stored one.
                 if (StringUtils.isNotEmpty(apiDevice?.name) && apiDevice?.name != name) {
                     name = apiDevice?.name ?: ""
@@ -163,8 +161,8 @@ class BluetoothRepositoryImpl(
             deviceList.add(
                 DeviceEntity(
                     name = device.name,
-                    mac = device.address,
-                    isConnected = if (device.bondState == BluetoothDevice.BOND_BONDED) {
+                    address = device.address,
+                    isPaired = if (device.bondState == BluetoothDevice.BOND_BONDED) {
                         socketService.isSocketConnected(device.address)
                     } else false
                 )
@@ -248,7 +246,7 @@ class BluetoothRepositoryImpl(
         // querying paired devices.
         val connectedSocket = socketService.getSocket()
         if (connectedSocket.isSuccess &&
-            connectedSocket.getOrThrow().remoteDevice.address == device.mac
+            connectedSocket.getOrThrow().remoteDevice.address == device.address
         ) {
             return Result.success(
                 DeviceCheckResult(
@@ -257,7 +255,7 @@ class BluetoothRepositoryImpl(
             )
         }
         val pairedDevices = getPairedDevices().getOrElse { return Result.failure(it) }
-        val currentPairedDeviceList = pairedDevices.filter { it.mac == device.mac }
+        val currentPairedDeviceList = pairedDevices.filter { it.address == device.address }
 
         // The first branch leaves only unconnected entries, so the next condition is true only
         // when the stored address is not among paired printers.
@@ -271,7 +269,7 @@ class BluetoothRepositoryImpl(
             val deviceFoundFlow = getAvailableDevicesFlow().getOrElse { return Result.failure(it) }
             // Scans for up to 12 s. first() returns on the first list containing the address.
             val deviceFound = withTimeoutOrNull(12000L) {
-                deviceFoundFlow.first { devices -> devices.any { it.mac == device.mac } }
+                deviceFoundFlow.first { devices -> devices.any { it.address == device.address } }
                 true
             }
             // Seen nearby but not paired gives NotConnected; not seen at all gives NotFound.

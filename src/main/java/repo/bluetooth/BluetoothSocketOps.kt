@@ -1,6 +1,6 @@
 package repo.bluetooth
 
-import device.DeviceEntity
+import model.DeviceEntity
 import java.io.OutputStream
 import kotlinx.coroutines.flow.Flow
 

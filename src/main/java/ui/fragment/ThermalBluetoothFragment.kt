@@ -150,7 +150,7 @@ class ThermalBluetoothFragment : BaseFragment() {
         refreshJob?.cancel()
         setSearchLoading(true)
         PrinterManger.printOnDevice(
-            device = DeviceEntity(printer.address, printer.name, printer.isPaired),
+            device = DeviceEntity(printer.name, printer.address, printer.isPaired),
             result = x0_2(5, this, printer)
         )
     }

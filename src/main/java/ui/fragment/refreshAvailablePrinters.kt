@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import wr.DeviceEntity
+import model.DeviceEntity
 
 suspend fun ThermalBluetoothFragment.refreshAvailablePrinters() {
     // Collection ends after 15 seconds; the null timeout result is ignored, so the reset below

@@ -23,7 +23,7 @@ import com.zoho.finance.views.insets.InsetAwareNestedScrollView
 import com.zoho.invoice.base.BaseFragment
 import app.databinding.DetailsToolbarBinding
 import app.databinding.ListLayoutBinding
-import device.DeviceEntity
+import model.DeviceEntity
 import ui2.DeviceListAdapter
 import app.dornelio.DorneLioIpFragment
 import kotlinx.coroutines.Job
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.milliseconds
-import printer.PrinterInfo
+import dorneLio.repo.PrinterInfo
 import unnamed.PrinterManger
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import app.printing.IppUriBuilder
 import kotlinx.coroutines.launch
-import printer.PrinterInfo
+import dorneLio.repo.PrinterInfo
 
 class IpAddressResultListener(private val fragment: DorneLioFragment) : FragmentResultListener {
 

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
 import app.constants.AppConstants
-import printer.PrinterInfo
+import dorneLio.repo.PrinterInfo
 import ui.bottomsheet.PrinterFailureBottomSheetFragment
 import unnamed.PrinterManger
 import dorneLio.repo.failures.DorneLioFailure

@@ -2,7 +2,7 @@ package dorneLio.ui.fragment
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import discovery.DeviceEntity
+import model.DeviceEntity
 import kotlinx.coroutines.launch
 
 class PrinterSelectedCallback(private val fragment: DorneLioFragment) : (DeviceEntity) -> Unit {
