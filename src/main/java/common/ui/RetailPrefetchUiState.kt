@@ -3,7 +3,7 @@ package common.ui
 /**
  * The -1 defaults mean no progress has been reported yet.
  */
-data class RetailPrefetchUIState(
+data class RetailPrefetchUiState(
     val totalProgress: Int? = null,
     val currentProgress: Int = -1,
     val currentProgressModule: Int? = -1,
