@@ -3,7 +3,7 @@ package common.ui
 import com.zoho.erp.retail.R
 import common.data.sync.migration.RetailSyncMigration
 import kotlinx.coroutines.flow.update
-import migrationstate.SyncMigrationState
+import retail.sync.RetailSyncMigrations
 
 internal suspend fun RetailPrefetchViewModel.refreshOrgMetaThenCheckMigrations() {
     mutableState.update { it.copy(event = "show_primary_loading") }
@@ -15,8 +15,8 @@ internal suspend fun RetailPrefetchViewModel.refreshOrgMetaThenCheckMigrations()
     // After a completed prefetch, start a sync when any migration still has data to fetch.
     val repo = prefetchRepo
     if (repo.isPrefetchDone()) {
-        val migrationState = repo.syncMigrationState
-        val prefs = migrationState.prefs
+        val migrationState = repo.prefetchStateStore
+        val prefs = migrationState.mSyncPrefs
         // If the bulk fetch time is blank, no migration counts as pending, so no sync starts and
         // the secondary loader is hidden.
         val pendingMigrations = if (prefs.getString("bulk_fetch_api_last_fetched_time").isBlank()) {
@@ -25,13 +25,13 @@ internal suspend fun RetailPrefetchViewModel.refreshOrgMetaThenCheckMigrations()
             // The filter runs over every entry and, as it goes, stores false for each migration
             // that does not apply.
             RetailSyncMigration.entries.filter { migration ->
-                if (!migration.applies(migrationState.orgMeta)) {
+                if (!migration.applies(migrationState.mPrefs)) {
                     // Not applicable: store false for it and skip it.
-                    prefs.putBoolean(SyncMigrationState.preferenceKey(migration), false)
+                    prefs.putBoolean(RetailSyncMigrations.buildMigrationKey(migration), false)
                     false
                 } else {
                     // Pending if its flag is unset or any entity has no last-fetched time.
-                    !prefs.getBoolean(SyncMigrationState.preferenceKey(migration)) ||
+                    !prefs.getBoolean(RetailSyncMigrations.buildMigrationKey(migration)) ||
                         migration.entities.any { prefs.getString(it.lastFetchedKey).isBlank() }
                 }
             }

@@ -258,11 +258,11 @@ class RetailHomeFragment : BaseActivityFragment() {
           if (prefetchRepo.appPreferences.getString("bulk_fetch_api_last_fetched_time").isNotBlank() &&
             prefetchRepo.isPrefetchDone()
           ) {
-            val migrations = prefetchRepo.migrationTracker
+            val migrations = prefetchRepo.prefetchStateStore
             // Every sync migration leaves a marker key once it has run
             val allMigrationsDone = RetailSyncMigration.entries.all { migration ->
-              val syncPreferences = migrations.syncPreferences
-              val key = RetailSyncMigrations.keyOf(migration)
+              val syncPreferences = migrations.mSyncPrefs
+              val key = RetailSyncMigrations.buildMigrationKey(migration)
               syncPreferences.preferences.contains(syncPreferences.prefixedKey(key))
             }
             if (!allMigrationsDone) {

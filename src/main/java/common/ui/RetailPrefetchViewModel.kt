@@ -50,7 +50,7 @@ class RetailPrefetchViewModel @Inject constructor(
     val prefetchRepo: RetailPrefetchRepo,
     val registerRepo: RetailRegisterRepo,
     private val datasetGuard: RetailDatasetOwnershipGuard,
-    private val context: Context
+    val context: Context
 ) : ViewModel(), DefaultLifecycleObserver {
 
     val mutableState = MutableStateFlow(RetailPrefetchUiState())

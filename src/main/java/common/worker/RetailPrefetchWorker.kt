@@ -14,7 +14,7 @@ import common.data.repo.RetailPrefetchRepo
 import common.data.repo.SyncCursorManager
 import common.data.sync.migration.RetailSyncMigration
 import dagger.hilt.android.EntryPointAccessors
-import migration.SyncMigrationManager
+import retail.sync.RetailSyncMigrations
 import result.Result2
 import app.permission.PermissionChecker
 import util.InvoiceFeatureAccess
@@ -64,18 +64,18 @@ class RetailPrefetchWorker(
         val isFirstSync = repo.prefs.getString("bulk_fetch_api_last_fetched_time").isBlank()
 
         // Prepare pending migrations
-        val migrationManager = repo.syncMigrationManager
+        val migrationManager = repo.prefetchStateStore
         val applyingMigrations = RetailSyncMigration.entries
-            .filter { it.applies(migrationManager.organization) }
+            .filter { it.applies(migrationManager.mPrefs) }
             .toSet()
         // A first sync fetches everything anyway, so no state needs dropping; applying migrations
         // are still marked done after it succeeds.
         if (!isFirstSync) {
-            val migrationPrefs = migrationManager.prefs
+            val migrationPrefs = migrationManager.mSyncPrefs
             var anyMigrationPrepared = false
             for (migration in RetailSyncMigration.entries) {
-                val migrationKey = SyncMigrationManager.migrationKey(migration)
-                if (migration.applies(migrationManager.organization) && !migrationPrefs.getBoolean(migrationKey)) {
+                val migrationKey = RetailSyncMigrations.buildMigrationKey(migration)
+                if (migration.applies(migrationManager.mPrefs) && !migrationPrefs.getBoolean(migrationKey)) {
                     // Drop the fetched state so the affected entities are fetched again
                     for (entity in migration.entities) {
                         migrationPrefs.removeKeys(
@@ -83,7 +83,7 @@ class RetailPrefetchWorker(
                             listOf(entity.lastFetchedKey),
                         )
                         for (cursorKey in entity.cursorKeys) {
-                            migrationManager.cursorStore.syncPrefs.removeKeys(
+                            migrationManager.mCheckpointStore.mSyncPrefs.removeKeys(
                                 keys = listOf("retail_sync_page_cursor_$cursorKey"),
                             )
                         }
@@ -291,12 +291,12 @@ class RetailPrefetchWorker(
             }
 
             // Mark the applying migrations as done and reset the others
-            val migrationPrefs = repo.syncMigrationManager.prefs
+            val migrationPrefs = repo.prefetchStateStore.mSyncPrefs
             // Non-applying migrations are reset to false, so one that applies later is prepared
             // again on the next run.
             for (migration in RetailSyncMigration.entries) {
                 migrationPrefs.putBoolean(
-                    SyncMigrationManager.migrationKey(migration),
+                    RetailSyncMigrations.buildMigrationKey(migration),
                     migration in applyingMigrations,
                 )
             }

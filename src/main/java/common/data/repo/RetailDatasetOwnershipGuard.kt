@@ -75,7 +75,7 @@ class RetailDatasetOwnershipGuard @Inject constructor(
                 orgIdsToClear.forEach { orgId ->
                     mSyncPrefs.clearOrgData(orgId)
                     mCheckpointStore.resetSyncCursors(orgId)
-                    mSyncMigrator.prefs.removeKeys(
+                    mSyncMigrator.mSyncPrefs.removeKeys(
                         orgId = orgId,
                         keys = RetailSyncMigration.entries.map {
                             RetailSyncMigrations.buildMigrationKey(it)
