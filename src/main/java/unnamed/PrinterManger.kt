@@ -11,7 +11,7 @@ import dorneLio.repo.DorneLioDiscovery
 import dorneLio.repo.DorneLioRepository
 import dorneLio.repo.failures.DorneLioFailure
 import model.DeviceEntity
-import dorneLio.repo.PrinterInfo
+import printer.PrinterInfo
 
 object PrinterManger {
 
@@ -88,7 +88,7 @@ object PrinterManger {
             ?: Result.failure(DorneLioFailure.PrinterUnreachable("Printer didn't answer the address lookup"))
 
         // Retry over the plain address when verification failed and no service name is known.
-        if (result.isFailure && discovered != null && discovered.serviceName == null && discovered.plainAddress != null) {
+        if (result.isFailure && discovered != null && discovered.serviceName == null && discovered.url != null) {
             // If the plain lookup returns null, the first failure is returned unchanged.
             discovery.lookUpPlainAddress(discovered)?.let { plainPrinter ->
                 result = repository.verifyPrinter(plainPrinter)

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
+import printer.PrinterInfo
 
 class DorneLioDiscovery(activity: BaseActivity) {
 
@@ -119,7 +120,7 @@ class DorneLioDiscovery(activity: BaseActivity) {
         // or its lookup returns null.
         val secure = printerInfo.secureServiceInfo?.let { lookUpService(it, true) }
         if (secure != null) return printerInfo.copy(
-            label = secure.label,
+            name = secure.name,
             secureUrl = secure.secureUrl
         )
         return lookUpPlainAddress(printerInfo)
@@ -129,7 +130,7 @@ class DorneLioDiscovery(activity: BaseActivity) {
         val serviceInfo = printerInfo.serviceInfo ?: return null
         val plain = lookUpService(serviceInfo, false) ?: return null
         // secureUrl is cleared so the result carries only the plain URL.
-        return printerInfo.copy(label = plain.label, secureUrl = null, url = plain.url)
+        return printerInfo.copy(name = plain.name, secureUrl = null, url = plain.url)
     }
 
     private suspend fun lookUpService(

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import java.io.File
 import printers.ConnectResult
 import printers.PrinterCapabilities
+import printer.PrinterInfo
 import dorneLio.repo.failures.DorneLioFailure
 
 class DorneLioRepository(
@@ -45,22 +46,22 @@ class DorneLioRepository(
   /** Confirms whether [printer] answers an IPP request, and captures what it can do. */
   suspend fun verifyPrinter(printer: PrinterInfo): Result<ConnectResult> {
     // Try the TLS address first and fall back to the plain one only if that fails.
-    val tlsResult = printer.tlsAddress?.let { client.getCapabilities(it, null, true) }
+    val tlsResult = printer.secureUrl?.let { client.getCapabilities(it, null, true) }
     val tls = tlsResult?.getOrNull()
 
     // The plain address is tried only when there is no TLS address or the TLS query failed.
-    val tcpResult = printer.plainAddress?.takeIf { tls == null }?.let {
+    val tcpResult = printer.url?.takeIf { tls == null }?.let {
         client.getCapabilities(it, null, false)
       }
     val tcp = tcpResult?.getOrNull()
 
     return when {
       // A successful TLS result always wins over a plain one.
-      printer.tlsAddress != null && tls != null ->
-        Result.success(ConnectResult(printer, printer.tlsAddress, tls))
+      printer.secureUrl != null && tls != null ->
+        Result.success(ConnectResult(printer, printer.secureUrl, tls))
 
-      printer.plainAddress != null && tcp != null ->
-        Result.success(ConnectResult(printer, printer.plainAddress, tcp))
+      printer.url != null && tcp != null ->
+        Result.success(ConnectResult(printer, printer.url, tcp))
 
       else -> {
         // The plain attempt's error is preferred because it ran last. PrinterUnreachable is used

@@ -43,7 +43,7 @@ class PinnedCertificateTrustManager(val trustState: PrinterInfo) : X509TrustMana
         val expected: String? = trustState.address
         if (expected == null) {
             // No pinned fingerprint yet: accept only when first use is allowed
-            if (!trustState.allowFirstUse) {
+            if (!trustState.enabled) {
                 trustState.selected = true
                 throw CertificateException("No saved certificate for this printer")
             }

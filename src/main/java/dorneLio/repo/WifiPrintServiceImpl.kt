@@ -44,7 +44,7 @@ class WifiPrintServiceImpl(
     certSha256Hex: String?,
     behavesAsIppsPrinter: Boolean,
   ): PrinterCapabilities {
-    val endpoint = PrinterConnection(certSha256Hex, behavesAsIppsPrinter)
+    val endpoint = PrinterInfo(certSha256Hex, behavesAsIppsPrinter)
     // The query gets 10 s; sending a job gets 60 s because a whole document is uploaded.
     val client = IppClient(endpoint, timeoutMillis = 10_000)
     // 0x0B: Get-Printer-Attributes
@@ -68,9 +68,10 @@ class WifiPrintServiceImpl(
       name = response.getEntries("printer-name").firstOrNull(),
       makeAndModel = response.getEntries("printer-make-and-model").firstOrNull(),
       documentFormats = response.getEntries("document-format-supported"),
-      usesTls = endpoint.usesTls,
+      usesTls = endpoint.enabled,
       readyMediaSizes = response.getEntries("media-ready"),
       defaultMedia = response.getEntries("media-default").firstOrNull(),
+      certFingerprint = endpoint.label,
     )
   }
 
@@ -134,7 +135,7 @@ class WifiPrintServiceImpl(
     try {
       val client =
         IppClient(
-          PrinterConnection(certSha256Hex, false),
+          PrinterInfo(certSha256Hex, false),
           timeoutMillis = 60_000,
         )
 

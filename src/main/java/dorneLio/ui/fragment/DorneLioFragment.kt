@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.milliseconds
-import dorneLio.repo.PrinterInfo
+import printer.PrinterInfo
 import unnamed.PrinterManger
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import app.printing.IppUriBuilder
 import kotlinx.coroutines.launch
-import dorneLio.repo.PrinterInfo
+import printer.PrinterInfo
 
 class IpAddressResultListener(private val fragment: DorneLioFragment) : FragmentResultListener {
 
@@ -18,9 +18,9 @@ class IpAddressResultListener(private val fragment: DorneLioFragment) : Fragment
         // name, colour and duplex stay null.
         val printer = PrinterInfo(
             name = null,
-            ip = ip,
-            ippsUri = IppUriBuilder.buildIppUri(ip, 631, "ipp/print", true),
-            ippUri = IppUriBuilder.buildIppUri(ip, 631, "ipp/print", false),
+            ipAddress = ip,
+            secureUrl = IppUriBuilder.buildIppUri(ip, 631, "ipp/print", true),
+            url = IppUriBuilder.buildIppUri(ip, 631, "ipp/print", false),
             color = null,
             duplex = null
         )

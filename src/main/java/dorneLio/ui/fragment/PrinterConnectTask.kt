@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
 import app.constants.AppConstants
-import dorneLio.repo.PrinterInfo
+import printer.PrinterInfo
 import ui.bottomsheet.PrinterFailureBottomSheetFragment
 import unnamed.PrinterManger
 import dorneLio.repo.failures.DorneLioFailure
@@ -34,16 +34,16 @@ class PrinterConnectTask(
 
             val trackingProp = HashMap<String, String>()
             // Tracking values must be non-null strings, so missing capabilities become "".
-            trackingProp["printer_model"] = capabilities.modelKey ?: ""
+            trackingProp["printer_model"] = capabilities.makeAndModel ?: ""
             trackingProp["supported_formats"] =
-                capabilities.supportedFormats.joinToString(",")
+                capabilities.documentFormats.joinToString(",")
             trackingProp["document_format"] = capabilities.getDocumentFormat() ?: ""
-            trackingProp["media_ready"] = capabilities.mediaReady.joinToString(",")
-            trackingProp["media_default"] = capabilities.mediaDefault ?: ""
+            trackingProp["media_ready"] = capabilities.readyMediaSizes.joinToString(",")
+            trackingProp["media_default"] = capabilities.defaultMedia ?: ""
 
             val printerName =
-                capabilities.modelKey?.takeIf { key -> key.isNotBlank() }
-                    ?: capabilities.productName
+                capabilities.makeAndModel?.takeIf { key -> key.isNotBlank() }
+                    ?: capabilities.name
             // The model key is used when it is non-blank, otherwise the product name. With no
             // model, printerName "P1" and name "Office", the saved name is "P1 (Office)".
             val displayName = if (connectedPrinter.model == null && !printerName.isNullOrBlank()) {
