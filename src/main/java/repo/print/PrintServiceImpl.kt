@@ -7,6 +7,7 @@ import repo.bluetooth.BluetoothPrintService
 import repo.bluetooth.DeviceCheckResult
 import repo.usb.PrinterService
 import repo.usb.UsbPrinterService
+import repo.print.PrintFailure.NoPrinterConfiguredFailure
 
 import unnamed.BluetoothConnectionFactory
 
