@@ -2,6 +2,7 @@ package settings;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,19 +13,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
 import com.zoho.invoice.base.BaseFragment;
 
-import sr.e_2;
-import sr.g_2;
-import ur.c_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Base for a fragment whose context and layout inflater are wrapped in g_2, with the component
+ * Base for a fragment whose context and layout inflater are wrapped by Hilt's fragment context wrapper, with the component
  * manager built lazily on first use.
  */
-public abstract class HiltFragment extends BaseFragment implements c_2 {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public boolean contextInjected;
     public boolean injected;
-    public volatile e_2 componentManager;
-    public g_2 contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public final Object componentLock;
 
     public HiltFragment() {
@@ -44,7 +46,7 @@ public abstract class HiltFragment extends BaseFragment implements c_2 {
         if(!this.injected) {
             this.injected = true;
             // The generated injector has no members to set on this fragment.
-            ComponentHolder injector = (ComponentHolder) this.t4();
+            ComponentHolder injector = (ComponentHolder) this.generatedComponent();
             // Only RefreshIntervalFragment may extend this class; the cast throws for any other
             // subclass.
             RefreshIntervalFragment fragment = (RefreshIntervalFragment) this;
@@ -59,12 +61,12 @@ public abstract class HiltFragment extends BaseFragment implements c_2 {
         super.onAttach(activity);
         // A wrapper that already exists means an earlier attach; reattaching to a different
         // activity fails here.
-        Utf8Utils.checkArgument(this.contextWrapper == null || e_2.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Utf8Utils.checkArgument(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if(!this.injected) {
             this.injected = true;
             // The generated injector has no members to set on this fragment.
-            ComponentHolder injector = (ComponentHolder) this.t4();
+            ComponentHolder injector = (ComponentHolder) this.generatedComponent();
             RefreshIntervalFragment fragment = (RefreshIntervalFragment) this;
             injector.getClass();
         }
@@ -72,8 +74,8 @@ public abstract class HiltFragment extends BaseFragment implements c_2 {
 
     public final void ensureComponentManager() {
         if(this.contextWrapper == null) {
-            this.contextWrapper = new g_2(super.getContext(), this);
-            this.contextInjected = or.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,27 +92,32 @@ public abstract class HiltFragment extends BaseFragment implements c_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new g_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object t4() {
+    public final FragmentComponentManager componentManager() {
         // The field is volatile, so the unlocked read only sees a fully built manager and at most
         // one is ever created.
         if(this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
                 if(this.componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.t4();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 }
