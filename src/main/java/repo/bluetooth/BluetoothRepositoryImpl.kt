@@ -259,13 +259,13 @@ class BluetoothRepositoryImpl(
 
         // The first branch leaves only unconnected entries, so the next condition is true only
         // when the stored address is not among paired printers.
-        return if (currentPairedDeviceList.any { it.isConnected }) {
+        return if (currentPairedDeviceList.any { it.isPaired }) {
             Result.success(
                 DeviceCheckResult(
                     contextRef.get()?.getString(R.string.device_paired_successfully) ?: ""
                 )
             )
-        } else if (!currentPairedDeviceList.any { !it.isConnected }) {
+        } else if (!currentPairedDeviceList.any { !it.isPaired }) {
             val deviceFoundFlow = getAvailableDevicesFlow().getOrElse { return Result.failure(it) }
             // Scans for up to 12 s. first() returns on the first list containing the address.
             val deviceFound = withTimeoutOrNull(12000L) {

@@ -78,7 +78,7 @@ fun OpenRegisterScreenContent(
                 // With denominations enabled, the bottom padding is zero because the link below
                 // adds its own 12dp bottom gap.
                 amountEditLayout(
-                    modifier = if (viewModel.denominationRepo.isCashDenominationEnabled()) Modifier.padding(
+                    modifier = if (viewModel.mDenominationRepo.isCashDenominationEnabled()) Modifier.padding(
                         top = dimensionResource(R.dimen.dp12), bottom = dimensionResource(R.dimen.zb_dimen_0dp)
                     ) else Modifier.padding(vertical = dimensionResource(R.dimen.dp12)),
                     textFieldModifier = Modifier.focusRequester(openingAmountFocusRequester),
@@ -89,7 +89,7 @@ fun OpenRegisterScreenContent(
                     currencyCode = PreferenceUtil.getCurrencyCode(context)
                 )
 
-                if (viewModel.denominationRepo.isCashDenominationEnabled()) {
+                if (viewModel.mDenominationRepo.isCashDenominationEnabled()) {
                     StyledText(
                         text = stringResource(id = R.string.zb_add_denomination),
                         modifier = Modifier.clickable(onClick = { onAddDenominationClick() }).padding(

@@ -13,6 +13,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import salesregister.SalesRegister
+import android.os.Build
+import java.util.ArrayList
+import payments.data.model.DenominationDetail
+import register.openRegister.ui.screen.OpenRegisterActions
 import payments.data.repo.RetailCashDenominationRepo
 import register.data.repo.RetailRegisterRepo
 import result.Result2
@@ -59,6 +63,33 @@ class OpenRegisterViewModel @Inject constructor(
 
         mutableUiState = MutableStateFlow(defaultUiState)
         uiState = mutableUiState.asStateFlow()
+    }
+
+    fun onEvent(action: OpenRegisterActions) {
+        when (action) {
+            is OpenRegisterActions.OnCreate -> openSalesRegister()
+            is OpenRegisterActions.OnOpeningBalanceChange -> mutableUiState.update {
+                it.copy(salesRegisterObj = it.salesRegisterObj.copy(openingCashAmount = action.value))
+            }
+            is OpenRegisterActions.UpdateNotes -> mutableUiState.update {
+                it.copy(salesRegisterObj = it.salesRegisterObj.copy(notes = action.value))
+            }
+            is OpenRegisterActions.UpdateDenominationList -> {
+                val bundle = action.bundle
+                val details = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    bundle.getSerializable("denomination_details", ArrayList::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    bundle.getSerializable("denomination_details") as? ArrayList<*>
+                }?.filterIsInstance<DenominationDetail>() ?: return
+                // As on closing, a zero total counts as no amount entered.
+                val total = details.sumOf { it._amount }
+                val amount = if (total == 0.0) null else total.toString()
+                mutableUiState.update {
+                    it.copy(salesRegisterObj = it.salesRegisterObj.copy(openingCashAmount = amount))
+                }
+            }
+        }
     }
 
     fun openSalesRegister() {
