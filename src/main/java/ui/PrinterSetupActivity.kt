@@ -10,7 +10,7 @@ import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseActivity
 import ui.bottomsheet.BluetoothPermissionFragment
 import ui.fragment.ThermalBluetoothFragment
-import ui.fragment.ThermalUsbFragment
+import ui.fragment.ThermalUSBFragment
 import dorneLio.ui.fragment.DorneLioFragment
 
 /**
@@ -84,7 +84,7 @@ class PrinterSetupActivity : BaseActivity(),
 
                 "usb" -> {
                     supportFragmentManager.beginTransaction()
-                        .replace(R.id.fragment_container, ThermalUsbFragment())
+                        .replace(R.id.fragment_container, ThermalUSBFragment())
                         .commit()
                 }
 

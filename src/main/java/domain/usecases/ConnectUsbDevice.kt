@@ -10,6 +10,6 @@ class ConnectUsbDevice(private val usbRepository: UsbRepository) :
      * The nullable argument goes to connect unchanged, so null reaches the repository too.
      */
     override suspend fun run(params: String?): Result<Boolean> {
-        return usbRepository.connect(params)
+        return usbRepository.connectDevice(params)
     }
 }

@@ -10,5 +10,5 @@ class GetAvailableUSBDevicesFlow(private val usbRepository: UsbRepository) :
     /**
      * Returns the repository's Boolean flow as is; params is ignored.
      */
-    override suspend fun run(params: Companion) = usbRepository.getAvailableDevicesFlow()
+    override suspend fun run(params: Companion) = usbRepository.getAvailableUsbDevicesFlow()
 }

@@ -13,5 +13,5 @@ class PrintImage(private val printRepository: PrintRepository) : UseCase<Bitmap,
     /**
      * The bitmap is handed on untouched; any scaling or conversion happens in the repository.
      */
-    override suspend fun run(params: Bitmap) = printRepository.printImage(params)
+    override suspend fun run(params: Bitmap) = printRepository.print(params)
 }

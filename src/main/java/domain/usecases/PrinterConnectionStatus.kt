@@ -9,5 +9,5 @@ class PrinterConnectionStatus(private val printService: PrintRepository) :
     /**
      * Delegates to the print repository; the Unit argument carries nothing.
      */
-    override suspend fun run(params: Unit) = printService.getConnectionStatus()
+    override suspend fun run(params: Unit) = printService.isPrinterConnected()
 }

@@ -5,21 +5,21 @@ import android.graphics.Bitmap
 
 import repo.bluetooth.BluetoothPrintService
 import repo.bluetooth.DeviceCheckResult
-import repo.usb.PrinterService
-import repo.usb.UsbPrinterService
+import repo.usb.BitmapPrinter
+import repo.usb.UsbRepository
 import repo.print.PrintFailure.NoPrinterConfiguredFailure
 
-import unnamed.BluetoothConnectionFactory
+import unnamed.ServiceLocator
 
-import dorneLio.repo.PrintWifiService
+import dorneLio.repo.DorneLioRepository
 
 class PrintServiceImpl(
     private val preferences: SharedPreferences,
-    private val printerFactory: Function0<PrinterService>,
-    private val usbPrinterProvider: Function0<UsbPrinterService>,
-    private val connectionFactory: Function0<BluetoothConnectionFactory>,
+    private val printerFactory: Function0<BitmapPrinter>,
+    private val usbPrinterProvider: Function0<UsbRepository>,
+    private val connectionFactory: Function0<ServiceLocator>,
     private val bluetoothPrinterProvider: Function0<BluetoothPrintService>,
-    private val dorneLioProvider: Function0<PrintWifiService>,
+    private val dorneLioProvider: Function0<DorneLioRepository>,
 ) : PrintRepository {
     override suspend fun isPrinterConnected(): Result<DeviceCheckResult> {
         // A missing connection_type key counts as bluetooth; any unknown value reports no printer
@@ -33,7 +33,7 @@ class PrintServiceImpl(
             "wifi" -> {
                 checkDorneLio()
             }
-            "usb" -> usbPrinterProvider.invoke().isPrinterConnected()
+            "usb" -> usbPrinterProvider.invoke().checkDeviceConnection()
             else -> {
                 Result.failure(NoPrinterConfiguredFailure())
             }
@@ -45,7 +45,7 @@ class PrintServiceImpl(
             "usb" -> {
                 // Check the connection first so a disconnected printer fails before any print is
                 // attempted.
-                usbPrinterProvider().isPrinterConnected().exceptionOrNull()?.let {
+                usbPrinterProvider().checkDeviceConnection().exceptionOrNull()?.let {
                     return Result.failure(it)
                 }
                 return printerFactory.invoke().printImage(bitmap)
@@ -69,7 +69,7 @@ class PrintServiceImpl(
     private suspend fun checkDorneLio(): Result<DeviceCheckResult> {
         val savedPrinter = dorneLioProvider.invoke().checkSavedPrinter()
         savedPrinter.getOrNull()?.let {
-            return Result.success(DeviceCheckResult(it.message ?: ""))
+            return Result.success(DeviceCheckResult(it.name ?: ""))
         }
         // Neither a saved printer nor an error came back
         return Result.failure(savedPrinter.exceptionOrNull() ?: NoPrinterConfiguredFailure())

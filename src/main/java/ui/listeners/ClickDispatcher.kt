@@ -43,7 +43,7 @@ import app.constants.AppConstants
 import modules.organization.ui.CreateOrgActivity
 import app.payment.RecordPaymentFragment
 import payments.ui.RetailCashDenominationFragment
-import ui.fragment.ThermalUsbFragment
+import ui.fragment.ThermalUSBFragment
 
 /**
  * Shared click listener; [action] selects which screen handler runs on [target].
@@ -281,7 +281,7 @@ class ClickDispatcher(
                 activity.finishAffinity()
             }
 
-            else -> (target as ThermalUsbFragment).mActivity.onBackPressedDispatcher.onBackPressed()
+            else -> (target as ThermalUSBFragment).mActivity.onBackPressedDispatcher.onBackPressed()
         }
     }
 }
