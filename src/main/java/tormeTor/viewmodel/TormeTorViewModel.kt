@@ -72,14 +72,14 @@ class TormeTorViewModel @Inject constructor(
      * @param transactionType The type of transaction to filter reasons by
      */
     fun loadCashTransactionReasons(transactionType: String) {
-        val localDataStore = mTormeTorRepo.mLocalDataStore
+        val localDataStore = mTormeTorRepo.localDataStore
         // The order must match the placeholders: org id for companyID, then transactionType for
         // transaction_type.
-        val selectionArgs = arrayListOf(localDataStore.mDatabaseHandler.getMOrgID(), transactionType)
+        val selectionArgs = arrayListOf(localDataStore.mDatabaseAccessor.mOrgID, transactionType)
         val cashTransactionReasons = ArrayList<CashInOutReason>()
         // This query runs on the calling thread, and use closes the cursor. A null cursor leaves
         // the list empty, which triggers the API fetch.
-        localDataStore.mDatabaseHandler.getRows(
+        localDataStore.mDatabaseAccessor.getRows(
             RetailContract.CashTransactionReasons.CONTENT_URI,
             null,
             "companyID=? AND transaction_type=?",

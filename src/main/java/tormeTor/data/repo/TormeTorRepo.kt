@@ -25,7 +25,7 @@ class TormeTorRepo @Inject constructor(
     private val api: TormeTorApi,
     private val registerRepository: RegisterRepository,
     private val dispatcher: CoroutineDispatcher,
-    private val localDataStore: TormeTorLocalDataStore,
+    val localDataStore: TormeTorLocalDataStore,
 ) {
     /**
      * Read once when the repo is built, so a later change to the feature flag is not seen by this
@@ -108,7 +108,7 @@ class TormeTorRepo @Inject constructor(
                     // as it was.
                     if (refreshDetails) {
                         cashTransaction?.let {
-                            localDataStore.databaseAccessor.updateRowsInDB(CashTransaction(it), "cash_management")
+                            localDataStore.mDatabaseAccessor.updateRowsInDB(CashTransaction(it), "cash_management")
                         }
                     }
                 }
@@ -157,7 +157,7 @@ class TormeTorRepo @Inject constructor(
                 // The local row is removed only after the server delete succeeds; a failure leaves
                 // it in place.
                 withContext(Dispatchers.IO) {
-                    localDataStore.databaseAccessor.clearTable(
+                    localDataStore.mDatabaseAccessor.clearTable(
                         RetailContract.CashTransactions.CONTENT_URI,
                         "cash_transaction_id=?",
                         arrayOf(cashTransactionId)
