@@ -27,7 +27,7 @@ suspend fun hasPrerequisites(viewModel: RetailPrefetchViewModel, prefScreen: Str
             // Launched separately, so this function returns without waiting for the register
             // lookup.
             viewModel.viewModelScope.launch {
-                getDeviceRegister(viewModel)
+                viewModel.getDeviceRegister()
             }
         } else {
             viewModel.mutableState.update { it.copy(event = "show_no_register_permission_error") }
