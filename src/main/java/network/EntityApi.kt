@@ -2,20 +2,20 @@ package network
 
 import okhttp3.ResponseBody
 import retrofit2.Response
-import ux.f
-import ux.s
-import ux.u
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 
 interface EntityApi {
 
     /**
      * The response may be null, so callers must handle that as well as non-success codes.
      */
-    @f("{entity}/{entity_id}")
+    @GET("{entity}/{entity_id}")
     suspend fun fetchEntity(
-        @s("entity") entity: String,
-        @s("entity_id") entityId: String,
-        @u paramsMap: Map<String, String>
+        @Path("entity") entity: String,
+        @Path("entity_id") entityId: String,
+        @QueryMap paramsMap: Map<String, String>
     ): Response<ResponseBody>?
 
 }

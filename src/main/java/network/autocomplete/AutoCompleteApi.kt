@@ -1,6 +1,6 @@
 package network.autocomplete
 
-import com.zoho.invoice.modules.autoComplete.kotlin.data.network.model.AutoCompleteResponse
+import app.autocomplete.AutoCompleteResponse
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
