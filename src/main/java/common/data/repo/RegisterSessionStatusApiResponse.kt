@@ -6,7 +6,7 @@ internal class RegisterSessionStatusApiResponse(@JvmField public val repo: Retai
     public override suspend operator fun invoke(): ResponseBody? {
         val map: java.util.HashMap<String,String> = HashMap<String, String>()
         // The session id is read at call time, so a retry queries the current session.
-        map.put("session_id", repo.registerRepo.getSessionId())
+        map.put("session_id", repo.registerRepo.getSalesRegisterSessionId())
         return repo.syncRepo.getRegisterSessionStatus(map)
     }
 }

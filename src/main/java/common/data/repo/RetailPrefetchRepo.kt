@@ -113,7 +113,7 @@ class RetailPrefetchRepo @Inject constructor(
             put("template_group", appPreferences.getString("retail_preference_screen"))
         }
 
-        when (val apiResponse = callApi(ioDispatcher) { customModuleTemplatesRequest(this@RetailPrefetchRepo, queryMap) }) {
+        when (val apiResponse = callApi(ioDispatcher) { CustomModuleTemplatesApiResponse(this@RetailPrefetchRepo, queryMap)() }) {
             is ApiResult.Failure2 -> {
                 emitFailure(apiResponse.code, apiResponse.errorMessage)
             }
@@ -141,7 +141,7 @@ class RetailPrefetchRepo @Inject constructor(
                     put("template_type", defaultTemplate.templateType ?: "")
                 }
                 when (
-                    val detailsResponse = callApi(ioDispatcher) { templateDetailsRequest(this@RetailPrefetchRepo, queryMap) }
+                    val detailsResponse = callApi(ioDispatcher) { CustomModuleTemplatesDetailsResponse(this@RetailPrefetchRepo, queryMap)() }
                 ) {
                     is ApiResult.Failure2 -> emitFailure(detailsResponse.code, detailsResponse.errorMessage)
                     is ApiResult.Success -> {
@@ -236,7 +236,7 @@ class RetailPrefetchRepo @Inject constructor(
                 val queryMap = hashMapOf<String, String>()
                 queryMap["last_sync_time"] = queryModifiedTime
                 when (
-                    val apiResponse = callApi(ioDispatcher) { modifiedEntitiesRequest(this@RetailPrefetchRepo, queryMap) }
+                    val apiResponse = callApi(ioDispatcher) { ModifiedEntitiesApiResponse(this@RetailPrefetchRepo, queryMap)() }
                 ) {
                     is ApiResult.Failure2 -> {
                         val error = hashMapOf<String, String>()
@@ -270,7 +270,7 @@ class RetailPrefetchRepo @Inject constructor(
             emit(Result2.Loading)
             when (
                 val apiResponse = callApi(ioDispatcher) {
-                    registerListRequest(deviceID, this@RetailPrefetchRepo)
+                    RegisterListApiResponse(deviceID, this@RetailPrefetchRepo)()
                 }
             ) {
                 is ApiResult.Failure2 -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
@@ -290,7 +290,7 @@ class RetailPrefetchRepo @Inject constructor(
             emit(Result2.Loading)
             when (
                 val apiResponse = callApi(ioDispatcher) {
-                    registerSessionStatusRequest(this@RetailPrefetchRepo)
+                    RegisterSessionStatusApiResponse(this@RetailPrefetchRepo)()
                 }
             ) {
                 is ApiResult.Failure2 -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
@@ -322,11 +322,11 @@ class RetailPrefetchRepo @Inject constructor(
     fun getSalesRegisterDetails(): Flow<Result2<Unit>> {
         return flow {
             // The register id is read when the flow is collected, before Loading is emitted.
-            val salesRegisterId = registerRepo.getRegisterId()
+            val salesRegisterId = registerRepo.getSalesRegisterId()
             emit(Result2.Loading)
             when (
                 val apiResponse = callApi(ioDispatcher) {
-                    salesRegisterDetailsRequest(salesRegisterId, this@RetailPrefetchRepo)
+                    SalesRegisterDetailsApiResponse(salesRegisterId, this@RetailPrefetchRepo)()
                 }
             ) {
                 is ApiResult.Failure2 -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
