@@ -41,7 +41,7 @@ import result.Result2
 import retail.sync.RetailSyncMigrations
 import retailapi.RetailApiService
 import model.SalesRegisterList
-import templatedetails.TemplateDetails
+import templatesettings.TemplateDetails
 import templatedetails.TemplateDetailsResponse
 import analytics.PrintTemplateHelper
 
