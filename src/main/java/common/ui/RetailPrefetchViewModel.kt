@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import register.data.repo.RetailRegisterRepo
-import result.Result
+import result.Result2
 import timber.log.Timber
 import util.InvoiceFeatureAccess
 import utils.MimeUtils
@@ -139,12 +139,12 @@ class RetailPrefetchViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest cancels handling of an older emission once a newer one arrives, so
             // only the latest result sets the event.
-            prefetchRepo.getCustomModuleTemplate().collectLatest { result ->
+            prefetchRepo.getCustomModuleTemplates().collectLatest { result ->
                 when (result) {
-                    is Result.Loading -> {
+                    is Result2.Loading -> {
                         mutableState.update { it.copy(event = EVENT_SHOW_PRIMARY_LOADING) }
                     }
-                    is Result.Error -> {
+                    is Result2.Error -> {
                         // copy keeps every field not named here, including any earlier
                         // successMessage.
                         mutableState.update {
@@ -154,7 +154,7 @@ class RetailPrefetchViewModel @Inject constructor(
                             )
                         }
                     }
-                    is Result.Success -> {
+                    is Result2.Success -> {
                         mutableState.update {
                             it.copy(event = EVENT_OPEN_RETAIL_CUSTOM_MODULE)
                         }
@@ -170,10 +170,10 @@ class RetailPrefetchViewModel @Inject constructor(
             // register.
             prefetchRepo.getRegisterList(orgId).collectLatest { result ->
                 when (result) {
-                    is Result.Loading -> {
+                    is Result2.Loading -> {
                         mutableState.update { it.copy(event = EVENT_SHOW_PRIMARY_LOADING) }
                     }
-                    is Result.Error -> {
+                    is Result2.Error -> {
                         mutableState.update {
                             it.copy(
                                 event = EVENT_SHOW_ERROR_VIEW,
@@ -181,7 +181,7 @@ class RetailPrefetchViewModel @Inject constructor(
                             )
                         }
                     }
-                    is Result.Success -> {
+                    is Result2.Success -> {
                         // Only the first register that is "Active" (exact, case-sensitive) and
                         // belongs to this orgId counts. A null list is treated the same as having
                         // no match.
@@ -203,7 +203,7 @@ class RetailPrefetchViewModel @Inject constructor(
                             }
                         } else {
                             // The active register is stored locally before startSync runs.
-                            prefetchRepo.localDataSource.saveRegister(activeRegister)
+                            prefetchRepo.registerRepo.setRegister(activeRegister)
                             startSync()
                         }
                     }
@@ -216,7 +216,7 @@ class RetailPrefetchViewModel @Inject constructor(
         viewModelScope.launch {
             registerRepo.closeSalesRegisterWithoutSession().collectLatest { result ->
                 when (result) {
-                    is Result.Loading -> {
+                    is Result2.Loading -> {
                         // Both messages are cleared so that text from an earlier close attempt is
                         // not shown with the new event.
                         mutableState.update {
@@ -227,7 +227,7 @@ class RetailPrefetchViewModel @Inject constructor(
                             )
                         }
                     }
-                    is Result.Success -> {
+                    is Result2.Success -> {
                         mutableState.update {
                             it.copy(
                                 event = EVENT_REGISTER_CLOSE_SUCCESS,
@@ -236,7 +236,7 @@ class RetailPrefetchViewModel @Inject constructor(
                             )
                         }
                     }
-                    is Result.Error -> {
+                    is Result2.Error -> {
                         mutableState.update {
                             it.copy(
                                 event = EVENT_REGISTER_CLOSE_ERROR,

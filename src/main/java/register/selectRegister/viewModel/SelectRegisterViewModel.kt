@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import nx.DeviceRegister
 import register.data.repo.RetailRegisterRepo
 import register.data.repo.getSalesRegistersFlow
-import result.Result
+import result.Result2
 import javax.inject.Inject
 
 class SelectRegisterViewModel @Inject constructor(
@@ -54,16 +54,16 @@ class SelectRegisterViewModel @Inject constructor(
     }
 
     // Loading and error results update the UI state; success data is passed to onSuccess.
-    private suspend fun <T> handleResult(result: Result<T>, onSuccess: suspend (T) -> Unit) {
+    private suspend fun <T> handleResult(result: Result2<T>, onSuccess: suspend (T) -> Unit) {
         when (result) {
-            is Result.Loading -> {
+            is Result2.Loading -> {
                 // Any previous errorState is kept; only the loading flag changes.
                 _uiState.update { it.copy(apiState = it.apiState.copy(isLoading = true)) }
             }
-            is Result.Success -> {
+            is Result2.Success -> {
                 onSuccess(result.data)
             }
-            is Result.Error -> {
+            is Result2.Error -> {
                 _uiState.update {
                     it.copy(
                         apiState = it.apiState.copy(
