@@ -31,17 +31,17 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import modifiedentities.ModifiedEntitiesResponse
-import modifiedentities.PrefetchEntity
+import prefetch.PrefetchEntity
 import payments.data.repo.RetailCashDenominationRepo
 import register.data.repo.RegisterRepository
 import registerapi.RegisterApiService
-import registermodel.DeviceRegister
-import registermodel.SalesRegisterUpdate
+import nx.DeviceRegister
+import salesregister.SalesRegisterUpdate
 import result.Result2
 import retail.sync.RetailSyncMigrations
 import retailapi.RetailApiService
-import salesregisters.SalesRegisterList
-import templatedetails.TemplateDetails
+import model.SalesRegisterList
+import templatesettings.TemplateDetails
 import templatedetails.TemplateDetailsResponse
 import analytics.PrintTemplateHelper
 
@@ -113,7 +113,7 @@ class RetailPrefetchRepo @Inject constructor(
             put("template_group", appPreferences.getString("retail_preference_screen"))
         }
 
-        when (val apiResponse = callApi(ioDispatcher) { customModuleTemplatesRequest(this@RetailPrefetchRepo, queryMap) }) {
+        when (val apiResponse = callApi(ioDispatcher) { CustomModuleTemplatesApiResponse(this@RetailPrefetchRepo, queryMap)() }) {
             is ApiResult.Failure2 -> {
                 emitFailure(apiResponse.code, apiResponse.errorMessage)
             }
@@ -141,7 +141,7 @@ class RetailPrefetchRepo @Inject constructor(
                     put("template_type", defaultTemplate.templateType ?: "")
                 }
                 when (
-                    val detailsResponse = callApi(ioDispatcher) { templateDetailsRequest(this@RetailPrefetchRepo, queryMap) }
+                    val detailsResponse = callApi(ioDispatcher) { CustomModuleTemplatesDetailsResponse(this@RetailPrefetchRepo, queryMap)() }
                 ) {
                     is ApiResult.Failure2 -> emitFailure(detailsResponse.code, detailsResponse.errorMessage)
                     is ApiResult.Success -> {
@@ -236,7 +236,7 @@ class RetailPrefetchRepo @Inject constructor(
                 val queryMap = hashMapOf<String, String>()
                 queryMap["last_sync_time"] = queryModifiedTime
                 when (
-                    val apiResponse = callApi(ioDispatcher) { modifiedEntitiesRequest(this@RetailPrefetchRepo, queryMap) }
+                    val apiResponse = callApi(ioDispatcher) { ModifiedEntitiesApiResponse(this@RetailPrefetchRepo, queryMap)() }
                 ) {
                     is ApiResult.Failure2 -> {
                         val error = hashMapOf<String, String>()
@@ -270,7 +270,7 @@ class RetailPrefetchRepo @Inject constructor(
             emit(Result2.Loading)
             when (
                 val apiResponse = callApi(ioDispatcher) {
-                    registerListRequest(deviceID, this@RetailPrefetchRepo)
+                    RegisterListApiResponse(deviceID, this@RetailPrefetchRepo)()
                 }
             ) {
                 is ApiResult.Failure2 -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
@@ -290,7 +290,7 @@ class RetailPrefetchRepo @Inject constructor(
             emit(Result2.Loading)
             when (
                 val apiResponse = callApi(ioDispatcher) {
-                    registerSessionStatusRequest(this@RetailPrefetchRepo)
+                    RegisterSessionStatusApiResponse(this@RetailPrefetchRepo)()
                 }
             ) {
                 is ApiResult.Failure2 -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
@@ -322,11 +322,11 @@ class RetailPrefetchRepo @Inject constructor(
     fun getSalesRegisterDetails(): Flow<Result2<Unit>> {
         return flow {
             // The register id is read when the flow is collected, before Loading is emitted.
-            val salesRegisterId = registerRepo.getRegisterId()
+            val salesRegisterId = registerRepo.getSalesRegisterId()
             emit(Result2.Loading)
             when (
                 val apiResponse = callApi(ioDispatcher) {
-                    salesRegisterDetailsRequest(salesRegisterId, this@RetailPrefetchRepo)
+                    SalesRegisterDetailsApiResponse(salesRegisterId, this@RetailPrefetchRepo)()
                 }
             ) {
                 is ApiResult.Failure2 -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
@@ -336,7 +336,7 @@ class RetailPrefetchRepo @Inject constructor(
                     // Payment tenders are persisted from the response before any preference below
                     // is written.
                     paymentTenderRepo.persistPaymentTenders(res)
-                    val register = res.register
+                    val register = res.deviceRegister
                     if (register != null) {
                         // The autonumber group id is written only when the response holds a
                         // register.
@@ -352,7 +352,7 @@ class RetailPrefetchRepo @Inject constructor(
                     // default template id and type are left untouched. They are cleared only when
                     // an id is set but no usable template matches.
                     if (!templates.isNullOrEmpty()) {
-                        val defaultTemplateId = res.register?.defaultTemplateId
+                        val defaultTemplateId = res.deviceRegister?.defaultTemplateId
                         if (defaultTemplateId != null && StringUtils.isNonEmpty(defaultTemplateId)) {
                             // A match needs the same id and one of the four thermal or premium
                             // types. Any other type falls through to the clearing branch.

@@ -23,7 +23,7 @@ import com.zoho.finance.views.insets.InsetAwareNestedScrollView
 import com.zoho.invoice.base.BaseFragment
 import app.databinding.DetailsToolbarBinding
 import app.databinding.ListLayoutBinding
-import device.DeviceEntity
+import model.DeviceEntity
 import ui2.DeviceListAdapter
 import app.dornelio.DorneLioIpFragment
 import kotlinx.coroutines.Job

@@ -15,7 +15,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nx.DeviceRegister
 import register.data.repo.RetailRegisterRepo
-import result.Result
+import register.data.repo.getSalesRegistersFlow
+import result.Result2
 import javax.inject.Inject
 
 class SelectRegisterViewModel @Inject constructor(
@@ -53,16 +54,16 @@ class SelectRegisterViewModel @Inject constructor(
     }
 
     // Loading and error results update the UI state; success data is passed to onSuccess.
-    private suspend fun <T> handleResult(result: Result<T>, onSuccess: suspend (T) -> Unit) {
+    private suspend fun <T> handleResult(result: Result2<T>, onSuccess: suspend (T) -> Unit) {
         when (result) {
-            is Result.Loading -> {
+            is Result2.Loading -> {
                 // Any previous errorState is kept; only the loading flag changes.
                 _uiState.update { it.copy(apiState = it.apiState.copy(isLoading = true)) }
             }
-            is Result.Success -> {
+            is Result2.Success -> {
                 onSuccess(result.data)
             }
-            is Result.Error -> {
+            is Result2.Error -> {
                 _uiState.update {
                     it.copy(
                         apiState = it.apiState.copy(
@@ -89,7 +90,7 @@ class SelectRegisterViewModel @Inject constructor(
         // first successful load.
         return _uiState.value.selectedLocationId.let { locationId ->
             if (locationId.isBlank()) salesRegisters
-            else salesRegisters?.filter { it.locationId() == _uiState.value.selectedLocationId }
+            else salesRegisters?.filter { it.locationId == _uiState.value.selectedLocationId }
         }
     }
 
@@ -97,9 +98,9 @@ class SelectRegisterViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest cancels the handler still running for an earlier emission when a newer
             // result arrives.
-            retailRegisterRepo.getSalesRegisters().collectLatest { result ->
+            retailRegisterRepo.getSalesRegistersFlow("Status.UnmappedRegisters").collectLatest { result ->
                 handleResult(result) {
-                    salesRegisters = it.registers()
+                    salesRegisters = it.registers
                     // Tracked on every successful load that returns a null or empty list.
                     if (salesRegisters.isNullOrEmpty()) {
                         TrackingUtils.trackEvent("no_registers_available", "retail_setup")

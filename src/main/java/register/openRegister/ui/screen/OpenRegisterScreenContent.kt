@@ -78,18 +78,18 @@ fun OpenRegisterScreenContent(
                 // With denominations enabled, the bottom padding is zero because the link below
                 // adds its own 12dp bottom gap.
                 amountEditLayout(
-                    modifier = if (viewModel.denominationRepo.isCashDenominationEnabled()) Modifier.padding(
+                    modifier = if (viewModel.mDenominationRepo.isCashDenominationEnabled()) Modifier.padding(
                         top = dimensionResource(R.dimen.dp12), bottom = dimensionResource(R.dimen.zb_dimen_0dp)
                     ) else Modifier.padding(vertical = dimensionResource(R.dimen.dp12)),
                     textFieldModifier = Modifier.focusRequester(openingAmountFocusRequester),
                     labelName = stringResource(R.string.zohoinvoice_android_opening_balance_label),
                     isMandatoryField = true,
-                    value = uiState.value.salesRegisterObj.openingBalance ?: "",
+                    value = uiState.value.salesRegisterObj.openingCashAmount ?: "",
                     onValueChange = { viewModel.onEvent(OpenRegisterActions.OnOpeningBalanceChange(it)) },
                     currencyCode = PreferenceUtil.getCurrencyCode(context)
                 )
 
-                if (viewModel.denominationRepo.isCashDenominationEnabled()) {
+                if (viewModel.mDenominationRepo.isCashDenominationEnabled()) {
                     StyledText(
                         text = stringResource(id = R.string.zb_add_denomination),
                         modifier = Modifier.clickable(onClick = { onAddDenominationClick() }).padding(
@@ -103,7 +103,7 @@ fun OpenRegisterScreenContent(
             // Notes are shown whenever loading has finished, whatever the opening cash flag.
             multiLineEditLayout(
                 labelName = stringResource(R.string.zohoinvoice_android_common_customer_noteslabel),
-                notes = uiState.value.salesRegisterObj.customerNotes ?: "",
+                notes = uiState.value.salesRegisterObj.notes ?: "",
                 placeHolder = stringResource(R.string.zb_enter_notes),
                 onValueChanged = { viewModel.onEvent(OpenRegisterActions.UpdateNotes(it)) },
                 0
