@@ -92,7 +92,7 @@ def errors():
             out.write('%6d %s\n' % (len(kotlin.get(p, [])) + len(java.get(p, [])), p))
     print('kotlin: %d errors in %d files; javac alone (it sees no Kotlin classes): %d errors in %d files'
           % (sum(map(len, kotlin.values())), len(kotlin), sum(map(len, java.values())), len(java)))
-    print('written: target/errors/kotlin.txt, java.txt, by-file.txt')
+    print('written: target/errors/kotlin.txt, java.txt, by-file.txt (compiled-set adds dropped.txt)')
     return kotlin
 
 
@@ -125,6 +125,7 @@ def compiled_set():
     chosen = {p for p in present if p.endswith('.java') or p not in kotlin}
     trial = os.path.join(BASE, 'target', 'errors', 'trial-sources.txt')
     log = os.path.join(ERRORS, 'trial.log')
+    dropped = open(os.path.join(ERRORS, 'dropped.txt'), 'w')      # why each file left the set
     for round_ in range(1, 100):
         write_list(trial, chosen)
         mvn(['-Dsources.list=' + trial, '-Djavac.failOnError=false', 'compile'], log)
@@ -132,10 +133,14 @@ def compiled_set():
             sys.exit('the build failed before compiling: see ' + log)
         bad = parse(log)
         drop = chosen & set(bad)
+        for p in sorted(drop):
+            line, col, msg = min(bad[p])
+            dropped.write('round %d: %s:%d:%d: %s\n' % (round_, p, line, col, msg))
         print('round %d: %d files, %d fail' % (round_, len(chosen), len(drop)), flush=True)
         if not drop:
             break
         chosen -= drop
+    dropped.close()
     write_list(LIST, chosen)
     old = chosen & first
     print('compiled-sources.txt: %d files; of the first commit %d of %d (%d Kotlin, %d Java)'
