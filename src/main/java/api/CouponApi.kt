@@ -2,17 +2,18 @@ package api
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import ux.o
-import ux.t
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Returns the raw body unparsed, so the caller must read and close it.
  */
 interface CouponApi {
 
-    @o("fetchvalidcoupons")
+    @POST("fetchvalidcoupons")
     suspend fun fetchValidCoupons(
-        @ux.a_2 json: RequestBody,
-        @t("coupon_code") couponCode: String?
+        @Body json: RequestBody,
+        @Query("coupon_code") couponCode: String?
     ): ResponseBody
 }

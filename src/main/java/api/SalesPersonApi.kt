@@ -1,13 +1,13 @@
 package api
 
 import com.zoho.invoice.model.common.SalesPersonObject
-import ux.f
+import retrofit2.http.GET
 
 interface SalesPersonApi {
 
     /**
      * Takes no parameters, and the response maps straight to SalesPersonObject.
      */
-    @f("salespersons")
+    @GET("salespersons")
     suspend fun getSalesPersons(): SalesPersonObject
 }

@@ -1,16 +1,16 @@
 package api3
 
 import okhttp3.ResponseBody
-import ux.f
-import ux.u
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 interface UserAutocompleteApi {
 
     /**
      * The raw body is returned, so callers parse the suggestions themselves.
      */
-    @f("autocomplete/users")
+    @GET("autocomplete/users")
     suspend fun fetchUserSuggestions(
-        @u paramsMap: Map<String, String>
+        @QueryMap paramsMap: Map<String, String>
     ): ResponseBody
 }

@@ -1,15 +1,15 @@
 package customModule
 
 import okhttp3.ResponseBody
-import ux.o
-import ux.s
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Returns the raw body, and callers parse the JSON envelope themselves.
  */
 interface CustomButtonApi {
-    @o("custombuttons/{customButtonID}/trigger")
+    @POST("custombuttons/{customButtonID}/trigger")
     suspend fun triggerCustomButton(
-        @s("customButtonID") customButtonID: String
+        @Path("customButtonID") customButtonID: String
     ): ResponseBody
 }

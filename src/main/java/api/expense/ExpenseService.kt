@@ -2,13 +2,13 @@ package api.expense
 
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
-import ux.GET
-import ux.Multipart
-import ux.POST
-import ux.PUT
-import ux.Part
-import ux.Path
-import ux.QueryMap
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 
 interface ExpenseService {
 

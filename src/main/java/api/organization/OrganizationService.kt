@@ -2,10 +2,10 @@ package api.organization
 
 import com.zoho.invoice.model.organization.BusinessType
 import com.zoho.invoice.model.organization.BusinessTypeDetails
-import ux.Body
-import ux.GET
-import ux.PUT
-import ux.Path
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 interface OrganizationService {
     /**

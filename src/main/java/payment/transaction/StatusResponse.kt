@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds the status object found under the response's data key.
  */
-internal data class StatusResponse(
+data class StatusResponse(
   @SerializedName(value = "data")
   var data: StatusData
 )
