@@ -19,7 +19,7 @@ import saleshistory.data.repo.SalesHistoryDetailsRepo
 class SalesHistoryDetailsViewModel @Inject constructor(
     private val mSalesHistoryDetailsRepo: SalesHistoryDetailsRepo
 ): ViewModel() {
-    private val mutableUiState = MutableStateFlow(SalesHistoryDetailsUIState())
+    private val mutableUiState = MutableStateFlow(SalesHistoryDetailsUiState())
     val uiState = mutableUiState.asStateFlow()
 
     /**

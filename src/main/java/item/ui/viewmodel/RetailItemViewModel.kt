@@ -15,8 +15,8 @@ import result.Result
 import javax.inject.Inject
 
 class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) : ViewModel() {
-    private val mutableUiState = MutableStateFlow(RetailItemUIState())
-    val uiState: StateFlow<RetailItemUIState> = mutableUiState.asStateFlow()
+    private val mutableUiState = MutableStateFlow(RetailItemUiState())
+    val uiState: StateFlow<RetailItemUiState> = mutableUiState.asStateFlow()
 
     /**
      * Kept outside the state flow; it is set before updateUI becomes true, so it should be read
@@ -30,8 +30,8 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
      */
     var itemId = ""
 
-    private val mutableDetailState = MutableStateFlow(RetailItemDetailUIState())
-    val detailState: StateFlow<RetailItemDetailUIState> = mutableDetailState.asStateFlow()
+    private val mutableDetailState = MutableStateFlow(RetailItemDetailUiState())
+    val detailState: StateFlow<RetailItemDetailUiState> = mutableDetailState.asStateFlow()
 
     fun getItemList(
         searchText: String,

@@ -6,7 +6,7 @@ import item.data.model.ItemListDetails
 /**
  * searchText is updated only on success, to the text that produced the current cursor.
  */
-data class RetailItemUIState(
+data class RetailItemUiState(
     val updateUI: Boolean = false,
     val searchText: String? = null,
     val mSelectItem: ItemListDetails? = null,

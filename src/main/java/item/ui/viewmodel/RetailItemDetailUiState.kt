@@ -6,7 +6,7 @@ import com.zoho.invoice.model.items.ItemDetails
 /**
  * An error keeps any previously loaded itemDetails alongside the new errorState.
  */
-data class RetailItemDetailUIState(
+data class RetailItemDetailUiState(
     val itemDetails: ItemDetails? = null,
     val apiState: BaseUiState = BaseUiState()
 )

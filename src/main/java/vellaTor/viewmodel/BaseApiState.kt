@@ -2,12 +2,12 @@ package vellaTor.viewmodel
 
 import com.zoho.invoice.model.ErrorState
 
-data class BaseAPIState constructor(
+data class BaseApiState constructor(
     val isLoading: Boolean = false,
     val errorState: ErrorState? = null,
     val isSuccess: Boolean = false
 ) {
-    fun withIsLoading(isLoading: Boolean): BaseAPIState {
+    fun withIsLoading(isLoading: Boolean): BaseApiState {
 
         return copy(isLoading = isLoading)
     }

@@ -1,6 +1,6 @@
 package vellaTor.viewmodel
 
-data class VellaTorUIState(
+data class VellaTorUiState(
     val event: String? = null,
     val position: Int = -1,
     val source: String? = null,
