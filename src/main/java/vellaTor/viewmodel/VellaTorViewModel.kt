@@ -1,0 +1,620 @@
+package vellaTor.viewmodel
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.invoice.calc.AmountFormatter
+import app.invoice.calc.DiscountUtils
+import app.units.LineItemUnitConverter
+import cart.data.repo.salesperson.RetailSalesPersonRepo
+import cart.moreAction.VellaTorEvent
+import com.zoho.finance.util.Version
+import com.zoho.invoice.model.contact.CommunicationPreference
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.model.items.PriceBook
+import com.zoho.invoice.model.items.PriceBrackets
+import com.zoho.invoice.model.payments.PaymentListDetails
+import com.zoho.invoice.model.settings.misc.SalesPerson
+import com.zoho.invoice.model.transaction.Details
+import com.zoho.invoice.model.transaction.coupon.CouponDetails
+import com.zoho.invoice.util.DateUtil
+import com.zoho.invoice.util.StringUtils
+import common.data.model.customer.RetailCustomer
+import common.data.model.paymentTender.PaymentTender
+import dagger.hilt.android.lifecycle.HiltViewModel
+import item.data.model.ItemListDetails
+import item.data.repo.RetailItemRepo
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Calendar
+import java.util.UUID
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import payments.data.model.DenominationDetail
+import register.data.repo.RegisterRepository
+import retail.model.LoyaltyDetails
+import result.Result2
+import tax.calculator.model.TransactionTaxConfig
+import vellaTor.data.model.NotificationType
+import vellaTor.data.repo.VellaTorRepo
+
+/**
+ * The sale being rung up, shared by the item list, cart, checkout and payment screens of one
+ * activity: its line items, customer, discounts, coupon and payments, and the register it is
+ * rung on.
+ */
+@HiltViewModel
+class VellaTorViewModel @Inject constructor(
+    val invoiceRepo: VellaTorRepo,
+    val itemRepo: RetailItemRepo,
+    val salesPersonRepo: RetailSalesPersonRepo,
+    val unitConversion: LineItemUnitConverter,
+    val registerRepo: RegisterRepository,
+    private val amountFormatter: AmountFormatter,
+) : ViewModel() {
+
+    /** Settings the totals are worked out with; the discount type follows the sale's. */
+    class Calculator(val settings: TransactionTaxConfig)
+
+    /** What the cart needs to know of the organization. */
+    data class OrgDetails(val version: Version, val currencyId: String)
+
+    val prefs: SharedPreferences get() = invoiceRepo.prefs
+
+    val calculator = Calculator(TransactionTaxConfig())
+
+    val orgDetails = OrgDetails(invoiceRepo.version, prefs.getString("currency_id", "").orEmpty())
+
+    /** The sale as it will be sent: a fresh one until a sale is created or reset. */
+    var transactionDetails: Details? = null
+
+    /** The sale's starting values (salesperson, currency), copied into every fresh sale. */
+    val defaultDetails = Details()
+
+    val invoiceTransaction: Details? get() = transactionDetails
+
+    var customFields: ArrayList<com.zoho.finance.model.customfields.CustomField>? = null
+
+    var selectedCustomer: RetailCustomer? = null
+
+    val communicationPreference: CommunicationPreference? get() = selectedCustomer?.communicationPreference
+
+    val loyaltyInfo: LoyaltyDetails? get() = selectedCustomer?.loyalty_details
+
+    /** Coupon request sent for the customer the coupon was applied with. */
+    var pendingCustomerId: String? = null
+
+    var cashDenominations: List<DenominationDetail> = emptyList()
+    var selectedDenominationIds: List<String> = emptyList()
+    var changeAmount: Double = 0.0
+
+    private var priceBooks: ArrayList<PriceBook>? = null
+
+    val mutableUiState = MutableStateFlow(BaseApiState())
+    val uiState: StateFlow<BaseApiState> = mutableUiState.asStateFlow()
+
+    val mutableEvents = MutableSharedFlow<VellaTorUiState>()
+    val events: SharedFlow<VellaTorUiState> = mutableEvents.asSharedFlow()
+
+    val mutableLoading = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
+
+    val mutableStatus = MutableStateFlow<Notification?>(null)
+    val status: StateFlow<Notification?> = mutableStatus.asStateFlow()
+
+    private val mutableDismissEvents = MutableSharedFlow<Unit>()
+    /** Fires when the checkout screens on top of the cart should all close. */
+    val dismissEvents: SharedFlow<Unit> = mutableDismissEvents.asSharedFlow()
+
+    var isRegisterOpen = false
+        private set
+    var isRegisterEnabled = false
+        private set
+    var isRegisterSessionActive = false
+        private set
+
+    val registerReady: Boolean get() = !isRegisterEnabled || isRegisterOpen
+    val registerSessionActive: Boolean get() = isRegisterEnabled && !isRegisterSessionActive
+
+    val tillId: String get() = registerRepo.getSalesRegisterSessionId()
+
+    private var pastTillStat = false
+
+    init {
+        refreshRegisterFlags()
+        resetDetails()
+        viewModelScope.launch { InitCustomFieldsCollector(this@VellaTorViewModel).execute() }
+        viewModelScope.launch { updateSalesPerson() }
+    }
+
+    // ---- register ----
+
+    fun refreshRegisterFlags() {
+        isRegisterEnabled = registerRepo.getSalesRegisterId().isNotEmpty()
+        isRegisterOpen = registerRepo.isRegisterOpen()
+        isRegisterSessionActive = !registerRepo.isSessionTrackingEnabled() || registerRepo.getSalesRegisterSessionId().isNotEmpty()
+    }
+
+    fun openRegister() {
+        viewModelScope.launch {
+            registerRepo.openRegister().collect(OpenRegisterResultHandler(this@VellaTorViewModel)::handle)
+        }
+    }
+
+    fun setPastTillStat(value: Boolean) {
+        pastTillStat = value
+    }
+
+    fun getRetailShopID(): String = prefs.getString("retail_shop_id", "").orEmpty()
+
+    fun setShopId(shopId: String) {
+        prefs.edit().putString("retail_shop_id", shopId).apply()
+    }
+
+    fun getWarehouseLocationId(): String = registerRepo.getSalesRegisterLocationId()
+
+    fun getWarehouseLocationName(): String = registerRepo.getSalesRegisterLocationName()
+
+    // ---- events ----
+
+    fun emitEvent(
+        event: String,
+        position: Int = -1,
+        source: String = "",
+        successMessage: String = "",
+        errorMessage: String = "",
+    ) {
+        viewModelScope.launch {
+            EmitEventCollector(this@VellaTorViewModel, event, position, source, successMessage, errorMessage).execute()
+        }
+    }
+
+    fun onEvent(event: VellaTorEvent) {
+        when (event) {
+            VellaTorEvent.ResetAll -> {
+                resetDetails()
+                emitEvent("update_selected_items_view")
+            }
+        }
+    }
+
+    fun dismissCheckoutFlow() {
+        viewModelScope.launch { mutableDismissEvents.emit(Unit) }
+    }
+
+    // ---- the sale ----
+
+    /** Starts a fresh sale with the default salesperson and the organization's currency. */
+    fun resetDetails() {
+        transactionDetails = Details().apply {
+            line_items = ArrayList()
+            payments = ArrayList()
+            date = DateUtil.standardDateFormat.format(Calendar.getInstance().time)
+            salesperson_id = defaultDetails.salesperson_id
+            salesperson_name = defaultDetails.salesperson_name
+            currency_id = orgDetails.currencyId
+            custom_fields = customFields?.let { ArrayList(it) }
+        }
+        selectedCustomer = null
+        pendingCustomerId = null
+        cashDenominations = emptyList()
+        selectedDenominationIds = emptyList()
+        changeAmount = 0.0
+        mutableUiState.value = BaseApiState()
+        mutableStatus.value = null
+    }
+
+    val lineItems: ArrayList<LineItem>
+        get() = getLineItems()
+
+    fun getLineItems(): ArrayList<LineItem> {
+        val details = transactionDetails ?: return ArrayList()
+        return details.line_items ?: ArrayList<LineItem>().also { details.line_items = it }
+    }
+
+    fun clearLineItems() {
+        getLineItems().clear()
+        recalculateTotals()
+    }
+
+    fun getLineItemsForItem(itemId: String?): List<LineItem> =
+        getLineItems().filter { it.item_id == itemId }
+
+    fun findLineByCartId(cartLineId: String?): LineItem? =
+        if (cartLineId == null) null else getLineItems().firstOrNull { it.cartLineId == cartLineId }
+
+    /** The line with the cart id when one is given, else the item's first line. */
+    fun findLineItem(itemId: String?, cartLineId: String?): LineItem? =
+        findLineByCartId(cartLineId) ?: getLineItemsForItem(itemId).firstOrNull()
+
+    fun indexOfCartLine(cartLineId: String?): Int = getLineItems().indexOfFirst { it.cartLineId == cartLineId }
+
+    fun getItemQuantity(itemId: String?): Double = getTotalQuantityForItem(itemId)
+
+    fun getTotalQuantityForItem(itemId: String?): Double =
+        getLineItemsForItem(itemId).sumOf { it.quantity ?: 0.0 }
+
+    /**
+     * Sets the item's quantity to [quantity]: the last lines give up what is over, the first line
+     * takes what is missing. Lines left with nothing are removed.
+     */
+    fun reduceItemQuantity(itemId: String?, quantity: Double) {
+        val lines = getLineItemsForItem(itemId)
+        if (lines.isEmpty()) return
+        var excess = getTotalQuantityForItem(itemId) - quantity
+        if (excess < 0) {
+            lines.first().quantity = (lines.first().quantity ?: 0.0) - excess
+        } else {
+            for (line in lines.asReversed()) {
+                if (excess <= 0) break
+                val qty = line.quantity ?: 0.0
+                val taken = minOf(qty, excess)
+                line.quantity = qty - taken
+                excess -= taken
+            }
+            getLineItems().removeAll { it.item_id == itemId && (it.quantity ?: 0.0) <= 0.0 }
+        }
+        recalculateTotals()
+    }
+
+    /** Adds one of the item (or [overrideQuantity]) to the cart, merging with its untracked line. */
+    fun addTrackedItem(
+        itemId: String?,
+        rate: Double? = null,
+        name: String? = null,
+        overrideQuantity: Double? = null,
+        unit: String? = null,
+    ) {
+        val quantity = overrideQuantity ?: 1.0
+        val existing = getLineItemsForItem(itemId).lastOrNull { !it.track_batch_number && !it.track_serial_number }
+        if (existing != null) {
+            existing.quantity = roundQuantity(existing, (existing.quantity ?: 0.0) + quantity)
+            recalculateTotals(indexOfCartLine(existing.cartLineId))
+            applyVolumePricing(existing, indexOfCartLine(existing.cartLineId))
+        } else {
+            val line = LineItem(true).apply {
+                item_id = itemId
+                this.name = name
+                this.rate = rate
+                this.unit = unit
+                this.quantity = quantity
+                cartLineId = UUID.randomUUID().toString()
+            }
+            getLineItems().add(line)
+            recalculateTotals(getLineItems().lastIndex)
+        }
+        emitEvent("update_selected_items_view")
+    }
+
+    /**
+     * Adds a scanned item. A scanned serial number already in the cart is not added again and
+     * false is returned.
+     */
+    fun addScannedItem(item: ItemListDetails, overrideQuantity: Double? = null): Boolean {
+        val serial = item.scannedSerialNumber
+        if (serial != null) {
+            val alreadyAdded = getLineItemsForItem(item.item_id).any { it.selectedSerialNumbers?.contains(serial) == true }
+            if (alreadyAdded) return false
+        }
+        val line = LineItem(true).apply {
+            item_id = item.item_id
+            name = item.name
+            rate = item.rate
+            track_batch_number = item.track_batch_number
+            track_serial_number = item.track_serial_number
+            quantity = overrideQuantity ?: 1.0
+            cartLineId = UUID.randomUUID().toString()
+            if (serial != null) selectedSerialNumbers = arrayListOf(serial)
+            item.scannedBatch?.let { selectedBatches = arrayListOf(it) }
+        }
+        // A serial number is one unit, so the quantity never goes past one for it.
+        if (serial != null) line.quantity = 1.0
+        getLineItems().add(line)
+        recalculateTotals(getLineItems().lastIndex)
+        emitEvent("update_selected_items_view")
+        return true
+    }
+
+    /** All the item's lines merged into one: the first line's values with every batch and serial. */
+    fun buildMergedLine(line: LineItem?): LineItem? {
+        if (line == null) return null
+        val lines = getLineItemsForItem(line.item_id)
+        if (lines.size <= 1) return line
+        return line.copy().apply {
+            quantity = lines.sumOf { it.quantity ?: 0.0 }
+            selectedBatches = ArrayList(lines.flatMap { it.selectedBatches.orEmpty() })
+            selectedSerialNumbers = ArrayList(lines.flatMap { it.selectedSerialNumbers.orEmpty() })
+        }
+    }
+
+    /** Applies a batch or serial selection: the selected line replaces the item's lines. */
+    fun handleSelectionResult(bundle: Bundle) {
+        @Suppress("DEPRECATION")
+        val selected = bundle.getSerializable("line_item") as? LineItem ?: return
+        val lines = getLineItems()
+        val index = lines.indexOfFirst { it.item_id == selected.item_id }
+        lines.removeAll { it.item_id == selected.item_id }
+        if (selected.cartLineId == null) selected.cartLineId = UUID.randomUUID().toString()
+        val quantity = selected.quantity ?: 0.0
+        if (quantity > 0.0) {
+            lines.add(if (index >= 0) index else lines.size, selected)
+        }
+        recalculateTotals()
+        emitEvent("update_selected_items_view")
+    }
+
+    // ---- rates, discounts and totals ----
+
+    fun findSelectedPriceBook(): PriceBook? {
+        val id = transactionDetails?.pricebook_id ?: return null
+        if (priceBooks == null) {
+            @Suppress("UNCHECKED_CAST")
+            priceBooks = invoiceRepo.dataSource.databaseAccessor.getObjectArrayFromDB(
+                filterName = "price_books",
+                entity = "invoices"
+            ) as? ArrayList<PriceBook>
+        }
+        return priceBooks?.firstOrNull { it.pricebook_id == id }
+    }
+
+    fun updateRate(item: LineItem, rate: Double) {
+        item.rate = rate
+    }
+
+    /** A price-book rate replaces the line's rate; a blank one leaves the line at its sales rate. */
+    fun applyPriceBookRate(item: LineItem, pricebookRate: String?, pricebookDiscount: String?) {
+        item.mPriceBookRate = pricebookRate
+        if (!pricebookRate.isNullOrBlank()) {
+            item.rate = StringUtils.parseDouble(pricebookRate)
+        } else {
+            item.priceDetails?.batchSalesRate?.let { item.rate = it }
+        }
+        if (!pricebookDiscount.isNullOrBlank()) {
+            item.discount = pricebookDiscount
+        }
+    }
+
+    /** Volume pricing: the bracket the line's quantity falls in gives its rate. */
+    fun applyPriceBrackets(item: LineItem, brackets: List<PriceBrackets>?) {
+        val quantity = item.quantity ?: 0.0
+        val bracket = brackets?.firstOrNull {
+            val start = it.start_quantity ?: 0.0
+            val end = it.end_quantity
+            quantity >= start && (end == null || end == 0.0 || quantity <= end)
+        } ?: brackets?.lastOrNull()
+        applyPriceBookRate(item, bracket?.pricebook_rate, bracket?.pricebook_discount)
+    }
+
+    fun applyVolumePricing(item: LineItem, index: Int) {
+        if (item.pricing_scheme == "volume" && !item.price_brackets.isNullOrEmpty()) {
+            applyPriceBrackets(item, item.price_brackets)
+            recalculateTotals(index)
+        }
+    }
+
+    fun hasEntityDiscount(): Boolean = transactionDetails?.discount_type == "entity_level"
+
+    fun isItemLevelDiscount(): Boolean = transactionDetails?.discount_type == "item_level"
+
+    /** A discount set on the sale, an entity one or one on any line. */
+    fun isDiscountValid(): Boolean {
+        val details = transactionDetails ?: return false
+        return if (isItemLevelDiscount()) {
+            getLineItems().any { StringUtils.parseDouble(DiscountUtils.stripPercent(it.discount)) > 0.0 }
+        } else {
+            StringUtils.parseDouble(DiscountUtils.stripPercent(details.discount)) > 0.0
+        }
+    }
+
+    private fun precision(): Int = transactionDetails?.price_precision ?: 2
+
+    private fun discountOf(amount: BigDecimal, discount: String?): BigDecimal {
+        if (discount.isNullOrBlank()) return BigDecimal.ZERO
+        return if (discount.trim().endsWith("%")) {
+            amount.multiply(BigDecimal.valueOf(DiscountUtils.parsePercent(discount))).divide(DiscountUtils.HUNDRED)
+        } else {
+            BigDecimal.valueOf(StringUtils.parseDouble(discount))
+        }
+    }
+
+    /**
+     * Works out each line's total (rate times quantity, less its own discount on item-level
+     * sales) and the sale's total (lines less the sale discount).
+     */
+    fun recalculateTotals(lineIndex: Int = -1, updateReferenceVersion: Boolean = true) {
+        val details = transactionDetails ?: return
+        calculator.settings.discountType = details.discount_type
+        val scale = precision()
+        val lines = getLineItems()
+        val itemLevel = isItemLevelDiscount()
+        var subTotal = BigDecimal.ZERO
+        lines.forEachIndexed { index, line ->
+            if (lineIndex == -1 || lineIndex == index || line.item_total == null) {
+                val gross = BigDecimal.valueOf(line.rate ?: 0.0).multiply(BigDecimal.valueOf(line.quantity ?: 0.0))
+                val net = if (itemLevel) gross.subtract(discountOf(gross, line.discount)) else gross
+                line.item_total = net.setScale(scale, RoundingMode.HALF_UP).toDouble()
+            }
+            subTotal = subTotal.add(BigDecimal.valueOf(line.item_total ?: 0.0))
+        }
+        val total = if (hasEntityDiscount()) subTotal.subtract(discountOf(subTotal, details.discount)) else subTotal
+        details.total = total.max(BigDecimal.ZERO).setScale(scale, RoundingMode.HALF_UP).toDouble()
+        if (updateReferenceVersion) {
+            pendingCustomerId = null
+        }
+        mutableLoading.value = mutableLoading.value
+    }
+
+    fun reapplyTaxes() {
+        val customer = selectedCustomer
+        transactionDetails?.let { details ->
+            details.tax_treatment = customer?.tax_treatment
+        }
+        recalculateTotals()
+    }
+
+    fun formatAmount(amount: Double): String =
+        amountFormatter.formatAmount(BigDecimal.valueOf(amount), transactionDetails)
+
+    fun formatAmountPrecision(amount: Double): Double =
+        BigDecimal.valueOf(amount).setScale(precision(), RoundingMode.HALF_UP).toDouble()
+
+    // ---- customer, salesperson and coupon ----
+
+    /** Makes [customer] the sale's customer (null for none) and returns the one it replaces. */
+    fun applyCustomer(customer: RetailCustomer?): RetailCustomer? {
+        val old = selectedCustomer
+        selectedCustomer = customer
+        transactionDetails?.apply {
+            contact_id = customer?.contact_id
+            contact_name = customer?.contact_name
+            pricebook_id = customer?.pricebook_id
+            currency_id = customer?.currency_id ?: orgDetails.currencyId
+            phoneNumber = customer?.mobile
+            isLoyaltyEnabled = customer?.isLoyaltyEnabled == true
+        }
+        return old
+    }
+
+    /**
+     * Refreshes the lines' rates when the price book the customer brings differs from the old
+     * customer's, or the currency changed.
+     */
+    fun refreshPriceListRates(
+        oldSelectedCustomer: RetailCustomer?,
+        pricingContext: String? = null,
+        previousCurrencyCode: String? = null,
+        contextChanged: String,
+    ) {
+        val priceBookChanged = oldSelectedCustomer?.pricebook_id != transactionDetails?.pricebook_id
+        val currencyChanged = previousCurrencyCode != null && previousCurrencyCode != transactionDetails?.currency_code
+        if ((priceBookChanged || currencyChanged) && getLineItems().isNotEmpty()) {
+            viewModelScope.launch {
+                updatePriceListRate(null, contextChanged, pricingContext.orEmpty())
+            }
+        }
+    }
+
+    fun applySalesPerson(person: SalesPerson?) {
+        transactionDetails?.apply {
+            salesperson_id = person?.salesperson_id
+            salesperson_name = person?.salesperson_name
+        }
+    }
+
+    fun setSalesPerson(person: SalesPerson?) {
+        applySalesPerson(person)
+        emitEvent("salesperson_updated")
+    }
+
+    /** A salesperson named in a scanned barcode becomes the sale's salesperson when known. */
+    suspend fun applyEmbeddedSalesperson(name: String?, context: Context) {
+        if (name.isNullOrBlank()) return
+        salesPersonRepo.getRetailSalesPerson(name).collect { found ->
+            if (found is Result2.Success) {
+                setSalesPerson(found.data)
+            }
+        }
+    }
+
+    fun applyCoupon(coupon: CouponDetails?) {
+        val details = transactionDetails ?: return
+        details.couponDetail = coupon
+        if (coupon == null) {
+            getLineItems().forEach { it.isCouponAppiledItem = false }
+        }
+        recalculateTotals()
+    }
+
+    fun canClearCoupon(): Boolean = StringUtils.isValidString(transactionDetails?.couponDetail?.coupon_code)
+
+    /** Names of the lines sold in another unit than the base one, which a coupon can't take. */
+    fun getCouponProductNames(coupon: CouponDetails?): List<String> {
+        if (coupon == null) return emptyList()
+        return getLineItems()
+            .filter { unitConversion.hasUnitConversions(it) && !it.unit_conversion_id.isNullOrBlank() }
+            .mapNotNull { it.name }
+            .distinct()
+    }
+
+    /** A coupon holds only while the cart still has lines it was applied to. */
+    fun isBuyXGetYValid(coupon: CouponDetails?): Boolean =
+        coupon != null && getLineItems().isNotEmpty()
+
+    // ---- payments ----
+
+    fun getTotalPaid(): Double = transactionDetails?.payments.orEmpty().sumOf { it.amount ?: 0.0 }
+
+    /**
+     * Records a payment and returns whether the sale is now fully paid, in which case the sale is
+     * created by the caller.
+     */
+    fun addPayment(amount: Double, tender: PaymentTender?, referenceId: String?, transactionId: String?): Boolean {
+        val details = transactionDetails ?: return false
+        val payment = PaymentListDetails().apply {
+            this.amount = formatAmountPrecision(amount)
+            date = DateUtil.standardDateFormat.format(Calendar.getInstance().time)
+            tender_id = tender?.tender_id
+            payment_mode = tender?.payment_mode_name ?: tender?.tender_name
+            payment_mode_id = tender?.payment_mode_id
+            paymentGateway = tender?.payment_gateway
+            reference_number = referenceId
+            transactionID = transactionId
+            account_id = tender?.general_ledger_id
+        }
+        val payments = details.payments ?: ArrayList<PaymentListDetails>().also { details.payments = it }
+        payments.add(payment)
+        return getTotalPaid() >= formatAmountPrecision(details.total ?: 0.0)
+    }
+
+    fun applyPayment(amount: Double, tender: PaymentTender?, referenceId: String?, transactionId: String?): Boolean =
+        addPayment(amount, tender, referenceId, transactionId)
+
+    fun setCashDenominations(cashDenominationList: List<DenominationDetail>, selectedDenominationIds: List<String>) {
+        cashDenominations = cashDenominationList
+        this.selectedDenominationIds = selectedDenominationIds
+    }
+
+    fun setChangeAmount(amount: Double) {
+        changeAmount = amount
+    }
+
+    fun createSale() {
+        viewModelScope.launch { CreateSaleCollector(this@VellaTorViewModel).execute() }
+    }
+
+    /** Drops the payments taken so far, so the cashier can go back to checkout. */
+    fun cancelSale() {
+        transactionDetails?.payments?.clear()
+        mutableUiState.value = BaseApiState()
+        dismissCheckoutFlow()
+    }
+
+    // ---- receipt notifications ----
+
+    fun isSmsEnabled(): Boolean = communicationPreference?.isSmsEnabled() == true
+
+    fun isWhatsappEnabled(): Boolean = communicationPreference?.isWhatsappEnabled() == true && invoiceRepo.isConnected
+
+    fun sendNotification(type: NotificationType) {
+        val invoiceId = transactionDetails?.invoice_id ?: return
+        viewModelScope.launch {
+            invoiceRepo.sendNotification(invoiceId, type).collect(SendNotificationResultHandler(this@VellaTorViewModel, type)::handle)
+        }
+    }
+
+    companion object {
+        /** Quantities are kept to six decimal places, so sums of fractions don't drift. */
+        @JvmStatic
+        fun roundQuantity(line: LineItem, quantity: Double): Double {
+            return BigDecimal.valueOf(quantity).setScale(6, RoundingMode.HALF_UP).toDouble()
+        }
+    }
+}
