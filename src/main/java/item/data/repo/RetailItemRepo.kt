@@ -1,7 +1,7 @@
 package item.data.repo
 
 import android.database.Cursor
-import androidx.camera.camera2.internal.f4_2
+import com.zoho.invoice.common.deserializer.TransactionListJsonDeserializer
 import com.google.gson.GsonBuilder
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.model.items.ItemDetails
@@ -105,7 +105,7 @@ class RetailItemRepo @Inject constructor(
                 is ApiResponse.Success -> {
                     // A null body becomes an empty string before parsing.
                     val responseString = response.value?.string().orEmpty()
-                    val data = f4_2.b("items", ItemDetailsObj::class.java, GsonBuilder(), ItemDetailsObj::class.java)
+                    val data = GsonBuilder().registerTypeAdapter(ItemDetailsObj::class.java, TransactionListJsonDeserializer(ItemDetailsObj::class.java, "items")).create()
                         .fromJson(responseString, ItemDetailsObj::class.java)
                     emit(Result2.Success(data.item))
                 }

@@ -1,6 +1,6 @@
 package saleshistory.data.repo
 
-import androidx.camera.camera2.internal.f4_2
+import com.zoho.invoice.common.deserializer.TransactionListJsonDeserializer
 import com.google.gson.GsonBuilder
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.model.transaction.TransactionObj
@@ -33,12 +33,7 @@ class SalesHistoryDetailsRepo @Inject constructor(
                 // A null body becomes an empty string, so parsing still runs instead of being
                 // skipped.
                 val responseString = response.value?.string() ?: ""
-                val converter  = f4_2.b(
-                    "invoices",
-                    TransactionObj::class.java,
-                    GsonBuilder(),
-                    TransactionObj::class.java
-                )
+                val converter  = GsonBuilder().registerTypeAdapter(TransactionObj::class.java, TransactionListJsonDeserializer(TransactionObj::class.java, "invoices")).create()
                 val transactionDetails = converter.fromJson(responseString, TransactionObj::class.java)
                 // Only the transaction part of the parsed object is emitted.
                 emit(Result.Success(transactionDetails.transaction))

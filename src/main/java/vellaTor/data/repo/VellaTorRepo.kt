@@ -1,7 +1,7 @@
 package vellaTor.data.repo
 
 import android.content.SharedPreferences
-import androidx.camera.camera2.internal.f4
+import com.zoho.invoice.common.deserializer.TransactionListJsonDeserializer
 import com.google.gson.GsonBuilder
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.customfields.CustomField
@@ -86,12 +86,10 @@ class VellaTorRepo @Inject constructor(
                 val data = response.value?.string().orEmpty()
                 val filterName = "invoices"
 
-                val gson = f4.b(
-                    filterName,
-                    TransactionObj::class.java,
-                    GsonBuilder(),
-                    TransactionObj::class.java
-                ).fromJson(data, TransactionObj::class.java)
+                val gson = GsonBuilder()
+                    .registerTypeAdapter(TransactionObj::class.java, TransactionListJsonDeserializer(TransactionObj::class.java, filterName))
+                    .create()
+                    .fromJson(data, TransactionObj::class.java)
                 emit(Result.Success(gson))
             }
             is ApiResult.Failure -> {
