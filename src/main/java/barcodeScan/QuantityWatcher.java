@@ -37,7 +37,7 @@ public final class QuantityWatcher implements TextWatcher {
         if (nativeScanItemSelFragment.getViewModel().getLineItemsForItem(item_id).isEmpty()) {
             if (quantity > 0) {
                 // The mask 22 lets the null arguments take their default values.
-                VellaTorViewModel.addTrackedItemDefault(nativeScanItemSelFragment.getViewModel(), item_id, null, null, quantity, null, 22);
+                nativeScanItemSelFragment.getViewModel().addTrackedItem(item_id, null, null, quantity, null);
             }
         } else if (quantity != nativeScanItemSelFragment.getViewModel().getTotalQuantityForItem(item_id)) {
             nativeScanItemSelFragment.getViewModel().reduceItemQuantity(item_id, quantity);

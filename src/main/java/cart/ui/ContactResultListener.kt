@@ -4,7 +4,7 @@ import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES.TIRAMISU
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import cart.uiHandler.CartUiHandler
+import cart.uiHandler.RetailCustomerSelectionHandler
 import com.zoho.invoice.model.contact.ContactPerson
 import java.util.ArrayList
 import paymentLink.PaymentLinkDetailsActivity
@@ -36,7 +36,7 @@ class ContactResultListener(val target: Any, val kind: Int) :
           else -> {}
         }
       }
-      1 -> (target as CartUiHandler).let { viewController ->
+      1 -> (target as RetailCustomerSelectionHandler).let { viewController ->
         val isSelected = bundle.getBoolean("is_selected", false)
         // A missing is_selected counts as false, so no fetch happens.
         if (isSelected) viewController.fetchCustomerIfNeeded()

@@ -22,8 +22,8 @@ internal class CouponApiResponseHandler(
 
         receiver.showProgressBar(false)
 
-        if (receiver.cartViewModel.couponApiState.value.isSuccess) {
-            val couponProductNames = receiver.viewModel.getCouponProductNames(receiver.cartViewModel.coupon)
+        if (receiver.cartViewModel.couponState.value.isSuccess) {
+            val couponProductNames = receiver.viewModel.getCouponProductNames(receiver.cartViewModel.selectedCoupon)
             // If any cart products are listed, the coupon is neither applied nor the sale
             // submitted; the user only sees the list.
             if (couponProductNames.isNotEmpty()) {
@@ -43,16 +43,16 @@ internal class CouponApiResponseHandler(
                 return
             }
             // The coupon is applied only if it is still the one on the transaction and remains valid for it.
-            if (receiver.cartViewModel.coupon?.coupon_code!=receiver.viewModel.transactionDetails?.couponDetail?.coupon_code
+            if (receiver.cartViewModel.selectedCoupon?.coupon_code!=receiver.viewModel.transactionDetails?.couponDetail?.coupon_code
                 || !receiver.viewModel.isBuyXGetYValid(receiver.viewModel.transactionDetails?.couponDetail)) {
                 receiver.showRemoveCouponWarning()
             } else {
-                receiver.viewModel.applyCoupon(receiver.cartViewModel.coupon)
+                receiver.viewModel.applyCoupon(receiver.cartViewModel.selectedCoupon)
                 receiver.submitSale()
             }
         } else {
             // A finished call with no error state and no success does nothing.
-            if (receiver.cartViewModel.couponApiState.value.errorState != null) {
+            if (receiver.cartViewModel.couponState.value.errorState != null) {
                 receiver.showRemoveCouponWarning()
             }
         }

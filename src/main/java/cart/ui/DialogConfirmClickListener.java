@@ -30,8 +30,8 @@ public final class DialogConfirmClickListener implements android.content.DialogI
             case 0:
                 BaseItemSelectionFragment cartFragment = (RetailCartFragment) target;
                 // The coupon is cleared first, so the totals are recalculated without it.
-                VellaTorViewModel.applyCoupon(cartFragment.getViewModel(), null);
-                VellaTorViewModel.recalculateTotals(cartFragment.getViewModel(), 0, true, 1);
+                cartFragment.getViewModel().applyCoupon(null);
+                cartFragment.getViewModel().recalculateTotals(-1, true);
                 break;
             case 1:
                 ((ContactCreateFragment) target).onDialogConfirmed();

@@ -26,8 +26,8 @@ public final class RemoveLineItemAction implements Function0 {
         // remove(int) shifts later items down by one. That matches the single notifyItemRemoved at
         // the same index below.
         vm.getLineItems().remove(position);
-        VellaTorViewModel.recalculateTotals(vm, 0, false, 1);
-        VellaTorViewModel.emitEvent(vm, "update_selected_items_view", 0, null, null, null, 30);
+        vm.recalculateTotals(-1, false);
+        vm.emitEvent("update_selected_items_view");
         owner.notifyItemListRefresh();
 
         RecyclerView.Adapter<?> adapter = owner.itemAdapter;

@@ -19,7 +19,7 @@ class UiEventCollector(private val fragment: RetailCartFragment) :
         val event = value.event ?: return
         when (event) {
             "hide_keyboard" -> fragment.hideKeyboardIfShown()
-            "update_selected_items_view" -> {if (fragment.getViewModel().selectedItems()
+            "update_selected_items_view" -> {if (fragment.viewModel.selectedItems()
                     .isEmpty()
             ) fragment.refreshItemList()}
 

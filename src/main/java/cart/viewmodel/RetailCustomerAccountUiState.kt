@@ -14,6 +14,9 @@ data class RetailCustomerAccountUiState(
     val apiState: BaseUiState = BaseUiState(),
     val errorMessage: String? = null,
 ) {
+    /** The customer's account details have come back. */
+    val isSuccess: Boolean get() = !apiState.showLoading && apiState.errorState == null && customerDetails != null
+
     override fun toString(): String {
         return "RetailCustomerAccountUIState(loyaltyDetails=$loyaltyDetails, customerDetail=$customerDetails, apiState=$apiState, errorMessage=$errorMessage)"
     }

@@ -21,6 +21,13 @@ data class RetailCxUiState(
         )
     }
 
+    /** True once a new customer cursor is ready to show. */
+    val customerCursorData: Boolean get() = updateUI
+
+    val errorState get() = apiState.errorState
+
+    val isLoading: Boolean get() = apiState.showLoading
+
     override fun toString(): String {
         return "RetailCxUiState(updateUI=$updateUI, apiState=$apiState)"
     }

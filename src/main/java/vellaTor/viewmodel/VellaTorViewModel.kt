@@ -124,6 +124,12 @@ class VellaTorViewModel @Inject constructor(
     val registerReady: Boolean get() = !isRegisterEnabled || isRegisterOpen
     val registerSessionActive: Boolean get() = isRegisterEnabled && !isRegisterSessionActive
 
+    /** A sale can't go through without a customer. */
+    val isCustomerMandatory: Boolean get() = prefs.getBoolean("is_customer_mandatory_in_retail", false)
+
+    /** Sales need approval, so they are raised against a customer. */
+    val isSalesApprovalRequired: Boolean get() = prefs.getBoolean("is_sales_approval_enabled", false)
+
     val tillId: String get() = registerRepo.getSalesRegisterSessionId()
 
     private var pastTillStat = false
@@ -165,6 +171,7 @@ class VellaTorViewModel @Inject constructor(
 
     // ---- events ----
 
+    @JvmOverloads
     fun emitEvent(
         event: String,
         position: Int = -1,
@@ -220,6 +227,12 @@ class VellaTorViewModel @Inject constructor(
         return details.line_items ?: ArrayList<LineItem>().also { details.line_items = it }
     }
 
+    /** The lines the cart shows. */
+    fun getCartLineItems(): ArrayList<LineItem> = getLineItems()
+
+    /** The lines picked so far, which the item list marks as selected. */
+    fun selectedItems(): List<LineItem> = getLineItems()
+
     fun clearLineItems() {
         getLineItems().clear()
         recalculateTotals()
@@ -266,6 +279,7 @@ class VellaTorViewModel @Inject constructor(
     }
 
     /** Adds one of the item (or [overrideQuantity]) to the cart, merging with its untracked line. */
+    @JvmOverloads
     fun addTrackedItem(
         itemId: String?,
         rate: Double? = null,
@@ -429,6 +443,7 @@ class VellaTorViewModel @Inject constructor(
      * Works out each line's total (rate times quantity, less its own discount on item-level
      * sales) and the sale's total (lines less the sale discount).
      */
+    @JvmOverloads
     fun recalculateTotals(lineIndex: Int = -1, updateReferenceVersion: Boolean = true) {
         val details = transactionDetails ?: return
         calculator.settings.discountType = details.discount_type

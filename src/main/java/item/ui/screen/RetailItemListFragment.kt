@@ -597,8 +597,8 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
             "cart_line_item_id" to lineItem?.cartLineId,
             "pending_unit_conversion_id" to unitConversionId
         )
-        val locationId = vellaTorViewModel.warehouseLocationId
-        val locationName = vellaTorViewModel.warehouseLocationName
+        val locationId = vellaTorViewModel.getWarehouseLocationId()
+        val locationName = vellaTorViewModel.getWarehouseLocationName()
         return SelectionBundleUtil.createSelectionBundle(
             bundleName,
             lineItem,

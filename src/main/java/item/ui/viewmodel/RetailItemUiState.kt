@@ -9,7 +9,13 @@ import item.data.model.ItemListDetails
 data class RetailItemUiState(
     val updateUI: Boolean = false,
     val searchText: String? = null,
-    val mSelectItem: ItemListDetails? = null,
+    val selectItem: ItemListDetails? = null,
     val pendingBatchSelectionItem: ItemListDetails? = null,
-    val apiState: BaseUiState = BaseUiState()
-)
+    val apiState: BaseUiState = BaseUiState(),
+    /** True while a barcode lookup is under way. */
+    val fetchingItem: Boolean = false
+) {
+    val errorState get() = apiState.errorState
+
+    val isLoading: Boolean get() = apiState.showLoading
+}

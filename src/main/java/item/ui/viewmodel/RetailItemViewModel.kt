@@ -15,7 +15,7 @@ import result.Result
 import javax.inject.Inject
 
 class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) : ViewModel() {
-    private val mutableUiState = MutableStateFlow(RetailItemUiState())
+    val mutableUiState = MutableStateFlow(RetailItemUiState())
     val uiState: StateFlow<RetailItemUiState> = mutableUiState.asStateFlow()
 
     /**
@@ -50,6 +50,7 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
                         mutableUiState.update {
                             it.copy(
                                 updateUI = false,
+                                fetchingItem = isBarcodeScan,
                                 apiState = it.apiState.copy(showLoading = true)
                             )
                         }
@@ -64,7 +65,8 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
                             it.copy(
                                 updateUI = true,
                                 searchText = searchText,
-                                mSelectItem = item,
+                                selectItem = item,
+                                fetchingItem = false,
                                 apiState = it.apiState.copy(showLoading = false)
                             )
                         }
@@ -77,6 +79,7 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
                         mutableUiState.update {
                             it.copy(
                                 updateUI = false,
+                                fetchingItem = false,
                                 apiState = it.apiState.copy(
                                     showLoading = false,
                                     errorState = ErrorState(result.code, result.message)

@@ -1,0 +1,280 @@
+package cart.ui
+
+import advInvTracking.batch.BatchSelectionWithQtyBSFragment
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.barcode.BarcodeSettingsView
+import attachment.AttachmentHandler
+import barcodeScan.util.RetailBarcodeProcessor
+import cart.uiHandler.RetailCustomerSelectionHandler
+import cart.viewmodel.RetailCartViewModel
+import cart.viewmodel.RetailCustomerDetailViewModel
+import checkout.ui.RetailCheckoutFragment
+import com.skydoves.balloon.Balloon
+import com.zoho.erp.retail.R
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.model.transaction.Details
+import com.zoho.invoice.modules.common.create.LineItemActivity
+import constants.StringConstants
+import com.zoho.invoice.util.DialogUtils
+import databinding.RetailCartBinding
+import item.ui.viewmodel.RetailItemViewModel
+import kotlinx.coroutines.launch
+import tracking.SelectionBundleUtil
+
+/**
+ * The cart: the sale's lines with their quantities, the customer and salesperson, the amounts, and
+ * the charge button that opens checkout. Embedded beside the item list on tablets, full screen on
+ * phones.
+ */
+class RetailCartFragment : HiltRetailCartFragment() {
+
+    var binding: RetailCartBinding? = null
+
+    @JvmField
+    var attachmentHandler: AttachmentHandler? = null
+
+    @JvmField
+    var balloon: Balloon? = null
+
+    /** Injected; reads the fields of an embedded (price, quantity...) barcode. */
+    @JvmField
+    var embeddedBarcodeParser: BarcodeSettingsView? = null
+
+    @JvmField
+    var itemAdapter: RetailCartItemAdapter? = null
+
+    var cartUiHandler: RetailCustomerSelectionHandler? = null
+
+    val cartViewModel: RetailCartViewModel by viewModels()
+
+    val itemViewModelLazy: Lazy<RetailItemViewModel> = viewModels()
+
+    private val customerViewModel: RetailCustomerDetailViewModel by viewModels()
+
+    lateinit var retailBarcodeProcessor: RetailBarcodeProcessor
+
+    private val lineItemLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RetailCartActivityResultCallback(this))
+
+    private val backStackListener by lazy { RetailCartBackStackListener(this) }
+
+    /** Shown beside the item list (tablet) rather than on its own screen. */
+    val isEmbedded: Boolean
+        get() = arguments?.getBoolean("is_embedded", false) == true
+
+    override fun shouldShowRegister(): Boolean = !isEmbedded
+
+    override fun getSelectionTitle(): String = "retail_cart_fragment"
+
+    fun getInvoiceViewModel() = viewModel
+
+    fun getCartViewModel() = cartViewModel
+
+    fun getCartAdapter(): RetailCartItemAdapter? = itemAdapter
+
+    fun getCartDetails(): Details? = viewModel.transactionDetails
+
+    val lineItemList: List<LineItem>
+        get() = viewModel.getCartLineItems()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val cartBinding = RetailCartBinding.inflate(inflater, container, false)
+        binding = cartBinding
+        return cartBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val cartBinding = binding ?: return
+
+        retailBarcodeProcessor = RetailBarcodeProcessor(
+            this,
+            itemViewModelLazy.value,
+            viewModel,
+            cartViewModel,
+            embeddedBarcodeParser
+        )
+
+        itemAdapter = RetailCartItemAdapter(viewModel).also { adapter ->
+            adapter.setItemClickListener(RetailCartItemListenerImpl(this))
+            cartBinding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
+            cartBinding.recyclerView.adapter = adapter
+        }
+        cartBinding.scrollView.setOnScrollChangeListener(CartScrollChangeListener(this))
+
+        cartUiHandler = RetailCustomerSelectionHandler(
+            viewModel,
+            customerViewModel,
+            cartBinding.customerDetailsBinding,
+            this,
+            { updateAmountSummary() },
+            { },
+            viewModel.transactionDetails?.contact_id
+        ).also { it.bind(childFragmentManager) }
+
+        bindRegisterViews(cartBinding.registerHeader, cartBinding.registerDetails, !isEmbedded)
+        if (isEmbedded) applyModeStyling() else registerBackCallback()
+        parentFragmentManager.addOnBackStackChangedListener(backStackListener)
+
+        viewLifecycleOwner.lifecycleScope.launch { collectUiEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { collectCheckoutButtonState() }
+        viewLifecycleOwner.lifecycleScope.launch { observeRegisterEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { collectItemUiState(itemViewModelLazy.value.uiState) }
+        viewLifecycleOwner.lifecycleScope.launch { observeCouponUiState(cartViewModel.couponState) }
+
+        cartUiHandler?.fetchCustomerIfNeeded()
+        updateSalesperson()
+        updateAmountSummary()
+        updateCheckoutButton()
+    }
+
+    override fun onDestroyView() {
+        parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        balloon?.dismiss()
+        balloon = null
+        itemAdapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    /** Embedded beside the item list the cart has no toolbar or register header of its own. */
+    fun applyModeStyling() {
+        binding?.toolbar?.isVisible = !isEmbedded
+        binding?.registerHeader?.root?.isVisible = !isEmbedded
+    }
+
+    fun updateSalesperson() {
+        val name = viewModel.transactionDetails?.salesperson_name
+        binding?.salespersonText?.text = if (name.isNullOrBlank()) getString(R.string.zb_salesperson) else name
+    }
+
+    /** Sub total, discount and total of the sale as it stands. */
+    fun updateAmountSummary() {
+        val details = viewModel.transactionDetails
+        val total = details?.total ?: 0.0
+        binding?.totalAmount?.text = viewModel.formatAmount(total)
+        binding?.summaryLayout?.isVisible = viewModel.getLineItems().isNotEmpty()
+        updateCheckoutButton()
+    }
+
+    /** Charge is offered for a cart with lines while nothing is loading. */
+    fun updateCheckoutButton() {
+        val hasLines = viewModel.getLineItems().isNotEmpty()
+        val loading = viewModel.loading.value
+        binding?.checkoutButton?.isEnabled = hasLines && !loading
+        binding?.checkoutButton?.text = getString(R.string.zb_charge, viewModel.formatAmount(viewModel.transactionDetails?.total ?: 0.0))
+    }
+
+    fun refreshItemList() {
+        itemAdapter?.notifyDataSetChanged()
+        binding?.emptyState?.isVisible = viewModel.getLineItems().isEmpty()
+        updateAmountSummary()
+    }
+
+    fun notifyItemListRefresh() {
+        refreshItemList()
+    }
+
+    fun onCartAnimationEnd() {
+        refreshItemList()
+    }
+
+    fun hideKeyboardIfShown() {
+        mActivity.hideKeyboard()
+    }
+
+    fun showProgressBar(show: Boolean) {
+        binding?.progressBar?.isVisible = show
+        binding?.checkoutButton?.isEnabled = !show && viewModel.getLineItems().isNotEmpty()
+    }
+
+    /** Flips the scroll button between "to the bottom" and "back to the top". */
+    fun toggleScrollButton() {
+        val button = binding?.scrollButton ?: return
+        if (button.tag == "scroll_top") {
+            button.tag = "scroll_bottom"
+            button.setImageResource(R.drawable.ic_new_down_arrow)
+        } else {
+            button.tag = "scroll_top"
+            button.setImageResource(R.drawable.ic_new_up_arrow)
+        }
+    }
+
+    /** The applied coupon no longer holds: the cashier removes it or keeps the cart as it is. */
+    fun showRemoveCouponWarning() {
+        DialogUtils.showConfirmationDialog(
+            mActivity,
+            getString(R.string.zb_coupon_not_applicable_message),
+            DialogConfirmClickListener(this, 0),
+            R.string.zb_remove
+        )
+    }
+
+    /** Opens checkout over the cart. */
+    fun submitSale() {
+        if (viewModel.getLineItems().isEmpty()) {
+            Toast.makeText(mActivity, R.string.zb_no_items, Toast.LENGTH_SHORT).show()
+            return
+        }
+        parentFragmentManager.beginTransaction()
+            .add(R.id.container, RetailCheckoutFragment(), "retail_checkout_fragment")
+            .addToBackStack("retail_checkout_fragment")
+            .commit()
+    }
+
+    /** Batch or serial number picking for a cart line. */
+    fun openTrackingDetails(lineItem: LineItem, position: Int, unitConversionId: String?) {
+        val extras = hashMapOf<String, Any?>(
+            "is_total_qty_restriction_needed" to false,
+            StringConstants.ITEM_POSITION to position,
+            "shouldFetchDataFromOffline" to true,
+            "cart_line_item_id" to lineItem.cartLineId,
+            "pending_unit_conversion_id" to unitConversionId
+        )
+        if (lineItem.track_batch_number) {
+            val existing = childFragmentManager.findFragmentByTag("tracking_details_fragment")
+            if (existing != null && existing.isVisible) return
+            val bundle = SelectionBundleUtil.createSelectionBundle(
+                "batches", viewModel.buildMergedLine(lineItem), 0.0, "invoices",
+                viewModel.getWarehouseLocationName(), viewModel.getWarehouseLocationId(), false, extras
+            )
+            bundle.putString("action", "select_batch_with_qty_request")
+            BatchSelectionWithQtyBSFragment().apply { arguments = bundle }
+                .show(childFragmentManager, "tracking_details_fragment")
+        } else if (lineItem.track_serial_number) {
+            val intent = Intent(mActivity, LineItemActivity::class.java)
+            intent.putExtras(
+                SelectionBundleUtil.createSelectionBundle(
+                    "serial_numbers", lineItem, 0.0, "invoices",
+                    viewModel.getWarehouseLocationName(), viewModel.getWarehouseLocationId(), false, extras
+                )
+            )
+            lineItemLauncher.launch(intent)
+        }
+    }
+
+    /** A line edited on its own screen comes back: the sale is re-totalled and the list redrawn. */
+    fun handleLineItemResult(extras: Bundle?) {
+        if (extras != null) {
+            viewModel.handleSelectionResult(extras)
+        }
+        refreshItemList()
+    }
+
+    companion object {
+        fun newInstance(isEmbedded: Boolean): RetailCartFragment =
+            RetailCartFragment().apply { arguments = bundleOf("is_embedded" to isEmbedded) }
+    }
+}
