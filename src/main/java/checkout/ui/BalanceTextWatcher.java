@@ -36,7 +36,7 @@ public final class BalanceTextWatcher implements TextWatcher {
             doubleValue = 0.0d;
         }
         double enteredAmount = doubleValue - retailCheckoutFragment.getEnteredAmount();
-        Details details = retailCheckoutFragment.getInvoiceViewModel().details;
+        Details details = retailCheckoutFragment.getInvoiceViewModel().getTransactionDetails();
         MultiActionClickListener clickListener = null;
         boolean hasPayments = StringUtils.isNotEmpty(details != null ? details.getPayments() : null);
         // The row hides only when there are no payments and the balance is zero. When payments

@@ -24,7 +24,7 @@ public class CheckoutResultListener(public val target: Any, public val actionId:
         }
         val tender = serializable as PaymentTender?
         if (tender != null) {
-          fragment.viewModel.selectPaymentTender(tender)
+          fragment.viewModel.replacePaymentMethod(tender)
         }
       }
       1 -> {

@@ -34,7 +34,7 @@ class FragmentResultDispatcher(
                     val string = bundle.getString("payment_method", "")!!
                     // A missing amount reads as 0.0.
                     val double = bundle.getDouble("amount")
-                    val viewModel: VellaTorViewModel = retailCheckoutFragment.getInvoiceViewModel()
+                    val viewModel: VellaTorViewModel = retailCheckoutFragment.invoiceViewModel
                     // The sale-creation sheet opens only when applyPayment returns true.
                     if (viewModel.applyPayment(double, PaymentTender().apply { tender_name = string }, null, null)) {
                         SaleCreationProcessingFragment().show(retailCheckoutFragment.requireActivity().supportFragmentManager, "retail_sale_creation_fragment")

@@ -616,4 +616,9 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
         processingBinding?.animation?.c()
     }
 
+    companion object {
+        /** Argument keys: the amount to take and the tender it is taken with. */
+        const val PAID_AMOUNT = "amount"
+        const val PAYMENT_TENDER = "payment_tender"
+    }
 }
