@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
@@ -66,7 +68,10 @@ class RetailCartFragment : HiltRetailCartFragment() {
     lateinit var retailBarcodeProcessor: RetailBarcodeProcessor
 
     private val lineItemLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RetailCartActivityResultCallback(this))
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            @Suppress("UNCHECKED_CAST") (RetailCartActivityResultCallback(this) as ActivityResultCallback<ActivityResult>)
+        )
 
     private val backStackListener by lazy { RetailCartBackStackListener(this) }
 
@@ -189,10 +194,6 @@ class RetailCartFragment : HiltRetailCartFragment() {
 
     fun onCartAnimationEnd() {
         refreshItemList()
-    }
-
-    fun hideKeyboardIfShown() {
-        mActivity.hideKeyboard()
     }
 
     fun showProgressBar(show: Boolean) {

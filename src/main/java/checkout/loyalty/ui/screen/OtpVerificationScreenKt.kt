@@ -165,7 +165,7 @@ fun OtpVerificationBSScreen(
             ) {
                 LoadingIndicator(
                     color = colorResource(R.color.zb_primary_text),
-                    isFullScreen = false
+                    fullScreen = false
                 )
             }
         } else {
