@@ -41,5 +41,5 @@ suspend fun fetchSerialNumbersPage(
     // numbers with has_more_page true give isLastPage false, hasMorePages true.
     val hasMorePages = if (isLastPage) false else serialNumbers.page_context?.has_more_page ?: false
 
-    return PageOutcome(isLastPage = isLastPage, hasMorePages = hasMorePages)
+    return PageOutcome(isLastPage, hasMorePages)
 }

@@ -57,17 +57,17 @@ internal suspend fun RetailItemLocalDataStore.getItemListCursorBody(
         else -> {
             val columns = lazy { databaseAccessor.allColumns }
             val sortColumnIndex = lazy { databaseAccessor.allColumns.indexOf("t") }
-            val context = lazy { databaseAccessor.mContext }
-            val indexCompare = lazy { columns.value.indexOf("id") }
-            val indexCol = lazy { columns.value.indexOf("t") }
-            val cursorRowsArray = ArrayList<Any?>()
+            val itemIdIndex = lazy { columns.value.indexOf("item_id") }
+            val serialIndex = lazy { columns.value.indexOf("serial_numbers") }
+            val batchIndex = lazy { columns.value.indexOf("batch_details") }
+            val cursorRowsArray = ArrayList<String>()
             val valuesArray = ArrayList<Array<Any?>>()
             
             // Rows are merged in this order: serial, batch, full-text, main.
-            RetailItemLocalDataStore.mergeSearchCursor(cursorRowsArray, valuesArray, this@getItemListCursorBody, context, indexCol, indexCompare, columns, c3, 512)
-            RetailItemLocalDataStore.mergeSearchCursor(cursorRowsArray, valuesArray, this@getItemListCursorBody, context, indexCol, indexCompare, columns, c4, 256)
-            RetailItemLocalDataStore.mergeSearchCursor(cursorRowsArray, valuesArray, this@getItemListCursorBody, context, indexCol, indexCompare, columns, c1, 768)
-            RetailItemLocalDataStore.mergeSearchCursor(cursorRowsArray, valuesArray, this@getItemListCursorBody, context, indexCol, indexCompare, columns, c2, 768)
+            RetailItemLocalDataStore.mergeCursorRows(cursorRowsArray, valuesArray, this@getItemListCursorBody, itemIdIndex, serialIndex, batchIndex, columns, c3, 512)
+            RetailItemLocalDataStore.mergeCursorRows(cursorRowsArray, valuesArray, this@getItemListCursorBody, itemIdIndex, serialIndex, batchIndex, columns, c4, 256)
+            RetailItemLocalDataStore.mergeCursorRows(cursorRowsArray, valuesArray, this@getItemListCursorBody, itemIdIndex, serialIndex, batchIndex, columns, c1, 768)
+            RetailItemLocalDataStore.mergeCursorRows(cursorRowsArray, valuesArray, this@getItemListCursorBody, itemIdIndex, serialIndex, batchIndex, columns, c2, 768)
             // With no merged rows, this is an empty cursor rather than null.
             c0 = MatrixCursor(columns.value)
             if (valuesArray.isNotEmpty()) {

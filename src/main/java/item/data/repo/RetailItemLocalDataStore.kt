@@ -12,7 +12,10 @@ import com.zoho.invoice.provider.ZInvoiceDatabaseHelper
 import com.zoho.invoice.util.RetailSyncPreferences
 import com.zoho.invoice.util.StringUtils
 
+import com.zoho.invoice.model.items.dorveDex.SerialNumbers
+import common.data.repo.PageOutcome
 import database.DatabaseAccessor
+import item.data.model.ItemListDetails
 
 import javax.inject.Inject
 
@@ -20,7 +23,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 @StabilityInferred(parameters = 0)
-class BatchItemRepository @Inject constructor(
+class RetailItemLocalDataStore @Inject constructor(
     val databaseAccessor: DatabaseAccessor,
     val sharedPreferences: SharedPreferences,
     val batchHelper: ItemRepository,
@@ -45,6 +48,38 @@ class BatchItemRepository @Inject constructor(
 
     // ──────────── Shared Cursor Helpers ────────────
 
+    /** A page (500 rows) of active items matching [selection], sorted by name; page -1 gives all. */
+    fun queryItemsPage(selection: String?, args: ArrayList<String>, page: Int): Cursor =
+        queryItemsPage(this, selection, args, page)
+
+    /**
+     * The item list for a search: the plain page without search text, else the merged results of
+     * the name, code, serial and batch searches, with the item itself when the search picks
+     * exactly one.
+     */
+    suspend fun getItemListCursor(
+        searchText: String?,
+        pageNumber: Int,
+        isBarcodeScan: Boolean,
+        embeddedBarcodeData: HashMap<String, String>?
+    ): Pair<Cursor?, ItemListDetails?> = getItemListCursorBody(embeddedBarcodeData, pageNumber, searchText, isBarcodeScan)
+
+    /**
+     * Stores a page of an item's fetched serial numbers: transacted-out ones leave the store,
+     * available ones are added. Returns whether the page was empty and whether more pages follow.
+     */
+    suspend fun saveSerialNumbers(responseBody: String, transactionType: String?, itemId: String?): PageOutcome {
+        val page = BaseAppDelegate.gson.fromJson(responseBody, SerialNumbers::class.java)
+        val serials = page.serial_numbers?.filter { itemId == null || it.item_id == itemId }
+        if (transactionType == "get_transacted_out_serial_numbers") {
+            deleteSerialNumbersByIds(serials?.mapNotNull { it.serial_number_id })
+        } else {
+            persistSerialNumbers(serials?.let { ArrayList(it) }, false)
+        }
+        val isEmpty = page.serial_numbers.isNullOrEmpty()
+        return PageOutcome(isEmpty, !isEmpty && page.page_context?.has_more_page == true)
+    }
+
     /**
      * Builds the standard active-items WHERE clause and args.
      */
@@ -64,7 +99,7 @@ class BatchItemRepository @Inject constructor(
     companion object {
         /** Runs the items cursor query sorted by name, paged by 500 rows when [page] is not negative. */
         fun queryItemsPage(
-            batchHelper: BatchItemRepository, selection: String?, args: ArrayList<String>, page: Int,
+            batchHelper: RetailItemLocalDataStore, selection: String?, args: ArrayList<String>, page: Int,
         ): Cursor {
             // Pages count from 1. Page 1 gives offset 0 and page 3 gives offset 1000. A negative
             // page returns every row unpaged.
@@ -80,7 +115,7 @@ class BatchItemRepository @Inject constructor(
 
         // ──────────── Batch JSON Builder ────────────
 
-        fun buildBatchObject(c: Cursor, batchHelper: BatchItemRepository): JSONObject {
+        fun buildBatchObject(c: Cursor, batchHelper: RetailItemLocalDataStore): JSONObject {
             return JSONObject().apply {
                 // Null string columns become "" in the JSON. getColumnIndexOrThrow throws if the
                 // cursor lacks the column.
@@ -99,7 +134,7 @@ class BatchItemRepository @Inject constructor(
         /**
          * Maps a cursor row to an Object[] array.
          */
-        fun copyRowValues(c: Cursor, h: BatchItemRepository, r: Array<Any?>) {
+        fun copyRowValues(c: Cursor, h: RetailItemLocalDataStore, r: Array<Any?>) {
             // Copies by position, for every index of h.columnNames, so the cursor needs at least
             // that many columns. NULL columns fall to getString and stay null.
             for (colIdx in h.columnNames.indices) {
@@ -129,7 +164,7 @@ class BatchItemRepository @Inject constructor(
         fun mergeCursorRows(
             items: ArrayList<String>,
             initialItems: ArrayList<Array<Any?>>,
-            h: BatchItemRepository,
+            h: RetailItemLocalDataStore,
             columnIndex: Lazy<Number>,
             serialNumberColumn: Lazy<Number>,
             priceListIDColumn: Lazy<Number>,
