@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The two-argument constructor sets status to FAILURE and leaves the payment reference and amount
  * null.
  */
-internal data class StatusData(
+data class StatusData(
   @SerializedName(value = "status")
   val status: String,
   @SerializedName(value = "transaction_id")

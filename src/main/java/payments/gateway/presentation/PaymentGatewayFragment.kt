@@ -91,10 +91,10 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
 
         // Read once, before the flow below can clear the stored record on FAILURE. This lets
         // Success still tell that this screen resumed a stored transaction.
-        resumedFromPending = vm.repository.preferences.contains("pending_payment_transaction")
+        resumedFromPending = vm.transactionStore.preferences.contains("pending_payment_transaction")
 
         binding?.cancelButton?.setOnClickListener {
-            vm.handleIntent(UserIntent.CancelClicked)
+            vm.handleIntent(PaymentGatewayIntent.CloseIntent)
         }
 
         binding?.secondaryButton?.setOnClickListener {
@@ -102,11 +102,11 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
         }
 
         binding?.checkStatusButton?.setOnClickListener {
-            vm.handleIntent(UserIntent.CheckNowClicked)
+            vm.handleIntent(PaymentGatewayIntent.CheckStatusIntent)
         }
 
         processingBinding?.backButton?.setOnClickListener {
-            vm.handleIntent(UserIntent.PendingBackPressed)
+            vm.handleIntent(PaymentGatewayIntent.CloseIntent)
         }
 
         // Setup animations
@@ -149,20 +149,20 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
         viewLifecycleOwner.lifecycleScope.launch {
             // A stored pending transaction takes priority. While one exists, no new payment is
             // initiated from the arguments.
-            if (vm.repository.preferences.contains("pending_payment_transaction")) {
+            if (vm.transactionStore.preferences.contains("pending_payment_transaction")) {
                 val existingSheet = childFragmentManager.findFragmentByTag("PendingTransactionBottomSheet")
                 // The tag check keeps a second pending sheet from stacking on one that is already
                 // showing.
                 if (existingSheet == null || !existingSheet.isVisible) {
                     val amount = invoicesViewModel.formatAmount(amtToBePaid)
-                    val contactName = vm.repository.loadPendingPayment()?.details?.contact_name
+                    val contactName = vm.transactionStore.loadPendingPayment()?.details?.contact_name
                     val sheet = PendingCheckBottomSheet()
                     sheet.arguments = Bundle().apply {
                         putString("amount", amount)
                         putString("contact_name", contactName)
                     }
                     sheet.onCancel = {
-                        vm.handleIntent(UserIntent.PendingCancelClicked)
+                        vm.handleIntent(PaymentGatewayIntent.CloseIntent)
                     }
                     pendingTransactionSheet = sheet
                     sheet.setCancelling(true)
@@ -171,24 +171,24 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
 
                 // Restore the stored pending transaction into the session and resume or fail it by its status
                 val model = vm
-                val pending = model.repository.loadPendingPayment()
+                val pending = model.transactionStore.loadPendingPayment()
                 if (pending != null) {
                     val transactionId = pending.transactionId
                     // The session is filled before PendingTransactionFound is emitted. isSuccess
                     // is false, so fragmentNavigate will not record a payment for it until a
                     // success updates the session.
-                    model.mutableSessionState.value = model.mutableSessionState.value.copy(
+                    model.sessionStateFlow.value = model.sessionStateFlow.value.copy(
                         transactionId = transactionId,
                         amount = pending.amount,
                         paymentTender = pending.paymentTender,
                         details = pending.details,
-                        referenceNumber = pending.referenceNumber,
-                        isSuccess = false
+                        paymentReferenceId = pending.paymentReferenceId,
+                        successTransactionId = null
                     )
-                    model.mutableUiState.value = PaymentState.PendingTransactionFound(pending)
+                    model.uiStateFlow.value = PaymentState.PendingTransactionFound(pending)
                     // SUCCESS is not treated as final here. It goes through the same resume call
                     // as WAITING.
-                    when (pending.status) {
+                    when (pending.initiatedStatus) {
                         "WAITING", "SUCCESS" -> {
                             val sessionTransactionId = model.sessionState.value.transactionId
                             if (sessionTransactionId != null) {
@@ -198,8 +198,8 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                         "FAILURE" -> {
                             // Clearing the stored record means the next time this screen opens it
                             // starts a new payment instead of this one.
-                            model.mutableUiState.value = PaymentState.Failed(transactionId, PaymentError(null))
-                            model.repository.clearPendingPayment()
+                            model.uiStateFlow.value = PaymentState.Failed(transactionId, PaymentError(null))
+                            model.transactionStore.clearPendingPayment()
                         }
                         else -> {
                             // Any other status also resumes. The id was just copied from the
@@ -215,9 +215,9 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                 // initial state.
                 paymentTender?.let { tender ->
                     vm.handleIntent(
-                        UserIntent.InitiatePayment(
+                        PaymentGatewayIntent.InitiatePaymentIntent(
                             amount = amtToBePaid,
-                            transactionDetails = invoicesViewModel.transactionDetails,
+                            details = invoicesViewModel.transactionDetails,
                             paymentTender = tender
                         )
                     )
@@ -245,7 +245,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                 if (isQrEnabled) {
                     showProcessingState()
                     val amountText = invoicesViewModel.formatAmount(state.amount)
-                    showQrBottomSheet(amountText, state.qrPath)
+                    showQrBottomSheet(amountText, state.qrCodePath)
                 } else {
                     showProcessingState()
                 }
@@ -279,7 +279,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                 pendingTransactionSheet?.setCancelling(true)
             }
 
-            PaymentState.CancellingPayment -> {
+            is PaymentState.CancellingPayment -> {
                 showProcessingState()
                 setCancelButtonState(isVisible = true, isCancelling = false, isCancelEnabled = false)
                 binding?.cancelButton?.setText(R.string.zb_terminal_cancelling)
@@ -307,12 +307,12 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
             is PaymentState.Success -> {
                 dismissQrBottomSheet()
                 dismissPendingTransactionSheet()
-                val statusData = state.status
+                val statusData = state.statusData
                 // When the status carries no reference id, the initiated transaction id is used as
                 // the reference.
-                val referenceId: String = statusData.getPaymentReferenceId() ?: state.transactionId
+                val referenceId: String = statusData.paymentRefId ?: state.transactionId
                 val initiatedTransactionId: String = state.transactionId
-                val transactionAmount: Double? = statusData.getAmount()
+                val transactionAmount: Double? = statusData.amount
 
                 val shouldContinue: Boolean
                 // A resumed payment must be added to the invoice it was started for. So the
@@ -369,7 +369,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                 throw NullPointerException()
             }
 
-            PaymentState.Cancelled -> {
+            is PaymentState.Cancelled -> {
                 dismissQrBottomSheet()
                 dismissPendingTransactionSheet()
             }
@@ -385,45 +385,42 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
 
     // --- Effect handling -------------------------------------------------------------
 
-    private fun handleEffect(effect: ViewEffect) {
+    private fun handleEffect(effect: PaymentGatewayEffect) {
         when (effect) {
             // ── Single-shot navigation / feedback effects ─────────────────────────────
-            is ViewEffect.ShowToast -> {
-                InvoiceUtil.showToast(mActivity, getString(0))
-            }
-            is ViewEffect.ShowMessage -> {
+            is PaymentGatewayEffect.ShowMessage -> {
                 if (effect.messageId != null) {
                     InvoiceUtil.showToast(mActivity, getString(effect.messageId))
                 }
                 handleBackPress()
             }
-            is ViewEffect.ResetPayment -> {
+            is PaymentGatewayEffect.ResetPayment -> {
                 dismiss()
             }
-            is ViewEffect.ClosePayment -> {
+            is PaymentGatewayEffect.ClosePayment -> {
                 // Cancellation runs only after the user confirms in the dialog. The tag check
                 // prevents a second dialog.
                 val existingDialog = childFragmentManager.findFragmentByTag("CancelPaymentDialogFragment")
                 if (existingDialog == null || !existingDialog.isVisible) {
                     val dialog = CancelPaymentDialog()
                     dialog.onCancelTransaction = {
-                        vm.performPaymentCancellation()
+                        vm.handleIntent(PaymentGatewayIntent.CancelIntent)
                     }
                     dialog.show(childFragmentManager, "CancelPaymentDialogFragment")
                 }
             }
-            is ViewEffect.ShowSuccess -> {
+            is PaymentGatewayEffect.ShowSuccess -> {
                 dismissPendingTransactionSheet()
                 dismissQrBottomSheet()
-                val type = effect.successType
-                val hasPending = effect.hasPendingPayment
-                val receivedAmount = effect.statusData.getAmount()
+                val type = effect.dialogType
+                val hasPending = effect.isAmountInsufficient
+                val receivedAmount = effect.statusData.amount
                 val existingSheet = childFragmentManager.findFragmentByTag("SuccessPaymentBottomSheet")
                 if (existingSheet == null || !existingSheet.isVisible) {
                     val amountReceived = receivedAmount?.let {
                         invoicesViewModel.formatAmount(it)
                     }
-                    val contactName: String? = vm.repository.loadPendingPayment()?.details?.contact_name
+                    val contactName: String? = vm.transactionStore.loadPendingPayment()?.details?.contact_name
                     val amount = invoicesViewModel.formatAmount(amtToBePaid)
 
                     val sheet = SuccessPaymentBottomSheet()
@@ -438,7 +435,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                         handleBackPress()
                     }
                     sheet.onCollectRemaining = {
-                        vm.handleIntent(UserIntent.CollectRemainingClicked)
+                        vm.handleIntent(PaymentGatewayIntent.ViewReceiptIntent)
                     }
                     sheet.onClose = {
                         dismiss()
@@ -446,14 +443,14 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                     sheet.show(childFragmentManager, "SuccessPaymentBottomSheet")
                 }
             }
-            is ViewEffect.ShowFailure -> {
+            is PaymentGatewayEffect.ShowFailure -> {
                 dismissPendingTransactionSheet()
                 dismissQrBottomSheet()
                 val existingSheet = childFragmentManager.findFragmentByTag("FailedPaymentBottomSheet")
                 if (existingSheet == null || !existingSheet.isVisible) {
                     val sheet = FailedPaymentBottomSheet()
                     sheet.onRetry = {
-                        vm.handleIntent(UserIntent.RetryClicked)
+                        vm.handleIntent(PaymentGatewayIntent.RetryIntent)
                     }
                     sheet.onClose = {
                         handleBackPress()
@@ -462,10 +459,10 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                 }
             }
 
-            is ViewEffect.ShowReceipt -> {
+            is PaymentGatewayEffect.ShowReceipt -> {
                 dismissPendingTransactionSheet()
                 dismissQrBottomSheet()
-                fragmentNavigate(effect.hasPendingPayment, effect.transaction, true)
+                fragmentNavigate(effect.isPartialPayment, effect.details, true)
             }
         }
     }
@@ -495,11 +492,11 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
         }
         if (recordPayment) {
             val session = vm.sessionState.value
-            val status = session.status
+            val status = session.statusData
             // A payment is added only for a successful session that has both a status and a
             // transaction id.
             if (session.isSuccess && status != null && session.transactionId != null) {
-                invoicesViewModel.addPayment(session.amount, session.paymentTender, status.getPaymentReferenceId(), session.transactionId)
+                invoicesViewModel.addPayment(session.amount, session.paymentTender, status.paymentRefId, session.transactionId)
             }
         }
 
@@ -562,10 +559,10 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
             putBoolean("arg_show_check_status", false)
         }
         sheet.onCancel = {
-            vm.handleIntent(UserIntent.CancelClicked)
+            vm.handleIntent(PaymentGatewayIntent.CloseIntent)
         }
         sheet.onCheckStatus = {
-            vm.handleIntent(UserIntent.CheckNowClicked)
+            vm.handleIntent(PaymentGatewayIntent.CheckStatusIntent)
         }
         qrBottomSheet = sheet
         sheet.show(childFragmentManager, "DynamicQrBottomSheet")

@@ -25,11 +25,11 @@ import payment.transaction.StatusData
 
 class PaymentGatewayViewModel @Inject constructor(
     private val repository: PaymentGatewayRepository,
-    private val transactionStore: PendingPaymentStore,
+    val transactionStore: PendingPaymentStore,
     private val paymentPoller: PaymentPoller
 ) : ViewModel() {
 
-    private val uiStateFlow = MutableStateFlow<PaymentState>(PaymentState.Idle)
+    val uiStateFlow = MutableStateFlow<PaymentState>(PaymentState.Idle)
     val uiState = uiStateFlow.asStateFlow()
 
     /**
@@ -39,7 +39,7 @@ class PaymentGatewayViewModel @Inject constructor(
     private val effectChannel = Channel<PaymentGatewayEffect>(Channel.BUFFERED)
     val effects = effectChannel.receiveAsFlow()
 
-    private val sessionStateFlow = MutableStateFlow(SessionState())
+    val sessionStateFlow = MutableStateFlow(SessionState())
     val sessionState = sessionStateFlow.asStateFlow()
 
     fun handleIntent(intent: PaymentGatewayIntent) {
@@ -520,7 +520,7 @@ class PaymentGatewayViewModel @Inject constructor(
                         when (status) {
                             "WAITING" -> {
                                 transactionStore.savePendingDetails("WAITING")
-                                val qrCodePath = pendingTx.qrCodePath
+                                val qrCodePath = pendingTx.qrPath
                                 val pendingTxId = pendingTx.transactionId
                                 // The tender is read from the live session, not from pendingTx. A
                                 // QR is shown only for dynamic_qr when StringUtils.isNotUrl
