@@ -91,7 +91,7 @@ internal suspend fun RetailItemLocalDataStore.getItemListCursorBody(
         val ok = when {
             d.track_serial_number -> d.scannedSerialNumber != null
             d.track_batch_number -> d.batches?.size == 1
-            else -> ScanValueMatcher.matchesScanValue(searchText, d.sku, d.upc, d.isbn, d.ean, null, null, null)
+            else -> ScanValueMatcher.matches(searchText, d.sku, d.upc, d.isbn, d.ean, null, null, null)
         }
         return@coroutineScope Pair(c0, if (ok) d else null)
     }
