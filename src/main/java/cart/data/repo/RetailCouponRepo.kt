@@ -41,7 +41,7 @@ class RetailCouponRepo @Inject constructor(
                 emit(Resource.Success(couponResponse))
             }
 
-            is ApiResult.Failure2 -> {
+            is ApiResult.Failure -> {
                 val map: HashMap<String, String> = HashMap()
                 map["error"] = result.errorMessage
                 map["error_code"] = "${result.code}"

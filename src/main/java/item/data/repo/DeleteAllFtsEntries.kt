@@ -3,7 +3,7 @@ package item.data.repo
 /**
  * Deletes all entries from the FTS index.
  */
-suspend fun deleteAll(repository: RetailItemsFtsService) {
+suspend fun deleteAll(repository: ItemRepository) {
     val ftsDao = repository.database.ftsDao()
     // Clears the whole index; searches find nothing until entries are reinserted.
     ftsDao.deleteAllItems()

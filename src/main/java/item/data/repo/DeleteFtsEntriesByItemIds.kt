@@ -3,7 +3,7 @@ package item.data.repo
 /**
  * Deletes the FTS entries of the given item IDs, in batches of 500.
  */
-suspend fun deleteFtsEntriesByItemIds(itemIds: List<String>, repository: RetailItemsFtsService) {
+suspend fun deleteFtsEntriesByItemIds(itemIds: List<String>, repository: ItemRepository) {
     if (itemIds.isEmpty()) return
     val ftsDao = repository.database.ftsDao()
     // For example, 1,200 IDs give three deletes: 500, 500, then 200.

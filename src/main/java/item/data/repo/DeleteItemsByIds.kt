@@ -24,7 +24,7 @@ suspend fun RetailItemLocalDataStore.deleteItemsByIds(itemIds: ArrayList<String>
             }
             // Search entries are removed for the full list in one call, after every chunk of item
             // rows is deleted.
-            batchHelper.deleteFtsEntriesByItemIds(itemIds!!)
+            deleteFtsEntriesByItemIds(itemIds!!, batchHelper)
         }
     }
 }

@@ -20,7 +20,7 @@ private suspend fun CoroutineScope.fetchItemsAndDeletes(
     val deleteJob = async { deleteJob(isRecordDeleted, lastUpdatedTime, repo, locationId) }
     val results = awaitAll(fetchJob, deleteJob)
     // Only the first failure, fetch before delete, is reported; a second failure is dropped.
-    val failure = results.filterIsInstance<SyncResult.Failure2>().firstOrNull()
+    val failure = results.filterIsInstance<SyncResult.Failure>().firstOrNull()
 
     // The timestamp advances only when both jobs succeed, so a failed run leaves the stored value
     // unchanged for the next attempt.

@@ -39,7 +39,7 @@ private suspend fun CoroutineScope.fetchSerialNumbersAndEmit(
     )
 
     // The last-fetched timestamp only moves forward when none of the jobs failed
-    val firstFailure = results.filterIsInstance<SyncResult.Failure2>().firstOrNull()
+    val firstFailure = results.filterIsInstance<SyncResult.Failure>().firstOrNull()
     if (firstFailure == null) {
         repo.localDataStore.syncPrefs.putString("serial_numbers_last_fetched_timestamp", fetchStartedAt)
         collector.emit(Result2.Success(Unit))

@@ -7,7 +7,7 @@ import fts.RetailItemFts
  */
 suspend fun insertFtsEntriesDirectly(
     ftsEntries: List<RetailItemFts>,
-    repository: RetailItemsFtsService
+    repository: ItemRepository
 ) {
     if (ftsEntries.isEmpty()) return
     // All entries go to the DAO in one call, without batching.

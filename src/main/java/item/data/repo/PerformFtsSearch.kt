@@ -10,7 +10,7 @@ import com.zoho.finance.common.BaseAppDelegate
  */
 internal suspend fun RetailItemLocalDataStore.performFTSSearch(searchText: String): Cursor? {
     return try {
-        val ftsSearchCursor = batchHelper.performFTSSearch(searchText.trim())
+        val ftsSearchCursor = performFTSSearch(searchText.trim(), batchHelper)
         if (ftsSearchCursor.getCount() == 0) {
             ftsSearchCursor.close()
             return null
@@ -43,7 +43,7 @@ internal suspend fun RetailItemLocalDataStore.performFTSSearch(searchText: Strin
 /**
  * Searches the FTS index with a prefix query built from the trimmed search text.
  */
-suspend fun performFTSSearch(searchText: String, repository: RetailItemsFtsService): Cursor {
+suspend fun performFTSSearch(searchText: String, repository: ItemRepository): Cursor {
     val ftsDao = repository.database.ftsDao()
     // For "  shirt " the query is "shirt*", matching terms starting with shirt.
     val ftsQuery = searchText.trim() + "*"

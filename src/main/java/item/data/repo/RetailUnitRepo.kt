@@ -75,7 +75,7 @@ class RetailUnitRepo @Inject constructor(
                 emit(Result2.Success(Unit))
             }
 
-            is ApiResult.Failure2 -> {
+            is ApiResult.Failure -> {
                 TrackingUtils.trackEventWithProperties(
                     "units_fetch_api_failure",
                     "initial_api_failures",

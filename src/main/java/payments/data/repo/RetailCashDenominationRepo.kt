@@ -37,7 +37,7 @@ class RetailCashDenominationRepo @Inject constructor(
                 localDataStore.mSyncPrefs.putBoolean("is_denominations_fetched_success", true)
                 emit(Result2.Success(Unit, 2))
             }
-            is ApiResult.Failure2 -> {
+            is ApiResult.Failure -> {
                 val properties = HashMap<String, String>()
                 properties["error"] = response.errorMessage
                 properties["error_code"] = response.code.toString()

@@ -1,5 +1,6 @@
 package payments.gateway.presentation
 
+import payments.ui.PaymentProcessingAnimationListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -113,7 +114,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
         processingBinding?.animation?.apply {
             setAnimation(R.raw.payment_processing)
             repeatCount = 0
-            addAnimatorListener(ProcessingAnimationListener(this, this@PaymentGatewayFragment))
+            addAnimatorListener(PaymentProcessingAnimationListener(this))
         }
 
         failedBinding?.animation?.apply {

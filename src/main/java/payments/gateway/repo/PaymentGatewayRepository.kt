@@ -47,7 +47,7 @@ class PaymentGatewayRepository @Inject constructor(
 
         }) {
             is ApiResult.Success -> emit(Result2.Success(result.value?.data))
-            is ApiResult.Failure2 -> emit(Result2.Error(result.code, result.errorMessage))
+            is ApiResult.Failure -> emit(Result2.Error(result.code, result.errorMessage))
         }
     }
 
@@ -65,7 +65,7 @@ class PaymentGatewayRepository @Inject constructor(
                 val success = result.value?.code == 0
                 emit(Result2.Success(success))
             }
-            is ApiResult.Failure2 -> emit(Result2.Error(result.code, result.errorMessage))
+            is ApiResult.Failure -> emit(Result2.Error(result.code, result.errorMessage))
         }
     }
 
@@ -76,7 +76,7 @@ class PaymentGatewayRepository @Inject constructor(
         }
         ) {
             is ApiResult.Success -> emit(Result2.Success(result.value?.data))
-            is ApiResult.Failure2 -> emit(Result2.Error(result.code, result.errorMessage))
+            is ApiResult.Failure -> emit(Result2.Error(result.code, result.errorMessage))
         }
     }
 
