@@ -2,7 +2,7 @@ package cart.ui
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import vellaTor.viewmodel.CouponUiState
+import vellaTor.viewmodel.BaseApiState
 
 // Maps each value of source before passing it on; kind selects the mapping.
 class MappedFlow(val source: Flow<*>, val transform: Function1<*, *>, val kind: Int) : Flow<Any?> {
@@ -15,9 +15,9 @@ class MappedFlow(val source: Flow<*>, val transform: Function1<*, *>, val kind: 
     collector: FlowCollector<Any?>
   ) {
     when (kind) {
-      // Kind 0 ignores transform and emits only the loading flag of each CouponUiState.
+      // Kind 0 ignores transform and emits only the loading flag of each BaseApiState.
       0 -> source.collect { value ->
-        collector.emit((value as CouponUiState).isLoading)
+        collector.emit((value as BaseApiState).isLoading)
       }
       else -> source.collect { value ->
         collector.emit((transform as (Any?) -> Any?)(value))
