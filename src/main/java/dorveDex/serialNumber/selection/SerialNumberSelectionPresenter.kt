@@ -12,7 +12,7 @@ import com.zoho.invoice.handler.common.BaseHandler
 import com.zoho.invoice.model.items.dorveDex.SerialNumberDetails
 import com.zoho.invoice.util.LocationIdHelper
 import database.DatabaseAccessor
-import aldavik.SerialNumberListPresenter
+import aldavik.ui.SerialNumberListPresenter
 import aldavik.SerialNumberSelectionView
 
 /**

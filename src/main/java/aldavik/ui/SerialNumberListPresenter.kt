@@ -7,8 +7,9 @@ import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.model.items.dorveDex.SerialNumberDetails
 import com.zoho.invoice.model.items.dorveDex.SerialNumberList
 import app.constants.AppConstants
+import aldavik.SerialNumberSelectionView
 
-class SerialNumberSelectionPresenter : BasePresenter<SelectionView>(), ApiResponseListener {
+class SerialNumberListPresenter : BasePresenter<SerialNumberSelectionView>(), ApiResponseListener {
 	var singleSelection = false
 	var multiSelection = false
 	var itemId: String? = null
@@ -19,6 +20,8 @@ class SerialNumberSelectionPresenter : BasePresenter<SelectionView>(), ApiRespon
 	var serialNumberDetails: ArrayList<SerialNumberDetails> = ArrayList()
 	var moduleName: String? = null
 	var searchKey: String? = null
+	/** The only serial numbers that may be picked, when the selection is restricted. */
+	var existingSerialNumbers: ArrayList<String>? = null
 
 	override fun notifySuccessResponse(tag: Int?, responseObj: Any?) {
 		val responseHolder = responseObj as ResponseHolder
