@@ -1,12 +1,12 @@
 package payment.transaction
 
 /**
- * Property names match the request's snake_case keys; terminal_id may be null.
+ * Sent as amount, payment_reference_id, gateway, type and terminal_id; terminalId may be null.
  */
 data class InitiateTransactionReq(
   val amount: Double,
-  val payment_reference_id: String,
+  val paymentReferenceId: String,
   val gateway: String,
   val type: String,
-  val terminal_id: String?
+  val terminalId: String?
 )

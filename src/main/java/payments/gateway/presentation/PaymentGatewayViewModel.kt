@@ -152,9 +152,9 @@ class PaymentGatewayViewModel @Inject constructor(
             )
 
             val request = InitiateTransactionReq(
-                referenceId = referenceId,
-                paymentGateway = paymentTender?.payment_gateway ?: "",
-                requestType = if (isTerminalPayment) "terminal" else "dynamic_qr",
+                paymentReferenceId = referenceId,
+                gateway = paymentTender?.payment_gateway ?: "",
+                type = if (isTerminalPayment) "terminal" else "dynamic_qr",
                 amount = amount,
                 terminalId = terminalId
             )
@@ -166,8 +166,8 @@ class PaymentGatewayViewModel @Inject constructor(
                         // With null data the UI stays in Loading and no polling starts.
                         result.data?.let { response ->
                             sessionStateFlow.value =
-                                sessionStateFlow.value.copy(transactionId = response.transactionId)
-                            response.transactionId?.let { txId ->
+                                sessionStateFlow.value.copy(transactionId = response.transactionID)
+                            response.transactionID?.let { txId ->
                                 // Persist the transaction so it can be resumed after an app restart
                                 val cur = sessionStateFlow.value
                                 val detailsJson = cur.details?.let { BaseAppDelegate.gson.toJson(it) }
@@ -196,12 +196,12 @@ class PaymentGatewayViewModel @Inject constructor(
                             // Shown even when the response carries no transaction id, with an
                             // empty id in that case.
                             uiStateFlow.value = PaymentState.TerminalInitiated(
-                                transactionId = response.transactionId ?: "",
+                                transactionId = response.transactionID ?: "",
                                 amount = amount,
                                 qrCodePath = response.qrPath,
                                 terminalId = sessionStateFlow.value.terminalId,
                             )
-                            startStatusPolling(response.transactionId ?: "")
+                            startStatusPolling(response.transactionID ?: "")
                         }
                     }
 
@@ -228,7 +228,7 @@ class PaymentGatewayViewModel @Inject constructor(
         paymentPoller.start(
             coroutineScope = viewModelScope,
             transactionId = transactionId,
-            onStatusUpdate = { result ->
+            onUpdate = { result ->
                 when (result) {
                     is Result.Loading -> {}
                     is Result.Success -> {
@@ -307,7 +307,7 @@ class PaymentGatewayViewModel @Inject constructor(
     private suspend fun checkPaymentStatus(txId: String) {
         uiStateFlow.value = PaymentState.CheckingStatus(txId)
 
-        repository.getTransactionStatus(txId).collectLatest { result ->
+        repository.fetchStatus(txId).collectLatest { result ->
             when (result) {
                 is Result.Loading -> {}
 
@@ -374,8 +374,8 @@ class PaymentGatewayViewModel @Inject constructor(
     private suspend fun cancelPayment(txId: String) {
         // Polling stops before the cancel request, so no further status updates race with the
         // cancel result.
-        paymentPoller.pollingJob?.cancel()
-        paymentPoller.pollingJob = null
+        paymentPoller.pollJob?.cancel()
+        paymentPoller.pollJob = null
         uiStateFlow.value = PaymentState.CancellingPayment(txId)
 
         repository.cancelTransaction(txId).collectLatest { result ->
@@ -405,7 +405,7 @@ class PaymentGatewayViewModel @Inject constructor(
     private suspend fun confirmPostInvoice(txId: String, currentContext: SessionState) {
         uiStateFlow.value = PaymentState.CheckingStatus(txId)
 
-        repository.getTransactionStatus(txId).collectLatest { result ->
+        repository.fetchStatus(txId).collectLatest { result ->
             when (result) {
                 is Result.Loading -> {}
 
@@ -509,7 +509,7 @@ class PaymentGatewayViewModel @Inject constructor(
         viewModelScope.launch {
             uiStateFlow.value = PaymentState.CheckingStatus(txId)
 
-            repository.getTransactionStatus(txId).collectLatest { result ->
+            repository.fetchStatus(txId).collectLatest { result ->
                 when (result) {
                     is Result.Loading -> {}
 
@@ -581,8 +581,8 @@ class PaymentGatewayViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // Stops the poller and drops its job reference when the ViewModel is cleared.
-        paymentPoller.pollingJob?.cancel()
-        paymentPoller.pollingJob = null
+        paymentPoller.pollJob?.cancel()
+        paymentPoller.pollJob = null
     }
 
     companion object {

@@ -11,7 +11,7 @@ import payment.transaction.StatusData
 import common.Result
 
 class PaymentPoller(private val repository: PaymentGatewayRepository) {
-    private var pollJob: Job? = null
+    var pollJob: Job? = null
     companion object {
         private val initialDelay = 12.toDuration(DurationUnit.SECONDS) // Initial delay before first poll
         private val retryInterval = 8.toDuration(DurationUnit.SECONDS) // Interval for first 4 retries
@@ -59,7 +59,7 @@ class PaymentPoller(private val repository: PaymentGatewayRepository) {
     }
 
     private suspend fun fetchStatusSafely(transactionId: String): StatusData? {
-        return repository.getPaymentStatus(transactionId)
+        return repository.fetchStatus(transactionId)
             .first { it !is Result.Loading }
             .let { result ->
                 when (result) {
