@@ -21,16 +21,16 @@ class FragmentResultHandler(val fragment: BaseFragment, val action: Int) : Fragm
                 when (result.getInt("action")) {
                     1 -> {
                         val discount = result.getString("discount")
-                        barcodeFragment.getViewModel().transactionDetails?.discount = discount
+                        barcodeFragment.viewModel.transactionDetails?.discount = discount
                         // After a discount change, totals are recalculated without invalidating
                         // quantities.
-                        barcodeFragment.getViewModel().recalculateTotals(invalidateQuantity = false)
+                        barcodeFragment.viewModel.recalculateTotals(updateReferenceVersion = false)
                     }
                     2 -> {
                         // The details pane is hidden and reset before the scanner is toggled back
                         // and the cart bar is refreshed.
                         barcodeFragment.setDetailsVisible(false)
-                        barcodeFragment.getViewModel().resetDetails()
+                        barcodeFragment.viewModel.resetDetails()
                         barcodeFragment.barcodeScanner?.toggleScanner()
                         barcodeFragment.updateCartBar()
                     }

@@ -344,7 +344,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
                         .observeState(
                             selector = { it.generalError },
                             block = {
-                                getMActivity().handleNetworkError(
+                                mActivity.handleNetworkError(
                                     it.errorCode ?: -1,
                                     it.message
                                 )
@@ -451,7 +451,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
                 batchFragment.show(childFragmentManager, "tracking_details_fragment")
             }
         } else if (lineItem != null && lineItem.track_serial_number) {
-            val intent = Intent(getMActivity(), LineItemActivity::class.java)
+            val intent = Intent(mActivity, LineItemActivity::class.java)
             intent.putExtras(getTrackingBundle(lineItem, "serial_numbers", pendingUnitConversionId))
             trackingDetailsLauncher.launch(intent)
         }
@@ -459,7 +459,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
 
     private fun setStatusBarLight(lightStatusBar: Boolean) {
         val windowInsetsController =
-            WindowCompat.getInsetsController(getMActivity().window, getMActivity().window.decorView)
+            WindowCompat.getInsetsController(mActivity.window, mActivity.window.decorView)
         windowInsetsController.isAppearanceLightStatusBars = lightStatusBar
     }
 
@@ -476,7 +476,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
             val sku = selectedItem.sku
             skuView.apply {
                 if (sku.hasValue()) {
-                    text = buildSkuText(getMActivity(), sku)
+                    text = buildSkuText(mActivity, sku)
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
@@ -485,7 +485,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
 
             val imageDocId = selectedItem.image_document_id
             itemImage.apply {
-                if (PreferenceUtil.isItemImageEnabled(getMActivity())) {
+                if (PreferenceUtil.isItemImageEnabled(mActivity)) {
                     loadImage(imageDocId)
                     visibility = View.VISIBLE
                 } else {
@@ -552,7 +552,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
 
         // Tablets never show the cart bar. Phones show it only when the cart holds at least one
         // distinct item.
-        val showCart = if (getMActivity().isTablet) {
+        val showCart = if (mActivity.isTablet) {
             false
         } else {
             cartCount > 0
@@ -573,7 +573,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         } else {
             R.color.zom_bluish_black_bg
         }
-        val bgColor = ContextCompat.getColor(getMActivity(), bgColorRes)
+        val bgColor = ContextCompat.getColor(mActivity, bgColorRes)
         binding?.root?.setBackgroundColor(bgColor)
         // calculateLuminance returns 0 to 1. A light background such as white gives 1.0, above
         // 0.5, so the status bar gets dark icons. A near-black background gives close to 0, so it

@@ -78,19 +78,19 @@ class DialogClickHandler(val target: Any, val kind: Int) :
             R.string.zohofinance_callback_request_subject,
             fragment.getString(R.string.app_name),
             "1.8.0",
-            com.zoho.invoice.util.AppDetailsUtil.formatDetails(com.zoho.invoice.util.AppDetailsUtil.getDetails(fragment.getMActivity())),
+            com.zoho.invoice.util.AppDetailsUtil.formatDetails(com.zoho.invoice.util.AppDetailsUtil.getDetails(fragment.mActivity)),
             "$androidVersion"
           )
           // The body is a blank contact template followed by the support footer, addressed to the
           // support email.
           InvoiceUtil.sendEmail(
-            fragment.getMActivity(),
+            fragment.mActivity,
             "===== Give your Contact Details =====\nContact number : \nEnter your query : \nBest time to call you : \n================================" + InvoiceUtil.getSupportFooter(
-              fragment.getMActivity(),
+              fragment.mActivity,
               fragment.getString(R.string.zohofinance_android_common_callus)
             ),
             subject,
-            InvoiceUtil.getSupportEmail(fragment.getMActivity())
+            InvoiceUtil.getSupportEmail(fragment.mActivity)
           )
         }
       }
