@@ -315,7 +315,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
 
         // Register state updates are collected only while the view is at least STARTED. They are
         // skipped entirely when the register is already enabled.
-        if (!viewModel.registerEnabled) {
+        if (!viewModel.isRegisterEnabled) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.events.collectLatest {
@@ -425,8 +425,8 @@ class NativeScanItemSelFragment : BaseScanFragment() {
             "cart_line_item_id" to lineItem?.cartLineId,
             "pending_unit_conversion_id" to pendingUnitConversionId
         )
-        val customerId = viewModel.getCustomerId()
-        val warehouseId = viewModel.getWarehouseId()
+        val customerId = viewModel.getWarehouseLocationId()
+        val warehouseId = viewModel.getWarehouseLocationName()
         // The selection bundle is built with a quantity of 0.0. The cart line id and any pending
         // unit conversion id travel in the extras.
         return createSelectionBundle(type, lineItem, 0.0, "invoices", warehouseId, customerId, false, extras)
@@ -441,7 +441,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
             // taps do not stack duplicates.
             if (fragment == null || !fragment.isVisible) {
                 val bundle = getTrackingBundle(
-                    viewModel.getLineItemForBatchSelection(lineItem),
+                    viewModel.buildMergedLine(lineItem),
                     "batches",
                     pendingUnitConversionId
                 )
@@ -494,7 +494,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
             }
         }
 
-        val item = viewModel.getCartLineItem(selectedItem.item_id, null)
+        val item = viewModel.findLineItem(selectedItem.item_id, null)
         val formattedQty = viewModel.getItemQuantity(selectedItem.item_id).toQuantityString()
         val hasTracking = (selectedItem.track_serial_number || selectedItem.track_batch_number)
 

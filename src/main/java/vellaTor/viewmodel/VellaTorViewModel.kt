@@ -230,6 +230,13 @@ class VellaTorViewModel @Inject constructor(
     /** The lines the cart shows. */
     fun getCartLineItems(): ArrayList<LineItem> = getLineItems()
 
+    /** How many different items the cart holds, whatever their quantities. */
+    fun countDistinctItems(): Int = getLineItems().mapNotNull { it.item_id }.distinct().size
+
+    /** A copy of the item's merged line in another unit, for picking batches or serials in it. */
+    fun copyLineWithUnit(line: LineItem, unitConversionId: String?): LineItem? =
+        buildMergedLine(line)?.copy()?.also { unitConversion.applyUnitConversion(it, unitConversionId) }
+
     /** The lines picked so far, which the item list marks as selected. */
     fun selectedItems(): List<LineItem> = getLineItems()
 
@@ -626,10 +633,11 @@ class VellaTorViewModel @Inject constructor(
     }
 
     companion object {
-        /** Quantities are kept to six decimal places, so sums of fractions don't drift. */
+        /** Quantities are kept to the line unit's decimal places (six when it has none). */
         @JvmStatic
         fun roundQuantity(line: LineItem, quantity: Double): Double {
-            return BigDecimal.valueOf(quantity).setScale(6, RoundingMode.HALF_UP).toDouble()
+            val places = line.quantityDecimalPlace ?: 6
+            return BigDecimal.valueOf(quantity).setScale(places, RoundingMode.HALF_UP).toDouble()
         }
     }
 }
