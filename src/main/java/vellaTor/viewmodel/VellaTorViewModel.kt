@@ -285,7 +285,11 @@ class VellaTorViewModel @Inject constructor(
         recalculateTotals()
     }
 
-    /** Adds one of the item (or [overrideQuantity]) to the cart, merging with its untracked line. */
+    /**
+     * Adds one of the item (or [overrideQuantity]) to the cart: onto its untracked line when it
+     * has one, else as a new line read from the stored item ([rate], [name] and [unit] override
+     * the stored ones when given).
+     */
     @JvmOverloads
     fun addTrackedItem(
         itemId: String?,
@@ -301,18 +305,44 @@ class VellaTorViewModel @Inject constructor(
             recalculateTotals(indexOfCartLine(existing.cartLineId))
             applyVolumePricing(existing, indexOfCartLine(existing.cartLineId))
         } else {
-            val line = LineItem(true).apply {
+            val stored = findStoredItem(itemId)
+            val line = (stored?.let { newLine(it) } ?: LineItem(true).apply {
                 item_id = itemId
-                this.name = name
-                this.rate = rate
-                this.unit = unit
-                this.quantity = quantity
                 cartLineId = UUID.randomUUID().toString()
+            }).apply {
+                rate?.let { this.rate = it }
+                name?.let { this.name = it }
+                unit?.let { this.unit = it }
+                this.quantity = quantity
             }
             getLineItems().add(line)
             recalculateTotals(getLineItems().lastIndex)
         }
         emitEvent("update_selected_items_view")
+    }
+
+    /** The item as stored for the item list, or null when it isn't (or is no longer) sellable. */
+    private fun findStoredItem(itemId: String?): ItemListDetails? {
+        if (itemId.isNullOrEmpty()) return null
+        val store = itemRepo.localDataStore
+        val (selection, args) = store.buildActiveFilter(null)
+        args.add(itemId)
+        return store.queryItemsPage("$selection AND item_id=?", args, -1).use { cursor ->
+            if (cursor.moveToFirst()) ItemListDetails(cursor, false) else null
+        }
+    }
+
+    /** A new cart line of one of [item], at its sales rate and unit. */
+    private fun newLine(item: ItemListDetails): LineItem = LineItem(true).apply {
+        item_id = item.item_id
+        name = item.name
+        rate = item.rate
+        unit = item.unit
+        unit_group_id = item.unit_group_id
+        track_batch_number = item.track_batch_number
+        track_serial_number = item.track_serial_number
+        quantity = 1.0
+        cartLineId = UUID.randomUUID().toString()
     }
 
     /**
@@ -325,14 +355,8 @@ class VellaTorViewModel @Inject constructor(
             val alreadyAdded = getLineItemsForItem(item.item_id).any { it.selectedSerialNumbers?.contains(serial) == true }
             if (alreadyAdded) return false
         }
-        val line = LineItem(true).apply {
-            item_id = item.item_id
-            name = item.name
-            rate = item.rate
-            track_batch_number = item.track_batch_number
-            track_serial_number = item.track_serial_number
+        val line = newLine(item).apply {
             quantity = overrideQuantity ?: 1.0
-            cartLineId = UUID.randomUUID().toString()
             if (serial != null) selectedSerialNumbers = arrayListOf(serial)
             item.scannedBatch?.let { selectedBatches = arrayListOf(it) }
         }

@@ -329,7 +329,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         mActivity.hideKeyboard()
         // Register events are collected only when registerEnabled is false. collectLatest drops
         // handling of an event when a newer one arrives.
-        if (!vellaTorViewModel.registerEnabled) {
+        if (!vellaTorViewModel.isRegisterEnabled) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     vellaTorViewModel.events.collectLatest { event ->
@@ -472,7 +472,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
     private fun handleItemSelected(item: ItemListDetails, isFromScan: Boolean) {
         if (vellaTorViewModel.registerReady) {
             if (!item.track_serial_number && !item.track_batch_number) {
-                vellaTorViewModel.addTrackedItemToCart(item.item_id)
+                vellaTorViewModel.addTrackedItem(item.item_id)
                 updateCartView()
                 return
             }
