@@ -209,10 +209,10 @@ class NativeScanItemSelFragment : BaseScanFragment() {
 
         retailBarcodeProcessor = RetailBarcodeProcessor(
             fragment = this,
-            itemViewModel = itemViewModel,
-            invoiceViewModel = viewModel,
-            cartViewModel = cartViewModel,
-            embeddedBarcodeParser = embeddedBarcodeParser
+            viewModel = itemViewModel,
+            commonViewModel = viewModel,
+            retailCartVM = cartViewModel,
+            embeddedBarcodeConfig = embeddedBarcodeParser
         ).apply {
             // Runs when a barcode matches no item: it informs the user and then offers manual
             // product matching.
@@ -320,9 +320,9 @@ class NativeScanItemSelFragment : BaseScanFragment() {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.events.collectLatest {
                         updateRegisterState(
-                            it.openRegisterEnabled,
-                            it.rtlRequestSubmitEnabled,
-                            it.cartCurrentPreview,
+                            it.event,
+                            it.errorMessage,
+                            it.successMessage,
                             binding?.openRegisterButton
                         )
                     }
