@@ -93,6 +93,25 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
         }
     }
 
+    /** Lists the items matching [searchText]; blank text lists them all. */
+    fun search(searchText: String?) {
+        getItemList(searchText.orEmpty())
+    }
+
+    /**
+     * Looks a scanned barcode up. An embedded barcode (price, quantity... in the code) is searched
+     * by its parsed fields instead of the raw text.
+     */
+    fun searchItemsByBarcode(barcode: String?, embeddedBarcodeData: HashMap<String, String?>? = null) {
+        getItemList(
+            barcode.orEmpty(),
+            isBarcodeScan = true,
+            embeddedBarcodeData = embeddedBarcodeData?.let { data ->
+                HashMap<String, String>().apply { data.forEach { (key, value) -> if (value != null) put(key, value) } }
+            }
+        )
+    }
+
     fun fetchItemDetail() {
         viewModelScope.launch {
             repo.fetchItemDetail(itemId).collectLatest { result ->
