@@ -16,7 +16,7 @@ import common.data.repo.WbPermissionChecker
 import app.network3.InvoiceApi
 import notification.NotificationResponse
 import app.permission.PermissionChecker
-import state.Result
+import result.Result2 as Result
 import vellaTor.data.model.NotificationType
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
