@@ -72,7 +72,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
 
     private var adapter: RetailItemAdapter? = null
 
-    private val viewModel: RetailItemViewModel by viewModels()
+    private val itemViewModel: RetailItemViewModel by viewModels()
 
     /**
      * Refreshes the cart summary whenever the parent back stack changes. It is added in
@@ -291,16 +291,16 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
             "unit_conversion_result",
             viewLifecycleOwner
         ) { _, result ->
-            val selectedItem = viewModel.uiState.value.selectItem ?: return@setFragmentResultListener
+            val selectedItem = itemViewModel.uiState.value.selectItem ?: return@setFragmentResultListener
             showTrackingDetails(
-                vellaTorViewModel.findLineItem(selectedItem.item_id, null),
+                viewModel.findLineItem(selectedItem.item_id, null),
                 result.getInt(StringConstants.ITEM_POSITION, -1),
                 result.getString("unit_conversion_id")
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vellaTorViewModel.events.collect {
+                viewModel.events.collect {
                     if (it.source == "hide_keyboard") {
                         hideKeyboard()
                     }
@@ -329,10 +329,10 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         mActivity.hideKeyboard()
         // Register events are collected only when registerEnabled is false. collectLatest drops
         // handling of an event when a newer one arrives.
-        if (!vellaTorViewModel.isRegisterEnabled) {
+        if (!viewModel.isRegisterEnabled) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    vellaTorViewModel.events.collectLatest { event ->
+                    viewModel.events.collectLatest { event ->
                         handleRegisterEvent(
                             event.source,
                             event.title,
@@ -350,7 +350,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         )
 
         updateCartView()
-        val uiState = viewModel.uiState
+        val uiState = itemViewModel.uiState
         observeUIState(uiState)
         setupGridLayout()
         // The scanner belongs to the fragment instance and is kept across view recreation. Its
@@ -417,14 +417,14 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
      */
     private fun updateItemList(isItemsPresent: Boolean) {
         if (!isItemsPresent) return
-        val searchText: String? = viewModel.uiState.value.searchText?.trim()
-        if (AppUtil.isCursorNotEmpty(viewModel.cursor)) {
+        val searchText: String? = itemViewModel.uiState.value.searchText?.trim()
+        if (AppUtil.isCursorNotEmpty(itemViewModel.cursor)) {
             // Without a selected item, a new adapter is built over the current cursor. With one,
             // it is added as a scan, the search field is cleared, and the list is searched again.
-            if (viewModel.uiState.value.selectItem == null) {
-                if (AppUtil.isCursorNotEmpty(viewModel.cursor)) {
-                    val cursor = viewModel.cursor!!
-                    adapter = RetailItemAdapter(cursor, vellaTorViewModel).apply {
+            if (itemViewModel.uiState.value.selectItem == null) {
+                if (AppUtil.isCursorNotEmpty(itemViewModel.cursor)) {
+                    val cursor = itemViewModel.cursor!!
+                    adapter = RetailItemAdapter(cursor, viewModel).apply {
                         setItemClickListener(object : RetailItemAdapter.ItemClickListener {
                             override fun onItemClick(position: Int, item: ItemListDetails?) {
                                 if (item != null) {
@@ -446,7 +446,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
                 }
             } else {
                 binding?.searchLayout?.binding?.searchField?.setText("")
-                handleItemSelected(viewModel.uiState.value.selectItem!!, true)
+                handleItemSelected(itemViewModel.uiState.value.selectItem!!, true)
                 searchItems(null)
             }
 
@@ -470,19 +470,19 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
      * straight into the cart.
      */
     private fun handleItemSelected(item: ItemListDetails, isFromScan: Boolean) {
-        if (vellaTorViewModel.registerReady) {
+        if (viewModel.registerReady) {
             if (!item.track_serial_number && !item.track_batch_number) {
-                vellaTorViewModel.addTrackedItem(item.item_id)
+                viewModel.addTrackedItem(item.item_id)
                 updateCartView()
                 return
             }
             if (isFromScan) {
                 // isFromScan is true only from updateItemList, where selectItem has already been
                 // checked to be non-null.
-                val scannedItem = viewModel.uiState.value.selectItem!!
+                val scannedItem = itemViewModel.uiState.value.selectItem!!
                 // A failed add is reported only for serial-tracked items, using the scanned serial
                 // number.
-                if (!vellaTorViewModel.addScannedItem(scannedItem, null) && scannedItem.track_serial_number) {
+                if (!viewModel.addScannedItem(scannedItem, null) && scannedItem.track_serial_number) {
                     Toast.makeText(
                         mActivity,
                         getString(
@@ -496,7 +496,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
                 return
             }
             showTrackingDetails(
-                vellaTorViewModel.findLineItem(item.item_id, null), -1, null
+                viewModel.findLineItem(item.item_id, null), -1, null
             )
             return
         }
@@ -504,7 +504,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         // on-hold warning when it is false.
         Toast.makeText(
             mActivity,
-            if (vellaTorViewModel.registerSessionActive) {
+            if (viewModel.registerSessionActive) {
                 R.string.zb_open_register_warning_message
             } else {
                 R.string.zb_register_onHold_warning_message
@@ -522,7 +522,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         position: Int,
         unitConversionId: String?
     ) {
-        if (vellaTorViewModel.registerReady) {
+        if (viewModel.registerReady) {
             if (cartLineItem != null) {
                 if (cartLineItem.track_batch_number) {
                     val existing = childFragmentManager.findFragmentByTag("tracking_details_fragment")
@@ -531,7 +531,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
                     if (existing == null || !existing.isVisible) {
                         val bundle = createSelectionBundle(
                             "batches",
-                            vellaTorViewModel.buildMergedLine(cartLineItem),
+                            viewModel.buildMergedLine(cartLineItem),
                             position,
                             unitConversionId
                         )
@@ -575,7 +575,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         }
         Toast.makeText(
             mActivity,
-            if (vellaTorViewModel.registerSessionActive) {
+            if (viewModel.registerSessionActive) {
                 R.string.zb_open_register_warning_message
             } else {
                 R.string.zb_register_onHold_warning_message
@@ -597,8 +597,8 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
             "cart_line_item_id" to lineItem?.cartLineId,
             "pending_unit_conversion_id" to unitConversionId
         )
-        val locationId = vellaTorViewModel.getWarehouseLocationId()
-        val locationName = vellaTorViewModel.getWarehouseLocationName()
+        val locationId = viewModel.getWarehouseLocationId()
+        val locationName = viewModel.getWarehouseLocationName()
         return SelectionBundleUtil.createSelectionBundle(
             bundleName,
             lineItem,
@@ -620,13 +620,13 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
             )
             return
         }
-        if (vellaTorViewModel.getLineItems().isEmpty()) {
+        if (viewModel.getLineItems().isEmpty()) {
             binding?.cartLayout?.visibility = View.GONE
         } else {
             binding?.cartLayout?.visibility = View.VISIBLE
             // The badge and plural text show the number of distinct items, not the sum of
             // quantities. For example, 3 units of one item show 1.
-            val totalQuantity = vellaTorViewModel.countDistinctItems()
+            val totalQuantity = viewModel.countDistinctItems()
             binding?.cartItemQuantity?.text = totalQuantity.toString()
             binding?.cartMessage?.text =
                 resources.getQuantityString(R.plurals.zb_retail_item_added, totalQuantity)
@@ -654,12 +654,12 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         } else {
             searchText.trim()
         }
-        viewModel.search(s)
+        itemViewModel.search(s)
     }
 
     private fun handleUpdateResult(result: Bundle?) {
         if (result != null) {
-            vellaTorViewModel.handleSelectionResult(result)
+            viewModel.handleSelectionResult(result)
             val position = result.getInt(StringConstants.ITEM_POSITION, -1)
             // -1 means no known row, so only the cart is refreshed, not an adapter row.
             val index =
