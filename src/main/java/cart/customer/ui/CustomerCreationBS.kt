@@ -141,7 +141,7 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
         // into the custom-field views into the view model, which outlives the recreated view.
         viewModel.mutableUiState.update {
             it.copy(
-                customer = it.customer.copy(
+                customerObj = it.customerObj.copy(
                     customFields = fields
                 )
             )
@@ -155,7 +155,7 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
     @Composable
     fun CustomerCreationContent() {
         val uiState = viewModel.uiState.collectAsState().value
-        val customer = uiState.customer
+        val customer = uiState.customerObj
         val scrollState = rememberScrollState()
         val coroutineScope = rememberCoroutineScope()
 
@@ -192,7 +192,7 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                     val bundle = Bundle().apply {
                         putSerializable(
                             AppConstants.contactDetailsKey,
-                            viewModel.uiState.value.customer
+                            viewModel.uiState.value.customerObj
                         )
                     }
                     // The parent must listen under this exact key to receive the saved customer.
@@ -266,7 +266,7 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                             onOptionSelected = { value ->
                                 viewModel.mutableUiState.update {
                                     it.copy(
-                                        customer = it.customer.copy(customer_sub_type = value)
+                                        customerObj = it.customerObj.copy(customer_sub_type = value)
                                     )
                                 }
                             },
@@ -325,9 +325,9 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                                 isGstinValid = false
                                 viewModel.mutableUiState.update { uiState ->
                                     uiState.copy(
-                                        customer = uiState.customer.copy(
+                                        customerObj = uiState.customerObj.copy(
                                             isGstRegistered = it,
-                                            gst_no = if (it) uiState.customer.gst_no else null,
+                                            gst_no = if (it) uiState.customerObj.gst_no else null,
                                         )
                                     )
                                 }
@@ -357,7 +357,7 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                                     isGstinValid = false
                                     viewModel.mutableUiState.update { uiState ->
                                         uiState.copy(
-                                            customer = uiState.customer.copy(
+                                            customerObj = uiState.customerObj.copy(
                                                 gst_no = value,
                                             )
                                         )
@@ -383,7 +383,7 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                                     container,
                                     this@CustomerCreationBS
                                 ).also {
-                                    it.showCustomFields(viewModel.uiState.value.customer.customFields)
+                                    it.showCustomFields(viewModel.uiState.value.customerObj.customFields)
                                 }
                                 container
                             }
@@ -422,9 +422,9 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                 text = stringResource(id = R.string.zohoinvoice_android_common_save),
                 isEnabled = customer.contact_name != null,
             ) {
-                val email = uiState.customer.email.orEmpty()
+                val email = uiState.customerObj.email.orEmpty()
                 val isEmailInvalid = email.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()
-                val isGstinMissing = uiState.customer.isGstRegistered && uiState.customer.gst_no.isNullOrBlank()
+                val isGstinMissing = uiState.customerObj.isGstRegistered && uiState.customerObj.gst_no.isNullOrBlank()
                 // Both error flags are set before branching, so both messages can show at once.
                 // Focus then goes to the GSTIN first.
                 isMobileNoValid = isEmailInvalid
@@ -585,7 +585,7 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
         arguments?.getString("place_of_supply")?.let { initialStateCode ->
             viewModel.mutableUiState.update {
                 it.copy(
-                    customer = it.customer.copy(placeOfSupplyStateCode = initialStateCode)
+                    customerObj = it.customerObj.copy(placeOfSupplyStateCode = initialStateCode)
                 )
             }
         }
