@@ -291,7 +291,7 @@ class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
             binding?.searchLayout?.searchEditText?.let { mActivity.hideKeyboard(it) }
             // Picking the customer already on the invoice skips re-pricing and sends no result.
             // The sheet just closes.
-            if (invoiceViewModel.invoiceTransaction?.contact_id != customer.contact_id) {
+            if (invoiceViewModel.transactionDetails?.contact_id != customer.contact_id) {
                 // The customer is applied first, and the previous one is kept. Taxes are reapplied
                 // for the new customer before price-list rates are refreshed against the old one.
                 val oldSelected = invoiceViewModel.applyCustomer(customer)

@@ -79,8 +79,6 @@ class VellaTorViewModel @Inject constructor(
     /** The sale's starting values (salesperson, currency), copied into every fresh sale. */
     val defaultDetails = Details()
 
-    val invoiceTransaction: Details? get() = transactionDetails
-
     var customFields: ArrayList<com.zoho.finance.model.customfields.CustomField>? = null
 
     var selectedCustomer: RetailCustomer? = null
@@ -219,8 +217,9 @@ class VellaTorViewModel @Inject constructor(
         mutableStatus.value = null
     }
 
+    /** The sale's lines; Java reaches them through getLineItems(). */
     val lineItems: ArrayList<LineItem>
-        get() = getLineItems()
+        @JvmName("lineItemList") get() = getLineItems()
 
     fun getLineItems(): ArrayList<LineItem> {
         val details = transactionDetails ?: return ArrayList()
