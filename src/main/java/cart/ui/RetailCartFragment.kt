@@ -59,6 +59,7 @@ class RetailCartFragment : HiltRetailCartFragment() {
 
     var cartUiHandler: RetailCustomerSelectionHandler? = null
 
+    @get:JvmName("cartViewModelInstance")
     val cartViewModel: RetailCartViewModel by viewModels()
 
     val itemViewModelLazy: Lazy<RetailItemViewModel> = viewModels()
