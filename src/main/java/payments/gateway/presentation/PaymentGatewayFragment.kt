@@ -246,7 +246,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                 if (isQrEnabled) {
                     showProcessingState()
                     val amountText = invoicesViewModel.formatAmount(state.amount)
-                    showQrBottomSheet(amountText, state.qrCodePath)
+                    showQrBottomSheet(amountText, state.qrCodePath.orEmpty())
                 } else {
                     showProcessingState()
                 }
