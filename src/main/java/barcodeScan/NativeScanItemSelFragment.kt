@@ -209,10 +209,10 @@ class NativeScanItemSelFragment : BaseScanFragment() {
 
         retailBarcodeProcessor = RetailBarcodeProcessor(
             fragment = this,
-            itemViewModel = itemViewModel,
-            invoiceViewModel = viewModel,
-            cartViewModel = cartViewModel,
-            embeddedBarcodeParser = embeddedBarcodeParser
+            viewModel = itemViewModel,
+            commonViewModel = viewModel,
+            retailCartVM = cartViewModel,
+            embeddedBarcodeConfig = embeddedBarcodeParser
         ).apply {
             // Runs when a barcode matches no item: it informs the user and then offers manual
             // product matching.
@@ -315,14 +315,14 @@ class NativeScanItemSelFragment : BaseScanFragment() {
 
         // Register state updates are collected only while the view is at least STARTED. They are
         // skipped entirely when the register is already enabled.
-        if (!viewModel.registerEnabled) {
+        if (!viewModel.isRegisterEnabled) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.events.collectLatest {
                         updateRegisterState(
-                            it.openRegisterEnabled,
-                            it.rtlRequestSubmitEnabled,
-                            it.cartCurrentPreview,
+                            it.event,
+                            it.errorMessage,
+                            it.successMessage,
                             binding?.openRegisterButton
                         )
                     }
@@ -344,7 +344,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
                         .observeState(
                             selector = { it.generalError },
                             block = {
-                                getMActivity().handleNetworkError(
+                                mActivity.handleNetworkError(
                                     it.errorCode ?: -1,
                                     it.message
                                 )
@@ -425,8 +425,8 @@ class NativeScanItemSelFragment : BaseScanFragment() {
             "cart_line_item_id" to lineItem?.cartLineId,
             "pending_unit_conversion_id" to pendingUnitConversionId
         )
-        val customerId = viewModel.getCustomerId()
-        val warehouseId = viewModel.getWarehouseId()
+        val customerId = viewModel.getWarehouseLocationId()
+        val warehouseId = viewModel.getWarehouseLocationName()
         // The selection bundle is built with a quantity of 0.0. The cart line id and any pending
         // unit conversion id travel in the extras.
         return createSelectionBundle(type, lineItem, 0.0, "invoices", warehouseId, customerId, false, extras)
@@ -441,7 +441,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
             // taps do not stack duplicates.
             if (fragment == null || !fragment.isVisible) {
                 val bundle = getTrackingBundle(
-                    viewModel.getLineItemForBatchSelection(lineItem),
+                    viewModel.buildMergedLine(lineItem),
                     "batches",
                     pendingUnitConversionId
                 )
@@ -451,7 +451,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
                 batchFragment.show(childFragmentManager, "tracking_details_fragment")
             }
         } else if (lineItem != null && lineItem.track_serial_number) {
-            val intent = Intent(getMActivity(), LineItemActivity::class.java)
+            val intent = Intent(mActivity, LineItemActivity::class.java)
             intent.putExtras(getTrackingBundle(lineItem, "serial_numbers", pendingUnitConversionId))
             trackingDetailsLauncher.launch(intent)
         }
@@ -459,7 +459,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
 
     private fun setStatusBarLight(lightStatusBar: Boolean) {
         val windowInsetsController =
-            WindowCompat.getInsetsController(getMActivity().window, getMActivity().window.decorView)
+            WindowCompat.getInsetsController(mActivity.window, mActivity.window.decorView)
         windowInsetsController.isAppearanceLightStatusBars = lightStatusBar
     }
 
@@ -476,7 +476,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
             val sku = selectedItem.sku
             skuView.apply {
                 if (sku.hasValue()) {
-                    text = buildSkuText(getMActivity(), sku)
+                    text = buildSkuText(mActivity, sku)
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
@@ -485,7 +485,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
 
             val imageDocId = selectedItem.image_document_id
             itemImage.apply {
-                if (PreferenceUtil.isItemImageEnabled(getMActivity())) {
+                if (PreferenceUtil.isItemImageEnabled(mActivity)) {
                     loadImage(imageDocId)
                     visibility = View.VISIBLE
                 } else {
@@ -494,7 +494,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
             }
         }
 
-        val item = viewModel.getCartLineItem(selectedItem.item_id, null)
+        val item = viewModel.findLineItem(selectedItem.item_id, null)
         val formattedQty = viewModel.getItemQuantity(selectedItem.item_id).toQuantityString()
         val hasTracking = (selectedItem.track_serial_number || selectedItem.track_batch_number)
 
@@ -552,7 +552,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
 
         // Tablets never show the cart bar. Phones show it only when the cart holds at least one
         // distinct item.
-        val showCart = if (getMActivity().isTablet) {
+        val showCart = if (mActivity.isTablet) {
             false
         } else {
             cartCount > 0
@@ -573,7 +573,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         } else {
             R.color.zom_bluish_black_bg
         }
-        val bgColor = ContextCompat.getColor(getMActivity(), bgColorRes)
+        val bgColor = ContextCompat.getColor(mActivity, bgColorRes)
         binding?.root?.setBackgroundColor(bgColor)
         // calculateLuminance returns 0 to 1. A light background such as white gives 1.0, above
         // 0.5, so the status bar gets dark icons. A near-black background gives close to 0, so it

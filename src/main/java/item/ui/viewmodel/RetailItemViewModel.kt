@@ -15,8 +15,8 @@ import result.Result
 import javax.inject.Inject
 
 class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) : ViewModel() {
-    private val mutableUiState = MutableStateFlow(RetailItemUIState())
-    val uiState: StateFlow<RetailItemUIState> = mutableUiState.asStateFlow()
+    val mutableUiState = MutableStateFlow(RetailItemUiState())
+    val uiState: StateFlow<RetailItemUiState> = mutableUiState.asStateFlow()
 
     /**
      * Kept outside the state flow; it is set before updateUI becomes true, so it should be read
@@ -30,8 +30,8 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
      */
     var itemId = ""
 
-    private val mutableDetailState = MutableStateFlow(RetailItemDetailUIState())
-    val detailState: StateFlow<RetailItemDetailUIState> = mutableDetailState.asStateFlow()
+    private val mutableDetailState = MutableStateFlow(RetailItemDetailUiState())
+    val detailState: StateFlow<RetailItemDetailUiState> = mutableDetailState.asStateFlow()
 
     fun getItemList(
         searchText: String,
@@ -50,6 +50,7 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
                         mutableUiState.update {
                             it.copy(
                                 updateUI = false,
+                                fetchingItem = isBarcodeScan,
                                 apiState = it.apiState.copy(showLoading = true)
                             )
                         }
@@ -64,7 +65,8 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
                             it.copy(
                                 updateUI = true,
                                 searchText = searchText,
-                                mSelectItem = item,
+                                selectItem = item,
+                                fetchingItem = false,
                                 apiState = it.apiState.copy(showLoading = false)
                             )
                         }
@@ -77,6 +79,7 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
                         mutableUiState.update {
                             it.copy(
                                 updateUI = false,
+                                fetchingItem = false,
                                 apiState = it.apiState.copy(
                                     showLoading = false,
                                     errorState = ErrorState(result.code, result.message)
@@ -88,6 +91,25 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
                 }
             }
         }
+    }
+
+    /** Lists the items matching [searchText]; blank text lists them all. */
+    fun search(searchText: String?) {
+        getItemList(searchText.orEmpty())
+    }
+
+    /**
+     * Looks a scanned barcode up. An embedded barcode (price, quantity... in the code) is searched
+     * by its parsed fields instead of the raw text.
+     */
+    fun searchItemsByBarcode(barcode: String?, embeddedBarcodeData: HashMap<String, String?>? = null) {
+        getItemList(
+            barcode.orEmpty(),
+            isBarcodeScan = true,
+            embeddedBarcodeData = embeddedBarcodeData?.let { data ->
+                HashMap<String, String>().apply { data.forEach { (key, value) -> if (value != null) put(key, value) } }
+            }
+        )
     }
 
     fun fetchItemDetail() {
