@@ -1,0 +1,7 @@
+package com.zoho.finance.entity.calculator.exception
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class CalculatorException : Serializable {
+}

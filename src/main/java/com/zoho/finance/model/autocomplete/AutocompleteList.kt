@@ -1,0 +1,7 @@
+package com.zoho.finance.model.autocomplete
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class AutocompleteList : Serializable {
+}

@@ -1,0 +1,138 @@
+package com.zoho.finance.model.customfields
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import org.json.JSONArray
+
+/**
+ * One custom field of an entity: its definition (label, data type, lookup and dependency
+ * settings) and the value entered for it. A multi-select field keeps its choices in ms_value, a
+ * multi-select lookup in mslValues, a table field its rows in table_values.
+ */
+class CustomField : Serializable {
+    @SerializedName("customfield_id")
+    var customfield_id: String? = null
+
+    @SerializedName("label")
+    var label: String? = null
+
+    @SerializedName("api_name")
+    var api_name: String? = null
+
+    @SerializedName("placeholder")
+    var placeholder: String? = null
+
+    @SerializedName("index")
+    var index: Int = 0
+
+    @SerializedName("value")
+    var value: String? = null
+
+    @SerializedName("value_formatted")
+    var value_formatted: String? = null
+
+    @SerializedName("default_value")
+    var default_value: String? = null
+
+    @SerializedName("data_type")
+    var data_type: String? = null
+
+    @SerializedName("data_type_formatted")
+    var data_type_formatted: String? = null
+
+    @SerializedName("is_active")
+    var is_active: Boolean = true
+
+    @SerializedName("status")
+    var status: String? = null
+
+    @SerializedName("is_mandatory")
+    var is_mandatory: Boolean = false
+
+    @SerializedName("is_basecurrency_amount")
+    var is_basecurrency_amount: Boolean = false
+
+    @SerializedName("show_in_all_pdf")
+    var show_in_all_pdf: Boolean = false
+
+    @SerializedName("can_show_in_pdf")
+    var can_show_in_pdf: Boolean = false
+
+    @SerializedName("can_disable")
+    var can_disable: Boolean = false
+
+    @SerializedName("can_mark_mandatory")
+    var can_mark_mandatory: Boolean = false
+
+    @SerializedName("is_custom_field")
+    var isCustomField: Boolean = true
+
+    @SerializedName("is_inherited_value")
+    var isInheritedValue: Boolean = false
+
+    @SerializedName("pii_type")
+    var pii_type: String? = null
+
+    @SerializedName("rendering_type")
+    var rendering_type: String? = null
+
+    @SerializedName("file_type")
+    var file_type: String? = null
+
+    @SerializedName("values")
+    var values: ArrayList<DropDownValue>? = null
+
+    @SerializedName("ms_value")
+    var ms_value: ArrayList<String>? = null
+
+    @SerializedName("msl_value")
+    var mslValues: ArrayList<MultiSelectLookupValues>? = null
+
+    @SerializedName("table_values")
+    var table_values: ArrayList<ArrayList<CustomField>?>? = null
+
+    @SerializedName("autocomplete_url")
+    var autocomplete_url: String? = null
+
+    @SerializedName("lookup_field")
+    var lookup_field: String? = null
+
+    @SerializedName("related_entity")
+    var related_entity: String? = null
+
+    @SerializedName("related_entity_formatted")
+    var related_entity_formatted: String? = null
+
+    @SerializedName("display_param")
+    var display_param: String? = null
+
+    @SerializedName("entity_param_id")
+    var entityIDParam: String? = null
+
+    @SerializedName("is_supported_lookup_field")
+    var isSupportedLookupField: Boolean = false
+
+    @SerializedName("lookup_autocomplete_entity_constant")
+    var lookupFieldAutocompleteConstant: Int = 0
+
+    @SerializedName("dependency_details")
+    var dependencyDetails: DependencyDetails? = null
+
+    /** The ms_value list as it was stored, a JSON array text. */
+    var msValueJsonString: String? = null
+
+    /** True while the value is a file picked on the device and not yet uploaded. */
+    var is_temp_file: Boolean = false
+
+    /** The multi-select choices as a JSON array of names; null when there are none. */
+    fun convertMultiSelectValueToJson(): String? =
+        ms_value?.let { values -> JSONArray().apply { values.forEach { put(it) } }.toString() }
+
+    /** The chosen lookup records as a JSON array of {"name", "id"}; null when there are none. */
+    fun convertMultiSelectLookupValueToJson(): String? =
+        mslValues?.let { values ->
+            JSONArray().apply {
+                values.forEach { put(org.json.JSONObject().put("name", it.name).put("id", it.id)) }
+            }.toString()
+        }
+}

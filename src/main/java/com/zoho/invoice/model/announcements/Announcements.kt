@@ -1,0 +1,7 @@
+package com.zoho.invoice.model.announcements
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class Announcements : Serializable {
+}

@@ -1,0 +1,74 @@
+package com.zoho.invoice.model.bills;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class BillOnlinePaymentEditpageData implements Serializable {
+
+    @SerializedName("type")
+    private String type;
+
+    @SerializedName("payment_amount")
+    private String paymentAmount;
+
+    @SerializedName("serializable_extra")
+    private String serializableExtra;
+
+    @SerializedName("debit_bank_accounts")
+    private String debitBankAccounts;
+
+    @SerializedName("debit_account_id")
+    private String debitAccountId;
+
+    @SerializedName("card")
+    private String card;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getPaymentAmount() {
+        return paymentAmount;
+    }
+
+    public void setPaymentAmount(String paymentAmount) {
+        this.paymentAmount = paymentAmount;
+    }
+
+    public String getSerializableExtra() {
+        return serializableExtra;
+    }
+
+    public void setSerializableExtra(String serializableExtra) {
+        this.serializableExtra = serializableExtra;
+    }
+
+    public String getDebitBankAccounts() {
+        return debitBankAccounts;
+    }
+
+    public void setDebitBankAccounts(String debitBankAccounts) {
+        this.debitBankAccounts = debitBankAccounts;
+    }
+
+    public String getDebitAccountId() {
+        return debitAccountId;
+    }
+
+    public void setDebitAccountId(String debitAccountId) {
+        this.debitAccountId = debitAccountId;
+    }
+
+    public String getCard() {
+        return card;
+    }
+
+    public void setCard(String card) {
+        this.card = card;
+    }
+}

@@ -1,0 +1,495 @@
+package com.zoho.invoice.model.contact;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import com.zoho.invoice.model.settings.misc.Address;
+import com.zoho.invoice.model.projects.Project;
+
+public class ContactDetails implements Serializable {
+
+    @SerializedName("contact_name")
+    private String contact_name;
+
+    @SerializedName("contact_id")
+    private String contact_id;
+
+    @SerializedName("billing_address")
+    private Address billing_address;
+
+    @SerializedName("contact_persons")
+    private ArrayList<ContactPerson> contact_persons;
+
+    @SerializedName("unbilled_projects")
+    private ArrayList<Project> unbilled_projects;
+
+    @SerializedName("tax_treatment")
+    private String tax_treatment;
+
+    @SerializedName("tax_reg_no")
+    private String tax_reg_no;
+
+    @SerializedName("shipping_address")
+    private Address shipping_address;
+
+    @SerializedName("gst_treatment")
+    private String gst_treatment;
+
+    @SerializedName("unbilled_expense_ids")
+    private ArrayList<String> unbilled_expense_ids;
+
+    @SerializedName("tax_treatment_formatted")
+    private String tax_treatment_formatted;
+
+    @SerializedName("tags")
+    private String tags;
+
+    @SerializedName("price_precision")
+    private Integer price_precision;
+
+    @SerializedName("place_of_contact")
+    private String place_of_contact;
+
+    @SerializedName("notes")
+    private String notes;
+
+    @SerializedName("is_taxable")
+    private boolean is_taxable;
+
+    @SerializedName("gst_no")
+    private String gst_no;
+
+    @SerializedName("currency_symbol")
+    private String currency_symbol;
+
+    @SerializedName("company_name")
+    private String company_name;
+
+    @SerializedName("vat_treatment")
+    private String vat_treatment;
+
+    @SerializedName("unused_customer_credits_formatted")
+    private String unused_customer_credits_formatted;
+
+    @SerializedName("unused_credits_receivable_amount_formatted")
+    private String unused_credits_receivable_amount_formatted;
+
+    @SerializedName("tds_tax_id")
+    private String tds_tax_id;
+
+    @SerializedName("tax_regime")
+    private String tax_regime;
+
+    @SerializedName("tax_name")
+    private String tax_name;
+
+    @SerializedName("tax_id")
+    private String tax_id;
+
+    @SerializedName("tax_exemption_code")
+    private String tax_exemption_code;
+
+    @SerializedName("tax_authority_name")
+    private String tax_authority_name;
+
+    @SerializedName("registration_details")
+    private String registrationDetails;
+
+    @SerializedName("primary_contact_id")
+    private String primary_contact_id;
+
+    @SerializedName("outstanding_receivable_amount_formatted")
+    private String outstanding_receivable_amount_formatted;
+
+    @SerializedName("is_tds_registered")
+    private boolean isTdsRegistered;
+
+    @SerializedName("gst_treatment_formatted")
+    private String gst_treatment_formatted;
+
+    @SerializedName("portal_status")
+    private String portalStatus;
+
+    @SerializedName("email")
+    private String email;
+
+    @SerializedName("created_date_formatted")
+    private String createdDateFormatted;
+
+    @SerializedName("created_date")
+    private String createdDate;
+
+    @SerializedName("created_by_name")
+    private String createdByName;
+
+    @SerializedName("customer_balance_formatted")
+    private String customer_balance_formatted;
+
+    @SerializedName("currency_id")
+    private String currency_id;
+
+    @SerializedName("currency_code")
+    private String currency_code;
+
+    @SerializedName("country_code")
+    private String country_code;
+
+    @SerializedName("avatax_use_code")
+    private String avatax_use_code;
+
+    @SerializedName("avatax_exempt_no")
+    private String avatax_exempt_no;
+
+    public String getContact_name() {
+        return contact_name;
+    }
+
+    public void setContact_name(String contact_name) {
+        this.contact_name = contact_name;
+    }
+
+    public String getContact_id() {
+        return contact_id;
+    }
+
+    public void setContact_id(String contact_id) {
+        this.contact_id = contact_id;
+    }
+
+    public Address getBilling_address() {
+        return billing_address;
+    }
+
+    public void setBilling_address(Address billing_address) {
+        this.billing_address = billing_address;
+    }
+
+    public ArrayList<ContactPerson> getContact_persons() {
+        return contact_persons;
+    }
+
+    public void setContact_persons(ArrayList<ContactPerson> contact_persons) {
+        this.contact_persons = contact_persons;
+    }
+
+    public ArrayList<Project> getUnbilled_projects() {
+        return unbilled_projects;
+    }
+
+    public void setUnbilled_projects(ArrayList<Project> unbilled_projects) {
+        this.unbilled_projects = unbilled_projects;
+    }
+
+    public String getTax_treatment() {
+        return tax_treatment;
+    }
+
+    public void setTax_treatment(String tax_treatment) {
+        this.tax_treatment = tax_treatment;
+    }
+
+    public String getTax_reg_no() {
+        return tax_reg_no;
+    }
+
+    public void setTax_reg_no(String tax_reg_no) {
+        this.tax_reg_no = tax_reg_no;
+    }
+
+    public Address getShipping_address() {
+        return shipping_address;
+    }
+
+    public void setShipping_address(Address shipping_address) {
+        this.shipping_address = shipping_address;
+    }
+
+    public String getGst_treatment() {
+        return gst_treatment;
+    }
+
+    public void setGst_treatment(String gst_treatment) {
+        this.gst_treatment = gst_treatment;
+    }
+
+    public ArrayList<String> getUnbilled_expense_ids() {
+        return unbilled_expense_ids;
+    }
+
+    public void setUnbilled_expense_ids(ArrayList<String> unbilled_expense_ids) {
+        this.unbilled_expense_ids = unbilled_expense_ids;
+    }
+
+    public String getTax_treatment_formatted() {
+        return tax_treatment_formatted;
+    }
+
+    public void setTax_treatment_formatted(String tax_treatment_formatted) {
+        this.tax_treatment_formatted = tax_treatment_formatted;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+
+    public void setTags(String tags) {
+        this.tags = tags;
+    }
+
+    public Integer getPrice_precision() {
+        return price_precision;
+    }
+
+    public void setPrice_precision(Integer price_precision) {
+        this.price_precision = price_precision;
+    }
+
+    public String getPlace_of_contact() {
+        return place_of_contact;
+    }
+
+    public void setPlace_of_contact(String place_of_contact) {
+        this.place_of_contact = place_of_contact;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    public boolean is_taxable() {
+        return is_taxable;
+    }
+
+    public void set_taxable(boolean is_taxable) {
+        this.is_taxable = is_taxable;
+    }
+
+    public String getGst_no() {
+        return gst_no;
+    }
+
+    public void setGst_no(String gst_no) {
+        this.gst_no = gst_no;
+    }
+
+    public String getCurrency_symbol() {
+        return currency_symbol;
+    }
+
+    public void setCurrency_symbol(String currency_symbol) {
+        this.currency_symbol = currency_symbol;
+    }
+
+    public String getCompany_name() {
+        return company_name;
+    }
+
+    public void setCompany_name(String company_name) {
+        this.company_name = company_name;
+    }
+
+    public String getVat_treatment() {
+        return vat_treatment;
+    }
+
+    public void setVat_treatment(String vat_treatment) {
+        this.vat_treatment = vat_treatment;
+    }
+
+    public String getUnused_customer_credits_formatted() {
+        return unused_customer_credits_formatted;
+    }
+
+    public void setUnused_customer_credits_formatted(String unused_customer_credits_formatted) {
+        this.unused_customer_credits_formatted = unused_customer_credits_formatted;
+    }
+
+    public String getUnused_credits_receivable_amount_formatted() {
+        return unused_credits_receivable_amount_formatted;
+    }
+
+    public void setUnused_credits_receivable_amount_formatted(String unused_credits_receivable_amount_formatted) {
+        this.unused_credits_receivable_amount_formatted = unused_credits_receivable_amount_formatted;
+    }
+
+    public String getTds_tax_id() {
+        return tds_tax_id;
+    }
+
+    public void setTds_tax_id(String tds_tax_id) {
+        this.tds_tax_id = tds_tax_id;
+    }
+
+    public String getTax_regime() {
+        return tax_regime;
+    }
+
+    public void setTax_regime(String tax_regime) {
+        this.tax_regime = tax_regime;
+    }
+
+    public String getTax_name() {
+        return tax_name;
+    }
+
+    public void setTax_name(String tax_name) {
+        this.tax_name = tax_name;
+    }
+
+    public String getTax_id() {
+        return tax_id;
+    }
+
+    public void setTax_id(String tax_id) {
+        this.tax_id = tax_id;
+    }
+
+    public String getTax_exemption_code() {
+        return tax_exemption_code;
+    }
+
+    public void setTax_exemption_code(String tax_exemption_code) {
+        this.tax_exemption_code = tax_exemption_code;
+    }
+
+    public String getTax_authority_name() {
+        return tax_authority_name;
+    }
+
+    public void setTax_authority_name(String tax_authority_name) {
+        this.tax_authority_name = tax_authority_name;
+    }
+
+    public String getRegistrationDetails() {
+        return registrationDetails;
+    }
+
+    public void setRegistrationDetails(String registrationDetails) {
+        this.registrationDetails = registrationDetails;
+    }
+
+    public String getPrimary_contact_id() {
+        return primary_contact_id;
+    }
+
+    public void setPrimary_contact_id(String primary_contact_id) {
+        this.primary_contact_id = primary_contact_id;
+    }
+
+    public String getOutstanding_receivable_amount_formatted() {
+        return outstanding_receivable_amount_formatted;
+    }
+
+    public void setOutstanding_receivable_amount_formatted(String outstanding_receivable_amount_formatted) {
+        this.outstanding_receivable_amount_formatted = outstanding_receivable_amount_formatted;
+    }
+
+    public boolean isTdsRegistered() {
+        return isTdsRegistered;
+    }
+
+    public void setTdsRegistered(boolean isTdsRegistered) {
+        this.isTdsRegistered = isTdsRegistered;
+    }
+
+    public String getGst_treatment_formatted() {
+        return gst_treatment_formatted;
+    }
+
+    public void setGst_treatment_formatted(String gst_treatment_formatted) {
+        this.gst_treatment_formatted = gst_treatment_formatted;
+    }
+
+    public String getPortalStatus() {
+        return portalStatus;
+    }
+
+    public void setPortalStatus(String portalStatus) {
+        this.portalStatus = portalStatus;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getCreatedDateFormatted() {
+        return createdDateFormatted;
+    }
+
+    public void setCreatedDateFormatted(String createdDateFormatted) {
+        this.createdDateFormatted = createdDateFormatted;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
+    }
+
+    public void setCreatedDate(String createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public String getCreatedByName() {
+        return createdByName;
+    }
+
+    public void setCreatedByName(String createdByName) {
+        this.createdByName = createdByName;
+    }
+
+    public String getCustomer_balance_formatted() {
+        return customer_balance_formatted;
+    }
+
+    public void setCustomer_balance_formatted(String customer_balance_formatted) {
+        this.customer_balance_formatted = customer_balance_formatted;
+    }
+
+    public String getCurrency_id() {
+        return currency_id;
+    }
+
+    public void setCurrency_id(String currency_id) {
+        this.currency_id = currency_id;
+    }
+
+    public String getCurrency_code() {
+        return currency_code;
+    }
+
+    public void setCurrency_code(String currency_code) {
+        this.currency_code = currency_code;
+    }
+
+    public String getCountry_code() {
+        return country_code;
+    }
+
+    public void setCountry_code(String country_code) {
+        this.country_code = country_code;
+    }
+
+    public String getAvatax_use_code() {
+        return avatax_use_code;
+    }
+
+    public void setAvatax_use_code(String avatax_use_code) {
+        this.avatax_use_code = avatax_use_code;
+    }
+
+    public String getAvatax_exempt_no() {
+        return avatax_exempt_no;
+    }
+
+    public void setAvatax_exempt_no(String avatax_exempt_no) {
+        this.avatax_exempt_no = avatax_exempt_no;
+    }
+}

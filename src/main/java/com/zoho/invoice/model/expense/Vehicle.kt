@@ -1,0 +1,7 @@
+package com.zoho.invoice.model.expense
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class Vehicle : Serializable {
+}

@@ -1,0 +1,7 @@
+package com.zoho.invoice.model.items.dorveDex
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class Batches : Serializable {
+}

@@ -1,0 +1,9 @@
+package com.zoho.invoice.model.list
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class PageContextObj : Serializable {
+    @SerializedName("page_context")
+    var page_context: String? = null
+}

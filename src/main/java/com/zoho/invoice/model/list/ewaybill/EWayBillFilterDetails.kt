@@ -1,0 +1,21 @@
+package com.zoho.invoice.model.list.ewaybill
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class EWayBillFilterDetails : Serializable {
+    @SerializedName("transaction_type_value")
+    var transactionTypeValue: String? = null
+
+    @SerializedName("transaction_status_value")
+    var transactionStatusValue: String? = null
+
+    @SerializedName("transaction_period_value")
+    var transactionPeriodValue: String? = null
+
+    @SerializedName("to_date")
+    var toDate: String? = null
+
+    @SerializedName("from_date")
+    var fromDate: String? = null
+}

@@ -1,0 +1,151 @@
+package com.zoho.invoice.model.list.transaction;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class BillsList implements Serializable {
+
+    @SerializedName("total_formatted")
+    private String total_formatted;
+
+    @SerializedName("tax_amount_withheld")
+    private String tax_amount_withheld;
+
+    @SerializedName("date_formatted")
+    private String date_formatted;
+
+    @SerializedName("bill_number")
+    private String bill_number;
+
+    @SerializedName("bill_id")
+    private String bill_id;
+
+    @SerializedName("vendor_credit_bill_id")
+    private String vendor_credit_bill_id;
+
+    @SerializedName("tax_amount_withheld_formatted")
+    private String tax_amount_withheld_formatted;
+
+    @SerializedName("purchaseorder_numbers")
+    private String purchaseorder_numbers;
+
+    @SerializedName("due_date_formatted")
+    private String due_date_formatted;
+
+    @SerializedName("amount_due_formatted")
+    private String amount_due_formatted;
+
+    @SerializedName("amount_applied_formatted")
+    private String amount_applied_formatted;
+
+    @SerializedName("amount_applied")
+    private String amount_applied;
+
+    @SerializedName("creditnotes_invoice_id")
+    private String creditnotes_invoice_id;
+
+    public String getTotal_formatted() {
+        return total_formatted;
+    }
+
+    public void setTotal_formatted(String total_formatted) {
+        this.total_formatted = total_formatted;
+    }
+
+    public String getTax_amount_withheld() {
+        return tax_amount_withheld;
+    }
+
+    public void setTax_amount_withheld(String tax_amount_withheld) {
+        this.tax_amount_withheld = tax_amount_withheld;
+    }
+
+    public String getDate_formatted() {
+        return date_formatted;
+    }
+
+    public void setDate_formatted(String date_formatted) {
+        this.date_formatted = date_formatted;
+    }
+
+    public String getBill_number() {
+        return bill_number;
+    }
+
+    public void setBill_number(String bill_number) {
+        this.bill_number = bill_number;
+    }
+
+    public String getBill_id() {
+        return bill_id;
+    }
+
+    public void setBill_id(String bill_id) {
+        this.bill_id = bill_id;
+    }
+
+    public String getVendor_credit_bill_id() {
+        return vendor_credit_bill_id;
+    }
+
+    public void setVendor_credit_bill_id(String vendor_credit_bill_id) {
+        this.vendor_credit_bill_id = vendor_credit_bill_id;
+    }
+
+    public String getTax_amount_withheld_formatted() {
+        return tax_amount_withheld_formatted;
+    }
+
+    public void setTax_amount_withheld_formatted(String tax_amount_withheld_formatted) {
+        this.tax_amount_withheld_formatted = tax_amount_withheld_formatted;
+    }
+
+    public String getPurchaseorder_numbers() {
+        return purchaseorder_numbers;
+    }
+
+    public void setPurchaseorder_numbers(String purchaseorder_numbers) {
+        this.purchaseorder_numbers = purchaseorder_numbers;
+    }
+
+    public String getDue_date_formatted() {
+        return due_date_formatted;
+    }
+
+    public void setDue_date_formatted(String due_date_formatted) {
+        this.due_date_formatted = due_date_formatted;
+    }
+
+    public String getAmount_due_formatted() {
+        return amount_due_formatted;
+    }
+
+    public void setAmount_due_formatted(String amount_due_formatted) {
+        this.amount_due_formatted = amount_due_formatted;
+    }
+
+    public String getAmount_applied_formatted() {
+        return amount_applied_formatted;
+    }
+
+    public void setAmount_applied_formatted(String amount_applied_formatted) {
+        this.amount_applied_formatted = amount_applied_formatted;
+    }
+
+    public String getAmount_applied() {
+        return amount_applied;
+    }
+
+    public void setAmount_applied(String amount_applied) {
+        this.amount_applied = amount_applied;
+    }
+
+    public String getCreditnotes_invoice_id() {
+        return creditnotes_invoice_id;
+    }
+
+    public void setCreditnotes_invoice_id(String creditnotes_invoice_id) {
+        this.creditnotes_invoice_id = creditnotes_invoice_id;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zoho.invoice.model.list.transaction
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class CreditNoteList : Serializable {
+}

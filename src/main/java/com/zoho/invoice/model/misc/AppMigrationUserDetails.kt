@@ -1,0 +1,18 @@
+package com.zoho.invoice.model.misc
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class AppMigrationUserDetails : Serializable {
+    @SerializedName("zuid")
+    var zuid: String? = null
+
+    @SerializedName("user_name")
+    var userName: String? = null
+
+    @SerializedName("user_email")
+    var userEmail: String? = null
+
+    @SerializedName("org_id")
+    var orgID: String? = null
+}

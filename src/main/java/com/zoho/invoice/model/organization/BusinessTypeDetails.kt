@@ -1,0 +1,7 @@
+package com.zoho.invoice.model.organization
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class BusinessTypeDetails : Serializable {
+}

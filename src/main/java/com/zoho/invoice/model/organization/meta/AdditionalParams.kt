@@ -1,0 +1,9 @@
+package com.zoho.invoice.model.organization.meta
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class AdditionalParams : Serializable {
+    @SerializedName("param_value")
+    var paramValue: String? = null
+}

@@ -1,0 +1,85 @@
+package com.zoho.invoice.model.payments;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class PaymentListDetails implements Serializable {
+
+    @SerializedName("reference_number")
+    private String reference_number;
+
+    @SerializedName("payment_number")
+    private String payment_number;
+
+    @SerializedName("payment_mode")
+    private String payment_mode;
+
+    @SerializedName("payment_id")
+    private String payment_id;
+
+    @SerializedName("date_formatted")
+    private String date_formatted;
+
+    @SerializedName("balance_formatted")
+    private String balance_formatted;
+
+    @SerializedName("amount_formatted")
+    private String amount_formatted;
+
+    public String getReference_number() {
+        return reference_number;
+    }
+
+    public void setReference_number(String reference_number) {
+        this.reference_number = reference_number;
+    }
+
+    public String getPayment_number() {
+        return payment_number;
+    }
+
+    public void setPayment_number(String payment_number) {
+        this.payment_number = payment_number;
+    }
+
+    public String getPayment_mode() {
+        return payment_mode;
+    }
+
+    public void setPayment_mode(String payment_mode) {
+        this.payment_mode = payment_mode;
+    }
+
+    public String getPayment_id() {
+        return payment_id;
+    }
+
+    public void setPayment_id(String payment_id) {
+        this.payment_id = payment_id;
+    }
+
+    public String getDate_formatted() {
+        return date_formatted;
+    }
+
+    public void setDate_formatted(String date_formatted) {
+        this.date_formatted = date_formatted;
+    }
+
+    public String getBalance_formatted() {
+        return balance_formatted;
+    }
+
+    public void setBalance_formatted(String balance_formatted) {
+        this.balance_formatted = balance_formatted;
+    }
+
+    public String getAmount_formatted() {
+        return amount_formatted;
+    }
+
+    public void setAmount_formatted(String amount_formatted) {
+        this.amount_formatted = amount_formatted;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zoho.invoice.model.priceList
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class ItemPriceLists : Serializable {
+}

@@ -1,0 +1,173 @@
+package com.zoho.invoice.model.settings.misc;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class Address implements Serializable {
+
+    @SerializedName("address_id")
+    private String address_id;
+
+    @SerializedName("zip")
+    private String zip;
+
+    @SerializedName("street_one")
+    private String streetOne;
+
+    @SerializedName("city")
+    private String city;
+
+    @SerializedName("street_two")
+    private String streetTwo;
+
+    @SerializedName("tax_info_id")
+    private String taxInfoId;
+
+    @SerializedName("state")
+    private String state;
+
+    @SerializedName("state_code")
+    private String stateCode;
+
+    @SerializedName("country")
+    private String country;
+
+    @SerializedName("review")
+    private String review;
+
+    @SerializedName("is_doing_business_in_uae")
+    private boolean is_doing_business_in_uae;
+
+    @SerializedName("exemption_certificate_number")
+    private String exemption_certificate_number;
+
+    @SerializedName("entity_type")
+    private String entity_type;
+
+    @SerializedName("country_code")
+    private String country_code;
+
+    @SerializedName("address_verification_status")
+    private String addressVerificationStatus;
+
+    public String getAddress_id() {
+        return address_id;
+    }
+
+    public void setAddress_id(String address_id) {
+        this.address_id = address_id;
+    }
+
+    public String getZip() {
+        return zip;
+    }
+
+    public void setZip(String zip) {
+        this.zip = zip;
+    }
+
+    public String getStreetOne() {
+        return streetOne;
+    }
+
+    public void setStreetOne(String streetOne) {
+        this.streetOne = streetOne;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getStreetTwo() {
+        return streetTwo;
+    }
+
+    public void setStreetTwo(String streetTwo) {
+        this.streetTwo = streetTwo;
+    }
+
+    public String getTaxInfoId() {
+        return taxInfoId;
+    }
+
+    public void setTaxInfoId(String taxInfoId) {
+        this.taxInfoId = taxInfoId;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getStateCode() {
+        return stateCode;
+    }
+
+    public void setStateCode(String stateCode) {
+        this.stateCode = stateCode;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getReview() {
+        return review;
+    }
+
+    public void setReview(String review) {
+        this.review = review;
+    }
+
+    public boolean is_doing_business_in_uae() {
+        return is_doing_business_in_uae;
+    }
+
+    public void set_doing_business_in_uae(boolean is_doing_business_in_uae) {
+        this.is_doing_business_in_uae = is_doing_business_in_uae;
+    }
+
+    public String getExemption_certificate_number() {
+        return exemption_certificate_number;
+    }
+
+    public void setExemption_certificate_number(String exemption_certificate_number) {
+        this.exemption_certificate_number = exemption_certificate_number;
+    }
+
+    public String getEntity_type() {
+        return entity_type;
+    }
+
+    public void setEntity_type(String entity_type) {
+        this.entity_type = entity_type;
+    }
+
+    public String getCountry_code() {
+        return country_code;
+    }
+
+    public void setCountry_code(String country_code) {
+        this.country_code = country_code;
+    }
+
+    public String getAddressVerificationStatus() {
+        return addressVerificationStatus;
+    }
+
+    public void setAddressVerificationStatus(String addressVerificationStatus) {
+        this.addressVerificationStatus = addressVerificationStatus;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zoho.invoice.model.settings.misc;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class Currency implements Serializable {
+
+    @SerializedName("is_base_currency")
+    private boolean is_base_currency;
+
+    @SerializedName("currency_name_formatted")
+    private String currency_name_formatted;
+
+    public boolean is_base_currency() {
+        return is_base_currency;
+    }
+
+    public void set_base_currency(boolean is_base_currency) {
+        this.is_base_currency = is_base_currency;
+    }
+
+    public String getCurrency_name_formatted() {
+        return currency_name_formatted;
+    }
+
+    public void setCurrency_name_formatted(String currency_name_formatted) {
+        this.currency_name_formatted = currency_name_formatted;
+    }
+}

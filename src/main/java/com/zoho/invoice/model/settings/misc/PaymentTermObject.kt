@@ -1,0 +1,7 @@
+package com.zoho.invoice.model.settings.misc
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class PaymentTermObject : Serializable {
+}

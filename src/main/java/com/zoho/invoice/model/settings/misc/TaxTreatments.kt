@@ -1,0 +1,9 @@
+package com.zoho.invoice.model.settings.misc
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class TaxTreatments : Serializable {
+    @SerializedName("index_of_first")
+    var indexOfFirst: String? = null
+}

@@ -1,0 +1,12 @@
+package com.zoho.invoice.model.settings.tax
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class EwayBillSettings : Serializable {
+    @SerializedName("password")
+    var password: String? = null
+
+    @SerializedName("eway_bill_user_name")
+    var ewayBillUserName: String? = null
+}

@@ -1,0 +1,7 @@
+package com.zoho.invoice.model.settings.tax
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class TaxSpecificValues : Serializable {
+}

@@ -1,0 +1,18 @@
+package com.zoho.invoice.model.transaction
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class SOCyclePreference : Serializable {
+    @SerializedName("shipment_preference")
+    var shipment_preference: String? = null
+
+    @SerializedName("can_create_shipment")
+    var can_create_shipment: Boolean = false
+
+    @SerializedName("can_create_package")
+    var can_create_package: Boolean = false
+
+    @SerializedName("can_create_invoice")
+    var can_create_invoice: Boolean = false
+}

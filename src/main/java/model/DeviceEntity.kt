@@ -1,0 +1,7 @@
+package model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class DeviceEntity : Serializable {
+}

@@ -1,0 +1,7 @@
+package model.annotations
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class AnnotationFactory : Serializable {
+}
