@@ -6,6 +6,12 @@ import java.io.Serializable;
 
 public class AutocompleteObject implements Serializable {
 
+    @SerializedName("percentage")
+    private String percentage;
+
+    @SerializedName("people_id")
+    private String peopleId;
+
     @SerializedName("text")
     private String text;
 
@@ -48,5 +54,21 @@ public class AutocompleteObject implements Serializable {
 
     public void setEntity_id(String entity_id) {
         this.entity_id = entity_id;
+    }
+
+    public String getPeopleId() {
+        return peopleId;
+    }
+
+    public void setPeopleId(String peopleId) {
+        this.peopleId = peopleId;
+    }
+
+    public String getPercentage() {
+        return percentage;
+    }
+
+    public void setPercentage(String percentage) {
+        this.percentage = percentage;
     }
 }

@@ -4,4 +4,16 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class BankAccount : Serializable {
+
+    @SerializedName("account_name")
+    var accountName: String? = null
+
+    @SerializedName("account_id")
+    var accountID: String? = null
+
+    @SerializedName("account_number")
+    var accountNumber: String? = null
+
+    @SerializedName("bank_name")
+    var bankName: String? = null
 }

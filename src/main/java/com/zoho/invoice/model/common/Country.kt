@@ -4,4 +4,10 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Country : Serializable {
+
+    @SerializedName("country")
+    var country: String? = null
+
+    @SerializedName("mobile_code")
+    var mobile_code: String? = null
 }

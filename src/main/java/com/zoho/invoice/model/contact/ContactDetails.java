@@ -9,6 +9,21 @@ import com.zoho.invoice.model.projects.Project;
 
 public class ContactDetails implements Serializable {
 
+    @SerializedName("active_projects")
+    private ArrayList<com.zoho.invoice.model.projects.Project> active_projects;
+
+    @SerializedName("subtitle")
+    private String subtitle;
+
+    @SerializedName("contact_number")
+    private String contactNumber;
+
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("contact_type")
+    private String contact_type;
+
     @SerializedName("contact_name")
     private String contact_name;
 
@@ -491,5 +506,45 @@ public class ContactDetails implements Serializable {
 
     public void setAvatax_exempt_no(String avatax_exempt_no) {
         this.avatax_exempt_no = avatax_exempt_no;
+    }
+
+    public String getContact_type() {
+        return contact_type;
+    }
+
+    public void setContact_type(String contact_type) {
+        this.contact_type = contact_type;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getContactNumber() {
+        return contactNumber;
+    }
+
+    public void setContactNumber(String contactNumber) {
+        this.contactNumber = contactNumber;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public ArrayList<com.zoho.invoice.model.projects.Project> getActive_projects() {
+        return active_projects;
+    }
+
+    public void setActive_projects(ArrayList<com.zoho.invoice.model.projects.Project> active_projects) {
+        this.active_projects = active_projects;
     }
 }

@@ -12,4 +12,7 @@ class WarehouseLocation : Serializable {
 
     @SerializedName("is_storage_location_enabled")
     var isStorageLocationEnabled: Boolean = false
+
+    @SerializedName("location_actual_available_stock_formatted")
+    var locationActualAvailableStockFormatted: String? = null
 }

@@ -4,4 +4,13 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class ListMoreFilter : Serializable {
+
+    @SerializedName("id")
+    var id: String? = null
+
+    @SerializedName("title")
+    var title: String? = null
+
+    @SerializedName("selected_id")
+    var selectedID: String? = null
 }

@@ -4,4 +4,13 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class SortDetails : Serializable {
+
+    @SerializedName("sort_column")
+    var sortColumn: String? = null
+
+    @SerializedName("sort_order")
+    var sortOrder: String? = null
+
+    @SerializedName("is_sortable")
+    var is_sortable: Boolean = false
 }

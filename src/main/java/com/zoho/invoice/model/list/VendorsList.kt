@@ -4,4 +4,10 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class VendorsList : Serializable {
+
+    @SerializedName("outstanding_payable_amount_formatted")
+    var outstanding_payable_amount_formatted: String? = null
+
+    @SerializedName("unused_credits_payable_amount_formatted")
+    var unused_credits_payable_amount_formatted: String? = null
 }

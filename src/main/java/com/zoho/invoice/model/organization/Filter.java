@@ -6,6 +6,30 @@ import java.io.Serializable;
 
 public class Filter implements Serializable {
 
+    @SerializedName("filter_type")
+    private String filter_type;
+
+    @SerializedName("filter_key")
+    private String filter_key;
+
+    @SerializedName("is_createby_me")
+    private boolean is_createby_me;
+
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("is_header_label")
+    private boolean is_header_label;
+
+    @SerializedName("selected_id")
+    private String selectedID;
+
+    @SerializedName("selected_value")
+    private String selectedValue;
+
+    @SerializedName("is_selected")
+    private boolean isSelected;
+
     @SerializedName("_header_label")
     private String _header_label;
 
@@ -81,5 +105,69 @@ public class Filter implements Serializable {
 
     public void setCustomview_id(String customview_id) {
         this.customview_id = customview_id;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
+    }
+
+    public String getSelectedValue() {
+        return selectedValue;
+    }
+
+    public void setSelectedValue(String selectedValue) {
+        this.selectedValue = selectedValue;
+    }
+
+    public String getSelectedID() {
+        return selectedID;
+    }
+
+    public void setSelectedID(String selectedID) {
+        this.selectedID = selectedID;
+    }
+
+    public boolean is_header_label() {
+        return is_header_label;
+    }
+
+    public void set_header_label(boolean is_header_label) {
+        this.is_header_label = is_header_label;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public boolean is_createby_me() {
+        return is_createby_me;
+    }
+
+    public void set_createby_me(boolean is_createby_me) {
+        this.is_createby_me = is_createby_me;
+    }
+
+    public String getFilter_key() {
+        return filter_key;
+    }
+
+    public void setFilter_key(String filter_key) {
+        this.filter_key = filter_key;
+    }
+
+    public String getFilter_type() {
+        return filter_type;
+    }
+
+    public void setFilter_type(String filter_type) {
+        this.filter_type = filter_type;
     }
 }

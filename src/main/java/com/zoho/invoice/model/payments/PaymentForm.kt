@@ -4,4 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class PaymentForm : Serializable {
+
+    @SerializedName("value")
+    var value: String? = null
 }

@@ -6,6 +6,18 @@ import java.io.Serializable;
 
 public class ProjectDetails implements Serializable {
 
+    @SerializedName("budget_type")
+    private String budgetType;
+
+    @SerializedName("billing_type_formatted")
+    private String billingTypeFormatted;
+
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("project_name")
+    private String project_name;
+
     @SerializedName("project_id")
     private String project_id;
 
@@ -70,5 +82,37 @@ public class ProjectDetails implements Serializable {
 
     public void setBilling_type(String billing_type) {
         this.billing_type = billing_type;
+    }
+
+    public String getProject_name() {
+        return project_name;
+    }
+
+    public void setProject_name(String project_name) {
+        this.project_name = project_name;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getBillingTypeFormatted() {
+        return billingTypeFormatted;
+    }
+
+    public void setBillingTypeFormatted(String billingTypeFormatted) {
+        this.billingTypeFormatted = billingTypeFormatted;
+    }
+
+    public String getBudgetType() {
+        return budgetType;
+    }
+
+    public void setBudgetType(String budgetType) {
+        this.budgetType = budgetType;
     }
 }

@@ -6,6 +6,9 @@ import java.io.Serializable;
 
 public class TransactionSettings implements Serializable {
 
+    @SerializedName("convert_to_invoice")
+    private boolean convert_to_invoice;
+
     @SerializedName("terms")
     private String terms;
 
@@ -125,5 +128,13 @@ public class TransactionSettings implements Serializable {
 
     public void setDiscount_type(String discount_type) {
         this.discount_type = discount_type;
+    }
+
+    public boolean isConvert_to_invoice() {
+        return convert_to_invoice;
+    }
+
+    public void setConvert_to_invoice(boolean convert_to_invoice) {
+        this.convert_to_invoice = convert_to_invoice;
     }
 }

@@ -18,4 +18,10 @@ class EWayBillFilterDetails : Serializable {
 
     @SerializedName("from_date")
     var fromDate: String? = null
+
+    @SerializedName("sort_column")
+    var sortColumn: String? = null
+
+    @SerializedName("sort_order")
+    var sortOrder: String? = null
 }

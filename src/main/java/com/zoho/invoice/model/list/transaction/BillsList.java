@@ -6,6 +6,30 @@ import java.io.Serializable;
 
 public class BillsList implements Serializable {
 
+    @SerializedName("contact_name")
+    private String contact_name;
+
+    @SerializedName("is_bill_reconciliation_violated")
+    private boolean isBillReconciliationViolated;
+
+    @SerializedName("e_invoice_status")
+    private String eInvoiceStatus;
+
+    @SerializedName("vendor_id")
+    private String vendor_id;
+
+    @SerializedName("balance")
+    private String balance;
+
+    @SerializedName("due_days")
+    private String due_days;
+
+    @SerializedName("reference_number")
+    private String reference_number;
+
+    @SerializedName("balance_formatted")
+    private String balance_formatted;
+
     @SerializedName("total_formatted")
     private String total_formatted;
 
@@ -147,5 +171,69 @@ public class BillsList implements Serializable {
 
     public void setCreditnotes_invoice_id(String creditnotes_invoice_id) {
         this.creditnotes_invoice_id = creditnotes_invoice_id;
+    }
+
+    public String getBalance_formatted() {
+        return balance_formatted;
+    }
+
+    public void setBalance_formatted(String balance_formatted) {
+        this.balance_formatted = balance_formatted;
+    }
+
+    public String getReference_number() {
+        return reference_number;
+    }
+
+    public void setReference_number(String reference_number) {
+        this.reference_number = reference_number;
+    }
+
+    public String getDue_days() {
+        return due_days;
+    }
+
+    public void setDue_days(String due_days) {
+        this.due_days = due_days;
+    }
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    public String getVendor_id() {
+        return vendor_id;
+    }
+
+    public void setVendor_id(String vendor_id) {
+        this.vendor_id = vendor_id;
+    }
+
+    public String getEInvoiceStatus() {
+        return eInvoiceStatus;
+    }
+
+    public void setEInvoiceStatus(String eInvoiceStatus) {
+        this.eInvoiceStatus = eInvoiceStatus;
+    }
+
+    public boolean isBillReconciliationViolated() {
+        return isBillReconciliationViolated;
+    }
+
+    public void setBillReconciliationViolated(boolean isBillReconciliationViolated) {
+        this.isBillReconciliationViolated = isBillReconciliationViolated;
+    }
+
+    public String getContact_name() {
+        return contact_name;
+    }
+
+    public void setContact_name(String contact_name) {
+        this.contact_name = contact_name;
     }
 }

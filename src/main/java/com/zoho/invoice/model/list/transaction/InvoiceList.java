@@ -6,6 +6,66 @@ import java.io.Serializable;
 
 public class InvoiceList implements Serializable {
 
+    @SerializedName("created_time_formatted")
+    private String created_time_formatted;
+
+    @SerializedName("is_viewed_in_mail")
+    private boolean is_viewed_in_mail;
+
+    @SerializedName("is_emailed")
+    private boolean is_emailed;
+
+    @SerializedName("client_viewed_time_formatted")
+    private String client_viewed_time_formatted;
+
+    @SerializedName("is_viewed_by_client")
+    private boolean is_viewed_by_client;
+
+    @SerializedName("balance")
+    private String balance;
+
+    @SerializedName("due_days")
+    private String due_days;
+
+    @SerializedName("is_edited_after_sign")
+    private boolean is_edited_after_sign;
+
+    @SerializedName("type")
+    private String type;
+
+    @SerializedName("item_total_price_formatted")
+    private String item_total_price_formatted;
+
+    @SerializedName("item_quantity_formatted")
+    private String item_quantity_formatted;
+
+    @SerializedName("item_price_formatted")
+    private String item_price_formatted;
+
+    @SerializedName("color_code")
+    private String color_code;
+
+    @SerializedName("date")
+    private String date;
+
+    @SerializedName("reference_number")
+    private String reference_number;
+
+    @SerializedName("balance_formatted")
+    private String balance_formatted;
+
+    @SerializedName("contact_name")
+    private String contact_name;
+
+    @SerializedName("einvoice_details")
+    private com.zoho.invoice.model.transaction.EInvoiceDetails einvoice_details;
+
+    @SerializedName("status_formatted")
+    private String status_formatted;
+
+    @SerializedName("status")
+    private String status;
+
     @SerializedName("invoice_id")
     private String invoice_id;
 
@@ -125,5 +185,165 @@ public class InvoiceList implements Serializable {
 
     public void setCredited_amount_formatted(String credited_amount_formatted) {
         this.credited_amount_formatted = credited_amount_formatted;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getStatus_formatted() {
+        return status_formatted;
+    }
+
+    public void setStatus_formatted(String status_formatted) {
+        this.status_formatted = status_formatted;
+    }
+
+    public com.zoho.invoice.model.transaction.EInvoiceDetails getEinvoice_details() {
+        return einvoice_details;
+    }
+
+    public void setEinvoice_details(com.zoho.invoice.model.transaction.EInvoiceDetails einvoice_details) {
+        this.einvoice_details = einvoice_details;
+    }
+
+    public String getContact_name() {
+        return contact_name;
+    }
+
+    public void setContact_name(String contact_name) {
+        this.contact_name = contact_name;
+    }
+
+    public String getBalance_formatted() {
+        return balance_formatted;
+    }
+
+    public void setBalance_formatted(String balance_formatted) {
+        this.balance_formatted = balance_formatted;
+    }
+
+    public String getReference_number() {
+        return reference_number;
+    }
+
+    public void setReference_number(String reference_number) {
+        this.reference_number = reference_number;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getColor_code() {
+        return color_code;
+    }
+
+    public void setColor_code(String color_code) {
+        this.color_code = color_code;
+    }
+
+    public String getItem_price_formatted() {
+        return item_price_formatted;
+    }
+
+    public void setItem_price_formatted(String item_price_formatted) {
+        this.item_price_formatted = item_price_formatted;
+    }
+
+    public String getItem_quantity_formatted() {
+        return item_quantity_formatted;
+    }
+
+    public void setItem_quantity_formatted(String item_quantity_formatted) {
+        this.item_quantity_formatted = item_quantity_formatted;
+    }
+
+    public String getItem_total_price_formatted() {
+        return item_total_price_formatted;
+    }
+
+    public void setItem_total_price_formatted(String item_total_price_formatted) {
+        this.item_total_price_formatted = item_total_price_formatted;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public boolean is_edited_after_sign() {
+        return is_edited_after_sign;
+    }
+
+    public void set_edited_after_sign(boolean is_edited_after_sign) {
+        this.is_edited_after_sign = is_edited_after_sign;
+    }
+
+    public String getDue_days() {
+        return due_days;
+    }
+
+    public void setDue_days(String due_days) {
+        this.due_days = due_days;
+    }
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    public boolean is_viewed_by_client() {
+        return is_viewed_by_client;
+    }
+
+    public void set_viewed_by_client(boolean is_viewed_by_client) {
+        this.is_viewed_by_client = is_viewed_by_client;
+    }
+
+    public String getClient_viewed_time_formatted() {
+        return client_viewed_time_formatted;
+    }
+
+    public void setClient_viewed_time_formatted(String client_viewed_time_formatted) {
+        this.client_viewed_time_formatted = client_viewed_time_formatted;
+    }
+
+    public boolean is_emailed() {
+        return is_emailed;
+    }
+
+    public void set_emailed(boolean is_emailed) {
+        this.is_emailed = is_emailed;
+    }
+
+    public boolean is_viewed_in_mail() {
+        return is_viewed_in_mail;
+    }
+
+    public void set_viewed_in_mail(boolean is_viewed_in_mail) {
+        this.is_viewed_in_mail = is_viewed_in_mail;
+    }
+
+    public String getCreated_time_formatted() {
+        return created_time_formatted;
+    }
+
+    public void setCreated_time_formatted(String created_time_formatted) {
+        this.created_time_formatted = created_time_formatted;
     }
 }

@@ -6,4 +6,7 @@ import java.io.Serializable
 class CustomButton : Serializable {
     @SerializedName("custombutton_id")
     var custombuttonId: String? = null
+
+    @SerializedName("entity_ids")
+    var entityIDs: ArrayList<String>? = null
 }

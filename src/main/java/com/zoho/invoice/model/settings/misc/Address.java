@@ -6,6 +6,36 @@ import java.io.Serializable;
 
 public class Address implements Serializable {
 
+    @SerializedName("trader_name")
+    private String traderName;
+
+    @SerializedName("legal_name")
+    private String legalName;
+
+    @SerializedName("tax_registration_no")
+    private String taxRegistrationNo;
+
+    @SerializedName("country_id")
+    private String countryId;
+
+    @SerializedName("district")
+    private String district;
+
+    @SerializedName("additional_number")
+    private String additionalNumber;
+
+    @SerializedName("company_name")
+    private String companyName;
+
+    @SerializedName("fax")
+    private String fax;
+
+    @SerializedName("phone")
+    private String phone;
+
+    @SerializedName("attention")
+    private String attention;
+
     @SerializedName("address_id")
     private String address_id;
 
@@ -169,5 +199,85 @@ public class Address implements Serializable {
 
     public void setAddressVerificationStatus(String addressVerificationStatus) {
         this.addressVerificationStatus = addressVerificationStatus;
+    }
+
+    public String getAttention() {
+        return attention;
+    }
+
+    public void setAttention(String attention) {
+        this.attention = attention;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public String getAdditionalNumber() {
+        return additionalNumber;
+    }
+
+    public void setAdditionalNumber(String additionalNumber) {
+        this.additionalNumber = additionalNumber;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getTaxRegistrationNo() {
+        return taxRegistrationNo;
+    }
+
+    public void setTaxRegistrationNo(String taxRegistrationNo) {
+        this.taxRegistrationNo = taxRegistrationNo;
+    }
+
+    public String getLegalName() {
+        return legalName;
+    }
+
+    public void setLegalName(String legalName) {
+        this.legalName = legalName;
+    }
+
+    public String getTraderName() {
+        return traderName;
+    }
+
+    public void setTraderName(String traderName) {
+        this.traderName = traderName;
     }
 }

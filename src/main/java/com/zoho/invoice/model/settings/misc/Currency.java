@@ -6,6 +6,9 @@ import java.io.Serializable;
 
 public class Currency implements Serializable {
 
+    @SerializedName("currency_code")
+    private String currency_code;
+
     @SerializedName("is_base_currency")
     private boolean is_base_currency;
 
@@ -26,5 +29,13 @@ public class Currency implements Serializable {
 
     public void setCurrency_name_formatted(String currency_name_formatted) {
         this.currency_name_formatted = currency_name_formatted;
+    }
+
+    public String getCurrency_code() {
+        return currency_code;
+    }
+
+    public void setCurrency_code(String currency_code) {
+        this.currency_code = currency_code;
     }
 }
