@@ -6,4 +6,7 @@ import java.io.Serializable
 class AttachmentsInput : Serializable {
     @SerializedName("attachments")
     var attachments: String? = null
+
+    @SerializedName("items")
+    var items: String? = null
 }

@@ -51,4 +51,7 @@ class DiscountState : Serializable {
 
     @SerializedName("child_taxes")
     var childTaxes: String? = null
+
+    @SerializedName("row_id")
+    var rowId: String? = null
 }

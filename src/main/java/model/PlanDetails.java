@@ -6,6 +6,30 @@ import java.io.Serializable;
 
 public class PlanDetails implements Serializable {
 
+    @SerializedName("preferred_plan")
+    private String preferredPlan;
+
+    @SerializedName("supported_feature_list")
+    private String supportedFeatureList;
+
+    @SerializedName("transaction_limit_list")
+    private String transactionLimitList;
+
+    @SerializedName("display_name")
+    private String displayName;
+
+    @SerializedName("price")
+    private String price;
+
+    @SerializedName("index")
+    private String index;
+
+    @SerializedName("title")
+    private String title;
+
+    @SerializedName("plan_code")
+    private String planCode;
+
     @SerializedName("product_details")
     private String productDetails;
 
@@ -15,5 +39,69 @@ public class PlanDetails implements Serializable {
 
     public void setProductDetails(String productDetails) {
         this.productDetails = productDetails;
+    }
+
+    public String getPlanCode() {
+        return planCode;
+    }
+
+    public void setPlanCode(String planCode) {
+        this.planCode = planCode;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getIndex() {
+        return index;
+    }
+
+    public void setIndex(String index) {
+        this.index = index;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getTransactionLimitList() {
+        return transactionLimitList;
+    }
+
+    public void setTransactionLimitList(String transactionLimitList) {
+        this.transactionLimitList = transactionLimitList;
+    }
+
+    public String getSupportedFeatureList() {
+        return supportedFeatureList;
+    }
+
+    public void setSupportedFeatureList(String supportedFeatureList) {
+        this.supportedFeatureList = supportedFeatureList;
+    }
+
+    public String getPreferredPlan() {
+        return preferredPlan;
+    }
+
+    public void setPreferredPlan(String preferredPlan) {
+        this.preferredPlan = preferredPlan;
     }
 }

@@ -16,4 +16,13 @@ class BankAccount : Serializable {
 
     @SerializedName("bank_name")
     var bankName: String? = null
+
+    @SerializedName("last_modified_time")
+    var lastModifiedTime: String? = null
+
+    @SerializedName("last_modified_by_name")
+    var lastModifiedByName: String? = null
+
+    @SerializedName("last_modified_time_description")
+    var lastModifiedTimeDescription: String? = null
 }

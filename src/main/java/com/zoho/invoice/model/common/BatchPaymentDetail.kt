@@ -21,4 +21,7 @@ class BatchPaymentDetail() : Serializable {
         this.accountId = accountId
         this.amount = amount
     }
+
+    @SerializedName("amount_applied")
+    var amountApplied: String? = null
 }

@@ -10,4 +10,7 @@ class Country : Serializable {
 
     @SerializedName("mobile_code")
     var mobile_code: String? = null
+
+    @SerializedName("country_code")
+    var country_code: String? = null
 }

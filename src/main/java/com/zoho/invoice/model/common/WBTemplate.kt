@@ -12,4 +12,10 @@ class WBTemplate : Serializable {
 
     @SerializedName("attachment")
     var attachment: String? = null
+
+    @SerializedName("is_custom")
+    var is_custom: Boolean = false
+
+    @SerializedName("template_name")
+    var templateName: String? = null
 }

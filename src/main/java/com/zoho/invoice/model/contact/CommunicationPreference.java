@@ -6,6 +6,9 @@ import java.io.Serializable;
 
 public class CommunicationPreference implements Serializable {
 
+    @SerializedName("is_email_enabled")
+    private boolean isEmailEnabled;
+
     @SerializedName("communication_variable")
     private String communicationVariable;
 
@@ -37,5 +40,13 @@ public class CommunicationPreference implements Serializable {
 
     public void setSmsEnabled(boolean isSmsEnabled) {
         this.isSmsEnabled = isSmsEnabled;
+    }
+
+    public boolean isEmailEnabled() {
+        return isEmailEnabled;
+    }
+
+    public void setEmailEnabled(boolean isEmailEnabled) {
+        this.isEmailEnabled = isEmailEnabled;
     }
 }

@@ -6,6 +6,42 @@ import java.io.Serializable;
 
 public class ContactPerson implements Serializable {
 
+    @SerializedName("salesperson_id")
+    private String salesperson_id;
+
+    @SerializedName("salesperson_name")
+    private String salesperson_name;
+
+    @SerializedName("is_whatsapp_enabled_for_transaction")
+    private boolean isWhatsappEnabledForTransaction;
+
+    @SerializedName("mobile_number_for_whatsapp")
+    private String mobileNumberForWhatsapp;
+
+    @SerializedName("is_added_in_portal")
+    private boolean is_added_in_portal;
+
+    @SerializedName("secondary_text")
+    private String secondaryText;
+
+    @SerializedName("display_name")
+    private String displayName;
+
+    @SerializedName("communication_method_selector")
+    private String communicationMethodSelector;
+
+    @SerializedName("is_selected")
+    private boolean isSelected;
+
+    @SerializedName("selected")
+    private String selected;
+
+    @SerializedName("is_sms_enabled_for_cp")
+    private boolean is_sms_enabled_for_cp;
+
+    @SerializedName("is_primary_contact")
+    private boolean is_primary_contact;
+
     @SerializedName("mobile")
     private String mobile;
 
@@ -81,5 +117,101 @@ public class ContactPerson implements Serializable {
 
     public void setFirst_name(String first_name) {
         this.first_name = first_name;
+    }
+
+    public boolean is_primary_contact() {
+        return is_primary_contact;
+    }
+
+    public void set_primary_contact(boolean is_primary_contact) {
+        this.is_primary_contact = is_primary_contact;
+    }
+
+    public boolean is_sms_enabled_for_cp() {
+        return is_sms_enabled_for_cp;
+    }
+
+    public void set_sms_enabled_for_cp(boolean is_sms_enabled_for_cp) {
+        this.is_sms_enabled_for_cp = is_sms_enabled_for_cp;
+    }
+
+    public String getSelected() {
+        return selected;
+    }
+
+    public void setSelected(String selected) {
+        this.selected = selected;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
+    }
+
+    public String getCommunicationMethodSelector() {
+        return communicationMethodSelector;
+    }
+
+    public void setCommunicationMethodSelector(String communicationMethodSelector) {
+        this.communicationMethodSelector = communicationMethodSelector;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getSecondaryText() {
+        return secondaryText;
+    }
+
+    public void setSecondaryText(String secondaryText) {
+        this.secondaryText = secondaryText;
+    }
+
+    public boolean is_added_in_portal() {
+        return is_added_in_portal;
+    }
+
+    public void set_added_in_portal(boolean is_added_in_portal) {
+        this.is_added_in_portal = is_added_in_portal;
+    }
+
+    public String getMobileNumberForWhatsapp() {
+        return mobileNumberForWhatsapp;
+    }
+
+    public void setMobileNumberForWhatsapp(String mobileNumberForWhatsapp) {
+        this.mobileNumberForWhatsapp = mobileNumberForWhatsapp;
+    }
+
+    public boolean isWhatsappEnabledForTransaction() {
+        return isWhatsappEnabledForTransaction;
+    }
+
+    public void setWhatsappEnabledForTransaction(boolean isWhatsappEnabledForTransaction) {
+        this.isWhatsappEnabledForTransaction = isWhatsappEnabledForTransaction;
+    }
+
+    public String getSalesperson_name() {
+        return salesperson_name;
+    }
+
+    public void setSalesperson_name(String salesperson_name) {
+        this.salesperson_name = salesperson_name;
+    }
+
+    public String getSalesperson_id() {
+        return salesperson_id;
+    }
+
+    public void setSalesperson_id(String salesperson_id) {
+        this.salesperson_id = salesperson_id;
     }
 }

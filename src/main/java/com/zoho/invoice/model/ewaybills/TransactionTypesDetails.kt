@@ -4,4 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class TransactionTypesDetails : Serializable {
+
+    @SerializedName("transaction_type_formatted")
+    var transactionTypeFormatted: String? = null
 }

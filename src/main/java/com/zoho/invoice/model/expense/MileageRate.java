@@ -6,6 +6,9 @@ import java.io.Serializable;
 
 public class MileageRate implements Serializable {
 
+    @SerializedName("mileage_rate_id")
+    private String mileage_rate_id;
+
     @SerializedName("mileage_rate_formatted")
     private String mileage_rate_formatted;
 
@@ -48,5 +51,13 @@ public class MileageRate implements Serializable {
 
     public void setEffective_date(String effective_date) {
         this.effective_date = effective_date;
+    }
+
+    public String getMileage_rate_id() {
+        return mileage_rate_id;
+    }
+
+    public void setMileage_rate_id(String mileage_rate_id) {
+        this.mileage_rate_id = mileage_rate_id;
     }
 }

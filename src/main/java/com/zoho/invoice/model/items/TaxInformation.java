@@ -6,6 +6,9 @@ import java.io.Serializable;
 
 public class TaxInformation implements Serializable {
 
+    @SerializedName("original_map")
+    private String originalMap;
+
     @SerializedName("type")
     private String type;
 
@@ -81,5 +84,13 @@ public class TaxInformation implements Serializable {
 
     public void setDefaultTaxExemptionCode(String defaultTaxExemptionCode) {
         this.defaultTaxExemptionCode = defaultTaxExemptionCode;
+    }
+
+    public String getOriginalMap() {
+        return originalMap;
+    }
+
+    public void setOriginalMap(String originalMap) {
+        this.originalMap = originalMap;
     }
 }

@@ -4,4 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class TransactionException : Serializable {
+
+    @SerializedName("exception_count")
+    var exceptionCount: String? = null
 }

@@ -4,4 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class LateFeeReferenceInvoice : Serializable {
+
+    @SerializedName("reference_invoice_number")
+    var referenceInvoiceNumber: String? = null
 }

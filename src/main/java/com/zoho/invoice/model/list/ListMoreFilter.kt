@@ -13,4 +13,10 @@ class ListMoreFilter : Serializable {
 
     @SerializedName("selected_id")
     var selectedID: String? = null
+
+    @SerializedName("value")
+    var value: String? = null
+
+    @SerializedName("hint")
+    var hint: String? = null
 }

@@ -6,6 +6,9 @@ import java.io.Serializable;
 
 public class ManualJournalList implements Serializable {
 
+    @SerializedName("total_formatted")
+    private String total_formatted;
+
     @SerializedName("notes")
     private String notes;
 
@@ -81,5 +84,13 @@ public class ManualJournalList implements Serializable {
 
     public void setCreditTotalFormatted(String creditTotalFormatted) {
         this.creditTotalFormatted = creditTotalFormatted;
+    }
+
+    public String getTotal_formatted() {
+        return total_formatted;
+    }
+
+    public void setTotal_formatted(String total_formatted) {
+        this.total_formatted = total_formatted;
     }
 }

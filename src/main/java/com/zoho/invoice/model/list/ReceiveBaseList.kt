@@ -6,4 +6,13 @@ import java.io.Serializable
 class ReceiveBaseList : Serializable {
     @SerializedName("receive_id")
     var receive_id: String? = null
+
+    @SerializedName("receive_id")
+    var receiveId: String? = null
+
+    @SerializedName("item_type")
+    var item_type: String? = null
+
+    @SerializedName("convert_to_bill")
+    var convert_to_bill: String? = null
 }

@@ -13,4 +13,13 @@ class SortDetails : Serializable {
 
     @SerializedName("is_sortable")
     var is_sortable: Boolean = false
+
+    @SerializedName("key")
+    var key: String? = null
+
+    @SerializedName("value")
+    var value: String? = null
+
+    @SerializedName("_sortable")
+    var _sortable: String? = null
 }

@@ -6,6 +6,15 @@ import java.io.Serializable;
 
 public class Filter implements Serializable {
 
+    @SerializedName("is_sharedwith_me")
+    private boolean is_sharedwith_me;
+
+    @SerializedName("is_favorite")
+    private boolean is_favorite;
+
+    @SerializedName("is_default")
+    private boolean is_default;
+
     @SerializedName("filter_type")
     private String filter_type;
 
@@ -169,5 +178,29 @@ public class Filter implements Serializable {
 
     public void setFilter_type(String filter_type) {
         this.filter_type = filter_type;
+    }
+
+    public boolean is_default() {
+        return is_default;
+    }
+
+    public void set_default(boolean is_default) {
+        this.is_default = is_default;
+    }
+
+    public boolean is_favorite() {
+        return is_favorite;
+    }
+
+    public void set_favorite(boolean is_favorite) {
+        this.is_favorite = is_favorite;
+    }
+
+    public boolean is_sharedwith_me() {
+        return is_sharedwith_me;
+    }
+
+    public void set_sharedwith_me(boolean is_sharedwith_me) {
+        this.is_sharedwith_me = is_sharedwith_me;
     }
 }

@@ -6,6 +6,150 @@ import java.io.Serializable;
 
 public class PaymentDetails implements Serializable {
 
+    @SerializedName("amount_formatted")
+    private String amount_formatted;
+
+    @SerializedName("unused_amount_formatted")
+    private String unused_amount_formatted;
+
+    @SerializedName("date_formatted")
+    private String date_formatted;
+
+    @SerializedName("account_id")
+    private String account_id;
+
+    @SerializedName("transaction_id")
+    private String transactionID;
+
+    @SerializedName("payment_gateway")
+    private String paymentGateway;
+
+    @SerializedName("reference_number")
+    private String reference_number;
+
+    @SerializedName("payment_mode_id")
+    private String payment_mode_id;
+
+    @SerializedName("date")
+    private String date;
+
+    @SerializedName("comments")
+    private String comments;
+
+    @SerializedName("payment_status")
+    private String payment_status;
+
+    @SerializedName("template_id")
+    private String template_id;
+
+    @SerializedName("tracking")
+    private String tracking;
+
+    @SerializedName("telemetry")
+    private String telemetry;
+
+    @SerializedName("process")
+    private String process;
+
+    @SerializedName("errors")
+    private String errors;
+
+    @SerializedName("steps")
+    private String steps;
+
+    @SerializedName("location_name")
+    private String location_name;
+
+    @SerializedName("account_name")
+    private String accountName;
+
+    @SerializedName("exchange_rate")
+    private String exchangeRate;
+
+    @SerializedName("gst_treatment")
+    private String gst_treatment;
+
+    @SerializedName("gst_no")
+    private String gst_no;
+
+    @SerializedName("split_payment_banner_text")
+    private String splitPaymentBannerText;
+
+    @SerializedName("retainerinvoiceid")
+    private String retainerinvoiceid;
+
+    @SerializedName("edit_split_payment")
+    private String editSplitPayment;
+
+    @SerializedName("split_payment_button")
+    private String splitPaymentButton;
+
+    @SerializedName("formatted_transfer_type")
+    private String formattedTransferType;
+
+    @SerializedName("session")
+    private String session;
+
+    @SerializedName("kernel")
+    private String kernel;
+
+    @SerializedName("tax_amount_with_held")
+    private String taxAmountWithHeld;
+
+    @SerializedName("payment_number")
+    private String payment_number;
+
+    @SerializedName("account_name")
+    private String account_name;
+
+    @SerializedName("contact_id")
+    private String contactID;
+
+    @SerializedName("tender_id")
+    private String tender_id;
+
+    @SerializedName("payment_mode")
+    private String payment_mode;
+
+    @SerializedName("core")
+    private String core;
+
+    @SerializedName("is_advance_payment")
+    private boolean is_advance_payment;
+
+    @SerializedName("payment_options")
+    private String paymentOptions;
+
+    @SerializedName("config")
+    private String config;
+
+    @SerializedName("documents")
+    private String documents;
+
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("ui")
+    private String ui;
+
+    @SerializedName("transaction")
+    private String transaction;
+
+    @SerializedName("host")
+    private String host;
+
+    @SerializedName("dashboard")
+    private String dashboard;
+
+    @SerializedName("details")
+    private String details;
+
+    @SerializedName("handlers")
+    private String handlers;
+
+    @SerializedName("commands")
+    private String commands;
+
     @SerializedName("unused_amount")
     private String unused_amount;
 
@@ -279,5 +423,389 @@ public class PaymentDetails implements Serializable {
 
     public void setAmount(String amount) {
         this.amount = amount;
+    }
+
+    public String getCommands() {
+        return commands;
+    }
+
+    public void setCommands(String commands) {
+        this.commands = commands;
+    }
+
+    public String getHandlers() {
+        return handlers;
+    }
+
+    public void setHandlers(String handlers) {
+        this.handlers = handlers;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public void setDetails(String details) {
+        this.details = details;
+    }
+
+    public String getDashboard() {
+        return dashboard;
+    }
+
+    public void setDashboard(String dashboard) {
+        this.dashboard = dashboard;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public String getTransaction() {
+        return transaction;
+    }
+
+    public void setTransaction(String transaction) {
+        this.transaction = transaction;
+    }
+
+    public String getUi() {
+        return ui;
+    }
+
+    public void setUi(String ui) {
+        this.ui = ui;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getDocuments() {
+        return documents;
+    }
+
+    public void setDocuments(String documents) {
+        this.documents = documents;
+    }
+
+    public String getConfig() {
+        return config;
+    }
+
+    public void setConfig(String config) {
+        this.config = config;
+    }
+
+    public String getPaymentOptions() {
+        return paymentOptions;
+    }
+
+    public void setPaymentOptions(String paymentOptions) {
+        this.paymentOptions = paymentOptions;
+    }
+
+    public boolean is_advance_payment() {
+        return is_advance_payment;
+    }
+
+    public void set_advance_payment(boolean is_advance_payment) {
+        this.is_advance_payment = is_advance_payment;
+    }
+
+    public String getCore() {
+        return core;
+    }
+
+    public void setCore(String core) {
+        this.core = core;
+    }
+
+    public String getPayment_mode() {
+        return payment_mode;
+    }
+
+    public void setPayment_mode(String payment_mode) {
+        this.payment_mode = payment_mode;
+    }
+
+    public String getTender_id() {
+        return tender_id;
+    }
+
+    public void setTender_id(String tender_id) {
+        this.tender_id = tender_id;
+    }
+
+    public String getContactID() {
+        return contactID;
+    }
+
+    public void setContactID(String contactID) {
+        this.contactID = contactID;
+    }
+
+    public String getAccount_name() {
+        return account_name;
+    }
+
+    public void setAccount_name(String account_name) {
+        this.account_name = account_name;
+    }
+
+    public String getPayment_number() {
+        return payment_number;
+    }
+
+    public void setPayment_number(String payment_number) {
+        this.payment_number = payment_number;
+    }
+
+    public String getTaxAmountWithHeld() {
+        return taxAmountWithHeld;
+    }
+
+    public void setTaxAmountWithHeld(String taxAmountWithHeld) {
+        this.taxAmountWithHeld = taxAmountWithHeld;
+    }
+
+    public String getKernel() {
+        return kernel;
+    }
+
+    public void setKernel(String kernel) {
+        this.kernel = kernel;
+    }
+
+    public String getSession() {
+        return session;
+    }
+
+    public void setSession(String session) {
+        this.session = session;
+    }
+
+    public String getFormattedTransferType() {
+        return formattedTransferType;
+    }
+
+    public void setFormattedTransferType(String formattedTransferType) {
+        this.formattedTransferType = formattedTransferType;
+    }
+
+    public String getSplitPaymentButton() {
+        return splitPaymentButton;
+    }
+
+    public void setSplitPaymentButton(String splitPaymentButton) {
+        this.splitPaymentButton = splitPaymentButton;
+    }
+
+    public String getEditSplitPayment() {
+        return editSplitPayment;
+    }
+
+    public void setEditSplitPayment(String editSplitPayment) {
+        this.editSplitPayment = editSplitPayment;
+    }
+
+    public String getRetainerinvoiceid() {
+        return retainerinvoiceid;
+    }
+
+    public void setRetainerinvoiceid(String retainerinvoiceid) {
+        this.retainerinvoiceid = retainerinvoiceid;
+    }
+
+    public String getSplitPaymentBannerText() {
+        return splitPaymentBannerText;
+    }
+
+    public void setSplitPaymentBannerText(String splitPaymentBannerText) {
+        this.splitPaymentBannerText = splitPaymentBannerText;
+    }
+
+    public String getGst_no() {
+        return gst_no;
+    }
+
+    public void setGst_no(String gst_no) {
+        this.gst_no = gst_no;
+    }
+
+    public String getGst_treatment() {
+        return gst_treatment;
+    }
+
+    public void setGst_treatment(String gst_treatment) {
+        this.gst_treatment = gst_treatment;
+    }
+
+    public String getExchangeRate() {
+        return exchangeRate;
+    }
+
+    public void setExchangeRate(String exchangeRate) {
+        this.exchangeRate = exchangeRate;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public void setAccountName(String accountName) {
+        this.accountName = accountName;
+    }
+
+    public String getLocation_name() {
+        return location_name;
+    }
+
+    public void setLocation_name(String location_name) {
+        this.location_name = location_name;
+    }
+
+    public String getSteps() {
+        return steps;
+    }
+
+    public void setSteps(String steps) {
+        this.steps = steps;
+    }
+
+    public String getErrors() {
+        return errors;
+    }
+
+    public void setErrors(String errors) {
+        this.errors = errors;
+    }
+
+    public String getProcess() {
+        return process;
+    }
+
+    public void setProcess(String process) {
+        this.process = process;
+    }
+
+    public String getTelemetry() {
+        return telemetry;
+    }
+
+    public void setTelemetry(String telemetry) {
+        this.telemetry = telemetry;
+    }
+
+    public String getTracking() {
+        return tracking;
+    }
+
+    public void setTracking(String tracking) {
+        this.tracking = tracking;
+    }
+
+    public String getTemplate_id() {
+        return template_id;
+    }
+
+    public void setTemplate_id(String template_id) {
+        this.template_id = template_id;
+    }
+
+    public String getPayment_status() {
+        return payment_status;
+    }
+
+    public void setPayment_status(String payment_status) {
+        this.payment_status = payment_status;
+    }
+
+    public String getComments() {
+        return comments;
+    }
+
+    public void setComments(String comments) {
+        this.comments = comments;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getPayment_mode_id() {
+        return payment_mode_id;
+    }
+
+    public void setPayment_mode_id(String payment_mode_id) {
+        this.payment_mode_id = payment_mode_id;
+    }
+
+    public String getReference_number() {
+        return reference_number;
+    }
+
+    public void setReference_number(String reference_number) {
+        this.reference_number = reference_number;
+    }
+
+    public String getPaymentGateway() {
+        return paymentGateway;
+    }
+
+    public void setPaymentGateway(String paymentGateway) {
+        this.paymentGateway = paymentGateway;
+    }
+
+    public String getTransactionID() {
+        return transactionID;
+    }
+
+    public void setTransactionID(String transactionID) {
+        this.transactionID = transactionID;
+    }
+
+    public String getAccount_id() {
+        return account_id;
+    }
+
+    public void setAccount_id(String account_id) {
+        this.account_id = account_id;
+    }
+
+    public String getDate_formatted() {
+        return date_formatted;
+    }
+
+    public void setDate_formatted(String date_formatted) {
+        this.date_formatted = date_formatted;
+    }
+
+    public String getUnused_amount_formatted() {
+        return unused_amount_formatted;
+    }
+
+    public void setUnused_amount_formatted(String unused_amount_formatted) {
+        this.unused_amount_formatted = unused_amount_formatted;
+    }
+
+    public String getAmount_formatted() {
+        return amount_formatted;
+    }
+
+    public void setAmount_formatted(String amount_formatted) {
+        this.amount_formatted = amount_formatted;
     }
 }

@@ -7,4 +7,10 @@ class PaymentForm : Serializable {
 
     @SerializedName("value")
     var value: String? = null
+
+    @SerializedName("is_default")
+    var isDefault: Boolean = false
+
+    @SerializedName("value_formatted")
+    var value_formatted: String? = null
 }

@@ -6,6 +6,15 @@ import java.io.Serializable;
 
 public class PaymentListDetails implements Serializable {
 
+    @SerializedName("a")
+    private String a;
+
+    @SerializedName("tender_id")
+    private String tender_id;
+
+    @SerializedName("amount")
+    private String amount;
+
     @SerializedName("reference_number")
     private String reference_number;
 
@@ -81,5 +90,29 @@ public class PaymentListDetails implements Serializable {
 
     public void setAmount_formatted(String amount_formatted) {
         this.amount_formatted = amount_formatted;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getTender_id() {
+        return tender_id;
+    }
+
+    public void setTender_id(String tender_id) {
+        this.tender_id = tender_id;
+    }
+
+    public String getA() {
+        return a;
+    }
+
+    public void setA(String a) {
+        this.a = a;
     }
 }

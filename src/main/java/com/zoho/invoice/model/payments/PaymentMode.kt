@@ -4,4 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class PaymentMode : Serializable {
+
+    @SerializedName("name")
+    var name: String? = null
 }

@@ -6,6 +6,9 @@ import java.io.Serializable;
 
 public class ProjectTask implements Serializable {
 
+    @SerializedName("task_id")
+    private String taskID;
+
     @SerializedName("task_name")
     private String taskName;
 
@@ -15,5 +18,13 @@ public class ProjectTask implements Serializable {
 
     public void setTaskName(String taskName) {
         this.taskName = taskName;
+    }
+
+    public String getTaskID() {
+        return taskID;
+    }
+
+    public void setTaskID(String taskID) {
+        this.taskID = taskID;
     }
 }

@@ -18,4 +18,52 @@ class Timesheet : Serializable {
 
     @SerializedName("can_start_timer")
     var canStartTimer: Boolean = false
+
+    @SerializedName("user_id")
+    var userID: String? = null
+
+    @SerializedName("task_id")
+    var taskID: String? = null
+
+    @SerializedName("end_time")
+    var endTime: String? = null
+
+    @SerializedName("time_entry_id")
+    var timeEntryID: String? = null
+
+    @SerializedName("project_id")
+    var projectID: String? = null
+
+    @SerializedName("user_name")
+    var userName: String? = null
+
+    @SerializedName("task_name")
+    var taskName: String? = null
+
+    @SerializedName("start_timer")
+    var startTimer: String? = null
+
+    @SerializedName("project_name")
+    var projectName: String? = null
+
+    @SerializedName("list")
+    var list: String? = null
+
+    @SerializedName("api")
+    var api: String? = null
+
+    @SerializedName("log_date_value")
+    var logDate_value: String? = null
+
+    @SerializedName("notes")
+    var notes: String? = null
+
+    @SerializedName("billable")
+    var billable: String? = null
+
+    @SerializedName("begin_time")
+    var beginTime: String? = null
+
+    @SerializedName("is_billable")
+    var isBillable: Boolean = false
 }

@@ -4,4 +4,13 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class CFDIUsageAndReferenceType : Serializable {
+
+    @SerializedName("value")
+    var value: String? = null
+
+    @SerializedName("value_formatted")
+    var value_formatted: String? = null
+
+    @SerializedName("supported_tax_regimes")
+    var supported_tax_regimes: String? = null
 }

@@ -12,4 +12,16 @@ class EInvoiceDetails : Serializable {
 
     @SerializedName("is_cancellable")
     var is_cancellable: Boolean = false
+
+    @SerializedName("push_expiry_days")
+    var push_expiry_days: String? = null
+
+    @SerializedName("status_formatted")
+    var status_formatted: String? = null
+
+    @SerializedName("uuid")
+    var uuid: String? = null
+
+    @SerializedName("inv_ref_num")
+    var invRefNum: String? = null
 }

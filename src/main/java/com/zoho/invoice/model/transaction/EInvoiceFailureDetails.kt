@@ -4,4 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class EInvoiceFailureDetails : Serializable {
+
+    @SerializedName("message")
+    var message: String? = null
 }

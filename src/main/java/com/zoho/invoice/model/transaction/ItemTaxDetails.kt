@@ -15,4 +15,46 @@ class ItemTaxDetails : Serializable {
 
     @SerializedName("shipping_charge_tax_exemption_code")
     var shippingChargeTaxExemptionCode: String? = null
+
+    @SerializedName("default_purchase_tax_id")
+    var default_purchase_tax_id: String? = null
+
+    @SerializedName("default_purchase_tax_exemption_code")
+    var default_purchase_tax_exemption_code: String? = null
+
+    @SerializedName("default_tax_type")
+    var default_tax_type: String? = null
+
+    @SerializedName("default_tax_percentage")
+    var default_tax_percentage: String? = null
+
+    @SerializedName("default_tax_id")
+    var default_tax_id: String? = null
+
+    @SerializedName("default_tax_exemption_code")
+    var default_tax_exemption_code: String? = null
+
+    @SerializedName("item_taxes")
+    var item_taxes: String? = null
+
+    @SerializedName("is_tax_fetch_success")
+    var isTaxFetchSuccess: Boolean = false
+
+    @SerializedName("tax_fetch_error_messages")
+    var taxFetchErrorMessages: String? = null
+
+    @SerializedName("default_purchase_tax_exemption_id")
+    var default_purchase_tax_exemption_id: String? = null
+
+    @SerializedName("default_purchase_tax_name")
+    var default_purchase_tax_name: String? = null
+
+    @SerializedName("default_purchase_tax_percentage")
+    var default_purchase_tax_percentage: String? = null
+
+    @SerializedName("default_tax_exemption_id")
+    var default_tax_exemption_id: String? = null
+
+    @SerializedName("default_tax_name")
+    var default_tax_name: String? = null
 }

@@ -21,4 +21,10 @@ class PageContext : Serializable {
 
     @SerializedName("total_pages")
     var totalPages: Int = 0
+
+    @SerializedName("has_more_page")
+    var hasMorePage: Boolean = false
+
+    @SerializedName("per_page")
+    var perPage: String? = null
 }

@@ -4,4 +4,10 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class PaymentMethods : Serializable {
+
+    @SerializedName("card")
+    var card: String? = null
+
+    @SerializedName("bank")
+    var bank: String? = null
 }

@@ -4,4 +4,13 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class PurchaseOrderDetail : Serializable {
+
+    @SerializedName("purchaseorder_id")
+    var purchaseorderId: String? = null
+
+    @SerializedName("line_item_id")
+    var lineItemId: String? = null
+
+    @SerializedName("line_items")
+    var lineItems: String? = null
 }

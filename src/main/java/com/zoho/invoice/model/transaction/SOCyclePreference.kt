@@ -15,4 +15,7 @@ class SOCyclePreference : Serializable {
 
     @SerializedName("can_create_invoice")
     var can_create_invoice: Boolean = false
+
+    @SerializedName("is_feature_enabled")
+    var is_feature_enabled: Boolean = false
 }

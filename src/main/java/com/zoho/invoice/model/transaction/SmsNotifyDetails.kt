@@ -4,4 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class SmsNotifyDetails : Serializable {
+
+    @SerializedName("contact_persons")
+    var contact_persons: String? = null
 }

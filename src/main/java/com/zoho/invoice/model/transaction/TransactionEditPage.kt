@@ -78,4 +78,10 @@ class TransactionEditPage : Serializable {
 
     @SerializedName("bill")
     var bill: String? = null
+
+    @SerializedName("contact")
+    var contact: String? = null
+
+    @SerializedName("invoice")
+    var invoice: String? = null
 }

@@ -6,6 +6,51 @@ import java.io.Serializable;
 
 public class TransactionSettings implements Serializable {
 
+    @SerializedName("tax_adjustment_preference")
+    private String tax_adjustment_preference;
+
+    @SerializedName("tax_on_discount_preference")
+    private String tax_on_discount_preference;
+
+    @SerializedName("default_shipping_charge_sac_code")
+    private String default_shipping_charge_sac_code;
+
+    @SerializedName("tax_rounding_type")
+    private String tax_rounding_type;
+
+    @SerializedName("auto_generate_retainerinvoice_number")
+    private String auto_generate_retainerinvoice_number;
+
+    @SerializedName("default_markup_percent")
+    private String default_markup_percent;
+
+    @SerializedName("sales_tax_type")
+    private String sales_tax_type;
+
+    @SerializedName("ph_replaced_prefix")
+    private String phReplacedPrefix;
+
+    @SerializedName("is_shipping_charge_required")
+    private boolean is_shipping_charge_required;
+
+    @SerializedName("is_sales_person_required")
+    private boolean is_sales_person_required;
+
+    @SerializedName("is_inclusive_tax")
+    private boolean is_inclusive_tax;
+
+    @SerializedName("is_adjustment_required")
+    private boolean is_adjustment_required;
+
+    @SerializedName("adjustment_description")
+    private String adjustment_description;
+
+    @SerializedName("enabled")
+    private String enabled;
+
+    @SerializedName("auto_number_generation_group")
+    private String auto_number_generation_group;
+
     @SerializedName("convert_to_invoice")
     private boolean convert_to_invoice;
 
@@ -136,5 +181,125 @@ public class TransactionSettings implements Serializable {
 
     public void setConvert_to_invoice(boolean convert_to_invoice) {
         this.convert_to_invoice = convert_to_invoice;
+    }
+
+    public String getAuto_number_generation_group() {
+        return auto_number_generation_group;
+    }
+
+    public void setAuto_number_generation_group(String auto_number_generation_group) {
+        this.auto_number_generation_group = auto_number_generation_group;
+    }
+
+    public String getEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(String enabled) {
+        this.enabled = enabled;
+    }
+
+    public String getAdjustment_description() {
+        return adjustment_description;
+    }
+
+    public void setAdjustment_description(String adjustment_description) {
+        this.adjustment_description = adjustment_description;
+    }
+
+    public boolean is_adjustment_required() {
+        return is_adjustment_required;
+    }
+
+    public void set_adjustment_required(boolean is_adjustment_required) {
+        this.is_adjustment_required = is_adjustment_required;
+    }
+
+    public boolean is_inclusive_tax() {
+        return is_inclusive_tax;
+    }
+
+    public void set_inclusive_tax(boolean is_inclusive_tax) {
+        this.is_inclusive_tax = is_inclusive_tax;
+    }
+
+    public boolean is_sales_person_required() {
+        return is_sales_person_required;
+    }
+
+    public void set_sales_person_required(boolean is_sales_person_required) {
+        this.is_sales_person_required = is_sales_person_required;
+    }
+
+    public boolean is_shipping_charge_required() {
+        return is_shipping_charge_required;
+    }
+
+    public void set_shipping_charge_required(boolean is_shipping_charge_required) {
+        this.is_shipping_charge_required = is_shipping_charge_required;
+    }
+
+    public String getPhReplacedPrefix() {
+        return phReplacedPrefix;
+    }
+
+    public void setPhReplacedPrefix(String phReplacedPrefix) {
+        this.phReplacedPrefix = phReplacedPrefix;
+    }
+
+    public String getSales_tax_type() {
+        return sales_tax_type;
+    }
+
+    public void setSales_tax_type(String sales_tax_type) {
+        this.sales_tax_type = sales_tax_type;
+    }
+
+    public String getDefault_markup_percent() {
+        return default_markup_percent;
+    }
+
+    public void setDefault_markup_percent(String default_markup_percent) {
+        this.default_markup_percent = default_markup_percent;
+    }
+
+    public String getAuto_generate_retainerinvoice_number() {
+        return auto_generate_retainerinvoice_number;
+    }
+
+    public void setAuto_generate_retainerinvoice_number(String auto_generate_retainerinvoice_number) {
+        this.auto_generate_retainerinvoice_number = auto_generate_retainerinvoice_number;
+    }
+
+    public String getTax_rounding_type() {
+        return tax_rounding_type;
+    }
+
+    public void setTax_rounding_type(String tax_rounding_type) {
+        this.tax_rounding_type = tax_rounding_type;
+    }
+
+    public String getDefault_shipping_charge_sac_code() {
+        return default_shipping_charge_sac_code;
+    }
+
+    public void setDefault_shipping_charge_sac_code(String default_shipping_charge_sac_code) {
+        this.default_shipping_charge_sac_code = default_shipping_charge_sac_code;
+    }
+
+    public String getTax_on_discount_preference() {
+        return tax_on_discount_preference;
+    }
+
+    public void setTax_on_discount_preference(String tax_on_discount_preference) {
+        this.tax_on_discount_preference = tax_on_discount_preference;
+    }
+
+    public String getTax_adjustment_preference() {
+        return tax_adjustment_preference;
+    }
+
+    public void setTax_adjustment_preference(String tax_adjustment_preference) {
+        this.tax_adjustment_preference = tax_adjustment_preference;
     }
 }

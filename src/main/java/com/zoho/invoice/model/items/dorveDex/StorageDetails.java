@@ -6,6 +6,15 @@ import java.io.Serializable;
 
 public class StorageDetails implements Serializable {
 
+    @SerializedName("storage_id")
+    private String storage_id;
+
+    @SerializedName("sum_of")
+    private String sumOf;
+
+    @SerializedName("serial_numbers")
+    private String serial_numbers;
+
     @SerializedName("storage_name")
     private String storage_name;
 
@@ -37,5 +46,29 @@ public class StorageDetails implements Serializable {
 
     public void setIn_quantity(String in_quantity) {
         this.in_quantity = in_quantity;
+    }
+
+    public String getSerial_numbers() {
+        return serial_numbers;
+    }
+
+    public void setSerial_numbers(String serial_numbers) {
+        this.serial_numbers = serial_numbers;
+    }
+
+    public String getSumOf() {
+        return sumOf;
+    }
+
+    public void setSumOf(String sumOf) {
+        this.sumOf = sumOf;
+    }
+
+    public String getStorage_id() {
+        return storage_id;
+    }
+
+    public void setStorage_id(String storage_id) {
+        this.storage_id = storage_id;
     }
 }

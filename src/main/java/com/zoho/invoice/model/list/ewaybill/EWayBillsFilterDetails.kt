@@ -4,4 +4,10 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class EWayBillsFilterDetails : Serializable {
+
+    @SerializedName("filter_type")
+    var filter_type: String? = null
+
+    @SerializedName("count")
+    var count: String? = null
 }

@@ -6,6 +6,9 @@ import java.io.Serializable;
 
 public class BillsList implements Serializable {
 
+    @SerializedName("date_forma")
+    private String date_forma;
+
     @SerializedName("contact_name")
     private String contact_name;
 
@@ -235,5 +238,13 @@ public class BillsList implements Serializable {
 
     public void setContact_name(String contact_name) {
         this.contact_name = contact_name;
+    }
+
+    public String getDate_forma() {
+        return date_forma;
+    }
+
+    public void setDate_forma(String date_forma) {
+        this.date_forma = date_forma;
     }
 }

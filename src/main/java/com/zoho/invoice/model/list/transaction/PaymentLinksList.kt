@@ -55,4 +55,19 @@ class PaymentLinksList : Serializable {
 
     @SerializedName("customer_id")
     var customer_id: String? = null
+
+    @SerializedName("photo_url")
+    var photo_url: String? = null
+
+    @SerializedName("place_of_supply_formatted")
+    var place_of_supply_formatted: String? = null
+
+    @SerializedName("tax_name")
+    var tax_name: String? = null
+
+    @SerializedName("customer_email")
+    var customer_email: String? = null
+
+    @SerializedName("url")
+    var url: String? = null
 }

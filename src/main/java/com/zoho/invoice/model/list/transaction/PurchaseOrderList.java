@@ -6,6 +6,9 @@ import java.io.Serializable;
 
 public class PurchaseOrderList implements Serializable {
 
+    @SerializedName("is_gone")
+    private boolean isGone;
+
     @SerializedName("received_status_formatted")
     private String received_status_formatted;
 
@@ -158,5 +161,13 @@ public class PurchaseOrderList implements Serializable {
 
     public void setReceived_status_formatted(String received_status_formatted) {
         this.received_status_formatted = received_status_formatted;
+    }
+
+    public boolean isGone() {
+        return isGone;
+    }
+
+    public void setGone(boolean isGone) {
+        this.isGone = isGone;
     }
 }

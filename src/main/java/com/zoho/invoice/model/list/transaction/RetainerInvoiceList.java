@@ -6,6 +6,9 @@ import java.io.Serializable;
 
 public class RetainerInvoiceList implements Serializable {
 
+    @SerializedName("retainerinvoice_id")
+    private String retainerinvoice_id;
+
     @SerializedName("total_formatted")
     private String total_formatted;
 
@@ -136,5 +139,13 @@ public class RetainerInvoiceList implements Serializable {
 
     public void setCanShowRetainerDrawnStatus(boolean canShowRetainerDrawnStatus) {
         this.canShowRetainerDrawnStatus = canShowRetainerDrawnStatus;
+    }
+
+    public String getRetainerinvoice_id() {
+        return retainerinvoice_id;
+    }
+
+    public void setRetainerinvoice_id(String retainerinvoice_id) {
+        this.retainerinvoice_id = retainerinvoice_id;
     }
 }

@@ -64,4 +64,7 @@ class SalesOrderList : Serializable {
 
     @SerializedName("shipped_status")
     var shipped_status: String? = null
+
+    @SerializedName("is_gone")
+    var isGone: Boolean = false
 }

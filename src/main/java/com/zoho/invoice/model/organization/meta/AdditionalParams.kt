@@ -6,4 +6,7 @@ import java.io.Serializable
 class AdditionalParams : Serializable {
     @SerializedName("param_value")
     var paramValue: String? = null
+
+    @SerializedName("param_name")
+    var paramName: String? = null
 }

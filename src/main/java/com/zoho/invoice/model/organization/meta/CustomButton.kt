@@ -9,4 +9,10 @@ class CustomButton : Serializable {
 
     @SerializedName("entity_ids")
     var entityIDs: ArrayList<String>? = null
+
+    @SerializedName("text")
+    var text: String? = null
+
+    @SerializedName("name")
+    var name: String? = null
 }

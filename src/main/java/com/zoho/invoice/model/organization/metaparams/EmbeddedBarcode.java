@@ -6,6 +6,9 @@ import java.io.Serializable;
 
 public class EmbeddedBarcode implements Serializable {
 
+    @SerializedName("delimiter")
+    private String delimiter;
+
     @SerializedName("scanning_template")
     private String scanningTemplate;
 
@@ -15,5 +18,13 @@ public class EmbeddedBarcode implements Serializable {
 
     public void setScanningTemplate(String scanningTemplate) {
         this.scanningTemplate = scanningTemplate;
+    }
+
+    public String getDelimiter() {
+        return delimiter;
+    }
+
+    public void setDelimiter(String delimiter) {
+        this.delimiter = delimiter;
     }
 }

@@ -4,4 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class EmbeddedBarcodePrefix : Serializable {
+
+    @SerializedName("prefix")
+    var prefix: String? = null
 }

@@ -4,4 +4,13 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class MetaFieldRuleCondition : Serializable {
+
+    @SerializedName("field")
+    var field: String? = null
+
+    @SerializedName("operator")
+    var operator: String? = null
+
+    @SerializedName("value")
+    var value: String? = null
 }

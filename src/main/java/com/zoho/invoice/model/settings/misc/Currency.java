@@ -6,6 +6,9 @@ import java.io.Serializable;
 
 public class Currency implements Serializable {
 
+    @SerializedName("currency_id")
+    private String currency_id;
+
     @SerializedName("currency_code")
     private String currency_code;
 
@@ -37,5 +40,13 @@ public class Currency implements Serializable {
 
     public void setCurrency_code(String currency_code) {
         this.currency_code = currency_code;
+    }
+
+    public String getCurrency_id() {
+        return currency_id;
+    }
+
+    public void setCurrency_id(String currency_id) {
+        this.currency_id = currency_id;
     }
 }

@@ -6,6 +6,9 @@ import java.io.Serializable;
 
 public class ExpenseCategory implements Serializable {
 
+    @SerializedName("desc")
+    private String desc;
+
     @SerializedName("account_id")
     private String account_id;
 
@@ -48,5 +51,13 @@ public class ExpenseCategory implements Serializable {
 
     public void setAccount_name(String account_name) {
         this.account_name = account_name;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 }

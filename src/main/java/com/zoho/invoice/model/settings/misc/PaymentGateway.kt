@@ -4,4 +4,13 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class PaymentGateway : Serializable {
+
+    @SerializedName("gateway_name")
+    var gateway_name: String? = null
+
+    @SerializedName("is_rejected_gateway")
+    var isRejectedGateway: Boolean = false
+
+    @SerializedName("additional_field1")
+    var additional_field1: String? = null
 }

@@ -9,6 +9,18 @@ import org.json.JSONObject;
 
 public class PaymentTerm implements Serializable {
 
+    @SerializedName("is_default")
+    private boolean is_default;
+
+    @SerializedName("payment_terms_discount_percentage")
+    private String paymentTermsDiscountPercentage;
+
+    @SerializedName("payment_terms_discount_due_days")
+    private String paymentTermsDiscountDueDays;
+
+    @SerializedName("payment_terms_id")
+    private String payment_terms_id;
+
     @SerializedName("payment_terms_label")
     private String payment_terms_label;
 
@@ -40,5 +52,37 @@ public class PaymentTerm implements Serializable {
         } catch (JSONException ignored) {
         }
         return json.toString();
+    }
+
+    public String getPayment_terms_id() {
+        return payment_terms_id;
+    }
+
+    public void setPayment_terms_id(String payment_terms_id) {
+        this.payment_terms_id = payment_terms_id;
+    }
+
+    public String getPaymentTermsDiscountDueDays() {
+        return paymentTermsDiscountDueDays;
+    }
+
+    public void setPaymentTermsDiscountDueDays(String paymentTermsDiscountDueDays) {
+        this.paymentTermsDiscountDueDays = paymentTermsDiscountDueDays;
+    }
+
+    public String getPaymentTermsDiscountPercentage() {
+        return paymentTermsDiscountPercentage;
+    }
+
+    public void setPaymentTermsDiscountPercentage(String paymentTermsDiscountPercentage) {
+        this.paymentTermsDiscountPercentage = paymentTermsDiscountPercentage;
+    }
+
+    public boolean is_default() {
+        return is_default;
+    }
+
+    public void set_default(boolean is_default) {
+        this.is_default = is_default;
     }
 }

@@ -6,4 +6,10 @@ import java.io.Serializable
 class TaxTreatments : Serializable {
     @SerializedName("index_of_first")
     var indexOfFirst: String? = null
+
+    @SerializedName("value")
+    var value: String? = null
+
+    @SerializedName("value_formatted")
+    var value_formatted: String? = null
 }

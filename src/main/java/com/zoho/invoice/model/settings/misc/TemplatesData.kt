@@ -4,4 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class TemplatesData : Serializable {
+
+    @SerializedName("templates")
+    var templates: String? = null
 }

@@ -9,4 +9,7 @@ class EwayBillSettings : Serializable {
 
     @SerializedName("eway_bill_user_name")
     var ewayBillUserName: String? = null
+
+    @SerializedName("is_active")
+    var isActive: Boolean = false
 }

@@ -4,4 +4,10 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class TaxSpecificValues : Serializable {
+
+    @SerializedName("value")
+    var value: String? = null
+
+    @SerializedName("value_formatted")
+    var valueFormatted: String? = null
 }
