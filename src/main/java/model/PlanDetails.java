@@ -22,7 +22,7 @@ public class PlanDetails implements Serializable {
     private String price;
 
     @SerializedName("index")
-    private String index;
+    private int index;
 
     @SerializedName("title")
     private String title;
@@ -57,11 +57,11 @@ public class PlanDetails implements Serializable {
         this.title = title;
     }
 
-    public String getIndex() {
+    public int getIndex() {
         return index;
     }
 
-    public void setIndex(String index) {
+    public void setIndex(int index) {
         this.index = index;
     }
 

@@ -1,16 +1,35 @@
 package model
 
 import com.google.gson.annotations.SerializedName
+import org.json.JSONObject
 import java.io.Serializable
 
-class SalesRegister : Serializable {
-
-    @SerializedName("opening_balance")
-    var openingBalance: String? = null
-
-    @SerializedName("customer_notes")
-    var customerNotes: String? = null
-
+/**
+ * The cash-register session being opened or closed: the cash counted and the notes entered.
+ */
+data class SalesRegister(
+    @SerializedName("register_name")
+    val registerName: String? = null,
     @SerializedName("opening_cash_amount")
-    var openingCashAmount: String? = null
+    var openingCashAmount: String? = null,
+    @SerializedName("closing_cash_amount")
+    val closingAmount: String? = null,
+    @SerializedName("notes")
+    val notes: String? = null
+) : Serializable {
+
+    /**
+     * The body of the open (isOpening) or close request: the matching cash amount and the notes.
+     * Null values are left out.
+     */
+    fun toRequestJson(isOpening: Boolean): String {
+        val json = JSONObject()
+        if (isOpening) {
+            json.put("opening_cash_amount", openingCashAmount)
+        } else {
+            json.put("closing_cash_amount", closingAmount)
+        }
+        json.put("notes", notes)
+        return json.toString()
+    }
 }

@@ -10,21 +10,6 @@ import java.io.Serializable;
  */
 public class AttachmentDetails implements Serializable {
 
-    @SerializedName("document_element")
-    private String documentElement;
-
-    @SerializedName("elements_by_tag_name")
-    private String elementsByTagName;
-
-    @SerializedName("body")
-    private String body;
-
-    @SerializedName("page_count")
-    private String pageCount;
-
-    @SerializedName("is_attachment_from_documents")
-    private boolean isAttachmentFromDocuments;
-
     @SerializedName("document_id")
     private String documentID;
 
@@ -100,43 +85,4 @@ public class AttachmentDetails implements Serializable {
         this.attachmentFromDocuments = attachmentFromDocuments;
     }
 
-    public boolean isAttachmentFromDocuments() {
-        return isAttachmentFromDocuments;
-    }
-
-    public void setAttachmentFromDocuments(boolean isAttachmentFromDocuments) {
-        this.isAttachmentFromDocuments = isAttachmentFromDocuments;
-    }
-
-    public String getPageCount() {
-        return pageCount;
-    }
-
-    public void setPageCount(String pageCount) {
-        this.pageCount = pageCount;
-    }
-
-    public String getBody() {
-        return body;
-    }
-
-    public void setBody(String body) {
-        this.body = body;
-    }
-
-    public String getElementsByTagName() {
-        return elementsByTagName;
-    }
-
-    public void setElementsByTagName(String elementsByTagName) {
-        this.elementsByTagName = elementsByTagName;
-    }
-
-    public String getDocumentElement() {
-        return documentElement;
-    }
-
-    public void setDocumentElement(String documentElement) {
-        this.documentElement = documentElement;
-    }
 }

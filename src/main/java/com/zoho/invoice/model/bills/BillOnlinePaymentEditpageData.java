@@ -12,9 +12,6 @@ public class BillOnlinePaymentEditpageData implements Serializable {
     @SerializedName("payment_amount")
     private String paymentAmount;
 
-    @SerializedName("serializable_extra")
-    private String serializableExtra;
-
     @SerializedName("debit_bank_accounts")
     private String debitBankAccounts;
 
@@ -38,14 +35,6 @@ public class BillOnlinePaymentEditpageData implements Serializable {
 
     public void setPaymentAmount(String paymentAmount) {
         this.paymentAmount = paymentAmount;
-    }
-
-    public String getSerializableExtra() {
-        return serializableExtra;
-    }
-
-    public void setSerializableExtra(String serializableExtra) {
-        this.serializableExtra = serializableExtra;
     }
 
     public String getDebitBankAccounts() {

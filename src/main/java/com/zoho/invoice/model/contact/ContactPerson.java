@@ -6,35 +6,14 @@ import java.io.Serializable;
 
 public class ContactPerson implements Serializable {
 
-    @SerializedName("salesperson_id")
-    private String salesperson_id;
-
-    @SerializedName("salesperson_name")
-    private String salesperson_name;
-
     @SerializedName("is_whatsapp_enabled_for_transaction")
     private boolean isWhatsappEnabledForTransaction;
-
-    @SerializedName("mobile_number_for_whatsapp")
-    private String mobileNumberForWhatsapp;
 
     @SerializedName("is_added_in_portal")
     private boolean is_added_in_portal;
 
-    @SerializedName("secondary_text")
-    private String secondaryText;
-
-    @SerializedName("display_name")
-    private String displayName;
-
-    @SerializedName("communication_method_selector")
-    private String communicationMethodSelector;
-
     @SerializedName("is_selected")
     private boolean isSelected;
-
-    @SerializedName("selected")
-    private String selected;
 
     @SerializedName("is_sms_enabled_for_cp")
     private boolean is_sms_enabled_for_cp;
@@ -49,7 +28,7 @@ public class ContactPerson implements Serializable {
     private String contact_person_id;
 
     @SerializedName("communication_preference")
-    private String communication_preference;
+    private CommunicationPreference communication_preference;
 
     @SerializedName("phone")
     private String phone;
@@ -79,11 +58,11 @@ public class ContactPerson implements Serializable {
         this.contact_person_id = contact_person_id;
     }
 
-    public String getCommunication_preference() {
+    public CommunicationPreference getCommunication_preference() {
         return communication_preference;
     }
 
-    public void setCommunication_preference(String communication_preference) {
+    public void setCommunication_preference(CommunicationPreference communication_preference) {
         this.communication_preference = communication_preference;
     }
 
@@ -135,44 +114,12 @@ public class ContactPerson implements Serializable {
         this.is_sms_enabled_for_cp = is_sms_enabled_for_cp;
     }
 
-    public String getSelected() {
-        return selected;
-    }
-
-    public void setSelected(String selected) {
-        this.selected = selected;
-    }
-
     public boolean isSelected() {
         return isSelected;
     }
 
     public void setSelected(boolean isSelected) {
         this.isSelected = isSelected;
-    }
-
-    public String getCommunicationMethodSelector() {
-        return communicationMethodSelector;
-    }
-
-    public void setCommunicationMethodSelector(String communicationMethodSelector) {
-        this.communicationMethodSelector = communicationMethodSelector;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName;
-    }
-
-    public String getSecondaryText() {
-        return secondaryText;
-    }
-
-    public void setSecondaryText(String secondaryText) {
-        this.secondaryText = secondaryText;
     }
 
     public boolean is_added_in_portal() {
@@ -183,14 +130,6 @@ public class ContactPerson implements Serializable {
         this.is_added_in_portal = is_added_in_portal;
     }
 
-    public String getMobileNumberForWhatsapp() {
-        return mobileNumberForWhatsapp;
-    }
-
-    public void setMobileNumberForWhatsapp(String mobileNumberForWhatsapp) {
-        this.mobileNumberForWhatsapp = mobileNumberForWhatsapp;
-    }
-
     public boolean isWhatsappEnabledForTransaction() {
         return isWhatsappEnabledForTransaction;
     }
@@ -199,19 +138,4 @@ public class ContactPerson implements Serializable {
         this.isWhatsappEnabledForTransaction = isWhatsappEnabledForTransaction;
     }
 
-    public String getSalesperson_name() {
-        return salesperson_name;
-    }
-
-    public void setSalesperson_name(String salesperson_name) {
-        this.salesperson_name = salesperson_name;
-    }
-
-    public String getSalesperson_id() {
-        return salesperson_id;
-    }
-
-    public void setSalesperson_id(String salesperson_id) {
-        this.salesperson_id = salesperson_id;
-    }
 }

@@ -1,5 +1,7 @@
 package com.zoho.invoice.model.items
 
+import com.zoho.invoice.model.items.dorveDex.StorageDetails
+import com.zoho.invoice.model.items.dorveDex.BatchDetails
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -26,7 +28,7 @@ class WarehouseLocation : Serializable {
     var initialStock: String? = null
 
     @SerializedName("storages")
-    var storages: String? = null
+    var storages: ArrayList<StorageDetails>? = null
 
     @SerializedName("is_user_default_line_item_location")
     var isUserDefaultLineItemLocation: Boolean = false
@@ -38,10 +40,10 @@ class WarehouseLocation : Serializable {
     var initialStockRate: String? = null
 
     @SerializedName("batches")
-    var batches: String? = null
+    var batches: ArrayList<BatchDetails>? = null
 
     @SerializedName("serial_numbers")
-    var serialNumbers: String? = null
+    var serialNumbers: ArrayList<String>? = null
 
     @SerializedName("location_name")
     var location_name: String? = null

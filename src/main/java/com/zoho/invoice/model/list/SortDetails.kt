@@ -19,7 +19,4 @@ class SortDetails : Serializable {
 
     @SerializedName("value")
     var value: String? = null
-
-    @SerializedName("_sortable")
-    var _sortable: String? = null
 }

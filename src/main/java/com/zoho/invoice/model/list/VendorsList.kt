@@ -11,9 +11,6 @@ class VendorsList : Serializable {
     @SerializedName("unused_credits_payable_amount_formatted")
     var unused_credits_payable_amount_formatted: String? = null
 
-    @SerializedName("example")
-    var example: String? = null
-
     @SerializedName("vendor_bank_account")
     var vendor_bank_account: String? = null
 
@@ -22,13 +19,4 @@ class VendorsList : Serializable {
 
     @SerializedName("email")
     var email: String? = null
-
-    @SerializedName("sub_entities")
-    var subEntities: String? = null
-
-    @SerializedName("approval_type")
-    var approvalType: String? = null
-
-    @SerializedName("list")
-    var list: String? = null
 }

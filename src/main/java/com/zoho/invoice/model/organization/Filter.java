@@ -39,12 +39,6 @@ public class Filter implements Serializable {
     @SerializedName("is_selected")
     private boolean isSelected;
 
-    @SerializedName("_header_label")
-    private String _header_label;
-
-    @SerializedName("_favorite")
-    private String _favorite;
-
     @SerializedName("value")
     private String value;
 
@@ -59,22 +53,6 @@ public class Filter implements Serializable {
 
     @SerializedName("customview_id")
     private String customview_id;
-
-    public String get_header_label() {
-        return _header_label;
-    }
-
-    public void set_header_label(String _header_label) {
-        this._header_label = _header_label;
-    }
-
-    public String get_favorite() {
-        return _favorite;
-    }
-
-    public void set_favorite(String _favorite) {
-        this._favorite = _favorite;
-    }
 
     public String getValue() {
         return value;

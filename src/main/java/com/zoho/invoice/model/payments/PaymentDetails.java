@@ -42,21 +42,6 @@ public class PaymentDetails implements Serializable {
     @SerializedName("template_id")
     private String template_id;
 
-    @SerializedName("tracking")
-    private String tracking;
-
-    @SerializedName("telemetry")
-    private String telemetry;
-
-    @SerializedName("process")
-    private String process;
-
-    @SerializedName("errors")
-    private String errors;
-
-    @SerializedName("steps")
-    private String steps;
-
     @SerializedName("location_name")
     private String location_name;
 
@@ -87,12 +72,6 @@ public class PaymentDetails implements Serializable {
     @SerializedName("formatted_transfer_type")
     private String formattedTransferType;
 
-    @SerializedName("session")
-    private String session;
-
-    @SerializedName("kernel")
-    private String kernel;
-
     @SerializedName("tax_amount_with_held")
     private String taxAmountWithHeld;
 
@@ -111,35 +90,17 @@ public class PaymentDetails implements Serializable {
     @SerializedName("payment_mode")
     private String payment_mode;
 
-    @SerializedName("core")
-    private String core;
-
     @SerializedName("is_advance_payment")
     private boolean is_advance_payment;
 
     @SerializedName("payment_options")
     private String paymentOptions;
 
-    @SerializedName("config")
-    private String config;
-
     @SerializedName("documents")
     private String documents;
 
     @SerializedName("status")
     private String status;
-
-    @SerializedName("ui")
-    private String ui;
-
-    @SerializedName("transaction")
-    private String transaction;
-
-    @SerializedName("host")
-    private String host;
-
-    @SerializedName("dashboard")
-    private String dashboard;
 
     @SerializedName("details")
     private String details;
@@ -449,38 +410,6 @@ public class PaymentDetails implements Serializable {
         this.details = details;
     }
 
-    public String getDashboard() {
-        return dashboard;
-    }
-
-    public void setDashboard(String dashboard) {
-        this.dashboard = dashboard;
-    }
-
-    public String getHost() {
-        return host;
-    }
-
-    public void setHost(String host) {
-        this.host = host;
-    }
-
-    public String getTransaction() {
-        return transaction;
-    }
-
-    public void setTransaction(String transaction) {
-        this.transaction = transaction;
-    }
-
-    public String getUi() {
-        return ui;
-    }
-
-    public void setUi(String ui) {
-        this.ui = ui;
-    }
-
     public String getStatus() {
         return status;
     }
@@ -497,14 +426,6 @@ public class PaymentDetails implements Serializable {
         this.documents = documents;
     }
 
-    public String getConfig() {
-        return config;
-    }
-
-    public void setConfig(String config) {
-        this.config = config;
-    }
-
     public String getPaymentOptions() {
         return paymentOptions;
     }
@@ -519,14 +440,6 @@ public class PaymentDetails implements Serializable {
 
     public void set_advance_payment(boolean is_advance_payment) {
         this.is_advance_payment = is_advance_payment;
-    }
-
-    public String getCore() {
-        return core;
-    }
-
-    public void setCore(String core) {
-        this.core = core;
     }
 
     public String getPayment_mode() {
@@ -575,22 +488,6 @@ public class PaymentDetails implements Serializable {
 
     public void setTaxAmountWithHeld(String taxAmountWithHeld) {
         this.taxAmountWithHeld = taxAmountWithHeld;
-    }
-
-    public String getKernel() {
-        return kernel;
-    }
-
-    public void setKernel(String kernel) {
-        this.kernel = kernel;
-    }
-
-    public String getSession() {
-        return session;
-    }
-
-    public void setSession(String session) {
-        this.session = session;
     }
 
     public String getFormattedTransferType() {
@@ -671,46 +568,6 @@ public class PaymentDetails implements Serializable {
 
     public void setLocation_name(String location_name) {
         this.location_name = location_name;
-    }
-
-    public String getSteps() {
-        return steps;
-    }
-
-    public void setSteps(String steps) {
-        this.steps = steps;
-    }
-
-    public String getErrors() {
-        return errors;
-    }
-
-    public void setErrors(String errors) {
-        this.errors = errors;
-    }
-
-    public String getProcess() {
-        return process;
-    }
-
-    public void setProcess(String process) {
-        this.process = process;
-    }
-
-    public String getTelemetry() {
-        return telemetry;
-    }
-
-    public void setTelemetry(String telemetry) {
-        this.telemetry = telemetry;
-    }
-
-    public String getTracking() {
-        return tracking;
-    }
-
-    public void setTracking(String tracking) {
-        this.tracking = tracking;
     }
 
     public String getTemplate_id() {

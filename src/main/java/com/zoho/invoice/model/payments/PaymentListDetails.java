@@ -6,9 +6,6 @@ import java.io.Serializable;
 
 public class PaymentListDetails implements Serializable {
 
-    @SerializedName("a")
-    private String a;
-
     @SerializedName("tender_id")
     private String tender_id;
 
@@ -108,11 +105,4 @@ public class PaymentListDetails implements Serializable {
         this.tender_id = tender_id;
     }
 
-    public String getA() {
-        return a;
-    }
-
-    public void setA(String a) {
-        this.a = a;
-    }
 }

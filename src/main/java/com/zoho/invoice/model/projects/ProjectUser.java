@@ -6,9 +6,6 @@ import java.io.Serializable;
 
 public class ProjectUser implements Serializable {
 
-    @SerializedName("_associated_user")
-    private String _associated_user;
-
     @SerializedName("zu_id")
     private String zuID;
 
@@ -108,11 +105,4 @@ public class ProjectUser implements Serializable {
         this.zuID = zuID;
     }
 
-    public String get_associated_user() {
-        return _associated_user;
-    }
-
-    public void set_associated_user(String _associated_user) {
-        this._associated_user = _associated_user;
-    }
 }

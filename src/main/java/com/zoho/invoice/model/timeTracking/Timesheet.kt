@@ -46,12 +46,6 @@ class Timesheet : Serializable {
     @SerializedName("project_name")
     var projectName: String? = null
 
-    @SerializedName("list")
-    var list: String? = null
-
-    @SerializedName("api")
-    var api: String? = null
-
     @SerializedName("log_date_value")
     var logDate_value: String? = null
 

@@ -21,10 +21,4 @@ class PageContext : Serializable {
 
     @SerializedName("total_pages")
     var totalPages: Int = 0
-
-    @SerializedName("has_more_page")
-    var hasMorePage: Boolean = false
-
-    @SerializedName("per_page")
-    var perPage: String? = null
 }

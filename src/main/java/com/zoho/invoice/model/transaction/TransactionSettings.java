@@ -76,7 +76,7 @@ public class TransactionSettings implements Serializable {
     private String custom_field;
 
     @SerializedName("auto_generate")
-    private String auto_generate;
+    private boolean auto_generate;
 
     @SerializedName("tax_override_preference")
     private String taxOverridePreference;
@@ -143,11 +143,11 @@ public class TransactionSettings implements Serializable {
         this.custom_field = custom_field;
     }
 
-    public String getAuto_generate() {
+    public boolean getAuto_generate() {
         return auto_generate;
     }
 
-    public void setAuto_generate(String auto_generate) {
+    public void setAuto_generate(boolean auto_generate) {
         this.auto_generate = auto_generate;
     }
 

@@ -9,9 +9,6 @@ public class StorageDetails implements Serializable {
     @SerializedName("storage_id")
     private String storage_id;
 
-    @SerializedName("sum_of")
-    private String sumOf;
-
     @SerializedName("serial_numbers")
     private String serial_numbers;
 
@@ -54,14 +51,6 @@ public class StorageDetails implements Serializable {
 
     public void setSerial_numbers(String serial_numbers) {
         this.serial_numbers = serial_numbers;
-    }
-
-    public String getSumOf() {
-        return sumOf;
-    }
-
-    public void setSumOf(String sumOf) {
-        this.sumOf = sumOf;
     }
 
     public String getStorage_id() {

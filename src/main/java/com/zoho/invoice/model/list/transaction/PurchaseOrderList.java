@@ -6,9 +6,6 @@ import java.io.Serializable;
 
 public class PurchaseOrderList implements Serializable {
 
-    @SerializedName("is_gone")
-    private boolean isGone;
-
     @SerializedName("received_status_formatted")
     private String received_status_formatted;
 
@@ -163,11 +160,4 @@ public class PurchaseOrderList implements Serializable {
         this.received_status_formatted = received_status_formatted;
     }
 
-    public boolean isGone() {
-        return isGone;
-    }
-
-    public void setGone(boolean isGone) {
-        this.isGone = isGone;
-    }
 }

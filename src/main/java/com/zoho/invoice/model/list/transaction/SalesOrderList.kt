@@ -64,7 +64,4 @@ class SalesOrderList : Serializable {
 
     @SerializedName("shipped_status")
     var shipped_status: String? = null
-
-    @SerializedName("is_gone")
-    var isGone: Boolean = false
 }

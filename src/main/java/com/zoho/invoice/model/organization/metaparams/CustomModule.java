@@ -1,120 +1,50 @@
 package com.zoho.invoice.model.organization.metaparams;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+/**
+ * A custom module of the organization, stored in the "custom_modules" table: its id, API name,
+ * plural name, whether it is active and whether it is shown in the tab menu.
+ */
+@Entity(tableName = "custom_modules")
 public class CustomModule implements Serializable {
 
-    @SerializedName("text")
-    private String text;
-
-    @SerializedName("zuid")
-    private String zuid;
-
-    @SerializedName("plural_name")
-    private String plural_name;
-
-    @SerializedName("photo_url")
-    private String photo_url;
-
+    @PrimaryKey
+    @NonNull
+    @ColumnInfo(name = "module_id")
     @SerializedName("module_id")
-    private String module_id;
+    private String module_id = "";
 
-    @SerializedName("employee_number")
-    private String employee_number;
-
-    @SerializedName("email")
-    private String email;
-
-    @SerializedName("customer_id")
-    private String customer_id;
-
-    @SerializedName("can_show_in_tab_menu")
-    private boolean canShowInTabMenu;
-
+    @ColumnInfo(name = "api_name")
     @SerializedName("api_name")
     private String api_name;
 
-    @SerializedName("amex_is_enrolled")
-    private String amexIsEnrolled;
+    @ColumnInfo(name = "plural_name")
+    @SerializedName("plural_name")
+    private String plural_name;
 
-    @SerializedName("active")
-    private String active;
+    @ColumnInfo(name = "is_active")
+    @SerializedName("is_active")
+    private boolean active;
 
-    @SerializedName("id")
-    private String id;
+    @ColumnInfo(name = "can_show_in_tab_menu")
+    @SerializedName("can_show_in_tab_menu")
+    private boolean canShowInTabMenu;
 
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getZuid() {
-        return zuid;
-    }
-
-    public void setZuid(String zuid) {
-        this.zuid = zuid;
-    }
-
-    public String getPlural_name() {
-        return plural_name;
-    }
-
-    public void setPlural_name(String plural_name) {
-        this.plural_name = plural_name;
-    }
-
-    public String getPhoto_url() {
-        return photo_url;
-    }
-
-    public void setPhoto_url(String photo_url) {
-        this.photo_url = photo_url;
-    }
-
+    @NonNull
     public String getModule_id() {
         return module_id;
     }
 
-    public void setModule_id(String module_id) {
+    public void setModule_id(@NonNull String module_id) {
         this.module_id = module_id;
-    }
-
-    public String getEmployee_number() {
-        return employee_number;
-    }
-
-    public void setEmployee_number(String employee_number) {
-        this.employee_number = employee_number;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
-    public String getCustomer_id() {
-        return customer_id;
-    }
-
-    public void setCustomer_id(String customer_id) {
-        this.customer_id = customer_id;
-    }
-
-    public boolean isCanShowInTabMenu() {
-        return canShowInTabMenu;
-    }
-
-    public void setCanShowInTabMenu(boolean canShowInTabMenu) {
-        this.canShowInTabMenu = canShowInTabMenu;
     }
 
     public String getApi_name() {
@@ -125,27 +55,27 @@ public class CustomModule implements Serializable {
         this.api_name = api_name;
     }
 
-    public String getAmexIsEnrolled() {
-        return amexIsEnrolled;
+    public String getPlural_name() {
+        return plural_name;
     }
 
-    public void setAmexIsEnrolled(String amexIsEnrolled) {
-        this.amexIsEnrolled = amexIsEnrolled;
+    public void setPlural_name(String plural_name) {
+        this.plural_name = plural_name;
     }
 
-    public String getActive() {
+    public boolean isActive() {
         return active;
     }
 
-    public void setActive(String active) {
+    public void setActive(boolean active) {
         this.active = active;
     }
 
-    public String getId() {
-        return id;
+    public boolean getCanShowInTabMenu() {
+        return canShowInTabMenu;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setCanShowInTabMenu(boolean canShowInTabMenu) {
+        this.canShowInTabMenu = canShowInTabMenu;
     }
 }

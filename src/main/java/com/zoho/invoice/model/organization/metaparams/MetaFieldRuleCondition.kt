@@ -12,5 +12,5 @@ class MetaFieldRuleCondition : Serializable {
     var operator: String? = null
 
     @SerializedName("value")
-    var value: String? = null
+    var value: MetaFieldRuleValue? = null
 }

@@ -12,12 +12,6 @@ public class SalesPerson implements Serializable {
     @SerializedName("is_active")
     private boolean is_active;
 
-    @SerializedName("is_printer_connected")
-    private boolean isPrinterConnected;
-
-    @SerializedName("content_uri")
-    private String contentUri;
-
     @SerializedName("salesperson_email")
     private String salesperson_email;
 
@@ -60,22 +54,6 @@ public class SalesPerson implements Serializable {
         } catch (JSONException ignored) {
         }
         return json.toString();
-    }
-
-    public String getContentUri() {
-        return contentUri;
-    }
-
-    public void setContentUri(String contentUri) {
-        this.contentUri = contentUri;
-    }
-
-    public boolean isPrinterConnected() {
-        return isPrinterConnected;
-    }
-
-    public void setPrinterConnected(boolean isPrinterConnected) {
-        this.isPrinterConnected = isPrinterConnected;
     }
 
     public boolean is_active() {

@@ -4,8 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class TaxTreatments : Serializable {
-    @SerializedName("index_of_first")
-    var indexOfFirst: String? = null
 
     @SerializedName("value")
     var value: String? = null
