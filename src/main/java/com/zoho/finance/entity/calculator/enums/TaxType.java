@@ -1,85 +1,57 @@
 package com.zoho.finance.entity.calculator.enums;
 
-import com.google.gson.annotations.SerializedName;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
 
-import java.io.Serializable;
+import calc.AmountPair;
+import model.DiscountState;
+import model.InvoiceCalcResult;
+import model.LineItem2;
 
-public class TaxType implements Serializable {
+/**
+ * The kind of tax being applied to a line item: its own taxes, or reverse charge taxes that the
+ * buyer accounts for. Each kind reads its own tax list and writes its own total.
+ */
+public enum TaxType {
 
-    @SerializedName("child_fcytax_amount")
-    private String childFCYTaxAmount;
+    TAX,
+    REVERSE_CHARGE;
 
-    @SerializedName("is_item_level_override")
-    private boolean isItemLevelOverride;
-
-    @SerializedName("is_entity_level_rounding")
-    private boolean isEntityLevelRounding;
-
-    @SerializedName("is_entity_level_override")
-    private boolean isEntityLevelOverride;
-
-    @SerializedName("total_for_computing_tax")
-    private String totalForComputingTax;
-
-    @SerializedName("line_item_taxes")
-    private String lineItemTaxes;
-
-    @SerializedName("is_inclusive_tax")
-    private boolean isInclusiveTax;
-
-    public String getChildFCYTaxAmount() {
-        return childFCYTaxAmount;
+    /** Only the line item's own taxes can be included in its price. */
+    public boolean getIsInclusiveTax(DiscountState discount) {
+        return this == TAX && discount.isTaxInclusive;
     }
 
-    public void setChildFCYTaxAmount(String childFCYTaxAmount) {
-        this.childFCYTaxAmount = childFCYTaxAmount;
+    public boolean isEntityLevelRounding(InvoiceCalcResult calc) {
+        return Arrays.asList(TaxCalculationRounding.ENTITY_LEVEL, TaxCalculationRounding.ENTITY_LEVEL_ROUND_DOWN)
+                .contains(calc.taxCalculationRounding);
     }
 
-    public boolean isItemLevelOverride() {
-        return isItemLevelOverride;
+    public ArrayList<LineItem2> getLineItemTaxes(DiscountState discount) {
+        return this == TAX ? discount.lineItemTaxes : discount.reverseChargeTaxes;
     }
 
-    public void setItemLevelOverride(boolean isItemLevelOverride) {
-        this.isItemLevelOverride = isItemLevelOverride;
+    /** Taxes overridden per line item keep the amounts entered on them. */
+    public boolean isItemLevelOverride(InvoiceCalcResult calc) {
+        return calc.taxOverrideType == TaxOverrideType.ITEM_LEVEL;
     }
 
-    public boolean isEntityLevelRounding() {
-        return isEntityLevelRounding;
+    /** Taxes overridden for the whole transaction are left out of the computed summary. */
+    public boolean isEntityLevelOverride(InvoiceCalcResult calc) {
+        return calc.taxOverrideType == TaxOverrideType.ENTITY_LEVEL;
     }
 
-    public void setEntityLevelRounding(boolean isEntityLevelRounding) {
-        this.isEntityLevelRounding = isEntityLevelRounding;
+    /** The amount the taxes are charged on: the line item total. */
+    public BigDecimal getTotalForComputingTax(InvoiceCalcResult calc, DiscountState discount) {
+        return discount.itemTotal;
     }
 
-    public boolean isEntityLevelOverride() {
-        return isEntityLevelOverride;
-    }
-
-    public void setEntityLevelOverride(boolean isEntityLevelOverride) {
-        this.isEntityLevelOverride = isEntityLevelOverride;
-    }
-
-    public String getTotalForComputingTax() {
-        return totalForComputingTax;
-    }
-
-    public void setTotalForComputingTax(String totalForComputingTax) {
-        this.totalForComputingTax = totalForComputingTax;
-    }
-
-    public String getLineItemTaxes() {
-        return lineItemTaxes;
-    }
-
-    public void setLineItemTaxes(String lineItemTaxes) {
-        this.lineItemTaxes = lineItemTaxes;
-    }
-
-    public boolean isInclusiveTax() {
-        return isInclusiveTax;
-    }
-
-    public void setInclusiveTax(boolean isInclusiveTax) {
-        this.isInclusiveTax = isInclusiveTax;
+    public void setChildFCYTaxAmount(DiscountState discount, AmountPair taxAmounts) {
+        if (this == TAX) {
+            discount.taxTotal = taxAmounts;
+        } else {
+            discount.reverseChargeTaxTotal = taxAmounts;
+        }
     }
 }
