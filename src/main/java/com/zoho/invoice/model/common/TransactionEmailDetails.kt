@@ -112,7 +112,7 @@ public class TransactionEmailDetails : Serializable {
         val toEmailsJSONArray = JSONArray()
         // Only selected contacts are addressed. to_mail_ids is always present, even when empty.
         to_contacts?.forEach { contact ->
-            if (contact.getSelected()) toEmailsJSONArray.put(contact.getEmail())
+            if (contact.isSelected) toEmailsJSONArray.put(contact.getEmail())
         }
         jsonObject.put("to_mail_ids", toEmailsJSONArray)
 

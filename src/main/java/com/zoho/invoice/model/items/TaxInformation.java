@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.items;
 
+import java.util.HashMap;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -7,7 +8,7 @@ import java.io.Serializable;
 public class TaxInformation implements Serializable {
 
     @SerializedName("original_map")
-    private String originalMap;
+    private HashMap<String, String> originalMap;
 
     @SerializedName("type")
     private String type;
@@ -86,11 +87,11 @@ public class TaxInformation implements Serializable {
         this.defaultTaxExemptionCode = defaultTaxExemptionCode;
     }
 
-    public String getOriginalMap() {
+    public HashMap<String, String> getOriginalMap() {
         return originalMap;
     }
 
-    public void setOriginalMap(String originalMap) {
+    public void setOriginalMap(HashMap<String, String> originalMap) {
         this.originalMap = originalMap;
     }
 }

@@ -3,8 +3,12 @@ package com.zoho.invoice.model.payments;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
-public class PaymentDetails implements Serializable {
+import com.zoho.invoice.model.common.ApproverDetails;
+import com.zoho.invoice.model.transaction.common.ApproverListDetails;
+
+public class PaymentDetails implements Serializable, ApproverListDetails {
 
     @SerializedName("amount_formatted")
     private String amount_formatted;
@@ -181,7 +185,13 @@ public class PaymentDetails implements Serializable {
     private String balance;
 
     @SerializedName("approvers_list")
-    private String approvers_list;
+    private ArrayList<ApproverDetails> approvers_list;
+
+    @SerializedName("submitted_by")
+    private String submitted_by;
+
+    @SerializedName("submitted_date_formatted")
+    private String submitted_date_formatted;
 
     @SerializedName("amount")
     private String amount;
@@ -370,11 +380,13 @@ public class PaymentDetails implements Serializable {
         this.balance = balance;
     }
 
-    public String getApprovers_list() {
+    @Override
+    public ArrayList<ApproverDetails> getApprovers_list() {
         return approvers_list;
     }
 
-    public void setApprovers_list(String approvers_list) {
+    @Override
+    public void setApprovers_list(ArrayList<ApproverDetails> approvers_list) {
         this.approvers_list = approvers_list;
     }
 
@@ -664,5 +676,25 @@ public class PaymentDetails implements Serializable {
 
     public void setAmount_formatted(String amount_formatted) {
         this.amount_formatted = amount_formatted;
+    }
+
+    @Override
+    public String getSubmitted_by() {
+        return submitted_by;
+    }
+
+    @Override
+    public void setSubmitted_by(String submitted_by) {
+        this.submitted_by = submitted_by;
+    }
+
+    @Override
+    public String getSubmitted_date_formatted() {
+        return submitted_date_formatted;
+    }
+
+    @Override
+    public void setSubmitted_date_formatted(String submitted_date_formatted) {
+        this.submitted_date_formatted = submitted_date_formatted;
     }
 }

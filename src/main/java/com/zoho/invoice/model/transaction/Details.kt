@@ -52,7 +52,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * Returns the local subStatusID, not the server field current_sub_status_id. The two are
      * separate and nothing here keeps them in sync.
      */
-    override fun fetchSubStatusId(): String? {
+    fun fetchSubStatusId(): String? {
         return subStatusID
     }
 
@@ -60,39 +60,39 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * When no list is stored, a fresh empty list comes back and is not kept. Items added to it are
      * lost unless passed back through setApproversList.
      */
-    override fun getApproversList(): ArrayList<ApproverDetails> {
+    fun getApproversList(): ArrayList<ApproverDetails> {
         return approvers_list ?: arrayListOf()
     }
 
-    override fun getSubStatusIDToState(): HashMap<String?, String?>? {
+    fun getSubStatusIDToState(): HashMap<String?, String?>? {
         return subStatusIDToState
     }
 
-    override fun getSubStatusToID(): HashMap<String?, String?>? {
+    fun getSubStatusToID(): HashMap<String?, String?>? {
         return subStatusToID
     }
 
-    override fun getTaxExemptionReason(): String? {
+    fun getTaxExemptionReason(): String? {
         return tax_exemption_reason
     }
 
-    override fun getTaxID(): String? {
+    fun getTaxID(): String? {
         return tax_id
     }
 
-    override fun getTaxInformation(): ArrayList<TaxInformation>? {
+    fun getTaxInformation(): ArrayList<TaxInformation>? {
         return taxInformation
     }
 
-    override fun isShowDeliveryTerm(): Boolean {
+    fun isShowDeliveryTerm(): Boolean {
         return showDeliveryTerm
     }
 
-    override fun isTaxable(): Boolean {
+    fun isTaxable(): Boolean {
         return is_taxable
     }
 
-    override fun setAmountDue(amountDue: Double) {
+    fun setAmountDue(amountDue: Double) {
         this.amountDue = amountDue
     }
 
@@ -100,78 +100,84 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * Stores the caller's list reference itself, so later changes to that list show through
      * getApproversList.
      */
-    override fun setApproversList(it: ArrayList<ApproverDetails>?) {
+    fun setApproversList(it: ArrayList<ApproverDetails>?) {
         approvers_list = it
     }
 
     /**
      * Writes subStatusID only. current_sub_status_id, which the server sends, is left unchanged.
      */
-    override fun setCurrentSubStatusID(subStatusID: String?) {
+    fun setCurrentSubStatusID(subStatusID: String?) {
         this.subStatusID = subStatusID
     }
 
-    override fun setCurrentSubStatusName(subStatusTxt: String?) {
+    fun setCurrentSubStatusName(subStatusTxt: String?) {
         this.subStatusTxt = subStatusTxt
     }
 
     /**
      * The value is written to exchange_rate, so it is also what Gson emits under "exchange_rate".
      */
-    override fun setExchangeRate(exchangeRate: Double) {
+    fun setExchangeRate(exchangeRate: Double) {
         this.exchange_rate = exchangeRate
     }
 
     /**
      * The map is stored by reference, not copied, so later changes by the caller are visible here.
      */
-    override fun setSubStatusIDToState(hashMap: HashMap<String?, String?>?) {
+    fun setSubStatusIDToState(hashMap: HashMap<String?, String?>?) {
         this.subStatusIDToState = hashMap
     }
 
-    override fun setSubStatusToID(hashMap: HashMap<String?, String?>?) {
+    fun setSubStatusToID(hashMap: HashMap<String?, String?>?) {
         this.subStatusToID = hashMap
     }
 
-    override fun setTaxExemptionReason(taxReason: String?) {
+    fun setTaxExemptionReason(taxReason: String?) {
         this.tax_exemption_reason = taxReason
     }
 
-    override fun setTaxID(taxID: String?) {
+    fun setTaxID(taxID: String?) {
         this.tax_id = taxID
     }
 
-    override fun setTaxInformation(taxInformation: ArrayList<TaxInformation>?) {
+    fun setTaxInformation(taxInformation: ArrayList<TaxInformation>?) {
         this.taxInformation = taxInformation
     }
 
-    override fun showAdjustment(): Boolean {
+    fun showAdjustment(): Boolean {
         return showAdjustment
     }
 
-    override fun showHSNSAC(): Boolean {
+    fun showHSNSAC(): Boolean {
         return showHSNSAC
     }
 
-    override fun showSerialNumber(): Boolean {
+    fun showSerialNumber(): Boolean {
         return showSerialNumber
     }
 
-    override fun showUPC(): Boolean {
+    fun showUPC(): Boolean {
         return showUPC
     }
 
-    override fun showUnitName(): Boolean {
+    fun showUnitName(): Boolean {
         return showUnitName
     }
 
-    override fun showUpdateAddressCheckBox(): Boolean {
+    fun showUpdateAddressCheckBox(): Boolean {
         return showUpdateAddressCheckBox
     }
 
     //Approvals related variables
     @SerializedName("approvers_list")
-    var approvers_list: ArrayList<ApproverDetails>? = null
+    override var approvers_list: ArrayList<ApproverDetails>? = null
+
+    @SerializedName("submitted_by")
+    override var submitted_by: String? = null
+
+    @SerializedName("submitted_date_formatted")
+    override var submitted_date_formatted: String? = null
     var mModule: String? = null
     var isGoodsAvailable: Boolean = false
     var editReason: String? = null
@@ -330,7 +336,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var pickupLocation: SOPickUpLocation? = null
 
     @SerializedName("contact_persons_associated")
-    private var contactPersonsAssociated: ArrayList<ContactPerson>? = null
+    override var contactPersonsAssociated: ArrayList<ContactPerson>? = null
     private var _customerCreditLimit: Double? = null
     private var _outStandingReceivableAmount: Double? = null
     private var _outStandingReceivableAmountFormatted: String? = null
@@ -949,7 +955,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * takes an early return with entity details only. Every other case sends tax_id plus three
      * whitelisted keys from the first tax entry.
      */
-    override fun getSerializableTaxArguments(): Map<String, String> {
+    fun getSerializableTaxArguments(): Map<String, String> {
         val selectedTax: MutableMap<String, String> = HashMap()
         // country_code is looked up as a three-letter code, so "ARE" gives "AE". A two-letter or
         // unknown code gives null and skips the first branch.
@@ -993,7 +999,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * Same UAE reverse-charge branch as getSerializableTaxArguments. Otherwise it copies every key
      * of the first tax entry's originalMap rather than a whitelist.
      */
-    override fun getSerializableTaxInfoMap(): Map<String, String?>? {
+    fun getSerializableTaxInfoMap(): Map<String, String?>? {
         val selectedTax: MutableMap<String, String?> = HashMap()
         val mCountryCode = getCountryLocaleMap()[customerDeliveryAddress?.country_code]
         // No separate null check on the address is needed. A null address makes the country lookup

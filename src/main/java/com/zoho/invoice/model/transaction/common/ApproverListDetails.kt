@@ -1,7 +1,12 @@
 package com.zoho.invoice.model.transaction.common
 
-import com.google.gson.annotations.SerializedName
-import java.io.Serializable
+import com.zoho.invoice.model.common.ApproverDetails
 
-class ApproverListDetails : Serializable {
+/**
+ * An entity that goes through approval: who submitted it, when, and its approvers.
+ */
+interface ApproverListDetails {
+    var submitted_by: String?
+    var submitted_date_formatted: String?
+    var approvers_list: ArrayList<ApproverDetails>?
 }
