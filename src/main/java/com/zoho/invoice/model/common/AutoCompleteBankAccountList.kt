@@ -4,4 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class AutoCompleteBankAccountList : Serializable {
+    @SerializedName("bank_accounts")
+    var bankAccounts: ArrayList<BankAccount>? = null
 }

@@ -4,4 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class EuCountryObj : Serializable {
+    @SerializedName("results")
+    var results: ArrayList<Emirates>? = null
 }

@@ -4,4 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class ExchangeRateArrayList : Serializable {
+    @SerializedName("exchange_rates")
+    var exchangeRates: ArrayList<ExchangeRate>? = null
 }

@@ -4,4 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class States : Serializable {
+    @SerializedName("states")
+    var states: ArrayList<CommonDetails>? = null
 }

@@ -4,4 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class ContactDetailsObj : Serializable {
+    @SerializedName("contact")
+    var contact: ContactDetails? = null
 }

@@ -4,4 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class IndirectTDS : Serializable {
+    @SerializedName("results")
+    var results: ArrayList<IndirectTDSDetails>? = null
 }

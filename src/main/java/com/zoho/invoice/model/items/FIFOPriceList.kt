@@ -4,4 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class FIFOPriceList : Serializable {
+    @SerializedName("items")
+    var items: ArrayList<FIFOPriceDetails>? = null
 }

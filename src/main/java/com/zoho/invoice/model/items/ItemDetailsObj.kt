@@ -4,4 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class ItemDetailsObj : Serializable {
+    @SerializedName("item")
+    var item: ItemDetails? = null
 }

@@ -1,10 +1,13 @@
 package com.zoho.invoice.model.organization.metaparams
 
 import com.google.gson.annotations.SerializedName
+import com.zoho.invoice.model.items.WarehouseLocation
+import com.zoho.invoice.model.items.dorveDex.BatchDetails
+import com.zoho.invoice.model.items.dorveDex.StorageDetails
 import java.io.Serializable
 
-class LocationDetails : Serializable {
-
+/** A location (branch or warehouse location) of the organization, and an item's stock there. */
+class LocationDetails : Serializable, WarehouseLocation {
     @SerializedName("location_id")
     var location_id: String? = null
 
@@ -16,4 +19,63 @@ class LocationDetails : Serializable {
 
     @SerializedName("tax_settings_id")
     var tax_settings_id: String? = null
+
+    override fun getLocationId(): String? = location_id
+
+    override fun getLocationName(): String? = location_name
+
+    @SerializedName("is_storage_location_enabled")
+    private var storageLocationEnabled: Boolean = false
+
+    @SerializedName("is_user_default_line_item_location")
+    private var userDefaultLineItemLocation: Boolean = false
+
+    @SerializedName("location_actual_available_stock_formatted")
+    private var actualAvailableStockFormatted: String? = null
+
+    @SerializedName("initial_stock")
+    private var initialStock: String? = null
+
+    @SerializedName("initial_stock_rate")
+    private var initialStockRate: String? = null
+
+    private var batches: ArrayList<BatchDetails>? = null
+    private var storages: ArrayList<StorageDetails>? = null
+    private var serialNumbers: ArrayList<String>? = null
+
+    override fun isStorageLocationEnabled(): Boolean = storageLocationEnabled
+
+    override fun isUserDefaultLineItemLocation(): Boolean = userDefaultLineItemLocation
+
+    override fun getLocationActualAvailableStockFormatted(): String? = actualAvailableStockFormatted
+
+    override fun getInitialStock(): String? = initialStock
+
+    override fun setInitialStock(initialStock: String?) {
+        this.initialStock = initialStock
+    }
+
+    override fun getInitialStockRate(): String? = initialStockRate
+
+    override fun setInitialStockRate(initialStockRate: String?) {
+        this.initialStockRate = initialStockRate
+    }
+
+    override fun getBatches(): ArrayList<BatchDetails>? = batches
+
+    override fun setBatches(batches: ArrayList<BatchDetails>?) {
+        this.batches = batches
+    }
+
+    override fun getStorages(): ArrayList<StorageDetails>? = storages
+
+    override fun setStorages(storages: ArrayList<StorageDetails>?) {
+        this.storages = storages
+    }
+
+    override fun getSerialNumbers(): ArrayList<String>? = serialNumbers
+
+    override fun setSerialNumbers(serialNumbers: ArrayList<String>?) {
+        this.serialNumbers = serialNumbers
+    }
 }

@@ -4,4 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class EncryptionData : Serializable {
+    @SerializedName("data")
+    var data: String? = null
 }

@@ -4,4 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class MerchantObj : Serializable {
+    @SerializedName("merchant")
+    var merchant: Merchant? = null
 }

@@ -4,4 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class PaymentTermObject : Serializable {
+    @SerializedName("payment_terms")
+    var payment_terms: PaymentTerm? = null
 }

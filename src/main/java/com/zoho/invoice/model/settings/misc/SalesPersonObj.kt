@@ -4,4 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class SalesPersonObj : Serializable {
+    @SerializedName("salespersons")
+    var salespersons: SalesPerson? = null
 }

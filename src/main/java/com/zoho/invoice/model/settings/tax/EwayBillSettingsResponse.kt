@@ -4,4 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class EwayBillSettingsResponse : Serializable {
+    @SerializedName("settings")
+    var settings: EwayBillSettings? = null
 }

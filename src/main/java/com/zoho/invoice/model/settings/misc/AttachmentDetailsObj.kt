@@ -1,7 +1,0 @@
-package com.zoho.invoice.model.settings.misc
-
-import com.google.gson.annotations.SerializedName
-import java.io.Serializable
-
-class AttachmentDetailsObj : Serializable {
-}
