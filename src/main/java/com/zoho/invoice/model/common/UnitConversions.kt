@@ -22,11 +22,11 @@ class UnitConversions : Serializable {
     var mTargetUnitName : String?= null
 
     constructor(lineItem: LineItem?) {
-        this.mBaseUnit = lineItem?.getMBaseUnit()
-        this.unit_conversion_id = lineItem?.getUnit_conversion_id()
+        this.mBaseUnit = lineItem?.mBaseUnit
+        this.unit_conversion_id = lineItem?.unit_conversion_id
         // The rate is 1.0 when there is no line item or the line item has no rate.
-        this.conversion_rate = lineItem?.getUnitConversionRate() ?: 1.0
-        this.target_unit = lineItem?.getUnit()
+        this.conversion_rate = lineItem?.unitConversionRate ?: 1.0
+        this.target_unit = lineItem?.unit
     }
 
     constructor(cursor: Cursor) {

@@ -492,11 +492,11 @@ class ItemDetails : Serializable {
 
 	fun getLocationList(): ArrayList<WarehouseLocation>? {
 		// The locations flag is resolved once and cached
-		if (LocationIdHelper.locationsEnabled == null) {
-			LocationIdHelper.locationsEnabled = a_2.c(InvoiceUtil.appContext)
+		if (LocationIdHelper.cachedLocationEnabled == null) {
+			LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
 		}
 		// A null flag is treated as disabled, so items fall back to warehouses.
-		if (LocationIdHelper.locationsEnabled ?: false) {
+		if (LocationIdHelper.cachedLocationEnabled ?: false) {
 			// Returns a new list each time, so adding or removing entries does not change
 			// locations or warehouses. The elements themselves are shared.
 			return this.locations?.let { ArrayList<WarehouseLocation>(it) }
@@ -511,10 +511,10 @@ class ItemDetails : Serializable {
 	 */
 	fun setLocationList(locations: ArrayList<WarehouseLocation>?) {
 		// Same lazy resolution as in getLocationList, so this works even if that was never called.
-		if (LocationIdHelper.locationsEnabled == null) {
-			LocationIdHelper.locationsEnabled = a_2.c(InvoiceUtil.appContext)
+		if (LocationIdHelper.cachedLocationEnabled == null) {
+			LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
 		}
-		if (LocationIdHelper.locationsEnabled ?: false) {
+		if (LocationIdHelper.cachedLocationEnabled ?: false) {
 			this.locations =
 				locations?.map { it as LocationDetails }?.toCollection(ArrayList())
 		} else {
@@ -735,10 +735,10 @@ class ItemDetails : Serializable {
 
 			// Resolved again so the top-level key matches the list type chosen in getLocationList
 			// above.
-			if (LocationIdHelper.locationsEnabled == null) {
-				LocationIdHelper.locationsEnabled = a_2.c(InvoiceUtil.appContext)
+			if (LocationIdHelper.cachedLocationEnabled == null) {
+				LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
 			}
-			itemJson.put(if (LocationIdHelper.locationsEnabled ?: false) "locations" else "warehouses",
+			itemJson.put(if (LocationIdHelper.cachedLocationEnabled ?: false) "locations" else "warehouses",
 				warehousesJson)
 		}
 

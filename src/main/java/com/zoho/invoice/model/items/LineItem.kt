@@ -1126,18 +1126,18 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
     var branchLocationID: String?
         get() {
             // The location flag is resolved once and cached
-            if (LocationIdHelper.isLocationEnabled == null) {
+            if (LocationIdHelper.cachedLocationEnabled == null) {
                 // The flag lives in LocationIdHelper and is shared by every line item, so the
                 // first access from any item fixes it for all of them.
-                LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil.appContext)
+                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
             }
-            return if (LocationIdHelper.isLocationEnabled == true) location_id else branch_id
+            return if (LocationIdHelper.cachedLocationEnabled == true) location_id else branch_id
         }
         set(locationID) {
-            if (LocationIdHelper.isLocationEnabled == null) {
-                LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil.appContext)
+            if (LocationIdHelper.cachedLocationEnabled == null) {
+                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
             }
-            (if (LocationIdHelper.isLocationEnabled == true) this::location_id else this::branch_id).set(locationID)
+            (if (LocationIdHelper.cachedLocationEnabled == true) this::location_id else this::branch_id).set(locationID)
         }
 
     /**
@@ -1207,10 +1207,10 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
      */
     @Suppress("UNCHECKED_CAST")
     fun getLocations(): List<WarehouseLocation>? {
-        if (LocationIdHelper.isLocationEnabled == null) {
-            LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil.appContext)
+        if (LocationIdHelper.cachedLocationEnabled == null) {
+            LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
         }
-        if (LocationIdHelper.isLocationEnabled == true) {
+        if (LocationIdHelper.cachedLocationEnabled == true) {
             return (locations as List<WarehouseLocation>?)
         } else {
             return (warehouses as List<WarehouseLocation>?)
@@ -1261,10 +1261,10 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
      * accessors.
      */
     fun getStockOnHand(): String? {
-        if (LocationIdHelper.isLocationEnabled == null) {
-            LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil.appContext)
+        if (LocationIdHelper.cachedLocationEnabled == null) {
+            LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
         }
-        return if (LocationIdHelper.isLocationEnabled == true) locationStockOnHandFormated else warehouseStockOnHandFormated
+        return if (LocationIdHelper.cachedLocationEnabled == true) locationStockOnHandFormated else warehouseStockOnHandFormated
     }
 
     /**
@@ -1278,16 +1278,16 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
      */
     var warehouseLocationID: String?
         get() {
-            if (LocationIdHelper.isLocationEnabled == null) {
-                LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil.appContext)
+            if (LocationIdHelper.cachedLocationEnabled == null) {
+                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
             }
-            return if (LocationIdHelper.isLocationEnabled == true) location_id else warehouse_id
+            return if (LocationIdHelper.cachedLocationEnabled == true) location_id else warehouse_id
         }
         set(locationID) {
-            if (LocationIdHelper.isLocationEnabled == null) {
-                LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil.appContext)
+            if (LocationIdHelper.cachedLocationEnabled == null) {
+                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
             }
-            (if (LocationIdHelper.isLocationEnabled == true) this::location_id else this::warehouse_id).set(locationID)
+            (if (LocationIdHelper.cachedLocationEnabled == true) this::location_id else this::warehouse_id).set(locationID)
         }
 
     /**
@@ -1296,16 +1296,16 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
      */
     var warehouseLocationName: String?
         get() {
-            if (LocationIdHelper.isLocationEnabled == null) {
-                LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil.appContext)
+            if (LocationIdHelper.cachedLocationEnabled == null) {
+                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
             }
-            return if (LocationIdHelper.isLocationEnabled == true) location_name else warehouse_name
+            return if (LocationIdHelper.cachedLocationEnabled == true) location_name else warehouse_name
         }
         set(locationName) {
-            if (LocationIdHelper.isLocationEnabled == null) {
-                LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil.appContext)
+            if (LocationIdHelper.cachedLocationEnabled == null) {
+                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
             }
-            (if (LocationIdHelper.isLocationEnabled == true) this::location_name else this::warehouse_name).set(locationName)
+            (if (LocationIdHelper.cachedLocationEnabled == true) this::location_name else this::warehouse_name).set(locationName)
         }
 
     /**
@@ -1326,10 +1326,10 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
      */
     val isLocationStorageEnabled: Boolean
         get() {
-            if (LocationIdHelper.isLocationEnabled == null) {
-                LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil.appContext)
+            if (LocationIdHelper.cachedLocationEnabled == null) {
+                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
             }
-            return if (LocationIdHelper.isLocationEnabled == true) is_location_storage_enabled else is_warehouse_storage_location_enabled
+            return if (LocationIdHelper.cachedLocationEnabled == true) is_location_storage_enabled else is_warehouse_storage_location_enabled
         }
 
     /**

@@ -121,7 +121,7 @@ class ItemsList : Serializable {
         image_document_id = lineItem?.image_document_id
         sales_rate_formatted = lineItem?.rate_formatted
         pricePreference = lineItem?.pricePreference
-        itemRate = lineItem?.priceDetails?.getItemRate()
+        itemRate = lineItem?.priceDetails?.itemRate
     }
 
     /**

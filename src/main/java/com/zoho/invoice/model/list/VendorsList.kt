@@ -1,22 +1,23 @@
 package com.zoho.invoice.model.list
 
+import android.database.Cursor
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-class VendorsList : Serializable {
-
+class VendorsList : BaseContactsList, Serializable {
     @SerializedName("outstanding_payable_amount_formatted")
     var outstanding_payable_amount_formatted: String? = null
 
     @SerializedName("unused_credits_payable_amount_formatted")
     var unused_credits_payable_amount_formatted: String? = null
 
-    @SerializedName("vendor_bank_account")
-    var vendor_bank_account: String? = null
-
-    @SerializedName("contact_id")
-    var contact_id: String? = null
-
-    @SerializedName("email")
-    var email: String? = null
+    /**
+     * Cursor columns are "payables" and "unused_credits_payables", not the JSON keys these fields
+     * deserialize from.
+     */
+    constructor(cursor: Cursor) : super(cursor) {
+        outstanding_payable_amount_formatted = cursor.getString(cursor.getColumnIndex("payables"))
+        unused_credits_payable_amount_formatted =
+            cursor.getString(cursor.getColumnIndex("unused_credits_payables"))
+    }
 }

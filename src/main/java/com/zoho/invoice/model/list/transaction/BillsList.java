@@ -1,16 +1,34 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class BillsList implements Serializable {
+public class BillsList extends BaseTransactionList implements Serializable {
+
+    public BillsList() {
+    }
+
+    public BillsList(Cursor cursor) {
+        this(cursor, false, false);
+    }
+
+    public BillsList(Cursor cursor, boolean isCustomerAssociated) {
+        this(cursor, isCustomerAssociated, false);
+    }
+
+    /** A row read back from the local list table; see {@link BaseTransactionList}. */
+    public BillsList(Cursor cursor, boolean isCustomerAssociated, boolean isItemAssociated) {
+        super(cursor, isItemAssociated);
+        bill_id = columnString(cursor, "transaction_id");
+        bill_number = columnString(cursor, "transaction_number");
+        balance_formatted = columnString(cursor, "balance_formatted");
+    }
 
     @SerializedName("date_forma")
     private String date_forma;
-
-    @SerializedName("contact_name")
-    private String contact_name;
 
     @SerializedName("is_bill_reconciliation_violated")
     private boolean isBillReconciliationViolated;
@@ -27,20 +45,11 @@ public class BillsList implements Serializable {
     @SerializedName("due_days")
     private String due_days;
 
-    @SerializedName("reference_number")
-    private String reference_number;
-
     @SerializedName("balance_formatted")
     private String balance_formatted;
 
-    @SerializedName("total_formatted")
-    private String total_formatted;
-
     @SerializedName("tax_amount_withheld")
     private String tax_amount_withheld;
-
-    @SerializedName("date_formatted")
-    private String date_formatted;
 
     @SerializedName("bill_number")
     private String bill_number;
@@ -72,28 +81,12 @@ public class BillsList implements Serializable {
     @SerializedName("creditnotes_invoice_id")
     private String creditnotes_invoice_id;
 
-    public String getTotal_formatted() {
-        return total_formatted;
-    }
-
-    public void setTotal_formatted(String total_formatted) {
-        this.total_formatted = total_formatted;
-    }
-
     public String getTax_amount_withheld() {
         return tax_amount_withheld;
     }
 
     public void setTax_amount_withheld(String tax_amount_withheld) {
         this.tax_amount_withheld = tax_amount_withheld;
-    }
-
-    public String getDate_formatted() {
-        return date_formatted;
-    }
-
-    public void setDate_formatted(String date_formatted) {
-        this.date_formatted = date_formatted;
     }
 
     public String getBill_number() {
@@ -184,14 +177,6 @@ public class BillsList implements Serializable {
         this.balance_formatted = balance_formatted;
     }
 
-    public String getReference_number() {
-        return reference_number;
-    }
-
-    public void setReference_number(String reference_number) {
-        this.reference_number = reference_number;
-    }
-
     public String getDue_days() {
         return due_days;
     }
@@ -230,14 +215,6 @@ public class BillsList implements Serializable {
 
     public void setBillReconciliationViolated(boolean isBillReconciliationViolated) {
         this.isBillReconciliationViolated = isBillReconciliationViolated;
-    }
-
-    public String getContact_name() {
-        return contact_name;
-    }
-
-    public void setContact_name(String contact_name) {
-        this.contact_name = contact_name;
     }
 
     public String getDate_forma() {

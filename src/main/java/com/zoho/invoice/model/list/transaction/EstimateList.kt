@@ -1,9 +1,19 @@
 package com.zoho.invoice.model.list.transaction
 
+import android.database.Cursor
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-class EstimateList : Serializable {
+class EstimateList : BaseTransactionList, Serializable {
+
+    constructor() : super()
+
+    /** A row read back from the local list table; see [BaseTransactionList]. */
+    @JvmOverloads
+    constructor(cursor: Cursor, isCustomerAssociated: Boolean = false, isItemAssociated: Boolean = false) : super(cursor, isItemAssociated) {
+        estimate_id = columnString(cursor, "transaction_id")
+        estimate_number = columnString(cursor, "transaction_number")
+    }
 
     @SerializedName("estimate_id")
     var estimate_id: String? = null

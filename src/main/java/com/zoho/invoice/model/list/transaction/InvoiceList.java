@@ -1,10 +1,31 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class InvoiceList implements Serializable {
+public class InvoiceList extends BaseTransactionList implements Serializable {
+
+    public InvoiceList() {
+    }
+
+    public InvoiceList(Cursor cursor) {
+        this(cursor, false, false);
+    }
+
+    public InvoiceList(Cursor cursor, boolean isCustomerAssociated) {
+        this(cursor, isCustomerAssociated, false);
+    }
+
+    /** A row read back from the local list table; see {@link BaseTransactionList}. */
+    public InvoiceList(Cursor cursor, boolean isCustomerAssociated, boolean isItemAssociated) {
+        super(cursor, isItemAssociated);
+        invoice_id = columnString(cursor, "transaction_id");
+        invoice_number = columnString(cursor, "transaction_number");
+        balance_formatted = columnString(cursor, "balance_formatted");
+    }
 
     @SerializedName("created_time_formatted")
     private String created_time_formatted;
@@ -33,38 +54,11 @@ public class InvoiceList implements Serializable {
     @SerializedName("type")
     private String type;
 
-    @SerializedName("item_total_price_formatted")
-    private String item_total_price_formatted;
-
-    @SerializedName("item_quantity_formatted")
-    private String item_quantity_formatted;
-
-    @SerializedName("item_price_formatted")
-    private String item_price_formatted;
-
-    @SerializedName("color_code")
-    private String color_code;
-
-    @SerializedName("date")
-    private String date;
-
-    @SerializedName("reference_number")
-    private String reference_number;
-
     @SerializedName("balance_formatted")
     private String balance_formatted;
 
-    @SerializedName("contact_name")
-    private String contact_name;
-
     @SerializedName("einvoice_details")
     private com.zoho.invoice.model.transaction.EInvoiceDetails einvoice_details;
-
-    @SerializedName("status_formatted")
-    private String status_formatted;
-
-    @SerializedName("status")
-    private String status;
 
     @SerializedName("invoice_id")
     private String invoice_id;
@@ -72,17 +66,11 @@ public class InvoiceList implements Serializable {
     @SerializedName("invoice_number")
     private String invoice_number;
 
-    @SerializedName("date_formatted")
-    private String date_formatted;
-
     @SerializedName("amount_applied_formatted")
     private String amount_applied_formatted;
 
     @SerializedName("is_early_payment_discount_applicable")
     private boolean isEarlyPaymentDiscountApplicable;
-
-    @SerializedName("total_formatted")
-    private String total_formatted;
 
     @SerializedName("tax_amount_withheld_formatted")
     private String tax_amount_withheld_formatted;
@@ -115,14 +103,6 @@ public class InvoiceList implements Serializable {
         this.invoice_number = invoice_number;
     }
 
-    public String getDate_formatted() {
-        return date_formatted;
-    }
-
-    public void setDate_formatted(String date_formatted) {
-        this.date_formatted = date_formatted;
-    }
-
     public String getAmount_applied_formatted() {
         return amount_applied_formatted;
     }
@@ -137,14 +117,6 @@ public class InvoiceList implements Serializable {
 
     public void setEarlyPaymentDiscountApplicable(boolean isEarlyPaymentDiscountApplicable) {
         this.isEarlyPaymentDiscountApplicable = isEarlyPaymentDiscountApplicable;
-    }
-
-    public String getTotal_formatted() {
-        return total_formatted;
-    }
-
-    public void setTotal_formatted(String total_formatted) {
-        this.total_formatted = total_formatted;
     }
 
     public String getTax_amount_withheld_formatted() {
@@ -187,22 +159,6 @@ public class InvoiceList implements Serializable {
         this.credited_amount_formatted = credited_amount_formatted;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getStatus_formatted() {
-        return status_formatted;
-    }
-
-    public void setStatus_formatted(String status_formatted) {
-        this.status_formatted = status_formatted;
-    }
-
     public com.zoho.invoice.model.transaction.EInvoiceDetails getEinvoice_details() {
         return einvoice_details;
     }
@@ -211,68 +167,12 @@ public class InvoiceList implements Serializable {
         this.einvoice_details = einvoice_details;
     }
 
-    public String getContact_name() {
-        return contact_name;
-    }
-
-    public void setContact_name(String contact_name) {
-        this.contact_name = contact_name;
-    }
-
     public String getBalance_formatted() {
         return balance_formatted;
     }
 
     public void setBalance_formatted(String balance_formatted) {
         this.balance_formatted = balance_formatted;
-    }
-
-    public String getReference_number() {
-        return reference_number;
-    }
-
-    public void setReference_number(String reference_number) {
-        this.reference_number = reference_number;
-    }
-
-    public String getDate() {
-        return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
-
-    public String getColor_code() {
-        return color_code;
-    }
-
-    public void setColor_code(String color_code) {
-        this.color_code = color_code;
-    }
-
-    public String getItem_price_formatted() {
-        return item_price_formatted;
-    }
-
-    public void setItem_price_formatted(String item_price_formatted) {
-        this.item_price_formatted = item_price_formatted;
-    }
-
-    public String getItem_quantity_formatted() {
-        return item_quantity_formatted;
-    }
-
-    public void setItem_quantity_formatted(String item_quantity_formatted) {
-        this.item_quantity_formatted = item_quantity_formatted;
-    }
-
-    public String getItem_total_price_formatted() {
-        return item_total_price_formatted;
-    }
-
-    public void setItem_total_price_formatted(String item_total_price_formatted) {
-        this.item_total_price_formatted = item_total_price_formatted;
     }
 
     public String getType() {

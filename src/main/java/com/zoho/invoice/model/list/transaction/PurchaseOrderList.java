@@ -1,10 +1,30 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class PurchaseOrderList implements Serializable {
+public class PurchaseOrderList extends BaseTransactionList implements Serializable {
+
+    public PurchaseOrderList() {
+    }
+
+    public PurchaseOrderList(Cursor cursor) {
+        this(cursor, false, false);
+    }
+
+    public PurchaseOrderList(Cursor cursor, boolean isCustomerAssociated) {
+        this(cursor, isCustomerAssociated, false);
+    }
+
+    /** A row read back from the local list table; see {@link BaseTransactionList}. */
+    public PurchaseOrderList(Cursor cursor, boolean isCustomerAssociated, boolean isItemAssociated) {
+        super(cursor, isItemAssociated);
+        purchaseorder_id = columnString(cursor, "transaction_id");
+        purchaseorder_number = columnString(cursor, "transaction_number");
+    }
 
     @SerializedName("received_status_formatted")
     private String received_status_formatted;
@@ -27,12 +47,6 @@ public class PurchaseOrderList implements Serializable {
     @SerializedName("is_drop_shipment")
     private boolean is_drop_shipment;
 
-    @SerializedName("reference_number")
-    private String reference_number;
-
-    @SerializedName("total_formatted")
-    private String total_formatted;
-
     @SerializedName("purchaseorder_number")
     private String purchaseorder_number;
 
@@ -44,17 +58,6 @@ public class PurchaseOrderList implements Serializable {
 
     @SerializedName("order_status")
     private String order_status;
-
-    @SerializedName("date_formatted")
-    private String date_formatted;
-
-    public String getTotal_formatted() {
-        return total_formatted;
-    }
-
-    public void setTotal_formatted(String total_formatted) {
-        this.total_formatted = total_formatted;
-    }
 
     public String getPurchaseorder_number() {
         return purchaseorder_number;
@@ -86,22 +89,6 @@ public class PurchaseOrderList implements Serializable {
 
     public void setOrder_status(String order_status) {
         this.order_status = order_status;
-    }
-
-    public String getDate_formatted() {
-        return date_formatted;
-    }
-
-    public void setDate_formatted(String date_formatted) {
-        this.date_formatted = date_formatted;
-    }
-
-    public String getReference_number() {
-        return reference_number;
-    }
-
-    public void setReference_number(String reference_number) {
-        this.reference_number = reference_number;
     }
 
     public boolean is_drop_shipment() {

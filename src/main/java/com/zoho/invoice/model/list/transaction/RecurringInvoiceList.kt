@@ -1,9 +1,21 @@
 package com.zoho.invoice.model.list.transaction
 
+import android.database.Cursor
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-class RecurringInvoiceList : Serializable {
+class RecurringInvoiceList : BaseTransactionList, Serializable {
+
+    constructor() : super()
+
+    /** A row read back from the local list table; see [BaseTransactionList]. */
+    @JvmOverloads
+    constructor(cursor: Cursor, isCustomerAssociated: Boolean = false, isItemAssociated: Boolean = false) : super(cursor, isItemAssociated) {
+        recurring_invoice_id = columnString(cursor, "transaction_id")
+        recurrence_name = columnString(cursor, "transaction_number")
+        recurrence_frequency_formatted = columnString(cursor, "recurrence_frequency")
+        next_invoice_date_formatted = columnString(cursor, "next_invoice_date_formatted")
+    }
 
     @SerializedName("recurring_invoice_id")
     var recurring_invoice_id: String? = null

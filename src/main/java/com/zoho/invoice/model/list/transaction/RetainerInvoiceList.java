@@ -1,22 +1,37 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class RetainerInvoiceList implements Serializable {
+public class RetainerInvoiceList extends BaseTransactionList implements Serializable {
+
+    public RetainerInvoiceList() {
+    }
+
+    public RetainerInvoiceList(Cursor cursor) {
+        this(cursor, false, false);
+    }
+
+    public RetainerInvoiceList(Cursor cursor, boolean isCustomerAssociated) {
+        this(cursor, isCustomerAssociated, false);
+    }
+
+    /** A row read back from the local list table; see {@link BaseTransactionList}. */
+    public RetainerInvoiceList(Cursor cursor, boolean isCustomerAssociated, boolean isItemAssociated) {
+        super(cursor, isItemAssociated);
+        retainerinvoice_id = columnString(cursor, "transaction_id");
+        retainerinvoice_number = columnString(cursor, "transaction_number");
+        balance_formatted = columnString(cursor, "balance_formatted");
+    }
+
+    @SerializedName("balance_formatted")
+    private String balance_formatted;
 
     @SerializedName("retainerinvoice_id")
     private String retainerinvoice_id;
-
-    @SerializedName("total_formatted")
-    private String total_formatted;
-
-    @SerializedName("status_formatted")
-    private String status_formatted;
-
-    @SerializedName("status")
-    private String status;
 
     @SerializedName("retainerinvoice_number")
     private String retainerinvoice_number;
@@ -30,12 +45,6 @@ public class RetainerInvoiceList implements Serializable {
     @SerializedName("drawn_status")
     private String drawn_status;
 
-    @SerializedName("date_formatted")
-    private String date_formatted;
-
-    @SerializedName("contact_name")
-    private String contact_name;
-
     @SerializedName("client_view_tooltip")
     private String clientViewTooltip;
 
@@ -44,30 +53,6 @@ public class RetainerInvoiceList implements Serializable {
 
     @SerializedName("can_show_retainer_drawn_status")
     private boolean canShowRetainerDrawnStatus;
-
-    public String getTotal_formatted() {
-        return total_formatted;
-    }
-
-    public void setTotal_formatted(String total_formatted) {
-        this.total_formatted = total_formatted;
-    }
-
-    public String getStatus_formatted() {
-        return status_formatted;
-    }
-
-    public void setStatus_formatted(String status_formatted) {
-        this.status_formatted = status_formatted;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 
     public String getRetainerinvoice_number() {
         return retainerinvoice_number;
@@ -101,22 +86,6 @@ public class RetainerInvoiceList implements Serializable {
         this.drawn_status = drawn_status;
     }
 
-    public String getDate_formatted() {
-        return date_formatted;
-    }
-
-    public void setDate_formatted(String date_formatted) {
-        this.date_formatted = date_formatted;
-    }
-
-    public String getContact_name() {
-        return contact_name;
-    }
-
-    public void setContact_name(String contact_name) {
-        this.contact_name = contact_name;
-    }
-
     public String getClientViewTooltip() {
         return clientViewTooltip;
     }
@@ -147,5 +116,13 @@ public class RetainerInvoiceList implements Serializable {
 
     public void setRetainerinvoice_id(String retainerinvoice_id) {
         this.retainerinvoice_id = retainerinvoice_id;
+    }
+
+    public String getBalance_formatted() {
+        return balance_formatted;
+    }
+
+    public void setBalance_formatted(String balance_formatted) {
+        this.balance_formatted = balance_formatted;
     }
 }

@@ -1,9 +1,21 @@
 package com.zoho.invoice.model.list.transaction
 
+import android.database.Cursor
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-class SalesOrderList : Serializable {
+class SalesOrderList : BaseTransactionList, Serializable {
+
+    constructor() : super()
+
+    /** A row read back from the local list table; see [BaseTransactionList]. */
+    @JvmOverloads
+    constructor(cursor: Cursor, isCustomerAssociated: Boolean = false, isItemAssociated: Boolean = false) : super(cursor, isItemAssociated) {
+        salesorder_id = columnString(cursor, "transaction_id")
+        salesorder_number = columnString(cursor, "transaction_number")
+        order_status = columnString(cursor, "order_status")
+        order_status_formatted = columnString(cursor, "order_status_formatted")
+    }
 
     @SerializedName("salesorder_id")
     var salesorder_id: String? = null
@@ -46,9 +58,6 @@ class SalesOrderList : Serializable {
 
     @SerializedName("paid_status")
     var paid_status: String? = null
-
-    @SerializedName("reference_number")
-    var reference_number: String? = null
 
     @SerializedName("is_backorder")
     var is_backorder: Boolean = false

@@ -1,7 +1,0 @@
-package com.zoho.invoice.model.list.transaction
-
-import com.google.gson.annotations.SerializedName
-import java.io.Serializable
-
-class BaseTransactionList : Serializable {
-}
