@@ -1,10 +1,28 @@
 package com.zoho.invoice.model.list;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ManualJournalList implements Serializable {
+
+    public ManualJournalList() {
+    }
+
+    /** A journal row read back from the local table. A column the row does not have leaves its field unset. */
+    public ManualJournalList(Cursor cursor) {
+        journal_id = text(cursor, "transaction_id");
+        entry_number = text(cursor, "entry_number");
+        reference_number = text(cursor, "reference_number");
+        journal_date_formatted = text(cursor, "date_formatted");
+        total_formatted = text(cursor, "total_formatted");
+    }
+
+    private static String text(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index < 0 ? null : cursor.getString(index);
+    }
 
     @SerializedName("total_formatted")
     private String total_formatted;

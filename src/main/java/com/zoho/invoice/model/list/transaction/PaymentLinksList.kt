@@ -1,9 +1,25 @@
 package com.zoho.invoice.model.list.transaction
 
+import android.database.Cursor
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class PaymentLinksList : Serializable {
+
+    constructor()
+
+    /** A payment link row read back from the local table. A column the row does not have leaves its field unset. */
+    constructor(cursor: Cursor) {
+        fun text(column: String): String? = cursor.getColumnIndex(column).takeIf { it >= 0 }?.let { cursor.getString(it) }
+        payment_link_id = text("payment_link_id")
+        customer_name = text("customer_name")
+        payment_link_number = text("payment_link_number")
+        expiry_time_formatted = text("expiry_time_formatted")
+        payment_amount = text("payment_amount")
+        status = text("status")
+        status_formatted = text("status_formatted")
+        customer_id = text("customer_id")
+    }
 
     @SerializedName("einvoice_details")
     var einvoice_details: com.zoho.invoice.model.transaction.EInvoiceDetails? = null

@@ -1,30 +1,33 @@
 package com.zoho.invoice.model.list.transaction
 
+import android.database.Cursor
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class PaymentReceivedList : Serializable {
+
+    constructor()
+
+    /** A payment row read back from the local table. A column the row does not have leaves its field unset. */
+    @JvmOverloads
+    constructor(cursor: Cursor, isCustomerAssociated: Boolean = false) {
+        fun text(column: String): String? = cursor.getColumnIndex(column).takeIf { it >= 0 }?.let { cursor.getString(it) }
+        payment_id = text("payment_id")
+        customer_name = text("customer_name")
+        invoice_numbers = text("invoice_numbers")
+        date_formatted = text("date_formatted")
+        amount_formatted = text("amount_formatted")
+        payment_mode_formatted = text("payment_mode")
+        status = text("status")
+        status_formatted = text("status_formatted")
+        payment_type = text("payment_type")
+    }
 
     @SerializedName("einvoice_details")
     var einvoice_details: com.zoho.invoice.model.transaction.EInvoiceDetails? = null
 
     @SerializedName("payment_type")
     var payment_type: String? = null
-
-    @SerializedName("payment_link_id")
-    var payment_link_id: String? = null
-
-    @SerializedName("created_time_formatted")
-    var created_time_formatted: String? = null
-
-    @SerializedName("expiry_time_formatted")
-    var expiry_time_formatted: String? = null
-
-    @SerializedName("payment_amount")
-    var payment_amount: String? = null
-
-    @SerializedName("payment_link_number")
-    var payment_link_number: String? = null
 
     @SerializedName("status_formatted")
     var status_formatted: String? = null
@@ -49,4 +52,7 @@ class PaymentReceivedList : Serializable {
 
     @SerializedName("payment_mode_formatted")
     var payment_mode_formatted: String? = null
+
+    @SerializedName("date_formatted")
+    var date_formatted: String? = null
 }
