@@ -5,9 +5,12 @@ import org.json.JSONObject
 import java.io.Serializable
 
 /**
- * The cash-register session being opened or closed: the cash counted and the notes entered.
+ * A cash-register session: the register, who opened it and when, the cash counted when opening
+ * or closing and the notes entered.
  */
 data class SalesRegister(
+    @SerializedName("salesregister_id")
+    val registerId: String? = null,
     @SerializedName("register_name")
     val registerName: String? = null,
     @SerializedName("opening_cash_amount")
@@ -15,7 +18,15 @@ data class SalesRegister(
     @SerializedName("closing_cash_amount")
     val closingAmount: String? = null,
     @SerializedName("notes")
-    val notes: String? = null
+    val notes: String? = null,
+    @SerializedName("opened_by")
+    val openedBy: String? = null,
+    @SerializedName("session_opened_time")
+    val sessionOpenedTime: String? = null,
+    @SerializedName("amount")
+    val amount: String? = null,
+    @SerializedName("currency_code")
+    val currency: String? = null
 ) : Serializable {
 
     /**

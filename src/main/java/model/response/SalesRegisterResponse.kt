@@ -1,7 +1,7 @@
 package model.response
 
 import com.google.gson.annotations.SerializedName
-import salesregister.SalesRegister
+import model.SalesRegister
 
 /**
  * Response wrapper for the sales register report.

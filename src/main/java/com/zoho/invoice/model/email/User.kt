@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Serialized both through Gson (annotated names) and by hand through the construct*JSONString
  * methods, which use different keys.
  */
-class User : BaseJsonModel(), Serializable {
+class User : BaseJsonModel, Serializable {
 
     @SerializedName("is_email_verified")
     var is_email_verified: Boolean = false

@@ -61,7 +61,7 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
     override fun onBindViewHolder(viewHolder: DetailsRecyclerViewListViewHolder, mCursor: Cursor?, position: Int) {
         // Footer rows only show the progress bar; no cursor row is bound to them.
         if (getItemViewType(position) == ITEM_VIEW_TYPE_FOOTER) {
-            viewHolder.getLoadMoreProgressbar()?.visibility = View.VISIBLE
+            viewHolder.loadMoreProgressbar?.visibility = View.VISIBLE
         } else {
             // Item-associated types use the three-argument list constructors and
             // customer-associated types the two-argument ones. A type not listed here leaves the
@@ -135,16 +135,16 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
                 holder.setBindingObj(lineItem, mType, mAdditionalValues)
                 // Header and subtotal rows skip tracking text, mapped items and the label price
                 // marker; only product rows get them.
-                if (lineItem != null && lineItem.isProductRow()) {
+                if (lineItem != null && lineItem.isProductRow) {
                     TrackingHelper.bindLineItemTrackingText(
-                        mContext, lineItem, module, holder.getTrackingDetailsView(), lineItem.getWarehouseLocationID(),
+                        mContext, lineItem, module, holder.trackingDetailsView, lineItem.warehouseLocationID,
                         CommentRetryLambda(1, ::onViewClick, lineItem)
                     )
 
                     // A nested list is shown only for kit items that have mapped items.
-                    if (lineItem.getCombo_type() == "kit" && StringUtils.hasMappedItems(lineItem.getMapped_items())) {
+                    if (lineItem.combo_type == "kit" && StringUtils.hasMappedItems(lineItem.mapped_items)) {
                         val mappedRecordAdapter = AssociatedLineItemAdapter(mContext, module, ActionCallback(::onViewClick, 11))
-                        val list = lineItem.getMapped_items()
+                        val list = lineItem.mapped_items
                         // Copies the mapped items only when there are any, otherwise an empty list is shown
                         val mappedItems: List<LineItem> =
                             if (!list.isNullOrEmpty()) ArrayList<LineItem>().apply { ListCopyUtils.copyItems(0, list, this) }
@@ -154,21 +154,21 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
                             clear()
                             addAll(mappedItems)
                         }
-                        holder.getMappedItemsRecyclerView()?.run {
+                        holder.mappedItemsRecyclerView?.run {
                             setHasFixedSize(true)
                             adapter = mappedRecordAdapter
                         }
-                        holder.getMappedItemsView()?.visibility = View.VISIBLE
+                        holder.mappedItemsView?.visibility = View.VISIBLE
                     } else {
                         // Hiding here matters for recycled holders that last showed a kit's mapped
                         // items.
-                        holder.getMappedItemsView()?.visibility = View.GONE
+                        holder.mappedItemsView?.visibility = View.GONE
                     }
 
                     if (PreferenceUtil.isEnabled(PreferenceUtil.getOrgPreference(mContext))
-                        && lineItem.isTaxCalculationOnLabelPrice()
+                        && lineItem.isTaxCalculationOnLabelPrice
                     ) {
-                        holder.getTaxedOnMrpLayout()?.visibility = View.VISIBLE
+                        holder.taxedOnMrpLayout?.visibility = View.VISIBLE
                     }
                 }
             }
@@ -180,41 +180,41 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
                 // Both branches set the size because holders are recycled: a holder last used for
                 // the selected unit would otherwise keep the 18dp icon. requestLayout is needed
                 // since the existing layout params are changed in place.
-                if (unitConversion?.getUnit_conversion_id() == mAdditionalValues?.get("unit_conversion_id")) {
-                    holder.getUnitSelectedIcon()?.layoutParams?.height = DensityUtils.dpToPx(18f)
-                    holder.getUnitSelectedIcon()?.layoutParams?.width = DensityUtils.dpToPx(18f)
-                    holder.getUnitSelectedIcon()?.requestLayout()
+                if (unitConversion?.unit_conversion_id == mAdditionalValues?.get("unit_conversion_id")) {
+                    holder.unitSelectedIcon?.layoutParams?.height = DensityUtils.dpToPx(18f)
+                    holder.unitSelectedIcon?.layoutParams?.width = DensityUtils.dpToPx(18f)
+                    holder.unitSelectedIcon?.requestLayout()
                 } else {
-                    holder.getUnitSelectedIcon()?.layoutParams?.height = DensityUtils.dpToPx(16f)
-                    holder.getUnitSelectedIcon()?.layoutParams?.width = DensityUtils.dpToPx(16f)
-                    holder.getUnitSelectedIcon()?.requestLayout()
+                    holder.unitSelectedIcon?.layoutParams?.height = DensityUtils.dpToPx(16f)
+                    holder.unitSelectedIcon?.layoutParams?.width = DensityUtils.dpToPx(16f)
+                    holder.unitSelectedIcon?.requestLayout()
                 }
             }
             "applied_invoices", "credited_invoices" -> {
                 val invoice = transactionList?.get(position) as? InvoiceList
                 holder.setBindingObj(invoice, mType)
-                holder.getMoreOptionView()?.setOnClickListener(InvoiceOptionsClickListener(mContext, ::onViewClick, invoice))
+                holder.moreOptionView?.setOnClickListener(InvoiceOptionsClickListener(mContext, ::onViewClick, invoice))
             }
             "credited_bills" -> {
                 val billsList = transactionList?.get(position) as? BillsList
                 holder.setBindingObj(billsList)
-                holder.getMoreOptionView()?.setOnClickListener(BillOptionsClickListener(mContext, ::onViewClick, billsList))
+                holder.moreOptionView?.setOnClickListener(BillOptionsClickListener(mContext, ::onViewClick, billsList))
             }
             "vendor_credits_applied" -> {
                 val vendorCreditsList = transactionList?.get(position) as? VendorCreditsList
                 holder.setBindingObj(vendorCreditsList)
-                holder.getMoreOptionView()?.setOnClickListener(InvoiceMenuClickListener(1, vendorCreditsList, mContext, ::onViewClick))
+                holder.moreOptionView?.setOnClickListener(InvoiceMenuClickListener(1, vendorCreditsList, mContext, ::onViewClick))
             }
             "refunds" -> {
                 val refundDetails = transactionList?.get(position) as? RefundDetails
                 holder.setBindingObj(refundDetails)
-                holder.getMoreOptionLayout()?.visibility = View.VISIBLE
-                holder.getMoreOptionView()?.setOnClickListener(RefundOptionsClickListener(mContext, ::onViewClick, refundDetails))
+                holder.moreOptionLayout?.visibility = View.VISIBLE
+                holder.moreOptionView?.setOnClickListener(RefundOptionsClickListener(mContext, ::onViewClick, refundDetails))
             }
             "credits_applied" -> {
                 val creditsList = transactionList?.get(position) as? Credits
                 holder.setBindingObj(creditsList, mType)
-                holder.getMoreOptionView()?.setOnClickListener(ActionClickListener(mContext, ::onViewClick, 1, creditsList))
+                holder.moreOptionView?.setOnClickListener(ActionClickListener(mContext, ::onViewClick, 1, creditsList))
             }
             "item_batch_details" -> {
                 val batchDetails = transactionList?.get(position) as? BatchDetails
@@ -222,12 +222,12 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
                 if (TrackingHelper.batchAutomationEnabled) {
                     // The link is visible only when batch automation is on and the batch has
                     // displayable custom fields. The click listener is attached either way.
-                    holder.getAdditionalDetailsLink()?.visibility =
+                    holder.additionalDetailsLink?.visibility =
                         if (batchDetails != null && batchDetails.hasDisplayableCustomFields()) View.VISIBLE
                         else View.GONE
-                    holder.getAdditionalDetailsLink()?.setOnClickListener(MoreActionClickListener(::onViewClick, batchDetails, 1))
+                    holder.additionalDetailsLink?.setOnClickListener(MoreActionClickListener(::onViewClick, batchDetails, 1))
                 } else {
-                    holder.getAdditionalDetailsLink()?.visibility = View.GONE
+                    holder.additionalDetailsLink?.visibility = View.GONE
                 }
             }
             "adjustment_line_items" -> {
@@ -253,8 +253,8 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
         if (mType == "transaction_line_items") {
             // getOrNull keeps an out of range position on the plain item type instead of throwing.
             val lineItem = mTransactionList?.getOrNull(position) as? LineItem
-            if (lineItem?.isItemHeader() == true) return ITEM_VIEW_TYPE_LINE_ITEM_HEADER
-            if (lineItem?.isSubtotal() == true) return ITEM_VIEW_TYPE_LINE_ITEM_SUBTOTAL
+            if (lineItem?.isItemHeader == true) return ITEM_VIEW_TYPE_LINE_ITEM_HEADER
+            if (lineItem?.isSubtotal == true) return ITEM_VIEW_TYPE_LINE_ITEM_SUBTOTAL
         }
         return ITEM_VIEW_TYPE_ITEM
     }

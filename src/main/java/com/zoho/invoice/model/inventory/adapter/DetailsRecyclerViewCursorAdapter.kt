@@ -14,7 +14,7 @@ abstract class DetailsRecyclerViewCursorAdapter<VH : RecyclerView.ViewHolder> : 
     protected var mCursor: Cursor? = null
     protected var mTransactionList: ArrayList<*>? = null
     protected var mType: String
-    protected var mAdditionalValues: HashMap<String, Any>? = null
+    protected var mAdditionalValues: HashMap<String, Any?>? = null
     private val isCursorMode: Boolean
 
     constructor(cursor: Cursor?, type: String) {
@@ -26,7 +26,10 @@ abstract class DetailsRecyclerViewCursorAdapter<VH : RecyclerView.ViewHolder> : 
     constructor(transactionList: ArrayList<*>?, type: String, additionalValues: HashMap<String, Any>?) {
         mTransactionList = transactionList
         mType = type
-        mAdditionalValues = additionalValues
+        // The map only ever gains values; its entries are read as nullable, so viewing it as
+        // HashMap<String, Any?> is safe.
+        @Suppress("UNCHECKED_CAST")
+        mAdditionalValues = additionalValues as HashMap<String, Any?>?
         isCursorMode = false
     }
 
