@@ -3,6 +3,11 @@ package com.zoho.invoice.model.contact;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class ContactPerson implements Serializable {
 
@@ -138,4 +143,58 @@ public class ContactPerson implements Serializable {
         this.isWhatsappEnabledForTransaction = isWhatsappEnabledForTransaction;
     }
 
+    /**
+     * The request body that gives portal access to the selected persons:
+     * {"contact_persons": [{"contact_person_id": ...}, ...]}.
+     */
+    public JSONObject constructCustomerPortalContactJSON(ArrayList<ContactPerson> selectedContacts) throws JSONException {
+        JSONArray persons = new JSONArray();
+        if (selectedContacts != null) {
+            for (ContactPerson person : selectedContacts) {
+                persons.put(new JSONObject().put("contact_person_id", person.getContact_person_id()));
+            }
+        }
+        return new JSONObject().put("contact_persons", persons);
+    }
+
+    /**
+     * The request body for saving this person under the contact. Without country codes the mobile
+     * is sent as entered. Null values are left out.
+     */
+    public JSONObject constructJSONString(String contactId, boolean isCountryCodeEnabled) throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("contact_id", contactId);
+        json.put("first_name", first_name);
+        json.put("last_name", last_name);
+        json.put("email", email);
+        json.put("phone", phone);
+        json.put("mobile", isCountryCodeEnabled || mobile == null ? mobile : mobile.trim());
+        if (communication_preference != null) {
+            JSONObject preference = new JSONObject();
+            preference.put("is_email_enabled", communication_preference.isEmailEnabled());
+            preference.put("is_sms_enabled", communication_preference.isSmsEnabled());
+            preference.put("is_whatsapp_enabled", communication_preference.isWhatsappEnabled());
+            json.put("communication_preference", preference);
+        }
+        return json;
+    }
+
+    /**
+     * The mobile number as WhatsApp wants it after the dialing code: digits only, with a leading
+     * dialing code (such as "+44") or trunk zero removed. Empty when there is no mobile.
+     */
+    public String getMobileNumberForWhatsapp(String dialingCode, String countryCode) {
+        if (mobile == null) {
+            return "";
+        }
+        String number = mobile.trim();
+        if (dialingCode != null && !dialingCode.isEmpty() && number.startsWith(dialingCode)) {
+            number = number.substring(dialingCode.length());
+        }
+        number = number.replaceAll("[^0-9]", "");
+        while (number.startsWith("0")) {
+            number = number.substring(1);
+        }
+        return number;
+    }
 }
