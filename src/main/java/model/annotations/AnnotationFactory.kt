@@ -1,7 +1,0 @@
-package model.annotations
-
-import com.google.gson.annotations.SerializedName
-import java.io.Serializable
-
-class AnnotationFactory : Serializable {
-}
