@@ -37,7 +37,4 @@ class ApproverDetails : Serializable {
 
     @SerializedName("user_status_formatted")
     var user_status_formatted: String? = null
-
-    @SerializedName("value")
-    var value: String? = null
 }

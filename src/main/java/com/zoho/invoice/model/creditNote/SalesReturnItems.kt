@@ -17,9 +17,6 @@ class SalesReturnItems : Serializable {
     @SerializedName("line_item_id")
     var line_item_id: String? = null
 
-    @SerializedName("non_receiv")
-    var non_receiv: String? = null
-
     @SerializedName("non_receive_quantity")
     var non_receive_quantity: String? = null
 }

@@ -27,9 +27,6 @@ public class BillsList extends BaseTransactionList implements Serializable {
         balance_formatted = columnString(cursor, "balance_formatted");
     }
 
-    @SerializedName("date_forma")
-    private String date_forma;
-
     @SerializedName("is_bill_reconciliation_violated")
     private boolean isBillReconciliationViolated;
 
@@ -217,11 +214,4 @@ public class BillsList extends BaseTransactionList implements Serializable {
         this.isBillReconciliationViolated = isBillReconciliationViolated;
     }
 
-    public String getDate_forma() {
-        return date_forma;
-    }
-
-    public void setDate_forma(String date_forma) {
-        this.date_forma = date_forma;
-    }
 }
