@@ -4093,9 +4093,9 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
             // Branch order matters. The recurring check comes first because it ignores the field
             // entirely, while the next two apply only to an empty field.
             return when {
-                mModule == Constants.RECURRING_INVOICES -> RECURRING_INVOICE
-                field.isEmpty() && mModule == Constants.INVOICES -> INVOICE
-                field.isEmpty() && mModule == Constants.CREDIT_NOTES -> CREDIT_NOTE
+                mModule == Constants.RECURRING_INVOICES -> Constants.RECURRING_INVOICE
+                field.isEmpty() && mModule == Constants.INVOICES -> Constants.INVOICE
+                field.isEmpty() && mModule == Constants.CREDIT_NOTES -> Constants.CREDIT_NOTE
                 else -> field
             }
         }
