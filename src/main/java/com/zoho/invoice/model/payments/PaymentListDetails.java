@@ -6,6 +6,21 @@ import java.io.Serializable;
 
 public class PaymentListDetails implements Serializable {
 
+    @SerializedName("account_id")
+    private String account_id;
+
+    @SerializedName("date")
+    private String date;
+
+    @SerializedName("payment_gateway")
+    private String paymentGateway;
+
+    @SerializedName("payment_mode_id")
+    private String payment_mode_id;
+
+    @SerializedName("transaction_id")
+    private String transactionID;
+
     @SerializedName("tender_id")
     private String tender_id;
 
@@ -105,4 +120,43 @@ public class PaymentListDetails implements Serializable {
         this.tender_id = tender_id;
     }
 
+    public String getTransactionID() {
+        return transactionID;
+    }
+
+    public void setTransactionID(String transactionID) {
+        this.transactionID = transactionID;
+    }
+
+    public String getPayment_mode_id() {
+        return payment_mode_id;
+    }
+
+    public void setPayment_mode_id(String payment_mode_id) {
+        this.payment_mode_id = payment_mode_id;
+    }
+
+    public String getPaymentGateway() {
+        return paymentGateway;
+    }
+
+    public void setPaymentGateway(String paymentGateway) {
+        this.paymentGateway = paymentGateway;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getAccount_id() {
+        return account_id;
+    }
+
+    public void setAccount_id(String account_id) {
+        this.account_id = account_id;
+    }
 }
