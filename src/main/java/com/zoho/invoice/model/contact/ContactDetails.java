@@ -9,6 +9,9 @@ import com.zoho.invoice.model.projects.Project;
 
 public class ContactDetails implements Serializable {
 
+    @SerializedName("default_templates")
+    private com.zoho.invoice.model.transaction.DefaultTxnTemplates default_templates;
+
     @SerializedName("active_projects")
     private ArrayList<com.zoho.invoice.model.projects.Project> active_projects;
 
@@ -546,5 +549,13 @@ public class ContactDetails implements Serializable {
 
     public void setActive_projects(ArrayList<com.zoho.invoice.model.projects.Project> active_projects) {
         this.active_projects = active_projects;
+    }
+
+    public com.zoho.invoice.model.transaction.DefaultTxnTemplates getDefault_templates() {
+        return default_templates;
+    }
+
+    public void setDefault_templates(com.zoho.invoice.model.transaction.DefaultTxnTemplates default_templates) {
+        this.default_templates = default_templates;
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.transaction
 
+import com.zoho.invoice.model.list.transaction.ExpenseList
 import com.google.gson.annotations.SerializedName
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.model.comments.CommentDetails
