@@ -3115,7 +3115,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
                             jobj.put("payment_form", payment_form)
                         }
                         PreferenceUtil.isPaymentModeNodeEnabled(prefs) -> {
-                            insertPaymentModeNode(jobj)
+                            jobj.insertPaymentModeNode()
                         }
                         else -> {
                             val quickCreatePayment = JSONObject()
@@ -3285,7 +3285,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
                     jobj.put("payment_form", payment_form)
                 }
                 if (PreferenceUtil.isPaymentModeNodeEnabled(prefs)) {
-                    insertPaymentModeNode(jobj)
+                    jobj.insertPaymentModeNode()
                 }
                 jobj.put("allow_partial_payments", allow_partial_payments)
                 jobj.put("billing_address_id", billing_address?.address_id)
