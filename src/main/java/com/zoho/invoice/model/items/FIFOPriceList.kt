@@ -1,0 +1,9 @@
+package com.zoho.invoice.model.items
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class FIFOPriceList : Serializable {
+    @SerializedName("items")
+    var items: ArrayList<FIFOPriceDetails>? = null
+}

@@ -1,0 +1,10 @@
+package com.zoho.invoice.model.items
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class TransactionException : Serializable {
+
+    @SerializedName("exception_count")
+    var exceptionCount: String? = null
+}

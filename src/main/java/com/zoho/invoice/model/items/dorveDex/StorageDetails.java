@@ -1,0 +1,63 @@
+package com.zoho.invoice.model.items.dorveDex;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class StorageDetails implements Serializable {
+
+    @SerializedName("storage_id")
+    private String storage_id;
+
+    @SerializedName("serial_numbers")
+    private String serial_numbers;
+
+    @SerializedName("storage_name")
+    private String storage_name;
+
+    @SerializedName("out_quantity")
+    private String out_quantity;
+
+    @SerializedName("in_quantity")
+    private String in_quantity;
+
+    public String getStorage_name() {
+        return storage_name;
+    }
+
+    public void setStorage_name(String storage_name) {
+        this.storage_name = storage_name;
+    }
+
+    public String getOut_quantity() {
+        return out_quantity;
+    }
+
+    public void setOut_quantity(String out_quantity) {
+        this.out_quantity = out_quantity;
+    }
+
+    public String getIn_quantity() {
+        return in_quantity;
+    }
+
+    public void setIn_quantity(String in_quantity) {
+        this.in_quantity = in_quantity;
+    }
+
+    public String getSerial_numbers() {
+        return serial_numbers;
+    }
+
+    public void setSerial_numbers(String serial_numbers) {
+        this.serial_numbers = serial_numbers;
+    }
+
+    public String getStorage_id() {
+        return storage_id;
+    }
+
+    public void setStorage_id(String storage_id) {
+        this.storage_id = storage_id;
+    }
+}

@@ -1,0 +1,128 @@
+package com.zoho.invoice.model.list.transaction;
+
+import android.database.Cursor;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class RetainerInvoiceList extends BaseTransactionList implements Serializable {
+
+    public RetainerInvoiceList() {
+    }
+
+    public RetainerInvoiceList(Cursor cursor) {
+        this(cursor, false, false);
+    }
+
+    public RetainerInvoiceList(Cursor cursor, boolean isCustomerAssociated) {
+        this(cursor, isCustomerAssociated, false);
+    }
+
+    /** A row read back from the local list table; see {@link BaseTransactionList}. */
+    public RetainerInvoiceList(Cursor cursor, boolean isCustomerAssociated, boolean isItemAssociated) {
+        super(cursor, isItemAssociated);
+        retainerinvoice_id = columnString(cursor, "transaction_id");
+        retainerinvoice_number = columnString(cursor, "transaction_number");
+        balance_formatted = columnString(cursor, "balance_formatted");
+    }
+
+    @SerializedName("balance_formatted")
+    private String balance_formatted;
+
+    @SerializedName("retainerinvoice_id")
+    private String retainerinvoice_id;
+
+    @SerializedName("retainerinvoice_number")
+    private String retainerinvoice_number;
+
+    @SerializedName("project_or_estimate_name")
+    private String project_or_estimate_name;
+
+    @SerializedName("drawn_status_formatted")
+    private String drawn_status_formatted;
+
+    @SerializedName("drawn_status")
+    private String drawn_status;
+
+    @SerializedName("client_view_tooltip")
+    private String clientViewTooltip;
+
+    @SerializedName("client_view_status_icon")
+    private String clientViewStatusIcon;
+
+    @SerializedName("can_show_retainer_drawn_status")
+    private boolean canShowRetainerDrawnStatus;
+
+    public String getRetainerinvoice_number() {
+        return retainerinvoice_number;
+    }
+
+    public void setRetainerinvoice_number(String retainerinvoice_number) {
+        this.retainerinvoice_number = retainerinvoice_number;
+    }
+
+    public String getProject_or_estimate_name() {
+        return project_or_estimate_name;
+    }
+
+    public void setProject_or_estimate_name(String project_or_estimate_name) {
+        this.project_or_estimate_name = project_or_estimate_name;
+    }
+
+    public String getDrawn_status_formatted() {
+        return drawn_status_formatted;
+    }
+
+    public void setDrawn_status_formatted(String drawn_status_formatted) {
+        this.drawn_status_formatted = drawn_status_formatted;
+    }
+
+    public String getDrawn_status() {
+        return drawn_status;
+    }
+
+    public void setDrawn_status(String drawn_status) {
+        this.drawn_status = drawn_status;
+    }
+
+    public String getClientViewTooltip() {
+        return clientViewTooltip;
+    }
+
+    public void setClientViewTooltip(String clientViewTooltip) {
+        this.clientViewTooltip = clientViewTooltip;
+    }
+
+    public String getClientViewStatusIcon() {
+        return clientViewStatusIcon;
+    }
+
+    public void setClientViewStatusIcon(String clientViewStatusIcon) {
+        this.clientViewStatusIcon = clientViewStatusIcon;
+    }
+
+    public boolean isCanShowRetainerDrawnStatus() {
+        return canShowRetainerDrawnStatus;
+    }
+
+    public void setCanShowRetainerDrawnStatus(boolean canShowRetainerDrawnStatus) {
+        this.canShowRetainerDrawnStatus = canShowRetainerDrawnStatus;
+    }
+
+    public String getRetainerinvoice_id() {
+        return retainerinvoice_id;
+    }
+
+    public void setRetainerinvoice_id(String retainerinvoice_id) {
+        this.retainerinvoice_id = retainerinvoice_id;
+    }
+
+    public String getBalance_formatted() {
+        return balance_formatted;
+    }
+
+    public void setBalance_formatted(String balance_formatted) {
+        this.balance_formatted = balance_formatted;
+    }
+}

@@ -1,0 +1,700 @@
+package com.zoho.invoice.model.payments;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import com.zoho.invoice.model.common.ApproverDetails;
+import com.zoho.invoice.model.transaction.common.ApproverListDetails;
+
+public class PaymentDetails implements Serializable, ApproverListDetails {
+
+    @SerializedName("amount_formatted")
+    private String amount_formatted;
+
+    @SerializedName("unused_amount_formatted")
+    private String unused_amount_formatted;
+
+    @SerializedName("date_formatted")
+    private String date_formatted;
+
+    @SerializedName("account_id")
+    private String account_id;
+
+    @SerializedName("transaction_id")
+    private String transactionID;
+
+    @SerializedName("payment_gateway")
+    private String paymentGateway;
+
+    @SerializedName("reference_number")
+    private String reference_number;
+
+    @SerializedName("payment_mode_id")
+    private String payment_mode_id;
+
+    @SerializedName("date")
+    private String date;
+
+    @SerializedName("comments")
+    private String comments;
+
+    @SerializedName("payment_status")
+    private String payment_status;
+
+    @SerializedName("template_id")
+    private String template_id;
+
+    @SerializedName("location_name")
+    private String location_name;
+
+    @SerializedName("account_name")
+    private String accountName;
+
+    @SerializedName("exchange_rate")
+    private String exchangeRate;
+
+    @SerializedName("gst_treatment")
+    private String gst_treatment;
+
+    @SerializedName("gst_no")
+    private String gst_no;
+
+    @SerializedName("split_payment_banner_text")
+    private String splitPaymentBannerText;
+
+    @SerializedName("retainerinvoiceid")
+    private String retainerinvoiceid;
+
+    @SerializedName("edit_split_payment")
+    private String editSplitPayment;
+
+    @SerializedName("split_payment_button")
+    private String splitPaymentButton;
+
+    @SerializedName("formatted_transfer_type")
+    private String formattedTransferType;
+
+    @SerializedName("tax_amount_with_held")
+    private String taxAmountWithHeld;
+
+    @SerializedName("payment_number")
+    private String payment_number;
+
+    @SerializedName("account_name")
+    private String account_name;
+
+    @SerializedName("contact_id")
+    private String contactID;
+
+    @SerializedName("tender_id")
+    private String tender_id;
+
+    @SerializedName("payment_mode")
+    private String payment_mode;
+
+    @SerializedName("is_advance_payment")
+    private boolean is_advance_payment;
+
+    @SerializedName("payment_options")
+    private String paymentOptions;
+
+    @SerializedName("documents")
+    private String documents;
+
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("details")
+    private String details;
+
+    @SerializedName("handlers")
+    private String handlers;
+
+    @SerializedName("commands")
+    private String commands;
+
+    @SerializedName("unused_amount")
+    private String unused_amount;
+
+    @SerializedName("invoices")
+    private String invoices;
+
+    @SerializedName("bills")
+    private String bills;
+
+    @SerializedName("tds_tax_id")
+    private String tds_tax_id;
+
+    @SerializedName("tax_id")
+    private String tax_id;
+
+    @SerializedName("source_of_supply")
+    private String source_of_supply;
+
+    @SerializedName("reverse_charge_tax_id")
+    private String reverse_charge_tax_id;
+
+    @SerializedName("retainer_invoice")
+    private String retainerInvoice;
+
+    @SerializedName("place_of_supply")
+    private String place_of_supply;
+
+    @SerializedName("payment_refunds")
+    private String payment_refunds;
+
+    @SerializedName("payment_id")
+    private String payment_id;
+
+    @SerializedName("location_id")
+    private String location_id;
+
+    @SerializedName("is_reverse_charge_applied")
+    private boolean is_reverse_charge_applied;
+
+    @SerializedName("is_ignore_auto_number_generation")
+    private boolean isIgnoreAutoNumberGeneration;
+
+    @SerializedName("is_ereporting_supported_in_payment_details")
+    private boolean isEReportingSupportedInPaymentDetails;
+
+    @SerializedName("is_einvoice_supported_in_payment_details")
+    private boolean isEInvoiceSupportedInPaymentDetails;
+
+    @SerializedName("is_can_send_in_mail")
+    private boolean isCanSendInMail;
+
+    @SerializedName("imported_transactions")
+    private String imported_transactions;
+
+    @SerializedName("module")
+    private String module;
+
+    @SerializedName("einvoice_details")
+    private String einvoiceDetails;
+
+    @SerializedName("custom_fields")
+    private String custom_fields;
+
+    @SerializedName("currency_code")
+    private String currencyCode;
+
+    @SerializedName("balance")
+    private String balance;
+
+    @SerializedName("approvers_list")
+    private ArrayList<ApproverDetails> approvers_list;
+
+    @SerializedName("submitted_by")
+    private String submitted_by;
+
+    @SerializedName("submitted_date_formatted")
+    private String submitted_date_formatted;
+
+    @SerializedName("amount")
+    private String amount;
+
+    public String getUnused_amount() {
+        return unused_amount;
+    }
+
+    public void setUnused_amount(String unused_amount) {
+        this.unused_amount = unused_amount;
+    }
+
+    public String getInvoices() {
+        return invoices;
+    }
+
+    public void setInvoices(String invoices) {
+        this.invoices = invoices;
+    }
+
+    public String getBills() {
+        return bills;
+    }
+
+    public void setBills(String bills) {
+        this.bills = bills;
+    }
+
+    public String getTds_tax_id() {
+        return tds_tax_id;
+    }
+
+    public void setTds_tax_id(String tds_tax_id) {
+        this.tds_tax_id = tds_tax_id;
+    }
+
+    public String getTax_id() {
+        return tax_id;
+    }
+
+    public void setTax_id(String tax_id) {
+        this.tax_id = tax_id;
+    }
+
+    public String getSource_of_supply() {
+        return source_of_supply;
+    }
+
+    public void setSource_of_supply(String source_of_supply) {
+        this.source_of_supply = source_of_supply;
+    }
+
+    public String getReverse_charge_tax_id() {
+        return reverse_charge_tax_id;
+    }
+
+    public void setReverse_charge_tax_id(String reverse_charge_tax_id) {
+        this.reverse_charge_tax_id = reverse_charge_tax_id;
+    }
+
+    public String getRetainerInvoice() {
+        return retainerInvoice;
+    }
+
+    public void setRetainerInvoice(String retainerInvoice) {
+        this.retainerInvoice = retainerInvoice;
+    }
+
+    public String getPlace_of_supply() {
+        return place_of_supply;
+    }
+
+    public void setPlace_of_supply(String place_of_supply) {
+        this.place_of_supply = place_of_supply;
+    }
+
+    public String getPayment_refunds() {
+        return payment_refunds;
+    }
+
+    public void setPayment_refunds(String payment_refunds) {
+        this.payment_refunds = payment_refunds;
+    }
+
+    public String getPayment_id() {
+        return payment_id;
+    }
+
+    public void setPayment_id(String payment_id) {
+        this.payment_id = payment_id;
+    }
+
+    public String getLocation_id() {
+        return location_id;
+    }
+
+    public void setLocation_id(String location_id) {
+        this.location_id = location_id;
+    }
+
+    public boolean is_reverse_charge_applied() {
+        return is_reverse_charge_applied;
+    }
+
+    public void set_reverse_charge_applied(boolean is_reverse_charge_applied) {
+        this.is_reverse_charge_applied = is_reverse_charge_applied;
+    }
+
+    public boolean isIgnoreAutoNumberGeneration() {
+        return isIgnoreAutoNumberGeneration;
+    }
+
+    public void setIgnoreAutoNumberGeneration(boolean isIgnoreAutoNumberGeneration) {
+        this.isIgnoreAutoNumberGeneration = isIgnoreAutoNumberGeneration;
+    }
+
+    public boolean isEReportingSupportedInPaymentDetails() {
+        return isEReportingSupportedInPaymentDetails;
+    }
+
+    public void setEReportingSupportedInPaymentDetails(boolean isEReportingSupportedInPaymentDetails) {
+        this.isEReportingSupportedInPaymentDetails = isEReportingSupportedInPaymentDetails;
+    }
+
+    public boolean isEInvoiceSupportedInPaymentDetails() {
+        return isEInvoiceSupportedInPaymentDetails;
+    }
+
+    public void setEInvoiceSupportedInPaymentDetails(boolean isEInvoiceSupportedInPaymentDetails) {
+        this.isEInvoiceSupportedInPaymentDetails = isEInvoiceSupportedInPaymentDetails;
+    }
+
+    public boolean isCanSendInMail() {
+        return isCanSendInMail;
+    }
+
+    public void setCanSendInMail(boolean isCanSendInMail) {
+        this.isCanSendInMail = isCanSendInMail;
+    }
+
+    public String getImported_transactions() {
+        return imported_transactions;
+    }
+
+    public void setImported_transactions(String imported_transactions) {
+        this.imported_transactions = imported_transactions;
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public String getEinvoiceDetails() {
+        return einvoiceDetails;
+    }
+
+    public void setEinvoiceDetails(String einvoiceDetails) {
+        this.einvoiceDetails = einvoiceDetails;
+    }
+
+    public String getCustom_fields() {
+        return custom_fields;
+    }
+
+    public void setCustom_fields(String custom_fields) {
+        this.custom_fields = custom_fields;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    @Override
+    public ArrayList<ApproverDetails> getApprovers_list() {
+        return approvers_list;
+    }
+
+    @Override
+    public void setApprovers_list(ArrayList<ApproverDetails> approvers_list) {
+        this.approvers_list = approvers_list;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getCommands() {
+        return commands;
+    }
+
+    public void setCommands(String commands) {
+        this.commands = commands;
+    }
+
+    public String getHandlers() {
+        return handlers;
+    }
+
+    public void setHandlers(String handlers) {
+        this.handlers = handlers;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public void setDetails(String details) {
+        this.details = details;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getDocuments() {
+        return documents;
+    }
+
+    public void setDocuments(String documents) {
+        this.documents = documents;
+    }
+
+    public String getPaymentOptions() {
+        return paymentOptions;
+    }
+
+    public void setPaymentOptions(String paymentOptions) {
+        this.paymentOptions = paymentOptions;
+    }
+
+    public boolean is_advance_payment() {
+        return is_advance_payment;
+    }
+
+    public void set_advance_payment(boolean is_advance_payment) {
+        this.is_advance_payment = is_advance_payment;
+    }
+
+    public String getPayment_mode() {
+        return payment_mode;
+    }
+
+    public void setPayment_mode(String payment_mode) {
+        this.payment_mode = payment_mode;
+    }
+
+    public String getTender_id() {
+        return tender_id;
+    }
+
+    public void setTender_id(String tender_id) {
+        this.tender_id = tender_id;
+    }
+
+    public String getContactID() {
+        return contactID;
+    }
+
+    public void setContactID(String contactID) {
+        this.contactID = contactID;
+    }
+
+    public String getAccount_name() {
+        return account_name;
+    }
+
+    public void setAccount_name(String account_name) {
+        this.account_name = account_name;
+    }
+
+    public String getPayment_number() {
+        return payment_number;
+    }
+
+    public void setPayment_number(String payment_number) {
+        this.payment_number = payment_number;
+    }
+
+    public String getTaxAmountWithHeld() {
+        return taxAmountWithHeld;
+    }
+
+    public void setTaxAmountWithHeld(String taxAmountWithHeld) {
+        this.taxAmountWithHeld = taxAmountWithHeld;
+    }
+
+    public String getFormattedTransferType() {
+        return formattedTransferType;
+    }
+
+    public void setFormattedTransferType(String formattedTransferType) {
+        this.formattedTransferType = formattedTransferType;
+    }
+
+    public String getSplitPaymentButton() {
+        return splitPaymentButton;
+    }
+
+    public void setSplitPaymentButton(String splitPaymentButton) {
+        this.splitPaymentButton = splitPaymentButton;
+    }
+
+    public String getEditSplitPayment() {
+        return editSplitPayment;
+    }
+
+    public void setEditSplitPayment(String editSplitPayment) {
+        this.editSplitPayment = editSplitPayment;
+    }
+
+    public String getRetainerinvoiceid() {
+        return retainerinvoiceid;
+    }
+
+    public void setRetainerinvoiceid(String retainerinvoiceid) {
+        this.retainerinvoiceid = retainerinvoiceid;
+    }
+
+    public String getSplitPaymentBannerText() {
+        return splitPaymentBannerText;
+    }
+
+    public void setSplitPaymentBannerText(String splitPaymentBannerText) {
+        this.splitPaymentBannerText = splitPaymentBannerText;
+    }
+
+    public String getGst_no() {
+        return gst_no;
+    }
+
+    public void setGst_no(String gst_no) {
+        this.gst_no = gst_no;
+    }
+
+    public String getGst_treatment() {
+        return gst_treatment;
+    }
+
+    public void setGst_treatment(String gst_treatment) {
+        this.gst_treatment = gst_treatment;
+    }
+
+    public String getExchangeRate() {
+        return exchangeRate;
+    }
+
+    public void setExchangeRate(String exchangeRate) {
+        this.exchangeRate = exchangeRate;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public void setAccountName(String accountName) {
+        this.accountName = accountName;
+    }
+
+    public String getLocation_name() {
+        return location_name;
+    }
+
+    public void setLocation_name(String location_name) {
+        this.location_name = location_name;
+    }
+
+    public String getTemplate_id() {
+        return template_id;
+    }
+
+    public void setTemplate_id(String template_id) {
+        this.template_id = template_id;
+    }
+
+    public String getPayment_status() {
+        return payment_status;
+    }
+
+    public void setPayment_status(String payment_status) {
+        this.payment_status = payment_status;
+    }
+
+    public String getComments() {
+        return comments;
+    }
+
+    public void setComments(String comments) {
+        this.comments = comments;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getPayment_mode_id() {
+        return payment_mode_id;
+    }
+
+    public void setPayment_mode_id(String payment_mode_id) {
+        this.payment_mode_id = payment_mode_id;
+    }
+
+    public String getReference_number() {
+        return reference_number;
+    }
+
+    public void setReference_number(String reference_number) {
+        this.reference_number = reference_number;
+    }
+
+    public String getPaymentGateway() {
+        return paymentGateway;
+    }
+
+    public void setPaymentGateway(String paymentGateway) {
+        this.paymentGateway = paymentGateway;
+    }
+
+    public String getTransactionID() {
+        return transactionID;
+    }
+
+    public void setTransactionID(String transactionID) {
+        this.transactionID = transactionID;
+    }
+
+    public String getAccount_id() {
+        return account_id;
+    }
+
+    public void setAccount_id(String account_id) {
+        this.account_id = account_id;
+    }
+
+    public String getDate_formatted() {
+        return date_formatted;
+    }
+
+    public void setDate_formatted(String date_formatted) {
+        this.date_formatted = date_formatted;
+    }
+
+    public String getUnused_amount_formatted() {
+        return unused_amount_formatted;
+    }
+
+    public void setUnused_amount_formatted(String unused_amount_formatted) {
+        this.unused_amount_formatted = unused_amount_formatted;
+    }
+
+    public String getAmount_formatted() {
+        return amount_formatted;
+    }
+
+    public void setAmount_formatted(String amount_formatted) {
+        this.amount_formatted = amount_formatted;
+    }
+
+    @Override
+    public String getSubmitted_by() {
+        return submitted_by;
+    }
+
+    @Override
+    public void setSubmitted_by(String submitted_by) {
+        this.submitted_by = submitted_by;
+    }
+
+    @Override
+    public String getSubmitted_date_formatted() {
+        return submitted_date_formatted;
+    }
+
+    @Override
+    public void setSubmitted_date_formatted(String submitted_date_formatted) {
+        this.submitted_date_formatted = submitted_date_formatted;
+    }
+}

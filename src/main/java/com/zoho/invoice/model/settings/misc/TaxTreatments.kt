@@ -1,0 +1,13 @@
+package com.zoho.invoice.model.settings.misc
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class TaxTreatments : Serializable {
+
+    @SerializedName("value")
+    var value: String? = null
+
+    @SerializedName("value_formatted")
+    var value_formatted: String? = null
+}

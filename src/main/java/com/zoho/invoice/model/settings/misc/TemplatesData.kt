@@ -1,0 +1,10 @@
+package com.zoho.invoice.model.settings.misc
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+class TemplatesData : Serializable {
+
+    @SerializedName("templates")
+    var templates: String? = null
+}
