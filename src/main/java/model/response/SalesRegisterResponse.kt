@@ -1,7 +1,7 @@
 package model.response
 
 import com.google.gson.annotations.SerializedName
-import model.SalesRegister
+import salesregister.SalesRegister
 
 /**
  * Response wrapper for the sales register report.
