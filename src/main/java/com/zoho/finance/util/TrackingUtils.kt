@@ -59,8 +59,7 @@ object TrackingUtils {
     @Throws(Exception::class)
     fun migrateAppticsDcIfNeeded(baseAppDelegate: BaseAppDelegate) {
         // Runs on every call, before the migration check.
-        Apptics.b = true
-        Apptics.b(baseAppDelegate)
+        Apptics.init(baseAppDelegate)
 
         val userPrefs = baseAppDelegate.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
         val zuid = getZuid(baseAppDelegate)

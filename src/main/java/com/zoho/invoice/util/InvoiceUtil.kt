@@ -293,7 +293,7 @@ object InvoiceUtil {
     }
 
     @JvmStatic
-    fun isTrackingEnabled(): Boolean = BaseAppDelegate.instance?.appticsEnabled == true
+    fun isTrackingEnabled(): Boolean = BaseAppDelegate.instance?.isAppticsEnabled == true
 
     // ---- locale and formats ----
 

@@ -10,6 +10,11 @@ object DebugLogger {
     }
 
     @JvmStatic
+    fun debug(message: String) {
+        Log.d("Apptics", message)
+    }
+
+    @JvmStatic
     fun logError(message: String) {
         Log.e("Apptics", message)
     }

@@ -29,9 +29,6 @@ public abstract class IAMOAuth2SDK {
 
     public abstract boolean isUserSignedIn();
 
-    /** The signed-in user; null when nobody is signed in. */
-    public abstract UserData getCurrentUser();
-
     public abstract void presentLoginScreen(Activity activity, IAMTokenCallback callback);
 
     public abstract void presentSignUpScreen(Activity activity, IAMTokenCallback callback);
@@ -44,9 +41,6 @@ public abstract class IAMOAuth2SDK {
 
     /** Same as getToken(callback), on the calling thread. */
     public abstract IAMToken getToken();
-
-    /** Points an accounts url at the user's data centre. */
-    public abstract String transformURL(UserData user, String url);
 
     public abstract void logout(OnLogoutListener listener);
 }

@@ -6,7 +6,6 @@ package com.zoho.accounts.zohoaccounts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.Uri;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -52,20 +51,6 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
     @Override
     public boolean isUserSignedIn() {
         return prefs.contains("zuid");
-    }
-
-    @Override
-    public UserData getCurrentUser() {
-        if (!isUserSignedIn()) {
-            return null;
-        }
-        UserData user = new UserData();
-        user.zuid = prefs.getString("zuid", null);
-        user.displayName = prefs.getString("name", null);
-        user.email = prefs.getString("email", null);
-        user.location = prefs.getString("dc", ZIAMDC.US.getPrefix());
-        user.isCurrentUser = true;
-        return user;
     }
 
     @Override
@@ -125,29 +110,6 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
             return issueToken(null);
         }
         return new IAMToken(value, expiresAt, null);
-    }
-
-    /** A token for the given account; only the signed-in local user has one. */
-    public IAMToken getToken(UserData user) {
-        UserData current = getCurrentUser();
-        if (current == null || user == null || current.zuid == null || !current.zuid.equals(user.zuid)) {
-            return new IAMToken(IAMErrorCodes.no_user);
-        }
-        return getToken();
-    }
-
-    @Override
-    public String transformURL(UserData user, String url) {
-        DCLData dcl = user == null ? null : user.toDCLData();
-        if (dcl == null || !dcl.isPrefixed()) {
-            return url;
-        }
-        Uri uri = Uri.parse(url);
-        String host = uri.getHost();
-        if (host == null || host.startsWith(dcl.getPrefix() + "-")) {
-            return url;
-        }
-        return uri.buildUpon().authority(dcl.getPrefix() + "-" + host).build().toString();
     }
 
     @Override
