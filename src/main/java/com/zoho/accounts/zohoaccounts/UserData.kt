@@ -249,7 +249,7 @@ open class UserData() : Parcelable {
         val header = token.headerMap()
         val networkingUtil = NetworkingUtil.getInstance(context)
         var urlString: String
-        val isHTTPS = IAMConfig.instance.customAccountsUrl
+        val isHTTPS = IAMConfig.getInstance().customAccountsUrl
         if (!isHTTPS.isNullOrEmpty()) {
             urlString = isHTTPS + "/api/v1/user/self/profile"
 
@@ -299,7 +299,7 @@ open class UserData() : Parcelable {
             newProfileLink = false
         }
         var access_url: String
-        val isHTTPS = IAMConfig.instance.customAccountsUrl
+        val isHTTPS = IAMConfig.getInstance().customAccountsUrl
         if (!isHTTPS.isNullOrEmpty()) {
             val uri = "/api/v1/user/self/photo"
             access_url = isHTTPS + uri

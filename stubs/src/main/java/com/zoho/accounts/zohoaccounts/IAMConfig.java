@@ -8,6 +8,8 @@ public class IAMConfig {
     private String scopes;
     private String redirectUrl;
     private String accountsServerUrl;
+    /** Accounts address of a custom-domain set-up, used instead of the data centre's; none here. */
+    private String customAccountsUrl;
 
     public static IAMConfig getInstance() {
         return INSTANCE;
@@ -27,6 +29,10 @@ public class IAMConfig {
 
     public String getAccountsServerUrl() {
         return accountsServerUrl;
+    }
+
+    public String getCustomAccountsUrl() {
+        return customAccountsUrl;
     }
 
     void set(String clientId, String scopes, String redirectUrl, String accountsServerUrl) {

@@ -1,6 +1,8 @@
 // Stand-in for the sign-in SDK: an access token, or the error that stopped one being issued.
 package com.zoho.accounts.zohoaccounts;
 
+import java.util.HashMap;
+
 public class IAMToken {
     private final String token;
     private final long expiresAt;
@@ -34,5 +36,14 @@ public class IAMToken {
     /** Extra sign-up details (JSON) handed back after a sign-up; null otherwise. */
     public String getDetails() {
         return details;
+    }
+
+    /** The token as request headers: "Authorization" for a token with a value, else none. */
+    public HashMap<String, String> headerMap() {
+        HashMap<String, String> headers = new HashMap<>();
+        if (token != null) {
+            headers.put("Authorization", "Zoho-oauthtoken " + token);
+        }
+        return headers;
     }
 }
