@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/advanced_dorve_dex.xml.
+ */
+public final class AdvancedDorveDexBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final CheckBox trackBatches;
+
+    @NonNull
+    public final CheckBox trackSerialNumbers;
+
+    public AdvancedDorveDexBinding(@NonNull LinearLayout rootView, @NonNull CheckBox trackBatches, @NonNull CheckBox trackSerialNumbers) {
+        this.rootView = rootView;
+        this.trackBatches = trackBatches;
+        this.trackSerialNumbers = trackSerialNumbers;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AdvancedDorveDexBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AdvancedDorveDexBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.advanced_dorve_dex, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static AdvancedDorveDexBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.track_batches;
+            CheckBox trackBatches = ViewBindings.findChildViewById(rootView, id);
+            if (trackBatches == null) {
+                break missingId;
+            }
+            id = R.id.track_serial_numbers;
+            CheckBox trackSerialNumbers = ViewBindings.findChildViewById(rootView, id);
+            if (trackSerialNumbers == null) {
+                break missingId;
+            }
+            return new AdvancedDorveDexBinding((LinearLayout) rootView, trackBatches, trackSerialNumbers);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/attachments_section.xml.
+ */
+public final class AttachmentsSectionBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View paymentForm;
+
+    public AttachmentsSectionBinding(@NonNull LinearLayout rootView, @NonNull View paymentForm) {
+        this.rootView = rootView;
+        this.paymentForm = paymentForm;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AttachmentsSectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AttachmentsSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.attachments_section, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static AttachmentsSectionBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.payment_form;
+            View paymentForm = ViewBindings.findChildViewById(rootView, id);
+            if (paymentForm == null) {
+                break missingId;
+            }
+            return new AttachmentsSectionBinding((LinearLayout) rootView, paymentForm);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

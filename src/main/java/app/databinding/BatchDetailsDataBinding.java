@@ -1,0 +1,206 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+import databinding.QuantityLayoutBinding;
+
+/**
+ * View binding for res/layout/batch_details_data.xml.
+ */
+public final class BatchDetailsDataBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View emptyView;
+
+    @NonNull
+    public final LinearLayout batchesLayout;
+
+    @NonNull
+    public final LinearLayout summaryLayout;
+
+    @NonNull
+    public final View appBar;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final View removeOption;
+
+    @NonNull
+    public final QuantityLayoutBinding quantityLayout;
+
+    @NonNull
+    public final EditText batchInNumber;
+
+    @NonNull
+    public final View setBatchDetails;
+
+    @NonNull
+    public final LinearLayout batchInNumberLayout;
+
+    @NonNull
+    public final Button addButton;
+
+    @NonNull
+    public final LinearLayout customFieldsLayout;
+
+    @NonNull
+    public final View setOutQuantityMode;
+
+    @NonNull
+    public final View setPickedMode;
+
+    @NonNull
+    public final BatchDetailsDataBalanceLayoutBinding balanceLayout;
+
+    @NonNull
+    public final BatchListBinding batchList;
+
+    public BatchDetailsDataBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull View appBar, @NonNull LinearLayout container, @NonNull View removeOption, @NonNull QuantityLayoutBinding quantityLayout, @NonNull EditText batchInNumber, @NonNull View setBatchDetails, @NonNull LinearLayout batchInNumberLayout, @NonNull Button addButton, @NonNull LinearLayout customFieldsLayout, @NonNull View setOutQuantityMode, @NonNull View setPickedMode, @NonNull BatchDetailsDataBalanceLayoutBinding balanceLayout, @NonNull BatchListBinding batchList) {
+        this.rootView = rootView;
+        this.emptyView = emptyView;
+        this.batchesLayout = batchesLayout;
+        this.summaryLayout = summaryLayout;
+        this.appBar = appBar;
+        this.container = container;
+        this.removeOption = removeOption;
+        this.quantityLayout = quantityLayout;
+        this.batchInNumber = batchInNumber;
+        this.setBatchDetails = setBatchDetails;
+        this.batchInNumberLayout = batchInNumberLayout;
+        this.addButton = addButton;
+        this.customFieldsLayout = customFieldsLayout;
+        this.setOutQuantityMode = setOutQuantityMode;
+        this.setPickedMode = setPickedMode;
+        this.balanceLayout = balanceLayout;
+        this.batchList = batchList;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BatchDetailsDataBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BatchDetailsDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.batch_details_data, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static BatchDetailsDataBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.empty_view;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+            id = R.id.batches_layout;
+            LinearLayout batchesLayout = ViewBindings.findChildViewById(rootView, id);
+            if (batchesLayout == null) {
+                break missingId;
+            }
+            id = R.id.summary_layout;
+            LinearLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
+            if (summaryLayout == null) {
+                break missingId;
+            }
+            id = R.id.app_bar;
+            View appBar = ViewBindings.findChildViewById(rootView, id);
+            if (appBar == null) {
+                break missingId;
+            }
+            id = R.id.container;
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.remove_option;
+            View removeOption = ViewBindings.findChildViewById(rootView, id);
+            if (removeOption == null) {
+                break missingId;
+            }
+            id = R.id.quantity_layout;
+            View quantityLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (quantityLayoutView == null) {
+                break missingId;
+            }
+            QuantityLayoutBinding quantityLayout = QuantityLayoutBinding.bind(quantityLayoutView);
+            id = R.id.batch_in_number;
+            EditText batchInNumber = ViewBindings.findChildViewById(rootView, id);
+            if (batchInNumber == null) {
+                break missingId;
+            }
+            id = R.id.set_batch_details;
+            View setBatchDetails = ViewBindings.findChildViewById(rootView, id);
+            if (setBatchDetails == null) {
+                break missingId;
+            }
+            id = R.id.batch_in_number_layout;
+            LinearLayout batchInNumberLayout = ViewBindings.findChildViewById(rootView, id);
+            if (batchInNumberLayout == null) {
+                break missingId;
+            }
+            id = R.id.add_button;
+            Button addButton = ViewBindings.findChildViewById(rootView, id);
+            if (addButton == null) {
+                break missingId;
+            }
+            id = R.id.custom_fields_layout;
+            LinearLayout customFieldsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (customFieldsLayout == null) {
+                break missingId;
+            }
+            id = R.id.set_out_quantity_mode;
+            View setOutQuantityMode = ViewBindings.findChildViewById(rootView, id);
+            if (setOutQuantityMode == null) {
+                break missingId;
+            }
+            id = R.id.set_picked_mode;
+            View setPickedMode = ViewBindings.findChildViewById(rootView, id);
+            if (setPickedMode == null) {
+                break missingId;
+            }
+            id = R.id.balance_layout;
+            View balanceLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (balanceLayoutView == null) {
+                break missingId;
+            }
+            BatchDetailsDataBalanceLayoutBinding balanceLayout = BatchDetailsDataBalanceLayoutBinding.bind(balanceLayoutView);
+            id = R.id.batch_list;
+            View batchListView = ViewBindings.findChildViewById(rootView, id);
+            if (batchListView == null) {
+                break missingId;
+            }
+            BatchListBinding batchList = BatchListBinding.bind(batchListView);
+            return new BatchDetailsDataBinding((LinearLayout) rootView, emptyView, batchesLayout, summaryLayout, appBar, container, removeOption, quantityLayout, batchInNumber, setBatchDetails, batchInNumberLayout, addButton, customFieldsLayout, setOutQuantityMode, setPickedMode, balanceLayout, batchList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

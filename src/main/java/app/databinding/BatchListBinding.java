@@ -1,0 +1,227 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.AppBarLayout;
+import com.zoho.erp.retail.R;
+import databinding.ToolbarLayoutBinding;
+
+/**
+ * View binding for res/layout/batch_list.xml.
+ */
+public final class BatchListBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final AppBarLayout appBar;
+
+    @NonNull
+    public final View barcodeScannerView;
+
+    @NonNull
+    public final View collapsedBarcodeScannerView;
+
+    @NonNull
+    public final LinearLayout scanProgressLayout;
+
+    @NonNull
+    public final LinearLayout collapsedScanProgressLayout;
+
+    @NonNull
+    public final BatchListFooterLayoutBinding footerLayout;
+
+    @NonNull
+    public final ToolbarLayoutBinding toolbarLayout;
+
+    @NonNull
+    public final View setItemDetails;
+
+    @NonNull
+    public final TextView setWarehouseName;
+
+    @NonNull
+    public final View setTotalQuantity;
+
+    @NonNull
+    public final BatchListQuantityHeaderBinding quantityHeader;
+
+    @NonNull
+    public final Button cancelButton;
+
+    @NonNull
+    public final Button doneButton;
+
+    @NonNull
+    public final LinearLayout locationLayout;
+
+    @NonNull
+    public final RecyclerView batchList;
+
+    @NonNull
+    public final EmptyStateBinding emptyState;
+
+    @NonNull
+    public final LinearLayout listContainer;
+
+    @NonNull
+    public final View bottomBar;
+
+    public BatchListBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View barcodeScannerView, @NonNull View collapsedBarcodeScannerView, @NonNull LinearLayout scanProgressLayout, @NonNull LinearLayout collapsedScanProgressLayout, @NonNull BatchListFooterLayoutBinding footerLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View setItemDetails, @NonNull TextView setWarehouseName, @NonNull View setTotalQuantity, @NonNull BatchListQuantityHeaderBinding quantityHeader, @NonNull Button cancelButton, @NonNull Button doneButton, @NonNull LinearLayout locationLayout, @NonNull RecyclerView batchList, @NonNull EmptyStateBinding emptyState, @NonNull LinearLayout listContainer, @NonNull View bottomBar) {
+        this.rootView = rootView;
+        this.appBar = appBar;
+        this.barcodeScannerView = barcodeScannerView;
+        this.collapsedBarcodeScannerView = collapsedBarcodeScannerView;
+        this.scanProgressLayout = scanProgressLayout;
+        this.collapsedScanProgressLayout = collapsedScanProgressLayout;
+        this.footerLayout = footerLayout;
+        this.toolbarLayout = toolbarLayout;
+        this.setItemDetails = setItemDetails;
+        this.setWarehouseName = setWarehouseName;
+        this.setTotalQuantity = setTotalQuantity;
+        this.quantityHeader = quantityHeader;
+        this.cancelButton = cancelButton;
+        this.doneButton = doneButton;
+        this.locationLayout = locationLayout;
+        this.batchList = batchList;
+        this.emptyState = emptyState;
+        this.listContainer = listContainer;
+        this.bottomBar = bottomBar;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BatchListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BatchListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.batch_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static BatchListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.app_bar;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+            if (appBar == null) {
+                break missingId;
+            }
+            id = R.id.barcode_scanner_view;
+            View barcodeScannerView = ViewBindings.findChildViewById(rootView, id);
+            if (barcodeScannerView == null) {
+                break missingId;
+            }
+            id = R.id.collapsed_barcode_scanner_view;
+            View collapsedBarcodeScannerView = ViewBindings.findChildViewById(rootView, id);
+            if (collapsedBarcodeScannerView == null) {
+                break missingId;
+            }
+            id = R.id.scan_progress_layout;
+            LinearLayout scanProgressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (scanProgressLayout == null) {
+                break missingId;
+            }
+            id = R.id.collapsed_scan_progress_layout;
+            LinearLayout collapsedScanProgressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (collapsedScanProgressLayout == null) {
+                break missingId;
+            }
+            id = R.id.footer_layout;
+            View footerLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayoutView == null) {
+                break missingId;
+            }
+            BatchListFooterLayoutBinding footerLayout = BatchListFooterLayoutBinding.bind(footerLayoutView);
+            id = R.id.toolbar_layout;
+            View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayoutView == null) {
+                break missingId;
+            }
+            ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayoutView);
+            id = R.id.set_item_details;
+            View setItemDetails = ViewBindings.findChildViewById(rootView, id);
+            if (setItemDetails == null) {
+                break missingId;
+            }
+            id = R.id.set_warehouse_name;
+            TextView setWarehouseName = ViewBindings.findChildViewById(rootView, id);
+            if (setWarehouseName == null) {
+                break missingId;
+            }
+            id = R.id.set_total_quantity;
+            View setTotalQuantity = ViewBindings.findChildViewById(rootView, id);
+            if (setTotalQuantity == null) {
+                break missingId;
+            }
+            id = R.id.quantity_header;
+            View quantityHeaderView = ViewBindings.findChildViewById(rootView, id);
+            if (quantityHeaderView == null) {
+                break missingId;
+            }
+            BatchListQuantityHeaderBinding quantityHeader = BatchListQuantityHeaderBinding.bind(quantityHeaderView);
+            id = R.id.cancel_button;
+            Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton == null) {
+                break missingId;
+            }
+            id = R.id.done_button;
+            Button doneButton = ViewBindings.findChildViewById(rootView, id);
+            if (doneButton == null) {
+                break missingId;
+            }
+            id = R.id.location_layout;
+            LinearLayout locationLayout = ViewBindings.findChildViewById(rootView, id);
+            if (locationLayout == null) {
+                break missingId;
+            }
+            id = R.id.batch_list;
+            RecyclerView batchList = ViewBindings.findChildViewById(rootView, id);
+            if (batchList == null) {
+                break missingId;
+            }
+            id = R.id.empty_state;
+            View emptyStateView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyStateView == null) {
+                break missingId;
+            }
+            EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
+            id = R.id.list_container;
+            LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
+            if (listContainer == null) {
+                break missingId;
+            }
+            id = R.id.bottom_bar;
+            View bottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBar == null) {
+                break missingId;
+            }
+            return new BatchListBinding((LinearLayout) rootView, appBar, barcodeScannerView, collapsedBarcodeScannerView, scanProgressLayout, collapsedScanProgressLayout, footerLayout, toolbarLayout, setItemDetails, setWarehouseName, setTotalQuantity, quantityHeader, cancelButton, doneButton, locationLayout, batchList, emptyState, listContainer, bottomBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+import databinding.QuantityLayoutBinding;
+
+/**
+ * View binding for res/layout/batch_price_group_header.xml.
+ */
+public final class BatchPriceGroupHeaderBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final QuantityLayoutBinding quantityLayout;
+
+    @NonNull
+    public final View setBatch;
+
+    @NonNull
+    public final View setSalesRate;
+
+    @NonNull
+    public final View setLabelRate;
+
+    @NonNull
+    public final LinearLayout itemContainer;
+
+    public BatchPriceGroupHeaderBinding(@NonNull LinearLayout rootView, @NonNull QuantityLayoutBinding quantityLayout, @NonNull View setBatch, @NonNull View setSalesRate, @NonNull View setLabelRate, @NonNull LinearLayout itemContainer) {
+        this.rootView = rootView;
+        this.quantityLayout = quantityLayout;
+        this.setBatch = setBatch;
+        this.setSalesRate = setSalesRate;
+        this.setLabelRate = setLabelRate;
+        this.itemContainer = itemContainer;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BatchPriceGroupHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BatchPriceGroupHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.batch_price_group_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static BatchPriceGroupHeaderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.quantity_layout;
+            View quantityLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (quantityLayoutView == null) {
+                break missingId;
+            }
+            QuantityLayoutBinding quantityLayout = QuantityLayoutBinding.bind(quantityLayoutView);
+            id = R.id.set_batch;
+            View setBatch = ViewBindings.findChildViewById(rootView, id);
+            if (setBatch == null) {
+                break missingId;
+            }
+            id = R.id.set_sales_rate;
+            View setSalesRate = ViewBindings.findChildViewById(rootView, id);
+            if (setSalesRate == null) {
+                break missingId;
+            }
+            id = R.id.set_label_rate;
+            View setLabelRate = ViewBindings.findChildViewById(rootView, id);
+            if (setLabelRate == null) {
+                break missingId;
+            }
+            id = R.id.item_container;
+            LinearLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
+            if (itemContainer == null) {
+                break missingId;
+            }
+            return new BatchPriceGroupHeaderBinding((LinearLayout) rootView, quantityLayout, setBatch, setSalesRate, setLabelRate, itemContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,127 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
+import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoRegularEditText;
+
+/**
+ * View binding for res/layout/bottom_sheet.xml.
+ */
+public final class BottomSheetBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final AppCompatImageView close;
+
+    @NonNull
+    public final LinearLayout filterListLayout;
+
+    @NonNull
+    public final MaterialCardView toolbarCardView;
+
+    @NonNull
+    public final RobotoRegularEditText searchField;
+
+    @NonNull
+    public final LinearLayout searchLayout;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final BottomSheetHeaderBinding header;
+
+    @NonNull
+    public final ComposeView composeView;
+
+    @NonNull
+    public final MaterialCardView filterListToolbarCardView;
+
+    public BottomSheetBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView close, @NonNull LinearLayout filterListLayout, @NonNull MaterialCardView toolbarCardView, @NonNull RobotoRegularEditText searchField, @NonNull LinearLayout searchLayout, @NonNull Toolbar toolbar) {
+        this.rootView = rootView;
+        this.close = close;
+        this.filterListLayout = filterListLayout;
+        this.toolbarCardView = toolbarCardView;
+        this.searchField = searchField;
+        this.searchLayout = searchLayout;
+        this.toolbar = toolbar;
+        this.header = BottomSheetHeaderBinding.bind(rootView.findViewById(R.id.header));
+        this.composeView = rootView.findViewById(R.id.compose_view);
+        this.filterListToolbarCardView = rootView.findViewById(R.id.filter_list_toolbar_card_view);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static BottomSheetBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.close;
+            AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
+            if (close == null) {
+                break missingId;
+            }
+            id = R.id.filter_list_layout;
+            LinearLayout filterListLayout = ViewBindings.findChildViewById(rootView, id);
+            if (filterListLayout == null) {
+                break missingId;
+            }
+            id = R.id.filter_list_toolbar_card_view;
+            MaterialCardView toolbarCardView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarCardView == null) {
+                break missingId;
+            }
+            id = R.id.search_field;
+            RobotoRegularEditText searchField = ViewBindings.findChildViewById(rootView, id);
+            if (searchField == null) {
+                break missingId;
+            }
+            id = R.id.search_layout;
+            LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+            if (searchLayout == null) {
+                break missingId;
+            }
+            id = R.id.zi_sort_field_layout_toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            return new BottomSheetBinding((LinearLayout) rootView, close, filterListLayout, toolbarCardView, searchField, searchLayout, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoRegularEditText;
+
+/**
+ * View binding for res/layout/coupon_input.xml.
+ */
+public final class CouponInputBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final RobotoRegularEditText coupon;
+
+    public CouponInputBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularEditText coupon) {
+        this.rootView = rootView;
+        this.coupon = coupon;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CouponInputBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CouponInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.coupon_input, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static CouponInputBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.coupon;
+            RobotoRegularEditText coupon = ViewBindings.findChildViewById(rootView, id);
+            if (coupon == null) {
+                break missingId;
+            }
+            return new CouponInputBinding((LinearLayout) rootView, coupon);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

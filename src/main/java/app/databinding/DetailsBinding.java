@@ -1,0 +1,164 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.zoho.erp.retail.R;
+import databinding.ToolbarLayoutBinding;
+
+/**
+ * View binding for res/layout/details.xml.
+ */
+public final class DetailsBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final FrameLayout demoFooter;
+
+    @NonNull
+    public final DetailsHeaderBinding header;
+
+    @NonNull
+    public final DetailsStatusHeaderBinding statusHeader;
+
+    @Nullable
+    public Object data;
+
+    @NonNull
+    public final DetailsTaxSyncBinding taxSyncBinding;
+
+    @NonNull
+    public final DetailsToolbarBinding toolbarBinding;
+
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
+    public final DetailsLayoutBinding detailsLayout;
+
+    @NonNull
+    public final ToolbarLayoutBinding toolbarLayout;
+
+    @NonNull
+    public final View contentView;
+
+    @NonNull
+    public final ProgressBarBinding progressBar;
+
+    @NonNull
+    public final View emptyView;
+
+    @NonNull
+    public final View footerView;
+
+    @NonNull
+    public final DetailsTaxBinding taxBinding;
+
+    @NonNull
+    public final DetailsHeaderBinding headerBinding;
+
+    @NonNull
+    public final View backgroundView;
+
+    @NonNull
+    public final LinearLayout bottomLayout;
+
+    @NonNull
+    public final LinearLayout tabLayout;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    @NonNull
+    public final DetailsToolbarContainerBinding toolbarContainer;
+
+    @NonNull
+    public final DetailsAttachmentsActionHeaderBinding attachmentsActionHeader;
+
+    @NonNull
+    public final LinearLayout cartContainer;
+
+    @NonNull
+    public final TextView createReturnsText;
+
+    @NonNull
+    public final View tooltipAnchor;
+
+    @NonNull
+    public final View fab;
+
+    public DetailsBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout demoFooter) {
+        this.rootView = rootView;
+        this.demoFooter = demoFooter;
+        this.header = DetailsHeaderBinding.bind(rootView.findViewById(R.id.header));
+        this.statusHeader = DetailsStatusHeaderBinding.bind(rootView.findViewById(R.id.status_header));
+        this.taxSyncBinding = DetailsTaxSyncBinding.bind(rootView.findViewById(R.id.tax_sync_binding));
+        this.toolbarBinding = DetailsToolbarBinding.bind(rootView.findViewById(R.id.toolbar_binding));
+        this.toolbar = ToolbarBinding.bind(rootView.findViewById(R.id.toolbar));
+        this.detailsLayout = DetailsLayoutBinding.bind(rootView.findViewById(R.id.details_layout));
+        this.toolbarLayout = ToolbarLayoutBinding.bind(rootView.findViewById(R.id.toolbar_layout));
+        this.contentView = rootView.findViewById(R.id.content_view);
+        this.progressBar = ProgressBarBinding.bind(rootView.findViewById(R.id.progress_bar));
+        this.emptyView = rootView.findViewById(R.id.empty_view);
+        this.footerView = rootView.findViewById(R.id.footer_view);
+        this.taxBinding = DetailsTaxBinding.bind(rootView.findViewById(R.id.tax_binding));
+        this.headerBinding = DetailsHeaderBinding.bind(rootView.findViewById(R.id.header_binding));
+        this.backgroundView = rootView.findViewById(R.id.background_view);
+        this.bottomLayout = rootView.findViewById(R.id.bottom_layout);
+        this.tabLayout = rootView.findViewById(R.id.tab_layout);
+        this.viewPager = rootView.findViewById(R.id.view_pager);
+        this.toolbarContainer = DetailsToolbarContainerBinding.bind(rootView.findViewById(R.id.toolbar_container));
+        this.attachmentsActionHeader = DetailsAttachmentsActionHeaderBinding.bind(rootView.findViewById(R.id.attachments_action_header));
+        this.cartContainer = rootView.findViewById(R.id.cart_container);
+        this.createReturnsText = rootView.findViewById(R.id.create_returns_text);
+        this.tooltipAnchor = rootView.findViewById(R.id.tooltip_anchor);
+        this.fab = rootView.findViewById(R.id.fab);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DetailsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static DetailsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.root_container;
+            FrameLayout demoFooter = ViewBindings.findChildViewById(rootView, id);
+            if (demoFooter == null) {
+                break missingId;
+            }
+            return new DetailsBinding((LinearLayout) rootView, demoFooter);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

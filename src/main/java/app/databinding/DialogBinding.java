@@ -1,0 +1,114 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+import databinding.ToolbarLayoutBinding;
+
+/**
+ * View binding for res/layout/dialog.xml.
+ */
+public final class DialogBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View content;
+
+    @NonNull
+    public final EInvoiceBinding eInvoiceLayout;
+
+    @NonNull
+    public final ToolbarLayoutBinding toolbarLayout;
+
+    @NonNull
+    public final View infoNote;
+
+    @NonNull
+    public final DialogProgressLayoutBinding progressLayout;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    public DialogBinding(@NonNull LinearLayout rootView, @NonNull View content, @NonNull EInvoiceBinding eInvoiceLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View infoNote, @NonNull DialogProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout) {
+        this.rootView = rootView;
+        this.content = content;
+        this.eInvoiceLayout = eInvoiceLayout;
+        this.toolbarLayout = toolbarLayout;
+        this.infoNote = infoNote;
+        this.progressLayout = progressLayout;
+        this.contentLayout = contentLayout;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static DialogBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.content;
+            View content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+            id = R.id.e_invoice_layout;
+            View eInvoiceLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (eInvoiceLayoutView == null) {
+                break missingId;
+            }
+            EInvoiceBinding eInvoiceLayout = EInvoiceBinding.bind(eInvoiceLayoutView);
+            id = R.id.toolbar_layout;
+            View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayoutView == null) {
+                break missingId;
+            }
+            ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayoutView);
+            id = R.id.info_note;
+            View infoNote = ViewBindings.findChildViewById(rootView, id);
+            if (infoNote == null) {
+                break missingId;
+            }
+            id = R.id.progress_layout;
+            View progressLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayoutView == null) {
+                break missingId;
+            }
+            DialogProgressLayoutBinding progressLayout = DialogProgressLayoutBinding.bind(progressLayoutView);
+            id = R.id.content_layout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            return new DialogBinding((LinearLayout) rootView, content, eInvoiceLayout, toolbarLayout, infoNote, progressLayout, contentLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

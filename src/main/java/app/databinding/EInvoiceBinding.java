@@ -1,0 +1,112 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/e_invoice.xml.
+ */
+public final class EInvoiceBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View setEInvoiceDetails;
+
+    @NonNull
+    public final View setModule;
+
+    @NonNull
+    public final View TrackingHelper;
+
+    @NonNull
+    public final View RobotoRegularTextView;
+
+    @NonNull
+    public final TextView sectionTitle;
+
+    @NonNull
+    public final ImageView expandIcon;
+
+    public EInvoiceBinding(@NonNull LinearLayout rootView, @NonNull View setEInvoiceDetails, @NonNull View setModule, @NonNull View TrackingHelper, @NonNull View RobotoRegularTextView, @NonNull TextView sectionTitle, @NonNull ImageView expandIcon) {
+        this.rootView = rootView;
+        this.setEInvoiceDetails = setEInvoiceDetails;
+        this.setModule = setModule;
+        this.TrackingHelper = TrackingHelper;
+        this.RobotoRegularTextView = RobotoRegularTextView;
+        this.sectionTitle = sectionTitle;
+        this.expandIcon = expandIcon;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static EInvoiceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static EInvoiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.e_invoice, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static EInvoiceBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.set_e_invoice_details;
+            View setEInvoiceDetails = ViewBindings.findChildViewById(rootView, id);
+            if (setEInvoiceDetails == null) {
+                break missingId;
+            }
+            id = R.id.set_module;
+            View setModule = ViewBindings.findChildViewById(rootView, id);
+            if (setModule == null) {
+                break missingId;
+            }
+            id = R.id.tracking_helper;
+            View TrackingHelper = ViewBindings.findChildViewById(rootView, id);
+            if (TrackingHelper == null) {
+                break missingId;
+            }
+            id = R.id.roboto_regular_text_view;
+            View RobotoRegularTextView = ViewBindings.findChildViewById(rootView, id);
+            if (RobotoRegularTextView == null) {
+                break missingId;
+            }
+            id = R.id.section_title;
+            TextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
+            if (sectionTitle == null) {
+                break missingId;
+            }
+            id = R.id.expand_icon;
+            ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
+            if (expandIcon == null) {
+                break missingId;
+            }
+            return new EInvoiceBinding((LinearLayout) rootView, setEInvoiceDetails, setModule, TrackingHelper, RobotoRegularTextView, sectionTitle, expandIcon);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

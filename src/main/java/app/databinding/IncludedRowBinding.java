@@ -1,0 +1,139 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/included_row.xml.
+ */
+public final class IncludedRowBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View sectionView;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final LinearLayout emptyContainer;
+
+    @NonNull
+    public final Button selectedButton;
+
+    @NonNull
+    public final TextView emptyText;
+
+    @NonNull
+    public final View emptyAction;
+
+    @NonNull
+    public final LinearLayout scannerContainer;
+
+    @NonNull
+    public final View scannerView;
+
+    @NonNull
+    public final View divider;
+
+    public IncludedRowBinding(@NonNull LinearLayout rootView, @NonNull View sectionView, @NonNull TextView titleView, @NonNull LinearLayout emptyContainer, @NonNull Button selectedButton, @NonNull TextView emptyText, @NonNull View emptyAction, @NonNull LinearLayout scannerContainer, @NonNull View scannerView, @NonNull View divider) {
+        this.rootView = rootView;
+        this.sectionView = sectionView;
+        this.titleView = titleView;
+        this.emptyContainer = emptyContainer;
+        this.selectedButton = selectedButton;
+        this.emptyText = emptyText;
+        this.emptyAction = emptyAction;
+        this.scannerContainer = scannerContainer;
+        this.scannerView = scannerView;
+        this.divider = divider;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static IncludedRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IncludedRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.included_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static IncludedRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.section_view;
+            View sectionView = ViewBindings.findChildViewById(rootView, id);
+            if (sectionView == null) {
+                break missingId;
+            }
+            id = R.id.title_view;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+            id = R.id.empty_container;
+            LinearLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
+            if (emptyContainer == null) {
+                break missingId;
+            }
+            id = R.id.selected_button;
+            Button selectedButton = ViewBindings.findChildViewById(rootView, id);
+            if (selectedButton == null) {
+                break missingId;
+            }
+            id = R.id.empty_text;
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+            id = R.id.empty_action;
+            View emptyAction = ViewBindings.findChildViewById(rootView, id);
+            if (emptyAction == null) {
+                break missingId;
+            }
+            id = R.id.scanner_container;
+            LinearLayout scannerContainer = ViewBindings.findChildViewById(rootView, id);
+            if (scannerContainer == null) {
+                break missingId;
+            }
+            id = R.id.scanner_view;
+            View scannerView = ViewBindings.findChildViewById(rootView, id);
+            if (scannerView == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            return new IncludedRowBinding((LinearLayout) rootView, sectionView, titleView, emptyContainer, selectedButton, emptyText, emptyAction, scannerContainer, scannerView, divider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

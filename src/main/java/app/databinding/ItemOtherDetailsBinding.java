@@ -1,0 +1,308 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/item_other_details.xml.
+ */
+public final class ItemOtherDetailsBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final LinearLayout expandableLayout;
+
+    @NonNull
+    public final ImageView expandIcon;
+
+    @NonNull
+    public final View setItemDetails;
+
+    @NonNull
+    public final View setModule;
+
+    @NonNull
+    public final View setIsRestrictedUser;
+
+    @NonNull
+    public final Button stockGuideButton;
+
+    @NonNull
+    public final Button physicalStockButton;
+
+    @NonNull
+    public final Button storageInfoButton;
+
+    @NonNull
+    public final Button warehouseStockButton;
+
+    @NonNull
+    public final ImageView warehouseStockIcon;
+
+    @NonNull
+    public final ItemOtherDetailsOpeningStockAlertBinding openingStockAlert;
+
+    @NonNull
+    public final ItemOtherDetailsExtraDetailsBinding extraDetails;
+
+    @NonNull
+    public final ImageView helpIcon;
+
+    @NonNull
+    public final ItemOtherDetailsRegionalDetailsBinding regionalDetails;
+
+    @NonNull
+    public final View salesPurchaseInfo;
+
+    @NonNull
+    public final View salesInfo;
+
+    @NonNull
+    public final View purchaseInfo;
+
+    @NonNull
+    public final ItemOtherDetailsEtimsDetailsBinding etimsDetails;
+
+    @NonNull
+    public final TextView warehouseStockTitle;
+
+    @NonNull
+    public final View hsnInfo;
+
+    @NonNull
+    public final LinearLayout customFieldsLayout;
+
+    @NonNull
+    public final ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout;
+
+    @NonNull
+    public final View setInventorySummary;
+
+    @NonNull
+    public final LinearLayout storageLocationLayout;
+
+    @NonNull
+    public final View itemCodeDetails;
+
+    @NonNull
+    public final LinearLayout scrollTargetLayout;
+
+    @NonNull
+    public final ItemOtherDetailsStockGuideHintBinding stockGuideHint;
+
+    public ItemOtherDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout expandableLayout, @NonNull ImageView expandIcon, @NonNull View setItemDetails, @NonNull View setModule, @NonNull View setIsRestrictedUser, @NonNull Button stockGuideButton, @NonNull Button physicalStockButton, @NonNull Button storageInfoButton, @NonNull Button warehouseStockButton, @NonNull ImageView warehouseStockIcon, @NonNull ItemOtherDetailsOpeningStockAlertBinding openingStockAlert, @NonNull ItemOtherDetailsExtraDetailsBinding extraDetails, @NonNull ImageView helpIcon, @NonNull ItemOtherDetailsRegionalDetailsBinding regionalDetails, @NonNull View salesPurchaseInfo, @NonNull View salesInfo, @NonNull View purchaseInfo, @NonNull ItemOtherDetailsEtimsDetailsBinding etimsDetails, @NonNull TextView warehouseStockTitle, @NonNull View hsnInfo, @NonNull LinearLayout customFieldsLayout, @NonNull ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout, @NonNull View setInventorySummary, @NonNull LinearLayout storageLocationLayout, @NonNull View itemCodeDetails, @NonNull LinearLayout scrollTargetLayout, @NonNull ItemOtherDetailsStockGuideHintBinding stockGuideHint) {
+        this.rootView = rootView;
+        this.expandableLayout = expandableLayout;
+        this.expandIcon = expandIcon;
+        this.setItemDetails = setItemDetails;
+        this.setModule = setModule;
+        this.setIsRestrictedUser = setIsRestrictedUser;
+        this.stockGuideButton = stockGuideButton;
+        this.physicalStockButton = physicalStockButton;
+        this.storageInfoButton = storageInfoButton;
+        this.warehouseStockButton = warehouseStockButton;
+        this.warehouseStockIcon = warehouseStockIcon;
+        this.openingStockAlert = openingStockAlert;
+        this.extraDetails = extraDetails;
+        this.helpIcon = helpIcon;
+        this.regionalDetails = regionalDetails;
+        this.salesPurchaseInfo = salesPurchaseInfo;
+        this.salesInfo = salesInfo;
+        this.purchaseInfo = purchaseInfo;
+        this.etimsDetails = etimsDetails;
+        this.warehouseStockTitle = warehouseStockTitle;
+        this.hsnInfo = hsnInfo;
+        this.customFieldsLayout = customFieldsLayout;
+        this.inventorySummaryLayout = inventorySummaryLayout;
+        this.setInventorySummary = setInventorySummary;
+        this.storageLocationLayout = storageLocationLayout;
+        this.itemCodeDetails = itemCodeDetails;
+        this.scrollTargetLayout = scrollTargetLayout;
+        this.stockGuideHint = stockGuideHint;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemOtherDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemOtherDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_other_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static ItemOtherDetailsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.expandable_layout;
+            LinearLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
+            if (expandableLayout == null) {
+                break missingId;
+            }
+            id = R.id.expand_icon;
+            ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
+            if (expandIcon == null) {
+                break missingId;
+            }
+            id = R.id.set_item_details;
+            View setItemDetails = ViewBindings.findChildViewById(rootView, id);
+            if (setItemDetails == null) {
+                break missingId;
+            }
+            id = R.id.set_module;
+            View setModule = ViewBindings.findChildViewById(rootView, id);
+            if (setModule == null) {
+                break missingId;
+            }
+            id = R.id.set_is_restricted_user;
+            View setIsRestrictedUser = ViewBindings.findChildViewById(rootView, id);
+            if (setIsRestrictedUser == null) {
+                break missingId;
+            }
+            id = R.id.stock_guide_button;
+            Button stockGuideButton = ViewBindings.findChildViewById(rootView, id);
+            if (stockGuideButton == null) {
+                break missingId;
+            }
+            id = R.id.physical_stock_button;
+            Button physicalStockButton = ViewBindings.findChildViewById(rootView, id);
+            if (physicalStockButton == null) {
+                break missingId;
+            }
+            id = R.id.storage_info_button;
+            Button storageInfoButton = ViewBindings.findChildViewById(rootView, id);
+            if (storageInfoButton == null) {
+                break missingId;
+            }
+            id = R.id.warehouse_stock_button;
+            Button warehouseStockButton = ViewBindings.findChildViewById(rootView, id);
+            if (warehouseStockButton == null) {
+                break missingId;
+            }
+            id = R.id.warehouse_stock_icon;
+            ImageView warehouseStockIcon = ViewBindings.findChildViewById(rootView, id);
+            if (warehouseStockIcon == null) {
+                break missingId;
+            }
+            id = R.id.opening_stock_alert;
+            View openingStockAlertView = ViewBindings.findChildViewById(rootView, id);
+            if (openingStockAlertView == null) {
+                break missingId;
+            }
+            ItemOtherDetailsOpeningStockAlertBinding openingStockAlert = ItemOtherDetailsOpeningStockAlertBinding.bind(openingStockAlertView);
+            id = R.id.extra_details;
+            View extraDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (extraDetailsView == null) {
+                break missingId;
+            }
+            ItemOtherDetailsExtraDetailsBinding extraDetails = ItemOtherDetailsExtraDetailsBinding.bind(extraDetailsView);
+            id = R.id.help_icon;
+            ImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
+            if (helpIcon == null) {
+                break missingId;
+            }
+            id = R.id.regional_details;
+            View regionalDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (regionalDetailsView == null) {
+                break missingId;
+            }
+            ItemOtherDetailsRegionalDetailsBinding regionalDetails = ItemOtherDetailsRegionalDetailsBinding.bind(regionalDetailsView);
+            id = R.id.sales_purchase_info;
+            View salesPurchaseInfo = ViewBindings.findChildViewById(rootView, id);
+            if (salesPurchaseInfo == null) {
+                break missingId;
+            }
+            id = R.id.sales_info;
+            View salesInfo = ViewBindings.findChildViewById(rootView, id);
+            if (salesInfo == null) {
+                break missingId;
+            }
+            id = R.id.purchase_info;
+            View purchaseInfo = ViewBindings.findChildViewById(rootView, id);
+            if (purchaseInfo == null) {
+                break missingId;
+            }
+            id = R.id.etims_details;
+            View etimsDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (etimsDetailsView == null) {
+                break missingId;
+            }
+            ItemOtherDetailsEtimsDetailsBinding etimsDetails = ItemOtherDetailsEtimsDetailsBinding.bind(etimsDetailsView);
+            id = R.id.warehouse_stock_title;
+            TextView warehouseStockTitle = ViewBindings.findChildViewById(rootView, id);
+            if (warehouseStockTitle == null) {
+                break missingId;
+            }
+            id = R.id.hsn_info;
+            View hsnInfo = ViewBindings.findChildViewById(rootView, id);
+            if (hsnInfo == null) {
+                break missingId;
+            }
+            id = R.id.custom_fields_layout;
+            LinearLayout customFieldsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (customFieldsLayout == null) {
+                break missingId;
+            }
+            id = R.id.inventory_summary_layout;
+            View inventorySummaryLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (inventorySummaryLayoutView == null) {
+                break missingId;
+            }
+            ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout = ItemOtherDetailsInventorySummaryLayoutBinding.bind(inventorySummaryLayoutView);
+            id = R.id.set_inventory_summary;
+            View setInventorySummary = ViewBindings.findChildViewById(rootView, id);
+            if (setInventorySummary == null) {
+                break missingId;
+            }
+            id = R.id.storage_location_layout;
+            LinearLayout storageLocationLayout = ViewBindings.findChildViewById(rootView, id);
+            if (storageLocationLayout == null) {
+                break missingId;
+            }
+            id = R.id.item_code_details;
+            View itemCodeDetails = ViewBindings.findChildViewById(rootView, id);
+            if (itemCodeDetails == null) {
+                break missingId;
+            }
+            id = R.id.scroll_target_layout;
+            LinearLayout scrollTargetLayout = ViewBindings.findChildViewById(rootView, id);
+            if (scrollTargetLayout == null) {
+                break missingId;
+            }
+            id = R.id.stock_guide_hint;
+            View stockGuideHintView = ViewBindings.findChildViewById(rootView, id);
+            if (stockGuideHintView == null) {
+                break missingId;
+            }
+            ItemOtherDetailsStockGuideHintBinding stockGuideHint = ItemOtherDetailsStockGuideHintBinding.bind(stockGuideHintView);
+            return new ItemOtherDetailsBinding((LinearLayout) rootView, expandableLayout, expandIcon, setItemDetails, setModule, setIsRestrictedUser, stockGuideButton, physicalStockButton, storageInfoButton, warehouseStockButton, warehouseStockIcon, openingStockAlert, extraDetails, helpIcon, regionalDetails, salesPurchaseInfo, salesInfo, purchaseInfo, etimsDetails, warehouseStockTitle, hsnInfo, customFieldsLayout, inventorySummaryLayout, setInventorySummary, storageLocationLayout, itemCodeDetails, scrollTargetLayout, stockGuideHint);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

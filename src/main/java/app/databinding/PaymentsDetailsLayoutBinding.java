@@ -1,0 +1,112 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/payments_details_layout.xml.
+ */
+public final class PaymentsDetailsLayoutBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View includedBottomBar;
+
+    @NonNull
+    public final PaymentsDetailsLayoutToolbarBinding toolbarBinding;
+
+    @NonNull
+    public final PaymentsDetailsLayoutDetailsBinding detailsBinding;
+
+    @NonNull
+    public final View bottomBar;
+
+    @NonNull
+    public final View setPaymentDetails;
+
+    @NonNull
+    public final View footer;
+
+    public PaymentsDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull View includedBottomBar, @NonNull PaymentsDetailsLayoutToolbarBinding toolbarBinding, @NonNull PaymentsDetailsLayoutDetailsBinding detailsBinding, @NonNull View bottomBar, @NonNull View setPaymentDetails, @NonNull View footer) {
+        this.rootView = rootView;
+        this.includedBottomBar = includedBottomBar;
+        this.toolbarBinding = toolbarBinding;
+        this.detailsBinding = detailsBinding;
+        this.bottomBar = bottomBar;
+        this.setPaymentDetails = setPaymentDetails;
+        this.footer = footer;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PaymentsDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PaymentsDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.payments_details_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static PaymentsDetailsLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.included_bottom_bar;
+            View includedBottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (includedBottomBar == null) {
+                break missingId;
+            }
+            id = R.id.toolbar_binding;
+            View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarBindingView == null) {
+                break missingId;
+            }
+            PaymentsDetailsLayoutToolbarBinding toolbarBinding = PaymentsDetailsLayoutToolbarBinding.bind(toolbarBindingView);
+            id = R.id.details_binding;
+            View detailsBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (detailsBindingView == null) {
+                break missingId;
+            }
+            PaymentsDetailsLayoutDetailsBinding detailsBinding = PaymentsDetailsLayoutDetailsBinding.bind(detailsBindingView);
+            id = R.id.bottom_bar;
+            View bottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBar == null) {
+                break missingId;
+            }
+            id = R.id.set_payment_details;
+            View setPaymentDetails = ViewBindings.findChildViewById(rootView, id);
+            if (setPaymentDetails == null) {
+                break missingId;
+            }
+            id = R.id.footer;
+            View footer = ViewBindings.findChildViewById(rootView, id);
+            if (footer == null) {
+                break missingId;
+            }
+            return new PaymentsDetailsLayoutBinding((LinearLayout) rootView, includedBottomBar, toolbarBinding, detailsBinding, bottomBar, setPaymentDetails, footer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

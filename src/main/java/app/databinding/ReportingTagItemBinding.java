@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/reporting_tag_item.xml.
+ */
+public final class ReportingTagItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View View;
+
+    @NonNull
+    public final View setOnClickListener;
+
+    public ReportingTagItemBinding(@NonNull LinearLayout rootView, @NonNull View View, @NonNull View setOnClickListener) {
+        this.rootView = rootView;
+        this.View = View;
+        this.setOnClickListener = setOnClickListener;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ReportingTagItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ReportingTagItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.reporting_tag_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static ReportingTagItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.view;
+            View View = ViewBindings.findChildViewById(rootView, id);
+            if (View == null) {
+                break missingId;
+            }
+            id = R.id.set_on_click_listener;
+            View setOnClickListener = ViewBindings.findChildViewById(rootView, id);
+            if (setOnClickListener == null) {
+                break missingId;
+            }
+            return new ReportingTagItemBinding((LinearLayout) rootView, View, setOnClickListener);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/retail_cx_selection_bs_layout_empty_text_layout.xml.
+ */
+public final class RetailCxSelectionBsLayoutEmptyTextLayoutBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView emptyImage;
+
+    @NonNull
+    public final TextView emptyText;
+
+    public RetailCxSelectionBsLayoutEmptyTextLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView emptyImage, @NonNull TextView emptyText) {
+        this.rootView = rootView;
+        this.emptyImage = emptyImage;
+        this.emptyText = emptyText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RetailCxSelectionBsLayoutEmptyTextLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RetailCxSelectionBsLayoutEmptyTextLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.retail_cx_selection_bs_layout_empty_text_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static RetailCxSelectionBsLayoutEmptyTextLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.empty_image;
+            ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
+            if (emptyImage == null) {
+                break missingId;
+            }
+            id = R.id.empty_text;
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+            return new RetailCxSelectionBsLayoutEmptyTextLayoutBinding((LinearLayout) rootView, emptyImage, emptyText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,235 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.AppBarLayout;
+import com.zoho.erp.retail.R;
+import databinding.ToolbarLayoutBinding;
+
+/**
+ * View binding for res/layout/serial_number_selection_layout.xml.
+ */
+public final class SerialNumberSelectionLayoutBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View barcodeScanner;
+
+    @NonNull
+    public final View secondaryBarcodeScanner;
+
+    @NonNull
+    public final ProgressBar barcodeScanProgress;
+
+    @NonNull
+    public final ProgressBar secondaryBarcodeScanProgress;
+
+    @NonNull
+    public final SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout;
+
+    @NonNull
+    public final LinearLayout emptyStateLayout;
+
+    @NonNull
+    public final LinearLayout selectionContainer;
+
+    @NonNull
+    public final AppBarLayout appBar;
+
+    @NonNull
+    public final LinearLayout binInformationLayout;
+
+    @NonNull
+    public final SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary;
+
+    @NonNull
+    public final ToolbarLayoutBinding toolbarLayout;
+
+    @NonNull
+    public final View setItemDetails;
+
+    @NonNull
+    public final View setUnitConversion;
+
+    @NonNull
+    public final TextView setWarehouseName;
+
+    @NonNull
+    public final View setTotalQuantity;
+
+    @NonNull
+    public final View quantityDetails;
+
+    @NonNull
+    public final TextView binInformationText;
+
+    @NonNull
+    public final Button saveButton;
+
+    @NonNull
+    public final Button cancelButton;
+
+    public SerialNumberSelectionLayoutBinding(@NonNull LinearLayout rootView, @NonNull View barcodeScanner, @NonNull View secondaryBarcodeScanner, @NonNull ProgressBar barcodeScanProgress, @NonNull ProgressBar secondaryBarcodeScanProgress, @NonNull SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout, @NonNull LinearLayout emptyStateLayout, @NonNull LinearLayout selectionContainer, @NonNull AppBarLayout appBar, @NonNull LinearLayout binInformationLayout, @NonNull SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View setItemDetails, @NonNull View setUnitConversion, @NonNull TextView setWarehouseName, @NonNull View setTotalQuantity, @NonNull View quantityDetails, @NonNull TextView binInformationText, @NonNull Button saveButton, @NonNull Button cancelButton) {
+        this.rootView = rootView;
+        this.barcodeScanner = barcodeScanner;
+        this.secondaryBarcodeScanner = secondaryBarcodeScanner;
+        this.barcodeScanProgress = barcodeScanProgress;
+        this.secondaryBarcodeScanProgress = secondaryBarcodeScanProgress;
+        this.selectedSerialNumbersLayout = selectedSerialNumbersLayout;
+        this.emptyStateLayout = emptyStateLayout;
+        this.selectionContainer = selectionContainer;
+        this.appBar = appBar;
+        this.binInformationLayout = binInformationLayout;
+        this.quantitySummary = quantitySummary;
+        this.toolbarLayout = toolbarLayout;
+        this.setItemDetails = setItemDetails;
+        this.setUnitConversion = setUnitConversion;
+        this.setWarehouseName = setWarehouseName;
+        this.setTotalQuantity = setTotalQuantity;
+        this.quantityDetails = quantityDetails;
+        this.binInformationText = binInformationText;
+        this.saveButton = saveButton;
+        this.cancelButton = cancelButton;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SerialNumberSelectionLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SerialNumberSelectionLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.serial_number_selection_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static SerialNumberSelectionLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.barcode_scanner;
+            View barcodeScanner = ViewBindings.findChildViewById(rootView, id);
+            if (barcodeScanner == null) {
+                break missingId;
+            }
+            id = R.id.secondary_barcode_scanner;
+            View secondaryBarcodeScanner = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryBarcodeScanner == null) {
+                break missingId;
+            }
+            id = R.id.barcode_scan_progress;
+            ProgressBar barcodeScanProgress = ViewBindings.findChildViewById(rootView, id);
+            if (barcodeScanProgress == null) {
+                break missingId;
+            }
+            id = R.id.secondary_barcode_scan_progress;
+            ProgressBar secondaryBarcodeScanProgress = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryBarcodeScanProgress == null) {
+                break missingId;
+            }
+            id = R.id.selected_serial_numbers_layout;
+            View selectedSerialNumbersLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (selectedSerialNumbersLayoutView == null) {
+                break missingId;
+            }
+            SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout = SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding.bind(selectedSerialNumbersLayoutView);
+            id = R.id.empty_state_layout;
+            LinearLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
+            if (emptyStateLayout == null) {
+                break missingId;
+            }
+            id = R.id.selection_container;
+            LinearLayout selectionContainer = ViewBindings.findChildViewById(rootView, id);
+            if (selectionContainer == null) {
+                break missingId;
+            }
+            id = R.id.app_bar;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+            if (appBar == null) {
+                break missingId;
+            }
+            id = R.id.bin_information_layout;
+            LinearLayout binInformationLayout = ViewBindings.findChildViewById(rootView, id);
+            if (binInformationLayout == null) {
+                break missingId;
+            }
+            id = R.id.quantity_summary;
+            View quantitySummaryView = ViewBindings.findChildViewById(rootView, id);
+            if (quantitySummaryView == null) {
+                break missingId;
+            }
+            SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary = SerialNumberSelectionLayoutQuantitySummaryBinding.bind(quantitySummaryView);
+            id = R.id.toolbar_layout;
+            View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayoutView == null) {
+                break missingId;
+            }
+            ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayoutView);
+            id = R.id.set_item_details;
+            View setItemDetails = ViewBindings.findChildViewById(rootView, id);
+            if (setItemDetails == null) {
+                break missingId;
+            }
+            id = R.id.set_unit_conversion;
+            View setUnitConversion = ViewBindings.findChildViewById(rootView, id);
+            if (setUnitConversion == null) {
+                break missingId;
+            }
+            id = R.id.set_warehouse_name;
+            TextView setWarehouseName = ViewBindings.findChildViewById(rootView, id);
+            if (setWarehouseName == null) {
+                break missingId;
+            }
+            id = R.id.set_total_quantity;
+            View setTotalQuantity = ViewBindings.findChildViewById(rootView, id);
+            if (setTotalQuantity == null) {
+                break missingId;
+            }
+            id = R.id.quantity_details;
+            View quantityDetails = ViewBindings.findChildViewById(rootView, id);
+            if (quantityDetails == null) {
+                break missingId;
+            }
+            id = R.id.bin_information_text;
+            TextView binInformationText = ViewBindings.findChildViewById(rootView, id);
+            if (binInformationText == null) {
+                break missingId;
+            }
+            id = R.id.save_button;
+            Button saveButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
+                break missingId;
+            }
+            id = R.id.cancel_button;
+            Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton == null) {
+                break missingId;
+            }
+            return new SerialNumberSelectionLayoutBinding((LinearLayout) rootView, barcodeScanner, secondaryBarcodeScanner, barcodeScanProgress, secondaryBarcodeScanProgress, selectedSerialNumbersLayout, emptyStateLayout, selectionContainer, appBar, binInformationLayout, quantitySummary, toolbarLayout, setItemDetails, setUnitConversion, setWarehouseName, setTotalQuantity, quantityDetails, binInformationText, saveButton, cancelButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
+import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
+
+/**
+ * View binding for res/layout/support_layout.xml.
+ */
+public final class SupportLayoutBinding implements ViewBinding {
+    @NonNull
+    private final MaterialCardView rootView;
+
+    @NonNull
+    public final RobotoRegularTextView callTiming;
+
+    @NonNull
+    public final LinearLayout callUs;
+
+    @NonNull
+    public final RobotoMediumTextView writeToUs;
+
+    public SupportLayoutBinding(@NonNull MaterialCardView rootView, @NonNull RobotoRegularTextView callTiming, @NonNull LinearLayout callUs, @NonNull RobotoMediumTextView writeToUs) {
+        this.rootView = rootView;
+        this.callTiming = callTiming;
+        this.callUs = callUs;
+        this.writeToUs = writeToUs;
+    }
+
+    @Override
+    @NonNull
+    public MaterialCardView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SupportLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SupportLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.support_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static SupportLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.call_timing;
+            RobotoRegularTextView callTiming = ViewBindings.findChildViewById(rootView, id);
+            if (callTiming == null) {
+                break missingId;
+            }
+            id = R.id.call_us;
+            LinearLayout callUs = ViewBindings.findChildViewById(rootView, id);
+            if (callUs == null) {
+                break missingId;
+            }
+            id = R.id.write_to_us;
+            RobotoMediumTextView writeToUs = ViewBindings.findChildViewById(rootView, id);
+            if (writeToUs == null) {
+                break missingId;
+            }
+            return new SupportLayoutBinding((MaterialCardView) rootView, callTiming, callUs, writeToUs);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

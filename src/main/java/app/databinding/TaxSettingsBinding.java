@@ -1,0 +1,449 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+import databinding.SettingsBinding;
+import databinding.ToolbarLayoutBinding;
+
+/**
+ * View binding for res/layout/tax_settings.xml.
+ */
+public final class TaxSettingsBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TaxSettingsTaxDetailsLayoutBinding taxDetailsLayout;
+
+    @NonNull
+    public final SettingsBinding settingsLayout;
+
+    @NonNull
+    public final TaxSettingsRegistrationLayoutBinding registrationLayout;
+
+    @NonNull
+    public final TaxSettingsPeriodLayoutBinding periodLayout;
+
+    @NonNull
+    public final LinearLayout additionalTaxLayout;
+
+    @NonNull
+    public final TaxSettingsGstSectionBinding gstSection;
+
+    @NonNull
+    public final TaxSettingsAbnSectionBinding abnSection;
+
+    @NonNull
+    public final TaxSettingsTaxFieldsBinding taxFields;
+
+    @NonNull
+    public final TaxSettingsEoriSectionBinding eoriSection;
+
+    @NonNull
+    public final TaxSettingsTdsSectionBinding tdsSection;
+
+    @NonNull
+    public final TaxSettingsToolbarBinding toolbarBinding;
+
+    @NonNull
+    public final Button saveButton;
+
+    @NonNull
+    public final TaxSettingsProgressLayoutBinding progressLayout;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final TaxSettingsGstDetailsBinding gstDetails;
+
+    @NonNull
+    public final TaxSettingsVatDetailsBinding vatDetails;
+
+    @NonNull
+    public final TaxSettingsTaxIdDetailsBinding taxIdDetails;
+
+    @NonNull
+    public final TaxSettingsTaxRegimeDetailsBinding taxRegimeDetails;
+
+    @NonNull
+    public final TaxSettingsTrnDetailsBinding trnDetails;
+
+    @NonNull
+    public final View c;
+
+    @NonNull
+    public final View f;
+
+    @NonNull
+    public final View m;
+
+    @NonNull
+    public final View b;
+
+    @NonNull
+    public final View d;
+
+    @NonNull
+    public final View g;
+
+    @NonNull
+    public final View j;
+
+    @NonNull
+    public final TaxSettingsGstLayoutBinding gstLayout;
+
+    @NonNull
+    public final TaxSettingsTaxPreferenceLayoutBinding taxPreferenceLayout;
+
+    @NonNull
+    public final TaxSettingsTaxRegistrationLayoutBinding taxRegistrationLayout;
+
+    @NonNull
+    public final TaxSettingsBusinessRegistrationLayoutBinding businessRegistrationLayout;
+
+    @NonNull
+    public final TaxSettingsGstReturnLayoutBinding gstReturnLayout;
+
+    @NonNull
+    public final TaxSettingsVatLayoutBinding vatLayout;
+
+    @NonNull
+    public final TaxSettingsVatMossLayoutBinding vatMossLayout;
+
+    @NonNull
+    public final ToolbarLayoutBinding toolbarLayout;
+
+    @NonNull
+    public final TaxSettingsIndiaLayoutBinding indiaLayout;
+
+    @NonNull
+    public final TaxSettingsUsLayoutBinding usLayout;
+
+    @NonNull
+    public final TaxSettingsEnableTaxLayoutBinding enableTaxLayout;
+
+    @NonNull
+    public final TaxSettingsGlobalLayoutBinding globalLayout;
+
+    @NonNull
+    public final TaxSettingsUkVatLayoutBinding ukVatLayout;
+
+    @NonNull
+    public final TaxSettingsMexicoLayoutBinding mexicoLayout;
+
+    public TaxSettingsBinding(@NonNull LinearLayout rootView, @NonNull TaxSettingsTaxDetailsLayoutBinding taxDetailsLayout, @NonNull SettingsBinding settingsLayout, @NonNull TaxSettingsRegistrationLayoutBinding registrationLayout, @NonNull TaxSettingsPeriodLayoutBinding periodLayout, @NonNull LinearLayout additionalTaxLayout, @NonNull TaxSettingsGstSectionBinding gstSection, @NonNull TaxSettingsAbnSectionBinding abnSection, @NonNull TaxSettingsTaxFieldsBinding taxFields, @NonNull TaxSettingsEoriSectionBinding eoriSection, @NonNull TaxSettingsTdsSectionBinding tdsSection, @NonNull TaxSettingsToolbarBinding toolbarBinding, @NonNull Button saveButton, @NonNull TaxSettingsProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout, @NonNull TaxSettingsGstDetailsBinding gstDetails, @NonNull TaxSettingsVatDetailsBinding vatDetails, @NonNull TaxSettingsTaxIdDetailsBinding taxIdDetails, @NonNull TaxSettingsTaxRegimeDetailsBinding taxRegimeDetails, @NonNull TaxSettingsTrnDetailsBinding trnDetails, @NonNull View c, @NonNull View f, @NonNull View m, @NonNull View b, @NonNull View d, @NonNull View g, @NonNull View j, @NonNull TaxSettingsGstLayoutBinding gstLayout, @NonNull TaxSettingsTaxPreferenceLayoutBinding taxPreferenceLayout, @NonNull TaxSettingsTaxRegistrationLayoutBinding taxRegistrationLayout, @NonNull TaxSettingsBusinessRegistrationLayoutBinding businessRegistrationLayout, @NonNull TaxSettingsGstReturnLayoutBinding gstReturnLayout, @NonNull TaxSettingsVatLayoutBinding vatLayout, @NonNull TaxSettingsVatMossLayoutBinding vatMossLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull TaxSettingsIndiaLayoutBinding indiaLayout, @NonNull TaxSettingsUsLayoutBinding usLayout, @NonNull TaxSettingsEnableTaxLayoutBinding enableTaxLayout, @NonNull TaxSettingsGlobalLayoutBinding globalLayout, @NonNull TaxSettingsUkVatLayoutBinding ukVatLayout, @NonNull TaxSettingsMexicoLayoutBinding mexicoLayout) {
+        this.rootView = rootView;
+        this.taxDetailsLayout = taxDetailsLayout;
+        this.settingsLayout = settingsLayout;
+        this.registrationLayout = registrationLayout;
+        this.periodLayout = periodLayout;
+        this.additionalTaxLayout = additionalTaxLayout;
+        this.gstSection = gstSection;
+        this.abnSection = abnSection;
+        this.taxFields = taxFields;
+        this.eoriSection = eoriSection;
+        this.tdsSection = tdsSection;
+        this.toolbarBinding = toolbarBinding;
+        this.saveButton = saveButton;
+        this.progressLayout = progressLayout;
+        this.contentLayout = contentLayout;
+        this.gstDetails = gstDetails;
+        this.vatDetails = vatDetails;
+        this.taxIdDetails = taxIdDetails;
+        this.taxRegimeDetails = taxRegimeDetails;
+        this.trnDetails = trnDetails;
+        this.c = c;
+        this.f = f;
+        this.m = m;
+        this.b = b;
+        this.d = d;
+        this.g = g;
+        this.j = j;
+        this.gstLayout = gstLayout;
+        this.taxPreferenceLayout = taxPreferenceLayout;
+        this.taxRegistrationLayout = taxRegistrationLayout;
+        this.businessRegistrationLayout = businessRegistrationLayout;
+        this.gstReturnLayout = gstReturnLayout;
+        this.vatLayout = vatLayout;
+        this.vatMossLayout = vatMossLayout;
+        this.toolbarLayout = toolbarLayout;
+        this.indiaLayout = indiaLayout;
+        this.usLayout = usLayout;
+        this.enableTaxLayout = enableTaxLayout;
+        this.globalLayout = globalLayout;
+        this.ukVatLayout = ukVatLayout;
+        this.mexicoLayout = mexicoLayout;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TaxSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TaxSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tax_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static TaxSettingsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tax_details_layout;
+            View taxDetailsLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (taxDetailsLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsTaxDetailsLayoutBinding taxDetailsLayout = TaxSettingsTaxDetailsLayoutBinding.bind(taxDetailsLayoutView);
+            id = R.id.settings_layout;
+            View settingsLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (settingsLayoutView == null) {
+                break missingId;
+            }
+            SettingsBinding settingsLayout = SettingsBinding.bind(settingsLayoutView);
+            id = R.id.registration_layout;
+            View registrationLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (registrationLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsRegistrationLayoutBinding registrationLayout = TaxSettingsRegistrationLayoutBinding.bind(registrationLayoutView);
+            id = R.id.period_layout;
+            View periodLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (periodLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsPeriodLayoutBinding periodLayout = TaxSettingsPeriodLayoutBinding.bind(periodLayoutView);
+            id = R.id.additional_tax_layout;
+            LinearLayout additionalTaxLayout = ViewBindings.findChildViewById(rootView, id);
+            if (additionalTaxLayout == null) {
+                break missingId;
+            }
+            id = R.id.gst_section;
+            View gstSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (gstSectionView == null) {
+                break missingId;
+            }
+            TaxSettingsGstSectionBinding gstSection = TaxSettingsGstSectionBinding.bind(gstSectionView);
+            id = R.id.abn_section;
+            View abnSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (abnSectionView == null) {
+                break missingId;
+            }
+            TaxSettingsAbnSectionBinding abnSection = TaxSettingsAbnSectionBinding.bind(abnSectionView);
+            id = R.id.tax_fields;
+            View taxFieldsView = ViewBindings.findChildViewById(rootView, id);
+            if (taxFieldsView == null) {
+                break missingId;
+            }
+            TaxSettingsTaxFieldsBinding taxFields = TaxSettingsTaxFieldsBinding.bind(taxFieldsView);
+            id = R.id.eori_section;
+            View eoriSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (eoriSectionView == null) {
+                break missingId;
+            }
+            TaxSettingsEoriSectionBinding eoriSection = TaxSettingsEoriSectionBinding.bind(eoriSectionView);
+            id = R.id.tds_section;
+            View tdsSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (tdsSectionView == null) {
+                break missingId;
+            }
+            TaxSettingsTdsSectionBinding tdsSection = TaxSettingsTdsSectionBinding.bind(tdsSectionView);
+            id = R.id.toolbar_binding;
+            View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarBindingView == null) {
+                break missingId;
+            }
+            TaxSettingsToolbarBinding toolbarBinding = TaxSettingsToolbarBinding.bind(toolbarBindingView);
+            id = R.id.save_button;
+            Button saveButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
+                break missingId;
+            }
+            id = R.id.progress_layout;
+            View progressLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsProgressLayoutBinding progressLayout = TaxSettingsProgressLayoutBinding.bind(progressLayoutView);
+            id = R.id.content_layout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.gst_details;
+            View gstDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (gstDetailsView == null) {
+                break missingId;
+            }
+            TaxSettingsGstDetailsBinding gstDetails = TaxSettingsGstDetailsBinding.bind(gstDetailsView);
+            id = R.id.vat_details;
+            View vatDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (vatDetailsView == null) {
+                break missingId;
+            }
+            TaxSettingsVatDetailsBinding vatDetails = TaxSettingsVatDetailsBinding.bind(vatDetailsView);
+            id = R.id.tax_id_details;
+            View taxIdDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (taxIdDetailsView == null) {
+                break missingId;
+            }
+            TaxSettingsTaxIdDetailsBinding taxIdDetails = TaxSettingsTaxIdDetailsBinding.bind(taxIdDetailsView);
+            id = R.id.tax_regime_details;
+            View taxRegimeDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegimeDetailsView == null) {
+                break missingId;
+            }
+            TaxSettingsTaxRegimeDetailsBinding taxRegimeDetails = TaxSettingsTaxRegimeDetailsBinding.bind(taxRegimeDetailsView);
+            id = R.id.trn_details;
+            View trnDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (trnDetailsView == null) {
+                break missingId;
+            }
+            TaxSettingsTrnDetailsBinding trnDetails = TaxSettingsTrnDetailsBinding.bind(trnDetailsView);
+            id = R.id.c;
+            View c = ViewBindings.findChildViewById(rootView, id);
+            if (c == null) {
+                break missingId;
+            }
+            id = R.id.f;
+            View f = ViewBindings.findChildViewById(rootView, id);
+            if (f == null) {
+                break missingId;
+            }
+            id = R.id.m;
+            View m = ViewBindings.findChildViewById(rootView, id);
+            if (m == null) {
+                break missingId;
+            }
+            id = R.id.b;
+            View b = ViewBindings.findChildViewById(rootView, id);
+            if (b == null) {
+                break missingId;
+            }
+            id = R.id.d;
+            View d = ViewBindings.findChildViewById(rootView, id);
+            if (d == null) {
+                break missingId;
+            }
+            id = R.id.g;
+            View g = ViewBindings.findChildViewById(rootView, id);
+            if (g == null) {
+                break missingId;
+            }
+            id = R.id.j;
+            View j = ViewBindings.findChildViewById(rootView, id);
+            if (j == null) {
+                break missingId;
+            }
+            id = R.id.gst_layout;
+            View gstLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (gstLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsGstLayoutBinding gstLayout = TaxSettingsGstLayoutBinding.bind(gstLayoutView);
+            id = R.id.tax_preference_layout;
+            View taxPreferenceLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (taxPreferenceLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsTaxPreferenceLayoutBinding taxPreferenceLayout = TaxSettingsTaxPreferenceLayoutBinding.bind(taxPreferenceLayoutView);
+            id = R.id.tax_registration_layout;
+            View taxRegistrationLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegistrationLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsTaxRegistrationLayoutBinding taxRegistrationLayout = TaxSettingsTaxRegistrationLayoutBinding.bind(taxRegistrationLayoutView);
+            id = R.id.business_registration_layout;
+            View businessRegistrationLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (businessRegistrationLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsBusinessRegistrationLayoutBinding businessRegistrationLayout = TaxSettingsBusinessRegistrationLayoutBinding.bind(businessRegistrationLayoutView);
+            id = R.id.gst_return_layout;
+            View gstReturnLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (gstReturnLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsGstReturnLayoutBinding gstReturnLayout = TaxSettingsGstReturnLayoutBinding.bind(gstReturnLayoutView);
+            id = R.id.vat_layout;
+            View vatLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (vatLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsVatLayoutBinding vatLayout = TaxSettingsVatLayoutBinding.bind(vatLayoutView);
+            id = R.id.vat_moss_layout;
+            View vatMossLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (vatMossLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsVatMossLayoutBinding vatMossLayout = TaxSettingsVatMossLayoutBinding.bind(vatMossLayoutView);
+            id = R.id.toolbar_layout;
+            View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayoutView == null) {
+                break missingId;
+            }
+            ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayoutView);
+            id = R.id.india_layout;
+            View indiaLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (indiaLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsIndiaLayoutBinding indiaLayout = TaxSettingsIndiaLayoutBinding.bind(indiaLayoutView);
+            id = R.id.us_layout;
+            View usLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (usLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsUsLayoutBinding usLayout = TaxSettingsUsLayoutBinding.bind(usLayoutView);
+            id = R.id.enable_tax_layout;
+            View enableTaxLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (enableTaxLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsEnableTaxLayoutBinding enableTaxLayout = TaxSettingsEnableTaxLayoutBinding.bind(enableTaxLayoutView);
+            id = R.id.global_layout;
+            View globalLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (globalLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsGlobalLayoutBinding globalLayout = TaxSettingsGlobalLayoutBinding.bind(globalLayoutView);
+            id = R.id.uk_vat_layout;
+            View ukVatLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (ukVatLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsUkVatLayoutBinding ukVatLayout = TaxSettingsUkVatLayoutBinding.bind(ukVatLayoutView);
+            id = R.id.mexico_layout;
+            View mexicoLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (mexicoLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsMexicoLayoutBinding mexicoLayout = TaxSettingsMexicoLayoutBinding.bind(mexicoLayoutView);
+            return new TaxSettingsBinding((LinearLayout) rootView, taxDetailsLayout, settingsLayout, registrationLayout, periodLayout, additionalTaxLayout, gstSection, abnSection, taxFields, eoriSection, tdsSection, toolbarBinding, saveButton, progressLayout, contentLayout, gstDetails, vatDetails, taxIdDetails, taxRegimeDetails, trnDetails, c, f, m, b, d, g, j, gstLayout, taxPreferenceLayout, taxRegistrationLayout, businessRegistrationLayout, gstReturnLayout, vatLayout, vatMossLayout, toolbarLayout, indiaLayout, usLayout, enableTaxLayout, globalLayout, ukVatLayout, mexicoLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/tax_settings_tax_details_layout.xml.
+ */
+public final class TaxSettingsTaxDetailsLayoutBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View filingLayout;
+
+    @NonNull
+    public final View effectiveDateLayout;
+
+    @NonNull
+    public final View trackingLayout;
+
+    public TaxSettingsTaxDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull View filingLayout, @NonNull View effectiveDateLayout, @NonNull View trackingLayout) {
+        this.rootView = rootView;
+        this.filingLayout = filingLayout;
+        this.effectiveDateLayout = effectiveDateLayout;
+        this.trackingLayout = trackingLayout;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TaxSettingsTaxDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TaxSettingsTaxDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tax_settings_tax_details_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static TaxSettingsTaxDetailsLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.filing_layout;
+            View filingLayout = ViewBindings.findChildViewById(rootView, id);
+            if (filingLayout == null) {
+                break missingId;
+            }
+            id = R.id.effective_date_layout;
+            View effectiveDateLayout = ViewBindings.findChildViewById(rootView, id);
+            if (effectiveDateLayout == null) {
+                break missingId;
+            }
+            id = R.id.tracking_layout;
+            View trackingLayout = ViewBindings.findChildViewById(rootView, id);
+            if (trackingLayout == null) {
+                break missingId;
+            }
+            return new TaxSettingsTaxDetailsLayoutBinding((LinearLayout) rootView, filingLayout, effectiveDateLayout, trackingLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/tax_settings_tax_fields.xml.
+ */
+public final class TaxSettingsTaxFieldsBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View flatRateSection;
+
+    @NonNull
+    public final LinearLayout taxRegistrationLayout;
+
+    @NonNull
+    public final LinearLayout taxEnabledLayout;
+
+    @NonNull
+    public final LinearLayout notGermanyLayout;
+
+    public TaxSettingsTaxFieldsBinding(@NonNull LinearLayout rootView, @NonNull View flatRateSection, @NonNull LinearLayout taxRegistrationLayout, @NonNull LinearLayout taxEnabledLayout, @NonNull LinearLayout notGermanyLayout) {
+        this.rootView = rootView;
+        this.flatRateSection = flatRateSection;
+        this.taxRegistrationLayout = taxRegistrationLayout;
+        this.taxEnabledLayout = taxEnabledLayout;
+        this.notGermanyLayout = notGermanyLayout;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TaxSettingsTaxFieldsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TaxSettingsTaxFieldsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tax_settings_tax_fields, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static TaxSettingsTaxFieldsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.flat_rate_section;
+            View flatRateSection = ViewBindings.findChildViewById(rootView, id);
+            if (flatRateSection == null) {
+                break missingId;
+            }
+            id = R.id.tax_registration_layout;
+            LinearLayout taxRegistrationLayout = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegistrationLayout == null) {
+                break missingId;
+            }
+            id = R.id.tax_enabled_layout;
+            LinearLayout taxEnabledLayout = ViewBindings.findChildViewById(rootView, id);
+            if (taxEnabledLayout == null) {
+                break missingId;
+            }
+            id = R.id.not_germany_layout;
+            LinearLayout notGermanyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (notGermanyLayout == null) {
+                break missingId;
+            }
+            return new TaxSettingsTaxFieldsBinding((LinearLayout) rootView, flatRateSection, taxRegistrationLayout, taxEnabledLayout, notGermanyLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,138 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/tax_settings_uk_vat_layout.xml.
+ */
+public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final View registrationDateLayout;
+
+    @NonNull
+    public final TextView internationalTradeSwitch;
+
+    @NonNull
+    public final TextView internationalTradeHint;
+
+    @NonNull
+    public final View firstReturnLayout;
+
+    @NonNull
+    public final View schemeLayout;
+
+    @NonNull
+    public final TextView registrationNumberLabel;
+
+    @NonNull
+    public final LinearLayout ossSection;
+
+    @NonNull
+    public final TextView ossSwitch;
+
+    public TaxSettingsUkVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull View registrationDateLayout, @NonNull TextView internationalTradeSwitch, @NonNull TextView internationalTradeHint, @NonNull View firstReturnLayout, @NonNull View schemeLayout, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout ossSection, @NonNull TextView ossSwitch) {
+        this.rootView = rootView;
+        this.container = container;
+        this.registrationDateLayout = registrationDateLayout;
+        this.internationalTradeSwitch = internationalTradeSwitch;
+        this.internationalTradeHint = internationalTradeHint;
+        this.firstReturnLayout = firstReturnLayout;
+        this.schemeLayout = schemeLayout;
+        this.registrationNumberLabel = registrationNumberLabel;
+        this.ossSection = ossSection;
+        this.ossSwitch = ossSwitch;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TaxSettingsUkVatLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TaxSettingsUkVatLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tax_settings_uk_vat_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static TaxSettingsUkVatLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.container;
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.registration_date_layout;
+            View registrationDateLayout = ViewBindings.findChildViewById(rootView, id);
+            if (registrationDateLayout == null) {
+                break missingId;
+            }
+            id = R.id.international_trade_switch;
+            TextView internationalTradeSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (internationalTradeSwitch == null) {
+                break missingId;
+            }
+            id = R.id.international_trade_hint;
+            TextView internationalTradeHint = ViewBindings.findChildViewById(rootView, id);
+            if (internationalTradeHint == null) {
+                break missingId;
+            }
+            id = R.id.first_return_layout;
+            View firstReturnLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstReturnLayout == null) {
+                break missingId;
+            }
+            id = R.id.scheme_layout;
+            View schemeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (schemeLayout == null) {
+                break missingId;
+            }
+            id = R.id.registration_number_label;
+            TextView registrationNumberLabel = ViewBindings.findChildViewById(rootView, id);
+            if (registrationNumberLabel == null) {
+                break missingId;
+            }
+            id = R.id.oss_section;
+            LinearLayout ossSection = ViewBindings.findChildViewById(rootView, id);
+            if (ossSection == null) {
+                break missingId;
+            }
+            id = R.id.oss_switch;
+            TextView ossSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (ossSwitch == null) {
+                break missingId;
+            }
+            return new TaxSettingsUkVatLayoutBinding((LinearLayout) rootView, container, registrationDateLayout, internationalTradeSwitch, internationalTradeHint, firstReturnLayout, schemeLayout, registrationNumberLabel, ossSection, ossSwitch);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

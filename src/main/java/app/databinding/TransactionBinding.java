@@ -1,0 +1,137 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/transaction.xml.
+ */
+public final class TransactionBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View contentView;
+
+    @NonNull
+    public final View irn;
+
+    @NonNull
+    public final View formBinding;
+
+    @NonNull
+    public final View lineItemBinding;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final View bottomBar;
+
+    @NonNull
+    public final LinearLayout telriFenLayout;
+
+    @NonNull
+    public final View reverseChargeBinding;
+
+    @NonNull
+    public final LinearLayout footerLayout;
+
+    public TransactionBinding(@NonNull LinearLayout rootView, @NonNull View contentView, @NonNull View irn, @NonNull View formBinding, @NonNull View lineItemBinding, @NonNull LinearLayout contentLayout, @NonNull View bottomBar, @NonNull LinearLayout telriFenLayout, @NonNull View reverseChargeBinding, @NonNull LinearLayout footerLayout) {
+        this.rootView = rootView;
+        this.contentView = contentView;
+        this.irn = irn;
+        this.formBinding = formBinding;
+        this.lineItemBinding = lineItemBinding;
+        this.contentLayout = contentLayout;
+        this.bottomBar = bottomBar;
+        this.telriFenLayout = telriFenLayout;
+        this.reverseChargeBinding = reverseChargeBinding;
+        this.footerLayout = footerLayout;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TransactionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.transaction, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static TransactionBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.content_view;
+            View contentView = ViewBindings.findChildViewById(rootView, id);
+            if (contentView == null) {
+                break missingId;
+            }
+            id = R.id.irn;
+            View irn = ViewBindings.findChildViewById(rootView, id);
+            if (irn == null) {
+                break missingId;
+            }
+            id = R.id.form_binding;
+            View formBinding = ViewBindings.findChildViewById(rootView, id);
+            if (formBinding == null) {
+                break missingId;
+            }
+            id = R.id.line_item_binding;
+            View lineItemBinding = ViewBindings.findChildViewById(rootView, id);
+            if (lineItemBinding == null) {
+                break missingId;
+            }
+            id = R.id.content_layout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.bottom_bar;
+            View bottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBar == null) {
+                break missingId;
+            }
+            id = R.id.telri_fen_layout;
+            LinearLayout telriFenLayout = ViewBindings.findChildViewById(rootView, id);
+            if (telriFenLayout == null) {
+                break missingId;
+            }
+            id = R.id.reverse_charge_binding;
+            View reverseChargeBinding = ViewBindings.findChildViewById(rootView, id);
+            if (reverseChargeBinding == null) {
+                break missingId;
+            }
+            id = R.id.footer_layout;
+            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+            return new TransactionBinding((LinearLayout) rootView, contentView, irn, formBinding, lineItemBinding, contentLayout, bottomBar, telriFenLayout, reverseChargeBinding, footerLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

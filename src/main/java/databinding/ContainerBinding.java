@@ -1,0 +1,85 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/container.xml.
+ */
+public final class ContainerBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final LinearLayout totalsContainer;
+
+    @NonNull
+    public final ContainerLineItemsHeaderBinding lineItemsHeader;
+
+    @NonNull
+    public final ContainerTotalsToggleLayoutBinding totalsToggleLayout;
+
+    public ContainerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout totalsContainer, @NonNull ContainerLineItemsHeaderBinding lineItemsHeader, @NonNull ContainerTotalsToggleLayoutBinding totalsToggleLayout) {
+        this.rootView = rootView;
+        this.totalsContainer = totalsContainer;
+        this.lineItemsHeader = lineItemsHeader;
+        this.totalsToggleLayout = totalsToggleLayout;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ContainerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.container, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static ContainerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.totals_container;
+            LinearLayout totalsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (totalsContainer == null) {
+                break missingId;
+            }
+            id = R.id.line_items_header;
+            View lineItemsHeaderView = ViewBindings.findChildViewById(rootView, id);
+            if (lineItemsHeaderView == null) {
+                break missingId;
+            }
+            ContainerLineItemsHeaderBinding lineItemsHeader = ContainerLineItemsHeaderBinding.bind(lineItemsHeaderView);
+            id = R.id.totals_toggle_layout;
+            View totalsToggleLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (totalsToggleLayoutView == null) {
+                break missingId;
+            }
+            ContainerTotalsToggleLayoutBinding totalsToggleLayout = ContainerTotalsToggleLayoutBinding.bind(totalsToggleLayoutView);
+            return new ContainerBinding((LinearLayout) rootView, totalsContainer, lineItemsHeader, totalsToggleLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,111 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/custom_material3_switch_with_label.xml.
+ */
+public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View inflate;
+
+    @Nullable
+    public Object thumbSize;
+
+    @Nullable
+    public Object trackWidth;
+
+    @Nullable
+    public Object trackHeight;
+
+    @Nullable
+    public Object checked;
+
+    @Nullable
+    public Object onCheckedChangeListener;
+
+    @NonNull
+    public final TextView label;
+
+    @NonNull
+    public final View switchView;
+
+    @Nullable
+    public Object text;
+
+    @NonNull
+    public final View setTextColor;
+
+    public CustomMaterial3SwitchWithLabelBinding(@NonNull LinearLayout rootView, @NonNull View inflate, @NonNull TextView label, @NonNull View switchView, @NonNull View setTextColor) {
+        this.rootView = rootView;
+        this.inflate = inflate;
+        this.label = label;
+        this.switchView = switchView;
+        this.setTextColor = setTextColor;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CustomMaterial3SwitchWithLabelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CustomMaterial3SwitchWithLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.custom_material3_switch_with_label, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static CustomMaterial3SwitchWithLabelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.inflate;
+            View inflate = ViewBindings.findChildViewById(rootView, id);
+            if (inflate == null) {
+                break missingId;
+            }
+            id = R.id.label;
+            TextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+            id = R.id.switch_view;
+            View switchView = ViewBindings.findChildViewById(rootView, id);
+            if (switchView == null) {
+                break missingId;
+            }
+            id = R.id.set_text_color;
+            View setTextColor = ViewBindings.findChildViewById(rootView, id);
+            if (setTextColor == null) {
+                break missingId;
+            }
+            return new CustomMaterial3SwitchWithLabelBinding((LinearLayout) rootView, inflate, label, switchView, setTextColor);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,85 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.insets.InsetAwareToolbar;
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.CustomMaterial3SwitchWithLabel;
+
+/**
+ * View binding for res/layout/expense_toolbar.xml.
+ */
+public final class ExpenseToolbarBinding implements ViewBinding {
+    @NonNull
+    private final InsetAwareToolbar rootView;
+
+    @NonNull
+    public final CustomMaterial3SwitchWithLabel itemizeToggle;
+
+    @NonNull
+    public final RobotoMediumTextView toolbarLabel;
+
+    @NonNull
+    public final InsetAwareToolbar insetAwareToolbar;
+
+    public ExpenseToolbarBinding(@NonNull InsetAwareToolbar rootView, @NonNull CustomMaterial3SwitchWithLabel itemizeToggle, @NonNull RobotoMediumTextView toolbarLabel, @NonNull InsetAwareToolbar insetAwareToolbar) {
+        this.rootView = rootView;
+        this.itemizeToggle = itemizeToggle;
+        this.toolbarLabel = toolbarLabel;
+        this.insetAwareToolbar = insetAwareToolbar;
+    }
+
+    @Override
+    @NonNull
+    public InsetAwareToolbar getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ExpenseToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ExpenseToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.expense_toolbar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static ExpenseToolbarBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.itemize_toggle;
+            CustomMaterial3SwitchWithLabel itemizeToggle = ViewBindings.findChildViewById(rootView, id);
+            if (itemizeToggle == null) {
+                break missingId;
+            }
+            id = R.id.label;
+            RobotoMediumTextView toolbarLabel = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLabel == null) {
+                break missingId;
+            }
+            id = R.id.inset_aware_toolbar;
+            InsetAwareToolbar insetAwareToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (insetAwareToolbar == null) {
+                break missingId;
+            }
+            return new ExpenseToolbarBinding((InsetAwareToolbar) rootView, itemizeToggle, toolbarLabel, insetAwareToolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,124 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.databinding.InventoryDetailsBinding;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/item_create.xml.
+ */
+public final class ItemCreateBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View footerBinding;
+
+    @NonNull
+    public final LinearLayout revenueRecognitionLayout;
+
+    @NonNull
+    public final ItemCreateRevenueRecognitionBinding revenueRecognition;
+
+    @NonNull
+    public final ItemCreateImageSectionBinding imageSection;
+
+    @NonNull
+    public final InventoryDetailsBinding inventoryDetails;
+
+    @NonNull
+    public final LinearLayout attributesLayout;
+
+    @NonNull
+    public final ItemCreateItemCodeSectionBinding itemCodeSection;
+
+    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull ItemCreateRevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection) {
+        this.rootView = rootView;
+        this.footerBinding = footerBinding;
+        this.revenueRecognitionLayout = revenueRecognitionLayout;
+        this.revenueRecognition = revenueRecognition;
+        this.imageSection = imageSection;
+        this.inventoryDetails = inventoryDetails;
+        this.attributesLayout = attributesLayout;
+        this.itemCodeSection = itemCodeSection;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemCreateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_create, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static ItemCreateBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.footer_binding;
+            View footerBinding = ViewBindings.findChildViewById(rootView, id);
+            if (footerBinding == null) {
+                break missingId;
+            }
+            id = R.id.revenue_recognition_layout;
+            LinearLayout revenueRecognitionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (revenueRecognitionLayout == null) {
+                break missingId;
+            }
+            id = R.id.revenue_recognition;
+            View revenueRecognitionView = ViewBindings.findChildViewById(rootView, id);
+            if (revenueRecognitionView == null) {
+                break missingId;
+            }
+            ItemCreateRevenueRecognitionBinding revenueRecognition = ItemCreateRevenueRecognitionBinding.bind(revenueRecognitionView);
+            id = R.id.image_section;
+            View imageSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (imageSectionView == null) {
+                break missingId;
+            }
+            ItemCreateImageSectionBinding imageSection = ItemCreateImageSectionBinding.bind(imageSectionView);
+            id = R.id.inventory_details;
+            View inventoryDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (inventoryDetailsView == null) {
+                break missingId;
+            }
+            InventoryDetailsBinding inventoryDetails = InventoryDetailsBinding.bind(inventoryDetailsView);
+            id = R.id.attributes_layout;
+            LinearLayout attributesLayout = ViewBindings.findChildViewById(rootView, id);
+            if (attributesLayout == null) {
+                break missingId;
+            }
+            id = R.id.item_code_section;
+            View itemCodeSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (itemCodeSectionView == null) {
+                break missingId;
+            }
+            ItemCreateItemCodeSectionBinding itemCodeSection = ItemCreateItemCodeSectionBinding.bind(itemCodeSectionView);
+            return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

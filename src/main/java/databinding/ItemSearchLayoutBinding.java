@@ -1,0 +1,93 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/item_search_layout.xml.
+ */
+public final class ItemSearchLayoutBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView searchText;
+
+    @NonNull
+    public final View clearSearch;
+
+    @NonNull
+    public final View barcodeScanner;
+
+    @NonNull
+    public final View iconDivider;
+
+    public ItemSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView searchText, @NonNull View clearSearch, @NonNull View barcodeScanner, @NonNull View iconDivider) {
+        this.rootView = rootView;
+        this.searchText = searchText;
+        this.clearSearch = clearSearch;
+        this.barcodeScanner = barcodeScanner;
+        this.iconDivider = iconDivider;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemSearchLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSearchLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_search_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static ItemSearchLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.search_text;
+            TextView searchText = ViewBindings.findChildViewById(rootView, id);
+            if (searchText == null) {
+                break missingId;
+            }
+            id = R.id.clear_search;
+            View clearSearch = ViewBindings.findChildViewById(rootView, id);
+            if (clearSearch == null) {
+                break missingId;
+            }
+            id = R.id.barcode_scanner;
+            View barcodeScanner = ViewBindings.findChildViewById(rootView, id);
+            if (barcodeScanner == null) {
+                break missingId;
+            }
+            id = R.id.icon_divider;
+            View iconDivider = ViewBindings.findChildViewById(rootView, id);
+            if (iconDivider == null) {
+                break missingId;
+            }
+            return new ItemSearchLayoutBinding((LinearLayout) rootView, searchText, clearSearch, barcodeScanner, iconDivider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

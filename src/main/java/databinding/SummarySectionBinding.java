@@ -1,0 +1,75 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/summary_section.xml.
+ */
+public final class SummarySectionBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View sectionHeader;
+
+    @NonNull
+    public final ImageView sectionArrow;
+
+    public SummarySectionBinding(@NonNull LinearLayout rootView, @NonNull View sectionHeader, @NonNull ImageView sectionArrow) {
+        this.rootView = rootView;
+        this.sectionHeader = sectionHeader;
+        this.sectionArrow = sectionArrow;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SummarySectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SummarySectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.summary_section, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static SummarySectionBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.section_header;
+            View sectionHeader = ViewBindings.findChildViewById(rootView, id);
+            if (sectionHeader == null) {
+                break missingId;
+            }
+            id = R.id.section_arrow;
+            ImageView sectionArrow = ViewBindings.findChildViewById(rootView, id);
+            if (sectionArrow == null) {
+                break missingId;
+            }
+            return new SummarySectionBinding((LinearLayout) rootView, sectionHeader, sectionArrow);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
