@@ -28,7 +28,7 @@ import com.zoho.finance.util.AttachmentUtils
 import com.zoho.finance.util.ImageLoaderKt
 import com.zoho.invoice.modules.transactions.common.create.ToggleCheckedChangeListener
 
-import databinding.AttachmentBinding
+import app.databinding.AttachmentBinding
 
 import app.documents.AttachmentsFragment
 

@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings
 import app.barcode.BarcodeSettingsView
 import barcodeScan.util.RetailBarcodeProcessor
 import app.databinding.BarcodeScanBinding
-import databinding.ItemDetailsLayoutBinding
+import app.databinding.ItemDetailsLayoutBinding
 import app.databinding.OpenRegisterButtonBinding
 import databinding.QuantityLayoutBinding
 import databinding.RegisterWarningBannerBinding

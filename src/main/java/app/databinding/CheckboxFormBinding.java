@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zoho.finance.views.RobotoRegularCheckBox;
 import com.zoho.finance.views.RobotoRegularEditText;
 
-import common.AutocompleteBinding;
+import app.databinding.AutocompleteBinding;
 
 /**
  * Holds eight views for a checkbox form. There is no bind() here, so the caller supplies every

@@ -19,7 +19,7 @@ import com.zoho.finance.views.RobotoLightTextView;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 
-import common.AutocompleteBinding;
+import app.databinding.AutocompleteBinding;
 
 public final class ExpenseFormBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import com.zoho.finance.views.RobotoRegularCheckBox;
 import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.finance.views.RobotoRegularTextView;
 
-import layouts.AutocompleteBinding;
+import app.databinding.AutocompleteBinding;
 
 /**
  * Holds the views of a form layout with a LinearLayout root. topDivider and bottomDivider are

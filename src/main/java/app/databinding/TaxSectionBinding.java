@@ -12,7 +12,7 @@ import com.zoho.erp.retail.R;
 import com.zoho.finance.views.MandatoryRegularTextView;
 import com.zoho.finance.views.RobotoRegularRadioButton;
 import com.zoho.finance.views.RobotoRegularTextView;
-import he.AutocompleteBinding;
+import app.databinding.AutocompleteBinding;
 
 /**
  * View binding for the tax section layout, whose root is a LinearLayout. Every child field is

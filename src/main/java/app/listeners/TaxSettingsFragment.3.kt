@@ -17,7 +17,7 @@ import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.util.DateUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.TelveVan
-import databinding.TaxSettingsBinding
+import app.databinding.TaxSettingsBinding
 import util.InvoiceFeatureAccess
 
 class TaxSettingsFragment : BaseFragment(),

@@ -9,7 +9,7 @@ import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.handler.dialog.DatePickerHelper
 import util.InvoiceFeatureAccess
 import com.zoho.invoice.util.PreferenceUtil
-import databinding.TaxSettingsBinding
+import app.databinding.TaxSettingsBinding
 
 class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.DateSelectionCallback {
 

@@ -7,7 +7,7 @@ import androidx.activity.addCallback
 import androidx.compose.runtime.internal.StabilityInferred
 import app.callback.ActionClickListener
 import app.constants.AppConstants
-import databinding.TaxSettingsBinding
+import app.databinding.TaxSettingsBinding
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.Version

@@ -7,7 +7,7 @@ import com.zoho.finance.util.GSConstantsUtil
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.launcher.GSFragmentActivity
-import databinding.TaxSettingsBinding
+import app.databinding.TaxSettingsBinding
 
 class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.DateSelectionCallback {
 

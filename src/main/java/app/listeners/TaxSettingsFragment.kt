@@ -10,7 +10,7 @@ import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.model.settings.tax.TaxRegimeTaxFactor
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.StringUtils
-import databinding.TaxSettingsBinding
+import app.databinding.TaxSettingsBinding
 import analytics.ModuleNavigator
 
 class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.DateSelectionCallback {

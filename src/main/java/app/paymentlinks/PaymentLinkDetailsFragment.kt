@@ -34,7 +34,7 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.applyWindowInsets
 import app.constants.AppConstants
 import database.DatabaseAccessor
-import databinding.PaymentLinksDetailsLayoutBinding
+import app.databinding.PaymentLinksDetailsLayoutBinding
 import app.ui.dialogs.ClickDispatcher
 import listeners.ActionClickListener
 import screen.ScreenUtils

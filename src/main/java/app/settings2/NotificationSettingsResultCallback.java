@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.zoho.finance.activities.PrivacySettingsActivity;
 import com.zoho.finance.util.TrackingUtils;
 
-import bindings.PrivacySettingsBinding;
+import databinding.PrivacySettingsBinding;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package cart.ui;
 
 import android.view.View;
 
-import databinding.RetailCashAmountBinding;
+import app.databinding.RetailCashAmountBinding;
 
 import com.zoho.finance.views.RobotoMediumEditText;
 

@@ -25,7 +25,7 @@ import com.zoho.invoice.util.KeyboardUtils
 import app.databinding.BottomSheetHeaderBinding
 import app.databinding.CouponBinding
 import app.databinding.CouponInputBinding
-import databinding.ProgressBarBinding
+import app.databinding.ProgressBarBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop

@@ -2,7 +2,7 @@ package location.list
 
 import app.databinding.EmptyViewBinding
 import app.databinding.LocationListBinding
-import databinding.ProgressBarBinding
+import app.databinding.ProgressBarBinding
 import com.stripe.android.paymentsheet.addresselement.AddressLauncher
 import com.stripe.android.paymentsheet.addresselement.AddressLauncherResult
 import com.zoho.erp.retail.R

@@ -42,7 +42,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.StringUtils
 import common.ui.ZigZagTopView
 import app.databinding.AmountLineBinding
-import databinding.ProgressBarBinding
+import app.databinding.ProgressBarBinding
 import databinding.SalesHistoryAmountBinding
 import databinding.SalesHistoryCustomerBinding
 import databinding.SalesHistoryDetailsLayoutBinding
@@ -50,7 +50,7 @@ import databinding.SalesHistoryHeaderBinding
 import databinding.SalesHistoryItemsBinding
 import databinding.SalesHistoryOtherDetailsBinding
 import databinding.SalesHistoryPaymentListBinding
-import databinding.ToolbarBinding
+import app.databinding.ToolbarBinding
 import app.insets.WindowInsetsHelper
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest

@@ -32,7 +32,7 @@ import app.databinding.PaymentListItemBinding;
 import app.databinding.FirstLvlAssociatedLineItemLayoutBinding;
 import app.databinding.ManualJournalListItemBinding;
 import app.databinding.PaymentDetailsHeaderLayoutBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.databinding.EstimateListItemBinding;
 import app.databinding.InviteUserLayoutBinding;
 import app.databinding.ContactBalanceIncludeBinding;
@@ -78,7 +78,7 @@ import app.databinding.ItemAssociatedSalesReceiptListBinding;
 import app.databinding.SerialNumberItemBinding;
 import app.databinding.PaymentDetailsBinding2;
 import app.databinding.DetailsToolbarBinding2;
-import databinding.ProgressBarBinding;
+import app.databinding.ProgressBarBinding;
 import app.databinding.ExpensesListItemBinding;
 import app.databinding.ItemBatchStorageListLayoutBinding;
 import app.databinding.ItemStockDetailLayoutBinding;
@@ -103,7 +103,7 @@ import com.zoho.invoice.ui.details.ViewApprovalHistoryLayout;
 import com.zoho.invoice.views.CustomInfoNote;
 import com.zoho.invoice.views.MobileNumWithCountryCodeLayout;
 
-import autocomplete.AutocompleteBinding;
+import app.databinding.AutocompleteBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DEBITNOTELINEITEM = 51;

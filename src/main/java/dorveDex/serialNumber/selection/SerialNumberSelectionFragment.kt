@@ -19,7 +19,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.credentials.provider.o
 import androidx.databinding.DataBindingUtil
-import bindings.SerialNumberSelectionLayoutBinding
+import app.databinding.SerialNumberSelectionLayoutBinding
 import app.bottomsheet.BottomSheetFragment
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager

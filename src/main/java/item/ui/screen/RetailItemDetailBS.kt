@@ -31,7 +31,7 @@ import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.buildSkuText
 import app.databinding.ErrorLayoutBinding
-import databinding.ProgressBarBinding
+import app.databinding.ProgressBarBinding
 import app.databinding.RetailItemDetailBinding
 import databinding.StockLocationBinding
 import item.ui.viewmodel.RetailItemDetailUiState

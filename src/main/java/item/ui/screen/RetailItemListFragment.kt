@@ -44,7 +44,7 @@ import com.zoho.invoice.util.AppUtil
 import common.ItemSearchLayout
 import constants.StringConstants
 import app.databinding.OpenRegisterButtonBinding
-import databinding.ProgressBarBinding
+import app.databinding.ProgressBarBinding
 import databinding.RegisterWarningBannerBinding
 import databinding.RetailItemListBinding
 import app.databinding.ToolbarBinding3

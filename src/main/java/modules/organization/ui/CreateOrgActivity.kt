@@ -22,7 +22,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.spToPx
 import databinding.CreateOrgBinding
-import databinding.ToolbarBinding
+import app.databinding.ToolbarBinding
 
 class CreateOrgActivity : BaseActivity() {
 

@@ -46,7 +46,7 @@ import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.ZFAutocompleteTextview
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.base.BaseInsetDispatchActivity
-import databinding.LineItemRowBinding
+import app.databinding.LineItemRowBinding
 import listeners.ExternalLookupClearClickListener
 
 import java.util.Calendar

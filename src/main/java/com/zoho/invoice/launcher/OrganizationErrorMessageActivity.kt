@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.constants.FeatureFlags
 import app.databinding.ActivityOrganizationErrorBinding
-import databinding.ToolbarBinding
+import app.databinding.ToolbarBinding
 import app.listeners.SwitchedClickListener
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.constants.AppConstants
 import converters.ReportingTagsJsonConverter
 import app.databinding.LayoutContainerBinding
-import databinding.ToolbarBinding
+import app.databinding.ToolbarBinding
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag

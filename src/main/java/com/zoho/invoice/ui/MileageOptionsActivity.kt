@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import databinding.MileageOptionsBinding
-import databinding.ProgressBarBinding
+import app.databinding.ProgressBarBinding
 import app.dialog.ButtonClickListener
 import analytics.ModuleNavigator
 import com.android.volley.Request

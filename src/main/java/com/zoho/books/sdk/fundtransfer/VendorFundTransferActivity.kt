@@ -46,7 +46,7 @@ import app.databinding.ExpenseFormBinding
 import app.databinding.FundTransferToolbarBinding
 import app.databinding.OtpDialogBinding
 import app.databinding.ProgressBarBinding2
-import autocomplete.AutocompleteBinding
+import app.databinding.AutocompleteBinding
 import adapters.AutoCompleteAdapter
 import checkout.ui.CheckoutActionListener
 import checkout.ui.CheckoutClickListener

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import binding.MileageGpsBinding
+import databinding.MileageGpsBinding
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.zoho.finance.util.putPreferenceValue
 

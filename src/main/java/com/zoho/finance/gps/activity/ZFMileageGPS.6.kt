@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.util.putPreferenceValue
-import he.MileageGpsBinding
+import databinding.MileageGpsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import com.zoho.finance.database.ZFinanceDB
 import com.zoho.finance.util.AttachmentUtils
 import com.zoho.finance.util.PermissionHelper
 import com.zoho.finance.util.putPreferenceValue
-import he.MileageGpsBinding
+import databinding.MileageGpsBinding
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
 import java.net.URLEncoder

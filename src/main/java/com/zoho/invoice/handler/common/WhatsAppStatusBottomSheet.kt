@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import databinding.ProgressBarBinding
+import app.databinding.ProgressBarBinding
 import app.databinding.TitleLayoutBinding
 import databinding.WhatsAppStatusBinding
 import com.zoho.erp.retail.R

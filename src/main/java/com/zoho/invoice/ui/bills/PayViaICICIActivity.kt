@@ -64,7 +64,7 @@ import com.zoho.invoice.util.NoOpClickListener
 import com.zoho.invoice.util.StringUtils
 import ui.listeners.MultiClickListener
 import adapters.AutoCompleteAdapter
-import autocomplete.AutocompleteBinding
+import app.databinding.AutocompleteBinding
 import cart.ui.DialogConfirmClickListener
 import cart.ui.FragmentResultDispatcher2
 import constants.IntentConstants

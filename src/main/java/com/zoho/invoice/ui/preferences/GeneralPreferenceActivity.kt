@@ -24,7 +24,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.GeneralPreferenceBinding
-import databinding.ToolbarBinding
+import app.databinding.ToolbarBinding
 import signup.DemoSignupBottomSheet
 import util.InvoiceFeatureAccess
 

@@ -33,9 +33,9 @@ import com.zoho.invoice.util.InsetsOnAttachListener
 import util.InvoiceFeatureAccess
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationUtil
-import databinding.AssociateCreditsBinding
-import databinding.ProgressBarBinding
-import databinding.ToolbarBinding
+import app.databinding.AssociateCreditsBinding
+import app.databinding.ProgressBarBinding
+import app.databinding.ToolbarBinding
 import app.dialog.ButtonClickListener
 import java.util.HashMap
 import kotlin.Triple

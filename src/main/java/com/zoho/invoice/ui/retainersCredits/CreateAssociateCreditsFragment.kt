@@ -24,7 +24,7 @@ import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.invoice.util.PreferenceUtil
 import app.databinding.ApplyCreditLineItemBinding
 import app.databinding.AssociateCreditsBinding
-import databinding.ProgressBarBinding
+import app.databinding.ProgressBarBinding
 import app.insets.WindowInsetsHelper
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.constants.AppConstants
 import app.databinding.EntityMoreBinding
-import databinding.ProgressBarBinding
+import app.databinding.ProgressBarBinding
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate

@@ -30,7 +30,7 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.applyWindowInsets
 import app.constants.AppConstants
 import context.CustomFieldsHelper
-import databinding.PaymentDetailsBinding
+import app.databinding.PaymentDetailsBinding
 import listeners.ApproversClickListener
 import ui.listeners.ClickDispatcher
 import ui.listeners.FragmentClickListener

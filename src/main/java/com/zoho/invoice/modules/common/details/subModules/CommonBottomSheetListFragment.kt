@@ -14,7 +14,7 @@ import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.views.insets.InsetAwareRecyclerView
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.model.inventory.adapter.DetailsRecyclerViewAdapter
-import databinding.ListFragmentBinding
+import app.databinding.ListFragmentBinding
 import app.databinding.ReceiptScanEmptyBinding
 import ui.menu.ContactDetailsViewModel
 

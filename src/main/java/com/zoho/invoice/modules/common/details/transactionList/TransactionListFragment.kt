@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.ContentLoadingBinding
 import app.databinding.IncludedFooterBinding
 import app.databinding.IncludedHeaderBinding
-import databinding.ProgressBarBinding
+import app.databinding.ProgressBarBinding
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.views.RobotoMediumTextView

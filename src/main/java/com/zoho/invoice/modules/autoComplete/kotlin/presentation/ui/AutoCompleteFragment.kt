@@ -34,7 +34,7 @@ import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteRes
 import com.zoho.invoice.modules.autoComplete.kotlin.presentation.viewmodel.AutoCompleteViewModel
 import app.databinding.EmptyStateLayoutBinding
 import app.databinding.ListSearchBinding
-import databinding.ProgressBarBinding
+import app.databinding.ProgressBarBinding
 import app.databinding.ToolbarLabelBinding
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingUtil
-import bindings.TransactionCustomerDetailsLayoutBinding
+import app.databinding.TransactionCustomerDetailsLayoutBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.erp.retail.R
 import com.zoho.apptics.appupdates.AppticsViewClickListener

@@ -38,7 +38,7 @@ import com.zoho.invoice.util.FeatureGates
 import com.zoho.invoice.util.StringUtils
 import app.databinding.DialogHeaderBinding
 import app.databinding.LoadingBinding
-import databinding.ProgressBarBinding
+import app.databinding.ProgressBarBinding
 import databinding.TdsTcsTaxLayoutBinding
 import responses.TaxListResponse
 import responses.TaxResponse

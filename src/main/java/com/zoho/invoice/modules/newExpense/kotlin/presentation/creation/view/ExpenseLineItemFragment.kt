@@ -36,7 +36,7 @@ import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.invoice.util.StringUtils
 import app.databinding.AssociateTagsBinding
 import app.databinding.ExpenseLineItemBinding
-import databinding.ProgressBarBinding
+import app.databinding.ProgressBarBinding
 import databinding.ToolbarLayoutBinding
 import app.retail.batch.ViewClickListener
 import app.insets.WindowInsetsHelper
