@@ -17,7 +17,7 @@ import com.zoho.finance.views.RobotoMediumTextView;
  */
 public final class StampDetailsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RobotoBoldTextView availableStampValue;

@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class AddItemizedExpenseLayoutBinding implements ViewBinding {
     @NonNull
-    private final MaterialCardView rootView;
+    public final MaterialCardView rootView;
 
     public AddItemizedExpenseLayoutBinding(@NonNull MaterialCardView rootView) {
         this.rootView = rootView;

@@ -16,7 +16,7 @@ import com.zoho.erp.retail.R;
  */
 public final class AutocompleteBinding2 implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final View addNewData;

@@ -16,7 +16,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class BannerBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final RobotoRegularTextView bannerButton;

@@ -19,7 +19,7 @@ import com.zoho.finance.views.insets.InsetAwareLinearLayout;
  */
 public final class BluetoothPermissionFragmentBinding implements ViewBinding {
     @NonNull
-    private final InsetAwareLinearLayout rootView;
+    public final InsetAwareLinearLayout rootView;
 
     @NonNull
     public final LinearLayout btConnectPermissionsLayout;

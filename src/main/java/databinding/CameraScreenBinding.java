@@ -16,7 +16,7 @@ import com.zoho.erp.retail.R;
  */
 public final class CameraScreenBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    public final FrameLayout rootView;
 
     @NonNull
     public final RelativeLayout cameraViewContainer;

@@ -18,7 +18,7 @@ import com.zoho.finance.views.insets.InsetAwareLinearLayout;
  */
 public final class CartActionsBinding implements ViewBinding {
     @NonNull
-    private final InsetAwareLinearLayout rootView;
+    public final InsetAwareLinearLayout rootView;
 
     @NonNull
     public final AppCompatImageView close;

@@ -17,7 +17,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class ContactSupportBannerBinding implements ViewBinding {
     @NonNull
-    private final MaterialCardView rootView;
+    public final MaterialCardView rootView;
 
     @NonNull
     public final RobotoRegularTextView callTiming;

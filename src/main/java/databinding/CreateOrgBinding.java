@@ -17,7 +17,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class CreateOrgBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RobotoRegularTextView errorMessage;

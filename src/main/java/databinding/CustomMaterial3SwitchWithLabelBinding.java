@@ -16,10 +16,19 @@ import com.zoho.erp.retail.R;
  */
 public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
-    public final View inflate;
+    public final TextView label;
+
+    @NonNull
+    public final View switchView;
+
+    @Nullable
+    public Object text;
+
+    @NonNull
+    public final View setTextColor;
 
     @Nullable
     public Object thumbSize;
@@ -37,23 +46,14 @@ public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding 
     public Object onCheckedChangeListener;
 
     @NonNull
-    public final TextView label;
+    public final View inflate;
 
-    @NonNull
-    public final View switchView;
-
-    @Nullable
-    public Object text;
-
-    @NonNull
-    public final View setTextColor;
-
-    public CustomMaterial3SwitchWithLabelBinding(@NonNull LinearLayout rootView, @NonNull View inflate, @NonNull TextView label, @NonNull View switchView, @NonNull View setTextColor) {
+    public CustomMaterial3SwitchWithLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull View switchView, @NonNull View setTextColor, @NonNull View inflate) {
         this.rootView = rootView;
-        this.inflate = inflate;
         this.label = label;
         this.switchView = switchView;
         this.setTextColor = setTextColor;
+        this.inflate = inflate;
     }
 
     @Override
@@ -83,11 +83,6 @@ public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding 
     public static CustomMaterial3SwitchWithLabelBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.inflate;
-            View inflate = ViewBindings.findChildViewById(rootView, id);
-            if (inflate == null) {
-                break missingId;
-            }
             id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
@@ -103,7 +98,12 @@ public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding 
             if (setTextColor == null) {
                 break missingId;
             }
-            return new CustomMaterial3SwitchWithLabelBinding((LinearLayout) rootView, inflate, label, switchView, setTextColor);
+            id = R.id.inflate;
+            View inflate = ViewBindings.findChildViewById(rootView, id);
+            if (inflate == null) {
+                break missingId;
+            }
+            return new CustomMaterial3SwitchWithLabelBinding((LinearLayout) rootView, label, switchView, setTextColor, inflate);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.zoho.erp.retail.R;
  */
 public final class CustomToolbarBinding implements ViewBinding {
     @NonNull
-    private final AppBarLayout rootView;
+    public final AppBarLayout rootView;
 
     @NonNull
     public final ImageView closeButton;

@@ -27,7 +27,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.Custom
  */
 public final class ExpenseFragmentBinding implements ViewBinding {
     @NonNull
-    private final CoordinatorLayout rootView;
+    public final CoordinatorLayout rootView;
 
     @NonNull
     public final LinearLayout associateTags;

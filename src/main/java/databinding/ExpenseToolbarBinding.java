@@ -17,7 +17,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.Custo
  */
 public final class ExpenseToolbarBinding implements ViewBinding {
     @NonNull
-    private final InsetAwareToolbar rootView;
+    public final InsetAwareToolbar rootView;
 
     @NonNull
     public final CustomMaterial3SwitchWithLabel itemizeToggle;

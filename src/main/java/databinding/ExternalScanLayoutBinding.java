@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class ExternalScanLayoutBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final View scannedData;

@@ -19,7 +19,7 @@ import com.zoho.finance.views.insets.InsetAwareTabLayout;
  */
 public final class HomeFragmentBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final ConstraintLayout banner;

@@ -20,7 +20,7 @@ import com.zoho.invoice.views.RobotoMediumButton;
  */
 public final class ListColumnCustomizationLayoutBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final AppCompatImageView close;

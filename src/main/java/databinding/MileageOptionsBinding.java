@@ -19,7 +19,7 @@ import com.zoho.erp.retail.R;
  */
 public final class MileageOptionsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final LinearLayout bodyLayout;

@@ -18,7 +18,7 @@ import com.zoho.finance.views.RobotoMediumTextView;
  */
 public final class ModuleSelectionBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final FlexboxLayout modules;

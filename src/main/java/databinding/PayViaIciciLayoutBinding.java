@@ -31,7 +31,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class PayViaIciciLayoutBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RobotoLightTextView accountNumberTv;

@@ -15,7 +15,7 @@ import com.zoho.finance.views.insets.InsetAwareLinearLayout;
  */
 public final class PaymentOptionsConfigureBottomSheetBinding implements ViewBinding {
     @NonNull
-    private final InsetAwareLinearLayout rootView;
+    public final InsetAwareLinearLayout rootView;
 
     @NonNull
     public final View configureUpiCardview;

@@ -20,7 +20,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class PrinterFailureBottomSheetLayoutBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final LinearLayout contentContainer;

@@ -22,7 +22,7 @@ import com.zoho.finance.views.insets.InsetAwareToolbar;
  */
 public final class PrivacySettingsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RelativeLayout closeAccountLayout;

@@ -18,7 +18,7 @@ import com.zoho.finance.views.insets.InsetAwareTabLayout;
  */
 public final class RetailCashPaymentBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final InsetAwareTabLayout tabLayout;

@@ -20,7 +20,7 @@ import com.zoho.finance.views.RobotoMediumTextView;
  */
 public final class RetailCmLayoutBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RobotoBoldTextView customButton;

@@ -28,7 +28,7 @@ import common.ItemSearchLayout;
  */
 public final class RetailItemListBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final AppBarLayout appBarLayout;

@@ -18,7 +18,7 @@ import com.zoho.finance.views.RobotoMediumTextView;
  */
 public final class RetailManualPaymentConfirmationBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RobotoMediumTextView amountView;

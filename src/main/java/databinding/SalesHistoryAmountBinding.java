@@ -17,7 +17,7 @@ import com.zoho.finance.views.RobotoMediumTextView;
  */
 public final class SalesHistoryAmountBinding implements ViewBinding {
     @NonNull
-    private final MaterialCardView rootView;
+    public final MaterialCardView rootView;
 
     @NonNull
     public final LinearLayout orderAmountLayout;

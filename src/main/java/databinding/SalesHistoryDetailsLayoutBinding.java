@@ -22,7 +22,7 @@ import com.zoho.finance.views.insets.InsetAwareNestedScrollView;
  */
 public final class SalesHistoryDetailsLayoutBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final LinearLayout cxDetailsLayout;

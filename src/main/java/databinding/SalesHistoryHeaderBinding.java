@@ -19,7 +19,7 @@ import com.zoho.finance.views.RobotoSlabRegularTextView;
  */
 public final class SalesHistoryHeaderBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RobotoSlabRegularTextView paymentStatus;

@@ -16,7 +16,7 @@ import com.zoho.erp.retail.R;
  */
 public final class SalesHistoryItemsBinding implements ViewBinding {
     @NonNull
-    private final MaterialCardView rootView;
+    public final MaterialCardView rootView;
 
     @NonNull
     public final RecyclerView salesItemsList;

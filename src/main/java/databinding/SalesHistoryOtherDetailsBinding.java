@@ -16,7 +16,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class SalesHistoryOtherDetailsBinding implements ViewBinding {
     @NonNull
-    private final MaterialCardView rootView;
+    public final MaterialCardView rootView;
 
     @NonNull
     public final RobotoRegularTextView dateAndTime;

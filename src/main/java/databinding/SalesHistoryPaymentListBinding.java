@@ -16,7 +16,7 @@ import com.zoho.erp.retail.R;
  */
 public final class SalesHistoryPaymentListBinding implements ViewBinding {
     @NonNull
-    private final MaterialCardView rootView;
+    public final MaterialCardView rootView;
 
     @NonNull
     public final MaterialCardView paymentListCard;

@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class TaxCategoryValueBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public TaxCategoryValueBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class ToggleLayoutBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @Nullable
     public Object isChecked;

@@ -16,7 +16,7 @@ import com.zoho.finance.views.RobotoMediumTextView;
  */
 public final class UploadAttachmentsLayoutBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RobotoMediumTextView attachmentHeader;

@@ -18,7 +18,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class WebinarLayoutBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RobotoMediumTextView attendWebinarButton;

@@ -18,7 +18,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class WhatsAppStatusBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final LinearLayout contactListContainer;

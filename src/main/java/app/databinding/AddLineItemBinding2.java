@@ -17,26 +17,26 @@ import com.zoho.erp.retail.R;
  */
 public final class AddLineItemBinding2 implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final Spinner priceBookSpinner;
 
     @NonNull
-    public final RadioButton disabledRadio;
+    public final View detailsView;
 
     @NonNull
     public final RadioButton enabledRadio;
 
     @NonNull
-    public final View detailsView;
+    public final RadioButton disabledRadio;
 
-    public AddLineItemBinding2(@NonNull LinearLayout rootView, @NonNull Spinner priceBookSpinner, @NonNull RadioButton disabledRadio, @NonNull RadioButton enabledRadio, @NonNull View detailsView) {
+    public AddLineItemBinding2(@NonNull LinearLayout rootView, @NonNull Spinner priceBookSpinner, @NonNull View detailsView, @NonNull RadioButton enabledRadio, @NonNull RadioButton disabledRadio) {
         this.rootView = rootView;
         this.priceBookSpinner = priceBookSpinner;
-        this.disabledRadio = disabledRadio;
-        this.enabledRadio = enabledRadio;
         this.detailsView = detailsView;
+        this.enabledRadio = enabledRadio;
+        this.disabledRadio = disabledRadio;
     }
 
     @Override
@@ -71,9 +71,9 @@ public final class AddLineItemBinding2 implements ViewBinding {
             if (priceBookSpinner == null) {
                 break missingId;
             }
-            id = R.id.disabled_radio;
-            RadioButton disabledRadio = ViewBindings.findChildViewById(rootView, id);
-            if (disabledRadio == null) {
+            id = R.id.details_view;
+            View detailsView = ViewBindings.findChildViewById(rootView, id);
+            if (detailsView == null) {
                 break missingId;
             }
             id = R.id.enabled_radio;
@@ -81,12 +81,12 @@ public final class AddLineItemBinding2 implements ViewBinding {
             if (enabledRadio == null) {
                 break missingId;
             }
-            id = R.id.details_view;
-            View detailsView = ViewBindings.findChildViewById(rootView, id);
-            if (detailsView == null) {
+            id = R.id.disabled_radio;
+            RadioButton disabledRadio = ViewBindings.findChildViewById(rootView, id);
+            if (disabledRadio == null) {
                 break missingId;
             }
-            return new AddLineItemBinding2((LinearLayout) rootView, priceBookSpinner, disabledRadio, enabledRadio, detailsView);
+            return new AddLineItemBinding2((LinearLayout) rootView, priceBookSpinner, detailsView, enabledRadio, disabledRadio);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

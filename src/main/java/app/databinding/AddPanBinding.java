@@ -17,7 +17,7 @@ import com.zoho.finance.views.RobotoRegularEditText;
  */
 public final class AddPanBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RobotoRegularEditText panNumberInput;

@@ -17,7 +17,7 @@ import com.zoho.erp.retail.R;
  */
 public final class AddressItemBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final TextView attentionText;
@@ -64,6 +64,11 @@ public final class AddressItemBinding implements ViewBinding {
     @NonNull
     public static AddressItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AddressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

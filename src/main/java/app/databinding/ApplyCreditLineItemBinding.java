@@ -17,7 +17,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class ApplyCreditLineItemBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final RobotoRegularTextView amount;

@@ -16,7 +16,7 @@ import com.zoho.erp.retail.R;
  */
 public final class ApproverLayoutBinding implements ViewBinding {
     @NonNull
-    private final CardView rootView;
+    public final CardView rootView;
 
     @NonNull
     public final LinearLayout approversImage;

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
@@ -19,7 +18,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class AssociateCreditsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RobotoRegularTextView amountLabel;
@@ -81,18 +80,6 @@ public final class AssociateCreditsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout totalBalanceBottomField;
 
-    @NonNull
-    public final AssociateCreditsTabLayoutBinding tabLayout;
-
-    @NonNull
-    public final ViewPager2 viewPager;
-
-    @NonNull
-    public final AssociateCreditsCreditsToolbarBinding creditsToolbar;
-
-    @NonNull
-    public final ProgressBarBinding progressBar;
-
     public AssociateCreditsBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView amountLabel, @NonNull RobotoRegularTextView amountToCredit, @NonNull LinearLayout amountToCreditBottomField, @NonNull RobotoRegularTextView amountToCreditLabel, @NonNull RobotoRegularTextView balanceLabel, @NonNull RobotoRegularTextView branchLabel, @NonNull RobotoRegularTextView errorInfo, @NonNull RobotoRegularTextView invBalance, @NonNull RobotoRegularTextView invBalanceDue, @NonNull RobotoRegularTextView invBalanceDueLabel, @NonNull LinearLayout lineitemRoot, @NonNull RobotoMediumTextView moduleAmount, @NonNull RobotoMediumTextView moduleDate, @NonNull RobotoMediumTextView moduleName, @NonNull RobotoRegularTextView note, @NonNull RobotoRegularTextView projOrEstimate, @NonNull LinearLayout root, @NonNull LinearLayout rootLayout, @NonNull ScrollView scrollView, @NonNull LinearLayout totalBalanceBottomField) {
         this.rootView = rootView;
         this.amountLabel = amountLabel;
@@ -115,10 +102,6 @@ public final class AssociateCreditsBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.scrollView = scrollView;
         this.totalBalanceBottomField = totalBalanceBottomField;
-        this.tabLayout = AssociateCreditsTabLayoutBinding.bind(rootView.findViewById(R.id.tab_layout));
-        this.viewPager = rootView.findViewById(R.id.view_pager);
-        this.creditsToolbar = AssociateCreditsCreditsToolbarBinding.bind(rootView.findViewById(R.id.credits_toolbar));
-        this.progressBar = ProgressBarBinding.bind(rootView.findViewById(R.id.progress_bar));
     }
 
     @Override

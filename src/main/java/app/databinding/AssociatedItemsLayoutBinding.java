@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class AssociatedItemsLayoutBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public AssociatedItemsLayoutBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

@@ -21,7 +21,7 @@ import com.zoho.erp.retail.R;
  */
 public final class AttachmentBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RelativeLayout attachmentViewLayout;

@@ -16,7 +16,7 @@ import com.zoho.erp.retail.R;
  */
 public final class AutoCompleteBottomSheetBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final TitleLayoutBinding titleLayout;
@@ -67,6 +67,11 @@ public final class AutoCompleteBottomSheetBinding implements ViewBinding {
     @NonNull
     public static AutoCompleteBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AutoCompleteBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class AvalaraUseCodeBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public AvalaraUseCodeBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

@@ -17,7 +17,7 @@ import com.zoho.invoice.views.RobotoMediumButton;
  */
 public final class BarcodeScanBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final RobotoMediumButton scanBarcode;

@@ -20,7 +20,7 @@ import com.zoho.invoice.common.barcodeScan.CameraGraphicOverlay;
  */
 public final class BarcodeScanViewBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final CameraGraphicOverlay cameraGraphicOverlay;

@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class BarcodeScanViewViewFinderBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public BarcodeScanViewViewFinderBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

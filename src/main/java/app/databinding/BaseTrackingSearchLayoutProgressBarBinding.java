@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class BaseTrackingSearchLayoutProgressBarBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public BaseTrackingSearchLayoutProgressBarBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

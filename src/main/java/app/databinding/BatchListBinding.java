@@ -20,7 +20,7 @@ import databinding.ToolbarLayoutBinding;
  */
 public final class BatchListBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final AppBarLayout appBar;

@@ -16,7 +16,7 @@ import databinding.QuantityLayoutBinding;
  */
 public final class BatchPriceGroupHeaderBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final QuantityLayoutBinding quantityLayout;

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
@@ -20,7 +19,7 @@ import com.zoho.finance.views.RobotoRegularEditText;
  */
 public final class BottomSheetBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final AppCompatImageView close;
@@ -44,9 +43,6 @@ public final class BottomSheetBinding implements ViewBinding {
     public final BottomSheetHeaderBinding header;
 
     @NonNull
-    public final ComposeView composeView;
-
-    @NonNull
     public final MaterialCardView filterListToolbarCardView;
 
     public BottomSheetBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView close, @NonNull LinearLayout filterListLayout, @NonNull MaterialCardView toolbarCardView, @NonNull RobotoRegularEditText searchField, @NonNull LinearLayout searchLayout, @NonNull Toolbar toolbar) {
@@ -58,7 +54,6 @@ public final class BottomSheetBinding implements ViewBinding {
         this.searchLayout = searchLayout;
         this.toolbar = toolbar;
         this.header = BottomSheetHeaderBinding.bind(rootView.findViewById(R.id.header));
-        this.composeView = rootView.findViewById(R.id.compose_view);
         this.filterListToolbarCardView = rootView.findViewById(R.id.filter_list_toolbar_card_view);
     }
 
@@ -71,6 +66,11 @@ public final class BottomSheetBinding implements ViewBinding {
     @NonNull
     public static BottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

@@ -20,7 +20,7 @@ import com.zoho.finance.views.insets.InsetAwareNestedScrollView;
  */
 public final class CameraPermissionBinding implements ViewBinding {
     @NonNull
-    private final InsetAwareNestedScrollView rootView;
+    public final InsetAwareNestedScrollView rootView;
 
     @NonNull
     public final RobotoRegularTextView allowCameraPermission;

@@ -20,7 +20,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class CancelEinvoiceReasonBinding implements ViewBinding {
     @NonNull
-    private final ScrollView rootView;
+    public final ScrollView rootView;
 
     @NonNull
     public final RobotoRegularTextView cancelEinvoice;

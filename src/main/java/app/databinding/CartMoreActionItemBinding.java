@@ -17,7 +17,7 @@ import com.zoho.erp.retail.R;
  */
 public final class CartMoreActionItemBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final TextView label;
@@ -40,6 +40,11 @@ public final class CartMoreActionItemBinding implements ViewBinding {
     @NonNull
     public static CartMoreActionItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CartMoreActionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

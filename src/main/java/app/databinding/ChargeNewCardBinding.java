@@ -19,7 +19,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class ChargeNewCardBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final AppCompatImageView close;

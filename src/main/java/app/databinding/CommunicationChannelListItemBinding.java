@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class CommunicationChannelListItemBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public CommunicationChannelListItemBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

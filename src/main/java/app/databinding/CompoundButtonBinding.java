@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class CompoundButtonBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public CompoundButtonBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

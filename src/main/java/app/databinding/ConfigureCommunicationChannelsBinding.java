@@ -17,7 +17,7 @@ import com.zoho.erp.retail.R;
  */
 public final class ConfigureCommunicationChannelsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final Button closeButton;

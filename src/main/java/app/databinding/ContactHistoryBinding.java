@@ -17,7 +17,7 @@ import com.zoho.finance.views.insets.InsetAwareRecyclerView;
  */
 public final class ContactHistoryBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final TitleLayoutBinding headerBinding;

@@ -16,7 +16,7 @@ import com.zoho.finance.views.RobotoMediumTextView;
  */
 public final class CouponBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final LinearLayout contentLayout;

@@ -16,7 +16,7 @@ import com.zoho.finance.views.RobotoRegularEditText;
  */
 public final class CouponInputBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RobotoRegularEditText coupon;

@@ -16,7 +16,7 @@ import com.zoho.finance.views.insets.InsetAwareScrollView;
  */
 public final class CreateCmRecordBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final InsetAwareScrollView createCmRecord;

@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class CreationToolbarBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public CreationToolbarBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

@@ -17,7 +17,7 @@ import com.zoho.erp.retail.R;
  */
 public final class DenominationBottomsheetBinding implements ViewBinding {
     @NonNull
-    private final app.databinding.DenominationBottomsheetBinding rootView;
+    public final app.databinding.DenominationBottomsheetBinding rootView;
 
     @NonNull
     public final FrameLayout bottom_sheet_fragment_container;

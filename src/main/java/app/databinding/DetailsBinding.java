@@ -19,7 +19,7 @@ import databinding.ToolbarLayoutBinding;
  */
 public final class DetailsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final FrameLayout demoFooter;

@@ -16,7 +16,7 @@ import databinding.ToolbarLayoutBinding;
  */
 public final class DialogBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final View content;

@@ -22,7 +22,7 @@ import com.zoho.finance.views.insets.InsetAwareLinearLayout;
  */
 public final class DialogBinding2 implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final RobotoRegularTextView cancelWriteOff;

@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class DoMoreOnWebBinding implements ViewBinding {
     @NonNull
-    private final MaterialCardView rootView;
+    public final MaterialCardView rootView;
 
     public DoMoreOnWebBinding(@NonNull MaterialCardView rootView) {
         this.rootView = rootView;

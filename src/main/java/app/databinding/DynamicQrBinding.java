@@ -19,7 +19,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class DynamicQrBinding implements ViewBinding {
     @NonNull
-    private final ScrollView rootView;
+    public final ScrollView rootView;
 
     @NonNull
     public final RobotoMediumTextView btnCheckStatus;

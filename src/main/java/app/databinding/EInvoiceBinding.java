@@ -17,16 +17,16 @@ import com.zoho.erp.retail.R;
  */
 public final class EInvoiceBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final View TrackingHelper;
 
     @NonNull
     public final View setEInvoiceDetails;
 
     @NonNull
     public final View setModule;
-
-    @NonNull
-    public final View TrackingHelper;
 
     @NonNull
     public final View RobotoRegularTextView;
@@ -37,11 +37,11 @@ public final class EInvoiceBinding implements ViewBinding {
     @NonNull
     public final ImageView expandIcon;
 
-    public EInvoiceBinding(@NonNull LinearLayout rootView, @NonNull View setEInvoiceDetails, @NonNull View setModule, @NonNull View TrackingHelper, @NonNull View RobotoRegularTextView, @NonNull TextView sectionTitle, @NonNull ImageView expandIcon) {
+    public EInvoiceBinding(@NonNull LinearLayout rootView, @NonNull View TrackingHelper, @NonNull View setEInvoiceDetails, @NonNull View setModule, @NonNull View RobotoRegularTextView, @NonNull TextView sectionTitle, @NonNull ImageView expandIcon) {
         this.rootView = rootView;
+        this.TrackingHelper = TrackingHelper;
         this.setEInvoiceDetails = setEInvoiceDetails;
         this.setModule = setModule;
-        this.TrackingHelper = TrackingHelper;
         this.RobotoRegularTextView = RobotoRegularTextView;
         this.sectionTitle = sectionTitle;
         this.expandIcon = expandIcon;
@@ -74,6 +74,11 @@ public final class EInvoiceBinding implements ViewBinding {
     public static EInvoiceBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.tracking_helper;
+            View TrackingHelper = ViewBindings.findChildViewById(rootView, id);
+            if (TrackingHelper == null) {
+                break missingId;
+            }
             id = R.id.set_e_invoice_details;
             View setEInvoiceDetails = ViewBindings.findChildViewById(rootView, id);
             if (setEInvoiceDetails == null) {
@@ -82,11 +87,6 @@ public final class EInvoiceBinding implements ViewBinding {
             id = R.id.set_module;
             View setModule = ViewBindings.findChildViewById(rootView, id);
             if (setModule == null) {
-                break missingId;
-            }
-            id = R.id.tracking_helper;
-            View TrackingHelper = ViewBindings.findChildViewById(rootView, id);
-            if (TrackingHelper == null) {
                 break missingId;
             }
             id = R.id.roboto_regular_text_view;
@@ -104,7 +104,7 @@ public final class EInvoiceBinding implements ViewBinding {
             if (expandIcon == null) {
                 break missingId;
             }
-            return new EInvoiceBinding((LinearLayout) rootView, setEInvoiceDetails, setModule, TrackingHelper, RobotoRegularTextView, sectionTitle, expandIcon);
+            return new EInvoiceBinding((LinearLayout) rootView, TrackingHelper, setEInvoiceDetails, setModule, RobotoRegularTextView, sectionTitle, expandIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

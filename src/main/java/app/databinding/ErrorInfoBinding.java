@@ -19,7 +19,7 @@ import com.zoho.finance.views.insets.InsetAwareLinearLayout;
  */
 public final class ErrorInfoBinding implements ViewBinding {
     @NonNull
-    private final InsetAwareLinearLayout rootView;
+    public final InsetAwareLinearLayout rootView;
 
     @NonNull
     public final ImageView closeIcon;

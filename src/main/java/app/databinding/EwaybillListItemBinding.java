@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class EwaybillListItemBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public EwaybillListItemBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

@@ -19,7 +19,7 @@ import com.zoho.invoice.ui.ZISwipeRefreshLayout;
  */
 public final class ExceptionListBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ReceiptScanEmptyBinding bind;

@@ -17,7 +17,7 @@ import databinding.ExpenseTotalAmountLayoutBinding;
  */
 public final class ExpenseItemsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RecyclerView recyclerView;

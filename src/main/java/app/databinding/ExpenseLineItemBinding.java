@@ -28,7 +28,7 @@ import databinding.ToolbarLayoutBinding;
  */
 public final class ExpenseLineItemBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final RobotoRegularTextView amountError;

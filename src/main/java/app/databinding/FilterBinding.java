@@ -18,7 +18,7 @@ import com.zoho.erp.retail.R;
  */
 public final class FilterBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final CheckBox firstCheckBox;

@@ -20,7 +20,7 @@ import com.zoho.invoice.ui.ZISwipeRefreshLayout;
  */
 public final class IncludedFooterBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    public final FrameLayout rootView;
 
     @NonNull
     public final ImageView emptyImage;

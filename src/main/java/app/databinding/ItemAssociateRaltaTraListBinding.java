@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class ItemAssociateRaltaTraListBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public ItemAssociateRaltaTraListBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class ItemAssociatedInvoiceListBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public ItemAssociatedInvoiceListBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

@@ -21,7 +21,7 @@ import databinding.UnitRowBinding;
  */
 public final class ItemDetailsLayoutBinding implements ViewBinding {
     @NonNull
-    private final ScrollView rootView;
+    public final ScrollView rootView;
 
     @NonNull
     public final ImageView itemImage;

@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class ItemWarehouseOpeningStockLineItemBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public ItemWarehouseOpeningStockLineItemBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

@@ -16,10 +16,7 @@ import com.zoho.erp.retail.R;
  */
 public final class LabelValueBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
-
-    @NonNull
-    public final View setUnit;
+    public final LinearLayout rootView;
 
     @NonNull
     public final TextView setValue;
@@ -30,12 +27,15 @@ public final class LabelValueBinding implements ViewBinding {
     @NonNull
     public final TextView setLabel;
 
-    public LabelValueBinding(@NonNull LinearLayout rootView, @NonNull View setUnit, @NonNull TextView setValue, @NonNull View setSpacing, @NonNull TextView setLabel) {
+    @NonNull
+    public final View setUnit;
+
+    public LabelValueBinding(@NonNull LinearLayout rootView, @NonNull TextView setValue, @NonNull View setSpacing, @NonNull TextView setLabel, @NonNull View setUnit) {
         this.rootView = rootView;
-        this.setUnit = setUnit;
         this.setValue = setValue;
         this.setSpacing = setSpacing;
         this.setLabel = setLabel;
+        this.setUnit = setUnit;
     }
 
     @Override
@@ -65,11 +65,6 @@ public final class LabelValueBinding implements ViewBinding {
     public static LabelValueBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.set_unit;
-            View setUnit = ViewBindings.findChildViewById(rootView, id);
-            if (setUnit == null) {
-                break missingId;
-            }
             id = R.id.set_value;
             TextView setValue = ViewBindings.findChildViewById(rootView, id);
             if (setValue == null) {
@@ -85,7 +80,12 @@ public final class LabelValueBinding implements ViewBinding {
             if (setLabel == null) {
                 break missingId;
             }
-            return new LabelValueBinding((LinearLayout) rootView, setUnit, setValue, setSpacing, setLabel);
+            id = R.id.set_unit;
+            View setUnit = ViewBindings.findChildViewById(rootView, id);
+            if (setUnit == null) {
+                break missingId;
+            }
+            return new LabelValueBinding((LinearLayout) rootView, setValue, setSpacing, setLabel, setUnit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class LateFeeInvoiceLineItemsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public LateFeeInvoiceLineItemsBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

@@ -23,7 +23,7 @@ import com.zoho.modules.listFilters.kotlin.ListFilterSearchLayout;
  */
 public final class ListFilterBottomSheetBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final AppCompatImageView close;

@@ -21,7 +21,7 @@ import databinding.ToolbarLayoutBinding;
  */
 public final class ListFragmentBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ReceiptScanEmptyBinding viewBinding;

@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class ListFragmentBottomInsetBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public ListFragmentBottomInsetBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

@@ -16,7 +16,7 @@ import com.zoho.erp.retail.R;
  */
 public final class ListFragmentFilterBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final TextView dateRangeText;

@@ -20,7 +20,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class ListMoreActionsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ConstraintLayout bodyLayout;

@@ -18,7 +18,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class MileageRateBinding implements ViewBinding {
     @NonNull
-    private final CoordinatorLayout rootView;
+    public final CoordinatorLayout rootView;
 
     @NonNull
     public final RobotoRegularEditText mileageRateText;

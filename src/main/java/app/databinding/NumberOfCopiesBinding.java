@@ -17,7 +17,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class NumberOfCopiesBinding implements ViewBinding {
     @NonNull
-    private final RadioGroup rootView;
+    public final RadioGroup rootView;
 
     @NonNull
     public final RadioButton radioButtonFive;

@@ -16,7 +16,7 @@ import com.zoho.erp.retail.R;
  */
 public final class OpenRegisterBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ComposeView composeView;
@@ -35,6 +35,11 @@ public final class OpenRegisterBinding implements ViewBinding {
     @NonNull
     public static OpenRegisterBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static OpenRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

@@ -23,7 +23,7 @@ import com.zoho.invoice.views.RobotoMediumButton;
  */
 public final class PaymentDetailBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RobotoMediumTextView addSplitPaymentTextButton;

@@ -18,7 +18,7 @@ import location.list.ProgressBar;
  */
 public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final LinearLayout toolbarLayout;

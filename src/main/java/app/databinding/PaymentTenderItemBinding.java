@@ -17,7 +17,7 @@ import com.zoho.erp.retail.R;
  */
 public final class PaymentTenderItemBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ImageView tenderIcon;
@@ -56,6 +56,11 @@ public final class PaymentTenderItemBinding implements ViewBinding {
     @NonNull
     public static PaymentTenderItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PaymentTenderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class PaymentsDetailsLayoutBinding2 implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public PaymentsDetailsLayoutBinding2(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

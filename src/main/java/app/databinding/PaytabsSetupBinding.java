@@ -21,7 +21,7 @@ import com.zoho.finance.views.insets.InsetAwareLinearLayout;
  */
 public final class PaytabsSetupBinding implements ViewBinding {
     @NonNull
-    private final WebView rootView;
+    public final WebView rootView;
 
     @NonNull
     public final LinearLayout backBtn;

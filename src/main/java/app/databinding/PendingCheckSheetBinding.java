@@ -17,7 +17,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class PendingCheckSheetBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    public final FrameLayout rootView;
 
     @NonNull
     public final RobotoMediumTextView btnCancel;

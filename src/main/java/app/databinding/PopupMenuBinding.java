@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class PopupMenuBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final View editOption;

@@ -16,7 +16,7 @@ import com.zoho.finance.views.insets.InsetAwareRelativeLayout;
  */
 public final class ProcurementNoOrgBinding implements ViewBinding {
     @NonNull
-    private final InsetAwareRelativeLayout rootView;
+    public final InsetAwareRelativeLayout rootView;
 
     @NonNull
     public final ImageView logoutIcon;

@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class ProgressBarBinding2 implements ViewBinding {
     @NonNull
-    private final ProgressBar rootView;
+    public final ProgressBar rootView;
 
     public ProgressBarBinding2(@NonNull ProgressBar rootView) {
         this.rootView = rootView;

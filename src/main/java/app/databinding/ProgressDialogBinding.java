@@ -16,7 +16,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class ProgressDialogBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RobotoRegularTextView loadingText;

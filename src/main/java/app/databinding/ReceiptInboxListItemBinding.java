@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class ReceiptInboxListItemBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public ReceiptInboxListItemBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

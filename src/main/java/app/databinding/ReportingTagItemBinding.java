@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class ReportingTagItemBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final View View;
@@ -38,6 +38,11 @@ public final class ReportingTagItemBinding implements ViewBinding {
     @NonNull
     public static ReportingTagItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ReportingTagItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class RetailBaseTrackingSearchLayoutBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public RetailBaseTrackingSearchLayoutBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

@@ -21,7 +21,7 @@ import databinding.UnitRowBinding;
  */
 public final class RetailCartItemBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    public final FrameLayout rootView;
 
     @NonNull
     public final LinearLayout actions;

@@ -23,7 +23,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class RetailItemDetailBinding implements ViewBinding {
     @NonNull
-    private final MaterialCardView rootView;
+    public final MaterialCardView rootView;
 
     @NonNull
     public final ImageView close;

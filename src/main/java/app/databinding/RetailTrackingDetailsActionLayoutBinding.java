@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class RetailTrackingDetailsActionLayoutBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public RetailTrackingDetailsActionLayoutBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

@@ -20,7 +20,7 @@ import com.zoho.finance.views.insets.InsetAwareLinearLayout;
  */
 public final class SalesPersonSelectionBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final AppCompatImageView closeButton;

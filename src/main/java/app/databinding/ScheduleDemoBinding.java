@@ -17,7 +17,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class ScheduleDemoBinding implements ViewBinding {
     @NonNull
-    private final MaterialCardView rootView;
+    public final MaterialCardView rootView;
 
     @NonNull
     public final RobotoRegularTextView demoMessage;

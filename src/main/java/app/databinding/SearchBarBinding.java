@@ -17,7 +17,7 @@ import com.zoho.erp.retail.R;
  */
 public final class SearchBarBinding implements ViewBinding {
     @NonNull
-    private final CoordinatorLayout rootView;
+    public final CoordinatorLayout rootView;
 
     @NonNull
     public final LinearLayout searchLayout;

@@ -22,7 +22,7 @@ import com.zoho.invoice.common.BarcodeScannerView;
  */
 public final class SearchBarBinding2 implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final BarcodeScannerView id_barcode_icon;

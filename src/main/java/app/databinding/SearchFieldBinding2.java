@@ -18,7 +18,7 @@ import com.zoho.finance.views.RobotoRegularEditText;
  */
 public final class SearchFieldBinding2 implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final AppCompatImageView clearSearch;

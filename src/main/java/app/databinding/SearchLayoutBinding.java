@@ -19,7 +19,7 @@ import com.zoho.finance.views.RobotoRegularEditText;
  */
 public final class SearchLayoutBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final AppCompatImageView clearSearch;

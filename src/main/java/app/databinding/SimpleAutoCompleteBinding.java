@@ -16,7 +16,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class SimpleAutoCompleteBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final RobotoRegularTextView autoCompleteText;

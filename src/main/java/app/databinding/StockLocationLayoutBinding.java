@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class StockLocationLayoutBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public StockLocationLayoutBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

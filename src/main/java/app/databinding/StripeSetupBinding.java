@@ -19,7 +19,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class StripeSetupBinding implements ViewBinding {
     @NonNull
-    private final RelativeLayout rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final RobotoBoldTextView accountTextView;

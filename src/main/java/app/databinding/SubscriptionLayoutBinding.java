@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class SubscriptionLayoutBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final LinearLayout currentPlanLayout;

@@ -18,7 +18,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class SupportLayoutBinding implements ViewBinding {
     @NonNull
-    private final MaterialCardView rootView;
+    public final MaterialCardView rootView;
 
     @NonNull
     public final RobotoRegularTextView callTiming;

@@ -16,7 +16,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class SuspendBannerBinding implements ViewBinding {
     @NonNull
-    private final RobotoMediumTextView rootView;
+    public final RobotoMediumTextView rootView;
 
     @NonNull
     public final RobotoRegularTextView lineItemSave;

@@ -18,7 +18,7 @@ import databinding.ToolbarLayoutBinding;
  */
 public final class TaxSettingsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final TaxSettingsTaxDetailsLayoutBinding taxDetailsLayout;

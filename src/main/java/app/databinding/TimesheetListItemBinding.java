@@ -15,7 +15,7 @@ import com.zoho.erp.retail.R;
  */
 public final class TimesheetListItemBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     public TimesheetListItemBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;

@@ -18,7 +18,7 @@ import com.zoho.erp.retail.R;
  */
 public final class TitleLayoutBinding2 implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final TextView titleText;

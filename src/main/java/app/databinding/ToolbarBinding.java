@@ -20,7 +20,7 @@ import com.zoho.erp.retail.R;
  */
 public final class ToolbarBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ImageView setNavigationIcon;

@@ -16,18 +16,18 @@ import com.zoho.erp.retail.R;
  */
 public final class ToolbarBinding5 implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
-
-    @NonNull
-    public final ViewPager2 viewPager;
+    public final LinearLayout rootView;
 
     @NonNull
     public final LinearLayout tabLayout;
 
-    public ToolbarBinding5(@NonNull LinearLayout rootView, @NonNull ViewPager2 viewPager, @NonNull LinearLayout tabLayout) {
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    public ToolbarBinding5(@NonNull LinearLayout rootView, @NonNull LinearLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.viewPager = viewPager;
         this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -57,17 +57,17 @@ public final class ToolbarBinding5 implements ViewBinding {
     public static ToolbarBinding5 bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.view_pager;
-            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
-                break missingId;
-            }
             id = R.id.tab_layout;
             LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
-            return new ToolbarBinding5((LinearLayout) rootView, viewPager, tabLayout);
+            id = R.id.view_pager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+            return new ToolbarBinding5((LinearLayout) rootView, tabLayout, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

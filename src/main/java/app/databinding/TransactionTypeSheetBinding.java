@@ -16,7 +16,7 @@ import com.zoho.erp.retail.R;
  */
 public final class TransactionTypeSheetBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final TransactionTypeSheetHeaderBinding header;
@@ -39,6 +39,11 @@ public final class TransactionTypeSheetBinding implements ViewBinding {
     @NonNull
     public static TransactionTypeSheetBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TransactionTypeSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

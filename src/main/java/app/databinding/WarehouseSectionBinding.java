@@ -16,7 +16,7 @@ import databinding.ContainerBinding;
  */
 public final class WarehouseSectionBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ContainerBinding container;

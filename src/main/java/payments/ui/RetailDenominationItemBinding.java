@@ -18,7 +18,7 @@ import databinding.QuantityLayoutBinding;
  */
 public final class RetailDenominationItemBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final TextView amountText;

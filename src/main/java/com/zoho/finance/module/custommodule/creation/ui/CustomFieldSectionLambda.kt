@@ -36,7 +36,7 @@ import com.zoho.finance.core.ui.components.AppText
 import com.zoho.finance.core.ui.components.DrawableIcon
 import com.zoho.finance.core.ui.components.fontDimensionResource
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
-import app.databinding.BottomSheetBinding
+import com.zoho.invoice.compose.components.BottomSheetBinding
 import com.zoho.invoice.compose.components.DropdownMenuContent
 import com.zoho.invoice.compose.components.FocusAndSizeListener
 import com.zoho.invoice.compose.components.StyledText
