@@ -26,11 +26,19 @@ public final class ContainerBinding implements ViewBinding {
     @NonNull
     public final ContainerTotalsToggleLayoutBinding totalsToggleLayout;
 
-    public ContainerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout totalsContainer, @NonNull ContainerLineItemsHeaderBinding lineItemsHeader, @NonNull ContainerTotalsToggleLayoutBinding totalsToggleLayout) {
+    @NonNull
+    public final LinearLayout notesRow;
+
+    @NonNull
+    public final View lineItemsBottomSeparator;
+
+    public ContainerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout totalsContainer, @NonNull ContainerLineItemsHeaderBinding lineItemsHeader, @NonNull ContainerTotalsToggleLayoutBinding totalsToggleLayout, @NonNull LinearLayout notesRow, @NonNull View lineItemsBottomSeparator) {
         this.rootView = rootView;
         this.totalsContainer = totalsContainer;
         this.lineItemsHeader = lineItemsHeader;
         this.totalsToggleLayout = totalsToggleLayout;
+        this.notesRow = notesRow;
+        this.lineItemsBottomSeparator = lineItemsBottomSeparator;
     }
 
     @Override
@@ -77,7 +85,17 @@ public final class ContainerBinding implements ViewBinding {
                 break missingId;
             }
             ContainerTotalsToggleLayoutBinding totalsToggleLayout = ContainerTotalsToggleLayoutBinding.bind(totalsToggleLayoutView);
-            return new ContainerBinding((LinearLayout) rootView, totalsContainer, lineItemsHeader, totalsToggleLayout);
+            id = R.id.notes_row;
+            LinearLayout notesRow = ViewBindings.findChildViewById(rootView, id);
+            if (notesRow == null) {
+                break missingId;
+            }
+            id = R.id.line_items_bottom_separator;
+            View lineItemsBottomSeparator = ViewBindings.findChildViewById(rootView, id);
+            if (lineItemsBottomSeparator == null) {
+                break missingId;
+            }
+            return new ContainerBinding((LinearLayout) rootView, totalsContainer, lineItemsHeader, totalsToggleLayout, notesRow, lineItemsBottomSeparator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -23,7 +24,7 @@ public final class EmailContactBinding implements ViewBinding {
     public final ProgressBarBinding progressBar;
 
     @NonNull
-    public final EmailContactListViewBinding listView;
+    public final ListView listView;
 
     @NonNull
     public final View fab;
@@ -34,7 +35,7 @@ public final class EmailContactBinding implements ViewBinding {
     @NonNull
     public final ToolbarBinding toolbar;
 
-    public EmailContactBinding(@NonNull LinearLayout rootView, @NonNull ProgressBarBinding progressBar, @NonNull EmailContactListViewBinding listView, @NonNull View fab, @NonNull EmailContactEmptyLayoutBinding emptyLayout, @NonNull ToolbarBinding toolbar) {
+    public EmailContactBinding(@NonNull LinearLayout rootView, @NonNull ProgressBarBinding progressBar, @NonNull ListView listView, @NonNull View fab, @NonNull EmailContactEmptyLayoutBinding emptyLayout, @NonNull ToolbarBinding toolbar) {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.listView = listView;
@@ -77,11 +78,10 @@ public final class EmailContactBinding implements ViewBinding {
             }
             ProgressBarBinding progressBar = ProgressBarBinding.bind(progressBarView);
             id = R.id.list_view;
-            View listViewView = ViewBindings.findChildViewById(rootView, id);
-            if (listViewView == null) {
+            ListView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
                 break missingId;
             }
-            EmailContactListViewBinding listView = EmailContactListViewBinding.bind(listViewView);
             id = R.id.fab;
             View fab = ViewBindings.findChildViewById(rootView, id);
             if (fab == null) {

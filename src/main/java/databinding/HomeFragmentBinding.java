@@ -39,6 +39,12 @@ public final class HomeFragmentBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+    @NonNull
+    public final ToolbarLayoutBinding toolbarLayout;
+
+    @NonNull
+    public final View privacyBanner;
+
     public HomeFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout banner, @NonNull View filtersHeaderShadow, @NonNull FrameLayout fragmentContainer, @NonNull ListToolbarBinding toolbarBinding, @NonNull InsetAwareTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.banner = banner;
@@ -47,6 +53,8 @@ public final class HomeFragmentBinding implements ViewBinding {
         this.toolbarBinding = toolbarBinding;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.toolbarLayout = ToolbarLayoutBinding.bind(rootView.findViewById(R.id.toolbar_layout));
+        this.privacyBanner = rootView.findViewById(R.id.privacy_banner);
     }
 
     @Override

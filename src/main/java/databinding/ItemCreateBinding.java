@@ -39,7 +39,16 @@ public final class ItemCreateBinding implements ViewBinding {
     @NonNull
     public final ItemCreateItemCodeSectionBinding itemCodeSection;
 
-    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull ItemCreateRevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection) {
+    @NonNull
+    public final View headerBinding;
+
+    @NonNull
+    public final ItemCreatePaymentBinding paymentBinding;
+
+    @NonNull
+    public final ItemCreateNotesBinding notesBinding;
+
+    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull ItemCreateRevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull ItemCreateNotesBinding notesBinding) {
         this.rootView = rootView;
         this.footerBinding = footerBinding;
         this.revenueRecognitionLayout = revenueRecognitionLayout;
@@ -48,6 +57,9 @@ public final class ItemCreateBinding implements ViewBinding {
         this.inventoryDetails = inventoryDetails;
         this.attributesLayout = attributesLayout;
         this.itemCodeSection = itemCodeSection;
+        this.headerBinding = headerBinding;
+        this.paymentBinding = paymentBinding;
+        this.notesBinding = notesBinding;
     }
 
     @Override
@@ -116,7 +128,24 @@ public final class ItemCreateBinding implements ViewBinding {
                 break missingId;
             }
             ItemCreateItemCodeSectionBinding itemCodeSection = ItemCreateItemCodeSectionBinding.bind(itemCodeSectionView);
-            return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection);
+            id = R.id.header_binding;
+            View headerBinding = ViewBindings.findChildViewById(rootView, id);
+            if (headerBinding == null) {
+                break missingId;
+            }
+            id = R.id.payment_binding;
+            View paymentBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (paymentBindingView == null) {
+                break missingId;
+            }
+            ItemCreatePaymentBinding paymentBinding = ItemCreatePaymentBinding.bind(paymentBindingView);
+            id = R.id.notes_binding;
+            View notesBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (notesBindingView == null) {
+                break missingId;
+            }
+            ItemCreateNotesBinding notesBinding = ItemCreateNotesBinding.bind(notesBindingView);
+            return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection, headerBinding, paymentBinding, notesBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -30,12 +31,20 @@ public final class ItemSearchLayoutBinding implements ViewBinding {
     @NonNull
     public final View iconDivider;
 
-    public ItemSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView searchText, @NonNull View clearSearch, @NonNull View barcodeScanner, @NonNull View iconDivider) {
+    @NonNull
+    public final Button clearButton;
+
+    @NonNull
+    public final Button scanButton;
+
+    public ItemSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView searchText, @NonNull View clearSearch, @NonNull View barcodeScanner, @NonNull View iconDivider, @NonNull Button clearButton, @NonNull Button scanButton) {
         this.rootView = rootView;
         this.searchText = searchText;
         this.clearSearch = clearSearch;
         this.barcodeScanner = barcodeScanner;
         this.iconDivider = iconDivider;
+        this.clearButton = clearButton;
+        this.scanButton = scanButton;
     }
 
     @Override
@@ -85,7 +94,17 @@ public final class ItemSearchLayoutBinding implements ViewBinding {
             if (iconDivider == null) {
                 break missingId;
             }
-            return new ItemSearchLayoutBinding((LinearLayout) rootView, searchText, clearSearch, barcodeScanner, iconDivider);
+            id = R.id.clear_button;
+            Button clearButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
+                break missingId;
+            }
+            id = R.id.scan_button;
+            Button scanButton = ViewBindings.findChildViewById(rootView, id);
+            if (scanButton == null) {
+                break missingId;
+            }
+            return new ItemSearchLayoutBinding((LinearLayout) rootView, searchText, clearSearch, barcodeScanner, iconDivider, clearButton, scanButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -21,9 +22,13 @@ public final class OtherAppOrgListLayoutToolBarBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    public OtherAppOrgListLayoutToolBarBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText) {
+    @NonNull
+    public final Toolbar toolbar;
+
+    public OtherAppOrgListLayoutToolBarBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.titleText = titleText;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -58,7 +63,12 @@ public final class OtherAppOrgListLayoutToolBarBinding implements ViewBinding {
             if (titleText == null) {
                 break missingId;
             }
-            return new OtherAppOrgListLayoutToolBarBinding((LinearLayout) rootView, titleText);
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            return new OtherAppOrgListLayoutToolBarBinding((LinearLayout) rootView, titleText, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -183,6 +183,15 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
     @NonNull
     public final ProgressBarBinding progressBar;
 
+    @NonNull
+    public final Spinner debitAccountSpinner;
+
+    @NonNull
+    public final Spinner accountSpinner;
+
+    @NonNull
+    public final LinearLayout accountLayout;
+
     public PayViaIciciLayoutBinding(@NonNull LinearLayout rootView, @NonNull RobotoLightTextView accountNumberTv, @NonNull RobotoRegularTextView addNewAccount, @NonNull RobotoRegularTextView addNewVendor, @NonNull RobotoRegularTextView amountCurrency, @NonNull RobotoRegularEditText amountEt, @NonNull RobotoRegularTextView amountForPayments, @NonNull RobotoMediumTextView amountFormatted, @NonNull RobotoRegularTextView amountInExcess, @NonNull LinearLayout amountLayout, @NonNull RobotoRegularTextView amountPaid, @NonNull RobotoRegularTextView amountTv, @NonNull CardView balanceCardview, @NonNull LinearLayout balanceDueLayout, @NonNull RobotoRegularTextView billsListEmptyMsg, @NonNull RobotoRegularTextView billsTitle, @NonNull RobotoLightTextView currentAccountBalanceTv, @NonNull CardView customerAutocompleteBinding, @NonNull LinearLayout customerLayout, @NonNull ImageView deleteAccountTv, @NonNull LinearLayout descriptionLayout, @NonNull RobotoLightTextView editAccountTv, @NonNull LinearLayout editDeleteAccountLayout, @NonNull LinearLayout fromAccountLayout, @NonNull Spinner fromAccountSpinner, @NonNull FundTransferToolbarBinding toolbarBinding, @NonNull RadioButton iciciFundTransferRb, @NonNull RadioButton impsRb, @NonNull LinearLayout invoiceLayout, @NonNull LinearLayout invoicesListLayout, @NonNull CheckBox markPrimaryCb, @NonNull MultiBranchSpinnerBinding multiBranchBinding, @NonNull RadioButton neftRb, @NonNull RobotoRegularEditText notes, @NonNull LinearLayout payViaIciciLayout, @NonNull RobotoRegularTextView payeeNameTv, @NonNull RobotoRegularSwitchCompat payfullCheckbox, @NonNull RobotoRegularEditText paymentAmount, @NonNull ProgressBar progressBarBinding, @NonNull RadioButton rtgsRb, @NonNull ScrollView scrollViewDetails, @NonNull LinearLayout toAccountLayout, @NonNull RadioGroup toAccountRg, @NonNull RobotoLightTextView transactionNoteTv, @NonNull RadioGroup transactionTypeRg, @NonNull RobotoRegularTextView vendorAmountCurrency, @NonNull LinearLayout vendorAmountLayout) {
         this.rootView = rootView;
         this.accountNumberTv = accountNumberTv;
@@ -235,6 +244,9 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
         this.customerAutocomplete = PayViaIciciLayoutCustomerAutocompleteBinding.bind(rootView.findViewById(R.id.customer_autocomplete));
         this.multiBranchSpinnerLayout = MultiBranchSpinnerBinding.bind(rootView.findViewById(R.id.multi_branch_spinner_layout));
         this.progressBar = ProgressBarBinding.bind(rootView.findViewById(R.id.progress_bar));
+        this.debitAccountSpinner = rootView.findViewById(R.id.debit_account_spinner);
+        this.accountSpinner = rootView.findViewById(R.id.account_spinner);
+        this.accountLayout = rootView.findViewById(R.id.account_layout);
     }
 
     @Override

@@ -3,6 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -30,12 +32,40 @@ public final class QuantityLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView quantity;
 
-    public QuantityLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView serialNumbersTitle, @NonNull View serialNumbers, @NonNull TextView tvQty, @NonNull TextView quantity) {
+    @NonNull
+    public final View quantityWarning;
+
+    @NonNull
+    public final EditText quantityInput;
+
+    @NonNull
+    public final LinearLayout quantityContainer;
+
+    @NonNull
+    public final Button primaryQuantityButton;
+
+    @NonNull
+    public final Button secondaryQuantityButton;
+
+    @NonNull
+    public final View setCurveRadius;
+
+    @NonNull
+    public final QuantityLayoutMBinding mBinding;
+
+    public QuantityLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView serialNumbersTitle, @NonNull View serialNumbers, @NonNull TextView tvQty, @NonNull TextView quantity, @NonNull View quantityWarning, @NonNull EditText quantityInput, @NonNull LinearLayout quantityContainer, @NonNull Button primaryQuantityButton, @NonNull Button secondaryQuantityButton, @NonNull View setCurveRadius, @NonNull QuantityLayoutMBinding mBinding) {
         this.rootView = rootView;
         this.serialNumbersTitle = serialNumbersTitle;
         this.serialNumbers = serialNumbers;
         this.tvQty = tvQty;
         this.quantity = quantity;
+        this.quantityWarning = quantityWarning;
+        this.quantityInput = quantityInput;
+        this.quantityContainer = quantityContainer;
+        this.primaryQuantityButton = primaryQuantityButton;
+        this.secondaryQuantityButton = secondaryQuantityButton;
+        this.setCurveRadius = setCurveRadius;
+        this.mBinding = mBinding;
     }
 
     @Override
@@ -85,7 +115,43 @@ public final class QuantityLayoutBinding implements ViewBinding {
             if (quantity == null) {
                 break missingId;
             }
-            return new QuantityLayoutBinding((LinearLayout) rootView, serialNumbersTitle, serialNumbers, tvQty, quantity);
+            id = R.id.quantity_warning;
+            View quantityWarning = ViewBindings.findChildViewById(rootView, id);
+            if (quantityWarning == null) {
+                break missingId;
+            }
+            id = R.id.quantity_input;
+            EditText quantityInput = ViewBindings.findChildViewById(rootView, id);
+            if (quantityInput == null) {
+                break missingId;
+            }
+            id = R.id.quantity_container;
+            LinearLayout quantityContainer = ViewBindings.findChildViewById(rootView, id);
+            if (quantityContainer == null) {
+                break missingId;
+            }
+            id = R.id.primary_quantity_button;
+            Button primaryQuantityButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryQuantityButton == null) {
+                break missingId;
+            }
+            id = R.id.secondary_quantity_button;
+            Button secondaryQuantityButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryQuantityButton == null) {
+                break missingId;
+            }
+            id = R.id.set_curve_radius;
+            View setCurveRadius = ViewBindings.findChildViewById(rootView, id);
+            if (setCurveRadius == null) {
+                break missingId;
+            }
+            id = R.id.m_binding;
+            View mBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (mBindingView == null) {
+                break missingId;
+            }
+            QuantityLayoutMBinding mBinding = QuantityLayoutMBinding.bind(mBindingView);
+            return new QuantityLayoutBinding((LinearLayout) rootView, serialNumbersTitle, serialNumbers, tvQty, quantity, quantityWarning, quantityInput, quantityContainer, primaryQuantityButton, secondaryQuantityButton, setCurveRadius, mBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

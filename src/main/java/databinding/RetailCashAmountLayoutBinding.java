@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import androidx.annotation.NonNull;
@@ -52,6 +53,9 @@ public final class RetailCashAmountLayoutBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView tvTotalBill;
 
+    @NonNull
+    public final EditText amountInput;
+
     public RetailCashAmountLayoutBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumEditText amount, @NonNull FlexboxLayout amountChipGroup, @NonNull LinearLayout amountLayout, @NonNull LinearLayout cardChange, @NonNull RobotoMediumTextView completeSale, @NonNull RobotoRegularTextView currencyCode, @NonNull LinearLayout loadingProgressBar, @NonNull ScrollView rootView, @NonNull RobotoMediumTextView tvChangeValue, @NonNull RobotoRegularTextView tvTotalBill) {
         this.rootView = rootView;
         this.amount = amount;
@@ -64,6 +68,7 @@ public final class RetailCashAmountLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.tvChangeValue = tvChangeValue;
         this.tvTotalBill = tvTotalBill;
+        this.amountInput = rootView.findViewById(R.id.amount_input);
     }
 
     @Override

@@ -81,6 +81,12 @@ public final class RetailItemListBinding implements ViewBinding {
     @NonNull
     public final Button scanButton;
 
+    @NonNull
+    public final View registerSummary;
+
+    @NonNull
+    public final View registerFooter;
+
     public RetailItemListBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull AppCompatImageView barcodeIcon, @NonNull RobotoMediumTextView cartItemQuantity, @NonNull FrameLayout cartLayout, @NonNull RobotoRegularTextView cartMessage, @NonNull LinearLayout emptyLayout, @NonNull RobotoRegularTextView emptyText, @NonNull RecyclerView itemList, @NonNull OpenRegisterButtonBinding openRegisterButton, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout registerWarningBanner, @NonNull LinearLayout retailItemsLayout, @NonNull ItemSearchLayout searchLayout, @NonNull ToolbarBinding3 toolbar, @NonNull MaterialCardView viewCart) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
@@ -100,6 +106,8 @@ public final class RetailItemListBinding implements ViewBinding {
         this.viewCart = viewCart;
         this.clearButton = rootView.findViewById(R.id.clear_button);
         this.scanButton = rootView.findViewById(R.id.scan_button);
+        this.registerSummary = rootView.findViewById(R.id.register_summary);
+        this.registerFooter = rootView.findViewById(R.id.register_footer);
     }
 
     @Override

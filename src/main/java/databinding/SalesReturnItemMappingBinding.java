@@ -27,11 +27,15 @@ public final class SalesReturnItemMappingBinding implements ViewBinding {
     @NonNull
     public final CloseSaveBinding closeSave;
 
+    @NonNull
+    public final SalesReturnItemMappingReturnItemsLayoutBinding returnItemsLayout;
+
     public SalesReturnItemMappingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout items, @NonNull CloseSaveBinding view2) {
         this.rootView = rootView;
         this.items = items;
         this.view2 = view2;
         this.closeSave = CloseSaveBinding.bind(rootView.findViewById(R.id.close_save));
+        this.returnItemsLayout = SalesReturnItemMappingReturnItemsLayoutBinding.bind(rootView.findViewById(R.id.return_items_layout));
     }
 
     @Override

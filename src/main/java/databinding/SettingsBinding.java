@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -202,7 +203,25 @@ public final class SettingsBinding implements ViewBinding {
     @NonNull
     public final View printerDivider;
 
-    public SettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView autoRefreshIntervalValue, @NonNull View organizationProfile, @NonNull View users, @NonNull View senderEmailPreference, @NonNull View preferences, @NonNull View currencies, @NonNull View einvoiceSettings, @NonNull View templates, @NonNull View onlinePaymentGateways, @NonNull LinearLayout customStartupLayout, @NonNull MaterialCardView currencyTaxTemplatePaymentCard, @NonNull MaterialCardView orgProfileUsersCard, @NonNull SettingsPreferenceDividerBinding preferenceDivider, @NonNull SettingsPaymentDividerBinding paymentDivider, @NonNull View cisTax, @NonNull TextView cisTaxTextview, @NonNull LinearLayout deprecationWarningDialogLayout, @NonNull View upgrade, @NonNull View uploadPreference, @NonNull View share, @NonNull View shareDivider, @NonNull LinearLayout call, @NonNull View helpAndSupport, @NonNull View taxes, @NonNull View about, @NonNull SettingsUpgradeDividerBinding upgradeDivider, @NonNull View scanSettings, @NonNull View scanSettingsDivider, @NonNull View refreshDataSettings, @NonNull View refreshDataSettingsDivider, @NonNull View autoRefreshInterval, @NonNull View autoRefreshIntervalDivider, @NonNull TextView customStartupValue, @NonNull TextView taxesTextview, @NonNull View stripeTapToPay, @NonNull ToolbarBinding toolbar, @NonNull View printer, @NonNull View switchOrganization, @NonNull View usageStats, @NonNull View privacySettings, @NonNull View feedback, @NonNull View rateApp, @NonNull LinearLayout learnMoreLayout, @NonNull View resetNow, @NonNull View ewaybills, @NonNull Button helpAndSupportBtn, @NonNull View unmapRegister, @NonNull LinearLayout otherAppsLayout, @NonNull ViewPager2 settingsViewPager, @NonNull LinearLayout settingsViewPagerCountDots, @NonNull View switchOrgDivider, @NonNull View privacyDivider, @NonNull View feedbackDivider, @NonNull View rateDivider, @NonNull View aboutDivider, @NonNull View switchRole, @NonNull View switchRoleDivider, @NonNull TextView switchRoleText, @NonNull View unmapRegisterDivider, @NonNull View printerDivider) {
+    @NonNull
+    public final TextView customOpenScreenText;
+
+    @NonNull
+    public final SettingsSettingsDateBinding settingsDate;
+
+    @NonNull
+    public final AutoCompleteTextView spSelectTaxType;
+
+    @NonNull
+    public final SettingsPbLoadingBinding pbLoading;
+
+    @Nullable
+    public Object visibility;
+
+    @NonNull
+    public final LinearLayout switchRoleLayout;
+
+    public SettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView autoRefreshIntervalValue, @NonNull View organizationProfile, @NonNull View users, @NonNull View senderEmailPreference, @NonNull View preferences, @NonNull View currencies, @NonNull View einvoiceSettings, @NonNull View templates, @NonNull View onlinePaymentGateways, @NonNull LinearLayout customStartupLayout, @NonNull MaterialCardView currencyTaxTemplatePaymentCard, @NonNull MaterialCardView orgProfileUsersCard, @NonNull SettingsPreferenceDividerBinding preferenceDivider, @NonNull SettingsPaymentDividerBinding paymentDivider, @NonNull View cisTax, @NonNull TextView cisTaxTextview, @NonNull LinearLayout deprecationWarningDialogLayout, @NonNull View upgrade, @NonNull View uploadPreference, @NonNull View share, @NonNull View shareDivider, @NonNull LinearLayout call, @NonNull View helpAndSupport, @NonNull View taxes, @NonNull View about, @NonNull SettingsUpgradeDividerBinding upgradeDivider, @NonNull View scanSettings, @NonNull View scanSettingsDivider, @NonNull View refreshDataSettings, @NonNull View refreshDataSettingsDivider, @NonNull View autoRefreshInterval, @NonNull View autoRefreshIntervalDivider, @NonNull TextView customStartupValue, @NonNull TextView taxesTextview, @NonNull View stripeTapToPay, @NonNull ToolbarBinding toolbar, @NonNull View printer, @NonNull View switchOrganization, @NonNull View usageStats, @NonNull View privacySettings, @NonNull View feedback, @NonNull View rateApp, @NonNull LinearLayout learnMoreLayout, @NonNull View resetNow, @NonNull View ewaybills, @NonNull Button helpAndSupportBtn, @NonNull View unmapRegister, @NonNull LinearLayout otherAppsLayout, @NonNull ViewPager2 settingsViewPager, @NonNull LinearLayout settingsViewPagerCountDots, @NonNull View switchOrgDivider, @NonNull View privacyDivider, @NonNull View feedbackDivider, @NonNull View rateDivider, @NonNull View aboutDivider, @NonNull View switchRole, @NonNull View switchRoleDivider, @NonNull TextView switchRoleText, @NonNull View unmapRegisterDivider, @NonNull View printerDivider, @NonNull TextView customOpenScreenText, @NonNull SettingsSettingsDateBinding settingsDate, @NonNull AutoCompleteTextView spSelectTaxType, @NonNull SettingsPbLoadingBinding pbLoading, @NonNull LinearLayout switchRoleLayout) {
         this.rootView = rootView;
         this.autoRefreshIntervalValue = autoRefreshIntervalValue;
         this.organizationProfile = organizationProfile;
@@ -264,6 +283,11 @@ public final class SettingsBinding implements ViewBinding {
         this.switchRoleText = switchRoleText;
         this.unmapRegisterDivider = unmapRegisterDivider;
         this.printerDivider = printerDivider;
+        this.customOpenScreenText = customOpenScreenText;
+        this.settingsDate = settingsDate;
+        this.spSelectTaxType = spSelectTaxType;
+        this.pbLoading = pbLoading;
+        this.switchRoleLayout = switchRoleLayout;
     }
 
     @Override
@@ -597,7 +621,34 @@ public final class SettingsBinding implements ViewBinding {
             if (printerDivider == null) {
                 break missingId;
             }
-            return new SettingsBinding((LinearLayout) rootView, autoRefreshIntervalValue, organizationProfile, users, senderEmailPreference, preferences, currencies, einvoiceSettings, templates, onlinePaymentGateways, customStartupLayout, currencyTaxTemplatePaymentCard, orgProfileUsersCard, preferenceDivider, paymentDivider, cisTax, cisTaxTextview, deprecationWarningDialogLayout, upgrade, uploadPreference, share, shareDivider, call, helpAndSupport, taxes, about, upgradeDivider, scanSettings, scanSettingsDivider, refreshDataSettings, refreshDataSettingsDivider, autoRefreshInterval, autoRefreshIntervalDivider, customStartupValue, taxesTextview, stripeTapToPay, toolbar, printer, switchOrganization, usageStats, privacySettings, feedback, rateApp, learnMoreLayout, resetNow, ewaybills, helpAndSupportBtn, unmapRegister, otherAppsLayout, settingsViewPager, settingsViewPagerCountDots, switchOrgDivider, privacyDivider, feedbackDivider, rateDivider, aboutDivider, switchRole, switchRoleDivider, switchRoleText, unmapRegisterDivider, printerDivider);
+            id = R.id.custom_open_screen_text;
+            TextView customOpenScreenText = ViewBindings.findChildViewById(rootView, id);
+            if (customOpenScreenText == null) {
+                break missingId;
+            }
+            id = R.id.settings_date;
+            View settingsDateView = ViewBindings.findChildViewById(rootView, id);
+            if (settingsDateView == null) {
+                break missingId;
+            }
+            SettingsSettingsDateBinding settingsDate = SettingsSettingsDateBinding.bind(settingsDateView);
+            id = R.id.sp_select_tax_type;
+            AutoCompleteTextView spSelectTaxType = ViewBindings.findChildViewById(rootView, id);
+            if (spSelectTaxType == null) {
+                break missingId;
+            }
+            id = R.id.pb_loading;
+            View pbLoadingView = ViewBindings.findChildViewById(rootView, id);
+            if (pbLoadingView == null) {
+                break missingId;
+            }
+            SettingsPbLoadingBinding pbLoading = SettingsPbLoadingBinding.bind(pbLoadingView);
+            id = R.id.switch_role_layout;
+            LinearLayout switchRoleLayout = ViewBindings.findChildViewById(rootView, id);
+            if (switchRoleLayout == null) {
+                break missingId;
+            }
+            return new SettingsBinding((LinearLayout) rootView, autoRefreshIntervalValue, organizationProfile, users, senderEmailPreference, preferences, currencies, einvoiceSettings, templates, onlinePaymentGateways, customStartupLayout, currencyTaxTemplatePaymentCard, orgProfileUsersCard, preferenceDivider, paymentDivider, cisTax, cisTaxTextview, deprecationWarningDialogLayout, upgrade, uploadPreference, share, shareDivider, call, helpAndSupport, taxes, about, upgradeDivider, scanSettings, scanSettingsDivider, refreshDataSettings, refreshDataSettingsDivider, autoRefreshInterval, autoRefreshIntervalDivider, customStartupValue, taxesTextview, stripeTapToPay, toolbar, printer, switchOrganization, usageStats, privacySettings, feedback, rateApp, learnMoreLayout, resetNow, ewaybills, helpAndSupportBtn, unmapRegister, otherAppsLayout, settingsViewPager, settingsViewPagerCountDots, switchOrgDivider, privacyDivider, feedbackDivider, rateDivider, aboutDivider, switchRole, switchRoleDivider, switchRoleText, unmapRegisterDivider, printerDivider, customOpenScreenText, settingsDate, spSelectTaxType, pbLoading, switchRoleLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -80,6 +82,24 @@ public final class TdsTcsTaxLayoutBinding implements ViewBinding {
     @NonNull
     public final DialogHeaderBinding titleLayout;
 
+    @NonNull
+    public final EditText taxNameInput;
+
+    @NonNull
+    public final EditText taxRateInput;
+
+    @NonNull
+    public final Spinner taxTypeSpinner;
+
+    @NonNull
+    public final Spinner taxFactorSpinner;
+
+    @NonNull
+    public final Spinner leftAccountSpinner;
+
+    @NonNull
+    public final Spinner rightAccountSpinner;
+
     public TdsTcsTaxLayoutBinding(@NonNull LinearLayout rootView, @NonNull View createTaxLayout, @NonNull View payableAccountInfo, @NonNull View payableAccountLayout, @NonNull LoadingBinding payableAccountLoadingLayout, @NonNull View payableAccountSpinner, @NonNull View payableAccountText, @NonNull ProgressBarBinding progressbar, @NonNull View receivableAccountInfo, @NonNull View receivableAccountLayout, @NonNull LoadingBinding receivableAccountLoadingLayout, @NonNull View receivableAccountSpinner, @NonNull View receivableAccountText, @NonNull View taxFactor, @NonNull View taxFactorLayout, @NonNull View taxName, @NonNull View taxRate, @NonNull View taxType, @NonNull LoadingBinding taxTypeLoadingLayout, @NonNull View taxTypeText, @NonNull DialogHeaderBinding titleLayout) {
         this.rootView = rootView;
         this.createTaxLayout = createTaxLayout;
@@ -102,6 +122,12 @@ public final class TdsTcsTaxLayoutBinding implements ViewBinding {
         this.taxTypeLoadingLayout = taxTypeLoadingLayout;
         this.taxTypeText = taxTypeText;
         this.titleLayout = titleLayout;
+        this.taxNameInput = rootView.findViewById(R.id.tax_name_input);
+        this.taxRateInput = rootView.findViewById(R.id.tax_rate_input);
+        this.taxTypeSpinner = rootView.findViewById(R.id.tax_type_spinner);
+        this.taxFactorSpinner = rootView.findViewById(R.id.tax_factor_spinner);
+        this.leftAccountSpinner = rootView.findViewById(R.id.left_account_spinner);
+        this.rightAccountSpinner = rootView.findViewById(R.id.right_account_spinner);
     }
 
     @Override

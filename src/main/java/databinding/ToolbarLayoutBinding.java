@@ -3,9 +3,12 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -17,8 +20,28 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ToolbarLayoutBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final ImageView setNavigationIcon;
+
+    @NonNull
+    public final View setNavigationOnClickListener;
+
+    @NonNull
+    public final TextView toolbarTitle;
+
+    public ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull ImageView setNavigationIcon, @NonNull View setNavigationOnClickListener, @NonNull TextView toolbarTitle) {
         this.rootView = rootView;
+        this.title = title;
+        this.toolbar = toolbar;
+        this.setNavigationIcon = setNavigationIcon;
+        this.setNavigationOnClickListener = setNavigationOnClickListener;
+        this.toolbarTitle = toolbarTitle;
     }
 
     @Override
@@ -46,9 +69,36 @@ public final class ToolbarLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static ToolbarLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.set_navigation_icon;
+            ImageView setNavigationIcon = ViewBindings.findChildViewById(rootView, id);
+            if (setNavigationIcon == null) {
+                break missingId;
+            }
+            id = R.id.set_navigation_on_click_listener;
+            View setNavigationOnClickListener = ViewBindings.findChildViewById(rootView, id);
+            if (setNavigationOnClickListener == null) {
+                break missingId;
+            }
+            id = R.id.toolbar_title;
+            TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarTitle == null) {
+                break missingId;
+            }
+            return new ToolbarLayoutBinding((LinearLayout) rootView, title, toolbar, setNavigationIcon, setNavigationOnClickListener, toolbarTitle);
         }
-        return new ToolbarLayoutBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

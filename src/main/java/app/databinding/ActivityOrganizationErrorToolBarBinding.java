@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -21,9 +22,13 @@ public final class ActivityOrganizationErrorToolBarBinding implements ViewBindin
     @NonNull
     public final TextView toolbarTitle;
 
-    public ActivityOrganizationErrorToolBarBinding(@NonNull LinearLayout rootView, @NonNull TextView toolbarTitle) {
+    @NonNull
+    public final Toolbar toolbar;
+
+    public ActivityOrganizationErrorToolBarBinding(@NonNull LinearLayout rootView, @NonNull TextView toolbarTitle, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.toolbarTitle = toolbarTitle;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -58,7 +63,12 @@ public final class ActivityOrganizationErrorToolBarBinding implements ViewBindin
             if (toolbarTitle == null) {
                 break missingId;
             }
-            return new ActivityOrganizationErrorToolBarBinding((LinearLayout) rootView, toolbarTitle);
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            return new ActivityOrganizationErrorToolBarBinding((LinearLayout) rootView, toolbarTitle, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -80,6 +81,18 @@ public final class AssociateCreditsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout totalBalanceBottomField;
 
+    @Nullable
+    public Object tabGravity;
+
+    @Nullable
+    public Object tabMode;
+
+    @NonNull
+    public final TextView toolbarTitle;
+
+    @Nullable
+    public Object visibility;
+
     public AssociateCreditsBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView amountLabel, @NonNull RobotoRegularTextView amountToCredit, @NonNull LinearLayout amountToCreditBottomField, @NonNull RobotoRegularTextView amountToCreditLabel, @NonNull RobotoRegularTextView balanceLabel, @NonNull RobotoRegularTextView branchLabel, @NonNull RobotoRegularTextView errorInfo, @NonNull RobotoRegularTextView invBalance, @NonNull RobotoRegularTextView invBalanceDue, @NonNull RobotoRegularTextView invBalanceDueLabel, @NonNull LinearLayout lineitemRoot, @NonNull RobotoMediumTextView moduleAmount, @NonNull RobotoMediumTextView moduleDate, @NonNull RobotoMediumTextView moduleName, @NonNull RobotoRegularTextView note, @NonNull RobotoRegularTextView projOrEstimate, @NonNull LinearLayout root, @NonNull LinearLayout rootLayout, @NonNull ScrollView scrollView, @NonNull LinearLayout totalBalanceBottomField) {
         this.rootView = rootView;
         this.amountLabel = amountLabel;
@@ -102,6 +115,7 @@ public final class AssociateCreditsBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.scrollView = scrollView;
         this.totalBalanceBottomField = totalBalanceBottomField;
+        this.toolbarTitle = rootView.findViewById(R.id.toolbar_title);
     }
 
     @Override

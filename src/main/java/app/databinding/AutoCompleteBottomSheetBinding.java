@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.common.CustomSearchLayout;
 
 /**
  * View binding for res/layout/auto_complete_bottom_sheet.xml.
@@ -25,7 +26,7 @@ public final class AutoCompleteBottomSheetBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final AutoCompleteBottomSheetSearchViewBinding searchView;
+    public final CustomSearchLayout searchView;
 
     @NonNull
     public final EmptyStateBinding emptyState;
@@ -34,7 +35,7 @@ public final class AutoCompleteBottomSheetBinding implements ViewBinding {
     public final AutoCompleteBottomSheetHeaderBinding header;
 
     @NonNull
-    public final SearchLayoutBinding searchLayout;
+    public final CustomSearchLayout searchLayout;
 
     @NonNull
     public final LoadingBinding loadingLayout;
@@ -45,7 +46,7 @@ public final class AutoCompleteBottomSheetBinding implements ViewBinding {
     @NonNull
     public final EmptyViewBinding emptyView;
 
-    public AutoCompleteBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull TitleLayoutBinding titleLayout, @NonNull RecyclerView recyclerView, @NonNull AutoCompleteBottomSheetSearchViewBinding searchView, @NonNull EmptyStateBinding emptyState, @NonNull AutoCompleteBottomSheetHeaderBinding header, @NonNull SearchLayoutBinding searchLayout, @NonNull LoadingBinding loadingLayout, @NonNull LinearLayout contentLayout, @NonNull EmptyViewBinding emptyView) {
+    public AutoCompleteBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull TitleLayoutBinding titleLayout, @NonNull RecyclerView recyclerView, @NonNull CustomSearchLayout searchView, @NonNull EmptyStateBinding emptyState, @NonNull AutoCompleteBottomSheetHeaderBinding header, @NonNull CustomSearchLayout searchLayout, @NonNull LoadingBinding loadingLayout, @NonNull LinearLayout contentLayout, @NonNull EmptyViewBinding emptyView) {
         this.rootView = rootView;
         this.titleLayout = titleLayout;
         this.recyclerView = recyclerView;
@@ -102,11 +103,10 @@ public final class AutoCompleteBottomSheetBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.search_view;
-            View searchViewView = ViewBindings.findChildViewById(rootView, id);
-            if (searchViewView == null) {
+            CustomSearchLayout searchView = ViewBindings.findChildViewById(rootView, id);
+            if (searchView == null) {
                 break missingId;
             }
-            AutoCompleteBottomSheetSearchViewBinding searchView = AutoCompleteBottomSheetSearchViewBinding.bind(searchViewView);
             id = R.id.empty_state;
             View emptyStateView = ViewBindings.findChildViewById(rootView, id);
             if (emptyStateView == null) {
@@ -120,11 +120,10 @@ public final class AutoCompleteBottomSheetBinding implements ViewBinding {
             }
             AutoCompleteBottomSheetHeaderBinding header = AutoCompleteBottomSheetHeaderBinding.bind(headerView);
             id = R.id.search_layout;
-            View searchLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (searchLayoutView == null) {
+            CustomSearchLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+            if (searchLayout == null) {
                 break missingId;
             }
-            SearchLayoutBinding searchLayout = SearchLayoutBinding.bind(searchLayoutView);
             id = R.id.loading_layout;
             View loadingLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (loadingLayoutView == null) {

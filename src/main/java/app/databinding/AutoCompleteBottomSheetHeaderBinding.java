@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
 import com.zoho.erp.retail.R;
 
 /**
@@ -37,7 +38,10 @@ public final class AutoCompleteBottomSheetHeaderBinding implements ViewBinding {
     @NonNull
     public final Button closeButton;
 
-    public AutoCompleteBottomSheetHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView contactNameValue, @NonNull TextView contactLabel, @NonNull TextView subtitle, @NonNull TextView title, @NonNull LinearLayout contactLayout, @NonNull Button closeButton) {
+    @NonNull
+    public final MaterialCardView headerCard;
+
+    public AutoCompleteBottomSheetHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView contactNameValue, @NonNull TextView contactLabel, @NonNull TextView subtitle, @NonNull TextView title, @NonNull LinearLayout contactLayout, @NonNull Button closeButton, @NonNull MaterialCardView headerCard) {
         this.rootView = rootView;
         this.contactNameValue = contactNameValue;
         this.contactLabel = contactLabel;
@@ -45,6 +49,7 @@ public final class AutoCompleteBottomSheetHeaderBinding implements ViewBinding {
         this.title = title;
         this.contactLayout = contactLayout;
         this.closeButton = closeButton;
+        this.headerCard = headerCard;
     }
 
     @Override
@@ -104,7 +109,12 @@ public final class AutoCompleteBottomSheetHeaderBinding implements ViewBinding {
             if (closeButton == null) {
                 break missingId;
             }
-            return new AutoCompleteBottomSheetHeaderBinding((LinearLayout) rootView, contactNameValue, contactLabel, subtitle, title, contactLayout, closeButton);
+            id = R.id.header_card;
+            MaterialCardView headerCard = ViewBindings.findChildViewById(rootView, id);
+            if (headerCard == null) {
+                break missingId;
+            }
+            return new AutoCompleteBottomSheetHeaderBinding((LinearLayout) rootView, contactNameValue, contactLabel, subtitle, title, contactLayout, closeButton, headerCard);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

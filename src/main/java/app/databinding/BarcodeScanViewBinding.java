@@ -47,7 +47,7 @@ public final class BarcodeScanViewBinding implements ViewBinding {
     public final View hintView;
 
     @NonNull
-    public final BarcodeScanViewViewFinderBinding viewFinder;
+    public final PreviewView viewFinder;
 
     public BarcodeScanViewBinding(@NonNull RelativeLayout rootView, @NonNull CameraGraphicOverlay cameraGraphicOverlay, @NonNull AppCompatImageView closeBarcodeScanner, @NonNull RobotoRegularTextView message, @NonNull AppCompatImageView moreIcon, @NonNull PreviewView previewView, @NonNull RobotoRegularTextView userInfo, @NonNull LinearLayout userInfoLayout) {
         this.rootView = rootView;
@@ -59,7 +59,7 @@ public final class BarcodeScanViewBinding implements ViewBinding {
         this.userInfo = userInfo;
         this.userInfoLayout = userInfoLayout;
         this.hintView = rootView.findViewById(R.id.hint_view);
-        this.viewFinder = BarcodeScanViewViewFinderBinding.bind(rootView.findViewById(R.id.view_finder));
+        this.viewFinder = rootView.findViewById(R.id.view_finder);
     }
 
     @Override

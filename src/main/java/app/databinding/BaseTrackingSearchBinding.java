@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.common.CustomSearchLayout;
 
 /**
  * View binding for res/layout/base_tracking_search.xml.
@@ -29,7 +30,7 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
     public final SelectedFilterBinding selectedFilter;
 
     @NonNull
-    public final LinearLayout searchLayout;
+    public final CustomSearchLayout searchLayout;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -86,7 +87,7 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
     public final BaseTrackingSearchLayoutAddBatchesBinding layoutAddBatches;
 
     @NonNull
-    public final BaseTrackingSearchLayoutSearchBarBinding layoutSearchBar;
+    public final CustomSearchLayout layoutSearchBar;
 
     @NonNull
     public final BaseTrackingSearchLayoutProgressBarBinding layoutProgressBar;
@@ -94,7 +95,13 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
     @NonNull
     public final LinearLayout listContainer;
 
-    public BaseTrackingSearchBinding(@NonNull LinearLayout rootView, @NonNull BaseTrackingSearchFilterToolbarBinding filterToolbar, @NonNull BaseTrackingSearchBarcodeScannerBinding barcodeScanner, @NonNull SelectedFilterBinding selectedFilter, @NonNull LinearLayout searchLayout, @NonNull RecyclerView recyclerView, @NonNull View itemSummary, @NonNull EmptyStateBinding emptyState, @NonNull EditText searchEditText, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout coordinatorLayout, @NonNull BaseTrackingSearchLayoutTrackingHeadingBinding layoutTrackingHeading, @NonNull ScrollContentBinding scrollContent, @NonNull RecyclerView rvList, @NonNull BaseTrackingSearchLayoutEmptyViewBinding layoutEmptyView, @NonNull BaseTrackingSearchLayoutAddBatchesBinding layoutAddBatches, @NonNull BaseTrackingSearchLayoutSearchBarBinding layoutSearchBar, @NonNull BaseTrackingSearchLayoutProgressBarBinding layoutProgressBar, @NonNull LinearLayout listContainer) {
+    @NonNull
+    public final BaseTrackingSearchPreferredBinLayoutBinding preferredBinLayout;
+
+    @NonNull
+    public final View post;
+
+    public BaseTrackingSearchBinding(@NonNull LinearLayout rootView, @NonNull BaseTrackingSearchFilterToolbarBinding filterToolbar, @NonNull BaseTrackingSearchBarcodeScannerBinding barcodeScanner, @NonNull SelectedFilterBinding selectedFilter, @NonNull CustomSearchLayout searchLayout, @NonNull RecyclerView recyclerView, @NonNull View itemSummary, @NonNull EmptyStateBinding emptyState, @NonNull EditText searchEditText, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout coordinatorLayout, @NonNull BaseTrackingSearchLayoutTrackingHeadingBinding layoutTrackingHeading, @NonNull ScrollContentBinding scrollContent, @NonNull RecyclerView rvList, @NonNull BaseTrackingSearchLayoutEmptyViewBinding layoutEmptyView, @NonNull BaseTrackingSearchLayoutAddBatchesBinding layoutAddBatches, @NonNull CustomSearchLayout layoutSearchBar, @NonNull BaseTrackingSearchLayoutProgressBarBinding layoutProgressBar, @NonNull LinearLayout listContainer, @NonNull BaseTrackingSearchPreferredBinLayoutBinding preferredBinLayout, @NonNull View post) {
         this.rootView = rootView;
         this.filterToolbar = filterToolbar;
         this.barcodeScanner = barcodeScanner;
@@ -114,6 +121,8 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
         this.layoutSearchBar = layoutSearchBar;
         this.layoutProgressBar = layoutProgressBar;
         this.listContainer = listContainer;
+        this.preferredBinLayout = preferredBinLayout;
+        this.post = post;
     }
 
     @Override
@@ -162,7 +171,7 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
             }
             SelectedFilterBinding selectedFilter = SelectedFilterBinding.bind(selectedFilterView);
             id = R.id.search_layout;
-            LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+            CustomSearchLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }
@@ -228,11 +237,10 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
             }
             BaseTrackingSearchLayoutAddBatchesBinding layoutAddBatches = BaseTrackingSearchLayoutAddBatchesBinding.bind(layoutAddBatchesView);
             id = R.id.layout_search_bar;
-            View layoutSearchBarView = ViewBindings.findChildViewById(rootView, id);
-            if (layoutSearchBarView == null) {
+            CustomSearchLayout layoutSearchBar = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSearchBar == null) {
                 break missingId;
             }
-            BaseTrackingSearchLayoutSearchBarBinding layoutSearchBar = BaseTrackingSearchLayoutSearchBarBinding.bind(layoutSearchBarView);
             id = R.id.layout_progress_bar;
             View layoutProgressBarView = ViewBindings.findChildViewById(rootView, id);
             if (layoutProgressBarView == null) {
@@ -244,7 +252,18 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
             if (listContainer == null) {
                 break missingId;
             }
-            return new BaseTrackingSearchBinding((LinearLayout) rootView, filterToolbar, barcodeScanner, selectedFilter, searchLayout, recyclerView, itemSummary, emptyState, searchEditText, progressBar, coordinatorLayout, layoutTrackingHeading, scrollContent, rvList, layoutEmptyView, layoutAddBatches, layoutSearchBar, layoutProgressBar, listContainer);
+            id = R.id.preferred_bin_layout;
+            View preferredBinLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (preferredBinLayoutView == null) {
+                break missingId;
+            }
+            BaseTrackingSearchPreferredBinLayoutBinding preferredBinLayout = BaseTrackingSearchPreferredBinLayoutBinding.bind(preferredBinLayoutView);
+            id = R.id.post;
+            View post = ViewBindings.findChildViewById(rootView, id);
+            if (post == null) {
+                break missingId;
+            }
+            return new BaseTrackingSearchBinding((LinearLayout) rootView, filterToolbar, barcodeScanner, selectedFilter, searchLayout, recyclerView, itemSummary, emptyState, searchEditText, progressBar, coordinatorLayout, layoutTrackingHeading, scrollContent, rvList, layoutEmptyView, layoutAddBatches, layoutSearchBar, layoutProgressBar, listContainer, preferredBinLayout, post);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
 import com.zoho.erp.retail.R;
 
 /**
@@ -40,7 +41,10 @@ public final class BaseTrackingSearchFilterToolbarBinding implements ViewBinding
     @NonNull
     public final Button saveButton;
 
-    public BaseTrackingSearchFilterToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView selectHintText, @NonNull LinearLayout storageContainer, @NonNull TextView storageLabel, @NonNull TextView storageNameText, @NonNull TextView selectSerialText, @NonNull View selectAllView, @NonNull Button saveButton) {
+    @NonNull
+    public final MaterialCardView cardView;
+
+    public BaseTrackingSearchFilterToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView selectHintText, @NonNull LinearLayout storageContainer, @NonNull TextView storageLabel, @NonNull TextView storageNameText, @NonNull TextView selectSerialText, @NonNull View selectAllView, @NonNull Button saveButton, @NonNull MaterialCardView cardView) {
         this.rootView = rootView;
         this.selectHintText = selectHintText;
         this.storageContainer = storageContainer;
@@ -49,6 +53,7 @@ public final class BaseTrackingSearchFilterToolbarBinding implements ViewBinding
         this.selectSerialText = selectSerialText;
         this.selectAllView = selectAllView;
         this.saveButton = saveButton;
+        this.cardView = cardView;
     }
 
     @Override
@@ -113,7 +118,12 @@ public final class BaseTrackingSearchFilterToolbarBinding implements ViewBinding
             if (saveButton == null) {
                 break missingId;
             }
-            return new BaseTrackingSearchFilterToolbarBinding((LinearLayout) rootView, selectHintText, storageContainer, storageLabel, storageNameText, selectSerialText, selectAllView, saveButton);
+            id = R.id.card_view;
+            MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+            return new BaseTrackingSearchFilterToolbarBinding((LinearLayout) rootView, selectHintText, storageContainer, storageLabel, storageNameText, selectSerialText, selectAllView, saveButton, cardView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

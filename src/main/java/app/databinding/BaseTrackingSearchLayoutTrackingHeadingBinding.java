@@ -43,7 +43,10 @@ public final class BaseTrackingSearchLayoutTrackingHeadingBinding implements Vie
     @NonNull
     public final ImageView ivClose;
 
-    public BaseTrackingSearchLayoutTrackingHeadingBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView layoutSourceStorageName, @NonNull TextView tvStorageTitle, @NonNull TextView tvStorageName, @NonNull TextView tvBatchInformationTitle, @NonNull ImageView ivInfoIcon, @NonNull View btnDone, @NonNull ImageView ivClose) {
+    @NonNull
+    public final View cardBatchInformation;
+
+    public BaseTrackingSearchLayoutTrackingHeadingBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView layoutSourceStorageName, @NonNull TextView tvStorageTitle, @NonNull TextView tvStorageName, @NonNull TextView tvBatchInformationTitle, @NonNull ImageView ivInfoIcon, @NonNull View btnDone, @NonNull ImageView ivClose, @NonNull View cardBatchInformation) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.layoutSourceStorageName = layoutSourceStorageName;
@@ -53,6 +56,7 @@ public final class BaseTrackingSearchLayoutTrackingHeadingBinding implements Vie
         this.ivInfoIcon = ivInfoIcon;
         this.btnDone = btnDone;
         this.ivClose = ivClose;
+        this.cardBatchInformation = cardBatchInformation;
     }
 
     @Override
@@ -122,7 +126,12 @@ public final class BaseTrackingSearchLayoutTrackingHeadingBinding implements Vie
             if (ivClose == null) {
                 break missingId;
             }
-            return new BaseTrackingSearchLayoutTrackingHeadingBinding((LinearLayout) rootView, tvTitle, layoutSourceStorageName, tvStorageTitle, tvStorageName, tvBatchInformationTitle, ivInfoIcon, btnDone, ivClose);
+            id = R.id.card_batch_information;
+            View cardBatchInformation = ViewBindings.findChildViewById(rootView, id);
+            if (cardBatchInformation == null) {
+                break missingId;
+            }
+            return new BaseTrackingSearchLayoutTrackingHeadingBinding((LinearLayout) rootView, tvTitle, layoutSourceStorageName, tvStorageTitle, tvStorageName, tvBatchInformationTitle, ivInfoIcon, btnDone, ivClose, cardBatchInformation);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

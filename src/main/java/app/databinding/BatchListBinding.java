@@ -68,7 +68,7 @@ public final class BatchListBinding implements ViewBinding {
     public final RecyclerView batchList;
 
     @NonNull
-    public final EmptyStateBinding emptyState;
+    public final View emptyState;
 
     @NonNull
     public final LinearLayout listContainer;
@@ -76,7 +76,28 @@ public final class BatchListBinding implements ViewBinding {
     @NonNull
     public final View bottomBar;
 
-    public BatchListBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View barcodeScannerView, @NonNull View collapsedBarcodeScannerView, @NonNull LinearLayout scanProgressLayout, @NonNull LinearLayout collapsedScanProgressLayout, @NonNull BatchListFooterLayoutBinding footerLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View setItemDetails, @NonNull TextView setWarehouseName, @NonNull View setTotalQuantity, @NonNull BatchListQuantityHeaderBinding quantityHeader, @NonNull Button cancelButton, @NonNull Button doneButton, @NonNull LinearLayout locationLayout, @NonNull RecyclerView batchList, @NonNull EmptyStateBinding emptyState, @NonNull LinearLayout listContainer, @NonNull View bottomBar) {
+    @NonNull
+    public final View emptyView;
+
+    @NonNull
+    public final LinearLayout batchesLayout;
+
+    @NonNull
+    public final LinearLayout summaryLayout;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final BatchListBalanceLayoutBinding balanceLayout;
+
+    @NonNull
+    public final RecyclerView batchRecyclerView;
+
+    @NonNull
+    public final View removeBatchView;
+
+    public BatchListBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View barcodeScannerView, @NonNull View collapsedBarcodeScannerView, @NonNull LinearLayout scanProgressLayout, @NonNull LinearLayout collapsedScanProgressLayout, @NonNull BatchListFooterLayoutBinding footerLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View setItemDetails, @NonNull TextView setWarehouseName, @NonNull View setTotalQuantity, @NonNull BatchListQuantityHeaderBinding quantityHeader, @NonNull Button cancelButton, @NonNull Button doneButton, @NonNull LinearLayout locationLayout, @NonNull RecyclerView batchList, @NonNull View emptyState, @NonNull LinearLayout listContainer, @NonNull View bottomBar, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull LinearLayout container, @NonNull BatchListBalanceLayoutBinding balanceLayout, @NonNull RecyclerView batchRecyclerView, @NonNull View removeBatchView) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.barcodeScannerView = barcodeScannerView;
@@ -96,6 +117,13 @@ public final class BatchListBinding implements ViewBinding {
         this.emptyState = emptyState;
         this.listContainer = listContainer;
         this.bottomBar = bottomBar;
+        this.emptyView = emptyView;
+        this.batchesLayout = batchesLayout;
+        this.summaryLayout = summaryLayout;
+        this.container = container;
+        this.balanceLayout = balanceLayout;
+        this.batchRecyclerView = batchRecyclerView;
+        this.removeBatchView = removeBatchView;
     }
 
     @Override
@@ -204,11 +232,10 @@ public final class BatchListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.empty_state;
-            View emptyStateView = ViewBindings.findChildViewById(rootView, id);
-            if (emptyStateView == null) {
+            View emptyState = ViewBindings.findChildViewById(rootView, id);
+            if (emptyState == null) {
                 break missingId;
             }
-            EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
             id = R.id.list_container;
             LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
             if (listContainer == null) {
@@ -219,7 +246,43 @@ public final class BatchListBinding implements ViewBinding {
             if (bottomBar == null) {
                 break missingId;
             }
-            return new BatchListBinding((LinearLayout) rootView, appBar, barcodeScannerView, collapsedBarcodeScannerView, scanProgressLayout, collapsedScanProgressLayout, footerLayout, toolbarLayout, setItemDetails, setWarehouseName, setTotalQuantity, quantityHeader, cancelButton, doneButton, locationLayout, batchList, emptyState, listContainer, bottomBar);
+            id = R.id.empty_view;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+            id = R.id.batches_layout;
+            LinearLayout batchesLayout = ViewBindings.findChildViewById(rootView, id);
+            if (batchesLayout == null) {
+                break missingId;
+            }
+            id = R.id.summary_layout;
+            LinearLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
+            if (summaryLayout == null) {
+                break missingId;
+            }
+            id = R.id.container;
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.balance_layout;
+            View balanceLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (balanceLayoutView == null) {
+                break missingId;
+            }
+            BatchListBalanceLayoutBinding balanceLayout = BatchListBalanceLayoutBinding.bind(balanceLayoutView);
+            id = R.id.batch_recycler_view;
+            RecyclerView batchRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (batchRecyclerView == null) {
+                break missingId;
+            }
+            id = R.id.remove_batch_view;
+            View removeBatchView = ViewBindings.findChildViewById(rootView, id);
+            if (removeBatchView == null) {
+                break missingId;
+            }
+            return new BatchListBinding((LinearLayout) rootView, appBar, barcodeScannerView, collapsedBarcodeScannerView, scanProgressLayout, collapsedScanProgressLayout, footerLayout, toolbarLayout, setItemDetails, setWarehouseName, setTotalQuantity, quantityHeader, cancelButton, doneButton, locationLayout, batchList, emptyState, listContainer, bottomBar, emptyView, batchesLayout, summaryLayout, container, balanceLayout, batchRecyclerView, removeBatchView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

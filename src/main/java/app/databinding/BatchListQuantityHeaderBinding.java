@@ -17,8 +17,12 @@ public final class BatchListQuantityHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public BatchListQuantityHeaderBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final View setIsQuantityRestricted;
+
+    public BatchListQuantityHeaderBinding(@NonNull LinearLayout rootView, @NonNull View setIsQuantityRestricted) {
         this.rootView = rootView;
+        this.setIsQuantityRestricted = setIsQuantityRestricted;
     }
 
     @Override
@@ -46,9 +50,16 @@ public final class BatchListQuantityHeaderBinding implements ViewBinding {
      */
     @NonNull
     public static BatchListQuantityHeaderBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.set_is_quantity_restricted;
+            View setIsQuantityRestricted = ViewBindings.findChildViewById(rootView, id);
+            if (setIsQuantityRestricted == null) {
+                break missingId;
+            }
+            return new BatchListQuantityHeaderBinding((LinearLayout) rootView, setIsQuantityRestricted);
         }
-        return new BatchListQuantityHeaderBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

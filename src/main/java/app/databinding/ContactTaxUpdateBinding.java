@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import androidx.annotation.NonNull;
@@ -74,6 +76,21 @@ public final class ContactTaxUpdateBinding implements ViewBinding {
     @NonNull
     public final View taxRateView;
 
+    @NonNull
+    public final CheckBox makePermanentCheckBox;
+
+    @NonNull
+    public final LinearLayout trnLayout;
+
+    @NonNull
+    public final EditText trnInput;
+
+    @NonNull
+    public final ContactTaxUpdateEuVatLayoutBinding euVatLayout;
+
+    @NonNull
+    public final ContactTaxUpdateAvalaraLayoutBinding avalaraLayout;
+
     public ContactTaxUpdateBinding(@NonNull LinearLayout rootView, @NonNull AvalaraUseCodeBinding avalaraUseCodeBinding, @NonNull ContactFormBinding2 gstInfoLayoutBinding, @NonNull RobotoRegularCheckBox permanentChangesCheckbox, @NonNull TaxSectionBinding taxPreferenceLayoutBinding, @NonNull LinearLayout taxRegNumberLayout, @NonNull RobotoRegularEditText taxRegNumberValue, @NonNull LinearLayout taxTreatmentLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull DialogHeaderBinding titleBinding, @NonNull TrackDigitalServiceBinding trackDigitalServiceBinding) {
         this.rootView = rootView;
         this.avalaraUseCodeBinding = avalaraUseCodeBinding;
@@ -94,6 +111,11 @@ public final class ContactTaxUpdateBinding implements ViewBinding {
         this.trackDigitalServiceLayout = TrackDigitalServiceBinding.bind(rootView.findViewById(R.id.track_digital_service_layout));
         this.taxRegNumberView = rootView.findViewById(R.id.tax_reg_number_view);
         this.taxRateView = rootView.findViewById(R.id.tax_rate_view);
+        this.makePermanentCheckBox = rootView.findViewById(R.id.make_permanent_check_box);
+        this.trnLayout = rootView.findViewById(R.id.trn_layout);
+        this.trnInput = rootView.findViewById(R.id.trn_input);
+        this.euVatLayout = ContactTaxUpdateEuVatLayoutBinding.bind(rootView.findViewById(R.id.eu_vat_layout));
+        this.avalaraLayout = ContactTaxUpdateAvalaraLayoutBinding.bind(rootView.findViewById(R.id.avalara_layout));
     }
 
     @Override

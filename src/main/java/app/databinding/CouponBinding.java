@@ -36,6 +36,9 @@ public final class CouponBinding implements ViewBinding {
     @NonNull
     public final CouponLayoutBinding layout;
 
+    @NonNull
+    public final app.databinding.CouponBinding couponLayout;
+
     public CouponBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull LinearLayout couponInput, @NonNull ProgressBarBinding progressBar, @NonNull RobotoMediumTextView save, @NonNull BottomSheetHeaderBinding toolbar) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
@@ -44,6 +47,7 @@ public final class CouponBinding implements ViewBinding {
         this.save = save;
         this.toolbar = toolbar;
         this.layout = CouponLayoutBinding.bind(rootView.findViewById(R.id.layout));
+        this.couponLayout = app.databinding.CouponBinding.bind(rootView.findViewById(R.id.coupon_layout));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,24 @@ public final class CustomerDisplayBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public CustomerDisplayBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final TextView displayName;
+
+    @NonNull
+    public final LinearLayout phoneNumberLayout;
+
+    @NonNull
+    public final TextView phoneNumber;
+
+    public CustomerDisplayBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TextView displayName, @NonNull LinearLayout phoneNumberLayout, @NonNull TextView phoneNumber) {
         this.rootView = rootView;
+        this.container = container;
+        this.displayName = displayName;
+        this.phoneNumberLayout = phoneNumberLayout;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override
@@ -46,9 +63,31 @@ public final class CustomerDisplayBinding implements ViewBinding {
      */
     @NonNull
     public static CustomerDisplayBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.container;
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.display_name;
+            TextView displayName = ViewBindings.findChildViewById(rootView, id);
+            if (displayName == null) {
+                break missingId;
+            }
+            id = R.id.phone_number_layout;
+            LinearLayout phoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
+            if (phoneNumberLayout == null) {
+                break missingId;
+            }
+            id = R.id.phone_number;
+            TextView phoneNumber = ViewBindings.findChildViewById(rootView, id);
+            if (phoneNumber == null) {
+                break missingId;
+            }
+            return new CustomerDisplayBinding((LinearLayout) rootView, container, displayName, phoneNumberLayout, phoneNumber);
         }
-        return new CustomerDisplayBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

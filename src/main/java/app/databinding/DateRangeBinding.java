@@ -59,6 +59,18 @@ public final class DateRangeBinding implements ViewBinding {
     @NonNull
     public final TextView transactionPeriodErrorMessage;
 
+    @NonNull
+    public final Spinner dateRangeSpinner;
+
+    @NonNull
+    public final TextView fromDate;
+
+    @NonNull
+    public final TextView toDate;
+
+    @NonNull
+    public final View customRange;
+
     public DateRangeBinding(@NonNull LinearLayout rootView, @NonNull CloseSaveBinding titleLayout, @NonNull RobotoRegularTextView endDate, @NonNull RobotoRegularTextView startDate, @NonNull LinearLayout dateRangeLayout, @NonNull RobotoRegularTextView periodErrorMessage, @NonNull Spinner periodSpinner, @NonNull Spinner statusSpinner, @NonNull Spinner typeSpinner) {
         this.rootView = rootView;
         this.titleLayout = titleLayout;
@@ -74,6 +86,10 @@ public final class DateRangeBinding implements ViewBinding {
         this.transactionStatusSpinner = rootView.findViewById(R.id.transaction_status_spinner);
         this.eWayBillFilterTitleLayout = DateRangeEWayBillFilterTitleLayoutBinding.bind(rootView.findViewById(R.id.e_way_bill_filter_title_layout));
         this.transactionPeriodErrorMessage = rootView.findViewById(R.id.transaction_period_error_message);
+        this.dateRangeSpinner = rootView.findViewById(R.id.date_range_spinner);
+        this.fromDate = rootView.findViewById(R.id.from_date);
+        this.toDate = rootView.findViewById(R.id.to_date);
+        this.customRange = rootView.findViewById(R.id.custom_range);
     }
 
     @Override

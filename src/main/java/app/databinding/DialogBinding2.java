@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,6 +58,9 @@ public final class DialogBinding2 implements ViewBinding {
     @NonNull
     public final DialogLoadingLayoutBottomsheetBinding loadingLayoutBottomsheet;
 
+    @NonNull
+    public final Button closeButton;
+
     public DialogBinding2(@NonNull ConstraintLayout rootView, @NonNull RobotoRegularTextView cancelWriteOff, @NonNull InsetAwareLinearLayout containerLayout, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout loadingLayout, @NonNull TitleLayoutBinding titleLayout, @NonNull RobotoRegularButton writeOffBtn, @NonNull ImageView writeOffDateImage, @NonNull RobotoRegularTextView writeOffDateView, @NonNull RobotoRegularEditText writeOffReasonEdittext) {
         this.rootView = rootView;
         this.cancelWriteOff = cancelWriteOff;
@@ -70,6 +74,7 @@ public final class DialogBinding2 implements ViewBinding {
         this.writeOffReasonEdittext = writeOffReasonEdittext;
         this.dateText = rootView.findViewById(R.id.date_text);
         this.loadingLayoutBottomsheet = DialogLoadingLayoutBottomsheetBinding.bind(rootView.findViewById(R.id.loading_layout_bottomsheet));
+        this.closeButton = rootView.findViewById(R.id.close_button);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +18,16 @@ public final class DispatchAddressBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public DispatchAddressBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final LinearLayout detailsContainer;
+
+    @NonNull
+    public final ImageView arrowIcon;
+
+    public DispatchAddressBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowIcon) {
         this.rootView = rootView;
+        this.detailsContainer = detailsContainer;
+        this.arrowIcon = arrowIcon;
     }
 
     @Override
@@ -46,9 +55,21 @@ public final class DispatchAddressBinding implements ViewBinding {
      */
     @NonNull
     public static DispatchAddressBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.details_container;
+            LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (detailsContainer == null) {
+                break missingId;
+            }
+            id = R.id.arrow_icon;
+            ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+            if (arrowIcon == null) {
+                break missingId;
+            }
+            return new DispatchAddressBinding((LinearLayout) rootView, detailsContainer, arrowIcon);
         }
-        return new DispatchAddressBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

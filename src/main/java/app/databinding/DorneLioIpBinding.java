@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,12 +33,16 @@ public final class DorneLioIpBinding implements ViewBinding {
     @NonNull
     public final BottomSheetHeaderBinding toolbar;
 
+    @NonNull
+    public final EditText ipEditText;
+
     public DorneLioIpBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumTextView connectPrinterButton, @NonNull RobotoRegularEditText ipAddressInput, @NonNull RobotoRegularTextView ipErrorText, @NonNull BottomSheetHeaderBinding toolbar) {
         this.rootView = rootView;
         this.connectPrinterButton = connectPrinterButton;
         this.ipAddressInput = ipAddressInput;
         this.ipErrorText = ipErrorText;
         this.toolbar = toolbar;
+        this.ipEditText = rootView.findViewById(R.id.ip_edit_text);
     }
 
     @Override

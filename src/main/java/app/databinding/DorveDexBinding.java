@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -46,7 +48,19 @@ public final class DorveDexBinding implements ViewBinding {
     @NonNull
     public final View divider;
 
-    public DorveDexBinding(@NonNull LinearLayout rootView, @NonNull View sectionView, @NonNull TextView titleView, @NonNull LinearLayout emptyContainer, @NonNull Button selectedButton, @NonNull TextView emptyText, @NonNull View emptyAction, @NonNull LinearLayout scannerContainer, @NonNull View scannerView, @NonNull View divider) {
+    @NonNull
+    public final TextView labelView;
+
+    @NonNull
+    public final ImageView iconView;
+
+    @NonNull
+    public final EditText clickTarget;
+
+    @NonNull
+    public final View arrowView;
+
+    public DorveDexBinding(@NonNull LinearLayout rootView, @NonNull View sectionView, @NonNull TextView titleView, @NonNull LinearLayout emptyContainer, @NonNull Button selectedButton, @NonNull TextView emptyText, @NonNull View emptyAction, @NonNull LinearLayout scannerContainer, @NonNull View scannerView, @NonNull View divider, @NonNull TextView labelView, @NonNull ImageView iconView, @NonNull EditText clickTarget, @NonNull View arrowView) {
         this.rootView = rootView;
         this.sectionView = sectionView;
         this.titleView = titleView;
@@ -57,6 +71,10 @@ public final class DorveDexBinding implements ViewBinding {
         this.scannerContainer = scannerContainer;
         this.scannerView = scannerView;
         this.divider = divider;
+        this.labelView = labelView;
+        this.iconView = iconView;
+        this.clickTarget = clickTarget;
+        this.arrowView = arrowView;
     }
 
     @Override
@@ -131,7 +149,27 @@ public final class DorveDexBinding implements ViewBinding {
             if (divider == null) {
                 break missingId;
             }
-            return new DorveDexBinding((LinearLayout) rootView, sectionView, titleView, emptyContainer, selectedButton, emptyText, emptyAction, scannerContainer, scannerView, divider);
+            id = R.id.label_view;
+            TextView labelView = ViewBindings.findChildViewById(rootView, id);
+            if (labelView == null) {
+                break missingId;
+            }
+            id = R.id.icon_view;
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+            id = R.id.click_target;
+            EditText clickTarget = ViewBindings.findChildViewById(rootView, id);
+            if (clickTarget == null) {
+                break missingId;
+            }
+            id = R.id.arrow_view;
+            View arrowView = ViewBindings.findChildViewById(rootView, id);
+            if (arrowView == null) {
+                break missingId;
+            }
+            return new DorveDexBinding((LinearLayout) rootView, sectionView, titleView, emptyContainer, selectedButton, emptyText, emptyAction, scannerContainer, scannerView, divider, labelView, iconView, clickTarget, arrowView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,7 +38,16 @@ public final class EInvoiceBinding implements ViewBinding {
     @NonNull
     public final ImageView expandIcon;
 
-    public EInvoiceBinding(@NonNull LinearLayout rootView, @NonNull View TrackingHelper, @NonNull View setEInvoiceDetails, @NonNull View setModule, @NonNull View RobotoRegularTextView, @NonNull TextView sectionTitle, @NonNull ImageView expandIcon) {
+    @NonNull
+    public final View pushDivider;
+
+    @NonNull
+    public final Button pushToEtimsButton;
+
+    @NonNull
+    public final ImageView eInvoiceInfoIcon;
+
+    public EInvoiceBinding(@NonNull LinearLayout rootView, @NonNull View TrackingHelper, @NonNull View setEInvoiceDetails, @NonNull View setModule, @NonNull View RobotoRegularTextView, @NonNull TextView sectionTitle, @NonNull ImageView expandIcon, @NonNull View pushDivider, @NonNull Button pushToEtimsButton, @NonNull ImageView eInvoiceInfoIcon) {
         this.rootView = rootView;
         this.TrackingHelper = TrackingHelper;
         this.setEInvoiceDetails = setEInvoiceDetails;
@@ -45,6 +55,9 @@ public final class EInvoiceBinding implements ViewBinding {
         this.RobotoRegularTextView = RobotoRegularTextView;
         this.sectionTitle = sectionTitle;
         this.expandIcon = expandIcon;
+        this.pushDivider = pushDivider;
+        this.pushToEtimsButton = pushToEtimsButton;
+        this.eInvoiceInfoIcon = eInvoiceInfoIcon;
     }
 
     @Override
@@ -104,7 +117,22 @@ public final class EInvoiceBinding implements ViewBinding {
             if (expandIcon == null) {
                 break missingId;
             }
-            return new EInvoiceBinding((LinearLayout) rootView, TrackingHelper, setEInvoiceDetails, setModule, RobotoRegularTextView, sectionTitle, expandIcon);
+            id = R.id.push_divider;
+            View pushDivider = ViewBindings.findChildViewById(rootView, id);
+            if (pushDivider == null) {
+                break missingId;
+            }
+            id = R.id.push_to_etims_button;
+            Button pushToEtimsButton = ViewBindings.findChildViewById(rootView, id);
+            if (pushToEtimsButton == null) {
+                break missingId;
+            }
+            id = R.id.e_invoice_info_icon;
+            ImageView eInvoiceInfoIcon = ViewBindings.findChildViewById(rootView, id);
+            if (eInvoiceInfoIcon == null) {
+                break missingId;
+            }
+            return new EInvoiceBinding((LinearLayout) rootView, TrackingHelper, setEInvoiceDetails, setModule, RobotoRegularTextView, sectionTitle, expandIcon, pushDivider, pushToEtimsButton, eInvoiceInfoIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,9 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,9 +23,17 @@ public final class EmptyViewBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView createLocationButton;
 
+    @NonNull
+    public final ImageView emptyImage;
+
+    @NonNull
+    public final TextView emptyMessage;
+
     public EmptyViewBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView createLocationButton) {
         this.rootView = rootView;
         this.createLocationButton = createLocationButton;
+        this.emptyImage = rootView.findViewById(R.id.empty_image);
+        this.emptyMessage = rootView.findViewById(R.id.empty_message);
     }
 
     @Override

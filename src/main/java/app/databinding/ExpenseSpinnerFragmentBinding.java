@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.common.CustomSearchLayout;
 
 /**
  * View binding for res/layout/expense_spinner_fragment.xml.
@@ -19,7 +20,7 @@ public final class ExpenseSpinnerFragmentBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout searchLayout;
+    public final CustomSearchLayout searchLayout;
 
     @NonNull
     public final LinearLayout emptyTextLayout;
@@ -30,7 +31,7 @@ public final class ExpenseSpinnerFragmentBinding implements ViewBinding {
     @NonNull
     public final ProgressBarBinding progressBar;
 
-    public ExpenseSpinnerFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout searchLayout, @NonNull LinearLayout emptyTextLayout, @NonNull RecyclerView spinnerRecyclerView, @NonNull ProgressBarBinding progressBar) {
+    public ExpenseSpinnerFragmentBinding(@NonNull LinearLayout rootView, @NonNull CustomSearchLayout searchLayout, @NonNull LinearLayout emptyTextLayout, @NonNull RecyclerView spinnerRecyclerView, @NonNull ProgressBarBinding progressBar) {
         this.rootView = rootView;
         this.searchLayout = searchLayout;
         this.emptyTextLayout = emptyTextLayout;
@@ -66,7 +67,7 @@ public final class ExpenseSpinnerFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.search_layout;
-            LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+            CustomSearchLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }

@@ -17,8 +17,16 @@ public final class IncludedBottomBarBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public IncludedBottomBarBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final View loadingIndicator;
+
+    @NonNull
+    public final View listView;
+
+    public IncludedBottomBarBinding(@NonNull LinearLayout rootView, @NonNull View loadingIndicator, @NonNull View listView) {
         this.rootView = rootView;
+        this.loadingIndicator = loadingIndicator;
+        this.listView = listView;
     }
 
     @Override
@@ -46,9 +54,21 @@ public final class IncludedBottomBarBinding implements ViewBinding {
      */
     @NonNull
     public static IncludedBottomBarBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.loading_indicator;
+            View loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (loadingIndicator == null) {
+                break missingId;
+            }
+            id = R.id.list_view;
+            View listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+            return new IncludedBottomBarBinding((LinearLayout) rootView, loadingIndicator, listView);
         }
-        return new IncludedBottomBarBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -20,9 +20,13 @@ public final class InventoryDetailsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout contentLayout;
 
-    public InventoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout) {
+    @NonNull
+    public final View loadingView;
+
+    public InventoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull View loadingView) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
+        this.loadingView = loadingView;
     }
 
     @Override
@@ -57,7 +61,12 @@ public final class InventoryDetailsBinding implements ViewBinding {
             if (contentLayout == null) {
                 break missingId;
             }
-            return new InventoryDetailsBinding((LinearLayout) rootView, contentLayout);
+            id = R.id.loading_view;
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            return new InventoryDetailsBinding((LinearLayout) rootView, contentLayout, loadingView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import databinding.SummarySectionBinding;
 
 /**
  * View binding for res/layout/item_other_details.xml.
@@ -101,7 +102,49 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
     @NonNull
     public final ItemOtherDetailsStockGuideHintBinding stockGuideHint;
 
-    public ItemOtherDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout expandableLayout, @NonNull ImageView expandIcon, @NonNull View setItemDetails, @NonNull View setModule, @NonNull View setIsRestrictedUser, @NonNull Button stockGuideButton, @NonNull Button physicalStockButton, @NonNull Button storageInfoButton, @NonNull Button warehouseStockButton, @NonNull ImageView warehouseStockIcon, @NonNull ItemOtherDetailsOpeningStockAlertBinding openingStockAlert, @NonNull ItemOtherDetailsExtraDetailsBinding extraDetails, @NonNull ImageView helpIcon, @NonNull ItemOtherDetailsRegionalDetailsBinding regionalDetails, @NonNull View salesPurchaseInfo, @NonNull View salesInfo, @NonNull View purchaseInfo, @NonNull ItemOtherDetailsEtimsDetailsBinding etimsDetails, @NonNull TextView warehouseStockTitle, @NonNull View hsnInfo, @NonNull LinearLayout customFieldsLayout, @NonNull ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout, @NonNull View setInventorySummary, @NonNull LinearLayout storageLocationLayout, @NonNull View itemCodeDetails, @NonNull LinearLayout scrollTargetLayout, @NonNull ItemOtherDetailsStockGuideHintBinding stockGuideHint) {
+    @NonNull
+    public final LinearLayout warehouseLocationsLayout;
+
+    @NonNull
+    public final LinearLayout hintSection;
+
+    @NonNull
+    public final View visibility;
+
+    @NonNull
+    public final View hintAnchor;
+
+    @NonNull
+    public final ItemOtherDetailsHintLayoutBinding hintLayout;
+
+    @NonNull
+    public final View curvedPointedRectangle;
+
+    @NonNull
+    public final SummarySectionBinding summarySection;
+
+    @NonNull
+    public final View salesDescriptionView;
+
+    @NonNull
+    public final ItemOtherDetailsWarehouseStockBinding warehouseStock;
+
+    @NonNull
+    public final LinearLayout detailsContainer;
+
+    @NonNull
+    public final ImageView arrowImage;
+
+    @NonNull
+    public final View scrollAnchor;
+
+    @NonNull
+    public final LinearLayout toggleLayout;
+
+    @NonNull
+    public final ImageView stockIcon;
+
+    public ItemOtherDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout expandableLayout, @NonNull ImageView expandIcon, @NonNull View setItemDetails, @NonNull View setModule, @NonNull View setIsRestrictedUser, @NonNull Button stockGuideButton, @NonNull Button physicalStockButton, @NonNull Button storageInfoButton, @NonNull Button warehouseStockButton, @NonNull ImageView warehouseStockIcon, @NonNull ItemOtherDetailsOpeningStockAlertBinding openingStockAlert, @NonNull ItemOtherDetailsExtraDetailsBinding extraDetails, @NonNull ImageView helpIcon, @NonNull ItemOtherDetailsRegionalDetailsBinding regionalDetails, @NonNull View salesPurchaseInfo, @NonNull View salesInfo, @NonNull View purchaseInfo, @NonNull ItemOtherDetailsEtimsDetailsBinding etimsDetails, @NonNull TextView warehouseStockTitle, @NonNull View hsnInfo, @NonNull LinearLayout customFieldsLayout, @NonNull ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout, @NonNull View setInventorySummary, @NonNull LinearLayout storageLocationLayout, @NonNull View itemCodeDetails, @NonNull LinearLayout scrollTargetLayout, @NonNull ItemOtherDetailsStockGuideHintBinding stockGuideHint, @NonNull LinearLayout warehouseLocationsLayout, @NonNull LinearLayout hintSection, @NonNull View visibility, @NonNull View hintAnchor, @NonNull ItemOtherDetailsHintLayoutBinding hintLayout, @NonNull View curvedPointedRectangle, @NonNull SummarySectionBinding summarySection, @NonNull View salesDescriptionView, @NonNull ItemOtherDetailsWarehouseStockBinding warehouseStock, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowImage, @NonNull View scrollAnchor, @NonNull LinearLayout toggleLayout, @NonNull ImageView stockIcon) {
         this.rootView = rootView;
         this.expandableLayout = expandableLayout;
         this.expandIcon = expandIcon;
@@ -130,6 +173,20 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
         this.itemCodeDetails = itemCodeDetails;
         this.scrollTargetLayout = scrollTargetLayout;
         this.stockGuideHint = stockGuideHint;
+        this.warehouseLocationsLayout = warehouseLocationsLayout;
+        this.hintSection = hintSection;
+        this.visibility = visibility;
+        this.hintAnchor = hintAnchor;
+        this.hintLayout = hintLayout;
+        this.curvedPointedRectangle = curvedPointedRectangle;
+        this.summarySection = summarySection;
+        this.salesDescriptionView = salesDescriptionView;
+        this.warehouseStock = warehouseStock;
+        this.detailsContainer = detailsContainer;
+        this.arrowImage = arrowImage;
+        this.scrollAnchor = scrollAnchor;
+        this.toggleLayout = toggleLayout;
+        this.stockIcon = stockIcon;
     }
 
     @Override
@@ -300,7 +357,80 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
                 break missingId;
             }
             ItemOtherDetailsStockGuideHintBinding stockGuideHint = ItemOtherDetailsStockGuideHintBinding.bind(stockGuideHintView);
-            return new ItemOtherDetailsBinding((LinearLayout) rootView, expandableLayout, expandIcon, setItemDetails, setModule, setIsRestrictedUser, stockGuideButton, physicalStockButton, storageInfoButton, warehouseStockButton, warehouseStockIcon, openingStockAlert, extraDetails, helpIcon, regionalDetails, salesPurchaseInfo, salesInfo, purchaseInfo, etimsDetails, warehouseStockTitle, hsnInfo, customFieldsLayout, inventorySummaryLayout, setInventorySummary, storageLocationLayout, itemCodeDetails, scrollTargetLayout, stockGuideHint);
+            id = R.id.warehouse_locations_layout;
+            LinearLayout warehouseLocationsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (warehouseLocationsLayout == null) {
+                break missingId;
+            }
+            id = R.id.hint_section;
+            LinearLayout hintSection = ViewBindings.findChildViewById(rootView, id);
+            if (hintSection == null) {
+                break missingId;
+            }
+            id = R.id.visibility;
+            View visibility = ViewBindings.findChildViewById(rootView, id);
+            if (visibility == null) {
+                break missingId;
+            }
+            id = R.id.hint_anchor;
+            View hintAnchor = ViewBindings.findChildViewById(rootView, id);
+            if (hintAnchor == null) {
+                break missingId;
+            }
+            id = R.id.hint_layout;
+            View hintLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (hintLayoutView == null) {
+                break missingId;
+            }
+            ItemOtherDetailsHintLayoutBinding hintLayout = ItemOtherDetailsHintLayoutBinding.bind(hintLayoutView);
+            id = R.id.curved_pointed_rectangle;
+            View curvedPointedRectangle = ViewBindings.findChildViewById(rootView, id);
+            if (curvedPointedRectangle == null) {
+                break missingId;
+            }
+            id = R.id.summary_section;
+            View summarySectionView = ViewBindings.findChildViewById(rootView, id);
+            if (summarySectionView == null) {
+                break missingId;
+            }
+            SummarySectionBinding summarySection = SummarySectionBinding.bind(summarySectionView);
+            id = R.id.sales_description_view;
+            View salesDescriptionView = ViewBindings.findChildViewById(rootView, id);
+            if (salesDescriptionView == null) {
+                break missingId;
+            }
+            id = R.id.warehouse_stock;
+            View warehouseStockView = ViewBindings.findChildViewById(rootView, id);
+            if (warehouseStockView == null) {
+                break missingId;
+            }
+            ItemOtherDetailsWarehouseStockBinding warehouseStock = ItemOtherDetailsWarehouseStockBinding.bind(warehouseStockView);
+            id = R.id.details_container;
+            LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (detailsContainer == null) {
+                break missingId;
+            }
+            id = R.id.arrow_image;
+            ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+            if (arrowImage == null) {
+                break missingId;
+            }
+            id = R.id.scroll_anchor;
+            View scrollAnchor = ViewBindings.findChildViewById(rootView, id);
+            if (scrollAnchor == null) {
+                break missingId;
+            }
+            id = R.id.toggle_layout;
+            LinearLayout toggleLayout = ViewBindings.findChildViewById(rootView, id);
+            if (toggleLayout == null) {
+                break missingId;
+            }
+            id = R.id.stock_icon;
+            ImageView stockIcon = ViewBindings.findChildViewById(rootView, id);
+            if (stockIcon == null) {
+                break missingId;
+            }
+            return new ItemOtherDetailsBinding((LinearLayout) rootView, expandableLayout, expandIcon, setItemDetails, setModule, setIsRestrictedUser, stockGuideButton, physicalStockButton, storageInfoButton, warehouseStockButton, warehouseStockIcon, openingStockAlert, extraDetails, helpIcon, regionalDetails, salesPurchaseInfo, salesInfo, purchaseInfo, etimsDetails, warehouseStockTitle, hsnInfo, customFieldsLayout, inventorySummaryLayout, setInventorySummary, storageLocationLayout, itemCodeDetails, scrollTargetLayout, stockGuideHint, warehouseLocationsLayout, hintSection, visibility, hintAnchor, hintLayout, curvedPointedRectangle, summarySection, salesDescriptionView, warehouseStock, detailsContainer, arrowImage, scrollAnchor, toggleLayout, stockIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

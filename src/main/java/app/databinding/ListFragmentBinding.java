@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -221,6 +222,33 @@ public final class ListFragmentBinding implements ViewBinding {
     @NonNull
     public final ListFragmentEmptyTextLayoutBinding emptyTextLayout;
 
+    @NonNull
+    public final TextView branchLabel;
+
+    @Nullable
+    public Object text;
+
+    @NonNull
+    public final View resources;
+
+    @NonNull
+    public final View setOnClickListener;
+
+    @NonNull
+    public final LinearLayout selectedFilterLayout;
+
+    @NonNull
+    public final ListToolbarBinding listToolbar;
+
+    @NonNull
+    public final View findViewById;
+
+    @NonNull
+    public final ListFragmentInsetBinding insetBinding;
+
+    @NonNull
+    public final View height;
+
     public ListFragmentBinding(@NonNull LinearLayout rootView, @NonNull ReceiptScanEmptyBinding viewBinding, @NonNull InsetAwareRecyclerView listRecyclerView) {
         this.rootView = rootView;
         this.viewBinding = viewBinding;
@@ -289,6 +317,14 @@ public final class ListFragmentBinding implements ViewBinding {
         this.bottomInset = ListFragmentBottomInsetBinding.bind(rootView.findViewById(R.id.bottom_inset));
         this.notificationBanner = ListFragmentNotificationBannerBinding.bind(rootView.findViewById(R.id.notification_banner));
         this.emptyTextLayout = ListFragmentEmptyTextLayoutBinding.bind(rootView.findViewById(R.id.empty_text_layout));
+        this.branchLabel = rootView.findViewById(R.id.branch_label);
+        this.resources = rootView.findViewById(R.id.resources);
+        this.setOnClickListener = rootView.findViewById(R.id.set_on_click_listener);
+        this.selectedFilterLayout = rootView.findViewById(R.id.selected_filter_layout);
+        this.listToolbar = ListToolbarBinding.bind(rootView.findViewById(R.id.list_toolbar));
+        this.findViewById = rootView.findViewById(R.id.find_view_by_id);
+        this.insetBinding = ListFragmentInsetBinding.bind(rootView.findViewById(R.id.inset_binding));
+        this.height = rootView.findViewById(R.id.height);
     }
 
     @Override

@@ -17,8 +17,12 @@ public final class ListFragmentFilterHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ListFragmentFilterHeaderBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final View filterScrollView;
+
+    public ListFragmentFilterHeaderBinding(@NonNull LinearLayout rootView, @NonNull View filterScrollView) {
         this.rootView = rootView;
+        this.filterScrollView = filterScrollView;
     }
 
     @Override
@@ -46,9 +50,16 @@ public final class ListFragmentFilterHeaderBinding implements ViewBinding {
      */
     @NonNull
     public static ListFragmentFilterHeaderBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.filter_scroll_view;
+            View filterScrollView = ViewBindings.findChildViewById(rootView, id);
+            if (filterScrollView == null) {
+                break missingId;
+            }
+            return new ListFragmentFilterHeaderBinding((LinearLayout) rootView, filterScrollView);
         }
-        return new ListFragmentFilterHeaderBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -32,12 +33,16 @@ public final class MileageRateBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView updateButton;
 
+    @NonNull
+    public final EditText rateInput;
+
     public MileageRateBinding(@NonNull CoordinatorLayout rootView, @NonNull RobotoRegularEditText mileageRateText, @NonNull RobotoRegularTextView ratePerMileLabel, @NonNull AppCompatImageView toolbarClose, @NonNull RobotoRegularTextView updateButton) {
         this.rootView = rootView;
         this.mileageRateText = mileageRateText;
         this.ratePerMileLabel = ratePerMileLabel;
         this.toolbarClose = toolbarClose;
         this.updateButton = updateButton;
+        this.rateInput = rootView.findViewById(R.id.rate_input);
     }
 
     @Override

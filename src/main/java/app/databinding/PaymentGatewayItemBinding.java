@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,12 +23,12 @@ public final class PaymentGatewayItemBinding implements ViewBinding {
     public final CheckBox defaultOption;
 
     @NonNull
-    public final PaymentGatewayItemOptionsGroupBinding optionsGroup;
+    public final RadioGroup optionsGroup;
 
     @NonNull
     public final View secondaryOption;
 
-    public PaymentGatewayItemBinding(@NonNull LinearLayout rootView, @NonNull CheckBox defaultOption, @NonNull PaymentGatewayItemOptionsGroupBinding optionsGroup, @NonNull View secondaryOption) {
+    public PaymentGatewayItemBinding(@NonNull LinearLayout rootView, @NonNull CheckBox defaultOption, @NonNull RadioGroup optionsGroup, @NonNull View secondaryOption) {
         this.rootView = rootView;
         this.defaultOption = defaultOption;
         this.optionsGroup = optionsGroup;
@@ -67,11 +68,10 @@ public final class PaymentGatewayItemBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.options_group;
-            View optionsGroupView = ViewBindings.findChildViewById(rootView, id);
-            if (optionsGroupView == null) {
+            RadioGroup optionsGroup = ViewBindings.findChildViewById(rootView, id);
+            if (optionsGroup == null) {
                 break missingId;
             }
-            PaymentGatewayItemOptionsGroupBinding optionsGroup = PaymentGatewayItemOptionsGroupBinding.bind(optionsGroupView);
             id = R.id.secondary_option;
             View secondaryOption = ViewBindings.findChildViewById(rootView, id);
             if (secondaryOption == null) {

@@ -53,7 +53,10 @@ public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout actionsContainer;
 
-    public PaymentLinksDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout toolbarLayout, @NonNull TextView statusView, @NonNull Button shareButton, @NonNull View placeOfSupplyView, @NonNull View taxNameView, @NonNull View customerEmailView, @NonNull View photoImageView, @NonNull ProgressBar progressBarBinding, @NonNull LinearLayout detailsGroup, @NonNull LinearLayout actionsContainer) {
+    @NonNull
+    public final TextView linkText;
+
+    public PaymentLinksDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout toolbarLayout, @NonNull TextView statusView, @NonNull Button shareButton, @NonNull View placeOfSupplyView, @NonNull View taxNameView, @NonNull View customerEmailView, @NonNull View photoImageView, @NonNull ProgressBar progressBarBinding, @NonNull LinearLayout detailsGroup, @NonNull LinearLayout actionsContainer, @NonNull TextView linkText) {
         this.rootView = rootView;
         this.toolbarLayout = toolbarLayout;
         this.statusView = statusView;
@@ -65,6 +68,7 @@ public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
         this.progressBarBinding = progressBarBinding;
         this.detailsGroup = detailsGroup;
         this.actionsContainer = actionsContainer;
+        this.linkText = linkText;
     }
 
     @Override
@@ -145,7 +149,12 @@ public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
             if (actionsContainer == null) {
                 break missingId;
             }
-            return new PaymentLinksDetailsLayoutBinding((LinearLayout) rootView, toolbarLayout, statusView, shareButton, placeOfSupplyView, taxNameView, customerEmailView, photoImageView, progressBarBinding, detailsGroup, actionsContainer);
+            id = R.id.link_text;
+            TextView linkText = ViewBindings.findChildViewById(rootView, id);
+            if (linkText == null) {
+                break missingId;
+            }
+            return new PaymentLinksDetailsLayoutBinding((LinearLayout) rootView, toolbarLayout, statusView, shareButton, placeOfSupplyView, taxNameView, customerEmailView, photoImageView, progressBarBinding, detailsGroup, actionsContainer, linkText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,9 +21,13 @@ public final class PaymentsDetailsLayoutToolbarBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    public PaymentsDetailsLayoutToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
+    @NonNull
+    public final LinearLayout toolbarContainer;
+
+    public PaymentsDetailsLayoutToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout toolbarContainer) {
         this.rootView = rootView;
         this.toolbar = toolbar;
+        this.toolbarContainer = toolbarContainer;
     }
 
     @Override
@@ -58,7 +62,12 @@ public final class PaymentsDetailsLayoutToolbarBinding implements ViewBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            return new PaymentsDetailsLayoutToolbarBinding((LinearLayout) rootView, toolbar);
+            id = R.id.toolbar_container;
+            LinearLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarContainer == null) {
+                break missingId;
+            }
+            return new PaymentsDetailsLayoutToolbarBinding((LinearLayout) rootView, toolbar, toolbarContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

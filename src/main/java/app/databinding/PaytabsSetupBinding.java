@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -56,6 +57,12 @@ public final class PaytabsSetupBinding implements ViewBinding {
     @NonNull
     public final WebView webView;
 
+    @NonNull
+    public final EditText profileIdInput;
+
+    @NonNull
+    public final EditText serverKeyInput;
+
     public PaytabsSetupBinding(@NonNull WebView rootView, @NonNull LinearLayout backBtn, @NonNull LinearLayout deleteBtn, @NonNull RelativeLayout root, @NonNull Spinner countrySpinner, @NonNull LinearLayout loadingSpinner, @NonNull RobotoMediumTextView saveBtn, @NonNull RobotoRegularEditText profileIdEditText, @NonNull RobotoRegularEditText serverKeyEditText, @NonNull InsetAwareLinearLayout fieldsContainer, @NonNull InsetAwareLinearLayout saveBtnLayout) {
         this.rootView = rootView;
         this.backBtn = backBtn;
@@ -69,6 +76,8 @@ public final class PaytabsSetupBinding implements ViewBinding {
         this.fieldsContainer = fieldsContainer;
         this.saveBtnLayout = saveBtnLayout;
         this.webView = rootView.findViewById(R.id.web_view);
+        this.profileIdInput = rootView.findViewById(R.id.profile_id_input);
+        this.serverKeyInput = rootView.findViewById(R.id.server_key_input);
     }
 
     @Override

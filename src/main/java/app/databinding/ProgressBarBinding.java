@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -29,12 +30,16 @@ public final class ProgressBarBinding implements ViewBinding {
     @NonNull
     public final View progressView;
 
-    public ProgressBarBinding(@NonNull LinearLayout rootView, @NonNull View bind, @NonNull LinearLayout progressBarLayout, @NonNull LinearLayout progressLayout, @NonNull View progressView) {
+    @NonNull
+    public final ProgressBar progressBar;
+
+    public ProgressBarBinding(@NonNull LinearLayout rootView, @NonNull View bind, @NonNull LinearLayout progressBarLayout, @NonNull LinearLayout progressLayout, @NonNull View progressView, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.bind = bind;
         this.progressBarLayout = progressBarLayout;
         this.progressLayout = progressLayout;
         this.progressView = progressView;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -84,7 +89,12 @@ public final class ProgressBarBinding implements ViewBinding {
             if (progressView == null) {
                 break missingId;
             }
-            return new ProgressBarBinding((LinearLayout) rootView, bind, progressBarLayout, progressLayout, progressView);
+            id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            return new ProgressBarBinding((LinearLayout) rootView, bind, progressBarLayout, progressLayout, progressView, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,7 +40,13 @@ public final class ReceiveDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    public ReceiveDetailsBinding(@NonNull LinearLayout rootView, @NonNull ReceiveDetailsOrderOptionBinding orderOption, @NonNull ReceiveDetailsReceiveOptionBinding receiveOption, @NonNull Button closeButton, @NonNull Button proceedButton, @NonNull ReceiveDetailsReceiveSectionBinding receiveSection, @NonNull LinearLayout optionsLayout, @NonNull TextView titleText) {
+    @NonNull
+    public final ItemRowBinding itemRow;
+
+    @NonNull
+    public final ReceiveDetailsSelectAllBinding selectAll;
+
+    public ReceiveDetailsBinding(@NonNull LinearLayout rootView, @NonNull ReceiveDetailsOrderOptionBinding orderOption, @NonNull ReceiveDetailsReceiveOptionBinding receiveOption, @NonNull Button closeButton, @NonNull Button proceedButton, @NonNull ReceiveDetailsReceiveSectionBinding receiveSection, @NonNull LinearLayout optionsLayout, @NonNull TextView titleText, @NonNull ItemRowBinding itemRow, @NonNull ReceiveDetailsSelectAllBinding selectAll) {
         this.rootView = rootView;
         this.orderOption = orderOption;
         this.receiveOption = receiveOption;
@@ -49,6 +55,8 @@ public final class ReceiveDetailsBinding implements ViewBinding {
         this.receiveSection = receiveSection;
         this.optionsLayout = optionsLayout;
         this.titleText = titleText;
+        this.itemRow = itemRow;
+        this.selectAll = selectAll;
     }
 
     @Override
@@ -116,7 +124,19 @@ public final class ReceiveDetailsBinding implements ViewBinding {
             if (titleText == null) {
                 break missingId;
             }
-            return new ReceiveDetailsBinding((LinearLayout) rootView, orderOption, receiveOption, closeButton, proceedButton, receiveSection, optionsLayout, titleText);
+            id = R.id.item_row;
+            View itemRowView = ViewBindings.findChildViewById(rootView, id);
+            if (itemRowView == null) {
+                break missingId;
+            }
+            ItemRowBinding itemRow = ItemRowBinding.bind(itemRowView);
+            id = R.id.select_all;
+            View selectAllView = ViewBindings.findChildViewById(rootView, id);
+            if (selectAllView == null) {
+                break missingId;
+            }
+            ReceiveDetailsSelectAllBinding selectAll = ReceiveDetailsSelectAllBinding.bind(selectAllView);
+            return new ReceiveDetailsBinding((LinearLayout) rootView, orderOption, receiveOption, closeButton, proceedButton, receiveSection, optionsLayout, titleText, itemRow, selectAll);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

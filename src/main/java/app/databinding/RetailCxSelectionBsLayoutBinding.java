@@ -40,7 +40,10 @@ public final class RetailCxSelectionBsLayoutBinding implements ViewBinding {
     @NonNull
     public final RetailCxSelectionBsLayoutEmptyTextLayoutBinding emptyTextLayout;
 
-    public RetailCxSelectionBsLayoutBinding(@NonNull LinearLayout rootView, @NonNull View bottomSheetRootView, @NonNull SearchLayoutBinding searchLayout, @NonNull TextView title, @NonNull View close, @NonNull RetailCxSelectionBsLayoutProgressbarBinding progressbar, @NonNull RecyclerView cxList, @NonNull RetailCxSelectionBsLayoutEmptyTextLayoutBinding emptyTextLayout) {
+    @NonNull
+    public final SearchBarBinding searchBar;
+
+    public RetailCxSelectionBsLayoutBinding(@NonNull LinearLayout rootView, @NonNull View bottomSheetRootView, @NonNull SearchLayoutBinding searchLayout, @NonNull TextView title, @NonNull View close, @NonNull RetailCxSelectionBsLayoutProgressbarBinding progressbar, @NonNull RecyclerView cxList, @NonNull RetailCxSelectionBsLayoutEmptyTextLayoutBinding emptyTextLayout, @NonNull SearchBarBinding searchBar) {
         this.rootView = rootView;
         this.bottomSheetRootView = bottomSheetRootView;
         this.searchLayout = searchLayout;
@@ -49,6 +52,7 @@ public final class RetailCxSelectionBsLayoutBinding implements ViewBinding {
         this.progressbar = progressbar;
         this.cxList = cxList;
         this.emptyTextLayout = emptyTextLayout;
+        this.searchBar = searchBar;
     }
 
     @Override
@@ -116,7 +120,13 @@ public final class RetailCxSelectionBsLayoutBinding implements ViewBinding {
                 break missingId;
             }
             RetailCxSelectionBsLayoutEmptyTextLayoutBinding emptyTextLayout = RetailCxSelectionBsLayoutEmptyTextLayoutBinding.bind(emptyTextLayoutView);
-            return new RetailCxSelectionBsLayoutBinding((LinearLayout) rootView, bottomSheetRootView, searchLayout, title, close, progressbar, cxList, emptyTextLayout);
+            id = R.id.search_bar;
+            View searchBarView = ViewBindings.findChildViewById(rootView, id);
+            if (searchBarView == null) {
+                break missingId;
+            }
+            SearchBarBinding searchBar = SearchBarBinding.bind(searchBarView);
+            return new RetailCxSelectionBsLayoutBinding((LinearLayout) rootView, bottomSheetRootView, searchLayout, title, close, progressbar, cxList, emptyTextLayout, searchBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

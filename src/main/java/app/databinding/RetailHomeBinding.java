@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -104,6 +105,30 @@ public final class RetailHomeBinding implements ViewBinding {
     @NonNull
     public final RetailHomeSecondaryProgressLayoutBinding secondaryProgressLayout;
 
+    @NonNull
+    public final View f;
+
+    @NonNull
+    public final View g;
+
+    @NonNull
+    public final View j;
+
+    @NonNull
+    public final View x;
+
+    @NonNull
+    public final View c;
+
+    @NonNull
+    public final View e;
+
+    @NonNull
+    public final TextView d;
+
+    @NonNull
+    public final TextView z;
+
     public RetailHomeBinding(@NonNull LinearLayout rootView, @NonNull View cash, @NonNull View detailsLayout, @NonNull View errorMessage, @NonNull View errorView, @NonNull View openRegisterButton, @NonNull View openRegisterProgress, @NonNull View orgLogo, @NonNull View orgName, @NonNull View primaryProgressLayout, @NonNull View register, @NonNull View registerButtonLayout, @NonNull View registerInfo, @NonNull View registerLocation, @NonNull View registerNameLayout, @NonNull View registerNameText, @NonNull View registerNameValue, @NonNull View registerStatus, @NonNull View registerStatusLayout, @NonNull View registerStatusProgress, @NonNull View rejectedNote, @NonNull View sales, @NonNull View salesHistory, @NonNull LinearLayout secondaryProgressBinding, @NonNull View sessionActiveLayout, @NonNull View sessionHoursSwitcher, @NonNull View sessionMinutesSwitcher, @NonNull View sessionSecondsSwitcher, @NonNull View settings) {
         this.rootView = rootView;
         this.cash = cash;
@@ -135,6 +160,14 @@ public final class RetailHomeBinding implements ViewBinding {
         this.sessionSecondsSwitcher = sessionSecondsSwitcher;
         this.settings = settings;
         this.secondaryProgressLayout = RetailHomeSecondaryProgressLayoutBinding.bind(rootView.findViewById(R.id.secondary_progress_layout));
+        this.f = rootView.findViewById(R.id.f);
+        this.g = rootView.findViewById(R.id.g);
+        this.j = rootView.findViewById(R.id.j);
+        this.x = rootView.findViewById(R.id.x);
+        this.c = rootView.findViewById(R.id.c);
+        this.e = rootView.findViewById(R.id.e);
+        this.d = rootView.findViewById(R.id.d);
+        this.z = rootView.findViewById(R.id.z);
     }
 
     @Override

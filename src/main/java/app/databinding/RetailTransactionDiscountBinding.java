@@ -27,11 +27,15 @@ public final class RetailTransactionDiscountBinding implements ViewBinding {
     @NonNull
     public final RobotoMediumTextView saveButton;
 
+    @NonNull
+    public final RetailTransactionDiscountContentBinding content;
+
     public RetailTransactionDiscountBinding(@NonNull LinearLayout rootView, @NonNull BottomSheetHeaderBinding header, @NonNull DiscountSectionBinding discountSection, @NonNull RobotoMediumTextView saveButton) {
         this.rootView = rootView;
         this.header = header;
         this.discountSection = discountSection;
         this.saveButton = saveButton;
+        this.content = RetailTransactionDiscountContentBinding.bind(rootView.findViewById(R.id.content));
     }
 
     @Override

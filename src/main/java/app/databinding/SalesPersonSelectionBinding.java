@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,6 +47,18 @@ public final class SalesPersonSelectionBinding implements ViewBinding {
     @NonNull
     public final InsetAwareLinearLayout rootView;
 
+    @NonNull
+    public final SalesPersonSelectionHeaderBinding header;
+
+    @NonNull
+    public final SalesPersonSelectionProgressLayoutBinding progressLayout;
+
+    @Nullable
+    public Object visibility;
+
+    @NonNull
+    public final LinearLayout listLayout;
+
     public SalesPersonSelectionBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView closeButton, @NonNull RecyclerView spList, @NonNull ProgressBarBinding progress, @NonNull SearchLayoutBinding searchLayout, @NonNull EmptyStateBinding2 emptyState, @NonNull MaterialCardView bottomSheetRootView, @NonNull RobotoMediumTextView title, @NonNull InsetAwareLinearLayout rootView) {
         this.rootView = rootView;
         this.closeButton = closeButton;
@@ -56,6 +69,9 @@ public final class SalesPersonSelectionBinding implements ViewBinding {
         this.bottomSheetRootView = bottomSheetRootView;
         this.title = title;
         this.rootView = rootView;
+        this.header = SalesPersonSelectionHeaderBinding.bind(rootView.findViewById(R.id.header));
+        this.progressLayout = SalesPersonSelectionProgressLayoutBinding.bind(rootView.findViewById(R.id.progress_layout));
+        this.listLayout = rootView.findViewById(R.id.list_layout);
     }
 
     @Override

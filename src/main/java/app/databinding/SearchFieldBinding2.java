@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
@@ -29,11 +30,15 @@ public final class SearchFieldBinding2 implements ViewBinding {
     @NonNull
     public final RobotoRegularEditText searchText;
 
+    @NonNull
+    public final EditText searchInput;
+
     public SearchFieldBinding2(@NonNull LinearLayout rootView, @NonNull AppCompatImageView clearSearch, @NonNull ProgressBar progressBar, @NonNull RobotoRegularEditText searchText) {
         this.rootView = rootView;
         this.clearSearch = clearSearch;
         this.progressBar = progressBar;
         this.searchText = searchText;
+        this.searchInput = rootView.findViewById(R.id.search_input);
     }
 
     @Override

@@ -3,7 +3,9 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,20 @@ public final class SelectedFilterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public SelectedFilterBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final View chipView;
+
+    @NonNull
+    public final TextView filterLabel;
+
+    @NonNull
+    public final ImageView filterIcon;
+
+    public SelectedFilterBinding(@NonNull LinearLayout rootView, @NonNull View chipView, @NonNull TextView filterLabel, @NonNull ImageView filterIcon) {
         this.rootView = rootView;
+        this.chipView = chipView;
+        this.filterLabel = filterLabel;
+        this.filterIcon = filterIcon;
     }
 
     @Override
@@ -46,9 +60,26 @@ public final class SelectedFilterBinding implements ViewBinding {
      */
     @NonNull
     public static SelectedFilterBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.chip_view;
+            View chipView = ViewBindings.findChildViewById(rootView, id);
+            if (chipView == null) {
+                break missingId;
+            }
+            id = R.id.filter_label;
+            TextView filterLabel = ViewBindings.findChildViewById(rootView, id);
+            if (filterLabel == null) {
+                break missingId;
+            }
+            id = R.id.filter_icon;
+            ImageView filterIcon = ViewBindings.findChildViewById(rootView, id);
+            if (filterIcon == null) {
+                break missingId;
+            }
+            return new SelectedFilterBinding((LinearLayout) rootView, chipView, filterLabel, filterIcon);
         }
-        return new SelectedFilterBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -79,7 +79,16 @@ public final class SerialNumberSelectionLayoutBinding implements ViewBinding {
     @NonNull
     public final Button cancelButton;
 
-    public SerialNumberSelectionLayoutBinding(@NonNull LinearLayout rootView, @NonNull View barcodeScanner, @NonNull View secondaryBarcodeScanner, @NonNull ProgressBar barcodeScanProgress, @NonNull ProgressBar secondaryBarcodeScanProgress, @NonNull SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout, @NonNull LinearLayout emptyStateLayout, @NonNull LinearLayout selectionContainer, @NonNull AppBarLayout appBar, @NonNull LinearLayout binInformationLayout, @NonNull SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View setItemDetails, @NonNull View setUnitConversion, @NonNull TextView setWarehouseName, @NonNull View setTotalQuantity, @NonNull View quantityDetails, @NonNull TextView binInformationText, @NonNull Button saveButton, @NonNull Button cancelButton) {
+    @NonNull
+    public final View loadingView;
+
+    @NonNull
+    public final LinearLayout paymentDetailsContainer;
+
+    @NonNull
+    public final TextView amountReceivedView;
+
+    public SerialNumberSelectionLayoutBinding(@NonNull LinearLayout rootView, @NonNull View barcodeScanner, @NonNull View secondaryBarcodeScanner, @NonNull ProgressBar barcodeScanProgress, @NonNull ProgressBar secondaryBarcodeScanProgress, @NonNull SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout, @NonNull LinearLayout emptyStateLayout, @NonNull LinearLayout selectionContainer, @NonNull AppBarLayout appBar, @NonNull LinearLayout binInformationLayout, @NonNull SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View setItemDetails, @NonNull View setUnitConversion, @NonNull TextView setWarehouseName, @NonNull View setTotalQuantity, @NonNull View quantityDetails, @NonNull TextView binInformationText, @NonNull Button saveButton, @NonNull Button cancelButton, @NonNull View loadingView, @NonNull LinearLayout paymentDetailsContainer, @NonNull TextView amountReceivedView) {
         this.rootView = rootView;
         this.barcodeScanner = barcodeScanner;
         this.secondaryBarcodeScanner = secondaryBarcodeScanner;
@@ -100,6 +109,9 @@ public final class SerialNumberSelectionLayoutBinding implements ViewBinding {
         this.binInformationText = binInformationText;
         this.saveButton = saveButton;
         this.cancelButton = cancelButton;
+        this.loadingView = loadingView;
+        this.paymentDetailsContainer = paymentDetailsContainer;
+        this.amountReceivedView = amountReceivedView;
     }
 
     @Override
@@ -227,7 +239,22 @@ public final class SerialNumberSelectionLayoutBinding implements ViewBinding {
             if (cancelButton == null) {
                 break missingId;
             }
-            return new SerialNumberSelectionLayoutBinding((LinearLayout) rootView, barcodeScanner, secondaryBarcodeScanner, barcodeScanProgress, secondaryBarcodeScanProgress, selectedSerialNumbersLayout, emptyStateLayout, selectionContainer, appBar, binInformationLayout, quantitySummary, toolbarLayout, setItemDetails, setUnitConversion, setWarehouseName, setTotalQuantity, quantityDetails, binInformationText, saveButton, cancelButton);
+            id = R.id.loading_view;
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = R.id.payment_details_container;
+            LinearLayout paymentDetailsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (paymentDetailsContainer == null) {
+                break missingId;
+            }
+            id = R.id.amount_received_view;
+            TextView amountReceivedView = ViewBindings.findChildViewById(rootView, id);
+            if (amountReceivedView == null) {
+                break missingId;
+            }
+            return new SerialNumberSelectionLayoutBinding((LinearLayout) rootView, barcodeScanner, secondaryBarcodeScanner, barcodeScanProgress, secondaryBarcodeScanProgress, selectedSerialNumbersLayout, emptyStateLayout, selectionContainer, appBar, binInformationLayout, quantitySummary, toolbarLayout, setItemDetails, setUnitConversion, setWarehouseName, setTotalQuantity, quantityDetails, binInformationText, saveButton, cancelButton, loadingView, paymentDetailsContainer, amountReceivedView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,14 +3,19 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoMediumSwitchCompat;
 import com.zoho.finance.views.RobotoRegularTextView;
+import databinding.ToggleLayoutBinding;
 
 /**
  * View binding for res/layout/tax_prefs_layout.xml.
@@ -37,6 +42,36 @@ public final class TaxPrefsLayoutBinding implements ViewBinding {
     @NonNull
     public final ToolbarBinding toolbar;
 
+    @NonNull
+    public final LinearLayout expandableLayout;
+
+    @NonNull
+    public final ToggleLayoutBinding toggleLayout;
+
+    @NonNull
+    public final EditText description;
+
+    @NonNull
+    public final EditText rate;
+
+    @NonNull
+    public final LinearLayout taxLayout;
+
+    @NonNull
+    public final Spinner taxSpinner;
+
+    @NonNull
+    public final TextView dateErrorText;
+
+    @NonNull
+    public final EditText reasonEdittext;
+
+    @NonNull
+    public final SwitchCompat partialExemptionSwitch;
+
+    @NonNull
+    public final TaxPrefsLayoutMobileNumberLayoutBinding mobileNumberLayout;
+
     public TaxPrefsLayoutBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumSwitchCompat enablePms, @NonNull LinearLayout enablingErrorInfoLayout, @NonNull RobotoRegularTextView goToPreference, @NonNull LinearLayout preferenceLayout, @NonNull ProgressBarBinding progressBar, @NonNull ToolbarBinding toolbar) {
         this.rootView = rootView;
         this.enablePms = enablePms;
@@ -45,6 +80,16 @@ public final class TaxPrefsLayoutBinding implements ViewBinding {
         this.preferenceLayout = preferenceLayout;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
+        this.expandableLayout = rootView.findViewById(R.id.expandable_layout);
+        this.toggleLayout = ToggleLayoutBinding.bind(rootView.findViewById(R.id.toggle_layout));
+        this.description = rootView.findViewById(R.id.description);
+        this.rate = rootView.findViewById(R.id.rate);
+        this.taxLayout = rootView.findViewById(R.id.tax_layout);
+        this.taxSpinner = rootView.findViewById(R.id.tax_spinner);
+        this.dateErrorText = rootView.findViewById(R.id.date_error_text);
+        this.reasonEdittext = rootView.findViewById(R.id.reason_edittext);
+        this.partialExemptionSwitch = rootView.findViewById(R.id.partial_exemption_switch);
+        this.mobileNumberLayout = TaxPrefsLayoutMobileNumberLayoutBinding.bind(rootView.findViewById(R.id.mobile_number_layout));
     }
 
     @Override

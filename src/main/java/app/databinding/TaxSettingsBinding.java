@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import com.zoho.erp.retail.R;
 import databinding.SettingsBinding;
 import databinding.ToolbarLayoutBinding;
@@ -140,7 +141,31 @@ public final class TaxSettingsBinding implements ViewBinding {
     @NonNull
     public final TaxSettingsMexicoLayoutBinding mexicoLayout;
 
-    public TaxSettingsBinding(@NonNull LinearLayout rootView, @NonNull TaxSettingsTaxDetailsLayoutBinding taxDetailsLayout, @NonNull SettingsBinding settingsLayout, @NonNull TaxSettingsRegistrationLayoutBinding registrationLayout, @NonNull TaxSettingsPeriodLayoutBinding periodLayout, @NonNull LinearLayout additionalTaxLayout, @NonNull TaxSettingsGstSectionBinding gstSection, @NonNull TaxSettingsAbnSectionBinding abnSection, @NonNull TaxSettingsTaxFieldsBinding taxFields, @NonNull TaxSettingsEoriSectionBinding eoriSection, @NonNull TaxSettingsTdsSectionBinding tdsSection, @NonNull TaxSettingsToolbarBinding toolbarBinding, @NonNull Button saveButton, @NonNull TaxSettingsProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout, @NonNull TaxSettingsGstDetailsBinding gstDetails, @NonNull TaxSettingsVatDetailsBinding vatDetails, @NonNull TaxSettingsTaxIdDetailsBinding taxIdDetails, @NonNull TaxSettingsTaxRegimeDetailsBinding taxRegimeDetails, @NonNull TaxSettingsTrnDetailsBinding trnDetails, @NonNull View c, @NonNull View f, @NonNull View m, @NonNull View b, @NonNull View d, @NonNull View g, @NonNull View j, @NonNull TaxSettingsGstLayoutBinding gstLayout, @NonNull TaxSettingsTaxPreferenceLayoutBinding taxPreferenceLayout, @NonNull TaxSettingsTaxRegistrationLayoutBinding taxRegistrationLayout, @NonNull TaxSettingsBusinessRegistrationLayoutBinding businessRegistrationLayout, @NonNull TaxSettingsGstReturnLayoutBinding gstReturnLayout, @NonNull TaxSettingsVatLayoutBinding vatLayout, @NonNull TaxSettingsVatMossLayoutBinding vatMossLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull TaxSettingsIndiaLayoutBinding indiaLayout, @NonNull TaxSettingsUsLayoutBinding usLayout, @NonNull TaxSettingsEnableTaxLayoutBinding enableTaxLayout, @NonNull TaxSettingsGlobalLayoutBinding globalLayout, @NonNull TaxSettingsUkVatLayoutBinding ukVatLayout, @NonNull TaxSettingsMexicoLayoutBinding mexicoLayout) {
+    @NonNull
+    public final TaxSettingsSalesTaxLayoutBinding salesTaxLayout;
+
+    @NonNull
+    public final TaxSettingsGccVatLayoutBinding gccVatLayout;
+
+    @NonNull
+    public final TaxSettingsMossLayoutBinding mossLayout;
+
+    @NonNull
+    public final TaxSettingsTaxReturnLayoutBinding taxReturnLayout;
+
+    @NonNull
+    public final TaxSettingsTaxRegimeLayoutBinding taxRegimeLayout;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    @NonNull
+    public final TaxSettingsDigitalServicesSectionBinding digitalServicesSection;
+
+    @NonNull
+    public final LinearLayout detailsLayout;
+
+    public TaxSettingsBinding(@NonNull LinearLayout rootView, @NonNull TaxSettingsTaxDetailsLayoutBinding taxDetailsLayout, @NonNull SettingsBinding settingsLayout, @NonNull TaxSettingsRegistrationLayoutBinding registrationLayout, @NonNull TaxSettingsPeriodLayoutBinding periodLayout, @NonNull LinearLayout additionalTaxLayout, @NonNull TaxSettingsGstSectionBinding gstSection, @NonNull TaxSettingsAbnSectionBinding abnSection, @NonNull TaxSettingsTaxFieldsBinding taxFields, @NonNull TaxSettingsEoriSectionBinding eoriSection, @NonNull TaxSettingsTdsSectionBinding tdsSection, @NonNull TaxSettingsToolbarBinding toolbarBinding, @NonNull Button saveButton, @NonNull TaxSettingsProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout, @NonNull TaxSettingsGstDetailsBinding gstDetails, @NonNull TaxSettingsVatDetailsBinding vatDetails, @NonNull TaxSettingsTaxIdDetailsBinding taxIdDetails, @NonNull TaxSettingsTaxRegimeDetailsBinding taxRegimeDetails, @NonNull TaxSettingsTrnDetailsBinding trnDetails, @NonNull View c, @NonNull View f, @NonNull View m, @NonNull View b, @NonNull View d, @NonNull View g, @NonNull View j, @NonNull TaxSettingsGstLayoutBinding gstLayout, @NonNull TaxSettingsTaxPreferenceLayoutBinding taxPreferenceLayout, @NonNull TaxSettingsTaxRegistrationLayoutBinding taxRegistrationLayout, @NonNull TaxSettingsBusinessRegistrationLayoutBinding businessRegistrationLayout, @NonNull TaxSettingsGstReturnLayoutBinding gstReturnLayout, @NonNull TaxSettingsVatLayoutBinding vatLayout, @NonNull TaxSettingsVatMossLayoutBinding vatMossLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull TaxSettingsIndiaLayoutBinding indiaLayout, @NonNull TaxSettingsUsLayoutBinding usLayout, @NonNull TaxSettingsEnableTaxLayoutBinding enableTaxLayout, @NonNull TaxSettingsGlobalLayoutBinding globalLayout, @NonNull TaxSettingsUkVatLayoutBinding ukVatLayout, @NonNull TaxSettingsMexicoLayoutBinding mexicoLayout, @NonNull TaxSettingsSalesTaxLayoutBinding salesTaxLayout, @NonNull TaxSettingsGccVatLayoutBinding gccVatLayout, @NonNull TaxSettingsMossLayoutBinding mossLayout, @NonNull TaxSettingsTaxReturnLayoutBinding taxReturnLayout, @NonNull TaxSettingsTaxRegimeLayoutBinding taxRegimeLayout, @NonNull ViewPager2 viewPager, @NonNull TaxSettingsDigitalServicesSectionBinding digitalServicesSection, @NonNull LinearLayout detailsLayout) {
         this.rootView = rootView;
         this.taxDetailsLayout = taxDetailsLayout;
         this.settingsLayout = settingsLayout;
@@ -182,6 +207,14 @@ public final class TaxSettingsBinding implements ViewBinding {
         this.globalLayout = globalLayout;
         this.ukVatLayout = ukVatLayout;
         this.mexicoLayout = mexicoLayout;
+        this.salesTaxLayout = salesTaxLayout;
+        this.gccVatLayout = gccVatLayout;
+        this.mossLayout = mossLayout;
+        this.taxReturnLayout = taxReturnLayout;
+        this.taxRegimeLayout = taxRegimeLayout;
+        this.viewPager = viewPager;
+        this.digitalServicesSection = digitalServicesSection;
+        this.detailsLayout = detailsLayout;
     }
 
     @Override
@@ -441,7 +474,53 @@ public final class TaxSettingsBinding implements ViewBinding {
                 break missingId;
             }
             TaxSettingsMexicoLayoutBinding mexicoLayout = TaxSettingsMexicoLayoutBinding.bind(mexicoLayoutView);
-            return new TaxSettingsBinding((LinearLayout) rootView, taxDetailsLayout, settingsLayout, registrationLayout, periodLayout, additionalTaxLayout, gstSection, abnSection, taxFields, eoriSection, tdsSection, toolbarBinding, saveButton, progressLayout, contentLayout, gstDetails, vatDetails, taxIdDetails, taxRegimeDetails, trnDetails, c, f, m, b, d, g, j, gstLayout, taxPreferenceLayout, taxRegistrationLayout, businessRegistrationLayout, gstReturnLayout, vatLayout, vatMossLayout, toolbarLayout, indiaLayout, usLayout, enableTaxLayout, globalLayout, ukVatLayout, mexicoLayout);
+            id = R.id.sales_tax_layout;
+            View salesTaxLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (salesTaxLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsSalesTaxLayoutBinding salesTaxLayout = TaxSettingsSalesTaxLayoutBinding.bind(salesTaxLayoutView);
+            id = R.id.gcc_vat_layout;
+            View gccVatLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (gccVatLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsGccVatLayoutBinding gccVatLayout = TaxSettingsGccVatLayoutBinding.bind(gccVatLayoutView);
+            id = R.id.moss_layout;
+            View mossLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (mossLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsMossLayoutBinding mossLayout = TaxSettingsMossLayoutBinding.bind(mossLayoutView);
+            id = R.id.tax_return_layout;
+            View taxReturnLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (taxReturnLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsTaxReturnLayoutBinding taxReturnLayout = TaxSettingsTaxReturnLayoutBinding.bind(taxReturnLayoutView);
+            id = R.id.tax_regime_layout;
+            View taxRegimeLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegimeLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsTaxRegimeLayoutBinding taxRegimeLayout = TaxSettingsTaxRegimeLayoutBinding.bind(taxRegimeLayoutView);
+            id = R.id.view_pager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+            id = R.id.digital_services_section;
+            View digitalServicesSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (digitalServicesSectionView == null) {
+                break missingId;
+            }
+            TaxSettingsDigitalServicesSectionBinding digitalServicesSection = TaxSettingsDigitalServicesSectionBinding.bind(digitalServicesSectionView);
+            id = R.id.details_layout;
+            LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (detailsLayout == null) {
+                break missingId;
+            }
+            return new TaxSettingsBinding((LinearLayout) rootView, taxDetailsLayout, settingsLayout, registrationLayout, periodLayout, additionalTaxLayout, gstSection, abnSection, taxFields, eoriSection, tdsSection, toolbarBinding, saveButton, progressLayout, contentLayout, gstDetails, vatDetails, taxIdDetails, taxRegimeDetails, trnDetails, c, f, m, b, d, g, j, gstLayout, taxPreferenceLayout, taxRegistrationLayout, businessRegistrationLayout, gstReturnLayout, vatLayout, vatMossLayout, toolbarLayout, indiaLayout, usLayout, enableTaxLayout, globalLayout, ukVatLayout, mexicoLayout, salesTaxLayout, gccVatLayout, mossLayout, taxReturnLayout, taxRegimeLayout, viewPager, digitalServicesSection, detailsLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

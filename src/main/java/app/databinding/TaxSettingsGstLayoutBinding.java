@@ -3,9 +3,11 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -79,7 +81,40 @@ public final class TaxSettingsGstLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout registrationNumberLayout;
 
-    public TaxSettingsGstLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull SwitchCompat vatMossSwitch, @NonNull EditText taxRegNoEditText, @NonNull SwitchCompat compositionSchemeSwitch, @NonNull SwitchCompat overseasTradeSwitch, @NonNull SwitchCompat salesReverseChargeSwitch, @NonNull EditText gstnUserNameEditText, @NonNull Spinner overseasAccountSpinner, @NonNull View taxRegisteredDateLayout, @NonNull TextView taxReturnStartDateText, @NonNull Spinner reportingPeriodSpinner, @NonNull RadioButton onePercentRadio, @NonNull RadioButton twoPercentRadio, @NonNull RadioButton fivePercentRadio, @NonNull RadioButton sixPercentRadio, @NonNull View returnStartDate, @NonNull LinearLayout container, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout registrationNumberLayout) {
+    @NonNull
+    public final CheckBox taxRegistered;
+
+    @NonNull
+    public final TextView taxRegNumber;
+
+    @NonNull
+    public final CheckBox vatMoss;
+
+    @NonNull
+    public final CheckBox salesReverseCharge;
+
+    @NonNull
+    public final View registeredDate;
+
+    @NonNull
+    public final TextView gstnUserName;
+
+    @NonNull
+    public final Spinner reportingPeriod;
+
+    @NonNull
+    public final CheckBox compositionScheme;
+
+    @NonNull
+    public final CheckBox overseasTrading;
+
+    @NonNull
+    public final Spinner overseasAccount;
+
+    @NonNull
+    public final RadioGroup compositionPercentage;
+
+    public TaxSettingsGstLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull SwitchCompat vatMossSwitch, @NonNull EditText taxRegNoEditText, @NonNull SwitchCompat compositionSchemeSwitch, @NonNull SwitchCompat overseasTradeSwitch, @NonNull SwitchCompat salesReverseChargeSwitch, @NonNull EditText gstnUserNameEditText, @NonNull Spinner overseasAccountSpinner, @NonNull View taxRegisteredDateLayout, @NonNull TextView taxReturnStartDateText, @NonNull Spinner reportingPeriodSpinner, @NonNull RadioButton onePercentRadio, @NonNull RadioButton twoPercentRadio, @NonNull RadioButton fivePercentRadio, @NonNull RadioButton sixPercentRadio, @NonNull View returnStartDate, @NonNull LinearLayout container, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout registrationNumberLayout, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull CheckBox vatMoss, @NonNull CheckBox salesReverseCharge, @NonNull View registeredDate, @NonNull TextView gstnUserName, @NonNull Spinner reportingPeriod, @NonNull CheckBox compositionScheme, @NonNull CheckBox overseasTrading, @NonNull Spinner overseasAccount, @NonNull RadioGroup compositionPercentage) {
         this.rootView = rootView;
         this.taxRegisteredSwitch = taxRegisteredSwitch;
         this.vatMossSwitch = vatMossSwitch;
@@ -100,6 +135,17 @@ public final class TaxSettingsGstLayoutBinding implements ViewBinding {
         this.container = container;
         this.registrationNumberLabel = registrationNumberLabel;
         this.registrationNumberLayout = registrationNumberLayout;
+        this.taxRegistered = taxRegistered;
+        this.taxRegNumber = taxRegNumber;
+        this.vatMoss = vatMoss;
+        this.salesReverseCharge = salesReverseCharge;
+        this.registeredDate = registeredDate;
+        this.gstnUserName = gstnUserName;
+        this.reportingPeriod = reportingPeriod;
+        this.compositionScheme = compositionScheme;
+        this.overseasTrading = overseasTrading;
+        this.overseasAccount = overseasAccount;
+        this.compositionPercentage = compositionPercentage;
     }
 
     @Override
@@ -224,7 +270,62 @@ public final class TaxSettingsGstLayoutBinding implements ViewBinding {
             if (registrationNumberLayout == null) {
                 break missingId;
             }
-            return new TaxSettingsGstLayoutBinding((LinearLayout) rootView, taxRegisteredSwitch, vatMossSwitch, taxRegNoEditText, compositionSchemeSwitch, overseasTradeSwitch, salesReverseChargeSwitch, gstnUserNameEditText, overseasAccountSpinner, taxRegisteredDateLayout, taxReturnStartDateText, reportingPeriodSpinner, onePercentRadio, twoPercentRadio, fivePercentRadio, sixPercentRadio, returnStartDate, container, registrationNumberLabel, registrationNumberLayout);
+            id = R.id.tax_registered;
+            CheckBox taxRegistered = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegistered == null) {
+                break missingId;
+            }
+            id = R.id.tax_reg_number;
+            TextView taxRegNumber = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegNumber == null) {
+                break missingId;
+            }
+            id = R.id.vat_moss;
+            CheckBox vatMoss = ViewBindings.findChildViewById(rootView, id);
+            if (vatMoss == null) {
+                break missingId;
+            }
+            id = R.id.sales_reverse_charge;
+            CheckBox salesReverseCharge = ViewBindings.findChildViewById(rootView, id);
+            if (salesReverseCharge == null) {
+                break missingId;
+            }
+            id = R.id.registered_date;
+            View registeredDate = ViewBindings.findChildViewById(rootView, id);
+            if (registeredDate == null) {
+                break missingId;
+            }
+            id = R.id.gstn_user_name;
+            TextView gstnUserName = ViewBindings.findChildViewById(rootView, id);
+            if (gstnUserName == null) {
+                break missingId;
+            }
+            id = R.id.reporting_period;
+            Spinner reportingPeriod = ViewBindings.findChildViewById(rootView, id);
+            if (reportingPeriod == null) {
+                break missingId;
+            }
+            id = R.id.composition_scheme;
+            CheckBox compositionScheme = ViewBindings.findChildViewById(rootView, id);
+            if (compositionScheme == null) {
+                break missingId;
+            }
+            id = R.id.overseas_trading;
+            CheckBox overseasTrading = ViewBindings.findChildViewById(rootView, id);
+            if (overseasTrading == null) {
+                break missingId;
+            }
+            id = R.id.overseas_account;
+            Spinner overseasAccount = ViewBindings.findChildViewById(rootView, id);
+            if (overseasAccount == null) {
+                break missingId;
+            }
+            id = R.id.composition_percentage;
+            RadioGroup compositionPercentage = ViewBindings.findChildViewById(rootView, id);
+            if (compositionPercentage == null) {
+                break missingId;
+            }
+            return new TaxSettingsGstLayoutBinding((LinearLayout) rootView, taxRegisteredSwitch, vatMossSwitch, taxRegNoEditText, compositionSchemeSwitch, overseasTradeSwitch, salesReverseChargeSwitch, gstnUserNameEditText, overseasAccountSpinner, taxRegisteredDateLayout, taxReturnStartDateText, reportingPeriodSpinner, onePercentRadio, twoPercentRadio, fivePercentRadio, sixPercentRadio, returnStartDate, container, registrationNumberLabel, registrationNumberLayout, taxRegistered, taxRegNumber, vatMoss, salesReverseCharge, registeredDate, gstnUserName, reportingPeriod, compositionScheme, overseasTrading, overseasAccount, compositionPercentage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,7 +42,10 @@ public final class TaxSettingsTaxRegistrationLayoutBinding implements ViewBindin
     @NonNull
     public final Spinner reportingPeriodSpinner;
 
-    public TaxSettingsTaxRegistrationLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull TextView taxRegNoLabelText, @NonNull SwitchCompat internationalTradeSwitch, @NonNull View taxRegisteredDateLayout, @NonNull View taxReturnStartDateLayout, @NonNull Spinner reportingPeriodSpinner) {
+    @NonNull
+    public final LinearLayout taxDetailsLayout;
+
+    public TaxSettingsTaxRegistrationLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull TextView taxRegNoLabelText, @NonNull SwitchCompat internationalTradeSwitch, @NonNull View taxRegisteredDateLayout, @NonNull View taxReturnStartDateLayout, @NonNull Spinner reportingPeriodSpinner, @NonNull LinearLayout taxDetailsLayout) {
         this.rootView = rootView;
         this.taxRegisteredSwitch = taxRegisteredSwitch;
         this.taxRegNoEditText = taxRegNoEditText;
@@ -51,6 +54,7 @@ public final class TaxSettingsTaxRegistrationLayoutBinding implements ViewBindin
         this.taxRegisteredDateLayout = taxRegisteredDateLayout;
         this.taxReturnStartDateLayout = taxReturnStartDateLayout;
         this.reportingPeriodSpinner = reportingPeriodSpinner;
+        this.taxDetailsLayout = taxDetailsLayout;
     }
 
     @Override
@@ -115,7 +119,12 @@ public final class TaxSettingsTaxRegistrationLayoutBinding implements ViewBindin
             if (reportingPeriodSpinner == null) {
                 break missingId;
             }
-            return new TaxSettingsTaxRegistrationLayoutBinding((LinearLayout) rootView, taxRegisteredSwitch, taxRegNoEditText, taxRegNoLabelText, internationalTradeSwitch, taxRegisteredDateLayout, taxReturnStartDateLayout, reportingPeriodSpinner);
+            id = R.id.tax_details_layout;
+            LinearLayout taxDetailsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (taxDetailsLayout == null) {
+                break missingId;
+            }
+            return new TaxSettingsTaxRegistrationLayoutBinding((LinearLayout) rootView, taxRegisteredSwitch, taxRegNoEditText, taxRegNoLabelText, internationalTradeSwitch, taxRegisteredDateLayout, taxReturnStartDateLayout, reportingPeriodSpinner, taxDetailsLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

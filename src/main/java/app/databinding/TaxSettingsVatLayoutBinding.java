@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,7 +81,43 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
     @NonNull
     public final View firstReturnDate;
 
-    public TaxSettingsVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull TextView taxRegNoLabelText, @NonNull View taxBasisLayout, @NonNull View flatRateSchemeLayout, @NonNull SwitchCompat internationalTradeSwitch, @NonNull SwitchCompat vatMossSwitch, @NonNull SwitchCompat niProtocolSwitch, @NonNull SwitchCompat domesticReverseChargeSwitch, @NonNull EditText eoriNumberEditText, @NonNull View vatReturnLayout, @NonNull EditText taxNumberEditText, @NonNull LinearLayout container, @NonNull TextView registeredLabel, @NonNull TextView registrationNumberLabel, @NonNull EditText registrationNumberInput, @NonNull TextView internationalTradeText, @NonNull TextView tradeNotes, @NonNull View registrationDate, @NonNull View firstReturnDate) {
+    @NonNull
+    public final CheckBox taxRegistered;
+
+    @NonNull
+    public final TextView taxRegNumber;
+
+    @NonNull
+    public final TextView taxRegNumberLabel;
+
+    @NonNull
+    public final View registrationDetails;
+
+    @NonNull
+    public final View flatRateLayout;
+
+    @NonNull
+    public final CheckBox internationalTrade;
+
+    @NonNull
+    public final CheckBox vatMoss;
+
+    @NonNull
+    public final CheckBox niProtocol;
+
+    @NonNull
+    public final CheckBox domesticReverseCharge;
+
+    @NonNull
+    public final TextView eoriNumber;
+
+    @NonNull
+    public final View returnsLayout;
+
+    @NonNull
+    public final TextView taxNumber;
+
+    public TaxSettingsVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull TextView taxRegNoLabelText, @NonNull View taxBasisLayout, @NonNull View flatRateSchemeLayout, @NonNull SwitchCompat internationalTradeSwitch, @NonNull SwitchCompat vatMossSwitch, @NonNull SwitchCompat niProtocolSwitch, @NonNull SwitchCompat domesticReverseChargeSwitch, @NonNull EditText eoriNumberEditText, @NonNull View vatReturnLayout, @NonNull EditText taxNumberEditText, @NonNull LinearLayout container, @NonNull TextView registeredLabel, @NonNull TextView registrationNumberLabel, @NonNull EditText registrationNumberInput, @NonNull TextView internationalTradeText, @NonNull TextView tradeNotes, @NonNull View registrationDate, @NonNull View firstReturnDate, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull TextView taxRegNumberLabel, @NonNull View registrationDetails, @NonNull View flatRateLayout, @NonNull CheckBox internationalTrade, @NonNull CheckBox vatMoss, @NonNull CheckBox niProtocol, @NonNull CheckBox domesticReverseCharge, @NonNull TextView eoriNumber, @NonNull View returnsLayout, @NonNull TextView taxNumber) {
         this.rootView = rootView;
         this.taxRegisteredSwitch = taxRegisteredSwitch;
         this.taxRegNoEditText = taxRegNoEditText;
@@ -102,6 +139,18 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
         this.tradeNotes = tradeNotes;
         this.registrationDate = registrationDate;
         this.firstReturnDate = firstReturnDate;
+        this.taxRegistered = taxRegistered;
+        this.taxRegNumber = taxRegNumber;
+        this.taxRegNumberLabel = taxRegNumberLabel;
+        this.registrationDetails = registrationDetails;
+        this.flatRateLayout = flatRateLayout;
+        this.internationalTrade = internationalTrade;
+        this.vatMoss = vatMoss;
+        this.niProtocol = niProtocol;
+        this.domesticReverseCharge = domesticReverseCharge;
+        this.eoriNumber = eoriNumber;
+        this.returnsLayout = returnsLayout;
+        this.taxNumber = taxNumber;
     }
 
     @Override
@@ -231,7 +280,67 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
             if (firstReturnDate == null) {
                 break missingId;
             }
-            return new TaxSettingsVatLayoutBinding((LinearLayout) rootView, taxRegisteredSwitch, taxRegNoEditText, taxRegNoLabelText, taxBasisLayout, flatRateSchemeLayout, internationalTradeSwitch, vatMossSwitch, niProtocolSwitch, domesticReverseChargeSwitch, eoriNumberEditText, vatReturnLayout, taxNumberEditText, container, registeredLabel, registrationNumberLabel, registrationNumberInput, internationalTradeText, tradeNotes, registrationDate, firstReturnDate);
+            id = R.id.tax_registered;
+            CheckBox taxRegistered = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegistered == null) {
+                break missingId;
+            }
+            id = R.id.tax_reg_number;
+            TextView taxRegNumber = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegNumber == null) {
+                break missingId;
+            }
+            id = R.id.tax_reg_number_label;
+            TextView taxRegNumberLabel = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegNumberLabel == null) {
+                break missingId;
+            }
+            id = R.id.registration_details;
+            View registrationDetails = ViewBindings.findChildViewById(rootView, id);
+            if (registrationDetails == null) {
+                break missingId;
+            }
+            id = R.id.flat_rate_layout;
+            View flatRateLayout = ViewBindings.findChildViewById(rootView, id);
+            if (flatRateLayout == null) {
+                break missingId;
+            }
+            id = R.id.international_trade;
+            CheckBox internationalTrade = ViewBindings.findChildViewById(rootView, id);
+            if (internationalTrade == null) {
+                break missingId;
+            }
+            id = R.id.vat_moss;
+            CheckBox vatMoss = ViewBindings.findChildViewById(rootView, id);
+            if (vatMoss == null) {
+                break missingId;
+            }
+            id = R.id.ni_protocol;
+            CheckBox niProtocol = ViewBindings.findChildViewById(rootView, id);
+            if (niProtocol == null) {
+                break missingId;
+            }
+            id = R.id.domestic_reverse_charge;
+            CheckBox domesticReverseCharge = ViewBindings.findChildViewById(rootView, id);
+            if (domesticReverseCharge == null) {
+                break missingId;
+            }
+            id = R.id.eori_number;
+            TextView eoriNumber = ViewBindings.findChildViewById(rootView, id);
+            if (eoriNumber == null) {
+                break missingId;
+            }
+            id = R.id.returns_layout;
+            View returnsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (returnsLayout == null) {
+                break missingId;
+            }
+            id = R.id.tax_number;
+            TextView taxNumber = ViewBindings.findChildViewById(rootView, id);
+            if (taxNumber == null) {
+                break missingId;
+            }
+            return new TaxSettingsVatLayoutBinding((LinearLayout) rootView, taxRegisteredSwitch, taxRegNoEditText, taxRegNoLabelText, taxBasisLayout, flatRateSchemeLayout, internationalTradeSwitch, vatMossSwitch, niProtocolSwitch, domesticReverseChargeSwitch, eoriNumberEditText, vatReturnLayout, taxNumberEditText, container, registeredLabel, registrationNumberLabel, registrationNumberInput, internationalTradeText, tradeNotes, registrationDate, firstReturnDate, taxRegistered, taxRegNumber, taxRegNumberLabel, registrationDetails, flatRateLayout, internationalTrade, vatMoss, niProtocol, domesticReverseCharge, eoriNumber, returnsLayout, taxNumber);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,12 +32,16 @@ public final class TdsAmountBinding implements ViewBinding {
     @NonNull
     public final TitleLayoutBinding titleLayout;
 
+    @NonNull
+    public final EditText amountEdit;
+
     public TdsAmountBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView currencyCode, @NonNull RobotoRegularEditText flatAmount, @NonNull DialogHeaderBinding titleBinding) {
         this.rootView = rootView;
         this.currencyCode = currencyCode;
         this.flatAmount = flatAmount;
         this.titleBinding = titleBinding;
         this.titleLayout = TitleLayoutBinding.bind(rootView.findViewById(R.id.title_layout));
+        this.amountEdit = rootView.findViewById(R.id.amount_edit);
     }
 
     @Override

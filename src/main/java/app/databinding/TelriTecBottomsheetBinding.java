@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -41,6 +42,12 @@ public final class TelriTecBottomsheetBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView termsAndConditions;
 
+    @NonNull
+    public final CheckBox updateDraftInvoiceCheckbox;
+
+    @NonNull
+    public final CheckBox updateDraftSoCheckbox;
+
     public TelriTecBottomsheetBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularCheckBox acceptAll, @NonNull ImageView close, @NonNull RobotoRegularCheckBox draftInvoice, @NonNull RobotoRegularCheckBox draftSo, @NonNull RobotoRegularTextView pleaseNoteText, @NonNull RobotoRegularTextView save, @NonNull RobotoRegularTextView termsAndConditions) {
         this.rootView = rootView;
         this.acceptAll = acceptAll;
@@ -50,6 +57,8 @@ public final class TelriTecBottomsheetBinding implements ViewBinding {
         this.pleaseNoteText = pleaseNoteText;
         this.save = save;
         this.termsAndConditions = termsAndConditions;
+        this.updateDraftInvoiceCheckbox = rootView.findViewById(R.id.update_draft_invoice_checkbox);
+        this.updateDraftSoCheckbox = rootView.findViewById(R.id.update_draft_so_checkbox);
     }
 
     @Override

@@ -30,12 +30,20 @@ public final class ThermalUSBFragmentBinding implements ViewBinding {
     @NonNull
     public final ThermalUSBFragmentToolbarBinding toolbarBinding;
 
-    public ThermalUSBFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout usbLayout, @NonNull View progressLoaderFullScreen, @NonNull RecyclerView usbAvailableRecyclerView, @NonNull ThermalUSBFragmentToolbarBinding toolbarBinding) {
+    @NonNull
+    public final View emptyView;
+
+    @NonNull
+    public final View listView;
+
+    public ThermalUSBFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout usbLayout, @NonNull View progressLoaderFullScreen, @NonNull RecyclerView usbAvailableRecyclerView, @NonNull ThermalUSBFragmentToolbarBinding toolbarBinding, @NonNull View emptyView, @NonNull View listView) {
         this.rootView = rootView;
         this.usbLayout = usbLayout;
         this.progressLoaderFullScreen = progressLoaderFullScreen;
         this.usbAvailableRecyclerView = usbAvailableRecyclerView;
         this.toolbarBinding = toolbarBinding;
+        this.emptyView = emptyView;
+        this.listView = listView;
     }
 
     @Override
@@ -86,7 +94,17 @@ public final class ThermalUSBFragmentBinding implements ViewBinding {
                 break missingId;
             }
             ThermalUSBFragmentToolbarBinding toolbarBinding = ThermalUSBFragmentToolbarBinding.bind(toolbarBindingView);
-            return new ThermalUSBFragmentBinding((LinearLayout) rootView, usbLayout, progressLoaderFullScreen, usbAvailableRecyclerView, toolbarBinding);
+            id = R.id.empty_view;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+            id = R.id.list_view;
+            View listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+            return new ThermalUSBFragmentBinding((LinearLayout) rootView, usbLayout, progressLoaderFullScreen, usbAvailableRecyclerView, toolbarBinding, emptyView, listView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

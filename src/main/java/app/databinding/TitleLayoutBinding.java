@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
 import com.zoho.erp.retail.R;
 
 /**
@@ -31,12 +32,32 @@ public final class TitleLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    public TitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull Button closeButton, @NonNull Button backButton, @NonNull TextView title) {
+    @NonNull
+    public final Button saveButton;
+
+    @NonNull
+    public final TextView countLabel;
+
+    @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final MaterialCardView cardView;
+
+    @NonNull
+    public final TextView titleView;
+
+    public TitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull Button closeButton, @NonNull Button backButton, @NonNull TextView title, @NonNull Button saveButton, @NonNull TextView countLabel, @NonNull Button actionButton, @NonNull MaterialCardView cardView, @NonNull TextView titleView) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.closeButton = closeButton;
         this.backButton = backButton;
         this.title = title;
+        this.saveButton = saveButton;
+        this.countLabel = countLabel;
+        this.actionButton = actionButton;
+        this.cardView = cardView;
+        this.titleView = titleView;
     }
 
     @Override
@@ -86,7 +107,32 @@ public final class TitleLayoutBinding implements ViewBinding {
             if (title == null) {
                 break missingId;
             }
-            return new TitleLayoutBinding((LinearLayout) rootView, titleText, closeButton, backButton, title);
+            id = R.id.save_button;
+            Button saveButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
+                break missingId;
+            }
+            id = R.id.count_label;
+            TextView countLabel = ViewBindings.findChildViewById(rootView, id);
+            if (countLabel == null) {
+                break missingId;
+            }
+            id = R.id.action_button;
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.card_view;
+            MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+            id = R.id.title_view;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+            return new TitleLayoutBinding((LinearLayout) rootView, titleText, closeButton, backButton, title, saveButton, countLabel, actionButton, cardView, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,7 +43,10 @@ public final class ToolbarBinding implements ViewBinding {
     @NonNull
     public final TextView toolbarTitle;
 
-    public ToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView setNavigationIcon, @NonNull View setNavigationOnClickListener, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull Button backButton, @NonNull ProgressBar progressBar, @NonNull TextView toolbarTitle) {
+    @NonNull
+    public final TextView titleTextView;
+
+    public ToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView setNavigationIcon, @NonNull View setNavigationOnClickListener, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull Button backButton, @NonNull ProgressBar progressBar, @NonNull TextView toolbarTitle, @NonNull TextView titleTextView) {
         this.rootView = rootView;
         this.setNavigationIcon = setNavigationIcon;
         this.setNavigationOnClickListener = setNavigationOnClickListener;
@@ -52,6 +55,7 @@ public final class ToolbarBinding implements ViewBinding {
         this.backButton = backButton;
         this.progressBar = progressBar;
         this.toolbarTitle = toolbarTitle;
+        this.titleTextView = titleTextView;
     }
 
     @Override
@@ -116,7 +120,12 @@ public final class ToolbarBinding implements ViewBinding {
             if (toolbarTitle == null) {
                 break missingId;
             }
-            return new ToolbarBinding((LinearLayout) rootView, setNavigationIcon, setNavigationOnClickListener, title, toolbar, backButton, progressBar, toolbarTitle);
+            id = R.id.title_text_view;
+            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+            if (titleTextView == null) {
+                break missingId;
+            }
+            return new ToolbarBinding((LinearLayout) rootView, setNavigationIcon, setNavigationOnClickListener, title, toolbar, backButton, progressBar, toolbarTitle, titleTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

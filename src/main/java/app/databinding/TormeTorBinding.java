@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -59,7 +60,19 @@ public final class TormeTorBinding implements ViewBinding {
     @NonNull
     public final CheckBox cashOut;
 
-    public TormeTorBinding(@NonNull LinearLayout rootView, @NonNull EditText amount, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout detailsLayout, @NonNull TextView save, @NonNull LinearLayout reasonLayout, @NonNull TextView errorText, @NonNull TextView reasonValue, @NonNull CheckBox cashIn, @NonNull CheckBox cashType, @NonNull LinearLayout amountLayout, @NonNull View close, @NonNull TextView notesValue, @NonNull CheckBox cashOut) {
+    @NonNull
+    public final Button saveButton;
+
+    @NonNull
+    public final CheckBox cashInButton;
+
+    @NonNull
+    public final EditText amountInput;
+
+    @NonNull
+    public final EditText notesInput;
+
+    public TormeTorBinding(@NonNull LinearLayout rootView, @NonNull EditText amount, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout detailsLayout, @NonNull TextView save, @NonNull LinearLayout reasonLayout, @NonNull TextView errorText, @NonNull TextView reasonValue, @NonNull CheckBox cashIn, @NonNull CheckBox cashType, @NonNull LinearLayout amountLayout, @NonNull View close, @NonNull TextView notesValue, @NonNull CheckBox cashOut, @NonNull Button saveButton, @NonNull CheckBox cashInButton, @NonNull EditText amountInput, @NonNull EditText notesInput) {
         this.rootView = rootView;
         this.amount = amount;
         this.progressBar = progressBar;
@@ -74,6 +87,10 @@ public final class TormeTorBinding implements ViewBinding {
         this.close = close;
         this.notesValue = notesValue;
         this.cashOut = cashOut;
+        this.saveButton = saveButton;
+        this.cashInButton = cashInButton;
+        this.amountInput = amountInput;
+        this.notesInput = notesInput;
     }
 
     @Override
@@ -169,7 +186,27 @@ public final class TormeTorBinding implements ViewBinding {
             if (cashOut == null) {
                 break missingId;
             }
-            return new TormeTorBinding((LinearLayout) rootView, amount, progressBar, detailsLayout, save, reasonLayout, errorText, reasonValue, cashIn, cashType, amountLayout, close, notesValue, cashOut);
+            id = R.id.save_button;
+            Button saveButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
+                break missingId;
+            }
+            id = R.id.cash_in_button;
+            CheckBox cashInButton = ViewBindings.findChildViewById(rootView, id);
+            if (cashInButton == null) {
+                break missingId;
+            }
+            id = R.id.amount_input;
+            EditText amountInput = ViewBindings.findChildViewById(rootView, id);
+            if (amountInput == null) {
+                break missingId;
+            }
+            id = R.id.notes_input;
+            EditText notesInput = ViewBindings.findChildViewById(rootView, id);
+            if (notesInput == null) {
+                break missingId;
+            }
+            return new TormeTorBinding((LinearLayout) rootView, amount, progressBar, detailsLayout, save, reasonLayout, errorText, reasonValue, cashIn, cashType, amountLayout, close, notesValue, cashOut, saveButton, cashInButton, amountInput, notesInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

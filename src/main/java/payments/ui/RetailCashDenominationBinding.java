@@ -53,7 +53,10 @@ public final class RetailCashDenominationBinding implements ViewBinding {
     @NonNull
     public final TextView totalAmount;
 
-    public RetailCashDenominationBinding(@NonNull LinearLayout rootView, @NonNull TextView completeSale, @NonNull Button proceedBtn, @NonNull LinearLayout footerLayout, @NonNull View billSummary, @NonNull TextView totalBillValue, @NonNull TextView labelTotalBill, @NonNull TextView labelChangeValue, @NonNull LinearLayout denominationList, @NonNull ProgressBar loadingProgressBar, @NonNull LinearLayout denominationLayout, @NonNull TextView totalAmount) {
+    @NonNull
+    public final View windowToken;
+
+    public RetailCashDenominationBinding(@NonNull LinearLayout rootView, @NonNull TextView completeSale, @NonNull Button proceedBtn, @NonNull LinearLayout footerLayout, @NonNull View billSummary, @NonNull TextView totalBillValue, @NonNull TextView labelTotalBill, @NonNull TextView labelChangeValue, @NonNull LinearLayout denominationList, @NonNull ProgressBar loadingProgressBar, @NonNull LinearLayout denominationLayout, @NonNull TextView totalAmount, @NonNull View windowToken) {
         this.rootView = rootView;
         this.completeSale = completeSale;
         this.proceedBtn = proceedBtn;
@@ -66,6 +69,7 @@ public final class RetailCashDenominationBinding implements ViewBinding {
         this.loadingProgressBar = loadingProgressBar;
         this.denominationLayout = denominationLayout;
         this.totalAmount = totalAmount;
+        this.windowToken = windowToken;
     }
 
     @Override
@@ -150,7 +154,12 @@ public final class RetailCashDenominationBinding implements ViewBinding {
             if (totalAmount == null) {
                 break missingId;
             }
-            return new RetailCashDenominationBinding((LinearLayout) rootView, completeSale, proceedBtn, footerLayout, billSummary, totalBillValue, labelTotalBill, labelChangeValue, denominationList, loadingProgressBar, denominationLayout, totalAmount);
+            id = R.id.window_token;
+            View windowToken = ViewBindings.findChildViewById(rootView, id);
+            if (windowToken == null) {
+                break missingId;
+            }
+            return new RetailCashDenominationBinding((LinearLayout) rootView, completeSale, proceedBtn, footerLayout, billSummary, totalBillValue, labelTotalBill, labelChangeValue, denominationList, loadingProgressBar, denominationLayout, totalAmount, windowToken);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,8 +17,12 @@ public final class ReportingTagItemLayoutTagAutocompleteBinding implements ViewB
     @NonNull
     public final LinearLayout rootView;
 
-    public ReportingTagItemLayoutTagAutocompleteBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final View inflate;
+
+    public ReportingTagItemLayoutTagAutocompleteBinding(@NonNull LinearLayout rootView, @NonNull View inflate) {
         this.rootView = rootView;
+        this.inflate = inflate;
     }
 
     @Override
@@ -46,9 +50,16 @@ public final class ReportingTagItemLayoutTagAutocompleteBinding implements ViewB
      */
     @NonNull
     public static ReportingTagItemLayoutTagAutocompleteBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.inflate;
+            View inflate = ViewBindings.findChildViewById(rootView, id);
+            if (inflate == null) {
+                break missingId;
+            }
+            return new ReportingTagItemLayoutTagAutocompleteBinding((LinearLayout) rootView, inflate);
         }
-        return new ReportingTagItemLayoutTagAutocompleteBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

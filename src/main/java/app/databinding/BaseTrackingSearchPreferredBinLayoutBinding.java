@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/payment_gateway_item_options_group.xml.
+ * View binding for res/layout/base_tracking_search_preferred_bin_layout.xml.
  */
-public final class PaymentGatewayItemOptionsGroupBinding implements ViewBinding {
+public final class BaseTrackingSearchPreferredBinLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public PaymentGatewayItemOptionsGroupBinding(@NonNull LinearLayout rootView) {
+    public BaseTrackingSearchPreferredBinLayoutBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
@@ -28,13 +28,13 @@ public final class PaymentGatewayItemOptionsGroupBinding implements ViewBinding 
     }
 
     @NonNull
-    public static PaymentGatewayItemOptionsGroupBinding inflate(@NonNull LayoutInflater inflater) {
+    public static BaseTrackingSearchPreferredBinLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PaymentGatewayItemOptionsGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.payment_gateway_item_options_group, parent, false);
+    public static BaseTrackingSearchPreferredBinLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.base_tracking_search_preferred_bin_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,10 +45,10 @@ public final class PaymentGatewayItemOptionsGroupBinding implements ViewBinding 
      * Looks up each child by id; the first missing one is reported by its resource name.
      */
     @NonNull
-    public static PaymentGatewayItemOptionsGroupBinding bind(@NonNull View rootView) {
+    public static BaseTrackingSearchPreferredBinLayoutBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new PaymentGatewayItemOptionsGroupBinding((LinearLayout) rootView);
+        return new BaseTrackingSearchPreferredBinLayoutBinding((LinearLayout) rootView);
     }
 }

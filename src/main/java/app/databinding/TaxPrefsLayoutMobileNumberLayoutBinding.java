@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/barcode_scan_view_view_finder.xml.
+ * View binding for res/layout/tax_prefs_layout_mobile_number_layout.xml.
  */
-public final class BarcodeScanViewViewFinderBinding implements ViewBinding {
+public final class TaxPrefsLayoutMobileNumberLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public BarcodeScanViewViewFinderBinding(@NonNull LinearLayout rootView) {
+    public TaxPrefsLayoutMobileNumberLayoutBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
@@ -28,13 +28,13 @@ public final class BarcodeScanViewViewFinderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BarcodeScanViewViewFinderBinding inflate(@NonNull LayoutInflater inflater) {
+    public static TaxPrefsLayoutMobileNumberLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static BarcodeScanViewViewFinderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.barcode_scan_view_view_finder, parent, false);
+    public static TaxPrefsLayoutMobileNumberLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tax_prefs_layout_mobile_number_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,10 +45,10 @@ public final class BarcodeScanViewViewFinderBinding implements ViewBinding {
      * Looks up each child by id; the first missing one is reported by its resource name.
      */
     @NonNull
-    public static BarcodeScanViewViewFinderBinding bind(@NonNull View rootView) {
+    public static TaxPrefsLayoutMobileNumberLayoutBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new BarcodeScanViewViewFinderBinding((LinearLayout) rootView);
+        return new TaxPrefsLayoutMobileNumberLayoutBinding((LinearLayout) rootView);
     }
 }

@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/base_tracking_search_layout_search_bar.xml.
+ * View binding for res/layout/retail_transaction_discount_content.xml.
  */
-public final class BaseTrackingSearchLayoutSearchBarBinding implements ViewBinding {
+public final class RetailTransactionDiscountContentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public BaseTrackingSearchLayoutSearchBarBinding(@NonNull LinearLayout rootView) {
+    public RetailTransactionDiscountContentBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
@@ -28,13 +28,13 @@ public final class BaseTrackingSearchLayoutSearchBarBinding implements ViewBindi
     }
 
     @NonNull
-    public static BaseTrackingSearchLayoutSearchBarBinding inflate(@NonNull LayoutInflater inflater) {
+    public static RetailTransactionDiscountContentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static BaseTrackingSearchLayoutSearchBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.base_tracking_search_layout_search_bar, parent, false);
+    public static RetailTransactionDiscountContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.retail_transaction_discount_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,10 +45,10 @@ public final class BaseTrackingSearchLayoutSearchBarBinding implements ViewBindi
      * Looks up each child by id; the first missing one is reported by its resource name.
      */
     @NonNull
-    public static BaseTrackingSearchLayoutSearchBarBinding bind(@NonNull View rootView) {
+    public static RetailTransactionDiscountContentBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new BaseTrackingSearchLayoutSearchBarBinding((LinearLayout) rootView);
+        return new RetailTransactionDiscountContentBinding((LinearLayout) rootView);
     }
 }

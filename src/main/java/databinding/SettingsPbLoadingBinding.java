@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/associate_credits_tab_layout.xml.
+ * View binding for res/layout/settings_pb_loading.xml.
  */
-public final class AssociateCreditsTabLayoutBinding implements ViewBinding {
+public final class SettingsPbLoadingBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
 
-    public AssociateCreditsTabLayoutBinding(@NonNull LinearLayout rootView) {
+    public SettingsPbLoadingBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
@@ -28,13 +28,13 @@ public final class AssociateCreditsTabLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AssociateCreditsTabLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    public static SettingsPbLoadingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static AssociateCreditsTabLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.associate_credits_tab_layout, parent, false);
+    public static SettingsPbLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.settings_pb_loading, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,10 +45,10 @@ public final class AssociateCreditsTabLayoutBinding implements ViewBinding {
      * Looks up each child by id; the first missing one is reported by its resource name.
      */
     @NonNull
-    public static AssociateCreditsTabLayoutBinding bind(@NonNull View rootView) {
+    public static SettingsPbLoadingBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new AssociateCreditsTabLayoutBinding((LinearLayout) rootView);
+        return new SettingsPbLoadingBinding((LinearLayout) rootView);
     }
 }

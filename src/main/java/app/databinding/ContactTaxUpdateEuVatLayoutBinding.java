@@ -1,4 +1,4 @@
-package databinding;
+package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/email_contact_list_view.xml.
+ * View binding for res/layout/contact_tax_update_eu_vat_layout.xml.
  */
-public final class EmailContactListViewBinding implements ViewBinding {
+public final class ContactTaxUpdateEuVatLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public EmailContactListViewBinding(@NonNull LinearLayout rootView) {
+    public ContactTaxUpdateEuVatLayoutBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
@@ -28,13 +28,13 @@ public final class EmailContactListViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static EmailContactListViewBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ContactTaxUpdateEuVatLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static EmailContactListViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.email_contact_list_view, parent, false);
+    public static ContactTaxUpdateEuVatLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.contact_tax_update_eu_vat_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,10 +45,10 @@ public final class EmailContactListViewBinding implements ViewBinding {
      * Looks up each child by id; the first missing one is reported by its resource name.
      */
     @NonNull
-    public static EmailContactListViewBinding bind(@NonNull View rootView) {
+    public static ContactTaxUpdateEuVatLayoutBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new EmailContactListViewBinding((LinearLayout) rootView);
+        return new ContactTaxUpdateEuVatLayoutBinding((LinearLayout) rootView);
     }
 }

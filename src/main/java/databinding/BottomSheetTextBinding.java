@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/auto_complete_bottom_sheet_search_view.xml.
+ * View binding for res/layout/bottom_sheet_text.xml.
  */
-public final class AutoCompleteBottomSheetSearchViewBinding implements ViewBinding {
+public final class BottomSheetTextBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public AutoCompleteBottomSheetSearchViewBinding(@NonNull LinearLayout rootView) {
+    public BottomSheetTextBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
@@ -28,13 +28,13 @@ public final class AutoCompleteBottomSheetSearchViewBinding implements ViewBindi
     }
 
     @NonNull
-    public static AutoCompleteBottomSheetSearchViewBinding inflate(@NonNull LayoutInflater inflater) {
+    public static BottomSheetTextBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static AutoCompleteBottomSheetSearchViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.auto_complete_bottom_sheet_search_view, parent, false);
+    public static BottomSheetTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_sheet_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,10 +45,10 @@ public final class AutoCompleteBottomSheetSearchViewBinding implements ViewBindi
      * Looks up each child by id; the first missing one is reported by its resource name.
      */
     @NonNull
-    public static AutoCompleteBottomSheetSearchViewBinding bind(@NonNull View rootView) {
+    public static BottomSheetTextBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new AutoCompleteBottomSheetSearchViewBinding((LinearLayout) rootView);
+        return new BottomSheetTextBinding((LinearLayout) rootView);
     }
 }
