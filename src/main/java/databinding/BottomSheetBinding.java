@@ -26,7 +26,7 @@ public final class BottomSheetBinding implements ViewBinding {
     public final BottomSheetHeaderBinding headerBinding;
 
     @NonNull
-    public final databinding.BottomSheetHeaderBinding header;
+    public final BottomSheetHeaderBinding header;
 
     @NonNull
     public final View inputField;
@@ -47,7 +47,7 @@ public final class BottomSheetBinding implements ViewBinding {
         this.rootView = rootView;
         this.composeView = composeView;
         this.headerBinding = headerBinding;
-        this.header = databinding.BottomSheetHeaderBinding.bind(rootView.findViewById(R.id.header));
+        this.header = BottomSheetHeaderBinding.bind(rootView.findViewById(R.id.header));
         this.inputField = rootView.findViewById(R.id.input_field);
         this.text = BottomSheetTextBinding.bind(rootView.findViewById(R.id.text));
         this.post = rootView.findViewById(R.id.post);

@@ -24,26 +24,8 @@ public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding 
     @NonNull
     public final View switchView;
 
-    @Nullable
-    public Object text;
-
     @NonNull
     public final View setTextColor;
-
-    @Nullable
-    public Object thumbSize;
-
-    @Nullable
-    public Object trackWidth;
-
-    @Nullable
-    public Object trackHeight;
-
-    @Nullable
-    public Object checked;
-
-    @Nullable
-    public Object onCheckedChangeListener;
 
     @NonNull
     public final View inflate;

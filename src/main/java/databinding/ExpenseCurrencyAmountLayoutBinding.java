@@ -23,7 +23,7 @@ public final class ExpenseCurrencyAmountLayoutBinding implements ViewBinding {
     public final RobotoRegularTextView amountError;
 
     @NonNull
-    public final View currencyCode;
+    public final RobotoRegularTextView currencyCode;
 
     @NonNull
     public final RobotoRegularEditText expenseAmount;
@@ -31,7 +31,7 @@ public final class ExpenseCurrencyAmountLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout singleExchangeRateLoader;
 
-    public ExpenseCurrencyAmountLayoutBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView amountError, @NonNull View currencyCode, @NonNull RobotoRegularEditText expenseAmount, @NonNull LinearLayout singleExchangeRateLoader) {
+    public ExpenseCurrencyAmountLayoutBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView amountError, @NonNull RobotoRegularTextView currencyCode, @NonNull RobotoRegularEditText expenseAmount, @NonNull LinearLayout singleExchangeRateLoader) {
         this.rootView = rootView;
         this.amountError = amountError;
         this.currencyCode = currencyCode;
@@ -72,7 +72,7 @@ public final class ExpenseCurrencyAmountLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.currency_code;
-            View currencyCode = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularTextView currencyCode = ViewBindings.findChildViewById(rootView, id);
             if (currencyCode == null) {
                 break missingId;
             }

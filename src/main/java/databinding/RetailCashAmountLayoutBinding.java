@@ -21,7 +21,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class RetailCashAmountLayoutBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final LinearLayout rootView_;
 
     @NonNull
     public final RobotoMediumEditText amount;
@@ -56,8 +56,8 @@ public final class RetailCashAmountLayoutBinding implements ViewBinding {
     @NonNull
     public final EditText amountInput;
 
-    public RetailCashAmountLayoutBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumEditText amount, @NonNull FlexboxLayout amountChipGroup, @NonNull LinearLayout amountLayout, @NonNull LinearLayout cardChange, @NonNull RobotoMediumTextView completeSale, @NonNull RobotoRegularTextView currencyCode, @NonNull LinearLayout loadingProgressBar, @NonNull ScrollView rootView, @NonNull RobotoMediumTextView tvChangeValue, @NonNull RobotoRegularTextView tvTotalBill) {
-        this.rootView = rootView;
+    public RetailCashAmountLayoutBinding(@NonNull LinearLayout rootView_, @NonNull RobotoMediumEditText amount, @NonNull FlexboxLayout amountChipGroup, @NonNull LinearLayout amountLayout, @NonNull LinearLayout cardChange, @NonNull RobotoMediumTextView completeSale, @NonNull RobotoRegularTextView currencyCode, @NonNull LinearLayout loadingProgressBar, @NonNull ScrollView rootView, @NonNull RobotoMediumTextView tvChangeValue, @NonNull RobotoRegularTextView tvTotalBill) {
+        this.rootView_ = rootView_;
         this.amount = amount;
         this.amountChipGroup = amountChipGroup;
         this.amountLayout = amountLayout;
@@ -68,13 +68,13 @@ public final class RetailCashAmountLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.tvChangeValue = tvChangeValue;
         this.tvTotalBill = tvTotalBill;
-        this.amountInput = rootView.findViewById(R.id.amount_input);
+        this.amountInput = rootView_.findViewById(R.id.amount_input);
     }
 
     @Override
     @NonNull
     public LinearLayout getRoot() {
-        return rootView;
+        return rootView_;
     }
 
     @NonNull
@@ -134,8 +134,8 @@ public final class RetailCashAmountLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.root_view;
-            ScrollView rootView = ViewBindings.findChildViewById(rootView, id);
-            if (rootView == null) {
+            ScrollView childRootView = ViewBindings.findChildViewById(rootView, id);
+            if (childRootView == null) {
                 break missingId;
             }
             id = R.id.tvChangeValue;
@@ -148,7 +148,7 @@ public final class RetailCashAmountLayoutBinding implements ViewBinding {
             if (tvTotalBill == null) {
                 break missingId;
             }
-            return new RetailCashAmountLayoutBinding((LinearLayout) rootView, amount, amountChipGroup, amountLayout, cardChange, completeSale, currencyCode, loadingProgressBar, rootView, tvChangeValue, tvTotalBill);
+            return new RetailCashAmountLayoutBinding((LinearLayout) rootView, amount, amountChipGroup, amountLayout, cardChange, completeSale, currencyCode, loadingProgressBar, childRootView, tvChangeValue, tvTotalBill);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

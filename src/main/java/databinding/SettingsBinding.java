@@ -215,9 +215,6 @@ public final class SettingsBinding implements ViewBinding {
     @NonNull
     public final SettingsPbLoadingBinding pbLoading;
 
-    @Nullable
-    public Object visibility;
-
     @NonNull
     public final LinearLayout switchRoleLayout;
 

@@ -17,9 +17,6 @@ public final class ToggleLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    @Nullable
-    public Object isChecked;
-
     public ToggleLayoutBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }

@@ -36,13 +36,13 @@ public final class AddressStatusBinding implements ViewBinding {
     // was missing.
     int id;
     missingId: {
-      id = R.ViewIds.address_status;
+      id = R.id.address_status;
       RobotoMediumTextView addressStatus = (RobotoMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.validate_button;
+      id = R.id.validate_button;
       RobotoMediumTextView validateButton = (RobotoMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;

@@ -151,7 +151,7 @@ public final class AmountLineBinding implements ViewBinding {
             if (lineItemView == null) {
                 break missingId;
             }
-            LineItemBinding lineItem = LineItemBinding.bind(lineItemView);
+            LineItemBinding lineItem = androidx.databinding.DataBindingUtil.bind(lineItemView);
             id = R.id.sale_history_payment_list;
             View saleHistoryPaymentListView = ViewBindings.findChildViewById(rootView, id);
             if (saleHistoryPaymentListView == null) {

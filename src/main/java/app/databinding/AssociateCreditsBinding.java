@@ -22,7 +22,7 @@ public final class AssociateCreditsBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final RobotoRegularTextView amountLabel;
+    public final RobotoMediumTextView amountLabel;
 
     @NonNull
     public final RobotoRegularTextView amountToCredit;
@@ -34,10 +34,10 @@ public final class AssociateCreditsBinding implements ViewBinding {
     public final RobotoRegularTextView amountToCreditLabel;
 
     @NonNull
-    public final RobotoRegularTextView balanceLabel;
+    public final RobotoMediumTextView balanceLabel;
 
     @NonNull
-    public final RobotoRegularTextView branchLabel;
+    public final RobotoMediumTextView branchLabel;
 
     @NonNull
     public final RobotoRegularTextView errorInfo;
@@ -67,7 +67,7 @@ public final class AssociateCreditsBinding implements ViewBinding {
     public final RobotoRegularTextView note;
 
     @NonNull
-    public final RobotoRegularTextView projOrEstimate;
+    public final RobotoMediumTextView projOrEstimate;
 
     @NonNull
     public final LinearLayout root;
@@ -81,19 +81,10 @@ public final class AssociateCreditsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout totalBalanceBottomField;
 
-    @Nullable
-    public Object tabGravity;
-
-    @Nullable
-    public Object tabMode;
-
     @NonNull
     public final TextView toolbarTitle;
 
-    @Nullable
-    public Object visibility;
-
-    public AssociateCreditsBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView amountLabel, @NonNull RobotoRegularTextView amountToCredit, @NonNull LinearLayout amountToCreditBottomField, @NonNull RobotoRegularTextView amountToCreditLabel, @NonNull RobotoRegularTextView balanceLabel, @NonNull RobotoRegularTextView branchLabel, @NonNull RobotoRegularTextView errorInfo, @NonNull RobotoRegularTextView invBalance, @NonNull RobotoRegularTextView invBalanceDue, @NonNull RobotoRegularTextView invBalanceDueLabel, @NonNull LinearLayout lineitemRoot, @NonNull RobotoMediumTextView moduleAmount, @NonNull RobotoMediumTextView moduleDate, @NonNull RobotoMediumTextView moduleName, @NonNull RobotoRegularTextView note, @NonNull RobotoRegularTextView projOrEstimate, @NonNull LinearLayout root, @NonNull LinearLayout rootLayout, @NonNull ScrollView scrollView, @NonNull LinearLayout totalBalanceBottomField) {
+    public AssociateCreditsBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumTextView amountLabel, @NonNull RobotoRegularTextView amountToCredit, @NonNull LinearLayout amountToCreditBottomField, @NonNull RobotoRegularTextView amountToCreditLabel, @NonNull RobotoMediumTextView balanceLabel, @NonNull RobotoMediumTextView branchLabel, @NonNull RobotoRegularTextView errorInfo, @NonNull RobotoRegularTextView invBalance, @NonNull RobotoRegularTextView invBalanceDue, @NonNull RobotoRegularTextView invBalanceDueLabel, @NonNull LinearLayout lineitemRoot, @NonNull RobotoMediumTextView moduleAmount, @NonNull RobotoMediumTextView moduleDate, @NonNull RobotoMediumTextView moduleName, @NonNull RobotoRegularTextView note, @NonNull RobotoMediumTextView projOrEstimate, @NonNull LinearLayout root, @NonNull LinearLayout rootLayout, @NonNull ScrollView scrollView, @NonNull LinearLayout totalBalanceBottomField) {
         this.rootView = rootView;
         this.amountLabel = amountLabel;
         this.amountToCredit = amountToCredit;
@@ -146,7 +137,7 @@ public final class AssociateCreditsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.amount_label;
-            RobotoRegularTextView amountLabel = ViewBindings.findChildViewById(rootView, id);
+            RobotoMediumTextView amountLabel = ViewBindings.findChildViewById(rootView, id);
             if (amountLabel == null) {
                 break missingId;
             }
@@ -166,12 +157,12 @@ public final class AssociateCreditsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.balance_label;
-            RobotoRegularTextView balanceLabel = ViewBindings.findChildViewById(rootView, id);
+            RobotoMediumTextView balanceLabel = ViewBindings.findChildViewById(rootView, id);
             if (balanceLabel == null) {
                 break missingId;
             }
             id = R.id.branchLabel;
-            RobotoRegularTextView branchLabel = ViewBindings.findChildViewById(rootView, id);
+            RobotoMediumTextView branchLabel = ViewBindings.findChildViewById(rootView, id);
             if (branchLabel == null) {
                 break missingId;
             }
@@ -221,7 +212,7 @@ public final class AssociateCreditsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.proj_or_estimate;
-            RobotoRegularTextView projOrEstimate = ViewBindings.findChildViewById(rootView, id);
+            RobotoMediumTextView projOrEstimate = ViewBindings.findChildViewById(rootView, id);
             if (projOrEstimate == null) {
                 break missingId;
             }

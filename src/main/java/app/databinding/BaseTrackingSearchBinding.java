@@ -190,7 +190,7 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
             if (emptyStateView == null) {
                 break missingId;
             }
-            EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
+            EmptyStateBinding emptyState = androidx.databinding.DataBindingUtil.bind(emptyStateView);
             id = R.id.search_edit_text;
             EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
             if (searchEditText == null) {
@@ -218,7 +218,7 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
             if (scrollContentView == null) {
                 break missingId;
             }
-            ScrollContentBinding scrollContent = ScrollContentBinding.bind(scrollContentView);
+            ScrollContentBinding scrollContent = androidx.databinding.DataBindingUtil.bind(scrollContentView);
             id = R.id.rv_list;
             RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
             if (rvList == null) {

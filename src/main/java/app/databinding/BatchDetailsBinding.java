@@ -38,7 +38,7 @@ public final class BatchDetailsBinding extends BatchDetailsBindingBase {
         // 5 becomes the manufactured row and slot 6 the expiry row.
         includes.setIncludes(2, new String[]{"batch_details_label_value_layout", "batch_details_label_value_layout"}, new int[]{5, 6}, new int[]{R.layout.batch_details_label_value_layout, R.layout.batch_details_label_value_layout});
         viewIdKeys = new SparseIntArray();
-        viewIdKeys.put(R.ViewIds.quantity_layout, 4);
+        viewIdKeys.put(R.id.quantity_layout, 4);
     }
 
     public BatchDetailsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

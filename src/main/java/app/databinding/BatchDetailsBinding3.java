@@ -55,12 +55,12 @@ public final class BatchDetailsBinding3 extends BatchDetailsDataBinding {
 		viewIds = new SparseIntArray();
 		// Slot 3 is bound as a BatchStorageIncludeBinding and slot 4 through bindQuantity. Both
 		// are null-checked, so a layout without those views still binds.
-		viewIds.put(R.ViewIds.additional_details_link, 3);
-		viewIds.put(R.ViewIds.quantity_layout, 4);
-		viewIds.put(R.ViewIds.remove_batch, 10);
-		viewIds.put(R.ViewIds.destination_batch_number_layout, 11);
-		viewIds.put(R.ViewIds.destination_batch_number_label, 12);
-		viewIds.put(R.ViewIds.destination_batch_number, 13);
+		viewIds.put(R.id.additional_details_link, 3);
+		viewIds.put(R.id.quantity_layout, 4);
+		viewIds.put(R.id.remove_batch, 10);
+		viewIds.put(R.id.destination_batch_number_layout, 11);
+		viewIds.put(R.id.destination_batch_number_label, 12);
+		viewIds.put(R.id.destination_batch_number, 13);
 	}
 
 	public BatchDetailsBinding3(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
@@ -118,34 +118,34 @@ public final class BatchDetailsBinding3 extends BatchDetailsDataBinding {
 
 		missingId:
 		{
-			id = R.ViewIds.fixed_quantity;
+			id = R.id.fixed_quantity;
 			// fixed_quantity text
 			RobotoRegularTextView fixedQuantity = ViewBindings.findChildViewById(rootView, id);
 			if (fixedQuantity == null) {
 				break missingId;
 			}
-			id = R.ViewIds.increase_quantity;
+			id = R.id.increase_quantity;
 			// increase_quantity button
 			AppCompatImageView increaseQuantity = ViewBindings.findChildViewById(rootView, id);
 			if (increaseQuantity == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.quantity_layout;
+			id = R.id.quantity_layout;
 			// quantity_layout
 			LinearLayout quantityLayout = ViewBindings.findChildViewById(rootView, id);
 			if (quantityLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.quantity_value;
+			id = R.id.quantity_value;
 			// quantity_value edit text
 			RobotoRegularEditText quantityValue = ViewBindings.findChildViewById(rootView, id);
 			if (quantityValue == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.reduce_quantity;
+			id = R.id.reduce_quantity;
 			// reduce_quantity button
 			AppCompatImageView reduceQuantity = ViewBindings.findChildViewById(rootView, id);
 			if (reduceQuantity == null) {

@@ -37,13 +37,13 @@ public final class CloseSaveBinding implements ViewBinding {
 		// missing view.
 		missingId:
 		{
-			id = R.ViewIds.close;
+			id = R.id.close;
 			// Close Image
 			ImageView closeImage = ViewBindings.findChildViewById(view, id);
 			if (closeImage == null) {
 				break missingId;
 			}
-			id = R.ViewIds.save;
+			id = R.id.save;
 			// Right text
 			RobotoRegularTextView rightText = ViewBindings.findChildViewById(view, id);
 			if (rightText == null) {

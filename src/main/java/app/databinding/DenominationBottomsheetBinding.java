@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -17,7 +18,7 @@ import com.zoho.erp.retail.R;
  */
 public final class DenominationBottomsheetBinding implements ViewBinding {
     @NonNull
-    public final app.databinding.DenominationBottomsheetBinding rootView;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final FrameLayout bottom_sheet_fragment_container;
@@ -31,7 +32,7 @@ public final class DenominationBottomsheetBinding implements ViewBinding {
     @NonNull
     public final View bottomSheetRootView;
 
-    public DenominationBottomsheetBinding(@NonNull app.databinding.DenominationBottomsheetBinding rootView, @NonNull FrameLayout bottom_sheet_fragment_container, @NonNull MaterialCardView bottom_sheet_root_view, @NonNull AppCompatImageView close) {
+    public DenominationBottomsheetBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout bottom_sheet_fragment_container, @NonNull MaterialCardView bottom_sheet_root_view, @NonNull AppCompatImageView close) {
         this.rootView = rootView;
         this.bottom_sheet_fragment_container = bottom_sheet_fragment_container;
         this.bottom_sheet_root_view = bottom_sheet_root_view;
@@ -41,7 +42,7 @@ public final class DenominationBottomsheetBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public app.databinding.DenominationBottomsheetBinding getRoot() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -81,7 +82,7 @@ public final class DenominationBottomsheetBinding implements ViewBinding {
             if (close == null) {
                 break missingId;
             }
-            return new DenominationBottomsheetBinding((app.databinding.DenominationBottomsheetBinding) rootView, bottom_sheet_fragment_container, bottom_sheet_root_view, close);
+            return new DenominationBottomsheetBinding((RelativeLayout) rootView, bottom_sheet_fragment_container, bottom_sheet_root_view, close);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

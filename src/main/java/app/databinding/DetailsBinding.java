@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.zoho.erp.retail.R;
+import databinding.DetailsHeaderBinding;
 import databinding.ToolbarLayoutBinding;
 
 /**
@@ -37,7 +38,7 @@ public final class DetailsBinding implements ViewBinding {
     public final DetailsTaxSyncBinding taxSyncBinding;
 
     @NonNull
-    public final DetailsToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbarBinding;
 
     @NonNull
     public final ToolbarBinding toolbar;
@@ -102,9 +103,9 @@ public final class DetailsBinding implements ViewBinding {
         this.header = DetailsHeaderBinding.bind(rootView.findViewById(R.id.header));
         this.statusHeader = DetailsStatusHeaderBinding.bind(rootView.findViewById(R.id.status_header));
         this.taxSyncBinding = DetailsTaxSyncBinding.bind(rootView.findViewById(R.id.tax_sync_binding));
-        this.toolbarBinding = DetailsToolbarBinding.bind(rootView.findViewById(R.id.toolbar_binding));
+        this.toolbarBinding = ToolbarBinding.bind(rootView.findViewById(R.id.toolbar_binding));
         this.toolbar = ToolbarBinding.bind(rootView.findViewById(R.id.toolbar));
-        this.detailsLayout = DetailsLayoutBinding.bind(rootView.findViewById(R.id.details_layout));
+        this.detailsLayout = androidx.databinding.DataBindingUtil.bind(rootView.findViewById(R.id.details_layout));
         this.toolbarLayout = ToolbarLayoutBinding.bind(rootView.findViewById(R.id.toolbar_layout));
         this.contentView = rootView.findViewById(R.id.content_view);
         this.progressBar = ProgressBarBinding.bind(rootView.findViewById(R.id.progress_bar));

@@ -23,7 +23,7 @@ public final class DetailsBinding2 implements ViewBinding {
     public final ViewPager2 viewPager;
 
     @NonNull
-    public final DetailsToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbarBinding;
 
     @NonNull
     public final Button floatingActionButton;
@@ -37,7 +37,7 @@ public final class DetailsBinding2 implements ViewBinding {
     @NonNull
     public final View headerTransaction;
 
-    public DetailsBinding2(@NonNull LinearLayout rootView, @NonNull ViewPager2 viewPager, @NonNull DetailsToolbarBinding toolbarBinding, @NonNull Button floatingActionButton, @NonNull View scrimView, @NonNull View loadingView, @NonNull View headerTransaction) {
+    public DetailsBinding2(@NonNull LinearLayout rootView, @NonNull ViewPager2 viewPager, @NonNull ToolbarBinding toolbarBinding, @NonNull Button floatingActionButton, @NonNull View scrimView, @NonNull View loadingView, @NonNull View headerTransaction) {
         this.rootView = rootView;
         this.viewPager = viewPager;
         this.toolbarBinding = toolbarBinding;
@@ -84,7 +84,7 @@ public final class DetailsBinding2 implements ViewBinding {
             if (toolbarBindingView == null) {
                 break missingId;
             }
-            DetailsToolbarBinding toolbarBinding = DetailsToolbarBinding.bind(toolbarBindingView);
+            ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarBindingView);
             id = R.id.floating_action_button;
             Button floatingActionButton = ViewBindings.findChildViewById(rootView, id);
             if (floatingActionButton == null) {

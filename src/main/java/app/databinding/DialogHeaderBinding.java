@@ -50,26 +50,26 @@ public final class DialogHeaderBinding implements ViewBinding {
         // Labeled block. Any break skips the return and leaves id set to the missing view's id,
         // which is used for the error.
         missingId: {
-            id = R.ViewIds.cancel;
+            id = R.id.cancel;
             // cancel must be present for bind to succeed, but it is not stored in a field.
             ImageView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.save;
+            id = R.id.save;
             RobotoRegularTextView saveButton = ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sub_title;
+            id = R.id.sub_title;
             RobotoMediumTextView subTitleText = ViewBindings.findChildViewById(rootView, id);
             if (subTitleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             RobotoMediumTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -42,9 +42,9 @@ public final class FilterBinding implements ViewBinding {
     public final Spinner sortSpinner;
 
     @NonNull
-    public final FilterLoadingBinding loadingBinding;
+    public final LoadingBinding loadingBinding;
 
-    public FilterBinding(@NonNull LinearLayout rootView, @NonNull CheckBox firstCheckBox, @NonNull CheckBox thirdCheckBox, @NonNull View footer, @NonNull CheckBox secondCheckBox, @NonNull TextView headerText, @NonNull View searchField, @NonNull Spinner sortSpinner, @NonNull FilterLoadingBinding loadingBinding) {
+    public FilterBinding(@NonNull LinearLayout rootView, @NonNull CheckBox firstCheckBox, @NonNull CheckBox thirdCheckBox, @NonNull View footer, @NonNull CheckBox secondCheckBox, @NonNull TextView headerText, @NonNull View searchField, @NonNull Spinner sortSpinner, @NonNull LoadingBinding loadingBinding) {
         this.rootView = rootView;
         this.firstCheckBox = firstCheckBox;
         this.thirdCheckBox = thirdCheckBox;
@@ -123,7 +123,7 @@ public final class FilterBinding implements ViewBinding {
             if (loadingBindingView == null) {
                 break missingId;
             }
-            FilterLoadingBinding loadingBinding = FilterLoadingBinding.bind(loadingBindingView);
+            LoadingBinding loadingBinding = LoadingBinding.bind(loadingBindingView);
             return new FilterBinding((LinearLayout) rootView, firstCheckBox, thirdCheckBox, footer, secondCheckBox, headerText, searchField, sortSpinner, loadingBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -40,9 +40,6 @@ public final class IncludedFooterBinding implements ViewBinding {
     @NonNull
     public final ZISwipeRefreshLayout swipeRefreshLayout;
 
-    @Nullable
-    public Object visibility;
-
     public IncludedFooterBinding(@NonNull FrameLayout rootView, @NonNull ImageView emptyImage, @NonNull LinearLayout emptyLayout, @NonNull RobotoRegularTextView emptyText, @NonNull ProgressBarBinding progressBarBinding, @NonNull RecyclerView recyclerView, @NonNull ZISwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
         this.emptyImage = emptyImage;

@@ -33,19 +33,19 @@ public final class ItemsListBinding2 extends ItemsListBaseBinding {
         includedLayouts.setIncludes(1, new String[]{"line_item_details_layout"}, new int[]{7}, new int[]{R.layout.line_item_details_layout});
         // Maps view IDs to binding slots 4 through 17, skipping 7, which the include takes.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.title_layout, 4);
-        viewIdMap.put(R.ViewIds.progressbar, 5);
-        viewIdMap.put(R.ViewIds.empty_text_layout, 6);
-        viewIdMap.put(R.ViewIds.root_view, 8);
-        viewIdMap.put(R.ViewIds.app_bar_layout, 9);
-        viewIdMap.put(R.ViewIds.search_layout, 10);
-        viewIdMap.put(R.ViewIds.tracking_details_layout, 11);
-        viewIdMap.put(R.ViewIds.source_tracking_details_label, 12);
-        viewIdMap.put(R.ViewIds.tracking_details_recycler_view, 13);
-        viewIdMap.put(R.ViewIds.destination_tracking_details_layout, 14);
-        viewIdMap.put(R.ViewIds.horizontal_divider, 15);
-        viewIdMap.put(R.ViewIds.dest_tracking_details_label, 16);
-        viewIdMap.put(R.ViewIds.destination_tracking_details_recycler_view, 17);
+        viewIdMap.put(R.id.title_layout, 4);
+        viewIdMap.put(R.id.progressbar, 5);
+        viewIdMap.put(R.id.empty_text_layout, 6);
+        viewIdMap.put(R.id.root_view, 8);
+        viewIdMap.put(R.id.app_bar_layout, 9);
+        viewIdMap.put(R.id.search_layout, 10);
+        viewIdMap.put(R.id.tracking_details_layout, 11);
+        viewIdMap.put(R.id.source_tracking_details_label, 12);
+        viewIdMap.put(R.id.tracking_details_recycler_view, 13);
+        viewIdMap.put(R.id.destination_tracking_details_layout, 14);
+        viewIdMap.put(R.id.horizontal_divider, 15);
+        viewIdMap.put(R.id.dest_tracking_details_label, 16);
+        viewIdMap.put(R.id.destination_tracking_details_recycler_view, 17);
     }
 
     public ItemsListBinding2(DataBindingComponent _bindingComponent, View _root, LinearLayout titleLayout, ItemSummaryBinding itemSummary, FrameLayout progressBar, LinearLayout emptyTextLayout) {

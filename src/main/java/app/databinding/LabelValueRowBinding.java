@@ -31,7 +31,7 @@ public final class LabelValueRowBinding extends ItemRowBinding2 {
     static {
         // tick_icon has no expression. Slot 3 only lets mapBindings find it so it can be passed to
         // the base class.
-        viewIdKeys.put(R.ViewIds.tick_icon, 3);
+        viewIdKeys.put(R.id.tick_icon, 3);
     }
 
     public LabelValueRowBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

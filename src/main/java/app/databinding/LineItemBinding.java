@@ -39,15 +39,15 @@ public final class LineItemBinding extends LineItemBindingBase {
     static {
         // These ids have no expressions. Their slots, 6 to 14, only let the layout's views be
         // located.
-        viewIdKeys.put(R.ViewIds.discount_layout, 6);
-        viewIdKeys.put(R.ViewIds.quantity_layout, 7);
-        viewIdKeys.put(R.ViewIds.toolbar, 8);
-        viewIdKeys.put(R.ViewIds.close, 9);
-        viewIdKeys.put(R.ViewIds.title, 10);
-        viewIdKeys.put(R.ViewIds.unit_layout, 11);
-        viewIdKeys.put(R.ViewIds.unit_value, 12);
-        viewIdKeys.put(R.ViewIds.action_layout, 13);
-        viewIdKeys.put(R.ViewIds.done, 14);
+        viewIdKeys.put(R.id.discount_layout, 6);
+        viewIdKeys.put(R.id.quantity_layout, 7);
+        viewIdKeys.put(R.id.toolbar, 8);
+        viewIdKeys.put(R.id.close, 9);
+        viewIdKeys.put(R.id.title, 10);
+        viewIdKeys.put(R.id.unit_layout, 11);
+        viewIdKeys.put(R.id.unit_value, 12);
+        viewIdKeys.put(R.id.action_layout, 13);
+        viewIdKeys.put(R.id.done, 14);
     }
 
     @Override

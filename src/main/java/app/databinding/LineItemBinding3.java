@@ -305,7 +305,7 @@ public final class LineItemBinding3 implements ViewBinding {
     // return at its end. So the code after the block runs only when a required view is absent, and
     // every lookup inside the block is mandatory.
     missingId: {
-      id = R.ViewIds.add_line_item;
+      id = R.id.add_line_item;
       // findChildViewById returns null when no view under rootView carries the id. The result is
       // cast to the local's type on assignment, so a view of another class with this id throws
       // ClassCastException instead of breaking out.
@@ -314,79 +314,79 @@ public final class LineItemBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.add_line_item_actions_divider;
+      id = R.id.add_line_item_actions_divider;
       View addLineItemActionsDivider = ViewBindings.findChildViewById(rootView, id);
       if (addLineItemActionsDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_line_item_actions_layout;
+      id = R.id.add_line_item_actions_layout;
       LinearLayout addLineItemActionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLineItemActionsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_line_item_dropdown_trigger;
+      id = R.id.add_line_item_dropdown_trigger;
       ImageView addLineItemDropdownTrigger = ViewBindings.findChildViewById(rootView, id);
       if (addLineItemDropdownTrigger == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_line_item_layout;
+      id = R.id.add_line_item_layout;
       LinearLayout addLineItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLineItemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_line_item_row;
+      id = R.id.add_line_item_row;
       LinearLayout addLineItemRow = ViewBindings.findChildViewById(rootView, id);
       if (addLineItemRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_new_item_button;
+      id = R.id.add_new_item_button;
       RobotoMediumTextView addNewItemButton = ViewBindings.findChildViewById(rootView, id);
       if (addNewItemButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_pms_bills;
+      id = R.id.add_pms_bills;
       RobotoMediumTextView addPmsBills = ViewBindings.findChildViewById(rootView, id);
       if (addPmsBills == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adjustment;
+      id = R.id.adjustment;
       RobotoRegularEditText adjustment = ViewBindings.findChildViewById(rootView, id);
       if (adjustment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adjustment_info;
+      id = R.id.adjustment_info;
       ImageView adjustmentInfo = ViewBindings.findChildViewById(rootView, id);
       if (adjustmentInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adjustment_layout;
+      id = R.id.adjustment_layout;
       LinearLayout adjustmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (adjustmentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adjustment_text;
+      id = R.id.adjustment_text;
       RobotoRegularEditText adjustmentText = ViewBindings.findChildViewById(rootView, id);
       if (adjustmentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auto_loading_indicator;
+      id = R.id.auto_loading_indicator;
       ProgressBar autoLoadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (autoLoadingIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cis_deduction_layout;
+      id = R.id.cis_deduction_layout;
       View cisDeductionLayout = ViewBindings.findChildViewById(rootView, id);
       if (cisDeductionLayout == null) {
         break missingId;
@@ -396,13 +396,13 @@ public final class LineItemBinding3 implements ViewBinding {
       // reported against the view it was looked up under. Inner lookups start from
       // cisDeductionLayout, so an id that also exists elsewhere under rootView cannot match here.
       parent = cisDeductionLayout;
-      id = R.ViewIds.cis_deduction_amount;
+      id = R.id.cis_deduction_amount;
       RobotoRegularTextView cisDeductionAmount = ViewBindings.findChildViewById(cisDeductionLayout, id);
       if (cisDeductionAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cis_deduction_label;
+      id = R.id.cis_deduction_label;
       RobotoRegularTextView cisDeductionLabel = ViewBindings.findChildViewById(cisDeductionLayout, id);
       if (cisDeductionLabel == null) {
         break missingId;
@@ -411,7 +411,7 @@ public final class LineItemBinding3 implements ViewBinding {
       // Cast of the include root. If that root is not a LinearLayout, this throws
       // ClassCastException, which is never turned into the missing-view message.
       LinearLayout cisDeductionRoot = (LinearLayout) cisDeductionLayout;
-      id = R.ViewIds.cis_deduction_spinner;
+      id = R.id.cis_deduction_spinner;
       Spinner cisDeductionSpinner = ViewBindings.findChildViewById(cisDeductionLayout, id);
       if (cisDeductionSpinner == null) {
         break missingId;
@@ -424,7 +424,7 @@ public final class LineItemBinding3 implements ViewBinding {
       // Restore parent before going back to searching rootView. Leaving it at the include would
       // attribute a later missing id to the wrong view.
       parent = rootView;
-      id = R.ViewIds.discount_layout;
+      id = R.id.discount_layout;
       View discountLayout = ViewBindings.findChildViewById(rootView, id);
       if (discountLayout == null) {
         break missingId;
@@ -432,55 +432,55 @@ public final class LineItemBinding3 implements ViewBinding {
 
       parent = discountLayout;
       // Looked up under discountLayout, so only the copy of this id inside that include can match.
-      id = R.ViewIds.discount;
+      id = R.id.discount;
       RobotoRegularEditText discount = ViewBindings.findChildViewById(discountLayout, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_account_layout;
+      id = R.id.discount_account_layout;
       LinearLayout discountAccountLayout = ViewBindings.findChildViewById(discountLayout, id);
       if (discountAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_account_spinner;
+      id = R.id.discount_account_spinner;
       Spinner discountAccountSpinner = ViewBindings.findChildViewById(discountLayout, id);
       if (discountAccountSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_account_text;
+      id = R.id.discount_account_text;
       RobotoRegularTextView discountAccountText = ViewBindings.findChildViewById(discountLayout, id);
       if (discountAccountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_before_tax;
+      id = R.id.discount_before_tax;
       RobotoRegularTextView discountBeforeTax = ViewBindings.findChildViewById(discountLayout, id);
       if (discountBeforeTax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_text;
+      id = R.id.discount_text;
       RobotoRegularTextView discountText = ViewBindings.findChildViewById(discountLayout, id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_type_group;
+      id = R.id.discount_type_group;
       RadioGroup discountTypeGroup = ViewBindings.findChildViewById(discountLayout, id);
       if (discountTypeGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flat_discount;
+      id = R.id.flat_discount;
       RobotoRegularRadioButton flatDiscount = ViewBindings.findChildViewById(discountLayout, id);
       if (flatDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.percent_discount;
+      id = R.id.percent_discount;
       RobotoRegularRadioButton percentDiscount = ViewBindings.findChildViewById(discountLayout, id);
       if (percentDiscount == null) {
         break missingId;
@@ -493,7 +493,7 @@ public final class LineItemBinding3 implements ViewBinding {
           flatDiscount, percentDiscount, discountRoot);
 
       parent = rootView;
-      id = R.ViewIds.indirect_tds_drop_down_layout;
+      id = R.id.indirect_tds_drop_down_layout;
       View indirectTdsDropDownLayout = ViewBindings.findChildViewById(rootView, id);
       if (indirectTdsDropDownLayout == null) {
         break missingId;
@@ -503,13 +503,13 @@ public final class LineItemBinding3 implements ViewBinding {
       // The cast and the parent change do not depend on each other. Both must happen before the
       // inner lookups so that a failure is reported against this include.
       LinearLayout indirectTdsDropDownRoot = (LinearLayout) indirectTdsDropDownLayout;
-      id = R.ViewIds.indirect_tds_selector;
+      id = R.id.indirect_tds_selector;
       RobotoRegularTextView indirectTdsSelector = ViewBindings.findChildViewById(indirectTdsDropDownLayout, id);
       if (indirectTdsSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indirect_tds_tax_treatment;
+      id = R.id.indirect_tds_tax_treatment;
       RobotoRegularTextView indirectTdsTaxTreatment = ViewBindings.findChildViewById(indirectTdsDropDownLayout, id);
       if (indirectTdsTaxTreatment == null) {
         break missingId;
@@ -518,19 +518,19 @@ public final class LineItemBinding3 implements ViewBinding {
           indirectTdsDropDownRoot, indirectTdsSelector, indirectTdsTaxTreatment);
 
       parent = rootView;
-      id = R.ViewIds.line_item;
+      id = R.id.line_item;
       DragLinearLayout lineItem = ViewBindings.findChildViewById(rootView, id);
       if (lineItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_item_scroll_view;
+      id = R.id.line_item_scroll_view;
       ScrollView lineItemScrollView = ViewBindings.findChildViewById(rootView, id);
       if (lineItemScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_items_header_layout;
+      id = R.id.line_items_header_layout;
       View lineItemsHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (lineItemsHeaderLayout == null) {
         break missingId;
@@ -539,13 +539,13 @@ public final class LineItemBinding3 implements ViewBinding {
       // The header include's inner ids are searched under it, and parent points at it until it is
       // reset below.
       parent = lineItemsHeaderLayout;
-      id = R.ViewIds.amount_text;
+      id = R.id.amount_text;
       RobotoRegularTextView amountText = ViewBindings.findChildViewById(lineItemsHeaderLayout, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.items_text;
+      id = R.id.items_text;
       RobotoRegularTextView itemsText = ViewBindings.findChildViewById(lineItemsHeaderLayout, id);
       if (itemsText == null) {
         break missingId;
@@ -554,50 +554,50 @@ public final class LineItemBinding3 implements ViewBinding {
           (LinearLayout) lineItemsHeaderLayout, amountText, itemsText);
 
       parent = rootView;
-      id = R.ViewIds.line_items_layout;
+      id = R.id.line_items_layout;
       LinearLayout lineItemsLayout = ViewBindings.findChildViewById(rootView, id);
       if (lineItemsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_layout;
+      id = R.id.loading_layout;
       LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_text;
+      id = R.id.loading_text;
       RobotoRegularTextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pms_bills_layout;
+      id = R.id.pms_bills_layout;
       LinearLayout pmsBillsLayout = ViewBindings.findChildViewById(rootView, id);
       if (pmsBillsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recalc_tax_layout;
+      id = R.id.recalc_tax_layout;
       View recalcTaxLayout = ViewBindings.findChildViewById(rootView, id);
       if (recalcTaxLayout == null) {
         break missingId;
       }
 
       parent = recalcTaxLayout;
-      id = R.ViewIds.info_icon;
+      id = R.id.info_icon;
       AppCompatImageView infoIcon = ViewBindings.findChildViewById(recalcTaxLayout, id);
       if (infoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recalculate_taxes;
+      id = R.id.recalculate_taxes;
       RobotoMediumTextView recalculateTaxes = ViewBindings.findChildViewById(recalcTaxLayout, id);
       if (recalculateTaxes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info_message;
+      id = R.id.tv_info_message;
       RobotoRegularTextView tvInfoMessage = ViewBindings.findChildViewById(recalcTaxLayout, id);
       if (tvInfoMessage == null) {
         break missingId;
@@ -608,110 +608,110 @@ public final class LineItemBinding3 implements ViewBinding {
           recalculateTaxes);
 
       parent = rootView;
-      id = R.ViewIds.round_off;
+      id = R.id.round_off;
       RobotoRegularTextView roundOff = ViewBindings.findChildViewById(rootView, id);
       if (roundOff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round_off_layout;
+      id = R.id.round_off_layout;
       LinearLayout roundOffLayout = ViewBindings.findChildViewById(rootView, id);
       if (roundOffLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round_off_text;
+      id = R.id.round_off_text;
       RobotoRegularTextView roundOffText = ViewBindings.findChildViewById(rootView, id);
       if (roundOffText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_charges_layout;
+      id = R.id.shipping_charges_layout;
       View shippingChargesLayout = ViewBindings.findChildViewById(rootView, id);
       if (shippingChargesLayout == null) {
         break missingId;
       }
 
       parent = shippingChargesLayout;
-      id = R.ViewIds.apply_shipping_charge;
+      id = R.id.apply_shipping_charge;
       RobotoRegularTextView applyShippingCharge = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (applyShippingCharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.apply_shipping_charge_tax_layout;
+      id = R.id.apply_shipping_charge_tax_layout;
       LinearLayout applyShippingChargeTaxLayout = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (applyShippingChargeTaxLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.apply_shipping_charges_text;
+      id = R.id.apply_shipping_charges_text;
       RobotoRegularTextView applyShippingChargesText = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (applyShippingChargesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sac_code;
+      id = R.id.sac_code;
       RobotoRegularTextView sacCode = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (sacCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sac_code_layout;
+      id = R.id.sac_code_layout;
       LinearLayout sacCodeLayout = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (sacCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_shipping_charge_tax;
+      id = R.id.select_shipping_charge_tax;
       RobotoRegularTextView selectShippingChargeTax = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (selectShippingChargeTax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_charge_exempt_edit;
+      id = R.id.shipping_charge_exempt_edit;
       AppCompatImageView shippingChargeExemptEdit = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (shippingChargeExemptEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_charge_new_flow;
+      id = R.id.shipping_charge_new_flow;
       LinearLayout shippingChargeNewFlow = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (shippingChargeNewFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_charge_tax;
+      id = R.id.shipping_charge_tax;
       RobotoRegularTextView shippingChargeTax = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (shippingChargeTax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_charge_tax_apply_layout;
+      id = R.id.shipping_charge_tax_apply_layout;
       LinearLayout shippingChargeTaxApplyLayout = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (shippingChargeTaxApplyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_charge_tax_checkbox;
+      id = R.id.shipping_charge_tax_checkbox;
       CheckBox shippingChargeTaxCheckbox = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (shippingChargeTaxCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_charge_tax_layout;
+      id = R.id.shipping_charge_tax_layout;
       LinearLayout shippingChargeTaxLayout = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (shippingChargeTaxLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_charge_tax_loading;
+      id = R.id.shipping_charge_tax_loading;
       ProgressBar shippingChargeTaxLoading = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (shippingChargeTaxLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_charge_tax_value;
+      id = R.id.shipping_charge_tax_value;
       RobotoRegularTextView shippingChargeTaxValue = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (shippingChargeTaxValue == null) {
         break missingId;
@@ -720,31 +720,31 @@ public final class LineItemBinding3 implements ViewBinding {
       // The view with id shipping_charges is kept in the local shippingChargesInput. The
       // shippingCharges field of this class holds the whole ShippingLayoutBinding built from
       // shipping_charges_layout.
-      id = R.ViewIds.shipping_charges;
+      id = R.id.shipping_charges;
       RobotoRegularEditText shippingChargesInput = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (shippingChargesInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_charges_text;
+      id = R.id.shipping_charges_text;
       RobotoRegularTextView shippingChargesText = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (shippingChargesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_exempt;
+      id = R.id.shipping_exempt;
       RobotoRegularTextView shippingExempt = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (shippingExempt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_exemption_layout;
+      id = R.id.shipping_exemption_layout;
       LinearLayout shippingExemptionLayout = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (shippingExemptionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tax_category;
+      id = R.id.tax_category;
       RobotoRegularTextView taxCategory = ViewBindings.findChildViewById(shippingChargesLayout, id);
       if (taxCategory == null) {
         break missingId;
@@ -760,56 +760,56 @@ public final class LineItemBinding3 implements ViewBinding {
           shippingExemptionLayout, taxCategory, shippingChargesRoot);
 
       parent = rootView;
-      id = R.ViewIds.sub_layouts;
+      id = R.id.sub_layouts;
       LinearLayout subLayouts = ViewBindings.findChildViewById(rootView, id);
       if (subLayouts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_total;
+      id = R.id.sub_total;
       RobotoMediumTextView subTotal = ViewBindings.findChildViewById(rootView, id);
       if (subTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_total_layout;
+      id = R.id.sub_total_layout;
       LinearLayout subTotalLayout = ViewBindings.findChildViewById(rootView, id);
       if (subTotalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_total_text;
+      id = R.id.sub_total_text;
       RobotoMediumTextView subTotalText = ViewBindings.findChildViewById(rootView, id);
       if (subTotalText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tax_after_discount;
+      id = R.id.tax_after_discount;
       LinearLayout taxAfterDiscount = ViewBindings.findChildViewById(rootView, id);
       if (taxAfterDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tax_before_discount;
+      id = R.id.tax_before_discount;
       LinearLayout taxBeforeDiscount = ViewBindings.findChildViewById(rootView, id);
       if (taxBeforeDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tax_inclusive_text;
+      id = R.id.tax_inclusive_text;
       RobotoRegularTextView taxInclusiveText = ViewBindings.findChildViewById(rootView, id);
       if (taxInclusiveText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tax_mode_layout;
+      id = R.id.tax_mode_layout;
       View taxModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (taxModeLayout == null) {
         break missingId;
       }
 
       parent = taxModeLayout;
-      id = R.ViewIds.tax_mode_chip_layout;
+      id = R.id.tax_mode_chip_layout;
       View taxModeChipLayout = ViewBindings.findChildViewById(taxModeLayout, id);
       if (taxModeChipLayout == null) {
         break missingId;
@@ -818,25 +818,25 @@ public final class LineItemBinding3 implements ViewBinding {
       // Second level of nesting: the chip layout sits inside taxModeLayout. parent follows the
       // search down and does not step back up until it is reset to rootView below.
       parent = taxModeChipLayout;
-      id = R.ViewIds.tax_mode_automated;
+      id = R.id.tax_mode_automated;
       LinearLayout taxModeAutomated = ViewBindings.findChildViewById(taxModeChipLayout, id);
       if (taxModeAutomated == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tax_mode_automated_text;
+      id = R.id.tax_mode_automated_text;
       RobotoRegularTextView taxModeAutomatedText = ViewBindings.findChildViewById(taxModeChipLayout, id);
       if (taxModeAutomatedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tax_mode_manual;
+      id = R.id.tax_mode_manual;
       LinearLayout taxModeManual = ViewBindings.findChildViewById(taxModeChipLayout, id);
       if (taxModeManual == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tax_mode_manual_text;
+      id = R.id.tax_mode_manual_text;
       RobotoRegularTextView taxModeManualText = ViewBindings.findChildViewById(taxModeChipLayout, id);
       if (taxModeManualText == null) {
         break missingId;
@@ -852,7 +852,7 @@ public final class LineItemBinding3 implements ViewBinding {
           binding_taxModeChipLayout);
 
       parent = rootView;
-      id = R.ViewIds.tax_override_before_discount;
+      id = R.id.tax_override_before_discount;
       View taxOverrideBeforeDiscount = ViewBindings.findChildViewById(rootView, id);
       if (taxOverrideBeforeDiscount == null) {
         break missingId;
@@ -863,56 +863,56 @@ public final class LineItemBinding3 implements ViewBinding {
       // include view, so the two fields never share views.
       TaxOverrideBinding binding_taxOverrideBeforeDiscount = TaxOverrideBinding.bind(taxOverrideBeforeDiscount);
 
-      id = R.ViewIds.tax_override_info_layout;
+      id = R.id.tax_override_info_layout;
       View taxOverrideInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (taxOverrideInfoLayout == null) {
         break missingId;
       }
       TaxOverrideBinding binding_taxOverrideInfo = TaxOverrideBinding.bind(taxOverrideInfoLayout);
 
-      id = R.ViewIds.tax_split_info_layout;
+      id = R.id.tax_split_info_layout;
       LinearLayout taxSplitInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (taxSplitInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tax_split_up_info;
+      id = R.id.tax_split_up_info;
       RobotoMediumTextView taxSplitUpInfo = ViewBindings.findChildViewById(rootView, id);
       if (taxSplitUpInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tds_label;
+      id = R.id.tds_label;
       LinearLayout tdsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tdsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tds_line_item_level;
+      id = R.id.tds_line_item_level;
       LinearLayout tdsLineItemLevel = ViewBindings.findChildViewById(rootView, id);
       if (tdsLineItemLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
+      id = R.id.total;
       RobotoMediumTextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_layout;
+      id = R.id.total_layout;
       LinearLayout totalLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_text;
+      id = R.id.total_text;
       RobotoMediumTextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transaction_tcs_layout;
+      id = R.id.transaction_tcs_layout;
       View transactionTcsLayout = ViewBindings.findChildViewById(rootView, id);
       if (transactionTcsLayout == null) {
         break missingId;
@@ -921,63 +921,63 @@ public final class LineItemBinding3 implements ViewBinding {
       // from its own root. transactionTcs and transactionTds must keep their own ids.
       TdsTcsTaxBinding binding_transactionTcs = TdsTcsTaxBinding.bind(transactionTcsLayout);
 
-      id = R.ViewIds.transaction_tds_layout;
+      id = R.id.transaction_tds_layout;
       View transactionTdsLayout = ViewBindings.findChildViewById(rootView, id);
       if (transactionTdsLayout == null) {
         break missingId;
       }
       TdsTcsTaxBinding binding_transactionTds = TdsTcsTaxBinding.bind(transactionTdsLayout);
 
-      id = R.ViewIds.unbilled_bills;
+      id = R.id.unbilled_bills;
       RobotoRegularTextView unbilledBills = ViewBindings.findChildViewById(rootView, id);
       if (unbilledBills == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unbilled_expenses;
+      id = R.id.unbilled_expenses;
       RobotoRegularTextView unbilledExpenses = ViewBindings.findChildViewById(rootView, id);
       if (unbilledExpenses == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unbilled_projects;
+      id = R.id.unbilled_projects;
       RobotoRegularTextView unbilledProjects = ViewBindings.findChildViewById(rootView, id);
       if (unbilledProjects == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unbilled_projects_layout;
+      id = R.id.unbilled_projects_layout;
       LinearLayout unbilledProjectsLayout = ViewBindings.findChildViewById(rootView, id);
       if (unbilledProjectsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unbilled_transactions;
+      id = R.id.unbilled_transactions;
       LinearLayout unbilledTransactions = ViewBindings.findChildViewById(rootView, id);
       if (unbilledTransactions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vat_basis_layout;
+      id = R.id.vat_basis_layout;
       View vatBasisLayout = ViewBindings.findChildViewById(rootView, id);
       if (vatBasisLayout == null) {
         break missingId;
       }
 
       parent = vatBasisLayout;
-      id = R.ViewIds.vat_basis_edit;
+      id = R.id.vat_basis_edit;
       ImageView vatBasisEdit = ViewBindings.findChildViewById(vatBasisLayout, id);
       if (vatBasisEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vat_basis_label;
+      id = R.id.vat_basis_label;
       RobotoRegularTextView vatBasisLabel = ViewBindings.findChildViewById(vatBasisLayout, id);
       if (vatBasisLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vat_basis_value;
+      id = R.id.vat_basis_value;
       RobotoMediumTextView vatBasisValue = ViewBindings.findChildViewById(vatBasisLayout, id);
       if (vatBasisValue == null) {
         break missingId;
@@ -986,13 +986,13 @@ public final class LineItemBinding3 implements ViewBinding {
       TaxBasisBinding binding_vatBasis = new TaxBasisBinding((LinearLayout) vatBasisLayout, vatBasisValue);
 
       parent = rootView;
-      id = R.ViewIds.voice_line_item_action_button;
+      id = R.id.voice_line_item_action_button;
       ImageView voiceLineItemActionButton = ViewBindings.findChildViewById(rootView, id);
       if (voiceLineItemActionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_line_item_button;
+      id = R.id.voice_line_item_button;
       ImageView voiceLineItemButton = ViewBindings.findChildViewById(rootView, id);
       if (voiceLineItemButton == null) {
         break missingId;

@@ -31,8 +31,8 @@ public final class LineItemDetailsBinding extends BaseLineItemBinding {
             new int[] {1},
             new int[] {R.layout.associated_item_details_layout});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.divider_view, 2);
-        viewIdMap.put(R.ViewIds.horizontal_divider, 3);
+        viewIdMap.put(R.id.divider_view, 2);
+        viewIdMap.put(R.id.horizontal_divider, 3);
     }
 
     public long dirtyFlags;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.views.insets.InsetAwareRecyclerView;
+import databinding.BannerBinding;
 import databinding.ToolbarLayoutBinding;
 
 /**
@@ -148,16 +149,16 @@ public final class ListFragmentBinding implements ViewBinding {
     public final LinearLayout listContainer;
 
     @NonNull
-    public final ListFragmentToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbarBinding;
 
     @NonNull
     public final ListFragmentCountHeaderBinding countHeaderBinding;
 
     @NonNull
-    public final ListFragmentFilterBinding filterBinding;
+    public final FilterBinding filterBinding;
 
     @NonNull
-    public final ListFragmentBannerBinding bannerBinding;
+    public final BannerBinding bannerBinding;
 
     @NonNull
     public final View header;
@@ -225,9 +226,6 @@ public final class ListFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView branchLabel;
 
-    @Nullable
-    public Object text;
-
     @NonNull
     public final View resources;
 
@@ -286,16 +284,16 @@ public final class ListFragmentBinding implements ViewBinding {
         this.multiSelectBar = ListFragmentMultiSelectBarBinding.bind(rootView.findViewById(R.id.multi_select_bar));
         this.voiceCommandBanner = ListFragmentVoiceCommandBannerBinding.bind(rootView.findViewById(R.id.voice_command_banner));
         this.overlayView = rootView.findViewById(R.id.overlay_view);
-        this.emptyState = EmptyStateBinding.bind(rootView.findViewById(R.id.empty_state));
+        this.emptyState = androidx.databinding.DataBindingUtil.bind(rootView.findViewById(R.id.empty_state));
         this.container = rootView.findViewById(R.id.container);
         this.filterBar = FilterBarBinding.bind(rootView.findViewById(R.id.filter_bar));
         this.selectionToolbar = rootView.findViewById(R.id.selection_toolbar);
         this.toolbarLayout = ToolbarLayoutBinding.bind(rootView.findViewById(R.id.toolbar_layout));
         this.listContainer = rootView.findViewById(R.id.list_container);
-        this.toolbarBinding = ListFragmentToolbarBinding.bind(rootView.findViewById(R.id.toolbar_binding));
+        this.toolbarBinding = ToolbarBinding.bind(rootView.findViewById(R.id.toolbar_binding));
         this.countHeaderBinding = ListFragmentCountHeaderBinding.bind(rootView.findViewById(R.id.count_header_binding));
-        this.filterBinding = ListFragmentFilterBinding.bind(rootView.findViewById(R.id.filter_binding));
-        this.bannerBinding = ListFragmentBannerBinding.bind(rootView.findViewById(R.id.banner_binding));
+        this.filterBinding = FilterBinding.bind(rootView.findViewById(R.id.filter_binding));
+        this.bannerBinding = BannerBinding.bind(rootView.findViewById(R.id.banner_binding));
         this.header = rootView.findViewById(R.id.header);
         this.rvList = rootView.findViewById(R.id.rv_list);
         this.srlList = rootView.findViewById(R.id.srl_list);

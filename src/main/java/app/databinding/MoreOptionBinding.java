@@ -33,11 +33,11 @@ public final class MoreOptionBinding implements ViewBinding {
     public static MoreOptionBinding bind(@NonNull View rootView) {
         // The more_option ImageView must exist under the root even though it is not kept. If it is
         // absent, bind throws with the resource name in the message.
-        ImageView findChildViewById = ViewBindings.findChildViewById(rootView, R.ViewIds.more_option);
+        ImageView findChildViewById = ViewBindings.findChildViewById(rootView, R.id.more_option);
         if (findChildViewById != null) {
             return new MoreOptionBinding((RelativeLayout) rootView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.more_option)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.more_option)));
     }
 
 }

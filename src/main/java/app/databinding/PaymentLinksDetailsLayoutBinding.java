@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
-import location.list.ProgressBar;
 
 /**
  * View binding for res/layout/payment_links_details_layout.xml.
@@ -45,7 +44,7 @@ public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
     public final View photoImageView;
 
     @NonNull
-    public final ProgressBar progressBarBinding;
+    public final ProgressBarBinding progressBarBinding;
 
     @NonNull
     public final LinearLayout detailsGroup;
@@ -56,7 +55,7 @@ public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView linkText;
 
-    public PaymentLinksDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout toolbarLayout, @NonNull TextView statusView, @NonNull Button shareButton, @NonNull View placeOfSupplyView, @NonNull View taxNameView, @NonNull View customerEmailView, @NonNull View photoImageView, @NonNull ProgressBar progressBarBinding, @NonNull LinearLayout detailsGroup, @NonNull LinearLayout actionsContainer, @NonNull TextView linkText) {
+    public PaymentLinksDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout toolbarLayout, @NonNull TextView statusView, @NonNull Button shareButton, @NonNull View placeOfSupplyView, @NonNull View taxNameView, @NonNull View customerEmailView, @NonNull View photoImageView, @NonNull ProgressBarBinding progressBarBinding, @NonNull LinearLayout detailsGroup, @NonNull LinearLayout actionsContainer, @NonNull TextView linkText) {
         this.rootView = rootView;
         this.toolbarLayout = toolbarLayout;
         this.statusView = statusView;
@@ -138,7 +137,7 @@ public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
             if (progressBarBindingView == null) {
                 break missingId;
             }
-            ProgressBar progressBarBinding = ProgressBar.bind(progressBarBindingView);
+            ProgressBarBinding progressBarBinding = ProgressBarBinding.bind(progressBarBindingView);
             id = R.id.details_group;
             LinearLayout detailsGroup = ViewBindings.findChildViewById(rootView, id);
             if (detailsGroup == null) {

@@ -70,31 +70,31 @@ public final class PaymentNumberBinding implements ViewBinding {
     // Any missing child breaks out of this block. Reaching the return means every lookup
     // succeeded.
     missingId: {
-      id = R.ViewIds.auto_generate_button;
+      id = R.id.auto_generate_button;
       ImageButton autoGenerateButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (autoGenerateButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_number_warning_desc;
+      id = R.id.invoice_number_warning_desc;
       RobotoRegularTextView invoiceNumberWarningDesc = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceNumberWarningDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_number_warning_layout;
+      id = R.id.invoice_number_warning_layout;
       LinearLayout invoiceNumberWarningLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (invoiceNumberWarningLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_number_warning_read_more;
+      id = R.id.invoice_number_warning_read_more;
       RobotoRegularTextView invoiceNumberWarningReadMore = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceNumberWarningReadMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transaction_number;
+      id = R.id.transaction_number;
       RobotoRegularEditText transactionNumber = (RobotoRegularEditText) ViewBindings.findChildViewById(rootView, id);
       if (transactionNumber == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class PaymentNumberBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       LinearLayout linearLayout1 = (LinearLayout) rootView;
 
-      id = R.ViewIds.transaction_number_text;
+      id = R.id.transaction_number_text;
       MandatoryRegularTextView transactionNumberText = (MandatoryRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (transactionNumberText == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class PaymentNumberBinding implements ViewBinding {
 
       // warning_image must exist even though no field keeps it. Removing it from the layout makes
       // bind throw.
-      id = R.ViewIds.warning_image;
+      id = R.id.warning_image;
       AppCompatImageView warningImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningImage == null) {
         break missingId;

@@ -21,10 +21,10 @@ public final class PaymentsDetailsLayoutBinding implements ViewBinding {
     public final View includedBottomBar;
 
     @NonNull
-    public final PaymentsDetailsLayoutToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbarBinding;
 
     @NonNull
-    public final PaymentsDetailsLayoutDetailsBinding detailsBinding;
+    public final DetailsBinding detailsBinding;
 
     @NonNull
     public final View bottomBar;
@@ -35,7 +35,7 @@ public final class PaymentsDetailsLayoutBinding implements ViewBinding {
     @NonNull
     public final View footer;
 
-    public PaymentsDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull View includedBottomBar, @NonNull PaymentsDetailsLayoutToolbarBinding toolbarBinding, @NonNull PaymentsDetailsLayoutDetailsBinding detailsBinding, @NonNull View bottomBar, @NonNull View setPaymentDetails, @NonNull View footer) {
+    public PaymentsDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull View includedBottomBar, @NonNull ToolbarBinding toolbarBinding, @NonNull DetailsBinding detailsBinding, @NonNull View bottomBar, @NonNull View setPaymentDetails, @NonNull View footer) {
         this.rootView = rootView;
         this.includedBottomBar = includedBottomBar;
         this.toolbarBinding = toolbarBinding;
@@ -82,13 +82,13 @@ public final class PaymentsDetailsLayoutBinding implements ViewBinding {
             if (toolbarBindingView == null) {
                 break missingId;
             }
-            PaymentsDetailsLayoutToolbarBinding toolbarBinding = PaymentsDetailsLayoutToolbarBinding.bind(toolbarBindingView);
+            ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarBindingView);
             id = R.id.details_binding;
             View detailsBindingView = ViewBindings.findChildViewById(rootView, id);
             if (detailsBindingView == null) {
                 break missingId;
             }
-            PaymentsDetailsLayoutDetailsBinding detailsBinding = PaymentsDetailsLayoutDetailsBinding.bind(detailsBindingView);
+            DetailsBinding detailsBinding = DetailsBinding.bind(detailsBindingView);
             id = R.id.bottom_bar;
             View bottomBar = ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {

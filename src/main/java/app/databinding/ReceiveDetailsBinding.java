@@ -129,7 +129,7 @@ public final class ReceiveDetailsBinding implements ViewBinding {
             if (itemRowView == null) {
                 break missingId;
             }
-            ItemRowBinding itemRow = ItemRowBinding.bind(itemRowView);
+            ItemRowBinding itemRow = androidx.databinding.DataBindingUtil.bind(itemRowView);
             id = R.id.select_all;
             View selectAllView = ViewBindings.findChildViewById(rootView, id);
             if (selectAllView == null) {

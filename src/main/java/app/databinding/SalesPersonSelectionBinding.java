@@ -21,7 +21,7 @@ import com.zoho.finance.views.insets.InsetAwareLinearLayout;
  */
 public final class SalesPersonSelectionBinding implements ViewBinding {
     @NonNull
-    public final RelativeLayout rootView;
+    public final RelativeLayout rootView_;
 
     @NonNull
     public final AppCompatImageView closeButton;
@@ -53,14 +53,11 @@ public final class SalesPersonSelectionBinding implements ViewBinding {
     @NonNull
     public final SalesPersonSelectionProgressLayoutBinding progressLayout;
 
-    @Nullable
-    public Object visibility;
-
     @NonNull
     public final LinearLayout listLayout;
 
-    public SalesPersonSelectionBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView closeButton, @NonNull RecyclerView spList, @NonNull ProgressBarBinding progress, @NonNull SearchLayoutBinding searchLayout, @NonNull EmptyStateBinding2 emptyState, @NonNull MaterialCardView bottomSheetRootView, @NonNull RobotoMediumTextView title, @NonNull InsetAwareLinearLayout rootView) {
-        this.rootView = rootView;
+    public SalesPersonSelectionBinding(@NonNull RelativeLayout rootView_, @NonNull AppCompatImageView closeButton, @NonNull RecyclerView spList, @NonNull ProgressBarBinding progress, @NonNull SearchLayoutBinding searchLayout, @NonNull EmptyStateBinding2 emptyState, @NonNull MaterialCardView bottomSheetRootView, @NonNull RobotoMediumTextView title, @NonNull InsetAwareLinearLayout rootView) {
+        this.rootView_ = rootView_;
         this.closeButton = closeButton;
         this.spList = spList;
         this.progress = progress;
@@ -69,15 +66,15 @@ public final class SalesPersonSelectionBinding implements ViewBinding {
         this.bottomSheetRootView = bottomSheetRootView;
         this.title = title;
         this.rootView = rootView;
-        this.header = SalesPersonSelectionHeaderBinding.bind(rootView.findViewById(R.id.header));
-        this.progressLayout = SalesPersonSelectionProgressLayoutBinding.bind(rootView.findViewById(R.id.progress_layout));
-        this.listLayout = rootView.findViewById(R.id.list_layout);
+        this.header = SalesPersonSelectionHeaderBinding.bind(rootView_.findViewById(R.id.header));
+        this.progressLayout = SalesPersonSelectionProgressLayoutBinding.bind(rootView_.findViewById(R.id.progress_layout));
+        this.listLayout = rootView_.findViewById(R.id.list_layout);
     }
 
     @Override
     @NonNull
     public RelativeLayout getRoot() {
-        return rootView;
+        return rootView_;
     }
 
     @NonNull
@@ -140,11 +137,11 @@ public final class SalesPersonSelectionBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.root_view;
-            InsetAwareLinearLayout rootView = ViewBindings.findChildViewById(rootView, id);
-            if (rootView == null) {
+            InsetAwareLinearLayout childRootView = ViewBindings.findChildViewById(rootView, id);
+            if (childRootView == null) {
                 break missingId;
             }
-            return new SalesPersonSelectionBinding((RelativeLayout) rootView, closeButton, spList, progress, searchLayout, emptyState, bottomSheetRootView, title, rootView);
+            return new SalesPersonSelectionBinding((RelativeLayout) rootView, closeButton, spList, progress, searchLayout, emptyState, bottomSheetRootView, title, childRootView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

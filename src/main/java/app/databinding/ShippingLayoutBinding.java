@@ -200,7 +200,7 @@ public final class ShippingLayoutBinding implements ViewBinding {
             if (shippingChargeTaxValue == null) {
                 break missingId;
             }
-            id = R.id.shipping_charges_input;
+            id = R.id.shipping_charges;
             RobotoRegularEditText shippingChargesInput = ViewBindings.findChildViewById(rootView, id);
             if (shippingChargesInput == null) {
                 break missingId;

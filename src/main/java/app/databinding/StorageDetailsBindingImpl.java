@@ -25,8 +25,8 @@ public final class StorageDetailsBindingImpl extends StorageDetailsBindingBase {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.horizontal_divider, 4);
-        sViewsWithIds.put(R.ViewIds.quantity_layout, 5);
+        sViewsWithIds.put(R.id.horizontal_divider, 4);
+        sViewsWithIds.put(R.id.quantity_layout, 5);
     }
 
     public StorageDetailsBindingImpl(View root, LinearLayout layout, DataBindingComponent bindingComponent,

@@ -49,7 +49,7 @@ public final class TaxPrefsBinding implements ViewBinding {
     public final LinearLayout taxRatesLayout;
 
     @NonNull
-    public final View taxSettings;
+    public final RobotoRegularTextView taxSettings;
 
     @NonNull
     public final LinearLayout taxSettingsGroup;
@@ -60,7 +60,7 @@ public final class TaxPrefsBinding implements ViewBinding {
     @NonNull
     public final ToolbarBinding toolbar;
 
-    public TaxPrefsBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView defaultTaxPreference, @NonNull LinearLayout defaultTaxPreferenceLayout, @NonNull RobotoRegularTextView pmsTaxPreferences, @NonNull LinearLayout pmsTaxPreferencesGroup, @NonNull RobotoRegularTextView taxAuthorities, @NonNull LinearLayout taxAuthoritiesLayout, @NonNull RobotoRegularTextView taxExemptions, @NonNull LinearLayout taxExemptionsLayout, @NonNull RobotoRegularTextView taxRates, @NonNull LinearLayout taxRatesLayout, @NonNull View taxSettings, @NonNull LinearLayout taxSettingsGroup, @NonNull ToolbarBinding toolbarBinding) {
+    public TaxPrefsBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView defaultTaxPreference, @NonNull LinearLayout defaultTaxPreferenceLayout, @NonNull RobotoRegularTextView pmsTaxPreferences, @NonNull LinearLayout pmsTaxPreferencesGroup, @NonNull RobotoRegularTextView taxAuthorities, @NonNull LinearLayout taxAuthoritiesLayout, @NonNull RobotoRegularTextView taxExemptions, @NonNull LinearLayout taxExemptionsLayout, @NonNull RobotoRegularTextView taxRates, @NonNull LinearLayout taxRatesLayout, @NonNull RobotoRegularTextView taxSettings, @NonNull LinearLayout taxSettingsGroup, @NonNull ToolbarBinding toolbarBinding) {
         this.rootView = rootView;
         this.defaultTaxPreference = defaultTaxPreference;
         this.defaultTaxPreferenceLayout = defaultTaxPreferenceLayout;
@@ -156,7 +156,7 @@ public final class TaxPrefsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tax_settings;
-            View taxSettings = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularTextView taxSettings = ViewBindings.findChildViewById(rootView, id);
             if (taxSettings == null) {
                 break missingId;
             }

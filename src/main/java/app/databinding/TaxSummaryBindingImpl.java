@@ -21,8 +21,8 @@ public final class TaxSummaryBindingImpl extends TaxSummaryBindingBase {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.tax_summary_label_layout, 1);
-        sViewsWithIds.put(R.ViewIds.more_information_drop_down_arrow, 2);
+        sViewsWithIds.put(R.id.tax_summary_label_layout, 1);
+        sViewsWithIds.put(R.id.more_information_drop_down_arrow, 2);
     }
 
     public TaxSummaryBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView) {

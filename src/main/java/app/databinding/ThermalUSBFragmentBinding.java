@@ -28,7 +28,7 @@ public final class ThermalUSBFragmentBinding implements ViewBinding {
     public final RecyclerView usbAvailableRecyclerView;
 
     @NonNull
-    public final ThermalUSBFragmentToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbarBinding;
 
     @NonNull
     public final View emptyView;
@@ -36,7 +36,7 @@ public final class ThermalUSBFragmentBinding implements ViewBinding {
     @NonNull
     public final View listView;
 
-    public ThermalUSBFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout usbLayout, @NonNull View progressLoaderFullScreen, @NonNull RecyclerView usbAvailableRecyclerView, @NonNull ThermalUSBFragmentToolbarBinding toolbarBinding, @NonNull View emptyView, @NonNull View listView) {
+    public ThermalUSBFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout usbLayout, @NonNull View progressLoaderFullScreen, @NonNull RecyclerView usbAvailableRecyclerView, @NonNull ToolbarBinding toolbarBinding, @NonNull View emptyView, @NonNull View listView) {
         this.rootView = rootView;
         this.usbLayout = usbLayout;
         this.progressLoaderFullScreen = progressLoaderFullScreen;
@@ -93,7 +93,7 @@ public final class ThermalUSBFragmentBinding implements ViewBinding {
             if (toolbarBindingView == null) {
                 break missingId;
             }
-            ThermalUSBFragmentToolbarBinding toolbarBinding = ThermalUSBFragmentToolbarBinding.bind(toolbarBindingView);
+            ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarBindingView);
             id = R.id.empty_view;
             View emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {

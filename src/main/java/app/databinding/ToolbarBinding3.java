@@ -44,19 +44,19 @@ public final class ToolbarBinding3 implements ViewBinding {
 		// the first child that is missing.
 		missingId:
 		{
-			id = R.ViewIds.back;
+			id = R.id.back;
 			AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
 			if (backButton == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.more_option;
+			id = R.id.more_option;
 			AppCompatImageView moreOptionButton = ViewBindings.findChildViewById(rootView, id);
 			if (moreOptionButton == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.title;
+			id = R.id.title;
 			RobotoMediumTextView titleText = ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;

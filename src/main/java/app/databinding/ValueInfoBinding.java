@@ -17,7 +17,7 @@ public final class ValueInfoBinding extends ImageDataBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // The view with id value_info lands in binding slot 3. The constructor hands that slot to
         // the superclass as an ImageView.
-        sViewsWithIds.put(R.ViewIds.value_info, 3);
+        sViewsWithIds.put(R.id.value_info, 3);
     }
     // views
     @NonNull
