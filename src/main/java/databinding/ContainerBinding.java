@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.LineItemsHeaderBinding;
 import com.zoho.erp.retail.R;
 
 /**
@@ -21,7 +22,7 @@ public final class ContainerBinding implements ViewBinding {
     public final LinearLayout totalsContainer;
 
     @NonNull
-    public final ContainerLineItemsHeaderBinding lineItemsHeader;
+    public final LineItemsHeaderBinding lineItemsHeader;
 
     @NonNull
     public final ContainerTotalsToggleLayoutBinding totalsToggleLayout;
@@ -32,7 +33,7 @@ public final class ContainerBinding implements ViewBinding {
     @NonNull
     public final View lineItemsBottomSeparator;
 
-    public ContainerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout totalsContainer, @NonNull ContainerLineItemsHeaderBinding lineItemsHeader, @NonNull ContainerTotalsToggleLayoutBinding totalsToggleLayout, @NonNull LinearLayout notesRow, @NonNull View lineItemsBottomSeparator) {
+    public ContainerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout totalsContainer, @NonNull LineItemsHeaderBinding lineItemsHeader, @NonNull ContainerTotalsToggleLayoutBinding totalsToggleLayout, @NonNull LinearLayout notesRow, @NonNull View lineItemsBottomSeparator) {
         this.rootView = rootView;
         this.totalsContainer = totalsContainer;
         this.lineItemsHeader = lineItemsHeader;
@@ -78,7 +79,7 @@ public final class ContainerBinding implements ViewBinding {
             if (lineItemsHeaderView == null) {
                 break missingId;
             }
-            ContainerLineItemsHeaderBinding lineItemsHeader = ContainerLineItemsHeaderBinding.bind(lineItemsHeaderView);
+            LineItemsHeaderBinding lineItemsHeader = LineItemsHeaderBinding.bind(lineItemsHeaderView);
             id = R.id.totals_toggle_layout;
             View totalsToggleLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (totalsToggleLayoutView == null) {

@@ -19,22 +19,22 @@ public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding 
     public final LinearLayout rootView;
 
     @NonNull
+    public final View setTextColor;
+
+    @NonNull
     public final TextView label;
 
     @NonNull
     public final View switchView;
 
     @NonNull
-    public final View setTextColor;
-
-    @NonNull
     public final View inflate;
 
-    public CustomMaterial3SwitchWithLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull View switchView, @NonNull View setTextColor, @NonNull View inflate) {
+    public CustomMaterial3SwitchWithLabelBinding(@NonNull LinearLayout rootView, @NonNull View setTextColor, @NonNull TextView label, @NonNull View switchView, @NonNull View inflate) {
         this.rootView = rootView;
+        this.setTextColor = setTextColor;
         this.label = label;
         this.switchView = switchView;
-        this.setTextColor = setTextColor;
         this.inflate = inflate;
     }
 
@@ -65,6 +65,11 @@ public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding 
     public static CustomMaterial3SwitchWithLabelBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.set_text_color;
+            View setTextColor = ViewBindings.findChildViewById(rootView, id);
+            if (setTextColor == null) {
+                break missingId;
+            }
             id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
@@ -75,17 +80,12 @@ public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding 
             if (switchView == null) {
                 break missingId;
             }
-            id = R.id.set_text_color;
-            View setTextColor = ViewBindings.findChildViewById(rootView, id);
-            if (setTextColor == null) {
-                break missingId;
-            }
             id = R.id.inflate;
             View inflate = ViewBindings.findChildViewById(rootView, id);
             if (inflate == null) {
                 break missingId;
             }
-            return new CustomMaterial3SwitchWithLabelBinding((LinearLayout) rootView, label, switchView, setTextColor, inflate);
+            return new CustomMaterial3SwitchWithLabelBinding((LinearLayout) rootView, setTextColor, label, switchView, inflate);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

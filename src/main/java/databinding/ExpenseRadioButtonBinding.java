@@ -20,19 +20,19 @@ public final class ExpenseRadioButtonBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
+    public final View inflate;
+
+    @NonNull
     public final TextView radioButtonLabel;
 
     @NonNull
     public final ImageView radioButtonIcon;
 
-    @NonNull
-    public final View inflate;
-
-    public ExpenseRadioButtonBinding(@NonNull LinearLayout rootView, @NonNull TextView radioButtonLabel, @NonNull ImageView radioButtonIcon, @NonNull View inflate) {
+    public ExpenseRadioButtonBinding(@NonNull LinearLayout rootView, @NonNull View inflate, @NonNull TextView radioButtonLabel, @NonNull ImageView radioButtonIcon) {
         this.rootView = rootView;
+        this.inflate = inflate;
         this.radioButtonLabel = radioButtonLabel;
         this.radioButtonIcon = radioButtonIcon;
-        this.inflate = inflate;
     }
 
     @Override
@@ -62,6 +62,11 @@ public final class ExpenseRadioButtonBinding implements ViewBinding {
     public static ExpenseRadioButtonBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.inflate;
+            View inflate = ViewBindings.findChildViewById(rootView, id);
+            if (inflate == null) {
+                break missingId;
+            }
             id = R.id.radio_button_label;
             TextView radioButtonLabel = ViewBindings.findChildViewById(rootView, id);
             if (radioButtonLabel == null) {
@@ -72,12 +77,7 @@ public final class ExpenseRadioButtonBinding implements ViewBinding {
             if (radioButtonIcon == null) {
                 break missingId;
             }
-            id = R.id.inflate;
-            View inflate = ViewBindings.findChildViewById(rootView, id);
-            if (inflate == null) {
-                break missingId;
-            }
-            return new ExpenseRadioButtonBinding((LinearLayout) rootView, radioButtonLabel, radioButtonIcon, inflate);
+            return new ExpenseRadioButtonBinding((LinearLayout) rootView, inflate, radioButtonLabel, radioButtonIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.databinding.InventoryDetailsBinding;
+import app.databinding.NotesBinding;
+import app.databinding.RevenueRecognitionBinding;
 import com.zoho.erp.retail.R;
 
 /**
@@ -25,7 +27,7 @@ public final class ItemCreateBinding implements ViewBinding {
     public final LinearLayout revenueRecognitionLayout;
 
     @NonNull
-    public final ItemCreateRevenueRecognitionBinding revenueRecognition;
+    public final RevenueRecognitionBinding revenueRecognition;
 
     @NonNull
     public final ItemCreateImageSectionBinding imageSection;
@@ -46,9 +48,9 @@ public final class ItemCreateBinding implements ViewBinding {
     public final ItemCreatePaymentBinding paymentBinding;
 
     @NonNull
-    public final ItemCreateNotesBinding notesBinding;
+    public final NotesBinding notesBinding;
 
-    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull ItemCreateRevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull ItemCreateNotesBinding notesBinding) {
+    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull RevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull NotesBinding notesBinding) {
         this.rootView = rootView;
         this.footerBinding = footerBinding;
         this.revenueRecognitionLayout = revenueRecognitionLayout;
@@ -104,7 +106,7 @@ public final class ItemCreateBinding implements ViewBinding {
             if (revenueRecognitionView == null) {
                 break missingId;
             }
-            ItemCreateRevenueRecognitionBinding revenueRecognition = ItemCreateRevenueRecognitionBinding.bind(revenueRecognitionView);
+            RevenueRecognitionBinding revenueRecognition = RevenueRecognitionBinding.bind(revenueRecognitionView);
             id = R.id.image_section;
             View imageSectionView = ViewBindings.findChildViewById(rootView, id);
             if (imageSectionView == null) {
@@ -144,7 +146,7 @@ public final class ItemCreateBinding implements ViewBinding {
             if (notesBindingView == null) {
                 break missingId;
             }
-            ItemCreateNotesBinding notesBinding = ItemCreateNotesBinding.bind(notesBindingView);
+            NotesBinding notesBinding = NotesBinding.bind(notesBindingView);
             return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection, headerBinding, paymentBinding, notesBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,20 @@ public final class ItemCreatePaymentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ItemCreatePaymentBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView originCountryText;
+
+    @NonNull
+    public final TextView packageUnitCodeText;
+
+    @NonNull
+    public final TextView itemClassificationCodeText;
+
+    public ItemCreatePaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView originCountryText, @NonNull TextView packageUnitCodeText, @NonNull TextView itemClassificationCodeText) {
         this.rootView = rootView;
+        this.originCountryText = originCountryText;
+        this.packageUnitCodeText = packageUnitCodeText;
+        this.itemClassificationCodeText = itemClassificationCodeText;
     }
 
     @Override
@@ -46,9 +59,26 @@ public final class ItemCreatePaymentBinding implements ViewBinding {
      */
     @NonNull
     public static ItemCreatePaymentBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.origin_country_text;
+            TextView originCountryText = ViewBindings.findChildViewById(rootView, id);
+            if (originCountryText == null) {
+                break missingId;
+            }
+            id = R.id.package_unit_code_text;
+            TextView packageUnitCodeText = ViewBindings.findChildViewById(rootView, id);
+            if (packageUnitCodeText == null) {
+                break missingId;
+            }
+            id = R.id.item_classification_code_text;
+            TextView itemClassificationCodeText = ViewBindings.findChildViewById(rootView, id);
+            if (itemClassificationCodeText == null) {
+                break missingId;
+            }
+            return new ItemCreatePaymentBinding((LinearLayout) rootView, originCountryText, packageUnitCodeText, itemClassificationCodeText);
         }
-        return new ItemCreatePaymentBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,6 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +19,20 @@ public final class QuantityLayoutMBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public QuantityLayoutMBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final EditText quantityEdt;
+
+    @NonNull
+    public final Button decrementBtn;
+
+    @NonNull
+    public final Button incrementBtn;
+
+    public QuantityLayoutMBinding(@NonNull LinearLayout rootView, @NonNull EditText quantityEdt, @NonNull Button decrementBtn, @NonNull Button incrementBtn) {
         this.rootView = rootView;
+        this.quantityEdt = quantityEdt;
+        this.decrementBtn = decrementBtn;
+        this.incrementBtn = incrementBtn;
     }
 
     @Override
@@ -46,9 +60,26 @@ public final class QuantityLayoutMBinding implements ViewBinding {
      */
     @NonNull
     public static QuantityLayoutMBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.quantity_edt;
+            EditText quantityEdt = ViewBindings.findChildViewById(rootView, id);
+            if (quantityEdt == null) {
+                break missingId;
+            }
+            id = R.id.decrement_btn;
+            Button decrementBtn = ViewBindings.findChildViewById(rootView, id);
+            if (decrementBtn == null) {
+                break missingId;
+            }
+            id = R.id.increment_btn;
+            Button incrementBtn = ViewBindings.findChildViewById(rootView, id);
+            if (incrementBtn == null) {
+                break missingId;
+            }
+            return new QuantityLayoutMBinding((LinearLayout) rootView, quantityEdt, decrementBtn, incrementBtn);
         }
-        return new QuantityLayoutMBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

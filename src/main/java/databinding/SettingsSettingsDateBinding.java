@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,12 @@ public final class SettingsSettingsDateBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public SettingsSettingsDateBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView dateText;
+
+    public SettingsSettingsDateBinding(@NonNull LinearLayout rootView, @NonNull TextView dateText) {
         this.rootView = rootView;
+        this.dateText = dateText;
     }
 
     @Override
@@ -46,9 +51,16 @@ public final class SettingsSettingsDateBinding implements ViewBinding {
      */
     @NonNull
     public static SettingsSettingsDateBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.date_text;
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+            return new SettingsSettingsDateBinding((LinearLayout) rootView, dateText);
         }
-        return new SettingsSettingsDateBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -24,10 +24,18 @@ public final class SummarySectionBinding implements ViewBinding {
     @NonNull
     public final ImageView sectionArrow;
 
-    public SummarySectionBinding(@NonNull LinearLayout rootView, @NonNull View sectionHeader, @NonNull ImageView sectionArrow) {
+    @NonNull
+    public final View summaryContent;
+
+    @NonNull
+    public final ImageView arrowIcon;
+
+    public SummarySectionBinding(@NonNull LinearLayout rootView, @NonNull View sectionHeader, @NonNull ImageView sectionArrow, @NonNull View summaryContent, @NonNull ImageView arrowIcon) {
         this.rootView = rootView;
         this.sectionHeader = sectionHeader;
         this.sectionArrow = sectionArrow;
+        this.summaryContent = summaryContent;
+        this.arrowIcon = arrowIcon;
     }
 
     @Override
@@ -67,7 +75,17 @@ public final class SummarySectionBinding implements ViewBinding {
             if (sectionArrow == null) {
                 break missingId;
             }
-            return new SummarySectionBinding((LinearLayout) rootView, sectionHeader, sectionArrow);
+            id = R.id.summary_content;
+            View summaryContent = ViewBindings.findChildViewById(rootView, id);
+            if (summaryContent == null) {
+                break missingId;
+            }
+            id = R.id.arrow_icon;
+            ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+            if (arrowIcon == null) {
+                break missingId;
+            }
+            return new SummarySectionBinding((LinearLayout) rootView, sectionHeader, sectionArrow, summaryContent, arrowIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

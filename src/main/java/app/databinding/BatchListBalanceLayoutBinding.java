@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,32 @@ public final class BatchListBalanceLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public BatchListBalanceLayoutBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final LinearLayout excessLayout;
+
+    @NonNull
+    public final LinearLayout remainingLayout;
+
+    @NonNull
+    public final TextView excessQuantityText;
+
+    @NonNull
+    public final TextView remainingQuantityText;
+
+    @NonNull
+    public final LinearLayout totalLayout;
+
+    @NonNull
+    public final TextView totalQuantityText;
+
+    public BatchListBalanceLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout excessLayout, @NonNull LinearLayout remainingLayout, @NonNull TextView excessQuantityText, @NonNull TextView remainingQuantityText, @NonNull LinearLayout totalLayout, @NonNull TextView totalQuantityText) {
         this.rootView = rootView;
+        this.excessLayout = excessLayout;
+        this.remainingLayout = remainingLayout;
+        this.excessQuantityText = excessQuantityText;
+        this.remainingQuantityText = remainingQuantityText;
+        this.totalLayout = totalLayout;
+        this.totalQuantityText = totalQuantityText;
     }
 
     @Override
@@ -46,9 +71,41 @@ public final class BatchListBalanceLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static BatchListBalanceLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.excess_layout;
+            LinearLayout excessLayout = ViewBindings.findChildViewById(rootView, id);
+            if (excessLayout == null) {
+                break missingId;
+            }
+            id = R.id.remaining_layout;
+            LinearLayout remainingLayout = ViewBindings.findChildViewById(rootView, id);
+            if (remainingLayout == null) {
+                break missingId;
+            }
+            id = R.id.excess_quantity_text;
+            TextView excessQuantityText = ViewBindings.findChildViewById(rootView, id);
+            if (excessQuantityText == null) {
+                break missingId;
+            }
+            id = R.id.remaining_quantity_text;
+            TextView remainingQuantityText = ViewBindings.findChildViewById(rootView, id);
+            if (remainingQuantityText == null) {
+                break missingId;
+            }
+            id = R.id.total_layout;
+            LinearLayout totalLayout = ViewBindings.findChildViewById(rootView, id);
+            if (totalLayout == null) {
+                break missingId;
+            }
+            id = R.id.total_quantity_text;
+            TextView totalQuantityText = ViewBindings.findChildViewById(rootView, id);
+            if (totalQuantityText == null) {
+                break missingId;
+            }
+            return new BatchListBalanceLayoutBinding((LinearLayout) rootView, excessLayout, remainingLayout, excessQuantityText, remainingQuantityText, totalLayout, totalQuantityText);
         }
-        return new BatchListBalanceLayoutBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +18,16 @@ public final class ContactTaxUpdateAvalaraLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ContactTaxUpdateAvalaraLayoutBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final EditText useCodeInput;
+
+    @NonNull
+    public final EditText exemptionNumberInput;
+
+    public ContactTaxUpdateAvalaraLayoutBinding(@NonNull LinearLayout rootView, @NonNull EditText useCodeInput, @NonNull EditText exemptionNumberInput) {
         this.rootView = rootView;
+        this.useCodeInput = useCodeInput;
+        this.exemptionNumberInput = exemptionNumberInput;
     }
 
     @Override
@@ -46,9 +55,21 @@ public final class ContactTaxUpdateAvalaraLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static ContactTaxUpdateAvalaraLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.use_code_input;
+            EditText useCodeInput = ViewBindings.findChildViewById(rootView, id);
+            if (useCodeInput == null) {
+                break missingId;
+            }
+            id = R.id.exemption_number_input;
+            EditText exemptionNumberInput = ViewBindings.findChildViewById(rootView, id);
+            if (exemptionNumberInput == null) {
+                break missingId;
+            }
+            return new ContactTaxUpdateAvalaraLayoutBinding((LinearLayout) rootView, useCodeInput, exemptionNumberInput);
         }
-        return new ContactTaxUpdateAvalaraLayoutBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

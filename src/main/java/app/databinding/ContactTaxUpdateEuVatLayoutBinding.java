@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +18,12 @@ public final class ContactTaxUpdateEuVatLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ContactTaxUpdateEuVatLayoutBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final CheckBox notRegisteredCheckBox;
+
+    public ContactTaxUpdateEuVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox notRegisteredCheckBox) {
         this.rootView = rootView;
+        this.notRegisteredCheckBox = notRegisteredCheckBox;
     }
 
     @Override
@@ -46,9 +51,16 @@ public final class ContactTaxUpdateEuVatLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static ContactTaxUpdateEuVatLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.not_registered_check_box;
+            CheckBox notRegisteredCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (notRegisteredCheckBox == null) {
+                break missingId;
+            }
+            return new ContactTaxUpdateEuVatLayoutBinding((LinearLayout) rootView, notRegisteredCheckBox);
         }
-        return new ContactTaxUpdateEuVatLayoutBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

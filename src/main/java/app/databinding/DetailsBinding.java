@@ -97,6 +97,12 @@ public final class DetailsBinding implements ViewBinding {
     @NonNull
     public final View fab;
 
+    @NonNull
+    public final IncludedHeaderBinding includedHeader;
+
+    @NonNull
+    public final TextView dateValue;
+
     public DetailsBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout demoFooter) {
         this.rootView = rootView;
         this.demoFooter = demoFooter;
@@ -123,6 +129,8 @@ public final class DetailsBinding implements ViewBinding {
         this.createReturnsText = rootView.findViewById(R.id.create_returns_text);
         this.tooltipAnchor = rootView.findViewById(R.id.tooltip_anchor);
         this.fab = rootView.findViewById(R.id.fab);
+        this.includedHeader = IncludedHeaderBinding.bind(rootView.findViewById(R.id.included_header));
+        this.dateValue = rootView.findViewById(R.id.date_value);
     }
 
     @Override

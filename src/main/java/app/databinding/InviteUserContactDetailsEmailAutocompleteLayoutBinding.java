@@ -17,8 +17,12 @@ public final class InviteUserContactDetailsEmailAutocompleteLayoutBinding implem
     @NonNull
     public final LinearLayout rootView;
 
-    public InviteUserContactDetailsEmailAutocompleteLayoutBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    public InviteUserContactDetailsEmailAutocompleteLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout) {
         this.rootView = rootView;
+        this.rootLayout = rootLayout;
     }
 
     @Override
@@ -46,9 +50,16 @@ public final class InviteUserContactDetailsEmailAutocompleteLayoutBinding implem
      */
     @NonNull
     public static InviteUserContactDetailsEmailAutocompleteLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.root_layout;
+            LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+            return new InviteUserContactDetailsEmailAutocompleteLayoutBinding((LinearLayout) rootView, rootLayout);
         }
-        return new InviteUserContactDetailsEmailAutocompleteLayoutBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -17,8 +17,20 @@ public final class InviteUserContactDetailsMobileNumberLayoutBinding implements 
     @NonNull
     public final LinearLayout rootView;
 
-    public InviteUserContactDetailsMobileNumberLayoutBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final View initCountryCodePicker;
+
+    @NonNull
+    public final View setDefaultCountryCode;
+
+    @NonNull
+    public final View autocompleteTextView;
+
+    public InviteUserContactDetailsMobileNumberLayoutBinding(@NonNull LinearLayout rootView, @NonNull View initCountryCodePicker, @NonNull View setDefaultCountryCode, @NonNull View autocompleteTextView) {
         this.rootView = rootView;
+        this.initCountryCodePicker = initCountryCodePicker;
+        this.setDefaultCountryCode = setDefaultCountryCode;
+        this.autocompleteTextView = autocompleteTextView;
     }
 
     @Override
@@ -46,9 +58,26 @@ public final class InviteUserContactDetailsMobileNumberLayoutBinding implements 
      */
     @NonNull
     public static InviteUserContactDetailsMobileNumberLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.init_country_code_picker;
+            View initCountryCodePicker = ViewBindings.findChildViewById(rootView, id);
+            if (initCountryCodePicker == null) {
+                break missingId;
+            }
+            id = R.id.set_default_country_code;
+            View setDefaultCountryCode = ViewBindings.findChildViewById(rootView, id);
+            if (setDefaultCountryCode == null) {
+                break missingId;
+            }
+            id = R.id.autocomplete_text_view;
+            View autocompleteTextView = ViewBindings.findChildViewById(rootView, id);
+            if (autocompleteTextView == null) {
+                break missingId;
+            }
+            return new InviteUserContactDetailsMobileNumberLayoutBinding((LinearLayout) rootView, initCountryCodePicker, setDefaultCountryCode, autocompleteTextView);
         }
-        return new InviteUserContactDetailsMobileNumberLayoutBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,16 @@ public final class InviteUserContactDetailsNameAutocompleteLayoutBinding impleme
     @NonNull
     public final LinearLayout rootView;
 
-    public InviteUserContactDetailsNameAutocompleteLayoutBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final TextView autoTitle;
+
+    public InviteUserContactDetailsNameAutocompleteLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull TextView autoTitle) {
         this.rootView = rootView;
+        this.rootLayout = rootLayout;
+        this.autoTitle = autoTitle;
     }
 
     @Override
@@ -46,9 +55,21 @@ public final class InviteUserContactDetailsNameAutocompleteLayoutBinding impleme
      */
     @NonNull
     public static InviteUserContactDetailsNameAutocompleteLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.root_layout;
+            LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+            id = R.id.auto_title;
+            TextView autoTitle = ViewBindings.findChildViewById(rootView, id);
+            if (autoTitle == null) {
+                break missingId;
+            }
+            return new InviteUserContactDetailsNameAutocompleteLayoutBinding((LinearLayout) rootView, rootLayout, autoTitle);
         }
-        return new InviteUserContactDetailsNameAutocompleteLayoutBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

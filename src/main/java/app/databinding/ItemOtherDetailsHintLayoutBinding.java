@@ -17,8 +17,12 @@ public final class ItemOtherDetailsHintLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ItemOtherDetailsHintLayoutBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final View curvedPointedRectangle;
+
+    public ItemOtherDetailsHintLayoutBinding(@NonNull LinearLayout rootView, @NonNull View curvedPointedRectangle) {
         this.rootView = rootView;
+        this.curvedPointedRectangle = curvedPointedRectangle;
     }
 
     @Override
@@ -46,9 +50,16 @@ public final class ItemOtherDetailsHintLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static ItemOtherDetailsHintLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.curved_pointed_rectangle;
+            View curvedPointedRectangle = ViewBindings.findChildViewById(rootView, id);
+            if (curvedPointedRectangle == null) {
+                break missingId;
+            }
+            return new ItemOtherDetailsHintLayoutBinding((LinearLayout) rootView, curvedPointedRectangle);
         }
-        return new ItemOtherDetailsHintLayoutBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -17,8 +17,16 @@ public final class ItemOtherDetailsWarehouseStockBinding implements ViewBinding 
     @NonNull
     public final LinearLayout rootView;
 
-    public ItemOtherDetailsWarehouseStockBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final LinearLayout stockLayout;
+
+    @NonNull
+    public final View stockView;
+
+    public ItemOtherDetailsWarehouseStockBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout stockLayout, @NonNull View stockView) {
         this.rootView = rootView;
+        this.stockLayout = stockLayout;
+        this.stockView = stockView;
     }
 
     @Override
@@ -46,9 +54,21 @@ public final class ItemOtherDetailsWarehouseStockBinding implements ViewBinding 
      */
     @NonNull
     public static ItemOtherDetailsWarehouseStockBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.stock_layout;
+            LinearLayout stockLayout = ViewBindings.findChildViewById(rootView, id);
+            if (stockLayout == null) {
+                break missingId;
+            }
+            id = R.id.stock_view;
+            View stockView = ViewBindings.findChildViewById(rootView, id);
+            if (stockView == null) {
+                break missingId;
+            }
+            return new ItemOtherDetailsWarehouseStockBinding((LinearLayout) rootView, stockLayout, stockView);
         }
-        return new ItemOtherDetailsWarehouseStockBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,12 @@ public final class ReceiveDetailsSelectAllBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ReceiveDetailsSelectAllBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView selectAllText;
+
+    public ReceiveDetailsSelectAllBinding(@NonNull LinearLayout rootView, @NonNull TextView selectAllText) {
         this.rootView = rootView;
+        this.selectAllText = selectAllText;
     }
 
     @Override
@@ -46,9 +51,16 @@ public final class ReceiveDetailsSelectAllBinding implements ViewBinding {
      */
     @NonNull
     public static ReceiveDetailsSelectAllBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.select_all_text;
+            TextView selectAllText = ViewBindings.findChildViewById(rootView, id);
+            if (selectAllText == null) {
+                break missingId;
+            }
+            return new ReceiveDetailsSelectAllBinding((LinearLayout) rootView, selectAllText);
         }
-        return new ReceiveDetailsSelectAllBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

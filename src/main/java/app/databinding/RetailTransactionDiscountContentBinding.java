@@ -3,7 +3,9 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,20 @@ public final class RetailTransactionDiscountContentBinding implements ViewBindin
     @NonNull
     public final LinearLayout rootView;
 
-    public RetailTransactionDiscountContentBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final EditText discountInput;
+
+    @NonNull
+    public final View discountTypeGroup;
+
+    @NonNull
+    public final TextView errorText;
+
+    public RetailTransactionDiscountContentBinding(@NonNull LinearLayout rootView, @NonNull EditText discountInput, @NonNull View discountTypeGroup, @NonNull TextView errorText) {
         this.rootView = rootView;
+        this.discountInput = discountInput;
+        this.discountTypeGroup = discountTypeGroup;
+        this.errorText = errorText;
     }
 
     @Override
@@ -46,9 +60,26 @@ public final class RetailTransactionDiscountContentBinding implements ViewBindin
      */
     @NonNull
     public static RetailTransactionDiscountContentBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.discount_input;
+            EditText discountInput = ViewBindings.findChildViewById(rootView, id);
+            if (discountInput == null) {
+                break missingId;
+            }
+            id = R.id.discount_type_group;
+            View discountTypeGroup = ViewBindings.findChildViewById(rootView, id);
+            if (discountTypeGroup == null) {
+                break missingId;
+            }
+            id = R.id.error_text;
+            TextView errorText = ViewBindings.findChildViewById(rootView, id);
+            if (errorText == null) {
+                break missingId;
+            }
+            return new RetailTransactionDiscountContentBinding((LinearLayout) rootView, discountInput, discountTypeGroup, errorText);
         }
-        return new RetailTransactionDiscountContentBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

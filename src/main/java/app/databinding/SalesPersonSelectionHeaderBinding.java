@@ -17,8 +17,12 @@ public final class SalesPersonSelectionHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public SalesPersonSelectionHeaderBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final View searchField;
+
+    public SalesPersonSelectionHeaderBinding(@NonNull LinearLayout rootView, @NonNull View searchField) {
         this.rootView = rootView;
+        this.searchField = searchField;
     }
 
     @Override
@@ -46,9 +50,16 @@ public final class SalesPersonSelectionHeaderBinding implements ViewBinding {
      */
     @NonNull
     public static SalesPersonSelectionHeaderBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.search_field;
+            View searchField = ViewBindings.findChildViewById(rootView, id);
+            if (searchField == null) {
+                break missingId;
+            }
+            return new SalesPersonSelectionHeaderBinding((LinearLayout) rootView, searchField);
         }
-        return new SalesPersonSelectionHeaderBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -25,10 +26,14 @@ public final class SearchBarBinding implements ViewBinding {
     @NonNull
     public final FrameLayout titleLayout;
 
+    @NonNull
+    public final EditText searchInput;
+
     public SearchBarBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout searchLayout, @NonNull FrameLayout titleLayout) {
         this.rootView = rootView;
         this.searchLayout = searchLayout;
         this.titleLayout = titleLayout;
+        this.searchInput = rootView.findViewById(R.id.search_input);
     }
 
     @Override

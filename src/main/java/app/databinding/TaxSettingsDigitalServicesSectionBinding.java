@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,12 @@ public final class TaxSettingsDigitalServicesSectionBinding implements ViewBindi
     @NonNull
     public final LinearLayout rootView;
 
-    public TaxSettingsDigitalServicesSectionBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView noteText;
+
+    public TaxSettingsDigitalServicesSectionBinding(@NonNull LinearLayout rootView, @NonNull TextView noteText) {
         this.rootView = rootView;
+        this.noteText = noteText;
     }
 
     @Override
@@ -46,9 +51,16 @@ public final class TaxSettingsDigitalServicesSectionBinding implements ViewBindi
      */
     @NonNull
     public static TaxSettingsDigitalServicesSectionBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.note_text;
+            TextView noteText = ViewBindings.findChildViewById(rootView, id);
+            if (noteText == null) {
+                break missingId;
+            }
+            return new TaxSettingsDigitalServicesSectionBinding((LinearLayout) rootView, noteText);
         }
-        return new TaxSettingsDigitalServicesSectionBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,7 +3,10 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +20,36 @@ public final class TaxSettingsGccVatLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public TaxSettingsGccVatLayoutBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final CheckBox taxRegistered;
+
+    @NonNull
+    public final TextView taxRegNumber;
+
+    @NonNull
+    public final TextView taxRegNumberLabel;
+
+    @NonNull
+    public final CheckBox internationalTrade;
+
+    @NonNull
+    public final View registeredDate;
+
+    @NonNull
+    public final View returnStartDate;
+
+    @NonNull
+    public final Spinner reportingPeriod;
+
+    public TaxSettingsGccVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull TextView taxRegNumberLabel, @NonNull CheckBox internationalTrade, @NonNull View registeredDate, @NonNull View returnStartDate, @NonNull Spinner reportingPeriod) {
         this.rootView = rootView;
+        this.taxRegistered = taxRegistered;
+        this.taxRegNumber = taxRegNumber;
+        this.taxRegNumberLabel = taxRegNumberLabel;
+        this.internationalTrade = internationalTrade;
+        this.registeredDate = registeredDate;
+        this.returnStartDate = returnStartDate;
+        this.reportingPeriod = reportingPeriod;
     }
 
     @Override
@@ -46,9 +77,46 @@ public final class TaxSettingsGccVatLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static TaxSettingsGccVatLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.tax_registered;
+            CheckBox taxRegistered = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegistered == null) {
+                break missingId;
+            }
+            id = R.id.tax_reg_number;
+            TextView taxRegNumber = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegNumber == null) {
+                break missingId;
+            }
+            id = R.id.tax_reg_number_label;
+            TextView taxRegNumberLabel = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegNumberLabel == null) {
+                break missingId;
+            }
+            id = R.id.international_trade;
+            CheckBox internationalTrade = ViewBindings.findChildViewById(rootView, id);
+            if (internationalTrade == null) {
+                break missingId;
+            }
+            id = R.id.registered_date;
+            View registeredDate = ViewBindings.findChildViewById(rootView, id);
+            if (registeredDate == null) {
+                break missingId;
+            }
+            id = R.id.return_start_date;
+            View returnStartDate = ViewBindings.findChildViewById(rootView, id);
+            if (returnStartDate == null) {
+                break missingId;
+            }
+            id = R.id.reporting_period;
+            Spinner reportingPeriod = ViewBindings.findChildViewById(rootView, id);
+            if (reportingPeriod == null) {
+                break missingId;
+            }
+            return new TaxSettingsGccVatLayoutBinding((LinearLayout) rootView, taxRegistered, taxRegNumber, taxRegNumberLabel, internationalTrade, registeredDate, returnStartDate, reportingPeriod);
         }
-        return new TaxSettingsGccVatLayoutBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,7 +3,9 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,16 @@ public final class TaxSettingsMossLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public TaxSettingsMossLayoutBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final CheckBox vatMoss;
+
+    @NonNull
+    public final TextView eoriNumber;
+
+    public TaxSettingsMossLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox vatMoss, @NonNull TextView eoriNumber) {
         this.rootView = rootView;
+        this.vatMoss = vatMoss;
+        this.eoriNumber = eoriNumber;
     }
 
     @Override
@@ -46,9 +56,21 @@ public final class TaxSettingsMossLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static TaxSettingsMossLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.vat_moss;
+            CheckBox vatMoss = ViewBindings.findChildViewById(rootView, id);
+            if (vatMoss == null) {
+                break missingId;
+            }
+            id = R.id.eori_number;
+            TextView eoriNumber = ViewBindings.findChildViewById(rootView, id);
+            if (eoriNumber == null) {
+                break missingId;
+            }
+            return new TaxSettingsMossLayoutBinding((LinearLayout) rootView, vatMoss, eoriNumber);
         }
-        return new TaxSettingsMossLayoutBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

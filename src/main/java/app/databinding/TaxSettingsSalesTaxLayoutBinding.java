@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +18,20 @@ public final class TaxSettingsSalesTaxLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public TaxSettingsSalesTaxLayoutBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final CheckBox purchaseReverseCharge;
+
+    @NonNull
+    public final CheckBox taxOverride;
+
+    @NonNull
+    public final CheckBox purchaseTaxOverride;
+
+    public TaxSettingsSalesTaxLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox purchaseReverseCharge, @NonNull CheckBox taxOverride, @NonNull CheckBox purchaseTaxOverride) {
         this.rootView = rootView;
+        this.purchaseReverseCharge = purchaseReverseCharge;
+        this.taxOverride = taxOverride;
+        this.purchaseTaxOverride = purchaseTaxOverride;
     }
 
     @Override
@@ -46,9 +59,26 @@ public final class TaxSettingsSalesTaxLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static TaxSettingsSalesTaxLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.purchase_reverse_charge;
+            CheckBox purchaseReverseCharge = ViewBindings.findChildViewById(rootView, id);
+            if (purchaseReverseCharge == null) {
+                break missingId;
+            }
+            id = R.id.tax_override;
+            CheckBox taxOverride = ViewBindings.findChildViewById(rootView, id);
+            if (taxOverride == null) {
+                break missingId;
+            }
+            id = R.id.purchase_tax_override;
+            CheckBox purchaseTaxOverride = ViewBindings.findChildViewById(rootView, id);
+            if (purchaseTaxOverride == null) {
+                break missingId;
+            }
+            return new TaxSettingsSalesTaxLayoutBinding((LinearLayout) rootView, purchaseReverseCharge, taxOverride, purchaseTaxOverride);
         }
-        return new TaxSettingsSalesTaxLayoutBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

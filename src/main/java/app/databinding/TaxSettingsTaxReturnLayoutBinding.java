@@ -3,7 +3,10 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +20,28 @@ public final class TaxSettingsTaxReturnLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public TaxSettingsTaxReturnLayoutBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final CheckBox taxRegistered;
+
+    @NonNull
+    public final TextView taxRegNumber;
+
+    @NonNull
+    public final Spinner reportingPeriod;
+
+    @NonNull
+    public final CheckBox taxBasis;
+
+    @NonNull
+    public final View returnStartDate;
+
+    public TaxSettingsTaxReturnLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull Spinner reportingPeriod, @NonNull CheckBox taxBasis, @NonNull View returnStartDate) {
         this.rootView = rootView;
+        this.taxRegistered = taxRegistered;
+        this.taxRegNumber = taxRegNumber;
+        this.reportingPeriod = reportingPeriod;
+        this.taxBasis = taxBasis;
+        this.returnStartDate = returnStartDate;
     }
 
     @Override
@@ -46,9 +69,36 @@ public final class TaxSettingsTaxReturnLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static TaxSettingsTaxReturnLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.tax_registered;
+            CheckBox taxRegistered = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegistered == null) {
+                break missingId;
+            }
+            id = R.id.tax_reg_number;
+            TextView taxRegNumber = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegNumber == null) {
+                break missingId;
+            }
+            id = R.id.reporting_period;
+            Spinner reportingPeriod = ViewBindings.findChildViewById(rootView, id);
+            if (reportingPeriod == null) {
+                break missingId;
+            }
+            id = R.id.tax_basis;
+            CheckBox taxBasis = ViewBindings.findChildViewById(rootView, id);
+            if (taxBasis == null) {
+                break missingId;
+            }
+            id = R.id.return_start_date;
+            View returnStartDate = ViewBindings.findChildViewById(rootView, id);
+            if (returnStartDate == null) {
+                break missingId;
+            }
+            return new TaxSettingsTaxReturnLayoutBinding((LinearLayout) rootView, taxRegistered, taxRegNumber, reportingPeriod, taxBasis, returnStartDate);
         }
-        return new TaxSettingsTaxReturnLayoutBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -46,7 +46,10 @@ public final class ToolbarBinding implements ViewBinding {
     @NonNull
     public final TextView titleTextView;
 
-    public ToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView setNavigationIcon, @NonNull View setNavigationOnClickListener, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull Button backButton, @NonNull ProgressBar progressBar, @NonNull TextView toolbarTitle, @NonNull TextView titleTextView) {
+    @NonNull
+    public final LinearLayout toolbarContainer;
+
+    public ToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView setNavigationIcon, @NonNull View setNavigationOnClickListener, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull Button backButton, @NonNull ProgressBar progressBar, @NonNull TextView toolbarTitle, @NonNull TextView titleTextView, @NonNull LinearLayout toolbarContainer) {
         this.rootView = rootView;
         this.setNavigationIcon = setNavigationIcon;
         this.setNavigationOnClickListener = setNavigationOnClickListener;
@@ -56,6 +59,7 @@ public final class ToolbarBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.toolbarTitle = toolbarTitle;
         this.titleTextView = titleTextView;
+        this.toolbarContainer = toolbarContainer;
     }
 
     @Override
@@ -125,7 +129,12 @@ public final class ToolbarBinding implements ViewBinding {
             if (titleTextView == null) {
                 break missingId;
             }
-            return new ToolbarBinding((LinearLayout) rootView, setNavigationIcon, setNavigationOnClickListener, title, toolbar, backButton, progressBar, toolbarTitle, titleTextView);
+            id = R.id.toolbar_container;
+            LinearLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarContainer == null) {
+                break missingId;
+            }
+            return new ToolbarBinding((LinearLayout) rootView, setNavigationIcon, setNavigationOnClickListener, title, toolbar, backButton, progressBar, toolbarTitle, titleTextView, toolbarContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

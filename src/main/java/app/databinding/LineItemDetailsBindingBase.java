@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import com.zoho.finance.views.insets.InsetAwareCoordinatorLayout;
+import com.zoho.invoice.model.list.ItemsList;
+/**
+ * Abstract data binding for the views and variables that LineItemDetailsBinding2 binds.
+ */
+public abstract class LineItemDetailsBindingBase extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout layout;
+
+    @NonNull
+    public final BarcodeScannerSectionBinding barcodeScannerSection;
+
+    @NonNull
+    public final ItemSummaryBinding itemSummary;
+
+    @NonNull
+    public final InsetAwareCoordinatorLayout coordinatorLayout;
+
+    @Bindable
+    protected String mHintText;
+
+    @Bindable
+    protected ItemsList mItemDetails;
+
+    @Bindable
+    protected String mPrimaryText;
+
+    @Bindable
+    protected String mSecondaryText;
+
+    protected LineItemDetailsBindingBase(Object bindingComponent, View root, LinearLayout layout, BarcodeScannerSectionBinding barcodeScannerSection, ItemSummaryBinding itemSummary, InsetAwareCoordinatorLayout coordinatorLayout) {
+        super(bindingComponent, root, 0);
+        this.layout = layout;
+        this.barcodeScannerSection = barcodeScannerSection;
+        this.itemSummary = itemSummary;
+        this.coordinatorLayout = coordinatorLayout;
+    }
+
+}

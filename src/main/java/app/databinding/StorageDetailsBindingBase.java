@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import com.zoho.finance.views.RobotoRegularTextView;
+/**
+ * Abstract data binding for the views and variables that StorageDetailsBindingImpl binds.
+ */
+public abstract class StorageDetailsBindingBase extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout layout;
+
+    @NonNull
+    public final RobotoRegularTextView firstText;
+
+    @NonNull
+    public final RobotoRegularTextView secondText;
+
+    @NonNull
+    public final RobotoRegularTextView thirdText;
+
+    protected StorageDetailsBindingBase(View root, LinearLayout layout, Object bindingComponent, RobotoRegularTextView firstText, RobotoRegularTextView secondText, RobotoRegularTextView thirdText) {
+        super(bindingComponent, root, 0);
+        this.layout = layout;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+    }
+
+}
