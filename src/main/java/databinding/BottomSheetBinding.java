@@ -28,31 +28,11 @@ public final class BottomSheetBinding implements ViewBinding {
     @NonNull
     public final BottomSheetHeaderBinding header;
 
-    @NonNull
-    public final View inputField;
-
-    @NonNull
-    public final BottomSheetTextBinding text;
-
-    @NonNull
-    public final View post;
-
-    @NonNull
-    public final View requestFocus;
-
-    @NonNull
-    public final View addTextChangedListener;
-
     public BottomSheetBinding(@NonNull LinearLayout rootView, @NonNull ComposeView composeView, @NonNull BottomSheetHeaderBinding headerBinding) {
         this.rootView = rootView;
         this.composeView = composeView;
         this.headerBinding = headerBinding;
         this.header = BottomSheetHeaderBinding.bind(rootView.findViewById(R.id.header));
-        this.inputField = rootView.findViewById(R.id.input_field);
-        this.text = BottomSheetTextBinding.bind(rootView.findViewById(R.id.text));
-        this.post = rootView.findViewById(R.id.post);
-        this.requestFocus = rootView.findViewById(R.id.request_focus);
-        this.addTextChangedListener = rootView.findViewById(R.id.add_text_changed_listener);
     }
 
     @Override

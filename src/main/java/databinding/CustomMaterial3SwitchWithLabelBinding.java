@@ -19,23 +19,15 @@ public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding 
     public final LinearLayout rootView;
 
     @NonNull
-    public final View setTextColor;
-
-    @NonNull
     public final TextView label;
 
     @NonNull
     public final View switchView;
 
-    @NonNull
-    public final View inflate;
-
-    public CustomMaterial3SwitchWithLabelBinding(@NonNull LinearLayout rootView, @NonNull View setTextColor, @NonNull TextView label, @NonNull View switchView, @NonNull View inflate) {
+    public CustomMaterial3SwitchWithLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull View switchView) {
         this.rootView = rootView;
-        this.setTextColor = setTextColor;
         this.label = label;
         this.switchView = switchView;
-        this.inflate = inflate;
     }
 
     @Override
@@ -65,11 +57,6 @@ public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding 
     public static CustomMaterial3SwitchWithLabelBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.set_text_color;
-            View setTextColor = ViewBindings.findChildViewById(rootView, id);
-            if (setTextColor == null) {
-                break missingId;
-            }
             id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
@@ -80,12 +67,7 @@ public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding 
             if (switchView == null) {
                 break missingId;
             }
-            id = R.id.inflate;
-            View inflate = ViewBindings.findChildViewById(rootView, id);
-            if (inflate == null) {
-                break missingId;
-            }
-            return new CustomMaterial3SwitchWithLabelBinding((LinearLayout) rootView, setTextColor, label, switchView, inflate);
+            return new CustomMaterial3SwitchWithLabelBinding((LinearLayout) rootView, label, switchView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

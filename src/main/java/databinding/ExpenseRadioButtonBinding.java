@@ -20,17 +20,13 @@ public final class ExpenseRadioButtonBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View inflate;
-
-    @NonNull
     public final TextView radioButtonLabel;
 
     @NonNull
     public final ImageView radioButtonIcon;
 
-    public ExpenseRadioButtonBinding(@NonNull LinearLayout rootView, @NonNull View inflate, @NonNull TextView radioButtonLabel, @NonNull ImageView radioButtonIcon) {
+    public ExpenseRadioButtonBinding(@NonNull LinearLayout rootView, @NonNull TextView radioButtonLabel, @NonNull ImageView radioButtonIcon) {
         this.rootView = rootView;
-        this.inflate = inflate;
         this.radioButtonLabel = radioButtonLabel;
         this.radioButtonIcon = radioButtonIcon;
     }
@@ -62,11 +58,6 @@ public final class ExpenseRadioButtonBinding implements ViewBinding {
     public static ExpenseRadioButtonBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.inflate;
-            View inflate = ViewBindings.findChildViewById(rootView, id);
-            if (inflate == null) {
-                break missingId;
-            }
             id = R.id.radio_button_label;
             TextView radioButtonLabel = ViewBindings.findChildViewById(rootView, id);
             if (radioButtonLabel == null) {
@@ -77,7 +68,7 @@ public final class ExpenseRadioButtonBinding implements ViewBinding {
             if (radioButtonIcon == null) {
                 break missingId;
             }
-            return new ExpenseRadioButtonBinding((LinearLayout) rootView, inflate, radioButtonLabel, radioButtonIcon);
+            return new ExpenseRadioButtonBinding((LinearLayout) rootView, radioButtonLabel, radioButtonIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,19 +23,19 @@ public final class AddLineItemBinding2 implements ViewBinding {
     public final Spinner priceBookSpinner;
 
     @NonNull
-    public final View detailsView;
+    public final RadioButton enabledRadio;
 
     @NonNull
-    public final RadioButton enabledRadio;
+    public final View detailsView;
 
     @NonNull
     public final RadioButton disabledRadio;
 
-    public AddLineItemBinding2(@NonNull LinearLayout rootView, @NonNull Spinner priceBookSpinner, @NonNull View detailsView, @NonNull RadioButton enabledRadio, @NonNull RadioButton disabledRadio) {
+    public AddLineItemBinding2(@NonNull LinearLayout rootView, @NonNull Spinner priceBookSpinner, @NonNull RadioButton enabledRadio, @NonNull View detailsView, @NonNull RadioButton disabledRadio) {
         this.rootView = rootView;
         this.priceBookSpinner = priceBookSpinner;
-        this.detailsView = detailsView;
         this.enabledRadio = enabledRadio;
+        this.detailsView = detailsView;
         this.disabledRadio = disabledRadio;
     }
 
@@ -71,14 +71,14 @@ public final class AddLineItemBinding2 implements ViewBinding {
             if (priceBookSpinner == null) {
                 break missingId;
             }
-            id = R.id.details_view;
-            View detailsView = ViewBindings.findChildViewById(rootView, id);
-            if (detailsView == null) {
-                break missingId;
-            }
             id = R.id.enabled_radio;
             RadioButton enabledRadio = ViewBindings.findChildViewById(rootView, id);
             if (enabledRadio == null) {
+                break missingId;
+            }
+            id = R.id.details_view;
+            View detailsView = ViewBindings.findChildViewById(rootView, id);
+            if (detailsView == null) {
                 break missingId;
             }
             id = R.id.disabled_radio;
@@ -86,7 +86,7 @@ public final class AddLineItemBinding2 implements ViewBinding {
             if (disabledRadio == null) {
                 break missingId;
             }
-            return new AddLineItemBinding2((LinearLayout) rootView, priceBookSpinner, detailsView, enabledRadio, disabledRadio);
+            return new AddLineItemBinding2((LinearLayout) rootView, priceBookSpinner, enabledRadio, detailsView, disabledRadio);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -14,7 +16,7 @@ import com.zoho.erp.retail.R;
 /**
  * View binding for res/layout/associated_line_item.xml.
  */
-public final class AssociatedLineItemBinding implements ViewBinding {
+public class AssociatedLineItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -33,23 +35,71 @@ public final class AssociatedLineItemBinding implements ViewBinding {
     @NonNull
     public final TextView trackingText;
 
-    @NonNull
-    public final View setLineItem;
+    @Nullable
+    protected com.zoho.invoice.model.items.LineItem mLineItem;
 
-    public AssociatedLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView quantityText, @NonNull AssociatedLineItemKitLayoutBinding kitLayout, @NonNull TextView rateText, @NonNull TextView amountText, @NonNull TextView trackingText, @NonNull View setLineItem) {
+    private long mDirtyFlags = -1L;
+
+    public AssociatedLineItemBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull TextView quantityText, @NonNull AssociatedLineItemKitLayoutBinding kitLayout, @NonNull TextView rateText, @NonNull TextView amountText, @NonNull TextView trackingText) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.quantityText = quantityText;
         this.kitLayout = kitLayout;
         this.rateText = rateText;
         this.amountText = amountText;
         this.trackingText = trackingText;
-        this.setLineItem = setLineItem;
+        setRootTag(rootView);
+        invalidateAll();
+    }
+
+    public void setLineItem(@Nullable com.zoho.invoice.model.items.LineItem lineItem) {
+        this.mLineItem = lineItem;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public com.zoho.invoice.model.items.LineItem getLineItem() {
+        return mLineItem;
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Shows each text variable in the view named after it; other variables are only kept.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
     }
 
     @NonNull
@@ -99,12 +149,7 @@ public final class AssociatedLineItemBinding implements ViewBinding {
             if (trackingText == null) {
                 break missingId;
             }
-            id = R.id.set_line_item;
-            View setLineItem = ViewBindings.findChildViewById(rootView, id);
-            if (setLineItem == null) {
-                break missingId;
-            }
-            return new AssociatedLineItemBinding((LinearLayout) rootView, quantityText, kitLayout, rateText, amountText, trackingText, setLineItem);
+            return new AssociatedLineItemBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, quantityText, kitLayout, rateText, amountText, trackingText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

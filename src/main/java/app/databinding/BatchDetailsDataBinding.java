@@ -45,9 +45,6 @@ public final class BatchDetailsDataBinding implements ViewBinding {
     public final EditText batchInNumber;
 
     @NonNull
-    public final View setBatchDetails;
-
-    @NonNull
     public final LinearLayout batchInNumberLayout;
 
     @NonNull
@@ -57,18 +54,12 @@ public final class BatchDetailsDataBinding implements ViewBinding {
     public final LinearLayout customFieldsLayout;
 
     @NonNull
-    public final View setOutQuantityMode;
-
-    @NonNull
-    public final View setPickedMode;
-
-    @NonNull
     public final BatchDetailsDataBalanceLayoutBinding balanceLayout;
 
     @NonNull
     public final BatchListBinding batchList;
 
-    public BatchDetailsDataBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull View appBar, @NonNull LinearLayout container, @NonNull View removeOption, @NonNull QuantityLayoutBinding quantityLayout, @NonNull EditText batchInNumber, @NonNull View setBatchDetails, @NonNull LinearLayout batchInNumberLayout, @NonNull Button addButton, @NonNull LinearLayout customFieldsLayout, @NonNull View setOutQuantityMode, @NonNull View setPickedMode, @NonNull BatchDetailsDataBalanceLayoutBinding balanceLayout, @NonNull BatchListBinding batchList) {
+    public BatchDetailsDataBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull View appBar, @NonNull LinearLayout container, @NonNull View removeOption, @NonNull QuantityLayoutBinding quantityLayout, @NonNull EditText batchInNumber, @NonNull LinearLayout batchInNumberLayout, @NonNull Button addButton, @NonNull LinearLayout customFieldsLayout, @NonNull BatchDetailsDataBalanceLayoutBinding balanceLayout, @NonNull BatchListBinding batchList) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.batchesLayout = batchesLayout;
@@ -78,12 +69,9 @@ public final class BatchDetailsDataBinding implements ViewBinding {
         this.removeOption = removeOption;
         this.quantityLayout = quantityLayout;
         this.batchInNumber = batchInNumber;
-        this.setBatchDetails = setBatchDetails;
         this.batchInNumberLayout = batchInNumberLayout;
         this.addButton = addButton;
         this.customFieldsLayout = customFieldsLayout;
-        this.setOutQuantityMode = setOutQuantityMode;
-        this.setPickedMode = setPickedMode;
         this.balanceLayout = balanceLayout;
         this.batchList = batchList;
     }
@@ -156,11 +144,6 @@ public final class BatchDetailsDataBinding implements ViewBinding {
             if (batchInNumber == null) {
                 break missingId;
             }
-            id = R.id.set_batch_details;
-            View setBatchDetails = ViewBindings.findChildViewById(rootView, id);
-            if (setBatchDetails == null) {
-                break missingId;
-            }
             id = R.id.batch_in_number_layout;
             LinearLayout batchInNumberLayout = ViewBindings.findChildViewById(rootView, id);
             if (batchInNumberLayout == null) {
@@ -176,16 +159,6 @@ public final class BatchDetailsDataBinding implements ViewBinding {
             if (customFieldsLayout == null) {
                 break missingId;
             }
-            id = R.id.set_out_quantity_mode;
-            View setOutQuantityMode = ViewBindings.findChildViewById(rootView, id);
-            if (setOutQuantityMode == null) {
-                break missingId;
-            }
-            id = R.id.set_picked_mode;
-            View setPickedMode = ViewBindings.findChildViewById(rootView, id);
-            if (setPickedMode == null) {
-                break missingId;
-            }
             id = R.id.balance_layout;
             View balanceLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (balanceLayoutView == null) {
@@ -198,7 +171,7 @@ public final class BatchDetailsDataBinding implements ViewBinding {
                 break missingId;
             }
             BatchListBinding batchList = BatchListBinding.bind(batchListView);
-            return new BatchDetailsDataBinding((LinearLayout) rootView, emptyView, batchesLayout, summaryLayout, appBar, container, removeOption, quantityLayout, batchInNumber, setBatchDetails, batchInNumberLayout, addButton, customFieldsLayout, setOutQuantityMode, setPickedMode, balanceLayout, batchList);
+            return new BatchDetailsDataBinding((LinearLayout) rootView, emptyView, batchesLayout, summaryLayout, appBar, container, removeOption, quantityLayout, batchInNumber, batchInNumberLayout, addButton, customFieldsLayout, balanceLayout, batchList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,15 +41,6 @@ public final class BatchListBinding implements ViewBinding {
 
     @NonNull
     public final ToolbarLayoutBinding toolbarLayout;
-
-    @NonNull
-    public final View setItemDetails;
-
-    @NonNull
-    public final TextView setWarehouseName;
-
-    @NonNull
-    public final View setTotalQuantity;
 
     @NonNull
     public final BatchListQuantityHeaderBinding quantityHeader;
@@ -97,7 +87,7 @@ public final class BatchListBinding implements ViewBinding {
     @NonNull
     public final View removeBatchView;
 
-    public BatchListBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View barcodeScannerView, @NonNull View collapsedBarcodeScannerView, @NonNull LinearLayout scanProgressLayout, @NonNull LinearLayout collapsedScanProgressLayout, @NonNull BatchListFooterLayoutBinding footerLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View setItemDetails, @NonNull TextView setWarehouseName, @NonNull View setTotalQuantity, @NonNull BatchListQuantityHeaderBinding quantityHeader, @NonNull Button cancelButton, @NonNull Button doneButton, @NonNull LinearLayout locationLayout, @NonNull RecyclerView batchList, @NonNull View emptyState, @NonNull LinearLayout listContainer, @NonNull View bottomBar, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull LinearLayout container, @NonNull BatchListBalanceLayoutBinding balanceLayout, @NonNull RecyclerView batchRecyclerView, @NonNull View removeBatchView) {
+    public BatchListBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View barcodeScannerView, @NonNull View collapsedBarcodeScannerView, @NonNull LinearLayout scanProgressLayout, @NonNull LinearLayout collapsedScanProgressLayout, @NonNull BatchListFooterLayoutBinding footerLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull BatchListQuantityHeaderBinding quantityHeader, @NonNull Button cancelButton, @NonNull Button doneButton, @NonNull LinearLayout locationLayout, @NonNull RecyclerView batchList, @NonNull View emptyState, @NonNull LinearLayout listContainer, @NonNull View bottomBar, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull LinearLayout container, @NonNull BatchListBalanceLayoutBinding balanceLayout, @NonNull RecyclerView batchRecyclerView, @NonNull View removeBatchView) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.barcodeScannerView = barcodeScannerView;
@@ -106,9 +96,6 @@ public final class BatchListBinding implements ViewBinding {
         this.collapsedScanProgressLayout = collapsedScanProgressLayout;
         this.footerLayout = footerLayout;
         this.toolbarLayout = toolbarLayout;
-        this.setItemDetails = setItemDetails;
-        this.setWarehouseName = setWarehouseName;
-        this.setTotalQuantity = setTotalQuantity;
         this.quantityHeader = quantityHeader;
         this.cancelButton = cancelButton;
         this.doneButton = doneButton;
@@ -190,21 +177,6 @@ public final class BatchListBinding implements ViewBinding {
                 break missingId;
             }
             ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayoutView);
-            id = R.id.set_item_details;
-            View setItemDetails = ViewBindings.findChildViewById(rootView, id);
-            if (setItemDetails == null) {
-                break missingId;
-            }
-            id = R.id.set_warehouse_name;
-            TextView setWarehouseName = ViewBindings.findChildViewById(rootView, id);
-            if (setWarehouseName == null) {
-                break missingId;
-            }
-            id = R.id.set_total_quantity;
-            View setTotalQuantity = ViewBindings.findChildViewById(rootView, id);
-            if (setTotalQuantity == null) {
-                break missingId;
-            }
             id = R.id.quantity_header;
             View quantityHeaderView = ViewBindings.findChildViewById(rootView, id);
             if (quantityHeaderView == null) {
@@ -282,7 +254,7 @@ public final class BatchListBinding implements ViewBinding {
             if (removeBatchView == null) {
                 break missingId;
             }
-            return new BatchListBinding((LinearLayout) rootView, appBar, barcodeScannerView, collapsedBarcodeScannerView, scanProgressLayout, collapsedScanProgressLayout, footerLayout, toolbarLayout, setItemDetails, setWarehouseName, setTotalQuantity, quantityHeader, cancelButton, doneButton, locationLayout, batchList, emptyState, listContainer, bottomBar, emptyView, batchesLayout, summaryLayout, container, balanceLayout, batchRecyclerView, removeBatchView);
+            return new BatchListBinding((LinearLayout) rootView, appBar, barcodeScannerView, collapsedBarcodeScannerView, scanProgressLayout, collapsedScanProgressLayout, footerLayout, toolbarLayout, quantityHeader, cancelButton, doneButton, locationLayout, batchList, emptyState, listContainer, bottomBar, emptyView, batchesLayout, summaryLayout, container, balanceLayout, batchRecyclerView, removeBatchView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,23 +22,11 @@ public final class BatchPriceGroupHeaderBinding implements ViewBinding {
     public final QuantityLayoutBinding quantityLayout;
 
     @NonNull
-    public final View setBatch;
-
-    @NonNull
-    public final View setSalesRate;
-
-    @NonNull
-    public final View setLabelRate;
-
-    @NonNull
     public final LinearLayout itemContainer;
 
-    public BatchPriceGroupHeaderBinding(@NonNull LinearLayout rootView, @NonNull QuantityLayoutBinding quantityLayout, @NonNull View setBatch, @NonNull View setSalesRate, @NonNull View setLabelRate, @NonNull LinearLayout itemContainer) {
+    public BatchPriceGroupHeaderBinding(@NonNull LinearLayout rootView, @NonNull QuantityLayoutBinding quantityLayout, @NonNull LinearLayout itemContainer) {
         this.rootView = rootView;
         this.quantityLayout = quantityLayout;
-        this.setBatch = setBatch;
-        this.setSalesRate = setSalesRate;
-        this.setLabelRate = setLabelRate;
         this.itemContainer = itemContainer;
     }
 
@@ -75,27 +63,12 @@ public final class BatchPriceGroupHeaderBinding implements ViewBinding {
                 break missingId;
             }
             QuantityLayoutBinding quantityLayout = QuantityLayoutBinding.bind(quantityLayoutView);
-            id = R.id.set_batch;
-            View setBatch = ViewBindings.findChildViewById(rootView, id);
-            if (setBatch == null) {
-                break missingId;
-            }
-            id = R.id.set_sales_rate;
-            View setSalesRate = ViewBindings.findChildViewById(rootView, id);
-            if (setSalesRate == null) {
-                break missingId;
-            }
-            id = R.id.set_label_rate;
-            View setLabelRate = ViewBindings.findChildViewById(rootView, id);
-            if (setLabelRate == null) {
-                break missingId;
-            }
             id = R.id.item_container;
             LinearLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
             if (itemContainer == null) {
                 break missingId;
             }
-            return new BatchPriceGroupHeaderBinding((LinearLayout) rootView, quantityLayout, setBatch, setSalesRate, setLabelRate, itemContainer);
+            return new BatchPriceGroupHeaderBinding((LinearLayout) rootView, quantityLayout, itemContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -14,26 +15,90 @@ import com.zoho.erp.retail.R;
 /**
  * View binding for res/layout/common_contact_description.xml.
  */
-public final class CommonContactDescriptionBinding implements ViewBinding {
+public class CommonContactDescriptionBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    @NonNull
-    public final TextView setDisplayName;
+    @Nullable
+    protected String mDisplayName;
 
-    @NonNull
-    public final TextView setSecondaryText;
+    @Nullable
+    protected String mSecondaryText;
 
-    public CommonContactDescriptionBinding(@NonNull LinearLayout rootView, @NonNull TextView setDisplayName, @NonNull TextView setSecondaryText) {
+    private long mDirtyFlags = -1L;
+
+    public CommonContactDescriptionBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
-        this.setDisplayName = setDisplayName;
-        this.setSecondaryText = setSecondaryText;
+        setRootTag(rootView);
+        invalidateAll();
+    }
+
+    public void setDisplayName(@Nullable String displayName) {
+        this.mDisplayName = displayName;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public String getDisplayName() {
+        return mDisplayName;
+    }
+
+    public void setSecondaryText(@Nullable String secondaryText) {
+        this.mSecondaryText = secondaryText;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public String getSecondaryText() {
+        return mSecondaryText;
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 46) {
+            setSecondaryText((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Shows each text variable in the view named after it; other variables are only kept.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
     }
 
     @NonNull
@@ -55,21 +120,9 @@ public final class CommonContactDescriptionBinding implements ViewBinding {
      */
     @NonNull
     public static CommonContactDescriptionBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.set_display_name;
-            TextView setDisplayName = ViewBindings.findChildViewById(rootView, id);
-            if (setDisplayName == null) {
-                break missingId;
-            }
-            id = R.id.set_secondary_text;
-            TextView setSecondaryText = ViewBindings.findChildViewById(rootView, id);
-            if (setSecondaryText == null) {
-                break missingId;
-            }
-            return new CommonContactDescriptionBinding((LinearLayout) rootView, setDisplayName, setSecondaryText);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new CommonContactDescriptionBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView);
     }
 }

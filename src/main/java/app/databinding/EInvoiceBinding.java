@@ -24,12 +24,6 @@ public final class EInvoiceBinding implements ViewBinding {
     public final View TrackingHelper;
 
     @NonNull
-    public final View setEInvoiceDetails;
-
-    @NonNull
-    public final View setModule;
-
-    @NonNull
     public final View RobotoRegularTextView;
 
     @NonNull
@@ -47,11 +41,9 @@ public final class EInvoiceBinding implements ViewBinding {
     @NonNull
     public final ImageView eInvoiceInfoIcon;
 
-    public EInvoiceBinding(@NonNull LinearLayout rootView, @NonNull View TrackingHelper, @NonNull View setEInvoiceDetails, @NonNull View setModule, @NonNull View RobotoRegularTextView, @NonNull TextView sectionTitle, @NonNull ImageView expandIcon, @NonNull View pushDivider, @NonNull Button pushToEtimsButton, @NonNull ImageView eInvoiceInfoIcon) {
+    public EInvoiceBinding(@NonNull LinearLayout rootView, @NonNull View TrackingHelper, @NonNull View RobotoRegularTextView, @NonNull TextView sectionTitle, @NonNull ImageView expandIcon, @NonNull View pushDivider, @NonNull Button pushToEtimsButton, @NonNull ImageView eInvoiceInfoIcon) {
         this.rootView = rootView;
         this.TrackingHelper = TrackingHelper;
-        this.setEInvoiceDetails = setEInvoiceDetails;
-        this.setModule = setModule;
         this.RobotoRegularTextView = RobotoRegularTextView;
         this.sectionTitle = sectionTitle;
         this.expandIcon = expandIcon;
@@ -92,16 +84,6 @@ public final class EInvoiceBinding implements ViewBinding {
             if (TrackingHelper == null) {
                 break missingId;
             }
-            id = R.id.set_e_invoice_details;
-            View setEInvoiceDetails = ViewBindings.findChildViewById(rootView, id);
-            if (setEInvoiceDetails == null) {
-                break missingId;
-            }
-            id = R.id.set_module;
-            View setModule = ViewBindings.findChildViewById(rootView, id);
-            if (setModule == null) {
-                break missingId;
-            }
             id = R.id.roboto_regular_text_view;
             View RobotoRegularTextView = ViewBindings.findChildViewById(rootView, id);
             if (RobotoRegularTextView == null) {
@@ -132,7 +114,7 @@ public final class EInvoiceBinding implements ViewBinding {
             if (eInvoiceInfoIcon == null) {
                 break missingId;
             }
-            return new EInvoiceBinding((LinearLayout) rootView, TrackingHelper, setEInvoiceDetails, setModule, RobotoRegularTextView, sectionTitle, expandIcon, pushDivider, pushToEtimsButton, eInvoiceInfoIcon);
+            return new EInvoiceBinding((LinearLayout) rootView, TrackingHelper, RobotoRegularTextView, sectionTitle, expandIcon, pushDivider, pushToEtimsButton, eInvoiceInfoIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

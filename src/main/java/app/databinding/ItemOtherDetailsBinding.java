@@ -28,15 +28,6 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
     public final ImageView expandIcon;
 
     @NonNull
-    public final View setItemDetails;
-
-    @NonNull
-    public final View setModule;
-
-    @NonNull
-    public final View setIsRestrictedUser;
-
-    @NonNull
     public final Button stockGuideButton;
 
     @NonNull
@@ -86,9 +77,6 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
 
     @NonNull
     public final ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout;
-
-    @NonNull
-    public final View setInventorySummary;
 
     @NonNull
     public final LinearLayout storageLocationLayout;
@@ -144,13 +132,10 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
     @NonNull
     public final ImageView stockIcon;
 
-    public ItemOtherDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout expandableLayout, @NonNull ImageView expandIcon, @NonNull View setItemDetails, @NonNull View setModule, @NonNull View setIsRestrictedUser, @NonNull Button stockGuideButton, @NonNull Button physicalStockButton, @NonNull Button storageInfoButton, @NonNull Button warehouseStockButton, @NonNull ImageView warehouseStockIcon, @NonNull ItemOtherDetailsOpeningStockAlertBinding openingStockAlert, @NonNull ItemOtherDetailsExtraDetailsBinding extraDetails, @NonNull ImageView helpIcon, @NonNull ItemOtherDetailsRegionalDetailsBinding regionalDetails, @NonNull View salesPurchaseInfo, @NonNull View salesInfo, @NonNull View purchaseInfo, @NonNull ItemOtherDetailsEtimsDetailsBinding etimsDetails, @NonNull TextView warehouseStockTitle, @NonNull View hsnInfo, @NonNull LinearLayout customFieldsLayout, @NonNull ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout, @NonNull View setInventorySummary, @NonNull LinearLayout storageLocationLayout, @NonNull View itemCodeDetails, @NonNull LinearLayout scrollTargetLayout, @NonNull ItemOtherDetailsStockGuideHintBinding stockGuideHint, @NonNull LinearLayout warehouseLocationsLayout, @NonNull LinearLayout hintSection, @NonNull View visibility, @NonNull View hintAnchor, @NonNull ItemOtherDetailsHintLayoutBinding hintLayout, @NonNull View curvedPointedRectangle, @NonNull SummarySectionBinding summarySection, @NonNull View salesDescriptionView, @NonNull ItemOtherDetailsWarehouseStockBinding warehouseStock, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowImage, @NonNull View scrollAnchor, @NonNull LinearLayout toggleLayout, @NonNull ImageView stockIcon) {
+    public ItemOtherDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout expandableLayout, @NonNull ImageView expandIcon, @NonNull Button stockGuideButton, @NonNull Button physicalStockButton, @NonNull Button storageInfoButton, @NonNull Button warehouseStockButton, @NonNull ImageView warehouseStockIcon, @NonNull ItemOtherDetailsOpeningStockAlertBinding openingStockAlert, @NonNull ItemOtherDetailsExtraDetailsBinding extraDetails, @NonNull ImageView helpIcon, @NonNull ItemOtherDetailsRegionalDetailsBinding regionalDetails, @NonNull View salesPurchaseInfo, @NonNull View salesInfo, @NonNull View purchaseInfo, @NonNull ItemOtherDetailsEtimsDetailsBinding etimsDetails, @NonNull TextView warehouseStockTitle, @NonNull View hsnInfo, @NonNull LinearLayout customFieldsLayout, @NonNull ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout, @NonNull LinearLayout storageLocationLayout, @NonNull View itemCodeDetails, @NonNull LinearLayout scrollTargetLayout, @NonNull ItemOtherDetailsStockGuideHintBinding stockGuideHint, @NonNull LinearLayout warehouseLocationsLayout, @NonNull LinearLayout hintSection, @NonNull View visibility, @NonNull View hintAnchor, @NonNull ItemOtherDetailsHintLayoutBinding hintLayout, @NonNull View curvedPointedRectangle, @NonNull SummarySectionBinding summarySection, @NonNull View salesDescriptionView, @NonNull ItemOtherDetailsWarehouseStockBinding warehouseStock, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowImage, @NonNull View scrollAnchor, @NonNull LinearLayout toggleLayout, @NonNull ImageView stockIcon) {
         this.rootView = rootView;
         this.expandableLayout = expandableLayout;
         this.expandIcon = expandIcon;
-        this.setItemDetails = setItemDetails;
-        this.setModule = setModule;
-        this.setIsRestrictedUser = setIsRestrictedUser;
         this.stockGuideButton = stockGuideButton;
         this.physicalStockButton = physicalStockButton;
         this.storageInfoButton = storageInfoButton;
@@ -168,7 +153,6 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
         this.hsnInfo = hsnInfo;
         this.customFieldsLayout = customFieldsLayout;
         this.inventorySummaryLayout = inventorySummaryLayout;
-        this.setInventorySummary = setInventorySummary;
         this.storageLocationLayout = storageLocationLayout;
         this.itemCodeDetails = itemCodeDetails;
         this.scrollTargetLayout = scrollTargetLayout;
@@ -224,21 +208,6 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
             id = R.id.expand_icon;
             ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
             if (expandIcon == null) {
-                break missingId;
-            }
-            id = R.id.set_item_details;
-            View setItemDetails = ViewBindings.findChildViewById(rootView, id);
-            if (setItemDetails == null) {
-                break missingId;
-            }
-            id = R.id.set_module;
-            View setModule = ViewBindings.findChildViewById(rootView, id);
-            if (setModule == null) {
-                break missingId;
-            }
-            id = R.id.set_is_restricted_user;
-            View setIsRestrictedUser = ViewBindings.findChildViewById(rootView, id);
-            if (setIsRestrictedUser == null) {
                 break missingId;
             }
             id = R.id.stock_guide_button;
@@ -331,11 +300,6 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
                 break missingId;
             }
             ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout = ItemOtherDetailsInventorySummaryLayoutBinding.bind(inventorySummaryLayoutView);
-            id = R.id.set_inventory_summary;
-            View setInventorySummary = ViewBindings.findChildViewById(rootView, id);
-            if (setInventorySummary == null) {
-                break missingId;
-            }
             id = R.id.storage_location_layout;
             LinearLayout storageLocationLayout = ViewBindings.findChildViewById(rootView, id);
             if (storageLocationLayout == null) {
@@ -430,7 +394,7 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
             if (stockIcon == null) {
                 break missingId;
             }
-            return new ItemOtherDetailsBinding((LinearLayout) rootView, expandableLayout, expandIcon, setItemDetails, setModule, setIsRestrictedUser, stockGuideButton, physicalStockButton, storageInfoButton, warehouseStockButton, warehouseStockIcon, openingStockAlert, extraDetails, helpIcon, regionalDetails, salesPurchaseInfo, salesInfo, purchaseInfo, etimsDetails, warehouseStockTitle, hsnInfo, customFieldsLayout, inventorySummaryLayout, setInventorySummary, storageLocationLayout, itemCodeDetails, scrollTargetLayout, stockGuideHint, warehouseLocationsLayout, hintSection, visibility, hintAnchor, hintLayout, curvedPointedRectangle, summarySection, salesDescriptionView, warehouseStock, detailsContainer, arrowImage, scrollAnchor, toggleLayout, stockIcon);
+            return new ItemOtherDetailsBinding((LinearLayout) rootView, expandableLayout, expandIcon, stockGuideButton, physicalStockButton, storageInfoButton, warehouseStockButton, warehouseStockIcon, openingStockAlert, extraDetails, helpIcon, regionalDetails, salesPurchaseInfo, salesInfo, purchaseInfo, etimsDetails, warehouseStockTitle, hsnInfo, customFieldsLayout, inventorySummaryLayout, storageLocationLayout, itemCodeDetails, scrollTargetLayout, stockGuideHint, warehouseLocationsLayout, hintSection, visibility, hintAnchor, hintLayout, curvedPointedRectangle, summarySection, salesDescriptionView, warehouseStock, detailsContainer, arrowImage, scrollAnchor, toggleLayout, stockIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -14,34 +15,122 @@ import com.zoho.erp.retail.R;
 /**
  * View binding for res/layout/item_summary.xml.
  */
-public final class ItemSummaryBinding implements ViewBinding {
+public class ItemSummaryBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    @NonNull
-    public final View setUnit;
+    @Nullable
+    protected String mCurrencyCode;
 
-    @NonNull
-    public final RecyclerView setItemsList;
+    @Nullable
+    protected com.zoho.invoice.model.list.ItemsList mItemsList;
 
-    @NonNull
-    public final View setCurrencyCode;
+    @Nullable
+    protected String mSharedPrefs;
 
-    @NonNull
-    public final View setSharedPrefs;
+    @Nullable
+    protected String mUnit;
 
-    public ItemSummaryBinding(@NonNull LinearLayout rootView, @NonNull View setUnit, @NonNull RecyclerView setItemsList, @NonNull View setCurrencyCode, @NonNull View setSharedPrefs) {
+    private long mDirtyFlags = -1L;
+
+    public ItemSummaryBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
-        this.setUnit = setUnit;
-        this.setItemsList = setItemsList;
-        this.setCurrencyCode = setCurrencyCode;
-        this.setSharedPrefs = setSharedPrefs;
+        setRootTag(rootView);
+        invalidateAll();
+    }
+
+    public void setCurrencyCode(@Nullable String currencyCode) {
+        this.mCurrencyCode = currencyCode;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public String getCurrencyCode() {
+        return mCurrencyCode;
+    }
+
+    public void setItemsList(@Nullable com.zoho.invoice.model.list.ItemsList itemsList) {
+        this.mItemsList = itemsList;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public com.zoho.invoice.model.list.ItemsList getItemsList() {
+        return mItemsList;
+    }
+
+    public void setSharedPrefs(@Nullable String sharedPrefs) {
+        this.mSharedPrefs = sharedPrefs;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public String getSharedPrefs() {
+        return mSharedPrefs;
+    }
+
+    public void setUnit(@Nullable String unit) {
+        this.mUnit = unit;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public String getUnit() {
+        return mUnit;
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 61) {
+            setUnit((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Shows each text variable in the view named after it; other variables are only kept.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
     }
 
     @NonNull
@@ -63,31 +152,9 @@ public final class ItemSummaryBinding implements ViewBinding {
      */
     @NonNull
     public static ItemSummaryBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.set_unit;
-            View setUnit = ViewBindings.findChildViewById(rootView, id);
-            if (setUnit == null) {
-                break missingId;
-            }
-            id = R.id.set_items_list;
-            RecyclerView setItemsList = ViewBindings.findChildViewById(rootView, id);
-            if (setItemsList == null) {
-                break missingId;
-            }
-            id = R.id.set_currency_code;
-            View setCurrencyCode = ViewBindings.findChildViewById(rootView, id);
-            if (setCurrencyCode == null) {
-                break missingId;
-            }
-            id = R.id.set_shared_prefs;
-            View setSharedPrefs = ViewBindings.findChildViewById(rootView, id);
-            if (setSharedPrefs == null) {
-                break missingId;
-            }
-            return new ItemSummaryBinding((LinearLayout) rootView, setUnit, setItemsList, setCurrencyCode, setSharedPrefs);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ItemSummaryBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView);
     }
 }

@@ -4,9 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -14,34 +15,130 @@ import com.zoho.erp.retail.R;
 /**
  * View binding for res/layout/label_value.xml.
  */
-public final class LabelValueBinding implements ViewBinding {
+public class LabelValueBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    @NonNull
-    public final TextView setValue;
+    @Nullable
+    protected String mLabel;
 
-    @NonNull
-    public final View setSpacing;
+    @Nullable
+    protected String mValue;
 
-    @NonNull
-    public final TextView setLabel;
+    @Nullable
+    protected String mUnit;
 
-    @NonNull
-    public final View setUnit;
+    @Nullable
+    protected Float mSpacing;
 
-    public LabelValueBinding(@NonNull LinearLayout rootView, @NonNull TextView setValue, @NonNull View setSpacing, @NonNull TextView setLabel, @NonNull View setUnit) {
+    private long mDirtyFlags = -1L;
+
+    public LabelValueBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
-        this.setValue = setValue;
-        this.setSpacing = setSpacing;
-        this.setLabel = setLabel;
-        this.setUnit = setUnit;
+        setRootTag(rootView);
+        invalidateAll();
+    }
+
+    public void setLabel(@Nullable String label) {
+        this.mLabel = label;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public String getLabel() {
+        return mLabel;
+    }
+
+    public void setValue(@Nullable String value) {
+        this.mValue = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public String getValue() {
+        return mValue;
+    }
+
+    public void setUnit(@Nullable String unit) {
+        this.mUnit = unit;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public String getUnit() {
+        return mUnit;
+    }
+
+    public void setSpacing(@Nullable Float spacing) {
+        this.mSpacing = spacing;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Float getSpacing() {
+        return mSpacing;
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 36) {
+            setLabel((String) variable);
+            return true;
+        }
+        if (variableId == 63) {
+            setValue((String) variable);
+            return true;
+        }
+        if (variableId == 61) {
+            setUnit((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Shows each text variable in the view named after it; other variables are only kept.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
     }
 
     @NonNull
@@ -63,31 +160,9 @@ public final class LabelValueBinding implements ViewBinding {
      */
     @NonNull
     public static LabelValueBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.set_value;
-            TextView setValue = ViewBindings.findChildViewById(rootView, id);
-            if (setValue == null) {
-                break missingId;
-            }
-            id = R.id.set_spacing;
-            View setSpacing = ViewBindings.findChildViewById(rootView, id);
-            if (setSpacing == null) {
-                break missingId;
-            }
-            id = R.id.set_label;
-            TextView setLabel = ViewBindings.findChildViewById(rootView, id);
-            if (setLabel == null) {
-                break missingId;
-            }
-            id = R.id.set_unit;
-            View setUnit = ViewBindings.findChildViewById(rootView, id);
-            if (setUnit == null) {
-                break missingId;
-            }
-            return new LabelValueBinding((LinearLayout) rootView, setValue, setSpacing, setLabel, setUnit);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new LabelValueBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView);
     }
 }

@@ -30,18 +30,14 @@ public final class PaymentsDetailsLayoutBinding implements ViewBinding {
     public final View bottomBar;
 
     @NonNull
-    public final View setPaymentDetails;
-
-    @NonNull
     public final View footer;
 
-    public PaymentsDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull View includedBottomBar, @NonNull ToolbarBinding toolbarBinding, @NonNull DetailsBinding detailsBinding, @NonNull View bottomBar, @NonNull View setPaymentDetails, @NonNull View footer) {
+    public PaymentsDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull View includedBottomBar, @NonNull ToolbarBinding toolbarBinding, @NonNull DetailsBinding detailsBinding, @NonNull View bottomBar, @NonNull View footer) {
         this.rootView = rootView;
         this.includedBottomBar = includedBottomBar;
         this.toolbarBinding = toolbarBinding;
         this.detailsBinding = detailsBinding;
         this.bottomBar = bottomBar;
-        this.setPaymentDetails = setPaymentDetails;
         this.footer = footer;
     }
 
@@ -94,17 +90,12 @@ public final class PaymentsDetailsLayoutBinding implements ViewBinding {
             if (bottomBar == null) {
                 break missingId;
             }
-            id = R.id.set_payment_details;
-            View setPaymentDetails = ViewBindings.findChildViewById(rootView, id);
-            if (setPaymentDetails == null) {
-                break missingId;
-            }
             id = R.id.footer;
             View footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }
-            return new PaymentsDetailsLayoutBinding((LinearLayout) rootView, includedBottomBar, toolbarBinding, detailsBinding, bottomBar, setPaymentDetails, footer);
+            return new PaymentsDetailsLayoutBinding((LinearLayout) rootView, includedBottomBar, toolbarBinding, detailsBinding, bottomBar, footer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,9 +19,6 @@ public final class ProgressBarBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View bind;
-
-    @NonNull
     public final LinearLayout progressBarLayout;
 
     @NonNull
@@ -33,9 +30,8 @@ public final class ProgressBarBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    public ProgressBarBinding(@NonNull LinearLayout rootView, @NonNull View bind, @NonNull LinearLayout progressBarLayout, @NonNull LinearLayout progressLayout, @NonNull View progressView, @NonNull ProgressBar progressBar) {
+    public ProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout progressBarLayout, @NonNull LinearLayout progressLayout, @NonNull View progressView, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
-        this.bind = bind;
         this.progressBarLayout = progressBarLayout;
         this.progressLayout = progressLayout;
         this.progressView = progressView;
@@ -69,11 +65,6 @@ public final class ProgressBarBinding implements ViewBinding {
     public static ProgressBarBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.bind;
-            View bind = ViewBindings.findChildViewById(rootView, id);
-            if (bind == null) {
-                break missingId;
-            }
             id = R.id.progress_bar_layout;
             LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressBarLayout == null) {
@@ -94,7 +85,7 @@ public final class ProgressBarBinding implements ViewBinding {
             if (progressBar == null) {
                 break missingId;
             }
-            return new ProgressBarBinding((LinearLayout) rootView, bind, progressBarLayout, progressLayout, progressView, progressBar);
+            return new ProgressBarBinding((LinearLayout) rootView, progressBarLayout, progressLayout, progressView, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

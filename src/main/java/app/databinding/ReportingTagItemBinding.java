@@ -20,13 +20,9 @@ public final class ReportingTagItemBinding implements ViewBinding {
     @NonNull
     public final View View;
 
-    @NonNull
-    public final View setOnClickListener;
-
-    public ReportingTagItemBinding(@NonNull LinearLayout rootView, @NonNull View View, @NonNull View setOnClickListener) {
+    public ReportingTagItemBinding(@NonNull LinearLayout rootView, @NonNull View View) {
         this.rootView = rootView;
         this.View = View;
-        this.setOnClickListener = setOnClickListener;
     }
 
     @Override
@@ -66,12 +62,7 @@ public final class ReportingTagItemBinding implements ViewBinding {
             if (View == null) {
                 break missingId;
             }
-            id = R.id.set_on_click_listener;
-            View setOnClickListener = ViewBindings.findChildViewById(rootView, id);
-            if (setOnClickListener == null) {
-                break missingId;
-            }
-            return new ReportingTagItemBinding((LinearLayout) rootView, View, setOnClickListener);
+            return new ReportingTagItemBinding((LinearLayout) rootView, View);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

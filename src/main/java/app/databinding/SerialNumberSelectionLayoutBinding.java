@@ -56,18 +56,6 @@ public final class SerialNumberSelectionLayoutBinding implements ViewBinding {
     public final ToolbarLayoutBinding toolbarLayout;
 
     @NonNull
-    public final View setItemDetails;
-
-    @NonNull
-    public final View setUnitConversion;
-
-    @NonNull
-    public final TextView setWarehouseName;
-
-    @NonNull
-    public final View setTotalQuantity;
-
-    @NonNull
     public final View quantityDetails;
 
     @NonNull
@@ -88,7 +76,7 @@ public final class SerialNumberSelectionLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView amountReceivedView;
 
-    public SerialNumberSelectionLayoutBinding(@NonNull LinearLayout rootView, @NonNull View barcodeScanner, @NonNull View secondaryBarcodeScanner, @NonNull ProgressBar barcodeScanProgress, @NonNull ProgressBar secondaryBarcodeScanProgress, @NonNull SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout, @NonNull LinearLayout emptyStateLayout, @NonNull LinearLayout selectionContainer, @NonNull AppBarLayout appBar, @NonNull LinearLayout binInformationLayout, @NonNull SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View setItemDetails, @NonNull View setUnitConversion, @NonNull TextView setWarehouseName, @NonNull View setTotalQuantity, @NonNull View quantityDetails, @NonNull TextView binInformationText, @NonNull Button saveButton, @NonNull Button cancelButton, @NonNull View loadingView, @NonNull LinearLayout paymentDetailsContainer, @NonNull TextView amountReceivedView) {
+    public SerialNumberSelectionLayoutBinding(@NonNull LinearLayout rootView, @NonNull View barcodeScanner, @NonNull View secondaryBarcodeScanner, @NonNull ProgressBar barcodeScanProgress, @NonNull ProgressBar secondaryBarcodeScanProgress, @NonNull SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout, @NonNull LinearLayout emptyStateLayout, @NonNull LinearLayout selectionContainer, @NonNull AppBarLayout appBar, @NonNull LinearLayout binInformationLayout, @NonNull SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View quantityDetails, @NonNull TextView binInformationText, @NonNull Button saveButton, @NonNull Button cancelButton, @NonNull View loadingView, @NonNull LinearLayout paymentDetailsContainer, @NonNull TextView amountReceivedView) {
         this.rootView = rootView;
         this.barcodeScanner = barcodeScanner;
         this.secondaryBarcodeScanner = secondaryBarcodeScanner;
@@ -101,10 +89,6 @@ public final class SerialNumberSelectionLayoutBinding implements ViewBinding {
         this.binInformationLayout = binInformationLayout;
         this.quantitySummary = quantitySummary;
         this.toolbarLayout = toolbarLayout;
-        this.setItemDetails = setItemDetails;
-        this.setUnitConversion = setUnitConversion;
-        this.setWarehouseName = setWarehouseName;
-        this.setTotalQuantity = setTotalQuantity;
         this.quantityDetails = quantityDetails;
         this.binInformationText = binInformationText;
         this.saveButton = saveButton;
@@ -199,26 +183,6 @@ public final class SerialNumberSelectionLayoutBinding implements ViewBinding {
                 break missingId;
             }
             ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayoutView);
-            id = R.id.set_item_details;
-            View setItemDetails = ViewBindings.findChildViewById(rootView, id);
-            if (setItemDetails == null) {
-                break missingId;
-            }
-            id = R.id.set_unit_conversion;
-            View setUnitConversion = ViewBindings.findChildViewById(rootView, id);
-            if (setUnitConversion == null) {
-                break missingId;
-            }
-            id = R.id.set_warehouse_name;
-            TextView setWarehouseName = ViewBindings.findChildViewById(rootView, id);
-            if (setWarehouseName == null) {
-                break missingId;
-            }
-            id = R.id.set_total_quantity;
-            View setTotalQuantity = ViewBindings.findChildViewById(rootView, id);
-            if (setTotalQuantity == null) {
-                break missingId;
-            }
             id = R.id.quantity_details;
             View quantityDetails = ViewBindings.findChildViewById(rootView, id);
             if (quantityDetails == null) {
@@ -254,7 +218,7 @@ public final class SerialNumberSelectionLayoutBinding implements ViewBinding {
             if (amountReceivedView == null) {
                 break missingId;
             }
-            return new SerialNumberSelectionLayoutBinding((LinearLayout) rootView, barcodeScanner, secondaryBarcodeScanner, barcodeScanProgress, secondaryBarcodeScanProgress, selectedSerialNumbersLayout, emptyStateLayout, selectionContainer, appBar, binInformationLayout, quantitySummary, toolbarLayout, setItemDetails, setUnitConversion, setWarehouseName, setTotalQuantity, quantityDetails, binInformationText, saveButton, cancelButton, loadingView, paymentDetailsContainer, amountReceivedView);
+            return new SerialNumberSelectionLayoutBinding((LinearLayout) rootView, barcodeScanner, secondaryBarcodeScanner, barcodeScanProgress, secondaryBarcodeScanProgress, selectedSerialNumbersLayout, emptyStateLayout, selectionContainer, appBar, binInformationLayout, quantitySummary, toolbarLayout, quantityDetails, binInformationText, saveButton, cancelButton, loadingView, paymentDetailsContainer, amountReceivedView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

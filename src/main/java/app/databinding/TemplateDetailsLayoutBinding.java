@@ -4,9 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -14,26 +15,94 @@ import com.zoho.erp.retail.R;
 /**
  * View binding for res/layout/template_details_layout.xml.
  */
-public final class TemplateDetailsLayoutBinding implements ViewBinding {
+public class TemplateDetailsLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    @NonNull
-    public final TextView setTemplateName;
+    @Nullable
+    protected String mModule;
 
-    @NonNull
-    public final View setModule;
+    @Nullable
+    protected String mTemplateName;
 
-    public TemplateDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView setTemplateName, @NonNull View setModule) {
+    private long mDirtyFlags = -1L;
+
+    public TemplateDetailsLayoutBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
-        this.setTemplateName = setTemplateName;
-        this.setModule = setModule;
+        setRootTag(rootView);
+        invalidateAll();
+    }
+
+    public void setModule(@Nullable String module) {
+        this.mModule = module;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public String getModule() {
+        return mModule;
+    }
+
+    public void setTemplateName(@Nullable String templateName) {
+        this.mTemplateName = templateName;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public String getTemplateName() {
+        return mTemplateName;
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 38) {
+            setModule((String) variable);
+            return true;
+        }
+        if (variableId == 57) {
+            setTemplateName((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Shows each text variable in the view named after it; other variables are only kept.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
     }
 
     @NonNull
@@ -55,21 +124,9 @@ public final class TemplateDetailsLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static TemplateDetailsLayoutBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.set_template_name;
-            TextView setTemplateName = ViewBindings.findChildViewById(rootView, id);
-            if (setTemplateName == null) {
-                break missingId;
-            }
-            id = R.id.set_module;
-            View setModule = ViewBindings.findChildViewById(rootView, id);
-            if (setModule == null) {
-                break missingId;
-            }
-            return new TemplateDetailsLayoutBinding((LinearLayout) rootView, setTemplateName, setModule);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new TemplateDetailsLayoutBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView);
     }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -21,9 +20,6 @@ import com.zoho.erp.retail.R;
 public final class ToolbarBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
-    public final ImageView setNavigationIcon;
 
     @NonNull
     public final View setNavigationOnClickListener;
@@ -49,9 +45,8 @@ public final class ToolbarBinding implements ViewBinding {
     @NonNull
     public final LinearLayout toolbarContainer;
 
-    public ToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView setNavigationIcon, @NonNull View setNavigationOnClickListener, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull Button backButton, @NonNull ProgressBar progressBar, @NonNull TextView toolbarTitle, @NonNull TextView titleTextView, @NonNull LinearLayout toolbarContainer) {
+    public ToolbarBinding(@NonNull LinearLayout rootView, @NonNull View setNavigationOnClickListener, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull Button backButton, @NonNull ProgressBar progressBar, @NonNull TextView toolbarTitle, @NonNull TextView titleTextView, @NonNull LinearLayout toolbarContainer) {
         this.rootView = rootView;
-        this.setNavigationIcon = setNavigationIcon;
         this.setNavigationOnClickListener = setNavigationOnClickListener;
         this.title = title;
         this.toolbar = toolbar;
@@ -89,11 +84,6 @@ public final class ToolbarBinding implements ViewBinding {
     public static ToolbarBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.set_navigation_icon;
-            ImageView setNavigationIcon = ViewBindings.findChildViewById(rootView, id);
-            if (setNavigationIcon == null) {
-                break missingId;
-            }
             id = R.id.set_navigation_on_click_listener;
             View setNavigationOnClickListener = ViewBindings.findChildViewById(rootView, id);
             if (setNavigationOnClickListener == null) {
@@ -134,7 +124,7 @@ public final class ToolbarBinding implements ViewBinding {
             if (toolbarContainer == null) {
                 break missingId;
             }
-            return new ToolbarBinding((LinearLayout) rootView, setNavigationIcon, setNavigationOnClickListener, title, toolbar, backButton, progressBar, toolbarTitle, titleTextView, toolbarContainer);
+            return new ToolbarBinding((LinearLayout) rootView, setNavigationOnClickListener, title, toolbar, backButton, progressBar, toolbarTitle, titleTextView, toolbarContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
