@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -21,9 +22,13 @@ public final class AssociateCreditsCreditsToolbarBinding implements ViewBinding 
     @NonNull
     public final Toolbar toolbar;
 
-    public AssociateCreditsCreditsToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
+    @NonNull
+    public final TextView toolbarTitle;
+
+    public AssociateCreditsCreditsToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle) {
         this.rootView = rootView;
         this.toolbar = toolbar;
+        this.toolbarTitle = toolbarTitle;
     }
 
     @Override
@@ -58,7 +63,12 @@ public final class AssociateCreditsCreditsToolbarBinding implements ViewBinding 
             if (toolbar == null) {
                 break missingId;
             }
-            return new AssociateCreditsCreditsToolbarBinding((LinearLayout) rootView, toolbar);
+            id = R.id.toolbar_title;
+            TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarTitle == null) {
+                break missingId;
+            }
+            return new AssociateCreditsCreditsToolbarBinding((LinearLayout) rootView, toolbar, toolbarTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -54,9 +54,6 @@ public final class AutocompleteBinding2 implements ViewBinding {
     @NonNull
     public final TextView entityName;
 
-    @NonNull
-    public final AutocompleteTextBinding text;
-
     public AutocompleteBinding2(@NonNull RelativeLayout rootView, @NonNull View addNewData, @NonNull View autocompleteRecyclerView, @NonNull View cancelSearch, @NonNull View emptyText, @NonNull View entityNameView, @NonNull View multiselectBottomLayout, @NonNull View multiselectCount, @NonNull View multiselectDoneButton, @NonNull View primaryProgressbar, @NonNull View progressbar, @NonNull RelativeLayout searchText) {
         this.rootView = rootView;
         this.addNewData = addNewData;
@@ -71,7 +68,6 @@ public final class AutocompleteBinding2 implements ViewBinding {
         this.progressbar = progressbar;
         this.searchText = searchText;
         this.entityName = rootView.findViewById(R.id.entity_name);
-        this.text = AutocompleteTextBinding.bind(rootView.findViewById(R.id.text));
     }
 
     @Override

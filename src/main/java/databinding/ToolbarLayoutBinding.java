@@ -21,9 +21,6 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView title;
-
-    @NonNull
     public final Toolbar toolbar;
 
     @NonNull
@@ -35,9 +32,8 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView toolbarTitle;
 
-    public ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull ImageView setNavigationIcon, @NonNull View setNavigationOnClickListener, @NonNull TextView toolbarTitle) {
+    public ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull ImageView setNavigationIcon, @NonNull View setNavigationOnClickListener, @NonNull TextView toolbarTitle) {
         this.rootView = rootView;
-        this.title = title;
         this.toolbar = toolbar;
         this.setNavigationIcon = setNavigationIcon;
         this.setNavigationOnClickListener = setNavigationOnClickListener;
@@ -71,11 +67,6 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     public static ToolbarLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
-                break missingId;
-            }
             id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
@@ -96,7 +87,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
             if (toolbarTitle == null) {
                 break missingId;
             }
-            return new ToolbarLayoutBinding((LinearLayout) rootView, title, toolbar, setNavigationIcon, setNavigationOnClickListener, toolbarTitle);
+            return new ToolbarLayoutBinding((LinearLayout) rootView, toolbar, setNavigationIcon, setNavigationOnClickListener, toolbarTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,20 +23,20 @@ public final class AddLineItemBinding2 implements ViewBinding {
     public final Spinner priceBookSpinner;
 
     @NonNull
-    public final RadioButton enabledRadio;
-
-    @NonNull
     public final View detailsView;
 
     @NonNull
     public final RadioButton disabledRadio;
 
-    public AddLineItemBinding2(@NonNull LinearLayout rootView, @NonNull Spinner priceBookSpinner, @NonNull RadioButton enabledRadio, @NonNull View detailsView, @NonNull RadioButton disabledRadio) {
+    @NonNull
+    public final RadioButton enabledRadio;
+
+    public AddLineItemBinding2(@NonNull LinearLayout rootView, @NonNull Spinner priceBookSpinner, @NonNull View detailsView, @NonNull RadioButton disabledRadio, @NonNull RadioButton enabledRadio) {
         this.rootView = rootView;
         this.priceBookSpinner = priceBookSpinner;
-        this.enabledRadio = enabledRadio;
         this.detailsView = detailsView;
         this.disabledRadio = disabledRadio;
+        this.enabledRadio = enabledRadio;
     }
 
     @Override
@@ -71,11 +71,6 @@ public final class AddLineItemBinding2 implements ViewBinding {
             if (priceBookSpinner == null) {
                 break missingId;
             }
-            id = R.id.enabled_radio;
-            RadioButton enabledRadio = ViewBindings.findChildViewById(rootView, id);
-            if (enabledRadio == null) {
-                break missingId;
-            }
             id = R.id.details_view;
             View detailsView = ViewBindings.findChildViewById(rootView, id);
             if (detailsView == null) {
@@ -86,7 +81,12 @@ public final class AddLineItemBinding2 implements ViewBinding {
             if (disabledRadio == null) {
                 break missingId;
             }
-            return new AddLineItemBinding2((LinearLayout) rootView, priceBookSpinner, enabledRadio, detailsView, disabledRadio);
+            id = R.id.enabled_radio;
+            RadioButton enabledRadio = ViewBindings.findChildViewById(rootView, id);
+            if (enabledRadio == null) {
+                break missingId;
+            }
+            return new AddLineItemBinding2((LinearLayout) rootView, priceBookSpinner, detailsView, disabledRadio, enabledRadio);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -98,10 +98,7 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
     @NonNull
     public final BaseTrackingSearchPreferredBinLayoutBinding preferredBinLayout;
 
-    @NonNull
-    public final View post;
-
-    public BaseTrackingSearchBinding(@NonNull LinearLayout rootView, @NonNull BaseTrackingSearchFilterToolbarBinding filterToolbar, @NonNull BaseTrackingSearchBarcodeScannerBinding barcodeScanner, @NonNull SelectedFilterBinding selectedFilter, @NonNull CustomSearchLayout searchLayout, @NonNull RecyclerView recyclerView, @NonNull View itemSummary, @NonNull EmptyStateBinding emptyState, @NonNull EditText searchEditText, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout coordinatorLayout, @NonNull BaseTrackingSearchLayoutTrackingHeadingBinding layoutTrackingHeading, @NonNull ScrollContentBinding scrollContent, @NonNull RecyclerView rvList, @NonNull BaseTrackingSearchLayoutEmptyViewBinding layoutEmptyView, @NonNull BaseTrackingSearchLayoutAddBatchesBinding layoutAddBatches, @NonNull CustomSearchLayout layoutSearchBar, @NonNull BaseTrackingSearchLayoutProgressBarBinding layoutProgressBar, @NonNull LinearLayout listContainer, @NonNull BaseTrackingSearchPreferredBinLayoutBinding preferredBinLayout, @NonNull View post) {
+    public BaseTrackingSearchBinding(@NonNull LinearLayout rootView, @NonNull BaseTrackingSearchFilterToolbarBinding filterToolbar, @NonNull BaseTrackingSearchBarcodeScannerBinding barcodeScanner, @NonNull SelectedFilterBinding selectedFilter, @NonNull CustomSearchLayout searchLayout, @NonNull RecyclerView recyclerView, @NonNull View itemSummary, @NonNull EmptyStateBinding emptyState, @NonNull EditText searchEditText, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout coordinatorLayout, @NonNull BaseTrackingSearchLayoutTrackingHeadingBinding layoutTrackingHeading, @NonNull ScrollContentBinding scrollContent, @NonNull RecyclerView rvList, @NonNull BaseTrackingSearchLayoutEmptyViewBinding layoutEmptyView, @NonNull BaseTrackingSearchLayoutAddBatchesBinding layoutAddBatches, @NonNull CustomSearchLayout layoutSearchBar, @NonNull BaseTrackingSearchLayoutProgressBarBinding layoutProgressBar, @NonNull LinearLayout listContainer, @NonNull BaseTrackingSearchPreferredBinLayoutBinding preferredBinLayout) {
         this.rootView = rootView;
         this.filterToolbar = filterToolbar;
         this.barcodeScanner = barcodeScanner;
@@ -122,7 +119,6 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
         this.layoutProgressBar = layoutProgressBar;
         this.listContainer = listContainer;
         this.preferredBinLayout = preferredBinLayout;
-        this.post = post;
     }
 
     @Override
@@ -258,12 +254,7 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
                 break missingId;
             }
             BaseTrackingSearchPreferredBinLayoutBinding preferredBinLayout = BaseTrackingSearchPreferredBinLayoutBinding.bind(preferredBinLayoutView);
-            id = R.id.post;
-            View post = ViewBindings.findChildViewById(rootView, id);
-            if (post == null) {
-                break missingId;
-            }
-            return new BaseTrackingSearchBinding((LinearLayout) rootView, filterToolbar, barcodeScanner, selectedFilter, searchLayout, recyclerView, itemSummary, emptyState, searchEditText, progressBar, coordinatorLayout, layoutTrackingHeading, scrollContent, rvList, layoutEmptyView, layoutAddBatches, layoutSearchBar, layoutProgressBar, listContainer, preferredBinLayout, post);
+            return new BaseTrackingSearchBinding((LinearLayout) rootView, filterToolbar, barcodeScanner, selectedFilter, searchLayout, recyclerView, itemSummary, emptyState, searchEditText, progressBar, coordinatorLayout, layoutTrackingHeading, scrollContent, rvList, layoutEmptyView, layoutAddBatches, layoutSearchBar, layoutProgressBar, listContainer, preferredBinLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -48,18 +48,6 @@ public final class BottomSheetBinding implements ViewBinding {
     @NonNull
     public final View inputField;
 
-    @NonNull
-    public final BottomSheetTextBinding text;
-
-    @NonNull
-    public final View post;
-
-    @NonNull
-    public final View requestFocus;
-
-    @NonNull
-    public final View addTextChangedListener;
-
     public BottomSheetBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView close, @NonNull LinearLayout filterListLayout, @NonNull MaterialCardView toolbarCardView, @NonNull RobotoRegularEditText searchField, @NonNull LinearLayout searchLayout, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.close = close;
@@ -71,10 +59,6 @@ public final class BottomSheetBinding implements ViewBinding {
         this.header = BottomSheetHeaderBinding.bind(rootView.findViewById(R.id.header));
         this.filterListToolbarCardView = rootView.findViewById(R.id.filter_list_toolbar_card_view);
         this.inputField = rootView.findViewById(R.id.input_field);
-        this.text = BottomSheetTextBinding.bind(rootView.findViewById(R.id.text));
-        this.post = rootView.findViewById(R.id.post);
-        this.requestFocus = rootView.findViewById(R.id.request_focus);
-        this.addTextChangedListener = rootView.findViewById(R.id.add_text_changed_listener);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,20 @@ public final class HeaderTitleBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public HeaderTitleBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final LinearLayout addressSection;
+
+    @NonNull
+    public final TextView addressText;
+
+    @NonNull
+    public final TextView addressLabel;
+
+    public HeaderTitleBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addressSection, @NonNull TextView addressText, @NonNull TextView addressLabel) {
         this.rootView = rootView;
+        this.addressSection = addressSection;
+        this.addressText = addressText;
+        this.addressLabel = addressLabel;
     }
 
     @Override
@@ -46,9 +59,26 @@ public final class HeaderTitleBinding implements ViewBinding {
      */
     @NonNull
     public static HeaderTitleBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.address_section;
+            LinearLayout addressSection = ViewBindings.findChildViewById(rootView, id);
+            if (addressSection == null) {
+                break missingId;
+            }
+            id = R.id.address_text;
+            TextView addressText = ViewBindings.findChildViewById(rootView, id);
+            if (addressText == null) {
+                break missingId;
+            }
+            id = R.id.address_label;
+            TextView addressLabel = ViewBindings.findChildViewById(rootView, id);
+            if (addressLabel == null) {
+                break missingId;
+            }
+            return new HeaderTitleBinding((LinearLayout) rootView, addressSection, addressText, addressLabel);
         }
-        return new HeaderTitleBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,9 +22,17 @@ public final class IncludedHeaderBinding implements ViewBinding {
     @NonNull
     public final Spinner spinner;
 
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final View attachmentsRow;
+
     public IncludedHeaderBinding(@NonNull LinearLayout rootView, @NonNull Spinner spinner) {
         this.rootView = rootView;
         this.spinner = spinner;
+        this.countText = rootView.findViewById(R.id.count_text);
+        this.attachmentsRow = rootView.findViewById(R.id.attachments_row);
     }
 
     @Override

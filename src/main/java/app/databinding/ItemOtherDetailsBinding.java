@@ -97,9 +97,6 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
     public final LinearLayout hintSection;
 
     @NonNull
-    public final View visibility;
-
-    @NonNull
     public final View hintAnchor;
 
     @NonNull
@@ -132,7 +129,7 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
     @NonNull
     public final ImageView stockIcon;
 
-    public ItemOtherDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout expandableLayout, @NonNull ImageView expandIcon, @NonNull Button stockGuideButton, @NonNull Button physicalStockButton, @NonNull Button storageInfoButton, @NonNull Button warehouseStockButton, @NonNull ImageView warehouseStockIcon, @NonNull ItemOtherDetailsOpeningStockAlertBinding openingStockAlert, @NonNull ItemOtherDetailsExtraDetailsBinding extraDetails, @NonNull ImageView helpIcon, @NonNull ItemOtherDetailsRegionalDetailsBinding regionalDetails, @NonNull View salesPurchaseInfo, @NonNull View salesInfo, @NonNull View purchaseInfo, @NonNull ItemOtherDetailsEtimsDetailsBinding etimsDetails, @NonNull TextView warehouseStockTitle, @NonNull View hsnInfo, @NonNull LinearLayout customFieldsLayout, @NonNull ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout, @NonNull LinearLayout storageLocationLayout, @NonNull View itemCodeDetails, @NonNull LinearLayout scrollTargetLayout, @NonNull ItemOtherDetailsStockGuideHintBinding stockGuideHint, @NonNull LinearLayout warehouseLocationsLayout, @NonNull LinearLayout hintSection, @NonNull View visibility, @NonNull View hintAnchor, @NonNull ItemOtherDetailsHintLayoutBinding hintLayout, @NonNull View curvedPointedRectangle, @NonNull SummarySectionBinding summarySection, @NonNull View salesDescriptionView, @NonNull ItemOtherDetailsWarehouseStockBinding warehouseStock, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowImage, @NonNull View scrollAnchor, @NonNull LinearLayout toggleLayout, @NonNull ImageView stockIcon) {
+    public ItemOtherDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout expandableLayout, @NonNull ImageView expandIcon, @NonNull Button stockGuideButton, @NonNull Button physicalStockButton, @NonNull Button storageInfoButton, @NonNull Button warehouseStockButton, @NonNull ImageView warehouseStockIcon, @NonNull ItemOtherDetailsOpeningStockAlertBinding openingStockAlert, @NonNull ItemOtherDetailsExtraDetailsBinding extraDetails, @NonNull ImageView helpIcon, @NonNull ItemOtherDetailsRegionalDetailsBinding regionalDetails, @NonNull View salesPurchaseInfo, @NonNull View salesInfo, @NonNull View purchaseInfo, @NonNull ItemOtherDetailsEtimsDetailsBinding etimsDetails, @NonNull TextView warehouseStockTitle, @NonNull View hsnInfo, @NonNull LinearLayout customFieldsLayout, @NonNull ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout, @NonNull LinearLayout storageLocationLayout, @NonNull View itemCodeDetails, @NonNull LinearLayout scrollTargetLayout, @NonNull ItemOtherDetailsStockGuideHintBinding stockGuideHint, @NonNull LinearLayout warehouseLocationsLayout, @NonNull LinearLayout hintSection, @NonNull View hintAnchor, @NonNull ItemOtherDetailsHintLayoutBinding hintLayout, @NonNull View curvedPointedRectangle, @NonNull SummarySectionBinding summarySection, @NonNull View salesDescriptionView, @NonNull ItemOtherDetailsWarehouseStockBinding warehouseStock, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowImage, @NonNull View scrollAnchor, @NonNull LinearLayout toggleLayout, @NonNull ImageView stockIcon) {
         this.rootView = rootView;
         this.expandableLayout = expandableLayout;
         this.expandIcon = expandIcon;
@@ -159,7 +156,6 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
         this.stockGuideHint = stockGuideHint;
         this.warehouseLocationsLayout = warehouseLocationsLayout;
         this.hintSection = hintSection;
-        this.visibility = visibility;
         this.hintAnchor = hintAnchor;
         this.hintLayout = hintLayout;
         this.curvedPointedRectangle = curvedPointedRectangle;
@@ -331,11 +327,6 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
             if (hintSection == null) {
                 break missingId;
             }
-            id = R.id.visibility;
-            View visibility = ViewBindings.findChildViewById(rootView, id);
-            if (visibility == null) {
-                break missingId;
-            }
             id = R.id.hint_anchor;
             View hintAnchor = ViewBindings.findChildViewById(rootView, id);
             if (hintAnchor == null) {
@@ -394,7 +385,7 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
             if (stockIcon == null) {
                 break missingId;
             }
-            return new ItemOtherDetailsBinding((LinearLayout) rootView, expandableLayout, expandIcon, stockGuideButton, physicalStockButton, storageInfoButton, warehouseStockButton, warehouseStockIcon, openingStockAlert, extraDetails, helpIcon, regionalDetails, salesPurchaseInfo, salesInfo, purchaseInfo, etimsDetails, warehouseStockTitle, hsnInfo, customFieldsLayout, inventorySummaryLayout, storageLocationLayout, itemCodeDetails, scrollTargetLayout, stockGuideHint, warehouseLocationsLayout, hintSection, visibility, hintAnchor, hintLayout, curvedPointedRectangle, summarySection, salesDescriptionView, warehouseStock, detailsContainer, arrowImage, scrollAnchor, toggleLayout, stockIcon);
+            return new ItemOtherDetailsBinding((LinearLayout) rootView, expandableLayout, expandIcon, stockGuideButton, physicalStockButton, storageInfoButton, warehouseStockButton, warehouseStockIcon, openingStockAlert, extraDetails, helpIcon, regionalDetails, salesPurchaseInfo, salesInfo, purchaseInfo, etimsDetails, warehouseStockTitle, hsnInfo, customFieldsLayout, inventorySummaryLayout, storageLocationLayout, itemCodeDetails, scrollTargetLayout, stockGuideHint, warehouseLocationsLayout, hintSection, hintAnchor, hintLayout, curvedPointedRectangle, summarySection, salesDescriptionView, warehouseStock, detailsContainer, arrowImage, scrollAnchor, toggleLayout, stockIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

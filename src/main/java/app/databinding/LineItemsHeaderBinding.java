@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -24,10 +25,14 @@ public final class LineItemsHeaderBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView itemsText;
 
+    @NonNull
+    public final TextView headerTitle;
+
     public LineItemsHeaderBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView amountText, @NonNull RobotoRegularTextView itemsText) {
         this.rootView = rootView;
         this.amountText = amountText;
         this.itemsText = itemsText;
+        this.headerTitle = rootView.findViewById(R.id.header_title);
     }
 
     @Override

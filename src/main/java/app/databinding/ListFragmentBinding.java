@@ -230,22 +230,13 @@ public final class ListFragmentBinding implements ViewBinding {
     public final View resources;
 
     @NonNull
-    public final View setOnClickListener;
-
-    @NonNull
     public final LinearLayout selectedFilterLayout;
 
     @NonNull
     public final ListToolbarBinding listToolbar;
 
     @NonNull
-    public final View findViewById;
-
-    @NonNull
     public final ListFragmentInsetBinding insetBinding;
-
-    @NonNull
-    public final View height;
 
     public ListFragmentBinding(@NonNull LinearLayout rootView, @NonNull ReceiptScanEmptyBinding viewBinding, @NonNull InsetAwareRecyclerView listRecyclerView) {
         this.rootView = rootView;
@@ -317,12 +308,9 @@ public final class ListFragmentBinding implements ViewBinding {
         this.emptyTextLayout = ListFragmentEmptyTextLayoutBinding.bind(rootView.findViewById(R.id.empty_text_layout));
         this.branchLabel = rootView.findViewById(R.id.branch_label);
         this.resources = rootView.findViewById(R.id.resources);
-        this.setOnClickListener = rootView.findViewById(R.id.set_on_click_listener);
         this.selectedFilterLayout = rootView.findViewById(R.id.selected_filter_layout);
         this.listToolbar = ListToolbarBinding.bind(rootView.findViewById(R.id.list_toolbar));
-        this.findViewById = rootView.findViewById(R.id.find_view_by_id);
         this.insetBinding = ListFragmentInsetBinding.bind(rootView.findViewById(R.id.inset_binding));
-        this.height = rootView.findViewById(R.id.height);
     }
 
     @Override

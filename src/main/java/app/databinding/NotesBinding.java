@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,20 @@ public final class NotesBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public NotesBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView revenueRecognitionRuleText;
+
+    @NonNull
+    public final TextView deferredAccountText;
+
+    @NonNull
+    public final TextView contentLayout;
+
+    public NotesBinding(@NonNull LinearLayout rootView, @NonNull TextView revenueRecognitionRuleText, @NonNull TextView deferredAccountText, @NonNull TextView contentLayout) {
         this.rootView = rootView;
+        this.revenueRecognitionRuleText = revenueRecognitionRuleText;
+        this.deferredAccountText = deferredAccountText;
+        this.contentLayout = contentLayout;
     }
 
     @Override
@@ -46,9 +59,26 @@ public final class NotesBinding implements ViewBinding {
      */
     @NonNull
     public static NotesBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.revenue_recognition_rule_text;
+            TextView revenueRecognitionRuleText = ViewBindings.findChildViewById(rootView, id);
+            if (revenueRecognitionRuleText == null) {
+                break missingId;
+            }
+            id = R.id.deferred_account_text;
+            TextView deferredAccountText = ViewBindings.findChildViewById(rootView, id);
+            if (deferredAccountText == null) {
+                break missingId;
+            }
+            id = R.id.content_layout;
+            TextView contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            return new NotesBinding((LinearLayout) rootView, revenueRecognitionRuleText, deferredAccountText, contentLayout);
         }
-        return new NotesBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -115,9 +115,6 @@ public final class RetailHomeBinding implements ViewBinding {
     public final View j;
 
     @NonNull
-    public final View x;
-
-    @NonNull
     public final View c;
 
     @NonNull
@@ -163,7 +160,6 @@ public final class RetailHomeBinding implements ViewBinding {
         this.f = rootView.findViewById(R.id.f);
         this.g = rootView.findViewById(R.id.g);
         this.j = rootView.findViewById(R.id.j);
-        this.x = rootView.findViewById(R.id.x);
         this.c = rootView.findViewById(R.id.c);
         this.e = rootView.findViewById(R.id.e);
         this.d = rootView.findViewById(R.id.d);

@@ -29,16 +29,12 @@ public final class WebFeatureLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout eltaTor;
 
-    @NonNull
-    public final View visibility;
-
-    public WebFeatureLayoutBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull View webAppLink, @NonNull View webUrlCopy, @NonNull LinearLayout eltaTor, @NonNull View visibility) {
+    public WebFeatureLayoutBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull View webAppLink, @NonNull View webUrlCopy, @NonNull LinearLayout eltaTor) {
         this.rootView = rootView;
         this.close = close;
         this.webAppLink = webAppLink;
         this.webUrlCopy = webUrlCopy;
         this.eltaTor = eltaTor;
-        this.visibility = visibility;
     }
 
     @Override
@@ -88,12 +84,7 @@ public final class WebFeatureLayoutBinding implements ViewBinding {
             if (eltaTor == null) {
                 break missingId;
             }
-            id = R.id.visibility;
-            View visibility = ViewBindings.findChildViewById(rootView, id);
-            if (visibility == null) {
-                break missingId;
-            }
-            return new WebFeatureLayoutBinding((LinearLayout) rootView, close, webAppLink, webUrlCopy, eltaTor, visibility);
+            return new WebFeatureLayoutBinding((LinearLayout) rootView, close, webAppLink, webUrlCopy, eltaTor);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
