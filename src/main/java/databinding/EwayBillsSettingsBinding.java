@@ -23,6 +23,9 @@ public final class EwayBillsSettingsBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
+    public final Spinner loadingSpinner;
+
+    @NonNull
     public final View scrllviewDetail;
 
     @NonNull
@@ -49,11 +52,9 @@ public final class EwayBillsSettingsBinding implements ViewBinding {
     @NonNull
     public final TextView ewayBillStatusTv;
 
-    @NonNull
-    public final Spinner loadingSpinner;
-
-    public EwayBillsSettingsBinding(@NonNull LinearLayout rootView, @NonNull View scrllviewDetail, @NonNull TextView learnMoreTv, @NonNull Button connectNowButton, @NonNull SwitchCompat ewayBillSwitchCompat, @NonNull Button disconnectNowButton, @NonNull MaterialCardView configuredEwaybillCardview, @NonNull MaterialCardView configureEwaybillCardview, @NonNull TextView configuredUserNameTv, @NonNull TextView ewayBillStatusTv, @NonNull Spinner loadingSpinner) {
+    public EwayBillsSettingsBinding(@NonNull LinearLayout rootView, @NonNull Spinner loadingSpinner, @NonNull View scrllviewDetail, @NonNull TextView learnMoreTv, @NonNull Button connectNowButton, @NonNull SwitchCompat ewayBillSwitchCompat, @NonNull Button disconnectNowButton, @NonNull MaterialCardView configuredEwaybillCardview, @NonNull MaterialCardView configureEwaybillCardview, @NonNull TextView configuredUserNameTv, @NonNull TextView ewayBillStatusTv) {
         this.rootView = rootView;
+        this.loadingSpinner = loadingSpinner;
         this.scrllviewDetail = scrllviewDetail;
         this.learnMoreTv = learnMoreTv;
         this.connectNowButton = connectNowButton;
@@ -63,7 +64,6 @@ public final class EwayBillsSettingsBinding implements ViewBinding {
         this.configureEwaybillCardview = configureEwaybillCardview;
         this.configuredUserNameTv = configuredUserNameTv;
         this.ewayBillStatusTv = ewayBillStatusTv;
-        this.loadingSpinner = loadingSpinner;
     }
 
     @Override
@@ -93,6 +93,11 @@ public final class EwayBillsSettingsBinding implements ViewBinding {
     public static EwayBillsSettingsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.loading_spinner;
+            Spinner loadingSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (loadingSpinner == null) {
+                break missingId;
+            }
             id = R.id.scrllview_detail;
             View scrllviewDetail = ViewBindings.findChildViewById(rootView, id);
             if (scrllviewDetail == null) {
@@ -138,12 +143,7 @@ public final class EwayBillsSettingsBinding implements ViewBinding {
             if (ewayBillStatusTv == null) {
                 break missingId;
             }
-            id = R.id.loading_spinner;
-            Spinner loadingSpinner = ViewBindings.findChildViewById(rootView, id);
-            if (loadingSpinner == null) {
-                break missingId;
-            }
-            return new EwayBillsSettingsBinding((LinearLayout) rootView, scrllviewDetail, learnMoreTv, connectNowButton, ewayBillSwitchCompat, disconnectNowButton, configuredEwaybillCardview, configureEwaybillCardview, configuredUserNameTv, ewayBillStatusTv, loadingSpinner);
+            return new EwayBillsSettingsBinding((LinearLayout) rootView, loadingSpinner, scrllviewDetail, learnMoreTv, connectNowButton, ewayBillSwitchCompat, disconnectNowButton, configuredEwaybillCardview, configureEwaybillCardview, configuredUserNameTv, ewayBillStatusTv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

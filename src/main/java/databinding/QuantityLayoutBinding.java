@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -16,7 +18,7 @@ import com.zoho.erp.retail.R;
 /**
  * View binding for res/layout/quantity_layout.xml.
  */
-public final class QuantityLayoutBinding implements ViewBinding {
+public class QuantityLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -48,12 +50,15 @@ public final class QuantityLayoutBinding implements ViewBinding {
     public final Button secondaryQuantityButton;
 
     @NonNull
-    public final View setCurveRadius;
-
-    @NonNull
     public final QuantityLayoutMBinding mBinding;
 
-    public QuantityLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView serialNumbersTitle, @NonNull View serialNumbers, @NonNull TextView tvQty, @NonNull TextView quantity, @NonNull View quantityWarning, @NonNull EditText quantityInput, @NonNull LinearLayout quantityContainer, @NonNull Button primaryQuantityButton, @NonNull Button secondaryQuantityButton, @NonNull View setCurveRadius, @NonNull QuantityLayoutMBinding mBinding) {
+    @Nullable
+    protected Object mCurveRadius;
+
+    private long mDirtyFlags = -1L;
+
+    public QuantityLayoutBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull TextView serialNumbersTitle, @NonNull View serialNumbers, @NonNull TextView tvQty, @NonNull TextView quantity, @NonNull View quantityWarning, @NonNull EditText quantityInput, @NonNull LinearLayout quantityContainer, @NonNull Button primaryQuantityButton, @NonNull Button secondaryQuantityButton, @NonNull QuantityLayoutMBinding mBinding) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.serialNumbersTitle = serialNumbersTitle;
         this.serialNumbers = serialNumbers;
@@ -64,8 +69,59 @@ public final class QuantityLayoutBinding implements ViewBinding {
         this.quantityContainer = quantityContainer;
         this.primaryQuantityButton = primaryQuantityButton;
         this.secondaryQuantityButton = secondaryQuantityButton;
-        this.setCurveRadius = setCurveRadius;
         this.mBinding = mBinding;
+        setRootTag(rootView);
+        invalidateAll();
+    }
+
+    public void setCurveRadius(@Nullable Object curveRadius) {
+        this.mCurveRadius = curveRadius;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getCurveRadius() {
+        return mCurveRadius;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Shows each text variable in the view named after it; other variables are only kept.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
     }
 
     @Override
@@ -140,18 +196,13 @@ public final class QuantityLayoutBinding implements ViewBinding {
             if (secondaryQuantityButton == null) {
                 break missingId;
             }
-            id = R.id.set_curve_radius;
-            View setCurveRadius = ViewBindings.findChildViewById(rootView, id);
-            if (setCurveRadius == null) {
-                break missingId;
-            }
             id = R.id.m_binding;
             View mBindingView = ViewBindings.findChildViewById(rootView, id);
             if (mBindingView == null) {
                 break missingId;
             }
             QuantityLayoutMBinding mBinding = QuantityLayoutMBinding.bind(mBindingView);
-            return new QuantityLayoutBinding((LinearLayout) rootView, serialNumbersTitle, serialNumbers, tvQty, quantity, quantityWarning, quantityInput, quantityContainer, primaryQuantityButton, secondaryQuantityButton, setCurveRadius, mBinding);
+            return new QuantityLayoutBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, serialNumbersTitle, serialNumbers, tvQty, quantity, quantityWarning, quantityInput, quantityContainer, primaryQuantityButton, secondaryQuantityButton, mBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -24,19 +23,11 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     public final Toolbar toolbar;
 
     @NonNull
-    public final ImageView setNavigationIcon;
-
-    @NonNull
-    public final View setNavigationOnClickListener;
-
-    @NonNull
     public final TextView toolbarTitle;
 
-    public ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull ImageView setNavigationIcon, @NonNull View setNavigationOnClickListener, @NonNull TextView toolbarTitle) {
+    public ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle) {
         this.rootView = rootView;
         this.toolbar = toolbar;
-        this.setNavigationIcon = setNavigationIcon;
-        this.setNavigationOnClickListener = setNavigationOnClickListener;
         this.toolbarTitle = toolbarTitle;
     }
 
@@ -72,22 +63,12 @@ public final class ToolbarLayoutBinding implements ViewBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            id = R.id.set_navigation_icon;
-            ImageView setNavigationIcon = ViewBindings.findChildViewById(rootView, id);
-            if (setNavigationIcon == null) {
-                break missingId;
-            }
-            id = R.id.set_navigation_on_click_listener;
-            View setNavigationOnClickListener = ViewBindings.findChildViewById(rootView, id);
-            if (setNavigationOnClickListener == null) {
-                break missingId;
-            }
             id = R.id.toolbar_title;
             TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;
             }
-            return new ToolbarLayoutBinding((LinearLayout) rootView, toolbar, setNavigationIcon, setNavigationOnClickListener, toolbarTitle);
+            return new ToolbarLayoutBinding((LinearLayout) rootView, toolbar, toolbarTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,17 +26,17 @@ public final class AddLineItemBinding2 implements ViewBinding {
     public final View detailsView;
 
     @NonNull
-    public final RadioButton disabledRadio;
-
-    @NonNull
     public final RadioButton enabledRadio;
 
-    public AddLineItemBinding2(@NonNull LinearLayout rootView, @NonNull Spinner priceBookSpinner, @NonNull View detailsView, @NonNull RadioButton disabledRadio, @NonNull RadioButton enabledRadio) {
+    @NonNull
+    public final RadioButton disabledRadio;
+
+    public AddLineItemBinding2(@NonNull LinearLayout rootView, @NonNull Spinner priceBookSpinner, @NonNull View detailsView, @NonNull RadioButton enabledRadio, @NonNull RadioButton disabledRadio) {
         this.rootView = rootView;
         this.priceBookSpinner = priceBookSpinner;
         this.detailsView = detailsView;
-        this.disabledRadio = disabledRadio;
         this.enabledRadio = enabledRadio;
+        this.disabledRadio = disabledRadio;
     }
 
     @Override
@@ -76,17 +76,17 @@ public final class AddLineItemBinding2 implements ViewBinding {
             if (detailsView == null) {
                 break missingId;
             }
-            id = R.id.disabled_radio;
-            RadioButton disabledRadio = ViewBindings.findChildViewById(rootView, id);
-            if (disabledRadio == null) {
-                break missingId;
-            }
             id = R.id.enabled_radio;
             RadioButton enabledRadio = ViewBindings.findChildViewById(rootView, id);
             if (enabledRadio == null) {
                 break missingId;
             }
-            return new AddLineItemBinding2((LinearLayout) rootView, priceBookSpinner, detailsView, disabledRadio, enabledRadio);
+            id = R.id.disabled_radio;
+            RadioButton disabledRadio = ViewBindings.findChildViewById(rootView, id);
+            if (disabledRadio == null) {
+                break missingId;
+            }
+            return new AddLineItemBinding2((LinearLayout) rootView, priceBookSpinner, detailsView, enabledRadio, disabledRadio);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -102,6 +102,12 @@ public class AssociatedLineItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static AssociatedLineItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -16,7 +18,7 @@ import databinding.QuantityLayoutBinding;
 /**
  * View binding for res/layout/batch_details_data.xml.
  */
-public final class BatchDetailsDataBinding implements ViewBinding {
+public class BatchDetailsDataBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -59,7 +61,19 @@ public final class BatchDetailsDataBinding implements ViewBinding {
     @NonNull
     public final BatchListBinding batchList;
 
-    public BatchDetailsDataBinding(@NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull View appBar, @NonNull LinearLayout container, @NonNull View removeOption, @NonNull QuantityLayoutBinding quantityLayout, @NonNull EditText batchInNumber, @NonNull LinearLayout batchInNumberLayout, @NonNull Button addButton, @NonNull LinearLayout customFieldsLayout, @NonNull BatchDetailsDataBalanceLayoutBinding balanceLayout, @NonNull BatchListBinding batchList) {
+    @Nullable
+    protected Object mBatchDetails;
+
+    @Nullable
+    protected Object mOutQuantityMode;
+
+    @Nullable
+    protected Object mPickedMode;
+
+    private long mDirtyFlags = -1L;
+
+    public BatchDetailsDataBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull View appBar, @NonNull LinearLayout container, @NonNull View removeOption, @NonNull QuantityLayoutBinding quantityLayout, @NonNull EditText batchInNumber, @NonNull LinearLayout batchInNumberLayout, @NonNull Button addButton, @NonNull LinearLayout customFieldsLayout, @NonNull BatchDetailsDataBalanceLayoutBinding balanceLayout, @NonNull BatchListBinding batchList) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.batchesLayout = batchesLayout;
@@ -74,6 +88,88 @@ public final class BatchDetailsDataBinding implements ViewBinding {
         this.customFieldsLayout = customFieldsLayout;
         this.balanceLayout = balanceLayout;
         this.batchList = batchList;
+        setRootTag(rootView);
+        invalidateAll();
+    }
+
+    public void setBatchDetails(@Nullable Object batchDetails) {
+        this.mBatchDetails = batchDetails;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getBatchDetails() {
+        return mBatchDetails;
+    }
+
+    public void setOutQuantityMode(@Nullable Object outQuantityMode) {
+        this.mOutQuantityMode = outQuantityMode;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getOutQuantityMode() {
+        return mOutQuantityMode;
+    }
+
+    public void setPickedMode(@Nullable Object pickedMode) {
+        this.mPickedMode = pickedMode;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getPickedMode() {
+        return mPickedMode;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 3) {
+            setBatchDetails((Object) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Shows each text variable in the view named after it; other variables are only kept.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
     }
 
     @Override
@@ -171,7 +267,7 @@ public final class BatchDetailsDataBinding implements ViewBinding {
                 break missingId;
             }
             BatchListBinding batchList = BatchListBinding.bind(batchListView);
-            return new BatchDetailsDataBinding((LinearLayout) rootView, emptyView, batchesLayout, summaryLayout, appBar, container, removeOption, quantityLayout, batchInNumber, batchInNumberLayout, addButton, customFieldsLayout, balanceLayout, batchList);
+            return new BatchDetailsDataBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, emptyView, batchesLayout, summaryLayout, appBar, container, removeOption, quantityLayout, batchInNumber, batchInNumberLayout, addButton, customFieldsLayout, balanceLayout, batchList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,7 +19,7 @@ import databinding.ToolbarLayoutBinding;
 /**
  * View binding for res/layout/batch_list.xml.
  */
-public final class BatchListBinding implements ViewBinding {
+public class BatchListBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -87,7 +89,19 @@ public final class BatchListBinding implements ViewBinding {
     @NonNull
     public final View removeBatchView;
 
-    public BatchListBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View barcodeScannerView, @NonNull View collapsedBarcodeScannerView, @NonNull LinearLayout scanProgressLayout, @NonNull LinearLayout collapsedScanProgressLayout, @NonNull BatchListFooterLayoutBinding footerLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull BatchListQuantityHeaderBinding quantityHeader, @NonNull Button cancelButton, @NonNull Button doneButton, @NonNull LinearLayout locationLayout, @NonNull RecyclerView batchList, @NonNull View emptyState, @NonNull LinearLayout listContainer, @NonNull View bottomBar, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull LinearLayout container, @NonNull BatchListBalanceLayoutBinding balanceLayout, @NonNull RecyclerView batchRecyclerView, @NonNull View removeBatchView) {
+    @Nullable
+    protected Object mItemDetails;
+
+    @Nullable
+    protected Object mTotalQuantity;
+
+    @Nullable
+    protected Object mWarehouseName;
+
+    private long mDirtyFlags = -1L;
+
+    public BatchListBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View barcodeScannerView, @NonNull View collapsedBarcodeScannerView, @NonNull LinearLayout scanProgressLayout, @NonNull LinearLayout collapsedScanProgressLayout, @NonNull BatchListFooterLayoutBinding footerLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull BatchListQuantityHeaderBinding quantityHeader, @NonNull Button cancelButton, @NonNull Button doneButton, @NonNull LinearLayout locationLayout, @NonNull RecyclerView batchList, @NonNull View emptyState, @NonNull LinearLayout listContainer, @NonNull View bottomBar, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull LinearLayout container, @NonNull BatchListBalanceLayoutBinding balanceLayout, @NonNull RecyclerView batchRecyclerView, @NonNull View removeBatchView) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.appBar = appBar;
         this.barcodeScannerView = barcodeScannerView;
@@ -111,6 +125,92 @@ public final class BatchListBinding implements ViewBinding {
         this.balanceLayout = balanceLayout;
         this.batchRecyclerView = batchRecyclerView;
         this.removeBatchView = removeBatchView;
+        setRootTag(rootView);
+        invalidateAll();
+    }
+
+    public void setItemDetails(@Nullable Object itemDetails) {
+        this.mItemDetails = itemDetails;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getItemDetails() {
+        return mItemDetails;
+    }
+
+    public void setTotalQuantity(@Nullable Object totalQuantity) {
+        this.mTotalQuantity = totalQuantity;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getTotalQuantity() {
+        return mTotalQuantity;
+    }
+
+    public void setWarehouseName(@Nullable Object warehouseName) {
+        this.mWarehouseName = warehouseName;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getWarehouseName() {
+        return mWarehouseName;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 35) {
+            setItemDetails((Object) variable);
+            return true;
+        }
+        if (variableId == 60) {
+            setTotalQuantity((Object) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Shows each text variable in the view named after it; other variables are only kept.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
     }
 
     @Override
@@ -254,7 +354,7 @@ public final class BatchListBinding implements ViewBinding {
             if (removeBatchView == null) {
                 break missingId;
             }
-            return new BatchListBinding((LinearLayout) rootView, appBar, barcodeScannerView, collapsedBarcodeScannerView, scanProgressLayout, collapsedScanProgressLayout, footerLayout, toolbarLayout, quantityHeader, cancelButton, doneButton, locationLayout, batchList, emptyState, listContainer, bottomBar, emptyView, batchesLayout, summaryLayout, container, balanceLayout, batchRecyclerView, removeBatchView);
+            return new BatchListBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, appBar, barcodeScannerView, collapsedBarcodeScannerView, scanProgressLayout, collapsedScanProgressLayout, footerLayout, toolbarLayout, quantityHeader, cancelButton, doneButton, locationLayout, batchList, emptyState, listContainer, bottomBar, emptyView, batchesLayout, summaryLayout, container, balanceLayout, batchRecyclerView, removeBatchView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

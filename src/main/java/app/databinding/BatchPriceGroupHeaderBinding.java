@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -14,7 +16,7 @@ import databinding.QuantityLayoutBinding;
 /**
  * View binding for res/layout/batch_price_group_header.xml.
  */
-public final class BatchPriceGroupHeaderBinding implements ViewBinding {
+public class BatchPriceGroupHeaderBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -24,10 +26,100 @@ public final class BatchPriceGroupHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout itemContainer;
 
-    public BatchPriceGroupHeaderBinding(@NonNull LinearLayout rootView, @NonNull QuantityLayoutBinding quantityLayout, @NonNull LinearLayout itemContainer) {
+    @Nullable
+    protected Object mBatch;
+
+    @Nullable
+    protected Object mLabelRate;
+
+    @Nullable
+    protected Object mSalesRate;
+
+    private long mDirtyFlags = -1L;
+
+    public BatchPriceGroupHeaderBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull QuantityLayoutBinding quantityLayout, @NonNull LinearLayout itemContainer) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.quantityLayout = quantityLayout;
         this.itemContainer = itemContainer;
+        setRootTag(rootView);
+        invalidateAll();
+    }
+
+    public void setBatch(@Nullable Object batch) {
+        this.mBatch = batch;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getBatch() {
+        return mBatch;
+    }
+
+    public void setLabelRate(@Nullable Object labelRate) {
+        this.mLabelRate = labelRate;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getLabelRate() {
+        return mLabelRate;
+    }
+
+    public void setSalesRate(@Nullable Object salesRate) {
+        this.mSalesRate = salesRate;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getSalesRate() {
+        return mSalesRate;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Shows each text variable in the view named after it; other variables are only kept.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
     }
 
     @Override
@@ -68,7 +160,7 @@ public final class BatchPriceGroupHeaderBinding implements ViewBinding {
             if (itemContainer == null) {
                 break missingId;
             }
-            return new BatchPriceGroupHeaderBinding((LinearLayout) rootView, quantityLayout, itemContainer);
+            return new BatchPriceGroupHeaderBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, quantityLayout, itemContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -101,6 +101,12 @@ public class CommonContactDescriptionBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static CommonContactDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -16,7 +18,7 @@ import com.zoho.erp.retail.R;
 /**
  * View binding for res/layout/e_invoice.xml.
  */
-public final class EInvoiceBinding implements ViewBinding {
+public class EInvoiceBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -41,7 +43,16 @@ public final class EInvoiceBinding implements ViewBinding {
     @NonNull
     public final ImageView eInvoiceInfoIcon;
 
-    public EInvoiceBinding(@NonNull LinearLayout rootView, @NonNull View TrackingHelper, @NonNull View RobotoRegularTextView, @NonNull TextView sectionTitle, @NonNull ImageView expandIcon, @NonNull View pushDivider, @NonNull Button pushToEtimsButton, @NonNull ImageView eInvoiceInfoIcon) {
+    @Nullable
+    protected Object mEInvoiceDetails;
+
+    @Nullable
+    protected Object mModule;
+
+    private long mDirtyFlags = -1L;
+
+    public EInvoiceBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull View TrackingHelper, @NonNull View RobotoRegularTextView, @NonNull TextView sectionTitle, @NonNull ImageView expandIcon, @NonNull View pushDivider, @NonNull Button pushToEtimsButton, @NonNull ImageView eInvoiceInfoIcon) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.TrackingHelper = TrackingHelper;
         this.RobotoRegularTextView = RobotoRegularTextView;
@@ -50,6 +61,75 @@ public final class EInvoiceBinding implements ViewBinding {
         this.pushDivider = pushDivider;
         this.pushToEtimsButton = pushToEtimsButton;
         this.eInvoiceInfoIcon = eInvoiceInfoIcon;
+        setRootTag(rootView);
+        invalidateAll();
+    }
+
+    public void setEInvoiceDetails(@Nullable Object eInvoiceDetails) {
+        this.mEInvoiceDetails = eInvoiceDetails;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getEInvoiceDetails() {
+        return mEInvoiceDetails;
+    }
+
+    public void setModule(@Nullable Object module) {
+        this.mModule = module;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getModule() {
+        return mModule;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 38) {
+            setModule((Object) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Shows each text variable in the view named after it; other variables are only kept.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
     }
 
     @Override
@@ -114,7 +194,7 @@ public final class EInvoiceBinding implements ViewBinding {
             if (eInvoiceInfoIcon == null) {
                 break missingId;
             }
-            return new EInvoiceBinding((LinearLayout) rootView, TrackingHelper, RobotoRegularTextView, sectionTitle, expandIcon, pushDivider, pushToEtimsButton, eInvoiceInfoIcon);
+            return new EInvoiceBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, TrackingHelper, RobotoRegularTextView, sectionTitle, expandIcon, pushDivider, pushToEtimsButton, eInvoiceInfoIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -78,10 +78,7 @@ public final class FilterLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout moreFilterContainer;
 
-    @NonNull
-    public final View resources;
-
-    public FilterLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listView, @NonNull View filter1, @NonNull View filter1Indicator, @NonNull View filter2, @NonNull View filter2Indicator, @NonNull View filter3, @NonNull View filter3Indicator, @NonNull View filter4, @NonNull View filter4Indicator, @NonNull app.databinding.FilterLayoutBinding filterLayout, @NonNull FilterLayoutListHeaderBinding listHeader, @NonNull FilterLayoutEmptyLayoutBinding emptyLayout, @NonNull LinearLayout listLayout, @NonNull LinearLayout swipeRefreshLayout, @NonNull FilterLayoutFilterHeaderBinding filterHeader, @NonNull View listDivider, @NonNull FilterLayoutNoResultsLayoutBinding noResultsLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout moreFilterLayout, @NonNull LinearLayout moreFilterContainer, @NonNull View resources) {
+    public FilterLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listView, @NonNull View filter1, @NonNull View filter1Indicator, @NonNull View filter2, @NonNull View filter2Indicator, @NonNull View filter3, @NonNull View filter3Indicator, @NonNull View filter4, @NonNull View filter4Indicator, @NonNull app.databinding.FilterLayoutBinding filterLayout, @NonNull FilterLayoutListHeaderBinding listHeader, @NonNull FilterLayoutEmptyLayoutBinding emptyLayout, @NonNull LinearLayout listLayout, @NonNull LinearLayout swipeRefreshLayout, @NonNull FilterLayoutFilterHeaderBinding filterHeader, @NonNull View listDivider, @NonNull FilterLayoutNoResultsLayoutBinding noResultsLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout moreFilterLayout, @NonNull LinearLayout moreFilterContainer) {
         this.rootView = rootView;
         this.listView = listView;
         this.filter1 = filter1;
@@ -103,7 +100,6 @@ public final class FilterLayoutBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.moreFilterLayout = moreFilterLayout;
         this.moreFilterContainer = moreFilterContainer;
-        this.resources = resources;
     }
 
     @Override
@@ -238,12 +234,7 @@ public final class FilterLayoutBinding implements ViewBinding {
             if (moreFilterContainer == null) {
                 break missingId;
             }
-            id = R.id.resources;
-            View resources = ViewBindings.findChildViewById(rootView, id);
-            if (resources == null) {
-                break missingId;
-            }
-            return new FilterLayoutBinding((LinearLayout) rootView, listView, filter1, filter1Indicator, filter2, filter2Indicator, filter3, filter3Indicator, filter4, filter4Indicator, filterLayout, listHeader, emptyLayout, listLayout, swipeRefreshLayout, filterHeader, listDivider, noResultsLayout, contentLayout, moreFilterLayout, moreFilterContainer, resources);
+            return new FilterLayoutBinding((LinearLayout) rootView, listView, filter1, filter1Indicator, filter2, filter2Indicator, filter3, filter3Indicator, filter4, filter4Indicator, filterLayout, listHeader, emptyLayout, listLayout, swipeRefreshLayout, filterHeader, listDivider, noResultsLayout, contentLayout, moreFilterLayout, moreFilterContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

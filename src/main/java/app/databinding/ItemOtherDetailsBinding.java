@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -17,7 +19,7 @@ import databinding.SummarySectionBinding;
 /**
  * View binding for res/layout/item_other_details.xml.
  */
-public final class ItemOtherDetailsBinding implements ViewBinding {
+public class ItemOtherDetailsBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -129,7 +131,22 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
     @NonNull
     public final ImageView stockIcon;
 
-    public ItemOtherDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout expandableLayout, @NonNull ImageView expandIcon, @NonNull Button stockGuideButton, @NonNull Button physicalStockButton, @NonNull Button storageInfoButton, @NonNull Button warehouseStockButton, @NonNull ImageView warehouseStockIcon, @NonNull ItemOtherDetailsOpeningStockAlertBinding openingStockAlert, @NonNull ItemOtherDetailsExtraDetailsBinding extraDetails, @NonNull ImageView helpIcon, @NonNull ItemOtherDetailsRegionalDetailsBinding regionalDetails, @NonNull View salesPurchaseInfo, @NonNull View salesInfo, @NonNull View purchaseInfo, @NonNull ItemOtherDetailsEtimsDetailsBinding etimsDetails, @NonNull TextView warehouseStockTitle, @NonNull View hsnInfo, @NonNull LinearLayout customFieldsLayout, @NonNull ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout, @NonNull LinearLayout storageLocationLayout, @NonNull View itemCodeDetails, @NonNull LinearLayout scrollTargetLayout, @NonNull ItemOtherDetailsStockGuideHintBinding stockGuideHint, @NonNull LinearLayout warehouseLocationsLayout, @NonNull LinearLayout hintSection, @NonNull View hintAnchor, @NonNull ItemOtherDetailsHintLayoutBinding hintLayout, @NonNull View curvedPointedRectangle, @NonNull SummarySectionBinding summarySection, @NonNull View salesDescriptionView, @NonNull ItemOtherDetailsWarehouseStockBinding warehouseStock, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowImage, @NonNull View scrollAnchor, @NonNull LinearLayout toggleLayout, @NonNull ImageView stockIcon) {
+    @Nullable
+    protected Object mInventorySummary;
+
+    @Nullable
+    protected Object mIsRestrictedUser;
+
+    @Nullable
+    protected Object mItemDetails;
+
+    @Nullable
+    protected Object mModule;
+
+    private long mDirtyFlags = -1L;
+
+    public ItemOtherDetailsBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull LinearLayout expandableLayout, @NonNull ImageView expandIcon, @NonNull Button stockGuideButton, @NonNull Button physicalStockButton, @NonNull Button storageInfoButton, @NonNull Button warehouseStockButton, @NonNull ImageView warehouseStockIcon, @NonNull ItemOtherDetailsOpeningStockAlertBinding openingStockAlert, @NonNull ItemOtherDetailsExtraDetailsBinding extraDetails, @NonNull ImageView helpIcon, @NonNull ItemOtherDetailsRegionalDetailsBinding regionalDetails, @NonNull View salesPurchaseInfo, @NonNull View salesInfo, @NonNull View purchaseInfo, @NonNull ItemOtherDetailsEtimsDetailsBinding etimsDetails, @NonNull TextView warehouseStockTitle, @NonNull View hsnInfo, @NonNull LinearLayout customFieldsLayout, @NonNull ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout, @NonNull LinearLayout storageLocationLayout, @NonNull View itemCodeDetails, @NonNull LinearLayout scrollTargetLayout, @NonNull ItemOtherDetailsStockGuideHintBinding stockGuideHint, @NonNull LinearLayout warehouseLocationsLayout, @NonNull LinearLayout hintSection, @NonNull View hintAnchor, @NonNull ItemOtherDetailsHintLayoutBinding hintLayout, @NonNull View curvedPointedRectangle, @NonNull SummarySectionBinding summarySection, @NonNull View salesDescriptionView, @NonNull ItemOtherDetailsWarehouseStockBinding warehouseStock, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowImage, @NonNull View scrollAnchor, @NonNull LinearLayout toggleLayout, @NonNull ImageView stockIcon) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.expandableLayout = expandableLayout;
         this.expandIcon = expandIcon;
@@ -167,6 +184,105 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
         this.scrollAnchor = scrollAnchor;
         this.toggleLayout = toggleLayout;
         this.stockIcon = stockIcon;
+        setRootTag(rootView);
+        invalidateAll();
+    }
+
+    public void setInventorySummary(@Nullable Object inventorySummary) {
+        this.mInventorySummary = inventorySummary;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getInventorySummary() {
+        return mInventorySummary;
+    }
+
+    public void setIsRestrictedUser(@Nullable Object isRestrictedUser) {
+        this.mIsRestrictedUser = isRestrictedUser;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getIsRestrictedUser() {
+        return mIsRestrictedUser;
+    }
+
+    public void setItemDetails(@Nullable Object itemDetails) {
+        this.mItemDetails = itemDetails;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getItemDetails() {
+        return mItemDetails;
+    }
+
+    public void setModule(@Nullable Object module) {
+        this.mModule = module;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getModule() {
+        return mModule;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 35) {
+            setItemDetails((Object) variable);
+            return true;
+        }
+        if (variableId == 38) {
+            setModule((Object) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Shows each text variable in the view named after it; other variables are only kept.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
     }
 
     @Override
@@ -385,7 +501,7 @@ public final class ItemOtherDetailsBinding implements ViewBinding {
             if (stockIcon == null) {
                 break missingId;
             }
-            return new ItemOtherDetailsBinding((LinearLayout) rootView, expandableLayout, expandIcon, stockGuideButton, physicalStockButton, storageInfoButton, warehouseStockButton, warehouseStockIcon, openingStockAlert, extraDetails, helpIcon, regionalDetails, salesPurchaseInfo, salesInfo, purchaseInfo, etimsDetails, warehouseStockTitle, hsnInfo, customFieldsLayout, inventorySummaryLayout, storageLocationLayout, itemCodeDetails, scrollTargetLayout, stockGuideHint, warehouseLocationsLayout, hintSection, hintAnchor, hintLayout, curvedPointedRectangle, summarySection, salesDescriptionView, warehouseStock, detailsContainer, arrowImage, scrollAnchor, toggleLayout, stockIcon);
+            return new ItemOtherDetailsBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, expandableLayout, expandIcon, stockGuideButton, physicalStockButton, storageInfoButton, warehouseStockButton, warehouseStockIcon, openingStockAlert, extraDetails, helpIcon, regionalDetails, salesPurchaseInfo, salesInfo, purchaseInfo, etimsDetails, warehouseStockTitle, hsnInfo, customFieldsLayout, inventorySummaryLayout, storageLocationLayout, itemCodeDetails, scrollTargetLayout, stockGuideHint, warehouseLocationsLayout, hintSection, hintAnchor, hintLayout, curvedPointedRectangle, summarySection, salesDescriptionView, warehouseStock, detailsContainer, arrowImage, scrollAnchor, toggleLayout, stockIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

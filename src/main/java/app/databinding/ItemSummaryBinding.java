@@ -133,6 +133,12 @@ public class ItemSummaryBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ItemSummaryBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

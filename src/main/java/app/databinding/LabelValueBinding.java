@@ -141,6 +141,12 @@ public class LabelValueBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static LabelValueBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -227,9 +227,6 @@ public final class ListFragmentBinding implements ViewBinding {
     public final TextView branchLabel;
 
     @NonNull
-    public final View resources;
-
-    @NonNull
     public final LinearLayout selectedFilterLayout;
 
     @NonNull
@@ -307,7 +304,6 @@ public final class ListFragmentBinding implements ViewBinding {
         this.notificationBanner = ListFragmentNotificationBannerBinding.bind(rootView.findViewById(R.id.notification_banner));
         this.emptyTextLayout = ListFragmentEmptyTextLayoutBinding.bind(rootView.findViewById(R.id.empty_text_layout));
         this.branchLabel = rootView.findViewById(R.id.branch_label);
-        this.resources = rootView.findViewById(R.id.resources);
         this.selectedFilterLayout = rootView.findViewById(R.id.selected_filter_layout);
         this.listToolbar = ListToolbarBinding.bind(rootView.findViewById(R.id.list_toolbar));
         this.insetBinding = ListFragmentInsetBinding.bind(rootView.findViewById(R.id.inset_binding));

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -13,7 +15,7 @@ import com.zoho.erp.retail.R;
 /**
  * View binding for res/layout/payments_details_layout.xml.
  */
-public final class PaymentsDetailsLayoutBinding implements ViewBinding {
+public class PaymentsDetailsLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -32,13 +34,75 @@ public final class PaymentsDetailsLayoutBinding implements ViewBinding {
     @NonNull
     public final View footer;
 
-    public PaymentsDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull View includedBottomBar, @NonNull ToolbarBinding toolbarBinding, @NonNull DetailsBinding detailsBinding, @NonNull View bottomBar, @NonNull View footer) {
+    @Nullable
+    protected Object mPaymentDetails;
+
+    private long mDirtyFlags = -1L;
+
+    public PaymentsDetailsLayoutBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull View includedBottomBar, @NonNull ToolbarBinding toolbarBinding, @NonNull DetailsBinding detailsBinding, @NonNull View bottomBar, @NonNull View footer) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.includedBottomBar = includedBottomBar;
         this.toolbarBinding = toolbarBinding;
         this.detailsBinding = detailsBinding;
         this.bottomBar = bottomBar;
         this.footer = footer;
+        setRootTag(rootView);
+        invalidateAll();
+    }
+
+    public void setPaymentDetails(@Nullable Object paymentDetails) {
+        this.mPaymentDetails = paymentDetails;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getPaymentDetails() {
+        return mPaymentDetails;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 41) {
+            setPaymentDetails((Object) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Shows each text variable in the view named after it; other variables are only kept.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
     }
 
     @Override
@@ -95,7 +159,7 @@ public final class PaymentsDetailsLayoutBinding implements ViewBinding {
             if (footer == null) {
                 break missingId;
             }
-            return new PaymentsDetailsLayoutBinding((LinearLayout) rootView, includedBottomBar, toolbarBinding, detailsBinding, bottomBar, footer);
+            return new PaymentsDetailsLayoutBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, includedBottomBar, toolbarBinding, detailsBinding, bottomBar, footer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

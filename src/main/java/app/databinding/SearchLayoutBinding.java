@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -52,16 +51,7 @@ public final class SearchLayoutBinding implements ViewBinding {
     public final ProgressBar searchProgress;
 
     @NonNull
-    public final View setOnSearchTextChanged;
-
-    @NonNull
     public final ImageView hideBarcodeIcon;
-
-    @NonNull
-    public final TextView setSearchText;
-
-    @NonNull
-    public final ProgressBar setSearchLoading;
 
     public SearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView clearSearch, @NonNull RobotoRegularEditText searchText) {
         this.rootView = rootView;
@@ -74,10 +64,7 @@ public final class SearchLayoutBinding implements ViewBinding {
         this.searchEditText = rootView.findViewById(R.id.search_edit_text);
         this.addButton = rootView.findViewById(R.id.add_button);
         this.searchProgress = rootView.findViewById(R.id.search_progress);
-        this.setOnSearchTextChanged = rootView.findViewById(R.id.set_on_search_text_changed);
         this.hideBarcodeIcon = rootView.findViewById(R.id.hide_barcode_icon);
-        this.setSearchText = rootView.findViewById(R.id.set_search_text);
-        this.setSearchLoading = rootView.findViewById(R.id.set_search_loading);
     }
 
     @Override

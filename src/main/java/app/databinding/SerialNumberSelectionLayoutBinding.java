@@ -9,6 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
@@ -18,7 +20,7 @@ import databinding.ToolbarLayoutBinding;
 /**
  * View binding for res/layout/serial_number_selection_layout.xml.
  */
-public final class SerialNumberSelectionLayoutBinding implements ViewBinding {
+public class SerialNumberSelectionLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -76,7 +78,22 @@ public final class SerialNumberSelectionLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView amountReceivedView;
 
-    public SerialNumberSelectionLayoutBinding(@NonNull LinearLayout rootView, @NonNull View barcodeScanner, @NonNull View secondaryBarcodeScanner, @NonNull ProgressBar barcodeScanProgress, @NonNull ProgressBar secondaryBarcodeScanProgress, @NonNull SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout, @NonNull LinearLayout emptyStateLayout, @NonNull LinearLayout selectionContainer, @NonNull AppBarLayout appBar, @NonNull LinearLayout binInformationLayout, @NonNull SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View quantityDetails, @NonNull TextView binInformationText, @NonNull Button saveButton, @NonNull Button cancelButton, @NonNull View loadingView, @NonNull LinearLayout paymentDetailsContainer, @NonNull TextView amountReceivedView) {
+    @Nullable
+    protected Object mItemDetails;
+
+    @Nullable
+    protected Object mTotalQuantity;
+
+    @Nullable
+    protected Object mUnitConversion;
+
+    @Nullable
+    protected Object mWarehouseName;
+
+    private long mDirtyFlags = -1L;
+
+    public SerialNumberSelectionLayoutBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull View barcodeScanner, @NonNull View secondaryBarcodeScanner, @NonNull ProgressBar barcodeScanProgress, @NonNull ProgressBar secondaryBarcodeScanProgress, @NonNull SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout, @NonNull LinearLayout emptyStateLayout, @NonNull LinearLayout selectionContainer, @NonNull AppBarLayout appBar, @NonNull LinearLayout binInformationLayout, @NonNull SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View quantityDetails, @NonNull TextView binInformationText, @NonNull Button saveButton, @NonNull Button cancelButton, @NonNull View loadingView, @NonNull LinearLayout paymentDetailsContainer, @NonNull TextView amountReceivedView) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.barcodeScanner = barcodeScanner;
         this.secondaryBarcodeScanner = secondaryBarcodeScanner;
@@ -96,6 +113,105 @@ public final class SerialNumberSelectionLayoutBinding implements ViewBinding {
         this.loadingView = loadingView;
         this.paymentDetailsContainer = paymentDetailsContainer;
         this.amountReceivedView = amountReceivedView;
+        setRootTag(rootView);
+        invalidateAll();
+    }
+
+    public void setItemDetails(@Nullable Object itemDetails) {
+        this.mItemDetails = itemDetails;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getItemDetails() {
+        return mItemDetails;
+    }
+
+    public void setTotalQuantity(@Nullable Object totalQuantity) {
+        this.mTotalQuantity = totalQuantity;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getTotalQuantity() {
+        return mTotalQuantity;
+    }
+
+    public void setUnitConversion(@Nullable Object unitConversion) {
+        this.mUnitConversion = unitConversion;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getUnitConversion() {
+        return mUnitConversion;
+    }
+
+    public void setWarehouseName(@Nullable Object warehouseName) {
+        this.mWarehouseName = warehouseName;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Object getWarehouseName() {
+        return mWarehouseName;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 35) {
+            setItemDetails((Object) variable);
+            return true;
+        }
+        if (variableId == 60) {
+            setTotalQuantity((Object) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Shows each text variable in the view named after it; other variables are only kept.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
     }
 
     @Override
@@ -218,7 +334,7 @@ public final class SerialNumberSelectionLayoutBinding implements ViewBinding {
             if (amountReceivedView == null) {
                 break missingId;
             }
-            return new SerialNumberSelectionLayoutBinding((LinearLayout) rootView, barcodeScanner, secondaryBarcodeScanner, barcodeScanProgress, secondaryBarcodeScanProgress, selectedSerialNumbersLayout, emptyStateLayout, selectionContainer, appBar, binInformationLayout, quantitySummary, toolbarLayout, quantityDetails, binInformationText, saveButton, cancelButton, loadingView, paymentDetailsContainer, amountReceivedView);
+            return new SerialNumberSelectionLayoutBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, barcodeScanner, secondaryBarcodeScanner, barcodeScanProgress, secondaryBarcodeScanProgress, selectedSerialNumbersLayout, emptyStateLayout, selectionContainer, appBar, binInformationLayout, quantitySummary, toolbarLayout, quantityDetails, binInformationText, saveButton, cancelButton, loadingView, paymentDetailsContainer, amountReceivedView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -79,10 +79,10 @@ public final class ShippingLayoutBinding implements ViewBinding {
     public final LinearLayout shippingChargesRoot;
 
     @NonNull
-    public final ImageView errorIcon;
+    public final TextView errorLabel;
 
     @NonNull
-    public final TextView errorLabel;
+    public final ImageView errorIcon;
 
     public ShippingLayoutBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView applyShippingCharge, @NonNull LinearLayout applyShippingChargeTaxLayout, @NonNull RobotoRegularTextView sacCode, @NonNull LinearLayout sacCodeLayout, @NonNull RobotoRegularTextView selectShippingChargeTax, @NonNull AppCompatImageView shippingChargeExemptEdit, @NonNull LinearLayout shippingChargeNewFlow, @NonNull RobotoRegularTextView shippingChargeTax, @NonNull LinearLayout shippingChargeTaxApplyLayout, @NonNull CheckBox shippingChargeTaxCheckbox, @NonNull LinearLayout shippingChargeTaxLayout, @NonNull ProgressBar shippingChargeTaxLoading, @NonNull RobotoRegularTextView shippingChargeTaxValue, @NonNull RobotoRegularEditText shippingChargesInput, @NonNull RobotoRegularTextView shippingExempt, @NonNull LinearLayout shippingExemptionLayout, @NonNull RobotoRegularTextView taxCategory, @NonNull LinearLayout shippingChargesRoot) {
         this.rootView = rootView;
@@ -104,8 +104,8 @@ public final class ShippingLayoutBinding implements ViewBinding {
         this.shippingExemptionLayout = shippingExemptionLayout;
         this.taxCategory = taxCategory;
         this.shippingChargesRoot = shippingChargesRoot;
-        this.errorIcon = rootView.findViewById(R.id.error_icon);
         this.errorLabel = rootView.findViewById(R.id.error_label);
+        this.errorIcon = rootView.findViewById(R.id.error_icon);
     }
 
     @Override

@@ -105,6 +105,12 @@ public class TemplateDetailsLayoutBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static TemplateDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
