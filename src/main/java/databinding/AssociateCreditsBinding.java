@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -37,9 +36,6 @@ public final class AssociateCreditsBinding implements ViewBinding {
     @NonNull
     public final AssociateCreditsCreditsToolbarBinding creditsToolbar;
 
-    @NonNull
-    public final TextView toolbarTitle;
-
     public AssociateCreditsBinding(@NonNull LinearLayout rootView, @NonNull ProgressBarBinding progress, @NonNull ToolbarBinding progressBar, @NonNull InsetAwareTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.progress = progress;
@@ -47,7 +43,6 @@ public final class AssociateCreditsBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.creditsToolbar = AssociateCreditsCreditsToolbarBinding.bind(rootView.findViewById(R.id.credits_toolbar));
-        this.toolbarTitle = rootView.findViewById(R.id.toolbar_title);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -80,6 +81,9 @@ public final class AssociateCreditsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout totalBalanceBottomField;
 
+    @NonNull
+    public final TextView toolbarTitle;
+
     public AssociateCreditsBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumTextView amountLabel, @NonNull RobotoRegularTextView amountToCredit, @NonNull LinearLayout amountToCreditBottomField, @NonNull RobotoRegularTextView amountToCreditLabel, @NonNull RobotoMediumTextView balanceLabel, @NonNull RobotoMediumTextView branchLabel, @NonNull RobotoRegularTextView errorInfo, @NonNull RobotoRegularTextView invBalance, @NonNull RobotoRegularTextView invBalanceDue, @NonNull RobotoRegularTextView invBalanceDueLabel, @NonNull LinearLayout lineitemRoot, @NonNull RobotoMediumTextView moduleAmount, @NonNull RobotoMediumTextView moduleDate, @NonNull RobotoMediumTextView moduleName, @NonNull RobotoRegularTextView note, @NonNull RobotoMediumTextView projOrEstimate, @NonNull LinearLayout root, @NonNull LinearLayout rootLayout, @NonNull ScrollView scrollView, @NonNull LinearLayout totalBalanceBottomField) {
         this.rootView = rootView;
         this.amountLabel = amountLabel;
@@ -102,6 +106,7 @@ public final class AssociateCreditsBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.scrollView = scrollView;
         this.totalBalanceBottomField = totalBalanceBottomField;
+        this.toolbarTitle = rootView.findViewById(R.id.toolbar_title);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zoho.erp.retail.R.ViewIds;
+import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoRegularTextView;
 
 public final class AttachmentsBinding implements ViewBinding {
@@ -49,25 +49,25 @@ public final class AttachmentsBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = ViewIds.attachment_layout;
+      id = R.id.attachment_layout;
       LinearLayout attachmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (attachmentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.attachments;
+      id = R.id.attachments;
       RobotoRegularTextView attachmentsText = ViewBindings.findChildViewById(rootView, id);
       if (attachmentsText == null) {
         break missingId;
       }
 
-      id = ViewIds.attachments_count;
+      id = R.id.attachments_count;
       RobotoRegularTextView attachmentsCountText = ViewBindings.findChildViewById(rootView, id);
       if (attachmentsCountText == null) {
         break missingId;
       }
 
-      id = ViewIds.filter_icon;
+      id = R.id.filter_icon;
       AppCompatImageView filterIcon = ViewBindings.findChildViewById(rootView, id);
       if (filterIcon == null) {
         break missingId;

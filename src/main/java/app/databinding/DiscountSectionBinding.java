@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.ChipGroup;
-import com.zoho.erp.retail.R.ViewIds;
+import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.finance.views.RobotoRegularTextView;
 
@@ -54,13 +54,13 @@ public final class DiscountSectionBinding implements ViewBinding {
     int id;
     // Any failed lookup breaks out of this block. Only when all five ids resolve does bind return.
     missingId: {
-      id = ViewIds.discount;
+      id = R.id.discount;
       RobotoRegularEditText discountEdit = ViewBindings.findChildViewById(rootView, id);
       if (discountEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.discount_error_message;
+      id = R.id.discount_error_message;
       RobotoRegularTextView discountErrorText = ViewBindings.findChildViewById(rootView, id);
       if (discountErrorText == null) {
         break missingId;
@@ -70,19 +70,19 @@ public final class DiscountSectionBinding implements ViewBinding {
       // lookups, so a wrong root type wins over a missing chip.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = ViewIds.discount_type;
+      id = R.id.discount_type;
       ChipGroup discountTypeGroup = ViewBindings.findChildViewById(rootView, id);
       if (discountTypeGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.flat_discount;
+      id = R.id.flat_discount;
       RobotoMediumChip flatDiscountChip = ViewBindings.findChildViewById(rootView, id);
       if (flatDiscountChip == null) {
         break missingId;
       }
 
-      id = ViewIds.percent_discount;
+      id = R.id.percent_discount;
       RobotoMediumChip percentDiscountChip = ViewBindings.findChildViewById(rootView, id);
       if (percentDiscountChip == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zoho.erp.retail.R.ViewIds;
+import com.zoho.erp.retail.R;
 import com.zoho.finance.views.MandatoryRegularTextView;
 import com.zoho.finance.views.RobotoRegularAutocompleteTextView;
 
@@ -52,13 +52,13 @@ public final class ExemptionReasonBinding implements ViewBinding {
     // exemption_reason and exemption_reason_text must both be present, or bind throws naming the
     // first one missing.
     missingId: {
-      id = ViewIds.exemption_reason;
+      id = R.id.exemption_reason;
       RobotoRegularAutocompleteTextView reasonInput = ViewBindings.findChildViewById(rootView, id);
       if (reasonInput == null) {
         break missingId;
       }
 
-      id = ViewIds.exemption_reason_text;
+      id = R.id.exemption_reason_text;
       MandatoryRegularTextView reasonText = ViewBindings.findChildViewById(rootView, id);
       if (reasonText == null) {
         break missingId;

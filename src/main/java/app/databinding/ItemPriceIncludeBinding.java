@@ -22,9 +22,6 @@ public final class ItemPriceIncludeBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView quantityField;
-
-    @NonNull
     public final LinearLayout detailsContainer;
 
     @NonNull
@@ -35,6 +32,9 @@ public final class ItemPriceIncludeBinding implements ViewBinding {
 
     @NonNull
     public final EditText ipEditText;
+
+    @NonNull
+    public final TextView quantityField;
 
     @NonNull
     public final View etQuantity;
@@ -63,13 +63,13 @@ public final class ItemPriceIncludeBinding implements ViewBinding {
     @NonNull
     public final EditText priceInput;
 
-    public ItemPriceIncludeBinding(@NonNull LinearLayout rootView, @NonNull TextView quantityField, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowImage, @NonNull View scrollAnchor, @NonNull EditText ipEditText, @NonNull View etQuantity, @NonNull EditText quantityInput, @NonNull EditText quantityEditText, @NonNull LinearLayout container, @NonNull Button increaseButton, @NonNull Button decreaseButton, @NonNull View inputField, @NonNull View inputBorder, @NonNull EditText priceInput) {
+    public ItemPriceIncludeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowImage, @NonNull View scrollAnchor, @NonNull EditText ipEditText, @NonNull TextView quantityField, @NonNull View etQuantity, @NonNull EditText quantityInput, @NonNull EditText quantityEditText, @NonNull LinearLayout container, @NonNull Button increaseButton, @NonNull Button decreaseButton, @NonNull View inputField, @NonNull View inputBorder, @NonNull EditText priceInput) {
         this.rootView = rootView;
-        this.quantityField = quantityField;
         this.detailsContainer = detailsContainer;
         this.arrowImage = arrowImage;
         this.scrollAnchor = scrollAnchor;
         this.ipEditText = ipEditText;
+        this.quantityField = quantityField;
         this.etQuantity = etQuantity;
         this.quantityInput = quantityInput;
         this.quantityEditText = quantityEditText;
@@ -108,11 +108,6 @@ public final class ItemPriceIncludeBinding implements ViewBinding {
     public static ItemPriceIncludeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.quantity_field;
-            TextView quantityField = ViewBindings.findChildViewById(rootView, id);
-            if (quantityField == null) {
-                break missingId;
-            }
             id = R.id.details_container;
             LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
             if (detailsContainer == null) {
@@ -131,6 +126,11 @@ public final class ItemPriceIncludeBinding implements ViewBinding {
             id = R.id.ip_edit_text;
             EditText ipEditText = ViewBindings.findChildViewById(rootView, id);
             if (ipEditText == null) {
+                break missingId;
+            }
+            id = R.id.quantity_field;
+            TextView quantityField = ViewBindings.findChildViewById(rootView, id);
+            if (quantityField == null) {
                 break missingId;
             }
             id = R.id.et_quantity;
@@ -178,7 +178,7 @@ public final class ItemPriceIncludeBinding implements ViewBinding {
             if (priceInput == null) {
                 break missingId;
             }
-            return new ItemPriceIncludeBinding((LinearLayout) rootView, quantityField, detailsContainer, arrowImage, scrollAnchor, ipEditText, etQuantity, quantityInput, quantityEditText, container, increaseButton, decreaseButton, inputField, inputBorder, priceInput);
+            return new ItemPriceIncludeBinding((LinearLayout) rootView, detailsContainer, arrowImage, scrollAnchor, ipEditText, quantityField, etQuantity, quantityInput, quantityEditText, container, increaseButton, decreaseButton, inputField, inputBorder, priceInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,10 +65,10 @@ public final class PaymentDetailBinding implements ViewBinding {
     public final LinearLayout paymentsLayout;
 
     @NonNull
-    public final Button actionButton;
+    public final TextView errorText;
 
     @NonNull
-    public final TextView errorText;
+    public final Button actionButton;
 
     public PaymentDetailBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumTextView addSplitPaymentTextButton, @NonNull RobotoMediumTextView balanceAmountValue, @NonNull ImageView closeButton, @NonNull LinearLayout mismatchWarningLayout, @NonNull LinearLayout removeSplitPaymentLayout, @NonNull RobotoRegularTextView removeSplitPaymentText, @NonNull RobotoMediumButton savePaymentSplit, @NonNull LinearLayout splitPaymentDetailsLayout, @NonNull InsetAwareLinearLayout splitPaymentFooter, @NonNull NestedScrollView splitPaymentScrollView, @NonNull RobotoMediumTextView title, @NonNull RobotoMediumTextView totalTextValue) {
         this.rootView = rootView;
@@ -85,8 +85,8 @@ public final class PaymentDetailBinding implements ViewBinding {
         this.title = title;
         this.totalTextValue = totalTextValue;
         this.paymentsLayout = rootView.findViewById(R.id.payments_layout);
-        this.actionButton = rootView.findViewById(R.id.action_button);
         this.errorText = rootView.findViewById(R.id.error_text);
+        this.actionButton = rootView.findViewById(R.id.action_button);
     }
 
     @Override
