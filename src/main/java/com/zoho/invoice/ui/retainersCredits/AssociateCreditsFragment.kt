@@ -34,8 +34,8 @@ import util.InvoiceFeatureAccess
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationUtil
 import databinding.AssociateCreditsBinding
-import databinding.ProgressBarBinding
-import databinding.ToolbarBinding
+import app.databinding.ProgressBarBinding
+import app.databinding.ToolbarBinding
 import app.dialog.ButtonClickListener
 import java.util.HashMap
 import kotlin.Triple
