@@ -1,0 +1,85 @@
+package com.zoho.invoice.modules.taxes.model
+
+import android.database.Cursor
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import java.math.BigDecimal
+
+/**
+ * A tax of the organization (also a TDS/TCS tax and a line item's tax share), as the API sends it
+ * and as the "tax" table keeps it.
+ */
+class Tax : Serializable {
+
+    @SerializedName("tax_id")
+    var tax_id: String? = null
+    @SerializedName("tax_name")
+    var tax_name: String? = null
+    @SerializedName("tax_amount")
+    var tax_amount: BigDecimal? = null
+    @SerializedName("tax_amount_formatted")
+    var tax_amount_formatted: String? = null
+    @SerializedName("tax_percentage")
+    var tax_percentage: Double? = null
+    @SerializedName("tax_percentage_formatted")
+    var tax_percentage_formatted: String? = null
+    @SerializedName("tax_type")
+    var tax_type: String? = null
+    @SerializedName("tax_type_formatted")
+    var tax_type_formatted: String? = null
+    @SerializedName("tax_specification")
+    var tax_specification: String? = null
+    @SerializedName("tax_specific_type")
+    var tax_specific_type: String? = null
+    @SerializedName("tax_specific_type_formatted")
+    var tax_specific_type_formatted: String? = null
+    @SerializedName("tax_authority_name")
+    var tax_authority_name: String? = null
+    @SerializedName("is_value_added")
+    var is_value_added: Boolean = false
+    @SerializedName("country")
+    var country: String? = null
+    @SerializedName("deleted")
+    var deleted: Boolean = false
+    @SerializedName("is_default_tax")
+    var is_default_tax: Boolean = false
+    @SerializedName("is_editable")
+    var is_editable: Boolean = false
+    @SerializedName("tax_account_id")
+    var tax_account_id: String? = null
+    @SerializedName("tds_payable_account_id")
+    var tds_payable_account_id: String? = null
+    @SerializedName("tcs_payable_account_id")
+    var tcs_payable_account_id: String? = null
+    @SerializedName("tcs_receivable_account_id")
+    var tcs_receivable_account_id: String? = null
+
+    /** The amount typed for this tax on the tax override sheet. */
+    var taxOverrideAmount: BigDecimal? = null
+
+    constructor()
+
+    constructor(tax_id: String, tax_name: String? = null, tax_amount: BigDecimal? = null) {
+        this.tax_id = tax_id
+        this.tax_name = tax_name
+        this.tax_amount = tax_amount
+    }
+
+    /** A row of the "tax" table (the columns CommonPersistHelper.insertTaxes writes). */
+    constructor(cursor: Cursor) {
+        tax_id = cursor.getString(cursor.getColumnIndexOrThrow("tax_id"))
+        tax_name = cursor.getString(cursor.getColumnIndexOrThrow("tax_name"))
+        tax_percentage_formatted = cursor.getString(cursor.getColumnIndexOrThrow("tax_percent"))
+        tax_percentage = cursor.getDouble(cursor.getColumnIndexOrThrow("tax_percent_value"))
+        tax_type_formatted = cursor.getString(cursor.getColumnIndexOrThrow("tax_type"))
+        tax_type = cursor.getString(cursor.getColumnIndexOrThrow("tax_type_value"))
+        tax_authority_name = cursor.getString(cursor.getColumnIndexOrThrow("tax_authority_name"))
+        is_value_added = cursor.getInt(cursor.getColumnIndexOrThrow("is_value_added")) > 0
+        tax_specification = cursor.getString(cursor.getColumnIndexOrThrow("tax_specification"))
+        tax_specific_type = cursor.getString(cursor.getColumnIndexOrThrow("tax_specific_type"))
+        country = cursor.getString(cursor.getColumnIndexOrThrow("country"))
+        deleted = cursor.getInt(cursor.getColumnIndexOrThrow("is_deleted")) > 0
+        is_default_tax = cursor.getInt(cursor.getColumnIndexOrThrow("is_default_tax")) > 0
+        is_editable = cursor.getInt(cursor.getColumnIndexOrThrow("is_editable")) > 0
+    }
+}
