@@ -23,7 +23,7 @@ private class CurrencyRateListBuilder(
 		// duplicate keys, so at most one currency may lack an ID.
 		scope.items(
 			items = currencies,
-			key = { currency: CurrencyData -> currency.currencyID.orEmpty() },
+			key = { currency: CurrencyData -> currency.currencyId.orEmpty() },
 		) { currency: CurrencyData ->
 			val isInteractive = currency.currencyCode != currencyCode
 			val exchangeRateValue = viewModel.exchangeRateNumericValue(currency.currencyCode)
