@@ -355,7 +355,7 @@ internal class AutoCompleteFragment : AutoCompleteHiltFragment() {
                     AutoCompleteData(
                         results = listOf(
                             AutoCompleteResult(
-                                entityId = it.getString("entity_id").orEmpty(),
+                                id = it.getString("entity_id").orEmpty(),
                                 entityType = requireNotNull(entityType),
                                 text = it.getString("text").orEmpty(),
                             )
