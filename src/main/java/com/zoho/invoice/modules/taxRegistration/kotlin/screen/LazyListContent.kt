@@ -14,7 +14,7 @@ private fun LazyListScope.LazyListContent(
     // Keying by id keeps each card's state attached to its registration when the list reorders.
     items(
         items,
-        key = { it.id },
+        key = { it.taxRegistrationId.orEmpty() },
     ) { registration ->
         RegistrationCard(
             registration = registration,
