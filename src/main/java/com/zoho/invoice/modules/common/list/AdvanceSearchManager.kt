@@ -22,12 +22,12 @@ class AdvanceSearchManager {
             val listAdapter = adapter.presenter
             // The inbox vendor field filters by display text. Every other field stores the
             // selected id.
-            if (listAdapter.entityType == "inbox" && searchItem.fieldKey == "inbox_vendor_autocomplete") {
+            if (listAdapter.entityType == "inbox" && searchItem.key == "inbox_vendor_autocomplete") {
                 searchItem.value = item.text
             } else {
                 searchItem.value = item.id
             }
-            if (listAdapter.entityType == "time_entries" && searchItem.fieldKey == "project_autocomplete") {
+            if (listAdapter.entityType == "time_entries" && searchItem.key == "project_autocomplete") {
                 // Choosing a project refreshes task_name only if that field exists. Its index goes
                 // in FIELD_POSITION and its spinner shows loading. A null project id is sent as
                 // "".

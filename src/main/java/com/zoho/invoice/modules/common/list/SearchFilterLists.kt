@@ -29,7 +29,7 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.payment_number)
             type = "edit_text"
-            key = "payment_number"
+            param = "payment_number"
         })
 
         advancedSearchList.add(createReferenceNumberFilter(activity))
@@ -45,14 +45,14 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_common_status)
             type = "spinner"
-            tag = "entity_status"
-            key = "paymentstatus"
+            key = "entity_status"
+            param = "paymentstatus"
         })
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_payment_method)
             type = "spinner"
-            tag = "payment_mode_spinner"
-            key = "payment_mode"
+            key = "payment_mode_spinner"
+            param = "payment_mode"
         })
 
         advancedSearchList.add(createNotesFilter(activity))
@@ -72,7 +72,7 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.payment_number)
             type = "edit_text"
-            key = "payment_number"
+            param = "payment_number"
         })
 
         advancedSearchList.add(createReferenceNumberFilter(activity))
@@ -85,8 +85,8 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_payment_method)
             type = "spinner"
-            tag = "payment_mode_spinner"
-            key = "payment_mode"
+            key = "payment_mode_spinner"
+            param = "payment_mode"
         })
 
         advancedSearchList.add(createNotesFilter(activity))
@@ -102,24 +102,24 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zohoinvoice_android_project_projName_label)
             type = "edit_text"
-            key = "project_name_contains"
+            param = "project_name_contains"
         })
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zohoinvoice_android_invoice_description)
             type = "edit_text"
-            key = "description_contains"
+            param = "description_contains"
         })
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zohoinvoice_android_project_bill)
             type = "spinner"
-            tag = "project_billing_methods"
-            key = "billing_type"
+            key = "project_billing_methods"
+            param = "billing_type"
         })
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zohoinvoice_android_project_budget_type)
             type = "spinner"
-            tag = "project_budget_type"
-            key = "budget_type"
+            key = "project_budget_type"
+            param = "budget_type"
         })
 
         advancedSearchList.add(createStatusFilter(activity))
@@ -136,7 +136,7 @@ object SearchFilterLists {
             // The label is built by formatting the entity name into zb_entity_hashtag.
             label = activity.getString(R.string.zb_entity_hashtag, activity.getString(R.string.purchase_request))
             type = "edit_text"
-            key = "purchase_request_number_contains"
+            param = "purchase_request_number_contains"
         })
         advancedSearchList.add(createReferenceNumberFilter(activity))
         advancedSearchList.add(createDateRangeFilter(activity))
@@ -147,8 +147,8 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = expectedDate
             type = "date_range"
-            startKey = "expected_date_start"
-            endKey = "expected_date_end"
+            startParam = "expected_date_start"
+            endParam = "expected_date_end"
         })
 
         // Bills and purchase requests restrict item lookup to purchase items; sales modules pass
@@ -164,12 +164,12 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_sales_receipt_no)
             type = "edit_text"
-            key = "receipt_number_contains"
+            param = "receipt_number_contains"
         })
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_invoice_Ref)
             type = "edit_text"
-            key = "reference_number_contains"
+            param = "reference_number_contains"
         })
 
         advancedSearchList.add(createDateRangeFilter(activity))
@@ -192,8 +192,8 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_payment_method)
             type = "spinner"
-            tag = "payment_mode_spinner"
-            key = "payment_mode_contains"
+            key = "payment_mode_spinner"
+            param = "payment_mode_contains"
         })
         advancedSearchList.add(createSalespersonFilter(activity))
 
@@ -206,25 +206,25 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_shipment_order_number)
             type = "edit_text"
-            key = "shipment_number_contains"
+            param = "shipment_number_contains"
         })
         // Same date_start/date_end keys as createDateRangeFilter, but with a shipment-specific
         // label. Adding the shared filter too would duplicate these keys.
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_android_shipment_date_range)
             type = "date_range"
-            startKey = "date_start"
-            endKey = "date_end"
+            startParam = "date_start"
+            endParam = "date_end"
         })
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_carrier)
             type = "edit_text"
-            key = "carrier"
+            param = "carrier"
         })
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_tracking_number)
             type = "edit_text"
-            key = "tracking_number_contains"
+            param = "tracking_number_contains"
         })
         advancedSearchList.add(createStatusFilter(activity))
 
@@ -250,26 +250,26 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_composite_item_name)
             type = "edit_text"
-            key = "name_contains"
+            param = "name_contains"
         })
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_assembly_number)
             type = "edit_text"
-            key = "reference_number_contains"
+            param = "reference_number_contains"
         })
         advancedSearchList.add(AdvanceSearchItem().apply {
             // Uses the product autocomplete without any item_type fragment, so it is not narrowed
             // the way createItemFilter narrows sales or purchase lists.
             label = activity.getString(R.string.zb_associated_item)
             type = "zf_autocomplete"
-            tag = "associated_item_autocomplete"
-            key = "mapped_item_id"
+            key = "associated_item_autocomplete"
+            param = "mapped_item_id"
             autocompleteUrl = "autocomplete/product"
         })
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zohoinvoice_android_invoice_description)
             type = "edit_text"
-            key = "description_contains"
+            param = "description_contains"
         })
 
         createWarehouseFilter(activity)?.let { advancedSearchList.add(it) }
@@ -287,12 +287,12 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_bill_number_symbol)
             type = "edit_text"
-            key = "bill_number_contains"
+            param = "bill_number_contains"
         })
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zohoinvoice_android_po_number)
             type = "edit_text"
-            key = "reference_number_contains"
+            param = "reference_number_contains"
         })
 
         advancedSearchList.add(createDateRangeFilter(activity))
@@ -300,8 +300,8 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zohoinvoice_android_invoice_duedate)
             type = "date_range"
-            startKey = "due_date_start"
-            endKey = "due_date_end"
+            startParam = "due_date_start"
+            endParam = "due_date_end"
         })
 
         advancedSearchList.add(createStatusFilter(activity))
@@ -341,7 +341,7 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_creditnotes_CNNo)
             type = "edit_text"
-            key = "creditnote_number_contains"
+            param = "creditnote_number_contains"
         })
 
         advancedSearchList.add(createReferenceNumberFilter(activity))
@@ -377,7 +377,7 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zohoinvoice_android_dc_number)
             type = "edit_text"
-            key = "raltatra_number_contains"
+            param = "raltatra_number_contains"
         })
 
         advancedSearchList.add(createReferenceNumberFilter(activity))
@@ -409,7 +409,7 @@ object SearchFilterLists {
             // with the configured name.
             label = activity.getString(R.string.zb_entity_hashtag, PreferenceUtil.getEntityLabel(activity))
             type = "edit_text"
-            key = "estimate_number_contains"
+            param = "estimate_number_contains"
         })
 
         advancedSearchList.add(createReferenceNumberFilter(activity))
@@ -444,8 +444,8 @@ object SearchFilterLists {
             AdvanceSearchItem().apply {
                 label = activity.getString(R.string.itemization_expense_account)
                 type = "spinner"
-                tag = "expense_account_spinner"
-                key = "account_id"
+                key = "expense_account_spinner"
+                param = "account_id"
             })
         // No braces here, so only the next add is conditional.
         if (InvoiceFeatureAccess.isAccountsEnabled())
@@ -453,15 +453,15 @@ object SearchFilterLists {
                 AdvanceSearchItem().apply {
                     label = activity.getString(R.string.paid_through)
                     type = "spinner"
-                    tag = "paid_through_account_spinner"
-                    key = "paid_through_account_id"
+                    key = "paid_through_account_spinner"
+                    param = "paid_through_account_id"
                 })
 
         advancedSearchList.add(
             AdvanceSearchItem().apply {
                 label = activity.getString(R.string.zohoinvoice_android_invoice_notes)
                 type = "edit_text"
-                key = "description_contains"
+                param = "description_contains"
             })
 
         advancedSearchList.add(createReferenceNumberFilter(activity))
@@ -476,8 +476,8 @@ object SearchFilterLists {
             AdvanceSearchItem().apply {
                 label = activity.getString(R.string.zb_source)
                 type = "spinner"
-                tag = "source_spinner"
-                key = "source"
+                key = "source_spinner"
+                param = "source"
             })
 
         advancedSearchList.add(createCustomerFilter(activity))
@@ -498,8 +498,8 @@ object SearchFilterLists {
         return if (InvoiceFeatureAccess.isAccountsEnabled()) AdvanceSearchItem().apply {
             label = context.getString(R.string.account)
             type = "spinner"
-            tag = "accounts"
-            key = "account_id"
+            key = "accounts"
+            param = "account_id"
         } else null
     }
 
@@ -512,8 +512,8 @@ object SearchFilterLists {
         return AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_total_range)
             type = "number_range"
-            startKey = "amount_start"
-            endKey = "amount_end"
+            startParam = "amount_start"
+            endParam = "amount_end"
         }
     }
 
@@ -526,13 +526,13 @@ object SearchFilterLists {
             AdvanceSearchItem().apply {
                 label = context.getString(R.string.currency)
                 type = "spinner"
-                tag = "currencies"
-                key = "currency"
+                key = "currencies"
+                param = "currency"
             } else null
     }
 
     /**
-     * queryParam starts with "&" because it is appended to a query string that already has
+     * autocompleteParam starts with "&" because it is appended to a query string that already has
      * parameters. Vendor and item filters use the same autocompleteUrl with a different
      * contact_type or item_type.
      */
@@ -540,10 +540,10 @@ object SearchFilterLists {
         return AdvanceSearchItem().apply {
             label = context.getString(R.string.zb_customer_name)
             type = "zf_autocomplete"
-            tag = "customer_autocomplete"
-            key = "customer_id"
+            key = "customer_autocomplete"
+            param = "customer_id"
             autocompleteUrl = "autocomplete/contact"
-            queryParam = "&contact_type=customer"
+            autocompleteParam = "&contact_type=customer"
         }
     }
 
@@ -551,8 +551,8 @@ object SearchFilterLists {
         return AdvanceSearchItem().apply {
             label = context.getString(R.string.project_invoice_array_item_daterange)
             type = "date_range"
-            startKey = "date_start"
-            endKey = "date_end"
+            startParam = "date_start"
+            endParam = "date_end"
         }
     }
 
@@ -564,8 +564,8 @@ object SearchFilterLists {
         return AdvanceSearchItem().apply {
             label = context.getString(R.string.zb_common_status)
             type = "spinner"
-            tag = "entity_status"
-            key = "status"
+            key = "entity_status"
+            param = "status"
         }
     }
 
@@ -573,7 +573,7 @@ object SearchFilterLists {
         return AdvanceSearchItem().apply {
             label = context.getString(R.string.zb_item_description)
             type = "edit_text"
-            key = "item_description_contains"
+            param = "item_description_contains"
         }
     }
 
@@ -583,7 +583,7 @@ object SearchFilterLists {
      * typo, gives "" and puts no item_type restriction on the lookup.
      */
     fun createItemFilter(context: Context, listType: String): AdvanceSearchItem {
-        val queryParam = when (listType) {
+        val autocompleteParam = when (listType) {
             "sales" -> "&item_type=sales"
             "purchases" -> "&item_type=purchases"
             "inventory" -> "&item_type=inventory"
@@ -593,12 +593,12 @@ object SearchFilterLists {
         return AdvanceSearchItem().apply {
             label = context.getString(R.string.zohoinvoice_android_common_items_name)
             type = "zf_autocomplete"
-            tag = "item_autocomplete"
-            key = "item_id"
+            key = "item_autocomplete"
+            param = "item_id"
             autocompleteUrl = "autocomplete/product"
-            // The `this.` qualifier is needed: the local val queryParam shadows the item's
+            // The `this.` qualifier is needed: the local val autocompleteParam shadows the item's
             // property inside apply, and a bare assignment would target the val.
-            this.queryParam = queryParam
+            this.autocompleteParam = autocompleteParam
         }
     }
 
@@ -606,7 +606,7 @@ object SearchFilterLists {
         return AdvanceSearchItem().apply {
             label = context.getString(R.string.zohoinvoice_android_invoice_notes)
             type = "edit_text"
-            key = "notes_contains"
+            param = "notes_contains"
         }
     }
 
@@ -617,14 +617,14 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_picklist_number)
             type = "edit_text"
-            key = "picklist_number"
+            param = "picklist_number"
         })
         advancedSearchList.add(createStatusFilter(activity))
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_assignee)
             type = "zf_autocomplete"
-            tag = "user_autocomplete"
-            key = "assignee_id"
+            key = "user_autocomplete"
+            param = "assignee_id"
             autocompleteUrl = "autocomplete/users"
         })
 
@@ -643,8 +643,8 @@ object SearchFilterLists {
         return if (ModuleAccess.hasViewPermission(context, "projects")) AdvanceSearchItem().apply {
             label = context.getString(R.string.zohoinvoice_android_project_projName_label)
             type = "zf_autocomplete"
-            tag = "project_autocomplete"
-            key = "project_id"
+            key = "project_autocomplete"
+            param = "project_id"
             autocompleteUrl = "autocomplete/projects"
         } else null
     }
@@ -653,7 +653,7 @@ object SearchFilterLists {
         return AdvanceSearchItem().apply {
             label = context.getString(R.string.zb_invoice_Ref)
             type = "edit_text"
-            key = "reference_number_contains"
+            param = "reference_number_contains"
         }
     }
 
@@ -661,8 +661,8 @@ object SearchFilterLists {
         return AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_salesperson)
             type = "spinner"
-            tag = "sales_person"
-            key = "salesperson_id"
+            key = "sales_person"
+            param = "salesperson_id"
         }
     }
 
@@ -673,29 +673,29 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_rma_number)
             type = "edit_text"
-            key = "salesreturn_number_contains"
+            param = "salesreturn_number_contains"
         })
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_so_no)
             type = "edit_text"
-            key = "salesorder_number_contains"
+            param = "salesorder_number_contains"
         })
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_creditnotes_CNNo)
             type = "edit_text"
-            key = "creditnote_number_contains"
+            param = "creditnote_number_contains"
         })
         advancedSearchList.add(createStatusFilter(activity))
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zb_receive_date)
             type = "date_range"
-            startKey = "receive_date_start"
-            endKey = "receive_date_end"
+            startParam = "receive_date_start"
+            endParam = "receive_date_end"
         })
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zohoinvoice_android_cn_reason)
             type = "edit_text"
-            key = "reason_contains"
+            param = "reason_contains"
         })
         advancedSearchList.add(createItemDescriptionFilter(activity))
         advancedSearchList.add(createCustomerFilter(activity))
@@ -719,8 +719,8 @@ object SearchFilterLists {
         return if (serializable) AdvanceSearchItem().apply {
             label = context.getString(R.string.zb_serial_number)
             type = "edit_text"
-            tag = "serial_number"
             key = "serial_number"
+            param = "serial_number"
         } else null
     }
 
@@ -732,8 +732,8 @@ object SearchFilterLists {
         return if (PreferenceUtil.isTaxEnabled(context)) AdvanceSearchItem().apply {
             label = context.getString(R.string.tax)
             type = "zf_autocomplete"
-            tag = "tax_autocomplete"
-            key = "tax_id"
+            key = "tax_autocomplete"
+            param = "tax_id"
             autocompleteUrl = "autocomplete/tax"
         } else null
     }
@@ -742,8 +742,8 @@ object SearchFilterLists {
         return AdvanceSearchItem().apply {
             label = context.getString(R.string.zb_total_range)
             type = "number_range"
-            startKey = "total_start"
-            endKey = "total_end"
+            startParam = "total_start"
+            endParam = "total_end"
         }
     }
 
@@ -755,10 +755,10 @@ object SearchFilterLists {
         return if (ModuleAccess.hasViewPermission(context, "vendors")) AdvanceSearchItem().apply {
             label = context.getString(R.string.zb_vendor_name)
             type = "zf_autocomplete"
-            tag = "vendor_autocomplete"
-            key = "vendor_id"
+            key = "vendor_autocomplete"
+            param = "vendor_id"
             autocompleteUrl = "autocomplete/contact"
-            queryParam = "&contact_type=vendor"
+            autocompleteParam = "&contact_type=vendor"
         } else null
     }
 
@@ -785,8 +785,8 @@ object SearchFilterLists {
                 label = context.getString(R.string.warehouse)
 
             type = "spinner"
-            tag = "location"
-            key = LocationIdHelper.getLocationOrWarehouseIdKey()
+            key = "location"
+            param = LocationIdHelper.getLocationOrWarehouseIdKey()
         }
     }
 
@@ -796,15 +796,15 @@ object SearchFilterLists {
         advancedSearchList.add(AdvanceSearchItem().apply {
             label = activity.getString(R.string.zohoinvoice_android_common_items_name)
             type = "edit_text"
-            key = "name_contains"
+            param = "name_contains"
         })
 
         if (PreferenceUtil.isSkuEnabled(activity)) {
             advancedSearchList.add(AdvanceSearchItem().apply {
                 label = activity.getString(R.string.zf_sku)
                 type = "edit_text"
-                tag = "sku"
-                key = "sku_contains"
+                key = "sku"
+                param = "sku_contains"
             })
         }
 
@@ -812,8 +812,8 @@ object SearchFilterLists {
             advancedSearchList.add(AdvanceSearchItem().apply {
                 label = activity.getString(R.string.zb_common_category)
                 type = "zf_autocomplete"
-                tag = "category_autocomplete"
-                key = "category_id"
+                key = "category_autocomplete"
+                param = "category_id"
                 autocompleteUrl = "autocomplete/category"
             })
 
@@ -821,7 +821,7 @@ object SearchFilterLists {
             AdvanceSearchItem().apply {
                 label = activity.getString(R.string.zohoinvoice_android_invoice_description)
                 type = "edit_text"
-                key = "description_contains"
+                param = "description_contains"
             })
 
         if (InvoiceFeatureAccess.isAdvancedInventoryEnabled()) {
@@ -830,38 +830,38 @@ object SearchFilterLists {
                 // Plain "autocomplete" type with no autocompleteUrl, unlike the "zf_autocomplete"
                 // items elsewhere, which all set a URL.
                 type = "autocomplete"
-                tag = "manufacturer_autocomplete"
-                key = "manufacturer"
+                key = "manufacturer_autocomplete"
+                param = "manufacturer"
             })
             advancedSearchList.add(AdvanceSearchItem().apply {
                 label = activity.getString(R.string.brand)
                 type = "autocomplete"
-                tag = "brand_autocomplete"
-                key = "brand"
+                key = "brand_autocomplete"
+                param = "brand"
             })
             advancedSearchList.add(AdvanceSearchItem().apply {
                 label = activity.getString(R.string.ean)
                 type = "edit_text"
-                tag = "ean"
-                key = "ean_contains"
+                key = "ean"
+                param = "ean_contains"
             })
             advancedSearchList.add(AdvanceSearchItem().apply {
                 label = activity.getString(R.string.upc)
                 type = "edit_text"
-                tag = "upc"
-                key = "upc_contains"
+                key = "upc"
+                param = "upc_contains"
             })
             advancedSearchList.add(AdvanceSearchItem().apply {
                 label = activity.getString(R.string.mpn)
                 type = "edit_text"
-                tag = "mpn"
-                key = "part_number_contains"
+                key = "mpn"
+                param = "part_number_contains"
             })
             advancedSearchList.add(AdvanceSearchItem().apply {
                 label = activity.getString(R.string.isbn)
                 type = "edit_text"
-                tag = "isbn"
-                key = "isbn_contains"
+                key = "isbn"
+                param = "isbn_contains"
             })
         }
 
@@ -869,7 +869,7 @@ object SearchFilterLists {
             AdvanceSearchItem().apply {
                 label = activity.getString(R.string.zf_rate)
                 type = "edit_text"
-                key = "rate"
+                param = "rate"
             })
 
         advancedSearchList.add(createStatusFilter(activity))
@@ -882,8 +882,8 @@ object SearchFilterLists {
                 AdvanceSearchItem().apply {
                     label = activity.getString(R.string.tax)
                     type = "spinner"
-                    tag = "tax_spinner"
-                    key = "tax_id"
+                    key = "tax_spinner"
+                    param = "tax_id"
                 })
         }
 
@@ -891,8 +891,8 @@ object SearchFilterLists {
             advancedSearchList.add(AdvanceSearchItem().apply {
                 label = activity.getString(R.string.zb_sales_vat_rule)
                 type = "spinner"
-                tag = "sales_tax_rule_spinner"
-                key = "sales_tax_rule_id"
+                key = "sales_tax_rule_spinner"
+                param = "sales_tax_rule_id"
             })
         }
 
@@ -900,8 +900,8 @@ object SearchFilterLists {
             advancedSearchList.add(AdvanceSearchItem().apply {
                 label = activity.getString(R.string.zb_purchase_vat_rule)
                 type = "spinner"
-                tag = "purchase_tax_rule_spinner"
-                key = "purchase_tax_rule_id"
+                key = "purchase_tax_rule_spinner"
+                param = "purchase_tax_rule_id"
             })
         }
 
@@ -912,8 +912,8 @@ object SearchFilterLists {
                 AdvanceSearchItem().apply {
                     label = activity.getString(R.string.sales_account)
                     type = "spinner"
-                    tag = "sales_account_spinner"
-                    key = "account_id"
+                    key = "sales_account_spinner"
+                    param = "account_id"
                 })
         }
 
@@ -924,8 +924,8 @@ object SearchFilterLists {
                 AdvanceSearchItem().apply {
                     label = activity.getString(R.string.purchase_account)
                     type = "spinner"
-                    tag = "purchase_account_spinner"
-                    key = "purchase_account_id"
+                    key = "purchase_account_spinner"
+                    param = "purchase_account_id"
                 })
         }
 
