@@ -4,14 +4,37 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.repo.StripeTerminalLocationRepository
+import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.stripeconnector.StripeConnector
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class StripeTapToPayConfigViewModel(private val stateHandle: SavedStateHandle) : ViewModel() {
-    private var isConfigured : Boolean = false
-    private var locationConfigured : Boolean = false
-    lateinit var configuredLiveData : MutableLiveData<Boolean>
+class StripeTapToPayConfigViewModel @Inject constructor(
+    stripeConnector: StripeConnector,
+    private val repository: StripeTerminalLocationRepository,
+    private val stateHandle: SavedStateHandle
+): ViewModel() {
+
+    var isConfigured = false
+    var locationConfigured = false
+
+    val configuredLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /**
+     * Nothing is fetched unless the connector is initialised, and configuredLiveData then stays
+     * false.
+     */
+    init {
+        if(stripeConnector.isInitialised()) {
+            locationConfigured = stripeConnector.isInitialised()
+            // isConfigured is still false at this point, so false is posted until the fetch
+            // finishes.
+            configuredLiveData.value = isConfigured && locationConfigured
+            checkLocationConfigured()
+        }
+    }
 
     /**
      * The answer is saved in the state handle, so later calls skip the device location fetch.
@@ -24,12 +47,22 @@ class StripeTapToPayConfigViewModel(private val stateHandle: SavedStateHandle) :
                 locationConfiguredState ?: getAndSaveStripeDeviceLocations()
             }
             isConfigured = checkIfLocationConfigured
-            // configuredLiveData must be assigned before this runs; it posts true only when both
-            // flags are set.
+            // It posts true only when both flags are set.
             configuredLiveData.value = isConfigured && locationConfigured
             stateHandle.set("is_stripe_location_configured", checkIfLocationConfigured)
         }
     }
 
 
+    /**
+     * Saves the location under stripe_terminal_location_value. A null fetch saves nothing and
+     * returns false.
+     */
+    suspend fun getAndSaveStripeDeviceLocations(): Boolean {
+        repository.fetchTerminalLocation()?.run {
+            stateHandle["stripe_terminal_location_value"] = this
+            return true
+        }
+        return false
+    }
 }
