@@ -95,7 +95,7 @@ class TelriFenHandler(
     private fun findOptionIndex(tagOptionID: String?, tagOptions: ArrayList<ReportingTagOption>?): Int {
         var index = 0
         tagOptions?.forEachIndexed { i, reportingTagOption ->
-            if (reportingTagOption.tagOptionID == tagOptionID) index = i + 1
+            if (reportingTagOption.tagOptionId == tagOptionID) index = i + 1
         }
 
         return index
