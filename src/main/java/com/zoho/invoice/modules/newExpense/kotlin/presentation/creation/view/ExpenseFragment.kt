@@ -73,7 +73,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.Expen
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout
 import com.zoho.invoice.modules.newTax.kotlin.domain.model.RetainedTaxRates
-import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
+import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag
 import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.ReportingTagsProps
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationPreference
