@@ -77,7 +77,7 @@ class AdvanceSearchManager(
         searchItems = when (presenter.entityType) {
             "sales_return" -> SearchFilterLists.createSalesReturnFilters(activity)
             "my_purchase_requests" -> SearchFilterLists.createPurchaseRequestFilters(activity)
-            "payments_made" -> SearchFilterLists.createPaymentsMadeFilters(activity)
+            "payments_made" -> SearchFilterLists.createPaymentMadeFilters(activity)
             "expenses" -> SearchFilterLists.createExpenseFilters(activity)
             "delivery_challan" -> SearchFilterLists.createRaltaTraFilters(activity)
             "purchase_receives" -> {
@@ -103,14 +103,14 @@ class AdvanceSearchManager(
                 list
             }
             "sales_receipt" -> SearchFilterLists.createSalesReceiptFilters(activity)
-            "projects" -> SearchFilterLists.createProjectListFilters(activity)
+            "projects" -> SearchFilterLists.createProjectFilters(activity)
             "custom_modules_records" -> ArrayList<AdvanceSearchItem>()
             "credit_notes" -> SearchFilterLists.createCreditNoteFilters(activity)
-            "picklist" -> SearchFilterLists.createPicklistFilters(activity)
-            "payments_received" -> SearchFilterLists.createPaymentsReceivedFilters(activity)
+            "picklist" -> SearchFilterLists.createPickListFilters(activity)
+            "payments_received" -> SearchFilterLists.createPaymentReceivedFilters(activity)
             "estimates" -> SearchFilterLists.createEstimateFilters(activity)
             "shipment" -> SearchFilterLists.createShipmentFilters(activity)
-            "assembly" -> SearchFilterLists.createAssemblyFilters(activity)
+            "assembly" -> SearchFilterLists.createCompositeItemFilters(activity)
             "all_purchase_requests" -> SearchFilterLists.createPurchaseRequestFilters(activity)
             "all_files" -> {
                 val list = ArrayList<AdvanceSearchItem>()
@@ -136,7 +136,7 @@ class AdvanceSearchManager(
                     param = "file_name_contains"
                 })
                 list.add(SearchFilterLists.createDateRangeFilter(activity))
-                list.add(SearchFilterLists.createTotalFilter(activity))
+                list.add(SearchFilterLists.createTotalRangeFilter(activity))
                 list.add(AdvanceSearchItem().apply {
                     label = activity.getString(R.string.zb_vendor_name)
                     type = "zf_autocomplete"
@@ -148,7 +148,7 @@ class AdvanceSearchManager(
                 list.add(SearchFilterLists.createReferenceNumberFilter(activity))
                 list
             }
-            "items" -> SearchFilterLists.createItemListFilters(activity)
+            "items" -> SearchFilterLists.createItemFilters(activity)
             "recurring_invoices" -> {
                 val list = ArrayList<AdvanceSearchItem>()
                 list.add(AdvanceSearchItem().apply {
@@ -202,7 +202,7 @@ class AdvanceSearchManager(
                     param = "item_description_contains"
                 })
                 SearchFilterLists.createCurrencyFilter(activity)?.let { list.add(it) }
-                list.add(SearchFilterLists.createTotalFilter(activity))
+                list.add(SearchFilterLists.createTotalRangeFilter(activity))
                 list.add(SearchFilterLists.createCustomerFilter(activity))
                 SearchFilterLists.createProjectFilter(activity)?.let { list.add(it) }
                 list
@@ -248,7 +248,7 @@ class AdvanceSearchManager(
                 SearchFilterLists.createAccountFilter(activity)?.let { list.add(it) }
                 list.add(SearchFilterLists.createNotesFilter(activity))
                 SearchFilterLists.createCurrencyFilter(activity)?.let { list.add(it) }
-                list.add(SearchFilterLists.createTotalFilter(activity))
+                list.add(SearchFilterLists.createTotalRangeFilter(activity))
                 SearchFilterLists.createProjectFilter(activity)?.let { list.add(it) }
 
                 val version = PreferenceUtil.getVersion(activity)
@@ -288,7 +288,7 @@ class AdvanceSearchManager(
                 SearchFilterLists.createSerialNumberFilter(activity)?.let { list.add(it) }
                 SearchFilterLists.createAccountFilter(activity)?.let { list.add(it) }
                 SearchFilterLists.createCurrencyFilter(activity)?.let { list.add(it) }
-                list.add(SearchFilterLists.createTotalFilter(activity))
+                list.add(SearchFilterLists.createTotalRangeFilter(activity))
                 list.add(SearchFilterLists.createCustomerFilter(activity))
                 SearchFilterLists.createProjectFilter(activity)?.let { list.add(it) }
                 list.add(SearchFilterLists.createSalespersonFilter(activity))
@@ -551,7 +551,7 @@ class AdvanceSearchManager(
                 list.add(SearchFilterLists.createItemFilter(activity, "sales"))
                 list.add(SearchFilterLists.createItemDescriptionFilter(activity))
                 SearchFilterLists.createCurrencyFilter(activity)?.let { list.add(it) }
-                list.add(SearchFilterLists.createTotalFilter(activity))
+                list.add(SearchFilterLists.createTotalRangeFilter(activity))
                 list.add(SearchFilterLists.createCustomerFilter(activity))
                 // These fixed strings differ, so the salesperson branch below is the one taken
                 // here.
@@ -593,7 +593,7 @@ class AdvanceSearchManager(
                 list.add(SearchFilterLists.createItemFilter(activity, "purchases"))
                 list.add(SearchFilterLists.createItemDescriptionFilter(activity))
                 SearchFilterLists.createCurrencyFilter(activity)?.let { list.add(it) }
-                list.add(SearchFilterLists.createTotalFilter(activity))
+                list.add(SearchFilterLists.createTotalRangeFilter(activity))
                 list.add(SearchFilterLists.createNotesFilter(activity))
                 SearchFilterLists.createAccountFilter(activity)?.let { list.add(it) }
                 SearchFilterLists.createPurchaseTaxRuleFilter(activity)?.let { list.add(it) }
@@ -622,7 +622,7 @@ class AdvanceSearchManager(
                 list.add(SearchFilterLists.createItemFilter(activity, "purchases"))
                 list.add(SearchFilterLists.createItemDescriptionFilter(activity))
                 SearchFilterLists.createCurrencyFilter(activity)?.let { list.add(it) }
-                list.add(SearchFilterLists.createTotalFilter(activity))
+                list.add(SearchFilterLists.createTotalRangeFilter(activity))
                 SearchFilterLists.createPurchaseTaxRuleFilter(activity)?.let { list.add(it) }
                 SearchFilterLists.createAccountFilter(activity)?.let { list.add(it) }
                 SearchFilterLists.createProjectFilter(activity)?.let { list.add(it) }

@@ -738,6 +738,16 @@ object SearchFilterLists {
         } else null
     }
 
+    /** The purchase VAT rule spinner, or null where isVatRuleAvailable(activity, false) fails. */
+    fun createPurchaseTaxRuleFilter(activity: BaseActivity): AdvanceSearchItem? {
+        return if (isVatRuleAvailable(activity, false)) AdvanceSearchItem().apply {
+            label = activity.getString(R.string.zb_purchase_vat_rule)
+            type = "spinner"
+            key = "purchase_tax_rule_spinner"
+            param = "purchase_tax_rule_id"
+        } else null
+    }
+
     fun createTotalRangeFilter(context: Context): AdvanceSearchItem {
         return AdvanceSearchItem().apply {
             label = context.getString(R.string.zb_total_range)
