@@ -36,7 +36,7 @@ import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.FeatureGates
 import app.constants.AppConstants
 import database.DatabaseAccessor
-import databinding.TransactionDetailsBinding
+import app.databinding.TransactionDetailsBinding
 import documents.DocumentListener
 import app.dialogs.AttachmentDownloadHandler
 import handlers.AddClickListener

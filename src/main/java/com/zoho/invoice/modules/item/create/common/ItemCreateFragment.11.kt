@@ -26,7 +26,7 @@ import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
 import com.zoho.invoice.handler.common.AutocompleteFieldController
 import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.FeatureGates
-import databinding.TooltipBinding
+import app.databinding.TooltipBinding
 import app.databinding.TransactionDetailsBinding4
 import app.dialogs.AttachmentDownloadHandler
 import documents.AttachmentListener

@@ -28,7 +28,7 @@ import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
-import databinding.TransactionDetailsBinding
+import app.databinding.TransactionDetailsBinding
 import documents.AttachmentListener
 import app.documents.AttachmentsFragment
 import app.dialogs.AttachmentDownloadHandler

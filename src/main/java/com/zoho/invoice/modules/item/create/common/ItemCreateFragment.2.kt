@@ -15,7 +15,7 @@ import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.modules.common.list.ListActionClickListener
 import com.zoho.invoice.modules.common.list.ViewClickListener
 import com.zoho.invoice.util.StringUtils
-import databinding.TransactionDetailsBinding
+import app.databinding.TransactionDetailsBinding
 import app.dialogs.AttachmentDownloadHandler
 import app.ui.tax.ItemFormView
 

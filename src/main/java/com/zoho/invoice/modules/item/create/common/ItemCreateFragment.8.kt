@@ -23,7 +23,7 @@ import com.zoho.invoice.util.FeatureGates
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.invoice.util.StringUtils
-import databinding.TransactionDetailsBinding
+import app.databinding.TransactionDetailsBinding
 import app.dialogs.AttachmentDownloadHandler
 import documents.AttachmentListener
 import app.einvoice.TrackingHelper

@@ -17,7 +17,7 @@ import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
 import com.zoho.invoice.util.FabAnimationUtil
-import databinding.TransactionDetailsBinding
+import app.databinding.TransactionDetailsBinding
 import app.databinding.WarehouseSectionBinding
 import app.dialogs.AttachmentDownloadHandler
 import documents.AttachmentListener

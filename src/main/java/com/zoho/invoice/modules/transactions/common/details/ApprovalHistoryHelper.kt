@@ -21,7 +21,7 @@ import com.zoho.invoice.model.common.ApproverDetails
 import com.zoho.invoice.model.transaction.common.ApproverListDetails
 import com.zoho.invoice.util.BottomSheetShowListener
 import com.zoho.invoice.util.StringUtils
-import databinding.ApprovalHistoryBinding
+import app.databinding.ApprovalHistoryBinding
 import app.databinding.TitleLayoutBinding
 
 /**

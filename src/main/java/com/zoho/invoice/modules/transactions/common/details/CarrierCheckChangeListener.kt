@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.transactions.common.details
 
 import android.view.View
 import android.widget.CompoundButton
-import databinding.FilterBinding
+import app.databinding.FilterBinding
 import com.google.android.material.bottomsheet.b_2
 
 class CarrierCheckChangeListener(

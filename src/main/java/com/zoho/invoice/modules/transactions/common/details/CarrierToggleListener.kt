@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.transactions.common.details
 
 import android.widget.CompoundButton
-import databinding.FilterBinding
+import app.databinding.FilterBinding
 import com.google.android.material.bottomsheet.b_2
 
 class CarrierToggleListener(

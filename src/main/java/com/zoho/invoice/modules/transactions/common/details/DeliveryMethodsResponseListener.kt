@@ -4,7 +4,7 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.invoice.database.getObjectArrayFromDB
 import com.zoho.invoice.model.settings.misc.DeliveryMethod
 import database.DatabaseAccessor
-import databinding.FilterBinding
+import app.databinding.FilterBinding
 
 class DeliveryMethodsResponseListener(val owner: ShipmentSectionHelper, private val binding : FilterBinding) : ApiResponseListener {
 

@@ -10,7 +10,7 @@ import com.zoho.finance.util.Version
 import com.zoho.invoice.handler.dialog.TaxDialogHandler
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
-import databinding.DetailsBinding
+import app.databinding.DetailsBinding
 import dialogs.DismissClickListener
 import app.documents.AttachmentListener
 import app.einvoice.EInvoiceHelper

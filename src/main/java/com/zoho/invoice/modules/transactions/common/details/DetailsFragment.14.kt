@@ -45,7 +45,7 @@ import ui.menu.ContactDetailsViewModel
 import database.DatabaseAccessor
 import app.databinding.AttachmentBinding
 import databinding.DetailsActionsBinding
-import databinding.DetailsBinding
+import app.databinding.DetailsBinding
 import app.ui.dialogs.DispatchClickListener
 import app.documents.AttachmentListener
 import app.dialogs.AttachmentDownloadHandler

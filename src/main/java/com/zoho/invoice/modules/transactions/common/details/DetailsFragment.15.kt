@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
-import databinding.DetailsBinding
+import app.databinding.DetailsBinding
 import databinding.DetailsHeaderBinding
 import app.dialogs.AttachmentDownloadHandler
 import app.einvoice.EInvoiceHelper

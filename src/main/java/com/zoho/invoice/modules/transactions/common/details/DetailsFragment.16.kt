@@ -26,7 +26,7 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.getStatusColor
 import com.zoho.util.DemoModeState
-import databinding.DetailsBinding
+import app.databinding.DetailsBinding
 import app.documents.AttachmentListener
 import app.einvoice.EInvoiceHelper
 import ui.menu.ContactDetailsPagerAdapter

@@ -8,7 +8,7 @@ import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.handler.dialog.TaxDialogHandler
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.StringUtils
-import databinding.DetailsBinding
+import app.databinding.DetailsBinding
 import app.documents.AttachmentListener
 import app.einvoice.EInvoiceHelper
 import java.util.Optional

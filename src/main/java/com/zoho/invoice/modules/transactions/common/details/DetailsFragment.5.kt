@@ -11,7 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
 import app.dialogs.AttachmentDownloadHandler
-import databinding.DetailsBinding
+import app.databinding.DetailsBinding
 import app.documents.AttachmentListener
 import app.einvoice.EInvoiceHelper
 import einvoice.printPdf

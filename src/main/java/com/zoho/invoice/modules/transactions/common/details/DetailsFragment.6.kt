@@ -24,7 +24,7 @@ import com.zoho.invoice.util.PreferenceHelper
 import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
 import database.DatabaseAccessor
-import databinding.DetailsBinding
+import app.databinding.DetailsBinding
 import app.dialogs.AttachmentDownloadHandler
 import app.documents.AttachmentListener
 import einvoice.EInvoiceActions

@@ -17,7 +17,7 @@ import com.zoho.core.sharedpreference.PreferenceDataStore
 import com.zoho.invoice.handler.dialog.TaxDialogHandler
 import com.zoho.invoice.modules.common.list.BundleViewModel
 import com.zoho.invoice.modules.common.list.ListActivityResultCallback
-import databinding.DetailsBinding
+import app.databinding.DetailsBinding
 import app.dialogs.AttachmentDownloadHandler
 import app.documents.AttachmentListener
 import app.documents.AttachmentsFragment

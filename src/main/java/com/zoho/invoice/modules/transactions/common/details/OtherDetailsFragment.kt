@@ -43,10 +43,10 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.applyWindowInsets
 import context.CustomFieldsHelper
 import database.DatabaseAccessor
-import databinding.AddressSectionBinding
+import app.databinding.AddressSectionBinding
 import databinding.ContainerBinding
 import app.databinding.DispatchAddressBinding
-import databinding.FragmentOtherDetailsBinding
+import app.databinding.FragmentOtherDetailsBinding
 import app.einvoice.EInvoiceHelper
 import einvoice.EInvoiceActionsImpl
 import events.MoreInfoClickListener

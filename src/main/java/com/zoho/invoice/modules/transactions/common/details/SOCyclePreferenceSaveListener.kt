@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.transactions.common.details
 
 import android.view.View
-import databinding.FilterBinding
+import app.databinding.FilterBinding
 import com.google.android.material.bottomsheet.b_2
 import com.zoho.erp.retail.R
 import com.zoho.invoice.model.transaction.SOCyclePreference

@@ -12,7 +12,7 @@ import com.zoho.invoice.database.getObjectArrayFromDB
 import com.zoho.invoice.model.settings.misc.DeliveryMethod
 import com.zoho.invoice.model.transaction.SOCyclePreference
 import database.DatabaseAccessor
-import databinding.FilterBinding
+import app.databinding.FilterBinding
 
 /**
  * Holds the activity and shipment preference used to fill the filter sheet's delivery method field

@@ -20,7 +20,7 @@ import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag
 import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.model.ReportingTagOption
 import com.zoho.invoice.util.AppConstants
 import com.zoho.invoice.util.StringUtils
-import databinding.AutocompleteBinding
+import app.databinding.AutocompleteBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
