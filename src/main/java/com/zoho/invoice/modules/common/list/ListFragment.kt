@@ -324,6 +324,11 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 else -> null to null
             }
         }
+
+        const val MENU_SORT = 0
+        const val MENU_SEARCH = 1
+        const val MENU_ITEM_BARCODE_SCANNER = 2
+        const val MENU_MORE_INFO = 3
     }
 
     fun setSelectedTab(filter: Int) {
