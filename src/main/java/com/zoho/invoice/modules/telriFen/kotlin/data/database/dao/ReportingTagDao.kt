@@ -1,0 +1,11 @@
+package com.zoho.invoice.modules.telriFen.kotlin.data.database.dao
+
+/** Reads the organization's reporting tags and their options from the local database. */
+interface ReportingTagDao {
+
+    /** The active tags of the organization with the given tag id. */
+    suspend fun getTelriFen(organization_id: String, dependentId: String): List<TelriFen>
+
+    /** The options of a tag that depend on the given option. */
+    suspend fun getReportingTagOptions(organization_id: String, tag_id: String, tag_option_id: String): List<TagOptions>
+}
