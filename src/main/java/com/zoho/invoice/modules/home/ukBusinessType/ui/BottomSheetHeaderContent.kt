@@ -13,7 +13,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.IconComponents
-import com.zoho.invoice.compose.components.LoadingIndicator
+import spinner.animation.LoadingIndicator
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeUiState
 

@@ -28,7 +28,7 @@ import androidx.compose.foundation.text.selection.z0_2
 import androidx.compose.material3.hh_2
 import androidx.compose.material3.internal.i
 import androidx.lifecycle.h
-import attachments.AttachmentListener
+import app.documents.AttachmentListener
 import app.documents.AttachmentsFragment
 import barcodeScan.ScanResultHandler
 import barcodeScan.SpinnerResultListener

@@ -32,7 +32,7 @@ import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
 import app.template.TemplateConfig
 import ui.components.DynamicAsyncImage
-import ui.resources.DimensionResources
+import textsizes.DimensionResources
 
 // TemplatesGalleryScreen.kt:304
 public class TemplatePreviewCardContent(

@@ -40,7 +40,7 @@ import com.zoho.invoice.compose.components.CustomText
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerState
-import resources.DimensionResources
+import textsizes.DimensionResources
 import ui.components.DynamicAsyncImage
 
 @Composable

@@ -7,7 +7,7 @@ import autocomplete.domain.AutoCompleteRepository
 import autocomplete.state.AutoCompleteUiState
 import com.zoho.invoice.model.BaseUiState
 import com.zoho.invoice.model.ErrorState
-import common.Result
+import result.Result
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

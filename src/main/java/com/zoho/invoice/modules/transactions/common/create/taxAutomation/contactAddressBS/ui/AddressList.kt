@@ -32,7 +32,7 @@ import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.util.AddressFormatter
 import com.zoho.invoice.util.StringUtils
 
-import dimens.DimensionResources
+import textsizes.DimensionResources
 import uistate.AddressSelection
 
 /**

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.ButtonText
 import com.zoho.invoice.compose.components.IconButton
-import com.zoho.invoice.compose.components.LoadingIndicator
+import spinner.animation.LoadingIndicator
 import com.zoho.invoice.compose.components.ParagraphText
 import com.zoho.invoice.compose.components.ResourceIcon
 import com.zoho.invoice.compose.components.StyledText
