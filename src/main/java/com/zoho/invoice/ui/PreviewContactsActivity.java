@@ -33,8 +33,8 @@ public class PreviewContactsActivity extends DefaultActivity {
         // Each inner list is one contact's values, in the same column order as selectedFields.
         contactRows = (List<List<Object>>) getIntent().getSerializableExtra("resultdata");
         selectedFields = getIntent().getStringArrayListExtra("selectedPredefinedFiled");
-        headerValues = new ArrayList<String>(Arrays.asList(resources.getStringArray(R.array.import_headers_value)));
-        headerLabels = resources.getStringArray(R.array.import_headers);
+        headerValues = new ArrayList<String>(Arrays.asList(appResources.getStringArray(R.array.import_headers_value)));
+        headerLabels = appResources.getStringArray(R.array.import_headers);
         contactNumberView = (TextView) findViewById(R.id.contact_number);
         rootLayout = (LinearLayout) findViewById(R.id.root_layout);
         // Drops row 0 before display, so "contact 1" is the second incoming row. There must be at
@@ -74,7 +74,7 @@ public class PreviewContactsActivity extends DefaultActivity {
     public final void showContact(int index) {
         try {
             List<Object> resultList = contactRows.get(index);
-            contactNumberView.setText(resources.getString(R.string.contact_no_label, (index + 1)));
+            contactNumberView.setText(appResources.getString(R.string.contact_no_label, (index + 1)));
             rootLayout.removeAllViews();
             for (int fieldIndex = 0; fieldIndex < resultList.size(); fieldIndex++) {
                 String column = (String) selectedFields.get(fieldIndex);

@@ -35,12 +35,12 @@ public final class AppSettingsClickListener implements View.OnClickListener {
             // With no launcher the handler starts the intent itself with the request code, which
             // may be null; the launcher path does not use the request code.
             if (activityResultLauncher == null) {
-                baseHandler.startIntent(intent, requestCode, null);
+                baseHandler.launchIntent(intent, requestCode, null);
             } else {
                 activityResultLauncher.launch(intent);
             }
         } catch (ActivityNotFoundException e) {
-            androidx.compose.animation.k.f(context, R.string.unable_to_open_settings, context, 0);
+            android.widget.Toast.makeText(context, R.string.unable_to_open_settings, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.InvoiceFeatureAccess
 
-class NotificationHandler(host: Any) : BaseHandler(host) {
+class NotificationHandler(val host: Any) : BaseHandler(host) {
 
     var orgId : String? = null
     var pushData: Array<String>? = null
