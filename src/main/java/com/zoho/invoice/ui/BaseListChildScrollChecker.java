@@ -8,7 +8,7 @@ public final class BaseListChildScrollChecker implements ZISwipeRefreshLayout.Sw
     }
 
     @Override
-    public boolean canChildScrollUp() {
+    public boolean canScrollUp() {
         // The refresh gesture is blocked unless row 0 is the first visible row.
         return this.activity.listView.getFirstVisiblePosition() != 0;
     }
