@@ -8,35 +8,35 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zoho.invoice.base.BaseActivity;
 
-import so.b_2;
+import componentmanagers.ActivityComponentManager;
 
-import sr.a_2;
+import generatedcomponents.GeneratedComponentOwner;
 
-import ur.c_2;
+import viewmodelfactories.HiltViewModelFactories;
 
 /**
  * The constructor registers the context-available listener, so it is in place before any lifecycle
  * callback runs.
  */
-public abstract class Hilt_BaseSettingsActivity extends BaseActivity implements c_2 {
+public abstract class Hilt_BaseSettingsActivity extends BaseActivity implements GeneratedComponentOwner {
 
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
     public Hilt_BaseSettingsActivity() {
-        addOnContextAvailableListener(new b_2(this));
+        addOnContextAvailableListener(new BaseSettingsActivityContextListener(this));
     }
 
     // Lazily creates the component manager using double-checked locking.
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // The field is volatile, so a thread that skips the lock still sees a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -45,7 +45,7 @@ public abstract class Hilt_BaseSettingsActivity extends BaseActivity implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -53,21 +53,21 @@ public abstract class Hilt_BaseSettingsActivity extends BaseActivity implements 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs only after super.onCreate has finished.
-        componentManager().c();
+        componentManager().onActivityCreated();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // onDestroy is final, so subclasses cannot bypass this call.
-        componentManager().a();
+        componentManager().onActivityDestroyed();
     }
 
     /**
      * Creates the manager on the first call if it does not exist yet.
      */
     @Override
-    public final Object t4() {
-        return componentManager().t4();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -21,7 +21,7 @@ public final class ComponentContextListener implements OnContextAvailableListene
         }
         // The flag is set before injecting, so a re-entrant callback returns early.
         componentDefaultActivity.injected = true;
-        ((BaseListActivityInjector) componentDefaultActivity.t4())
+        ((BaseListActivityInjector) componentDefaultActivity.generatedComponent())
                 .injectActivity((BaseListActivity) componentDefaultActivity);
     }
 }

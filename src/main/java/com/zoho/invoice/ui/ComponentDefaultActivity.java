@@ -5,12 +5,16 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
+import generatedcomponents.GeneratedComponentOwner;
+import componentmanagers.ActivityComponentManager;
+import viewmodelfactories.HiltViewModelFactories;
+
 /**
  * Subclasses must be BaseListActivity instances, because the context listener casts the activity
  * to that type for injection.
  */
-public abstract class ComponentDefaultActivity extends DefaultActivity implements ur.c_2 {
-    public volatile sr.a_2 componentManager;
+public abstract class ComponentDefaultActivity extends DefaultActivity implements GeneratedComponentOwner {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -18,14 +22,14 @@ public abstract class ComponentDefaultActivity extends DefaultActivity implement
         addOnContextAvailableListener(new ComponentContextListener(this));
     }
 
-    public final sr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // This is double-checked locking. Volatile lets the unlocked read see a fully built
         // manager, and the lock stops two managers being created.
         if (this.componentManager == null) {
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sr.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -35,24 +39,24 @@ public abstract class ComponentDefaultActivity extends DefaultActivity implement
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return rr.a_2.a(this, defaultViewModelProviderFactory);
+        return HiltViewModelFactories.getFactory(this, defaultViewModelProviderFactory);
     }
 
     @Override
-    public final Object t4() {
-        return getComponentManager().t4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponentManager().c();
+        getComponentManager().onActivityCreated();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        getComponentManager().onActivityDestroyed();
     }
 }

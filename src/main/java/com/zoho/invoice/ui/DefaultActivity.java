@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.zoho.invoice.base.BaseInsetDispatchActivity;
 
 import com.zoho.erp.retail.R;
 import com.zoho.finance.clientapi.core.ApiResponseListener;
@@ -21,7 +21,7 @@ import com.zoho.invoice.util.InvoiceUtil;
  * built in onCreate, and the common handling of service results (code 2 = error, 3 = done) and of
  * request errors from the request controller.
  */
-public class DefaultActivity extends AppCompatActivity implements DetachableResultReceiver.ResultListener, ApiResponseListener {
+public class DefaultActivity extends BaseInsetDispatchActivity implements DetachableResultReceiver.ResultListener, ApiResponseListener {
 
     public static final int DEFAULT_CODE = 0;
 

@@ -8,12 +8,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zoho.invoice.base.BaseActivity;
 
+import generatedcomponents.GeneratedComponentOwner;
+import componentmanagers.ActivityComponentManager;
+import viewmodelfactories.HiltViewModelFactories;
+
 /**
  * Subclasses must be ExpenseDetailsActivity instances, because ExpenseDetailsContextListener casts
  * the activity to that type.
  */
-public abstract class ExpenseDetailsComponentActivity extends BaseActivity implements ur.c_2 {
-    public volatile sr.a_2 componentManager;
+public abstract class ExpenseDetailsComponentActivity extends BaseActivity implements GeneratedComponentOwner {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -21,14 +25,14 @@ public abstract class ExpenseDetailsComponentActivity extends BaseActivity imple
         addOnContextAvailableListener(new ExpenseDetailsContextListener(this));
     }
 
-    public final sr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // This is double-checked locking. Volatile lets the unlocked read see a fully built
         // manager, and the lock prevents creating two.
         if (this.componentManager == null) {
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sr.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -38,12 +42,12 @@ public abstract class ExpenseDetailsComponentActivity extends BaseActivity imple
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return rr.a_2.a(this, defaultViewModelProviderFactory);
+        return HiltViewModelFactories.getFactory(this, defaultViewModelProviderFactory);
     }
 
     @Override
-    public final Object t4() {
-        return getComponentManager().t4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper
@@ -52,12 +56,12 @@ public abstract class ExpenseDetailsComponentActivity extends BaseActivity imple
         // The manager hook runs after the superclass onCreate. onDestroy below keeps the same
         // order.
         super.onCreate(savedInstanceState);
-        getComponentManager().c();
+        getComponentManager().onActivityCreated();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        getComponentManager().onActivityDestroyed();
     }
 }

@@ -21,7 +21,7 @@ public final class ExpenseDetailsContextListener implements OnContextAvailableLi
         expenseDetailsComponentActivity.injected = true;
         // The casts fail fast if the component or the activity has the wrong type. getClass()
         // throws if the component is null.
-        ExpenseDetailsCallback injector = (ExpenseDetailsCallback) expenseDetailsComponentActivity.t4();
+        ExpenseDetailsCallback injector = (ExpenseDetailsCallback) expenseDetailsComponentActivity.generatedComponent();
         ExpenseDetailsActivity activity = (ExpenseDetailsActivity) expenseDetailsComponentActivity;
         injector.getClass();
     }

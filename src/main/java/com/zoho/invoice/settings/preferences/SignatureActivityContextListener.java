@@ -17,7 +17,7 @@ public final class SignatureActivityContextListener implements OnContextAvailabl
         // throws if t4 returns something other than a SignatureComponent.
         if (!this.host.injected) {
             this.host.injected = true;
-            ((SignatureComponent) this.host.t4()).getClass();
+            ((SignatureComponent) this.host.generatedComponent()).getClass();
         }
     }
 }

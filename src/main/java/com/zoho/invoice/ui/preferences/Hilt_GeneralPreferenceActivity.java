@@ -10,16 +10,18 @@ import com.zoho.invoice.base.BaseActivity;
 
 import app.invoice.prefs.IndexedContextListener;
 
-import sr.a_2;
+import componentmanagers.ActivityComponentManager;
 
-import ur.c_2;
+import generatedcomponents.GeneratedComponentOwner;
 
-public abstract class Hilt_GeneralPreferenceActivity extends BaseActivity implements c_2 {
+import viewmodelfactories.HiltViewModelFactories;
+
+public abstract class Hilt_GeneralPreferenceActivity extends BaseActivity implements GeneratedComponentOwner {
 	/**
 	 * Volatile so a thread seeing a non-null field also sees a fully built object, which the
 	 * double-checked locking relies on.
 	 */
-	public volatile a_2 componentManager;
+	public volatile ActivityComponentManager componentManager;
 	public final Object componentManagerLock = new Object();
 	public boolean injected = false;
 
@@ -30,11 +32,11 @@ public abstract class Hilt_GeneralPreferenceActivity extends BaseActivity implem
 	}
 
 	// Lazily creates the component manager with double-checked locking.
-	public final a_2 getComponentManager() {
+	public final ActivityComponentManager getComponentManager() {
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				if (componentManager == null) {
-					componentManager = new a_2(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
@@ -43,24 +45,24 @@ public abstract class Hilt_GeneralPreferenceActivity extends BaseActivity implem
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return rr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
 	@CallSuper
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getComponentManager().c();
+		getComponentManager().onActivityCreated();
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		getComponentManager().a();
+		getComponentManager().onActivityDestroyed();
 	}
 
 	@Override
-	public final Object t4() {
-		return getComponentManager().t4();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 }

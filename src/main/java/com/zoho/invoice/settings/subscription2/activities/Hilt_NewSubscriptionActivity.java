@@ -7,15 +7,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ur.c_2;
+import generatedcomponents.GeneratedComponentOwner;
+
+import componentmanagers.ActivityComponentManager;
+import viewmodelfactories.HiltViewModelFactories;
 
 /**
  * The constructor registers the context-available listener, so it is in place before any lifecycle
  * callback runs. This base extends AppCompatActivity directly.
  */
-public abstract class Hilt_NewSubscriptionActivity extends AppCompatActivity implements c_2 {
+public abstract class Hilt_NewSubscriptionActivity extends AppCompatActivity implements GeneratedComponentOwner {
 
-    public volatile sr.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -26,12 +29,12 @@ public abstract class Hilt_NewSubscriptionActivity extends AppCompatActivity imp
     }
 
     // Lazily creates the component manager using double-checked locking.
-    public final sr.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // The field is volatile, so a thread that skips the lock still sees a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sr.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -40,7 +43,7 @@ public abstract class Hilt_NewSubscriptionActivity extends AppCompatActivity imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -48,21 +51,21 @@ public abstract class Hilt_NewSubscriptionActivity extends AppCompatActivity imp
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs only after super.onCreate has finished.
-        componentManager().c();
+        componentManager().onActivityCreated();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // onDestroy is final, so subclasses cannot bypass this call.
-        componentManager().a();
+        componentManager().onActivityDestroyed();
     }
 
     /**
      * Creates the manager on the first call if it does not exist yet.
      */
     @Override
-    public final Object t4() {
-        return componentManager().t4();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

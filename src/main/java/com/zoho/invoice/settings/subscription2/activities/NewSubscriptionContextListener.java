@@ -17,7 +17,7 @@ public final class NewSubscriptionContextListener implements OnContextAvailableL
         // throws if t4 returns something other than a NewSubscriptionComponent.
         if (!this.host.injected) {
             this.host.injected = true;
-            ((NewSubscriptionComponent) this.host.t4()).getClass();
+            ((NewSubscriptionComponent) this.host.generatedComponent()).getClass();
         }
     }
 }
