@@ -12,13 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
 import com.zoho.invoice.base.BaseFragment;
 
+import android.content.ContextWrapper;
+import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
  * Subclasses must be ExpenseDetailsFragment instances, because both onAttach overloads cast this
  * to that type for injection.
  */
-public abstract class ExpenseDetailsComponentFragment extends BaseFragment implements ur.c_2 {
-    public sr.g_2 contextWrapper;
-    public volatile sr.e_2 componentManager;
+public abstract class ExpenseDetailsComponentFragment extends BaseFragment implements GeneratedComponentOwner {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -29,10 +35,10 @@ public abstract class ExpenseDetailsComponentFragment extends BaseFragment imple
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean z = false;
-        sr.g_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The fragment may only attach to the activity that its existing context wrapper was built
         // from. A different activity fails the check below.
-        if (contextWrapper == null || sr.e_2.b(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             z = true;
         }
         Utf8Utils.checkArgument(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -41,7 +47,7 @@ public abstract class ExpenseDetailsComponentFragment extends BaseFragment imple
         // the first call.
         if (!injected) {
             injected = true;
-            ((ExpenseDetailsFragmentInjector) t4())
+            ((ExpenseDetailsFragmentInjector) generatedComponent())
                     .injectExpenseDetailsFragment((ExpenseDetailsFragment) this);
         }
     }
@@ -53,7 +59,7 @@ public abstract class ExpenseDetailsComponentFragment extends BaseFragment imple
         ensureContext();
         if (!injected) {
             injected = true;
-            ((ExpenseDetailsFragmentInjector) t4())
+            ((ExpenseDetailsFragmentInjector) generatedComponent())
                     .injectExpenseDetailsFragment((ExpenseDetailsFragment) this);
         }
     }
@@ -61,8 +67,8 @@ public abstract class ExpenseDetailsComponentFragment extends BaseFragment imple
     public final void ensureContext() {
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new sr.g_2(superContext, this);
-            contextReady = or.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,27 +86,27 @@ public abstract class ExpenseDetailsComponentFragment extends BaseFragment imple
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return rr.a_2.b(this, defaultViewModelProviderFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory);
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new sr.g_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         // This is the same double-checked locking as the activities. componentManager is volatile,
         // so the unlocked read is sound.
         if (componentManager == null) {
             Object obj = componentLock;
             synchronized (obj) {
                 if (componentManager == null) {
-                    componentManager = new sr.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.t4();
+        return componentManager.generatedComponent();
     }
 }

@@ -12,18 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
 import com.zoho.invoice.base.BaseBottomSheetFragment;
 
-import sr.e_2;
-import sr.g_2;
-import ur.c_2;
+import android.content.ContextWrapper;
+import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 
 /** Hilt base of {@link SignatureBottomSheet}: wraps the fragment's context and holds its component. */
 public abstract class HiltBaseBottomSheet extends BaseBottomSheetFragment
-        implements c_2 {
+        implements GeneratedComponentOwner {
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public g_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInjected = false;
 
     /**
@@ -31,15 +34,15 @@ public abstract class HiltBaseBottomSheet extends BaseBottomSheetFragment
      * volatile field lets other threads see the published instance.
      */
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.t4();
+        return componentManager.generatedComponent();
     } 
 
     @Override
@@ -52,7 +55,7 @@ public abstract class HiltBaseBottomSheet extends BaseBottomSheetFragment
         if (!injected) {
             injected = true;
             // The component's injector declares no members, so only the types are checked here.
-            SignatureBottomSheetComponent generatedComponent = ((SignatureBottomSheetComponent) t4());
+            SignatureBottomSheetComponent generatedComponent = ((SignatureBottomSheetComponent) generatedComponent());
             SignatureBottomSheet sheet = (SignatureBottomSheet) this;
         } 
     }
@@ -62,17 +65,17 @@ public abstract class HiltBaseBottomSheet extends BaseBottomSheetFragment
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Fails with the given message when a wrapper already exists and e_2.b of it is not this
+        // Fails with the given message when a wrapper already exists and FragmentComponentManager.b of it is not this
         // activity.
         Utf8Utils.checkArgument(contextWrapper == null
-                        || e_2.b(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
             // The component's injector declares no members, so only the types are checked here.
-            SignatureBottomSheetComponent generatedComponent = ((SignatureBottomSheetComponent) t4());
+            SignatureBottomSheetComponent generatedComponent = ((SignatureBottomSheetComponent) generatedComponent());
             SignatureBottomSheet sheet = (SignatureBottomSheet) this;
         } 
     }
@@ -83,8 +86,8 @@ public abstract class HiltBaseBottomSheet extends BaseBottomSheetFragment
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new g_2(super.getContext(), this);
-            contextInjected = or.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,18 +103,18 @@ public abstract class HiltBaseBottomSheet extends BaseBottomSheetFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
     
     /**
-     * Clones the inflater with a g_2 wrapper, so views inflated by this fragment get that context.
+     * Clones the inflater with a ContextWrapper wrapper, so views inflated by this fragment get that context.
      */
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) { 
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         return original.cloneInContext(
-                new g_2(original, this));
+                FragmentComponentManager.createContextWrapper(original, this));
     } 
 
 }

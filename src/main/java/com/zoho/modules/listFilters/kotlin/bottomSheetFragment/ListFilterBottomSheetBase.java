@@ -12,18 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
 import com.zoho.invoice.base.BaseBottomSheetFragment;
 
-import sr.e_2;
-import sr.g_2;
+import android.content.ContextWrapper;
+import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ur.c_2;
+
 
 /**
  * Only ListFilterBottomSheet may extend this class, because both onAttach overloads cast this to
  * it.
  */
-public abstract class ListFilterBottomSheetBase extends BaseBottomSheetFragment implements c_2 {
-    public g_2 injectedContext;
-    public volatile e_2 componentManager;
+public abstract class ListFilterBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentOwner {
+    public ContextWrapper injectedContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean contextInjected = false;
@@ -33,16 +36,16 @@ public abstract class ListFilterBottomSheetBase extends BaseBottomSheetFragment 
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        g_2 fragmentContextWrapper = this.injectedContext;
+        ContextWrapper fragmentContextWrapper = this.injectedContext;
         // Fails if a wrapper built for one activity meets a different activity on a later attach,
         // which means the fragment was retained.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Utf8Utils.checkArgument(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectComponent();
         // The flag limits injection to once, even when both onAttach overloads run for a single
         // attach.
         if (!this.injected) {
             this.injected = true;
-            ListFilterBottomSheetInjector injector = (ListFilterBottomSheetInjector) t4();
+            ListFilterBottomSheetInjector injector = (ListFilterBottomSheetInjector) generatedComponent();
             ListFilterBottomSheet listFilterBottomSheet = (ListFilterBottomSheet) this;
             injector.getClass();
         }
@@ -55,7 +58,7 @@ public abstract class ListFilterBottomSheetBase extends BaseBottomSheetFragment 
         injectComponent();
         if (!this.injected) {
             this.injected = true;
-            ListFilterBottomSheetInjector injector = (ListFilterBottomSheetInjector) t4();
+            ListFilterBottomSheetInjector injector = (ListFilterBottomSheetInjector) generatedComponent();
             ListFilterBottomSheet listFilterBottomSheet = (ListFilterBottomSheet) this;
             injector.getClass();
         }
@@ -68,8 +71,8 @@ public abstract class ListFilterBottomSheetBase extends BaseBottomSheetFragment 
     public final void injectComponent() {
         if (this.injectedContext == null) {
             Context context = super.getContext();
-            this.injectedContext = new g_2(context, this);
-            this.contextInjected = or.a_2.a(super.getContext());
+            this.injectedContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +89,7 @@ public abstract class ListFilterBottomSheetBase extends BaseBottomSheetFragment 
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,20 +97,20 @@ public abstract class ListFilterBottomSheetBase extends BaseBottomSheetFragment 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper as their context, not the plain host
         // context.
-        return onGetLayoutInflater.cloneInContext(new g_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so a second thread never sees a
         // half-built instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.t4();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -12,9 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
 import com.zoho.invoice.base.BaseFragment;
 
-public abstract class GeneralPreferenceFragmentBase extends BaseFragment implements ur.c_2 {
-    public volatile sr.e_2 componentHolder;
-    public sr.g_2 contextWrapper;
+import android.content.ContextWrapper;
+import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public abstract class GeneralPreferenceFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+    public volatile FragmentComponentManager componentHolder;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperAttached = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -25,8 +31,8 @@ public abstract class GeneralPreferenceFragmentBase extends BaseFragment impleme
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new sr.g_2(super.getContext(), this);
-            this.contextWrapperAttached = or.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapperAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,7 +46,7 @@ public abstract class GeneralPreferenceFragmentBase extends BaseFragment impleme
         if (!this.injected) {
             this.injected = true;
             // The entry point declares no members, so resolving it is all the injection does
-            GeneralPreferenceEntryPoint entryPoint = (GeneralPreferenceEntryPoint) t4();
+            GeneralPreferenceEntryPoint entryPoint = (GeneralPreferenceEntryPoint) generatedComponent();
             GeneralPreferenceFragment fragment = (GeneralPreferenceFragment) this;
             entryPoint.getClass();
         }
@@ -51,14 +57,14 @@ public abstract class GeneralPreferenceFragmentBase extends BaseFragment impleme
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        sr.g_2 fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach against a different activity fails this check, so instances of this
         // fragment must not be retained across activities.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || sr.e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Utf8Utils.checkArgument(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            GeneralPreferenceEntryPoint entryPoint = (GeneralPreferenceEntryPoint) t4();
+            GeneralPreferenceEntryPoint entryPoint = (GeneralPreferenceEntryPoint) generatedComponent();
             GeneralPreferenceFragment fragment = (GeneralPreferenceFragment) this;
             entryPoint.getClass();
         }
@@ -66,7 +72,7 @@ public abstract class GeneralPreferenceFragmentBase extends BaseFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,20 +90,20 @@ public abstract class GeneralPreferenceFragmentBase extends BaseFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater result = super.onGetLayoutInflater(bundle);
         // Inflated views receive a wrapped context instead of the plain one.
-        return result.cloneInContext(new sr.g_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         // Double-checked creation under componentLock. componentHolder is volatile, so the
         // unlocked first read never sees a partly built holder.
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new sr.e_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.t4();
+        return this.componentHolder.generatedComponent();
     }
 }
