@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.d
 import androidx.camera.core.impl.utils.a_2
 import androidx.compose.material.q1_2
 import app.constants.FeatureFlags
@@ -20,7 +19,7 @@ import cart.ui.DialogClickHandler
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
-import com.zoho.apptics.appupdates.b_2
+import com.zoho.apptics.appupdates.AppticsDialogClickListener
 import com.zoho.erp.retail.R
 import com.zoho.finance.gps.activity.SpoofActionListener
 import com.zoho.finance.util.TrackingUtils
@@ -73,7 +72,7 @@ object ApiErrorHandler {
                     IAMErrorCodes.inactive_refreshtoken.getDescription() ->
                         InvoiceUtil.checkAndLogoutUser(context)
                     IAMErrorCodes.NETWORK_ERROR.getDescription() -> {
-                        val alert = d.c(context, context.getString(R.string.zohoinvoice_android_common_networkProblem) ?: "")
+                        val alert = AlertDialog.Builder(context).setMessage(context.getString(R.string.zohoinvoice_android_common_networkProblem) ?: "").create()
                         a_2.f(alert, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
                         try {
                             // BadTokenException is thrown when the window's token is no longer
@@ -85,7 +84,7 @@ object ApiErrorHandler {
                     IAMErrorCodes.unconfirmed_user.getDescription() ->
                         showAccountVerificationDialog(context, errorMsg, errorCode, true)
                     else -> {
-                        val alert = d.c(context, errorMsg ?: "")
+                        val alert = AlertDialog.Builder(context).setMessage(errorMsg ?: "").create()
                         a_2.f(alert, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
                         try {
                             alert.show()
@@ -235,7 +234,7 @@ object ApiErrorHandler {
                         null
                     )
                 } else {
-                    val alert = d.c(context, errorMsg ?: "")
+                    val alert = AlertDialog.Builder(context).setMessage(errorMsg ?: "").create()
                     a_2.f(alert, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
                     try {
                         alert.show()
@@ -296,7 +295,7 @@ object ApiErrorHandler {
                         null
                     )
                 } else {
-                    val alert = d.c(context, errorMsg ?: "")
+                    val alert = AlertDialog.Builder(context).setMessage(errorMsg ?: "").create()
                     // Only this fallback alert and the DialogUtils message dialogs pass on
                     // messageClicked and messageDismissed. The other branches ignore them.
                     alert.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok), messageClicked)
@@ -324,7 +323,7 @@ object ApiErrorHandler {
         // contact-admin text and no upgrade action. The return prevents any of the dialogs below
         // from also showing.
         if (!PreferenceUtil.isSubscriptionDialogAllowed(context)) {
-            val alert = d.c(context, q1_2.e(errorMsg, context.getString(R.string.zohoinvoice_android_contact_admin)) ?: "")
+            val alert = AlertDialog.Builder(context).setMessage(q1_2.e(errorMsg, context.getString(R.string.zohoinvoice_android_contact_admin)) ?: "").create()
             a_2.f(alert, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
             try {
                 alert.show()
@@ -336,7 +335,7 @@ object ApiErrorHandler {
             if (PreferenceUtil.isDialogPrefEnabled(context)) {
                 val trialExtensionListener = CloseDialogListener(context, 1)
                 val moveToFreePlanListener = ActionClickListener(context, 3)
-                val appticsUpgradeListener = b_2(context, 1)
+                val appticsUpgradeListener = AppticsDialogClickListener(context, 1)
                 val alertDialog = AlertDialog.Builder(context)
                     .setTitle("")
                     .setMessage(errorMsg ?: "")
