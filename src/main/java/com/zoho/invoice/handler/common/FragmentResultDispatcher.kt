@@ -42,7 +42,7 @@ class FragmentResultDispatcher(
     ) {
         when (resultKind) {
             0 -> {
-                val fragment = target as ContactPersonHost
+                val fragment = target as WhatsappBusinessShareBottomSheet
                 when (requestKey) {
                     "contact_person_bottomsheet_frag_key" -> {
                         val contactPerson =

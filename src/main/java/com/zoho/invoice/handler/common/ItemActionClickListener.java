@@ -23,10 +23,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDialog alertDialog;
         switch (this.classId) {
-            // Expects a ContactPersonHost and a contact id; remove drops the first matching id, or
+            // Expects a WhatsappBusinessShareBottomSheet and a contact id; remove drops the first matching id, or
             // nothing if it is absent.
             case 0:
-                ContactPersonHost contactPersonHost = (ContactPersonHost) this.handler;
+                WhatsappBusinessShareBottomSheet contactPersonHost = (WhatsappBusinessShareBottomSheet) this.handler;
                 String contactId = (String) this.intent;
                 ArrayList<String> selectedIds = contactPersonHost.selectedContactIds;
                 if (selectedIds != null) {

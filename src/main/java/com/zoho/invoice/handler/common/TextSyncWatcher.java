@@ -10,9 +10,9 @@ import app.databinding.CustomerCardBinding;
  * Mirrors the text being typed into the card's subtitle on every change.
  */
 public final class TextSyncWatcher implements TextWatcher {
-    public final ContactPersonHost host;
+    public final WhatsappBusinessShareBottomSheet host;
 
-    public TextSyncWatcher(ContactPersonHost contactPersonHost) {
+    public TextSyncWatcher(WhatsappBusinessShareBottomSheet contactPersonHost) {
         this.host = contactPersonHost;
     }
 

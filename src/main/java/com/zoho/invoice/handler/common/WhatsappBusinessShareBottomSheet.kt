@@ -53,7 +53,7 @@ import checkout.ui.CheckoutClickListener3
 import java.util.ArrayList
 import java.util.HashMap
 
-class ContactPersonHost : BaseBottomSheetFragment(), ApiResponseListener {
+class WhatsappBusinessShareBottomSheet : BaseBottomSheetFragment(), ApiResponseListener {
 
     var binding: CustomerCardBinding? = null
     var apiController: ZIApiController? = null
