@@ -40,13 +40,13 @@ object ApiErrorHandler {
     fun showErrorMessage(
         context: Context,
         errorCode: Int,
-        errorMsg: String?,
-        errorList: Array<String>? = null,
-        canShowSupport: Boolean = false,
-        gstrErrorList: String = "",
-        buttonTxt: Int = R.string.zohoinvoice_android_common_ok,
-        messageClicked: DialogInterface.OnClickListener? = null,
-        messageDismissed: DialogInterface.OnDismissListener? = null
+        errorResponse: String?,
+        errorInfoArray: Array<String>? = null,
+        showContactSupport: Boolean = false,
+        additionalInfoMessage: String = "",
+        positiveButtonLabel: Int = R.string.zohoinvoice_android_common_ok,
+        positiveButtonClickListener: DialogInterface.OnClickListener? = null,
+        dismissListener: DialogInterface.OnDismissListener? = null
     ) {
         when (errorCode) {
             -4 -> {
@@ -56,9 +56,9 @@ object ApiErrorHandler {
                     DialogUtils.showMessageDialog(
                         context,
                         "",
-                        errorMsg ?: "",
+                        errorResponse ?: "",
                         R.string.zb_contact_support,
-                        DialogActionListener(context, errorCode, errorMsg)
+                        DialogActionListener(context, errorCode, errorResponse)
                     )
                 } catch (_: Exception) {
                 }
@@ -66,7 +66,7 @@ object ApiErrorHandler {
             -3 -> {
                 // Matching is by exact description text. Any -3 message worded differently from
                 // these IAM descriptions falls to the plain alert in the else branch.
-                when (errorMsg) {
+                when (errorResponse) {
                     IAMErrorCodes.no_user.getDescription(),
                     IAMErrorCodes.invalid_mobile_code.getDescription(),
                     IAMErrorCodes.inactive_refreshtoken.getDescription() ->
@@ -82,9 +82,9 @@ object ApiErrorHandler {
                         }
                     }
                     IAMErrorCodes.unconfirmed_user.getDescription() ->
-                        showAccountVerificationDialog(context, errorMsg, errorCode, true)
+                        showAccountVerificationDialog(context, errorResponse, errorCode, true)
                     else -> {
-                        val alert = AlertDialog.Builder(context).setMessage(errorMsg ?: "").create()
+                        val alert = AlertDialog.Builder(context).setMessage(errorResponse ?: "").create()
                         a_2.f(alert, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
                         try {
                             alert.show()
@@ -95,7 +95,7 @@ object ApiErrorHandler {
                 // This runs for every -3 after the matched action, including the logout cases, so
                 // each IAM failure is tracked once.
                 val properties = HashMap<String, String>()
-                properties["error"] = errorMsg.toString()
+                properties["error"] = errorResponse.toString()
                 var isOneauthUser = false
                 // Any failure reading the SDK user leaves isOneauthUser false, and the property is
                 // then left out rather than sent as "false".
@@ -116,16 +116,16 @@ object ApiErrorHandler {
             // still exists.
             14, 57 -> {
                 val properties = HashMap<String, String>(1)
-                properties["failure"] = errorMsg ?: ""
+                properties["failure"] = errorResponse ?: ""
                 TrackingUtils.trackEventWithProperties("logout", "invalid_token", properties)
                 InvoiceUtil.checkAndLogoutUser(context)
             }
-            41 -> showAccountVerificationDialog(context, errorMsg, errorCode, true)
-            6041 -> showOrganizationError(context, errorMsg)
-            6042 -> showAccountVerificationDialog(context, errorMsg, errorCode, false)
+            41 -> showAccountVerificationDialog(context, errorResponse, errorCode, true)
+            6041 -> showOrganizationError(context, errorResponse)
+            6042 -> showAccountVerificationDialog(context, errorResponse, errorCode, false)
             4000, 9206, 6000, 36414, 4307 ->
-                showUpgradeDialog(context, errorCode, errorMsg)
-            6018, 9017 -> showOrganizationError(context, errorMsg)
+                showUpgradeDialog(context, errorCode, errorResponse)
+            6018, 9017 -> showOrganizationError(context, errorResponse)
             9136 -> {
                 val failure = HashMap<String, String>()
                 failure["source"] = "subscription_disabled"
@@ -138,7 +138,7 @@ object ApiErrorHandler {
             }
             9142 -> {
                 DialogUtils.showAlertDialogWithResIds(
-                    context, "", errorMsg ?: "",
+                    context, "", errorResponse ?: "",
                     R.string.zohoinvoice_android_upgrade,
                     R.string.zohoinvoice_android_common_cancel,
                     com.zoho.invoice.address.fragment.UpgradeDialogClickHandler(context, 1),
@@ -175,17 +175,17 @@ object ApiErrorHandler {
                 )
             }
             -5005 -> {
-                // This is the only branch that uses the caller's buttonTxt. The others use a fixed
+                // This is the only branch that uses the caller's positiveButtonLabel. The others use a fixed
                 // OK label.
                 DialogUtils.showMessageDialog(
                     context,
                     "",
                     context.getString(R.string.zohoinvoice_android_common_networkProblem),
-                    buttonTxt,
-                    messageClicked,
+                    positiveButtonLabel,
+                    positiveButtonClickListener,
                     false,
                     null,
-                    messageDismissed
+                    dismissListener
                 )
             }
             -5006 -> {
@@ -194,10 +194,10 @@ object ApiErrorHandler {
                     "",
                     context.getString(R.string.zf_common_error_try_again_message),
                     R.string.zohoinvoice_android_common_ok,
-                    messageClicked,
+                    positiveButtonClickListener,
                     false,
                     null,
-                    messageDismissed
+                    dismissListener
                 )
             }
             -5007, -5008 -> {
@@ -206,10 +206,10 @@ object ApiErrorHandler {
                     "",
                     context.getString(R.string.zohoinvoice_android_common_networkError_serverconnect),
                     R.string.zohoinvoice_android_common_ok,
-                    messageClicked,
+                    positiveButtonClickListener,
                     false,
                     null,
-                    messageDismissed
+                    dismissListener
                 )
             }
             // The banner preference defaults to false, so without it being set this code shows the
@@ -219,7 +219,7 @@ object ApiErrorHandler {
                 val canShow = servicePrefs.getBoolean("can_show_mobile_verification_banner", false)
                 if (canShow) {
                     val properties = HashMap<String, String>()
-                    properties["error"] = errorMsg.toString()
+                    properties["error"] = errorResponse.toString()
                     TrackingUtils.trackEventWithProperties(
                         "mobile_number_verification_info", "settings", properties
                     )
@@ -234,7 +234,7 @@ object ApiErrorHandler {
                         null
                     )
                 } else {
-                    val alert = AlertDialog.Builder(context).setMessage(errorMsg ?: "").create()
+                    val alert = AlertDialog.Builder(context).setMessage(errorResponse ?: "").create()
                     a_2.f(alert, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
                     try {
                         alert.show()
@@ -251,55 +251,55 @@ object ApiErrorHandler {
                 demoSignupBottomSheet.arguments = bundle
                 demoSignupBottomSheet.show(supportFragmentManager, "DemoSignupBottomSheet")
             }
-            103001, 103002 -> showUpgradeDialog(context, errorCode, errorMsg)
+            103001, 103002 -> showUpgradeDialog(context, errorCode, errorResponse)
             else -> {
-                // A non-empty errorList takes precedence over canShowSupport. gstrErrorList is
-                // only passed on in the canShowSupport branch.
-                if (!errorList.isNullOrEmpty()) {
+                // A non-empty errorInfoArray takes precedence over showContactSupport. additionalInfoMessage is
+                // only passed on in the showContactSupport branch.
+                if (!errorInfoArray.isNullOrEmpty()) {
                     val sb = StringBuilder()
                     var gstrErrorCount = 0
-                    // Builds a numbered list under the message. For example, errorMsg "Failed"
+                    // Builds a numbered list under the message. For example, errorResponse "Failed"
                     // with ["a", "b"] gives "Failed \n1. a\n2. b\n".
-                    sb.append("$errorMsg \n")
-                    errorList.forEach { errorStatement ->
+                    sb.append("$errorResponse \n")
+                    errorInfoArray.forEach { errorStatement ->
                         sb.append("${++gstrErrorCount}. ${errorStatement}")
                         sb.append("\n")
                     }
-                    // 110843 only reaches this point with a non-empty errorList. Without one it
+                    // 110843 only reaches this point with a non-empty errorInfoArray. Without one it
                     // gets the plain alert.
                     if (errorCode == 110843) {
                         DialogUtils.showMessageDialog(
                             context,
                             context.getString(R.string.zb_avalara_sync_failed),
-                            sb.toString(), R.string.zohoinvoice_android_common_ok, messageClicked, false,
+                            sb.toString(), R.string.zohoinvoice_android_common_ok, positiveButtonClickListener, false,
                             null,
-                            messageDismissed
+                            dismissListener
                         )
                     } else {
                         DialogUtils.showMessageDialog(
                             context,
                             "",
-                            sb.toString(), R.string.zohoinvoice_android_common_ok, messageClicked, false,
+                            sb.toString(), R.string.zohoinvoice_android_common_ok, positiveButtonClickListener, false,
                             null,
-                            messageDismissed
+                            dismissListener
                         )
                     }
-                } else if (canShowSupport) {
+                } else if (showContactSupport) {
                     DialogUtils.showAlertDialogWithResIds(
                         context,
                         "",
-                        errorMsg ?: "",
+                        errorResponse ?: "",
                         R.string.zb_contact_support,
                         R.string.zohoinvoice_android_common_cancel,
-                        GstinErrorDialogListener(context, gstrErrorList, errorMsg),
+                        GstinErrorDialogListener(context, additionalInfoMessage, errorResponse),
                         null
                     )
                 } else {
-                    val alert = AlertDialog.Builder(context).setMessage(errorMsg ?: "").create()
+                    val alert = AlertDialog.Builder(context).setMessage(errorResponse ?: "").create()
                     // Only this fallback alert and the DialogUtils message dialogs pass on
-                    // messageClicked and messageDismissed. The other branches ignore them.
-                    alert.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok), messageClicked)
-                    alert.setOnDismissListener(messageDismissed)
+                    // positiveButtonClickListener and dismissListener. The other branches ignore them.
+                    alert.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok), positiveButtonClickListener)
+                    alert.setOnDismissListener(dismissListener)
                     try {
                         alert.show()
                     } catch (_: WindowManager.BadTokenException) {
