@@ -188,20 +188,20 @@ class LogTimeActivity : BaseTimeSheetActivity() {
         // Saved state wins over the intent. The bundle key is "Timesheet" but the intent extra is
         // "TimeSheet", so renaming one of them does not rename the other.
         if (savedInstanceState != null) {
-            mTimeSheet = savedInstanceState.getSerializable("Timesheet") as Timesheet?
-            mDetailProject = savedInstanceState.getSerializable("project") as ProjectDetails?
+            timesheet = savedInstanceState.getSerializable("Timesheet") as Timesheet?
+            projectDetails = savedInstanceState.getSerializable("project") as ProjectDetails?
         }
-        if (mTimeSheet == null) {
-            mTimeSheet = mIntent.getSerializableExtra("TimeSheet") as Timesheet?
+        if (timesheet == null) {
+            timesheet = mIntent.getSerializableExtra("TimeSheet") as Timesheet?
         }
-        // mDetailProject is never null after this, so later code can assign project_id and
+        // projectDetails is never null after this, so later code can assign project_id and
         // project_name directly.
-        if (mDetailProject == null) {
-            mDetailProject = ProjectDetails()
+        if (projectDetails == null) {
+            projectDetails = ProjectDetails()
         }
-        mActionBar = supportActionBar
-        mActionBar!!.setDisplayHomeAsUpEnabled(true)
-        mActionBar!!.setDisplayShowTitleEnabled(false)
+        actionBar = supportActionBar
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        actionBar!!.setDisplayShowTitleEnabled(false)
         if (intent.getStringExtra("src") != null) {
             mSource = intent.getStringExtra("src")
             if (mSource == "from_shortcut") {
@@ -212,7 +212,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             }
         }
         projectLayout = findViewById<View>(R.id.proj_view) as LinearLayout
-        mAutoCompleteTextView = findViewById<View>(R.id.proj_value)!!.findViewById<View>(R.id.auto_title) as ZFAutocompleteTextview
+        projectAutocomplete = findViewById<View>(R.id.proj_value)!!.findViewById<View>(R.id.auto_title) as ZFAutocompleteTextview
         projectInputLayout = findViewById<View>(R.id.autocomplete_input_layout) as TextInputLayout
         taskLabel = findViewById<View>(R.id.task_value) as TextView
         staffLabel = findViewById<View>(R.id.staff_value) as TextView
@@ -250,24 +250,24 @@ class LogTimeActivity : BaseTimeSheetActivity() {
         }
         billableLayout!!.visibility = View.VISIBLE
         // Project suggestions start after the first typed character.
-        mAutoCompleteTextView!!.threshold = 1
+        projectAutocomplete!!.threshold = 1
         val autoCompleteAdapter = AutoCompleteAdapter(this, InvoiceUtil.buildApiUrl("autocomplete/projects", "", "&status=active"), 2, findViewById(R.id.autocomplete_input_layout))
-        mAutoCompleteTextView!!.setAdapter(autoCompleteAdapter)
-        mAutoCompleteTextView!!.setLoadingIndicator(findViewById(R.id.auto_loading_indicator))
-        mAutoCompleteTextView!!.setTextInputLayout(projectInputLayout)
-        mAutoCompleteTextView!!.setAddOptionView(clearProjectButton)
-        mAutoCompleteTextView!!.setEmptyTextFiltering(true)
-        mAutoCompleteTextView!!.onItemClickListener = itemClickListener
-        mAutoCompleteTextView!!.onFocusChangeListener = focusChangeListener
-        mAutoCompleteTextView!!.hint = res.getString(R.string.zohoinvoice_android_project_autocompletehint)
-        mAutoCompleteTextView!!.addTextChangedListener(textWatcher)
+        projectAutocomplete!!.setAdapter(autoCompleteAdapter)
+        projectAutocomplete!!.setLoadingIndicator(findViewById(R.id.auto_loading_indicator))
+        projectAutocomplete!!.setTextInputLayout(projectInputLayout)
+        projectAutocomplete!!.setAddOptionView(clearProjectButton)
+        projectAutocomplete!!.setEmptyTextFiltering(true)
+        projectAutocomplete!!.onItemClickListener = itemClickListener
+        projectAutocomplete!!.onFocusChangeListener = focusChangeListener
+        projectAutocomplete!!.hint = res.getString(R.string.zohoinvoice_android_project_autocompletehint)
+        projectAutocomplete!!.addTextChangedListener(textWatcher)
         if (!isProjectAdded) {
             clearProjectButton!!.visibility = View.VISIBLE
         }
         clearProjectButton!!.setOnClickListener(addProjectClickListener)
-        if (mTimeSheet == null) {
+        if (timesheet == null) {
             labelView.text = res.getString(R.string.zohoinvoice_android_project_logtime)
-            mTimeSheet = Timesheet()
+            timesheet = Timesheet()
             billableLayout!!.visibility = View.VISIBLE
             billableSwitch!!.isChecked = true
             toggleTimeInputLayouts(true)
@@ -275,24 +275,24 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             // are filled in only when the project has exactly one of each.
             if (mIntent.hasExtra("project")) {
                 isFromProject = true
-                mDetailProject = mIntent.getSerializableExtra("project") as ProjectDetails
-                selectProject(mDetailProject!!.project_id, mDetailProject!!.project_name, false)
-                mTimeSheet!!.projectID = mDetailProject!!.project_id
-                mTimeSheet!!.projectName = mDetailProject!!.project_name
-                if (mDetailProject!!.users.size == 1) {
-                    val projectUser = mDetailProject!!.users[0]
+                projectDetails = mIntent.getSerializableExtra("project") as ProjectDetails
+                selectProject(projectDetails!!.project_id, projectDetails!!.project_name, false)
+                timesheet!!.projectID = projectDetails!!.project_id
+                timesheet!!.projectName = projectDetails!!.project_name
+                if (projectDetails!!.users.size == 1) {
+                    val projectUser = projectDetails!!.users[0]
                     staffLabel!!.text = projectUser.name
-                    mTimeSheet!!.userName = projectUser.name
-                    mTimeSheet!!.userID = projectUser.user_id
+                    timesheet!!.userName = projectUser.name
+                    timesheet!!.userID = projectUser.user_id
                 }
-                if (mDetailProject!!.tasks.size == 1) {
-                    val projectTask = mDetailProject!!.tasks[0]
+                if (projectDetails!!.tasks.size == 1) {
+                    val projectTask = projectDetails!!.tasks[0]
                     val taskName = projectTask.getTaskName()
                     taskLabel!!.text = taskName
-                    mTimeSheet!!.taskName = taskName
-                    mTimeSheet!!.taskID = projectTask.getTaskID()
+                    timesheet!!.taskName = taskName
+                    timesheet!!.taskID = projectTask.getTaskID()
                 }
-                mAutoCompleteTextView!!.isEnabled = false
+                projectAutocomplete!!.isEnabled = false
                 taskLabel!!.isEnabled = true
             }
             // A missing "logmin" defaults the minute to 0.
@@ -310,33 +310,33 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             setDateText(year, month, day)
             setTimeText(true)
             setTimeText(false)
-        } else if (!TextUtils.isEmpty(mTimeSheet!!.timeEntryID)) {
+        } else if (!TextUtils.isEmpty(timesheet!!.timeEntryID)) {
             labelView.text = res.getString(R.string.zohoinvoice_android_project_logtime_edit)
-            selectProject(mTimeSheet!!.projectID, mTimeSheet!!.projectName, false)
+            selectProject(timesheet!!.projectID, timesheet!!.projectName, false)
             // logDate is read as year-month-day. Month is made zero-based to match Calendar and
             // DatePickerDialog, so a month part of "03" becomes 2.
-            val date = mTimeSheet!!.logDate.split("-").toTypedArray()
+            val date = timesheet!!.logDate.split("-").toTypedArray()
             day = date[2].toInt()
             month = date[1].toInt() - 1
             year = date[0].toInt()
             setDateText(year, month, day)
             setDateText(year, month, day)
-            taskLabel!!.text = mTimeSheet!!.taskName
-            staffLabel!!.text = mTimeSheet!!.userName
-            notesInput!!.setText(mTimeSheet!!.notes)
-            val time = mTimeSheet!!.logTime.split(":").toTypedArray()
+            taskLabel!!.text = timesheet!!.taskName
+            staffLabel!!.text = timesheet!!.userName
+            notesInput!!.setText(timesheet!!.notes)
+            val time = timesheet!!.logTime.split(":").toTypedArray()
             startHour = time[0].toInt()
             startMinute = time[1].toInt()
             // An empty endTime means the entry was logged as a duration. Otherwise its begin and
             // end times fill the range layout.
-            if (TextUtils.isEmpty(mTimeSheet!!.endTime)) {
+            if (TextUtils.isEmpty(timesheet!!.endTime)) {
                 toggleTimeInputLayouts(true)
-                timeSpentInput!!.setText(mTimeSheet!!.logTime)
+                timeSpentInput!!.setText(timesheet!!.logTime)
             } else {
-                val beginTime = mTimeSheet!!.beginTime.split(":").toTypedArray()
+                val beginTime = timesheet!!.beginTime.split(":").toTypedArray()
                 startHour = beginTime[0].toInt()
                 startMinute = beginTime[1].toInt()
-                val endTime = mTimeSheet!!.endTime.split(":").toTypedArray()
+                val endTime = timesheet!!.endTime.split(":").toTypedArray()
                 endHour = endTime[0].toInt()
                 endMinute = endTime[1].toInt()
                 toggleTimeInputLayouts(false)
@@ -349,25 +349,25 @@ class LogTimeActivity : BaseTimeSheetActivity() {
                 if (startHour >= 24) {
                     startHour = 23
                     startMinute = 59
-                    mTimeSheet!!.logTime = "$startHour:$startMinute"
+                    timesheet!!.logTime = "$startHour:$startMinute"
                 }
                 setTimeText(true)
                 if (endHour >= 24) {
                     endHour = 23
                     endMinute = 59
-                    mTimeSheet!!.logTime = "$endHour:$endMinute"
+                    timesheet!!.logTime = "$endHour:$endMinute"
                 }
                 setTimeText(false)
             }
             // A running or paused timer owned by the current user locks the fields. isPause leaves
             // only the resume item in the menu, and isTimerAlone leaves only stop.
-            if ((!TextUtils.isEmpty(mTimeSheet!!.timerStartedAt) || mTimeSheet!!.isPause()) && mTimeSheet!!.isCurrentUser) {
+            if ((!TextUtils.isEmpty(timesheet!!.timerStartedAt) || timesheet!!.isPause()) && timesheet!!.isCurrentUser) {
                 taskLabel!!.isEnabled = false
                 staffLabel!!.isEnabled = false
                 dateLabel!!.isEnabled = false
                 notesInput!!.isEnabled = false
                 startTimeLabel!!.isEnabled = false
-                if (mTimeSheet!!.isPause()) {
+                if (timesheet!!.isPause()) {
                     isPause = true
                 } else {
                     isTimerAlone = true
@@ -375,37 +375,37 @@ class LogTimeActivity : BaseTimeSheetActivity() {
                 findViewById<View>(R.id.save_start_timer)!!.visibility = View.GONE
             }
             // The project name is read from the project field after selectProject has run.
-            mDetailProject!!.project_id = mTimeSheet!!.projectID
-            mDetailProject!!.project_name = mAutoCompleteTextView!!.text.toString()
+            projectDetails!!.project_id = timesheet!!.projectID
+            projectDetails!!.project_name = projectAutocomplete!!.text.toString()
         } else {
             labelView!!.text = res.getString(R.string.zohoinvoice_android_project_logtime)
-            if (!TextUtils.isEmpty(mTimeSheet!!.projectName) && !TextUtils.isEmpty(mTimeSheet!!.taskName)) {
-                selectProject(mTimeSheet!!.projectID, mTimeSheet!!.projectName, false)
-                mAutoCompleteTextView!!.isEnabled = false
+            if (!TextUtils.isEmpty(timesheet!!.projectName) && !TextUtils.isEmpty(timesheet!!.taskName)) {
+                selectProject(timesheet!!.projectID, timesheet!!.projectName, false)
+                projectAutocomplete!!.isEnabled = false
             }
             billableLayout!!.visibility = View.VISIBLE
             billableSwitch!!.isChecked = true
-            val date = mTimeSheet!!.logDate.split("-").toTypedArray()
+            val date = timesheet!!.logDate.split("-").toTypedArray()
             day = date[2].toInt()
             month = date[1].toInt() - 1
             year = date[0].toInt()
             setDateText(year, month, day)
             setDateText(year, month, day)
-            if (mTimeSheet!!.taskName != null) {
-                taskLabel!!.text = mTimeSheet!!.taskName
+            if (timesheet!!.taskName != null) {
+                taskLabel!!.text = timesheet!!.taskName
             }
-            if (mTimeSheet!!.userName != null) {
-                staffLabel!!.text = mTimeSheet!!.userName
+            if (timesheet!!.userName != null) {
+                staffLabel!!.text = timesheet!!.userName
             }
-            notesInput!!.setText(mTimeSheet!!.notes)
-            val time = mTimeSheet!!.logTime.split(":").toTypedArray()
+            notesInput!!.setText(timesheet!!.notes)
+            val time = timesheet!!.logTime.split(":").toTypedArray()
             startHour = time[0].toInt()
             startMinute = time[1].toInt()
-            if (TextUtils.isEmpty(mTimeSheet!!.endTime)) {
+            if (TextUtils.isEmpty(timesheet!!.endTime)) {
                 toggleTimeInputLayouts(true)
                 timeSpentInput!!.setText("$startHour : $startMinute")
             }
-            if (!TextUtils.isEmpty(mTimeSheet!!.timerStartedAt) && mTimeSheet!!.isCurrentUser) {
+            if (!TextUtils.isEmpty(timesheet!!.timerStartedAt) && timesheet!!.isCurrentUser) {
                 taskLabel!!.isEnabled = false
                 staffLabel!!.isEnabled = false
                 dateLabel!!.isEnabled = false
@@ -425,7 +425,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             0, 1, 2 -> {
                 // Items 0 (stop), 1 (save) and 2 (start timer) all save. Only item 2 marks the
                 // timesheet to start a timer.
-                mTimeSheet!!.startTimer = item.itemId == 2
+                timesheet!!.startTimer = item.itemId == 2
                 saveTimesheet()
             }
             3 -> {
@@ -440,7 +440,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             // Item 4 appears only while paused and sends this entry's id to the service.
             4 -> {
                 serviceIntent.putExtra("entity", 66)
-                serviceIntent.putExtra("entity_id", mTimeSheet!!.timeEntryID)
+                serviceIntent.putExtra("entity_id", timesheet!!.timeEntryID)
                 startService(serviceIntent)
                 showAndCloseProgressDialogBox(true)
             }
@@ -465,11 +465,11 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             }
         }
         // Only the entry's own user or an admin may delete it
-        if (!mTimeSheet!!.isCurrentUser && adminRole != InvoiceUtil.getUserRole(this)) {
+        if (!timesheet!!.isCurrentUser && adminRole != InvoiceUtil.getUserRole(this)) {
             return super.onPrepareOptionsMenu(menu)
         }
         // Delete is offered only for entries that already have an id.
-        if (mTimeSheet!!.timeEntryID != null) {
+        if (timesheet!!.timeEntryID != null) {
             menu.add(Menu.NONE, 3, Menu.NONE, res.getString(R.string.zohoinvoice_android_common_items_msg))
                 .setIcon(R.drawable.zf_ic_delete_filled).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
         }
@@ -481,7 +481,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
         // Only resultCode 3 is handled. The first key found in the bundle decides the outcome.
         if (resultCode == 3) {
             if (resultData.containsKey("project")) {
-                mDetailProject = resultData.getSerializable("project") as ProjectDetails?
+                projectDetails = resultData.getSerializable("project") as ProjectDetails?
                 openTaskList()
             } else if (resultData.containsKey("timer_stoped")) {
                 // The running-timer notification is removed once the timer is reported stopped.
@@ -491,7 +491,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
                 finish()
             } else if (resultData.containsKey("timesheet")) {
                 // The analytics event fires only for newly created entries, not edits.
-                if (TextUtils.isEmpty(mTimeSheet!!.timeEntryID)) {
+                if (TextUtils.isEmpty(timesheet!!.timeEntryID)) {
                     InvoiceUtil.logEvent(res.getString(R.string.ga_category_project),
                         res.getString(R.string.ga_action_logtime), mSource)
                 }
@@ -503,7 +503,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
                     ModuleNavigator.navigateToModule(null, "time_entries", this)
                     // The notification is posted only when this save started a timer and
                     // notifications are enabled.
-                    if (mTimeSheet!!.startTimer) {
+                    if (timesheet!!.startTimer) {
                         val message = res.getString(R.string.notification_timer_running)
                         if (InvoiceUtil.isNotificationEnabled()) {
                             val context: Context = ZIAppDelegate.instance!!
@@ -570,13 +570,13 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             decimalFormat.isDecimalSeparatorAlwaysShown = false
             // Turns the zero-based month back into a calendar month with two-digit padding. Month
             // 2, day 7 gives "-03-07", which the split("-") parsing in onCreate reads back.
-            mTimeSheet!!.logDate_value = "$year-${decimalFormat.format((month + 1).toLong())}-${decimalFormat.format(day.toLong())}"
-            mTimeSheet!!.logDate = "$year-${decimalFormat.format((month + 1).toLong())}-${decimalFormat.format(day.toLong())}"
+            timesheet!!.logDate_value = "$year-${decimalFormat.format((month + 1).toLong())}-${decimalFormat.format(day.toLong())}"
+            timesheet!!.logDate = "$year-${decimalFormat.format((month + 1).toLong())}-${decimalFormat.format(day.toLong())}"
             // logTime is stored unpadded, so 9:05 becomes "9:5". Readers split on ":" and call
             // toInt, so the padding does not matter.
-            mTimeSheet!!.logTime = "$startHour:$startMinute"
-            outState.putSerializable("Timesheet", mTimeSheet)
-            outState.putSerializable("project", mDetailProject)
+            timesheet!!.logTime = "$startHour:$startMinute"
+            outState.putSerializable("Timesheet", timesheet)
+            outState.putSerializable("project", projectDetails)
         }
     }
 
