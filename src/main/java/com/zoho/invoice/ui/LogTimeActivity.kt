@@ -109,8 +109,8 @@ class LogTimeActivity : BaseTimeSheetActivity() {
         // DatePickerDialog handles its own button clicks, so OK and Cancel keep their default
         // behaviour and only get relabelled.
         datePickerDialog = DatePickerDialog(this, dateSetListener, year, month, day)
-        datePickerDialog!!.setButton(DialogInterface.BUTTON_POSITIVE, res.getString(R.string.zohoinvoice_android_common_ok), datePickerDialog as DatePickerDialog)
-        datePickerDialog!!.setButton(DialogInterface.BUTTON_NEGATIVE, res.getString(R.string.zohoinvoice_android_common_cancel), datePickerDialog as DatePickerDialog)
+        datePickerDialog!!.setButton(DialogInterface.BUTTON_POSITIVE, appResources.getString(R.string.zohoinvoice_android_common_ok), datePickerDialog as DatePickerDialog)
+        datePickerDialog!!.setButton(DialogInterface.BUTTON_NEGATIVE, appResources.getString(R.string.zohoinvoice_android_common_cancel), datePickerDialog as DatePickerDialog)
         datePickerDialog!!.show()
     }
 
@@ -118,21 +118,21 @@ class LogTimeActivity : BaseTimeSheetActivity() {
         // A null view throws here. Views other than the two time labels are ignored.
         if (startTimeLabel!!.id == view!!.id) {
             val timePickerDialog = LogTimeTimePickerDialog(this, startTimeListener, startHour, startMinute)
-            timePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, res.getString(R.string.zohoinvoice_android_common_ok), timePickerDialog)
-            timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, res.getString(R.string.zohoinvoice_android_common_cancel), timePickerDialog)
+            timePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, appResources.getString(R.string.zohoinvoice_android_common_ok), timePickerDialog)
+            timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, appResources.getString(R.string.zohoinvoice_android_common_cancel), timePickerDialog)
             timePickerDialog.show()
         } else if (endTimeLabel!!.id == view.id) {
             val timePickerDialog = LogTimeTimePickerDialog(this, endTimeListener, endHour, endMinute)
-            timePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, res.getString(R.string.zohoinvoice_android_common_ok), timePickerDialog)
-            timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, res.getString(R.string.zohoinvoice_android_common_cancel), timePickerDialog)
+            timePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, appResources.getString(R.string.zohoinvoice_android_common_ok), timePickerDialog)
+            timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, appResources.getString(R.string.zohoinvoice_android_common_cancel), timePickerDialog)
             timePickerDialog.show()
         }
     }
 
     fun onTimePickerClick(view: View?) {
         val timePickerDialog = LogTimeTimePickerDialog(this, timeInputListener, startHour, startMinute)
-        timePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, res.getString(R.string.zohoinvoice_android_common_ok), timePickerDialog)
-        timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, res.getString(R.string.zohoinvoice_android_common_cancel), timePickerDialog)
+        timePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, appResources.getString(R.string.zohoinvoice_android_common_ok), timePickerDialog)
+        timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, appResources.getString(R.string.zohoinvoice_android_common_cancel), timePickerDialog)
         timePickerDialog.show()
     }
 
@@ -144,11 +144,11 @@ class LogTimeActivity : BaseTimeSheetActivity() {
     fun onChangeTimerInputType(view: View?) {
         if (isDurationInput) {
             toggleTimeInputLayouts(false)
-            totalLabel!!.text = InvoiceUtil.underlineText(res.getString(R.string.zb_logtime_setduration))
+            totalLabel!!.text = InvoiceUtil.underlineText(appResources.getString(R.string.zb_logtime_setduration))
             findViewById<View>(R.id.start_timer)!!.visibility = View.GONE
         } else {
             toggleTimeInputLayouts(true)
-            totalLabel!!.text = InvoiceUtil.underlineText(res.getString(R.string.zb_logtime_setstartend))
+            totalLabel!!.text = InvoiceUtil.underlineText(appResources.getString(R.string.zb_logtime_setstartend))
             findViewById<View>(R.id.start_timer)!!.visibility = View.VISIBLE
         }
         isDurationInput = !isDurationInput
@@ -207,8 +207,8 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             if (mSource == "from_shortcut") {
                 val shortcutManager = getSystemService(ShortcutManager::class.java)
                 shortcutManager.reportShortcutUsed("logtime_shortcut")
-                InvoiceUtil.logEvent(res.getString(R.string.ga_category_project),
-                    res.getString(R.string.ga_action_logtime), mSource)
+                InvoiceUtil.logEvent(appResources.getString(R.string.ga_category_project),
+                    appResources.getString(R.string.ga_action_logtime), mSource)
             }
         }
         projectLayout = findViewById<View>(R.id.proj_view) as LinearLayout
@@ -236,16 +236,16 @@ class LogTimeActivity : BaseTimeSheetActivity() {
         headerLayout = findViewById(R.id.time_spent_layout)
         selectionTitle = findViewById<View>(R.id.add_task_textview) as TextView
         clearProjectButton = findViewById<View>(R.id.add_action) as ImageButton
-        totalLabel!!.text = InvoiceUtil.underlineText(res.getString(R.string.zb_logtime_setstartend))
+        totalLabel!!.text = InvoiceUtil.underlineText(appResources.getString(R.string.zb_logtime_setstartend))
         val userRole = InvoiceUtil.getUserRole(CommonUtil.getAppContext())
         // Staff roles cannot pick another user, so the staff row is hidden. Other roles also get
         // the add-task link.
-        if (res.getString(R.string.zohoinvoice_android_user_role_staff) == userRole ||
-            res.getString(R.string.zohoinvoice_android_user_role_staff_timesheet) == userRole) {
+        if (appResources.getString(R.string.zohoinvoice_android_user_role_staff) == userRole ||
+            appResources.getString(R.string.zohoinvoice_android_user_role_staff_timesheet) == userRole) {
             findViewById<View>(R.id.staff_view)!!.visibility = View.GONE
         } else {
             findViewById<View>(R.id.staff_view)!!.visibility = View.VISIBLE
-            selectionTitle!!.text = InvoiceUtil.underlineText(res.getString(R.string.zohoinvoice_android_task_add_addTitle))
+            selectionTitle!!.text = InvoiceUtil.underlineText(appResources.getString(R.string.zohoinvoice_android_task_add_addTitle))
             selectionTitle!!.visibility = View.VISIBLE
         }
         billableLayout!!.visibility = View.VISIBLE
@@ -259,14 +259,14 @@ class LogTimeActivity : BaseTimeSheetActivity() {
         projectAutocomplete!!.setEmptyTextFiltering(true)
         projectAutocomplete!!.onItemClickListener = itemClickListener
         projectAutocomplete!!.onFocusChangeListener = focusChangeListener
-        projectAutocomplete!!.hint = res.getString(R.string.zohoinvoice_android_project_autocompletehint)
+        projectAutocomplete!!.hint = appResources.getString(R.string.zohoinvoice_android_project_autocompletehint)
         projectAutocomplete!!.addTextChangedListener(textWatcher)
         if (!isProjectAdded) {
             clearProjectButton!!.visibility = View.VISIBLE
         }
         clearProjectButton!!.setOnClickListener(addProjectClickListener)
         if (timesheet == null) {
-            labelView.text = res.getString(R.string.zohoinvoice_android_project_logtime)
+            labelView.text = appResources.getString(R.string.zohoinvoice_android_project_logtime)
             timesheet = Timesheet()
             billableLayout!!.visibility = View.VISIBLE
             billableSwitch!!.isChecked = true
@@ -311,7 +311,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             setTimeText(true)
             setTimeText(false)
         } else if (!TextUtils.isEmpty(timesheet!!.timeEntryID)) {
-            labelView.text = res.getString(R.string.zohoinvoice_android_project_logtime_edit)
+            labelView.text = appResources.getString(R.string.zohoinvoice_android_project_logtime_edit)
             selectProject(timesheet!!.projectID, timesheet!!.projectName, false)
             // logDate is read as year-month-day. Month is made zero-based to match Calendar and
             // DatePickerDialog, so a month part of "03" becomes 2.
@@ -340,7 +340,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
                 endHour = endTime[0].toInt()
                 endMinute = endTime[1].toInt()
                 toggleTimeInputLayouts(false)
-                totalLabel!!.text = InvoiceUtil.underlineText(res.getString(R.string.zb_logtime_setduration))
+                totalLabel!!.text = InvoiceUtil.underlineText(appResources.getString(R.string.zb_logtime_setduration))
                 isDurationInput = false
                 invalidateOptionsMenu()
                 findViewById<View>(R.id.start_timer)!!.visibility = View.GONE
@@ -378,7 +378,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             projectDetails!!.project_id = timesheet!!.projectID
             projectDetails!!.project_name = projectAutocomplete!!.text.toString()
         } else {
-            labelView!!.text = res.getString(R.string.zohoinvoice_android_project_logtime)
+            labelView!!.text = appResources.getString(R.string.zohoinvoice_android_project_logtime)
             if (!TextUtils.isEmpty(timesheet!!.projectName) && !TextUtils.isEmpty(timesheet!!.taskName)) {
                 selectProject(timesheet!!.projectID, timesheet!!.projectName, false)
                 projectAutocomplete!!.isEnabled = false
@@ -454,13 +454,13 @@ class LogTimeActivity : BaseTimeSheetActivity() {
         // isPause and isDurationInput alone decide which of items 0–4 appear.
         menu.clear()
         if (isTimerAlone) {
-            menu.add(Menu.NONE, 0, Menu.NONE, res.getString(R.string.zohoinvoice_android_logTime_stop)).setIcon(R.drawable.ic_timesheet_stop).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+            menu.add(Menu.NONE, 0, Menu.NONE, appResources.getString(R.string.zohoinvoice_android_logTime_stop)).setIcon(R.drawable.ic_timesheet_stop).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         } else if (isPause) {
-            menu.add(Menu.NONE, 4, Menu.NONE, res.getString(R.string.zohoinvoice_android_logTime_start)).setIcon(R.drawable.ic_timesheet_play).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+            menu.add(Menu.NONE, 4, Menu.NONE, appResources.getString(R.string.zohoinvoice_android_logTime_start)).setIcon(R.drawable.ic_timesheet_play).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         } else {
-            menu.add(Menu.NONE, 1, Menu.NONE, res.getString(R.string.zohoinvoice_android_common_save)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+            menu.add(Menu.NONE, 1, Menu.NONE, appResources.getString(R.string.zohoinvoice_android_common_save)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             if (isDurationInput) {
-                menu.add(Menu.NONE, 2, Menu.NONE, res.getString(R.string.zb_timesheet_starttimer))
+                menu.add(Menu.NONE, 2, Menu.NONE, appResources.getString(R.string.zb_timesheet_starttimer))
                     .setIcon(R.drawable.ic_timer_white_24dp).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
             }
         }
@@ -470,7 +470,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
         }
         // Delete is offered only for entries that already have an id.
         if (timesheet!!.timeEntryID != null) {
-            menu.add(Menu.NONE, 3, Menu.NONE, res.getString(R.string.zohoinvoice_android_common_items_msg))
+            menu.add(Menu.NONE, 3, Menu.NONE, appResources.getString(R.string.zohoinvoice_android_common_items_msg))
                 .setIcon(R.drawable.zf_ic_delete_filled).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
         }
         return super.onPrepareOptionsMenu(menu)
@@ -492,8 +492,8 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             } else if (resultData.containsKey("timesheet")) {
                 // The analytics event fires only for newly created entries, not edits.
                 if (TextUtils.isEmpty(timesheet!!.timeEntryID)) {
-                    InvoiceUtil.logEvent(res.getString(R.string.ga_category_project),
-                        res.getString(R.string.ga_action_logtime), mSource)
+                    InvoiceUtil.logEvent(appResources.getString(R.string.ga_category_project),
+                        appResources.getString(R.string.ga_action_logtime), mSource)
                 }
                 // When opened from a project, the caller gets RESULT_OK. Otherwise the app
                 // navigates to the time-entries module.
@@ -504,7 +504,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
                     // The notification is posted only when this save started a timer and
                     // notifications are enabled.
                     if (timesheet!!.startTimer) {
-                        val message = res.getString(R.string.notification_timer_running)
+                        val message = appResources.getString(R.string.notification_timer_running)
                         if (InvoiceUtil.isNotificationEnabled()) {
                             val context: Context = ZIAppDelegate.instance!!
                             // The channel is created before notifying, because from Android 8 a
@@ -585,8 +585,8 @@ class LogTimeActivity : BaseTimeSheetActivity() {
      * time entries instead of only finishing.
      */
     val exitClickListener = DialogInterface.OnClickListener { _, _ ->
-        if (mSource != res.getString(R.string.ga_label_from_widget) &&
-            mSource != res.getString(R.string.ga_label_from_startup)) {
+        if (mSource != appResources.getString(R.string.ga_label_from_widget) &&
+            mSource != appResources.getString(R.string.ga_label_from_startup)) {
             finish()
             // The reverse slide plays after finish, mirroring the entry animation set in onCreate.
             overridePendingTransition(R.anim.slide_in_left, R.anim.exit_animation)

@@ -268,7 +268,7 @@ open class ItemsPreferencesActivity : DefaultActivity(), View.OnClickListener,
         loadingSpinner = findViewById(R.id.loading_spinner)
 
         progressDialog3 = ProgressDialog(this)
-        progressDialog3.setMessage(res.getString(R.string.zohoinvoice_android_common_loding_message))
+        progressDialog3.setMessage(appResources.getString(R.string.zohoinvoice_android_common_loding_message))
         progressDialog3.setCanceledOnTouchOutside(false)
 
         hsnSacLayout = findViewById(R.id.hsn_sac_layout)
@@ -416,11 +416,11 @@ open class ItemsPreferencesActivity : DefaultActivity(), View.OnClickListener,
         // built-in OK and cancel handling is kept.
         datePickerDialog.setButton(
             DialogInterface.BUTTON_POSITIVE,
-            res.getString(R.string.zohoinvoice_android_common_ok), datePickerDialog
+            appResources.getString(R.string.zohoinvoice_android_common_ok), datePickerDialog
         )
         datePickerDialog.setButton(
             DialogInterface.BUTTON_NEGATIVE,
-            res.getString(R.string.zohoinvoice_android_common_cancel), datePickerDialog
+            appResources.getString(R.string.zohoinvoice_android_common_cancel), datePickerDialog
         )
         datePickerDialog.show()
     }
