@@ -5,12 +5,13 @@ import android.os.Build
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
 import com.zoho.invoice.util.IntentHelper
 
 class SupportEmailLinkSpan(val context: VerifyEmailAddressStepsActivity, val accountEmail: String?) : ClickableSpan() {
     override fun onClick(widget: View) {
-        val versionCode = VerifyEmailAddressStepsActivity.VERSION_CODE
+        val versionCode = BuildConfig.VERSION_CODE
         // If the package lookup fails, this placeholder is kept so the subject can still be built.
         var versionName = "Version Name"
         try {
