@@ -23,18 +23,18 @@ class AutocompleteFieldController(
     private val addActionEnabled: Boolean = true,
     private val showRemoveButton: Boolean = true,
     showHint: Boolean = true,
-    private val strictMode: Boolean = true,
+    val strictMode: Boolean = true,
     emptyTextFiltering: Boolean = true,
     threshold: Int = 1,
     private val resultFilter: ((String, List<AutocompleteObject>) -> Boolean)? = null
 ) : BaseHandler(instance) {
 
     private val autoCompleteView: ZFAutocompleteTextview = view.findViewById(R.id.auto_title)
-    private val inputLayout: TextInputLayout = view.findViewById(R.id.autocomplete_input_layout)
+    val inputLayout: TextInputLayout = view.findViewById(R.id.autocomplete_input_layout)
     private val removeButton: ImageButton = view.findViewById(R.id.cancel_action)
     private var addButton: ImageButton? = null
     var listener: AutocompleteListener? = null
-    private var itemSelected = false
+    var itemSelected = false
 
     interface AutocompleteListener {
         fun onItemSelected(autoCompleteObject: AutocompleteObject)

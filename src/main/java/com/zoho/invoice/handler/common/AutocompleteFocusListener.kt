@@ -22,8 +22,8 @@ class AutocompleteFocusListener(val presenter: AutocompleteFieldController, val 
                     if (strict) {
                         autocompleteView.setText("")
                     }
-                    mInputLayout.error = null
-                    mInputLayout.isErrorEnabled = false
+                    inputLayout.error = null
+                    inputLayout.isErrorEnabled = false
                     if (strict) {
                         setAddButtonVisible(true)
                     }
