@@ -46,14 +46,14 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
 
     lateinit var apiController: ZIApiController
     private var customFieldId: String? = null
-    private var entity: String? = null
+    var entity: String? = null
     private var entityId: String? = null
     private var dayOfMonth: Int = 0
-    private var month: Int = 0
-    private var year: Int = 0
-    private var customField: CustomField? = null
+    var month: Int = 0
+    var year: Int = 0
+    var customField: CustomField? = null
     private var editPage: CustomFieldEditpage? = null
-    private var datePickerDialog: DatePickerDialog? = null
+    var datePickerDialog: DatePickerDialog? = null
     private var rootView: View? = null
     private var loadingSpinner: ProgressBar? = null
     private var selectedDataTypeIndex = 6
@@ -559,7 +559,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
 
     }
 
-    private val dateSetListener = CustomFieldDateSetListener(this)
+    val dateSetListener = CustomFieldDateSetListener(this)
 
     /**
      * The month is stored 0-based, as it is delivered. The picked date is shown using the
@@ -583,6 +583,6 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
 
     private val mDialogClickListener = DialogClickDispatcher(this, 4)
 
-    private val dialogCallback = ConfirmDialogListener(this, 1)
+    val dialogCallback = ConfirmDialogListener(this, 1)
 
 }

@@ -45,7 +45,7 @@ import org.json.JSONObject
 class EwayBillRegisterFragment : BaseBottomSheetFragment(), ApiResponseListener {
 
     private lateinit var mAPIRequestController: ZIApiController
-    private var binding: LoginFormBinding? = null
+    var binding: LoginFormBinding? = null
     private lateinit var progressDialog: ProgressDialog
     private var exponent: String? = null
     private var modulus: String? = null

@@ -26,8 +26,8 @@ import app.listeners.SettingsCheckListener
  */
 class EwayBillsSettingsActivity : DefaultActivity() {
     lateinit var mAPIRequestController: ZIApiController
-    private var ewayBillSettings: EwayBillSettings? = null
-    private var binding: EwayBillsSettingsBinding? = null
+    var ewayBillSettings: EwayBillSettings? = null
+    var binding: EwayBillsSettingsBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val sharedPreferences: SharedPreferences = getSharedPreferences("UserPrefs", 0)

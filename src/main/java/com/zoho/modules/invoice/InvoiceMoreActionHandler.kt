@@ -17,12 +17,12 @@ class InvoiceMoreActionHandler(
     val multiSelectViewModel: MultiSelectViewModel,
     private val onLoadingChanged: (Boolean) -> Unit,
     private val onMessage: (String) -> Unit,
-    private val approvalActions: ArrayList<String>,
-    private val onActionDone: (String, ArrayList<String>) -> Unit,
-    private val mapFailures: (List<String>) -> Map<String, String>
+    val approvalActions: ArrayList<String>,
+    val onActionDone: (String, ArrayList<String>) -> Unit,
+    val mapFailures: (List<String>) -> Map<String, String>
 ) {
 
-    private val observer = InvoiceModuleMarker()
+    val observer = InvoiceModuleMarker()
 
     /**
      * Pushes the starting selection into the view model first, then begins observing actions on

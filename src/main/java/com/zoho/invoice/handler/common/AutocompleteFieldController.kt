@@ -227,7 +227,7 @@ class AutocompleteFieldController(
     /**
      * Shows the selected value and locks the field against editing.
      */
-    private fun selectValue(value: String?) {
+    fun selectValue(value: String?) {
         itemSelected = true
         autoCompleteView.isSearchEnabled = false
         autoCompleteView.isEnabled = false
@@ -266,7 +266,7 @@ class AutocompleteFieldController(
             addButton?.visibility = View.GONE
     }
 
-    private fun selectItem(item: AutocompleteObject) {
+    fun selectItem(item: AutocompleteObject) {
         // Read without a cast, so the when matches only Int values equal to 11, 12 or 13. A Long,
         // a String or a missing key falls through to item.text.
         val entityType = params["autocomplete_entity"]

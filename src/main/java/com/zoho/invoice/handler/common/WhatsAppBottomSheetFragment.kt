@@ -56,20 +56,20 @@ class WhatsAppBottomSheetFragment : BaseBottomSheetFragment(), ApiResponseListen
     private var binding: ContactListSelectionBinding? = null
     private var progressDialog: ProgressDialog? = null
 
-    private var primaryContact: ContactPerson? = null
-    private var mobileNumber: String? = null
+    var primaryContact: ContactPerson? = null
+    var mobileNumber: String? = null
 
-    private var isPdfShare = false
+    var isPdfShare = false
     private var isPdfAvailable = false
     private var url: String? = null
     private var entityId: String? = null
-    private var module = ""
+    var module = ""
     private var transactionNumber = ""
-    private var contacts: ArrayList<ContactPerson>? = null
-    private var paymentLinkDetails: PaymentLinks? = null
+    var contacts: ArrayList<ContactPerson>? = null
+    var paymentLinkDetails: PaymentLinks? = null
 
-    private var apiController: ZIApiController? = null
-    private var permissionHelper: AttachmentDownloadHandler? = null
+    var apiController: ZIApiController? = null
+    var permissionHelper: AttachmentDownloadHandler? = null
 
     /**
      * Runs once AttachmentDownloadHandler has storage access. entityId must be set by the
@@ -114,7 +114,7 @@ class WhatsAppBottomSheetFragment : BaseBottomSheetFragment(), ApiResponseListen
      * unknown theme falls back to colorAccent. The same theme mapping appears in onViewCreated and
      * must stay in step with this one.
      */
-    private fun handleShareOptionClick(v: View) {
+    fun handleShareOptionClick(v: View) {
         when (v.id) {
             R.id.whatsapp_share_link_tv -> {
                 isPdfShare = false
@@ -176,7 +176,7 @@ class WhatsAppBottomSheetFragment : BaseBottomSheetFragment(), ApiResponseListen
     /**
      * progressDialog is created in onViewCreated, so calls made before that do nothing.
      */
-    private fun showProgress(isShow: Boolean) {
+    fun showProgress(isShow: Boolean) {
         if (isShow) progressDialog?.show() else progressDialog?.dismiss()
     }
 

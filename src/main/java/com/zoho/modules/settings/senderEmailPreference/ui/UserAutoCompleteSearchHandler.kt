@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 internal class UserAutoCompleteSearchHandler(
     private val allUsers: ArrayList<Users>?
 ) : ViewModel() {
-    private val mutableSearchQuery = MutableStateFlow("")
+    val mutableSearchQuery = MutableStateFlow("")
     val searchQuery = mutableSearchQuery
     /**
      * Blank or empty queries trim to "", which every non-null email or name contains, so all users
