@@ -16,6 +16,7 @@ import android.widget.TextView
 import app.constants.AppConstants
 import app.databinding.TaxSettingsBinding
 import com.zoho.invoice.modules.taxes.model.TaxSettings
+import com.zoho.invoice.model.common.Account
 import util.InvoiceFeatureAccess
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -182,7 +183,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
 
     fun openNextScreen() {
         // The onboarding flow closes the host activity instead of opening another module.
-        if(mPresenter.entryPoint == "user_onboarding") {
+        if(mPresenter.source == "user_onboarding") {
             onEmpty()
         } else if (mPresenter.version == Version.us || mPresenter.version == Version.canada || mPresenter.version == Version.germany || mPresenter.version == Version.southafrica) {
             if (!mPresenter.isTaxEnabled()) {
@@ -293,18 +294,18 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     }
                 }
                 Version.Global -> {
-                    if (mPresenter.canShowTaxPreferences()) {
-                        if (mPresenter.canShowPurchaseReverseCharge()) {
+                    if (mPresenter.canEditTaxPreferences()) {
+                        if (mPresenter.isPurchaseReverseChargeAvailable()) {
                             // Compared with true because the flag may be null; null unchecks the
                             // switch.
                             binding?.taxPreferenceLayout?.purchaseReverseChargeSwitch?.isChecked = this@apply.isPurchaseReverseChargeEnabled == true
                         }
-                        if (mPresenter.canShowTaxOverridePreference()) {
+                        if (mPresenter.isTaxOverrideAvailable()) {
                             // Only the exact value "entity_level" checks the switch; null or any
                             // other value unchecks it.
                             binding?.taxPreferenceLayout?.taxOverridePreferenceSwitch?.isChecked = this@apply.taxOverridePreference == "entity_level"
                         }
-                        if (mPresenter.canShowPurchaseTaxOverridePreference()) {
+                        if (mPresenter.isPurchaseTaxOverrideAvailable()) {
                             binding?.taxPreferenceLayout?.purchaseTaxOverridePreferenceSwitch?.isChecked = this@apply.purchaseTaxOverridePreference == "entity_level"
                         }
                     }
@@ -436,7 +437,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     binding?.vatLayout?.niProtocolSwitch?.isChecked = isNiProtocolApplicable
                     binding?.vatLayout?.domesticReverseChargeSwitch?.isChecked = isDomesticReverseChargeEnabled
                     binding?.vatLayout?.eoriNumberEditText?.setText(eoriNumber)
-                    if (mPresenter.canShowVatReturnSettings()) {
+                    if (mPresenter.isReturnSettingsAvailable()) {
                         // Brazil order is quarterly 0, monthly 1. Any other value selects 0.
                         var selectedPos = 0
                         if (reportingPeriod.equals("monthly")) {
@@ -524,7 +525,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
     fun setTaxViewsVisible(isVisible: Boolean) {
         binding?.taxFields?.taxRegistrationLayout?.visibility = if (isVisible) View.VISIBLE else View.GONE
         binding?.taxFields?.taxEnabledLayout?.visibility = if (isVisible) if (mPresenter.isTaxEnabled()) View.VISIBLE else View.GONE else View.GONE
-        binding?.taxFields?.notGermanyLayout?.visibility = if (isVisible) if (mPresenter.currentVersion()!= Version.germany) View.VISIBLE else View.GONE else View.GONE
+        binding?.taxFields?.notGermanyLayout?.visibility = if (isVisible) if (mPresenter.version!= Version.germany) View.VISIBLE else View.GONE else View.GONE
     }
 
     fun setTdsViewsVisible(isVisible: Boolean) {
@@ -551,11 +552,11 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
             if (binding?.saveButton?.visibility == View.VISIBLE) {
                 // US shows Save only when the presenter allows it, Canada never gets it, and every
                 // other version always does.
-                if (mPresenter.currentVersion() == Version.us) {
+                if (mPresenter.version == Version.us) {
                     if (mPresenter.isSaveAvailable()) {
                         menu?.add(Menu.NONE, Menu.NONE, Menu.NONE, getString(R.string.zohoinvoice_android_common_save))?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
                     }
-                } else if (mPresenter.currentVersion() != Version.us && mPresenter.currentVersion() != Version.canada) {
+                } else if (mPresenter.version != Version.us && mPresenter.version != Version.canada) {
                         menu?.add(Menu.NONE, Menu.NONE, Menu.NONE, getString(R.string.zohoinvoice_android_common_save))?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
                 }
             }
@@ -566,12 +567,12 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
         // A null or empty date keeps the current text, and views that aren't TextViews are
         // ignored.
         if (StringUtils.isNotEmpty(date)) {
-            (view as? TextView)?.text = DateUtil.convertFromStandardDate(date.orEmpty(), mPresenter.displayDateFormat.orEmpty())
+            (view as? TextView)?.text = DateUtil.convertFromStandardDate(date.orEmpty(), mPresenter.dateFormat.orEmpty())
         }
     }
 
     fun setReportingPeriodAdapter(spinner: Spinner?) {
-        val reportingPeriodAdapter: ThemedSpinnerAdapter = when (mPresenter.currentVersion()) {
+        val reportingPeriodAdapter: ThemedSpinnerAdapter = when (mPresenter.version) {
             Version.india, Version.uk -> ThemedSpinnerAdapter(mActivity, resources.getStringArray(R.array.reporting_period), false)
             Version.bahrain, Version.saudiarabia, Version.kenya -> ThemedSpinnerAdapter(mActivity, resources.getStringArray(R.array.reporting_period_bahrain), false)
             Version.uae -> ThemedSpinnerAdapter(mActivity, resources.getStringArray(R.array.reporting_period_uae), false)
@@ -1288,11 +1289,11 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
         savedInstanceState?.let {
             // These keys must match the ones used when the state is saved, or the restore silently
             // yields null.
-            mPresenter.mTaxSettingDetails = it.getSerializable(AppConstants.detailsKey) as? TaxSettings
-            mPresenter.mTaxOnserviceList = it.getSerializable("accounts_list") as? ArrayList<CoaAcc>?
+            mPresenter.taxSettings = it.getSerializable(AppConstants.detailsKey) as? TaxSettings
+            mPresenter.accounts = it.getSerializable("accounts_list") as? ArrayList<Account>?
         }
         // Settings are loaded only when they were not restored from the saved state
-        if (mPresenter.mTaxSettingDetails == null) {
+        if (mPresenter.taxSettings == null) {
             // Every branch either starts a request or calls onDismiss(), so each version ends in
             // one of those two paths.
             when (mPresenter.version) {

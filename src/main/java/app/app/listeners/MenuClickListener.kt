@@ -91,7 +91,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                             // selection (-1) sends an empty id instead.
                                             val position = taxSettingsFragment.binding?.gstLayout?.overseasAccount?.selectedItemPosition ?: 0
                                             if (position != -1) {
-                                                taxSettingsFragment.mPresenter.accountsList?.getOrNull(position - 1)?.account_id
+                                                taxSettingsFragment.mPresenter.accounts?.getOrNull(position - 1)?.account_id
                                             } else {
                                                 ""
                                             }
