@@ -22,7 +22,7 @@ import com.stripe.android.uicore.elements.SameAsShippingController
 import com.stripe.hardware.paymentcollection.Disposition
 import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
-import locationdata.LocationRecord
+import app.location.entity.LocationRecord
 
 /**
  * Shared function object; [index] selects which function body runs.

@@ -5,7 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import model.LocationRecord
+import app.location.entity.LocationRecord
 
 @Dao
 interface LocationDao {

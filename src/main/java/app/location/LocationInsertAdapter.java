@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-import records.LocationRecord;
+import app.location.entity.LocationRecord;
 
 /**
  * Binds a LocationRecord to the 17 placeholders of createQuery. Bind index n must match the n-th

@@ -11,7 +11,7 @@ import com.stripe.offlinemode.storage.OfflineApiRequestEntity
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.ComposeSlotContent
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.ItemDetailsBottomSheetFragment
 import database.dao.RetailContactFtsDao_Impl
-import model.LocationRecord
+import app.location.entity.LocationRecord
 
 /** Function object with two captured values; [arity] selects the body that runs. */
 class LocationInsertLambda(

@@ -16,7 +16,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.window.embedding.EmbeddingBackend
-import model.LocationRecord
+import app.location.entity.LocationRecord
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.paymentsheet.DeferredIntentValidator
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel

@@ -20,7 +20,7 @@ import com.stripe.stripeterminal.internal.common.terminalsession.TerminalSession
 import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import kotlinx.serialization.json.JsonBuilder
-import locationdata.LocationRecord
+import app.location.entity.LocationRecord
 
 /**
  * Shared function object; [index] selects which function body runs.
