@@ -6,7 +6,7 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.base.BasePresenter
-import com.zoho.invoice.model.common.AddressObj
+import address.AddressObj
 import com.zoho.invoice.model.common.CommonDetails
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.CountryListObject

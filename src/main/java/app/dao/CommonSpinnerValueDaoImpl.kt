@@ -6,7 +6,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.entity.CommonSpinnerValue
+import spinner.CommonSpinnerValue
 
 /**
  * Room DAO for spinner values. Each value is keyed by entity and organization.

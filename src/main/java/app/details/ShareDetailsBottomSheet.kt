@@ -10,7 +10,7 @@ import app.constants.AppConstants
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.model.transaction.Details
-import com.zoho.invoice.modules.transactions.common.details.DetailsFragment.ScreenshotShareListener
+import com.zoho.invoice.modules.transactions.common.details.ScreenshotShareListener
 
 class ShareDetailsBottomSheet : BaseBottomSheetFragment() {
 

@@ -26,7 +26,7 @@ import com.stripe.android.uicore.forms.FormFieldEntry
 import com.stripe.hardware.paymentcollection.Disposition
 import com.stripe.transaction.coordinator.TransactionCoordinator
 import choice.ChoiceItem
-import option.OptionItem
+import com.zoho.invoice.modules.taxRegistration.kotlin.screen.OptionItem
 
 /** Function object shared by several call sites; [arity] selects the body that runs. */
 class LocationClearLambda(val arity: Int): (Any?) -> Any? {

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.finance.attachments.ui.AttachmentsState
 import com.zoho.erp.retail.R
-import components.AppText
+import com.zoho.finance.core.ui.components.AppText
 
 /**
  * Offers two choices, camera or device file, and runs onTrigger before either launch.

@@ -1,8 +1,8 @@
 package app.telrifen.ui
 
 import com.zoho.invoice.model.BaseUiState
-import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.ReportingTagData
-import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
+import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.ReportingTagData
+import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag
 import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.ReportingTagsProps
 
 /**
