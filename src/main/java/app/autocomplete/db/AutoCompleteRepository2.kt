@@ -4,7 +4,7 @@ import android.database.Cursor
 import androidx.fragment.app.FragmentActivity
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.zoho.finance.database.ZFinanceDB
-import searchindex.SearchIndexingRecord
+import app.searchindex.SearchIndexingRecord
 
 class AutoCompleteRepository2(activity: FragmentActivity) {
     /**
@@ -17,10 +17,10 @@ class AutoCompleteRepository2(activity: FragmentActivity) {
     fun saveSearch(searchText: String, flag: Boolean, firstValue: Int?, secondValue: Int?) {
         val record = SearchIndexingRecord()
         record.entity = mEntity
-        record.searchText = searchText
-        record.flag = flag
-        record.firstValue = firstValue
-        record.secondValue = secondValue
+        record.searchQuery = searchText
+        record.hasMorePage = flag
+        record.page = firstValue
+        record.perPage = secondValue
         database.autoCompleteDao().insertSearchIndexing(record)
     }
 
