@@ -8,10 +8,10 @@ import androidx.sqlite.SQLiteStatement
 
 class IxsaVelDaoImpl(
     private val database: RoomDatabase,
-) : CMIxsaVelDao {
+) : IxsaVelDao {
     private val insertAdapter = InsertAdapter()
 
-    override suspend fun insert(entity: CMIxsaVelEntity) {
+    override suspend fun insert(entity: IxsaVelEntity) {
         // INSERT OR REPLACE on the moduleApiName key: a second draft for the same module
         // overwrites the first, even with another recordId.
         performSuspending(database, isReadOnly = false, inTransaction = true) { connection ->
@@ -47,7 +47,7 @@ class IxsaVelDaoImpl(
      * Only the first matching row is returned; recordId is not the key, so more than one row may
      * match.
      */
-    override suspend fun getByRecordId(recordId: String): CMIxsaVelEntity? = performSuspending(database, isReadOnly = true, inTransaction = false) { connection ->
+    override suspend fun getByRecordId(recordId: String): IxsaVelEntity? = performSuspending(database, isReadOnly = true, inTransaction = false) { connection ->
         val _sql = "SELECT * FROM cm_creation_draft WHERE recordId = ?"
         val _stmt = connection.prepare(_sql)
         try {
@@ -61,7 +61,7 @@ class IxsaVelDaoImpl(
             val _columnIndexOfUncommittedTableRowJson: Int = getColumnIndexOrThrow(_stmt, "uncommittedTableRowJson")
             val _columnIndexOfCreationSchemaJson: Int = getColumnIndexOrThrow(_stmt, "creationSchemaJson")
             val _columnIndexOfAttachmentMetadataJson: Int = getColumnIndexOrThrow(_stmt, "attachmentMetadataJson")
-            val _result: CMIxsaVelEntity?
+            val _result: IxsaVelEntity?
             if (_stmt.step()) {
                 val _tmpModuleApiName: String
                 // Columns read without an isNull check are non-null in the entity and must hold a
@@ -88,7 +88,7 @@ class IxsaVelDaoImpl(
                 val _tmpAttachmentMetadataJson: String
                 _tmpAttachmentMetadataJson = _stmt.getText(_columnIndexOfAttachmentMetadataJson)
                 _result =
-                    CMIxsaVelEntity(
+                    IxsaVelEntity(
                         _tmpModuleApiName,
                         _tmpRecordId,
                         _tmpRegularFieldsJson,
@@ -106,14 +106,14 @@ class IxsaVelDaoImpl(
         }
     }
 
-    private class InsertAdapter : EntityInsertAdapter<CMIxsaVelEntity>() {
+    private class InsertAdapter : EntityInsertAdapter<IxsaVelEntity>() {
         /**
          * The seven placeholders are bound by position in bind, so column order here and there
          * must match.
          */
         protected override fun createQuery(): String = "INSERT OR REPLACE INTO `cm_creation_draft` (`moduleApiName`,`recordId`,`regularFieldsJson`,`tableFieldsJson`,`uncommittedTableRowJson`,`creationSchemaJson`,`attachmentMetadataJson`) VALUES (?,?,?,?,?,?,?)"
 
-        protected override fun bind(statement: SQLiteStatement, entity: CMIxsaVelEntity) {
+        protected override fun bind(statement: SQLiteStatement, entity: IxsaVelEntity) {
             statement.bindText(1, entity.moduleApiName)
             val _tmpRecordId: String? = entity.recordId
             // Nullable fields bind SQL NULL explicitly; every other field is non-null by type.

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * null.
  */
 @Entity(tableName = "cm_creation_draft")
-data class CMIxsaVelEntity(
+data class IxsaVelEntity(
     @PrimaryKey
     val moduleApiName: String,
     val recordId: String?,

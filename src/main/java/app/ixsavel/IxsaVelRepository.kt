@@ -5,9 +5,9 @@ import javax.inject.Inject
 /**
  * Forwards each call to the DAO unchanged, including a null lookup result.
  */
-class CMLocalDraftRepository @Inject constructor(private val ixsaVelDao: CMIxsaVelDao) : CMDraftRepository {
+class CMLocalDraftRepository @Inject constructor(private val ixsaVelDao: IxsaVelDao) : CMDraftRepository {
     
-    override suspend fun insert(entity: CMIxsaVelEntity) {
+    override suspend fun insert(entity: IxsaVelEntity) {
         ixsaVelDao.insert(entity)
     }
 
@@ -19,7 +19,7 @@ class CMLocalDraftRepository @Inject constructor(private val ixsaVelDao: CMIxsaV
         ixsaVelDao.deleteAll()
     }
 
-    override suspend fun getByRecordId(recordId: String): CMIxsaVelEntity? {
+    override suspend fun getByRecordId(recordId: String): IxsaVelEntity? {
         return ixsaVelDao.getByRecordId(recordId)
     }
 }
