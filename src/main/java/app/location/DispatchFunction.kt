@@ -10,10 +10,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.Savers_androidKt
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.telrifen.ui.TelriFenUiState
+import app.telrifen.ui.TelriFenUIState
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.paymentsheet.DeferredIntentValidator
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel
@@ -45,23 +45,23 @@ class DispatchFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
                 try {
                     // Every column is resolved before the first row is read. A renamed or dropped
                     // column therefore fails at once, even when the table is empty.
-                    val columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id")
-                    val columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude")
-                    val columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude")
-                    val columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "time")
-                    val columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationReceivedTime")
-                    val columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationAccuracy")
-                    val columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationSpeed")
-                    val columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationMode")
-                    val columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSpoofedLocation")
-                    val columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "internetAvailability")
-                    val columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batterySaver")
-                    val columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batteryOptimisation")
-                    val columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batteryCharging")
-                    val columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batteryPercent")
-                    val columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ramUsage")
-                    val columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "event")
-                    val columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationProvider")
+                    val columnIndexOrThrow = getColumnIndexOrThrow(statement, "_id")
+                    val columnIndexOrThrow2 = getColumnIndexOrThrow(statement, "latitude")
+                    val columnIndexOrThrow3 = getColumnIndexOrThrow(statement, "longitude")
+                    val columnIndexOrThrow4 = getColumnIndexOrThrow(statement, "time")
+                    val columnIndexOrThrow5 = getColumnIndexOrThrow(statement, "locationReceivedTime")
+                    val columnIndexOrThrow6 = getColumnIndexOrThrow(statement, "locationAccuracy")
+                    val columnIndexOrThrow7 = getColumnIndexOrThrow(statement, "locationSpeed")
+                    val columnIndexOrThrow8 = getColumnIndexOrThrow(statement, "locationMode")
+                    val columnIndexOrThrow9 = getColumnIndexOrThrow(statement, "isSpoofedLocation")
+                    val columnIndexOrThrow10 = getColumnIndexOrThrow(statement, "internetAvailability")
+                    val columnIndexOrThrow11 = getColumnIndexOrThrow(statement, "batterySaver")
+                    val columnIndexOrThrow12 = getColumnIndexOrThrow(statement, "batteryOptimisation")
+                    val columnIndexOrThrow13 = getColumnIndexOrThrow(statement, "batteryCharging")
+                    val columnIndexOrThrow14 = getColumnIndexOrThrow(statement, "batteryPercent")
+                    val columnIndexOrThrow15 = getColumnIndexOrThrow(statement, "ramUsage")
+                    val columnIndexOrThrow16 = getColumnIndexOrThrow(statement, "event")
+                    val columnIndexOrThrow17 = getColumnIndexOrThrow(statement, "locationProvider")
                     val arrayList = ArrayList<LocationRecord>()
                     // An empty table yields an empty list, never null.
                     while (statement.step()) {
@@ -118,7 +118,7 @@ class DispatchFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
                 "?"
             }
             10 -> (p1 as ExpenseUIState).expenseData
-            11 -> (p1 as TelriFenUiState).screenState.errorState
+            11 -> (p1 as TelriFenUIState).apiState.errorState
             12 -> {
                 val connection = p1 as SQLiteConnection
                 // A single step is enough for a DELETE. Without a WHERE clause, every row of

@@ -6,10 +6,10 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.SaversKt
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.telrifen.ui.TelriFenUiState
+import app.telrifen.ui.TelriFenUIState
 import com.stripe.android.customersheet.CustomerSheetViewModel
 import com.stripe.android.financialconnections.lite.di.Di
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel
@@ -42,23 +42,23 @@ class UnlabeledLocationFunction(@JvmField val index: Int) : Function1<Any?, Any?
                 try {
                     // Columns are resolved before stepping, so a missing column throws even when
                     // no row matches the filter.
-                    val columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id")
-                    val columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude")
-                    val columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude")
-                    val columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "time")
-                    val columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationReceivedTime")
-                    val columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationAccuracy")
-                    val columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationSpeed")
-                    val columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationMode")
-                    val columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSpoofedLocation")
-                    val columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "internetAvailability")
-                    val columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batterySaver")
-                    val columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batteryOptimisation")
-                    val columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batteryCharging")
-                    val columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batteryPercent")
-                    val columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ramUsage")
-                    val columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "event")
-                    val columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationProvider")
+                    val columnIndexOrThrow = getColumnIndexOrThrow(statement, "_id")
+                    val columnIndexOrThrow2 = getColumnIndexOrThrow(statement, "latitude")
+                    val columnIndexOrThrow3 = getColumnIndexOrThrow(statement, "longitude")
+                    val columnIndexOrThrow4 = getColumnIndexOrThrow(statement, "time")
+                    val columnIndexOrThrow5 = getColumnIndexOrThrow(statement, "locationReceivedTime")
+                    val columnIndexOrThrow6 = getColumnIndexOrThrow(statement, "locationAccuracy")
+                    val columnIndexOrThrow7 = getColumnIndexOrThrow(statement, "locationSpeed")
+                    val columnIndexOrThrow8 = getColumnIndexOrThrow(statement, "locationMode")
+                    val columnIndexOrThrow9 = getColumnIndexOrThrow(statement, "isSpoofedLocation")
+                    val columnIndexOrThrow10 = getColumnIndexOrThrow(statement, "internetAvailability")
+                    val columnIndexOrThrow11 = getColumnIndexOrThrow(statement, "batterySaver")
+                    val columnIndexOrThrow12 = getColumnIndexOrThrow(statement, "batteryOptimisation")
+                    val columnIndexOrThrow13 = getColumnIndexOrThrow(statement, "batteryCharging")
+                    val columnIndexOrThrow14 = getColumnIndexOrThrow(statement, "batteryPercent")
+                    val columnIndexOrThrow15 = getColumnIndexOrThrow(statement, "ramUsage")
+                    val columnIndexOrThrow16 = getColumnIndexOrThrow(statement, "event")
+                    val columnIndexOrThrow17 = getColumnIndexOrThrow(statement, "locationProvider")
                     // The statement is stepped only once. If no row matches, the result is null
                     // rather than an exception.
                     if (statement.step()) {
@@ -110,7 +110,7 @@ class UnlabeledLocationFunction(@JvmField val index: Int) : Function1<Any?, Any?
                 "?"
             }
             9 -> (p1 as ExpenseUIState).formData
-            10 -> (p1 as TelriFenUiState).screenState.isLoading
+            10 -> (p1 as TelriFenUIState).apiState.isLoading
             11 -> {
                 val connection = p1 as SQLiteConnection
                 // A single step deletes every row of retail_contacts_fts, and the finally block
