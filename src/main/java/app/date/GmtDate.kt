@@ -28,6 +28,7 @@ public data class GMTDate(
      */
     internal companion object {
         // START is built from a timestamp of 0.
-        internal val START: GMTDate = io.ktor.util.date.a_2.a(0L)
+        internal val START: GMTDate =
+            GMTDate(0, 0, 0, WeekDay.THURSDAY, 1, 1, Month.JANUARY, 1970, 0L)
     }
 }

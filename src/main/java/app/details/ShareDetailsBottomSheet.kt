@@ -37,5 +37,5 @@ class ShareDetailsBottomSheet : BaseBottomSheetFragment() {
         listener?.onDismiss()
     }
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean = false
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean = false
 }

@@ -18,7 +18,7 @@ class LocationDaoImpl(
   public override suspend fun insert(locationRecord: LocationRecord): Unit {
     // The arguments mark this as a write (isReadOnly false) run inside a transaction
     // (inTransaction true).
-    return performSuspending(database, false, true, LocationInsertLambda(0, this, locationRecord)
+    performSuspending(database, false, true, LocationInsertLambda(0, this, locationRecord)
         )
   }
 
@@ -40,7 +40,8 @@ class LocationDaoImpl(
 
   public override fun getUnsyncedLocationsLive(): LiveData<List<LocationRecord>> {
     val _tables: Array<String> = arrayOf("zf_location_table")
-    val _computeFunction: (SQLiteConnection) -> List<LocationRecord> = LocationQueryLambda(0)
+    val _computeFunction: (SQLiteConnection) -> List<LocationRecord> =
+        { LocationQueryLambda(0).invoke(it) as List<LocationRecord> }
     // The LiveData re-runs the compute function whenever zf_location_table is invalidated, so
     // observers see each insert or delete.
     return database.invalidationTracker.createLiveData(_tables, false, _computeFunction)

@@ -50,9 +50,8 @@ class ScheduleDemoRequestFragment : BaseBottomSheetFragment(), DatePickerHelper.
     }
 
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean {
-        return false
-    }
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean
+        get() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.schedule_demo_request_bottomsheet, container, false)
