@@ -1,8 +1,8 @@
 package app.network3
 
-import http.Body
-import http.Post
-import http.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
@@ -10,13 +10,13 @@ import okhttp3.ResponseBody
  * Suspending calls that hand back the raw response body for the caller to parse.
  */
 interface InvoiceApi {
-    @Post("invoices")
+    @POST("invoices")
     suspend fun postInvoice(
         @QueryMap params: Map<String, String>,
         @Body json: RequestBody
     ): ResponseBody
 
-    @Post("notifications/send")
+    @POST("notifications/send")
     suspend fun sendNotification(
         @Body json: RequestBody
     ) : ResponseBody

@@ -1,8 +1,8 @@
 package app.otp
 
-import http.Path2
-import http.Post
-import http.QueryMap
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 import okhttp3.ResponseBody
 
 /**
@@ -10,23 +10,23 @@ import okhttp3.ResponseBody
  */
 interface SmsOtpApi {
 
-    @Post("customers/{customer_id}/sms/sendotp")
+    @POST("customers/{customer_id}/sms/sendotp")
     suspend fun sendOtp(
-        @Path2("customer_id") customerId: String
+        @Path("customer_id") customerId: String
     ): ResponseBody
 
     /**
      * Unlike send and resend, verify has no customer id in the path, so everything it needs goes
      * in the query parameters.
      */
-    @Post("customers/sms/verifyotp")
+    @POST("customers/sms/verifyotp")
     suspend fun verifyOtp(
         @QueryMap params: Map<String, String>
     ): ResponseBody
 
-    @Post("customers/{customer_id}/sms/resendotp")
+    @POST("customers/{customer_id}/sms/resendotp")
     suspend fun resendOtp(
-        @Path2("customer_id") customerId: String,
+        @Path("customer_id") customerId: String,
         @QueryMap params: Map<String, String>
     ): ResponseBody
 }

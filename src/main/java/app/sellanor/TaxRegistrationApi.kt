@@ -2,42 +2,42 @@ package app.sellanor
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import ux.a_2
-import ux.f
-import ux.o
-import ux.p
-import ux.s
-import ux.u
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 
 /**
  * Every path is relative, so it resolves against the base URL the client is built with. Each call
  * hands back the raw body, which may be null, for the caller to parse.
  */
 interface TaxRegistrationApi {
-        @f("settings/taxregistrations")
-        suspend fun getTaxRegistrations(@u params: Map<String, String>): ResponseBody?
+        @GET("settings/taxregistrations")
+        suspend fun getTaxRegistrations(@QueryMap params: Map<String, String>): ResponseBody?
 
-        @o("settings/taxregistrations")
-        suspend fun createTaxRegistration(@a_2 body: RequestBody): ResponseBody?
+        @POST("settings/taxregistrations")
+        suspend fun createTaxRegistration(@Body body: RequestBody): ResponseBody?
 
-        @p("settings/taxregistrations/{id}/undoderegister")
+        @PUT("settings/taxregistrations/{id}/undoderegister")
         suspend fun undoDeregisterTaxRegistration(
-            @s("id") id: String,
+            @Path("id") id: String,
         ): ResponseBody?
 
-        @p("settings/taxregistrations/{id}/deregister")
-        suspend fun deregisterTaxRegistration(@s("id") id: String, @a_2 body: RequestBody): ResponseBody?
+        @PUT("settings/taxregistrations/{id}/deregister")
+        suspend fun deregisterTaxRegistration(@Path("id") id: String, @Body body: RequestBody): ResponseBody?
 
-        @p("settings/taxregistrations/{id}")
-        suspend fun updateTaxRegistration(@s("id") id: String, @a_2 body: RequestBody): ResponseBody?
+        @PUT("settings/taxregistrations/{id}")
+        suspend fun updateTaxRegistration(@Path("id") id: String, @Body body: RequestBody): ResponseBody?
 
-        @o("settings/taxregistrations/{id}/inactive")
+        @POST("settings/taxregistrations/{id}/inactive")
         suspend fun markTaxRegistrationInactive(
-            @s("id") id: String,
+            @Path("id") id: String,
         ): ResponseBody?
 
-        @o("settings/taxregistrations/{id}/active")
+        @POST("settings/taxregistrations/{id}/active")
         suspend fun markTaxRegistrationActive(
-            @s("id") id: String,
+            @Path("id") id: String,
         ): ResponseBody?
     }

@@ -1,13 +1,13 @@
 package app.settings
 
 import okhttp3.ResponseBody
-import ux.f
+import retrofit2.http.GET
 
 /**
  * Returns the raw body unparsed; callers decode it and must call from a coroutine.
  */
 interface SettingsApi {
 
-    @f("settings/denominations")
+    @GET("settings/denominations")
     suspend fun fetchDenominations(): ResponseBody
 }

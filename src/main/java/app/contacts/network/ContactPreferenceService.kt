@@ -2,18 +2,18 @@ package app.contacts.network
 
 import com.zoho.modules.settings.preference.contacts.network.model.ContactPreferenceResponse
 import okhttp3.RequestBody
-import ux.a_2
-import ux.f
-import ux.p
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
 
 internal interface ContactPreferenceService {
 
     /**
      * Both calls share one path and both return a ContactPreferenceResponse.
      */
-    @f("settings/preferences/contacts")
+    @GET("settings/preferences/contacts")
     suspend fun getContactPreferences(): ContactPreferenceResponse
 
-    @p("settings/preferences/contacts")
-    suspend fun updateContactPreferences(@a_2 json: RequestBody): ContactPreferenceResponse
+    @PUT("settings/preferences/contacts")
+    suspend fun updateContactPreferences(@Body json: RequestBody): ContactPreferenceResponse
 }

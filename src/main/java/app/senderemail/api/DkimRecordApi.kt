@@ -3,18 +3,18 @@ package app.senderemail.api
 import com.zoho.modules.settings.senderEmailPreference.model.DkimAuthenticationModel
 import email.VerifyDkimAuthenticationModel
 import okhttp3.RequestBody
-import ux.a_2
-import ux.f
-import ux.p
-import ux.u
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.QueryMap
 
 internal interface DkimRecordApi {
     /**
      * Both calls suspend, so they must be invoked from a coroutine.
      */
-    @f("getDkimRecord")
-    suspend fun fetchDkimRecord(@u params: Map<String, String>): DkimAuthenticationModel
+    @GET("getDkimRecord")
+    suspend fun fetchDkimRecord(@QueryMap params: Map<String, String>): DkimAuthenticationModel
 
-    @p("verifyDkimRecord")
-    suspend fun verifyDkimRecord(@a_2 body: RequestBody): VerifyDkimAuthenticationModel
+    @PUT("verifyDkimRecord")
+    suspend fun verifyDkimRecord(@Body body: RequestBody): VerifyDkimAuthenticationModel
 }
