@@ -30,7 +30,7 @@ class DorneLioIpFragment : AdaptiveDialogFragment() {
 
     var binding: DorneLioIpBinding? = null
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean = false
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

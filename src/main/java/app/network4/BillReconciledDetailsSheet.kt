@@ -28,9 +28,8 @@ class BillReconciledDetailsSheet :
     private lateinit var violationType: ViolationType
     private lateinit var adapter: BillReconciledItemAdapter
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean {
-        return false
-    }
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean
+        get() = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

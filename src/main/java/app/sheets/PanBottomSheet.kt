@@ -26,9 +26,8 @@ class PanBottomSheet : BaseBottomSheetFragment(), LoadingCallback {
         mActivity.handleNetworkError(statusCode,responseString)
     }
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean {
-        return false
-    }
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean
+        get() = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

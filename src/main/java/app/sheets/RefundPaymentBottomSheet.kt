@@ -77,9 +77,8 @@ class RefundPaymentBottomSheet : BaseBottomSheetFragment(), ErrorCallback {
         mActivity.handleNetworkError(errorCode,error)
     }
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean {
-        return false
-    }
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean
+        get() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

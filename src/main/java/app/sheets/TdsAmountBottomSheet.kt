@@ -23,9 +23,8 @@ class TdsAmountBottomSheet : BaseBottomSheetFragment() {
     var binding: TdsAmountBinding? = null
 
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean {
-        return false
-    }
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean
+        get() = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
