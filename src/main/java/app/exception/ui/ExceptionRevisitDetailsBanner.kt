@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.transactions.common.exception.ui.ExceptionRevisitBannerVariant
 
-import textsizes.dimen
+import com.zoho.finance.core.ui.components.fontDimensionResource
 
 import app.exception.banner.ExceptionRevisitBannerView
 
@@ -49,7 +49,7 @@ fun ExceptionRevisitDetailsBanner(
             iconResId = R.drawable.ic_zb_orange_exception_warning,
             textColor = Color(0xFF000000),
             fontWeight = FontWeight.Normal,
-            textSize = dimen(R.dimen.zf_size_15sp)
+            textSize = fontDimensionResource(R.dimen.zf_size_15sp)
         )
     }
 }
