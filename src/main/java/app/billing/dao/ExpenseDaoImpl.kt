@@ -578,7 +578,8 @@ public class ExpenseDaoImpl(
           _tmp_1 = _stmt.getLong(_columnIndexOfDisableTax).toInt()
           _tmpDisableTax = _tmp_1 != 0
           _item =
-              PaidThroughAccountEntity(_tmpOrganizationId,_tmpAccountId,_tmpAccountName,_tmpAccountType,_tmpAccountTypeFormatted,_tmpAccountCode,_tmpCurrencyCode,_tmpCurrencyId,_tmpAssociatedLocationIds,_tmpDisableTax)
+              PaidThroughAccountEntity(_tmpOrganizationId,_tmpAccountId,_tmpAccountName,_tmpAccountType,_tmpAccountTypeFormatted,_tmpAccountCode,_tmpCurrencyCode,_tmpCurrencyId,
+                  _tmpAssociatedLocationIds ?: error("Expected NON-NULL 'List<String>', but it was NULL."),_tmpDisableTax)
           _result.add(_item)
         }
         _result
