@@ -23,7 +23,6 @@ import app.navigation.ModuleNavigator;
 import app.payment.RecordPaymentFragment;
 import app.retail.batch.DialogActionListener;
 import app.tax3.ReturnDialogListener;
-import app.utils.LayoutUtils;
 import app.dornelio.DorneLioIpFragment;
 
 import cart.moreAction.CartActionItem;
@@ -84,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RetailCartFragment cartFragment = (RetailCartFragment) this.target;
                 // Tablets get a popup anchored to the header button; other layouts push a
                 // CartActionsFragment instead.
-                if (LayoutUtils.isTabletLayout(cartFragment)) {
+                if (ModuleNavigator.INSTANCE.isTabletLayout(cartFragment)) {
                     CartBinding cartBinding = cartFragment.binding;
                     // Without a binding there is no anchor button, so nothing is shown.
                     if (cartBinding != null) {

@@ -63,7 +63,7 @@ object ModuleNavigator {
             else -> findMainNavigationActivity(context)
         }
         // Returns false when no BaseActivity is found.
-        return activity?.isTablet() == true
+        return activity?.isTablet == true
     }
 
     fun closeNavigationDrawer(context: Any) {
