@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ModuleNavigator.navigateToModule(null, "tax_preferences", (TaxPreferencesFragment) this.target);
+                analytics.ModuleNavigator.INSTANCE.navigateToModule(null, "tax_preferences", (TaxPreferencesFragment) this.target);
                 return;
             case 1:
                 RetailCartFragment cartFragment = (RetailCartFragment) this.target;
