@@ -43,7 +43,7 @@ class ActionClickListener4(private val target: Any, private val kind: Int) : Vie
                     if ((fragment.version == Version.us || fragment.version == Version.canada) && PreferenceUtil.isAdvancedTaxEnabled(fragment.mActivity) || (fragment.version == Version.global && (PreferenceUtil.getOrgCountryCode(fragment.mActivity) == "ES" || PreferenceUtil.getOrgCountryCode(fragment.mActivity) == "BE"))) {
                         // A blank domain is treated like a missing one, so the link always has a
                         // host.
-                        val domain = DensityUtils.getDomain().ifBlank { null } ?: "app.example"
+                        val domain = DensityUtils.getDomain()?.ifBlank { null } ?: "app.example"
                         val url = fragment.getString(R.string.zb_web_app_link, domain)
 
                         showInfoBottomSheet(

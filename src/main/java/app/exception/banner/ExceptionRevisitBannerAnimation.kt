@@ -20,9 +20,9 @@ internal class ExceptionRevisitBannerAnimation(
     private val fontWeight: FontWeight,
     private val fontSize: TextUnit,
     private val padding: PaddingValues
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedVisibilityScope: AnimatedVisibilityScope
     ) {
         ExceptionRevisitBannerView(
