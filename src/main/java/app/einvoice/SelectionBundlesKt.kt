@@ -72,7 +72,7 @@ fun createSelectionBundle(requestAction: String, item: LineItem?, balanceQuantit
 	val action = ""
 	when (requestAction) {
 		"batches" -> {
-			val isAdvancedTrackingEnabled = TrackingHelper.isAdvancedTrackingOptional
+			val isAdvancedTrackingEnabled = TrackingHelper.isAdvancedTrackingOptional()
 			val isOutgoingStorage = TrackingHelper.isOutgoingStorage(module, action)
 			// Without an item the flag comes from params; a missing or non-Boolean value counts as
 			// false.
@@ -151,7 +151,7 @@ fun createSelectionBundle(requestAction: String, item: LineItem?, balanceQuantit
 		}
 
 		"serial_numbers" -> {
-			val isAdvancedTrackingEnabled = TrackingHelper.isAdvancedTrackingOptional
+			val isAdvancedTrackingEnabled = TrackingHelper.isAdvancedTrackingOptional()
 			val isOutgoingStorage = TrackingHelper.isOutgoingStorage(module, action)
 			val isStorageLocationEnabled = (if (item == null) {
 				params["is_storage_location_enabled"] as? Boolean

@@ -24,5 +24,5 @@ public interface LoadingCallback {
     /**
      * A separate call from showProgressBar(false), so implementers decide how the two relate.
      */
-    void DismissProgressDialog();
+    void dismiss2();
 }

@@ -15,8 +15,8 @@ class PanPresenter : BasePresenter<LoadingCallback>(), ApiResponseListener {
      */
     override fun notifyErrorResponse(requestType: Int?, responseHolder:Any?, requestTag: String) {
         val responseHolder = responseHolder as ResponseHolder;
-        getMView()?.showProgressBar(false)
-        getMView()?.handleNetworkError(responseHolder.errorCode, responseHolder.message)
+        mView?.showProgressBar(false)
+        mView?.handleNetworkError(responseHolder.errorCode, responseHolder.message)
     }
 
     override fun notifySuccessResponse(requestType: Int?, responseHolder:Any?) {
@@ -25,8 +25,8 @@ class PanPresenter : BasePresenter<LoadingCallback>(), ApiResponseListener {
             // Only request type 445 closes the sheet; other successes leave the progress state
             // untouched.
             if (requestType == 445) {
-                getMView()?.showProgressBar(false)
-                getMView()?.dismiss2()
+                mView?.showProgressBar(false)
+                mView?.dismiss2()
             }
         }
     }

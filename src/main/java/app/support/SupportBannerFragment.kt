@@ -153,6 +153,7 @@ class SupportBannerFragment : BaseFragment() {
                     Version.kenya -> typeOfVersion = 1
                     Version.uk -> typeOfVersion = 2
                     Version.canada -> typeOfVersion  = 3
+                    else -> {}
                 }
                 when(typeOfVersion){
                     1 -> {

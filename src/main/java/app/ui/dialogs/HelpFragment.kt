@@ -235,8 +235,8 @@ class HelpFragment : BaseFragment() {
             helpCard.setOnClickListener(HelpCardClickListener())
             binding?.helpAndSupportLayout?.helpResourceLayout?.addView(helpCard)
         }
-        val viewInfl = DefaultValueSupplier()
-        viewInfl.holder = SupplierHolder(0)
+        val viewInfl = SupplierHolder()
+        viewInfl.supplier = DefaultValueSupplier(0)
         binding?.scheduleDemoLayout?.root?.visibility = View.VISIBLE
         // The app name is the format argument of the label.
         binding?.scheduleDemoLayout?.demoTitle?.text = getString(R.string.zb_schedule_demo_label, getString(R.string.app_name))
