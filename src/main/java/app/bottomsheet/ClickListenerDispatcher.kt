@@ -132,7 +132,7 @@ class ClickListenerDispatcher : View.OnClickListener {
                     } else {
                         queryParams
                     }
-                presenter.getMAPIRequestController().sendGETRequest(
+                presenter.mAPIRequestController.sendGETRequest(
                     620,
                     additionalParams = requestParams,
                     urlPath = path,

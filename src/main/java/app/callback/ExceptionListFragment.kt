@@ -59,7 +59,7 @@ class ExceptionListFragment : BaseFragment(),
                     (binding?.recycler?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // Load the next page once the end of the list is reached while scrolling down
                 if (dy > 0 && !isLoading && firstVisibleItemPosition + visibleItemCount >= totalItemCount) {
-                    if (NetworkUtil.isNetworkAvailable(getMActivity())) {
+                    if (NetworkUtil.isNetworkAvailable(mActivity)) {
                         // Set before the request so the burst of onScrolled calls near the end
                         // sends one page request, not several; onLoading clears it again.
                         isLoading = true
@@ -83,7 +83,7 @@ class ExceptionListFragment : BaseFragment(),
     }
 
     fun fetchData(isPagination: Boolean) {
-        if (NetworkUtil.isNetworkAvailable(getMActivity())) {
+        if (NetworkUtil.isNetworkAvailable(mActivity)) {
             // A paging request from the scroll listener has already set isLoading, so this spinner
             // shows only for loads that start at the first page.
             if (!isLoading) {
@@ -96,7 +96,7 @@ class ExceptionListFragment : BaseFragment(),
     }
 
     fun reloadData() {
-        if (NetworkUtil.isNetworkAvailable(getMActivity())) {
+        if (NetworkUtil.isNetworkAvailable(mActivity)) {
             // Drops the old adapter before a first-page load; onCursorLoaded sets a new one when
             // the data arrives.
             listAdapter = null
@@ -121,14 +121,14 @@ class ExceptionListFragment : BaseFragment(),
         binding?.emptyLayout?.root?.visibility = 8
         binding?.recycler?.visibility = 0
         listAdapter =
-            ListCursorAdapter(getMActivity().applicationContext, cursor, presenter.entityType, isExceptionList = true)
+            ListCursorAdapter(mActivity.applicationContext, cursor, presenter.entityType, isExceptionList = true)
                 .apply { setListItemClickListener(this@ExceptionListFragment) }
         listAdapter?.setHasMorePage(presenter)
         binding?.recycler?.adapter = listAdapter
     }
 
     override fun handleNetworkError(errCode: Int, errMessage: String?) {
-        getMActivity().handleNetworkError(errCode, errMessage)
+        mActivity.handleNetworkError(errCode, errMessage)
     }
 
     /**
@@ -216,7 +216,7 @@ class ExceptionListFragment : BaseFragment(),
         // details screen.
         if (presenter.entityType == "recurring_invoices" || presenter.entityType == "customers" || presenter.entityType == "items") {
             ModuleNavigator.launchModuleActivityWithDefaults(
-                getMActivity(),
+                mActivity,
                 presenter.entityType,
                 bundle,
                 null,
@@ -225,7 +225,7 @@ class ExceptionListFragment : BaseFragment(),
             )
         } else {
             ModuleNavigator.openDetailsActivityWithDefaults(
-                getMActivity(),
+                mActivity,
                 presenter.entityType,
                 bundle,
                 null,
@@ -238,20 +238,20 @@ class ExceptionListFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val arguments = arguments
-        val applicationContext = getMActivity().applicationContext
+        val applicationContext = mActivity.applicationContext
         // The presenter is created here, so the scroll listener and click handlers must not run
         // before onViewCreated.
         this.presenter = TransactionListPresenter(
             arguments,
             DatabaseAccessor(applicationContext),
-            ZIApiController(getMActivity().applicationContext),
-            getMActivity().getSharedPreferences("ServicePrefs", 0),
-            AsyncQueryHandler(getMActivity().applicationContext)
+            ZIApiController(mActivity.applicationContext),
+            mActivity.getSharedPreferences("ServicePrefs", 0),
+            AsyncQueryHandler(mActivity.applicationContext)
         )
         presenter.attachView(this)
         binding?.toolbar?.title?.text = getString(R.string.zb_update_tax_information)
         binding?.toolbar?.root?.setNavigationIcon(R.drawable.ic_zb_back)
-        binding?.toolbar?.root?.setNavigationOnClickListener { getMActivity().finish() }
+        binding?.toolbar?.root?.setNavigationOnClickListener { mActivity.finish() }
         binding?.recycler?.let { recycler ->
             recycler.setHasFixedSize(true)
             recycler.layoutManager = LinearLayoutManager(recycler.context)
@@ -274,8 +274,8 @@ class ExceptionListFragment : BaseFragment(),
             if ("resultOk".equals(requestKey, ignoreCase = true)) {
                 // -1 is Activity.RESULT_OK; the host activity closes once a child fragment reports
                 // "resultOk".
-                getMActivity().setResult(-1)
-                getMActivity().finish()
+                mActivity.setResult(-1)
+                mActivity.finish()
             }
         }
 

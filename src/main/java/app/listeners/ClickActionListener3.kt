@@ -313,7 +313,7 @@ class ClickActionListener3(
                 }
             }
 
-            else -> (component as ActivityHost).getMActivity().finish()
+            else -> (component as ActivityHost).mActivity.finish()
         }
     }
 }

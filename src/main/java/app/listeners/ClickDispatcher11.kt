@@ -193,7 +193,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
 
         val intent = Intent(
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-            Uri.fromParts("package", f.getMActivity().packageName, null)
+            Uri.fromParts("package", f.mActivity.packageName, null)
         )
         // A device may have no activity for the app-details settings action; the exception is
         // caught and a message shown instead.
@@ -249,7 +249,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
             19 -> { 
             (target as RetailCashAmountFragment)?.let { f ->
 
-        val activity = f.getMActivity()
+        val activity = f.mActivity
         // Without the amount field, the keyboard goes to whichever view has focus, if any. With
         // the field, it opens only if the field accepts focus.
         val editText = f.binding?.amountEditText

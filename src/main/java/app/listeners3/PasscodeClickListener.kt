@@ -29,7 +29,7 @@ class PasscodeClickListener(private val target: Any, private val action: Int) : 
                 presenter.mView?.showLoading(true, true)
             }
             // Finishes the fragment's host activity, not just the fragment.
-            3 -> (target as BaseTransactionsFragment).getMActivity().finish()
+            3 -> (target as BaseTransactionsFragment).mActivity.finish()
             else -> {
                 val activity = target as FragmentActivity
                 TrackingUtils.trackEvent("enable_passcode", "settings")
