@@ -196,11 +196,11 @@ class CapturedFunction(
                                         // isLocationEnabled is cached on LocationIdHelper, with
                                         // null meaning not computed yet. If it is still null after
                                         // the check, the elvis below treats it as false.
-                                        if (LocationIdHelper.isLocationEnabled == null) {
-                                            LocationIdHelper.isLocationEnabled =
+                                        if (LocationIdHelper.cachedLocationEnabled == null) {
+                                            LocationIdHelper.cachedLocationEnabled =
                                                 androidx.camera.core.impl.utils.a_2.c(InvoiceUtil.context)
                                         }
-                                        val locationEnabled = LocationIdHelper.isLocationEnabled
+                                        val locationEnabled = LocationIdHelper.cachedLocationEnabled
                                         val label = if (locationEnabled ?: false) {
                                             context.getString(R.string.zohoinvoice_location)
                                         } else {
@@ -238,11 +238,11 @@ class CapturedFunction(
                                 // picker.
                                 fragment.binding?.let { binding ->
                                     val context: Context = fragment.mActivity
-                                    if (LocationIdHelper.isLocationEnabled == null) {
-                                        LocationIdHelper.isLocationEnabled =
+                                    if (LocationIdHelper.cachedLocationEnabled == null) {
+                                        LocationIdHelper.cachedLocationEnabled =
                                             androidx.camera.core.impl.utils.a_2.c(InvoiceUtil.context)
                                     }
-                                    val locationEnabled = LocationIdHelper.isLocationEnabled
+                                    val locationEnabled = LocationIdHelper.cachedLocationEnabled
                                     val label = if (locationEnabled ?: false) {
                                         context.getString(R.string.zohoinvoice_location)
                                     } else {

@@ -53,7 +53,7 @@ class MappingCallback(val kind: Int) : (Any?) -> Any? {
             11 -> (p1 as ExpenseUIState).selectedValue
             12 -> (p1 as ExpenseCreationState).itcDetails.itcEligibility
             // Returns the customer's walk-in flag as reported by the customer object.
-            13 -> (p1 as RetailCustomer).is_walkin_customer()
+            13 -> (p1 as RetailCustomer).is_walkin_customer
             14 -> ConsumerSessionLookupJsonParser.a(p1 as JsonBuilder)
             else -> ((p1 as ChartOfAccountType).displayName ?: "")
         }

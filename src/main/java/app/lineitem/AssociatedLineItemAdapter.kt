@@ -86,7 +86,7 @@ class AssociatedLineItemAdapter(
          * A row at depth d gets d+1 divider strips. For depth 2 that is three strips: the last has
          * 10dp end padding and the others 3dp. A negative depth or a kit row gets none.
          */
-        if (!item.isKitItem()) {
+        if (!item.isKitItem) {
             lineDepthStructure.removeAllViews()
             if (item.depth >= 0) {
                 for (index in 0..item.depth) {
@@ -107,7 +107,7 @@ class AssociatedLineItemAdapter(
          */
         val nextItem = lineListItems.getOrNull(position + 1)
         val bottomPadding = (nextItem?.let {
-            (if (!item.isKitItem() && (it.depth > 0)) {
+            (if (!item.isKitItem && (it.depth > 0)) {
                 if (it.depth < (lineListItems.getOrNull(position)?.depth ?: -1)) DensityUtils.dpToPx(15f) else 0
             } else 0)
         }) ?: 0
@@ -119,9 +119,9 @@ class AssociatedLineItemAdapter(
          */
         linePaddingLayout.setPadding(
             linePaddingLayout.paddingLeft,
-            DensityUtils.dpToPx(if (position > 0 && lineListItems[position-1].isKitItem()) 10f else 30f),
+            DensityUtils.dpToPx(if (position > 0 && lineListItems[position-1].isKitItem) 10f else 30f),
             linePaddingLayout.paddingRight,
-            if (item.isKitItem()) DensityUtils.dpToPx(10f) else 0
+            if (item.isKitItem) DensityUtils.dpToPx(10f) else 0
         )
     }
 

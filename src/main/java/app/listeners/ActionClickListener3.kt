@@ -127,7 +127,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
             8 -> {
                 val fragment = target as GalleLiaFragment
                 // Clicks are ignored while a barcode scan is in progress.
-                if (fragment.isBarcodeScanInProgress.not()) {
+                if (fragment.isBarcodeScanInProgress().not()) {
                     val adapter = fragment.batchAdapter
                     // A labelled run lets return@validation leave only this block with false.
                     // Validation stops at the first bad row. Rows without a batch_id are skipped

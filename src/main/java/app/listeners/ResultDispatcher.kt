@@ -91,7 +91,7 @@ class ResultDispatcher(
             2 -> {
                 val handler = target as BarcodeScanHandler
                 // Restart scanning once the camera permission is granted
-                if (result.getBoolean("is_barcode_permission_provided") && handler.isCameraPermissionGranted) {
+                if (result.getBoolean("is_barcode_permission_provided") && handler.isCameraPermissionGranted()) {
                     // An existing scanner is restarted; only when there is none is
                     // BarcodeScanActivity launched.
                     handler.scanner?.let { it.listener.startScanning() } ?: run {
