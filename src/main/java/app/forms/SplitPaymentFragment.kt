@@ -217,7 +217,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), ListChangeCallback {
         binding?.balanceAmountValue?.text = ": ${getPresenter().currencySymbol}$balance"
     }
 
-    override fun onListChanged() {
+    override fun onPaymentsChanged() {
         // Rows are rebuilt only when the list holds one to three entries. An empty or longer list
         // draws nothing.
         val paymentDetails = getPresenter().batchPaymentDetails.takeIf {
@@ -228,7 +228,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), ListChangeCallback {
         }
     }
 
-    override fun onListEmptied() {
+    override fun onSplitToggled() {
         binding?.removeSplitPaymentText?.text = getString(R.string.zb_remove)
         binding?.removeSplitPaymentText?.setTextColor(
             requireContext().getColor(R.color.zb_cancel_button_red)
