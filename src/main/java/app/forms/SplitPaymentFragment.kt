@@ -355,7 +355,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), ListChangeCallback {
 
         // Rows for the passed-in details are drawn as reloads, so they are not appended to the
         // list a second time.
-        onListChanged()
+        onPaymentsChanged()
         // Back presses go through the exit confirmation.
         registerDialogBackPressCallback { confirmExit() }
     }
