@@ -2,7 +2,7 @@ package app.template
 
 import ui.components.ColorFormat
 
-object WsTemplateConfig {
+object TemplateConfig {
     /**
      * Allowed template names per module key. Most document modules share one long list, while
      * delivery_challan and payments_received use their own short sets. The lists are mutable and
