@@ -31,7 +31,7 @@ import okhttp3.Interceptor
 /**
  * Single-argument function without captured state whose behaviour is chosen by [index].
  */
-class StatelessFunction(
+class SwitchFunction2(
     val index: Int,
 ) : Function1<Any?, Any?> {
     /**
