@@ -6,7 +6,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLine
 /**
  * The defaults describe the state before any items are loaded: blank strings and no items.
  */
-data class ExpenseItemsUIState(
+data class ExpenseItemsUiState(
     val apiState: BaseUiState = BaseUiState(),
     val currencySymbol: String = "",
     val totalAmount: String = "",
