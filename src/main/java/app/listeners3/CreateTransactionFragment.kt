@@ -1439,7 +1439,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             0 -> {
                 // Editing a digitally signed transaction asks for confirmation first, and saving
                 // then proceeds only through that dialog.
-                if (TransactionPermissionChecker.requiresEditWarning(mActivity, getPresenter().moduleName)) {
+                if (TransactionPermissionChecker.isSignatureApplicable(mActivity, getPresenter().moduleName)) {
                     val details = getPresenter().transactionDetails
                     if (details != null && details.is_digitally_signed()) {
                         DialogUtils.showConfirmationDialog(

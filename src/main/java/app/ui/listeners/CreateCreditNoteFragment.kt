@@ -233,7 +233,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
      * to the dialog's listener and this method returns. In every other case it saves directly.
      */
     fun confirmAndSave() {
-        if (TransactionPermissionChecker.isAllowed(mActivity, presenter.entityType)) {
+        if (TransactionPermissionChecker.isSignatureApplicable(mActivity, presenter.entityType)) {
             if (presenter.transactionDetails?.is_digitally_signed == true) {
                 DialogUtils.showAlertDialogWithResIds(
                     mActivity, "",
