@@ -217,7 +217,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), ListChangeCallback {
         binding?.balanceAmountValue?.text = ": ${getPresenter().currencySymbol}$balance"
     }
 
-    override fun onListChanged() {
+    override fun onPaymentsChanged() {
         // Rows are rebuilt only when the list holds one to three entries. An empty or longer list
         // draws nothing.
         val paymentDetails = getPresenter().batchPaymentDetails.takeIf {
@@ -228,16 +228,15 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), ListChangeCallback {
         }
     }
 
-    override fun onListEmptied() {
+    override fun onSplitToggled() {
         binding?.removeSplitPaymentText?.text = getString(R.string.zb_remove)
         binding?.removeSplitPaymentText?.setTextColor(
             requireContext().getColor(R.color.zb_cancel_button_red)
         )
     }
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean {
-        return false
-    }
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean
+        get() = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -356,7 +355,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), ListChangeCallback {
 
         // Rows for the passed-in details are drawn as reloads, so they are not appended to the
         // list a second time.
-        onListChanged()
+        onPaymentsChanged()
         // Back presses go through the exit confirmation.
         registerDialogBackPressCallback { confirmExit() }
     }

@@ -23,7 +23,6 @@ import app.navigation.ModuleNavigator;
 import app.payment.RecordPaymentFragment;
 import app.retail.batch.DialogActionListener;
 import app.tax3.ReturnDialogListener;
-import app.utils.LayoutUtils;
 import app.dornelio.DorneLioIpFragment;
 
 import cart.moreAction.CartActionItem;
@@ -78,13 +77,13 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ModuleNavigator.navigateToModule(null, "tax_preferences", (TaxPreferencesFragment) this.target);
+                analytics.ModuleNavigator.INSTANCE.navigateToModule(null, "tax_preferences", (TaxPreferencesFragment) this.target);
                 return;
             case 1:
                 RetailCartFragment cartFragment = (RetailCartFragment) this.target;
                 // Tablets get a popup anchored to the header button; other layouts push a
                 // CartActionsFragment instead.
-                if (LayoutUtils.isTabletLayout(cartFragment)) {
+                if (ModuleNavigator.INSTANCE.isTabletLayout(cartFragment)) {
                     CartBinding cartBinding = cartFragment.binding;
                     // Without a binding there is no anchor button, so nothing is shown.
                     if (cartBinding != null) {
