@@ -467,7 +467,13 @@ final class Api implements HttpHandler {
             reg.addProperty("is_mapped", false);
             return Http.ok("The register has been unmapped from this device.");
         }
-        if (("open".equals(b) || "close".equals(b)) && c == null && m.equals("POST")) {
+        if ("details".equals(b) && c == null && m.equals("GET")) {
+            return withRegister(Http.ok("success"), get(o.registers, r.param("salesregister_id", null), "Register"));
+        }
+        // status/open and status/close (the app's RegisterApiService); open and close alone too
+        String action = "status".equals(b) ? c : (c == null ? b : null);
+        if (("open".equals(action) || "close".equals(action)) && d == null && m.equals("POST")) {
+            b = action;
             // Registers used without session tracking.
             JsonObject reg = get(o.registers, r.param("salesregister_id", null), "Register");
             String want = b.equals("open") ? "open" : "closed";
@@ -479,6 +485,14 @@ final class Api implements HttpHandler {
             if ("open".equals(c) && m.equals("POST")) return openSession(o, r);
             if ("close".equals(c) && m.equals("POST")) return closeSession(o, r.param("closure_id", null), r.body);
             if ("summary".equals(c) && m.equals("GET")) return summary(get(o.sessions, r.param("session_id", null), "Session"), "success");
+            if ("status".equals(c) && m.equals("GET")) {
+                // The register's open session, if any.
+                JsonObject open = o.openSession(str(get(o.registers, r.param("salesregister_id", null), "Register"), "salesregister_id"));
+                if (open != null) return summary(open, "success");
+                JsonObject closed = Http.ok("The register is closed.");
+                closed.addProperty("status", "closed");
+                return closed;
+            }
             if (c != null && "submit".equals(d) && m.equals("POST")) return submitSession(o, c, r.body);
             if (c != null && d == null && m.equals("GET")) return summary(get(o.sessions, c, "Session"), "success");
         }
