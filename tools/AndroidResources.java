@@ -29,6 +29,7 @@ public class AndroidResources {
   static final String FRAMEWORK =
       System.getProperty("framework", "/usr/share/android-framework-res/framework-res.apk");
   static Path base, target, out, sources;
+  static final Set<String> libraryClasses = new TreeSet<>();   // what the AARs put into target/classes
   static Set<String> framework;                    // public "type/name" of framework-res.apk
   static final Map<String, String> macros = new HashMap<>();
   static final Map<String, String> extraAttrs = new TreeMap<>();   // android_X -> format
@@ -69,6 +70,7 @@ public class AndroidResources {
         libs.add(new Lib(p[0], p[1], Paths.get(p[2]), p[3].equals("-") ? null : p[3]));
       }
       applicationInBuild(out.resolve("AndroidManifest.xml"));
+      pruneClasses();
       int libR = writeLibraryRs(libs, Files.readString(out.resolve("package.txt")).trim(),
           target.resolve("generated-sources/r"), out.resolve("R.txt"));
       System.out.println("[android] resources up to date; " + libR + " library R classes");
@@ -93,8 +95,12 @@ public class AndroidResources {
         s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add);
       }
       for (Path jar : jars)
-        unzip(jar, classesOut, e -> !e.equals("META-INF/MANIFEST.MF") && !e.endsWith("module-info.class")
-            && !e.startsWith("META-INF/versions/"));
+        unzip(jar, classesOut, e -> {
+          boolean want = !e.equals("META-INF/MANIFEST.MF") && !e.endsWith("module-info.class")
+              && !e.startsWith("META-INF/versions/");
+          if (want && scope.equals("main")) libraryClasses.add(e);
+          return want;
+        });
       String pkg = null;
       if (Files.exists(dir.resolve("AndroidManifest.xml"))) {
         pkg = parse(dir.resolve("AndroidManifest.xml")).getDocumentElement().getAttribute("package");
@@ -150,9 +156,26 @@ public class AndroidResources {
     Files.write(out.resolve("libs.txt"), libs.stream()
         .map(l -> l.name + "\t" + l.scope + "\t" + l.dir + "\t" + (l.pkg == null ? "-" : l.pkg)).collect(Collectors.toList()));
     Files.writeString(out.resolve("package.txt"), appPkg);
+    Files.write(out.resolve("library-classes.txt"), libraryClasses);
+    pruneClasses();
     Files.writeString(stamp, "");
     System.out.printf("[android] %d AARs, %d res files rewritten, %d library R classes, %s (%d ms)%n",
         libs.size(), fixed, libR, apk, System.currentTimeMillis() - t0);
+  }
+
+  /**
+   * Empties target/classes of everything but the AARs' classes, so that the classes of files that
+   * have left compiled-sources.txt can't stand in for them.
+   */
+  static void pruneClasses() throws IOException {
+    Set<String> keep = new HashSet<>(Files.readAllLines(out.resolve("library-classes.txt")));
+    Path classes = target.resolve("classes");
+    int n = 0;
+    try (Stream<Path> s = Files.walk(classes)) {
+      for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator)
+        if (!keep.contains(classes.relativize(p).toString().replace('\\', '/'))) { Files.delete(p); n++; }
+    }
+    if (n > 0) System.out.println("[android] " + n + " class files of an earlier build removed");
   }
 
   static Path testConfig() {
