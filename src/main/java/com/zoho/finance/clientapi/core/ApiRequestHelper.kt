@@ -1,0 +1,201 @@
+package com.zoho.finance.clientapi.core
+
+import android.content.Context
+import com.android.volley.NetworkResponse
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.HttpHeaderParser
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.invoice.util.APIUtil
+import com.zoho.util.AccessTokenUtil
+import okio.Buffer
+import org.json.JSONObject
+import java.nio.charset.Charset
+
+/**
+ * Sends the app's API requests by request code through the app's Volley queue and hands the
+ * answer, as a ResponseHolder, to [mNetworkCallback] on the main thread. The path of each code
+ * comes from [getRequestPath]; a non-empty module path given by the caller takes its place.
+ * The request's dataHash travels back on the ResponseHolder; on POST and PUT its "json" entry is
+ * sent as the JSONString part.
+ */
+abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: ApiResponseListener? = null) {
+
+    /** The API path of a request code ("" when the code has none of its own). */
+    abstract fun getRequestPath(requestCode: Int): String
+
+    fun setNetworkCallback(listener: ApiResponseListener?) {
+        mNetworkCallback = listener
+    }
+
+    fun sendGETRequest(
+        requestCode: Int,
+        entityId: String? = "",
+        additionalParams: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.NORMAL,
+        urlPath: String? = "",
+        dataHash: HashMap<String, Any>? = null,
+        module: String? = "",
+        retryCount: Int = 0,
+    ) = send(Request.Method.GET, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
+
+    fun sendPOSTRequest(
+        requestCode: Int,
+        entityId: String? = "",
+        additionalParams: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.NORMAL,
+        urlPath: String? = "",
+        dataHash: HashMap<String, Any>? = null,
+        module: String? = "",
+        retryCount: Int = 0,
+    ) = send(Request.Method.POST, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
+
+    fun sendPUTRequest(
+        requestCode: Int,
+        entityId: String? = "",
+        additionalParams: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.NORMAL,
+        urlPath: String? = "",
+        dataHash: HashMap<String, Any>? = null,
+        module: String? = "",
+        retryCount: Int = 0,
+    ) = send(Request.Method.PUT, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
+
+    fun sendDELETERequest(
+        requestCode: Int,
+        entityId: String? = "",
+        additionalParams: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.NORMAL,
+        urlPath: String? = "",
+        dataHash: HashMap<String, Any>? = null,
+        module: String? = "",
+        retryCount: Int = 0,
+    ) = send(Request.Method.DELETE, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
+
+    private fun send(
+        method: Int,
+        requestCode: Int,
+        entityId: String?,
+        additionalParams: String?,
+        requestTag: String?,
+        priority: Request.Priority?,
+        urlPath: String?,
+        dataHash: HashMap<String, Any>?,
+        module: String?,
+    ) {
+        val tag = if (requestTag.isNullOrEmpty()) FOREGROUND_REQUEST else requestTag
+        val path = if (!module.isNullOrEmpty()) module else getRequestPath(requestCode)
+        val url = APIUtil.buildApiUrl(path, entityId, additionalParams.orEmpty(), urlPath.orEmpty())
+        val request = ApiRequest(method, url, requestCode, tag, priority ?: Request.Priority.NORMAL, dataHash)
+        request.tag = tag
+        BaseAppDelegate.instance!!.requestQueue.add(request)
+    }
+
+    private fun notifySuccess(requestCode: Int, body: String, dataHash: HashMap<String, Any>?) {
+        val holder = ResponseHolder()
+        holder.jsonString = body
+        holder.dataHash = dataHash
+        val json = try { JSONObject(body) } catch (e: Exception) { null }
+        if (json == null) {
+            holder.errorCode = -1
+            holder.message = "Unable to parse. Please try again."
+            mNetworkCallback?.notifyErrorResponse(requestCode, holder, "")
+            return
+        }
+        val code = json.optInt("code", 0)
+        if (code != 0) {
+            holder.errorCode = code
+            holder.message = json.optString("message")
+            mNetworkCallback?.notifyErrorResponse(requestCode, holder, "")
+        } else {
+            holder.errorCode = 0
+            holder.message = json.optString("message")
+            mNetworkCallback?.notifySuccessResponse(requestCode, holder)
+        }
+    }
+
+    private fun notifyError(requestCode: Int, error: VolleyError, tag: String, dataHash: HashMap<String, Any>?) {
+        val holder = ResponseHolder()
+        holder.dataHash = dataHash
+        val body = error.networkResponse?.data?.let { String(it, Charsets.UTF_8) }
+        val json = try { body?.let { JSONObject(it) } } catch (e: Exception) { null }
+        holder.jsonString = body
+        if (json != null) {
+            holder.errorCode = json.optInt("code", error.networkResponse?.statusCode ?: -1)
+            holder.message = json.optString("message")
+        } else {
+            holder.errorCode = error.networkResponse?.statusCode ?: -1
+            holder.message = error.message ?: "Problem in connection please try again"
+        }
+        mNetworkCallback?.notifyErrorResponse(requestCode, holder, tag)
+    }
+
+    /** One API call: the auth headers, the multipart JSONString body for POST and PUT. */
+    private inner class ApiRequest(
+        method: Int,
+        url: String,
+        private val requestCode: Int,
+        private val requestTag: String,
+        private val requestPriority: Request.Priority,
+        private val dataHash: HashMap<String, Any>?,
+    ) : Request<String>(method, url, Response.ErrorListener { notifyError(requestCode, it, requestTag, dataHash) }) {
+
+        private val body: Pair<ByteArray, String>? =
+            if (method == Method.POST || method == Method.PUT) {
+                val json = dataHash?.get("json")?.toString().orEmpty()
+                val requestBody = APIUtil.buildJsonRequestBody(json, null, null)
+                Buffer().also { requestBody.writeTo(it) }.readByteArray() to requestBody.contentType().toString()
+            } else null
+
+        override fun getHeaders(): MutableMap<String, String> = AccessTokenUtil.getAuthHeaders(mContext)
+
+        override fun getPriority(): Priority = requestPriority
+
+        override fun getBodyContentType(): String = body?.second ?: super.getBodyContentType()
+
+        override fun getBody(): ByteArray? = body?.first ?: super.getBody()
+
+        override fun parseNetworkResponse(response: NetworkResponse): Response<String> {
+            val charset = Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8"))
+            return Response.success(String(response.data, charset), HttpHeaderParser.parseCacheHeaders(response))
+        }
+
+        override fun deliverResponse(response: String) {
+            notifySuccess(requestCode, response, dataHash)
+        }
+    }
+
+    companion object {
+        const val FOREGROUND_REQUEST = "FOREGROUND_REQUEST"
+
+        /** [sendGETRequest] in the static form callers use. */
+        @JvmStatic
+        fun sendGetRequest(
+            controller: ApiRequestHelper,
+            requestCode: Int,
+            entityId: String? = "",
+            additionalParams: String? = "",
+            requestTag: String? = FOREGROUND_REQUEST,
+            priority: Request.Priority? = Request.Priority.NORMAL,
+            urlPath: String? = "",
+            dataHash: HashMap<String, Any>? = null,
+            module: String? = "",
+            retryCount: Int = 0,
+        ) = controller.sendGETRequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
+
+        /** A GET by request code, with an entity id and extra query parameters. */
+        @JvmStatic
+        fun request(
+            apiRequestController: ApiRequestHelper,
+            requestType: Int,
+            id: String? = "",
+            optionalParams: String? = "",
+        ) = apiRequestController.sendGETRequest(requestType, id, optionalParams)
+    }
+}

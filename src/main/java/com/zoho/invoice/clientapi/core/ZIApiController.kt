@@ -1,0 +1,26 @@
+package com.zoho.invoice.clientapi.core
+
+import android.content.Context
+import com.zoho.finance.clientapi.core.ApiRequestHelper
+import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.invoice.util.APIUtil
+
+/**
+ * The app's request controller: [ApiRequestHelper] with the API path of each request code.
+ * Codes without a path of their own take the module path their callers pass.
+ */
+class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiResponseListener? = null) :
+    ApiRequestHelper(context, listener) {
+
+    @Suppress("DEPRECATION")
+    override fun getRequestPath(requestCode: Int): String = when (requestCode) {
+        51 -> "organizations"
+        388 -> "organizations/meta"
+        465 -> "meta"
+        295 -> "users/me"
+        // The entity list codes APIUtil names.
+        1, 3, 4, 5, 90, 221, 250, 277, 313, 314, 315, 316, 346, 348, 351, 354, 355, 361, 418, 424,
+        470, 496, 522, 547, 627, 693 -> APIUtil.getEntityNameByCode(requestCode)
+        else -> ""
+    }
+}
