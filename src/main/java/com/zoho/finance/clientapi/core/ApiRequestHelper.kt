@@ -6,6 +6,7 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.HttpHeaderParser
+import com.google.gson.Gson
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.util.APIUtil
@@ -26,6 +27,12 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
     /** The API path of a request code ("" when the code has none of its own). */
     abstract fun getRequestPath(requestCode: Int): String
 
+    /** Whether [sendRequest] posts the request of this code (else it gets it). */
+    open fun isPostRequest(requestCode: Int): Boolean = false
+
+    /** Parses an answer's JSON into the caller's model class. */
+    fun <T> getResultObjfromJson(json: String?, resultClass: Class<T>): T = Gson().fromJson(json, resultClass)
+
     fun setNetworkCallback(listener: ApiResponseListener?) {
         mNetworkCallback = listener
     }
@@ -37,10 +44,26 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         requestTag: String? = FOREGROUND_REQUEST,
         priority: Request.Priority? = Request.Priority.NORMAL,
         urlPath: String? = "",
-        dataHash: HashMap<String, Any>? = null,
+        dataHash: HashMap<String, *>? = null,
         module: String? = "",
         retryCount: Int = 0,
     ) = send(Request.Method.GET, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
+
+    /** Sends the request as its code asks: a POST when the code posts or a "json" body is given, else a GET. */
+    fun sendRequest(
+        requestCode: Int,
+        entityId: String? = "",
+        additionalParams: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.NORMAL,
+        urlPath: String? = "",
+        dataHash: HashMap<String, *>? = null,
+        module: String? = "",
+        retryCount: Int = 0,
+    ) {
+        val method = if (isPostRequest(requestCode) || dataHash?.containsKey("json") == true) Request.Method.POST else Request.Method.GET
+        send(method, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
+    }
 
     fun sendPOSTRequest(
         requestCode: Int,
@@ -49,7 +72,7 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         requestTag: String? = FOREGROUND_REQUEST,
         priority: Request.Priority? = Request.Priority.NORMAL,
         urlPath: String? = "",
-        dataHash: HashMap<String, Any>? = null,
+        dataHash: HashMap<String, *>? = null,
         module: String? = "",
         retryCount: Int = 0,
     ) = send(Request.Method.POST, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
@@ -61,7 +84,7 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         requestTag: String? = FOREGROUND_REQUEST,
         priority: Request.Priority? = Request.Priority.NORMAL,
         urlPath: String? = "",
-        dataHash: HashMap<String, Any>? = null,
+        dataHash: HashMap<String, *>? = null,
         module: String? = "",
         retryCount: Int = 0,
     ) = send(Request.Method.PUT, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
@@ -73,7 +96,7 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         requestTag: String? = FOREGROUND_REQUEST,
         priority: Request.Priority? = Request.Priority.NORMAL,
         urlPath: String? = "",
-        dataHash: HashMap<String, Any>? = null,
+        dataHash: HashMap<String, *>? = null,
         module: String? = "",
         retryCount: Int = 0,
     ) = send(Request.Method.DELETE, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
@@ -86,7 +109,7 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         requestTag: String?,
         priority: Request.Priority?,
         urlPath: String?,
-        dataHash: HashMap<String, Any>?,
+        dataHash: HashMap<String, *>?,
         module: String?,
     ) {
         val tag = if (requestTag.isNullOrEmpty()) FOREGROUND_REQUEST else requestTag
@@ -97,10 +120,10 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         BaseAppDelegate.instance!!.requestQueue.add(request)
     }
 
-    private fun notifySuccess(requestCode: Int, body: String, dataHash: HashMap<String, Any>?) {
+    private fun notifySuccess(requestCode: Int, body: String, dataHash: HashMap<String, *>?) {
         val holder = ResponseHolder()
         holder.jsonString = body
-        holder.dataHash = dataHash
+        holder.dataHash = copyOf(dataHash)
         val json = try { JSONObject(body) } catch (e: Exception) { null }
         if (json == null) {
             holder.errorCode = -1
@@ -120,9 +143,9 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         }
     }
 
-    private fun notifyError(requestCode: Int, error: VolleyError, tag: String, dataHash: HashMap<String, Any>?) {
+    private fun notifyError(requestCode: Int, error: VolleyError, tag: String, dataHash: HashMap<String, *>?) {
         val holder = ResponseHolder()
-        holder.dataHash = dataHash
+        holder.dataHash = copyOf(dataHash)
         val body = error.networkResponse?.data?.let { String(it, Charsets.UTF_8) }
         val json = try { body?.let { JSONObject(it) } } catch (e: Exception) { null }
         holder.jsonString = body
@@ -136,6 +159,9 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         mNetworkCallback?.notifyErrorResponse(requestCode, holder, tag)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun copyOf(dataHash: HashMap<String, *>?): HashMap<String, Any>? = dataHash?.let { HashMap(it as Map<String, Any>) }
+
     /** One API call: the auth headers, the multipart JSONString body for POST and PUT. */
     private inner class ApiRequest(
         method: Int,
@@ -143,7 +169,7 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         private val requestCode: Int,
         private val requestTag: String,
         private val requestPriority: Request.Priority,
-        private val dataHash: HashMap<String, Any>?,
+        private val dataHash: HashMap<String, *>?,
     ) : Request<String>(method, url, Response.ErrorListener { notifyError(requestCode, it, requestTag, dataHash) }) {
 
         private val body: Pair<ByteArray, String>? =
@@ -184,10 +210,25 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
             requestTag: String? = FOREGROUND_REQUEST,
             priority: Request.Priority? = Request.Priority.NORMAL,
             urlPath: String? = "",
-            dataHash: HashMap<String, Any>? = null,
+            dataHash: HashMap<String, *>? = null,
             module: String? = "",
             retryCount: Int = 0,
         ) = controller.sendGETRequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
+
+        /** [sendRequest] in the static form callers use. */
+        @JvmStatic
+        fun sendRequest(
+            controller: ApiRequestHelper,
+            requestCode: Int,
+            entityId: String? = "",
+            additionalParams: String? = "",
+            requestTag: String? = FOREGROUND_REQUEST,
+            priority: Request.Priority? = Request.Priority.NORMAL,
+            urlPath: String? = "",
+            dataHash: HashMap<String, *>? = null,
+            module: String? = "",
+            retryCount: Int = 0,
+        ) = controller.sendRequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
 
         /** A GET by request code, with an entity id and extra query parameters. */
         @JvmStatic

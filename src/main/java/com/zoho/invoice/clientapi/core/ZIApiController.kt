@@ -23,4 +23,11 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         470, 496, 522, 547, 627, 693 -> APIUtil.getEntityNameByCode(requestCode)
         else -> ""
     }
+
+    /** Joining an organization, the feedback post and the approve, submit and status actions post. */
+    override fun isPostRequest(requestCode: Int): Boolean = requestCode in POST_CODES
+
+    private companion object {
+        val POST_CODES = setOf(404, 407, 410, 464, 539)
+    }
 }
