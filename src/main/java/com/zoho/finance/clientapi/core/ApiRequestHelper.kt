@@ -230,6 +230,51 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
             retryCount: Int = 0,
         ) = controller.sendRequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
 
+        /** [sendPOSTRequest] in the static form callers use. */
+        @JvmStatic
+        fun sendPostRequest(
+            controller: ApiRequestHelper,
+            requestCode: Int,
+            entityId: String? = "",
+            additionalParams: String? = "",
+            requestTag: String? = FOREGROUND_REQUEST,
+            priority: Request.Priority? = Request.Priority.NORMAL,
+            urlPath: String? = "",
+            dataHash: HashMap<String, *>? = null,
+            module: String? = "",
+            retryCount: Int = 0,
+        ) = controller.sendPOSTRequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
+
+        /** [sendPUTRequest] in the static form callers use. */
+        @JvmStatic
+        fun sendPutRequest(
+            controller: ApiRequestHelper,
+            requestCode: Int,
+            entityId: String? = "",
+            additionalParams: String? = "",
+            requestTag: String? = FOREGROUND_REQUEST,
+            priority: Request.Priority? = Request.Priority.NORMAL,
+            urlPath: String? = "",
+            dataHash: HashMap<String, *>? = null,
+            module: String? = "",
+            retryCount: Int = 0,
+        ) = controller.sendPUTRequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
+
+        /** [sendDELETERequest] in the static form callers use. */
+        @JvmStatic
+        fun sendDeleteRequest(
+            controller: ApiRequestHelper,
+            requestCode: Int,
+            entityId: String? = "",
+            additionalParams: String? = "",
+            requestTag: String? = FOREGROUND_REQUEST,
+            priority: Request.Priority? = Request.Priority.NORMAL,
+            urlPath: String? = "",
+            dataHash: HashMap<String, *>? = null,
+            module: String? = "",
+            retryCount: Int = 0,
+        ) = controller.sendDELETERequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
+
         /** A GET by request code, with an entity id and extra query parameters. */
         @JvmStatic
         fun request(
