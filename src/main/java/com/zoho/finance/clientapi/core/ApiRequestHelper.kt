@@ -1,6 +1,7 @@
 package com.zoho.finance.clientapi.core
 
 import android.content.Context
+import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkResponse
 import com.android.volley.Request
 import com.android.volley.Response
@@ -47,7 +48,7 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         dataHash: HashMap<String, *>? = null,
         module: String? = "",
         retryCount: Int = 0,
-    ) = send(Request.Method.GET, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
+    ) = send(Request.Method.GET, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
 
     /** Sends the request as its code asks: a POST when the code posts or a "json" body is given, else a GET. */
     fun sendRequest(
@@ -62,7 +63,7 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         retryCount: Int = 0,
     ) {
         val method = if (isPostRequest(requestCode) || dataHash?.containsKey("json") == true) Request.Method.POST else Request.Method.GET
-        send(method, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
+        send(method, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
     }
 
     fun sendPOSTRequest(
@@ -75,7 +76,7 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         dataHash: HashMap<String, *>? = null,
         module: String? = "",
         retryCount: Int = 0,
-    ) = send(Request.Method.POST, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
+    ) = send(Request.Method.POST, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
 
     fun sendPUTRequest(
         requestCode: Int,
@@ -87,7 +88,7 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         dataHash: HashMap<String, *>? = null,
         module: String? = "",
         retryCount: Int = 0,
-    ) = send(Request.Method.PUT, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
+    ) = send(Request.Method.PUT, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
 
     fun sendDELETERequest(
         requestCode: Int,
@@ -99,7 +100,7 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         dataHash: HashMap<String, *>? = null,
         module: String? = "",
         retryCount: Int = 0,
-    ) = send(Request.Method.DELETE, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
+    ) = send(Request.Method.DELETE, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
 
     private fun send(
         method: Int,
@@ -111,12 +112,15 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         urlPath: String?,
         dataHash: HashMap<String, *>?,
         module: String?,
+        retryCount: Int,
     ) {
         val tag = if (requestTag.isNullOrEmpty()) FOREGROUND_REQUEST else requestTag
         val path = if (!module.isNullOrEmpty()) module else getRequestPath(requestCode)
         val url = APIUtil.buildApiUrl(path, entityId, additionalParams.orEmpty(), urlPath.orEmpty())
         val request = ApiRequest(method, url, requestCode, tag, priority ?: Request.Priority.NORMAL, dataHash)
         request.tag = tag
+        request.setShouldCache(false)
+        request.retryPolicy = DefaultRetryPolicy(TIMEOUT_MS, retryCount, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         BaseAppDelegate.instance!!.requestQueue.add(request)
     }
 
@@ -199,6 +203,11 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
 
     companion object {
         const val FOREGROUND_REQUEST = "FOREGROUND_REQUEST"
+        private const val TIMEOUT_MS = 25000
+
+        // The static forms below are the controller's methods as compiled calls reach them: the
+        // controller first, and last the mask of the arguments left at their defaults, which the
+        // nulls passed for them already stand for.
 
         /** [sendGETRequest] in the static form callers use. */
         @JvmStatic
@@ -212,8 +221,8 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
             urlPath: String? = "",
             dataHash: HashMap<String, *>? = null,
             module: String? = "",
-            retryCount: Int = 0,
-        ) = controller.sendGETRequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
+            defaultMask: Int = 0,
+        ) = controller.sendGETRequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
 
         /** [sendRequest] in the static form callers use. */
         @JvmStatic
@@ -227,8 +236,8 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
             urlPath: String? = "",
             dataHash: HashMap<String, *>? = null,
             module: String? = "",
-            retryCount: Int = 0,
-        ) = controller.sendRequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
+            defaultMask: Int = 0,
+        ) = controller.sendRequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
 
         /** [sendPOSTRequest] in the static form callers use. */
         @JvmStatic
@@ -242,8 +251,8 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
             urlPath: String? = "",
             dataHash: HashMap<String, *>? = null,
             module: String? = "",
-            retryCount: Int = 0,
-        ) = controller.sendPOSTRequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
+            defaultMask: Int = 0,
+        ) = controller.sendPOSTRequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
 
         /** [sendPUTRequest] in the static form callers use. */
         @JvmStatic
@@ -257,8 +266,8 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
             urlPath: String? = "",
             dataHash: HashMap<String, *>? = null,
             module: String? = "",
-            retryCount: Int = 0,
-        ) = controller.sendPUTRequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
+            defaultMask: Int = 0,
+        ) = controller.sendPUTRequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
 
         /** [sendDELETERequest] in the static form callers use. */
         @JvmStatic
@@ -272,8 +281,8 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
             urlPath: String? = "",
             dataHash: HashMap<String, *>? = null,
             module: String? = "",
-            retryCount: Int = 0,
-        ) = controller.sendDELETERequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
+            defaultMask: Int = 0,
+        ) = controller.sendDELETERequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
 
         /** A GET by request code, with an entity id and extra query parameters. */
         @JvmStatic
