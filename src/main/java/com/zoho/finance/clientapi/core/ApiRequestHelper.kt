@@ -284,13 +284,13 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
             defaultMask: Int = 0,
         ) = controller.sendDELETERequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
 
-        /** A GET by request code, with an entity id and extra query parameters. */
+        /** A GET by request code, with extra query parameters and an entity id. */
         @JvmStatic
         fun request(
             apiRequestController: ApiRequestHelper,
             requestType: Int,
-            id: String? = "",
             optionalParams: String? = "",
+            id: String? = "",
         ) = apiRequestController.sendGETRequest(requestType, id, optionalParams)
     }
 }
