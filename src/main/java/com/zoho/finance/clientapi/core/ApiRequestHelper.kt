@@ -124,7 +124,7 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         BaseAppDelegate.instance!!.requestQueue.add(request)
     }
 
-    private fun notifySuccess(requestCode: Int, body: String, dataHash: HashMap<String, *>?) {
+    private fun notifySuccess(requestCode: Int, body: String, tag: String, dataHash: HashMap<String, *>?) {
         val holder = ResponseHolder()
         holder.jsonString = body
         holder.dataHash = copyOf(dataHash)
@@ -132,14 +132,14 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         if (json == null) {
             holder.errorCode = -1
             holder.message = "Unable to parse. Please try again."
-            mNetworkCallback?.notifyErrorResponse(requestCode, holder, "")
+            mNetworkCallback?.notifyErrorResponse(requestCode, holder, tag)
             return
         }
         val code = json.optInt("code", 0)
         if (code != 0) {
             holder.errorCode = code
             holder.message = json.optString("message")
-            mNetworkCallback?.notifyErrorResponse(requestCode, holder, "")
+            mNetworkCallback?.notifyErrorResponse(requestCode, holder, tag)
         } else {
             holder.errorCode = 0
             holder.message = json.optString("message")
@@ -197,7 +197,7 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         }
 
         override fun deliverResponse(response: String) {
-            notifySuccess(requestCode, response, dataHash)
+            notifySuccess(requestCode, response, requestTag, dataHash)
         }
     }
 
