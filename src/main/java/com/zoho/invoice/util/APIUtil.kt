@@ -38,7 +38,7 @@ object APIUtil {
 
         requestUrl += "/api/v3/settings/logo/invoice?"
 
-        if (isSupportedProduct() && !TextUtils.isEmpty(DensityUtils.getOrganizationId())) {
+        if (isSupportedProduct && !TextUtils.isEmpty(DensityUtils.getOrganizationId())) {
             requestUrl += "organization_id=" + DensityUtils.getOrganizationId()
         }
 
@@ -88,7 +88,7 @@ object APIUtil {
 
             append("?")
 
-            if (isSupportedProduct() && !TextUtils.isEmpty(DensityUtils.getOrganizationId())) {
+            if (isSupportedProduct && !TextUtils.isEmpty(DensityUtils.getOrganizationId())) {
                 append("organization_id=").append(DensityUtils.getOrganizationId())
             }
             // additionalParams is appended raw, so callers supply their own "&" separators.
@@ -413,7 +413,7 @@ object APIUtil {
     /**
      * This is recomputed on every call from the build flags.
      */
-    fun isSupportedProduct(): Boolean =
+    val isSupportedProduct: Boolean get() =
         BuildUtil.isBooksApp ||
                 BuildUtil.isInvoice ||
                 BuildUtil.isZsm ||
