@@ -214,11 +214,11 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
             this,
             message,
             title,
-            positiveButtonName,
-            negativeButtonName,
-            positiveListener,
-            negativeListener,
-            dismissListener
+            positiveButton = positiveButtonName,
+            negativeButton = negativeButtonName,
+            positiveButtonClickListener = positiveListener,
+            negativeButtonClickListener = negativeListener,
+            negativeIconActionListener = dismissListener
         )
     }
 
