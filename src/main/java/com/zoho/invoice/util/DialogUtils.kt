@@ -144,14 +144,14 @@ object DialogUtils {
     fun showMessageDialog(
         context: Context, title: String,
         message: String, @StringRes positiveResId: Int,
-        positiveButtonClickListener: DialogInterface.OnClickListener?, cancelable: Boolean = true, placeholder: String = "",
+        positiveButtonClickListener: DialogInterface.OnClickListener?, cancelable: Boolean = true, placeholder: String? = "",
         dismissListener: DialogInterface.OnDismissListener? = null
     ) {
         val dialog = AlertDialog.Builder(context).setTitle(title).setMessage(message).create()
         dialog.setCancelable(cancelable)
         // An empty placeholder uses the plain string. Otherwise placeholder is a format argument,
         // so "Go to %1$s" with "Settings" gives "Go to Settings".
-        val positiveButtonText = if (placeholder.isEmpty())
+        val positiveButtonText = if (placeholder.isNullOrEmpty())
             context.getString(positiveResId) else (context.getString(positiveResId, placeholder))
         dialog.setButton(
             DialogInterface.BUTTON_POSITIVE, positiveButtonText,

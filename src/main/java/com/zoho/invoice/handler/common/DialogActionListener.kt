@@ -24,7 +24,7 @@ class DialogActionListener(val target: Any, val mBulkAction: Int) : DialogInterf
      * id and label are ignored. This constructor always selects action 0 with the context as
      * target.
      */
-    constructor(context: Context, id: Int, label: String) : this(context, 0)
+    constructor(context: Context, id: Int, label: String?) : this(context, 0)
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (mBulkAction) {
