@@ -9,23 +9,23 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.AdaptiveDialogFragment;
 
-import components.GeneratedComponentOwner;
-import factories.HiltViewModelFactories;
-import helpers.ComponentCheckHelper;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Dialog fragment base that lazily builds a component and hands out a wrapped context. The casts
  * in onAttach mean only PaymentMethodsBottomSheet can attach; any other subclass throws
  * ClassCastException there.
  */
-public abstract class BaseDialogFragment extends AdaptiveDialogFragment implements GeneratedComponentOwner {
-    public volatile ComponentManager component;
-    public FragmentContextWrapper componentManager;
+public abstract class BaseDialogFragment extends AdaptiveDialogFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager component;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean contextRetained = false;
     public boolean injected = false;
@@ -38,10 +38,10 @@ public abstract class BaseDialogFragment extends AdaptiveDialogFragment implemen
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         // The condition holds on first attach, while the wrapper is still null, or when the
         // wrapper resolves to this same activity.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is created before the injected check, so a repeated attach still leaves
         // getContext working.
         ensureContextInitialized();
@@ -78,8 +78,8 @@ public abstract class BaseDialogFragment extends AdaptiveDialogFragment implemen
      */
     public final void ensureContextInitialized() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextRetained = ComponentCheckHelper.isContextRetained(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseDialogFragment extends AdaptiveDialogFragment implemen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed along, so HiltViewModelFactories has it to build on.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Creates the component manager lazily, guarded by double-checked locking.
@@ -108,7 +108,7 @@ public abstract class BaseDialogFragment extends AdaptiveDialogFragment implemen
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -120,6 +120,6 @@ public abstract class BaseDialogFragment extends AdaptiveDialogFragment implemen
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call builds a new wrapper around the inflater's context. The cached
         // componentManager is not used here.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

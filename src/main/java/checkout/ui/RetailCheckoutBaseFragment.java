@@ -9,22 +9,22 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.AdaptiveDialogFragment;
 
-import components.GeneratedComponentOwner;
-import factories.HiltViewModelFactories;
-import helpers.ComponentCheckHelper;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Same lifecycle as BaseDialogFragment. The casts in onAttach mean only RetailCheckoutFragment can
  * attach; other subclasses throw ClassCastException.
  */
-public abstract class RetailCheckoutBaseFragment extends AdaptiveDialogFragment implements GeneratedComponentOwner {
-    public volatile ComponentManager component;
-    public FragmentContextWrapper componentManager;
+public abstract class RetailCheckoutBaseFragment extends AdaptiveDialogFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager component;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean contextRetained = false;
     public boolean injected = false;
@@ -37,10 +37,10 @@ public abstract class RetailCheckoutBaseFragment extends AdaptiveDialogFragment 
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         // This passes on first attach, while the wrapper is null, or when the wrapper still
         // resolves to the same activity.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before the early return, so getContext works after any attach.
         ensureComponentManager();
         // Guards against both onAttach overloads running the injection step twice.
@@ -75,8 +75,8 @@ public abstract class RetailCheckoutBaseFragment extends AdaptiveDialogFragment 
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextRetained = ComponentCheckHelper.isContextRetained(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class RetailCheckoutBaseFragment extends AdaptiveDialogFragment 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework default factory is passed in for HiltViewModelFactories to build on.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Creates the component manager lazily, guarded by double-checked locking.
@@ -105,7 +105,7 @@ public abstract class RetailCheckoutBaseFragment extends AdaptiveDialogFragment 
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -116,6 +116,6 @@ public abstract class RetailCheckoutBaseFragment extends AdaptiveDialogFragment 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // A fresh wrapper per inflation call, separate from the cached componentManager.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -9,31 +9,31 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
-import contextfix.ComponentCheckHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same setup as HiltBaseFragment, but injection fills RetailHomeFragment through
  * RetailHomeInjector.
  */
-public abstract class HiltBaseActivityFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltBaseActivityFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
 
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean parentContextReady = false;
 
     public final Object holderLock = new Object();
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
 
     @Override
     @CallSuper
@@ -56,8 +56,8 @@ public abstract class HiltBaseActivityFragment extends BaseFragment implements G
         super.onAttach(activity);
         // Attaching to a different activity fails, because the wrapper from the first attach keeps
         // the first context.
-        Utf8Utils.checkArgument(componentManager == null
-                        || ComponentManager.findActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentManager();
@@ -71,8 +71,8 @@ public abstract class HiltBaseActivityFragment extends BaseFragment implements G
         // Built only once per fragment instance. Later calls return the same wrapper.
         if (componentManager == null) {
             componentManager =
-                    new FragmentContextWrapper(super.getContext(), HiltBaseActivityFragment.this);
-            parentContextReady = ComponentCheckHelper.isParentContextReady(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), HiltBaseActivityFragment.this);
+            parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,14 +89,14 @@ public abstract class HiltBaseActivityFragment extends BaseFragment implements G
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,10 +104,10 @@ public abstract class HiltBaseActivityFragment extends BaseFragment implements G
         // Double-checked lazy creation of the component holder
         if (componentHolder == null) {
             // The double check under the lock plus the volatile field give a single
-            // ComponentManager across threads.
+            // FragmentComponentManager across threads.
             synchronized (holderLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }

@@ -9,28 +9,28 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ComponentCheckHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.ArgumentChecks;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.AdaptiveDialogFragment;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Base dialog fragment that wraps the context, builds its component lazily and injects once.
  * Injection casts this to CustomerCreationBS, so any other subclass fails on attach.
  */
-public abstract class AbstractHiltDialogFragment extends AdaptiveDialogFragment implements GeneratedComponentOwner {
-    public volatile ComponentManager componentHolder;
+public abstract class AbstractHiltDialogFragment extends AdaptiveDialogFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextAvailable = false;
 
@@ -56,14 +56,14 @@ public abstract class AbstractHiltDialogFragment extends AdaptiveDialogFragment 
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         boolean z = true;
         // A fragment reattached to a different activity would keep a wrapper built on the old one;
         // that case fails the check below.
-        if (fragmentContextWrapper != null && ComponentManager.findActivity(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z = false;
         }
-        ArgumentChecks.checkArgument(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -77,8 +77,8 @@ public abstract class AbstractHiltDialogFragment extends AdaptiveDialogFragment 
         if (this.componentManager == null) {
             // super.getContext() gives the raw host context; calling this class's getContext()
             // here would recurse back into this method.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextAvailable = ComponentCheckHelper.isEnabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,24 +96,24 @@ public abstract class AbstractHiltDialogFragment extends AdaptiveDialogFragment 
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call builds a fresh wrapper from the inflater, not the cached componentManager.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // components.GeneratedComponentOwner
     public final Object generatedComponent() {
-        // Double-checked locking: the volatile field makes a fully built ComponentManager visible
+        // Double-checked locking: the volatile field makes a fully built FragmentComponentManager visible
         // to other threads, and only one is ever created.
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }

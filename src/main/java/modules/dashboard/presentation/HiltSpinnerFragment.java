@@ -9,22 +9,22 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.BaseSpinnerFragment;
 
-import rr.HiltViewModelFactories;
-import or.ComponentCheckHelper;
-import sr.ComponentManager;
-import sr.FragmentContextWrapper;
-import ur.GeneratedComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the spinner fragment. It builds its component lazily, wraps the context and
  * inflater around the fragment, and injects on the first attach.
  */
-public abstract class HiltSpinnerFragment extends BaseSpinnerFragment implements GeneratedComponentOwner {
-    public FragmentContextWrapper componentManager;
-    public volatile ComponentManager componentHolder;
+public abstract class HiltSpinnerFragment extends BaseSpinnerFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager componentHolder;
     public boolean injectionDone = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -32,11 +32,11 @@ public abstract class HiltSpinnerFragment extends BaseSpinnerFragment implements
     @Override // ur.GeneratedComponentOwner
     public final Object generatedComponent() {
         // Double-checked locking. componentHolder is volatile so that a thread skipping the lock
-        // sees a fully built manager. Only one ComponentManager is ever created.
+        // sees a fully built manager. Only one FragmentComponentManager is ever created.
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -47,8 +47,8 @@ public abstract class HiltSpinnerFragment extends BaseSpinnerFragment implements
         // Built once. injectionDone records whether the base context at that moment passed
         // ComponentCheckHelper.isValidContext.
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.injectionDone = ComponentCheckHelper.isValidContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injectionDone = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,14 +65,14 @@ public abstract class HiltSpinnerFragment extends BaseSpinnerFragment implements
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater gives views inflated by this fragment the wrapped context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -83,10 +83,10 @@ public abstract class HiltSpinnerFragment extends BaseSpinnerFragment implements
         boolean z = true;
         // The check fails only when a wrapper already exists around a different activity, as
         // happens when a retained fragment reattaches elsewhere.
-        if (this.componentManager != null && ComponentManager.unwrapActivity(this.componentManager) != activity) {
+        if (this.componentManager != null && FragmentComponentManager.findActivity(this.componentManager) != activity) {
             z = false;
         }
-        Utf8Utils.checkArgument(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         // The injected flag makes injection run once, whichever onAttach overload arrives first.
         if (!this.injected) {

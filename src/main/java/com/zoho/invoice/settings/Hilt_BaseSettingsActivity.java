@@ -1,5 +1,7 @@
 package com.zoho.invoice.settings;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -8,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zoho.invoice.base.BaseActivity;
 
-import componentmanagers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The constructor registers the context-available listener, so it is in place before any lifecycle
  * callback runs.
  */
-public abstract class Hilt_BaseSettingsActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_BaseSettingsActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -45,7 +47,7 @@ public abstract class Hilt_BaseSettingsActivity extends BaseActivity implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -53,14 +55,21 @@ public abstract class Hilt_BaseSettingsActivity extends BaseActivity implements 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs only after super.onCreate has finished.
-        componentManager().onActivityCreated();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // onDestroy is final, so subclasses cannot bypass this call.
-        componentManager().onActivityDestroyed();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager().getSavedStateHandleHolder().clear();
+        }
     }
 
     /**

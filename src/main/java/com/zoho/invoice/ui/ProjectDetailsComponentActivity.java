@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zoho.invoice.base.BaseActivity;
 
-import generatedcomponents.GeneratedComponentOwner;
-import componentmanagers.ActivityComponentManager;
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class ProjectDetailsComponentActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class ProjectDetailsComponentActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Subclasses must be ProjectDetailsActivity instances, because ProjectDetailsContextListener
      * casts the activity to that type.
@@ -42,7 +42,7 @@ public abstract class ProjectDetailsComponentActivity extends BaseActivity imple
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return HiltViewModelFactories.getFactory(this, defaultViewModelProviderFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
     }
 
     @Override

@@ -9,21 +9,21 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
-import compat.ComponentCheckHelper;
-import component.GeneratedComponentOwner;
-import factories.HiltViewModelFactories;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Wraps the fragment context, builds the component lazily, and injects at most once.
  */
-public abstract class CloseRegisterFragmentBase extends BaseFragment implements GeneratedComponentOwner {
-    public FragmentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+public abstract class CloseRegisterFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     /**
      * Set when the wrapper is first built. If true, getContext keeps returning the wrapper even
      * after the platform context is gone.
@@ -51,10 +51,10 @@ public abstract class CloseRegisterFragmentBase extends BaseFragment implements 
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A re-attach to a different activity fails here, because the existing wrapper still
         // points at the first one.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
@@ -67,8 +67,8 @@ public abstract class CloseRegisterFragmentBase extends BaseFragment implements 
     public final void ensureComponentContext() {
         // The wrapper is created once. Later attaches reuse it.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInitialized = ComponentCheckHelper.shouldKeepContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class CloseRegisterFragmentBase extends BaseFragment implements 
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -93,7 +93,7 @@ public abstract class CloseRegisterFragmentBase extends BaseFragment implements 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned onto a wrapper so that views inflated here see the component
         // context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override // component.GeneratedComponentOwner
@@ -103,7 +103,7 @@ public abstract class CloseRegisterFragmentBase extends BaseFragment implements 
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

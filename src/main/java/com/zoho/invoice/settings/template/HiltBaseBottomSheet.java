@@ -9,11 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseBottomSheetFragment;
 
 import android.content.ContextWrapper;
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Hilt base of {@link SignatureBottomSheet}: wraps the fragment's context and holds its component. */
 public abstract class HiltBaseBottomSheet extends BaseBottomSheetFragment
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -67,7 +67,7 @@ public abstract class HiltBaseBottomSheet extends BaseBottomSheetFragment
         super.onAttach(activity);
         // Fails with the given message when a wrapper already exists and FragmentComponentManager.b of it is not this
         // activity.
-        Utf8Utils.checkArgument(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

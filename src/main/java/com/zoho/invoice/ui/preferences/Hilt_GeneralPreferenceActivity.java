@@ -10,13 +10,13 @@ import com.zoho.invoice.base.BaseActivity;
 
 import app.invoice.prefs.IndexedContextListener;
 
-import componentmanagers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_GeneralPreferenceActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_GeneralPreferenceActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 	/**
 	 * Volatile so a thread seeing a non-null field also sees a fully built object, which the
 	 * double-checked locking relies on.
@@ -45,7 +45,7 @@ public abstract class Hilt_GeneralPreferenceActivity extends BaseActivity implem
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override

@@ -10,17 +10,17 @@ import com.zoho.invoice.base.BaseActivity;
 
 import hilt.activity.LineItemContextListener;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Owns one lazily created ActivityComponentManager per activity and reports lifecycle events to
  * it.
  */
-public abstract class Hilt_LineItemActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_LineItemActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile so a manager assigned under the lock is seen fully built on the unlocked fast path.
      */
@@ -69,7 +69,7 @@ public abstract class Hilt_LineItemActivity extends BaseActivity implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory());
     }

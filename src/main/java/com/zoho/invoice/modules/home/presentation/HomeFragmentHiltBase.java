@@ -9,21 +9,21 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
-import lifecycle.HiltViewModelFactories;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import flags.ComponentCheckHelper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that wraps the context for component lookup and injects at most once.
  */
-public abstract class HomeFragmentHiltBase extends BaseFragment implements GeneratedComponentOwner {
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper componentContext;
+public abstract class HomeFragmentHiltBase extends BaseFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean contextCreated = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -36,7 +36,7 @@ public abstract class HomeFragmentHiltBase extends BaseFragment implements Gener
         // Both onAttach overloads can run, so the flag keeps the injection to a single pass.
         if (!this.injected) {
             this.injected = true;
-            ((HomeFragmentComponent) ((GeneratedComponentOwner) this).generatedComponent()).getClass();
+            ((HomeFragmentComponent) ((GeneratedComponentManager) this).generatedComponent()).getClass();
             // Subclasses must be HomeFragment, or this cast throws.
             HomeFragment homeFragment = (HomeFragment) this;
         }
@@ -47,14 +47,14 @@ public abstract class HomeFragmentHiltBase extends BaseFragment implements Gener
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // Attaching again to a different activity fails here, because the wrapper created earlier
         // would still hold the old one.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || ComponentManager.unwrapActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((HomeFragmentComponent) ((GeneratedComponentOwner) this).generatedComponent()).getClass();
+            ((HomeFragmentComponent) ((GeneratedComponentManager) this).generatedComponent()).getClass();
             HomeFragment homeFragment = (HomeFragment) this;
         }
     }
@@ -63,8 +63,8 @@ public abstract class HomeFragmentHiltBase extends BaseFragment implements Gener
         // Created once. Later calls reuse the same wrapper.
         if (this.componentContext == null) {
             // Calls super.getContext to avoid looping back through the overridden getContext.
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextCreated = ComponentCheckHelper.checkContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,14 +81,14 @@ public abstract class HomeFragmentHiltBase extends BaseFragment implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone makes inflated views see the wrapped context, not the plain one.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class HomeFragmentHiltBase extends BaseFragment implements Gener
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

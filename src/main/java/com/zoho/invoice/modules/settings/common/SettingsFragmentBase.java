@@ -9,32 +9,32 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
-import components.GeneratedComponentOwner;
-import contexts.ComponentCheckHelper;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Gives SettingsFragment its component, wrapped context and view-model factory, and injects it
  * once on attach.
  */
-public abstract class SettingsFragmentBase extends BaseFragment implements GeneratedComponentOwner {
-    public volatile ComponentManager componentManager;
+public abstract class SettingsFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
     @Override
     public final Object getComponent() {
-        // Double-checked locking: volatile plus the lock ensure only one ComponentManager is ever
+        // Double-checked locking: volatile plus the lock ensure only one FragmentComponentManager is ever
         // built, even on concurrent first calls.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if(componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -45,11 +45,11 @@ public abstract class SettingsFragmentBase extends BaseFragment implements Gener
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = componentContext;
+        ContextWrapper fragmentContextWrapper = componentContext;
         // Rejects re-attaching to a different activity. The component context is bound to the
         // first one.
-        Utf8Utils.checkArgument(
-            fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity,
+        Preconditions.checkState(
+            fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Both onAttach overloads can run for one attach. The flag keeps inject to a single call.
@@ -79,24 +79,24 @@ public abstract class SettingsFragmentBase extends BaseFragment implements Gener
         ensureComponentContext();
         return componentContext;
     }
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public final void ensureComponentContext() {
         // Built once and reused afterwards.
         if (componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.disableGetContextFix = ComponentCheckHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context tied to the fragment's component.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

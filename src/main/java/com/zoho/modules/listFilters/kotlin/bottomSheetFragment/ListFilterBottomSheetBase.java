@@ -9,11 +9,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseBottomSheetFragment;
 
 import android.content.ContextWrapper;
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Only ListFilterBottomSheet may extend this class, because both onAttach overloads cast this to
  * it.
  */
-public abstract class ListFilterBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentOwner {
+public abstract class ListFilterBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper injectedContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -39,7 +39,7 @@ public abstract class ListFilterBottomSheetBase extends BaseBottomSheetFragment 
         ContextWrapper fragmentContextWrapper = this.injectedContext;
         // Fails if a wrapper built for one activity meets a different activity on a later attach,
         // which means the fragment was retained.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectComponent();
         // The flag limits injection to once, even when both onAttach overloads run for a single
         // attach.

@@ -9,23 +9,23 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseBottomSheetFragment;
 
-import componentholders.GeneratedComponentOwner;
-import componentmanagers.ComponentManager;
-import componentmanagers.FragmentContextWrapper;
-import contextchecks.ComponentCheckHelper;
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom sheet base that creates its Hilt component lazily. It hands out a wrapped context so that
  * views and view models resolve through that component.
  */
-public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragment implements GeneratedComponentOwner {
-    public FragmentContextWrapper componentContext;
+public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean baseContextReady = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -54,8 +54,8 @@ public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragm
         super.onAttach(activity);
         // A fragment re-attached to a different activity would keep the old wrapper, so a
         // differing context is rejected here.
-        Utf8Utils.checkArgument(
-                componentContext == null || ComponentManager.unwrap(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initContext();
@@ -74,8 +74,8 @@ public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragm
      */
     public final void initContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            baseContextReady = ComponentCheckHelper.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            baseContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragm
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrapFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -100,7 +100,7 @@ public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragm
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views also get a wrapper context, so they can reach this fragment's component.
-        return baseInflater.cloneInContext(new FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class InjectableBottomSheetFragment extends BaseBottomSheetFragm
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -9,27 +9,27 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseBottomSheetFragment;
 
-import contextfix.ComponentCheckHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanager.ComponentManager;
-import componentmanager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import componentowner.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RequestRejectContactBottomSheet: onAttach casts this to that subclass, so no other
  * class may extend it. Context, layout inflater and view model factory all go through the
  * generated component.
  */
-public abstract class HiltRequestRejectContactBottomSheet extends BaseBottomSheetFragment implements GeneratedComponentOwner {
+public abstract class HiltRequestRejectContactBottomSheet extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
     public boolean disableGetContext = false;
-    public volatile ComponentManager generatedComponentLazy;
-    public FragmentContextWrapper componentManager = null;
+    public volatile FragmentComponentManager generatedComponentLazy;
+    public ContextWrapper componentManager = null;
     public final Object componentLock = new Object();
     /**
      * Set on the first attach so injection runs once, even if both onAttach overloads are called.
@@ -55,10 +55,10 @@ public abstract class HiltRequestRejectContactBottomSheet extends BaseBottomShee
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         // Fails when the existing wrapper belongs to a different activity, as when a retained
         // fragment is reattached.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectComponent();
         if (!this.injected) {
             this.injected = true;
@@ -73,8 +73,8 @@ public abstract class HiltRequestRejectContactBottomSheet extends BaseBottomShee
      */
     public final void injectComponent() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = ComponentCheckHelper.isGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,25 +91,25 @@ public abstract class HiltRequestRejectContactBottomSheet extends BaseBottomShee
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapper as their context instead of the plain base context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // componentowner.GeneratedComponentOwner
     public final Object generatedComponent() {
         // Double-checked: the volatile read avoids the lock once set, and the second check under
-        // the lock keeps a single ComponentManager.
+        // the lock keeps a single FragmentComponentManager.
         if (this.generatedComponentLazy == null) {
             synchronized (this.componentLock) {
                 try {
                     if (this.generatedComponentLazy == null) {
-                        this.generatedComponentLazy = new ComponentManager(this);
+                        this.generatedComponentLazy = new FragmentComponentManager(this);
                     }
                 } catch (Throwable th2) {
                     throw th2;

@@ -9,22 +9,22 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ComponentCheckHelper;
-import factories.ViewModelFactoryProvider;
-import managers.ComponentManager;
-import managers.ComponentContextWrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
 /**
  * Base for OtherDetailsFragment. It creates the component manager lazily and injects the fragment
  * exactly once.
  */
-public abstract class OtherDetailsFragmentHiltBase extends BaseFragment implements GeneratedComponentOwner {
-    public volatile ComponentManager componentSupplier;
-    public ComponentContextWrapper componentManager;
+public abstract class OtherDetailsFragmentHiltBase extends BaseFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentSupplier;
+    public ContextWrapper componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -47,10 +47,10 @@ public abstract class OtherDetailsFragmentHiltBase extends BaseFragment implemen
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper fragmentContext = this.componentManager;
+        ContextWrapper fragmentContext = this.componentManager;
         // A second attach to a different activity fails this check. The first attach, with no
         // wrapper yet, always passes.
-        Utf8Utils.checkArgument(fragmentContext == null || ComponentManager.findActivity(fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
@@ -65,8 +65,8 @@ public abstract class OtherDetailsFragmentHiltBase extends BaseFragment implemen
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ComponentContextWrapper(context, this);
-            this.contextInjected = ComponentCheckHelper.isHiltContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,28 +85,28 @@ public abstract class OtherDetailsFragmentHiltBase extends BaseFragment implemen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryProvider.createFactory(this, factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this inflater get a ComponentContextWrapper around the inflater's
+        // Views inflated through this inflater get a ContextWrapper around the inflater's
         // context.
-        LayoutInflater clonedInflater = inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        LayoutInflater clonedInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return clonedInflater;
     }
 
     @Override
     public final Object generatedComponent() {
         // componentSupplier is volatile, so the unlocked read is valid. The recheck under the lock
-        // means only one ComponentManager is ever created.
+        // means only one FragmentComponentManager is ever created.
         if (componentSupplier == null) {
             Object lock;
             lock = componentLock;
             synchronized (lock) {
                 if (componentSupplier == null) {
-                    componentSupplier = new ComponentManager(this);
+                    componentSupplier = new FragmentComponentManager(this);
                 }
             }
         }

@@ -9,16 +9,16 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
 import android.content.ContextWrapper;
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class GeneralPreferenceFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class GeneralPreferenceFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentHolder;
     public ContextWrapper contextWrapper;
     public boolean contextWrapperAttached = false;
@@ -60,7 +60,7 @@ public abstract class GeneralPreferenceFragmentBase extends BaseFragment impleme
         ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach against a different activity fails this check, so instances of this
         // fragment must not be retained across activities.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zoho.invoice.base.BaseActivity;
 
 import activitycomponents.ActivityComponentHolder;
-import components.GeneratedComponentOwner;
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_CreateAccountActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_CreateAccountActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public volatile ActivityComponentHolder componentManager;
     public boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class Hilt_CreateAccountActivity extends BaseActivity implements
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are built through this activity's component.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -9,29 +9,29 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
-import sr.ComponentManager;
-import sr.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import or.ComponentCheckHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rr.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ur.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of {@link AddOrEditTransporterFragment} that provides the component-wrapped context
  * and the generated component.
  */
-public abstract class AddOrEditTransporterBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class AddOrEditTransporterBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Built once, on first attach or first getContext call, and then kept.
      */
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextFixEnabled = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Never reset, so a later attach of this instance does not inject again.
@@ -59,10 +59,10 @@ public abstract class AddOrEditTransporterBaseFragment extends BaseFragment impl
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Passes only with no wrapper yet or a wrapper for this same activity, so attaching to
         // another activity fails.
-        Utf8Utils.checkArgument(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
@@ -76,8 +76,8 @@ public abstract class AddOrEditTransporterBaseFragment extends BaseFragment impl
         // The fix flag is read together with the wrapper and never updated afterwards.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.contextFixEnabled = ComponentCheckHelper.isContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,14 +94,14 @@ public abstract class AddOrEditTransporterBaseFragment extends BaseFragment impl
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater lInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a fragment-bound context, with a new wrapper per call.
-        return lInflater.cloneInContext(new FragmentContextWrapper(lInflater, this));
+        return lInflater.cloneInContext(FragmentComponentManager.createContextWrapper(lInflater, this));
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class AddOrEditTransporterBaseFragment extends BaseFragment impl
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

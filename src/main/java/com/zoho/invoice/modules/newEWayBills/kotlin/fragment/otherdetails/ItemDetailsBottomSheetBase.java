@@ -9,29 +9,29 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseBottomSheetFragment;
 
-import sr.ComponentManager;
-import sr.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import or.ComponentCheckHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rr.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ur.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of {@link ItemDetailsBottomSheetFragment} that provides the component-wrapped context
  * and the generated component.
  */
-public abstract class ItemDetailsBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentOwner {
+public abstract class ItemDetailsBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
     /**
      * Created on first attach or first getContext call, then reused for this instance.
      */
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextFixEnabled = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Never cleared, so a second attach of the same instance skips injection.
@@ -59,10 +59,10 @@ public abstract class ItemDetailsBottomSheetBase extends BaseBottomSheetFragment
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Passes only with no wrapper yet or one for this same activity, so moving to another
         // activity fails.
-        Utf8Utils.checkArgument(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
@@ -76,8 +76,8 @@ public abstract class ItemDetailsBottomSheetBase extends BaseBottomSheetFragment
         // The fix flag is taken once, alongside the wrapper, and not refreshed.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.contextFixEnabled = ComponentCheckHelper.isContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,14 +93,14 @@ public abstract class ItemDetailsBottomSheetBase extends BaseBottomSheetFragment
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater lInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a fragment-bound context; each call wraps anew.
-        return lInflater.cloneInContext(new FragmentContextWrapper(lInflater, this));
+        return lInflater.cloneInContext(FragmentComponentManager.createContextWrapper(lInflater, this));
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class ItemDetailsBottomSheetBase extends BaseBottomSheetFragment
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

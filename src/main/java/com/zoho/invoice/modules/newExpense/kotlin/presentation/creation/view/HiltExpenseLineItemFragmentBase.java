@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseBottomSheetFragment;
 
 import sr.e_2;
@@ -73,7 +73,7 @@ public abstract class HiltExpenseLineItemFragmentBase extends BaseBottomSheetFra
         g_2 fragmentContextWrapper = this.contextWrapper;
         // A repeat attach must come from the same activity as the existing wrapper, compared by
         // identity. Otherwise checkArgument fails.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;

@@ -9,21 +9,21 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
-import componentmanagers.ComponentManager;
-import componentmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import contextfix.ComponentCheckHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ExpenseFragment extends BaseFragment implements GeneratedComponentOwner {
-    public FragmentContextWrapper componentManager;
-    public volatile ComponentManager generatedComponentManager;
+public abstract class Hilt_ExpenseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean disableGetContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -31,11 +31,11 @@ public abstract class Hilt_ExpenseFragment extends BaseFragment implements Gener
     @Override // generatedcomponents.GeneratedComponentOwner
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers share one
-        // ComponentManager.
+        // FragmentComponentManager.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -46,8 +46,8 @@ public abstract class Hilt_ExpenseFragment extends BaseFragment implements Gener
         if (this.componentManager == null) {
             // Built once, after super.onAttach has set the host context. Later calls keep the
             // first wrapper.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ComponentCheckHelper.shouldDisableGetContextFix(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,14 +64,14 @@ public abstract class Hilt_ExpenseFragment extends BaseFragment implements Gener
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning makes views inflated by this fragment receive the wrapper context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -94,9 +94,9 @@ public abstract class Hilt_ExpenseFragment extends BaseFragment implements Gener
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         // Passes only when no wrapper exists yet or the wrapper's activity is this same activity.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;

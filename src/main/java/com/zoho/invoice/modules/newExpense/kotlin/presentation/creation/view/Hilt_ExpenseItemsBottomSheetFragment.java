@@ -9,21 +9,21 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseBottomSheetFragment;
 
-import componentmanagers.ComponentManager;
-import componentmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import contextfix.ComponentCheckHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ExpenseItemsBottomSheetFragment extends BaseBottomSheetFragment implements GeneratedComponentOwner {
-    public FragmentContextWrapper componentManager;
-    public volatile ComponentManager generatedComponentManager;
+public abstract class Hilt_ExpenseItemsBottomSheetFragment extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean disableGetContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -31,11 +31,11 @@ public abstract class Hilt_ExpenseItemsBottomSheetFragment extends BaseBottomShe
     @Override // generatedcomponents.GeneratedComponentOwner
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field plus the second test under the lock create
-        // the ComponentManager only once.
+        // the FragmentComponentManager only once.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -46,8 +46,8 @@ public abstract class Hilt_ExpenseItemsBottomSheetFragment extends BaseBottomShe
         if (this.componentManager == null) {
             // Runs after super.onAttach, so the host context is present. The wrapper is created
             // once and reused afterwards.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ComponentCheckHelper.shouldDisableGetContextFix(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,14 +64,14 @@ public abstract class Hilt_ExpenseItemsBottomSheetFragment extends BaseBottomShe
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning gives inflated views the wrapper context instead of the plain host context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -94,10 +94,10 @@ public abstract class Hilt_ExpenseItemsBottomSheetFragment extends BaseBottomShe
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         // Passes only on first attach or on reattach to the same activity. A fragment kept across
         // activities fails here.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;

@@ -9,28 +9,28 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseBottomSheetFragment;
 
-import contexts.ComponentCheckHelper;
-import viewmodels.HiltViewModelFactories;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Bottom sheet base holding the component manager and context wrapper. The injection step casts
  * this to InputTaxCreditFragment, so any other subclass fails on attach.
  */
 public abstract class InputTaxCreditFragmentBase extends BaseBottomSheetFragment
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
   /**
    * volatile so a manager assigned under componentLock is seen fully built by threads that skip
    * the lock.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
-  public FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextReady;
 
@@ -41,11 +41,11 @@ public abstract class InputTaxCreditFragmentBase extends BaseBottomSheetFragment
   @CallSuper
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // The first attach passes because no wrapper exists yet. A later attach to a different
     // activity fails here.
-    Utf8Utils.checkState(
-        contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should"
             + " not be retained.");
     ensureComponentContext();
@@ -88,14 +88,14 @@ public abstract class InputTaxCreditFragmentBase extends BaseBottomSheetFragment
     if (componentContext == null) {
       // Built once and never replaced. contextReady is read from the same base context at that
       // moment.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      contextReady = ComponentCheckHelper.isHiltContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -103,7 +103,7 @@ public abstract class InputTaxCreditFragmentBase extends BaseBottomSheetFragment
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone leaves the original inflater unchanged, and views it inflates get this fragment's
     // wrapper as their context.
-    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -112,7 +112,7 @@ public abstract class InputTaxCreditFragmentBase extends BaseBottomSheetFragment
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
