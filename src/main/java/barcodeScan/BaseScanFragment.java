@@ -1,5 +1,11 @@
 package barcodeScan;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,15 +17,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import common.ui.BaseItemSelectionFragment;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the context once and runs injection once per instance. Both onAttach overloads share the
  * same steps.
  */
-public abstract class BaseScanFragment extends BaseItemSelectionFragment implements ur.c_2 {
-    public volatile sr.e_2 componentManager;
-    public sr.g_2 componentContext;
+public abstract class BaseScanFragment extends BaseItemSelectionFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean contextFromParent = false;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
@@ -42,10 +48,10 @@ public abstract class BaseScanFragment extends BaseItemSelectionFragment impleme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        sr.g_2 fragmentContextWrapper = componentContext;
+        ContextWrapper fragmentContextWrapper = componentContext;
         // Reattaching to a different activity fails this check, because the wrapper built first is
         // never replaced.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || sr.e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injectionDone) {
             injectionDone = true;
@@ -55,10 +61,10 @@ public abstract class BaseScanFragment extends BaseItemSelectionFragment impleme
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new sr.g_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded together with the wrapper. getContext reads it to decide whether to return
             // null.
-            contextFromParent = or.a_2.a(super.getContext());
+            contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +81,7 @@ public abstract class BaseScanFragment extends BaseItemSelectionFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -83,7 +89,7 @@ public abstract class BaseScanFragment extends BaseItemSelectionFragment impleme
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment instead of the bare inflater
         // context.
-        return onGetLayoutInflater.cloneInContext(new sr.g_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     // Creates the component manager once, guarded by the lock.
@@ -94,7 +100,7 @@ public abstract class BaseScanFragment extends BaseItemSelectionFragment impleme
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new sr.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -1,5 +1,11 @@
 package register.selectRegister.screen;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,19 +15,19 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
 /**
  * This class follows the same attach flow as the open-register base. The injected flag keeps the
  * entry point lookup to one call across both onAttach overloads.
  */
-public abstract class SelectRegisterFragmentBase extends BaseFragment implements ur.c_2 {
-   public volatile sr.e_2 generatedComponentHolder;
+public abstract class SelectRegisterFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+   public volatile FragmentComponentManager generatedComponentHolder;
    public boolean contextReady = false;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public sr.g_2 componentManager;
+   public ContextWrapper componentManager;
 
    @Override
    @CallSuper
@@ -43,12 +49,12 @@ public abstract class SelectRegisterFragmentBase extends BaseFragment implements
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
       boolean sameActivity;
-      // sameActivity is false only when a manager exists and sr.e_2.b of it is not this activity,
+      // sameActivity is false only when a manager exists and FragmentComponentManager.b of it is not this activity,
       // so a first attach always passes.
       check: {
-         sr.g_2 wrapper = this.componentManager;
+         ContextWrapper wrapper = this.componentManager;
          if (wrapper != null) {
-            if (sr.e_2.b(wrapper) != activity) {
+            if (FragmentComponentManager.findActivity(wrapper) != activity) {
                sameActivity = false;
                break check;
             }
@@ -59,7 +65,7 @@ public abstract class SelectRegisterFragmentBase extends BaseFragment implements
 
       // Must stay ahead of ensureComponentManager, because that method never replaces an existing
       // manager.
-      Utf8Utils.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       if (!this.injected) {
          this.injected = true;
@@ -72,10 +78,10 @@ public abstract class SelectRegisterFragmentBase extends BaseFragment implements
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = new sr.g_2(context, this);
+         this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
          // contextReady is set only here, on first creation. getContext keeps returning the
          // manager after detach only if this was true.
-         boolean fixEnabled = or.a_2.a(super.getContext());
+         boolean fixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          this.contextReady = fixEnabled;
       }
 
@@ -96,7 +102,7 @@ public abstract class SelectRegisterFragmentBase extends BaseFragment implements
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-      ViewModelProvider.Factory factory = rr.a_2.b(this, defaultFactory);
+      ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
       return factory;
    }
 
@@ -104,7 +110,7 @@ public abstract class SelectRegisterFragmentBase extends BaseFragment implements
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each inflater gets its own new wrapper, separate from componentManager.
-      LayoutInflater wrappedInflater = inflater.cloneInContext(new sr.g_2(inflater, this));
+      LayoutInflater wrappedInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
       return wrappedInflater;
    }
 
@@ -116,7 +122,7 @@ public abstract class SelectRegisterFragmentBase extends BaseFragment implements
       if (this.generatedComponentHolder == null) {
          synchronized (this.componentLock) {
             if (this.generatedComponentHolder == null) {
-               this.generatedComponentHolder = new sr.e_2(this);
+               this.generatedComponentHolder = new FragmentComponentManager(this);
             }
          }
       }

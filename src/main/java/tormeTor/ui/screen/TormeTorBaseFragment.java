@@ -1,5 +1,11 @@
 package tormeTor.ui.screen;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,16 +15,16 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.k;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
 /**
- * Wraps the context and layout inflater in sr.g_2 and keeps one component holder per fragment
+ * Wraps the context and layout inflater in ContextWrapper and keeps one component holder per fragment
  * instance.
  */
-public abstract class TormeTorBaseFragment extends BaseFragment implements ur.c_2 {
-    public volatile sr.e_2 componentHolder;
-    public sr.g_2 contextWrapper;
+public abstract class TormeTorBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentHolder;
+    public ContextWrapper contextWrapper;
     public boolean contextReady = false;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -43,9 +49,9 @@ public abstract class TormeTorBaseFragment extends BaseFragment implements ur.c_
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        sr.g_2 fragmentContextWrapper = contextWrapper;
-        // Passes only when no wrapper exists yet or sr.e_2.b of it is this activity.
-        k.a(fragmentContextWrapper == null || sr.e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper fragmentContextWrapper = contextWrapper;
+        // Passes only when no wrapper exists yet or FragmentComponentManager.b of it is this activity.
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -58,8 +64,8 @@ public abstract class TormeTorBaseFragment extends BaseFragment implements ur.c_
         // Created once; later calls keep the first wrapper and contextReady.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new sr.g_2(context, this);
-            contextReady = or.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,14 +81,14 @@ public abstract class TormeTorBaseFragment extends BaseFragment implements ur.c_
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater is wrapped afresh instead of reusing contextWrapper.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new sr.g_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -92,7 +98,7 @@ public abstract class TormeTorBaseFragment extends BaseFragment implements ur.c_
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new sr.e_2(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }

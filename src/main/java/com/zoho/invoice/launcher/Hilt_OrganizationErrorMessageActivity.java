@@ -1,5 +1,7 @@
 package com.zoho.invoice.launcher;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
@@ -11,16 +13,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zoho.invoice.base.BaseActivity;
 
-import sr.a_2;
-import ur.c_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Subclasses must be OrganizationErrorMessageActivity, because the context listener casts this
  * instance to that type.
  */
-public abstract class Hilt_OrganizationErrorMessageActivity extends BaseActivity implements c_2 {
+public abstract class Hilt_OrganizationErrorMessageActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -41,11 +42,11 @@ public abstract class Hilt_OrganizationErrorMessageActivity extends BaseActivity
      * Double-checked locking. The volatile write ensures at most one instance per activity and
      * safe publication to other threads.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -74,7 +75,7 @@ public abstract class Hilt_OrganizationErrorMessageActivity extends BaseActivity
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory());
 

@@ -1,5 +1,11 @@
 package register.openRegister.ui.screen;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,19 +15,19 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
 /**
  * Both onAttach overloads share one injected flag, so the entry point is looked up at most once
  * per instance even if both overloads run.
  */
-public abstract class OpenRegisterFragmentBase extends BaseFragment implements ur.c_2 {
-    public volatile sr.e_2 generatedComponentHolder;
+public abstract class OpenRegisterFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager generatedComponentHolder;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public sr.g_2 componentManager;
+    public ContextWrapper componentManager;
 
     @CallSuper
     @Override
@@ -42,11 +48,11 @@ public abstract class OpenRegisterFragmentBase extends BaseFragment implements u
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes on a first attach; fails only when a manager already exists and sr.e_2.b of it is
+        // Passes on a first attach; fails only when a manager already exists and FragmentComponentManager.b of it is
         // not this activity. This must run before ensureComponentManager so that it sees the
         // manager from an earlier attach.
-        Utf8Utils.checkArgument(
-                componentManager == null || sr.e_2.b(componentManager) == activity,
+        Preconditions.checkState(
+                componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -65,8 +71,8 @@ public abstract class OpenRegisterFragmentBase extends BaseFragment implements u
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new sr.g_2(super.getContext(), this);
-            contextReady = or.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +90,7 @@ public abstract class OpenRegisterFragmentBase extends BaseFragment implements u
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }
@@ -93,8 +99,8 @@ public abstract class OpenRegisterFragmentBase extends BaseFragment implements u
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each inflation wraps the inflater in a new sr.g_2 instead of reusing componentManager.
-        return inflater.cloneInContext(new sr.g_2(inflater, this));
+        // Each inflation wraps the inflater in a new ContextWrapper instead of reusing componentManager.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -105,7 +111,7 @@ public abstract class OpenRegisterFragmentBase extends BaseFragment implements u
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new sr.e_2(this);
+                    generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }

@@ -1,5 +1,11 @@
 package com.zoho.invoice.address.fragment;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,20 +15,20 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
 /**
  * Hilt-style base that wraps the context, builds the component lazily and injects exactly once per
  * instance.
  */
-public abstract class AddOrEditAddressBaseFragment extends BaseFragment implements ur.c_2 {
-    public sr.g_2 viewContext;
+public abstract class AddOrEditAddressBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper viewContext;
     /**
      * Volatile so the double-checked creation in t4 publishes a fully built manager to other
      * threads.
      */
-    public volatile sr.e_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -49,10 +55,10 @@ public abstract class AddOrEditAddressBaseFragment extends BaseFragment implemen
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        sr.g_2 fragmentContextWrapper = this.viewContext;
+        ContextWrapper fragmentContextWrapper = this.viewContext;
         // Reattaching to a different activity fails here, because the cached wrapper would still
         // point at the old one.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || sr.e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (this.injected) {
             return;
@@ -69,8 +75,8 @@ public abstract class AddOrEditAddressBaseFragment extends BaseFragment implemen
      */
     public final void ensureComponentContext() {
         if (this.viewContext == null) {
-            this.viewContext = new sr.g_2(super.getContext(), this);
-            this.contextReady = or.a_2.a(super.getContext());
+            this.viewContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,14 +93,14 @@ public abstract class AddOrEditAddressBaseFragment extends BaseFragment implemen
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context instead of the raw one.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new sr.g_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -104,7 +110,7 @@ public abstract class AddOrEditAddressBaseFragment extends BaseFragment implemen
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sr.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

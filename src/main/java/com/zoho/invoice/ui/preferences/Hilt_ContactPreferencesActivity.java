@@ -1,5 +1,7 @@
 package com.zoho.invoice.ui.preferences;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -52,13 +54,20 @@ public abstract class Hilt_ContactPreferencesActivity extends BaseActivity imple
 	@CallSuper
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getComponentManager().onActivityCreated();
+		if (getApplication() instanceof GeneratedComponentManager) {
+		    SavedStateHandleHolder savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+		    if (savedStateHandleHolder.isInvalid()) {
+		        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+		    }
+		}
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		getComponentManager().onActivityDestroyed();
+		if (getApplication() instanceof GeneratedComponentManager) {
+		    getComponentManager().getSavedStateHandleHolder().clear();
+		}
 	}
 
 	@Override

@@ -1,5 +1,10 @@
 package com.zoho.finance.module.custommodule.navigation;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -7,12 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_CustomModuleActivity extends AppCompatActivity implements ur.c_2 {
+public abstract class Hilt_CustomModuleActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so a thread that skips the lock still sees a fully built manager once the field is
      * non-null.
      */
-    public volatile sr.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -23,13 +28,13 @@ public abstract class Hilt_CustomModuleActivity extends AppCompatActivity implem
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final sr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // The second check stops two threads that both saw null from each creating a
                 // manager.
                 if (this.componentManager == null) {
-                    this.componentManager = new sr.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -38,20 +43,27 @@ public abstract class Hilt_CustomModuleActivity extends AppCompatActivity implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            getComponentManager().getSavedStateHandleHolder().clear();
+        }
     }
 
     @Override

@@ -1,5 +1,11 @@
 package com.zoho.invoice.modules.common.list;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,16 +15,16 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
 /**
  * Base fragment that injects ListFragment dependencies on attach. Subclasses must be ListFragment,
  * or the cast during injection fails.
  */
-public abstract class InjectableListFragment extends BaseFragment implements ur.c_2 {
-    public sr.g_2 contextWrapper;
-    public volatile sr.e_2 componentManager;
+public abstract class InjectableListFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextCreated = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -40,10 +46,10 @@ public abstract class InjectableListFragment extends BaseFragment implements ur.
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        sr.g_2 fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Rejects a second attach to an activity other than the one the existing wrapper was built
         // from.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null || sr.e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -56,8 +62,8 @@ public abstract class InjectableListFragment extends BaseFragment implements ur.
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new sr.g_2(super.getContext(), this);
-            this.contextCreated = or.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,14 +79,14 @@ public abstract class InjectableListFragment extends BaseFragment implements ur.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that inflated views get a context built from this fragment.
-        return onGetLayoutInflater.cloneInContext(new sr.g_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -92,7 +98,7 @@ public abstract class InjectableListFragment extends BaseFragment implements ur.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sr.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

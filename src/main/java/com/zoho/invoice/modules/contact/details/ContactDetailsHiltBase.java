@@ -1,5 +1,11 @@
 package com.zoho.invoice.modules.contact.details;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +15,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
 /**
@@ -17,10 +23,10 @@ import com.zoho.invoice.base.BaseFragment;
  * subclass, so no other subclass can attach.
  */
 public abstract class ContactDetailsHiltBase extends BaseFragment
-        implements ur.c_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public volatile sr.e_2 componentManager;
-    public sr.g_2 contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean contextFromParent = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -30,7 +36,7 @@ public abstract class ContactDetailsHiltBase extends BaseFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new sr.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,11 +61,11 @@ public abstract class ContactDetailsHiltBase extends BaseFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        sr.g_2 fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper built for
         // the old one, so that case is rejected.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null
-                        || sr.e_2.b(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null
+                        || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
@@ -72,8 +78,8 @@ public abstract class ContactDetailsHiltBase extends BaseFragment
     public final void ensureComponentContext() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new sr.g_2(super.getContext(), this);
-            contextFromParent = or.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +96,7 @@ public abstract class ContactDetailsHiltBase extends BaseFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -100,6 +106,6 @@ public abstract class ContactDetailsHiltBase extends BaseFragment
         // Views inflated through this inflater get a context built from this fragment, not the
         // bare host context.
         return inflater.cloneInContext(
-                new sr.g_2(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

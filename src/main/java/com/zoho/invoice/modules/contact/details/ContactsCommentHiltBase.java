@@ -1,5 +1,11 @@
 package com.zoho.invoice.modules.contact.details;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +15,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
 
 /**
@@ -17,11 +23,11 @@ import com.zoho.invoice.base.BaseFragment;
  * Its entry point has nothing to inject.
  */
 public abstract class ContactsCommentHiltBase extends BaseFragment
-        implements ur.c_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public volatile sr.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public sr.g_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFromParent = false;
 
     public final Object componentLock = new Object();
@@ -34,7 +40,7 @@ public abstract class ContactsCommentHiltBase extends BaseFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new sr.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,11 +66,11 @@ public abstract class ContactsCommentHiltBase extends BaseFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        sr.g_2 fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // A fragment reattached to a different activity would keep a stale wrapper, so that case
         // is rejected.
-        Utf8Utils.checkArgument(fragmentContextWrapper == null
-                        || sr.e_2.b(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null
+                        || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
@@ -76,8 +82,8 @@ public abstract class ContactsCommentHiltBase extends BaseFragment
 
     public final void ensureComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new sr.g_2(super.getContext(), this);
-            contextFromParent = or.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,13 +100,13 @@ public abstract class ContactsCommentHiltBase extends BaseFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context built from this fragment.
-        return inflater.cloneInContext(new sr.g_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,8 @@
 package com.zoho.invoice.modules.autoComplete.kotlin.presentation.ui;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,22 +12,22 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.finance.module.custommodule.details.viewmodel.Utf8Utils;
+import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseBottomSheetFragment;
 
-import sr.e_2;
-import sr.g_2;
-import ur.c_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses must be AutoCompleteFragment. Both onAttach overloads cast this instance to that
  * type.
  */
-public abstract class AutoCompleteHiltFragment extends BaseBottomSheetFragment implements c_2 {
+public abstract class AutoCompleteHiltFragment extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
 
-    public g_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean contextInitialized = false;
 
@@ -53,14 +56,14 @@ public abstract class AutoCompleteHiltFragment extends BaseBottomSheetFragment i
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean argument;
-        // Passes when no wrapper exists yet or when e_2.b of the existing wrapper is this
+        // Passes when no wrapper exists yet or when FragmentComponentManager.b of the existing wrapper is this
         // activity. Otherwise checkArgument rejects the attach.
-        if (contextWrapper == null || e_2.b(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             argument = true;
         } else {
             argument = false;
         }
-        Utf8Utils.checkArgument(argument,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(argument,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;
@@ -76,8 +79,8 @@ public abstract class AutoCompleteHiltFragment extends BaseBottomSheetFragment i
      */
     public final void initComponentManager() {
         if (contextWrapper == null) {
-            contextWrapper = new g_2(super.getContext(), this);
-            contextInitialized = or.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,17 +101,17 @@ public abstract class AutoCompleteHiltFragment extends BaseBottomSheetFragment i
         final LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so that views inflated by this fragment receive the wrapper, not the
         // bare host context.
-        return layoutInflater.cloneInContext(new g_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final Object t4() {
-        // Double-checked locking on a volatile field, so each fragment builds exactly one e_2 even
+        // Double-checked locking on a volatile field, so each fragment builds exactly one FragmentComponentManager even
         // under concurrent calls.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -117,7 +120,7 @@ public abstract class AutoCompleteHiltFragment extends BaseBottomSheetFragment i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory());
 

@@ -1,5 +1,8 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,17 +17,17 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseBottomSheetFragment;
 
-import sr.e_2;
-import sr.g_2;
-import ur.c_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Both onAttach overloads share one guarded setup. The wrapper is built once, and the t4() cast
  * runs at most once.
  */
-public abstract class HiltExpenseLineItemFragmentBase extends BaseBottomSheetFragment implements c_2 {
+public abstract class HiltExpenseLineItemFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
     public boolean contextAvailable;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,7 +38,7 @@ public abstract class HiltExpenseLineItemFragmentBase extends BaseBottomSheetFra
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -46,8 +49,8 @@ public abstract class HiltExpenseLineItemFragmentBase extends BaseBottomSheetFra
         // Built only once. contextAvailable is captured at the same moment and never refreshed
         // afterwards.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new g_2(super.getContext(), this);
-            this.contextAvailable = or.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,10 +73,10 @@ public abstract class HiltExpenseLineItemFragmentBase extends BaseBottomSheetFra
     @CallSuper
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        g_2 fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A repeat attach must come from the same activity as the existing wrapper, compared by
         // identity. Otherwise checkArgument fails.
-        Preconditions.checkState(fragmentContextWrapper == null || e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;
@@ -83,7 +86,7 @@ public abstract class HiltExpenseLineItemFragmentBase extends BaseBottomSheetFra
     }
 
     @Nullable
-    public g_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
     @Nullable
@@ -100,14 +103,14 @@ public abstract class HiltExpenseLineItemFragmentBase extends BaseBottomSheetFra
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     @NonNull
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through the clone see the g_2 wrapper as their context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new g_2(layoutInflaterOnGetLayoutInflater, this));
+        // Views inflated through the clone see the ContextWrapper wrapper as their context.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

@@ -1,5 +1,8 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,17 +16,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import sr.e_2;
-import sr.g_2;
-import ur.c_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Both onAttach overloads share one guarded setup. The wrapper is built once, and the t4() cast
  * runs at most once.
  */
-public abstract class HiltExpenseSpinnerFragmentBase extends BaseSpinnerFragment implements c_2 {
+public abstract class HiltExpenseSpinnerFragmentBase extends BaseSpinnerFragment implements GeneratedComponentManager<Object> {
     public boolean contextAvailable;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +37,7 @@ public abstract class HiltExpenseSpinnerFragmentBase extends BaseSpinnerFragment
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -44,8 +47,8 @@ public abstract class HiltExpenseSpinnerFragmentBase extends BaseSpinnerFragment
     public final void initContextWrapper() {
         // Built only once. contextAvailable is captured at the same moment and never refreshed.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new g_2(super.getContext(), this);
-            this.contextAvailable = or.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,10 +71,10 @@ public abstract class HiltExpenseSpinnerFragmentBase extends BaseSpinnerFragment
     @CallSuper
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        g_2 fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A repeat attach must come from the same activity as the existing wrapper, compared by
         // identity. Otherwise checkArgument fails.
-        Preconditions.checkState(fragmentContextWrapper == null || e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;
@@ -81,7 +84,7 @@ public abstract class HiltExpenseSpinnerFragmentBase extends BaseSpinnerFragment
     }
 
     @Nullable
-    public g_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
     @Nullable
@@ -98,14 +101,14 @@ public abstract class HiltExpenseSpinnerFragmentBase extends BaseSpinnerFragment
     @Override
     @NonNull
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     @NonNull
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through the clone see the g_2 wrapper as their context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new g_2(layoutInflaterOnGetLayoutInflater, this));
+        // Views inflated through the clone see the ContextWrapper wrapper as their context.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

@@ -1,5 +1,10 @@
 package com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -11,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Base activity that holds the component manager and registers injection before any context
  * exists.
  */
-public abstract class Hilt_StripeTapToPayActivity extends AppCompatActivity implements ur.c_2 {
-    public volatile sr.a_2 componentManager;
+public abstract class Hilt_StripeTapToPayActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object lock;
     public boolean injected;
 
@@ -24,13 +29,13 @@ public abstract class Hilt_StripeTapToPayActivity extends AppCompatActivity impl
         addOnContextAvailableListener(new ActivityContextListener(this));
     }
 
-    public final sr.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field makes the unlocked read see a fully built
         // instance, and the second check under the lock stops two threads each building one.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new sr.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -39,23 +44,30 @@ public abstract class Hilt_StripeTapToPayActivity extends AppCompatActivity impl
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     @CallSuper
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            getComponentManager().getSavedStateHandleHolder().clear();
+        }
     }
 
-    @Override // ur.c_2
+    @Override // GeneratedComponentManager
     public final Object t4() {
         return getComponentManager().t4();
     }
