@@ -7,15 +7,15 @@ import com.zoho.invoice.common.ZIAppDelegate;
 
 import app.di.AppModule;
 
-import componentmanagers.AppComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Application base class that injects itself from the generated app component.
  */
-public abstract class BaseInjectedAppDelegate extends BaseAppDelegate implements GeneratedComponentOwner {
-    public final AppComponentManager componentManager = new AppComponentManager(() -> new AppComponent(new AppModule(this)));
+public abstract class BaseInjectedAppDelegate extends BaseAppDelegate implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new AppComponent(new AppModule(this)));
     public boolean injected = false;
 
     @Override

@@ -54,7 +54,7 @@ public abstract class FragmentInjectorBase implements barcodeScan.NativeScanFrag
         com.zoho.modules.listFilters.kotlin.bottomSheetFragment.ListFilterEntryPoint,
         com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceEntryPoint, common.ui.RetailHomeEntryPoint,
         common.ui.RetailHomeInjector, customModule.FragmentEntryPoint,
-        viewmodelsupport.ViewModelFactories.FragmentEntryPoint, common.ui.GeneratedComponent, item.ui.screen.RetailDetailHost,
+        viewmodelsupport.ViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, item.ui.screen.RetailDetailHost,
         item.ui.screen.ItemListInjector, modules.dashboard.presentation.FragmentEntryPoint,
         payments.gateway.presentation.PaymentGatewayEntryPoint, payments.ui.PaymentSuccessEntryPoint,
         payments.ui.RetailCashAmountEntryPoint, payments.ui.RetailCashDenominationEntryPoint, payments.ui.RetailCashPaymentEntryPoint,

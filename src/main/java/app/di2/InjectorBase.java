@@ -22,4 +22,4 @@ public abstract class InjectorBase implements com.zoho.finance.module.custommodu
         panels.PanelListActivityInjector, com.zoho.invoice.ui.voiceInput.view.VoiceInputActivityInjector, forms.FormActivityInjector,
         wizards.WizardActivityInjector,
         viewmodelsupport.ViewModelFactories.ActivityEntryPoint, viewmodelsupport.ViewModelKeysEntryPoint,
-        componentmanagers.FragmentComponentManager.BuilderEntryPoint, common.ui.GeneratedComponent {}
+        componentmanagers.FragmentComponentManager.BuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -5,4 +5,4 @@ package app.di2;
  */
 public abstract class ServiceInjectorBase implements retainedcomponent.RetainedComponent,
         componentmanagers.ActivityComponentManager.BuilderEntryPoint,
-        componentmanagers.RetainedComponentManager.LifecycleEntryPoint, common.ui.GeneratedComponent {}
+        componentmanagers.RetainedComponentManager.LifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -106,7 +106,7 @@ public abstract class AbstractHiltDialogFragment extends AdaptiveDialogFragment 
         return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
-    @Override // components.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes a fully built FragmentComponentManager visible
         // to other threads, and only one is ever created.

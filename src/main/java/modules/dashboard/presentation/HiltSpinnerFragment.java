@@ -29,7 +29,7 @@ public abstract class HiltSpinnerFragment extends BaseSpinnerFragment implements
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // ur.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. componentHolder is volatile so that a thread skipping the lock
         // sees a fully built manager. Only one FragmentComponentManager is ever created.

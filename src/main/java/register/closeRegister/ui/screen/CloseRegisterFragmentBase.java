@@ -96,7 +96,7 @@ public abstract class CloseRegisterFragmentBase extends BaseFragment implements 
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
-    @Override // component.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes a manager built on one thread visible
         // to others.

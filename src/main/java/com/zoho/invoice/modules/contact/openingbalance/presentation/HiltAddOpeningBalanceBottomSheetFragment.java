@@ -104,7 +104,7 @@ public abstract class HiltAddOpeningBalanceBottomSheetFragment extends BaseBotto
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // componentowner.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked: the volatile read skips the lock once set, and the second check under
         // the lock keeps one FragmentComponentManager per fragment.

@@ -101,7 +101,7 @@ public abstract class HiltRequestRejectContactBottomSheet extends BaseBottomShee
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // componentowner.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked: the volatile read avoids the lock once set, and the second check under
         // the lock keeps a single FragmentComponentManager.

@@ -64,7 +64,7 @@ public abstract class Hilt_CreateAccountActivity extends BaseActivity implements
         }
     }
 
-    @Override // components.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }

@@ -28,7 +28,7 @@ public abstract class Hilt_TransactionTypeSpinnerBottomSheet extends BaseBottomS
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // generatedcomponents.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field plus the second null test under the lock mean
         // only one FragmentComponentManager is created.

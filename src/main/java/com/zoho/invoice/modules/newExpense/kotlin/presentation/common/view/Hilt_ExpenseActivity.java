@@ -40,7 +40,7 @@ public abstract class Hilt_ExpenseActivity extends BaseActivity implements Gener
         return this.componentManager;
     }
 
-    @Override // generatedcomponents.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }

@@ -28,7 +28,7 @@ public abstract class Hilt_ExpenseFragment extends BaseFragment implements Gener
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // generatedcomponents.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers share one
         // FragmentComponentManager.

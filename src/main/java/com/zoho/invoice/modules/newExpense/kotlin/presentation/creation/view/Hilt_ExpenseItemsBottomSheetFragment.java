@@ -28,7 +28,7 @@ public abstract class Hilt_ExpenseItemsBottomSheetFragment extends BaseBottomShe
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // generatedcomponents.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field plus the second test under the lock create
         // the FragmentComponentManager only once.
