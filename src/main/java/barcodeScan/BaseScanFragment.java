@@ -39,7 +39,7 @@ public abstract class BaseScanFragment extends BaseItemSelectionFragment impleme
         // overloads.
         if (!injectionDone) {
             injectionDone = true;
-            ((FragmentInjector) t4()).inject((NativeScanItemSelFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((NativeScanItemSelFragment) this);
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseScanFragment extends BaseItemSelectionFragment impleme
         ensureComponentContext();
         if (!injectionDone) {
             injectionDone = true;
-            ((FragmentInjector) t4()).inject((NativeScanItemSelFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((NativeScanItemSelFragment) this);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseScanFragment extends BaseItemSelectionFragment impleme
 
     // Creates the component manager once, guarded by the lock.
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         // Volatile lets this unlocked check be read safely. The second check under the lock keeps
         // two threads from building two managers.
         if (componentManager == null) {
@@ -104,6 +104,6 @@ public abstract class BaseScanFragment extends BaseItemSelectionFragment impleme
                 }
             }
         }
-        return componentManager.t4();
+        return componentManager.generatedComponent();
     }
 }

@@ -37,7 +37,7 @@ public abstract class SelectRegisterFragmentBase extends BaseFragment implements
       if (!this.injected) {
          this.injected = true;
          // The entry point declares no members, so only the cast and the null check remain.
-         SelectRegisterEntryPoint entryPoint = (SelectRegisterEntryPoint) this.t4();
+         SelectRegisterEntryPoint entryPoint = (SelectRegisterEntryPoint) this.generatedComponent();
          SelectRegisterFragment fragment = (SelectRegisterFragment) this;
          entryPoint.getClass();
       }
@@ -69,7 +69,7 @@ public abstract class SelectRegisterFragmentBase extends BaseFragment implements
       this.ensureComponentManager();
       if (!this.injected) {
          this.injected = true;
-         SelectRegisterEntryPoint entryPoint = (SelectRegisterEntryPoint) this.t4();
+         SelectRegisterEntryPoint entryPoint = (SelectRegisterEntryPoint) this.generatedComponent();
          SelectRegisterFragment fragment = (SelectRegisterFragment) this;
          entryPoint.getClass();
       }
@@ -116,7 +116,7 @@ public abstract class SelectRegisterFragmentBase extends BaseFragment implements
 
    // Lazily creates the component manager with double-checked locking.
    @Override
-   public final Object t4() {
+   public final Object generatedComponent() {
       // The first check runs without the lock and relies on the volatile field to see a finished
       // holder.
       if (this.generatedComponentHolder == null) {
@@ -127,6 +127,6 @@ public abstract class SelectRegisterFragmentBase extends BaseFragment implements
          }
       }
 
-      return this.generatedComponentHolder.t4();
+      return this.generatedComponentHolder.generatedComponent();
    }
 }

@@ -39,7 +39,7 @@ public abstract class TormeTorBaseFragment extends BaseFragment implements Gener
         if (!injected) {
             injected = true;
             // Resolves the component entry point; this fragment has no members to inject.
-            TormeTorEntryPoint entryPoint = (TormeTorEntryPoint) t4();
+            TormeTorEntryPoint entryPoint = (TormeTorEntryPoint) generatedComponent();
             TormeTorFragment fragment = (TormeTorFragment) this;
         }
     }
@@ -55,7 +55,7 @@ public abstract class TormeTorBaseFragment extends BaseFragment implements Gener
         initContextWrapper();
         if (!injected) {
             injected = true;
-            TormeTorEntryPoint entryPoint = (TormeTorEntryPoint) t4();
+            TormeTorEntryPoint entryPoint = (TormeTorEntryPoint) generatedComponent();
             TormeTorFragment fragment = (TormeTorFragment) this;
         }
     }
@@ -92,7 +92,7 @@ public abstract class TormeTorBaseFragment extends BaseFragment implements Gener
     }
 
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates at most one holder and publishes it
         // fully built.
         if (componentHolder == null) {
@@ -102,6 +102,6 @@ public abstract class TormeTorBaseFragment extends BaseFragment implements Gener
                 }
             }
         }
-        return componentHolder.t4();
+        return componentHolder.generatedComponent();
     }
 }

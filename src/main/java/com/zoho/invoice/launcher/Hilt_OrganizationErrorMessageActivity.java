@@ -34,8 +34,8 @@ public abstract class Hilt_OrganizationErrorMessageActivity extends BaseActivity
     }
 
     @Override
-    public final Object t4() {
-        return componentManager().t4();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**

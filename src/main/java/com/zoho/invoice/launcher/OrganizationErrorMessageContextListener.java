@@ -21,7 +21,7 @@ public final class OrganizationErrorMessageContextListener implements OnContextA
         // Injects the activity once, the first time a context is available.
         if (!owner.injected) {
             owner.injected = true;
-            OrganizationErrorMessageInjector injector = (OrganizationErrorMessageInjector) owner.t4();
+            OrganizationErrorMessageInjector injector = (OrganizationErrorMessageInjector) owner.generatedComponent();
             OrganizationErrorMessageActivity activity = (OrganizationErrorMessageActivity) owner;
             injector.getClass();
         }

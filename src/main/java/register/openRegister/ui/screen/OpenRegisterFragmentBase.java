@@ -37,7 +37,7 @@ public abstract class OpenRegisterFragmentBase extends BaseFragment implements G
         if (!injected) {
             injected = true;
             // The entry point declares no members, so only the cast and the null check remain.
-            OpenRegisterEntryPoint entryPoint = (OpenRegisterEntryPoint) t4();
+            OpenRegisterEntryPoint entryPoint = (OpenRegisterEntryPoint) generatedComponent();
             OpenRegisterFragment fragment = (OpenRegisterFragment) this;
             entryPoint.getClass();
         }
@@ -59,7 +59,7 @@ public abstract class OpenRegisterFragmentBase extends BaseFragment implements G
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            OpenRegisterEntryPoint entryPoint = (OpenRegisterEntryPoint) t4();
+            OpenRegisterEntryPoint entryPoint = (OpenRegisterEntryPoint) generatedComponent();
             OpenRegisterFragment fragment = (OpenRegisterFragment) this;
             entryPoint.getClass();
         }
@@ -105,7 +105,7 @@ public abstract class OpenRegisterFragmentBase extends BaseFragment implements G
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         // The unlocked first check relies on generatedComponentHolder being volatile, so other
         // threads see a fully built holder.
         if (generatedComponentHolder == null) {
@@ -115,6 +115,6 @@ public abstract class OpenRegisterFragmentBase extends BaseFragment implements G
                 }
             }
         }
-        return generatedComponentHolder.t4();
+        return generatedComponentHolder.generatedComponent();
     }
 }

@@ -39,7 +39,7 @@ public abstract class CashTransactionBaseFragment extends BaseFragment implement
         if (!injected) {
             injected = true;
             // Resolves the component entry point; this fragment has no members to inject.
-            CashTransactionEntryPoint entryPoint = (CashTransactionEntryPoint) t4();
+            CashTransactionEntryPoint entryPoint = (CashTransactionEntryPoint) generatedComponent();
             CashTransactionDetailsFragment fragment = (CashTransactionDetailsFragment) this;
         }
     }
@@ -56,7 +56,7 @@ public abstract class CashTransactionBaseFragment extends BaseFragment implement
         initContextWrapper();
         if (!injected) {
             injected = true;
-            CashTransactionEntryPoint entryPoint = (CashTransactionEntryPoint) t4();
+            CashTransactionEntryPoint entryPoint = (CashTransactionEntryPoint) generatedComponent();
             CashTransactionDetailsFragment fragment = (CashTransactionDetailsFragment) this;
         }
     }
@@ -93,7 +93,7 @@ public abstract class CashTransactionBaseFragment extends BaseFragment implement
     }
 
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentHolder is volatile, so at most one holder is created
         // and other threads see it fully built.
         if (componentHolder == null) {
@@ -103,6 +103,6 @@ public abstract class CashTransactionBaseFragment extends BaseFragment implement
                 }
             }
         }
-        return componentHolder.t4();
+        return componentHolder.generatedComponent();
     }
 }

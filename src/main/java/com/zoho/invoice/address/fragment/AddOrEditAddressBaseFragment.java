@@ -45,7 +45,7 @@ public abstract class AddOrEditAddressBaseFragment extends BaseFragment implemen
         }
         this.injected = true;
         // Hilt injection; the entry point declares no members
-        AddressFragmentEntryPoint entryPoint = (AddressFragmentEntryPoint) t4();
+        AddressFragmentEntryPoint entryPoint = (AddressFragmentEntryPoint) generatedComponent();
         AddOrEditAddressFragment fragment = (AddOrEditAddressFragment) this;
         entryPoint.getClass();
     }
@@ -64,7 +64,7 @@ public abstract class AddOrEditAddressBaseFragment extends BaseFragment implemen
             return;
         }
         this.injected = true;
-        AddressFragmentEntryPoint entryPoint = (AddressFragmentEntryPoint) t4();
+        AddressFragmentEntryPoint entryPoint = (AddressFragmentEntryPoint) generatedComponent();
         AddOrEditAddressFragment fragment = (AddOrEditAddressFragment) this;
         entryPoint.getClass();
     }
@@ -104,7 +104,7 @@ public abstract class AddOrEditAddressBaseFragment extends BaseFragment implemen
     }
 
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         // The unlocked check skips the lock after the first creation. The locked check stops two
         // threads from both building a manager.
         if (this.componentManager == null) {
@@ -114,6 +114,6 @@ public abstract class AddOrEditAddressBaseFragment extends BaseFragment implemen
                 }
             }
         }
-        return this.componentManager.t4();
+        return this.componentManager.generatedComponent();
     }
 }

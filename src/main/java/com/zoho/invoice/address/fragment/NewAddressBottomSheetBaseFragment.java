@@ -45,7 +45,7 @@ public abstract class NewAddressBottomSheetBaseFragment extends BaseBottomSheetF
         }
         this.injected = true;
         // Hilt injection; the entry point declares no members
-        BottomSheetEntryPoint entryPoint = (BottomSheetEntryPoint) t4();
+        BottomSheetEntryPoint entryPoint = (BottomSheetEntryPoint) generatedComponent();
         NewAddressBottomSheetFragment fragment = (NewAddressBottomSheetFragment) this;
         entryPoint.getClass();
     }
@@ -64,7 +64,7 @@ public abstract class NewAddressBottomSheetBaseFragment extends BaseBottomSheetF
             return;
         }
         this.injected = true;
-        BottomSheetEntryPoint entryPoint = (BottomSheetEntryPoint) t4();
+        BottomSheetEntryPoint entryPoint = (BottomSheetEntryPoint) generatedComponent();
         NewAddressBottomSheetFragment fragment = (NewAddressBottomSheetFragment) this;
         entryPoint.getClass();
     }
@@ -104,7 +104,7 @@ public abstract class NewAddressBottomSheetBaseFragment extends BaseBottomSheetF
     }
 
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         // The unlocked check skips the lock after the first creation. The locked check stops two
         // threads from both building a manager.
         if (this.componentManager == null) {
@@ -114,6 +114,6 @@ public abstract class NewAddressBottomSheetBaseFragment extends BaseBottomSheetF
                 }
             }
         }
-        return this.componentManager.t4();
+        return this.componentManager.generatedComponent();
     }
 }

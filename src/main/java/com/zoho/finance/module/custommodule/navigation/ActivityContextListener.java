@@ -20,7 +20,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
             // The flag is set before injecting, so a re-entrant call during injection does not
             // inject twice; the cast requires a CustomModuleActivity.
             hilt_CustomModuleActivity.injected = true;
-            ((CustomModuleActivityInjector) hilt_CustomModuleActivity.t4()).injectCustomModuleActivity((CustomModuleActivity) hilt_CustomModuleActivity);
+            ((CustomModuleActivityInjector) hilt_CustomModuleActivity.generatedComponent()).injectCustomModuleActivity((CustomModuleActivity) hilt_CustomModuleActivity);
         }
     }
 }

@@ -67,7 +67,7 @@ public abstract class Hilt_CustomModuleActivity extends AppCompatActivity implem
     }
 
     @Override
-    public final Object t4() {
-        return getComponentManager().t4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

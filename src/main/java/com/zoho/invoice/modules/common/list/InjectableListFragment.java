@@ -37,7 +37,7 @@ public abstract class InjectableListFragment extends BaseFragment implements Gen
         if (!this.injected) {
             // The flag is set before injecting, so the two onAttach overloads never inject twice.
             this.injected = true;
-            ((FragmentInjector) t4()).injectFragment((ListFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((ListFragment) this);
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class InjectableListFragment extends BaseFragment implements Gen
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) t4()).injectFragment((ListFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((ListFragment) this);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class InjectableListFragment extends BaseFragment implements Gen
      * componentLock.
      */
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -102,6 +102,6 @@ public abstract class InjectableListFragment extends BaseFragment implements Gen
                 }
             }
         }
-        return this.componentManager.t4();
+        return this.componentManager.generatedComponent();
     }
 }

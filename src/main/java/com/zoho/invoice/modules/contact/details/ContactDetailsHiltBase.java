@@ -32,7 +32,7 @@ public abstract class ContactDetailsHiltBase extends BaseFragment
     public boolean injected = false;
 
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -40,7 +40,7 @@ public abstract class ContactDetailsHiltBase extends BaseFragment
                 }
             }
         }
-        return componentManager.t4();
+        return componentManager.generatedComponent();
     }
 
     @CallSuper
@@ -52,7 +52,7 @@ public abstract class ContactDetailsHiltBase extends BaseFragment
         // overloads are called.
         if (!injected) {
             injected = true;
-            ((ContactDetailsInjector) t4()).injectFragment((ContactDetailsFragment) this);
+            ((ContactDetailsInjector) generatedComponent()).injectFragment((ContactDetailsFragment) this);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class ContactDetailsHiltBase extends BaseFragment
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((ContactDetailsInjector) t4()).injectFragment((ContactDetailsFragment) this);
+            ((ContactDetailsInjector) generatedComponent()).injectFragment((ContactDetailsFragment) this);
         }
     }
 

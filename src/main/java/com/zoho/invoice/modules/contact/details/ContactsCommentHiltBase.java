@@ -34,7 +34,7 @@ public abstract class ContactsCommentHiltBase extends BaseFragment
     public boolean injected = false;
 
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so the manager is built once and seen fully
         // built.
         if (componentManager == null) {
@@ -44,7 +44,7 @@ public abstract class ContactsCommentHiltBase extends BaseFragment
                 }
             }
         }
-        return componentManager.t4();
+        return componentManager.generatedComponent();
     }
 
     @CallSuper
@@ -56,7 +56,7 @@ public abstract class ContactsCommentHiltBase extends BaseFragment
             // The flag limits this to one pass when both onAttach overloads run.
             injected = true;
             // The entry point declares nothing to inject; only the casts are checked
-            ContactsCommentEntryPoint entryPoint = (ContactsCommentEntryPoint) t4();
+            ContactsCommentEntryPoint entryPoint = (ContactsCommentEntryPoint) generatedComponent();
             ContactsCommentFragment fragment = (ContactsCommentFragment) this;
         }
     }
@@ -75,7 +75,7 @@ public abstract class ContactsCommentHiltBase extends BaseFragment
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ContactsCommentEntryPoint entryPoint = (ContactsCommentEntryPoint) t4();
+            ContactsCommentEntryPoint entryPoint = (ContactsCommentEntryPoint) generatedComponent();
             ContactsCommentFragment fragment = (ContactsCommentFragment) this;
         }
     }

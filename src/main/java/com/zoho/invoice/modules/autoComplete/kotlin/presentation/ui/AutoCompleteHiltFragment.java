@@ -44,7 +44,7 @@ public abstract class AutoCompleteHiltFragment extends BaseBottomSheetFragment i
         initComponentManager();
         if (!injected) {
             injected = true;
-            AutoCompleteEntryPoint injector = (AutoCompleteEntryPoint) t4();
+            AutoCompleteEntryPoint injector = (AutoCompleteEntryPoint) generatedComponent();
             AutoCompleteFragment autoCompleteFragment = (AutoCompleteFragment) this;
             injector.getClass();
         }
@@ -67,7 +67,7 @@ public abstract class AutoCompleteHiltFragment extends BaseBottomSheetFragment i
         initComponentManager();
         if (!injected) {
             injected = true;
-            AutoCompleteEntryPoint injector = (AutoCompleteEntryPoint) t4();
+            AutoCompleteEntryPoint injector = (AutoCompleteEntryPoint) generatedComponent();
             AutoCompleteFragment autoCompleteFragment = (AutoCompleteFragment) this;
             injector.getClass();
         }
@@ -105,7 +105,7 @@ public abstract class AutoCompleteHiltFragment extends BaseBottomSheetFragment i
     }
 
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so each fragment builds exactly one FragmentComponentManager even
         // under concurrent calls.
         if (componentManager == null) {
@@ -115,7 +115,7 @@ public abstract class AutoCompleteHiltFragment extends BaseBottomSheetFragment i
                 }
             }
         }
-        return componentManager.t4();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class HiltExpenseLineItemFragmentBase extends BaseBottomSheetFra
     public boolean injected = false;
 
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so a thread that skips the lock still sees a fully built
         // instance. At most one is ever created.
         if (this.componentManager == null) {
@@ -42,7 +42,7 @@ public abstract class HiltExpenseLineItemFragmentBase extends BaseBottomSheetFra
                 }
             }
         }
-        return this.componentManager.t4();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
@@ -65,7 +65,7 @@ public abstract class HiltExpenseLineItemFragmentBase extends BaseBottomSheetFra
             return;
         }
         this.injected = true;
-        ((ExpenseLineItemFragment_HiltModules_KeyModule_ProvideFactory) t4()).getClass();
+        ((ExpenseLineItemFragment_HiltModules_KeyModule_ProvideFactory) generatedComponent()).getClass();
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class HiltExpenseLineItemFragmentBase extends BaseBottomSheetFra
             return;
         }
         this.injected = true;
-        ((ExpenseLineItemFragment_HiltModules_KeyModule_ProvideFactory) t4()).getClass();
+        ((ExpenseLineItemFragment_HiltModules_KeyModule_ProvideFactory) generatedComponent()).getClass();
     }
 
     @Nullable

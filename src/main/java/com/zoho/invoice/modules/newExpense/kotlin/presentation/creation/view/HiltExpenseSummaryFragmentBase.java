@@ -32,7 +32,7 @@ public abstract class HiltExpenseSummaryFragmentBase extends BaseBottomSheetFrag
     public boolean injected = false;
 
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so a reader outside the lock never sees a half-built
         // instance. Only one is ever created.
         if (this.componentManager == null) {
@@ -42,7 +42,7 @@ public abstract class HiltExpenseSummaryFragmentBase extends BaseBottomSheetFrag
                 }
             }
         }
-        return this.componentManager.t4();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
@@ -65,7 +65,7 @@ public abstract class HiltExpenseSummaryFragmentBase extends BaseBottomSheetFrag
             return;
         }
         this.injected = true;
-        ((SettingsGroupContent_HiltModules_KeyModule_ProvideFactory) t4()).getClass();
+        ((SettingsGroupContent_HiltModules_KeyModule_ProvideFactory) generatedComponent()).getClass();
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class HiltExpenseSummaryFragmentBase extends BaseBottomSheetFrag
             return;
         }
         this.injected = true;
-        ((SettingsGroupContent_HiltModules_KeyModule_ProvideFactory) t4()).getClass();
+        ((SettingsGroupContent_HiltModules_KeyModule_ProvideFactory) generatedComponent()).getClass();
     }
 
     @Nullable

@@ -31,7 +31,7 @@ public abstract class HiltExpenseSpinnerFragmentBase extends BaseSpinnerFragment
     public boolean injected = false;
 
     @Override
-    public final Object t4() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so a thread that skips the lock sees a fully built
         // instance. At most one is created.
         if (this.componentManager == null) {
@@ -41,7 +41,7 @@ public abstract class HiltExpenseSpinnerFragmentBase extends BaseSpinnerFragment
                 }
             }
         }
-        return this.componentManager.t4();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
@@ -63,7 +63,7 @@ public abstract class HiltExpenseSpinnerFragmentBase extends BaseSpinnerFragment
             return;
         }
         this.injected = true;
-        ((SpinnerCallbacks) t4()).getClass();
+        ((SpinnerCallbacks) generatedComponent()).getClass();
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class HiltExpenseSpinnerFragmentBase extends BaseSpinnerFragment
             return;
         }
         this.injected = true;
-        ((SpinnerCallbacks) t4()).getClass();
+        ((SpinnerCallbacks) generatedComponent()).getClass();
     }
 
     @Nullable

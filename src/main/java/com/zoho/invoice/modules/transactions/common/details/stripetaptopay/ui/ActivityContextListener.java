@@ -21,7 +21,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
         }
         hiltActivity.injected = true;
         // The component is resolved once; the activity has no members to inject
-        StripeTapToPayComponent component = (StripeTapToPayComponent) hiltActivity.t4();
+        StripeTapToPayComponent component = (StripeTapToPayComponent) hiltActivity.generatedComponent();
         StripeTapToPayActivity stripeTapToPayActivity = (StripeTapToPayActivity) hiltActivity;
         // getClass() throws NullPointerException if t4() returned null.
         component.getClass();

@@ -68,7 +68,7 @@ public abstract class Hilt_StripeTapToPayActivity extends AppCompatActivity impl
     }
 
     @Override // GeneratedComponentManager
-    public final Object t4() {
-        return getComponentManager().t4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }
