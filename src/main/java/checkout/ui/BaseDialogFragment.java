@@ -96,7 +96,7 @@ public abstract class BaseDialogFragment extends AdaptiveDialogFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory is passed along, so HiltViewModelFactories has it to build on.
+        // The default factory is passed along, so DefaultViewModelFactories has it to build on.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -93,7 +93,7 @@ public abstract class RetailCheckoutBaseFragment extends AdaptiveDialogFragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The framework default factory is passed in for HiltViewModelFactories to build on.
+        // The framework default factory is passed in for DefaultViewModelFactories to build on.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -45,7 +45,7 @@ public abstract class HiltSpinnerFragment extends BaseSpinnerFragment implements
 
     public final void createComponentManager() {
         // Built once. injectionDone records whether the base context at that moment passed
-        // ComponentCheckHelper.isValidContext.
+        // FragmentGetContextFix.isFragmentGetContextFixDisabled.
         if (this.componentManager == null) {
             this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectionDone = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
