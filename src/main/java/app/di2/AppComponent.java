@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import androidx.datastore.core.DataStore;
 
 import app.barcode.BarcodeSettingsView;
-import app.di.AppModule;
-import app.di.ContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import com.zoho.finance.common.BaseAppDelegate;
 import com.zoho.invoice.common.ZIAppDelegate;
@@ -28,7 +28,7 @@ import payments.gateway.repo.PendingPaymentStore;
  * binding is a lazily created single instance behind a DoubleCheck over a SwitchingProvider.
  */
 public final class AppComponent extends AppComponent2 {
-    public final AppModule appModule;
+    public final ApplicationContextModule appModule;
     public final AppComponent self = this;
     public final Provider<NetworkHeaderProvider> networkHeaderProvider;
     /** The settings DataStore; also the delegate's e-invoice labels store. */
@@ -37,7 +37,7 @@ public final class AppComponent extends AppComponent2 {
     public final Provider<BarcodeSettingsView> embeddedBarcodeParser;
     public final Provider<PendingPaymentStore> pendingPaymentRepository;
 
-    public AppComponent(AppModule appModule) {
+    public AppComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
         this.networkHeaderProvider = DoubleCheck.provider(new SwitchingProvider<NetworkHeaderProvider>(this, 0));
         this.settingsDataStore = DoubleCheck.provider(new SwitchingProvider<DataStore<EInvoiceLabelsHolder>>(this, 1));
@@ -47,7 +47,7 @@ public final class AppComponent extends AppComponent2 {
     }
 
     public final Context context() {
-        return ContextFactory.provideContext(this.appModule);
+        return ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule);
     }
 
     public final SharedPreferences userPrefs() {

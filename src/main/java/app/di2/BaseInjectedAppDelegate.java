@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper;
 import com.zoho.finance.common.BaseAppDelegate;
 import com.zoho.invoice.common.ZIAppDelegate;
 
-import app.di.AppModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Application base class that injects itself from the generated app component.
  */
 public abstract class BaseInjectedAppDelegate extends BaseAppDelegate implements GeneratedComponentManager<Object> {
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new AppComponent(new AppModule(this)));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new AppComponent(new ApplicationContextModule(this)));
     public boolean injected = false;
 
     @Override
