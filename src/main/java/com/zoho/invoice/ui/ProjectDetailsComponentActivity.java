@@ -1,5 +1,7 @@
 package com.zoho.invoice.ui;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -8,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zoho.invoice.base.BaseActivity;
 
-import generatedcomponents.GeneratedComponentOwner;
-import componentmanagers.ActivityComponentManager;
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class ProjectDetailsComponentActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class ProjectDetailsComponentActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Subclasses must be ProjectDetailsActivity instances, because ProjectDetailsContextListener
      * casts the activity to that type.
@@ -42,7 +44,7 @@ public abstract class ProjectDetailsComponentActivity extends BaseActivity imple
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return HiltViewModelFactories.getFactory(this, defaultViewModelProviderFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
     }
 
     @Override
@@ -56,12 +58,19 @@ public abstract class ProjectDetailsComponentActivity extends BaseActivity imple
         // The manager hook runs after the superclass onCreate. onDestroy below keeps the same
         // order.
         super.onCreate(savedInstanceState);
-        getComponentManager().onActivityCreated();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().onActivityDestroyed();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            getComponentManager().getSavedStateHandleHolder().clear();
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.zoho.invoice.ui.preferences;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -10,13 +12,13 @@ import com.zoho.invoice.base.BaseActivity;
 
 import app.invoice.prefs.ActivityContextListener;
 
-import componentmanagers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generatedcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ContactPreferencesActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_ContactPreferencesActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 	/**
 	 * Volatile so a thread seeing a non-null field also sees a fully built object, which the
 	 * double-checked locking relies on.
@@ -45,20 +47,27 @@ public abstract class Hilt_ContactPreferencesActivity extends BaseActivity imple
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
 	@CallSuper
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getComponentManager().onActivityCreated();
+		if (getApplication() instanceof GeneratedComponentManager) {
+		    SavedStateHandleHolder savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+		    if (savedStateHandleHolder.isInvalid()) {
+		        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+		    }
+		}
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		getComponentManager().onActivityDestroyed();
+		if (getApplication() instanceof GeneratedComponentManager) {
+		    getComponentManager().getSavedStateHandleHolder().clear();
+		}
 	}
 
 	@Override

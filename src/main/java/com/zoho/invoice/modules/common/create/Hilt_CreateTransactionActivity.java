@@ -1,5 +1,7 @@
 package com.zoho.invoice.modules.common.create;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -10,17 +12,17 @@ import com.zoho.invoice.base.BaseActivity;
 
 import hilt.activity.CreateTransactionContextListener;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Owns one lazily created ActivityComponentManager per activity and reports lifecycle events to
  * it.
  */
-public abstract class Hilt_CreateTransactionActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_CreateTransactionActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile so a manager assigned under the lock is seen fully built on the unlocked fast path.
      */
@@ -58,18 +60,25 @@ public abstract class Hilt_CreateTransactionActivity extends BaseActivity implem
     @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponentManager().onActivityCreated();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().onActivityDestroyed();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            getComponentManager().getSavedStateHandleHolder().clear();
+        }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory());
     }
