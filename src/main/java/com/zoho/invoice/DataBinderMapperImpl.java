@@ -22,6 +22,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MapperBindings;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -572,7 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // mapBindings fills a slot array sized to the layout's bound views.
                             // Here there are 2 slots: slot 0 is the root LinearLayout and slot 1
                             // is the header text view.
-                            Object[] os = ViewDataBinding.mapBindings(component, view, 2, null, null);
+                            Object[] os = MapperBindings.mapBindings(component, view, 2, null, null);
                             RobotoBoldTextView view1 = (RobotoBoldTextView) os[1];
                             TransactionDetailsLineItemHeaderBindingImpl binding =
                                     new TransactionDetailsLineItemHeaderBindingImpl(component, view, view1);
@@ -585,7 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ((LinearLayout) os[0]).setTag(null);
                             // Links the binding to its root view, so the binding can later be
                             // looked up from that view.
-                            binding.setRootTag(view);
+                            MapperBindings.setRootTag(binding, view);
                             // Schedules a full rebind so the views show the initial variable
                             // values.
                             binding.invalidateAll();
@@ -604,7 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 throw new IllegalArgumentException(s);
                             }
                             Object viewsWithIds = TransactionDetailsLineItemSubtotalBindingImpl.sViewsWithIds;
-                            Object[] os = ViewDataBinding.mapBindings(component, view, 3, null,
+                            Object[] os = MapperBindings.mapBindings(component, view, 3, null,
                                     TransactionDetailsLineItemSubtotalBindingImpl.sViewsWithIds);
                             RobotoRegularTextView view1 = (RobotoRegularTextView) os[1];
                             RobotoRegularTextView view2 = (RobotoRegularTextView) os[2];
@@ -613,7 +614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.mDirtyFlags = -1L;
                             ((LinearLayout) os[0]).setTag(null);
                             binding.subtotalText.setTag(null);
-                            binding.setRootTag(view);
+                            MapperBindings.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -626,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object includes = TransactionDetailsLineItemsLayoutBindingImpl.sIncludes;
                             // 14 slots. The include and id tables come from the binding class, so
                             // slot positions here must stay in step with those tables.
-                            Object[] os = ViewDataBinding.mapBindings(component, view, 14,
+                            Object[] os = MapperBindings.mapBindings(component, view, 14,
                                     TransactionDetailsLineItemsLayoutBindingImpl.sIncludes,
                                     TransactionDetailsLineItemsLayoutBindingImpl.sViewsWithIds);
                             FrameLayout layout = (FrameLayout) os[9];
@@ -660,7 +661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.setContainedBinding(binding.lineItemsList);
                             binding.secondRegularText.setTag(null);
                             binding.secondTextLayout.setTag(null);
-                            binding.setRootTag(view);
+                            MapperBindings.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -679,7 +680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object viewsWithIds = TransactionEreportingLayoutBindingImpl.sViewsWithIds;
                             // 9 slots. Slot 0 is the card and is passed to the constructor as the
                             // eReportingCard field.
-                            Object[] os = ViewDataBinding.mapBindings(component, view, 9, null,
+                            Object[] os = MapperBindings.mapBindings(component, view, 9, null,
                                     TransactionEreportingLayoutBindingImpl.sViewsWithIds);
                             CardView view1 = (CardView) os[0];
                             RobotoRegularTextView view2 = (RobotoRegularTextView) os[6];
@@ -701,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.slabText.setTag(null);
                             binding.headerText.setTag(null);
                             binding.footerLayout.setTag(null);
-                            binding.setRootTag(view);
+                            MapperBindings.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -718,14 +719,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 throw new IllegalArgumentException(s);
                             }
                             // 2 slots. Slot 0 is the root card and slot 1 is the late-fee text.
-                            Object[] os = ViewDataBinding.mapBindings(component, view, 2, null, null);
+                            Object[] os = MapperBindings.mapBindings(component, view, 2, null, null);
                             RobotoRegularTextView view1 = (RobotoRegularTextView) os[1];
                             TransactionLateFeeInvoiceDetailsBindingImpl binding =
                                     new TransactionLateFeeInvoiceDetailsBindingImpl(component, view, view1);
                             binding.mDirtyFlags = -1L;
                             binding.lateFeeText.setTag(null);
                             ((CardView) os[0]).setTag(null);
-                            binding.setRootTag(view);
+                            MapperBindings.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -745,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // 22 slots. Slots 2 to 6 hold raw include views that are bound below
                             // by child-id lookup. The remaining includes arrive from mapBindings
                             // as ready-made binding objects.
-                            Object[] os = ViewDataBinding.mapBindings(component, view, 22,
+                            Object[] os = MapperBindings.mapBindings(component, view, 22,
                                     TransactionOtherDetailsLayoutBindingImpl.sIncludes,
                                     TransactionOtherDetailsLayoutBindingImpl.sViewsWithIds);
                             Object o1 = os[6];
@@ -1044,7 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.setContainedBinding(binding.moreInformationLayout);
                             binding.setContainedBinding(binding.taxSummaryLayout);
                             binding.setContainedBinding(binding.extraSection);
-                            binding.setRootTag(view);
+                            MapperBindings.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -1069,7 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object includes = TransactionSalesReceiptPaymentDetailsLayoutBindingImpl.sIncludes;
                             // 6 slots. Slots 2 and 3 are two instances of the same included
                             // layout, bound as first and second label/value views.
-                            Object[] os = ViewDataBinding.mapBindings(component, view, 6,
+                            Object[] os = MapperBindings.mapBindings(component, view, 6,
                                     TransactionSalesReceiptPaymentDetailsLayoutBindingImpl.sIncludes,
                                     TransactionSalesReceiptPaymentDetailsLayoutBindingImpl.sViewsWithIds);
                             ImageView view1 = (ImageView) os[5];
@@ -1088,7 +1089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // view would not follow the parent's rebinds.
                             binding.setContainedBinding(binding.firstLabelValueView);
                             binding.setContainedBinding(binding.secondLabelValueView);
-                            binding.setRootTag(view);
+                            MapperBindings.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -1106,7 +1107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             Object viewsWithIds = TransactionTaxSummaryLayoutBindingImpl.sViewsWithIds;
                             // 3 slots, but only the root card in slot 0 is passed to the binding.
-                            Object[] os = ViewDataBinding.mapBindings(component, view, 3, null,
+                            Object[] os = MapperBindings.mapBindings(component, view, 3, null,
                                     TransactionTaxSummaryLayoutBindingImpl.sViewsWithIds);
                             ImageView view1 = (ImageView) os[2];
                             LinearLayout layout = (LinearLayout) os[1];
@@ -1115,7 +1116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new TransactionTaxSummaryLayoutBindingImpl(component, view, view2);
                             binding.mDirtyFlags = -1L;
                             binding.taxSummaryCard.setTag(null);
-                            binding.setRootTag(view);
+                            MapperBindings.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -1151,7 +1152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             // 5 slots, with no includes and no id-only views. Slot 0 is the item
                             // layout.
-                            Object[] os = ViewDataBinding.mapBindings(component, view, 5, null, null);
+                            Object[] os = MapperBindings.mapBindings(component, view, 5, null, null);
                             RobotoMediumTextView view1 = (RobotoMediumTextView) os[2];
                             RobotoRegularTextView view2 = (RobotoRegularTextView) os[3];
                             LinearLayout layout = (LinearLayout) os[0];
@@ -1166,7 +1167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.itemLayout.setTag(null);
                             binding.headerText.setTag(null);
                             binding.slabText.setTag(null);
-                            binding.setRootTag(view);
+                            MapperBindings.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -1227,7 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // 7 slots. Slot 0 is the root card, which gets its tag cleared but is
                             // not kept as a field. Slot 2 is read but is not passed to the
                             // constructor.
-                            Object[] os = ViewDataBinding.mapBindings(component, view, 7, null,
+                            Object[] os = MapperBindings.mapBindings(component, view, 7, null,
                                     WhatsNextLayoutBindingImpl.sViewsWithIds);
                             ImageView view1 = (ImageView) os[2];
                             RobotoMediumTextView view2 = (RobotoMediumTextView) os[5];
@@ -1239,7 +1240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     new WhatsNextLayoutBindingImpl(component, view, view2, view3, layout, view4, layout1);
                             binding.mDirtyFlags = -1L;
                             ((CardView) os[0]).setTag(null);
-                            binding.setRootTag(view);
+                            MapperBindings.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
@@ -1301,7 +1302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // There are five slots, indices 0 to 4, and mapped[0] is the root card. The includes
         // argument is null because this layout has no data-binding includes.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 5, null, TrackingDetailsBinding.viewsWithIds);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 5, null, TrackingDetailsBinding.viewsWithIds);
         ImageView view1 = (ImageView) mapped[1];
         RobotoRegularTextView view2 = (RobotoRegularTextView) mapped[3];
         RobotoMediumTextView view3 = (RobotoMediumTextView) mapped[2];
@@ -1311,7 +1312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((CardView) mapped[0]).setTag(null);
         // Attaches this binding to the root view so it can later be looked up from that view.
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         // Runs last so that every field, contained binding and root tag is in place before the
         // first rebind is requested.
         binding.invalidateAll();
@@ -1342,7 +1343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // There are ten slots. Entries named in the includes table come back as bindings, such as
         // mapped[7]. mapped[6] comes back as the raw included root view and is bound by hand
         // below.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 10, LineItemDetailsBinding3.includes,
+        Object[] mapped = MapperBindings.mapBindings(component, view, 10, LineItemDetailsBinding3.includes,
             LineItemDetailsBinding3.viewsWithIds);
         LinearLayout layout = (LinearLayout) mapped[0];
         ImageView view1 = (ImageView) mapped[1];
@@ -1414,7 +1415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ((LinearLayout) mapped[2]).setTag(null);
         binding.valueText.setTag(null);
         binding.titleText.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1428,7 +1429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/base_tracking_search_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for base_tracking_search_layout is invalid. Received: " + tag);
         }
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 13, ItemsFragmentBinding.includes,
+        Object[] mapped = MapperBindings.mapBindings(component, view, 13, ItemsFragmentBinding.includes,
             ItemsFragmentBinding.viewsWithIds);
         // There are thirteen slots. mapped[8] and mapped[9] arrive as data-binding includes.
         // mapped[4] to mapped[7] arrive as raw views, and each becomes a view binding, or null
@@ -1573,7 +1574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.setContainedBinding(binding.includedRow);
         binding.toolbarLayout.setTag(null);
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1583,7 +1584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // There are eighteen slots, indices 0 to 17. mapped[1] and mapped[2] have their tags
         // cleared below, even though the binding keeps no field for them.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 18, BatchDetailsBinding2.includes,
+        Object[] mapped = MapperBindings.mapBindings(component, view, 18, BatchDetailsBinding2.includes,
             BatchDetailsBinding2.viewsWithIds);
         LinearLayout layout = (LinearLayout) mapped[3];
         RobotoRegularButton button = (RobotoRegularButton) mapped[17];
@@ -1614,7 +1615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ((InsetAwareCollapsingToolbarLayout) mapped[1]).setTag(null);
         ((InsetAwareLinearLayout) mapped[2]).setTag(null);
         binding.coordinatorLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1630,7 +1631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // There are twenty-two slots, indices 0 to 21. The two view-binding includes at mapped[4]
         // and mapped[5] may be passed to the constructor as null when absent.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 22, GalleLiaBinding.includes,
+        Object[] mapped = MapperBindings.mapBindings(component, view, 22, GalleLiaBinding.includes,
             GalleLiaBinding.viewsWithIds);
         LinearLayout layout = (LinearLayout) mapped[3];
         BarcodeScannerView view1 = (BarcodeScannerView) mapped[19];
@@ -1666,7 +1667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ((InsetAwareCollapsingToolbarLayout) mapped[1]).setTag(null);
         ((InsetAwareLinearLayout) mapped[2]).setTag(null);
         binding.coordinatorLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1690,7 +1691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // child below. mapped[4], mapped[5] and mapped[6] are raw include views, bound only when
         // present. mapped[5] and mapped[6] both use StorageRowBinding because the same row layout
         // is included twice.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 17, BatchStoragesLineItemBinding.includes,
+        Object[] mapped = MapperBindings.mapBindings(component, view, 17, BatchStoragesLineItemBinding.includes,
             BatchStoragesLineItemBinding.viewsWithIds);
         Object summaryView = mapped[4];
         if (summaryView != null) {
@@ -1724,7 +1725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.setContainedBinding(binding.storageBinding);
         ((LinearLayout) mapped[1]).setTag(null);
         ((LinearLayout) mapped[3]).setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1733,7 +1734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for batch_with_storage_line_item_layout is invalid. Received: " + tag);
         }
         // Six slots with a null includes table, so every entry is a plain view.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 6, null, StorageDetailsBindingImpl.viewsWithIds);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 6, null, StorageDetailsBindingImpl.viewsWithIds);
         LinearLayout layout = (LinearLayout) mapped[0];
         View view1 = (View) mapped[4];
         RobotoRegularTextView view2 = (RobotoRegularTextView) mapped[3];
@@ -1746,7 +1747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.valueText.setTag(null);
         binding.nameText.setTag(null);
         binding.infoText.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1756,7 +1757,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Fourteen slots and no includes. The twelve views held by the binding have their tags
         // cleared below, in field order.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 14, null, BillDetailsBinding.viewsWithIds);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 14, null, BillDetailsBinding.viewsWithIds);
         RobotoRegularEditText text = (RobotoRegularEditText) mapped[8];
         RobotoRegularTextView view1 = (RobotoRegularTextView) mapped[6];
         RobotoRegularTextView view2 = (RobotoRegularTextView) mapped[7];
@@ -1786,7 +1787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.referenceText.setTag(null);
         binding.secondAmountInput.setTag(null);
         binding.secondAmountLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1825,7 +1826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for child_lvl_associated_line_item_layout is invalid. Received: " + tag);
         }
         // Four slots. mapped[1] is the line-item include, registered as a child below.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 4, LineItemDetailsBinding.includes,
+        Object[] mapped = MapperBindings.mapBindings(component, view, 4, LineItemDetailsBinding.includes,
             LineItemDetailsBinding.viewsWithIds);
         AssociatedLineItemBinding lineItemBinding = (AssociatedLineItemBinding) mapped[1];
         LinearLayout layout = (LinearLayout) mapped[0];
@@ -1836,7 +1837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.setContainedBinding(binding.lineItemBinding);
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1845,7 +1846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for cm_record_list_item is invalid. Received: " + tag);
         }
         // Both tables are null, so all three views are found by binding tags alone.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 3, null, null);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 3, null, null);
         LinearLayout layout = (LinearLayout) mapped[0];
         RobotoMediumTextView view1 = (RobotoMediumTextView) mapped[2];
         RobotoMediumTextView view2 = (RobotoMediumTextView) mapped[1];
@@ -1854,7 +1855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.rootLayout.setTag(null);
         binding.valueText.setTag(null);
         binding.labelText.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1862,7 +1863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/common_contact_details_description_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for common_contact_details_description is invalid. Received: " + tag);
         }
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 3, null, null);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 3, null, null);
         LinearLayout layout = (LinearLayout) mapped[0];
         RobotoRegularTextView view1 = (RobotoRegularTextView) mapped[2];
         RobotoMediumTextView view2 = (RobotoMediumTextView) mapped[1];
@@ -1872,7 +1873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.rootLayout.setTag(null);
         binding.descriptionText.setTag(null);
         binding.titleText.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1883,7 +1884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // There are eighteen slots. The view-binding includes at mapped[4], mapped[5] and
         // mapped[6] are bound only when present. mapped[7] is a data-binding include registered as
         // a child.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 18, ItemsListBinding2.includes,
+        Object[] mapped = MapperBindings.mapBindings(component, view, 18, ItemsListBinding2.includes,
             ItemsListBinding2.viewsWithIds);
         AppBarLayout layout = (AppBarLayout) mapped[9];
         LinearLayout layout1 = (LinearLayout) mapped[1];
@@ -1918,7 +1919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ((LinearLayout) mapped[3]).setTag(null);
         binding.containerLayout.setTag(null);
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1926,7 +1927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/communication_channel_icons_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for communication_channel_icons is invalid. Received: " + tag);
         }
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 3, null, null);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 3, null, null);
         AppCompatImageView view1 = (AppCompatImageView) mapped[1];
         LinearLayout layout = (LinearLayout) mapped[0];
         RobotoRegularTextView view2 = (RobotoRegularTextView) mapped[2];
@@ -1936,7 +1937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.iconView.setTag(null);
         binding.rootLayout.setTag(null);
         binding.labelText.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1946,7 +1947,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Three slots. mapped[0] is the root, whose tag is cleared below even though no field
         // holds it.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 3, CommunicationChannelListItemBinding.includes,
+        Object[] mapped = MapperBindings.mapBindings(component, view, 3, CommunicationChannelListItemBinding.includes,
             CommunicationChannelListItemBinding.viewsWithIds);
         ContactPersonItemBinding contactBinding = (ContactPersonItemBinding) mapped[1];
         FlexboxLayout layout = (FlexboxLayout) mapped[2];
@@ -1955,7 +1956,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.setContainedBinding(binding.contactBinding);
         ((LinearLayout) mapped[0]).setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1964,13 +1965,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for configure_bhim_qr_layout is invalid. Received: " + tag);
         }
         // Two slots. Only the root is held by the binding; mapped[1] comes from the ID table.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 2, null, ConfigureBhimQrBinding.viewsWithIds);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 2, null, ConfigureBhimQrBinding.viewsWithIds);
         ImageView view1 = (ImageView) mapped[1];
         LinearLayout layout = (LinearLayout) mapped[0];
         ConfigureBhimQrBinding binding = new ConfigureBhimQrBinding(component, view, layout);
         binding.dirtyFlags = -1L;
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -1981,7 +1982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Sixteen slots with the same shape as the batch addition case. mapped[1] and mapped[2]
         // are cleared below without fields, and the storage include at mapped[4] is bound only
         // when present.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 16, LineItemDetailsBinding2.includes,
+        Object[] mapped = MapperBindings.mapBindings(component, view, 16, LineItemDetailsBinding2.includes,
             LineItemDetailsBinding2.viewsWithIds);
         LinearLayout layout = (LinearLayout) mapped[3];
         BarcodeScannerView view1 = (BarcodeScannerView) mapped[13];
@@ -2009,7 +2010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ((InsetAwareCollapsingToolbarLayout) mapped[1]).setTag(null);
         ((InsetAwareLinearLayout) mapped[2]).setTag(null);
         binding.coordinatorLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2019,7 +2020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Nine slots. mapped[6] is the balance include, registered as a child, and mapped[0] is
         // cleared without a field.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 9, ContactBalanceSummaryBinding.includes,
+        Object[] mapped = MapperBindings.mapBindings(component, view, 9, ContactBalanceSummaryBinding.includes,
             ContactBalanceSummaryBinding.viewsWithIds);
         LinearLayout layout = (LinearLayout) mapped[7];
         RobotoMediumTextView view1 = (RobotoMediumTextView) mapped[2];
@@ -2039,7 +2040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.thirdAmountText.setTag(null);
         binding.labelText.setTag(null);
         binding.fourthAmountText.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2065,7 +2066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/contact_notes_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for contact_notes_layout is invalid. Received: " + tag);
         }
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 4, null, ContactNotesLayoutBinding.viewsWithIds);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 4, null, ContactNotesLayoutBinding.viewsWithIds);
         RobotoRegularTextView view1 = (RobotoRegularTextView) mapped[1];
         CardView view2 = (CardView) mapped[0];
         ImageView view3 = (ImageView) mapped[3];
@@ -2074,7 +2075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.notesText.setTag(null);
         binding.cardView.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2090,7 +2091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Twelve slots and no tables. All eleven stored views plus the root at mapped[0] have
         // their tags cleared below.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 12, null, null);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 12, null, null);
         RobotoMediumTextView view1 = (RobotoMediumTextView) mapped[1];
         LinearLayout layout = (LinearLayout) mapped[8];
         RobotoRegularTextView view2 = (RobotoRegularTextView) mapped[9];
@@ -2117,7 +2118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ((LinearLayout) mapped[0]).setTag(null);
         binding.actionIcon.setTag(null);
         binding.actionText.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2127,7 +2128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // There is an includes table but no ID table. mapped[2] is the contact include, and the
         // other two slots are tagged views.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 3, ContactPersonItemBinding2.includes, null);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 3, ContactPersonItemBinding2.includes, null);
         AppCompatImageView view1 = (AppCompatImageView) mapped[1];
         ContactPersonItemBinding contactBinding = (ContactPersonItemBinding) mapped[2];
         LinearLayout layout = (LinearLayout) mapped[0];
@@ -2136,7 +2137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.selectionIcon.setTag(null);
         binding.setContainedBinding(binding.contactBinding);
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2151,14 +2152,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for creation_toolbar is invalid. Received: " + tag);
         }
         // Two slots. The root itself is the toolbar at mapped[0], held as a field.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 2, null, null);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 2, null, null);
         RobotoMediumTextView view1 = (RobotoMediumTextView) mapped[1];
         InsetAwareToolbar toolbar = (InsetAwareToolbar) mapped[0];
         CreationToolbarBinding binding = new CreationToolbarBinding(component, view, view1, toolbar);
         binding.dirtyFlags = -1L;
         binding.titleText.setTag(null);
         binding.toolbar.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2215,7 +2216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for customers_compact_list_item is invalid. Received: " + tag);
         }
         // Six slots. Five views are passed on, and mapped[5] comes from the ID table.
-        Object[] mapped = ViewDataBinding.mapBindings(component, view, 6, null,
+        Object[] mapped = MapperBindings.mapBindings(component, view, 6, null,
             CustomersCompactListItemBinding.viewsWithIds);
         RobotoRegularTextView view1 = (RobotoRegularTextView) mapped[1];
         AppCompatImageView view2 = (AppCompatImageView) mapped[5];
@@ -2231,7 +2232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.rootLayout.setTag(null);
         binding.amountText.setTag(null);
         binding.detailText.setTag(null);
-        binding.setRootTag(view);
+        MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -2379,7 +2380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count argument is the length of the returned array, so every index read below must
           // be smaller. Here the count is 2, so only indices 0 and 1 are valid. Null for both
           // tables means no included layouts and no id-only views are looked for.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, null);
           // Each slot is cast to the type the layout has at that index. A layout change that moves
           // or retypes a view makes these casts throw ClassCastException.
           RobotoMediumTextView titleView = (RobotoMediumTextView) bindings[1];
@@ -2393,7 +2394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.titleView.setTag(null);
           binding.toolbar.setTag(null);
           // Stores this binding on the root view so it can later be retrieved from that view.
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           // Requests a rebind, so the expressions are evaluated against the flags set above.
           binding.invalidateAll();
           return binding;
@@ -2405,7 +2406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = DocumentsListItemBinding.sViewsWithIds;
           // Views listed in sViewsWithIds are found by id and share the 9-entry array with the
           // tagged views.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, DocumentsListItemBinding.sViewsWithIds);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 9, null, DocumentsListItemBinding.sViewsWithIds);
           AppCompatImageView iconView = (AppCompatImageView) bindings[3];
           LinearLayout rootLayout = (LinearLayout) bindings[0];
           RobotoMediumTextView titleView = (RobotoMediumTextView) bindings[1];
@@ -2427,7 +2428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.statusView.setTag(null);
           binding.subtitleView.setTag(null);
           binding.infoView.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2442,7 +2443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_EWAYBILLLISTITEM: {
         if ("layout/ewaybill_list_item_0".equals(tag)) {
           Object viewsWithIds = EwaybillListItemBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, EwaybillListItemBinding.sViewsWithIds);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 9, null, EwaybillListItemBinding.sViewsWithIds);
           RobotoMediumTextView titleView = (RobotoMediumTextView) bindings[1];
           RobotoRegularTextView subtitleView = (RobotoRegularTextView) bindings[2];
           AppCompatImageView moreIcon = (AppCompatImageView) bindings[8];
@@ -2465,7 +2466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.amountView.setTag(null);
           binding.numberView.setTag(null);
           binding.statusView.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2474,7 +2475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_EXPENSENORMALLISTITEM: {
         if ("layout/expense_normal_list_item_0".equals(tag)) {
           Object viewsWithIds = ExpenseNormalListItemBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ExpenseNormalListItemBinding.sViewsWithIds);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 7, null, ExpenseNormalListItemBinding.sViewsWithIds);
           RobotoBoldTextView titleView = (RobotoBoldTextView) bindings[1];
           RobotoRegularTextView statusView = (RobotoRegularTextView) bindings[5];
           RobotoRegularTextView dateView = (RobotoRegularTextView) bindings[2];
@@ -2491,7 +2492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.rootLayout.setTag(null);
           binding.nameView.setTag(null);
           binding.amountView.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2500,7 +2501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_EXPENSESLISTITEM: {
         if ("layout/expenses_list_item_0".equals(tag)) {
           // With no ids table, all six slots come from tagged views.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, null);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 6, null, null);
           LinearLayout rootLayout = (LinearLayout) bindings[0];
           ImageView attachmentIcon = (ImageView) bindings[5];
           RobotoMediumTextView amountView = (RobotoMediumTextView) bindings[2];
@@ -2516,7 +2517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.titleView.setTag(null);
           binding.dateView.setTag(null);
           binding.statusView.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2527,7 +2528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = FirstLvlAssociatedLineItemLayoutBinding.sIncludes;
           // sIncludes describes the included layouts. Slot 2 therefore receives the include's
           // binding object rather than a view, which is why it is cast to a binding class.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 5,
               FirstLvlAssociatedLineItemLayoutBinding.sIncludes, FirstLvlAssociatedLineItemLayoutBinding.sViewsWithIds);
           RecyclerView lineItemsList = (RecyclerView) bindings[4];
           View divider = (View) bindings[3];
@@ -2540,7 +2541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.setContainedBinding(binding.associatedLineItem);
           ((LinearLayout) bindings[1]).setTag(null);
           binding.cardView.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2557,7 +2558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = InviteUserLayoutBinding.sIncludes;
           // Ten slots, indices 0 to 9. Slots 3, 4 and 5 hold included roots that are bound below
           // with static bind calls, while slot 6 already holds a binding object.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, InviteUserLayoutBinding.sIncludes,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 10, InviteUserLayoutBinding.sIncludes,
               InviteUserLayoutBinding.sViewsWithIds);
           RobotoRegularTextView noteText = (RobotoRegularTextView) bindings[9];
           EInvoiceBinding eInvoiceLayout = (EInvoiceBinding) bindings[6];
@@ -2803,7 +2804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.cardView.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2820,7 +2821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = InvoicePaymentItemListBinding.sViewsWithIds;
           // Sixteen slots, indices 0 to 15. The three edit fields share a type, as do most text
           // views, so the constructor arguments must keep the binding's declared order.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, InvoicePaymentItemListBinding.sViewsWithIds);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 16, null, InvoicePaymentItemListBinding.sViewsWithIds);
           RobotoRegularEditText paymentInput = (RobotoRegularEditText) bindings[9];
           RobotoRegularEditText amountInput = (RobotoRegularEditText) bindings[8];
           RobotoRegularTextView balanceLabel = (RobotoRegularTextView) bindings[6];
@@ -2854,7 +2855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dueDateLabel.setTag(null);
           binding.discountInput.setTag(null);
           binding.discountLayout.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2899,14 +2900,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ITEMBATCHSTORAGELISTLAYOUT: {
         if ("layout/item_batch_storage_list_layout_0".equals(tag)) {
           Object viewsWithIds = ItemBatchStorageListLayoutBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemBatchStorageListLayoutBinding.sViewsWithIds);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, ItemBatchStorageListLayoutBinding.sViewsWithIds);
           RobotoRegularTextView titleView = (RobotoRegularTextView) bindings[1];
           RecyclerView storageList = (RecyclerView) bindings[2];
           LinearLayout rootLayout = (LinearLayout) bindings[0];
           ItemBatchStorageListLayoutBinding binding = new ItemBatchStorageListLayoutBinding(component, view, rootLayout);
           binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2921,7 +2922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ITEMCODEDETAILSVIEW: {
         if ("layout/item_code_details_view_0".equals(tag)) {
           Object viewsWithIds = ItemCodeDetailsViewBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ItemCodeDetailsViewBinding.sViewsWithIds);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 5, null, ItemCodeDetailsViewBinding.sViewsWithIds);
           RobotoRegularTextView codeValue = (RobotoRegularTextView) bindings[4];
           ImageView codeIcon = (ImageView) bindings[2];
           RobotoLightTextView codeLabel = (RobotoLightTextView) bindings[1];
@@ -2930,7 +2931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               codeLabel, codeType);
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2950,7 +2951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // which one matches.
         if ("layout-large-land/item_details_layout_0".equals(tag)) {
           Object includes = LargeLandItemDetailsLayoutBinding.sIncludes;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, LargeLandItemDetailsLayoutBinding.sIncludes,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 10, LargeLandItemDetailsLayoutBinding.sIncludes,
               LargeLandItemDetailsLayoutBinding.sViewsWithIds);
           LinearLayout contentLayout = (LinearLayout) bindings[1];
           IncludedItemFormBinding itemForm = (IncludedItemFormBinding) bindings[5];
@@ -2981,7 +2982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.setContainedBinding(binding.itemForm);
           binding.setContainedBinding(binding.detailsToolbar);
           binding.rootLayout.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -2989,7 +2990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // constructor position and the binding's field for it stays null.
         if ("layout/item_details_layout_0".equals(tag)) {
           Object includes = ItemDetailsLayoutBinding.sIncludes;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, ItemDetailsLayoutBinding.sIncludes,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 9, ItemDetailsLayoutBinding.sIncludes,
               ItemDetailsLayoutBinding.sViewsWithIds);
           LinearLayout contentLayout = (LinearLayout) bindings[1];
           IncludedItemFormBinding itemForm = (IncludedItemFormBinding) bindings[5];
@@ -3019,7 +3020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.setContainedBinding(binding.itemForm);
           binding.setContainedBinding(binding.detailsToolbar);
           binding.rootLayout.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3027,7 +3028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMNAMEWITHKITCHIPLAYOUT: {
         if ("layout/item_name_with_kit_chip_layout_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, null);
           RobotoRegularTextView itemName = (RobotoRegularTextView) bindings[1];
           RobotoMediumTextView kitChip = (RobotoMediumTextView) bindings[2];
           // This constructor takes the view before the component, unlike most bindings here, and
@@ -3037,7 +3038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.kitChip.setTag(null);
           binding.itemName.setTag(null);
           ((FlexboxLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3052,7 +3053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ITEMSELECTIONLINEITEMLAYOUT: {
         if ("layout/item_selection_line_item_layout_0".equals(tag)) {
           Object viewsWithIds = ItemSelectionLineItemLayoutBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ItemSelectionLineItemLayoutBinding.sViewsWithIds);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 6, null, ItemSelectionLineItemLayoutBinding.sViewsWithIds);
           LinearLayout contentLayout = (LinearLayout) bindings[4];
           ImageView itemImage = (ImageView) bindings[1];
           RobotoMediumTextView itemName = (RobotoMediumTextView) bindings[2];
@@ -3065,7 +3066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.itemName.setTag(null);
           ((MaterialCardView) bindings[0]).setTag(null);
           binding.itemDetails.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3073,7 +3074,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSERIALNUMBERSLINEITEM: {
         if ("layout/item_serial_numbers_line_item_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, null);
           RobotoRegularTextView serialNumber = (RobotoRegularTextView) bindings[1];
           // The binding class for item_serial_numbers_line_item does not follow the layout's name;
           // the tag check is what ties them together.
@@ -3081,7 +3082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           binding.serialNumber.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3090,7 +3091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ITEMSTOCKDETAILLAYOUT: {
         if ("layout/item_stock_detail_layout_0".equals(tag)) {
           Object viewsWithIds = ItemStockDetailLayoutBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ItemStockDetailLayoutBinding.sViewsWithIds);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 6, null, ItemStockDetailLayoutBinding.sViewsWithIds);
           RobotoRegularTextView stockValue = (RobotoRegularTextView) bindings[4];
           LinearLayout stockLayout = (LinearLayout) bindings[1];
           RobotoRegularTextView committedValue = (RobotoRegularTextView) bindings[5];
@@ -3104,7 +3105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((LinearLayout) bindings[0]).setTag(null);
           binding.stockLabel.setTag(null);
           binding.detailsLayout.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3119,7 +3120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ITEMWAREHOUSEOPENINGSTOCKLAYOUT: {
         if ("layout/item_warehouse_opening_stock_layout_0".equals(tag)) {
           Object viewsWithIds = ItemWarehouseOpeningStockLayoutBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ItemWarehouseOpeningStockLayoutBinding.sViewsWithIds);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, ItemWarehouseOpeningStockLayoutBinding.sViewsWithIds);
           CardView cardView = (CardView) bindings[0];
           ImageView expandIcon = (ImageView) bindings[3];
           LinearLayout lineItemsLayout = (LinearLayout) bindings[2];
@@ -3129,7 +3130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.cardView.setTag(null);
           binding.warehouseLayout.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3164,13 +3165,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LISTFOOTERPROGRESSBAR: {
         if ("layout/list_footer_progressbar_0".equals(tag)) {
           Object viewsWithIds = ListFooterProgressbarBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ListFooterProgressbarBinding.sViewsWithIds);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, ListFooterProgressbarBinding.sViewsWithIds);
           FrameLayout rootLayout = (FrameLayout) bindings[0];
           ProgressBar progressBar = (ProgressBar) bindings[1];
           ListFooterProgressbarBinding binding = new ListFooterProgressbarBinding(component, view, rootLayout);
           binding.mDirtyFlags = -1L;
           binding.rootLayout.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3184,7 +3185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NOTIFICATIONLISTITEM: {
         if ("layout/notification_list_item_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, null);
           RobotoRegularTextView messageView = (RobotoRegularTextView) bindings[2];
           RobotoRegularTextView timeView = (RobotoRegularTextView) bindings[3];
           ImageView iconView = (ImageView) bindings[1];
@@ -3196,7 +3197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.timeView.setTag(null);
           binding.iconView.setTag(null);
           binding.cardView.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3204,7 +3205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ORGANIZATIONLISTITEM: {
         if ("layout/organization_list_item_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, null);
           ImageView selectedIcon = (ImageView) bindings[2];
           LinearLayout rootLayout = (LinearLayout) bindings[0];
           RobotoRegularTextView organizationName = (RobotoRegularTextView) bindings[1];
@@ -3214,7 +3215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.selectedIcon.setTag(null);
           binding.rootLayout.setTag(null);
           binding.organizationName.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3254,7 +3255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // instead of 15 and statusIcon 21 instead of 20. Slots 0 to 14 match in both variants.
         if ("layout-large-land/payment_links_details_layout_0".equals(tag)) {
           Object includes = LargeLandPaymentLinksDetailsLayoutBinding.sIncludes;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 30,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 30,
               LargeLandPaymentLinksDetailsLayoutBinding.sIncludes, LargeLandPaymentLinksDetailsLayoutBinding.sViewsWithIds);
           ImageView statusIcon = (ImageView) bindings[21];
           RobotoRegularTextView customerNameView = (RobotoRegularTextView) bindings[2];
@@ -3309,7 +3310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.rootLayout.setTag(null);
           binding.linkNumberView.setTag(null);
           binding.notesView.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3317,7 +3318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // position.
         if ("layout/payment_links_details_layout_0".equals(tag)) {
           Object includes = PaymentLinksDetailsLayoutBinding.sIncludes;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 29, PaymentLinksDetailsLayoutBinding.sIncludes,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 29, PaymentLinksDetailsLayoutBinding.sIncludes,
               PaymentLinksDetailsLayoutBinding.sViewsWithIds);
           ImageView statusIcon = (ImageView) bindings[20];
           RobotoRegularTextView customerNameView = (RobotoRegularTextView) bindings[2];
@@ -3368,7 +3369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.rootLayout.setTag(null);
           binding.linkNumberView.setTag(null);
           binding.notesView.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3397,7 +3398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Slots 2, 3 and 4 hold included bindings and each is registered below. Slot 5 is a
           // plain custom view.
           Object includes = PaymentDetailsBinding2.sIncludes;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, PaymentDetailsBinding2.sIncludes,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 6, PaymentDetailsBinding2.sIncludes,
               PaymentDetailsBinding2.sViewsWithIds);
           ViewApprovalHistoryLayout approvalHistoryLayout = (ViewApprovalHistoryLayout) bindings[5];
           EInvoiceBinding eInvoiceLayout = (EInvoiceBinding) bindings[2];
@@ -3413,7 +3414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.setContainedBinding(binding.approvalHistory);
           binding.contentLayout.setTag(null);
           binding.scrollView.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3461,7 +3462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A count of 7 gives slots 0 to 6, with the root in slot 0. The count must exceed the
           // highest index read below (6 here), or the read throws ArrayIndexOutOfBoundsException.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 7, null,
               PaymentsLinkListItemBinding.sViewsWithIds);
           RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
           RobotoMediumTextView text1 = (RobotoMediumTextView) bindings[1];
@@ -3485,7 +3486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.text2.setTag(null);
           // Stores this binding on the root view so it can be found from the view later. It runs
           // after the fields are set, so a lookup never sees a half-built binding.
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           // Comes last, after all fields, tags and the root tag are in place, and schedules the
           // first full rebind.
           binding.invalidateAll();
@@ -3499,7 +3500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // With no ID array, every view here is found by its binding tag alone. Slots 1 to 5 must
           // all be tagged in the layout, or they come back null.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, null);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 6, null, null);
           ImageView image1 = (ImageView) bindings[1];
           RobotoRegularTextView text4 = (RobotoRegularTextView) bindings[4];
           RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
@@ -3515,7 +3516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.layout0.setTag(null);
           binding.text2.setTag(null);
           binding.text5.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3561,7 +3562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // A count of 12 gives slots 0 to 11, and imageButton11 reads the last one.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 12, null,
               ReceiptInboxListItemBinding.sViewsWithIds);
           RobotoMediumButton button10 = (RobotoMediumButton) bindings[10];
           AppCompatImageView image9 = (AppCompatImageView) bindings[9];
@@ -3589,7 +3590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.text7.setTag(null);
           binding.text8.setTag(null);
           binding.text5.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3611,7 +3612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for requested_details_banner is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 5, null,
               RequestedDetailsBannerBinding.sViewsWithIds);
           AppCompatImageView image2 = (AppCompatImageView) bindings[2];
           LinearLayout layout3 = (LinearLayout) bindings[3];
@@ -3624,7 +3625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the root's tag is cleared. image2, layout3, layout1 and text4 keep whatever tag
           // they carry.
           binding.layout0.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3636,7 +3637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A count of 16 gives slots 0 to 15, and text15 reads the last one. sIncludes lets
           // mapBindings return the two data-bound includes in slots 3 and 4 as bindings.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 16,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 16,
               RetailBaseTrackingSearchLayoutBinding.sIncludes, RetailBaseTrackingSearchLayoutBinding.sViewsWithIds);
           AppBarLayout appBar10 = (AppBarLayout) bindings[10];
           RecyclerView recycler12 = (RecyclerView) bindings[12];
@@ -3669,7 +3670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.setContainedBinding(binding.include4);
           binding.setContainedBinding(binding.include3);
           binding.layout0.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3701,7 +3702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The ID array comes from ItemRowBinding, matching the class built below. The count of
           // 10 covers slots 0 to 9, and text9 reads slot 9.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, ItemRowBinding.sViewsWithIds);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 10, null, ItemRowBinding.sViewsWithIds);
           RobotoMediumTextView text9 = (RobotoMediumTextView) bindings[9];
           LinearLayout layout2 = (LinearLayout) bindings[2];
           ImageView image8 = (ImageView) bindings[8];
@@ -3723,7 +3724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((LinearLayout) bindings[1]).setTag(null);
           binding.text5.setTag(null);
           binding.text4.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3734,7 +3735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // A count of 5 covers slots 0 to 4, and layout4 reads the highest one.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 5, null,
               RetailLineItemHeaderLayoutBinding.sViewsWithIds);
           LinearLayout layout4 = (LinearLayout) bindings[4];
           LinearLayout layout0 = (LinearLayout) bindings[0];
@@ -3748,7 +3749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.image1.setTag(null);
           binding.text2.setTag(null);
           binding.text3.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3760,7 +3761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The ID array comes from LineItemBinding, matching the class built below. The count of
           // 15 covers slots 0 to 14, with text14 at the top.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, LineItemBinding.sViewsWithIds);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 15, null, LineItemBinding.sViewsWithIds);
           InsetAwareLinearLayout insetLayout13 = (InsetAwareLinearLayout) bindings[13];
           ImageView image9 = (ImageView) bindings[9];
           Object slot6 = bindings[6];
@@ -3789,7 +3790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((LinearLayout) bindings[4]).setTag(null);
           ((RelativeLayout) bindings[5]).setTag(null);
           binding.text3.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3805,7 +3806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for retail_tracking_details_action_layout is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 5, null,
               RetailTrackingDetailsActionLayoutBinding.sViewsWithIds);
           RobotoMediumTextView text4 = (RobotoMediumTextView) bindings[4];
           RobotoMediumTextView text3 = (RobotoMediumTextView) bindings[3];
@@ -3818,7 +3819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           binding.text1.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3836,7 +3837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A count of 10 covers slots 0 to 9, and image9 reads the highest one. The ID array
           // comes from RetainerInvoiceItemBinding.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 10, null,
               RetainerInvoiceItemBinding.sViewsWithIds);
           AppCompatImageView image8 = (AppCompatImageView) bindings[8];
           RobotoMediumTextView text1 = (RobotoMediumTextView) bindings[1];
@@ -3860,7 +3861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.text3.setTag(null);
           binding.text5.setTag(null);
           binding.text6.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3901,7 +3902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // A count of 3 covers the root, the text view and the image in slot 2.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 3, null,
               SearchListItemBinding.sViewsWithIds);
           RelativeLayout layout0 = (RelativeLayout) bindings[0];
           AppCompatImageView image2 = (AppCompatImageView) bindings[2];
@@ -3910,7 +3911,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.layout0.setTag(null);
           binding.text1.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3921,7 +3922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // A count of 4 covers slots 0 to 3, and imageButton3 reads the highest one.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 4, null,
               SelfInvoiceNumberLayoutBinding.sViewsWithIds);
           TextView text1 = (TextView) bindings[1];
           ImageButton imageButton3 = (ImageButton) bindings[3];
@@ -3931,7 +3932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.text1.setTag(null);
           binding.layout0.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3949,7 +3950,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A count of 21 gives slots 0 to 20, and image20 reads the last one. Slots 7 and 8
           // arrive as bindings through sIncludes, while slots 5 and 6 arrive as plain Views.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 21,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 21,
               SerialNumberSelectionLayoutBinding.sIncludes, SerialNumberSelectionLayoutBinding.sViewsWithIds);
           LinearLayout layout4 = (LinearLayout) bindings[4];
           BarcodeScannerView scanner15 = (BarcodeScannerView) bindings[15];
@@ -4037,7 +4038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((InsetAwareLinearLayout) bindings[2]).setTag(null);
           ((InsetAwareRelativeLayout) bindings[3]).setTag(null);
           binding.coordinator0.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4049,12 +4050,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A count of 1 gives a single slot that holds only the root view, which is why no ID
           // array is passed.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 1, null, null);
           SingleLineDividerWithPaddingBinding binding = new SingleLineDividerWithPaddingBinding(component, view, 0);
           // The root is cleared through the array because this binding keeps no field for it.
           binding.mDirtyFlags = -1L;
           ((View) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4065,13 +4066,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // A count of 2 covers the root in slot 0 and the text view in slot 1.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, null);
           RobotoRegularTextView text1 = (RobotoRegularTextView) bindings[1];
           SingleTextviewBinding binding = new SingleTextviewBinding(component, view, text1);
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           binding.text1.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4088,7 +4089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // A count of 5 covers slots 0 to 4, and layout4 reads the highest one.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 5, null,
               StorageDetailsLineItemLayoutBinding.sViewsWithIds);
           LinearLayout layout0 = (LinearLayout) bindings[0];
           RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
@@ -4102,7 +4103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.text3.setTag(null);
           binding.text1.setTag(null);
           binding.text2.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4113,7 +4114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // A count of 3 covers slots 0 to 2, and the recycler view in slot 2 is the highest.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 3, null,
               StorageInformationLineItemLayoutBinding.sViewsWithIds);
           LinearLayout layout0 = (LinearLayout) bindings[0];
           RobotoMediumTextView text1 = (RobotoMediumTextView) bindings[1];
@@ -4123,7 +4124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.layout0.setTag(null);
           binding.text1.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4134,7 +4135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // A count of 6 covers slots 0 to 5, and text5 reads the highest one.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 6, null,
               StorageLineItemLayoutBinding.sViewsWithIds);
           RobotoRegularTextView text5 = (RobotoRegularTextView) bindings[5];
           RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
@@ -4150,7 +4151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.layout0.setTag(null);
           binding.text1.setTag(null);
           binding.text4.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4162,7 +4163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A count of 22 gives slots 0 to 21, and button21 reads the last one. Slots 6 and 7 come
           // back as bindings through sIncludes.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 22,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 22,
               StorageQuantityLayoutBinding.sIncludes, StorageQuantityLayoutBinding.sViewsWithIds);
           LinearLayout layout3 = (LinearLayout) bindings[3];
           BarcodeScannerView scanner19 = (BarcodeScannerView) bindings[19];
@@ -4203,7 +4204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((InsetAwareCollapsingToolbarLayout) bindings[1]).setTag(null);
           ((InsetAwareLinearLayout) bindings[2]).setTag(null);
           binding.coordinator0.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4215,7 +4216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The include and ID arrays come from ItemDetailsBinding2, matching the class built
           // below. The count of 21 covers slots 0 to 20.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 21, ItemDetailsBinding2.sIncludes,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 21, ItemDetailsBinding2.sIncludes,
               ItemDetailsBinding2.sViewsWithIds);
           LinearLayout layout3 = (LinearLayout) bindings[3];
           BarcodeScannerView scanner15 = (BarcodeScannerView) bindings[15];
@@ -4250,7 +4251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((InsetAwareCollapsingToolbarLayout) bindings[1]).setTag(null);
           ((InsetAwareLinearLayout) bindings[2]).setTag(null);
           binding.coordinator0.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4261,7 +4262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // With no ID array, all three slots must carry binding tags in the layout.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, null);
           RobotoRegularTextView text2 = (RobotoRegularTextView) bindings[2];
           LinearLayout layout0 = (LinearLayout) bindings[0];
           RobotoRegularTextView text1 = (RobotoRegularTextView) bindings[1];
@@ -4271,7 +4272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.text2.setTag(null);
           binding.layout0.setTag(null);
           binding.text1.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4282,7 +4283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // A count of 5 covers slots 0 to 4, and text4 reads the highest one.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 5, null,
               TaxCategoryLineItemBinding.sViewsWithIds);
           RobotoMediumTextView text1 = (RobotoMediumTextView) bindings[1];
           RobotoMediumTextView text2 = (RobotoMediumTextView) bindings[2];
@@ -4294,7 +4295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // their tags unchanged.
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4305,7 +4306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // With no ID array and a count of 4, slots 1 to 3 are found by binding tag alone.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, null);
           RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
           LinearLayout layout0 = (LinearLayout) bindings[0];
           RobotoRegularTextView text1 = (RobotoRegularTextView) bindings[1];
@@ -4317,7 +4318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.text3.setTag(null);
           binding.text1.setTag(null);
           binding.text2.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4328,7 +4329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // A count of 4 covers slots 0 to 3, but only slots 0 to 2 reach the binding.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, TaxItemBinding.sViewsWithIds);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, TaxItemBinding.sViewsWithIds);
           RobotoRegularTextView text2 = (RobotoRegularTextView) bindings[2];
           LinearLayout layout0 = (LinearLayout) bindings[0];
           RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
@@ -4338,7 +4339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.text2.setTag(null);
           binding.layout0.setTag(null);
           binding.text1.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4349,7 +4350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // A count of 4 covers slots 0 to 3, and text3 reads the highest one.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 4, null,
               TemplateDetailsLayoutBinding.sViewsWithIds);
           RobotoRegularTextView text2 = (RobotoRegularTextView) bindings[2];
           RobotoRegularTextView text1 = (RobotoRegularTextView) bindings[1];
@@ -4359,7 +4360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.text2.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
           binding.text1.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4377,7 +4378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The ID array comes from UnitQuantityBinding, matching the class built below. The count
           // of 13 covers slots 0 to 12, with text12 at the top.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 13, null,
               UnitQuantityBinding.sViewsWithIds);
           RobotoMediumTextView text12 = (RobotoMediumTextView) bindings[12];
           RobotoMediumTextView text8 = (RobotoMediumTextView) bindings[8];
@@ -4400,7 +4401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((LinearLayout) bindings[0]).setTag(null);
           binding.text1.setTag(null);
           binding.text3.setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4412,7 +4413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A count of 7 covers slots 0 to 6. Apart from the root, every view here is passed to
           // the binding without clearing its tag.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+          Object[] bindings = MapperBindings.mapBindings(component, view, 7, null,
               TransactionAddressRedactedWarningLayoutBinding2.sViewsWithIds);
           ProgressBar bar5 = (ProgressBar) bindings[5];
           ImageView image1 = (ImageView) bindings[1];
@@ -4424,7 +4425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               component, view, bar5, image1, text6, text4, layout3, text2);
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4448,7 +4449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // With no ID array and a count of 3, slots 1 and 2 must carry binding tags in the
           // layout, or they come back null.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, null);
           RobotoRegularTextView text1 = (RobotoRegularTextView) bindings[1];
           RobotoRegularTextView text2 = (RobotoRegularTextView) bindings[2];
           TitleValueBinding2 binding = new TitleValueBinding2(component, view, text1, text2);
@@ -4456,7 +4457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.text1.setTag(null);
           binding.text2.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }

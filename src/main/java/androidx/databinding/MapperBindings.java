@@ -1,0 +1,24 @@
+package androidx.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Lets the app's DataBinderMapperImpl, which assembles some bindings itself instead of through a
+ * binding constructor, reach the two ViewDataBinding steps a binding constructor runs: mapping the
+ * tagged views of the layout and tagging the root with the binding.
+ */
+public final class MapperBindings {
+
+    private MapperBindings() {
+    }
+
+    public static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
+            ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
+    }
+
+    public static void setRootTag(ViewDataBinding binding, View root) {
+        binding.setRootTag(root);
+    }
+}
