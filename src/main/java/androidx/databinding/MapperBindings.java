@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Lets the app's DataBinderMapperImpl, which assembles some bindings itself instead of through a
  * binding constructor, reach the two ViewDataBinding steps a binding constructor runs: mapping the
- * tagged views of the layout and tagging the root with the binding.
+ * tagged views of the layout, adopting the bindings of its includes and tagging the root with the binding.
  */
 public final class MapperBindings {
 
@@ -20,5 +20,9 @@ public final class MapperBindings {
 
     public static void setRootTag(ViewDataBinding binding, View root) {
         binding.setRootTag(root);
+    }
+
+    public static void setContainedBinding(ViewDataBinding binding, ViewDataBinding included) {
+        binding.setContainedBinding(included);
     }
 }

@@ -1,54 +1,47 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.zoho.erp.retail.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * View binding for res/layout/vertical_label_value_view.xml.
+ * Data binding for res/layout/vertical_label_value_view.xml: a label above its value.
  */
-public final class VerticalLabelValueViewBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public abstract class VerticalLabelValueViewBinding extends ViewDataBinding {
 
-    public VerticalLabelValueViewBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
+    @NonNull
+    public final TextView labelText;
+
+    @NonNull
+    public final TextView valueText;
+
+    @Nullable
+    protected String mLabel;
+
+    @Nullable
+    protected String mValue;
+
+    protected VerticalLabelValueViewBinding(DataBindingComponent bindingComponent, View root, TextView labelText,
+            TextView valueText) {
+        super((Object) bindingComponent, root, 0);
+        this.labelText = labelText;
+        this.valueText = valueText;
     }
 
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    public abstract void setLabel(@Nullable String label);
+
+    public abstract void setValue(@Nullable String value);
+
+    @Nullable
+    public String getLabel() {
+        return mLabel;
     }
 
-    @NonNull
-    public static VerticalLabelValueViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static VerticalLabelValueViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.vertical_label_value_view, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static VerticalLabelValueViewBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new VerticalLabelValueViewBinding((LinearLayout) rootView);
+    @Nullable
+    public String getValue() {
+        return mValue;
     }
 }

@@ -658,7 +658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.textLayout.setTag(null);
                             // Registers the included binding with its parent, so rebinds and
                             // lifecycle changes reach the included views.
-                            binding.setContainedBinding(binding.lineItemsList);
+                            MapperBindings.setContainedBinding(binding, binding.lineItemsList);
                             binding.secondRegularText.setTag(null);
                             binding.secondTextLayout.setTag(null);
                             MapperBindings.setRootTag(binding, view);
@@ -1029,22 +1029,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.mDirtyFlags = -1L;
                             // Every included binding is registered as contained. An include left
                             // out here would not rebind along with this parent.
-                            binding.setContainedBinding(binding.primarySection);
-                            binding.setContainedBinding(binding.einvoiceDetailsLayout);
-                            binding.setContainedBinding(binding.ereportingLayout);
-                            binding.setContainedBinding(binding.invoiceBillDateLayout);
-                            binding.setContainedBinding(binding.soAssociatedStatusLayout);
-                            binding.setContainedBinding(binding.lineItemsLayout);
+                            MapperBindings.setContainedBinding(binding, binding.primarySection);
+                            MapperBindings.setContainedBinding(binding, binding.einvoiceDetailsLayout);
+                            MapperBindings.setContainedBinding(binding, binding.ereportingLayout);
+                            MapperBindings.setContainedBinding(binding, binding.invoiceBillDateLayout);
+                            MapperBindings.setContainedBinding(binding, binding.soAssociatedStatusLayout);
+                            MapperBindings.setContainedBinding(binding, binding.lineItemsLayout);
                             ((LinearLayout) os[1]).setTag(null);
-                            binding.setContainedBinding(binding.salesReceiptPaymentDetailsLayout);
-                            binding.setContainedBinding(binding.poAssociatedStatusLayout);
-                            binding.setContainedBinding(binding.recurringDateLayout);
-                            binding.setContainedBinding(binding.statusSection);
+                            MapperBindings.setContainedBinding(binding, binding.salesReceiptPaymentDetailsLayout);
+                            MapperBindings.setContainedBinding(binding, binding.poAssociatedStatusLayout);
+                            MapperBindings.setContainedBinding(binding, binding.recurringDateLayout);
+                            MapperBindings.setContainedBinding(binding, binding.statusSection);
                             binding.scrollView.setTag(null);
-                            binding.setContainedBinding(binding.lateFeeInvoiceDetails);
-                            binding.setContainedBinding(binding.moreInformationLayout);
-                            binding.setContainedBinding(binding.taxSummaryLayout);
-                            binding.setContainedBinding(binding.extraSection);
+                            MapperBindings.setContainedBinding(binding, binding.lateFeeInvoiceDetails);
+                            MapperBindings.setContainedBinding(binding, binding.moreInformationLayout);
+                            MapperBindings.setContainedBinding(binding, binding.taxSummaryLayout);
+                            MapperBindings.setContainedBinding(binding, binding.extraSection);
                             MapperBindings.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
@@ -1087,8 +1087,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.paymentDetailsLayout.setTag(null);
                             // Both included label/value bindings must be registered, or the second
                             // view would not follow the parent's rebinds.
-                            binding.setContainedBinding(binding.firstLabelValueView);
-                            binding.setContainedBinding(binding.secondLabelValueView);
+                            MapperBindings.setContainedBinding(binding, binding.firstLabelValueView);
+                            MapperBindings.setContainedBinding(binding, binding.secondLabelValueView);
                             MapperBindings.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
@@ -1410,7 +1410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.rootLayout.setTag(null);
         binding.iconView.setTag(null);
         // Registers the header include as a child binding so it rebinds along with this one.
-        binding.setContainedBinding(binding.headerBinding);
+        MapperBindings.setContainedBinding(binding, binding.headerBinding);
         binding.labelText.setTag(null);
         ((LinearLayout) mapped[2]).setTag(null);
         binding.valueText.setTag(null);
@@ -1570,8 +1570,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.headerLayout.setTag(null);
         // Only the two data-binding includes are registered as children. The view bindings built
         // above are not registered.
-        binding.setContainedBinding(binding.includedLayout);
-        binding.setContainedBinding(binding.includedRow);
+        MapperBindings.setContainedBinding(binding, binding.includedLayout);
+        MapperBindings.setContainedBinding(binding, binding.includedRow);
         binding.toolbarLayout.setTag(null);
         binding.rootLayout.setTag(null);
         MapperBindings.setRootTag(binding, view);
@@ -1610,8 +1610,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layout5);
         binding.dirtyFlags = -1L;
         binding.contentLayout.setTag(null);
-        binding.setContainedBinding(binding.includedLayout);
-        binding.setContainedBinding(binding.includedRow);
+        MapperBindings.setContainedBinding(binding, binding.includedLayout);
+        MapperBindings.setContainedBinding(binding, binding.includedRow);
         ((InsetAwareCollapsingToolbarLayout) mapped[1]).setTag(null);
         ((InsetAwareLinearLayout) mapped[2]).setTag(null);
         binding.coordinatorLayout.setTag(null);
@@ -1662,8 +1662,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.contentLayout.setTag(null);
         // The two data-binding includes are registered as children. The common and storage view
         // bindings are not registered.
-        binding.setContainedBinding(binding.includedLayout);
-        binding.setContainedBinding(binding.includedRow);
+        MapperBindings.setContainedBinding(binding, binding.includedLayout);
+        MapperBindings.setContainedBinding(binding, binding.includedRow);
         ((InsetAwareCollapsingToolbarLayout) mapped[1]).setTag(null);
         ((InsetAwareLinearLayout) mapped[2]).setTag(null);
         binding.coordinatorLayout.setTag(null);
@@ -1722,7 +1722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.titleText.setTag(null);
         binding.rootLayout.setTag(null);
-        binding.setContainedBinding(binding.storageBinding);
+        MapperBindings.setContainedBinding(binding, binding.storageBinding);
         ((LinearLayout) mapped[1]).setTag(null);
         ((LinearLayout) mapped[3]).setTag(null);
         MapperBindings.setRootTag(binding, view);
@@ -1835,7 +1835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LineItemDetailsBinding binding = new LineItemDetailsBinding(component, view, lineItemBinding, layout, layout1,
             view1);
         binding.dirtyFlags = -1L;
-        binding.setContainedBinding(binding.lineItemBinding);
+        MapperBindings.setContainedBinding(binding, binding.lineItemBinding);
         binding.rootLayout.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
@@ -1915,7 +1915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ItemsListBinding2 binding = new ItemsListBinding2(component, view, layout1, includedRow, layout3, layout4);
         binding.dirtyFlags = -1L;
         binding.headerLayout.setTag(null);
-        binding.setContainedBinding(binding.includedRow);
+        MapperBindings.setContainedBinding(binding, binding.includedRow);
         ((LinearLayout) mapped[3]).setTag(null);
         binding.containerLayout.setTag(null);
         binding.rootLayout.setTag(null);
@@ -1954,7 +1954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         CommunicationChannelListItemBinding binding = new CommunicationChannelListItemBinding(component, view,
             contactBinding, layout);
         binding.dirtyFlags = -1L;
-        binding.setContainedBinding(binding.contactBinding);
+        MapperBindings.setContainedBinding(binding, binding.contactBinding);
         ((LinearLayout) mapped[0]).setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
@@ -2005,8 +2005,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             includedRow, layout2);
         binding.dirtyFlags = -1L;
         binding.contentLayout.setTag(null);
-        binding.setContainedBinding(binding.includedLayout);
-        binding.setContainedBinding(binding.includedRow);
+        MapperBindings.setContainedBinding(binding, binding.includedLayout);
+        MapperBindings.setContainedBinding(binding, binding.includedRow);
         ((InsetAwareCollapsingToolbarLayout) mapped[1]).setTag(null);
         ((InsetAwareLinearLayout) mapped[2]).setTag(null);
         binding.coordinatorLayout.setTag(null);
@@ -2035,7 +2035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.secondAmountText.setTag(null);
         binding.firstAmountText.setTag(null);
-        binding.setContainedBinding(binding.balanceBinding);
+        MapperBindings.setContainedBinding(binding, binding.balanceBinding);
         ((LinearLayout) mapped[0]).setTag(null);
         binding.thirdAmountText.setTag(null);
         binding.labelText.setTag(null);
@@ -2135,7 +2135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ContactPersonItemBinding2 binding = new ContactPersonItemBinding2(component, view, view1, contactBinding, layout);
         binding.dirtyFlags = -1L;
         binding.selectionIcon.setTag(null);
-        binding.setContainedBinding(binding.contactBinding);
+        MapperBindings.setContainedBinding(binding, binding.contactBinding);
         binding.rootLayout.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
@@ -2538,7 +2538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               lineItemsList, divider, associatedLineItem, cardView);
           binding.mDirtyFlags = -1L;
           // The included binding is registered as a child so it is rebound together with this one.
-          binding.setContainedBinding(binding.associatedLineItem);
+          MapperBindings.setContainedBinding(binding, binding.associatedLineItem);
           ((LinearLayout) bindings[1]).setTag(null);
           binding.cardView.setTag(null);
           MapperBindings.setRootTag(binding, view);
@@ -2800,7 +2800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           // Of the four includes, only slot 6 is registered as contained. The other three were
           // bound through static bind calls above.
-          binding.setContainedBinding(binding.eInvoiceLayout);
+          MapperBindings.setContainedBinding(binding, binding.eInvoiceLayout);
           binding.cardView.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
@@ -2979,8 +2979,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               itemForm, actionButton, detailsToolbar, bottomBar, progressBar, rootLayout, emptyView, tabLayout, viewPager);
           binding.mDirtyFlags = -1L;
           binding.contentLayout.setTag(null);
-          binding.setContainedBinding(binding.itemForm);
-          binding.setContainedBinding(binding.detailsToolbar);
+          MapperBindings.setContainedBinding(binding, binding.itemForm);
+          MapperBindings.setContainedBinding(binding, binding.detailsToolbar);
           binding.rootLayout.setTag(null);
           MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
@@ -3017,8 +3017,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               actionButton, detailsToolbar, bottomBar, progressBar, rootLayout, null, tabLayout, viewPager);
           binding.mDirtyFlags = -1L;
           binding.contentLayout.setTag(null);
-          binding.setContainedBinding(binding.itemForm);
-          binding.setContainedBinding(binding.detailsToolbar);
+          MapperBindings.setContainedBinding(binding, binding.itemForm);
+          MapperBindings.setContainedBinding(binding, binding.detailsToolbar);
           binding.rootLayout.setTag(null);
           MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
@@ -3302,7 +3302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.linkView.setTag(null);
           // Slot 14 holds a binding object rather than a view. It is registered as contained
           // instead of having a tag cleared.
-          binding.setContainedBinding(binding.detailsToolbar);
+          MapperBindings.setContainedBinding(binding, binding.detailsToolbar);
           binding.summaryLayout.setTag(null);
           binding.amountView.setTag(null);
           binding.statusView.setTag(null);
@@ -3361,7 +3361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.referenceView.setTag(null);
           binding.descriptionView.setTag(null);
           binding.linkView.setTag(null);
-          binding.setContainedBinding(binding.detailsToolbar);
+          MapperBindings.setContainedBinding(binding, binding.detailsToolbar);
           binding.summaryLayout.setTag(null);
           binding.amountView.setTag(null);
           binding.statusView.setTag(null);
@@ -3409,9 +3409,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           PaymentDetailsBinding2 binding = new PaymentDetailsBinding2(component, view, approvalHistoryLayout,
               eInvoiceLayout, detailEntry, approvalHistory, contentLayout, scrollView);
           binding.mDirtyFlags = -1L;
-          binding.setContainedBinding(binding.eInvoiceLayout);
-          binding.setContainedBinding(binding.detailEntry);
-          binding.setContainedBinding(binding.approvalHistory);
+          MapperBindings.setContainedBinding(binding, binding.eInvoiceLayout);
+          MapperBindings.setContainedBinding(binding, binding.detailEntry);
+          MapperBindings.setContainedBinding(binding, binding.approvalHistory);
           binding.contentLayout.setTag(null);
           binding.scrollView.setTag(null);
           MapperBindings.setRootTag(binding, view);
@@ -3667,8 +3667,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Includes that have their own data binding come back from mapBindings as binding
           // objects, not Views. Registering them as contained bindings ties them to this parent
           // before the first invalidateAll.
-          binding.setContainedBinding(binding.include4);
-          binding.setContainedBinding(binding.include3);
+          MapperBindings.setContainedBinding(binding, binding.include4);
+          MapperBindings.setContainedBinding(binding, binding.include3);
           binding.layout0.setTag(null);
           MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
@@ -4029,11 +4029,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // first pass treats every expression as changed.
           binding.mDirtyFlags = -1L;
           binding.layout4.setTag(null);
-          binding.setContainedBinding(binding.include8);
+          MapperBindings.setContainedBinding(binding, binding.include8);
           // These children have no field on the binding, so their tags are cleared straight from
           // the array. Each cast must match the view type in the layout, or it throws
           // ClassCastException here instead of at bind time.
-          binding.setContainedBinding(binding.include7);
+          MapperBindings.setContainedBinding(binding, binding.include7);
           ((InsetAwareCollapsingToolbarLayout) bindings[1]).setTag(null);
           ((InsetAwareLinearLayout) bindings[2]).setTag(null);
           ((InsetAwareRelativeLayout) bindings[3]).setTag(null);
@@ -4199,8 +4199,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               include6, coordinator0);
           binding.mDirtyFlags = -1L;
           binding.layout3.setTag(null);
-          binding.setContainedBinding(binding.include7);
-          binding.setContainedBinding(binding.include6);
+          MapperBindings.setContainedBinding(binding, binding.include7);
+          MapperBindings.setContainedBinding(binding, binding.include6);
           ((InsetAwareCollapsingToolbarLayout) bindings[1]).setTag(null);
           ((InsetAwareLinearLayout) bindings[2]).setTag(null);
           binding.coordinator0.setTag(null);
@@ -4246,8 +4246,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.layout3.setTag(null);
           // Both data-bound includes are registered before the collapsing toolbar and inset layout
           // tags are cleared.
-          binding.setContainedBinding(binding.include6);
-          binding.setContainedBinding(binding.include5);
+          MapperBindings.setContainedBinding(binding, binding.include6);
+          MapperBindings.setContainedBinding(binding, binding.include5);
           ((InsetAwareCollapsingToolbarLayout) bindings[1]).setTag(null);
           ((InsetAwareLinearLayout) bindings[2]).setTag(null);
           binding.coordinator0.setTag(null);
