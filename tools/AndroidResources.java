@@ -62,7 +62,9 @@ public class AndroidResources {
     }
     long newest = newest(Stream.concat(aars.stream(), Stream.of(manifest, appRes, assets, base.resolve("pom.xml"),
         base.resolve("tools/AndroidResources.java"))));
+    // the resource APK holds the manifest's application name too: a change of it builds anew
     if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).toMillis() >= newest
+        && Files.readString(stamp).equals(String.valueOf(applicationBuilt()))
         && Files.exists(target.resolve("classes/androidx")) && Files.exists(testConfig())) {
       List<Lib> libs = new ArrayList<>();
       for (String line : Files.readAllLines(out.resolve("libs.txt"))) {
@@ -158,7 +160,7 @@ public class AndroidResources {
     Files.writeString(out.resolve("package.txt"), appPkg);
     Files.write(out.resolve("library-classes.txt"), libraryClasses);
     pruneClasses();
-    Files.writeString(stamp, "");
+    Files.writeString(stamp, String.valueOf(applicationBuilt()));
     System.out.printf("[android] %d AARs, %d res files rewritten, %d library R classes, %s (%d ms)%n",
         libs.size(), fixed, libR, apk, System.currentTimeMillis() - t0);
   }
@@ -422,16 +424,24 @@ public class AndroidResources {
    * none, so that Robolectric runs on a plain Application instead of failing to load it.
    */
   static void applicationInBuild(Path merged) throws Exception {
-    Path own = base.resolve("src/main/AndroidManifest.xml");
-    String name = first(parse(own).getDocumentElement(), "application").getAttribute("android:name");
+    String name = applicationName();
     Document d = parse(merged);
     Element application = first(d.getDocumentElement(), "application");
-    String rel = name.replace('.', '/');
-    boolean built = Files.exists(sources.resolve(rel + ".kt")) || Files.exists(sources.resolve(rel + ".java"));
+    boolean built = applicationBuilt();
     if (built) application.setAttribute("android:name", name);
     else application.removeAttribute("android:name");
     if (!built && !name.isEmpty()) System.out.println("[android] " + name + " is not in the build: a plain Application runs");
     write(d, merged);
+  }
+
+  static String applicationName() throws Exception {
+    Path own = base.resolve("src/main/AndroidManifest.xml");
+    return first(parse(own).getDocumentElement(), "application").getAttribute("android:name");
+  }
+
+  static boolean applicationBuilt() throws Exception {
+    String rel = applicationName().replace('.', '/');
+    return Files.exists(sources.resolve(rel + ".kt")) || Files.exists(sources.resolve(rel + ".java"));
   }
 
   // ---------------------------------------------------------------- R classes of the libraries
