@@ -71,7 +71,6 @@ public class AndroidResources {
         String[] p = line.split("\t");
         libs.add(new Lib(p[0], p[1], Paths.get(p[2]), p[3].equals("-") ? null : p[3]));
       }
-      applicationInBuild(out.resolve("AndroidManifest.xml"));
       pruneClasses();
       int libR = writeLibraryRs(libs, Files.readString(out.resolve("package.txt")).trim(),
           target.resolve("generated-sources/r"), out.resolve("R.txt"));

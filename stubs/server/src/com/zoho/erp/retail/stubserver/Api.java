@@ -473,13 +473,13 @@ final class Api implements HttpHandler {
         // status/open and status/close (the app's RegisterApiService); open and close alone too
         String action = "status".equals(b) ? c : (c == null ? b : null);
         if (("open".equals(action) || "close".equals(action)) && d == null && m.equals("POST")) {
-            b = action;
             // Registers used without session tracking.
             JsonObject reg = get(o.registers, r.param("salesregister_id", null), "Register");
-            String want = b.equals("open") ? "open" : "closed";
+            boolean open = action.equals("open");
+            String want = open ? "open" : "closed";
             if (want.equals(str(reg, "status"))) throw new Http.ApiException(400, 4, "The register is already " + want + ".");
             reg.addProperty("status", want);
-            return withRegister(Http.ok(b.equals("open") ? "The register has been opened." : "The register has been closed."), reg);
+            return withRegister(Http.ok(open ? "The register has been opened." : "The register has been closed."), reg);
         }
         if ("sessions".equals(b)) {
             if ("open".equals(c) && m.equals("POST")) return openSession(o, r);
