@@ -9,7 +9,7 @@ import analytics.ModuleNavigator
 import app.gallelia.GalleLiaFragment
 import app.einvoice.TrackingHelper
 import app.primaryemail.AlternateEmailFragment
-import app.signup.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 import app.ui.tax.ItemFormViewModel
 import cart.ui.RetailSalesPersonFragment
 import com.zoho.erp.retail.R

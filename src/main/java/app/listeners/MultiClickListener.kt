@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import app.batch.BatchSelectionViewHolder
 import app.databinding.ItemPaymentDetailBinding
 import app.databinding.TooltipBinding
-import app.demo.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 import app.forms.SplitPaymentFragment
 import app.sizing.BalloonSizing
 import cart.viewmodel.BalloonViewHelper

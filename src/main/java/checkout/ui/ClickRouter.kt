@@ -38,7 +38,7 @@ import payments.gateway.presentation.dialogs.FailedPaymentBottomSheet
 import payments.ui.RetailManualPaymentConfirmationFragment
 import payments.ui.SaleCreationProcessingFragment
 import xp.ActivityHost
-import yg.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 
 /**
  * Shared click listener; [action] selects which handler runs for [target].

@@ -9,7 +9,7 @@ import androidx.camera.camera2.internal.p2_2
 import androidx.camera.core.impl.utils.a_2
 import androidx.compose.foundation.contextmenu.t
 import androidx.compose.foundation.text.q2_2
-import app.demo.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 import app.forms.SplitPaymentFragment
 import com.stripe.cots.activity.screen.collection.CollectionFragment
 import com.zoho.apptics.ui.AppticsWidget

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import yg.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 
 abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultReceiver.ResultListener {
 

@@ -63,7 +63,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment {
      * start and on each configuration change.
      */
     private fun calculateCanUpdateToolBarStyle() {
-        canUpdateToolBarStyle = edgeToEdge.isCompact
+        canUpdateToolBarStyle = edgeToEdge.isCompact()
     }
 
     /**
@@ -91,12 +91,15 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        edgeToEdge.bottomSheet?.let { bottomSheet ->
-            WindowInsetsHelper.updateBottomSheetWidth(
-                edgeToEdge.fragment.requireContext(),
-                bottomSheet,
-                edgeToEdge.widthFraction()
-            )
+        edgeToEdge.getBottomSheet()?.let { bottomSheet ->
+            // A null fraction keeps the standard width.
+            edgeToEdge.wideWidthFraction()?.let { widthFraction ->
+                WindowInsetsHelper.updateBottomSheetWidth(
+                    edgeToEdge.fragment.requireContext(),
+                    bottomSheet,
+                    widthFraction
+                )
+            }
         }
         calculateCanUpdateToolBarStyle()
         rootViewBinding?.let {
@@ -137,11 +140,13 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment {
                     insets
                 }
 
-                WindowInsetsHelper.updateBottomSheetWidth(
-                    edgeToEdge.fragment.requireContext(),
-                    sheet,
-                    edgeToEdge.widthFraction()
-                )
+                edgeToEdge.wideWidthFraction()?.let { widthFraction ->
+                    WindowInsetsHelper.updateBottomSheetWidth(
+                        edgeToEdge.fragment.requireContext(),
+                        sheet,
+                        widthFraction
+                    )
+                }
             }
         }
     }
@@ -150,16 +155,16 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment {
         edgeToEdge.configureSystemBars()
 
         super.onViewCreated(view, savedInstanceState)
-        (dialog as? BottomSheetDialog)?.behavior?.w(3)
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         setUpEdgeToEdgeInsets(view)
         // Without a collapsed state, collapsing means closing: the callback below dismisses once
         // the sheet reports STATE_COLLAPSED.
         if (!mHasCollapsedState) {
             val behavior = BottomSheetBehavior.from(view.parent as View).apply {
-                v(0)
-                e(object : BottomSheetBehavior.d() {
-                    override fun b(bottomSheet: View, slideOffset: Float) {}
-                    override fun c(i: Int, bottomSheet: View) {
+                peekHeight = 0
+                addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                    override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+                    override fun onStateChanged(bottomSheet: View, i: Int) {
                         if (i == BottomSheetBehavior.STATE_COLLAPSED) dismiss()
                     }
                 })
@@ -231,8 +236,8 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment {
 
         // canUpdateToolBarStyle is read on each slide, so later configuration changes take effect
         // without re-registering.
-        behavior.e(object : BottomSheetBehavior.d() {
-            override fun b(bottomSheet: View, slideOffset: Float) {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 if (canUpdateToolBarStyle) {
                     // Negative offsets occur between the hidden and collapsed states; the card is
                     // styled only for offsets from 0 to 1.
@@ -261,7 +266,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment {
                 }
             }
 
-            override fun c(i: Int, bottomSheet: View) {
+            override fun onStateChanged(bottomSheet: View, i: Int) {
             }
         })
     }

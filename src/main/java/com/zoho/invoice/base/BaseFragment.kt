@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.erp.retail.R
-import com.zoho.finance.util.FieldLabelUtil
+import com.zoho.finance.util.DensityUtils
 import com.zoho.util.DemoModeState
 import demo.DemoSignupBottomSheet
 
@@ -20,7 +20,7 @@ abstract class BaseFragment : Fragment() {
     lateinit var mActivity: BaseActivity
 
     fun formatFieldLabel(fieldLabel: String): SpannableString {
-        return FieldLabelUtil.formatLabel(mActivity, fieldLabel)
+        return SpannableString(DensityUtils.formatLabel(mActivity, fieldLabel))
     }
 
     // Hide the keyboard if the activity has been attached
@@ -31,7 +31,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     open fun showNetworkErrorSnackbar() {
-        Snackbar.make(mActivity.findViewById(android.R.id.content), getString(R.string.common_networkError_serverconnect), Snackbar.LENGTH_SHORT).k()
+        Snackbar.make(mActivity.findViewById(android.R.id.content), getString(R.string.common_networkError_serverconnect), Snackbar.LENGTH_SHORT).show()
     }
 
     fun lockDrawer() {

@@ -34,7 +34,7 @@ import com.zoho.invoice.util.DialogHelper
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.util.DemoModeState
-import demosignup.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale

@@ -2,7 +2,7 @@ package com.zoho.invoice.ui
 
 import android.os.Bundle
 import android.view.View
-import signup.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 
 /**
  * Opens the demo signup bottom sheet and passes the given arguments through unchanged. A null

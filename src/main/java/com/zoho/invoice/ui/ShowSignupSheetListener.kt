@@ -2,7 +2,7 @@ package com.zoho.invoice.ui
 
 import android.os.Bundle
 import android.view.View
-import signup.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 
 /**
  * Shows the demo signup bottom sheet with the given arguments.

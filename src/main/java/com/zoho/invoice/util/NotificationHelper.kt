@@ -193,7 +193,7 @@ object NotificationHelper {
 
     @JvmStatic
     fun cancelAllNotifications() {
-        val context = ZIAppDelegate.instance
+        val context = ZIAppDelegate.instance ?: return
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Removes every notification this app has posted, including the ongoing one.
         notificationManager.cancelAll()
@@ -201,7 +201,7 @@ object NotificationHelper {
 
     @JvmStatic
     fun cancelNotification() {
-        val context = ZIAppDelegate.instance
+        val context = ZIAppDelegate.instance ?: return
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         if (notificationManager != null) {
             notificationManager.cancel(PRIMARY_NOTIFICATION_ID)

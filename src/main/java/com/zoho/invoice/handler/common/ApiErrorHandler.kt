@@ -8,9 +8,8 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.impl.utils.a_2
-import androidx.compose.material.q1_2
 import app.constants.FeatureFlags
+import app.dialog.ButtonClickListener
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.CloseDialogListener
 import app.ui.listeners.RetryClickListener
@@ -18,7 +17,6 @@ import cart.ui.AppUpdateDialogClickListener
 import cart.ui.DialogClickHandler
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.apptics.appupdates.AppticsDialogClickListener
 import com.zoho.erp.retail.R
 import com.zoho.finance.gps.activity.SpoofActionListener
@@ -29,7 +27,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.SubscriptionDialogs
-import signup.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 
 /**
  * Maps an error code, or for -3 an IAM error description, to a dialog, a screen change, a logout
@@ -73,7 +71,7 @@ object ApiErrorHandler {
                         InvoiceUtil.checkAndLogoutUser(context)
                     IAMErrorCodes.NETWORK_ERROR.getDescription() -> {
                         val alert = AlertDialog.Builder(context).setMessage(context.getString(R.string.zohoinvoice_android_common_networkProblem) ?: "").create()
-                        a_2.f(alert, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
+                        alert.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                         try {
                             // BadTokenException is thrown when the window's token is no longer
                             // valid. The alert is then dropped silently rather than crashing.
@@ -85,7 +83,7 @@ object ApiErrorHandler {
                         showAccountVerificationDialog(context, errorResponse, errorCode, true)
                     else -> {
                         val alert = AlertDialog.Builder(context).setMessage(errorResponse ?: "").create()
-                        a_2.f(alert, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
+                        alert.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                         try {
                             alert.show()
                         } catch (_: WindowManager.BadTokenException) {
@@ -100,10 +98,9 @@ object ApiErrorHandler {
                 // Any failure reading the SDK user leaves isOneauthUser false, and the property is
                 // then left out rather than sent as "false".
                 try {
-                    IAMOAuth2SDK.a.a(context)
-                    val userData = IAMOAuth2SDKImpl.m
+                    val userData = IAMOAuth2SDK.getInstance(context).currentUser
                     if (userData != null) {
-                        isOneauthUser = userData.b
+                        isOneauthUser = userData.isOneAuthLoggedIn
                     }
                 } catch (_: Exception) {
                 }
@@ -141,7 +138,7 @@ object ApiErrorHandler {
                     context, "", errorResponse ?: "",
                     R.string.zohoinvoice_android_upgrade,
                     R.string.zohoinvoice_android_common_cancel,
-                    com.zoho.invoice.address.fragment.UpgradeDialogClickHandler(context, 1),
+                    com.zoho.invoice.address.fragment.DialogClickHandler(context, 1),
                     null
                 )
             }
@@ -235,7 +232,7 @@ object ApiErrorHandler {
                     )
                 } else {
                     val alert = AlertDialog.Builder(context).setMessage(errorResponse ?: "").create()
-                    a_2.f(alert, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
+                    alert.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         alert.show()
                     } catch (_: WindowManager.BadTokenException) {
@@ -323,8 +320,8 @@ object ApiErrorHandler {
         // contact-admin text and no upgrade action. The return prevents any of the dialogs below
         // from also showing.
         if (!PreferenceUtil.isSubscriptionDialogAllowed(context)) {
-            val alert = AlertDialog.Builder(context).setMessage(q1_2.e(errorMsg, context.getString(R.string.zohoinvoice_android_contact_admin)) ?: "").create()
-            a_2.f(alert, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
+            val alert = AlertDialog.Builder(context).setMessage(errorMsg + context.getString(R.string.zohoinvoice_android_contact_admin)).create()
+            alert.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
             try {
                 alert.show()
             } catch (_: WindowManager.BadTokenException) {
@@ -356,7 +353,7 @@ object ApiErrorHandler {
                     btnText,
                     R.string.trial_extperiod,
                     RetryClickListener(context, 1),
-                    TrialPeriodClickListener(context, 0)
+                    OrgDialogClickListener(context, 0)
                 )
             }
         } else {

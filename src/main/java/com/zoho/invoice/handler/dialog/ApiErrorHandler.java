@@ -2,6 +2,7 @@ package com.zoho.invoice.handler.dialog;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import com.zoho.erp.retail.R;
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity;
 
 @StabilityInferred(parameters = 1)
@@ -14,7 +15,8 @@ public final class ApiErrorHandler {
         if (errorCode != 6018 && errorCode != 6041) {
             return true;
         }
-        com.zoho.invoice.handler.common.ErrorHandler.showErrorMessage(activity, errorCode, message, null, false, null, 0, null, null, 504);
+        com.zoho.invoice.handler.common.ApiErrorHandler.INSTANCE.showErrorMessage(activity, errorCode, message, null, false, "",
+                R.string.zohoinvoice_android_common_ok, null, null);
         return false;
     }
 }

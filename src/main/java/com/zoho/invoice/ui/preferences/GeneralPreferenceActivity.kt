@@ -25,7 +25,7 @@ import com.zoho.invoice.util.PreferenceUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.GeneralPreferenceBinding
 import app.databinding.ToolbarBinding
-import signup.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 import util.InvoiceFeatureAccess
 
 @Suppress("UNREACHABLE_CODE")

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentManager
 import com.zoho.util.DemoModeState
-import yg.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 
 class GeneralPreferenceAction(
     val arg1: Any?,
