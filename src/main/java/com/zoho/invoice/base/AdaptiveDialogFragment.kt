@@ -16,16 +16,13 @@ import android.view.WindowManager
 import androidx.activity.ComponentDialog
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.compose.foundation.text.d
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.credentials.playservices.e_2
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
-import com.stripe.bbpos.bbdevice.a1_2
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
 import app.insets.WindowInsetsHelper
@@ -123,6 +120,11 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
         }
     }
 
+    /** Back press while the dialog shows; the dialog closes unless a subclass decides otherwise. */
+    open fun onBackPressed() {
+        dismiss()
+    }
+
     // Whether the dialog is cancelable and is dismissed on an outside touch.
     open val isDismissibleOnTouchOutside: Boolean get() = false
 
@@ -171,7 +173,7 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
         }
 
         toolBarStyleState = SlideOffsetListener(
-            compact, binding, this, isFullScreen, toolBarCardView, bgColor
+            compact, binding, this, isFullScreen, toolBarCardView, bgColorRes
         )
     }
 
@@ -197,8 +199,9 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
         
         // Order matters on phones: the width is adjusted first, then the toolbar is restyled, then
         // the background is repainted for the new compactness.
-        edgeToEdge.getBottomSheet()?.let {
-            WindowInsetsHelper.adjustBottomSheetWidth(edgeToEdge.fragment.requireContext(), it, edgeToEdge.wideWidthFraction())
+        edgeToEdge.getBottomSheet()?.let { sheet ->
+            // A null fraction keeps the standard width.
+            edgeToEdge.wideWidthFraction()?.let { WindowInsetsHelper.adjustBottomSheetWidth(edgeToEdge.fragment.requireContext(), sheet, it) }
         }
         configChangedCallback?.invoke()
         updateSheetBackground()
@@ -271,7 +274,7 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
 
                 if (bottomSheetMode == BottomSheetMode.LOCK_EXPANDED) {
                     setLayout(targetWidth, targetHeight)
-                    decorView.post(a1_2(this@AdaptiveDialogFragment, this))
+                    decorView.post { applyRoundedContentOutline(decorView) }
                 } else {
                     setLayout(targetWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                     
@@ -286,13 +289,16 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
             // getBottomSheet may return null, in which case the insets listener and the width step
             // are skipped.
             edgeToEdge.getBottomSheet()?.let { bottomSheet ->
-                ViewCompat.setOnApplyWindowInsetsListener(
-                    bottomSheet,
-                    e_2(edgeToEdge)
-                )
+                ViewCompat.setOnApplyWindowInsetsListener(bottomSheet) { view, windowInsets ->
+                    // The top inset of system bars and display cutout becomes the slide offset
+                    // limit, and the slide position is re-applied; insets pass on unconsumed.
+                    edgeToEdge.maxOffset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()).top
+                    edgeToEdge.onSlide(view)
+                    windowInsets
+                }
             }
-            edgeToEdge.getBottomSheet()?.let {
-                WindowInsetsHelper.adjustBottomSheetWidth(edgeToEdge.fragment.requireContext(), it, edgeToEdge.wideWidthFraction())
+            edgeToEdge.getBottomSheet()?.let { sheet ->
+                edgeToEdge.wideWidthFraction()?.let { WindowInsetsHelper.adjustBottomSheetWidth(edgeToEdge.fragment.requireContext(), sheet, it) }
             }
             if (isWindowAnimationDisabled) {
                 // A value of 0 removes the window animations for this dialog only.
@@ -308,7 +314,8 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
             // Back presses go through the dialog's dispatcher while the view lifecycle is alive.
             (dialog as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(
                 viewLifecycleOwner,
-                onBackPressed = d(this, 10)
+                // The back press is handled only when the dialog fits to screen.
+                onBackPressed = { if (isFitsToScreen) this@AdaptiveDialogFragment.onBackPressed() }
             )
         }
 
@@ -334,7 +341,7 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
                 WindowInsetsCompat.Type.displayCutout(),
                 WindowInsetsCompat.Type.ime()
             ),
-            false, compact, false, compact, false, 226
+            false, compact, false, compact, false
         )
     }
 

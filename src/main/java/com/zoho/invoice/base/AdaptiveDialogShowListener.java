@@ -18,10 +18,10 @@ public final class AdaptiveDialogShowListener implements DialogInterface.OnShowL
 
     @Override
     public final void onShow(DialogInterface d) {
-        BottomSheetController edgeBottomSheetController = this.dialogFragment.edgeBottomSheetController;
+        BottomSheetController edgeBottomSheetController = this.dialogFragment.getEdgeToEdge();
         View view = edgeBottomSheetController.getBottomSheet();
         if (view != null) {
-            BottomSheetBehavior wrap = BottomSheetBehavior.l(view);
+            BottomSheetBehavior<View> wrap = BottomSheetBehavior.from(view);
             if (this.dialogFragment.getBottomSheetMode() == BottomSheetMode.LOCK_EXPANDED) {
                 // -1 is MATCH_PARENT, so a locked sheet fills the window height.
                 view.getLayoutParams().height = -1;
@@ -38,12 +38,12 @@ public final class AdaptiveDialogShowListener implements DialogInterface.OnShowL
             }
             // Collapsible sheets get no state callback, so their state changes are left alone.
             if (this.dialogFragment.getBottomSheetMode() != BottomSheetMode.COLLAPSIBLE) {
-                wrap.e(new AdaptiveSheetStateCallback(this.dialogFragment, wrap));
+                wrap.addBottomSheetCallback(new AdaptiveSheetStateCallback(this.dialogFragment, wrap));
             }
             edgeBottomSheetController.getClass();
             // Slide position is reported after every layout pass and on every drag.
             view.getViewTreeObserver().addOnGlobalLayoutListener(() -> edgeBottomSheetController.onSlide(view));
-            wrap.e(new SheetSlideCallback(edgeBottomSheetController));
+            wrap.addBottomSheetCallback(new SheetSlideCallback(edgeBottomSheetController));
         }
     }
 }

@@ -21,7 +21,7 @@ public final class AdaptiveSheetStateCallback extends BottomSheetBehavior.Bottom
     @Override
     public final void onSlide(View sheet, float slideOffset) {
         // With no listener set, slide offsets are dropped.
-        SlideOffsetListener slideOffsetListener = this.dialogFragment.slideOffsetListener;
+        SlideOffsetListener slideOffsetListener = this.dialogFragment.getToolBarStyleState();
         if (slideOffsetListener != null) {
             slideOffsetListener.invoke(sheet, slideOffset);
         }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Hands only the sheet view to the controller on each b call. c ignores state changes.
+ * Hands only the sheet view to the controller on each slide; state changes are ignored.
  */
-public final class SheetSlideCallback extends BottomSheetBehavior.d {
+public final class SheetSlideCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetController dialogHelper;
 
     public SheetSlideCallback(BottomSheetController bottomSheetController) {
@@ -15,11 +15,11 @@ public final class SheetSlideCallback extends BottomSheetBehavior.d {
     }
 
     @Override
-    public final void b(View sheet, float slideOffset) {
+    public final void onSlide(View sheet, float slideOffset) {
         this.dialogHelper.onSlide(sheet);
     }
 
     @Override
-    public final void c(int newState, View sheet) {
+    public final void onStateChanged(View sheet, int newState) {
     }
 }

@@ -23,6 +23,6 @@ public final class WindowLayoutTask implements Runnable {
         if (this.window.getDecorView().getHeight() > this.targetHeight) {
             this.window.setLayout(this.targetWidth, this.targetHeight);
         }
-        AdaptiveDialogFragment.applyRoundedOutline(this.window.getDecorView());
+        AdaptiveDialogFragment.applyRoundedContentOutline(this.window.getDecorView());
     }
 }

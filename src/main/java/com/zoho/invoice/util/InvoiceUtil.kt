@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -214,6 +215,7 @@ object InvoiceUtil {
     /** A feedback mail to support; the footer carries the device details. */
     @JvmStatic
     @JvmOverloads
+    @Throws(PackageManager.NameNotFoundException::class)
     fun sendFeedbackIntent(context: Context?, body: String?, subject: String? = null, to: String? = null) {
         sendEmail(context, body.orEmpty() + getSupportFooter(context, ""), subject ?: "Feedback", to?.takeIf { it.isNotEmpty() })
     }

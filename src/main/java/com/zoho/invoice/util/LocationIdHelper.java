@@ -24,7 +24,7 @@ public final class LocationIdHelper {
         // A null lookup result is not cached: the lookup repeats on the next call and false is
         // returned meanwhile.
         if (cachedLocationEnabled == null) {
-            cachedLocationEnabled = androidx.camera.core.impl.utils.a_2.c(InvoiceUtil.instance);
+            cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getSettings(InvoiceUtil.getAppContext()));
         }
         Boolean locationEnabled = cachedLocationEnabled;
         if (locationEnabled != null) {

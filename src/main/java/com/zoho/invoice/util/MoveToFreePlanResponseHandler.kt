@@ -3,8 +3,8 @@ package com.zoho.invoice.util
 import android.content.Context
 import android.content.DialogInterface
 import android.view.WindowManager
-import androidx.appcompat.app.d
-import androidx.camera.core.impl.utils.a_2
+import androidx.appcompat.app.AlertDialog
+import app.dialog.ButtonClickListener
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
@@ -22,13 +22,9 @@ class MoveToFreePlanResponseHandler(private val context: Context) : ApiResponseL
         } catch (e: Exception) {
         }
 
-        d.c(context, responseHolder.message ?: "")
+        AlertDialog.Builder(context).setMessage(responseHolder.message ?: "").create()
             .also { alertDialog ->
-                a_2.f(
-                    alertDialog,
-                    DialogInterface.BUTTON_POSITIVE,
-                    context.getString(R.string.zohoinvoice_android_common_ok)
-                )
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 // A BadTokenException is swallowed, so the tracking below still runs when the
                 // window is gone.
                 try {

@@ -67,7 +67,7 @@ object SubscriptionDialogs {
         } else {
             // Dismissed by MoveToFreePlanResponseHandler on success or error.
             showProgressDialog(context)
-            ApiRequestHelper.requestWithTag(
+            ApiRequestHelper.request(
                 ZIApiController(context, MoveToFreePlanResponseHandler(context)),
                 495
             )

@@ -3,9 +3,8 @@ package com.zoho.invoice.util
 import android.content.DialogInterface
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import app.constants.AppConstants
+import app.dialog.ButtonClickListener
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback
@@ -14,13 +13,13 @@ import com.zoho.invoice.base.BaseActivity
 
 class TokenCallbackHandler(val activity: BaseActivity) : IAMTokenCallback() {
 
-    override fun c(iamErrorCodes: IAMErrorCodes?) {
+    override fun onTokenFetchFailed(iamErrorCodes: IAMErrorCodes?) {
         // A user cancel shows no dialog and logs nothing. A null code is still treated as a
         // failure.
         if (iamErrorCodes?.toString() != IAMErrorCodes.user_cancelled.toString()) {
             val message = activity.getString(R.string.zf_common_error_try_again_message).orEmpty()
-            val alertDialog: AlertDialog = p2_2.d(activity, message)
-            a_2.f(alertDialog, DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok))
+            val alertDialog: AlertDialog = AlertDialog.Builder(activity).setMessage(message).create()
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
             // If the activity window is gone, show() throws and the exception is swallowed, so the
             // failure is still logged.
             try {
@@ -37,11 +36,11 @@ class TokenCallbackHandler(val activity: BaseActivity) : IAMTokenCallback() {
         }
     }
 
-    override fun b(iamToken: IAMToken?) {
+    override fun onTokenFetchComplete(iamToken: IAMToken?) {
         InvoiceUtil.logEventWithParams("help_and_support", "load_url_authenticated_web_view_success", null)
     }
 
-    override fun d() {
+    override fun onTokenFetchInitiated() {
         //no-op
     }
 

@@ -216,8 +216,25 @@ fun View.applyWindowInsets(
         } else null
     } ?: intArrayOf(0, 0, 0, 0)
 
-    ViewCompat.setOnApplyWindowInsetsListener(this, ColorModifierComponent(
-        typeMask, applyPadding, applyMargin, initialPadding, applyLeft, applyTop, applyRight, applyBottom, initialMargin))
+    // Each pass adds the current insets of the chosen sides to the recorded initial values, so
+    // repeated passes do not accumulate. Insets are passed on unconsumed.
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, windowInsets ->
+        val insets = windowInsets.getInsets(typeMask)
+        val left = if (applyLeft) insets.left else 0
+        val top = if (applyTop) insets.top else 0
+        val right = if (applyRight) insets.right else 0
+        val bottom = if (applyBottom) insets.bottom else 0
+        if (applyPadding) {
+            view.setPadding(initialPadding[0] + left, initialPadding[1] + top, initialPadding[2] + right, initialPadding[3] + bottom)
+        }
+        if (applyMargin) {
+            (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+                params.setMargins(initialMargin[0] + left, initialMargin[1] + top, initialMargin[2] + right, initialMargin[3] + bottom)
+                view.layoutParams = params
+            }
+        }
+        windowInsets
+    }
 }
 
 // An unset limit (-1) also counts as out of range

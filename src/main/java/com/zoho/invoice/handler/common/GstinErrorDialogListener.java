@@ -25,7 +25,6 @@ public final class GstinErrorDialogListener implements DialogInterface.OnClickLi
         Context context = this.$context;
         String gstin = this.$gstin;
         try {
-            InvoiceUtil instance = InvoiceUtil.instance;
             // The mail body is the GSTIN, a blank line, then the message; a null message leaves
             // the body ending in two newlines, and a null GSTIN appends the text "null".
             StringBuilder sb = new StringBuilder();
@@ -36,7 +35,7 @@ public final class GstinErrorDialogListener implements DialogInterface.OnClickLi
                 message = "";
             }
             sb.append(message);
-            InvoiceUtil.sendSupportMail(instance, context, sb.toString(), null, null, null, 28);
+            InvoiceUtil.sendFeedbackIntent(context, sb.toString());
         } catch (PackageManager.NameNotFoundException e2) {
             e = e2;
             BaseAppDelegate delegate = BaseAppDelegate.instance;
