@@ -51,6 +51,7 @@ abstract class BaseFragment : Fragment() {
          * In demo mode, action is never run and the signup sheet is shown instead. The flag is
          * cached in DemoModeState and read from preferences again only if reset to null.
          */
+        @JvmStatic
         fun BaseFragment.runOrShowDemoSignup(action: () -> Unit) {
             // The demo flag is read from preferences once and cached
             if (DemoModeState.isDemoMode == null) {

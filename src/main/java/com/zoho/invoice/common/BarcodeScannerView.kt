@@ -6,7 +6,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import com.zoho.erp.retail.R
 import com.zoho.invoice.util.PreferenceUtil
-import resources.Styleables
 
 class BarcodeScannerView @JvmOverloads constructor(
     context: Context,
@@ -26,8 +25,8 @@ class BarcodeScannerView @JvmOverloads constructor(
     var scanMode = PreferenceUtil.getScannerMode(PreferenceUtil.getPreferences(context))
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, Styleables.barcodeScannerView, defStyleAttr, 0)
-        // Index 0 is the first attribute in Styleables.barcodeScannerView; when it is absent the
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.barcodeScannerView, defStyleAttr, 0)
+        // Index 0 is the first attribute in R.styleable.barcodeScannerView; when it is absent the
         // icon counts as enabled.
         barcodeEnabled = typedArray.getBoolean(0, true)
         typedArray.recycle()

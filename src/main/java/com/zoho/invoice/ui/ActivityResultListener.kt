@@ -26,7 +26,7 @@ class ActivityResultListener(
                 (activity as EwayBillsSettingsActivity).apply {
                     binding?.progressLayout?.isVisible = true
                     binding?.rootRLayout?.isVisible = false
-                    mAPIRequestController.sendGETRequest(16, additionalParam = "&formatneeded=true")
+                    mAPIRequestController.sendGETRequest(16, additionalParams = "&formatneeded=true")
                 }
             }
 

@@ -290,7 +290,7 @@ object InvoiceUtil {
     }
 
     @JvmStatic
-    fun logEventWithParams(group: String?, event: String?, params: Map<String, String>?) {
+    fun logEventWithParams(group: String?, event: String?, params: Map<String, String?>?) {
         TrackingUtils.trackEvent(event.orEmpty(), group.orEmpty(), params)
     }
 

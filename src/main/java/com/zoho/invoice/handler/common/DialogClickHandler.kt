@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.accounts.zohoaccounts.pojo.SilentVerificationConfigs
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
@@ -44,8 +43,7 @@ class DialogClickHandler(
             3 -> {
                 val activity = target as MainNavigationActivity
                 val authCallback = AuthResultCallback()
-                IAMOAuth2SDK.getInstance(activity)
-                val currentUser = IAMOAuth2SDKImpl.m
+                val currentUser = IAMOAuth2SDK.getInstance(activity).currentUser
                 // Without a current user no verification starts and the callback gets no_user
                 // straight away.
                 if (currentUser != null) {

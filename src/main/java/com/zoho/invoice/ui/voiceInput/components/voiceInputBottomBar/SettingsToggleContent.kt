@@ -13,7 +13,7 @@ import com.zoho.finance.core.ui.components.AppText
 import com.zoho.finance.core.ui.components.ResourceAccessorUtil
 
 /**
- * The text may be null and is passed to AppText unchanged.
+ * The text may be null; AppText then shows an empty text.
  */
 class SettingsToggleContent(private val text: String?) {
     /**
@@ -31,7 +31,7 @@ class SettingsToggleContent(private val text: String?) {
             )
         } else {
             AppText(
-                text = text,
+                text = text.orEmpty(),
                 color = colorResource(R.color.white),
                 fontSize = ResourceAccessorUtil.textSizeResource(R.dimen.zf_size_15sp)
             )
