@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package com.zoho.invoice.util
 
 import android.content.Context

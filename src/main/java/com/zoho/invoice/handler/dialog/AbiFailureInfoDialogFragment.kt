@@ -44,11 +44,9 @@ class AbiFailureInfoDialogFragment : DialogFragment() {
             // The body and attachment name are left empty, so only the subject identifies the
             // problem.
             InvoiceUtil.sendFeedbackIntent(
-                baseContext = requireContext(),
-                feedbackMessage = "",
-                fileName = "",
-                subject = getString(R.string.msg_incompatible_apk_contact_support_subject),
-                selectedAccountName = null
+                requireContext(),
+                "",
+                getString(R.string.msg_incompatible_apk_contact_support_subject)
             )
         }
         // Logged every time the dialog is created, including when it is recreated.
