@@ -13,7 +13,7 @@ class BarcodeScannerView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private var clickListener: OnClickListener? = null
+    var clickListener: OnClickListener? = null
 
     private val barcodeEnabled: Boolean
 
