@@ -13,6 +13,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.transition.TransitionManager
+import com.google.android.material.transition.MaterialArcMotion
+import com.google.android.material.transition.MaterialContainerTransform
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
@@ -218,19 +220,19 @@ object FabAnimationUtil {
         viewGroup: ViewGroup?,
     ) {
         if (outView != null && viewGroup != null) {
-            val transition = q4.i()
+            val transition = MaterialContainerTransform()
 
-            transition.f = inView
+            transition.startView = inView
 
-            transition.g = outView
+            transition.endView = outView
 
             transition.addTarget(outView)
 
-            transition.setPathMotion(q4.h())
+            transition.setPathMotion(MaterialArcMotion())
 
             transition.duration = duration
 
-            transition.e = 0
+            transition.scrimColor = 0
 
             // Start the transition
             TransitionManager.beginDelayedTransition(viewGroup, transition)

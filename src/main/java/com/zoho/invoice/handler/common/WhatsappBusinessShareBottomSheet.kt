@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
-import androidx.browser.trusted.c_2
 import androidx.camera.camera2.internal.p2_2
 import androidx.compose.foundation.text.input.internal.y1_2
 import androidx.compose.material.q1_2
@@ -20,6 +19,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.CustomerCardBinding
 import app.databinding.ProgressBarBinding
 import com.google.android.flexbox.FlexboxLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
 import com.zoho.erp.retail.R
@@ -138,7 +138,7 @@ class WhatsappBusinessShareBottomSheet : BaseBottomSheetFragment(), ApiResponseL
             // Tablet layouts are left at their default sheet state.
             val bottomSheetDialog = dialog as? BottomSheetDialog
             // 3 expands the sheet
-            bottomSheetDialog?.behavior?.w(3)
+            bottomSheetDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -184,7 +184,7 @@ class WhatsappBusinessShareBottomSheet : BaseBottomSheetFragment(), ApiResponseL
         )
         binding?.actionsLayout?.setOnClickListener(ClickHandler(this, 3))
         updateSendButtonState()
-        val urlpostfix = c_2.b("&notification_type=", notificationType)
+        val urlpostfix = "&notification_type=" + notificationType
         // 663: contact persons and message templates
         apiController?.sendGETRequest(
             663,
