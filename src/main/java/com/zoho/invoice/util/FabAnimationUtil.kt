@@ -48,7 +48,7 @@ object FabAnimationUtil {
             // the animation starts.
             view.visibility = View.VISIBLE
 
-            val animation: Animation = CrashTrackingCheckListener(targetHeight, view)
+            val animation: Animation = ExpandAnimation(targetHeight, view)
             // With no duration given, the time is the height in dp as milliseconds: 300px at
             // density 2.0 gives 150 ms.
             animation.duration = duration ?: (targetHeight / view.context.resources.displayMetrics.density).toLong()
@@ -57,7 +57,7 @@ object FabAnimationUtil {
         } catch (e: Exception) {
             // Fallback leaves the view visible at whatever height it has.
             view.visibility = View.VISIBLE
-            if (BaseAppDelegate.getInstance()?.isAppticsActive() == true) {
+            if (BaseAppDelegate.getInstance()?.isAppticsEnabled == true) {
                 AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
@@ -78,7 +78,7 @@ object FabAnimationUtil {
             view.startAnimation(animation)
         } catch (e: Exception) {
             view.visibility = View.GONE
-            if (BaseAppDelegate.getInstance()?.isAppticsActive() == true) {
+            if (BaseAppDelegate.getInstance()?.isAppticsEnabled == true) {
                 AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
@@ -178,7 +178,7 @@ object FabAnimationUtil {
             val animatorIV = AnimatorInflater.loadAnimator(baseActivity, R.animator.zb_hide_fab_text_anim)
             animatorIV.setTarget(subFab)
             animatorIV.startDelay = animationDuration
-            animatorIV.addListener(AddContactPersonFragment(subFab))
+            animatorIV.addListener(ViewHideListener(subFab))
             animatorSet.add(animatorIV)
 
             if (isStaggered) {
@@ -194,7 +194,7 @@ object FabAnimationUtil {
         )
         // Set the transition duration and add it to the AnimatorSet
         overlayAnimator.duration = hideFabContainerTransitionDuration
-        overlayAnimator.addListener(ConsoleLogsCheckListener(overlay))
+        overlayAnimator.addListener(ViewHideListener(overlay))
         animatorSet.add(overlayAnimator)
 
         // Create and start the AnimatorSet
