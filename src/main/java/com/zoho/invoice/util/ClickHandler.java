@@ -32,7 +32,7 @@ implements View.OnClickListener {
             case 0: {
                 BaseTransientBottomBar snackbar = (Snackbar)this.activity;
                 androidx.window.embedding.z action = (androidx.window.embedding.z)this.listener;
-                snackbar.b(3);
+                snackbar.dismiss();
                 action.invoke();
                 return;
             }

@@ -65,7 +65,7 @@ public final class DialogHelper {
         return dialog;
     }
 
-    public static AlertDialog createActivityDialog(DefaultActivity defaultActivity, String title, String message, int positiveRes, int negativeRes, DialogInterface.OnClickListener positiveListener, GpsDialogClickListener negativeListener) {
+    public static AlertDialog createActivityDialog(DefaultActivity defaultActivity, String title, String message, int positiveRes, int negativeRes, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         AlertDialog dialog = new AlertDialog.Builder(defaultActivity).setTitle(title).setMessage(message).create();
         dialog.setButton(-1, defaultActivity.getString(positiveRes), positiveListener);
         dialog.setButton(-2, defaultActivity.getString(negativeRes), negativeListener);

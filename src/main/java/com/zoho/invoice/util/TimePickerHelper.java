@@ -20,6 +20,7 @@ import com.zoho.invoice.ui.EwayBillsDialogClickListener;
 import app.transaction.irn.IrnHelper;
 
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
@@ -55,7 +56,7 @@ public final class TimePickerHelper {
             parts = null;
             if (text != null) {
                 String[] delimiters = new String[]{":"};
-                List partList = StringsKt.c0(text, delimiters, 0, 6);
+                List partList = StringsKt.split(text, delimiters, false, 0);
                 if (partList != null) {
                     parts = new String[partList.size()];
                     parts = (String[]) partList.toArray(parts);
@@ -78,27 +79,27 @@ public final class TimePickerHelper {
                     AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
                     builder.setView(bind.rootView);
                     // These are 24-hour clock ranges: hours 0-23, minutes and seconds 0-59.
-                    bind.hour.setMinValue(0);
-                    bind.hour.setMaxValue(23);
-                    bind.minute.setMinValue(0);
-                    bind.minute.setMaxValue(59);
-                    bind.second.setMinValue(0);
-                    bind.second.setMaxValue(59);
+                    bind.hourPicker.setMinValue(0);
+                    bind.hourPicker.setMaxValue(23);
+                    bind.minutePicker.setMinValue(0);
+                    bind.minutePicker.setMaxValue(59);
+                    bind.secondPicker.setMinValue(0);
+                    bind.secondPicker.setMaxValue(59);
                     String hourText;
                     String minuteText;
-                    bind.hour.setValue((parts == null || (hourText = parts[0]) == null) ? 0 : Integer.parseInt(hourText));
-                    bind.minute.setValue((parts == null || (minuteText = parts[1]) == null) ? 0 : Integer.parseInt(minuteText));
-                    NumberPicker picker = bind.second;
+                    bind.hourPicker.setValue((parts == null || (hourText = parts[0]) == null) ? 0 : Integer.parseInt(hourText));
+                    bind.minutePicker.setValue((parts == null || (minuteText = parts[1]) == null) ? 0 : Integer.parseInt(minuteText));
+                    NumberPicker picker = bind.secondPicker;
                     String secondText = parts == null ? null : parts[2];
                     if (secondText != null) {
                         secondValue = Integer.valueOf(Integer.parseInt(secondText));
                     }
                     picker.setValue(secondValue.intValue());
-                    // One formatter instance serves all three pickers.
-                    NumberPicker.Formatter formatter = new ScanSoundToggleAction();
-                    bind.hour.setFormatter(formatter);
-                    bind.minute.setFormatter(formatter);
-                    bind.second.setFormatter(formatter);
+                    // One formatter instance serves all three pickers: two digits, zero-padded.
+                    NumberPicker.Formatter formatter = value -> String.format(Locale.getDefault(), "%02d", value);
+                    bind.hourPicker.setFormatter(formatter);
+                    bind.minutePicker.setFormatter(formatter);
+                    bind.secondPicker.setFormatter(formatter);
                     // OK passes the binding and the TextView to DialogClickHandler. Because the
                     // dialog is cancelable, back also closes it.
                     builder.setCancelable(true).setPositiveButton(baseActivity.getString(R.string.zohoinvoice_android_common_ok), new DialogClickHandler(bind, textView)).setNegativeButton(baseActivity.getString(R.string.zohoinvoice_android_common_cancel), new EwayBillsDialogClickListener(1));

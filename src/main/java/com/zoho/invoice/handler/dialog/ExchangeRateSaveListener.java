@@ -35,7 +35,7 @@ public final class ExchangeRateSaveListener implements View.OnClickListener {
             ExchangeRate exchangeRate = new ExchangeRate();
             // The rate is rounded half-up to 6 decimals before it becomes a double, e.g.
             // "1.23456789" is saved as 1.234568.
-            exchangeRate.setRate(new BigDecimal(valueOf).setScale(6, RoundingMode.HALF_UP).doubleValue());
+            exchangeRate.setRate(String.valueOf(new BigDecimal(valueOf).setScale(6, RoundingMode.HALF_UP).doubleValue()));
             // With no listener registered the dialog still closes and the rate is not reported.
             ExchangeRateDialog.ExchangeRateListener exchangeRateListener = ExchangeRateDialog.listener;
             if (exchangeRateListener != null) {
