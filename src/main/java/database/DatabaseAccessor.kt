@@ -64,7 +64,7 @@ class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor 
                     null
                 )
                 listObj = if (fetchedCursor != null) {
-                    ArrayList(fetchedCursor.count).apply {
+                    ArrayList<Any>(fetchedCursor.count).apply {
                         while (fetchedCursor.moveToNext()) {
                             add(BatchDetails(fetchedCursor, false))
                         }
@@ -104,7 +104,7 @@ class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor 
                 // The cast is unchecked, so any other transaction type throws ClassCastException.
                 val cashTransaction = transaction as CashTransaction
                 update(
-                    RetailContract.CashTransactionBase.CONTENT_URI,
+                    RetailContract.CashTransactions.contentUri,
                     RecordValuesMapper.cashTransactionValues(cashTransaction, mOrgID),
                     "companyID=? AND cash_transaction_id=?",
                     arrayOf(mOrgID, cashTransaction.cashTransactionId.orEmpty())

@@ -31,6 +31,12 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
     /** Whether [sendRequest] posts the request of this code (else it gets it). */
     open fun isPostRequest(requestCode: Int): Boolean = false
 
+    /**
+     * Keeps what a successful answer brings in the local tables, before the listener hears of it,
+     * so the screens it notifies read the answer there (none by default).
+     */
+    protected open fun persistResponse(requestCode: Int, json: JSONObject) {}
+
     /** Parses an answer's JSON into the caller's model class. */
     fun <T> getResultObjfromJson(json: String?, resultClass: Class<T>): T = Gson().fromJson(json, resultClass)
 
@@ -143,6 +149,7 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         } else {
             holder.errorCode = 0
             holder.message = json.optString("message")
+            persistResponse(requestCode, json)
             mNetworkCallback?.notifySuccessResponse(requestCode, holder)
         }
     }

@@ -1,9 +1,14 @@
 package com.zoho.invoice.clientapi.core
 
 import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.util.APIUtil
+import com.zoho.invoice.database.CommonPersistHelper
+import org.json.JSONObject
 
 /**
  * The app's request controller: [ApiRequestHelper] with the API path of each request code.
@@ -22,6 +27,20 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         1, 3, 4, 5, 90, 221, 250, 277, 313, 314, 315, 316, 346, 348, 351, 354, 355, 361, 418, 424,
         470, 496, 522, 547, 627, 693 -> APIUtil.getEntityNameByCode(requestCode)
         else -> ""
+    }
+
+    /**
+     * The organization list (51) goes to the organization table ("org_list"), where the launcher
+     * and the organization screens read it. The table keys an organization by its id, so an
+     * answer that names it only by organization_id is stored under that.
+     */
+    override fun persistResponse(requestCode: Int, json: JSONObject) {
+        if (requestCode == 51) {
+            val type = object : TypeToken<ArrayList<OrgDetails>>() {}.type
+            val orgs: ArrayList<OrgDetails> = Gson().fromJson(json.optJSONArray("organizations")?.toString() ?: "[]", type)
+            orgs.forEach { if (it.companyID.isNullOrEmpty()) it.companyID = it.organizationID }
+            CommonPersistHelper.insertOrganizations(orgs, mContext)
+        }
     }
 
     /** Joining an organization, the feedback post and the approve, submit and status actions post. */

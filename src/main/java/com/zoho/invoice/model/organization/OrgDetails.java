@@ -1,8 +1,11 @@
 package com.zoho.invoice.model.organization;
 
+import android.database.Cursor;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class OrgDetails implements Serializable {
 
@@ -35,6 +38,76 @@ public class OrgDetails implements Serializable {
 
     @SerializedName("company_name")
     private String companyName;
+
+    @SerializedName("role")
+    private String role;
+
+    @SerializedName("push_notifications_count")
+    private int pushNotificationsCount;
+
+    @SerializedName("joined_apps_list")
+    private ArrayList<String> orgJoinedAppsList;
+
+    @SerializedName("is_scan_preference_enabled")
+    private boolean isScanPreferenceEnabled;
+
+    @SerializedName("is_zbclient")
+    private boolean isZBClient;
+
+    @SerializedName("source")
+    private int signupSource;
+
+    @SerializedName("version")
+    private String version;
+
+    public OrgDetails() {
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public int getPushNotificationsCount() {
+        return pushNotificationsCount;
+    }
+
+    public ArrayList<String> getOrgJoinedAppsList() {
+        return orgJoinedAppsList;
+    }
+
+    public boolean isScanPreferenceEnabled() {
+        return isScanPreferenceEnabled;
+    }
+
+    public boolean isZBClient() {
+        return isZBClient;
+    }
+
+    public int getSignupSource() {
+        return signupSource;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    /**
+     * An organization as a row of the organization table (the cached org list). The table keeps
+     * one id, so it is both the company and the organization id, and its default flag marks the
+     * organization being viewed.
+     */
+    public OrgDetails(Cursor cursor) {
+        companyID = cursor.getString(cursor.getColumnIndexOrThrow("companyID"));
+        organizationID = companyID;
+        name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+        String isDefault = cursor.getString(cursor.getColumnIndexOrThrow("isDefault"));
+        isDefaultOrg = "1".equals(isDefault) || "true".equalsIgnoreCase(isDefault);
+        isOrgBeingViewed = isDefaultOrg;
+        orgAction = cursor.getString(cursor.getColumnIndexOrThrow("org_action"));
+        countryCode = cursor.getString(cursor.getColumnIndexOrThrow("country_code"));
+        role = cursor.getString(cursor.getColumnIndexOrThrow("role"));
+        version = cursor.getString(cursor.getColumnIndexOrThrow("version"));
+    }
 
     public boolean isOrgBeingViewed() {
         return isOrgBeingViewed;

@@ -1,0 +1,115 @@
+package com.zoho.invoice.database
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import com.zoho.invoice.model.organization.OrgDetails
+import com.zoho.invoice.provider.RetailContract
+import com.zoho.invoice.provider.ZInvoiceProvider
+
+/**
+ * Reads and writes the app's local tables through its content provider, by content URI or by the
+ * entity names the screens use ("org_list", "user_permission" ...). [mOrgID] is the organization
+ * the rows of an entity belong to.
+ */
+interface CommonDatabaseAccessor {
+    val mContext: Context
+    val mOrgID: String
+
+    fun getRows(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? =
+        mContext.contentResolver.query(uri, projection, selection, selectionArgs, sortOrder)
+
+    fun update(uri: Uri, values: ContentValues, selection: String?, selectionArgs: Array<String>?): Int =
+        mContext.contentResolver.update(uri, values, selection, selectionArgs)
+
+    /** Deletes the rows of the table that match the selection; all its rows without one. */
+    fun clearTable(uri: Uri, selection: String? = null, selectionArgs: Array<String>? = null): Int =
+        mContext.contentResolver.delete(uri, selection, selectionArgs)
+
+    /**
+     * The rows of an entity. The organization list ("org_list") holds every organization of the
+     * user; "org_details" is one of them, picked by its id when no selection is given; the other
+     * entities are the current organization's rows unless the selection says otherwise.
+     */
+    fun getCursorFromDB(entity: String, selection: String? = null, selectionArgs: Array<String>? = null, orderBy: String? = null): Cursor? =
+        when (entity) {
+            "org_list" -> getRows(RetailContract.Organization.contentUri, null, selection, selectionArgs, orderBy)
+            "org_details" -> getRows(RetailContract.Organization.contentUri, null, selection ?: "companyID=?", selectionArgs, orderBy)
+            else -> {
+                val uri = contentUriOf(entity) ?: return null
+                if (selection.isNullOrEmpty()) getRows(uri, null, "companyID=?", arrayOf(mOrgID), orderBy)
+                else getRows(uri, null, selection, selectionArgs, orderBy)
+            }
+        }
+
+    /** The rows of an entity as model objects; null for an entity kept in no table. */
+    fun getObjectArrayFromDB(
+        entity: String,
+        selection: String = "",
+        selectionArgs: Array<out String> = arrayOf(),
+        projections: Array<String>? = null,
+        orderBy: String = "",
+        additionalArgValue: String? = null,
+        dataHash: HashMap<String, Any>? = null
+    ): ArrayList<*>? {
+        val cursor = when (entity) {
+            "org_list" -> getCursorFromDB(entity, selection.ifEmpty { null }, if (selectionArgs.isEmpty()) null else arrayOf(*selectionArgs), orderBy.ifEmpty { null })
+            else -> null
+        } ?: return null
+        return cursor.use {
+            val list = ArrayList<OrgDetails>(it.count)
+            while (it.moveToNext()) list.add(OrgDetails(it))
+            list
+        }
+    }
+
+    /** Writes a changed record of a module back; false when the module has no table here. */
+    fun updateRowsInDB(
+        transaction: Any,
+        module: String,
+        uri: Uri?,
+        entityID: String?,
+        source: String?,
+        dataHash: HashMap<String, Any>?
+    ): Boolean = false
+
+    /** Empties the search-result tables (filled per search); the synced data stays. */
+    fun cleanDBCache() {
+        val db = localDatabase() ?: return
+        tablesOf(db).filter { it.endsWith("_search") || it == "search_history" }.forEach { db.delete(it, null, null) }
+    }
+
+    /** Empties every table but the search results; the organization list too when [clearOrgList]. */
+    fun cleanNonCacheDB(clearOrgList: Boolean) {
+        val db = localDatabase() ?: return
+        tablesOf(db).filter { !it.endsWith("_search") && it != "search_history" && (clearOrgList || it != "organization") }
+            .forEach { db.delete(it, null, null) }
+    }
+
+    /** Empties every table; the organization list too when [clearOrgList]. */
+    fun cleanFullDB(clearOrgList: Boolean) {
+        val db = localDatabase() ?: return
+        tablesOf(db).filter { clearOrgList || it != "organization" }.forEach { db.delete(it, null, null) }
+    }
+
+    /** The provider's database, when the provider runs in this process. */
+    private fun localDatabase(): android.database.sqlite.SQLiteDatabase? =
+        mContext.contentResolver.acquireContentProviderClient(RetailContract.authorityUri)?.let { client ->
+            try {
+                (client.localContentProvider as? ZInvoiceProvider)?.dbHelper?.writableDatabase
+            } finally {
+                client.close()
+            }
+        }
+
+    private fun tablesOf(db: android.database.sqlite.SQLiteDatabase): List<String> =
+        db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name NOT LIKE 'sqlite_%' AND name <> 'android_metadata'", null).use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }
+
+    private fun contentUriOf(entity: String): Uri? = when (entity) {
+        "user_permission" -> RetailContract.UserPermissions.contentUri
+        else -> null
+    }
+}
