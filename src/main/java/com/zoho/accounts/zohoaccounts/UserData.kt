@@ -366,12 +366,12 @@ open class UserData() : Parcelable {
                     // getInstance is called only for its effect, before DBHelper.db is read. The
                     // same holds for the later calls.
                     DBHelper.getInstance(context)
-                    val mU = DBHelper.db.userDao().getUser(zuid)
+                    val mU = DBHelper.database.userDao().getUser(zuid)
                     // The database update_time is written first. The other fields are copied only
                     // when it changed, then pushed to the SDK and saved.
                     if (mU.updatedTime != new_update_time) {
                         DBHelper.getInstance(context)
-                        DBHelper.db.userDao().updateUpdatedTime(zuid, new_update_time)
+                        DBHelper.database.userDao().updateUpdatedTime(zuid, new_update_time)
                         somethingChanged = true
                     }
                     if (somethingChanged) {
@@ -404,13 +404,13 @@ open class UserData() : Parcelable {
      */
     fun updatePhotoUpdatedTime(context: Context, photoUpdatedTime: String): Boolean {
         DBHelper.getInstance(context)
-        val mU = DBHelper.db.userDao().getUser(zuid)
+        val mU = DBHelper.database.userDao().getUser(zuid)
         if (mU.photoUpdatedTime != null && mU.photoUpdatedTime == photoUpdatedTime) return false
         DBHelper.getInstance(context)
-        val mUser = DBHelper.db.userDao().getUser(zuid)
+        val mUser = DBHelper.database.userDao().getUser(zuid)
         mUser.photoUpdatedTime = photoUpdatedTime
 
-        DBHelper.db.userDao().update(mUser)
+        DBHelper.database.userDao().update(mUser)
         val imagecahce = Coil.imageLoader(context)
         try {
             imagecahce.memoryCache?.clear()

@@ -2,16 +2,39 @@
 package com.zoho.accounts.zohoaccounts;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class DCLData {
-    private final ZIAMDC dc;
+    private final String prefix;
+    private final String baseDomain;
+    private final boolean prefixed;
 
     public DCLData(ZIAMDC dc) {
-        this.dc = dc;
+        this(dc.getPrefix(), dc.getBaseDomain(), dc.isPrefixed());
     }
 
-    /** The account's data centre is its stored location (a data-centre prefix); US when unknown. */
+    private DCLData(String prefix, String baseDomain, boolean prefixed) {
+        this.prefix = prefix;
+        this.baseDomain = baseDomain;
+        this.prefixed = prefixed;
+    }
+
+    /**
+     * The account's data centre is its stored location (a data-centre prefix): the profile's entry
+     * for that location ("location", "basedomain", "is_prefixed") when it has one, else the known
+     * data centre of that prefix; US when unknown.
+     */
     public static DCLData getInstance(JSONArray profile, String location) {
+        if (profile != null) {
+            for (int i = 0; i < profile.length(); i++) {
+                JSONObject entry = profile.optJSONObject(i);
+                if (entry != null && entry.optString("location").equalsIgnoreCase(location)
+                        && !entry.optString("basedomain").isEmpty()) {
+                    return new DCLData(entry.optString("location"), entry.optString("basedomain"),
+                            entry.optBoolean("is_prefixed", false));
+                }
+            }
+        }
         ZIAMDC found = ZIAMDC.US;
         for (ZIAMDC value : ZIAMDC.values()) {
             if (value.getPrefix().equalsIgnoreCase(location)) {
@@ -22,14 +45,14 @@ public class DCLData {
     }
 
     public String getBaseDomain() {
-        return dc.getBaseDomain();
+        return baseDomain;
     }
 
     public String getPrefix() {
-        return dc.getPrefix();
+        return prefix;
     }
 
     public boolean isPrefixed() {
-        return dc.isPrefixed();
+        return prefixed;
     }
 }

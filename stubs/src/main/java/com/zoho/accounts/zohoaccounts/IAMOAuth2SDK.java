@@ -29,6 +29,15 @@ public abstract class IAMOAuth2SDK {
 
     public abstract boolean isUserSignedIn();
 
+    /** The signed-in user; null when nobody is signed in. */
+    public abstract UserData getCurrentUser();
+
+    /** Keeps the changed details (profile, names) of the signed-in user. */
+    public abstract void updateCurrentUser(UserData user);
+
+    /** The address in the user's data centre of an accounts-server address. */
+    public abstract String transformURL(UserData user, String url);
+
     public abstract void presentLoginScreen(Activity activity, IAMTokenCallback callback);
 
     public abstract void presentSignUpScreen(Activity activity, IAMTokenCallback callback);
@@ -41,6 +50,9 @@ public abstract class IAMOAuth2SDK {
 
     /** Same as getToken(callback), on the calling thread. */
     public abstract IAMToken getToken();
+
+    /** A valid token of the given account, on the calling thread. */
+    public abstract IAMToken getToken(UserData user);
 
     public abstract void logout(OnLogoutListener listener);
 }

@@ -1,6 +1,7 @@
 // Stand-in for the sign-in SDK. Signs a local user in on this machine (no accounts server): the
 // user, data centre and token live in private preferences, tokens last an hour and are renewed
-// on request while the user stays signed in.
+// on request while the user stays signed in. The data centre's domain is the stand-in API
+// server's (system property stub.domain) when one runs, so the app's API addresses reach it.
 package com.zoho.accounts.zohoaccounts;
 
 import android.app.Activity;
@@ -13,9 +14,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
     private static final long TOKEN_LIFETIME_MS = 60L * 60L * 1000L;
     private static IAMOAuth2SDKImpl instance;
+    /** The signed-in user; null when nobody is signed in. */
+    public static UserData currentUser;
 
     private final SharedPreferences prefs;
     private final List<ZIAMDC> loginDataCenters = new ArrayList<>();
@@ -24,6 +31,7 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
     private IAMOAuth2SDKImpl(Context context) {
         this.prefs = context.getApplicationContext().getSharedPreferences("SignInStandIn", Context.MODE_PRIVATE);
         loginDataCenters.add(ZIAMDC.US);
+        currentUser = storedUser();
     }
 
     public static synchronized IAMOAuth2SDKImpl getInstance(Context context) {
@@ -53,6 +61,62 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
         return prefs.contains("zuid");
     }
 
+    /**
+     * The signed-in user from the preferences: its data centre (prefix, domain) travels as the
+     * profile's data-centre entry, which {@link DCLData#getInstance} reads.
+     */
+    private UserData storedUser() {
+        if (!isUserSignedIn()) {
+            return null;
+        }
+        String dc = prefs.getString("dc", ZIAMDC.US.getPrefix());
+        UserData user = new UserData(prefs.getString("zuid", null), prefs.getString("email", null),
+                prefs.getString("name", null), false, dc, IAMConfig.getInstance().getScopes(),
+                IAMConfig.getInstance().getAccountsServerUrl(), true, "0", true, true,
+                prefs.getString("first_name", prefs.getString("name", null)), prefs.getString("last_name", ""));
+        try {
+            JSONObject entry = new JSONObject()
+                    .put("location", dc)
+                    .put("basedomain", prefs.getString("dc_domain", ZIAMDC.US.getBaseDomain()))
+                    .put("is_prefixed", prefs.getBoolean("dc_prefixed", false));
+            user.setProfileJson(new JSONArray().put(entry).toString());
+        } catch (JSONException e) {
+            Util.logException(e);
+        }
+        return user;
+    }
+
+    @Override
+    public UserData getCurrentUser() {
+        return currentUser;
+    }
+
+    @Override
+    public void updateCurrentUser(UserData user) {
+        if (user == null || currentUser == null || user.getZuid() == null || !user.getZuid().equals(currentUser.getZuid())) {
+            return;
+        }
+        prefs.edit()
+                .putString("email", user.getEmail())
+                .putString("name", user.getDisplayName())
+                .putString("first_name", user.getFirstName())
+                .putString("last_name", user.getLastName())
+                .apply();
+        currentUser = user;
+    }
+
+    /** Addresses of the app's accounts server move to the user's own accounts address. */
+    @Override
+    public String transformURL(UserData user, String url) {
+        String configured = IAMConfig.getInstance().getAccountsServerUrl();
+        String own = user == null ? null : user.getAccountsBaseUrl();
+        if (url == null || configured == null || configured.isEmpty() || own == null || own.isEmpty()
+                || !url.startsWith(configured)) {
+            return url;
+        }
+        return own + url.substring(configured.length());
+    }
+
     @Override
     public void presentLoginScreen(Activity activity, IAMTokenCallback callback) {
         signIn(callback, null);
@@ -72,12 +136,16 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
     private void signIn(IAMTokenCallback callback, String signUpDetails) {
         callback.onTokenFetchInitiated();
         long zuid = 1_000_000L + new SecureRandom().nextInt(Integer.MAX_VALUE);
+        ZIAMDC dc = loginDataCenters.get(0);
         prefs.edit()
                 .putString("zuid", String.valueOf(zuid))
                 .putString("name", "Local user")
                 .putString("email", loginId != null && !loginId.isEmpty() ? loginId : "user" + zuid + "@localhost")
-                .putString("dc", loginDataCenters.get(0).getPrefix())
+                .putString("dc", dc.getPrefix())
+                .putString("dc_domain", System.getProperty("stub.domain", dc.getBaseDomain()))
+                .putBoolean("dc_prefixed", dc.isPrefixed())
                 .apply();
+        currentUser = storedUser();
         IAMToken token = issueToken(signUpDetails);
         callback.onTokenFetchComplete(token);
     }
@@ -112,9 +180,19 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
         return new IAMToken(value, expiresAt, null);
     }
 
+    /** Only the signed-in account has tokens here. */
+    @Override
+    public IAMToken getToken(UserData user) {
+        if (user == null || currentUser == null || user.getZuid() == null || !user.getZuid().equals(currentUser.getZuid())) {
+            return new IAMToken(IAMErrorCodes.no_user);
+        }
+        return getToken();
+    }
+
     @Override
     public void logout(OnLogoutListener listener) {
         prefs.edit().clear().apply();
+        currentUser = null;
         if (listener != null) {
             listener.onLogoutSuccess();
         }
