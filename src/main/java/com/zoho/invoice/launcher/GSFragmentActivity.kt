@@ -50,7 +50,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.doOnAttach
 import androidx.lifecycle.lifecycleScope
-import com.zoho.accounts.zohoaccounts.IAMConfig
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback
 import com.zoho.accounts.zohoaccounts.ZIAMDC
@@ -58,8 +57,6 @@ import com.zoho.apptics.common.AppticsSettings
 import com.zoho.core.sharedpreference.PreferenceDataStore
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.finance.clientapi.core.ApiResponseListener
-import com.zoho.finance.clientapi.core.sendGETRequest
-import com.zoho.finance.clientapi.core.sendPOSTRequest
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.BackgroundTasks
 import com.zoho.finance.util.RootedDeviceDialog
@@ -129,7 +126,7 @@ class SignUpViewUpdater(private val activity: GSFragmentActivity) {
             val installerPackageName = activity.packageManager.getInstallerPackageName("com.zoho.erp.retail")
             if (DensityUtils.isHuaweiDevice(activity) && installerPackageName == "com.huawei.appmarket") {
                 // The sign-up check runs only for Huawei devices installed from the Huawei store.
-                AppticsRemoteConfig.d("can_show_signup_for_huawei_store", CallbackDispatcher(activity, 10))
+                AppticsRemoteConfig.fetchValue("can_show_signup_for_huawei_store", CallbackDispatcher(activity, 10))
             }
         } catch (e: Exception) {
             val baseAppDelegate = BaseAppDelegate.instance
@@ -194,7 +191,7 @@ class OrgListResultProcessor(
                 CoilUtil.clearCache(activity, null)
                 removeFromCache(APIUtil.getInvoiceLogoUrl())
                 LocalDataStoreHelper.clearLocalDataStorePref(activity)
-                activity.dataStore.clear()
+                activity.preferenceDataStore.clear()
                 val servicePrefsEditor: SharedPreferences.Editor = activity.getSharedPreferences("ServicePrefs", 0).edit()
                 servicePrefsEditor.remove("is_business_type_updated")
                 servicePrefsEditor.remove("business_type")
@@ -362,7 +359,6 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
         if (InvoiceUtil.isNetworkConnected(this)) {
             DialogUtils.showProgressDialog(this, true, R.string.zohoinvoice_android_common_loding_message, false)
             initSdkWithDataCenters(getLoginDataCenters())
-            if (IAMConfig.Builder.a != null) IAMConfig.p.i = false
             IAMOAuth2SDK.getInstance(applicationContext).signInUsingGoogle(this, GoogleSignInListener(this))
         } else Toast.makeText(this, getString(R.string.zohoinvoice_android_common_networkErrorSubTitle), Toast.LENGTH_SHORT).show()
     }
@@ -566,46 +562,21 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
     }) }
 
     /**
-     * The cached org list is walked inside a coroutine, so the cursor must stay open until
-     * invokeOnCompletion closes it. That handler also runs if the lifecycle scope is cancelled. An
-     * org matching orgToBeSwitched wins over the one marked as being viewed.
+     * The cached org list is walked inside a coroutine (OrgListResultProcessor picks the org to
+     * join, switch to or open), so the cursor stays open until OrgDataLoadCallback closes it when
+     * the walk completes; it then keeps the org and asks for its details (388, 465, 295), or
+     * opens the list of other organizations when none fits.
      */
-    private fun processOrgListResult(orgToBeSwitched: String?) {
-        var isOrgToBeJoinedFound = false
-        var isDefaultOrgFound = false
-        var isOrgSwitchRequired = false
+    private fun processOrgListResult(orgToBeJoined: String?) {
         val dbAccessor = DatabaseAccessor(applicationContext)
         dbAccessor.getCursorFromDB("org_list")?.let { cursor ->
-            if (cursor.count > 0) {
-                var defaultOrgDetails: OrgDetails? = null
-                lifecycleScope.launch {
-                    while (!cursor.isClosed && cursor.moveToNext()) {
-                        val details = OrgDetails(cursor)
-                        if (!orgToBeSwitched.isNullOrEmpty() && details.organizationID == orgToBeSwitched) {
-                            isOrgToBeJoinedFound = true
-                            defaultOrgDetails = details
-                        }
-                        if (details.isOrgBeingViewed == "1") {
-                            isDefaultOrgFound = true
-                            if (defaultOrgDetails == null) defaultOrgDetails = details
-                        }
-                    }
-                    // A switch is needed only when the requested org is in the list and is not
-                    // already the viewed one. For example, a requested org found with
-                    // isOrgBeingViewed "0" gives true, and one with "1" gives false.
-                    isOrgSwitchRequired = isOrgToBeJoinedFound && defaultOrgDetails?.isOrgBeingViewed != "1"
-                }.invokeOnCompletion {
-                    cursor.close()
-                    if (isOrgSwitchRequired || isDefaultOrgFound) incrementProgress()
-                    else if (defaultOrgDetails == null && orgToBeSwitched.isNullOrEmpty()) openCreateOrg()
-                }
-                // Returns so the empty-list handling below never runs while the coroutine still
-                // holds the cursor.
-                return
-            }
-            if (BuildConfig.APPLICATION_ID == "com.zoho.procurement") { cursor.close(); openProcurementNoOrg(); return }
-            openCreateOrg()
-            cursor.close()
+            val company = Ref.ObjectRef<OrgDetails>()
+            val isCustomOrgAvailable = Ref.BooleanRef()
+            val isDefaultOrgAvailable = Ref.BooleanRef()
+            val isActiveOrg = Ref.BooleanRef()
+            lifecycleScope.launch {
+                OrgListResultProcessor(cursor, company, orgToBeJoined, isCustomOrgAvailable, this@GSFragmentActivity, isDefaultOrgAvailable, isActiveOrg, dbAccessor).run()
+            }.invokeOnCompletion(OrgDataLoadCallback(cursor, this, isDefaultOrgAvailable, isActiveOrg, orgToBeJoined, isCustomOrgAvailable, company as Ref.ObjectRef<OrgDetails?>))
         }
     }
 
@@ -898,7 +869,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                 { putPreferenceValue(AppUtils.getAppPreferences(this), "can_show_rooted_device_in_getting_started", false) },
                 { finishAffinity() },
                 getString(R.string.app_name),
-                { btnClick -> if ((BuildConfig.APPLICATION_ID == "com.zoho.invoice" || BuildConfig.APPLICATION_ID == "com.zoho.books") && btnClick) startOAuthLogin() },
+                { if (BuildConfig.APPLICATION_ID == "com.zoho.invoice" || BuildConfig.APPLICATION_ID == "com.zoho.books") startOAuthLogin() },
                 false)
             if(AppUtils.hasAabFailure(this)) { val fragment = AbiFailureInfoDialogFragment(); fragment.isCancelable = false; fragment.show(supportFragmentManager, "aabFailureDialogFrag") }
             // Runs on IO and is kept in pendingJob so a login success can cancel it.

@@ -9,7 +9,6 @@ import android.os.Bundle
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.android.volley.Request
-import com.zoho.accounts.zohoaccounts.g_2
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
@@ -29,6 +28,7 @@ import com.zoho.invoice.clientapi.settings.VersionDetails
 import com.zoho.invoice.clientapi.settings.VersionDetailsParser
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.util.APIUtil
+import com.zoho.invoice.util.DialogActionListener
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
@@ -62,7 +62,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
         runInBackground {
             try {
                 if (!InvoiceUtil.isUserLoggedIn()) {
-                    val workmanager = WorkManager.getInstance(this)
+                    val workmanager = WorkManager.getInstance(this@MainActivity)
                     val scheduledFirstNotificationWork =
                         workmanager.getWorkInfosByTag("first_notification_tag").get()
                     // Only the first tag is checked, and both requests are enqueued together, so
@@ -75,14 +75,14 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                                 TimeUnit.MILLISECONDS
                             )
                                 .addTag("first_notification_tag").build()
-                        WorkManager.getInstance(this).enqueue(firstNotificationWork)
+                        WorkManager.getInstance(this@MainActivity).enqueue(firstNotificationWork)
                         val secondNotificationWork =
                             OneTimeWorkRequestBuilder<NotificationWorker>().setInitialDelay(
                                 getDelayUntilMorning(delay + 4),
                                 TimeUnit.MILLISECONDS
                             )
                                 .addTag("second_notification_tag").build()
-                        WorkManager.getInstance(this).enqueue(secondNotificationWork)
+                        WorkManager.getInstance(this@MainActivity).enqueue(secondNotificationWork)
                     }
                 }
             } catch (e: Exception) {
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
             }
             AttachmentUtils.setStorageFolderNames(applicationContext, pathMap)
             if (InvoiceFeatureAccess.isFeatureEnabled("inventory_counting")) {
-                val workmanager = WorkManager.getInstance(this)
+                val workmanager = WorkManager.getInstance(this@MainActivity)
                 // Any pending count-storage pagination work is dropped on each launch while this
                 // feature is enabled.
                 workmanager.cancelAllWorkByTag("count_storage_pagination_worker_tag")
@@ -234,7 +234,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                                 }
                             }
                         }
-                        if (BuildConfig.APPLICATION_ID == "com.zoho.books" && !PreferenceUtil.isNewFlowRatingShown(this)) {
+                        if (BuildConfig.APPLICATION_ID == "com.zoho.books" && !PreferenceUtil.isNewFlowRatingShown(this@MainActivity)) {
                             var sessionCount = preferences.getInt("new_flow_rating_session_count", defaultIndex)
                             // Stops increasing once it reaches 5.
                             if (sessionCount < 5) {
@@ -382,7 +382,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                 // With showUpdateForAll, the dialog also offers "remind later". Otherwise only the
                 // tax automation message can prompt, and it needs every condition below to hold.
                 if (showUpdateForAll && versionCode < currentVersionCode) {
-                    DialogUtils.showConfirmationDialog(this, form.format(arrayOf(versionName)), updateTitle ?: "", R.string.zohoinvoice_android_common_update, R.string.zohoinvoice_android_common_remind_later, dialogListener, g_2(this, 1), false)
+                    DialogUtils.showConfirmationDialog(this, form.format(arrayOf(versionName)), updateTitle ?: "", R.string.zohoinvoice_android_common_update, R.string.zohoinvoice_android_common_remind_later, dialogListener, null, false)
                 } else {
                     if (taxAutomationEdition != null
                         && !taxAutomationEdition.edition.isNullOrBlank()

@@ -17,17 +17,17 @@ import app.settings2.SlidesFragment
 class OnboardingWalkthroughFragment : SlidesFragment() {
 
     /**
-     * Each array has one entry here, in step with getDescriptionResIds and getImageResIds.
+     * Each array has one entry here, in step with getDescriptionIds and getImageIds.
      */
-    override fun getTextResIds(): IntArray {
+    override fun getTitleIds(): IntArray {
         return intArrayOf(R.string.zr_gs_onboarding_text)
     }
 
-    override fun getDescriptionResIds(): IntArray {
+    override fun getDescriptionIds(): IntArray {
         return intArrayOf(R.string.zr_gs_onboarding_description)
     }
 
-    override fun getImageResIds(): IntArray {
+    override fun getImageIds(): IntArray {
         return intArrayOf(R.drawable.ic_walkthrough_reports)
     }
 

@@ -3,6 +3,7 @@ package com.zoho.invoice.launcher
 import android.content.Intent
 import android.database.Cursor
 import com.zoho.apptics.crash.AppticsNonFatals
+import com.zoho.erp.retail.BuildConfig
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.DensityUtils
@@ -43,7 +44,7 @@ internal class OrgDataLoadCallback(
             InvoiceUtil.applyAppLocale(appContext)
             if (BuildConfig.APPLICATION_ID == "com.zoho.zsm") {
                 ApiRequestHelper.request(
-                        apiRequestController = activity.mAPIRequestController,
+                        apiRequestController = activity.apiRequestController,
                         requestType = 626,
                         optionalParams = "&formatneeded=true",
                 )
@@ -55,7 +56,7 @@ internal class OrgDataLoadCallback(
                 "&formatneeded=true"
             }
             ApiRequestHelper.request(
-                    apiRequestController = activity.mAPIRequestController,
+                    apiRequestController = activity.apiRequestController,
                     requestType = 388,
                     id = "",
                     optionalParams = params
@@ -74,12 +75,12 @@ internal class OrgDataLoadCallback(
                 "&keys=" + settings
             }
             ApiRequestHelper.request(
-                    apiRequestController = activity.mAPIRequestController,
+                    apiRequestController = activity.apiRequestController,
                     requestType = 465,
                     optionalParams = keysParam
             )
             ApiRequestHelper.request(
-                    apiRequestController = activity.mAPIRequestController,
+                    apiRequestController = activity.apiRequestController,
                     requestType = 295,
             )
         } else {

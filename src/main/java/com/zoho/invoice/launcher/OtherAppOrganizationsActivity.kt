@@ -16,7 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.core.impl.utils.a
+import androidx.camera.core.impl.utils.a_2
 import androidx.core.content.ContextCompat
 
 import cart.moreAction.ClickActionListener
@@ -28,7 +28,7 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
-import com.zoho.finance.util.EncodingUtils
+import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.util.putPreferenceValue
 import com.zoho.invoice.base.BaseActivity
@@ -152,7 +152,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
         val keys = APIUtil.joinKeys(AppUtils.getKeyList(this))
         // Falls back to the plain value when encoding fails
         val keysParam = try {
-            EncodingUtils.appendEncoded("&keys=", keys)
+            DensityUtils.buildQueryParam("&keys=", keys)!!
         } catch (e: Exception) {
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
@@ -160,7 +160,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
             }
             "&keys=$keys"
         }
-        mAPIRequestController.sendRequest(465, extraParamsLinearList = keysParam)
+        mAPIRequestController.sendRequest(465, additionalParams = keysParam)
         mAPIRequestController.sendRequest(295)
     }
 
@@ -388,7 +388,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
                 val mesg = response.getMessage() ?: ""
                 val builder: AlertDialog.Builder = AlertDialog.Builder(this)
                 val alert = builder.setMessage(mesg).create()
-                a.f(alert, DialogInterface.BUTTON_POSITIVE, getString(R.string.zohoinvoice_android_common_ok))
+                a_2.f(alert, DialogInterface.BUTTON_POSITIVE, getString(R.string.zohoinvoice_android_common_ok))
 
                 // BadTokenException is thrown when the activity's window is no longer valid, for
                 // example after it finished. The dialog is then simply not shown.

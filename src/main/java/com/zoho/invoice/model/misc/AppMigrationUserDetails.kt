@@ -15,4 +15,14 @@ class AppMigrationUserDetails : Serializable {
 
     @SerializedName("org_id")
     var orgID: String? = null
+
+    constructor()
+
+    /** The account the other app left on the device: its email, user name, organization and user id. */
+    constructor(userEmail: String?, userName: String?, orgID: String?, zuid: String?) {
+        this.userEmail = userEmail
+        this.userName = userName
+        this.orgID = orgID
+        this.zuid = zuid
+    }
 }
