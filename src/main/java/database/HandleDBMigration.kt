@@ -9,6 +9,7 @@ import com.zoho.core.database.CommonRoomDatabase
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.RetailSyncPreferences
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Moves rows from the old FTS tables in the common database into the retail database, then drops
@@ -56,17 +57,17 @@ internal fun handleDBMigration(context: Context) {
             deleteOldFts()
             // Fetch timestamps are cleared both unscoped and for the current scope, along with the
             // prefetch flag.
-            val syncPreferences = mr.b_2.a(
+            val syncPreferences = EntryPointAccessors.fromApplication(
                 context.applicationContext,
-                RetailSyncPreferences.PreferencesEntryPoint::class.java
-            ).retailSyncPreferences()
-            syncPreferences.sharedPreferences.edit()
+                RetailSyncPreferences.RetailSyncPreferencesProvider::class.java
+            ).prefs()
+            syncPreferences.userPrefs.edit()
                 .remove("items_last_fetched_timestamp")
                 .remove("customers_last_fetched_timestamp")
                 .remove("is_retail_prefetch_done_for_current_scope")
                 .commit()
             val keys = listOf("items_last_fetched_timestamp", "customers_last_fetched_timestamp")
-            syncPreferences.removeScopedKeys(PreferenceUtil.getCurrentScope(syncPreferences.sharedPreferences), keys)
+            syncPreferences.removeScopedKeys(PreferenceUtil.getCurrentScope(syncPreferences.userPrefs), keys)
         } finally {
             // This runs on success too. After a failure it runs a second time, which IF EXISTS
             // makes harmless.

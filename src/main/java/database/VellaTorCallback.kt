@@ -10,7 +10,7 @@ class VellaTorCallback(private val context: Context) : RoomDatabase.Callback() {
         super.onCreate(db)
 
         // This runs only when the database file is first created, not on later opens.
-        VellaTorDatabase.handleDBMigration(context)
+        handleDBMigration(context)
     }
 
 }

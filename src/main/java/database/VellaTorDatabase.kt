@@ -6,8 +6,8 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import database.dao.RetailContactFtsDao
 import database.dao.RetailItemFtsDao
-import fts.RetailContactCFFts
-import fts.RetailContactFts
+import database.model.RetailContactCFFts
+import database.model.RetailContactFts
 import fts.RetailItemFts
 
 /**
@@ -20,9 +20,9 @@ import fts.RetailItemFts
 )
 abstract class VellaTorDatabase : RoomDatabase() {
 
-    abstract val itemDao: RetailItemFtsDao
+    abstract fun getItemDao(): RetailItemFtsDao
 
-    abstract val contactDao: RetailContactFtsDao
+    abstract fun getContactDao(): RetailContactFtsDao
 
     companion object {
         /**

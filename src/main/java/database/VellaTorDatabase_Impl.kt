@@ -10,9 +10,9 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import database.dao.RetailContactFtsDao
-import database.dao.RetailContactFtsDao_Impl
 import database.dao.RetailItemFtsDao
-import database.dao.RetailItemFtsDao_Impl
+import database.dao.ItemSearchDaoImpl
+import database.dao.RetailContactFtsDao_Impl
 import kotlin.reflect.KClass
 
 @Suppress("ClassName", "CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
@@ -22,7 +22,7 @@ public class VellaTorDatabase_Impl : VellaTorDatabase() {
      * instance for this database.
      */
     private val itemDao: Lazy<RetailItemFtsDao> = lazy {
-        RetailItemFtsDao_Impl(this)
+        ItemSearchDaoImpl(this)
     }
 
     private val contactDao: Lazy<RetailContactFtsDao> = lazy {
@@ -167,10 +167,10 @@ public class VellaTorDatabase_Impl : VellaTorDatabase() {
     /**
      * There are no auto-migrations, so no specs are required and none are created.
      */
-    protected override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>>
+    public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>>
             = mutableSetOf()
 
-    protected override fun createAutoMigrations(autoMigrationSpecs:
+    public override fun createAutoMigrations(autoMigrationSpecs:
             Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
             List<Migration> = mutableListOf()
 

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
-import entity.RetailItemFts
+import fts.RetailItemFts
 
 class ItemSearchDaoImpl(
     private val __db: RoomDatabase

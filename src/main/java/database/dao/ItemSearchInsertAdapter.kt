@@ -2,7 +2,7 @@ package database.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
-import entity.RetailItemFts
+import fts.RetailItemFts
 
 class ItemSearchInsertAdapter : EntityInsertAdapter<RetailItemFts>() {
     /**

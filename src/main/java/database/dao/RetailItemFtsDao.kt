@@ -5,13 +5,13 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import database.model.RetailItemsFts
+import fts.RetailItemFts
 
 @Dao
 interface RetailItemFtsDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertItems(items: List<RetailItemsFts>)
+    suspend fun insertItems(items: List<RetailItemFts>)
 
     /**
      * This returns a raw Cursor of at most 500 rows, which the caller must close.

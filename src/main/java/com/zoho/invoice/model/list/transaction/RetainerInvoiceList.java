@@ -54,6 +54,34 @@ public class RetainerInvoiceList extends BaseTransactionList implements Serializ
     @SerializedName("can_show_retainer_drawn_status")
     private boolean canShowRetainerDrawnStatus;
 
+    @SerializedName("is_viewed_in_mail")
+    private boolean is_viewed_in_mail;
+
+    @SerializedName("is_emailed")
+    private boolean is_emailed;
+
+    @SerializedName("client_viewed_time_formatted")
+    private String client_viewed_time_formatted;
+
+    @SerializedName("is_viewed_by_client")
+    private boolean is_viewed_by_client;
+
+    public boolean is_viewed_by_client() {
+        return is_viewed_by_client;
+    }
+
+    public String getClient_viewed_time_formatted() {
+        return client_viewed_time_formatted;
+    }
+
+    public boolean is_emailed() {
+        return is_emailed;
+    }
+
+    public boolean is_viewed_in_mail() {
+        return is_viewed_in_mail;
+    }
+
     public String getRetainerinvoice_number() {
         return retainerinvoice_number;
     }
