@@ -10,6 +10,9 @@ import com.zoho.invoice.model.items.dorveDex.BatchDetails
 import com.zoho.invoice.model.items.dorveDex.SerialNumberDetails
 import com.zoho.invoice.provider.RetailContract
 import app.constants.AppConstants
+import android.content.ContentProviderOperation
+import payments.data.model.DenominationDetail
+import payments.denomination.DenominationsResponse
 
 class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor {
     /**
@@ -20,17 +23,17 @@ class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor 
         get() = BaseAppDelegate.instance?.organizationId.orEmpty()
 
     override fun getObjectArrayFromDB(
-        entity: String,
-        selection: String,
-        selectionArgs: Array<out String>,
-        projections: Array<String>?,
-        orderBy: String,
-        additionalArgValue: String?,
-        dataHash: HashMap<String, Any>?
+        filterName: String,
+        selection: String?,
+        selectionArgs: Array<out String?>?,
+        projection: Array<String>?,
+        orderBy: String?,
+        entityID: String?,
+        dataHash: HashMap<String, *>?
     ): ArrayList<*>? {
         var listObj: ArrayList<Any>? = null
         var fetchedCursor: Cursor? = null
-        when (entity) {
+        when (filterName) {
             "serial_numbers" -> {
                 // Missing or non-string values become empty. An empty query turns into LIKE '%%',
                 // which matches every serial number of the item.
@@ -76,12 +79,12 @@ class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor 
                 // Other entities are handed over whole. Returning here skips the close below,
                 // which covers only cursors opened in this method.
                 return super.getObjectArrayFromDB(
-                    entity,
+                    filterName,
                     selection,
                     selectionArgs,
-                    projections,
+                    projection,
                     orderBy,
-                    additionalArgValue,
+                    entityID,
                     dataHash
                 )
             }
@@ -91,6 +94,74 @@ class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor 
         fetchedCursor?.close()
         return listObj
     }
+    /**
+     * Keeps the cash denominations of the answer for the current organization, each as a new row
+     * (label, value, order, status, currency); a list without denominations writes nothing.
+     */
+    fun insertDenominationList(response: DenominationsResponse) {
+        val ops = ArrayList<ContentProviderOperation>()
+        response.denominations?.forEach {
+            ops.add(
+                ContentProviderOperation.newInsert(RetailContract.RetailDenomination.contentUri)
+                    .withValue("companyID", mOrgID)
+                    .withValue("denomination_id", it.denomination_id)
+                    .withValue("label", it.label)
+                    .withValue("value", it.value)
+                    .withValue("order_number", it.order)
+                    .withValue("status", it.status)
+                    .withValue("currency_id", it.currencyId)
+                    .build()
+            )
+        }
+        if (ops.isNotEmpty()) {
+            mContext.contentResolver.applyBatch(RetailContract.authorityUri.authority!!, ops)
+        }
+    }
+
+    /** The active cash denominations of a currency for the current organization, in their order. */
+    fun getDenominationList(currencyId: String?): ArrayList<DenominationDetail> {
+        val list = ArrayList<DenominationDetail>()
+        getRows(
+            RetailContract.RetailDenomination.contentUri, null,
+            "companyID=? AND status=? AND currency_id=?",
+            arrayOf(mOrgID, "active", currencyId.orEmpty()),
+            "order_number"
+        )?.use { cursor ->
+            while (cursor.moveToNext()) {
+                list.add(DenominationDetail(cursor))
+            }
+        }
+        return list
+    }
+
+    /**
+     * Empties the data the POS keeps for the organization (customers and their contact persons,
+     * cash denominations, payment tenders, cash transaction reasons).
+     */
+    fun clearRetailOrgScopedData() {
+        listOf(
+            RetailContract.RetailCustomer2.contentUri,
+            RetailContract.RetailContactPerson.contentUri,
+            RetailContract.RetailDenomination.contentUri,
+            RetailContract.RetailPaymentTender.contentUri,
+            RetailContract.CashTransactionReasons.contentUri,
+        ).forEach { clearTable(it) }
+    }
+
+    /** Empties the stock the POS keeps for the location: items, their batches and serial numbers. */
+    fun clearRetailLocationScopedData() {
+        listOf(
+            RetailContract.RetailItems.contentUri,
+            RetailContract.InventoryBatch.contentUri,
+            RetailContract.InventorySerial.contentUri,
+        ).forEach { clearTable(it) }
+    }
+
+    /** Empties what the POS keeps for the register: its cash transactions. */
+    fun clearRetailRegisterScopedData() {
+        clearTable(RetailContract.CashTransactions.contentUri)
+    }
+
     override fun updateRowsInDB(
         transaction: Any,
         module: String,

@@ -17,22 +17,29 @@ interface CommonDatabaseAccessor {
     val mContext: Context
     val mOrgID: String
 
-    fun getRows(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? =
+    fun getRows(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<out String?>?, sortOrder: String?): Cursor? =
         mContext.contentResolver.query(uri, projection, selection, selectionArgs, sortOrder)
 
-    fun update(uri: Uri, values: ContentValues, selection: String?, selectionArgs: Array<String>?): Int =
+    fun update(uri: Uri, values: ContentValues, selection: String?, selectionArgs: Array<out String?>?): Int =
         mContext.contentResolver.update(uri, values, selection, selectionArgs)
 
     /** Deletes the rows of the table that match the selection; all its rows without one. */
-    fun clearTable(uri: Uri, selection: String? = null, selectionArgs: Array<String>? = null): Int =
+    fun clearTable(uri: Uri, selection: String? = null, selectionArgs: Array<out String?>? = null): Int =
         mContext.contentResolver.delete(uri, selection, selectionArgs)
+
+    /** Deletes the rows of the table that match the selection, whichever organization they belong to. */
+    fun clearFullTable(uri: Uri, selection: String?, selectionArgs: Array<out String?>?): Int =
+        mContext.contentResolver.delete(uri, selection, selectionArgs)
+
+    /** "?,?,?" for an IN (...) list of [count] values. */
+    fun getQueryStringForINArg(count: Int): String = List(count) { "?" }.joinToString(",")
 
     /**
      * The rows of an entity. The organization list ("org_list") holds every organization of the
      * user; "org_details" is one of them, picked by its id when no selection is given; the other
      * entities are the current organization's rows unless the selection says otherwise.
      */
-    fun getCursorFromDB(entity: String, selection: String? = null, selectionArgs: Array<String>? = null, orderBy: String? = null): Cursor? =
+    fun getCursorFromDB(entity: String, selection: String? = null, selectionArgs: Array<out String?>? = null, orderBy: String? = null): Cursor? =
         when (entity) {
             "org_list" -> getRows(RetailContract.Organization.contentUri, null, selection, selectionArgs, orderBy)
             "org_details" -> getRows(RetailContract.Organization.contentUri, null, selection ?: "companyID=?", selectionArgs, orderBy)
@@ -43,18 +50,21 @@ interface CommonDatabaseAccessor {
             }
         }
 
-    /** The rows of an entity as model objects; null for an entity kept in no table. */
+    /**
+     * The rows of an entity ([filterName]) as model objects; null for an entity kept in no table.
+     * [entityID] narrows some entities to one module or record, [dataHash] carries further filters.
+     */
     fun getObjectArrayFromDB(
-        entity: String,
-        selection: String = "",
-        selectionArgs: Array<out String> = arrayOf(),
-        projections: Array<String>? = null,
-        orderBy: String = "",
-        additionalArgValue: String? = null,
-        dataHash: HashMap<String, Any>? = null
+        filterName: String,
+        selection: String? = null,
+        selectionArgs: Array<out String?>? = null,
+        projection: Array<String>? = null,
+        orderBy: String? = null,
+        entityID: String? = null,
+        dataHash: HashMap<String, *>? = null
     ): ArrayList<*>? {
-        val cursor = when (entity) {
-            "org_list" -> getCursorFromDB(entity, selection.ifEmpty { null }, if (selectionArgs.isEmpty()) null else arrayOf(*selectionArgs), orderBy.ifEmpty { null })
+        val cursor = when (filterName) {
+            "org_list" -> getCursorFromDB(filterName, selection, selectionArgs, orderBy)
             else -> null
         } ?: return null
         return cursor.use {

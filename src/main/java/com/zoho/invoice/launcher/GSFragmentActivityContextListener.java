@@ -21,7 +21,7 @@ public final class GSFragmentActivityContextListener implements OnContextAvailab
         if (!owner.injected) {
             // The flag is set before injecting, so a re-entrant callback cannot inject twice.
             owner.injected = true;
-            ((GSFragmentActivityInjector) owner.generatedComponent()).injectActivity((GSFragmentActivity) owner);
+            ((GSFragmentActivityInjector) owner.generatedComponent()).injectGSFragmentActivity((GSFragmentActivity) owner);
         }
     }
 }

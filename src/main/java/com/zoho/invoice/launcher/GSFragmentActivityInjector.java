@@ -4,5 +4,5 @@ package com.zoho.invoice.launcher;
  * The object returned by generatedComponent() must implement this, or the injection cast fails.
  */
 public interface GSFragmentActivityInjector {
-    void injectActivity(GSFragmentActivity activity);
+    void injectGSFragmentActivity(GSFragmentActivity activity);
 }
