@@ -55,4 +55,14 @@ public abstract class IAMOAuth2SDK {
     public abstract IAMToken getToken(UserData user);
 
     public abstract void logout(OnLogoutListener listener);
+
+    /** Whether the device is rooted (an su binary in one of the usual places). */
+    public boolean isDeviceRooted() {
+        for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/app/Superuser.apk"}) {
+            if (new java.io.File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
