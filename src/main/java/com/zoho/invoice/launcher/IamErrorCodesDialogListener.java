@@ -29,6 +29,6 @@ public final class IamErrorCodesDialogListener implements DialogInterface.OnClic
         Throwable trace = errorCodes.getTrace();
         // When getTrace() returns null, a null trace part is passed instead of a string.
         String details = description + "\n" + (trace != null ? trace.toString() : null);
-        InvoiceUtil.sendFeedbackIntent(invoiceUtil, gsFragmentActivity, details, this.message, null, null, 24);
+        invoiceUtil.sendFeedbackIntent(gsFragmentActivity, details, this.message);
     }
 }

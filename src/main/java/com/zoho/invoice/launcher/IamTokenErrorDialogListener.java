@@ -30,6 +30,6 @@ public final class IamTokenErrorDialogListener implements DialogInterface.OnClic
         Throwable trace = iamToken.errorCode.getTrace();
         // The trace part is null when the error code carries no throwable.
         String details = description + "\n" + (trace != null ? trace.toString() : null);
-        InvoiceUtil.sendFeedbackIntent(invoiceUtil, gsFragmentActivity, details, this.message, null, null, 24);
+        invoiceUtil.sendFeedbackIntent(gsFragmentActivity, details, this.message);
     }
 }

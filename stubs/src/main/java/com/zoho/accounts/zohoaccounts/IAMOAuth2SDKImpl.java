@@ -79,7 +79,7 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
                     .put("location", dc)
                     .put("basedomain", prefs.getString("dc_domain", ZIAMDC.US.getBaseDomain()))
                     .put("is_prefixed", prefs.getBoolean("dc_prefixed", false));
-            user.setProfileJson(new JSONArray().put(entry).toString());
+            user.profileJson = new JSONArray().put(entry).toString();
         } catch (JSONException e) {
             Util.logException(e);
         }
@@ -93,14 +93,14 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
 
     @Override
     public void updateCurrentUser(UserData user) {
-        if (user == null || currentUser == null || user.getZuid() == null || !user.getZuid().equals(currentUser.getZuid())) {
+        if (user == null || currentUser == null || user.zuid == null || !user.zuid.equals(currentUser.zuid)) {
             return;
         }
         prefs.edit()
-                .putString("email", user.getEmail())
-                .putString("name", user.getDisplayName())
-                .putString("first_name", user.getFirstName())
-                .putString("last_name", user.getLastName())
+                .putString("email", user.email)
+                .putString("name", user.displayName)
+                .putString("first_name", user.firstName)
+                .putString("last_name", user.lastName)
                 .apply();
         currentUser = user;
     }
@@ -109,7 +109,7 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
     @Override
     public String transformURL(UserData user, String url) {
         String configured = IAMConfig.getInstance().getAccountsServerUrl();
-        String own = user == null ? null : user.getAccountsBaseUrl();
+        String own = user == null ? null : user.accountsBaseUrl;
         if (url == null || configured == null || configured.isEmpty() || own == null || own.isEmpty()
                 || !url.startsWith(configured)) {
             return url;
@@ -183,7 +183,7 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
     /** Only the signed-in account has tokens here. */
     @Override
     public IAMToken getToken(UserData user) {
-        if (user == null || currentUser == null || user.getZuid() == null || !user.getZuid().equals(currentUser.getZuid())) {
+        if (user == null || currentUser == null || user.zuid == null || !user.zuid.equals(currentUser.zuid)) {
             return new IAMToken(IAMErrorCodes.no_user);
         }
         return getToken();
