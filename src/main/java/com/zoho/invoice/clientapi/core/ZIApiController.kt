@@ -1,13 +1,14 @@
 package com.zoho.invoice.clientapi.core
 
+import android.content.ContentValues
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.invoice.model.organization.OrgDetails
+import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.util.APIUtil
-import com.zoho.invoice.database.CommonPersistHelper
 import org.json.JSONObject
 
 /**
@@ -31,15 +32,33 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
 
     /**
      * The organization list (51) goes to the organization table ("org_list"), where the launcher
-     * and the organization screens read it. The table keys an organization by its id, so an
-     * answer that names it only by organization_id is stored under that.
+     * and the organization screens read it: one row per organization, replacing the row of the
+     * same id (the columns CommonPersistHelper.insertOrganizations writes). The table keys an
+     * organization by its id, so an answer that names it only by organization_id is stored under
+     * that.
      */
     override fun persistResponse(requestCode: Int, json: JSONObject) {
         if (requestCode == 51) {
             val type = object : TypeToken<ArrayList<OrgDetails>>() {}.type
             val orgs: ArrayList<OrgDetails> = Gson().fromJson(json.optJSONArray("organizations")?.toString() ?: "[]", type)
-            orgs.forEach { if (it.companyID.isNullOrEmpty()) it.companyID = it.organizationID }
-            CommonPersistHelper.insertOrganizations(orgs, mContext)
+            val rows = orgs.map { org ->
+                ContentValues().apply {
+                    put("companyID", org.companyID?.takeIf { it.isNotEmpty() } ?: org.organizationID)
+                    put("name", org.name)
+                    put("role", org.role)
+                    put("country_code", org.countryCode)
+                    put("isDefault", org.isDefaultOrg)
+                    put("push_notifications_count", org.pushNotificationsCount)
+                    put("joined_apps_list", org.orgJoinedAppsList?.toString())
+                    put("is_scan_preference_enabled", org.isScanPreferenceEnabled)
+                    put("is_zbclient", org.isZBClient)
+                    put("org_action", org.orgAction)
+                    put("source", org.signupSource)
+                    put("version", org.version)
+                }
+            }
+            mContext.contentResolver.bulkInsert(RetailContract.Organization.contentUri, rows.toTypedArray())
+            mContext.contentResolver.notifyChange(RetailContract.Organization.contentUri, null)
         }
     }
 
