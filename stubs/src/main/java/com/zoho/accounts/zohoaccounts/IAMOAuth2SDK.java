@@ -29,6 +29,15 @@ public abstract class IAMOAuth2SDK {
 
     public abstract boolean isUserSignedIn();
 
+    /** The signed-in user; null when nobody is signed in. */
+    public abstract UserData getCurrentUser();
+
+    /** Keeps the changed details (profile, names) of the signed-in user. */
+    public abstract void updateCurrentUser(UserData user);
+
+    /** The address in the user's data centre of an accounts-server address. */
+    public abstract String transformURL(UserData user, String url);
+
     public abstract void presentLoginScreen(Activity activity, IAMTokenCallback callback);
 
     public abstract void presentSignUpScreen(Activity activity, IAMTokenCallback callback);
@@ -42,5 +51,18 @@ public abstract class IAMOAuth2SDK {
     /** Same as getToken(callback), on the calling thread. */
     public abstract IAMToken getToken();
 
+    /** A valid token of the given account, on the calling thread. */
+    public abstract IAMToken getToken(UserData user);
+
     public abstract void logout(OnLogoutListener listener);
+
+    /** Whether the device is rooted (an su binary in one of the usual places). */
+    public boolean isDeviceRooted() {
+        for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/app/Superuser.apk"}) {
+            if (new java.io.File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
