@@ -11,13 +11,13 @@ import util.InvoiceFeatureAccess
  * so the rest runs only once a screen is chosen or none exist.
  */
 suspend fun hasPrerequisites(viewModel: RetailPrefetchViewModel, prefScreen: String) {
-    if (prefScreen.isEmpty() && viewModel.prefetchRepo.customModuleRepo.getModules().isNotEmpty()) {
+    if (prefScreen.isEmpty() && viewModel.prefetchRepo.customModuleRepo.getRetailSpecificCMList().isNotEmpty()) {
         viewModel.mutableState.update { it.copy(event = "show_retail_module_selection") }
         return
     }
     // Stored before the checks below, so it is kept even when retail is off or permission is
     // missing.
-    viewModel.prefetchRepo.appPreferences.putString("retail_preference_screen", "sales")
+    viewModel.prefetchRepo.appPreferences.setString("retail_preference_screen", "sales")
     // A missing flag counts as enabled.
     val isAdvancedPosBillingEnabled = viewModel.prefetchRepo.preferences.getBoolean("is_advanced_pos_billing_enabled", true)
     if (isAdvancedPosBillingEnabled) {

@@ -12,7 +12,7 @@ class HomeBackStackListener(val homeFragment: RetailHomeFragment) : FragmentMana
         val currentTop = homeFragment.parentFragmentManager.findFragmentById(R.id.container)
         // Refresh only when home is back on top of the container.
         if (currentTop?.tag == "home_fragment") {
-            if (homeFragment.prefetchViewModel.prefetchRepo.registerStore.hasRegisterSession()) {
+            if (homeFragment.prefetchViewModel.prefetchRepo.registerRepo.isSessionTrackingEnabled()) {
                 homeFragment.updateRegisterStatus(false)
             } else {
                 homeFragment.updateOpenButton()

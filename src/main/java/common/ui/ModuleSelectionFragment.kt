@@ -114,7 +114,7 @@ class ModuleSelectionFragment : HiltBaseFragment() {
             // order the repository returns them.
             binding?.modules?.removeAllViews()
             addModuleItem("sales", getString(R.string.sales), true)
-            viewModel.prefetchRepo.customModuleRepo.getCalvoTo().forEach {
+            viewModel.prefetchRepo.customModuleRepo.getRetailSpecificCMList().forEach {
                 // A null api_name becomes an empty string, which still opens a custom-module
                 // screen.
                 addModuleItem(it.api_name.orEmpty(), it.plural_name.orEmpty(), false)

@@ -5,12 +5,14 @@ import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.DateUtil
 import com.zoho.invoice.util.InvoiceUtil
 import prefetch.PrefetchEntity
-import mime.MimeUtils
-import result.ApiResult
+import com.zoho.invoice.util.StringUtils
+import result.Result2
+import com.zoho.finance.util.putPreferenceValue
 import util.InvoiceFeatureAccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.joinAll
 
@@ -40,10 +42,10 @@ suspend fun CoroutineScope.refreshInitialApis(viewModel: RetailPrefetchViewModel
     // failed.
     val failedEntitiesFromCurrentRefresh = mutableListOf<PrefetchEntity>()
 
-    viewModel.prefetchRepo.getModifiedEntities().collectLatest { entitiesResult: ApiResult<ArrayList<PrefetchEntity>> ->
+    viewModel.prefetchRepo.getModifiedEntities().collectLatest { entitiesResult: Result2<ArrayList<PrefetchEntity>?> ->
 
         val entities = when (entitiesResult) {
-            is ApiResult.Success -> {
+            is Result2.Success -> {
                 // Null data counts as no changes, but entities that failed last time are still
                 // retried.
                 val newEntities = entitiesResult.data ?: emptyList()
@@ -70,7 +72,7 @@ suspend fun CoroutineScope.refreshInitialApis(viewModel: RetailPrefetchViewModel
             }
 
             // On failure, refresh every core entity
-            is ApiResult.Error -> listOf("item", "contact", "tax", "serial_number", "batch").map { entity: String -> PrefetchEntity().apply { setEntityName(entity) } }
+            is Result2.Error -> listOf("item", "contact", "tax", "serial_number", "batch").map { entity: String -> PrefetchEntity().apply { setEntityName(entity) } }
             else -> null
         }
 
@@ -138,7 +140,7 @@ suspend fun CoroutineScope.refreshInitialApis(viewModel: RetailPrefetchViewModel
 
         // The refreshes below run only when their feature or permission is on, and they never add
         // to the failed list.
-        if (viewModel.prefetchRepo.cashDenominationRepo.isEnabled()) {
+        if (viewModel.prefetchRepo.cashDenominationRepo.isCashDenominationEnabled()) {
             deferredRequests.add(
                 async {
                     refreshCashDenominations(
@@ -169,7 +171,7 @@ suspend fun CoroutineScope.refreshInitialApis(viewModel: RetailPrefetchViewModel
             )
         }
 
-        if (viewModel.prefetchRepo.salesPersonRepo.isEnabled()) {
+        if (viewModel.prefetchRepo.salesPersonRepo.hasPermission()) {
             deferredRequests.add(
                 async {
                     refreshSalesPersons(
@@ -179,7 +181,7 @@ suspend fun CoroutineScope.refreshInitialApis(viewModel: RetailPrefetchViewModel
             )
         }
 
-        if (viewModel.prefetchRepo.registerRepo.getRegisterId().isNotEmpty()) {
+        if (viewModel.prefetchRepo.registerRepo.getSalesRegisterId().isNotEmpty()) {
             deferredRequests.add(
                 async {
                     refreshRegisterSession(
@@ -210,9 +212,9 @@ suspend fun CoroutineScope.refreshInitialApis(viewModel: RetailPrefetchViewModel
 
         // All three must hold: the session is pending approval, sessions may be deleted, and the
         // session id is valid.
-        if (viewModel.prefetchRepo.registerRepo.getSessionStatus() == "pending_approval"
+        if (viewModel.prefetchRepo.registerRepo.getSalesRegisterSessionStatus() == "pending_approval"
             && InvoiceFeatureAccess.hasDeletePermission(InvoiceUtil.getAppContext(), "sessions")
-            && MimeUtils.isValid(viewModel.prefetchRepo.registerRepo.getSessionId())
+            && StringUtils.isValid(viewModel.prefetchRepo.registerRepo.getSalesRegisterSessionId())
         ) {
             deferredRequests.add(
                 async {
@@ -227,14 +229,70 @@ suspend fun CoroutineScope.refreshInitialApis(viewModel: RetailPrefetchViewModel
         // the timestamp nor the failures.
         deferredRequests.joinAll()
         // Written even when some entities failed; those are retried from the saved list.
-        viewModel.prefetchRepo.appPreferences.putString("bulk_fetch_api_last_fetched_time", currentTime)
+        viewModel.prefetchRepo.appPreferences.setString("bulk_fetch_api_last_fetched_time", currentTime)
 
         // Replaces the earlier list, so retried entities that succeed drop out of it.
         if (failedEntitiesFromCurrentRefresh.isNotEmpty()) {
             val jsonValue = BaseAppDelegate.gson.toJson(failedEntitiesFromCurrentRefresh)
-            viewModel.prefetchRepo.appPreferences.putString("refresh_failed_entities_list", jsonValue)
+            viewModel.prefetchRepo.appPreferences.setString("refresh_failed_entities_list", jsonValue)
         } else {
-            viewModel.prefetchRepo.appPreferences.putString("refresh_failed_entities_list", "")
+            viewModel.prefetchRepo.appPreferences.setString("refresh_failed_entities_list", "")
         }
     }
 }
+
+/**
+ * Collects one entity's refresh; an Error adds the entity to the list so the next refresh retries
+ * it.
+ */
+private suspend fun collectEntityRefresh(
+    flow: Flow<Result2<Unit>>,
+    entity: PrefetchEntity,
+    failedEntitiesFromCurrentRefresh: MutableList<PrefetchEntity>,
+) {
+    collectAndTrackError(flow) {
+        // Several entity refreshes run at once and share the list.
+        synchronized(failedEntitiesFromCurrentRefresh) { failedEntitiesFromCurrentRefresh.add(entity) }
+    }
+}
+
+private suspend fun refreshTax(viewModel: RetailPrefetchViewModel, entity: PrefetchEntity, failedEntitiesFromCurrentRefresh: MutableList<PrefetchEntity>) =
+    collectEntityRefresh(viewModel.prefetchRepo.getTaxes(entity.isUpdated(), entity.isDeleted()), entity, failedEntitiesFromCurrentRefresh)
+
+private suspend fun refreshItem(viewModel: RetailPrefetchViewModel, entity: PrefetchEntity, failedEntitiesFromCurrentRefresh: MutableList<PrefetchEntity>) =
+    collectEntityRefresh(viewModel.prefetchRepo.getItems(entity.isUpdated(), entity.isDeleted()), entity, failedEntitiesFromCurrentRefresh)
+
+private suspend fun refreshBatch(viewModel: RetailPrefetchViewModel, entity: PrefetchEntity, failedEntitiesFromCurrentRefresh: MutableList<PrefetchEntity>) =
+    collectEntityRefresh(viewModel.prefetchRepo.getBatches(entity.isUpdated(), entity.isDeleted()), entity, failedEntitiesFromCurrentRefresh)
+
+private suspend fun refreshSerialNumber(viewModel: RetailPrefetchViewModel, entity: PrefetchEntity, failedEntitiesFromCurrentRefresh: MutableList<PrefetchEntity>) =
+    collectEntityRefresh(viewModel.prefetchRepo.getSerialNumbers(entity.isUpdated(), entity.isDeleted()), entity, failedEntitiesFromCurrentRefresh)
+
+private suspend fun refreshContact(viewModel: RetailPrefetchViewModel, entity: PrefetchEntity, failedEntitiesFromCurrentRefresh: MutableList<PrefetchEntity>) =
+    collectEntityRefresh(viewModel.prefetchRepo.getCustomers(entity.isUpdated(), entity.isDeleted()), entity, failedEntitiesFromCurrentRefresh)
+
+// The refreshes below never add to the failed list; their results are only collected.
+private suspend fun refreshCashDenominations(viewModel: RetailPrefetchViewModel) =
+    viewModel.prefetchRepo.getDenominations().collectLatest {}
+
+private suspend fun refreshLoyaltyProgram(viewModel: RetailPrefetchViewModel) =
+    viewModel.prefetchRepo.getLoyaltyProgramMetaDetails().collectLatest {}
+
+/** Settings are refreshed once a day: the fetch time is stored only after a successful refresh. */
+private suspend fun refreshSettings(viewModel: RetailPrefetchViewModel) {
+    if (viewModel.prefetchRepo.refreshOrgMeta()) {
+        putPreferenceValue(viewModel.prefetchRepo.preferences, "settings_last_fetched_time", System.currentTimeMillis())
+    }
+}
+
+private suspend fun refreshSalesPersons(viewModel: RetailPrefetchViewModel) =
+    viewModel.prefetchRepo.getSalesPersonList().collectLatest {}
+
+private suspend fun refreshRegisterSession(viewModel: RetailPrefetchViewModel) =
+    viewModel.prefetchRepo.getSalesRegisterDetails().collectLatest {}
+
+private suspend fun refreshInvoices(viewModel: RetailPrefetchViewModel) =
+    viewModel.prefetchRepo.getInvoiceEditPage().collectLatest {}
+
+private suspend fun refreshSessions(viewModel: RetailPrefetchViewModel) =
+    viewModel.prefetchRepo.getRegisterSessionStatus().collectLatest {}

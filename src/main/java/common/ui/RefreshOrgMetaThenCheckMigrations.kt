@@ -27,7 +27,7 @@ internal suspend fun RetailPrefetchViewModel.refreshOrgMetaThenCheckMigrations()
             RetailSyncMigration.entries.filter { migration ->
                 if (!migration.applies(migrationState.mPrefs)) {
                     // Not applicable: store false for it and skip it.
-                    prefs.putBoolean(RetailSyncMigrations.buildMigrationKey(migration), false)
+                    prefs.setBoolean(RetailSyncMigrations.buildMigrationKey(migration), false)
                     false
                 } else {
                     // Pending if its flag is unset or any entity has no last-fetched time.

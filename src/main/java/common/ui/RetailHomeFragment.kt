@@ -30,18 +30,19 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import actions.IndexedClickListener
-import appstate.autoSyncEnabled
+import app.constants.FeatureFlags
+import app.listeners.ClickDispatcher4
 import cart.ui.ClickDispatcher as CartClickDispatcher
 import com.zoho.erp.retail.R
 import com.zoho.finance.imageLoader.CoilUtil
-import com.zoho.finance.util.dp
+import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.finance.views.insets.InsetAwareScrollView
 import com.zoho.finance.views.insets.InsetAwareToolbar
 import com.zoho.invoice.launcher.OrganizationErrorMessageActivity
-import com.zoho.invoice.util.getOrganizationName
+import com.zoho.invoice.util.AppUtils
+import com.zoho.invoice.util.StringUtils
 import common.data.sync.migration.RetailSyncMigration
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.LoadingProgressBinding
@@ -57,17 +58,16 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui.listeners.ActionClickListener
-import listeners.ClickDispatcher
+import ui.listeners.ClickDispatcher
 import ui.listeners.ViewClickListener
 import payments.gateway.util.PendingPaymentHandler
-import stringutil.isStrConditionNotNullAndNotEmpty
 import retail.sync.RetailSyncMigrations
 import unnamed.PrinterManger
 import unnamed.ServiceLocator
 import util.InvoiceFeatureAccess
 
 @AndroidEntryPoint
-class RetailHomeFragment : BaseActivityFragment() {
+class RetailHomeFragment : HiltBaseActivityFragment() {
   /**
    * Non-null only between onCreateView and onDestroyView; every access is null-safe for calls
    * arriving outside that window.
@@ -82,7 +82,7 @@ class RetailHomeFragment : BaseActivityFragment() {
    * Created once per fragment but added on each onViewCreated, so it must be removed in
    * onDestroyView to avoid duplicates.
    */
-  val backStackListener = RetailHomeBackStackListener(this)
+  val backStackListener = HomeBackStackListener(this)
 
   suspend fun <T, R> observeState(
     flow: StateFlow<T>, mapState: (T) -> R?, collector: (R) -> Unit
@@ -99,10 +99,10 @@ class RetailHomeFragment : BaseActivityFragment() {
       binding?.primaryProgressLayout?.isGone = true
       binding?.secondaryProgressLayout?.root?.isGone = true
       binding?.detailsLayout?.isVisible = true
-      if (prefetchViewModel.prefetchRepo.registerRepo.isRegisterEnabled()) {
+      if (prefetchViewModel.prefetchRepo.registerRepo.isSessionTrackingEnabled()) {
         updateRegisterStatus(false)
       } else {
-        binding?.registerNameValue?.text = prefetchViewModel.registerRepo.getRegisterName()
+        binding?.registerNameValue?.text = prefetchViewModel.registerRepo.getSalesRegisterName()
         updateOpenButton()
       }
     }
@@ -110,8 +110,9 @@ class RetailHomeFragment : BaseActivityFragment() {
       // Posted to the main looper, so it runs after the current message; binding?. makes it a
       // no-op if the view is gone by then.
       Handler(Looper.getMainLooper()).post {
-        binding?.primaryProgressLayout?.isVisible = prefetchViewModel.prefetchRepo.hasError
-        binding?.secondaryProgressLayout?.root?.isVisible = !prefetchViewModel.prefetchRepo.hasError
+        val hasError = prefetchViewModel.uiState.value.errorMessage != null
+        binding?.primaryProgressLayout?.isVisible = hasError
+        binding?.secondaryProgressLayout?.root?.isVisible = !hasError
         binding?.detailsLayout?.isGone = true
         updateRegisterStatus(true)
       }
@@ -121,12 +122,12 @@ class RetailHomeFragment : BaseActivityFragment() {
   fun showOrganizationError(errorMessage: String?) {
     // autoSyncEnabled is set before finishing, so repeated error emissions start the error screen
     // only once.
-    if (!autoSyncEnabled) {
+    if (!FeatureFlags.autoSyncEnabled) {
       startActivity(Intent(context, OrganizationErrorMessageActivity::class.java).apply {
         putExtra("errormessage", errorMessage)
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       })
-      autoSyncEnabled = true
+      FeatureFlags.autoSyncEnabled = true
       (context as? Activity)?.finishAffinity()
     }
   }
@@ -149,7 +150,7 @@ class RetailHomeFragment : BaseActivityFragment() {
   fun updateOpenButton() {
     // The Open/Close button is driven only when isRegisterEnabled() is false; otherwise the button
     // is left as it is.
-    if (!prefetchViewModel.prefetchRepo.registerRepo.isRegisterEnabled()) {
+    if (!prefetchViewModel.prefetchRepo.registerRepo.isSessionTrackingEnabled()) {
       binding?.openRegisterProgress?.isGone = true
       binding?.openRegisterButton?.isVisible = true
       if (prefetchViewModel.prefetchRepo.registerRepo.isRegisterOpen()) {
@@ -184,14 +185,14 @@ class RetailHomeFragment : BaseActivityFragment() {
       // Missing preference gives an empty status label.
       registerStatus.text = prefetchViewModel.prefetchRepo.registerRepo.preferences
         .getString("sales_register_session_status_formatted", "") as String
-      val status = prefetchViewModel.prefetchRepo.registerRepo.getRegisterStatus()
+      val status = prefetchViewModel.prefetchRepo.registerRepo.getSalesRegisterSessionStatus()
       // Text colour and background tint come from two separate lookups on the same status.
       val retailStatusColor = EntityConfig.getStatusColor(status, "registers")
       val statusColor = EntityConfig.getRegisterStatusColor(status)
       registerStatus.setTextColor(ContextCompat.getColor(mActivity, retailStatusColor))
-      registerStatusLayout.isVisible = isStrConditionNotNullAndNotEmpty(status)
+      registerStatusLayout.isVisible = StringUtils.isNonEmpty(status)
       registerStatusLayout.backgroundTintList = ContextCompat.getColorStateList(mActivity, statusColor)
-      val devicename = prefetchViewModel.registerRepo.getRegisterName()
+      val devicename = prefetchViewModel.registerRepo.getSalesRegisterName()
       registerInfo.isVisible = devicename.isNotBlank()
       registerNameText.text = devicename
       val colorRes = EntityConfig.getRegisterStatusColor(status)
@@ -202,7 +203,7 @@ class RetailHomeFragment : BaseActivityFragment() {
       ))
       // The ticker runs only for an open session with a recorded start time; timerActive is what
       // onResume checks to restart it.
-      if (status == "open" && homeViewModel.registerRepo.getSessionStartTime().isNotEmpty()) {
+      if (status == "open" && homeViewModel.registerRepo.getSessionOpenedTimeUnformatted().isNotEmpty()) {
         sessionActiveLayout.isVisible = true
         homeViewModel.run {
           timerActive = true
@@ -235,10 +236,10 @@ class RetailHomeFragment : BaseActivityFragment() {
       val sharedPreferences = prefetchRepo.preferences
       // Any saved screen other than "sales" goes to the custom module: it opens at once if
       // template html and style are both cached, otherwise the template is fetched on IO.
-      if (isStrConditionNotNullAndNotEmpty(scanningPreference) && scanningPreference != "sales") {
-        if (isStrConditionNotNullAndNotEmpty(sharedPreferences.getString("retail_template_html", "") as String) &&
-          isStrConditionNotNullAndNotEmpty(sharedPreferences.getString("retail_template_style", "") as String)
-        ) { mutableUiState.update { it.copy(event = "open_retail_custom_module") }  } else {
+      if (StringUtils.isNonEmpty(scanningPreference) && scanningPreference != "sales") {
+        if (StringUtils.isNonEmpty(sharedPreferences.getString("retail_template_html", "") as String) &&
+          StringUtils.isNonEmpty(sharedPreferences.getString("retail_template_style", "") as String)
+        ) { mutableState.update { it.copy(event = "open_retail_custom_module") }  } else {
           viewModelScope.launch(Dispatchers.IO) {
             getCustomModuleTemplateDetails()
           }
@@ -248,10 +249,10 @@ class RetailHomeFragment : BaseActivityFragment() {
         // checked before any prefetch or sync.
         if (InvoiceFeatureAccess.availableFeatures.contains("advanced_pos_billing") &&
           InvoiceFeatureAccess.isFeatureEnabled("registers") && prefetchRepo.registerRepo
-            .getRegisterId().isEmpty()
+            .getSalesRegisterId().isEmpty()
         ) {
           viewModelScope.launch {
-            hasPrerequisites(scanningPreference)
+            hasPrerequisites(this@run, scanningPreference)
           }
         } else {
           // A full sync runs unless a bulk fetch time is recorded and prefetch is marked done.
@@ -263,7 +264,7 @@ class RetailHomeFragment : BaseActivityFragment() {
             val allMigrationsDone = RetailSyncMigration.entries.all { migration ->
               val syncPreferences = migrations.mSyncPrefs
               val key = RetailSyncMigrations.buildMigrationKey(migration)
-              syncPreferences.preferences.contains(syncPreferences.prefixedKey(key))
+              syncPreferences.contains(key)
             }
             if (!allMigrationsDone) {
               // loadPrefetchData can run again (e.g. on retail_module_result), so a second check
@@ -378,12 +379,12 @@ class RetailHomeFragment : BaseActivityFragment() {
     lockDrawer()
     // Registered disabled, so back presses pass through until something enables it.
     requireActivity().onBackPressedDispatcher.addCallback(this, false) {}
-    binding?.sales?.setOnClickListener(ClickDispatcher(this, 10))
-    binding?.register?.setOnClickListener(IndexedClickListener(this, 12))
-    binding?.cash?.setOnClickListener(ViewClickListener(this, 13))
+    binding?.sales?.setOnClickListener(ActionClickListener(this, 10))
+    binding?.register?.setOnClickListener(ClickDispatcher4(this, 12))
+    binding?.cash?.setOnClickListener(ClickDispatcher(this, 13))
     binding?.registerButtonLayout?.setOnClickListener(RetailOpenRegisterListener(this))
     binding?.settings?.setOnClickListener(CartClickDispatcher(this, 11))
-    binding?.salesHistory?.setOnClickListener(ActionClickListener(this, 10))
+    binding?.salesHistory?.setOnClickListener(ViewClickListener(this, 10))
     parentFragmentManager.addOnBackStackChangedListener(backStackListener)
     // Both result listeners are tied to the view lifecycle and are removed when the view is
     // destroyed.
@@ -408,32 +409,26 @@ class RetailHomeFragment : BaseActivityFragment() {
     // Each observer runs in its own child coroutine so both collect at once; all stop when the
     // view is destroyed.
     viewLifecycleOwner.lifecycleScope.launch {
-      launch {
-        observeState(uiState, { it.loading to it.isPrimaryLoading }) { (isLoading, isPrimaryLoading) ->
-          updateScanVisibility(isLoading, isPrimaryLoading)
-        }
-      }
-      launch {
-        observeState(uiState, { it.errorMessage }) { message -> showOrganizationError(message) }
-      }
+      launch { RetailUIStateEventCollector(this@RetailHomeFragment, uiState)(this) }
+      launch { RetailUIStateLoadingCollector(this@RetailHomeFragment, uiState)(this) }
     }
-    binding?.orgName?.text = getOrganizationName(mActivity)
-    binding?.registerLocation?.text = prefetchViewModel.prefetchRepo.registerRepo.getRegisterLocation()
-    binding?.registerLocation?.isVisible = prefetchViewModel.prefetchRepo.registerRepo.getRegisterLocation().isNotEmpty()
+    binding?.orgName?.text = AppUtils.getOrganizationName(mActivity)
+    binding?.registerLocation?.text = prefetchViewModel.prefetchRepo.registerRepo.getSalesRegisterLocationName()
+    binding?.registerLocation?.isVisible = prefetchViewModel.prefetchRepo.registerRepo.getSalesRegisterLocationName().isNotEmpty()
     binding?.salesHistory?.isVisible = InvoiceFeatureAccess.hasDeletePermission(mActivity, "invoices")
-    val isRegisterEnabled = prefetchViewModel.prefetchRepo.registerRepo.isRegisterEnabled()
+    val isRegisterEnabled = prefetchViewModel.prefetchRepo.registerRepo.isSessionTrackingEnabled()
     binding?.register?.isVisible = isRegisterEnabled
     binding?.registerNameLayout?.isVisible = !isRegisterEnabled
     binding?.cash?.isGone = !isRegisterEnabled
     // 25dp vertical padding with registers enabled, 40dp without.
-    val verticalPadding = (if (isRegisterEnabled) 25f else 40f).dp
-    binding?.salesHistory?.setPaddingRelative(7f.dp, verticalPadding, 7f.dp, verticalPadding)
+    val verticalPadding = DensityUtils.dpToPx(if (isRegisterEnabled) 25f else 40f)
+    binding?.salesHistory?.setPaddingRelative(DensityUtils.dpToPx(7f), verticalPadding, DensityUtils.dpToPx(7f), verticalPadding)
     if (prefetchViewModel.isOrgLogoUploaded()) {
       binding?.orgLogo?.let { CoilUtil.loadImage(it) {} }
     } else {
       // Without an uploaded logo the placeholder gets 10dp padding and a grey tint.
       binding?.orgLogo?.let {
-        val padding = 10f.dp
+        val padding = DensityUtils.dpToPx(10f)
         it.setPadding(padding, padding, padding, padding)
       }
       binding?.orgLogo?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(mActivity, R.color.zb_grey_60))

@@ -19,8 +19,8 @@ class RetailHomeViewModel @Inject constructor(
     val registerRepo: RetailRegisterRepo
 ) : ViewModel() {
 
-    private var timerJob: Job? = null
-    private var timerActive = false
+    var timerJob: Job? = null
+    var timerActive = false
 
     val elapsedSeconds = MutableStateFlow<Long?>(null)
 

@@ -10,7 +10,7 @@ class RetailOpenRegisterListener(val homeFragment: RetailHomeFragment) : View.On
     override fun onClick(view: View) {
         // The same button toggles. An open register asks for confirmation before closing, and a
         // closed one opens straight away.
-        if (homeFragment.prefetchViewModel.prefetchRepo.registerStore.isRegisterOpen()) {
+        if (homeFragment.prefetchViewModel.prefetchRepo.registerRepo.isRegisterOpen()) {
             // Confirming goes to RetailCloseRegisterListener, and cancel has no listener.
             DialogUtils.showAlertDialogWithResIds(
                 homeFragment.mActivity,
@@ -24,7 +24,7 @@ class RetailOpenRegisterListener(val homeFragment: RetailHomeFragment) : View.On
         } else {
             val model = homeFragment.prefetchViewModel
             model.viewModelScope.launch {
-                model.openRegisterWithoutSession()
+                openRegisterWithoutSession(model)
             }
         }
     }

@@ -35,8 +35,8 @@ internal class RetailUIStateEventCollector(
                 "register_open_loading", "register_close_loading" -> {
                     // While an open or close request runs, g replaces f. The error branch later
                     // restores f.
-                    fragment.binding?.f?.visibility = View.GONE
-                    fragment.binding?.g?.visibility = View.VISIBLE
+                    fragment.binding?.openRegisterButton?.visibility = View.GONE
+                    fragment.binding?.openRegisterProgress?.visibility = View.VISIBLE
                 }
                 "show_register_mapping_permission_error" -> {
                     TrackingUtils.trackEvent("register_mapping_permission_not_available", "retail_setup")
@@ -53,18 +53,18 @@ internal class RetailUIStateEventCollector(
                         .commit()
                 }
                 "show_error_view" -> {
-                    fragment.binding?.j?.visibility = View.GONE
-                    fragment.binding?.x?.a?.visibility = View.GONE
-                    fragment.binding?.c?.visibility = View.GONE
-                    fragment.binding?.e?.visibility = View.VISIBLE
+                    fragment.binding?.primaryProgressLayout?.visibility = View.GONE
+                    fragment.binding?.secondaryProgressLayout?.root?.visibility = View.GONE
+                    fragment.binding?.detailsLayout?.visibility = View.GONE
+                    fragment.binding?.errorView?.visibility = View.VISIBLE
                     // The message is read here, before the handler clears it at the end.
-                    fragment.binding?.d?.text = fragment.getPrefetchViewModel().f.value.errorMessage
+                    fragment.binding?.errorMessage?.text = fragment.prefetchViewModel.uiState.value.errorMessage
                 }
                 "register_open_error", "register_close_error" -> {
-                    fragment.binding?.g?.visibility = View.GONE
-                    fragment.binding?.f?.visibility = View.VISIBLE
+                    fragment.binding?.openRegisterProgress?.visibility = View.GONE
+                    fragment.binding?.openRegisterButton?.visibility = View.VISIBLE
                     // A null error message falls back to the generic try-again text.
-                    val error = fragment.getPrefetchViewModel().f.value.errorMessage ?: fragment.getString(R.string.zf_common_error_try_again_message)
+                    val error = fragment.prefetchViewModel.uiState.value.errorMessage ?: fragment.getString(R.string.zf_common_error_try_again_message)
                     InvoiceUtil.showToast(fragment.mActivity, error)
                 }
                 "show_secondary_loading" -> {
@@ -78,10 +78,10 @@ internal class RetailUIStateEventCollector(
                     fragment.updateRegisterStatus(true)
                 }
                 "register_open_success", "register_close_success" -> {
-                    fragment.binding?.g?.visibility = View.GONE
+                    fragment.binding?.openRegisterProgress?.visibility = View.GONE
                     fragment.updateOpenButton()
                     // A null success message still shows a toast, with empty text.
-                    InvoiceUtil.showToast(fragment.mActivity, fragment.getPrefetchViewModel().f.value.successMessage ?: "")
+                    InvoiceUtil.showToast(fragment.mActivity, fragment.prefetchViewModel.uiState.value.successMessage ?: "")
                 }
                 "show_register_list" -> {
                     val currentFragment = fragment.parentFragmentManager.findFragmentById(R.id.container)
@@ -103,7 +103,7 @@ internal class RetailUIStateEventCollector(
             }
             
             // Consume the event
-            fragment.getPrefetchViewModel().e.update { it.copy(event = null, successMessage = null, errorMessage = null) }
+            fragment.prefetchViewModel.mutableState.update { it.copy(event = null, successMessage = null, errorMessage = null) }
         }
     }
 }

@@ -80,8 +80,6 @@ internal suspend fun RetailPrefetchViewModel.startSyncWork(
         !workInfo.state.isFinished
       }
       .collectLatest { workInfo ->
-        if (workInfo.state.isFinished) {
-            mutableState.update { it.copy(event = "hide_secondary_loading") }
-        }
+        handleWorkInfoState(this, workInfo)
       }
 }

@@ -14,7 +14,7 @@ fun handleWorkInfoState(viewModel: RetailPrefetchViewModel, workInfo: WorkInfo) 
                 it.copy(
                     totalProgress = if (hasProgress) workInfo.progress.getInt("key_total_progress", 0) else it.totalProgress,
                     currentProgress = if (hasProgress) workInfo.progress.getInt("key_current_progress", 0) else it.currentProgress,
-                    currentModuleRes = if (hasProgress) workInfo.progress.getInt("key_current_module_res", -1) else it.currentModuleRes,
+                    currentProgressModule = if (hasProgress) workInfo.progress.getInt("key_current_module_res", -1) else it.currentProgressModule,
                     event = "show_secondary_loading"
                 )
             }

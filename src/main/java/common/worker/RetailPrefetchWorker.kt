@@ -16,7 +16,6 @@ import common.data.sync.migration.RetailSyncMigration
 import dagger.hilt.android.EntryPointAccessors
 import retail.sync.RetailSyncMigrations
 import result.Result2
-import app.permission.PermissionChecker
 import util.InvoiceFeatureAccess
 import java.util.Collections
 import kotlinx.coroutines.Deferred
@@ -61,7 +60,7 @@ class RetailPrefetchWorker(
     override suspend fun doWork(): Result = coroutineScope {
         val repo = repositoryLazy.value
         // Blank until a first full fetch succeeds, since it is written only on success.
-        val isFirstSync = repo.prefs.getString("bulk_fetch_api_last_fetched_time").isBlank()
+        val isFirstSync = repo.appPreferences.getString("bulk_fetch_api_last_fetched_time").isBlank()
 
         // Prepare pending migrations
         val migrationManager = repo.prefetchStateStore
@@ -78,38 +77,35 @@ class RetailPrefetchWorker(
                 if (migration.applies(migrationManager.mPrefs) && !migrationPrefs.getBoolean(migrationKey)) {
                     // Drop the fetched state so the affected entities are fetched again
                     for (entity in migration.entities) {
-                        migrationPrefs.removeKeys(
-                            AppUtils.getCurrentOrgId(migrationPrefs.servicePrefs),
-                            listOf(entity.lastFetchedKey),
-                        )
+                        migrationPrefs.removeKeysForCurrentOrg(listOf(entity.lastFetchedKey))
                         for (cursorKey in entity.cursorKeys) {
-                            migrationManager.mCheckpointStore.mSyncPrefs.removeKeys(
-                                keys = listOf("retail_sync_page_cursor_$cursorKey"),
+                            migrationManager.mCheckpointStore.mSyncPrefs.removeKeysForCurrentOrg(
+                                listOf("retail_sync_page_cursor_$cursorKey"),
                             )
                         }
                     }
                     // Marked as soon as the state is dropped, so a retry after a failed run does
                     // not drop it again; the cleared keys stay cleared and the refetch still
                     // happens.
-                    migrationPrefs.putBoolean(migrationKey, true)
+                    migrationPrefs.setBoolean(migrationKey, true)
                     anyMigrationPrepared = true
                 }
             }
             if (anyMigrationPrepared) {
                 // Prefetch stays incomplete until every queued module succeeds below.
-                repo.prefs.setPrefetchCompleted(false)
+                repo.appPreferences.setPrefetchDone(false)
             }
         }
 
         val store = syncStoreLazy.value
-        val nowIso = DateUtil.getCurrentDate()
+        val nowIso = DateUtil.currentDateTimeIso()
 
-        val syncPrefs = store.syncPrefs
+        val syncPrefs = store.mSyncPrefs
         // The first attempt stores its start time and retries reuse it, so a successful first sync
         // records when the earliest attempt began.
         var syncStartedAt = syncPrefs.getString("retail_sync_run_started_at")
         if (syncStartedAt.isEmpty()) {
-            syncPrefs.putString("retail_sync_run_started_at", nowIso)
+            syncPrefs.setString("retail_sync_run_started_at", nowIso)
             syncStartedAt = nowIso
         }
 
@@ -153,7 +149,7 @@ class RetailPrefetchWorker(
                             is Result2.Loading -> Unit
                             is Result2.Success -> finishedModules.add(index)
                             is Result2.Error -> {
-                                errorBuffer.append(result.message).append("\n")
+                                errorBuffer.append(result.msg).append("\n")
                             }
                         }
                     }
@@ -161,62 +157,62 @@ class RetailPrefetchWorker(
             )
         }
 
-        if (!StringUtils.isValidString(repo.prefs.getString("items_last_fetched_timestamp"))) {
-            addModuleAsync(R.string.zohoinvoice_android_common_items, "items") { repo.fetchAllItems() }
+        if (!StringUtils.isValidString(repo.appPreferences.getString("items_last_fetched_timestamp"))) {
+            addModuleAsync(R.string.zohoinvoice_android_common_items, "items") { repo.getItems(false, false) }
         }
 
-        if (AppUtils.isUnitsEnabled(repo.sharedPrefs) && !repo.prefs.getBoolean("units_fetch_success")) {
-            addModuleAsync(R.string.zb_units, null) { repo.fetchUnits() }
+        if (AppUtils.isUnitsEnabled(repo.preferences) && !repo.appPreferences.getBoolean("units_fetch_success")) {
+            addModuleAsync(R.string.zb_units, null) { repo.unitRepo.fetchUnits() }
         }
 
-        if (!StringUtils.isValidString(repo.prefs.getString("serial_numbers_last_fetched_timestamp"))) {
-            addModuleAsync(R.string.zb_serial_numbers, "serial_numbers_available") { repo.fetchSerialNumbers() }
+        if (!StringUtils.isValidString(repo.appPreferences.getString("serial_numbers_last_fetched_timestamp"))) {
+            addModuleAsync(R.string.zb_serial_numbers, "serial_numbers_available") { repo.getSerialNumbers(false, false) }
         }
 
-        if (!StringUtils.isValidString(repo.prefs.getString("batches_last_fetched_timestamp"))) {
-            addModuleAsync(R.string.zb_batches, "batches") { repo.fetchBatches() }
+        if (!StringUtils.isValidString(repo.appPreferences.getString("batches_last_fetched_timestamp"))) {
+            addModuleAsync(R.string.zb_batches, "batches") { repo.getBatches(false, false) }
         }
 
-        if (!StringUtils.isValidString(repo.prefs.getString("customers_last_fetched_timestamp"))) {
-            addModuleAsync(R.string.contacts_filter_customers, "customers") { repo.fetchCustomers() }
+        if (!StringUtils.isValidString(repo.appPreferences.getString("customers_last_fetched_timestamp"))) {
+            addModuleAsync(R.string.contacts_filter_customers, "customers") { repo.getCustomers(false, false) }
         }
 
-        if (!StringUtils.isValidString(repo.prefs.getString("taxes_last_fetched_timestamp"))) {
-            addModuleAsync(R.string.zohoinvoice_android_settings_tax, "taxes") { repo.fetchTaxes() }
+        if (!StringUtils.isValidString(repo.appPreferences.getString("taxes_last_fetched_timestamp"))) {
+            addModuleAsync(R.string.zohoinvoice_android_settings_tax, "taxes") { repo.getTaxes(false, false) }
         }
 
-        if (repo.cashSettings.isDenominationsEnabled() &&
-            !repo.prefs.getBoolean("is_denominations_fetched_success")
+        if (repo.cashDenominationRepo.isCashDenominationEnabled() &&
+            !repo.appPreferences.getBoolean("is_denominations_fetched_success")
         ) {
-            addModuleAsync(R.string.zb_denomination, null) { repo.fetchCashDenominations() }
+            addModuleAsync(R.string.zb_denomination, null) { repo.getDenominations() }
         }
 
-        if (InvoiceFeatureAccess.hasModuleAccess(repo.featureSettings, "invoices")) {
-            addModuleAsync(R.string.zb_details, null) { repo.fetchOrganizationDetails() }
+        if (InvoiceFeatureAccess.hasModulePermission(repo.context, "invoices")) {
+            addModuleAsync(R.string.zb_details, null) { repo.getInvoiceEditPage() }
         }
 
-        if (InvoiceFeatureAccess.hasModuleAccess(repo.featureSettings, "customers")) {
-            addModuleAsync(R.string.zb_customer_configurations, null) { repo.fetchCustomerConfigurations() }
+        if (InvoiceFeatureAccess.hasModulePermission(repo.context, "customers")) {
+            addModuleAsync(R.string.zb_customer_configurations, null) { repo.getCustomerEditPage() }
         }
 
-        if (!repo.prefs.getBoolean("is_salesperson_fetched_success") && repo.salespersonSettings.isEnabled()) {
-            addModuleAsync(R.string.zb_salespersons, null) { repo.fetchSalesPersons() }
+        if (!repo.appPreferences.getBoolean("is_salesperson_fetched_success") && repo.salesPersonRepo.hasPermission()) {
+            addModuleAsync(R.string.zb_salespersons, null) { repo.getSalesPersonList() }
         }
 
-        if (repo.sharedPrefs.getBoolean("is_loyalty_program_supported", false)) {
-            addModuleAsync(R.string.zb_loyalty_details, null) { repo.fetchLoyaltyProgramDetails() }
+        if (repo.preferences.getBoolean("is_loyalty_program_supported", false)) {
+            addModuleAsync(R.string.zb_loyalty_details, null) { repo.getLoyaltyProgramMetaDetails() }
         }
 
-        if (repo.registerSession.getRegisterId().isNotEmpty()) {
-            addModuleAsync(R.string.zb_register, null) { repo.fetchRegisters() }
+        if (repo.registerRepo.getSalesRegisterId().isNotEmpty()) {
+            addModuleAsync(R.string.zb_register, null) { repo.getSalesRegisterDetails() }
         }
 
-        val sessionStatus = repo.registerSession.getSessionStatus()
+        val sessionStatus = repo.registerRepo.getSalesRegisterSessionStatus()
         if (sessionStatus.isEmpty() || sessionStatus == "pending_approval") {
-            if (PermissionChecker.hasPermission(InvoiceUtil.getUserPermissions(), "session_permission") &&
-                StringUtils.isValidString(repo.registerSession.getSessionId())
+            if (InvoiceFeatureAccess.hasDeletePermission(applicationContext, "sessions") &&
+                StringUtils.isValidString(repo.registerRepo.getSalesRegisterSessionId())
             ) {
-                addModuleAsync(R.string.zb_session_status, null) { repo.fetchSessionStatus() }
+                addModuleAsync(R.string.zb_session_status, null) { repo.getRegisterSessionStatus() }
             }
         }
 
@@ -287,7 +283,7 @@ class RetailPrefetchWorker(
         if (errorBuffer.isEmpty()) {
             if (isFirstSync) {
                 // Written only for a first sync, so later runs keep the original bulk fetch time.
-                repo.prefs.putString("bulk_fetch_api_last_fetched_time", syncStartedAt)
+                repo.appPreferences.setString("bulk_fetch_api_last_fetched_time", syncStartedAt)
             }
 
             // Mark the applying migrations as done and reset the others
@@ -295,15 +291,15 @@ class RetailPrefetchWorker(
             // Non-applying migrations are reset to false, so one that applies later is prepared
             // again on the next run.
             for (migration in RetailSyncMigration.entries) {
-                migrationPrefs.putBoolean(
+                migrationPrefs.setBoolean(
                     RetailSyncMigrations.buildMigrationKey(migration),
                     migration in applyingMigrations,
                 )
             }
-            repo.prefs.setPrefetchCompleted(true)
+            repo.appPreferences.setPrefetchDone(true)
 
             // Reset sync cursors
-            store.resetSyncCursors(AppUtils.getCurrentOrgId(store.syncPrefs.servicePrefs))
+            store.resetSyncCursors(AppUtils.getCurrentOrgId(repo.context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)))
             // Cleared only on success; after a failure the page progress is left as it is.
             stateHolder.progressState.value = emptyMap()
 

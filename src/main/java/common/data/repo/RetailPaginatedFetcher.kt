@@ -115,7 +115,7 @@ class RetailPaginatedFetcher @Inject constructor(
                         return SyncResult.Success
                     }
                 }
-                is ApiResult.Failure2 -> {
+                is ApiResult.Failure -> {
                     // The saved cursor is left in place on failure, so the next tracked run
                     // resumes at the page that failed.
                     return SyncResult.Failure2(code = pageResult.code, message = pageResult.errorMessage)
@@ -134,7 +134,7 @@ class RetailPaginatedFetcher @Inject constructor(
         // a Failure2 as well.
         val apiResponse = safeApiCall(ioDispatcher) { apiCall(buildParams(page)).string() }
 
-        if (apiResponse is ApiResult.Failure2) {
+        if (apiResponse is ApiResult.Failure) {
             val trackParams = HashMap<String, String>()
             trackParams["error"] = apiResponse.errorMessage
             trackParams["error_code"] = apiResponse.code.toString()

@@ -78,7 +78,7 @@ class RetailPrefetchRepo @Inject constructor(
             // The sales register id is read each time the flow is collected, not when the flow is
             // created.
             itemRepo.fetchAllBatches(
-                salesRegisterId = registerRepo.getSalesRegisterId(),
+                registerRepo.getSalesRegisterId(),
                 isRecordModified,
                 isRecordDeleted,
             )
@@ -99,8 +99,8 @@ class RetailPrefetchRepo @Inject constructor(
             val error = hashMapOf("error" to errorMessage)
             error["error_code"] = errorCode.toString()
             TrackingUtils.trackEventWithProperties(
-                trackingEventName = "retail_custom_module_template_fetch_api_failure",
-                category = "api_failures",
+                event = "retail_custom_module_template_fetch_api_failure",
+                eventGroup = "api_failures",
                 properties = error,
             )
             emit(Result2.Error(errorCode, errorMessage))
@@ -114,7 +114,7 @@ class RetailPrefetchRepo @Inject constructor(
         }
 
         when (val apiResponse = callApi(ioDispatcher) { CustomModuleTemplatesApiResponse(this@RetailPrefetchRepo, queryMap)() }) {
-            is ApiResult.Failure2 -> {
+            is ApiResult.Failure -> {
                 emitFailure(apiResponse.code, apiResponse.errorMessage)
             }
             is ApiResult.Success -> {
@@ -143,7 +143,7 @@ class RetailPrefetchRepo @Inject constructor(
                 when (
                     val detailsResponse = callApi(ioDispatcher) { CustomModuleTemplatesDetailsResponse(this@RetailPrefetchRepo, queryMap)() }
                 ) {
-                    is ApiResult.Failure2 -> emitFailure(detailsResponse.code, detailsResponse.errorMessage)
+                    is ApiResult.Failure -> emitFailure(detailsResponse.code, detailsResponse.errorMessage)
                     is ApiResult.Success -> {
                         val templateResBody = detailsResponse.value?.string() ?: ""
                         val templateData = BaseAppDelegate.gson.fromJson(templateResBody, TemplateData::class.java)
@@ -153,7 +153,7 @@ class RetailPrefetchRepo @Inject constructor(
                         templateData.template?.let {
                             putPreferenceValue(preferences, "retail_template_html", it.bodyHtml)
                             putPreferenceValue(preferences, "retail_template_style", it.templateCss)
-                            emit(Result2.Success(Unit))
+                            emit(Result2.Success(Unit, 2))
                         }
                             ?: run {
                                 emitFailure(
@@ -238,13 +238,13 @@ class RetailPrefetchRepo @Inject constructor(
                 when (
                     val apiResponse = callApi(ioDispatcher) { ModifiedEntitiesApiResponse(this@RetailPrefetchRepo, queryMap)() }
                 ) {
-                    is ApiResult.Failure2 -> {
+                    is ApiResult.Failure -> {
                         val error = hashMapOf<String, String>()
                         error["error"] = apiResponse.errorMessage
                         error["error_code"] = apiResponse.code.toString()
                         TrackingUtils.trackEventWithProperties(
-                            trackingEventName = "retail_modified_entities_fetch_api_failure",
-                            category = "api_failures",
+                            event = "retail_modified_entities_fetch_api_failure",
+                            eventGroup = "api_failures",
                             properties = error,
                         )
 
@@ -258,14 +258,14 @@ class RetailPrefetchRepo @Inject constructor(
                         )
                         // Emits Success(null) when the response has no data or entities, so a null
                         // list can reach collectors.
-                        emit(Result2.Success(res.data?.entities))
+                        emit(Result2.Success(res.data?.entities, 2))
                     }
                 }
             }
         }
     }
 
-    fun getRegisterList(deviceID: String?): Flow<Result2<List<DeviceRegister>>> {
+    fun getRegisterList(deviceID: String?): Flow<Result2<List<DeviceRegister>?>> {
         return flow {
             emit(Result2.Loading)
             when (
@@ -273,13 +273,13 @@ class RetailPrefetchRepo @Inject constructor(
                     RegisterListApiResponse(deviceID, this@RetailPrefetchRepo)()
                 }
             ) {
-                is ApiResult.Failure2 -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
+                is ApiResult.Failure -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
                 is ApiResult.Success -> {
                     val responseBody = apiResponse.value?.string() ?: ""
                     val res = BaseAppDelegate.gson.fromJson(responseBody, SalesRegisterList::class.java)
                     // Registers are passed on as parsed and may be null if the response lacks
                     // them.
-                    emit(Result2.Success(res.registers))
+                    emit(Result2.Success(res.registers, 2))
                 }
             }
         }
@@ -293,7 +293,7 @@ class RetailPrefetchRepo @Inject constructor(
                     RegisterSessionStatusApiResponse(this@RetailPrefetchRepo)()
                 }
             ) {
-                is ApiResult.Failure2 -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
+                is ApiResult.Failure -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
                 is ApiResult.Success -> {
                     val responseBody = apiResponse.value?.string() ?: ""
                     val res = BaseAppDelegate.gson.fromJson(responseBody, CashFlowResponse::class.java)
@@ -301,7 +301,7 @@ class RetailPrefetchRepo @Inject constructor(
                     // skipped.
                     registerRepo.saveSessionStatus(res.data?.status ?: "", res.data?.statusFormatted ?: "")
                     emit(
-                        Result2.Success(Unit),
+                        Result2.Success(Unit, 2),
                     )
                 }
             }
@@ -329,7 +329,7 @@ class RetailPrefetchRepo @Inject constructor(
                     SalesRegisterDetailsApiResponse(salesRegisterId, this@RetailPrefetchRepo)()
                 }
             ) {
-                is ApiResult.Failure2 -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
+                is ApiResult.Failure -> emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
                 is ApiResult.Success -> {
                     val responseBody = apiResponse.value?.string() ?: ""
                     val res = BaseAppDelegate.gson.fromJson(responseBody, SalesRegisterUpdate::class.java)
@@ -384,7 +384,7 @@ class RetailPrefetchRepo @Inject constructor(
                             }
                         }
                     }
-                    emit(Result2.Success(Unit))
+                    emit(Result2.Success(Unit, 2))
                 }
             }
         }
@@ -403,7 +403,7 @@ class RetailPrefetchRepo @Inject constructor(
             queryMap["template_type"] = templateType
             queryMap["template_id"] = templateId
             when (val result = callApi(Dispatchers.IO) { templateEditPageRequest(repo, queryMap) }) {
-                is ApiResult.Failure2 -> {
+                is ApiResult.Failure -> {
                     // This write is handed to a background task and is not awaited, so the flag
                     // below may be reset before the empty details are stored.
                     BackgroundTasks.runInBackground {
@@ -436,7 +436,7 @@ class RetailPrefetchRepo @Inject constructor(
         return flow {
             emit(Result2.Loading)
             itemRepo.fetchAllSerialNumbers(
-                salesRegisterId = registerRepo.getSalesRegisterId(),
+                registerRepo.getSalesRegisterId(),
                 isRecordModified,
                 isRecordDeleted,
             ).collect {
@@ -461,7 +461,8 @@ class RetailPrefetchRepo @Inject constructor(
      * Returns false until the flag has been written for the current scope.
      */
     fun isPrefetchDone(): Boolean =
-        appPreferences.servicePrefs.getBoolean("is_retail_prefetch_done_for_current_scope", false)
+        context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+            .getBoolean("is_retail_prefetch_done_for_current_scope", false)
 
     /**
      * Fetches the org meta for the meta keys of every sync migration in a single call
@@ -484,13 +485,13 @@ class RetailPrefetchRepo @Inject constructor(
         if (allMetaKeys.isEmpty()) return true
         return when (val apiResponse = callApi(ioDispatcher) { orgMetaRequest(this@RetailPrefetchRepo, allMetaKeys) }) {
             is ApiResult.Success -> withContext(ioDispatcher) { applyOrgMeta(apiResponse, this@RetailPrefetchRepo) }
-            is ApiResult.Failure2 -> {
+            is ApiResult.Failure -> {
                 val error = hashMapOf<String, String>()
                 error["error"] = apiResponse.errorMessage
                 error["error_code"] = apiResponse.code.toString()
                 TrackingUtils.trackEventWithProperties(
-                    trackingEventName = "org_meta_api_failure",
-                    category = "api_failures",
+                    event = "org_meta_api_failure",
+                    eventGroup = "api_failures",
                     properties = error,
                 )
                 // The failure is tracked and reported as false. Nothing is thrown to the caller.

@@ -23,12 +23,12 @@ fun RetailRegisterRepo.getSalesRegistersFlow(filter: String): Flow<Result2<Sales
             // OkHttp lets a body be read only once. A null body becomes an empty string, and Gson
             // returns null for empty input.
             val responseBody: SalesRegisterList = BaseAppDelegate.gson.fromJson(response.value?.string() ?: "", SalesRegisterList::class.java)
-            emit(Result2.Success(data = responseBody))
+            emit(Result2.Success(data = responseBody, 2))
         }
 
-        is ApiResult.Failure2 -> {
+        is ApiResult.Failure -> {
             // The failure's code and message pass through unchanged.
-            emit(Result2.Error(code = response.code, error = response.errorMessage))
+            emit(Result2.Error(code = response.code, msg = response.errorMessage))
         }
     }
 }

@@ -33,7 +33,7 @@ class RegisterRepository @Inject constructor(
         }
         // Reset together with the removed template keys. The register id, location and session
         // keys are kept.
-        PrintTemplateHelper.isTemplateLoaded = false
+        PrintTemplateHelper.initialized = false
     }
 
     fun getSalesRegisterId(): String = preferences.getString("sales_register_id", "") as String

@@ -48,7 +48,7 @@ class RetailRegisterRepo @Inject constructor(
             emit(Result2.Loading)
             // Nothing runs until the flow is collected, and the call itself runs on ioDispatcher.
             when (val apiResponse = executeApiCall(ioDispatcher) { apiService.getSalesRegisters(hashMapOf("filter_by" to filterBy)) }) {
-                is ApiResult.Failure2 -> {
+                is ApiResult.Failure -> {
                     emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
                 }
 
@@ -57,7 +57,7 @@ class RetailRegisterRepo @Inject constructor(
                     // "".
                     val responseJsonString = apiResponse.value?.string() ?: ""
 
-                    emit(Result2.Success(responseJsonString))
+                    emit(Result2.Success(responseJsonString, 2))
                 }
             }
         }
@@ -67,7 +67,7 @@ class RetailRegisterRepo @Inject constructor(
         emit(Result2.Loading)
         when (val apiResponse = executeApiCall(ioDispatcher) { updateSalesRegisterApiResponse(salesRegister, offlineDeviceId, this@RetailRegisterRepo) }
         ) {
-            is ApiResult.Failure2 -> { emit(Result2.Error(apiResponse.code, apiResponse.errorMessage)) }
+            is ApiResult.Failure -> { emit(Result2.Error(apiResponse.code, apiResponse.errorMessage)) }
 
             is ApiResult.Success -> {
                 val responseJsonString = apiResponse.value?.string() ?: ""
@@ -75,14 +75,14 @@ class RetailRegisterRepo @Inject constructor(
                 // The stored selection changes only when the response carries a register.
                 // Otherwise the previous register stays selected.
                 salesRegisterResponse.deviceRegister?.let { updateSelectedRegisterPreference(it) }
-                emit(Result2.Success(salesRegisterResponse))
+                emit(Result2.Success(salesRegisterResponse, 2))
             }
         }
     }
 
     // Stops the pending prefetch work before storing the newly selected register
     suspend fun updateSelectedRegisterPreference(deviceRegister: DeviceRegister){
-        RetailPrefetchWorkHelper.instance.cancel(context)
+        RetailPrefetchWorkHelper.cancel(context)
         prefs.setRegister(deviceRegister)
     }
 
@@ -92,17 +92,17 @@ class RetailRegisterRepo @Inject constructor(
         when (val apiResponse = executeApiCall(ioDispatcher) {
             unmapSalesRegisterApiResponse(salesRegisterId, this@RetailRegisterRepo)
         }) {
-            is ApiResult.Failure2 -> {
+            is ApiResult.Failure -> {
                 emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
             }
             is ApiResult.Success -> {
                 // Local cleanup follows server success: pending prefetch work stops, the saved
                 // register is cleared, and the prefetch flag is reset so the next mapped register
                 // prefetches again. On failure nothing local changes.
-                RetailPrefetchWorkHelper.instance.cancel(context)
+                RetailPrefetchWorkHelper.cancel(context)
                 prefs.saveRegisterDetails(null)
                 registerOpenState.setPrefetchDone(false)
-                emit(Result2.Success(""))
+                emit(Result2.Success("", 2))
             }
         }
     }
@@ -114,7 +114,7 @@ class RetailRegisterRepo @Inject constructor(
             closeSalesRegisterWithoutSessionApiResponse()
         }
         ) {
-            is ApiResult.Failure2 -> {
+            is ApiResult.Failure -> {
                 emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
             }
 
@@ -125,7 +125,7 @@ class RetailRegisterRepo @Inject constructor(
                 // The local open flag flips only after the server confirms the close.
                 putPreferenceValue(prefs.preferences, "is_register_open", false)
 
-                emit(Result2.Success(registerResponse.message))
+                emit(Result2.Success(registerResponse.message, 2))
             }
         }
     }
@@ -136,7 +136,7 @@ class RetailRegisterRepo @Inject constructor(
             cashFlowSummaryApiResponse(sessionId)
         }
         ) {
-            is ApiResult.Failure2 -> {
+            is ApiResult.Failure -> {
                 emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
             }
 
@@ -151,7 +151,7 @@ class RetailRegisterRepo @Inject constructor(
 
                 prefs.saveSessionStatus(status,statusFormatted)
 
-                emit(Result2.Success(cashFlowSummary))
+                emit(Result2.Success(cashFlowSummary, 2))
             }
         }
     }
@@ -162,7 +162,7 @@ class RetailRegisterRepo @Inject constructor(
             openSalesRegisterWithoutSessionApiResponse()
         }
         ) {
-            is ApiResult.Failure2 -> {
+            is ApiResult.Failure -> {
                 emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
             }
 
@@ -172,7 +172,7 @@ class RetailRegisterRepo @Inject constructor(
 
                 putPreferenceValue(prefs.preferences, "is_register_open", true)
 
-                emit(Result2.Success(registerResponse.message))
+                emit(Result2.Success(registerResponse.message, 2))
             }
         }
     }
@@ -187,14 +187,14 @@ class RetailRegisterRepo @Inject constructor(
             openSalesRegisterApiResponse(salesRegisterId, registerOBj)
         }
         ) {
-            is ApiResult.Failure2 -> {
+            is ApiResult.Failure -> {
                 emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
             }
             is ApiResult.Success -> {
                 val responseJsonString = apiResponse.value?.string() ?: ""
                 val registerResponse = BaseAppDelegate.gson.fromJson(responseJsonString, SalesRegisterResponse::class.java)
 
-                emit(Result2.Success(registerResponse))
+                emit(Result2.Success(registerResponse, 2))
             }
         }
     }
@@ -205,7 +205,7 @@ class RetailRegisterRepo @Inject constructor(
             closeSalesRegisterApiResponse(closureId, salesRegisterObj)
         }
         ) {
-            is ApiResult.Failure2 -> {
+            is ApiResult.Failure -> {
                 emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
             }
 
@@ -213,7 +213,7 @@ class RetailRegisterRepo @Inject constructor(
                 val responseJsonString = apiResponse.value?.string() ?: ""
                 val registerResponse = BaseAppDelegate.gson.fromJson(responseJsonString, CashFlowResponse::class.java)
 
-                emit(Result2.Success(registerResponse))
+                emit(Result2.Success(registerResponse, 2))
             }
         }
     }
@@ -226,7 +226,7 @@ class RetailRegisterRepo @Inject constructor(
             submitForApprovalApiResponse(salesRegisterObj, this@RetailRegisterRepo, closureId)
         }
         ) {
-            is ApiResult.Failure2 -> {
+            is ApiResult.Failure -> {
                 emit(Result2.Error(apiResponse.code, apiResponse.errorMessage))
             }
 
@@ -234,7 +234,7 @@ class RetailRegisterRepo @Inject constructor(
                 val responseJsonString = apiResponse.value?.string() ?: ""
                 val registerResponse = BaseAppDelegate.gson.fromJson(responseJsonString, CashFlowResponse::class.java)
 
-                emit(Result2.Success(registerResponse))
+                emit(Result2.Success(registerResponse, 2))
             }
         }
     }

@@ -78,7 +78,7 @@ class TormeTorRepo @Inject constructor(
                 // A null response body becomes an empty string before it is parsed.
                 val resultJson = result.value?.string().orEmpty()
                 val message = BaseAppDelegate.gson.fromJson(resultJson, BaseJsonModel::class.java).message
-                emit(Result2.Success(message))
+                emit(Result2.Success(message, 2))
             }
         }
     }
@@ -113,7 +113,7 @@ class TormeTorRepo @Inject constructor(
                     }
                 }
 
-                emit(Result2.Success(cashTransaction))
+                emit(Result2.Success(cashTransaction, 2))
             }
         }
     }
@@ -132,7 +132,7 @@ class TormeTorRepo @Inject constructor(
                 // Reasons are persisted before they are emitted, so the stored copy matches what
                 // collectors receive.
                 localDataStore.persistCashTransactionReasonsToDb(reasons)
-                emit(Result2.Success(reasons))
+                emit(Result2.Success(reasons, 2))
             }
             is ApiResult.Failure -> emit(Result2.Error(result.code, result.errorMessage))
         }
@@ -164,7 +164,7 @@ class TormeTorRepo @Inject constructor(
                     )
                 }
 
-                emit(Result2.Success(message))
+                emit(Result2.Success(message, 2))
             }
         }
     }
@@ -182,7 +182,7 @@ class TormeTorRepo @Inject constructor(
                     json,
                     TormeTorResponse::class.java
                 ).message
-                emit(Result2.Success(message))
+                emit(Result2.Success(message, 2))
             }
             is ApiResult.Failure -> emit(Result2.Error(response.code, response.errorMessage))
         }
@@ -194,7 +194,7 @@ class TormeTorRepo @Inject constructor(
             is ApiResult.Success -> {
                 val json=result.value?.string().orEmpty()
                 val message = BaseAppDelegate.gson.fromJson(json, TormeTorResponse::class.java).message
-                emit(Result2.Success(message))
+                emit(Result2.Success(message, 2))
             }
             is ApiResult.Failure ->
                 emit(Result2.Error(result.code, result.errorMessage))

@@ -34,7 +34,7 @@ internal class FetchAllCustomersFlow(
         if (result == null) {
             repo.localDataStore
                 .utils.putString("customers_last_fetched_timestamp", fetchStartedAt)
-            collector.emit(Result2.Success(Unit))
+            collector.emit(Result2.Success(Unit, 2))
         } else {
             collector.emit(Result2.Error(result.code, result.message))
         }

@@ -26,7 +26,7 @@ import retail.model.LoyaltyDetails
 import retail.model.LoyaltyDetailsResponse
 import retail.model.LoyaltyMetaResponse
 
-import state.Result
+import result.Result2
 
 import javax.inject.Inject
 
@@ -54,8 +54,8 @@ class RetailCustomerRepo @Inject constructor(
     /**
      * Creates a customer on the server and saves the created record in the local store.
      */
-    fun createCustomer(customer: RetailCustomer): Flow<Result<CustomerContactResponse>> = flow {
-        emit(Result.Loading)
+    fun createCustomer(customer: RetailCustomer): Flow<Result2<CustomerContactResponse>> = flow {
+        emit(Result2.Loading)
         when (val result = executeApiCall(ioDispatcher) { api.createCustomer(customer) }) {
             is ApiResult.Success -> {
                 val responseText = result.value?.string() ?: ""
@@ -75,18 +75,18 @@ class RetailCustomerRepo @Inject constructor(
                     // emitted either way.
                     localDataStore.persistCustomerListToDB(arrayListOf(createdCustomer), false)
                 }
-                emit(Result.Success(response, 2))
+                emit(Result2.Success(response, 2))
             }
 
             is ApiResult.Failure -> {
-                emit(Result.Error(result.code, result.message))
+                emit(Result2.Error(result.code, result.errorMessage))
             }
         }
     }
 
     /** Syncs the customer list with the server, starting from the last fetched timestamp. */
-    fun fetchAllCustomers(isRecordModified: Boolean, isRecordDeleted: Boolean): Flow<Result<Unit>> = flow {
-        emit(Result.Loading)
+    fun fetchAllCustomers(isRecordModified: Boolean, isRecordDeleted: Boolean): Flow<Result2<Unit>> = flow {
+        emit(Result2.Loading)
         // The timestamp is read before the request. It is used for the modified-time filter and is
         // also passed to persistFetchedCustomers.
         val lastFetchedTime = localDataStore.dbHelper.getLastFetchedTime("customers_last_fetched_timestamp")
@@ -101,10 +101,10 @@ class RetailCustomerRepo @Inject constructor(
                         isRecordModified,
                         isRecordDeleted
                     )
-                    emit(Result.Success(Unit, 2))
+                    emit(Result2.Success(Unit, 2))
                 }
 
-                is ApiResult.Failure -> emit(Result.Error(result.code, result.message))
+                is ApiResult.Failure -> emit(Result2.Error(result.code, result.errorMessage))
             }
         }
     }
@@ -112,8 +112,8 @@ class RetailCustomerRepo @Inject constructor(
     /**
      * Downloads the customer edit page and saves its custom fields to the local store.
      */
-    fun fetchCustomerEditPage(): Flow<Result<Unit>> = flow {
-        emit(Result.Loading)
+    fun fetchCustomerEditPage(): Flow<Result2<Unit>> = flow {
+        emit(Result2.Loading)
         when (val result = executeApiCall(ioDispatcher) { api.fetchCustomerEditPage() }) {
             is ApiResult.Success -> {
                 val responseText = result.value?.string() ?: ""
@@ -122,7 +122,7 @@ class RetailCustomerRepo @Inject constructor(
                 // getCustomerCustomFields then reloads the stored fields instead of returning the
                 // old list.
                 cachedCustomFields = null
-                emit(Result.Success(Unit, 2))
+                emit(Result2.Success(Unit, 2))
             }
 
             is ApiResult.Failure -> {
@@ -136,7 +136,7 @@ class RetailCustomerRepo @Inject constructor(
                     "initial_api_failures",
                     eventProperties
                 )
-                emit(Result.Error(result.code, result.message))
+                emit(Result2.Error(result.code, result.errorMessage))
             }
         }
     }
@@ -144,8 +144,8 @@ class RetailCustomerRepo @Inject constructor(
     /**
      * Fetches Retail loyalty metadata and persists only the enabled flag.
      */
-    fun fetchLoyaltyMeta(): Flow<Result<Unit>> = flow {
-        emit(Result.Loading)
+    fun fetchLoyaltyMeta(): Flow<Result2<Unit>> = flow {
+        emit(Result2.Loading)
         when (val result = executeApiCall(ioDispatcher) { api.fetchLoyaltyMeta() }) {
             is ApiResult.Success -> {
                 val responseText = result.value?.string() ?: ""
@@ -155,7 +155,7 @@ class RetailCustomerRepo @Inject constructor(
                 preferences.edit {
                     putBoolean("is_loyalty_enabled", isLoyaltyEnabled)
                 }
-                emit(Result.Success(Unit, 2))
+                emit(Result2.Success(Unit, 2))
             }
 
             is ApiResult.Failure -> {
@@ -163,7 +163,7 @@ class RetailCustomerRepo @Inject constructor(
                 eventProperties["error"] = result.message
                 eventProperties["error_code"] = result.code.toString()
                 TrackingUtils.trackEventWithProperties("retail_loyalty_program_meta", "api_failures", eventProperties)
-                emit(Result.Error(result.code, result.message))
+                emit(Result2.Error(result.code, result.errorMessage))
             }
         }
     }
@@ -184,8 +184,8 @@ class RetailCustomerRepo @Inject constructor(
     }
 
     /** Fetches a full Retail customer record from the server. */
-    fun getCustomerDetails(customerId: String): Flow<Result<ContactDetails>> = flow {
-        emit(Result.Loading)
+    fun getCustomerDetails(customerId: String): Flow<Result2<ContactDetails>> = flow {
+        emit(Result2.Loading)
         val params = HashMap<String, String>()
         // Both detail requests send formatneeded=true with the customer id.
         params["formatneeded"] = "true"
@@ -193,16 +193,16 @@ class RetailCustomerRepo @Inject constructor(
             is ApiResult.Success -> {
                 val responseText = result.value?.string() ?: ""
                 val contact = BaseAppDelegate.gson.fromJson(responseText, ContactDetailsObj::class.java).contact
-                emit(Result.Success(contact, 2))
+                emit(Result2.Success(contact, 2))
             }
 
-            is ApiResult.Failure -> emit(Result.Error(result.code, result.message))
+            is ApiResult.Failure -> emit(Result2.Error(result.code, result.errorMessage))
         }
     }
 
     /** Fetches a customer's loyalty points details from the server. */
-    fun getCustomerLoyaltyPointsDetails(customerId: String): Flow<Result<LoyaltyDetails?>> = flow {
-        emit(Result.Loading)
+    fun getCustomerLoyaltyPointsDetails(customerId: String): Flow<Result2<LoyaltyDetails?>> = flow {
+        emit(Result2.Loading)
         val params = HashMap<String, String>()
         params["formatneeded"] = "true"
         when (val result =
@@ -211,10 +211,10 @@ class RetailCustomerRepo @Inject constructor(
                 val responseText = result.value?.string() ?: ""
                 val response =
                     BaseAppDelegate.gson.fromJson(responseText, LoyaltyDetailsResponse::class.java)
-                emit(Result.Success(response.loyaltyDetails, 2))
+                emit(Result2.Success(response.loyaltyDetails, 2))
             }
 
-            is ApiResult.Failure -> emit(Result.Error(result.code, result.message))
+            is ApiResult.Failure -> emit(Result2.Error(result.code, result.errorMessage))
         }
     }
 
@@ -222,9 +222,9 @@ class RetailCustomerRepo @Inject constructor(
      * Queries only the local store and makes no network call. The open cursor itself is emitted to
      * the collector.
      */
-    fun getRetailCustomerList(searchText: String?): Flow<Result<Cursor>> = flow {
-        emit(Result.Loading)
+    fun getRetailCustomerList(searchText: String?): Flow<Result2<Cursor>> = flow {
+        emit(Result2.Loading)
         val cursor = localDataStore.getRetailCustomerListCursor(searchText)
-        emit(Result.Success(cursor, 1))
+        emit(Result2.Success(cursor, 1))
     }
 }

@@ -68,7 +68,7 @@ class VellaTorSettingsRepo @Inject constructor(
                 }
                 // Success is emitted without waiting for the background persistence, so collectors
                 // cannot assume the settings rows exist yet.
-                emit(Result2.Success(Unit))
+                emit(Result2.Success(Unit, 2))
             }
 
             is ApiResult.Failure -> {

@@ -85,7 +85,7 @@ class RetailTaxRepo @Inject constructor(
             // The fetch timestamp only moves forward when both jobs succeeded.
             if (failure == null) {
                 localStore.utils.putString("taxes_last_fetched_timestamp", fetchStartedAt)
-                emit(Result2.Success(Unit))
+                emit(Result2.Success(Unit, 2))
             } else {
                 emit(Result2.Error(failure.code, failure.message))
             }
