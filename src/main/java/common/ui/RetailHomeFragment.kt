@@ -247,7 +247,7 @@ class RetailHomeFragment : HiltBaseActivityFragment() {
       } else {
         // With advanced POS billing and registers but no register id yet, prerequisites are
         // checked before any prefetch or sync.
-        if (InvoiceFeatureAccess.availableFeatures.contains("advanced_pos_billing") &&
+        if (InvoiceFeatureAccess.enabledFeatures.contains("advanced_pos_billing") &&
           InvoiceFeatureAccess.isFeatureEnabled("registers") && prefetchRepo.registerRepo
             .getSalesRegisterId().isEmpty()
         ) {
@@ -405,13 +405,6 @@ class RetailHomeFragment : HiltBaseActivityFragment() {
       switcher.setFactory(timerTextFactory::invoke)
     }
 
-    val uiState = prefetchViewModel.uiState
-    // Each observer runs in its own child coroutine so both collect at once; all stop when the
-    // view is destroyed.
-    viewLifecycleOwner.lifecycleScope.launch {
-      launch { RetailUIStateEventCollector(this@RetailHomeFragment, uiState)(this) }
-      launch { RetailUIStateLoadingCollector(this@RetailHomeFragment, uiState)(this) }
-    }
     binding?.orgName?.text = AppUtils.getOrganizationName(mActivity)
     binding?.registerLocation?.text = prefetchViewModel.prefetchRepo.registerRepo.getSalesRegisterLocationName()
     binding?.registerLocation?.isVisible = prefetchViewModel.prefetchRepo.registerRepo.getSalesRegisterLocationName().isNotEmpty()
@@ -442,7 +435,10 @@ class RetailHomeFragment : HiltBaseActivityFragment() {
     // not register it twice.
     mActivity.lifecycle.addObserver(prefetchViewModel)
     PrinterManger.printerMainModule = ServiceLocator(mActivity)
+    // The prefetch events, the loading progress and the session timer are collected while the
+    // view is started.
     viewLifecycleOwner.lifecycleScope.launch {
+      observeUiStateRepeatedly(prefetchViewModel.uiState)
     }
   }
 }

@@ -10,8 +10,8 @@ internal class RetailUIStateTextCollector(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // This suspends until the flow completes or the calling coroutine is cancelled.
-        fragment.getHomeViewModel().e.collect { text ->
-            fragment.binding?.z?.setText(text)
+        fragment.homeViewModel.hours.collect { text ->
+            fragment.binding?.sessionHoursSwitcher?.setText(text)
         }
     }
 }

@@ -20,7 +20,7 @@ object RetailPrefetchWorkHelper {
                 throw e.cause ?: e
             }
         } else {
-            result.await()
+            operation.await()
         }
     }
 }

@@ -39,7 +39,7 @@ class TormeTorViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest cancels the handling of an emission when a newer one arrives, so the
             // ui state follows the latest Result.
-            mTormeTorRepo.saveCashTransaction(cashTransactionData,transactionType).collectLatest {
+            mTormeTorRepo.createOrEditCashTransactions(cashTransactionData, transactionType).collectLatest {
                 when(it){
                     is Result2.Loading -> {
                         mutableUiState.update { uiState ->
@@ -54,7 +54,7 @@ class TormeTorViewModel @Inject constructor(
                     }
                     is Result2.Error -> {
                         mutableUiState.update { uiState ->
-                            uiState.copy(isLoading = false, errorState = ErrorState(it.code, it.message), isLoaded = false, successMessage = null)
+                            uiState.copy(isLoading = false, errorState = ErrorState(it.code, it.msg), isLoaded = false, successMessage = null)
                         }
                     }
                 }
@@ -115,7 +115,7 @@ class TormeTorViewModel @Inject constructor(
                             }
                             is Result2.Error -> {
                                 mutableUiState.update { uiState ->
-                                    uiState.copy(isLoading = false, errorState = ErrorState(it.code, it.message), isLoaded = false, successMessage = null)
+                                    uiState.copy(isLoading = false, errorState = ErrorState(it.code, it.msg), isLoaded = false, successMessage = null)
                                 }
                             }
                         }

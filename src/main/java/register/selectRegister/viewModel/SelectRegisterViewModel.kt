@@ -48,7 +48,7 @@ class SelectRegisterViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             @Suppress("UNCHECKED_CAST")
-            locations = commonLocalDataStore.db.getObjectArrayFromDB("branches") as ArrayList<LocationDetails>?
+            locations = commonLocalDataStore.database.getObjectArrayFromDB("branches") as ArrayList<LocationDetails>?
         }
         loadSalesRegisters()
     }
@@ -68,7 +68,7 @@ class SelectRegisterViewModel @Inject constructor(
                     it.copy(
                         apiState = it.apiState.copy(
                             isLoading = false,
-                            errorState = ErrorState(result.code, result.message)
+                            errorState = ErrorState(result.code, result.msg)
                         )
                     )
                 }
@@ -130,7 +130,7 @@ class SelectRegisterViewModel @Inject constructor(
                             state.copy(
                                 apiState = state.apiState.copy(
                                     isLoading = false,
-                                    showSuccess = true,
+                                    isSuccess = true,
                                     successMessage = it.message()
                                 )
                             )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import network.Result
+import result.Result2
 import register.data.repo.RetailRegisterRepo
 
 class UnmapRegisterViewModel @Inject constructor(
@@ -29,32 +29,32 @@ class UnmapRegisterViewModel @Inject constructor(
         viewModelScope.launch {
             // The register id is read once per call, so later selection changes do not affect this
             // request.
-            val registerId = repo.prefs.getSelectedRegisterId()
+            val registerId = repo.prefs.getSalesRegisterId()
             repo.unmapSalesRegister(registerId).collectLatest { result ->
                 when (result) {
                     // Show loading state.
-                    is Result.Loading -> {
+                    is Result2.Loading -> {
                         mutableUiState.update {
                             // Clears any earlier error so a retry does not keep showing it.
-                            it.copy(isLoading = true, error = null)
+                            it.copy(isLoading = true, errorState = null)
                         }
                     }
                     // Update UI state on successful register removal.
-                    is Result.Success -> {
+                    is Result2.Success -> {
                         mutableUiState.update {
-                            it.copy(isLoading = false, error = null, isSuccess = true)
+                            it.copy(isLoading = false, errorState = null, isSuccess = true)
                         }
                     }
                     // Show an error message in case of failure.
-                    is Result.Error -> {
+                    is Result2.Error -> {
                         mutableUiState.update {
                             // isSuccess is reset so an earlier success is not reported alongside
                             // this error.
                             it.copy(
                                 isLoading = false,
-                                error = ErrorState(
+                                errorState = ErrorState(
                                     code = result.code,
-                                    message = result.message
+                                    message = result.msg
                                 ),
                                 isSuccess = false
                             )

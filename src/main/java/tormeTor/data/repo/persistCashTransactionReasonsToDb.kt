@@ -15,7 +15,7 @@ fun TormeTorLocalDataStore.persistCashTransactionReasonsToDb(
     if (tormeTorReasons != null) {
 
         for(tormeTorReason in tormeTorReasons) {
-            ContentProviderOperation.newInsert(RetailContract.cashTransactionReasons.contentUri)
+            ContentProviderOperation.newInsert(RetailContract.CashTransactionReasons.contentUri)
                 .apply {
                     // Each inserted row is tagged with the accessor's current mOrgID.
                     withValue("companyID", mDatabaseAccessor.mOrgID)

@@ -15,16 +15,16 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import payments.data.repo.RetailCashDenominationRepo
 import register.data.repo.RetailRegisterRepo
-import result.ApiResult
+import result.Result2
 
 class CloseRegisterViewModel @Inject constructor(
     val registerRepo: RetailRegisterRepo,
     mDenominationRepo: RetailCashDenominationRepo,
 ) : ViewModel() {
 
-    val registerId = registerRepo.salesRegisterName
+    val registerId = registerRepo.getSalesRegisterName()
     val sessionOpenedTime = registerRepo.prefs.preferences.getString("session_opened_time", "") as String
-    val cashierId = registerRepo.getCashierId()
+    val cashierId = registerRepo.getSessionOpenedTimeUnformatted()
     val salesRegisterSessionNumber = registerRepo.prefs.preferences.getString("sales_register_session_number", "") as String
     val closeRegisterEnabled = PreferenceUtil.isEnabled(registerRepo.prefs.preferences, "close_register")
     val cashDenominationEnabled = mDenominationRepo.isCashDenominationEnabled()
@@ -84,8 +84,8 @@ class CloseRegisterViewModel @Inject constructor(
                         registerRepo.saveSessionDetails(
                             "",
                             response?.sessionNumber ?: "",
+                            response?.createdTimeFormatted ?: "",
                             response?.createdTime ?: "",
-                            response?.cashierId ?: "",
                             "",
                             ""
                         )
@@ -138,27 +138,27 @@ class CloseRegisterViewModel @Inject constructor(
     }
 
     private suspend fun <T> handleResult(
-        result: ApiResult<T>,
+        result: Result2<T>,
         isCommon: Boolean = false,
         onSuccess: suspend (T) -> Unit,
     ) {
         when (result) {
-            is ApiResult.Loading -> {
+            is Result2.Loading -> {
                 _uiState.update { it.copy(apiState = it.apiState.copy(isLoading = true, isSuccess = isCommon)) }
             }
 
-            is ApiResult.Success -> {
+            is Result2.Success -> {
                 // Only Loading and Error change state here, so each onSuccess must clear isLoading
                 // itself.
                 onSuccess(result.data)
             }
 
-            is ApiResult.Error -> {
+            is Result2.Error -> {
                 _uiState.update {
                     it.copy(
                         apiState = it.apiState.copy(
                             isLoading = false, isSuccess = isCommon,
-                            error = ErrorState(code = result.errorCode, message = result.error)
+                            errorState = ErrorState(code = result.code, message = result.msg)
                         )
                     )
                 }

@@ -103,7 +103,7 @@ class OpenRegisterViewModel @Inject constructor(
                 when (response) {
                     is Result2.Loading -> {
                         mutableUiState.update {
-                            it.copy(apiState = it.apiState.copy(displayLoadingDialog = true))
+                            it.copy(apiState = it.apiState.copy(isLoading = true))
                         }
                     }
                     is Result2.Success -> {
@@ -121,7 +121,7 @@ class OpenRegisterViewModel @Inject constructor(
                         mutableUiState.update {
                             it.copy(
                                 apiState = it.apiState.copy(
-                                    displaySuccessAction = true,
+                                    isSuccess = true,
                                     toastMessage = response.data.message
                                 )
                             )
@@ -133,8 +133,8 @@ class OpenRegisterViewModel @Inject constructor(
                         mutableUiState.update {
                             it.copy(
                                 apiState = it.apiState.copy(
-                                    displayLoadingDialog = false,
-                                    errorState = ErrorState(statusCode = response.code, convertResourcesToString = response.message)
+                                    isLoading = false,
+                                    errorState = ErrorState(code = response.code, message = response.msg)
                                 )
                             )
                         }

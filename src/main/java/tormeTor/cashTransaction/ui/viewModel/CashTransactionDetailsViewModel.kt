@@ -76,7 +76,7 @@ class CashTransactionDetailsViewModel @Inject constructor(
                                     false,
                                     ErrorState(
                                         result.code,
-                                        result.message
+                                        result.msg
                                     ),
                                     false
                                 ),
@@ -111,7 +111,7 @@ class CashTransactionDetailsViewModel @Inject constructor(
                             // there are no details left to show.
                             it.copy(
                                 showViews = false,
-                                baseApiState = BaseApiState.withLoading(it.baseApiState, false),
+                                baseApiState = it.baseApiState.withIsLoading(false),
                                 toastMessage = result.data,
                                 isDeleted = true
                             )
@@ -129,7 +129,7 @@ class CashTransactionDetailsViewModel @Inject constructor(
                                     false,
                                     ErrorState(
                                         result.code,
-                                        result.message
+                                        result.msg
                                     ),
                                     false
                                 ),
@@ -178,7 +178,7 @@ class CashTransactionDetailsViewModel @Inject constructor(
                                     false,
                                     ErrorState(
                                         result.code,
-                                        result.message
+                                        result.msg
                                     ),
                                     false
                                 ),
@@ -226,7 +226,7 @@ class CashTransactionDetailsViewModel @Inject constructor(
                                     false,
                                     ErrorState(
                                         result.code,
-                                        result.message
+                                        result.msg
                                     ),
                                     false
                                 ),
