@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.constants.NumericCodeConstants
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.StyledText
-import compose.components.FormTextField
+import compose.components.actionButton
 import compose.components.RIRadioButton
 import textsizes.textSizeResource
 
@@ -78,7 +78,7 @@ fun RefreshIntervalSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        StyledText.caption(
+        StyledText.text(
             text = stringResource(R.string.zb_sync_every),
             modifier = Modifier.padding(bottom = dimensionResource(R.dimen.zf_size_12dp)),
             color = colorResource(R.color.zb_secondary_text),
@@ -157,9 +157,9 @@ fun RefreshIntervalScreen(
             contentAlignment = Alignment.TopStart,
         ) {
             // Save is always enabled, even when the selection is unchanged.
-            FormTextField.actionButton(
-                title = stringResource(R.string.save),
-                isEnabled = true,
+            actionButton(
+                text = stringResource(R.string.save),
+                enabled = true,
                 onClick = onSave
             )
         }

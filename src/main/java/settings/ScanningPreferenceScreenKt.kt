@@ -63,7 +63,7 @@ public fun scanningPreferenceScreen(currentScanPreference: String, barcodeState:
 		// This sits outside the scrolling column, so the save button is not scrolled away with the
 		// options. It is always enabled and does not check whether any setting changed.
 		Box(modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.zf_size_16dp)), contentAlignment = Alignment.TopStart){
-			actionButton(text = stringResource(R.string.save), isEnabled = true, onSave = onSave)
+			actionButton(text = stringResource(R.string.save), enabled = true, onClick = onSave)
 		}
 	}
 }

@@ -3,24 +3,24 @@ package settings.api
 import com.zoho.modules.settings.preference.general.network.model.GeneralPreferenceResponse
 import okhttp3.RequestBody
 import settings.orgaddress.OrgAddressPreviewResponse
-import ux.a_2
-import ux.f
-import ux.o
-import ux.p
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 interface SettingsPreferenceApi {
     /**
      * Preview and save take a caller-built JSON body.
      */
-    @o("settings/preferences/orgaddress/preview")
-    suspend fun previewOrgAddress(@a_2 json: RequestBody): OrgAddressPreviewResponse
+    @POST("settings/preferences/orgaddress/preview")
+    suspend fun previewOrgAddress(@Body json: RequestBody): OrgAddressPreviewResponse
 
     /**
      * Reading and saving share one path and one response type.
      */
-    @f("settings/preferences/general")
+    @GET("settings/preferences/general")
     suspend fun getGeneralPreferences(): GeneralPreferenceResponse
 
-    @p("settings/preferences/general")
-    suspend fun saveGeneralPreferences(@a_2 json: RequestBody): GeneralPreferenceResponse
+    @PUT("settings/preferences/general")
+    suspend fun saveGeneralPreferences(@Body json: RequestBody): GeneralPreferenceResponse
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.databinding.OpenRegisterBinding
 import register.openRegister.ui.viewmodel.OpenRegisterViewModel
+import unnamed.CallbackDispatcher
 import vellaTor.viewmodel.VellaTorViewModel
 
 /**
@@ -16,7 +17,7 @@ import vellaTor.viewmodel.VellaTorViewModel
  */
 class OpenRegisterFragment : OpenRegisterFragmentBase() {
     private var binding: OpenRegisterBinding? = null
-    private val openRegisterViewModelLazy by viewModels<OpenRegisterViewModel>()
+    val openRegisterViewModelLazy by viewModels<OpenRegisterViewModel>()
     /**
      * Scoped to the activity, so this invoice view model is shared with other screens rather than
      * created per fragment.
@@ -36,7 +37,11 @@ class OpenRegisterFragment : OpenRegisterFragmentBase() {
             setContent {
                 OpenRegisterScreen(
                     viewModel = openRegisterViewModelLazy,
-                    vellaTorViewModel = vellaTorViewModelLazy
+                    // Leaving, or opening the register, returns to the screen underneath, which
+                    // refreshes the register status when it is back on top.
+                    onBackPressed = { parentFragmentManager.popBackStack() },
+                    onRegisterOpened = { parentFragmentManager.popBackStack() },
+                    onAddDenominationClick = { CallbackDispatcher(this@OpenRegisterFragment, 18)() }
                 )
             }
         }

@@ -26,6 +26,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer
@@ -41,7 +42,7 @@ import register.openRegister.ui.viewmodel.OpenRegisterViewModel
 fun OpenRegisterScreenContent(
     innerPadding: PaddingValues,
     scrollState: ScrollState,
-    activity: Activity,
+    activity: Activity?,
     onBack: () -> Unit,
     uiState: State<OpenRegisterUIState>,
     viewModel: OpenRegisterViewModel,
@@ -64,12 +65,12 @@ fun OpenRegisterScreenContent(
             ).padding(horizontal = dimensionResource(R.dimen.dp16)).verticalScroll(scrollState),
         verticalArrangement = run {
             // While loading, the column holds only the spinner, so centring puts it mid-screen.
-            if (uiState.value.apiState.isLoading()) Arrangement.Center else Arrangement.Top
+            if (uiState.value.apiState.isLoading) Arrangement.Center else Arrangement.Top
         },
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         VerticalSpacer(R.dimen.zb_dimen_10dp)
-        if (uiState.value.apiState.isLoading()) {
+        if (uiState.value.apiState.isLoading) {
             LoadingIndicator(color = colorResource(R.color.zb_primary_text))
         } else {
             // The opening amount field and the denomination link appear only when the default
@@ -81,11 +82,11 @@ fun OpenRegisterScreenContent(
                     modifier = if (viewModel.mDenominationRepo.isCashDenominationEnabled()) Modifier.padding(
                         top = dimensionResource(R.dimen.dp12), bottom = dimensionResource(R.dimen.zb_dimen_0dp)
                     ) else Modifier.padding(vertical = dimensionResource(R.dimen.dp12)),
-                    textFieldModifier = Modifier.focusRequester(openingAmountFocusRequester),
+                    fieldModifier = Modifier.focusRequester(openingAmountFocusRequester),
                     labelName = stringResource(R.string.zohoinvoice_android_opening_balance_label),
-                    isMandatoryField = true,
-                    value = uiState.value.salesRegisterObj.openingCashAmount ?: "",
-                    onValueChange = { viewModel.onEvent(OpenRegisterActions.OnOpeningBalanceChange(it)) },
+                    isRequired = true,
+                    fieldValue = uiState.value.salesRegisterObj.openingCashAmount ?: "",
+                    onFieldChange = { viewModel.onEvent(OpenRegisterActions.OnOpeningBalanceChange(it)) },
                     currencyCode = PreferenceUtil.getCurrencyCode(context)
                 )
 
@@ -103,10 +104,10 @@ fun OpenRegisterScreenContent(
             // Notes are shown whenever loading has finished, whatever the opening cash flag.
             multiLineEditLayout(
                 labelName = stringResource(R.string.zohoinvoice_android_common_customer_noteslabel),
-                notes = uiState.value.salesRegisterObj.notes ?: "",
-                placeHolder = stringResource(R.string.zb_enter_notes),
-                onValueChanged = { viewModel.onEvent(OpenRegisterActions.UpdateNotes(it)) },
-                0
+                fieldValue = uiState.value.salesRegisterObj.notes ?: "",
+                fieldHint = stringResource(R.string.zb_enter_notes),
+                onFieldChange = { viewModel.onEvent(OpenRegisterActions.UpdateNotes(it)) },
+                imeAction = ImeAction.Default
             )
         }
     }
@@ -114,7 +115,7 @@ fun OpenRegisterScreenContent(
     VerticalSpacer(R.dimen.zb_dimen_10dp)
 
     // System back is intercepted here and routed through the exit confirmation.
-    BackHandler { register.closeRegister.ui.screen.ExitConfirmationAction(onBack) }
+    BackHandler { ExitConfirmationAction(activity, onBack, 1).invoke() }
 
     // The Unit key runs this once, when first composed, not on every recomposition.
     LaunchedEffect(Unit) {

@@ -35,7 +35,7 @@ fun OpenRegisterScreen(
     // Keying on a list of both values re-runs the effect whenever the toast message or the error
     // state changes. A repeat of an equal value does not re-run it.
     LaunchedEffect(listOf(state.value.apiState.toastMessage, state.value.apiState.errorState)) {
-        openRegisterScreenEffect(context, viewModel, onRegisterOpened, state)
+        handleOpenRegisterState(context, viewModel, onRegisterOpened, state)
     }
 
     // The content is inset by both the system bars and the display cutout, whichever covers more
@@ -46,8 +46,9 @@ fun OpenRegisterScreen(
         bottomBar = { OpenRegisterButtonSection(activity, state, viewModel) },
         containerColor = colorResource(R.color.zr_item_list_bg_color),
         contentWindowInsets = insets
-    ) {
+    ) { innerPadding ->
         OpenRegisterScreenContent(
+            innerPadding,
             scrollState,
             activity,
             onBackPressed,
@@ -55,7 +56,7 @@ fun OpenRegisterScreen(
             viewModel,
             openingAmountFocusRequester,
             context,
-            onAddDenominationClick
+            { onAddDenominationClick?.invoke() }
         )
     }
 }

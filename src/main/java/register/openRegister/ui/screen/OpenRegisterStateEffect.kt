@@ -26,7 +26,7 @@ suspend fun handleOpenRegisterState(
             )
         }
         // Navigation is checked only when a toast message was present.
-        if (uiState.value.apiState.isDetailsSavedOrDeleted()) {
+        if (uiState.value.apiState.isDetailsSavedOrDeleted) {
             onRegisterOpened()
         }
     }
@@ -37,8 +37,8 @@ suspend fun handleOpenRegisterState(
             ApiErrorHandler.showErrorMessage(
                 context = context, 
                 errorCode = state.errorCode ?: 0,
-                errorMsg = state.message,
-                actionClickListener = {
+                errorResponse = state.message,
+                positiveButtonClickListener = { _, _ ->
                     viewModel.onEvent(OpenRegisterActions.OnCreate(""))
                 }
             )

@@ -32,7 +32,7 @@ class OpenRegisterViewModel @Inject constructor(
 ) : ViewModel() {
 
     val isDefaultOpeningCash: Boolean
-    private val mutableUiState: MutableStateFlow<OpenRegisterUIState>
+    val mutableUiState: MutableStateFlow<OpenRegisterUIState>
     val uiState: StateFlow<OpenRegisterUIState>
 
     init {
@@ -121,7 +121,7 @@ class OpenRegisterViewModel @Inject constructor(
                         mutableUiState.update {
                             it.copy(
                                 apiState = it.apiState.copy(
-                                    isSuccess = true,
+                                    isDetailsSavedOrDeleted = true,
                                     toastMessage = response.data.message
                                 )
                             )
