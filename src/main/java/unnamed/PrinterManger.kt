@@ -12,6 +12,7 @@ import dorneLio.repo.DorneLioRepository
 import dorneLio.repo.failures.DorneLioFailure
 import model.DeviceEntity
 import printer.PrinterInfo
+import printers.ConnectResult
 
 object PrinterManger {
 
@@ -19,19 +20,19 @@ object PrinterManger {
     lateinit var printerMainModule: ServiceLocator
 
     // This function is used to connect to the given Bluetooth device and report the result.
-    fun printOnDevice(device: DeviceEntity, function: (Result<Boolean>) -> Unit) {
+    fun printOnDevice(device: DeviceEntity, function: (Result<Unit>) -> Unit) {
         val scope = MainScope()
         // When printerMainModule is not set, this returns without ever invoking function, so
         // callers get no result at all.
         if (!::printerMainModule.isInitialized) return
         // Create an instance of ConnectBluetoothDevice use case.
         val connectBluetoothDevice = ConnectBluetoothDevice(
-            bluetoothSocketOps = printerMainModule.getBluetoothManager()
+            bluetoothRepository = printerMainModule.getBluetoothManager()
         )
         // Invoke the use case with the given device entity.
         connectBluetoothDevice(
-            connectBluetoothDeviceRequest = device,
-            coroutineScope = scope,
+            params = device,
+            scope = scope,
             onResult = function
         )
     }
@@ -40,7 +41,7 @@ object PrinterManger {
     suspend fun deleteLeftoverWifiPrintFiles() {
         if (!::printerMainModule.isInitialized) return
         withContext(Dispatchers.IO) {
-            val renderer: PdfPageRenderer = printerMainModule.contextLazy.value
+            val renderer = printerMainModule.contextLazy.value as PdfPageRenderer
 
             val stalePrintDir = File(renderer.workingDirectory, "ipp_print").apply { mkdirs() }
             // One hour is 60 * 60 * 1000 = 3,600,000 ms; the L keeps the arithmetic in Long.
@@ -62,7 +63,7 @@ object PrinterManger {
      * Connects to the given printer, failing with [DorneLioFailure.PrinterNotConfigured]
      * when the printer module has not been set up.
      */
-    suspend fun connectDorneLio(printer: PrinterInfo): Result<PrinterInfo> {
+    suspend fun connectDorneLio(printer: PrinterInfo): Result<ConnectResult> {
         if (!::printerMainModule.isInitialized) return Result.failure(DorneLioFailure.PrinterNotConfigured())
         return connectWithPlainFallback(printer)
     }
@@ -72,9 +73,9 @@ object PrinterManger {
      * then verifies it. If verification fails for a printer without a service name but with
      * a plain address, the plain address is looked up and verified once more.
      */
-    private suspend fun connectWithPlainFallback(printer: PrinterInfo): Result<PrinterInfo> {
-        val discovery: DorneLioDiscovery = printerMainModule.cacheLazy.value
-        val repository: DorneLioRepository = printerMainModule.receiptLazy.value
+    private suspend fun connectWithPlainFallback(printer: PrinterInfo): Result<ConnectResult> {
+        val discovery = printerMainModule.cacheLazy.value as DorneLioDiscovery
+        val repository = printerMainModule.receiptLazy.value as DorneLioRepository
 
         val discovered = when {
             // A printer with either an IP address or a service name skips lookup entirely.
@@ -99,17 +100,17 @@ object PrinterManger {
     }
 
     // This function is used to get the current Bluetooth device.
-    suspend fun getCurrentBluetoothDevice(): Result<Boolean> {
+    suspend fun getCurrentBluetoothDevice(): Result<DeviceEntity> {
         // Unlike the other members there is no isInitialized check, so this throws
         // UninitializedPropertyAccessException if printerMainModule was never set.
         val bluetoothManager = printerMainModule.getBluetoothManager()
-        return bluetoothManager.isSocketConnected()
+        return bluetoothManager.getCurrentDevice()
     }
 
     // Sends the given PDF to the Wi-Fi printer and tracks a successful print.
     suspend fun printPdfOnDorneLio(pdfFile: File, jobName: String): Result<Unit> {
         val result = if (::printerMainModule.isInitialized) {
-            printerMainModule.receiptLazy.value.printPdf(pdfFile, jobName)
+            (printerMainModule.receiptLazy.value as DorneLioRepository).printPdf(pdfFile, jobName)
         } else {
             Result.failure(DorneLioFailure.PrinterNotConfigured())
         }

@@ -11,12 +11,32 @@ import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 
+import android.bluetooth.BluetoothAdapter;
+
+import dorneLio.handler.PdfPageRenderer;
+import dorneLio.repo.DorneLioDiscovery;
+import dorneLio.repo.DorneLioRepository;
+import dorneLio.repo.WifiPrintServiceImpl;
+
+import java.lang.ref.WeakReference;
+
+import repo.bluetooth.BluetoothPrintService;
+import repo.bluetooth.BluetoothPrintServiceImpl;
+import repo.bluetooth.BluetoothRepositoryImpl;
 import repo.bluetooth.BluetoothSocketOps;
+import repo.bluetooth.SocketService;
+import repo.bluetooth.SocketServiceImpl;
 import repo.print.PrintServiceImpl;
+import repo.usb.BitmapPrinter;
+import repo.usb.USBRepositoryImpl;
+import repo.usb.UsbConnectionManager;
+import repo.usb.UsbConnectionService;
+import repo.usb.UsbPrintServiceImpl;
+import repo.usb.UsbRepository;
 
 /**
- * Holds the Bluetooth, printing and related services for one activity. Only prefs and printManager
- * are built in the constructor; everything else is created on first getValue().
+ * Holds the Bluetooth, USB, Wi-Fi printing and related services for one activity. Only prefs and
+ * printManager are built in the constructor; everything else is created on first getValue().
  */
 @StabilityInferred(parameters = 0)
 public final class ServiceLocator {
@@ -59,19 +79,44 @@ public final class ServiceLocator {
     public ServiceLocator(@NotNull BaseActivity activity) {
         // Mode 0 is Context.MODE_PRIVATE.
         prefs = activity.getSharedPreferences("ServicePrefs", 0);
-        sessionLazy = LazyKt.lazy(new ProvidedValueFunction(0));
-        activityLazy = LazyKt.lazy(new ActionRunnerFunction(0, activity, this));
-        bluetoothManagerLazy = LazyKt.lazy(new TaggedAction2(0, activity, this));
-        scannerLazy = LazyKt.lazy(new TaggedAction3(this, 0));
-        deviceLazy = LazyKt.lazy(new CleanupFunction(0, activity, this));
-        adapterLazy = LazyKt.lazy(new ActionFunction(0, activity, this));
-        stateLazy = LazyKt.lazy(new SortFunction(this, 0));
-        contextLazy = LazyKt.lazy(new SwitchAction(activity, 0));
-        receiptLazy = LazyKt.lazy(new ConfigFunction(0, this, activity));
-        cacheLazy = LazyKt.lazy(new TaskDispatcher(activity, 0));
-        // printManager is built last because its actions read fields of this. Every lazy is
+        // Null on devices without Bluetooth.
+        sessionLazy = LazyKt.lazy(BluetoothAdapter::getDefaultAdapter);
+        // One socket service per locator, shared by the Bluetooth repository and the print service.
+        activityLazy = LazyKt.lazy(() -> new SocketServiceImpl(new WeakReference<>(activity), (BluetoothAdapter) sessionLazy.getValue()));
+        // The activity is held only through a WeakReference, so the repositories do not keep it
+        // alive.
+        bluetoothManagerLazy = LazyKt.lazy(() -> new BluetoothRepositoryImpl(new WeakReference<>(activity),
+                (SocketService) activityLazy.getValue(), prefs, (BluetoothAdapter) sessionLazy.getValue()));
+        scannerLazy = LazyKt.lazy(() -> new BluetoothPrintServiceImpl((SocketService) activityLazy.getValue()));
+        // One USB connection per locator, shared by the USB repository and the USB print service.
+        deviceLazy = LazyKt.lazy(() -> new UsbConnectionManager(activity, prefs));
+        adapterLazy = LazyKt.lazy(() -> new USBRepositoryImpl(new WeakReference<>(activity), prefs, (UsbConnectionService) deviceLazy.getValue()));
+        stateLazy = LazyKt.lazy(() -> new UsbPrintServiceImpl((UsbConnectionService) deviceLazy.getValue()));
+        // The renderer is given the application's cache directory.
+        contextLazy = LazyKt.lazy(() -> new PdfPageRenderer(activity.getApplicationContext().getCacheDir()));
+        // Print jobs carry the app name as the requesting user.
+        receiptLazy = LazyKt.lazy(() -> new DorneLioRepository(prefs,
+                new WifiPrintServiceImpl((PdfPageRenderer) contextLazy.getValue(), activity.getString(com.zoho.erp.retail.R.string.app_name))));
+        cacheLazy = LazyKt.lazy(() -> new DorneLioDiscovery(activity));
+        // printManager is built last because its providers read fields of this. Every lazy is
         // already assigned before this escapes.
-        printManager = new PrintServiceImpl(prefs, new CallbackDispatcher(this, 0), new ServiceProviderFunction(this, 0), new TaggedAction0(this, 0), new TaggedAction1(this, 0), new UiStateFunction(this, 0));
+        printManager = new PrintServiceImpl(prefs, () -> (BitmapPrinter) stateLazy.getValue(), () -> (UsbRepository) adapterLazy.getValue(),
+                () -> this, () -> (BluetoothPrintService) scannerLazy.getValue(), () -> (DorneLioRepository) receiptLazy.getValue());
+    }
+
+    @NotNull
+    public final UsbRepository getUsbRepository() {
+        return (UsbRepository) adapterLazy.getValue();
+    }
+
+    @NotNull
+    public final DorneLioRepository getDorneLioRepository() {
+        return (DorneLioRepository) receiptLazy.getValue();
+    }
+
+    @NotNull
+    public final DorneLioDiscovery getDorneLioDiscovery() {
+        return (DorneLioDiscovery) cacheLazy.getValue();
     }
 
     @NotNull

@@ -1,13 +1,15 @@
 package domain.usecases
 
 import domain.UseCase
+import kotlinx.coroutines.flow.Flow
+import model.DeviceEntity
 import repo.bluetooth.BluetoothSocketOps
 
 class GetAvailableBluetoothDevicesFlow(private val bluetoothRepository: BluetoothSocketOps) :
-        UseCase<UseCase.Companion, Boolean>() {
+        UseCase<Flow<List<DeviceEntity>>, UseCase.None>() {
 
     /**
-     * Closes the Bluetooth socket; params carries no data and is ignored.
+     * Starts a discovery scan for nearby printers; params carries no data and is ignored.
      */
-    override suspend fun run(params: Companion) = bluetoothRepository.close()
+    override suspend fun run(params: UseCase.None) = bluetoothRepository.getAvailableDevicesFlow()
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import repo.usb.UsbRepository
 
 class GetAvailableUSBDevicesFlow(private val usbRepository: UsbRepository) :
-        UseCase<UseCase.Companion, Flow<Boolean>>() {
+        UseCase<Flow<String>, UseCase.None>() {
 
     /**
-     * Returns the repository's Boolean flow as is; params is ignored.
+     * Returns the repository's device flow as is; params is ignored.
      */
-    override suspend fun run(params: Companion) = usbRepository.getAvailableUsbDevicesFlow()
+    override suspend fun run(params: UseCase.None) = usbRepository.getAvailableUsbDevicesFlow()
 }

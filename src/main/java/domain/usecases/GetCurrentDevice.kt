@@ -1,13 +1,14 @@
 package domain.usecases
 
 import domain.UseCase
+import model.DeviceEntity
 import repo.bluetooth.BluetoothSocketOps
 
 class GetCurrentDevice(private val bluetoothRepository: BluetoothSocketOps) :
-    UseCase<Unit, Boolean>() {
+    UseCase<DeviceEntity, Unit>() {
 
     /**
-     * Reports whether the Bluetooth socket is currently connected; nothing else is checked.
+     * The printer that last connected; fails when none is saved.
      */
-    override suspend fun run(params: Unit) = bluetoothRepository.isSocketConnected()
+    override suspend fun run(params: Unit) = bluetoothRepository.getCurrentDevice()
 }

@@ -1,13 +1,14 @@
 package domain.usecases
 
 import domain.UseCase
+import model.DeviceEntity
 import repo.bluetooth.BluetoothSocketOps
 
 class GetPairedDevicesFlow(private val bluetoothRepository: BluetoothSocketOps) :
-    UseCase<UseCase.Companion, Boolean>() {
+    UseCase<List<DeviceEntity>, UseCase.None>() {
 
     /**
-     * Disconnects through the Bluetooth socket operations; params is ignored.
+     * The paired printers; params is ignored.
      */
-    override suspend fun run(params: Companion) = bluetoothRepository.disconnect()
+    override suspend fun run(params: UseCase.None) = bluetoothRepository.getPairedDevices()
 }

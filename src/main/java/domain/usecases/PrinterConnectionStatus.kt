@@ -1,10 +1,11 @@
 package domain.usecases
 
 import domain.UseCase
+import repo.bluetooth.DeviceCheckResult
 import repo.print.PrintRepository
 
 class PrinterConnectionStatus(private val printService: PrintRepository) :
-    UseCase<Unit, Boolean>() {
+    UseCase<DeviceCheckResult, Unit>() {
 
     /**
      * Delegates to the print repository; the Unit argument carries nothing.

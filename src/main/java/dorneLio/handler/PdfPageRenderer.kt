@@ -9,7 +9,7 @@ import java.util.Locale
 import kotlin.math.sqrt
 import dorneLio.repo.failures.DorneLioFailure
 
-internal class PdfPageRenderer(private val workingDirectory: File) {
+class PdfPageRenderer(val workingDirectory: File) {
 
     fun getPageFile(currentPage: Int, runStamp: Long): File {
         val folderName = "ipp_print"
@@ -26,7 +26,8 @@ internal class PdfPageRenderer(private val workingDirectory: File) {
             pages.forEach { it.delete() }
         }
 
-        private fun renderPage(renderer: PdfRenderer, currentPage: Int, imageFile: File) {
+        @JvmStatic
+        fun renderPage(renderer: PdfRenderer, currentPage: Int, imageFile: File) {
             val pdfPage = renderer.openPage(currentPage)
             val nextPageBitmap = try {
                 // Converts points to pixels at 300 dpi. For example, an A4 page of 595x842 pt

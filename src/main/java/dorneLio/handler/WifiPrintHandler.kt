@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import app.constants.AppConstants
 import app.actionurl.UrlActionHelper
-import androidx.compose.foundation.text.input.a_2
 import com.zoho.finance.util.AttachmentUtils
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.util.LoadResult
@@ -31,9 +30,9 @@ class WifiPrintHandler @Inject constructor(
 
     suspend fun downloadPdf(entity: String, entityId: String, fileName: String): LoadResult {
         val folderName = UrlActionHelper.buildUrl("print_pdf", entity)
-        val headerParams = a_2.e("action", "print_pdf", "folderName", folderName)
+        val headerParams = hashMapOf("action" to "print_pdf", "folderName" to folderName)
         val apiResponse = executeApiCall(Dispatchers.IO) {
-            mApiService.fetchEntity(entity, entityId, mapOf("accept" to "pdf"))
+            mApiService.fetchEntity(entity, entityId, mapOf("accept" to "pdf"))?.body()
         }
         return withContext(Dispatchers.IO) {
             try {

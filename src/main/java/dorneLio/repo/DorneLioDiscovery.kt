@@ -34,7 +34,7 @@ class DorneLioDiscovery(activity: BaseActivity) {
         private val directExecutor = Executor { it.run() }
     }
 
-    private val nsdManager =
+    internal val nsdManager =
         activity.applicationContext.getSystemService(NsdManager::class.java)
 
     fun discover(): Flow<List<PrinterInfo>> = callbackFlow {

@@ -8,7 +8,7 @@ import printer.PrinterInfo
 import dorneLio.repo.failures.DorneLioFailure
 
 class DorneLioRepository(
-  private val preferences: SharedPreferences,
+  val preferences: SharedPreferences,
   private val client: WifiPrintServiceImpl,
 ) {
   /** Re-checks the printer the user has saved. */

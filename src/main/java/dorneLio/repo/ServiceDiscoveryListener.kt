@@ -24,10 +24,10 @@ class ServiceDiscoveryListener(
   override fun onServiceFound(serviceInfo: NsdServiceInfo) {
     // trySend never blocks the NSD callback thread. If the channel is closed or full, the event is
     // dropped.
-    channel.trySend(DorneLioDiscovery.ServiceEvent(serviceInfo, tls, lost = false))
+    channel.trySend(DorneLioDiscovery.ServiceEvent(serviceInfo, tls, removed = false))
   }
 
   override fun onServiceLost(serviceInfo: NsdServiceInfo) {
-    channel.trySend(DorneLioDiscovery.ServiceEvent(serviceInfo, tls, lost = true))
+    channel.trySend(DorneLioDiscovery.ServiceEvent(serviceInfo, tls, removed = true))
   }
 }

@@ -62,15 +62,15 @@ class WifiPrintServiceImpl(
         ),
     )
 
-    val response = client.print(URI.create(printerUri), request, documentStream = null)
+    val response = client.print(URI.create(printerUri), request, body = null)
     checkStatus(response)
     return PrinterCapabilities(
-      name = response.getEntries("printer-name").firstOrNull(),
-      makeAndModel = response.getEntries("printer-make-and-model").firstOrNull(),
-      documentFormats = response.getEntries("document-format-supported"),
+      name = response.getValues("printer-name").firstOrNull() as String?,
+      makeAndModel = response.getValues("printer-make-and-model").firstOrNull() as String?,
+      documentFormats = response.getValues("document-format-supported").filterIsInstance<String>(),
       usesTls = endpoint.enabled,
-      readyMediaSizes = response.getEntries("media-ready"),
-      defaultMedia = response.getEntries("media-default").firstOrNull(),
+      readyMediaSizes = response.getValues("media-ready").filterIsInstance<String>(),
+      defaultMedia = response.getValues("media-default").firstOrNull() as String?,
       certFingerprint = endpoint.label,
     )
   }
@@ -120,7 +120,7 @@ class WifiPrintServiceImpl(
           // The file is listed before it is rendered, so a half-written page from a failed render
           // is deleted too.
           rendered.add(page)
-          PdfPageRenderer.renderPageToJpeg(document, index, page)
+          PdfPageRenderer.renderPage(document, index, page)
         }
       } catch (e: Exception) {
         PdfPageRenderer.deletePages(rendered)
@@ -146,7 +146,7 @@ class WifiPrintServiceImpl(
           sendPrintJob(client, printerUri, jobName, documentFormat, pageToBePrinted)
         // Resend while the printer reports a status worth retrying.
         for (attempt in 1 until 30) {
-          if (pageResponse.statusCode !in RetryStatusCodes.codes) break
+          if (pageResponse.version !in RetryStatusCodes.codes) break
           Thread.sleep(3_000)
           pageResponse =
             sendPrintJob(client, printerUri, jobName, documentFormat, pageToBePrinted)
@@ -165,7 +165,7 @@ class WifiPrintServiceImpl(
     jobName: String,
     format: String,
     file: File,
-  ): IppResponse {
+  ): BinaryTable {
     // 0x02: Print-Job
     val printJob = IppRequest(0x02, printerUri, requestingUserName)
     printJob.addAttribute(0x42, "job-name", jobName) // nameWithoutLanguage
@@ -180,11 +180,12 @@ class WifiPrintServiceImpl(
     }
   }
 
-  private fun checkStatus(response: IppResponse) {
+  private fun checkStatus(response: BinaryTable) {
     // IPP status codes 0x0000 to 0x00FF are the successful range. Anything higher fails the call.
-    if (response.statusCode >= 0x100) {
+    // The parsed header keeps the response status code under version.
+    if (response.version >= 0x100) {
       throw DorneLioFailure.PrintFailed(
-        String.format(Locale.ROOT, "Printer refused the request, IPP status 0x%x", response.statusCode)
+        String.format(Locale.ROOT, "Printer refused the request, IPP status 0x%x", response.version)
       )
     }
   }

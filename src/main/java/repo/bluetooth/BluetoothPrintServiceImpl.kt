@@ -8,12 +8,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import repo.print.PrintFailure
-import template.BitmapEncoder
+import template.rasterize
 
 class BluetoothPrintServiceImpl(
-    private val socketService: SocketService,
+    internal val socketService: SocketService,
 ) : BluetoothPrintService {
-    private var bluetoothOutput: OutputStream? = null
+    internal var bluetoothOutput: OutputStream? = null
 
     override suspend fun printBitmap(bitmap: Bitmap): Result<Unit> {
         val outputStream = socketService.getOutputStream()
@@ -35,7 +35,7 @@ class BluetoothPrintServiceImpl(
     }
 
     private suspend fun printBitmaps(bitmap: Bitmap) {
-        val printData = BitmapEncoder().encode(bitmap)
+        val printData = bitmap.rasterize()
         // The bitmap is recycled after encoding, so the caller must not use it afterwards.
         bitmap.recycle()
         printByteArray(printData)

@@ -14,6 +14,7 @@ import androidx.core.content.edit
 import com.zoho.erp.retail.R
 import com.zoho.invoice.util.StringUtils
 import model.DeviceEntity
+import java.io.OutputStream
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
 import kotlinx.coroutines.channels.awaitClose
@@ -145,9 +146,7 @@ class BluetoothRepositoryImpl(
         }
     }
 
-    @RequiresPermission(Manifest.permission.BLUETOOTH_CONNECT)
-    override
-    suspend fun getPairedDevices(): Result<List<DeviceEntity>> {
+    override suspend fun getPairedDevices(): Result<List<DeviceEntity>> {
         if (!BluetoothPermissionRequest.hasBluetoothPermission(contextRef.get()))
             return Result.failure(PermissionFailure.BluetoothPermissionFailure(contextRef.get()))
         if (!adapter.isEnabled) return Result.failure(BluetoothFailure.BluetoothIsTurnedOffFailure(contextRef.get()))
@@ -238,6 +237,8 @@ class BluetoothRepositoryImpl(
         })
     }
 
+    override suspend fun getOutputStream(): Result<OutputStream> = socketService.getOutputStream()
+
     override suspend fun isDeviceConnected(): Result<DeviceCheckResult> {
         val device = getCurrentDevice().getOrElse {
             return Result.failure(BluetoothFailure.NoDeviceConnectedFailure(contextRef.get()))
@@ -250,7 +251,7 @@ class BluetoothRepositoryImpl(
         ) {
             return Result.success(
                 DeviceCheckResult(
-                    contextRef.get()?.getString(R.string.device_paired_successfully) ?: ""
+                    message = contextRef.get()?.getString(R.string.device_paired_successfully) ?: ""
                 )
             )
         }
@@ -262,7 +263,7 @@ class BluetoothRepositoryImpl(
         return if (currentPairedDeviceList.any { it.isPaired }) {
             Result.success(
                 DeviceCheckResult(
-                    contextRef.get()?.getString(R.string.device_paired_successfully) ?: ""
+                    message = contextRef.get()?.getString(R.string.device_paired_successfully) ?: ""
                 )
             )
         } else if (!currentPairedDeviceList.any { !it.isPaired }) {
@@ -284,7 +285,7 @@ class BluetoothRepositoryImpl(
             if (response.isSuccess) {
                 Result.success(
                     DeviceCheckResult(
-                        contextRef.get()?.getString(R.string.device_paired_unsuccessfully) ?: ""
+                        message = contextRef.get()?.getString(R.string.device_paired_unsuccessfully) ?: ""
                     )
                 )
             } else {

@@ -6,14 +6,14 @@ import java.io.IOException
 
 internal suspend fun BluetoothPrintServiceImpl.writeByteArray(printByteArray: ByteArray) {
     // Receipt write errors reach the caller; only the cut below is guarded.
-    outputStream?.write(printByteArray)
+    bluetoothOutput?.write(printByteArray)
     socketService.recordActivity()
     // Paper cut command (GS V 0)
     try {
-        outputStream?.write(29)
-        outputStream?.write(86)
-        outputStream?.write(48)
-        outputStream?.write(0)
+        bluetoothOutput?.write(29)
+        bluetoothOutput?.write(86)
+        bluetoothOutput?.write(48)
+        bluetoothOutput?.write(0)
     } catch (e: IOException) {
         val appDelegate = BaseAppDelegate.instance
         // Without an app delegate or with Apptics off, the exception is dropped silently.

@@ -26,9 +26,9 @@ class PrintServiceImpl(
         // configured.
         return when (preferences.getString("connection_type", "bluetooth")) {
             "bluetooth" -> {
-                // Opening the output stream doubles as the connection check, and its result is
-                // returned as is.
-                connectionFactory().getBluetoothManager().getOutputStream()
+                // The saved printer is looked up, reconnected when paired but not connected, and
+                // searched for nearby otherwise.
+                connectionFactory().getBluetoothManager().isDeviceConnected()
             }
             "wifi" -> {
                 checkDorneLio()
@@ -69,7 +69,7 @@ class PrintServiceImpl(
     private suspend fun checkDorneLio(): Result<DeviceCheckResult> {
         val savedPrinter = dorneLioProvider.invoke().checkSavedPrinter()
         savedPrinter.getOrNull()?.let {
-            return Result.success(DeviceCheckResult(it.name ?: ""))
+            return Result.success(DeviceCheckResult(message = it.name ?: ""))
         }
         // Neither a saved printer nor an error came back
         return Result.failure(savedPrinter.exceptionOrNull() ?: NoPrinterConfiguredFailure())

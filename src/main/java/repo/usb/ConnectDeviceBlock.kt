@@ -37,7 +37,7 @@ internal class ConnectDeviceBlock(
                     if (usbManager.hasPermission(usbDevice)) {
                         // The old connection is dropped before the USB device is saved as the
                         // current one.
-                        repo.connectionService.disconnect()
+                        repo.connectionService.close()
 
                         // Remember the USB printer as the current connection
                         repo.preferences.edit {

@@ -19,9 +19,9 @@ import repo.usb.failures.USBFailure
  * restarts while a device with the same ids is attached.
  */
 internal class USBRepositoryImpl(
-    private val contextRef: WeakReference<Context>,
-    private val preferences: SharedPreferences,
-    private val connectionService: UsbConnectionService,
+    val contextRef: WeakReference<Context>,
+    val preferences: SharedPreferences,
+    val connectionService: UsbConnectionService,
 ) : UsbRepository {
 
     companion object {
@@ -31,7 +31,7 @@ internal class USBRepositoryImpl(
          * For example, vendor 1208 and product 514 give "1208:514". UsbConnectionManager builds
          * the same string by hand, so both must change together.
          */
-        private fun deviceKey(device: UsbDevice): String =
+        fun deviceKey(device: UsbDevice): String =
             "${device.vendorId}:${device.productId}"
     }
 
@@ -93,7 +93,7 @@ internal class USBRepositoryImpl(
                 ?: return Result.failure(USBFailure.DeviceNotFoundFailure(contextRef.get()!!))
             if (!usbManager.hasPermission(device)) return Result.failure(PermissionFailure.USBPermissionFailure(contextRef.get()!!))
             val message = contextRef.get()?.getString(R.string.usb_device_connected) ?: ""
-            return Result.success(DeviceCheckResult(message))
+            return Result.success(DeviceCheckResult(message = message))
         } catch (e: Exception) {
             return Result.failure(USBFailure.USBConnectionFailure(contextRef.get()!!))
         }

@@ -7,7 +7,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import repo.print.PrintFailure
-import template.BitmapEncoder
+import template.rasterize
 
 internal class UsbPrintServiceImpl(
     private val connectionService: UsbConnectionService
@@ -40,8 +40,7 @@ internal class UsbPrintServiceImpl(
     }
 
     private suspend fun printBitmaps(bitmap: Bitmap) {
-        val encoder = BitmapEncoder()
-        val data = BitmapEncoder.encode(bitmap)
+        val data = bitmap.rasterize()
         // The bitmap is recycled once encoded, so callers must not use it after printImage.
         bitmap.recycle()
         val endpointResult = connectionService.getEndpoint()

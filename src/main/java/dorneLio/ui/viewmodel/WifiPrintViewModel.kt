@@ -24,7 +24,7 @@ class WifiPrintViewModel @Inject constructor(
     // Each call replaces the current entity, so results for an earlier one are later dropped.
     this.entityId = entityId
     if (entityId.isNullOrBlank()) {
-      handler.logPrintFailure(null)
+      WifiPrintHandler.logPrintFailure(null)
       // Not tied to any entity, so this update is never filtered out.
       updateState(PrintState.Error(null), null, false)
       return
@@ -37,7 +37,7 @@ class WifiPrintViewModel @Inject constructor(
       when (result) {
         is LoadResult.Success -> sendToPrinter(result.path, result.uri, name, entityId)
         is LoadResult.Error -> {
-          handler.logPrintFailure(result.message)
+          WifiPrintHandler.logPrintFailure(result.message)
           updateState(PrintState.Error(result.message), entityId, true)
         }
       }

@@ -31,7 +31,7 @@ public final class ExitConfirmationAction implements Function0 {
                 // A host that is not a BaseActivity gets no dialog, and onConfirm never runs.
                 BaseActivity baseActivity = currentActivity instanceof BaseActivity ? (BaseActivity) currentActivity : null;
                 if (baseActivity != null) {
-                    baseActivity.showExitConfirmationDialog(new com.stripe.android.financialconnections.lite.a_2(this.onConfirm, 5));
+                    baseActivity.showExitConfirmationDialog(new DialogClickListener(this.onConfirm, 5));
                 }
                 return Unit.INSTANCE;
             }
