@@ -2,16 +2,16 @@ package common.ui
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
-import resource.Resource
+import result.Result2
 
 /**
  * Suspends for as long as observeSession keeps emitting. collectLatest cancels handling of an
  * older result once a newer one arrives.
  */
 suspend fun openRegisterWithoutSession(viewModel: RetailPrefetchViewModel) {
-    viewModel.registerRepo.observeSession().collectLatest { result ->
+    viewModel.registerRepo.openSalesRegisterWithoutSession().collectLatest { result ->
         when (result) {
-            is Resource.Loading -> {
+            is Result2.Loading -> {
                 // Every branch clears the other message, so only the latest result's text is in
                 // state.
                 viewModel.mutableState.update {
@@ -23,7 +23,7 @@ suspend fun openRegisterWithoutSession(viewModel: RetailPrefetchViewModel) {
                 }
             }
 
-            is Resource.Success -> {
+            is Result2.Success -> {
                 viewModel.mutableState.update {
                     it.copy(
                         event = "register_open_success",
@@ -33,12 +33,12 @@ suspend fun openRegisterWithoutSession(viewModel: RetailPrefetchViewModel) {
                 }
             }
 
-            is Resource.Error -> {
+            is Result2.Error -> {
                 viewModel.mutableState.update {
                     it.copy(
                         event = "register_open_error",
                         successMessage = null,
-                        errorMessage = result.message
+                        errorMessage = result.msg
                     )
                 }
             }

@@ -31,7 +31,7 @@ class RetailQuantityLayout(context: Context, attrs: AttributeSet) : LinearLayout
             // mutate() gives this view its own drawable state, so the new radius does not reach
             // other views that share the same drawable resource.
             mutate()
-            cornerRadius = DensityUtils.dpToPx(radiusDp)
+            cornerRadius = DensityUtils.dpToPx(radiusDp).toFloat()
         }
         // Ripple: first layer of the RippleDrawable is the button shape
         (mBinding.increaseButton.background as? RippleDrawable)
@@ -39,7 +39,7 @@ class RetailQuantityLayout(context: Context, attrs: AttributeSet) : LinearLayout
             ?.let { btnShape ->
                 (btnShape as? GradientDrawable)?.apply {
                     mutate()
-                    cornerRadius = DensityUtils.dpToPx(radiusDp)
+                    cornerRadius = DensityUtils.dpToPx(radiusDp).toFloat()
                 }
             }
         (mBinding.decreaseButton.background as? RippleDrawable)
@@ -47,7 +47,7 @@ class RetailQuantityLayout(context: Context, attrs: AttributeSet) : LinearLayout
             ?.let { btnShape ->
                 (btnShape as? GradientDrawable)?.apply {
                     mutate()
-                    cornerRadius = DensityUtils.dpToPx(radiusDp)
+                    cornerRadius = DensityUtils.dpToPx(radiusDp).toFloat()
                 }
             }
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.zoho.erp.retail.R
 import kotlin.math.ceil
-import viewattrs.ZigZagTopViewStyleable
+
 
 /**
  * Custom View that draws a zigzag pattern along its top edge and fills the area below it.
@@ -39,10 +39,10 @@ class ZigZagTopView @JvmOverloads constructor(
 
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            ZigZagTopViewStyleable.styleable
+            R.styleable.ZigZagTopView
         )
 
-        // Indices 0, 1 and 2 must match the attribute order in ZigZagTopViewStyleable.styleable.
+        // Indices 0, 1 and 2 must match the attribute order in R.styleable.ZigZagTopView.
         zigzagInset = typedArray.getDimension(
             0,
             defaultZigzagInset

@@ -44,7 +44,7 @@ class BluetoothRepositoryImpl(
     override suspend fun connectDevice(device: DeviceEntity): Result<Unit> {
         if (!BluetoothPermissionRequest.hasBluetoothPermission(contextRef.get()))
             return Result.failure(PermissionFailure.BluetoothPermissionFailure(contextRef.get()))
-        if (!BluetoothPermissionRequest.hasLocationPermission(contextRef.get()))
+        if (contextRef.get()?.let { BluetoothPermissionRequest.hasLocationPermission(it) } != true)
             return Result.failure(PermissionFailure.LocationPermissionFailure(contextRef.get()))
         // Any discovery in progress is stopped before bonding or opening a socket.
         adapter.cancelDiscovery()
@@ -205,7 +205,7 @@ class BluetoothRepositoryImpl(
         } else if (!adapter.isEnabled) {
             return Result.failure(BluetoothFailure.BluetoothIsTurnedOffFailure(contextRef.get()))
         }
-        if (!BluetoothPermissionRequest.hasLocationPermission(contextRef.get())) {
+        if (contextRef.get()?.let { BluetoothPermissionRequest.hasLocationPermission(it) } != true) {
             return Result.failure(PermissionFailure.LocationPermissionFailure(contextRef.get()))
         }
         return Result.success(callbackFlow<List<DeviceEntity>> {
@@ -247,7 +247,7 @@ class BluetoothRepositoryImpl(
         // querying paired devices.
         val connectedSocket = socketService.getSocket()
         if (connectedSocket.isSuccess &&
-            connectedSocket.getOrThrow().remoteDevice.address == device.address
+            connectedSocket.getOrThrow()?.remoteDevice?.address == device.address
         ) {
             return Result.success(
                 DeviceCheckResult(

@@ -47,7 +47,7 @@ class CashTransactionDetailsFragment : CashTransactionBaseFragment() {
     private var binding: DetailsLayoutBinding? = null
     private var isTwoPane = false
     private var listViewModel: BundleViewModel? = null
-    private val viewModel: CashTransactionDetailsViewModel by viewModels()
+    val viewModel: CashTransactionDetailsViewModel by viewModels()
     /**
      * Registered during construction because result launchers must exist before the fragment is
      * created. A cancelled edit changes nothing; RESULT_OK reloads details and the list.

@@ -4,19 +4,11 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.base.BaseFragment
 
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to the fragment's showToast.
  */
-internal class ShowToastReference(receiver: Any?) : FunctionReferenceImpl(
-    1,
-    receiver,
-    CashTransactionDetailsFragment::class.java,
-    "showToast",
-    "showToast(Ljava/lang/String;)V",
-    0
-), Function1<String, Unit> {
+internal class ShowToastReference(val receiver: Any?) : Function1<String, Unit> {
     /**
      * The receiver must be a BaseFragment. Any other receiver, or null, fails the cast when
      * invoked.
