@@ -34,6 +34,25 @@ class TormeTorViewModel @Inject constructor(
     var transactionType: String = ""
     var cashTransactionData: TormeTorData = TormeTorData()
 
+    val repo: TormeTorRepo get() = mTormeTorRepo
+
+    /**
+     * Takes the form as entered and saves it: a new transaction when id is blank, otherwise an
+     * edit of that one. In submit mode the transaction goes for approval instead of being recorded.
+     */
+    fun addTormeTorDetails(isCashIn: Boolean, reasonId: String?, reason: String?, amount: String, notes: String, id: String?) {
+        cashTransactionData.apply {
+            cashTransactionType = if (isCashIn) "cash_in" else "cash_out"
+            this.reasonId = reasonId
+            this.reason = reason
+            this.amount = amount
+            this.notes = notes
+            cashTransactionId = id
+            nextAction = if (mTormeTorRepo.isSubmitMode) "submit" else null
+        }
+        createOrEditCashTransactions()
+    }
+
 
     fun createOrEditCashTransactions() {
         viewModelScope.launch {

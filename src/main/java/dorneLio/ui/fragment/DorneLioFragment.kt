@@ -102,7 +102,7 @@ class DorneLioFragment : BaseFragment() {
 
                 // Scan for at most 12 seconds
                 withTimeoutOrNull(12000L.milliseconds) {
-                    (PrinterManger.printerMainModule?.dorneLioDiscovery?.discoverPrinters()
+                    (PrinterManger.printerMainModule?.dorneLioDiscovery?.discover()
                         ?: emptyFlow()).catch { e ->
                         if (e is Exception) {
                             // A non-Exception throwable is not reported, but it still ends the
@@ -254,7 +254,7 @@ class DorneLioFragment : BaseFragment() {
         childFragmentManager.setFragmentResultListener(
             "wifi_printer_ip_result",
             viewLifecycleOwner,
-            IpResultListener(this)
+            IpAddressResultListener(this)
         )
 
         // The first scan keeps whatever printers the fragment already holds, for example across

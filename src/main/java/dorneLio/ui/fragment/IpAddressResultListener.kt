@@ -28,7 +28,7 @@ class IpAddressResultListener(private val fragment: DorneLioFragment) : Fragment
         fragment.pendingIp = ip
         fragment.binding?.overlayLayout?.visibility = View.VISIBLE
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.connectPrinter(printer, fragment)
+            PrinterConnectTask(printer, fragment).run()
         }
     }
 }

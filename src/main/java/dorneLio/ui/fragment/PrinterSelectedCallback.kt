@@ -10,12 +10,12 @@ class PrinterSelectedCallback(private val fragment: DorneLioFragment) : (DeviceE
     override fun invoke(device: DeviceEntity) {
         // The device id is compared with printer names; with no match the tap is ignored and no
         // overlay appears.
-        val match = fragment.printers.firstOrNull { it.name == device.id } ?: return
+        val match = fragment.printers.firstOrNull { it.name == device.name } ?: return
         // This printer comes from the discovered list, so any typed address is cleared.
         fragment.pendingIp = null
         fragment.binding?.overlayLayout?.visibility = View.VISIBLE
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.connectPrinter(match, fragment)
+            PrinterConnectTask(match, fragment).run()
         }
     }
 }

@@ -37,6 +37,14 @@ class TormeTorRepo @Inject constructor(
     )
 
     /**
+     * Cash in and out need approval when an approval type other than none is set for cash
+     * management: saving then submits the transaction instead of recording it.
+     */
+    val isSubmitMode: Boolean
+        get() = (localDataStore.prefs.getString("cash_management_approval_type", "") ?: "")
+            .let { it.isNotEmpty() && it != "no_approval" }
+
+    /**
      * Api call to create & edit cash transaction
      * cashTransactionId is blank when creating a new cash transaction
      */

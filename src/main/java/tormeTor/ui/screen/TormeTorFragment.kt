@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import model.Item
+import reason.CashInOutReason
 
 class TormeTorFragment : TormeTorBaseFragment() {
 
@@ -122,7 +123,7 @@ class TormeTorFragment : TormeTorBaseFragment() {
         if (StringUtils.hasValue(viewModel.cashTransactionData.reason)) setReasonErrorState(false)
     }
 
-    private fun initReasonView(reasons: List<Item>) {
+    private fun initReasonView(reasons: List<CashInOutReason>) {
         if (reasons.isEmpty()) return
         // In add mode with exactly one reason, that reason is preselected. Otherwise the current
         // selection is kept only if its type matches the checked radio button. If the id matches
@@ -133,18 +134,18 @@ class TormeTorFragment : TormeTorBaseFragment() {
             else
                 "cash_out"
             val selectedReason = reasons.find {
-                it.id == viewModel.cashTransactionData.reasonId
+                it.reasonId == viewModel.cashTransactionData.reasonId
             }
 
             // Clear a selected reason that does not belong to the chosen transaction type
-            if (selectedReason?.type != currentType) {
+            if (selectedReason?.transactionType != currentType) {
                 viewModel.cashTransactionData.reasonId = ""
                 viewModel.cashTransactionData.reason = ""
             }
         } else {
-            viewModel.cashTransactionData.reasonId = reasons.getOrNull(0)?.id
+            viewModel.cashTransactionData.reasonId = reasons.getOrNull(0)?.reasonId
             viewModel.cashTransactionData.reason =
-                reasons.getOrNull(0)?.name
+                reasons.getOrNull(0)?.reasonName
         }
         updateReasonView()
     }
@@ -252,14 +253,10 @@ class TormeTorFragment : TormeTorBaseFragment() {
         }
 
         binding?.cashType?.setOnCheckedChangeListener { _, checkedId ->
-            updateSaveButtonText(
-                if (checkedId == R.id.cash_out) {
-                    "cash_out"
-                } else {
-                    "cash_in"
-
-                }
-            )
+            val type = if (checkedId == R.id.cash_out) "cash_out" else "cash_in"
+            updateSaveButtonText(type)
+            // The reasons offered follow the checked type.
+            viewModel.loadCashTransactionReasons(type)
         }
         binding?.amountLayout?.setOnClickListener {
             showKeyboard()
@@ -271,19 +268,19 @@ class TormeTorFragment : TormeTorBaseFragment() {
             // Taps during an in-flight request are ignored, so a second tap cannot submit the same
             // transaction twice.
             if (viewModel.uiState.value.isLoading) return@setOnClickListener
-            hideKeyboard()
+            hideKeyboardIfShown()
             viewModel.addTormeTorDetails(
                 binding?.cashIn?.isChecked == true,
                 viewModel.cashTransactionData.reasonId,
                 viewModel.cashTransactionData.reason,
                 binding?.amount?.text.toString(),
                 binding?.notesValue?.text.toString(),
-                viewModel.cashTransactionData.id,
+                viewModel.cashTransactionData.cashTransactionId,
             )
         }
 
         binding?.reasonLayout?.setOnClickListener {
-            hideKeyboard()
+            hideKeyboardIfShown()
             ReasonDropdownBottomSheet().show(
                 mActivity.supportFragmentManager,
                 "common_spinner_bottomsheet"
@@ -309,7 +306,7 @@ class TormeTorFragment : TormeTorBaseFragment() {
             this,
             false
         ) {
-            showExitConfirmationDialog()
+            mActivity.showExitConfirmationDialog { _, _ -> mActivity.finish() }
         }
         val uiState = viewModel.uiState
         viewLifecycleOwner.lifecycleScope.launch {
