@@ -52,9 +52,9 @@ class RetailPaginatedFetcher @Inject constructor(
         apiCall: suspend (params: Map<String, String>) -> ResponseBody,
         handler: suspend (responseBody: String, isFirst: Boolean) -> PageOutcome
     ): SyncResult {
-        val syncPrefs = mCheckpointStore.getSyncPrefs()
+        val syncPrefs = mCheckpointStore.mSyncPrefs
         var currentPage = if (withPageTracking) {
-            syncPrefs.userPrefs.getInt(syncPrefs.getScopedKey("retail_sync_page_cursor_$moduleTag"), 1)
+            syncPrefs.getString("retail_sync_page_cursor_$moduleTag").toIntOrNull() ?: 1
         } else 1
 
         mProgressReporter.progressState.update {
@@ -83,22 +83,18 @@ class RetailPaginatedFetcher @Inject constructor(
                     // A null body reaches the handler as an empty string.
                     val outcome = handler(pageResult.value ?: "", isFirstChunk)
 
-                    if (outcome.shouldStop) {
+                    if (outcome.isEmpty) {
                         // Stopping early clears the cursor but does not count this page in the
                         // progress entry.
-                        RetailSyncPreferences.removeKeysForCurrentOrg(syncPrefs, listOf("retail_sync_page_cursor_$moduleTag"))
+                        syncPrefs.removeKeysForCurrentOrg(listOf("retail_sync_page_cursor_$moduleTag"))
                         return SyncResult.Success
                     }
 
                     val nextPage = currentPage + 1
                     if (withPageTracking) {
-                        val value = AppUtils.getServiceValue(syncPrefs.servicePrefs)
-                        // The next page is stored only when the service value is non-empty;
-                        // otherwise a later run starts again from the previously saved cursor or
-                        // page 1.
-                        if (value.isNotEmpty()) {
-                            putPreferenceValue(syncPrefs.userPrefs, syncPrefs.getScopedKey("retail_sync_page_cursor_$moduleTag"), nextPage)
-                        }
+                        // The next page is stored only when an organization is current; otherwise
+                        // a later run starts again from the previously saved cursor or page 1.
+                        syncPrefs.setString("retail_sync_page_cursor_$moduleTag", nextPage.toString())
                     }
 
                     mProgressReporter.progressState.update {
@@ -111,14 +107,14 @@ class RetailPaginatedFetcher @Inject constructor(
                         currentPage = nextPage
                     } else {
                         // No more pages: clear the saved cursor and finish
-                        RetailSyncPreferences.removeKeysForCurrentOrg(syncPrefs, listOf("retail_sync_page_cursor_$moduleTag"))
+                        syncPrefs.removeKeysForCurrentOrg(listOf("retail_sync_page_cursor_$moduleTag"))
                         return SyncResult.Success
                     }
                 }
                 is ApiResult.Failure -> {
                     // The saved cursor is left in place on failure, so the next tracked run
                     // resumes at the page that failed.
-                    return SyncResult.Failure2(code = pageResult.code, message = pageResult.errorMessage)
+                    return SyncResult.Failure(code = pageResult.code, message = pageResult.errorMessage)
                 }
             }
         }
@@ -132,7 +128,7 @@ class RetailPaginatedFetcher @Inject constructor(
     ): ApiResult<String> {
         // Reading the body into a string inside safeApiCall on ioDispatcher turns read errors into
         // a Failure2 as well.
-        val apiResponse = safeApiCall(ioDispatcher) { apiCall(buildParams(page)).string() }
+        val apiResponse = ioDispatcher.safeApiCall { apiCall(buildParams(page)).string() }
 
         if (apiResponse is ApiResult.Failure) {
             val trackParams = HashMap<String, String>()
@@ -153,7 +149,7 @@ class RetailPaginatedFetcher @Inject constructor(
         val now: String = DateUtil.currentDateTimeIso()
         // The stored start time is used only when no start time was passed in.
         if (existingRunStart.isBlank()) {
-            val persisted = mCheckpointStore.getSyncPrefs().getString("retail_sync_run_started_at")
+            val persisted = mCheckpointStore.mSyncPrefs.getString("retail_sync_run_started_at")
             if (persisted.isNotEmpty()) return persisted
         }
         return now
