@@ -2,10 +2,11 @@ package domain.usecases
 
 import domain.UseCase
 import kotlinx.coroutines.flow.Flow
+import model.DeviceEntity
 import repo.usb.UsbRepository
 
 class GetAvailableUSBDevicesFlow(private val usbRepository: UsbRepository) :
-        UseCase<Flow<String>, UseCase.None>() {
+        UseCase<Flow<List<DeviceEntity>>, UseCase.None>() {
 
     /**
      * Returns the repository's device flow as is; params is ignored.

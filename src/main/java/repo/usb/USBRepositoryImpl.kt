@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import model.DeviceEntity
 import kotlinx.coroutines.withTimeoutOrNull
 import repo.bluetooth.DeviceCheckResult
 import repo.bluetooth.failures.PermissionFailure
@@ -35,14 +36,10 @@ internal class USBRepositoryImpl(
             "${device.vendorId}:${device.productId}"
     }
 
-    override fun getAvailableUsbDevicesFlow(): Result<Flow<String>> =
-        Result.success(callbackFlow<String> {
-            val usbManager = contextRef.get()?.getSystemService(Context.USB_SERVICE) as? UsbManager
-            // Emits only the devices attached when collection starts and then stays open until the
-            // collector cancels. Emits nothing if the context is gone.
-            usbManager?.deviceList?.values?.forEach { trySend(deviceKey(it)) }
-            awaitClose()
-        })
+    override fun getAvailableUsbDevicesFlow(): Result<Flow<List<DeviceEntity>>> =
+        // The attached printers are sent at once and again on every attach or detach, until the
+        // collector cancels.
+        Result.success(callbackFlow<List<DeviceEntity>> { AvailableUsbDevicesFlowBlock(this@USBRepositoryImpl)(this) })
 
     override suspend fun connectDevice(deviceId: String?): Result<Unit> {
         val context = contextRef.get() ?: return Result.failure(USBFailure.USBConnectionFailure(contextRef.get()!!))

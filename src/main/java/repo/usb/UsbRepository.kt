@@ -1,5 +1,7 @@
 package repo.usb
 
+import model.DeviceEntity
+
 import kotlinx.coroutines.flow.Flow
 import repo.bluetooth.DeviceCheckResult
 
@@ -8,7 +10,7 @@ import repo.bluetooth.DeviceCheckResult
  * there and permitted.
  */
 interface UsbRepository {
-    fun getAvailableUsbDevicesFlow(): Result<Flow<String>>
+    fun getAvailableUsbDevicesFlow(): Result<Flow<List<DeviceEntity>>>
 
     suspend fun connectDevice(deviceId: String?): Result<Unit>
 

@@ -19,17 +19,11 @@ class ConnectionStatusCheck(private val fragment: PrinterDetailsBottomSheetFragm
      * The result callback invokes [PrinterDetailsBottomSheetFragment.onConnectionStatusCallback].
      */
     fun execute() {
-        // Both callback arguments are ignored, so the fragment is notified the same way whatever
-        // the result.
-        val iResult = { _: Unit?, _: Boolean? ->
-            fragment.onConnectionStatusCallback()
-        }
         // With no printerMainModule, no check runs and the fragment callback never fires.
         PrinterManger.printerMainModule?.let {
-            PrinterConnectionStatus(it.printManager).invoke(
-                Unit, null,
-                iResult
-            )
+            PrinterConnectionStatus(it.printManager).invoke(Unit) { result ->
+                fragment.onConnectionStatusCallback(result)
+            }
         }
     }
 

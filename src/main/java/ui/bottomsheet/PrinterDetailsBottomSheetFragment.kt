@@ -1,5 +1,7 @@
 package ui.bottomsheet
 
+import repo.bluetooth.DeviceCheckResult
+import dorneLio.repo.failures.DorneLioFailure
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -138,6 +140,36 @@ class PrinterDetailsBottomSheetFragment : BaseBottomSheetFragment() {
             binding?.status?.visibility = View.VISIBLE
 
         }
+    }
+
+    /** Re-checks the configured printer; the loader shows until the check answers. */
+    fun checkConnectionStatus() {
+        ConnectionStatusCheck(this).execute()
+    }
+
+    /**
+     * A reachable printer shows as active. A failure shows the failure sheet, with the failure's
+     * own message when it has one, while this sheet is still attached and its activity running.
+     */
+    fun onConnectionStatusCallback(result: Result<DeviceCheckResult>) {
+        setPrinterInfoVisible(false)
+        if (result.isSuccess) {
+            setStatusLoaderVisible(this, true)
+        }
+        val failure = result.exceptionOrNull() ?: return
+        if (isAdded && !isRemoving && !requireActivity().isFinishing) {
+            val message = getString((failure as? DorneLioFailure)?.messageRes ?: R.string.unknown_error)
+            val bundle = bundleOf(
+                "default_error_message" to message,
+                "default_cta" to getString(R.string.check_device_available),
+                // Every Throwable is Serializable, so the failure itself travels in the bundle.
+                "permission_type" to failure,
+            )
+            PrinterFailureBottomSheetFragment().apply { arguments = bundle }
+                .show(parentFragmentManager, "printer_failure_bs")
+        }
+        // The loader is hidden on failure even when the sheet could not be shown.
+        setStatusLoaderVisible(this, false)
     }
 
     companion object {

@@ -81,7 +81,7 @@ class ThermalUSBFragment : BaseFragment() {
         // If printerMainModule is null, nothing is fetched and onFinished is never called, so
         // neither a toast nor a list update happens.
         PrinterManger.printerMainModule?.let {
-            val usbRepository: UsbRepository = it.adapterLazy.value
+            val usbRepository: UsbRepository = it.usbRepository
             GetAvailableUSBDevicesFlow(usbRepository)(UseCase.None(), scope) { result -> onFinished(result) }
         }
     }

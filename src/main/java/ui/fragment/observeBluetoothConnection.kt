@@ -9,7 +9,7 @@ import unnamed.PrinterManger
  * Suspends while the flow emits; each false value reports denial on the main thread.
  */
 suspend fun ThermalBluetoothFragment.observeBluetoothConnection(){
-    PrinterManger.printerMainModule.getBluetoothManager().bluetoothConnectionFlow().collect {
+    PrinterManger.printerMainModule.getBluetoothManager().isLocationProviderEnabledFlow().collect {
         withContext(Dispatchers.Main) {
             if (!it){
                 bottomSheetListener?.onPermissionDenied()

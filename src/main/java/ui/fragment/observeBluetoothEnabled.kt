@@ -9,7 +9,7 @@ import unnamed.PrinterManger
  * Suspends while the flow emits; each false value reports denial on the main thread.
  */
 suspend fun ThermalBluetoothFragment.observeBluetoothEnabled(){
-    PrinterManger.printerMainModule.getBluetoothManager().bluetoothEnabledFlow().collect {
+    PrinterManger.printerMainModule.getBluetoothManager().isBluetoothConnected().collect {
         withContext(Dispatchers.Main) {
          if (!it){
              bottomSheetListener?.onPermissionDenied()

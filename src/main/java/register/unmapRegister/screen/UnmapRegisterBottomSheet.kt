@@ -24,8 +24,8 @@ fun UnmapRegisterBottomSheet(
     onSuccess:()->Unit
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val isDetailsSavedOrDeleted = uiState.isDetailsSavedOrDeleted()
-    val loading = uiState.isLoading()
+    val isDetailsSavedOrDeleted = uiState.isDetailsSavedOrDeleted
+    val loading = uiState.isLoading
 
     // Opens straight to full height with no half-expanded stop.
     val sheetState = rememberModalBottomSheetState(
