@@ -7,7 +7,7 @@ internal class SalesRegisterDetailsApiResponse(@JvmField public val registerId: 
         // A fresh map is built on every call, so repeated invocations never share parameters.
         val map: java.util.HashMap<String,String> = HashMap<String, String>()
         map.put("formatneeded", "true")
-        map.put("register_id", registerId)
+        map.put("salesregister_id", registerId)
         return repo.syncRepo.getSalesRegisterDetails(map)
     }
 }

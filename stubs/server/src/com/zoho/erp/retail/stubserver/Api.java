@@ -454,7 +454,9 @@ final class Api implements HttpHandler {
         String m = r.method;
         if (b == null && m.equals("GET")) {
             String filter = r.param("filter_by", "Status.All");
-            List<JsonObject> list = filter(values(o.registers), reg -> switch (filter) {
+            // The app asks for the registers mapped to this device by its offline device id.
+            String device = r.param("offline_device_id", null);
+            List<JsonObject> list = filter(values(o.registers), reg -> (device == null || device.equals(str(reg, "device_id"))) && switch (filter) {
                 case "Status.UnmappedRegisters" -> str(reg, "device_id") == null;
                 case "Status.MappedRegisters" -> str(reg, "device_id") != null;
                 default -> true;
@@ -486,6 +488,9 @@ final class Api implements HttpHandler {
             if ("close".equals(c) && m.equals("POST")) return closeSession(o, r.param("closure_id", null), r.body);
             if ("summary".equals(c) && m.equals("GET")) return summary(get(o.sessions, r.param("session_id", null), "Session"), "success");
             if ("status".equals(c) && m.equals("GET")) {
+                // Asked by session: that session's status and figures.
+                String sessionId = r.param("session_id", null);
+                if (sessionId != null) return summary(get(o.sessions, sessionId, "Session"), "success");
                 // The register's open session, if any.
                 JsonObject open = o.openSession(str(get(o.registers, r.param("salesregister_id", null), "Register"), "salesregister_id"));
                 if (open != null) return summary(open, "success");
