@@ -22,7 +22,7 @@ import app.transaction.TransactionListResponseHandler
 class VellaTorSettingsRepo @Inject constructor(
     val remoteDataSource: InvoiceSettingsRemoteDataSource,
     val ioDispatcher: CoroutineDispatcher,
-    val localDataStore: VellaTorSettingsLocalDataStore
+    val localDataStore: InvoiceSettingsRepository
     ) {
 
     /**
@@ -48,23 +48,23 @@ class VellaTorSettingsRepo @Inject constructor(
                 // Persist the edit page in the background: 413 is the request code handed to the response handler
                 BackgroundTasks.runInBackground {
                     TransactionListResponseHandler.handleResponse(
-                        localDataStore.instance.mContext,
+                        localDataStore.database.mContext,
                         413, responseStr, hashMapOf(
                             "module" to
                                     "invoices" as Any
-                        ), 0, localDataStore.instance.mOrgID, localDataStore.instance
+                        ), 0, localDataStore.database.mOrgID, localDataStore.database
                     )
                     val data =
                         CommonAPIResponseHandler.parseResponse(TransactionEditPage::class.java, "invoices", responseStr) as TransactionEditPage
                     // Stores one row of this organisation's rounding settings, parsed from the
                     // same response string.
                     val op = ContentProviderOperation.newInsert(RetailContract.VellaTorSettings.contentUri)
-                        .withValue("companyID", localDataStore.instance.mOrgID)
+                        .withValue("companyID", localDataStore.database.mOrgID)
                         .withValue("transaction_rounding_type", data.transaction_rounding_type)
                         .withValue("rounding_increment", data.roundingIncrement)
                         .withValue("tax_rounding_increment", data.tax_rounding_increment)
                     val ops = ArrayList<ContentProviderOperation>().apply { add(op.build()) }
-                    CommonPersistHelper.applyBatchOperations(localDataStore.instance.mContext.contentResolver, ops)
+                    CommonPersistHelper.applyBatchOperations(localDataStore.database.mContext.contentResolver, ops)
                 }
                 // Success is emitted without waiting for the background persistence, so collectors
                 // cannot assume the settings rows exist yet.

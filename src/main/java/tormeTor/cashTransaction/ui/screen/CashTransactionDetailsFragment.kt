@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class CashTransactionDetailsFragment : CashTransactionBaseFragment() {
-    private var binding: DetailsLayoutBinding? = null
+    var binding: DetailsLayoutBinding? = null
     private var isTwoPane = false
     private var listViewModel: BundleViewModel? = null
     val viewModel: CashTransactionDetailsViewModel by viewModels()
