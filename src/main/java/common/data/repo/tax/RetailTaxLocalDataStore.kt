@@ -5,11 +5,16 @@ import com.zoho.invoice.database.CommonPersistHelper
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.util.StringUtils
+import com.zoho.invoice.util.RetailSyncPreferences
 import database.DatabaseAccessor
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RetailTaxLocalDataStore(private val databaseAccessor: DatabaseAccessor) {
+class RetailTaxLocalDataStore @Inject constructor(
+    private val databaseAccessor: DatabaseAccessor,
+    val utils: RetailSyncPreferences,
+) {
 
     /**
      * Null or empty id lists delete nothing.

@@ -1,8 +1,6 @@
 package common.data.repo.tax
 
-import androidx.compose.material.pd_2
 import com.zoho.finance.common.BaseAppDelegate
-import com.zoho.invoice.modules.currency.kotlin.data.database.dao.ExchangeRateSqlLambda
 import com.zoho.invoice.util.StringUtils
 import common.data.repo.PageOutcome
 import common.data.repo.RetailPaginatedFetcher
@@ -22,7 +20,7 @@ import result.Result2
 class RetailTaxRepo @Inject constructor(
     private val api: AttachmentItem,
     dispatcher: CoroutineDispatcher,
-    private val localStore: TaxRepository,
+    private val localStore: RetailTaxLocalDataStore,
     private val paginatedFetcher: RetailPaginatedFetcher
 ) {
 
@@ -44,20 +42,17 @@ class RetailTaxRepo @Inject constructor(
                 // deletions ran.
                 if (!isRecordModified) return@async SyncResult.Success
                 paginatedFetcher.fetchAllPages(
-                    logBucket = "taxes", errorKey = "taxes_fetch_api_failure",
-                    parseApiResponse = true,
-                    buildQueryParameters = pd_2(lastUpdatedTime, 1),
-                    getData = { params -> api.getTaxes(params) },
-                    processResponse = { response, fetchJustStarted ->
+                    moduleTag = "taxes", modulePrefKey = "taxes_fetch_api_failure",
+                    withPageTracking = true,
+                    buildParams = { page -> lastModifiedParams(lastUpdatedTime, page) },
+                    apiCall = { params -> api.getTaxes(params) },
+                    handler = { response, fetchJustStarted ->
                         val res = BaseAppDelegate.gson.fromJson(response, ApiResponse::class.java)
                         val list = res.getTaxes()
                         val isFullFetch = fetchJustStarted && lastUpdatedTime.isBlank()
                         localStore.persistTaxListToDB(isFullFetch, list)
                         val isListEmpty = list.isNullOrEmpty()
-                        PageOutcome(
-                            stop = isListEmpty,
-                            hasMore = !isListEmpty && res.getPageContext()?.has_more_page == true
-                        )
+                        PageOutcome(isListEmpty, !isListEmpty && res.getPageContext()?.has_more_page == true)
                     })
             }
             val deleteJob = async {
@@ -65,26 +60,26 @@ class RetailTaxRepo @Inject constructor(
                 // the deleted-taxes job is skipped and counts as success.
                 if (!isRecordDeleted || StringUtils.isNotEmptyString(lastUpdatedTime).not()) return@async SyncResult.Success
                 paginatedFetcher.fetchAllPages(
-                    logBucket = "deleted_taxes", errorKey = "deleted_taxes_fetch_api_failure",
-                    parseApiResponse = false,
-                    buildQueryParameters = ExchangeRateSqlLambda(lastUpdatedTime, 1),
-                    getData = { params -> api.getDeletedTaxes(params) },
-                    processResponse = { response, _ ->
+                    moduleTag = "deleted_taxes", modulePrefKey = "deleted_taxes_fetch_api_failure",
+                    withPageTracking = false,
+                    buildParams = { page -> lastModifiedParams(lastUpdatedTime, page) },
+                    apiCall = { params -> api.getDeletedTaxes(params) },
+                    handler = { response, _ ->
                         val paging = BaseAppDelegate.gson.fromJson(response, TaxPageInfo::class.java)
                         val taxes = paging.taxes
-                        if (taxes.isNullOrEmpty()) PageOutcome(stop = true, hasMore = false)
+                        if (taxes.isNullOrEmpty()) PageOutcome(true, false)
                         else {
                             localStore.deleteTaxesByIds(taxes)
-                            PageOutcome(stop = false, hasMore = paging.getPageContext()?.has_more_page == true)
+                            PageOutcome(false, paging.pageContext?.has_more_page == true)
                         }
                     })
             }
             // Both jobs are always awaited. If both fail, only the first failure in list order,
             // the fetch job's, is reported.
-            val failure = awaitAll(fetchJob, deleteJob).filterIsInstance<SyncResult.Failure2>().firstOrNull()
+            val failure = awaitAll(fetchJob, deleteJob).filterIsInstance<SyncResult.Failure>().firstOrNull()
             // The fetch timestamp only moves forward when both jobs succeeded.
             if (failure == null) {
-                localStore.utils.putString("taxes_last_fetched_timestamp", fetchStartedAt)
+                localStore.utils.setString("taxes_last_fetched_timestamp", fetchStartedAt)
                 emit(Result2.Success(Unit, 2))
             } else {
                 emit(Result2.Error(failure.code, failure.message))
@@ -92,3 +87,7 @@ class RetailTaxRepo @Inject constructor(
         }
     }
 }
+
+/** Changes since the last fetch, the given page of them. */
+private fun lastModifiedParams(lastModifiedTime: String, page: Int): HashMap<String, String> =
+    hashMapOf("last_modified_time" to lastModifiedTime, "page" to page.toString())

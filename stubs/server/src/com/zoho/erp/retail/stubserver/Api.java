@@ -90,6 +90,9 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("GET")) return page(r, "customerpayments", values(org(r).payments));
                 if (b == null && m.equals("POST")) return createPayment(org(r), r.body);
                 break;
+            case "settings":
+                if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
+                break;
             case "salesregisters":
                 return registers(org(r), r, b, c, d);
             case "cashtransactions":
@@ -446,6 +449,29 @@ final class Api implements HttpHandler {
         } catch (NumberFormatException e) {
             throw new Http.ApiException(400, 4, "Invalid value passed for discount");
         }
+    }
+
+    // ---- taxes for the offline store ----
+
+    /**
+     * The taxes changed since "last_modified_time" (all of them when it is empty), or with
+     * "deleted" the ids of the taxes marked deleted since then.
+     */
+    private JsonObject taxes(Store.Org o, Http r, String c) {
+        String since = r.param("last_modified_time", "");
+        boolean all = since.isEmpty();
+        if ("deleted".equals(c)) {
+            List<JsonObject> gone = filter(values(o.taxes), t -> "deleted".equals(str(t, "status"))
+                    && (all || later(str(t, "last_modified_time"), since)));
+            JsonObject ans = page(r, "taxes", gone);
+            JsonArray ids = new JsonArray();
+            for (JsonElement t : ans.getAsJsonArray("taxes")) ids.add(str(t.getAsJsonObject(), "tax_id"));
+            ans.add("taxes", ids);
+            return ans;
+        }
+        if (c != null) throw notFound();
+        return page(r, "taxes", filter(values(o.taxes), t -> !"deleted".equals(str(t, "status"))
+                && (all || later(str(t, "last_modified_time"), since))));
     }
 
     // ---- registers and their sessions ----
