@@ -27,7 +27,7 @@ suspend fun FetchCustomersLambda(repo: RetailCustomerRepo, lastUpdatedTime: Stri
 
 
     withContext(Dispatchers.IO) {
-        persistCustomerListToDB(customerList, clearExisting, dataStore)
+        persistCustomerListToDB(dataStore, customerList, clearExisting)
     }
     return if (isZeroContacts) {
         PageOutcome(isEmpty = true)

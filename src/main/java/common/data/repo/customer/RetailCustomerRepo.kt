@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 class RetailCustomerRepo @Inject constructor(
     val api: RetailCustomerApi,
     val ioDispatcher: CoroutineDispatcher,
-    val localDataStore: RetailCustomerLocalDataStore,
+    val localDataStore: CustomerRepository,
     val preferences: SharedPreferences,
     val paginatedFetcher: RetailPaginatedFetcher,
     val repoHelper: WbPermissionChecker
@@ -73,7 +73,7 @@ class RetailCustomerRepo @Inject constructor(
                         createdCustomer.getCommunicationPreferenceFromContactPersons()
                     // The customer is saved only when the response contains a contact. Success is
                     // emitted either way.
-                    localDataStore.persistCustomerListToDB(arrayListOf(createdCustomer), false)
+                    persistCustomerListToDB(localDataStore, arrayListOf(createdCustomer), false)
                 }
                 emit(Result2.Success(response, 2))
             }
@@ -89,7 +89,7 @@ class RetailCustomerRepo @Inject constructor(
         emit(Result2.Loading)
         // The timestamp is read before the request. It is used for the modified-time filter and is
         // also passed to persistFetchedCustomers.
-        val lastFetchedTime = localDataStore.dbHelper.getLastFetchedTime("customers_last_fetched_timestamp")
+        val lastFetchedTime = localDataStore.utils.getString("customers_last_fetched_timestamp")
         val lastModifiedTimeFilter = paginatedFetcher.getLastModifiedTimeFilter(lastFetchedTime)
         coroutineScope {
             when (val result = executeApiCall(ioDispatcher) { api.fetchCustomers(lastModifiedTimeFilter) }) {
@@ -117,7 +117,7 @@ class RetailCustomerRepo @Inject constructor(
         when (val result = executeApiCall(ioDispatcher) { api.fetchCustomerEditPage() }) {
             is ApiResult.Success -> {
                 val responseText = result.value?.string() ?: ""
-                localDataStore.persistCustomerCustomFields(responseText)
+                persistCustomerCustomFields(localDataStore, responseText)
                 // The new fields are saved first and the cache is cleared after that. The next
                 // getCustomerCustomFields then reloads the stored fields instead of returning the
                 // old list.
@@ -129,7 +129,7 @@ class RetailCustomerRepo @Inject constructor(
                 // The message and the code, converted to a string, go into the tracked failure
                 // event before the error is emitted.
                 val eventProperties = HashMap<String, String>()
-                eventProperties["error"] = result.message
+                eventProperties["error"] = result.errorMessage
                 eventProperties["error_code"] = result.code.toString()
                 TrackingUtils.trackEventWithProperties(
                     "customer_edit_page_fetch_api_failure",
@@ -160,7 +160,7 @@ class RetailCustomerRepo @Inject constructor(
 
             is ApiResult.Failure -> {
                 val eventProperties = HashMap<String, String>()
-                eventProperties["error"] = result.message
+                eventProperties["error"] = result.errorMessage
                 eventProperties["error_code"] = result.code.toString()
                 TrackingUtils.trackEventWithProperties("retail_loyalty_program_meta", "api_failures", eventProperties)
                 emit(Result2.Error(result.code, result.errorMessage))
@@ -224,7 +224,7 @@ class RetailCustomerRepo @Inject constructor(
      */
     fun getRetailCustomerList(searchText: String?): Flow<Result2<Cursor>> = flow {
         emit(Result2.Loading)
-        val cursor = localDataStore.getRetailCustomerListCursor(searchText)
+        val cursor = getRetailCustomerListCursor(localDataStore, searchText)
         emit(Result2.Success(cursor, 1))
     }
 }
