@@ -141,6 +141,10 @@ class RetailPaginatedFetcher @Inject constructor(
         return apiResponse
     }
 
+    /** The query of an incremental sync: the changes since [lastFetchedTime]; none on a first sync. */
+    fun getLastModifiedTimeFilter(lastFetchedTime: String): HashMap<String, String> =
+        if (lastFetchedTime.isBlank()) hashMapOf() else hashMapOf("last_modified_time" to lastFetchedTime)
+
     /**
      * Returns the persisted run-start timestamp when [existingRunStart] is blank
      * and a non-empty value is stored; otherwise returns the current date-time.
