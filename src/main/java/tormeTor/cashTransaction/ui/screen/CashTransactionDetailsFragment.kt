@@ -16,18 +16,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.constraintlayout.core.state.b_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.constants.AppConstants
 import app.databinding.DetailsLayoutBinding
-import device.DeviceUtils
+import app.navigation.ModuleNavigator
 import app.insets.WindowInsetsHelper
 import tormeTor.cashTransaction.ui.viewModel.CashTransactionDetailsUiState
 import tormeTor.cashTransaction.ui.viewModel.CashTransactionDetailsViewModel
-import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.R
@@ -45,7 +43,7 @@ import kotlinx.coroutines.launch
 
 class CashTransactionDetailsFragment : CashTransactionBaseFragment() {
     var binding: DetailsLayoutBinding? = null
-    private var isTwoPane = false
+    var isTwoPane = false
     private var listViewModel: BundleViewModel? = null
     val viewModel: CashTransactionDetailsViewModel by viewModels()
     /**
@@ -102,7 +100,7 @@ class CashTransactionDetailsFragment : CashTransactionBaseFragment() {
         // A missing argument becomes an empty id, and the load below is then skipped.
         viewModel.transactionId = arguments?.getString("entity_id").orEmpty()
 
-        if (DeviceUtils.isTabletLayout(this)) {
+        if (ModuleNavigator.isTabletLayout(this)) {
             isTwoPane = true
             listViewModel = ViewModelProvider(requireActivity())[BundleViewModel::class.java]
         }
@@ -121,7 +119,7 @@ class CashTransactionDetailsFragment : CashTransactionBaseFragment() {
         val uiState = viewModel.uiState
         // Tied to the view lifecycle so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            observeState(uiState, { it.isLoading }, { isLoading ->
+            observeState(uiState, { it.baseApiState.isLoading }, { isLoading ->
                 binding?.progressBar?.root?.visibility = if (isLoading) View.VISIBLE else View.GONE
             })
         }
@@ -132,16 +130,14 @@ class CashTransactionDetailsFragment : CashTransactionBaseFragment() {
 
         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
             // Report to analytics that the screen was attached.
-            DebugLogger.a(DebugLogger.a)
-            b_2.d(ZAnalyticsGraph.a, "retail_cash_transaction_detail")
+            ZAnalyticsGraph.screenTracker().onScreenAttached("retail_cash_transaction_detail")
         }
     }
 
     fun closeScreen() {
         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
             // Report to analytics that the screen was detached.
-            ZAnalyticsGraph.a().e("retail_cash_transaction_detail")
-            DebugLogger.a(DebugLogger.a)
+            ZAnalyticsGraph.screenTracker().onScreenDetached("retail_cash_transaction_detail")
         }
         // Finishes the whole hosting activity, not only this fragment.
         mActivity.finish()
