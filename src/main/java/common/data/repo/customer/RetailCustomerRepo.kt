@@ -184,7 +184,7 @@ class RetailCustomerRepo @Inject constructor(
     }
 
     /** Fetches a full Retail customer record from the server. */
-    fun getCustomerDetails(customerId: String): Flow<Result2<ContactDetails>> = flow {
+    fun getCustomerDetails(customerId: String): Flow<Result2<ContactDetails?>> = flow {
         emit(Result2.Loading)
         val params = HashMap<String, String>()
         // Both detail requests send formatneeded=true with the customer id.
