@@ -31,7 +31,7 @@ class BluetoothPermissionClickListener(val fragment: BluetoothPermissionFragment
      */
     override fun onClick(view: View) {
         fragment.lifecycleScope.launch {
-            val isGranted = BluetoothPermissionRequest.hasBluetoothPermissions(fragment.context)
+            val isGranted = BluetoothPermissionRequest.hasBluetoothPermission(fragment.context)
 
             // A null or non-Activity context counts as "show rationale", which sends the user to
             // the settings screen.

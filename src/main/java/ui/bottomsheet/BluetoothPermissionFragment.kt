@@ -3,14 +3,13 @@ package ui.bottomsheet
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.bluetooth.BluetoothPermissionRequest
@@ -155,12 +154,9 @@ class BluetoothPermissionFragment : BaseBottomSheetFragment() {
 
                     val activity = mActivity
                     val message = getString(permissionType.deniedMessageResId)
-                    val dialog = p2_2.d(activity, message)
+                    val dialog = AlertDialog.Builder(activity).setMessage(message).create()
 
-                    a_2.f(
-                        dialog,
-                        DialogInterface.BUTTON_POSITIVE,
-                        activity.getString(R.string.zohoinvoice_android_common_ok)
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok)) { _, _ -> }
                     )
                     // show() throws BadTokenException once the activity window is gone. The dialog
                     // is then skipped, and the denial has already been reported.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import permission.BluetoothPermissionHandler
 import repo.bluetooth.failures.BluetoothFailure
 import repo.bluetooth.failures.PermissionFailure
-import util.BluetoothPermissions
+import app.bluetooth.BluetoothPermissionRequest
 
 /**
  * Click listener for failure actions
@@ -37,7 +37,7 @@ class FailureActionClickListener(@JvmField val fragment: PrinterFailureBottomShe
             is PermissionFailure.BluetoothPermissionFailure -> {
                 val handler = fragment.permissionHandler
                 handler.requiredPermissions = setOf(BluetoothPermissionHandler.PermissionType.BLUETOOTH)
-                handler.permissionLauncher.launch(BluetoothPermissions.getRequiredPermissions())
+                handler.permissionLauncher.launch(BluetoothPermissionRequest.getBluetoothPermissions())
             }
             is PermissionFailure.LocationPermissionFailure -> {
                 val handler = fragment.permissionHandler

@@ -2,6 +2,7 @@ package register.unmapRegister.screen
 
 import android.content.DialogInterface
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,8 +15,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import common.ui.RetailPrefetchViewModel
 import com.zoho.erp.retail.R
 import com.zoho.invoice.util.InvoiceUtil
@@ -145,9 +144,8 @@ class UnmapRegisterFragment : BaseFragment() {
                 // arrives.
                 unmapRegisterViewModel.uiState.collectLatest { uiState ->
                     if (!uiState.errorState?.message.isNullOrBlank()) {
-                        val dialog = p2_2.d(mActivity, uiState.errorState?.message ?: "")
-                        a_2.f(
-                            dialog, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok)
+                        val dialog = AlertDialog.Builder(mActivity).setMessage(uiState.errorState?.message ?: "").create()
+                        dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok)) { _, _ -> }
                         )
                         // A BadTokenException from show() is swallowed, so an error that comes
                         // while the window cannot host a dialog is dropped, not crashed on.
