@@ -157,7 +157,6 @@ class BluetoothPermissionFragment : BaseBottomSheetFragment() {
                     val dialog = AlertDialog.Builder(activity).setMessage(message).create()
 
                     dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok)) { _, _ -> }
-                    )
                     // show() throws BadTokenException once the activity window is gone. The dialog
                     // is then skipped, and the denial has already been reported.
                     try {

@@ -146,7 +146,6 @@ class UnmapRegisterFragment : BaseFragment() {
                     if (!uiState.errorState?.message.isNullOrBlank()) {
                         val dialog = AlertDialog.Builder(mActivity).setMessage(uiState.errorState?.message ?: "").create()
                         dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok)) { _, _ -> }
-                        )
                         // A BadTokenException from show() is swallowed, so an error that comes
                         // while the window cannot host a dialog is dropped, not crashed on.
                         try {
