@@ -38,7 +38,7 @@ class SelectRegisterViewModel @Inject constructor(
     val uiState: StateFlow<SelectRegisterUiState> = _uiState.asStateFlow()
 
     private var salesRegisters: List<DeviceRegister>? = null
-    private var locations: ArrayList<LocationDetails>? = null
+    var locations: ArrayList<LocationDetails>? = null
 
     companion object {
         private const val SAVED_STATE_SELECTED_FILTER = "selectedFilter"

@@ -47,12 +47,12 @@ class CloseRegisterViewModel @Inject constructor(
      * The summary starts from the cached session number and opened time, so the screen can show
      * them before the fetch returns.
      */
-    private val _uiState = MutableStateFlow(CloseRegisterUiState(cashFlowSummary = CashFlowSummary(sessionNumber = salesRegisterSessionNumber, createdTime = sessionOpenedTime)))
-    val uiStateFlow = _uiState.asStateFlow()
+    val uiState = MutableStateFlow(CloseRegisterUiState(cashFlowSummary = CashFlowSummary(sessionNumber = salesRegisterSessionNumber, createdTime = sessionOpenedTime)))
+    val uiStateFlow = uiState.asStateFlow()
 
     /**
-     * This block must stay below the _uiState declaration, because properties and init blocks run
-     * in source order and the fetch writes to _uiState.
+     * This block must stay below the uiState declaration, because properties and init blocks run
+     * in source order and the fetch writes to uiState.
      */
     init {
         getRegisterSummaryDetails()
@@ -68,7 +68,7 @@ class CloseRegisterViewModel @Inject constructor(
                 // the latest result is applied.
                 handleResult(it, true) { response ->
                     registerRepo.prefs.saveSessionStatus(response.data?.status ?: "", response.data?.statusFormatted ?: "")
-                    _uiState.update { state ->
+                    uiState.update { state ->
                         state.copy(apiState = state.apiState.copy(isLoading = false, isSuccess = true, successMessage = response.message))
                     }
                 }
@@ -95,7 +95,7 @@ class CloseRegisterViewModel @Inject constructor(
                     if (lastSessionNumber != response?.status) {
                         registerRepo.prefs.saveSessionStatus(response?.status ?: "", response?.statusFormatted ?: "")
                     }
-                    _uiState.update { it.copy(apiState = it.apiState.copy(isLoading = false), cashFlowSummary = response) }
+                    uiState.update { it.copy(apiState = it.apiState.copy(isLoading = false), cashFlowSummary = response) }
                 }
             }
         }
@@ -109,7 +109,7 @@ class CloseRegisterViewModel @Inject constructor(
             ).collectLatest {
                 handleResult(it, true) { response ->
                     registerRepo.prefs.saveSessionStatus(response.data?.status ?: "", response.data?.statusFormatted ?: "")
-                    _uiState.update { state ->
+                    uiState.update { state ->
                         state.copy(apiState = state.apiState.copy(isLoading = false, isSuccess = true, successMessage = response.message))
                     }
                 }
@@ -123,7 +123,7 @@ class CloseRegisterViewModel @Inject constructor(
     ) {
         // The difference is the typed amount minus the expected closing amount, e.g. "120" against
         // "100" gives onUpdate(20.0). A null value leaves the difference null.
-        _uiState.update { current ->
+        uiState.update { current ->
             val updatedObj = current.registerObj.copy(closingAmount = value)
             // An amount that does not parse counts as zero
             val updatedDifference = value?.let { typed ->
@@ -144,7 +144,7 @@ class CloseRegisterViewModel @Inject constructor(
     ) {
         when (result) {
             is Result2.Loading -> {
-                _uiState.update { it.copy(apiState = it.apiState.copy(isLoading = true, isSuccess = isCommon)) }
+                uiState.update { it.copy(apiState = it.apiState.copy(isLoading = true, isSuccess = isCommon)) }
             }
 
             is Result2.Success -> {
@@ -154,7 +154,7 @@ class CloseRegisterViewModel @Inject constructor(
             }
 
             is Result2.Error -> {
-                _uiState.update {
+                uiState.update {
                     it.copy(
                         apiState = it.apiState.copy(
                             isLoading = false, isSuccess = isCommon,
