@@ -3,12 +3,12 @@ package common.data.repo.customer
 import android.content.SharedPreferences
 import android.database.Cursor
 
-import androidx.camera.camera2.internal.f4
 import androidx.core.content.edit
 
 import api.RetailCustomerApi
 
 import com.google.gson.GsonBuilder
+import com.zoho.invoice.common.deserializer.TransactionListJsonDeserializer
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.util.TrackingUtils
@@ -59,12 +59,13 @@ class RetailCustomerRepo @Inject constructor(
         when (val result = executeApiCall(ioDispatcher) { api.createCustomer(customer) }) {
             is ApiResult.Success -> {
                 val responseText = result.value?.string() ?: ""
-                val response = f4.b(
-                    "customers",
-                    CustomerContactResponse::class.java,
-                    GsonBuilder(),
-                    CustomerContactResponse::class.java
-                ).fromJson(responseText, CustomerContactResponse::class.java)
+                val response = GsonBuilder()
+                    .registerTypeAdapter(
+                        CustomerContactResponse::class.java,
+                        TransactionListJsonDeserializer(CustomerContactResponse::class.java, "customers")
+                    )
+                    .create()
+                    .fromJson(responseText, CustomerContactResponse::class.java)
                 val createdCustomer = response.contact
                 if (createdCustomer != null) {
                     // The communication preference is taken from the contact persons before
@@ -222,7 +223,7 @@ class RetailCustomerRepo @Inject constructor(
      * Queries only the local store and makes no network call. The open cursor itself is emitted to
      * the collector.
      */
-    fun getRetailCustomerList(searchText: String?): Flow<Result2<Cursor>> = flow {
+    fun getRetailCustomerList(searchText: String?): Flow<Result2<Cursor?>> = flow {
         emit(Result2.Loading)
         val cursor = getRetailCustomerListCursor(localDataStore, searchText)
         emit(Result2.Success(cursor, 1))
