@@ -158,7 +158,7 @@ class RetailPrefetchWorker(
         }
 
         if (!StringUtils.isValidString(repo.appPreferences.getString("items_last_fetched_timestamp"))) {
-            addModuleAsync(R.string.zohoinvoice_android_common_items, "items") { repo.getItems(false, false) }
+            addModuleAsync(R.string.zohoinvoice_android_common_items, "items") { repo.getItems(true, true) }
         }
 
         if (AppUtils.isUnitsEnabled(repo.preferences) && !repo.appPreferences.getBoolean("units_fetch_success")) {
@@ -166,19 +166,19 @@ class RetailPrefetchWorker(
         }
 
         if (!StringUtils.isValidString(repo.appPreferences.getString("serial_numbers_last_fetched_timestamp"))) {
-            addModuleAsync(R.string.zb_serial_numbers, "serial_numbers_available") { repo.getSerialNumbers(false, false) }
+            addModuleAsync(R.string.zb_serial_numbers, "serial_numbers_available") { repo.getSerialNumbers(true, true) }
         }
 
         if (!StringUtils.isValidString(repo.appPreferences.getString("batches_last_fetched_timestamp"))) {
-            addModuleAsync(R.string.zb_batches, "batches") { repo.getBatches(false, false) }
+            addModuleAsync(R.string.zb_batches, "batches") { repo.getBatches(true, true) }
         }
 
         if (!StringUtils.isValidString(repo.appPreferences.getString("customers_last_fetched_timestamp"))) {
-            addModuleAsync(R.string.contacts_filter_customers, "customers") { repo.getCustomers(false, false) }
+            addModuleAsync(R.string.contacts_filter_customers, "customers") { repo.getCustomers(true, true) }
         }
 
         if (!StringUtils.isValidString(repo.appPreferences.getString("taxes_last_fetched_timestamp"))) {
-            addModuleAsync(R.string.zohoinvoice_android_settings_tax, "taxes") { repo.getTaxes(false, false) }
+            addModuleAsync(R.string.zohoinvoice_android_settings_tax, "taxes") { repo.getTaxes(true, true) }
         }
 
         if (repo.cashDenominationRepo.isCashDenominationEnabled() &&

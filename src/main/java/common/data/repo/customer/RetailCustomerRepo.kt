@@ -96,12 +96,11 @@ class RetailCustomerRepo @Inject constructor(
             when (val result = executeApiCall(ioDispatcher) { api.fetchCustomers(lastModifiedTimeFilter) }) {
                 is ApiResult.Success -> {
                     val responseText = result.value?.string() ?: ""
-                    localDataStore.persistFetchedCustomers(
-                        responseText,
-                        lastFetchedTime,
-                        isRecordModified,
-                        isRecordDeleted
-                    )
+                    // Changed customers are stored only when changes were asked for; the first page
+                    // of a full sync replaces the stored ones.
+                    if (isRecordModified) {
+                        FetchCustomersLambda(this@RetailCustomerRepo, lastFetchedTime, responseText, true)
+                    }
                     emit(Result2.Success(Unit, 2))
                 }
 
@@ -174,7 +173,7 @@ class RetailCustomerRepo @Inject constructor(
         // If the local store returns null, the cache stays null, so the next call reads the store
         // again.
         val cached = cachedCustomFields ?: withContext(ioDispatcher) {
-            localDataStore.getCustomerCustomFields()
+            DefaultCustomFieldsLambda(this@RetailCustomerRepo)
         }.also {
             cachedCustomFields = it
         }
