@@ -32,7 +32,7 @@ class FailureActionClickListener(@JvmField val fragment: PrinterFailureBottomShe
             }
             is BluetoothFailure.BluetoothDeviceNotFoundFailure -> {
                 // Unlike the connect cases, this path sets no loading state.
-                fragment.lifecycleScope.launch { handleDeviceNotFound(fragment) }
+                fragment.lifecycleScope.launch { DismissWithCallbackTaskOne(fragment).run() }
             }
             is PermissionFailure.BluetoothPermissionFailure -> {
                 val handler = fragment.permissionHandler
@@ -48,16 +48,16 @@ class FailureActionClickListener(@JvmField val fragment: PrinterFailureBottomShe
                 // Loading is shown before the coroutine starts so it appears at once.
                 // lifecycleScope cancels the work if the fragment is destroyed.
                 fragment.setLoading(true)
-                fragment.lifecycleScope.launch { connectUsbDevice(fragment) }
+                fragment.lifecycleScope.launch { ConnectUsbDeviceTask(fragment).run() }
             }
             is BluetoothFailure.BluetoothDeviceNotConnectedFailure -> {
                 fragment.setLoading(true)
-                fragment.lifecycleScope.launch { connectBluetoothDevice(fragment) }
+                fragment.lifecycleScope.launch { ConnectBluetoothDeviceTask(fragment).run() }
             }
             else -> {
                 // Handles every other failure type, and a null failure as well.
                 fragment.lifecycleScope.launch {
-                    handleOtherFailure(fragment)
+                    DismissWithCallbackTaskTwo(fragment).run()
                 }
             }
         }
