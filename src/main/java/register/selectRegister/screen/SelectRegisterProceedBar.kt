@@ -20,7 +20,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.erp.retail.R
 import com.zoho.invoice.util.StringUtils
-import compose.components.FormTextField
+import compose.components.actionButton
 import register.selectRegister.viewModel.SelectRegisterUiState
 import register.selectRegister.viewModel.SelectRegisterViewModel
 
@@ -32,7 +32,7 @@ internal fun SelectRegisterProceedBar(
     viewModel: SelectRegisterViewModel
 ) {
     // Nothing is drawn while the API call is loading, so Proceed cannot be pressed mid-request.
-    if (!uiState.value.apiState.isLoading()) {
+    if (!uiState.value.apiState.isLoading) {
         // The bar is hidden when hasItems finds no registers to pick.
         if (StringUtils.hasItems(registerList)) {
             // The background comes before the padding, so the white also fills the inset and
@@ -57,7 +57,7 @@ internal fun SelectRegisterProceedBar(
                     // state as it is at click time.
                     SaveRegisterAction(contextCompose, viewModel, selectedRegisterState, uiState)
                 }
-                FormTextField.actionButton(
+                actionButton(
                     Modifier,
                     proceedText,
                     isProceedEnabled,

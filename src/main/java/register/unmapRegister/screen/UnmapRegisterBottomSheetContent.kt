@@ -38,9 +38,9 @@ import com.zoho.invoice.compose.components.IconButton
 import com.zoho.invoice.compose.components.SimpleText
 import com.zoho.invoice.compose.components.StyledText
 
-import compose.components.FormTextField
+import compose.components.actionButton
 
-import resources.textSizeResource
+import textsizes.textSizeResource
 
 // Content of the unmap-register modal bottom sheet
 class UnmapRegisterBottomSheetContent(
@@ -157,10 +157,9 @@ class UnmapRegisterBottomSheetContent(
 
                 // Disabled and read-only while in progress, so onConfirm cannot be triggered again
                 // while a request is running.
-                FormTextField(
-                    label = stringResource(R.string.zb_unmap_register),
+                actionButton(
+                    text = stringResource(R.string.zb_unmap_register),
                     enabled = !isInProgress,
-                    readOnly = isInProgress,
                     onClick = onConfirm
                 )
             }

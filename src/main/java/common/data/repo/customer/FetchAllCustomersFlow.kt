@@ -27,13 +27,13 @@ internal class FetchAllCustomersFlow(
             async {
                 DeleteCustomersJob(isRecordDeleted, lastUpdatedTime, repo).invoke()
             }
-        ).filterIsInstance<SyncResult.Failure2>().firstOrNull()
+        ).filterIsInstance<SyncResult.Failure>().firstOrNull()
 
         // The last-fetched timestamp is stored only when both jobs succeed, so after any failure
         // the next sync starts from the same point.
         if (result == null) {
             repo.localDataStore
-                .utils.putString("customers_last_fetched_timestamp", fetchStartedAt)
+                .utils.setString("customers_last_fetched_timestamp", fetchStartedAt)
             collector.emit(Result2.Success(Unit, 2))
         } else {
             collector.emit(Result2.Error(result.code, result.message))

@@ -9,7 +9,7 @@ internal class FetchCustomersApiCall(
      * Params from the paginated fetcher are forwarded unchanged.
      */
     suspend operator fun invoke(apiParams: Map<String, String>): ResponseBody {
-        return repo.api.getCustomers(
+        return repo.api.fetchCustomers(
             apiParams
         )
     }

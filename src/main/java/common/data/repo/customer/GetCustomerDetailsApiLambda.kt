@@ -4,5 +4,5 @@ import okhttp3.ResponseBody
 
 suspend fun GetCustomerDetailsApiLambda(repo: RetailCustomerRepo, customerId: String, map: HashMap<String, String>?): ResponseBody {
     // map may be null and is passed through unchanged.
-    return repo.api.getCustomerDetails(customerId, map)
+    return repo.api.getCustomerDetails(customerId, map.orEmpty())
 }

@@ -11,7 +11,7 @@ class LoyaltyPointsDetailsFetcher(
      * Each call sends a new request; customerId and map are passed through unchanged.
      */
     suspend operator fun invoke(): ResponseBody {
-        return repo.api.fetchLoyaltyPointsDetails(
+        return repo.api.getCustomerLoyaltyPointsDetails(
             customerId,
             map
         )
