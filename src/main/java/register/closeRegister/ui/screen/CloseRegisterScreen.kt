@@ -71,7 +71,8 @@ fun CloseRegisterScreen(
 )  {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED. State
     // emitted in the background is seen only on return, as the latest value.
-    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     val context = LocalContext.current
     // The cast throws ClassCastException unless the composition's context is a ContextWrapper.
     // Activity contexts are ContextWrappers, so this screen must be hosted with one.
@@ -87,7 +88,7 @@ fun CloseRegisterScreen(
     // state or the toast message changes. Emitting the same pair again does not re-run
     // handleResult.
     LaunchedEffect(listOf(uiState.apiState.errorState, uiState.apiState.toastMessage)) {
-        viewModel.handleResult(context, uiState, onBack, goToRegisterList)
+        handleCloseRegisterEffects(uiStateHolder, context, viewModel, { onBack?.invoke() }, { goToRegisterList?.invoke() })
     }
 
     // The union pads content away from both the system bars and any display cutout, whichever is

@@ -1,11 +1,11 @@
 package register.closeRegister.ui.screen
 
 import android.content.Context
+import android.content.DialogInterface
 import androidx.compose.runtime.State
 import com.zoho.invoice.handler.common.ApiErrorHandler
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.StringUtils
-import com.zoho.invoice.modules.newEWayBills.kotlin.activity.PositiveButtonListener
 import kotlinx.coroutines.flow.update
 import register.closeRegister.ui.viewmodel.CloseRegisterUiState
 import register.closeRegister.ui.viewmodel.CloseRegisterViewModel
@@ -23,8 +23,8 @@ suspend fun handleCloseRegisterEffects(
             // OK backs out of the screen unless the details were already saved or deleted.
             ApiErrorHandler.showErrorMessage(
                 context, it.errorCode ?: 0, it.message,
-                positiveButtonListener = if (uiState.value.apiState.isDetailsSavedOrDeleted) null
-                else PositiveButtonListener { onBackPressed() }
+                positiveButtonClickListener = if (uiState.value.apiState.isDetailsSavedOrDeleted) null
+                else DialogInterface.OnClickListener { _, _ -> onBackPressed() }
             )
         }
         viewModel.uiState.update { state -> state.copy(apiState = state.apiState.copy(errorState = null)) }
