@@ -13,6 +13,6 @@ fun TotalSalesBreakupBottomSheet(cashFlowSummary: CashFlowSummary, onCloseBottom
 
     // The vertical gradient runs top to bottom from the item list background colour into the
     // header colour, and the close icon always shows.
-    RICustomBottomSheet(title = stringResource(R.string.zb_total_sales_summary), showCloseIcon = true, onCloseBottomSheet = onCloseBottomSheet, backgroundBrush = Brush.verticalGradient(listOf(colorResource(R.color.zr_item_list_bg_color), colorResource(R.color.zr_header_color))), content = { TotalSalesBreakupContent(cashFlowSummary = cashFlowSummary)})
+    RICustomBottomSheet(title = stringResource(R.string.zb_total_sales_summary), onDismissRequest = onCloseBottomSheet, backgroundBrush = Brush.verticalGradient(listOf(colorResource(R.color.zr_item_list_bg_color), colorResource(R.color.zr_header_color))), bottomSheetContent = { TotalSalesBreakupContent(cashFlowSummary = cashFlowSummary) })
 
 }
