@@ -268,11 +268,11 @@ fun SelectRegisterScreen(
     // The effect restarts only when the toast message or the error state changes to an unequal
     // value. Emitting an equal value again does not relaunch it.
     LaunchedEffect(uiState.apiState.toastMessage, uiState.apiState.errorState) {
-        handleUiStateEffects(
+        handleSelectRegisterEffects(
             context = context,
-            registerUiState = registerUiState,
-            selectRegisterViewModel = viewModel,
-            showPicker = showPicker,
+            uiState = registerUiState,
+            viewModel = viewModel,
+            showErrorState = showPicker,
             errorMessage = errorMessage,
         )
     }
@@ -283,18 +283,18 @@ fun SelectRegisterScreen(
         topBar = {
             SelectRegisterTopBar(
                 showBackIcon = showSwitchRole,
-                onMenuClick = onRefreshClick,
-                onBackClick = onLocationChanged,
-                onDoneClick = onDoneClick,
+                onMenuClick = { onRefreshClick?.invoke() },
+                onBackClick = { onLocationChanged?.invoke() },
+                onDoneClick = { onDoneClick?.invoke() },
             )
         },
         bottomBar = {
             SelectRegisterProceedBar(
+                registerList = filteredRegisters,
+                uiState = registerUiState,
                 selectedRegisterState = selectedRegisterState,
-                items = filteredRegisters,
-                selectRegisterViewModel = viewModel,
-                uiState = uiState,
-                context = context,
+                contextCompose = context,
+                viewModel = viewModel,
             )
         },
         contentWindowInsets = insets,
