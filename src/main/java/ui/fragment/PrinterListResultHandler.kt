@@ -1,9 +1,8 @@
 package ui.fragment
 
 import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import android.view.WindowManager
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.lifecycle.lifecycleScope
 import com.zoho.erp.retail.R
 import kotlinx.coroutines.Dispatchers
@@ -38,11 +37,8 @@ class PrinterListResultHandler(private val fragment: ThermalBluetoothFragment) :
             if (e is PermissionFailure.BluetoothPermissionFailure || e is PermissionFailure.LocationPermissionFailure) {
                 fragment.bottomSheetListener?.onPermissionDenied()
             }
-            val alertDialog = p2_2.d(fragment.mActivity, e.message ?: fragment.getString(R.string.unknown_error))
-            a_2.f(
-                alertDialog, DialogInterface.BUTTON_POSITIVE,
-                fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok)
-            )
+            val alertDialog = AlertDialog.Builder(fragment.mActivity).setMessage(e.message ?: fragment.getString(R.string.unknown_error)).create()
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok)) { _, _ -> }
 
             // show() throws BadTokenException once the activity window is gone, and that case is
             // dropped.

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.lazy.staggeredgrid.g_2
 import androidx.compose.foundation.text.selection.x0_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -108,11 +107,12 @@ class ThermalBluetoothFragment : BaseFragment() {
         // too.
         PrinterManger.printerMainModule?.let { printerModule ->
             GetPairedDevicesFlow(
-                bluetoothManager = printerModule.bluetoothManager
+                bluetoothRepository = printerModule.bluetoothManager
             ).invoke(
-                UseCase.NoParams(),
-                coroutineScope = MainScope(),
-                result = g_2(this, 14)
+                UseCase.None(),
+                scope = MainScope(),
+                // The paired printers fill the second list; a failure leaves it as it was.
+                onResult = { result -> result.getOrNull()?.let { pairedAdapter.submitList(it) } }
             )
         }
         loadPrinters()
@@ -157,11 +157,11 @@ class ThermalBluetoothFragment : BaseFragment() {
 
     fun loadPrinters() {
         GetAvailableBluetoothDevicesFlow(
-            bluetoothManager = PrinterManger.printerMainModule?.bluetoothManager ?: return
+            bluetoothRepository = PrinterManger.printerMainModule?.bluetoothManager ?: return
         ).invoke(
-            UseCase.NoParams(),
-            coroutineScope = MainScope(),
-            result = PrinterListResultHandler(fragment = this)
+            UseCase.None(),
+            scope = MainScope(),
+            onResult = PrinterListResultHandler(fragment = this)
         )
     }
 
