@@ -34,12 +34,31 @@ class TormeTorViewModel @Inject constructor(
     var transactionType: String = ""
     var cashTransactionData: TormeTorData = TormeTorData()
 
+    val repo: TormeTorRepo get() = mTormeTorRepo
+
+    /**
+     * Takes the form as entered and saves it: a new transaction when id is blank, otherwise an
+     * edit of that one. In submit mode the transaction goes for approval instead of being recorded.
+     */
+    fun addTormeTorDetails(isCashIn: Boolean, reasonId: String?, reason: String?, amount: String, notes: String, id: String?) {
+        cashTransactionData.apply {
+            cashTransactionType = if (isCashIn) "cash_in" else "cash_out"
+            this.reasonId = reasonId
+            this.reason = reason
+            this.amount = amount
+            this.notes = notes
+            cashTransactionId = id
+            nextAction = if (mTormeTorRepo.isSubmitMode) "submit" else null
+        }
+        createOrEditCashTransactions()
+    }
+
 
     fun createOrEditCashTransactions() {
         viewModelScope.launch {
             // collectLatest cancels the handling of an emission when a newer one arrives, so the
             // ui state follows the latest Result.
-            mTormeTorRepo.saveCashTransaction(cashTransactionData,transactionType).collectLatest {
+            mTormeTorRepo.createOrEditCashTransactions(cashTransactionData, transactionType).collectLatest {
                 when(it){
                     is Result2.Loading -> {
                         mutableUiState.update { uiState ->
@@ -54,7 +73,7 @@ class TormeTorViewModel @Inject constructor(
                     }
                     is Result2.Error -> {
                         mutableUiState.update { uiState ->
-                            uiState.copy(isLoading = false, errorState = ErrorState(it.code, it.message), isLoaded = false, successMessage = null)
+                            uiState.copy(isLoading = false, errorState = ErrorState(it.code, it.msg), isLoaded = false, successMessage = null)
                         }
                     }
                 }
@@ -115,7 +134,7 @@ class TormeTorViewModel @Inject constructor(
                             }
                             is Result2.Error -> {
                                 mutableUiState.update { uiState ->
-                                    uiState.copy(isLoading = false, errorState = ErrorState(it.code, it.message), isLoaded = false, successMessage = null)
+                                    uiState.copy(isLoading = false, errorState = ErrorState(it.code, it.msg), isLoaded = false, successMessage = null)
                                 }
                             }
                         }

@@ -37,6 +37,14 @@ class TormeTorRepo @Inject constructor(
     )
 
     /**
+     * Cash in and out need approval when an approval type other than none is set for cash
+     * management: saving then submits the transaction instead of recording it.
+     */
+    val isSubmitMode: Boolean
+        get() = (localDataStore.prefs.getString("cash_management_approval_type", "") ?: "")
+            .let { it.isNotEmpty() && it != "no_approval" }
+
+    /**
      * Api call to create & edit cash transaction
      * cashTransactionId is blank when creating a new cash transaction
      */
@@ -78,7 +86,7 @@ class TormeTorRepo @Inject constructor(
                 // A null response body becomes an empty string before it is parsed.
                 val resultJson = result.value?.string().orEmpty()
                 val message = BaseAppDelegate.gson.fromJson(resultJson, BaseJsonModel::class.java).message
-                emit(Result2.Success(message))
+                emit(Result2.Success(message, 2))
             }
         }
     }
@@ -113,7 +121,7 @@ class TormeTorRepo @Inject constructor(
                     }
                 }
 
-                emit(Result2.Success(cashTransaction))
+                emit(Result2.Success(cashTransaction, 2))
             }
         }
     }
@@ -132,7 +140,7 @@ class TormeTorRepo @Inject constructor(
                 // Reasons are persisted before they are emitted, so the stored copy matches what
                 // collectors receive.
                 localDataStore.persistCashTransactionReasonsToDb(reasons)
-                emit(Result2.Success(reasons))
+                emit(Result2.Success(reasons, 2))
             }
             is ApiResult.Failure -> emit(Result2.Error(result.code, result.errorMessage))
         }
@@ -164,7 +172,7 @@ class TormeTorRepo @Inject constructor(
                     )
                 }
 
-                emit(Result2.Success(message))
+                emit(Result2.Success(message, 2))
             }
         }
     }
@@ -182,7 +190,7 @@ class TormeTorRepo @Inject constructor(
                     json,
                     TormeTorResponse::class.java
                 ).message
-                emit(Result2.Success(message))
+                emit(Result2.Success(message, 2))
             }
             is ApiResult.Failure -> emit(Result2.Error(response.code, response.errorMessage))
         }
@@ -194,7 +202,7 @@ class TormeTorRepo @Inject constructor(
             is ApiResult.Success -> {
                 val json=result.value?.string().orEmpty()
                 val message = BaseAppDelegate.gson.fromJson(json, TormeTorResponse::class.java).message
-                emit(Result2.Success(message))
+                emit(Result2.Success(message, 2))
             }
             is ApiResult.Failure ->
                 emit(Result2.Error(result.code, result.errorMessage))

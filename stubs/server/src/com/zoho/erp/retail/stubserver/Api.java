@@ -90,6 +90,9 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("GET")) return page(r, "customerpayments", values(org(r).payments));
                 if (b == null && m.equals("POST")) return createPayment(org(r), r.body);
                 break;
+            case "settings":
+                if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
+                break;
             case "salesregisters":
                 return registers(org(r), r, b, c, d);
             case "cashtransactions":
@@ -448,13 +451,38 @@ final class Api implements HttpHandler {
         }
     }
 
+    // ---- taxes for the offline store ----
+
+    /**
+     * The taxes changed since "last_modified_time" (all of them when it is empty), or with
+     * "deleted" the ids of the taxes marked deleted since then.
+     */
+    private JsonObject taxes(Store.Org o, Http r, String c) {
+        String since = r.param("last_modified_time", "");
+        boolean all = since.isEmpty();
+        if ("deleted".equals(c)) {
+            List<JsonObject> gone = filter(values(o.taxes), t -> "deleted".equals(str(t, "status"))
+                    && (all || later(str(t, "last_modified_time"), since)));
+            JsonObject ans = page(r, "taxes", gone);
+            JsonArray ids = new JsonArray();
+            for (JsonElement t : ans.getAsJsonArray("taxes")) ids.add(str(t.getAsJsonObject(), "tax_id"));
+            ans.add("taxes", ids);
+            return ans;
+        }
+        if (c != null) throw notFound();
+        return page(r, "taxes", filter(values(o.taxes), t -> !"deleted".equals(str(t, "status"))
+                && (all || later(str(t, "last_modified_time"), since))));
+    }
+
     // ---- registers and their sessions ----
 
     private JsonObject registers(Store.Org o, Http r, String b, String c, String d) {
         String m = r.method;
         if (b == null && m.equals("GET")) {
             String filter = r.param("filter_by", "Status.All");
-            List<JsonObject> list = filter(values(o.registers), reg -> switch (filter) {
+            // The app asks for the registers mapped to this device by its offline device id.
+            String device = r.param("offline_device_id", null);
+            List<JsonObject> list = filter(values(o.registers), reg -> (device == null || device.equals(str(reg, "device_id"))) && switch (filter) {
                 case "Status.UnmappedRegisters" -> str(reg, "device_id") == null;
                 case "Status.MappedRegisters" -> str(reg, "device_id") != null;
                 default -> true;
@@ -486,6 +514,9 @@ final class Api implements HttpHandler {
             if ("close".equals(c) && m.equals("POST")) return closeSession(o, r.param("closure_id", null), r.body);
             if ("summary".equals(c) && m.equals("GET")) return summary(get(o.sessions, r.param("session_id", null), "Session"), "success");
             if ("status".equals(c) && m.equals("GET")) {
+                // Asked by session: that session's status and figures.
+                String sessionId = r.param("session_id", null);
+                if (sessionId != null) return summary(get(o.sessions, sessionId, "Session"), "success");
                 // The register's open session, if any.
                 JsonObject open = o.openSession(str(get(o.registers, r.param("salesregister_id", null), "Register"), "salesregister_id"));
                 if (open != null) return summary(open, "success");
