@@ -14,7 +14,10 @@ class e_2(
 
   override fun invoke(p: Any?): Any? {
     when (kind) {
-      0 -> return RoomRawQuery.b(function,p as SQLiteStatement,)
+      0 -> {
+        function(p as SQLiteStatement)
+        return Unit
+      }
       else -> {
         function(ProgressiveInvoiceEvent.InputValueChanged(p as String))
         return Unit

@@ -1,5 +1,7 @@
 package health.metrics;
 
+import kotlin.collections.CollectionsKt;
+
 import com.stripe.jvmcore.logging.HealthMetricListenersProvider;
 import com.stripe.jvmcore.logging.dagger.EmptyHealthMetricsListenerModule;
 
@@ -10,6 +12,6 @@ public final class EmptyHealthMetricsProvider implements HealthMetricListenersPr
     @Override
     public List getHealthMetricListeners() {
         // Returns whatever list EmptyHealthMetricsListenerModule.a() supplies.
-        return EmptyHealthMetricsListenerModule.a();
+        return CollectionsKt.emptyList();
     }
 }

@@ -23,7 +23,7 @@ public final class ConsumerAdapter implements Consumer {
         Object obj2 = this.target;
         switch (this.kind) {
             case 0:
-                Recorder.Builder.a((QualitySelector) obj2, (VideoSpec.Builder) obj);
+                ((VideoSpec.Builder) obj).setQualitySelector((QualitySelector) obj2);
                 return;
             default:
                 ((CallbackToFutureAdapter.Completer) obj2).set((SurfaceRequest.Result) obj);

@@ -10,6 +10,6 @@ import androidx.core.util.Consumer;
 public final class RecordingUriConsumer implements Consumer {
     @Override // androidx.core.util.Consumer
     public final void accept(Object obj) {
-        Recorder.RecordingRecord.e((Uri) obj);
+        Uri uri = (Uri) obj; // the recorder's default output-uri listener ignores the uri
     }
 }

@@ -8,7 +8,7 @@ class u(@JvmField val b: Any, @JvmField val a: Int): ValueAnimator.AnimatorUpdat
     // a selects which kind of target b is and how it follows the animation
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when(a) {
-            0 -> ScreenFlashView.a(b as ScreenFlashView, animation)
+            0 -> (b as ScreenFlashView).alpha = animation.animatedValue as Float
             1 -> {
                 val dragLinearLayout = b as DragLinearLayout
                 val state = dragLinearLayout.draggedItem

@@ -7,7 +7,13 @@ class SaveButtonContentFunction(@JvmField val target: Any?, @JvmField val kind: 
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
     return when (kind) {
-      0 -> g(target as MovableContent<Any?>, p1, p2 as Composer, p3 as Int)
+      0 -> {
+        val composer = p2 as Composer
+        var dirty = p3 as Int
+        if (dirty and 6 == 0) dirty = dirty or (if (composer.changed(p1)) 4 else 2)
+        if (composer.shouldExecute((dirty and 19) != 18, dirty and 1)) composer.insertMovableContent(target as MovableContent<Any?>, p1) else composer.skipToGroupEnd()
+        Unit
+      }
       else -> {
         val content = target as Function3<Modifier, Composer, Int, Any?>
         p1 as RowScope

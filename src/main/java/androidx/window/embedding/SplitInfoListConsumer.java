@@ -20,6 +20,6 @@ public final class SplitInfoListConsumer implements Consumer {
     @Override // androidx.core.util.Consumer
     public final void accept(Object obj) {
         // A non-null value that is not a List makes this cast throw ClassCastException.
-        SplitController$splitInfoList$1.b(this.producerScope, (List) obj);
+        this.producerScope.offer((List) obj); // trySend is name-mangled for Java; offer sends the same way unless the channel failed
     }
 }

@@ -18,7 +18,7 @@ class f0_2(val b: Function<*>, val a: Int) : Function3<Any?, Any?, Any?, Any?> {
         // Each instance runs one fixed branch. Any value other than 0 selects the composable body,
         // so adding a case means picking a new number.
         return when (a) {
-            0 -> DragGestureDetectorKt.o(b as Function1<PointerInputChange, Unit>, p0 as PointerInputChange, p1 as PointerInputChange, p2 as Offset)
+            0 -> { (b as Function1<Offset, Unit>).invoke((p1 as PointerInputChange).position); Unit }
             else -> {
                 val content=b as Function3<Modifier, Composer, Int, Unit>; val s=p0 as RowScope; val c=p1 as Composer; val changed=p2 as Int
                 // Masking with 0x11 keeps bit 0 and bit 4. Only a masked value of exactly 16 lets

@@ -18,7 +18,7 @@ public final class g0_2 implements Function1 {
     @Override
     public final Object  invoke(Object  value) {
         switch (this.a) {
-            case 0: return DragGestureDetectorKt.i(this.b, (PointerInputChange) value);
+            case 0: this.b.invoke(); return Unit.INSTANCE;
             // The offset is cast but not used. A null callback is skipped, so this branch always
             // returns Unit.
             default: {

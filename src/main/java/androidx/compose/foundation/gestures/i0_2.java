@@ -1,5 +1,7 @@
 package androidx.compose.foundation.gestures;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
@@ -12,6 +14,6 @@ import kotlin.jvm.functions.Function3;
 public final class i0_2 implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        return DragGestureDetectorKt.p((PointerInputChange) obj, (PointerInputChange) obj2, (Offset) obj3);
+        return Unit.INSTANCE; // the default drag-start callback does nothing
     }
 }

@@ -15,8 +15,8 @@ class l(
         // The last branch passes the argument to the handler as a String and returns Unit whatever
         // the handler does.
         return when (a) {
-            0 -> { val comp=null as AnchoredDraggableState.Companion; val w=b as Function1<Float, Float>; comp.g(w, p0) }
-            1 -> SearchBarDefaults.b(b as Function1<FocusState, Unit>, p0 as FocusState)
+            0 -> AnchoredDraggableState(p0, b as Function1<Any?, Boolean>)
+            1 -> { if ((p0 as FocusState).isFocused) (b as Function1<Boolean, Unit>)(true); Unit }
             else -> { val h=b as Function1<String, Unit>; h(p0 as String); Unit }
         }
     }

@@ -1,5 +1,7 @@
 package androidx.compose.foundation.layout;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.layout.Placeable;
 
 import kotlin.jvm.functions.Function1;
@@ -24,7 +26,8 @@ public final class PlacementLambda implements Function1 {
         Object obj2 = this.receiver;
         switch (i) {
             case 0:
-                return SizeNode.a((Placeable) obj2, (Placeable.PlacementScope) obj);
+                ((Placeable.PlacementScope) obj).placeRelative((Placeable) obj2, 0, 0, 0f);
+                return Unit.INSTANCE;
             default:
                 FlowColumnOverflow.Companion companion = (FlowColumnOverflow.Companion) null;
                 return companion.f((Function3) obj2, (FlowLayoutOverflowState) obj);

@@ -1,5 +1,7 @@
 package androidx.compose.foundation.layout;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.layout.Placeable;
 
 import kotlin.jvm.functions.Function1;
@@ -11,6 +13,6 @@ import kotlin.jvm.functions.Function1;
 public final class SpacerPlacementLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return SpacerMeasurePolicy.a((Placeable.PlacementScope) obj);
+        return Unit.INSTANCE; // a spacer places nothing
     }
 }

@@ -1,5 +1,7 @@
 package androidx.compose.foundation.layout;
 
+import kotlin.Unit;
+
 import android.view.WindowInsetsAnimationController;
 
 import kotlin.coroutines.CoroutineContext;
@@ -8,6 +10,6 @@ import kotlin.jvm.functions.Function3;
 public final class f3_2 implements Function3 {
     @Override
     public final Object invoke(Object error, Object controller, Object context) {
-        return WindowInsetsNestedScrollConnection.a((Throwable) error, (WindowInsetsAnimationController) controller, (CoroutineContext) context);
+        return Unit.INSTANCE; // the cancellation handler of the insets animation request does nothing
     }
 }

@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.layout.Placeable;
 
 import kotlin.jvm.functions.Function1;
@@ -10,6 +12,6 @@ import kotlin.jvm.functions.Function1;
 public final class h2_2 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p1) {
-        return EmptyMeasurePolicy.a((Placeable.PlacementScope) p1);
+        return Unit.INSTANCE; // the empty measure policy places nothing
     }
 }

@@ -23,7 +23,7 @@ public final class l0_2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return TextFieldImplKt.f(this.state);
+                return ((Number) this.state.getValue()).floatValue() > 0f;
             default:
                 // The cast throws if the state's value is not a Set, while a null value passes
                 // through.

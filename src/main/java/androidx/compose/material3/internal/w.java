@@ -1,5 +1,9 @@
 package androidx.compose.material3.internal;
 
+import kotlin.Unit;
+
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.jvm.functions.Function1;
@@ -10,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 public final class w implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return BasicEdgeToEdgeDialog_androidKt$BasicEdgeToEdgeDialog$dialog$1$1$1.a((SemanticsPropertyReceiver) obj);
+        SemanticsPropertiesKt.dialog((SemanticsPropertyReceiver) obj);
+        return Unit.INSTANCE;
     }
 }
