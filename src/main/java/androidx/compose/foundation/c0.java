@@ -36,7 +36,8 @@ public final class c0 implements Function2 {
         int changedFlags = ((Integer) changed).intValue();
         switch (a) {
             case 0:
-                return CanvasKt.c((Modifier) this.c, (Function1) this.d, this.b, (Composer) composer, changedFlags);
+                CanvasKt.Canvas((Modifier) this.c, (Function1) this.d, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                return Unit.INSTANCE;
             default:
                 EWayBillViewModel eWayBillViewModel = (EWayBillViewModel) this.c;
                 Context context = (Context) this.d;

@@ -45,7 +45,8 @@ public final class d0_2 implements Function2 {
         switch (a) {
             case 0:
                 // Passes both the captured flags and the caller's flags.
-                return CanvasKt.a(this.b, (String) this.d, (Function1) this.e, this.c, (Composer) composer, ((Integer) changed).intValue());
+                CanvasKt.Canvas(this.b, (String) this.d, (Function1) this.e, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.c | 1));
+                return Unit.INSTANCE;
             default:
                 ((Integer) changed).intValue();
                 // Ignores the caller's flags and passes the captured ones with the lowest bit set,

@@ -1,5 +1,7 @@
 package androidx.compose.runtime;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.stripe.android.link.LinkActivityViewModel;
 import com.stripe.android.link.LinkScreenContentKt;
 import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState;
@@ -34,7 +36,8 @@ public final class g_2 implements Function2 {
         switch (this.a) {
             case 0:
                 // Branches 0 and 1 pass both the stored flags and the incoming flags on unaltered.
-                return CompositionLocalKt.d((ProvidedValue[]) this.c, (Function2) this.d, this.b, (Composer) first, ((Integer) second).intValue());
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue[]) this.c, (Function2) this.d, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                return Unit.INSTANCE;
             case 1:
                 return LinkScreenContentKt.a((LinkActivityViewModel) this.c, (StripeBottomSheetState) this.d, this.b, (Composer) first, ((Integer) second).intValue());
             default:

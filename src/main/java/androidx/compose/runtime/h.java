@@ -1,5 +1,7 @@
 package androidx.compose.runtime;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import android.content.Context;
 
 import com.zoho.invoice.modules.newEWayBills.kotlin.screens.EWayBillPartAScreenKt;
@@ -29,7 +31,8 @@ public final class h implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.a) {
             case 0:
-                return CompositionLocalKt.c((CompositionLocalContext) this.c, (Function2) this.d, this.b, (Composer) first, ((Integer) second).intValue());
+                CompositionLocalKt.CompositionLocalProvider((CompositionLocalContext) this.c, (Function2) this.d, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                return Unit.INSTANCE;
             default:
                 ((Integer) second).intValue();
                 // The incoming int is ignored after unboxing. The stored flags with bit 0 forced

@@ -53,7 +53,8 @@ public final class c0 implements Function2 {
                 Function2 content = (Function2) this.d;
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                return LocalRetainedValuesStoreKt.a(store, content, this.b, composer, changed);
+                LocalRetainedValuesStoreKt.LocalRetainedValuesStoreProvider(store, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                return Unit.INSTANCE;
             }
             case 2: {
                 CardBrand brand = (CardBrand) this.c;

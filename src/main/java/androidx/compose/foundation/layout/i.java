@@ -1,5 +1,9 @@
 package androidx.compose.foundation.layout;
 
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -21,7 +25,8 @@ public final class i implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (this.a) {
             case 0:
-                return BoxKt.a((Modifier) this.c, this.b, (Composer) arg1, ((Number) arg2).intValue());
+                BoxKt.Box((Modifier) this.c, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                return Unit.INSTANCE;
             default:
                 return PrimaryButtonKt.d((Integer) this.c, this.b, (Composer) arg1, ((Number) arg2).intValue());
         }

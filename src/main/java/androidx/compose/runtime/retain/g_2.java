@@ -45,7 +45,8 @@ public final class g_2 implements Function2 {
             case 0:
                 // Kind 0 forwards both the captured and the passed flags and returns that call's
                 // result.
-                return RetainedValuesStoreRegistry.b((RetainedValuesStoreRegistry) this.c, this.d, (Function2) this.e, this.b, (Composer) composer, ((Integer) changed).intValue());
+                ((RetainedValuesStoreRegistry) this.c).LocalRetainedValuesStoreProvider(this.d, (Function2) this.e, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) changed).intValue();
                 // Kinds 1 to 3 and the default ignore the passed flags beyond requiring a non-null

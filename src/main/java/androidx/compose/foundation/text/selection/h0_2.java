@@ -31,7 +31,8 @@ public final class h0_2 implements Function2 {
                 Function2 content = (Function2) this.c;
                 Composer composer = (Composer) first;
                 int intValue = (Integer) second;
-                return SelectionContainerKt.j(content, this.b, composer, intValue);
+                SelectionContainerKt.DisableSelection(content, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                return Unit.INSTANCE;
             }
             default: {
                 String text = (String) this.c;

@@ -1,5 +1,9 @@
 package androidx.compose.foundation.text.selection;
 
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -41,7 +45,8 @@ public final class p0_2 implements Function2 {
                 int intValue = (Integer) second;
                 // c and d are forwarded after the content in constructor order, followed by the
                 // composer and the incoming int.
-                return SelectionContainerKt.b(modifier, content, this.c, this.d, composer, intValue);
+                SelectionContainerKt.SelectionContainer(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.c | 1), this.d);
+                return Unit.INSTANCE;
             }
             case 1: {
                 SectionStyle style = (SectionStyle) this.e;
