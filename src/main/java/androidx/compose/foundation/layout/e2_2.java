@@ -1,5 +1,7 @@
 package androidx.compose.foundation.layout;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.layout.Placeable;
 
 import kotlin.jvm.functions.Function1;
@@ -13,7 +15,8 @@ public final class e2_2 implements Function1 {
     public final Object invoke(Object arg) {
         Placeable.PlacementScope placementScope = (Placeable.PlacementScope) arg;
         int i = this.c;
-        return PaddingValuesModifier.a(this.b, this.a, i, placementScope);
+        placementScope.place(this.a, this.b, i, 0f);
+        return Unit.INSTANCE;
     }
 
     /**

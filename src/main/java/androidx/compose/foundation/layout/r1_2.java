@@ -1,5 +1,7 @@
 package androidx.compose.foundation.layout;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.layout.Placeable;
 
 import kotlin.jvm.functions.Function1;
@@ -21,6 +23,7 @@ public final class r1_2 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object scope) {
         // Arguments go in as left, placeable, top, scope, which is not the constructor's order.
-        return InsetsPaddingModifierNode.c(this.b, this.a, this.c, (Placeable.PlacementScope) scope);
+        ((Placeable.PlacementScope) scope).place(this.a, this.b, this.c, 0f);
+        return Unit.INSTANCE;
     }
 }
