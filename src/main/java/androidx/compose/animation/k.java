@@ -11,7 +11,7 @@ import com.google.gson.internal.ObjectConstructor;
 import com.squareup.wire.ProtoAdapter;
 import com.stripe.stripeterminal.io.sentry.IScope;
 import com.stripe.stripeterminal.io.sentry.ScopeCallback;
-import com.stripe.stripeterminal.io.sentry.util.TracingUtils;
+import com.stripe.stripeterminal.io.sentry.PropagationContext;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -76,6 +76,6 @@ public final class k implements ObjectConstructor, ScopeCallback {
 
     @Override
     public void run(IScope scope) {
-        TracingUtils.b(scope);
+        scope.withPropagationContext(propagationContext -> scope.setPropagationContext(new PropagationContext()));
     }
 }

@@ -3,7 +3,6 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutScrollScope
-import androidx.compose.foundation.pager.PagerStateKt
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
@@ -28,7 +27,11 @@ class n(
                 first as SubcomposeMeasureScope,
                 second as Constraints,
             )
-            else -> PagerStateKt.b(b as Ref.FloatRef, c as LazyLayoutScrollScope, first as Float, second as Float)
+            else -> {
+                val scrolled = b as Ref.FloatRef
+                scrolled.element += (c as LazyLayoutScrollScope).scrollBy(first as Float - scrolled.element)
+                Unit
+            }
         }
     }
 }
