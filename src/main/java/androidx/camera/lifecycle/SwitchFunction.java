@@ -27,7 +27,7 @@ public final class SwitchFunction implements Function {
         switch (this.kind) {
             case 0:
                 // Static helper reached through a typed null receiver.
-                return ((ProcessCameraProvider.Companion) null).a((Function1) obj2, obj);
+                return (ProcessCameraProvider) ((Function1) obj2).invoke(obj);
             default:
                 return PageKeyedDataSource.e((Function) obj2, (List) obj);
         }

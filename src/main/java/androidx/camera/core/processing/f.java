@@ -30,7 +30,7 @@ public final class f implements Runnable {
         View rootView;
         switch (this.a) {
             case 0:
-                DefaultSurfaceProcessor.k((CallbackToFutureAdapter.Completer) this.b);
+                ((CallbackToFutureAdapter.Completer) this.b).setException(new Exception("Failed to snapshot: OpenGLRenderer not ready."));
                 return;
             case 1:
                 Recorder.k((Recorder) this.b);

@@ -38,7 +38,7 @@ public final class v implements Runnable {
                 RoomTrackingLiveData$observer$1.a((RoomTrackingLiveData) this.b);
                 return;
             case 3:
-                WindowAreaControllerImpl.c((WindowAreaPresentationSessionCallback) this.b);
+                ((WindowAreaPresentationSessionCallback) this.b).onSessionEnded(new IllegalArgumentException("Invalid WindowAreaInfo token"));
                 return;
             case 4:
                 EditTextHolder editTextHolder = ((RetailCheckoutFragment) this.b).binding;

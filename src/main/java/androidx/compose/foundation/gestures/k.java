@@ -1,5 +1,7 @@
 package androidx.compose.foundation.gestures;
 
+import kotlin.Unit;
+
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.material3.carousel.CarouselPagerState;
 import androidx.compose.runtime.saveable.SaverScope;
@@ -40,7 +42,7 @@ public final class k implements Function2 {
             case 4: return Savers_androidKt.e((SaverScope) first, (TextMotion) second);
             case 5: return BbposPaymentCollectionListener.c((PaymentsScope.Builder) first, (Counter) second);
             // Selector 6 and every unlisted value, negatives included, land here.
-            default: return ObservabilityModule.a((UpdatesDomain.Builder) first, (EndToEndScope) second);
+            default: ((UpdatesDomain.Builder) first).end_to_end = (EndToEndScope) second; return Unit.INSTANCE;
         }
     }
 }

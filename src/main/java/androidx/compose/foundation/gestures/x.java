@@ -1,5 +1,7 @@
 package androidx.compose.foundation.gestures;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.lifecycle.ViewModelLazy;
@@ -34,7 +36,7 @@ public final class x implements Function0 {
         switch (this.a) {
             case 0: return DragGestureDetectorKt.n();
             case 1: return ColorsKt.a();
-            case 2: return ViewModelLazy.a();
+            case 2: return CreationExtras.Empty.INSTANCE;
             case 3: return FrameworkSQLiteDatabase.a();
             case 4: return SafeActivityEmbeddingComponentProvider.V();
             case 5: return ReadAidResult$Companion$ADAPTER$1.a();

@@ -37,7 +37,7 @@ public final class y0_2 implements WindowInsetsHeightCalculator, InstallerSource
         // The package manager returns null when no installer is recorded. That case yields an
         // empty string, so callers never get null.
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
     }
 
     @Override // androidx.compose.foundation.layout.WindowInsetsHeightCalculator

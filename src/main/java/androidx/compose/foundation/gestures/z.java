@@ -33,7 +33,7 @@ public final class z implements Function0 {
         switch (this.a) {
             case 0: return DragGestureDetectorKt.c();
             case 1: return ElevationOverlayKt.b();
-            case 2: return SnackbarHostKt.b();
+            case 2: return Unit.INSTANCE;
             case 3: return SafeActivityEmbeddingComponentProvider.g();
             case 4: return PrimaryButtonKt.d();
             case 5: return AllowRedisplay.b();

@@ -1,5 +1,7 @@
 package androidx.compose.foundation.layout;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.layout.Placeable;
 
 import kotlin.jvm.functions.Function1;
@@ -18,7 +20,8 @@ public final class h implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.a) {
             case 0:
-                return AspectRatioNode.a((Placeable) this.b, (Placeable.PlacementScope) arg);
+                ((Placeable.PlacementScope) arg).placeRelative((Placeable) this.b, 0, 0, 0f);
+                return Unit.INSTANCE;
             default:
                 return FlowRowOverflow.Companion.a((Function3) this.b, (FlowLayoutOverflowState) arg);
         }

@@ -1,5 +1,7 @@
 package androidx.compose.foundation.layout;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.layout.Placeable;
 
 import kotlin.jvm.functions.Function1;
@@ -16,7 +18,7 @@ public final class j_2 implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.a) {
             case 0:
-                return BoxKt$EmptyBoxMeasurePolicy$1.a((Placeable.PlacementScope) arg);
+                return Unit.INSTANCE; // an empty box places nothing
             default:
                 return WindowInsetsPadding_androidKt.d((WindowInsetsHolder) arg);
         }

@@ -32,7 +32,7 @@ public final class s implements Function1 {
             case 0:
                 return LazyListScope.b((Integer) value);
             case 1:
-                return ModalBottomSheetKt.n((ModalBottomSheetValue) value);
+                return Boolean.TRUE; // every sheet value change is confirmed
             case 2:
                 return SaversKt.J(value);
             case 3:

@@ -54,7 +54,8 @@ public final class u implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                return DynamicCurrencyConversionSelectionLogger.b((StageScope.Builder) first, (Timer) second);
+                ((StageScope.Builder) first).dcc_selection = (Timer) second;
+                return Unit.INSTANCE;
         }
     }
 }

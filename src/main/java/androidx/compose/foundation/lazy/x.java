@@ -68,11 +68,13 @@ public final class x implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                return OfflineLogModule.d((OfflineDomain.Builder) first, (DiscreteScope) second);
+                ((OfflineDomain.Builder) first).discrete = (DiscreteScope) second;
+                return Unit.INSTANCE;
             // This default also catches any kind above 5, so adding a kind means adding a case
             // before it.
             default:
-                return PassthroughHealthLoggerModule.a((PassthroughDomain.Builder) first, (com.stripe.proto.terminal.clientlogger.pub.message.health.domains.passthrough.DiscreteScope) second);
+                ((PassthroughDomain.Builder) first).discrete = (com.stripe.proto.terminal.clientlogger.pub.message.health.domains.passthrough.DiscreteScope) second;
+                return Unit.INSTANCE;
         }
     }
 }

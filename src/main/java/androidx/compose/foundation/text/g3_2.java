@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.text.SaversKt;
 import androidx.compose.ui.text.style.LineHeightStyle;
@@ -42,7 +44,8 @@ public final class g3_2 implements Function2 {
             case 3:
                 return DefaultPaymentCollectionHealthLogger.a((PaymentsScope.Builder) p1, (Counter) p2);
             case 4:
-                return OnlineAuthLogger.b((StageScope.Builder) p1, (Timer) p2);
+                ((StageScope.Builder) p1).online_auth = (Timer) p2;
+                return Unit.INSTANCE;
             default:
                 return BbposAdapter.InstallUpdateOperation.d((SingleUpdateScope.Builder) p1, (Timer) p2);
         }

@@ -48,7 +48,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ((AppCompatSpinner) this.target).setSelection(0);
                 return;
             case 5:
-                BluetoothBondStateReceiverManager.a((Function0) this.target);
+                ((Function0) this.target).invoke();
                 return;
             // Every taskId outside 0–5 lands here, so target must then be a CarouselLayoutManager.
             default:

@@ -1,5 +1,7 @@
 package androidx.compose.foundation.lazy.grid;
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -30,7 +32,7 @@ public final class j_2 implements Function2 {
         switch (this.variant) {
             case 0:
                 // The second argument is unboxed, so it must be a non-null Integer.
-                return LazyGridIntervalContent.h(this.function, (LazyGridItemSpanScope) obj, ((Integer) obj2).intValue());
+                return (GridItemSpan) this.function.invoke((LazyGridItemSpanScope) obj);
             default:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();

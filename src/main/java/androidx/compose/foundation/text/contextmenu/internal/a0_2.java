@@ -54,7 +54,8 @@ public final class a0_2 implements Function0 {
         Object target = this.b;
         switch (kind) {
             case 0:
-                return DefaultTextContextMenuDropdownProvider_androidKt.g((TextContextMenuSession) target);
+                ((TextContextMenuSession) target).close();
+                return Unit.INSTANCE;
             case 1:
                 return CoreTextFieldSemanticsModifierNode.k((CoreTextFieldSemanticsModifierNode) target);
             case 2:

@@ -38,7 +38,7 @@ public final class b_2 implements Function1 {
             // Any kind other than 0 or 1 lands here, so b and c must then hold a PaymentMethodData
             // and a GiftCardBrand.
             default:
-                return ProxyResourceRepository.b((PaymentMethodData) this.b, (GiftCardBrand) this.c, (ResourceRepository) value);
+                return ((ResourceRepository) value).createGiftCard((PaymentMethodData) this.b, (GiftCardBrand) this.c);
         }
     }
 }

@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text.input.internal;
 
+import kotlin.Unit;
+
 import androidx.compose.material3.NavigationRailKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.text.AnnotatedString;
@@ -29,7 +31,8 @@ public final class e2_2 implements Function1 {
             case 0:
                 return TextFieldDecoratorModifierNode.l(this.b, (TextFieldDecoratorModifierNode) this.c, (AnnotatedString) value);
             default:
-                return NavigationRailKt.b(this.b, (Function0) this.c, (GraphicsLayerScope) value);
+                ((GraphicsLayerScope) value).setAlpha(this.b ? 1f : ((Number) ((Function0) this.c).invoke()).floatValue());
+                return Unit.INSTANCE;
         }
     }
 }

@@ -47,7 +47,8 @@ public final class n implements Function0 {
             case 0:
                 return CoreTextFieldSemanticsModifierNode.i((CoreTextFieldSemanticsModifierNode) this.b);
             case 1:
-                return SnackbarKt.g((SnackbarData) this.b);
+                ((SnackbarData) this.b).performAction();
+                return Unit.INSTANCE;
             case 2:
                 return SharedSQLiteStatement.a((SharedSQLiteStatement) this.b);
             case 3:

@@ -33,7 +33,8 @@ public final class t1_2 implements Function0 {
             case 0:
                 return InputMethodManagerImpl.a((InputMethodManagerImpl) this.b);
             case 1:
-                return ExposedDropdownMenu_androidKt.g((Function0) this.b);
+                ((Function0) this.b).invoke();
+                return Boolean.TRUE;
             case 2:
                 return AnchoredDraggableState.c((AnchoredDraggableState) this.b);
             // Case 3 only clears the flag and returns Unit.
