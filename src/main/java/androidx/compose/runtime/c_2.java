@@ -1,5 +1,7 @@
 package androidx.compose.runtime;
 
+import kotlin.Unit;
+
 import com.stripe.jvmcore.forms.dagger.JvmFormsModule;
 import com.stripe.paymentcollection.DefaultPaymentCollectionHealthLogger;
 import com.stripe.paymentcollection.metrics.DefaultEndToEndEventLogger;
@@ -37,7 +39,8 @@ public final class c_2 implements Function2 {
             case 2:
                 return DefaultEndToEndEventLogger.f((EndToEndScope.Builder) first, (Timer) second);
             default:
-                return JvmFormsModule.b((FormsDomain.Builder) first, (StageScope) second);
+                ((FormsDomain.Builder) first).stage = (StageScope) second;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,7 +34,7 @@ public final class d implements Function2 {
             case 0:
                 return ComposableSingletons$RecomposerKt.a((Composer) first, ((Integer) second).intValue());
             case 1:
-                return SaversKt.a0((SaverScope) first, (Locale) second);
+                return ((Locale) second).toLanguageTag();
             case 2:
                 return DefaultCardNumberController.e((List) first, (CardBrand) second);
             default:

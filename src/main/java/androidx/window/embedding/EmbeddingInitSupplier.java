@@ -30,7 +30,7 @@ public final class EmbeddingInitSupplier implements Function0 {
             case 1:
                 return WindowInfoTracker.Companion.a();
             case 2:
-                return CardRemovalChecker.a();
+                return Unit.INSTANCE;
             case 3:
                 return SetupAttemptStatus.b();
             case 4:

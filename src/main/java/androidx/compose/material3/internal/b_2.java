@@ -28,7 +28,7 @@ public final class b_2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AccessibilityServiceStateProvider_androidKt.d();
+                return Unit.INSTANCE;
             case 1:
                 return LocalRetainedValuesStoreKt.b();
             case 2:

@@ -29,7 +29,7 @@ public final class h0_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return DropdownMenuPositionProvider.a((IntRect) obj, (IntRect) obj2);
+                return Unit.INSTANCE; // the default position callback ignores both rects
             case 1:
                 return BbposPaymentCollectionListener.a((PaymentsScope.Builder) obj, (Counter) obj2);
             case 2:

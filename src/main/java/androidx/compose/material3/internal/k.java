@@ -40,7 +40,8 @@ public final class k implements Function2 {
             case 0:
                 return ((AnchoredDraggableState.Companion) null).a((SaverScope) obj, (AnchoredDraggableState) obj2);
             case 1:
-                return DefaultPaymentCollectionHealthLogger.h((BbposDomain.Builder) obj, (PaymentsScope) obj2);
+                ((BbposDomain.Builder) obj).payments = (PaymentsScope) obj2;
+                return Unit.INSTANCE;
             case 2:
                 return DefaultDiscreteEventLogger.d((DiscreteScope.Builder) obj, (Counter) obj2);
             case 3:

@@ -45,7 +45,8 @@ public final class o implements Function0 {
         Object obj2 = this.third;
         switch (i) {
             case 0:
-                return AnimatedShapeKt.a((Channel) obj, (RoundedCornerShape) obj2);
+                ((Channel) obj).offer((RoundedCornerShape) obj2); // trySend is name-mangled for Java; offer sends the same way unless the channel failed
+                return Unit.INSTANCE;
             case 1:
                 return ConnectionPoolImpl.e((SQLiteDriver) obj, (String) obj2);
             case 2:

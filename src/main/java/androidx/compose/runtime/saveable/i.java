@@ -29,7 +29,7 @@ public final class i implements Function2 {
         // ClassCastException at the cast.
         switch (this.a) {
             case 0:
-                return SaverKt.a((SaverScope) arg1, arg2);
+                return arg2; // the auto saver stores the value itself
             case 1:
                 return PaymentMethodVerticalLayoutUIKt.k((String) arg1, (LayoutCoordinates) arg2);
             case 2:

@@ -1,5 +1,7 @@
 package androidx.compose.ui.text;
 
+import androidx.compose.ui.graphics.RectHelper_androidKt;
+
 import android.graphics.RectF;
 
 import androidx.compose.foundation.text.input.internal.a2_2;
@@ -31,7 +33,7 @@ public final class a_2 implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (this.a) {
             case 0:
-                return AndroidParagraph.a((TextInclusionStrategy) this.b, (RectF) arg1, (RectF) arg2);
+                return ((TextInclusionStrategy) this.b).isIncluded(RectHelper_androidKt.toComposeRect((RectF) arg1), RectHelper_androidKt.toComposeRect((RectF) arg2));
             default:
                 {
                     UnmapRegisterFragment fragment = (UnmapRegisterFragment) this.b;

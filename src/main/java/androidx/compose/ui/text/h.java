@@ -41,9 +41,11 @@ public final class h implements Function2 {
             case 1:
                 return BbposPaymentCollectionListener.g((PaymentsScope.Builder) o, (Counter) o1);
             case 2:
-                return WaitForPosCommandEventLogger.b((StageScope.Builder) o, (Timer) o1);
+                ((StageScope.Builder) o).pos_app_processing = (Timer) o1;
+                return Unit.INSTANCE;
             case 3:
-                return BbposUsbAdapter.b((UsbScope.Builder) o, (Counter) o1);
+                ((UsbScope.Builder) o).unexpected_disconnect = (Counter) o1;
+                return Unit.INSTANCE;
             case 4:
                 {
                     Composer composer = (Composer) o;

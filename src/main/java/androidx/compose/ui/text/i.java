@@ -52,7 +52,7 @@ public final class i implements Function1 {
             case 5:
                 return CountryConfig.a((Country) o);
             case 6:
-                return ReaderInputOptions.a((ReaderInputOptions.ReaderInputOption) o);
+                return ((ReaderInputOptions.ReaderInputOption) o).toString();
             case 7:
                 return TransactionCoordinator.G((Disposition) o);
             case 8:

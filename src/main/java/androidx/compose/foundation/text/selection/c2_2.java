@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text.selection;
 
+import androidx.compose.ui.geometry.Offset;
+
 import androidx.compose.ui.unit.Density;
 
 import com.stripe.android.link.ui.LinkAppBarMenuKt;
@@ -25,7 +27,7 @@ public final class c2_2 implements Function1 {
         // p1 is a Density for type 0 and a LogoutMenuItem for any other type.
         switch (this.a) {
             case 0:
-                return TextFieldSelectionManager_androidKt.d(this.b, (Density) p1);
+                return (Offset) this.b.invoke(); // the magnifier centre comes from the captured provider; density is not needed
             default:
                 return LinkAppBarMenuKt.a(this.b, (LogoutMenuItem) p1);
         }

@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text.selection;
 
+import androidx.compose.ui.geometry.Offset;
+
 import androidx.activity.OnBackPressedCallback;
 import androidx.compose.ui.unit.Density;
 
@@ -27,7 +29,7 @@ public final class i1_2 implements Function1 {
         switch (this.a) {
             case 0: {
                 // first must be a Density here, or the cast throws ClassCastException.
-                return SelectionManager_androidKt.e(this.b, (Density) first);
+                return (Offset) this.b.invoke(); // the magnifier centre comes from the captured provider; density is not needed
             }
             default: {
                 return BaseActivity.invokeBackPressAction(this.b, (OnBackPressedCallback) first);
