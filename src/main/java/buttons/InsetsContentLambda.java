@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for a composable: it stores the arguments of one ExecuteButton.render call so
+ * Restart lambda for a composable: it stores the arguments of one ExecuteButton call so
  * Compose can run it again with the same values when its scope recomposes.
  */
 public final class InsetsContentLambda implements Function2 {
@@ -39,7 +39,7 @@ public final class InsetsContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 of the changed mask forces the rerun to count as a recomposition. The
         // Integer argument from Compose is ignored.
-        ExecuteButton.render(this.title, this.subtitle, this.enabled, this.windowInsets, this.primaryAction, this.secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        ExecuteButton.ExecuteButton(this.title, this.subtitle, this.enabled, this.windowInsets, this.primaryAction, this.secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package androidx.activity
 
 import android.content.Context
+import androidx.profileinstaller.ProfileInstaller
 import androidx.camera.video.Recorder
-import androidx.profileinstaller.ProfileInstallerInitializer
 import com.stripe.stripeterminal.internal.common.tokenrepositories.DefaultConnectionTokenRepository
 import com.zoho.invoice.modules.common.list.ListHelper
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
@@ -18,7 +18,7 @@ class ActivityActionRunnable(val target: Any, val opcode: Int) : Runnable {
         when (opcode) {
             0 -> (target as ComponentActivity).invalidateMenu()
             1 -> (target as Recorder).tryServicePendingRecording()
-            2 -> ProfileInstallerInitializer.b(target as Context)
+            2 -> ProfileInstaller.writeProfile(target as Context)
             3 -> {
                 val fragment = target as SearchFragment
                 val moduleName = fragment.mSearchPresenter.moduleName

@@ -19,7 +19,7 @@ class c_2(
 
     override fun align(size: Int, layoutDirection: LayoutDirection): Int {
         val alignment = boundTarget as Alignment.Vertical
-        return Arrangement.a(alignment, size, layoutDirection)
+        return alignment.align(0, size)
     }
 
     override fun construct(): Any? {

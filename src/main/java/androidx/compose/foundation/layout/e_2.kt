@@ -17,7 +17,7 @@ class e_2(
 
     override fun align(size: Int, layoutDirection: LayoutDirection): Int {
         val alignment = boundTarget as Alignment.Vertical
-        return Arrangement.d(alignment, size, layoutDirection)
+        return alignment.align(0, size)
     }
 
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {

@@ -1,7 +1,7 @@
 package androidx.compose.material3.internal;
 
 import android.os.Bundle;
-import android.view.accessibility.AccessibilityManager$AccessibilityServicesStateChangeListener;
+import android.view.accessibility.AccessibilityManager.AccessibilityServicesStateChangeListener;
 
 import com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector;
 
@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * requested class.
  */
 public final class i0_2 {
-    public static AccessibilityManager$AccessibilityServicesStateChangeListener asAccessibilityListener(Object obj) {
+    public static AccessibilityServicesStateChangeListener asAccessibilityListener(Object obj) {
         // The cast passes null through and throws ClassCastException for any non-listener object.
-        return (AccessibilityManager$AccessibilityServicesStateChangeListener) obj;
+        return (AccessibilityServicesStateChangeListener) obj;
     }
 
     public static Serializable getEntityLevelTelriFen(Bundle bundle) {
