@@ -1,3 +1,5 @@
+@file:JvmName("ZenteRixKt")
+
 package zenterix
 
 import android.util.TypedValue
@@ -168,10 +170,10 @@ fun FieldSelectionContent(
                     horizontal = dimensionResource(R.dimen.zf_size_12dp),
                     vertical = dimensionResource(R.dimen.zf_size_3dp)
                 ),
-            query = selectionState.searchText ?: stringResource(R.string.zf_core_search),
+            searchQuery = selectionState.searchText ?: stringResource(R.string.zf_core_search),
             hint = selectionState.hint,
-            onQueryChange = onQueryChange,
-            paddingValues = PaddingValues(all = dimensionResource(R.dimen.zf_size_10dp))
+            onSearchQueryChanged = onQueryChange,
+            contentPadding = PaddingValues(all = dimensionResource(R.dimen.zf_size_10dp))
         )
 
         // Loading is checked first, so an empty list while loading shows the spinner, not "no
@@ -222,9 +224,9 @@ fun FieldSelectionContent(
             ActionButton(
                 text = doneText,
                 modifier = modifier,
-                containerColor = containerColor,
-                contentColor = contentColor,
-                paddingValues = paddingValues,
+                backgroundColor = containerColor,
+                textColor = contentColor,
+                contentPadding = paddingValues,
                 onClick = onDone
             )
 

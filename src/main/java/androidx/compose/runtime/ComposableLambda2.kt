@@ -19,7 +19,6 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.AppText
 import com.zoho.finance.core.ui.components.ResourceAccessorUtil
 import com.zoho.invoice.model.settings.misc.GSTINDetails
-import lambdas.ComposableArgsContent
 
 /**
  * Composable body dispatched on kind. In the branches shown, p2 is the Composer and p3 the
@@ -35,12 +34,13 @@ class ComposableLambda2(
         p3: Any?
     ): Any? {
         when (kind) {
-            0 -> return n(
-                payload as ComposableArgsContent,
-                p1 as Array<Any?>,
-                p2 as Composer,
-                p3 as Int?
-            )
+            0 -> {
+                // The movable content's four parameters arrive packed in one array.
+                val args = p1 as Array<Any?>
+                @Suppress("UNCHECKED_CAST")
+                (payload as Function6<Any?, Any?, Any?, Any?, Composer, Int, Any?>)(args[0], args[1], args[2], args[3], p2 as Composer, 0)
+                return Unit
+            }
             1 -> {
                 val content = payload as Function2<*, *, *>
                 val composer = p2 as Composer
@@ -82,17 +82,13 @@ class ComposableLambda2(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             val enteredGstinUin = stringResource(R.string.zb_entered_gstin_uin)
-                            AppText.labelText(
-                                0, 0, 1006, 0L, 0L, 0L, currentComposer, null, null, null,
-                                ResourceAccessorUtil.fontDimensionResource(currentComposer, R.dimen.text_size_medium),
-                                enteredGstinUin
+                            AppText.LabelText(
+                                text = enteredGstinUin,
+                                fontSize = ResourceAccessorUtil.fontDimensionResource(R.dimen.text_size_medium)
                             )
                             CommonWidthSpacer(R.dimen.zf_core_8dp)
                             val gstin = details.gstin
-                            AppText.valueText(
-                                gstin ?: "", null, null, 0L, null, null, 0L, 0L, null, null, 0, currentComposer,
-                                0, 0, 2046
-                            )
+                            AppText(gstin ?: "")
                         }
                         CommonDivider(color = colorResource(R.color.zb_card_border_color))
                         // Company, registration date and status rows

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import cashflow.CashFlowSummary;
-import register.closeRegister.ui.screen.TotalSalesBreakupSheet;
+import register.closeRegister.ui.screen.TotalSalesBreakupBootomSheetKt;
 
 /**
  * Holds two captured objects plus the caller's changed flags. The selector chooses which
@@ -44,7 +44,7 @@ public final class g_2 implements Function2 {
                 ((Integer) second).intValue();
                 // The incoming int is unboxed but unused, so a null still throws. The stored
                 // flags, with bit 0 set through updateChangedFlags, are sent instead.
-                TotalSalesBreakupSheet.totalSalesBreakupBottomSheet((CashFlowSummary) this.c, (Function0) this.d, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                TotalSalesBreakupBootomSheetKt.TotalSalesBreakupBottomSheet((CashFlowSummary) this.c, (Function0) this.d, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
         }
     }

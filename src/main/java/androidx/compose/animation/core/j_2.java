@@ -5,9 +5,9 @@ import androidx.compose.foundation.text.input.internal.selection.TextFieldSelect
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.calvoto.detail.CustomFieldAggregateDetailSection;
+import app.calvoto.detail.CustomFieldAggregateDetailSectionKt;
 
-import custommodule.common.ui.CMNavigationBackButtons;
+import custommodule.common.ui.CMNavigationBackButtonsKt;
 
 import java.util.List;
 
@@ -54,14 +54,14 @@ public final class j_2 implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Flags are rebuilt from b with the lowest bit set, e.g. b = 0 gives
                 // updateChangedFlags(1).
-                CMNavigationBackButtons.NavigationBackButton(onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                CMNavigationBackButtonsKt.NavigationBackButton(onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 List fields = (List) this.c;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                CustomFieldAggregateDetailSection.showAggregateFields(fields, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                CustomFieldAggregateDetailSectionKt.showAggregateFields(fields, composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import customfields.CustomFieldTextParams;
-import customfields.SingleLineTextBox;
+import customfields.SingleLineTextBoxKt;
 
 import zenterix.FieldOption;
 import zenterix.FieldOptionKt;
@@ -46,7 +46,7 @@ public final class c0 implements Function2 {
             default:
                 CustomFieldTextParams customFieldTextParams = (CustomFieldTextParams) this.target;
                 ((Integer) obj2).intValue();
-                SingleLineTextBox.Render(customFieldTextParams, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                SingleLineTextBoxKt.Render(customFieldTextParams, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.saveable.SaverScope;
 
-import checkout.loyalty.ui.screen.OtpVerificationScreenKt;
+import checkout.loyalty.ui.screen.OtpVerificationScreenKtKt;
 import checkout.ui.CustomerAccountPaymentConfirmationBS;
 import checkout.ui.CheckoutActionFunction;
 
@@ -14,7 +14,7 @@ import com.zoho.finance.module.custommodule.creation.ui.BooleanStateAction;
 import com.zoho.invoice.modules.users.ui.MarkAsSuperAdminBottomSheet;
 import com.zoho.invoice.modules.users.ui.MarkAsSuperAdminBottomSheetKt;
 
-import custommodule.common.ui.CMNavigationBackButtons;
+import custommodule.common.ui.CMNavigationBackButtonsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +79,7 @@ public final class s0_2 implements Function2 {
                         rememberedValue2 = new CheckoutActionFunction(customerAccountPaymentConfirmationBS, 0);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    OtpVerificationScreenKt.otpVerificationBsScreen(null, viewModel, str, function0, (Function1) rememberedValue2, composer, 0);
+                    OtpVerificationScreenKtKt.OtpVerificationBSScreen(null, viewModel, str, function0, (Function1) rememberedValue2, composer, 0, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -102,7 +102,7 @@ public final class s0_2 implements Function2 {
                         rememberedValue3 = new BooleanStateAction(mutableState, 0);
                         composer2.updateRememberedValue(rememberedValue3);
                     }
-                    CMNavigationBackButtons.NavigationBackButton((Function0) rememberedValue3, composer2, 6);
+                    CMNavigationBackButtonsKt.NavigationBackButton((Function0) rememberedValue3, composer2, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.intl.LocaleList;
 
-import com.zoho.modules.settings.preference.core.presentation.ListViewHeaderKt;
+import com.zoho.modules.settings.preference.core.presentation.InsertPlaceHolderBottomSheetKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -46,7 +46,7 @@ public final class b_2 implements Function3 {
                             ComposerKt.traceEventStart(735663577, intValue, -1,
                                     "com.zoho.modules.settings.preference.core.presentation.InsertPlaceHolderBottomSheetContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (InsertPlaceHolderBottomSheet.kt:73)");
                         }
-                        ListViewHeaderKt.ListViewHeader(title, composer, 0);
+                        InsertPlaceHolderBottomSheetKt.ListViewHeader(title, composer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

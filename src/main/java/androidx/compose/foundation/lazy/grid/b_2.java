@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.unit.Density;
 
-import app.attachments.ui.AttachmentPickerOptionsSheet;
+import app.attachments.ui.AttachmentPickerOptionsSheetKt;
 
 import com.finance.attachments.ui.AttachmentsState;
 
@@ -70,7 +70,7 @@ public final class b_2 implements Function2 {
                         rememberedValue = new i0_2(bottomSheetState2, 2);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    AttachmentPickerOptionsSheet.AttachmentMenuOptions(null, attachmentsState, (Function0) rememberedValue, composer, 0);
+                    AttachmentPickerOptionsSheetKt.AttachmentMenuOptions(null, attachmentsState, (Function0) rememberedValue, composer, 0, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import com.zoho.invoice.compose.components.IconButton;
+import com.zoho.invoice.compose.components.IconComponentsKt;
 import com.zoho.invoice.compose.components.StringCallback;
 
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class j_2 implements Function2 {
                         rememberedValue = new StringCallback(function1, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    IconButton.Content(null, null, com.zoho.erp.retail.R.drawable.ic_zb_close_white_encircled, null, null, null, (Function0) rememberedValue, composer, 0, 59);
+                    IconComponentsKt.IconButton(com.zoho.erp.retail.R.drawable.ic_zb_close_white_encircled, null, null, null, (Function0) rememberedValue, composer, 0, 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import attachments.AttachmentsInput;
 
-import com.finance.attachments.ui.AttachmentComposables;
+import com.finance.attachments.ui.DetailsPresenterKt;
 import com.finance.attachments.ui.AttachmentsState;
 
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class a_2 implements Function2 {
             default:
                 ((Integer) p2).getClass();
                 // The saved flags are ORed with 1 before updateChangedFlags.
-                AttachmentComposables.previewBottomBar((Modifier) this.c, (AttachmentsInput) this.d, (AttachmentsState) this.e, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                DetailsPresenterKt.PreviewBottomBar((Modifier) this.c, (AttachmentsInput) this.d, (AttachmentsState) this.e, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.b | 1), 0);
                 return Unit.INSTANCE;
         }
     }
