@@ -1,12 +1,13 @@
 package androidx.credentials.playservices
 
+import com.google.gson.JsonIOException
+
 import android.view.View
 
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
 import com.zoho.accounts.zohoaccounts.networking.SuccessListener
 import com.zoho.invoice.base.BottomSheetController
@@ -14,7 +15,7 @@ import com.zoho.invoice.base.BottomSheetController
 class e_2(val target: Any) : OnSuccessListener<Any?>, ObjectConstructor<Any?>, SuccessListener, OnApplyWindowInsetsListener {
 
     override fun construct(): Any? {
-        return ConstructorConstructor.o(target as String)
+        throw JsonIOException(target as String)
     }
 
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {

@@ -1,9 +1,10 @@
 package androidx.compose.foundation.layout;
 
+import com.google.gson.JsonIOException;
+
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 
 /**
@@ -20,7 +21,7 @@ public final class f implements Arrangement.SpacingAlignmentCalculator, ObjectCo
 
     @Override
     public final Object construct() {
-        return ConstructorConstructor.d((String) this.a);
+        throw new JsonIOException((String) this.a);
     }
 
     public f(Object value) {

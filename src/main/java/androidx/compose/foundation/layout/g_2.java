@@ -1,5 +1,7 @@
 package androidx.compose.foundation.layout;
 
+import com.google.gson.JsonIOException;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -12,7 +14,6 @@ import util.callbacks.ListenerHost;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 import com.stripe.offlinemode.OfflineIpReaderStore;
 
@@ -37,7 +38,7 @@ public final class g_2 implements Arrangement.SpacingAlignmentCalculator, Suppor
 
     @Override
     public final Object construct() {
-        return ConstructorConstructor.u((String) this.a);
+        throw new JsonIOException((String) this.a);
     }
 
     @Override
