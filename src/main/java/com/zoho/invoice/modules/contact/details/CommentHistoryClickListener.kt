@@ -89,7 +89,7 @@ class CommentHistoryClickListener(val adapter: CommentsAdapter) : CommentViewHol
       // Scoped to the parent fragment, so this reaches the contact screen's view model; a missing
       // entity id is sent as an empty string.
       val contactDetailsViewModel by it.viewModels<ContactDetailsViewModel>()
-      contactDetailsViewModel.handleAction("open_whatsapp_business_comments", selectedComment.entity_id ?: "")
+      contactDetailsViewModel.sendEvent("open_whatsapp_business_comments", selectedComment.entity_id ?: "")
     }
 
   }

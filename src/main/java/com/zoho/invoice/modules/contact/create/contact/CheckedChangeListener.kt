@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 import com.zoho.invoice.ui.CreateManualJournalsActivity
 
 /**
- * Type 0 needs a CreateContactFragment as target, any other type a CreateManualJournalsActivity; a
+ * Type 0 needs a ContactCreateFragment as target, any other type a CreateManualJournalsActivity; a
  * different target fails the cast.
  */
 class CheckedChangeListener(val target:Any,
@@ -13,7 +13,7 @@ class CheckedChangeListener(val target:Any,
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when(type){
             0->{
-                val fragment = target as CreateContactFragment
+                val fragment = target as ContactCreateFragment
                 // Checked shows the tax treatment and business sections.
                 if(isChecked){
                     fragment.getTaxDetailsLayout()?.taxTreatmentLayout?.visibility = View.VISIBLE

@@ -8,7 +8,7 @@ import com.zoho.invoice.util.InvoiceUtil
  * Type 0 deletes a contact person row; any other type opens the contact import help page and logs
  * which import help was opened.
  */
-class ContactActionClickListener(val fragment: CreateContactFragment,
+class ContactActionClickListener(val fragment: ContactCreateFragment,
                                  val type:Int):View.OnClickListener{
     override fun onClick(v: View?) {
         when(type){

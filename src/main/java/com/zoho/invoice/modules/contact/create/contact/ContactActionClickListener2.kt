@@ -29,7 +29,7 @@ class ContactActionClickListener2(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                val fragment = owner as CreateContactFragment
+                val fragment = owner as ContactCreateFragment
                 val duplicateId = argument as String
                 val records = payload as ArrayList<BaseContactsList>
 

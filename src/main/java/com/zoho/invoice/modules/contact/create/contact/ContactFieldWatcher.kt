@@ -20,7 +20,7 @@ class ContactFieldWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         when (kind) {
             0 -> {
-                val contactFragment = fragment as CreateContactFragment
+                val contactFragment = fragment as ContactCreateFragment
                 val input = s?.trim()
                 // Spinner position 0 maps to index -1, so getOrNull gives null and gstinType is
                 // null.

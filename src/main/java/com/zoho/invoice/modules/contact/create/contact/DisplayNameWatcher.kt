@@ -45,8 +45,8 @@ class DisplayNameWatcher(
     override fun afterTextChanged(s: Editable?) {
         when (kind) {
             0 -> {
-                // Kind 0 requires a CreateContactFragment despite the BaseFragment parameter type.
-                val contactPresenter = (fragment as CreateContactFragment).mPresenter
+                // Kind 0 requires a ContactCreateFragment despite the BaseFragment parameter type.
+                val contactPresenter = (fragment as ContactCreateFragment).mPresenter
                 contactPresenter.updateContactField("display_name", s?.toString()?.trim().orEmpty())
             }
         }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 
 class EmailTextWatcher(
-    private val fragment: CreateContactFragment,
+    private val fragment: ContactCreateFragment,
 ) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -2,8 +2,8 @@ package com.zoho.invoice.modules.contact.create.contact
 
 import com.zoho.invoice.handler.common.GstinLookup
 
-/** Implements [GstinLookup.GstinLookupListener] by delegating to [CreateContactFragment]. */
-class GstinLookupCallback(private val fragment: CreateContactFragment) : GstinLookup.GstinLookupListener {
+/** Implements [GstinLookup.GstinLookupListener] by delegating to [ContactCreateFragment]. */
+class GstinLookupCallback(private val fragment: ContactCreateFragment) : GstinLookup.GstinLookupListener {
     override fun onGstinLookupResult(type: String?) {
         fragment.contactBindings?.gstinLabel?.text = type
         fragment.contactBindings?.gstinValue?.text = type

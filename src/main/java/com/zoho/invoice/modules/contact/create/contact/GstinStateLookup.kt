@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 // The first two digits of a GSTIN are mapped to the state's short code
-internal suspend fun CreateContactFragment.lookupGstinState(gstin: String, jObj: JSONObject){
+internal suspend fun ContactCreateFragment.lookupGstinState(gstin: String, jObj: JSONObject){
     // The entries are written into the caller's jObj, so it keeps them afterwards.
     jObj.put("35", "AN")
         .put("37", "AD")

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class GstinTextWatcher(
-    private val fragment: CreateContactFragment,
+    private val fragment: ContactCreateFragment,
 ) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Reads the picked phone book contact and fills the form on the main thread
-internal suspend fun CreateContactFragment.loadContactInfo(contactUri: Uri){
+internal suspend fun ContactCreateFragment.loadContactInfo(contactUri: Uri){
     // hasContactPerson starts false, so a contact person is attached at the end only if a read
     // step sets it.
     val contactDataLoader = ContactDataLoader()

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import com.zoho.invoice.views.MobileNumWithCountryCodeLayout
 
 class MobileTextWatcher(
-    private val fragment: CreateContactFragment,
+    private val fragment: ContactCreateFragment,
     private val layout: MobileNumWithCountryCodeLayout,
 ) : TextWatcher {
 

@@ -6,7 +6,7 @@ import com.zoho.invoice.handler.common.AutocompleteFieldController
 /**
  * Keeps the contact's owner in step with the autocomplete field; dismissing changes nothing.
  */
-class OwnerSelectListener(val fragment:CreateContactFragment): AutocompleteFieldController.AutocompleteListener{
+class OwnerSelectListener(val fragment:ContactCreateFragment): AutocompleteFieldController.AutocompleteListener{
     override fun onReset() {
         // Clearing the field sets both owner fields to empty strings, not null.
         fragment.mPresenter.contactDetails?.ownerID = ""

@@ -6,7 +6,7 @@ import com.zoho.invoice.handler.common.AutocompleteFieldController
 /**
  * Keeps the contact's tax rule in step with the autocomplete field; dismissing changes nothing.
  */
-class TaxRuleSelectListener(val fragment:CreateContactFragment):AutocompleteFieldController.AutocompleteListener{
+class TaxRuleSelectListener(val fragment:ContactCreateFragment):AutocompleteFieldController.AutocompleteListener{
     override fun onReset() {
         // Clearing the field sets both tax rule fields to empty strings, not null.
         fragment.mPresenter.contactDetails?.tax_rule_id = ""

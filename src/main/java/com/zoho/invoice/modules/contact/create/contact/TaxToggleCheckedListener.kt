@@ -7,7 +7,7 @@ import com.zoho.finance.util.Version
 /** Toggles the visibility of the exemption reason row, the tax authority row and
  *  the tax row based on whether the taxable option is checked. */
 class TaxToggleCheckedListener(
-    private val fragment: CreateContactFragment,
+    private val fragment: ContactCreateFragment,
 ) : RadioGroup.OnCheckedChangeListener {
 
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
