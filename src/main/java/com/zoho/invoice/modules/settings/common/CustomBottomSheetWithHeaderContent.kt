@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import compose.components.BottomSheetHeader
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 

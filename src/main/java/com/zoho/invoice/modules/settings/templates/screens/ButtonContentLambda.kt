@@ -21,7 +21,7 @@ import textsizes.textSizeResource
  * Row content for a button, picked by kind. Kind 0 gives the customize icon, a 5dp gap and its
  * label. Any other value gives the OK label.
  */
-class ButtonContentLambda(private val kind: kotlin.Int) : @Composable RowScope.() -> Unit
+class ButtonContentLambda(private val kind: kotlin.Int) : @Composable (RowScope) -> Unit
 {
     @Composable
     override fun invoke(rowScope: RowScope) {

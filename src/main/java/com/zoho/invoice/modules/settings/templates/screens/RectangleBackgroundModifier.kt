@@ -12,7 +12,7 @@ import app.dispatch.MultiFunctionAdapter
  * Appends a cached draw block to the receiver modifier. remember keeps one adapter instance across
  * recompositions, so the draw cache is not rebuilt on each pass.
  */
-class RectangleBackgroundModifier : @Composable Modifier.() -> Modifier {
+class RectangleBackgroundModifier : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(modifier: Modifier): Modifier {
         return modifier.then(

@@ -16,6 +16,6 @@ public class TapCallbackHandler(
      */
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(
-            onTap = OffsetThresholdListener(tapKey, onTap))
+            onTap = { offset -> OffsetThresholdListener(tapKey, onTap).invoke(offset) })
     }
 }
