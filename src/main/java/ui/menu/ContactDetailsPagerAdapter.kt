@@ -1,0 +1,105 @@
+package ui.menu
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+
+/**
+ * Tabs of a details screen in a ViewPager2. Each tab is a (key, title, arguments) triple; the
+ * host builds the fragment of a key through [PagerListener.createFragment] and the arguments are
+ * added to it. [tags] and [fragments] stay aligned by index; bumping a key's entry in
+ * [fragmentVersions] gives that tab a new item id, so the pager builds it again.
+ */
+class ContactDetailsPagerAdapter(private val host: Fragment) : FragmentStateAdapter(host) {
+
+    interface PagerListener {
+        fun createFragment(tag: String): Fragment?
+    }
+
+    var listener: PagerListener? = null
+
+    /** Tab keys, in tab order. */
+    val tags = ArrayList<String>()
+
+    /** Fragment built for each tab (null until the pager asks for it), aligned with [tags]. */
+    val fragments = ArrayList<Fragment?>()
+
+    val fragmentVersions = HashMap<String, Long>()
+
+    private val titles = ArrayList<String>()
+    private val tabArguments = ArrayList<Bundle?>()
+    private var mediator: TabLayoutMediator? = null
+    private var pager: ViewPager2? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
+    /**
+     * Replaces the tabs. Fragments already built for keys that stay are kept; the pager, the tab
+     * strip and the page callback are (re)attached, so calling this again does not double them.
+     */
+    fun setTabs(
+        tabs: List<Triple<String, String, Bundle?>>,
+        tabLayout: TabLayout?,
+        viewPager: ViewPager2?,
+        callback: ViewPager2.OnPageChangeCallback?
+    ) {
+        val built = HashMap<String, Fragment?>()
+        tags.forEachIndexed { index, tag -> built[tag] = fragments.getOrNull(index) }
+        tags.clear()
+        fragments.clear()
+        titles.clear()
+        tabArguments.clear()
+        for ((key, title, arguments) in tabs) {
+            tags.add(key)
+            titles.add(title)
+            tabArguments.add(arguments)
+            fragments.add(built[key])
+        }
+
+        mediator?.detach()
+        mediator = null
+        pageChangeCallback?.let { pager?.unregisterOnPageChangeCallback(it) }
+        pager = viewPager
+        pageChangeCallback = callback
+        if (viewPager != null) {
+            if (viewPager.adapter !== this) viewPager.adapter = this
+            callback?.let { viewPager.registerOnPageChangeCallback(it) }
+        }
+        notifyDataSetChanged()
+        if (tabLayout != null && viewPager != null) {
+            mediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                tab.text = titles.getOrNull(position)
+            }.also { it.attach() }
+        }
+    }
+
+    /** The tab's fragment: the one built here, else the one the pager restored under its tag. */
+    fun getFragment(tag: String): Fragment? {
+        val index = tags.indexOf(tag)
+        if (index == -1) return null
+        return fragments.getOrNull(index)
+            ?: host.childFragmentManager.findFragmentByTag("f" + getItemId(index))
+    }
+
+    override fun getItemCount(): Int = tags.size
+
+    override fun getItemId(position: Int): Long {
+        val tag = tags[position]
+        return (tag + "#" + (fragmentVersions[tag] ?: 0L)).hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean = tags.indices.any { getItemId(it) == itemId }
+
+    override fun createFragment(position: Int): Fragment {
+        val tag = tags[position]
+        val fragment = listener?.createFragment(tag)
+            ?: throw IllegalStateException("No fragment for tab $tag")
+        tabArguments[position]?.let { arguments ->
+            fragment.arguments = (fragment.arguments ?: Bundle()).apply { putAll(arguments) }
+        }
+        fragments[position] = fragment
+        return fragment
+    }
+}
