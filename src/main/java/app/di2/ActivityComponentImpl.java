@@ -8,14 +8,13 @@ import com.zoho.invoice.ui.BaseListActivity;
 import com.zoho.invoice.ui.ProjectDetailsActivity;
 import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.Optional;
 
-import maps.KeyMap;
-import maps.MapBuilder;
-
-import viewmodelsupport.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
 /**
  * Activity-level component. It fills activity fields from the shared app component and serves view
@@ -36,21 +35,21 @@ public final class ActivityComponentImpl extends InjectorBase {
     }
 
     @Override
-    public final ViewModelFactories.FactoryFactory builder() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Each call builds a fresh ViewModelState, so view model state is not shared between
         // factories.
-        return new ViewModelFactories.FactoryFactory(buildViewModelMap(), new ViewModelState(this.component, this.module));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelState(this.component, this.module));
     }
 
     @Override
-    public final void injectBaseListActivity(BaseListActivity baseListActivity) {
+    public final void injectActivity(BaseListActivity baseListActivity) {
         // No task extension is bound, so the activity always gets an empty Optional and must
         // handle its absence.
         baseListActivity.taskExtension = Optional.empty();
     }
 
     @Override
-    public final void injectGSFragmentActivity(GSFragmentActivity gSFragmentActivity) {
+    public final void injectActivity(GSFragmentActivity gSFragmentActivity) {
         // A new PreferenceDataStore is made on every injection, wrapping whatever settings store
         // the app component provides.
         gSFragmentActivity.preferenceDataStore = new PreferenceDataStore(this.component.settingsDataStore.get());
@@ -58,13 +57,13 @@ public final class ActivityComponentImpl extends InjectorBase {
     }
 
     @Override
-    public final void injectProjectDetailsActivity(ProjectDetailsActivity projectDetailsActivity) {
+    public final void onDetailsAvailable(ProjectDetailsActivity projectDetailsActivity) {
         // Always empty, like the task extension on list activities.
         projectDetailsActivity.taskFeatureOptional = Optional.empty();
     }
 
     @Override
-    public final ActivityComponentBuilderHolder createFragmentBuilder() {
+    public final ActivityComponentBuilderHolder fragmentComponentBuilder() {
         // The fragment builder gets this component so fragments can share the activity's view
         // model map and factories.
         return new ActivityComponentBuilderHolder(this.component, this.module, this.self);
@@ -72,11 +71,11 @@ public final class ActivityComponentImpl extends InjectorBase {
 
     // Class names of the view models that can be created for this activity
     @Override
-    public final KeyMap buildViewModelMap() {
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The 85 entries put below, from AddOpeningBalanceViewModel through
         // dorneLio.ui.viewmodel.b, match this initial size. Change both together when adding or
         // removing a view model.
-        MapBuilder mapBuilder = new MapBuilder(85);
+        MapBuilder<String, Boolean> mapBuilder = MapBuilder.newMapBuilder(85);
         // Keys are fully qualified class names and must match the runtime name exactly, short
         // package or class names included. Every value is TRUE.
         mapBuilder.put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.a", Boolean.TRUE);
@@ -164,10 +163,10 @@ public final class ActivityComponentImpl extends InjectorBase {
         mapBuilder.put("com.zoho.modules.settings.preference.zenmeRa.data.viewmodel.ZenmeRaViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel", Boolean.TRUE);
         mapBuilder.put("dorneLio.ui.viewmodel.b", Boolean.TRUE);
-        Map entries = mapBuilder.map;
         // An empty builder yields the shared empty map. Otherwise callers get a read-only view, so
-        // the key set cannot change after it is built.
-        return new KeyMap(entries.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(entries));
+        // the key set cannot change after it is built. Class names are resolved only when looked
+        // up, so a view model class that is not present costs nothing.
+        return LazyClassKeyMap.of(mapBuilder.build());
     }
 
     @Override
@@ -190,7 +189,7 @@ public final class ActivityComponentImpl extends InjectorBase {
     }
 
     @Override
-    public final ViewModelState newViewModelComponent() {
+    public final ViewModelState getViewModelComponentBuilder() {
         // Returns a new state object on each call, built from the same two components as
         // builder().
         return new ViewModelState(this.component, this.module);

@@ -64,6 +64,16 @@ public final class AppComponent extends AppComponent2 {
         appDelegate.dataStore = this.settingsDataStore.get();
     }
 
+    @Override
+    public final RetainedComponentBuilder retainedComponentBuilder() {
+        return new RetainedComponentBuilder(this.self);
+    }
+
+    @Override
+    public final RetailSyncPreferences prefs() {
+        return this.syncPrefs.get();
+    }
+
     /** Builds the binding with the given id; DoubleCheck keeps the one it returns. */
     public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent component;

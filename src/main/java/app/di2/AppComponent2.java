@@ -26,5 +26,8 @@ import shared.SharedInjector;
 @Singleton
 @Component
 public abstract class AppComponent2
-        implements AppDelegateInjector, LineItemEntryPoint, VoiceInputEntryPoint, VoiceInputDataEntryPoint, RetailSyncPreferences.RetailSyncPreferencesProvider, ClearDataUtil.Dependencies, CustomModuleService, RetailPrefetchWorker.WorkerDependencies, CoreInjector.Dependencies, SharedInjector.Dependencies, BaseEntryPoint {
+        implements AppDelegateInjector, LineItemEntryPoint, VoiceInputEntryPoint, VoiceInputDataEntryPoint, RetailSyncPreferences.RetailSyncPreferencesProvider, ClearDataUtil.Dependencies, CustomModuleService, RetailPrefetchWorker.WorkerDependencies, CoreInjector.Dependencies, SharedInjector.Dependencies, BaseEntryPoint,
+        dagger.hilt.components.SingletonComponent,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

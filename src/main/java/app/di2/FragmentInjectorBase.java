@@ -20,7 +20,7 @@ import com.zoho.invoice.ui.ExpenseDetailsFragmentInjector;
  * as FragmentInjectorImpl. Adding a fragment means adding its interface here and implementing its
  * inject method there. Dropping an interface makes that fragment's cast fail at runtime.
  */
-public abstract class FragmentInjectorBase implements barcodeScan.NativeScanFragmentInjector, cart.customer.ui.CustomerUiMarker,
+public abstract class FragmentInjectorBase implements barcodeScan.FragmentInjector, cart.customer.ui.CustomerUiMarker,
         RetailCartInjector, RetailCartCallback, RetailSelectionCallback, RetailCartListener,
         tormeTor.cashTransaction.ui.screen.CashTransactionEntryPoint, tormeTor.ui.screen.TormeTorEntryPoint,
         checkout.ui.DialogFragmentComponent, checkout.ui.RetailCheckoutComponent,
@@ -54,7 +54,8 @@ public abstract class FragmentInjectorBase implements barcodeScan.NativeScanFrag
         com.zoho.modules.listFilters.kotlin.bottomSheetFragment.ListFilterEntryPoint,
         com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceEntryPoint, common.ui.RetailHomeEntryPoint,
         common.ui.RetailHomeInjector, customModule.FragmentEntryPoint,
-        viewmodelsupport.ViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, item.ui.screen.RetailDetailHost,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, item.ui.screen.RetailDetailHost,
         item.ui.screen.ItemListInjector, modules.dashboard.presentation.FragmentEntryPoint,
         payments.gateway.presentation.PaymentGatewayEntryPoint, payments.ui.PaymentSuccessEntryPoint,
         payments.ui.RetailCashAmountEntryPoint, payments.ui.RetailCashDenominationEntryPoint, payments.ui.RetailCashPaymentEntryPoint,

@@ -21,7 +21,7 @@ import java.util.Optional;
 
 import payments.gateway.util.PendingPaymentHandler;
 
-import viewmodelsupport.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment component. Inject methods copy dependencies from the app component, or from the
@@ -37,13 +37,13 @@ public final class FragmentInjectorImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final ViewModelFactories.FactoryFactory builder() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates so fragments use the activity's view model map and factories.
-        return this.activityComponent.builder();
+        return this.activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public final void injectNativeScanFragment(NativeScanItemSelFragment nativeScanItemSelFragment) {
+    public final void inject(NativeScanItemSelFragment nativeScanItemSelFragment) {
         createPendingPaymentHandler();
         // Throws on a null fragment before any field is set.
         nativeScanItemSelFragment.getClass();
@@ -51,19 +51,19 @@ public final class FragmentInjectorImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void injectSettingsFragment(SettingsFragment settingsFragment) {
+    public final void inject(SettingsFragment settingsFragment) {
         settingsFragment.voiceFeatureManager = this.component.voicePoweredFeatureManager.get();
     }
 
     @Override
-    public final void injectRetailCartFragment(RetailCartFragment retailCartFragment) {
+    public final void inject(RetailCartFragment retailCartFragment) {
         createPendingPaymentHandler();
         retailCartFragment.getClass();
         retailCartFragment.embeddedBarcodeParser = this.component.embeddedBarcodeParser.get();
     }
 
     @Override
-    public final void injectDetailsFragment(DetailsFragment detailsFragment) {
+    public final void inject(DetailsFragment detailsFragment) {
         // Reads settings through the activity component's app component and wraps them in a new
         // PreferenceDataStore per injection.
         detailsFragment.preferenceDataStore = new PreferenceDataStore(this.activityComponent.component.settingsDataStore.get());
@@ -72,25 +72,25 @@ public final class FragmentInjectorImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void injectListFragment(ListFragment listFragment) {
+    public final void injectFragment(ListFragment listFragment) {
         listFragment.voiceFeatureManager = this.component.voicePoweredFeatureManager.get();
     }
 
     @Override
-    public final void injectRetailHomeFragment(RetailHomeFragment retailHomeFragment) {
+    public final void injectFragment(RetailHomeFragment retailHomeFragment) {
         // Each home fragment gets its own handler over the app component's pending payment
         // repository.
         retailHomeFragment.pendingPaymentHandler = createPendingPaymentHandler();
     }
 
     @Override
-    public final void injectRetailItemListFragment(RetailItemListFragment retailItemListFragment) {
+    public final void inject(RetailItemListFragment retailItemListFragment) {
         createPendingPaymentHandler();
         retailItemListFragment.getClass();
     }
 
     @Override
-    public final void injectOtherDetailsFragment(OtherDetailsFragment otherDetailsFragment) {
+    public final void inject(OtherDetailsFragment otherDetailsFragment) {
         otherDetailsFragment.preferenceDataStore = new PreferenceDataStore(this.activityComponent.component.settingsDataStore.get());
     }
 
@@ -105,7 +105,7 @@ public final class FragmentInjectorImpl extends FragmentInjectorBase {
     }
 
     @Override
-    public final void injectContactDetailsFragment(ContactDetailsFragment contactDetailsFragment) {
+    public final void injectFragment(ContactDetailsFragment contactDetailsFragment) {
         contactDetailsFragment.optionalExtension = Optional.empty();
     }
 

@@ -20,6 +20,8 @@ public abstract class InjectorBase implements com.zoho.finance.module.custommodu
         com.zoho.invoice.settings.preferences.SignatureComponent, com.zoho.invoice.settings.subscription2.activities.SubscriptionActivityInjector,
         com.zoho.invoice.ui.BaseListActivityInjector, ContactFormView, ProjectDetailsCallback, panels.PanelActivityInjector,
         panels.PanelListActivityInjector, com.zoho.invoice.ui.voiceInput.view.VoiceInputActivityInjector, forms.FormActivityInjector,
-        wizards.WizardActivityInjector,
-        viewmodelsupport.ViewModelFactories.ActivityEntryPoint, viewmodelsupport.ViewModelKeysEntryPoint,
-        componentmanagers.FragmentComponentManager.BuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {}
+        wizards.WizardActivityInjector, hilt.activity.CreateTransactionActivityInjector, hilt.activity.LineItemActivityInjector,
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {}

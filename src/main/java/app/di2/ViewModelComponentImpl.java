@@ -4,7 +4,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import dagger.hilt.android.lifecycle.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
@@ -19,7 +19,7 @@ public final class ViewModelComponentImpl extends ServiceInjectorBase {
      * DoubleCheck creates the lifecycle lazily on first use and then returns that same instance
      * for this component.
      */
-    public final Provider<RetainedLifecycle> repositoryProvider = DoubleCheck.provider(new DefaultProvider<>());
+    public final Provider<ActivityRetainedLifecycle> repositoryProvider = DoubleCheck.provider(new DefaultProvider<>());
 
     public static final class DefaultProvider<T> implements Provider<T> {
         @Override
@@ -35,13 +35,13 @@ public final class ViewModelComponentImpl extends ServiceInjectorBase {
     }
 
     @Override
-    public final ActivityComponentHolder createActivityComponent() {
+    public final ActivityComponentHolder activityComponentBuilder() {
         // Passes this component along so activities reach the same retained lifecycle.
         return new ActivityComponentHolder(this.component, this.self);
     }
 
     @Override
-    public final RetainedLifecycle getRepository() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.repositoryProvider.get();
     }
 }
