@@ -4,9 +4,8 @@ import app.address.AddressFragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.animation.k
-import androidx.compose.foundation.contextmenu.t
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -83,10 +82,10 @@ object ModuleNavigator {
     /**
      * Returns null when moduleName matches neither the cash branch nor any entry in the `when`.
      * Some branches keep a null args as no arguments, some use an empty Bundle, and the rest use
-     * t.a("entity", moduleName), so a change to one branch does not carry over to the others.
+     * bundleOf("entity" to moduleName), so a change to one branch does not carry over to the others.
      */
-    fun createLandingPage(activity: BaseActivity<*>, moduleName: String, args: Bundle?): BaseFragment<*, *>? {
-        var fragment: BaseFragment<*, *>? =
+    fun createLandingPage(activity: BaseActivity, moduleName: String, args: Bundle?): BaseFragment? {
+        var fragment: BaseFragment? =
             if (moduleName == "cash_in" || moduleName == "cash_out") {
                 val tormeTorFragment = TormeTorFragment()
                 if (args != null) {
@@ -109,14 +108,14 @@ object ModuleNavigator {
                     -> {
                         val recordPaymentFragment = RecordPaymentFragment()
                         recordPaymentFragment.arguments =
-                            args ?: t.a("entity", moduleName)
+                            args ?: bundleOf("entity" to moduleName)
                         recordPaymentFragment
                     }
 
                     "delivery_challan" -> {
                         val raltaTraFragment = CreateRaltaTraFragment()
                         raltaTraFragment.arguments =
-                            args ?: t.a("entity", moduleName)
+                            args ?: bundleOf("entity" to moduleName)
                         raltaTraFragment
                     }
 
@@ -125,7 +124,7 @@ object ModuleNavigator {
                     -> {
                         val createTransactionFragment = CreateTransactionFragment()
                         createTransactionFragment.arguments =
-                            args ?: t.a("entity", moduleName)
+                            args ?: bundleOf("entity" to moduleName)
                         createTransactionFragment
                     }
 
@@ -144,7 +143,7 @@ object ModuleNavigator {
                     "tax_authority" -> {
                         val exitConfirmationPresenter = ExitConfirmationPresenter()
                         exitConfirmationPresenter.arguments =
-                            args ?: t.a("entity", moduleName)
+                            args ?: bundleOf("entity" to moduleName)
                         exitConfirmationPresenter
                     }
 
@@ -169,28 +168,28 @@ object ModuleNavigator {
                     "credit_notes" -> {
                         val createCreditNoteFragment = CreateCreditNoteFragment()
                         createCreditNoteFragment.arguments =
-                            args ?: t.a("entity", moduleName)
+                            args ?: bundleOf("entity" to moduleName)
                         createCreditNoteFragment
                     }
 
                     "tax_group" -> {
                         val createTaxGroupFragment = ActivityBackHandler()
                         createTaxGroupFragment.arguments =
-                            args ?: t.a("entity", moduleName)
+                            args ?: bundleOf("entity" to moduleName)
                         createTaxGroupFragment
                     }
 
                     "tax" -> {
                         val createTaxFragment = CreateTaxFragment()
                         createTaxFragment.arguments =
-                            args ?: t.a("entity", moduleName)
+                            args ?: bundleOf("entity" to moduleName)
                         createTaxFragment
                     }
 
                     "items" -> {
                         val itemCreateModel = ItemCreateModel()
                         itemCreateModel.arguments =
-                            args ?: t.a("entity", moduleName)
+                            args ?: bundleOf("entity" to moduleName)
                         itemCreateModel
                     }
 
@@ -203,21 +202,21 @@ object ModuleNavigator {
                     "retainer_invoices" -> {
                         val retainerInvoiceFragment = RetainerInvoiceFragment()
                         retainerInvoiceFragment.arguments =
-                            args ?: t.a("entity", moduleName)
+                            args ?: bundleOf("entity" to moduleName)
                         retainerInvoiceFragment
                     }
 
                     "tax_exemption" -> {
                         val contactPromptHandler = ContactPromptHandler()
                         contactPromptHandler.arguments =
-                            args ?: t.a("entity", moduleName)
+                            args ?: bundleOf("entity" to moduleName)
                         contactPromptHandler
                     }
 
                     "customers" -> {
                         val contactCreateFragment = ContactCreateFragment()
                         contactCreateFragment.arguments =
-                            args ?: t.a("entity", moduleName)
+                            args ?: bundleOf("entity" to moduleName)
                         contactCreateFragment
                     }
 
@@ -251,7 +250,7 @@ object ModuleNavigator {
      * rather than a Pair of nulls.
      */
     fun createTaggedFragment(bundle: Bundle?, name: String?): Pair<Fragment?, String?>? {
-        NavigationUtil.createRequestFragment(bundle, name)?.let { return it }
+        NavigationUtil.createRequestFragment(bundle, name)?.let { return Pair(it.first, it.second as String?) }
 
         var fragment: Fragment? = null
         var tag: String? = null
@@ -496,9 +495,9 @@ object ModuleNavigator {
                 if (InvoiceFeatureAccess.hasModulePermission(openSessionContext, "sessions")) {
                     ScreenNavigator.openFragment(instance, module, OpenRegisterFragment(), "open_register_fragment", bundleOf("should_add_fragment" to true))
                 } else {
-                    // Without permission, no fragment is opened. k.f is called instead with the
-                    // permission string resource.
-                    k.f(openSessionContext, R.string.zb_open_session_permission_not_available, openSessionContext, 0)
+                    // Without permission, no fragment is opened. a short toast shows the
+                    // permission string resource instead.
+                    Toast.makeText(openSessionContext, openSessionContext.getString(R.string.zb_open_session_permission_not_available), Toast.LENGTH_SHORT).show()
                 }
             }
             "close_register" -> {
@@ -508,7 +507,7 @@ object ModuleNavigator {
                 if (InvoiceFeatureAccess.hasModulePermission(closeSessionContext, "sessions")) {
                     ScreenNavigator.openFragment(instance, module, CloseRegisterFragment(), "close_register_fragment", bundleOf("should_add_fragment" to true))
                 } else {
-                    k.f(closeSessionContext, R.string.zb_close_session_permission_not_available, closeSessionContext, 0)
+                    Toast.makeText(closeSessionContext, closeSessionContext.getString(R.string.zb_close_session_permission_not_available), Toast.LENGTH_SHORT).show()
                 }
             }
             "printer_settings" -> {
@@ -532,7 +531,7 @@ object ModuleNavigator {
                 var addToBackStackBundle: Bundle? = null
                 // This stays null. On a phone layout the list path is therefore only taken when
                 // addToBackStackBundle is set, which happens for invoices and cash_management.
-                val detailFrag: BaseFragment<*, *>? = null
+                val detailFrag: BaseFragment? = null
 
                 if (module == "invoices") {
                     addToBackStackBundle = Bundle().apply {
@@ -543,7 +542,7 @@ object ModuleNavigator {
                     }
                 } else if (module == "cash_management") {
                     val rightPaneContext = InvoiceUtil.getContextOf(instance)
-                    addToBackStackBundle = t.a("entity", module)
+                    addToBackStackBundle = bundleOf("entity" to module)
                     // The session id is read from the "ServicePrefs" preferences file. A missing
                     // key gives "&session_id=", and a null context makes the template render
                     // "&session_id=null".
@@ -624,10 +623,10 @@ object ModuleNavigator {
                         }
 
                         "users" -> {
-                            // Falls back to t.a("entity", module) only when no Bundle was given. A
+                            // Falls back to bundleOf("entity" to module) only when no Bundle was given. A
                             // Bundle passed in by the caller is used as is.
                             if (addToBackStackBundle2 == null) {
-                                addToBackStackBundle2 = t.a("entity", module)
+                                addToBackStackBundle2 = bundleOf("entity" to module)
                             }
                             val listFragment = ListFragment()
                             listFragment.arguments = addToBackStackBundle2
@@ -651,9 +650,9 @@ object ModuleNavigator {
 
                         "announcements" -> {
                             val listFragment = ListFragment()
-                            // Announcements always get t.a("entity", module) and ignore any args
+                            // Announcements always get bundleOf("entity" to module) and ignore any args
                             // the caller passed in.
-                            listFragment.arguments = t.a("entity", module)
+                            listFragment.arguments = bundleOf("entity" to module)
                             ScreenNavigator.openFragment(instance, module, listFragment, "announcement_fragment", null)
                         }
 
@@ -681,7 +680,7 @@ object ModuleNavigator {
                             // Notifications are cleared before the list opens. The database call
                             // uses the application Context and is skipped when no Context can be
                             // found.
-                            NotificationHelper.cancelAll2()
+                            NotificationHelper.cancelAllNotifications()
                             val contextOfCaller = InvoiceUtil.getContextOf(instance)
                             contextOfCaller?.let {
                                 DatabaseAccessor(it.applicationContext).updateRowsInDB(
@@ -691,7 +690,7 @@ object ModuleNavigator {
                             }
                             val listFragment = ListFragment()
                             // Like announcements, this list ignores the caller's args.
-                            listFragment.arguments = t.a("entity", module)
+                            listFragment.arguments = bundleOf("entity" to module)
                             ScreenNavigator.openFragment(instance, module, listFragment, "notification_fragment", null)
                             // Grey status bar only for the other application id
                             if ("com.example.erp.retail" == "com.example.other") {

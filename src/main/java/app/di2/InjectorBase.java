@@ -1,6 +1,6 @@
 package app.di2;
 
-import com.zoho.invoice.ui.ContactFormView;
+import com.zoho.invoice.ui.ExpenseDetailsCallback;
 import com.zoho.invoice.ui.ProjectDetailsCallback;
 
 /**
@@ -10,15 +10,15 @@ import com.zoho.invoice.ui.ProjectDetailsCallback;
  */
 public abstract class InjectorBase implements com.zoho.finance.module.custommodule.navigation.CustomModuleActivityInjector, shell.ShellActivityInjector,
         com.zoho.invoice.launcher.GSFragmentActivityInjector, com.zoho.invoice.launcher.OrganizationErrorMessageInjector,
-        hosts.HostActivityInjector, hosts.DetailHostActivityInjector, screens.ScreenActivityInjector, pages.PageActivityInjector,
+        hosts.HostActivityInjector, ui.menu.DetailsActivityInjector, screens.ScreenActivityInjector, pages.PageActivityInjector,
         com.zoho.invoice.modules.mainNavigation.MainNavigationActivityInjector,
-        com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.view.ChartOfAccountsActivityInjector,
+        com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.view.CreateAccountActivity_GeneratedInjector,
         com.zoho.invoice.modules.newEWayBills.kotlin.activity.EWayBillActivityInjector,
         com.zoho.invoice.modules.newEWayBills.kotlin.activity.EWayBillDetailsActivityInjector, app.ui.expense.ExpenseActivityComponent,
-        editors.EditorActivityInjector, viewers.ViewerActivityInjector,
-        com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.StripeTapToPayActivityInjector, flows.FlowActivityInjector,
-        com.zoho.invoice.settings.preferences.SignatureComponent, com.zoho.invoice.settings.subscription2.activities.SubscriptionActivityInjector,
-        com.zoho.invoice.ui.BaseListActivityInjector, ContactFormView, ProjectDetailsCallback, panels.PanelActivityInjector,
+        activity.context.AddOrEditAddressActivityInjector, app.templates.ZITemplateViewerActivity_GeneratedInjector,
+        com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.StripeTapToPayComponent, flows.FlowActivityInjector,
+        com.zoho.invoice.settings.preferences.SignatureComponent, com.zoho.invoice.settings.subscription2.activities.NewSubscriptionComponent,
+        com.zoho.invoice.ui.BaseListActivityInjector, ExpenseDetailsCallback, ProjectDetailsCallback, panels.PanelActivityInjector,
         panels.PanelListActivityInjector, com.zoho.invoice.ui.voiceInput.view.VoiceInputActivityInjector, forms.FormActivityInjector,
         wizards.WizardActivityInjector, hilt.activity.CreateTransactionActivityInjector, hilt.activity.LineItemActivityInjector,
         dagger.hilt.android.components.ActivityComponent,

@@ -214,7 +214,7 @@ object ModuleNavigator {
     /**
      * Shows a fragment in the main container and hides the details pane.
      */
-    fun openFragment(context: Any, module: String, fragment: BaseFragment, tag: String, bundle: Bundle?) {
+    fun openFragment(context: Any, module: String, fragment: Fragment, tag: String, bundle: Bundle?) {
         if (isInMainNavigation(context)) {
             // Passing the bundle lets "should_add_fragment" decide between add and replace.
             showFragment(context, module, fragment, tag, bundle = bundle)
@@ -263,7 +263,7 @@ object ModuleNavigator {
         // When no context is found, the check yields false and the normal flow continues.
         if (InvoiceUtil.getContextOf(context)?.let { context -> !NavigationUtil.canOpenModule(context, module) } == true) {
             InvoiceUtil.getContextOf(context)?.let {
-                val builder = androidx.appcompat.app.d.c(it, it.getString(R.string.zb_permission_denied))
+                val builder = androidx.appcompat.app.AlertDialog.Builder(it).setMessage(it.getString(R.string.zb_permission_denied)).create()
                 androidx.camera.core.impl.utils.a_2.f(builder, DialogInterface.BUTTON_POSITIVE, it.getString(R.string.zohoinvoice_android_common_ok))
                 // show() throws BadTokenException if the activity's window is already gone.
                 try {
