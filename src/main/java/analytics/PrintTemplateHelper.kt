@@ -1,6 +1,6 @@
 package analytics
 
-import app.ui.suppliers.PreferencesSupplier
+import android.content.Context
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.model.settings.misc.Address
@@ -31,8 +31,10 @@ object PrintTemplateHelper {
     /**
      * Assigned only in loadSettings(), so reading it earlier throws.
      */
-    private lateinit var orgName: String
-    private lateinit var templateDetails: TemplateDetails
+    lateinit var orgName: String
+        private set
+    lateinit var templateDetails: TemplateDetails
+        private set
 
     /**
      * Organization address block, computed during [loadSettings].
@@ -52,8 +54,8 @@ object PrintTemplateHelper {
     /**
      * Read only when first used, on the first load.
      */
-    private val preferences by lazy { PreferencesSupplier.get() }
-    private var initialized = false
+    private val preferences by lazy { InvoiceUtil.getAppContext().getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE) }
+    var initialized = false
 
     // ── Public API ────────────────────────────────────────────────────────────
 
@@ -363,5 +365,6 @@ object PrintTemplateHelper {
     /**
      * Stays empty until loadSettings() has run.
      */
-    private var templateData: Map<String, Any?> = emptyMap()
+    var templateData: Map<String, Any?> = emptyMap()
+        private set
 }

@@ -59,6 +59,6 @@ public abstract class FragmentInjectorBase implements barcodeScan.FragmentInject
         item.ui.screen.ItemListInjector, modules.dashboard.presentation.FragmentEntryPoint,
         payments.gateway.presentation.PaymentGatewayEntryPoint, payments.ui.PaymentSuccessEntryPoint,
         payments.ui.RetailCashAmountEntryPoint, payments.ui.RetailCashDenominationEntryPoint, payments.ui.RetailCashPaymentEntryPoint,
-        register.closeRegister.ui.screen.CloseRegisterEntryPoint, register.openRegister.ui.screen.OpenRegisterEntryPoint,
+        register.closeRegister.ui.screen.AttachmentItem, register.openRegister.ui.screen.OpenRegisterEntryPoint,
         register.selectRegister.screen.SelectRegisterEntryPoint,
         register.unmapRegister.screen.UnmapRegisterEntryPoint, saleshistory.ui.SalesHistoryEntryPoint, settings.ComponentHolder {}

@@ -96,12 +96,12 @@ public final class FragmentInjectorImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectExpenseDetailsFragment(ExpenseDetailsFragment expenseDetailsFragment) {
-        expenseDetailsFragment.optionalExtension = Optional.empty();
+        expenseDetailsFragment.taskGateway = Optional.empty();
     }
 
     @Override
     public final void injectItemDetailsFragment(ItemDetailsFragment itemDetailsFragment) {
-        itemDetailsFragment.optionalExtension = Optional.empty();
+        itemDetailsFragment.taskIntegrationGatewayOptional = Optional.empty();
     }
 
     @Override

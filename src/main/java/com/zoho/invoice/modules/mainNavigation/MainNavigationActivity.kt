@@ -18,7 +18,6 @@ import analytics.ModuleNavigator
 import app.notifications.NotificationPermissionHelper
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.putPreferenceValue
-import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.handler.common.DialogClickHandler
 import com.zoho.invoice.util.DialogUtils
 
@@ -27,7 +26,7 @@ import com.zoho.invoice.util.DialogUtils
  * a compose container. Modules open inside it through ModuleNavigator; the module to show first
  * comes in the "action" extra (home when absent).
  */
-class MainNavigationActivity : BaseActivity() {
+class MainNavigationActivity : Hilt_MainNavigationActivity() {
 
     companion object {
         /** Request code of screens the shell starts for a result. */
