@@ -305,7 +305,7 @@ object PrintTemplateHelper {
         putAll(
             mapOf(
                 // ── Page settings ─────────────────────────────────────────────
-                "pageSize" to paperSize.getPaperMm(),
+                "pageSize" to paperSize.paperMm,
                 "marginTop" to (templateDetails.getMarginTop() ?: 0.0),
                 "marginLeft" to (templateDetails.getMarginLeft() ?: 0.0),
                 "marginRight" to (templateDetails.getMarginRight() ?: 0.0),
