@@ -129,7 +129,7 @@ public final class ActivityComponentImpl extends InjectorBase {
         mapBuilder.put("com.zoho.finance.reasonHandler.presentation.viewmodel.ReasonDialogViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.invoice.modules.telriFen.kotlin.presentation.viewmodel.TelriFenViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.invoice.modules.contact.requestRejectContact.data.viewmodel.RequestRejectContactViewModel", Boolean.TRUE);
-        mapBuilder.put("customModule.j", Boolean.TRUE);
+        mapBuilder.put("customModule.RetailCMViewModel", Boolean.TRUE);
         mapBuilder.put("cart.viewmodel.RetailCartViewModel", Boolean.TRUE);
         mapBuilder.put("payments.viewmodel.RetailCashDenominationViewModel", Boolean.TRUE);
         mapBuilder.put("checkout.viewmodel.RetailCheckoutViewModel", Boolean.TRUE);

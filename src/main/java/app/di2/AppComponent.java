@@ -5,7 +5,91 @@ import android.content.SharedPreferences;
 
 import androidx.datastore.core.DataStore;
 
+import api.CouponApi;
+import api.RetailCustomerApi;
+import api.SalesPersonApi;
+
 import app.barcode.BarcodeSettingsView;
+import app.invoice.calc.AmountFormatter;
+import app.network3.InvoiceApi;
+import app.otp.SmsOtpApi;
+import app.settings.SettingsApi;
+import app.units.LineItemUnitConverter;
+
+import cart.data.repo.RetailCouponRepo;
+import cart.data.repo.salesperson.RetailSalesPersonLocalDS;
+import cart.data.repo.salesperson.RetailSalesPersonRepo;
+
+import cashapi.TormeTorApi;
+
+import checkout.loyalty.data.repo.RetailOtpVerificationRepo;
+
+import com.zoho.core.database.CommonRoomDatabase;
+import com.zoho.core.sharedpreference.PreferenceRepo2;
+
+import common.data.repo.ModuleProgressRepository;
+import common.data.repo.RetailDatasetOwnershipGuard;
+import common.data.repo.RetailPaginatedFetcher;
+import common.data.repo.RetailPrefetchRepo;
+import common.data.repo.SyncCursorManager;
+import common.data.repo.WbPermissionChecker;
+import common.data.repo.customer.RetailCustomerLocalDataStore;
+import common.data.repo.customer.RetailCustomerRepo;
+import common.data.repo.invoicesettings.VellaTorSettingsLocalDataStore;
+import common.data.repo.invoicesettings.VellaTorSettingsRepo;
+import common.data.repo.paymentTender.PaymentTenderReader;
+import common.data.repo.paymentTender.RetailPaymentTenderLocalDataStore;
+import common.data.repo.tax.RetailTaxRepo;
+import common.data.repo.tax.TaxRepository;
+
+import customModule.CustomButtonApi;
+import customModule.RetailCMRepo;
+
+import er.AttachmentItem;
+
+import ex.PaymentApi;
+
+import item.data.repo.ItemRepository;
+import item.data.repo.ItemSyncRepository;
+import item.data.repo.RetailItemLocalDataStore;
+import item.data.repo.RetailItemRepo;
+import item.data.repo.RetailUnitRepo;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import network.ApiService;
+
+import okhttp3.OkHttpClient;
+
+import payments.data.repo.RetailCashDenominationLocalDataStore;
+import payments.data.repo.RetailCashDenominationRepo;
+import payments.gateway.repo.PaymentGatewayRepository;
+import payments.gateway.repo.PaymentPoller;
+
+import register.data.repo.RegisterRepository;
+import register.data.repo.RetailRegisterRepo;
+
+import registerapi.RegisterApiService;
+
+import remote.InvoiceSettingsRemoteDataSource;
+
+import retail.sync.RetailSyncMigrations;
+
+import retailapi.RetailApiService;
+
+import retrofit2.Retrofit;
+
+import saleshistory.data.repo.SalesHistoryDetailsRepo;
+
+import tax.calculator.model.TransactionTaxConfig;
+
+import tormeTor.data.repo.TormeTorLocalDataStore;
+import tormeTor.data.repo.TormeTorRepo;
+
+import vellaTor.data.repo.AddressView;
+import vellaTor.data.repo.VellaTorRepo;
+
+import ys.ApiClient2;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
@@ -17,6 +101,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 import database.DatabaseAccessor;
+import database.VellaTorDatabase;
 
 import datastore.EInvoiceLabelsHolder;
 import datastore.EInvoiceLabelsSerializer;
@@ -36,6 +121,16 @@ public final class AppComponent extends AppComponent2 {
     public final Provider<RetailSyncPreferences> syncPrefs;
     public final Provider<BarcodeSettingsView> embeddedBarcodeParser;
     public final Provider<PendingPaymentStore> pendingPaymentRepository;
+    public final Provider<OkHttpClient> okHttpClient;
+    public final Provider<Retrofit> retrofit;
+    public final Provider<VellaTorDatabase> vellaTorDatabase;
+    public final Provider<ModuleProgressRepository> moduleProgressRepository;
+    public final Provider<SyncCursorManager> syncCursorManager;
+    public final Provider<RetailPaginatedFetcher> retailPaginatedFetcher;
+    public final Provider<RetailSyncMigrations> retailSyncMigrations;
+    public final Provider<RetailUnitRepo> retailUnitRepo;
+    public final Provider<ItemRepository> itemRepository;
+    public final Provider<RetailDatasetOwnershipGuard> retailDatasetOwnershipGuard;
 
     public AppComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
@@ -44,6 +139,16 @@ public final class AppComponent extends AppComponent2 {
         this.syncPrefs = DoubleCheck.provider(new SwitchingProvider<RetailSyncPreferences>(this, 2));
         this.embeddedBarcodeParser = DoubleCheck.provider(new SwitchingProvider<BarcodeSettingsView>(this, 3));
         this.pendingPaymentRepository = DoubleCheck.provider(new SwitchingProvider<PendingPaymentStore>(this, 4));
+        this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 5));
+        this.retrofit = DoubleCheck.provider(new SwitchingProvider<Retrofit>(this, 6));
+        this.vellaTorDatabase = DoubleCheck.provider(new SwitchingProvider<VellaTorDatabase>(this, 7));
+        this.moduleProgressRepository = DoubleCheck.provider(new SwitchingProvider<ModuleProgressRepository>(this, 8));
+        this.syncCursorManager = DoubleCheck.provider(new SwitchingProvider<SyncCursorManager>(this, 9));
+        this.retailPaginatedFetcher = DoubleCheck.provider(new SwitchingProvider<RetailPaginatedFetcher>(this, 10));
+        this.retailSyncMigrations = DoubleCheck.provider(new SwitchingProvider<RetailSyncMigrations>(this, 11));
+        this.retailUnitRepo = DoubleCheck.provider(new SwitchingProvider<RetailUnitRepo>(this, 12));
+        this.itemRepository = DoubleCheck.provider(new SwitchingProvider<ItemRepository>(this, 13));
+        this.retailDatasetOwnershipGuard = DoubleCheck.provider(new SwitchingProvider<RetailDatasetOwnershipGuard>(this, 14));
     }
 
     public final Context context() {
@@ -56,6 +161,194 @@ public final class AppComponent extends AppComponent2 {
 
     public final SharedPreferences servicePrefs() {
         return context().getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE);
+    }
+
+    public final CoroutineDispatcher ioDispatcher() {
+        return DatabaseModule.provideIoDispatcher();
+    }
+
+    public final DatabaseAccessor databaseAccessor() {
+        return new DatabaseAccessor(context());
+    }
+
+    // Retrofit services of the injected repositories, all on the one client and API root.
+
+    public final RegisterApiService registerApiService() {
+        return this.retrofit.get().create(RegisterApiService.class);
+    }
+
+    public final RetailApiService retailApiService() {
+        return this.retrofit.get().create(RetailApiService.class);
+    }
+
+    public final ApiClient2 apiClient2() {
+        return this.retrofit.get().create(ApiClient2.class);
+    }
+
+    public final RetailCustomerApi retailCustomerApi() {
+        return this.retrofit.get().create(RetailCustomerApi.class);
+    }
+
+    public final SettingsApi settingsApi() {
+        return this.retrofit.get().create(SettingsApi.class);
+    }
+
+    public final SalesPersonApi salesPersonApi() {
+        return this.retrofit.get().create(SalesPersonApi.class);
+    }
+
+    public final CouponApi couponApi() {
+        return this.retrofit.get().create(CouponApi.class);
+    }
+
+    public final InvoiceApi invoiceApi() {
+        return this.retrofit.get().create(InvoiceApi.class);
+    }
+
+    public final CustomButtonApi customButtonApi() {
+        return this.retrofit.get().create(CustomButtonApi.class);
+    }
+
+    public final ApiService apiService() {
+        return this.retrofit.get().create(ApiService.class);
+    }
+
+    public final AttachmentItem taxApi() {
+        return this.retrofit.get().create(AttachmentItem.class);
+    }
+
+    public final SmsOtpApi smsOtpApi() {
+        return this.retrofit.get().create(SmsOtpApi.class);
+    }
+
+    public final TormeTorApi tormeTorApi() {
+        return this.retrofit.get().create(TormeTorApi.class);
+    }
+
+    public final PaymentApi paymentApi() {
+        return this.retrofit.get().create(PaymentApi.class);
+    }
+
+    // Unscoped bindings: a new instance on each request, as Dagger builds @Inject constructors.
+
+    public final RegisterRepository registerRepository() {
+        return new RegisterRepository(userPrefs());
+    }
+
+    public final RetailRegisterRepo retailRegisterRepo() {
+        return new RetailRegisterRepo(registerApiService(), registerRepository(), this.syncPrefs.get(), ioDispatcher(), context());
+    }
+
+    public final WbPermissionChecker wbPermissionChecker() {
+        return new WbPermissionChecker(userPrefs(), databaseAccessor());
+    }
+
+    public final RetailItemRepo retailItemRepo() {
+        return new RetailItemRepo(apiClient2(), ioDispatcher(),
+                new RetailItemLocalDataStore(databaseAccessor(), userPrefs(), this.itemRepository.get(), this.syncPrefs.get()),
+                this.retailPaginatedFetcher.get());
+    }
+
+    public final RetailCustomerRepo retailCustomerRepo() {
+        return new RetailCustomerRepo(retailCustomerApi(), ioDispatcher(),
+                new RetailCustomerLocalDataStore(databaseAccessor(), userPrefs(), this.syncPrefs.get()),
+                userPrefs(), this.retailPaginatedFetcher.get(), wbPermissionChecker());
+    }
+
+    public final VellaTorSettingsRepo vellaTorSettingsRepo() {
+        return new VellaTorSettingsRepo(new InvoiceSettingsRemoteDataSource(invoiceApi()), ioDispatcher(),
+                new VellaTorSettingsLocalDataStore(databaseAccessor()));
+    }
+
+    public final RetailTaxRepo retailTaxRepo() {
+        return new RetailTaxRepo(taxApi(), ioDispatcher(), new TaxRepository(databaseAccessor(), this.syncPrefs.get()),
+                this.retailPaginatedFetcher.get());
+    }
+
+    public final RetailCashDenominationRepo retailCashDenominationRepo() {
+        return new RetailCashDenominationRepo(settingsApi(),
+                new RetailCashDenominationLocalDataStore(databaseAccessor(), userPrefs(), this.syncPrefs.get()), ioDispatcher());
+    }
+
+    public final RetailSalesPersonRepo retailSalesPersonRepo() {
+        return new RetailSalesPersonRepo(salesPersonApi(), ioDispatcher(),
+                new RetailSalesPersonLocalDS(databaseAccessor(), userPrefs(), this.syncPrefs.get()));
+    }
+
+    public final RetailPaymentTenderLocalDataStore retailPaymentTenderLocalDataStore() {
+        return new RetailPaymentTenderLocalDataStore(new PaymentTenderReader(databaseAccessor()), ioDispatcher());
+    }
+
+    /** Not @Inject: built here as the module's provider would. */
+    public final RetailCMRepo retailCMRepo() {
+        return new RetailCMRepo(ioDispatcher(), userPrefs(), this.syncPrefs.get(), databaseAccessor(),
+                CommonRoomDatabase.Companion.getInstance(context()));
+    }
+
+    public final RetailPrefetchRepo retailPrefetchRepo() {
+        return new RetailPrefetchRepo(retailApiService(), registerApiService(), registerRepository(), ioDispatcher(), userPrefs(),
+                retailItemRepo(), retailCustomerRepo(), vellaTorSettingsRepo(), retailTaxRepo(), retailCashDenominationRepo(),
+                retailSalesPersonRepo(), retailPaymentTenderLocalDataStore(), this.retailUnitRepo.get(), retailCMRepo(),
+                this.syncPrefs.get(), context(), this.retailSyncMigrations.get());
+    }
+
+    public final RetailCouponRepo retailCouponRepo() {
+        return new RetailCouponRepo(couponApi(), ioDispatcher());
+    }
+
+    public final VellaTorRepo vellaTorRepo() {
+        return new VellaTorRepo(userPrefs(), invoiceApi(), ioDispatcher(), new AddressView(databaseAccessor()), wbPermissionChecker());
+    }
+
+    public final LineItemUnitConverter lineItemUnitConverter() {
+        return new LineItemUnitConverter(this.retailUnitRepo.get(), userPrefs());
+    }
+
+    public final AmountFormatter amountFormatter() {
+        return new AmountFormatter(vellaTorRepo(), new TransactionTaxConfig());
+    }
+
+    public final TormeTorRepo tormeTorRepo() {
+        return new TormeTorRepo(tormeTorApi(), registerRepository(), ioDispatcher(), new TormeTorLocalDataStore(userPrefs(), databaseAccessor()));
+    }
+
+    public final PaymentGatewayRepository paymentGatewayRepository() {
+        return new PaymentGatewayRepository(paymentApi(), ioDispatcher());
+    }
+
+    /** Not @Inject: the poller watches the same kind of repository the view model is given. */
+    public final PaymentPoller paymentPoller() {
+        return new PaymentPoller(paymentGatewayRepository());
+    }
+
+    public final SalesHistoryDetailsRepo salesHistoryDetailsRepo() {
+        return new SalesHistoryDetailsRepo(apiService(), ioDispatcher());
+    }
+
+    /** Not @Inject: built here as the module's provider would. */
+    public final RetailOtpVerificationRepo retailOtpVerificationRepo() {
+        return new RetailOtpVerificationRepo(smsOtpApi(), ioDispatcher());
+    }
+
+    public final PreferenceRepo2 preferenceRepo2() {
+        return new PreferenceRepo2(userPrefs());
+    }
+
+    // RetailPrefetchWorker.WorkerDependencies
+
+    @Override
+    public final RetailPrefetchRepo getRepository() {
+        return retailPrefetchRepo();
+    }
+
+    @Override
+    public final ModuleProgressRepository getStateHolder() {
+        return this.moduleProgressRepository.get();
+    }
+
+    @Override
+    public final SyncCursorManager getSyncStore() {
+        return this.syncCursorManager.get();
     }
 
     @Override
@@ -98,6 +391,30 @@ public final class AppComponent extends AppComponent2 {
                     return (T) new BarcodeSettingsView(this.component.servicePrefs(), new DatabaseAccessor(this.component.context()));
                 case 4:
                     return (T) new PendingPaymentStore(this.component.userPrefs(), BaseAppDelegate.gson);
+                case 5:
+                    return (T) NetworkModule.provideOkHttpClient(this.component.context());
+                case 6:
+                    return (T) NetworkModule.provideRetrofit(this.component.okHttpClient.get());
+                case 7:
+                    return (T) DatabaseModule.provideVellaTorDatabase(this.component.context());
+                case 8:
+                    return (T) new ModuleProgressRepository();
+                case 9:
+                    return (T) new SyncCursorManager(this.component.syncPrefs.get());
+                case 10:
+                    return (T) new RetailPaginatedFetcher(this.component.syncCursorManager.get(), this.component.moduleProgressRepository.get(), this.component.ioDispatcher());
+                case 11:
+                    return (T) new RetailSyncMigrations(this.component.userPrefs(), this.component.syncPrefs.get(), this.component.syncCursorManager.get());
+                case 12:
+                    return (T) new RetailUnitRepo(this.component.apiService(), this.component.ioDispatcher(),
+                            new ItemSyncRepository(this.component.databaseAccessor(), this.component.syncPrefs.get()));
+                case 13:
+                    return (T) new ItemRepository(this.component.vellaTorDatabase.get());
+                case 14:
+                    return (T) new RetailDatasetOwnershipGuard(this.component.syncPrefs.get(), this.component.registerRepository(),
+                            this.component.databaseAccessor(), this.component.vellaTorDatabase.get(), this.component.syncCursorManager.get(),
+                            this.component.retailSyncMigrations.get(), this.component.retailUnitRepo.get(), this.component.context(),
+                            this.component.ioDispatcher());
                 default:
                     throw new AssertionError(this.id);
             }

@@ -1,8 +1,38 @@
 package app.di2;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import cart.customer.viewModel.RetailCustomerViewModel;
+import cart.viewmodel.RetailCartViewModel;
+import cart.viewmodel.RetailCustomerDetailViewModel;
+
+import checkout.loyalty.ui.viewModel.LoyaltyOtpVerificationViewModel;
+import checkout.viewmodel.RetailCheckoutViewModel;
 
 import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel;
+
+import common.ui.RetailHomeViewModel;
+import common.ui.RetailPrefetchViewModel;
+
+import customModule.RetailCMViewModel;
+
+import item.ui.viewmodel.RetailItemViewModel;
+
+import payments.gateway.presentation.PaymentGatewayViewModel;
+import payments.viewmodel.RetailCashDenominationViewModel;
+
+import register.closeRegister.ui.viewmodel.CloseRegisterViewModel;
+import register.openRegister.ui.viewmodel.OpenRegisterViewModel;
+import register.selectRegister.viewModel.SelectRegisterViewModel;
+import register.unmapRegister.viewModel.UnmapRegisterViewModel;
+
+import saleshistory.viewmodel.SalesHistoryDetailsViewModel;
+
+import tormeTor.cashTransaction.ui.viewModel.CashTransactionDetailsViewModel;
+import tormeTor.viewmodel.TormeTorViewModel;
+
+import vellaTor.viewmodel.VellaTorViewModel;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -11,7 +41,6 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import dagger.internal.Provider;
 
-import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -36,11 +65,36 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
         this.commentsAndHistoryViewModelFactory = new SwitchingProvider<>(appComponent, this, 0);
     }
 
+    /** A provider of the view model built by the given SwitchingProvider id. */
+    private javax.inject.Provider<ViewModel> viewModel(int id) {
+        return new SwitchingProvider<ViewModel>(this.component, this, id);
+    }
+
     @Override
-    public final Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-        // No view model with a plain @Inject constructor is bound here yet: each needs bindings
-        // (API services, repositories) the app component does not provide.
-        return Collections.emptyMap();
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        // The view models of the start, home, register and sale screens, by class name; each
+        // lookup builds a new one from the app component's bindings.
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(19)
+                .put("common.ui.RetailHomeViewModel", viewModel(1))
+                .put("common.ui.RetailPrefetchViewModel", viewModel(2))
+                .put("register.selectRegister.viewModel.SelectRegisterViewModel", viewModel(3))
+                .put("register.openRegister.ui.viewmodel.OpenRegisterViewModel", viewModel(4))
+                .put("register.unmapRegister.viewModel.UnmapRegisterViewModel", viewModel(5))
+                .put("register.closeRegister.ui.viewmodel.CloseRegisterViewModel", viewModel(6))
+                .put("cart.viewmodel.RetailCartViewModel", viewModel(7))
+                .put("cart.customer.viewModel.RetailCustomerViewModel", viewModel(8))
+                .put("cart.viewmodel.RetailCustomerDetailViewModel", viewModel(9))
+                .put("checkout.viewmodel.RetailCheckoutViewModel", viewModel(10))
+                .put("checkout.loyalty.ui.viewModel.LoyaltyOtpVerificationViewModel", viewModel(11))
+                .put("item.ui.viewmodel.RetailItemViewModel", viewModel(12))
+                .put("vellaTor.viewmodel.VellaTorViewModel", viewModel(13))
+                .put("payments.viewmodel.RetailCashDenominationViewModel", viewModel(14))
+                .put("tormeTor.viewmodel.TormeTorViewModel", viewModel(15))
+                .put("tormeTor.cashTransaction.ui.viewModel.CashTransactionDetailsViewModel", viewModel(16))
+                .put("payments.gateway.presentation.PaymentGatewayViewModel", viewModel(17))
+                .put("saleshistory.viewmodel.SalesHistoryDetailsViewModel", viewModel(18))
+                .put("customModule.RetailCMViewModel", viewModel(19))
+                .build());
     }
 
     @Override
@@ -70,6 +124,51 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
             switch (this.id) {
                 case 0:
                     return (T) new CommentsAndHistoryViewModelFactory(this);
+                case 1:
+                    return (T) new RetailHomeViewModel(this.component.retailRegisterRepo());
+                case 2:
+                    return (T) new RetailPrefetchViewModel(this.component.retailPrefetchRepo(), this.component.retailRegisterRepo(),
+                            this.component.retailDatasetOwnershipGuard.get(), this.component.context());
+                case 3:
+                    return (T) new SelectRegisterViewModel(this.component.retailRegisterRepo(), this.component.wbPermissionChecker(),
+                            this.viewModelFactory.savedStateHandle);
+                case 4:
+                    return (T) new OpenRegisterViewModel(this.component.retailRegisterRepo(), this.component.preferenceRepo2(),
+                            this.component.retailCashDenominationRepo());
+                case 5:
+                    return (T) new UnmapRegisterViewModel(this.component.retailRegisterRepo());
+                case 6:
+                    return (T) new CloseRegisterViewModel(this.component.retailRegisterRepo(), this.component.retailCashDenominationRepo());
+                case 7:
+                    return (T) new RetailCartViewModel(this.component.retailSalesPersonRepo(), this.component.retailCouponRepo());
+                case 8:
+                    return (T) new RetailCustomerViewModel(this.component.retailCustomerRepo());
+                case 9:
+                    return (T) new RetailCustomerDetailViewModel(this.component.retailCustomerRepo());
+                case 10:
+                    return (T) new RetailCheckoutViewModel(this.component.retailPaymentTenderLocalDataStore());
+                case 11:
+                    return (T) new LoyaltyOtpVerificationViewModel(this.component.retailOtpVerificationRepo());
+                case 12:
+                    return (T) new RetailItemViewModel(this.component.retailItemRepo());
+                case 13:
+                    return (T) new VellaTorViewModel(this.component.vellaTorRepo(), this.component.retailItemRepo(),
+                            this.component.retailSalesPersonRepo(), this.component.lineItemUnitConverter(),
+                            this.component.registerRepository(), this.component.amountFormatter());
+                case 14:
+                    return (T) new RetailCashDenominationViewModel(this.component.retailCashDenominationRepo());
+                case 15:
+                    return (T) new TormeTorViewModel(this.component.tormeTorRepo());
+                case 16:
+                    return (T) new CashTransactionDetailsViewModel(this.component.tormeTorRepo());
+                case 17:
+                    return (T) new PaymentGatewayViewModel(this.component.paymentGatewayRepository(),
+                            this.component.pendingPaymentRepository.get(), this.component.paymentPoller());
+                case 18:
+                    return (T) new SalesHistoryDetailsViewModel(this.component.salesHistoryDetailsRepo());
+                case 19:
+                    return (T) new RetailCMViewModel(this.component.customButtonApi(), this.component.ioDispatcher(),
+                            this.component.retailCMRepo());
                 default:
                     throw new AssertionError(this.id);
             }
