@@ -73,8 +73,8 @@ public final class ActivityComponentImpl extends InjectorBase {
     @Override
     public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The 85 entries put below, from AddOpeningBalanceViewModel through
-        // dorneLio.ui.viewmodel.b, match this initial size. Change both together when adding or
-        // removing a view model.
+        // dorneLio.ui.viewmodel.WifiPrintViewModel, match this initial size. Change both together
+        // when adding or removing a view model.
         MapBuilder<String, Boolean> mapBuilder = MapBuilder.newMapBuilder(85);
         // Keys are fully qualified class names and must match the runtime name exactly, short
         // package or class names included. Every value is TRUE.
@@ -146,7 +146,7 @@ public final class ActivityComponentImpl extends InjectorBase {
         mapBuilder.put("eg.a", Boolean.TRUE);
         mapBuilder.put("com.zoho.invoice.settings.preferences.SignatureViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.invoice.modules.states.java.viewmodel.StatesViewModel", Boolean.TRUE);
-        mapBuilder.put("com.zoho.invoice.modules.transactions.common.details.g1", Boolean.TRUE);
+        mapBuilder.put("com.zoho.invoice.modules.transactions.common.details.StripeTapToPayConfigViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.modules.listFilters.kotlin.viewmodel.TaxCategoryViewModel", Boolean.TRUE);
@@ -162,7 +162,7 @@ public final class ActivityComponentImpl extends InjectorBase {
         mapBuilder.put("po.a", Boolean.TRUE);
         mapBuilder.put("com.zoho.modules.settings.preference.zenmeRa.data.viewmodel.ZenmeRaViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel", Boolean.TRUE);
-        mapBuilder.put("dorneLio.ui.viewmodel.b", Boolean.TRUE);
+        mapBuilder.put("dorneLio.ui.viewmodel.WifiPrintViewModel", Boolean.TRUE);
         // An empty builder yields the shared empty map. Otherwise callers get a read-only view, so
         // the key set cannot change after it is built. Class names are resolved only when looked
         // up, so a view model class that is not present costs nothing.

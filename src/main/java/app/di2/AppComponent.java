@@ -42,6 +42,8 @@ import common.data.repo.paymentTender.RetailPaymentTenderLocalDataStore;
 import common.data.repo.tax.RetailTaxRepo;
 import common.data.repo.tax.TaxRepository;
 
+import com.zoho.invoice.modules.home.userAssociatedRoles.UserAssociatedRolesDataSource;
+
 import customModule.CustomButtonApi;
 import customModule.RetailCMRepo;
 
@@ -58,6 +60,7 @@ import item.data.repo.RetailUnitRepo;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import network.ApiService;
+import network.EntityApi;
 
 import okhttp3.OkHttpClient;
 
@@ -102,6 +105,8 @@ import dagger.internal.Provider;
 
 import database.DatabaseAccessor;
 import database.VellaTorDatabase;
+
+import dorneLio.handler.WifiPrintHandler;
 
 import datastore.EInvoiceLabelsHolder;
 import datastore.EInvoiceLabelsSerializer;
@@ -229,6 +234,15 @@ public final class AppComponent extends AppComponent2 {
         return this.retrofit.get().create(PaymentApi.class);
     }
 
+    public final EntityApi entityApi() {
+        return this.retrofit.get().create(EntityApi.class);
+    }
+
+    /** The common Room database: its own single instance (CommonRoomDatabase_Impl). */
+    public final CommonRoomDatabase commonRoomDatabase() {
+        return CommonRoomDatabase.Companion.getInstance(context());
+    }
+
     // Unscoped bindings: a new instance on each request, as Dagger builds @Inject constructors.
 
     public final RegisterRepository registerRepository() {
@@ -282,7 +296,7 @@ public final class AppComponent extends AppComponent2 {
     /** Not @Inject: built here as the module's provider would. */
     public final RetailCMRepo retailCMRepo() {
         return new RetailCMRepo(ioDispatcher(), userPrefs(), this.syncPrefs.get(), databaseAccessor(),
-                CommonRoomDatabase.Companion.getInstance(context()));
+                commonRoomDatabase());
     }
 
     public final RetailPrefetchRepo retailPrefetchRepo() {
@@ -328,6 +342,14 @@ public final class AppComponent extends AppComponent2 {
     /** Not @Inject: built here as the module's provider would. */
     public final RetailOtpVerificationRepo retailOtpVerificationRepo() {
         return new RetailOtpVerificationRepo(smsOtpApi(), ioDispatcher());
+    }
+
+    public final UserAssociatedRolesDataSource userAssociatedRolesDataSource() {
+        return new UserAssociatedRolesDataSource(commonRoomDatabase().getUserAssociatedRolesDao());
+    }
+
+    public final WifiPrintHandler wifiPrintHandler() {
+        return new WifiPrintHandler(entityApi(), context());
     }
 
     public final PreferenceRepo2 preferenceRepo2() {

@@ -15,7 +15,11 @@ import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel;
 import common.ui.RetailHomeViewModel;
 import common.ui.RetailPrefetchViewModel;
 
+import com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel;
+
 import customModule.RetailCMViewModel;
+
+import dorneLio.ui.viewmodel.WifiPrintViewModel;
 
 import item.ui.viewmodel.RetailItemViewModel;
 
@@ -72,9 +76,10 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        // The view models of the start, home, register and sale screens, by class name; each
+        // The view models of the start, home, register and sale screens (with the role switch of the
+        // register choice and the receipt printer), by class name; each
         // lookup builds a new one from the app component's bindings.
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(19)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(21)
                 .put("common.ui.RetailHomeViewModel", viewModel(1))
                 .put("common.ui.RetailPrefetchViewModel", viewModel(2))
                 .put("register.selectRegister.viewModel.SelectRegisterViewModel", viewModel(3))
@@ -94,6 +99,8 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("payments.gateway.presentation.PaymentGatewayViewModel", viewModel(17))
                 .put("saleshistory.viewmodel.SalesHistoryDetailsViewModel", viewModel(18))
                 .put("customModule.RetailCMViewModel", viewModel(19))
+                .put("com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel", viewModel(20))
+                .put("dorneLio.ui.viewmodel.WifiPrintViewModel", viewModel(21))
                 .build());
     }
 
@@ -169,6 +176,10 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 case 19:
                     return (T) new RetailCMViewModel(this.component.customButtonApi(), this.component.ioDispatcher(),
                             this.component.retailCMRepo());
+                case 20:
+                    return (T) new SwitchRoleViewModel(this.component.userAssociatedRolesDataSource());
+                case 21:
+                    return (T) new WifiPrintViewModel(this.component.wifiPrintHandler());
                 default:
                     throw new AssertionError(this.id);
             }
