@@ -27,6 +27,7 @@ import checkout.loyalty.data.repo.RetailOtpVerificationRepo;
 import com.zoho.core.database.CommonRoomDatabase;
 import com.zoho.core.sharedpreference.PreferenceRepo2;
 
+import common.data.local.fts.RetailContactFtsService;
 import common.data.repo.ModuleProgressRepository;
 import common.data.repo.RetailDatasetOwnershipGuard;
 import common.data.repo.RetailPaginatedFetcher;
@@ -234,6 +235,11 @@ public final class AppComponent extends AppComponent2 {
         return this.retrofit.get().create(PaymentApi.class);
     }
 
+    /** Called as a Retrofit service (fetchEditPage(params)), like the other repositories' APIs. */
+    public final InvoiceSettingsRemoteDataSource invoiceSettingsRemoteDataSource() {
+        return this.retrofit.get().create(InvoiceSettingsRemoteDataSource.class);
+    }
+
     public final EntityApi entityApi() {
         return this.retrofit.get().create(EntityApi.class);
     }
@@ -263,14 +269,20 @@ public final class AppComponent extends AppComponent2 {
                 this.retailPaginatedFetcher.get());
     }
 
+    /** Constructor shape of common.data.repo.customer.CustomerRepository, the local store it appears to be. */
+    public final RetailCustomerLocalDataStore retailCustomerLocalDataStore() {
+        return new RetailCustomerLocalDataStore(databaseAccessor(), new RetailContactFtsService(this.vellaTorDatabase.get()),
+                this.syncPrefs.get(), userPrefs());
+    }
+
     public final RetailCustomerRepo retailCustomerRepo() {
         return new RetailCustomerRepo(retailCustomerApi(), ioDispatcher(),
-                new RetailCustomerLocalDataStore(databaseAccessor(), userPrefs(), this.syncPrefs.get()),
+                retailCustomerLocalDataStore(),
                 userPrefs(), this.retailPaginatedFetcher.get(), wbPermissionChecker());
     }
 
     public final VellaTorSettingsRepo vellaTorSettingsRepo() {
-        return new VellaTorSettingsRepo(new InvoiceSettingsRemoteDataSource(invoiceApi()), ioDispatcher(),
+        return new VellaTorSettingsRepo(invoiceSettingsRemoteDataSource(), ioDispatcher(),
                 new VellaTorSettingsLocalDataStore(databaseAccessor()));
     }
 
