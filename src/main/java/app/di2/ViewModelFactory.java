@@ -76,9 +76,9 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        // The view models of the start, home, register and sale screens (with the role switch of the
-        // register choice and the receipt printer), by class name; each
-        // lookup builds a new one from the app component's bindings.
+        // The view models of the start, home, register and sale screens (with the register choice's
+        // role switch and the receipt printer), by class name; each lookup builds a new one from
+        // the app component's bindings.
         return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(21)
                 .put("common.ui.RetailHomeViewModel", viewModel(1))
                 .put("common.ui.RetailPrefetchViewModel", viewModel(2))
