@@ -3,101 +3,93 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import app.databinding.ItemPriceIncludeBinding;
+import app.databinding.ItemStockIncludeBinding;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
+import item.data.model.ItemListDetails;
 
 /**
- * View binding for res/layout/retail_item_layout.xml.
+ * Data binding for res/layout/retail_item_layout.xml, a row of the POS item list: the item's name,
+ * SKU and rate bound from {@code item}; the add button, the quantity stepper and the unit label,
+ * which the adapter drives. Its implementation is {@link app.databinding.ItemRowBinding}.
  */
-public final class RetailItemLayoutBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public abstract class RetailItemLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final RetailItemLayoutPriceIncludeBinding priceInclude;
-
-    @NonNull
-    public final View thumbnail;
-
-    @NonNull
-    public final TextView salesRate;
-
-    @NonNull
-    public final View stockInclude;
+    public final RobotoMediumTextView addBtn;
 
     @NonNull
     public final LinearLayout container;
 
-    public RetailItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull RetailItemLayoutPriceIncludeBinding priceInclude, @NonNull View thumbnail, @NonNull TextView salesRate, @NonNull View stockInclude, @NonNull LinearLayout container) {
-        this.rootView = rootView;
-        this.priceInclude = priceInclude;
+    @NonNull
+    public final ImageView thumbnail;
+
+    @NonNull
+    public final RobotoMediumTextView nameText;
+
+    @NonNull
+    public final RobotoRegularTextView skuText;
+
+    @NonNull
+    public final ItemPriceIncludeBinding priceInclude;
+
+    @NonNull
+    public final RobotoRegularTextView salesRate;
+
+    @NonNull
+    public final ItemStockIncludeBinding stockInclude;
+
+    @Bindable
+    protected ItemListDetails item;
+
+    protected RetailItemLayoutBinding(Object bindingComponent, View root, RobotoMediumTextView addBtn,
+            LinearLayout container, ImageView thumbnail, RobotoMediumTextView nameText, RobotoRegularTextView skuText,
+            ItemPriceIncludeBinding priceInclude, RobotoRegularTextView salesRate, ItemStockIncludeBinding stockInclude) {
+        super(bindingComponent, root, 0);
+        this.addBtn = addBtn;
+        this.container = container;
         this.thumbnail = thumbnail;
+        this.nameText = nameText;
+        this.skuText = skuText;
+        this.priceInclude = priceInclude;
         this.salesRate = salesRate;
         this.stockInclude = stockInclude;
-        this.container = container;
     }
 
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static RetailItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+    @Nullable
+    public ItemListDetails getItem() {
+        return item;
     }
 
     @NonNull
-    public static RetailItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.retail_item_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+    public static RetailItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
     @NonNull
-    public static RetailItemLayoutBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.price_include;
-            View priceIncludeView = ViewBindings.findChildViewById(rootView, id);
-            if (priceIncludeView == null) {
-                break missingId;
-            }
-            RetailItemLayoutPriceIncludeBinding priceInclude = RetailItemLayoutPriceIncludeBinding.bind(priceIncludeView);
-            id = R.id.thumbnail;
-            View thumbnail = ViewBindings.findChildViewById(rootView, id);
-            if (thumbnail == null) {
-                break missingId;
-            }
-            id = R.id.sales_rate;
-            TextView salesRate = ViewBindings.findChildViewById(rootView, id);
-            if (salesRate == null) {
-                break missingId;
-            }
-            id = R.id.stock_include;
-            View stockInclude = ViewBindings.findChildViewById(rootView, id);
-            if (stockInclude == null) {
-                break missingId;
-            }
-            id = R.id.container;
-            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-            if (container == null) {
-                break missingId;
-            }
-            return new RetailItemLayoutBinding((LinearLayout) rootView, priceInclude, thumbnail, salesRate, stockInclude, container);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    @Deprecated
+    public static RetailItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RetailItemLayoutBinding>inflateInternal(inflater, R.layout.retail_item_layout, root,
+                attachToRoot, component);
+    }
+
+    public static RetailItemLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RetailItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RetailItemLayoutBinding) bind(component, view, R.layout.retail_item_layout);
     }
 }

@@ -6,6 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.databinding.ProgressBarBinding;
+import app.databinding.ToolbarBinding;
+import com.zoho.finance.views.insets.InsetAwareTabLayout;
+import databinding.AssociateCreditsCreditsToolbarBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -84,6 +89,21 @@ public final class AssociateCreditsBinding implements ViewBinding {
     @NonNull
     public final TextView toolbarTitle;
 
+    @Nullable
+    public final ProgressBarBinding progress;
+
+    @Nullable
+    public final ToolbarBinding progressBar;
+
+    @Nullable
+    public final InsetAwareTabLayout tabLayout;
+
+    @Nullable
+    public final ViewPager2 viewPager;
+
+    @Nullable
+    public final AssociateCreditsCreditsToolbarBinding creditsToolbar;
+
     public AssociateCreditsBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumTextView amountLabel, @NonNull RobotoRegularTextView amountToCredit, @NonNull LinearLayout amountToCreditBottomField, @NonNull RobotoRegularTextView amountToCreditLabel, @NonNull RobotoMediumTextView balanceLabel, @NonNull RobotoMediumTextView branchLabel, @NonNull RobotoRegularTextView errorInfo, @NonNull RobotoRegularTextView invBalance, @NonNull RobotoRegularTextView invBalanceDue, @NonNull RobotoRegularTextView invBalanceDueLabel, @NonNull LinearLayout lineitemRoot, @NonNull RobotoMediumTextView moduleAmount, @NonNull RobotoMediumTextView moduleDate, @NonNull RobotoMediumTextView moduleName, @NonNull RobotoRegularTextView note, @NonNull RobotoMediumTextView projOrEstimate, @NonNull LinearLayout root, @NonNull LinearLayout rootLayout, @NonNull ScrollView scrollView, @NonNull LinearLayout totalBalanceBottomField) {
         this.rootView = rootView;
         this.amountLabel = amountLabel;
@@ -107,6 +127,45 @@ public final class AssociateCreditsBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.totalBalanceBottomField = totalBalanceBottomField;
         this.toolbarTitle = rootView.findViewById(R.id.toolbar_title);
+        this.progress = null;
+        this.progressBar = null;
+        this.tabLayout = null;
+        this.viewPager = null;
+        this.creditsToolbar = null;
+    }
+
+    /**
+     * The tabbed screen (res/layout/associate_credits_tab.xml): progress, toolbar, tabs and pager; the
+     * fields of the single-credit form are null in this shape.
+     */
+    public AssociateCreditsBinding(@NonNull LinearLayout rootView, @NonNull ProgressBarBinding progress, @NonNull ToolbarBinding progressBar, @NonNull InsetAwareTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+        this.rootView = rootView;
+        this.progress = progress;
+        this.progressBar = progressBar;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+        this.creditsToolbar = AssociateCreditsCreditsToolbarBinding.bind(rootView.findViewById(R.id.credits_toolbar));
+        this.amountLabel = null;
+        this.amountToCredit = null;
+        this.amountToCreditBottomField = null;
+        this.amountToCreditLabel = null;
+        this.balanceLabel = null;
+        this.branchLabel = null;
+        this.errorInfo = null;
+        this.invBalance = null;
+        this.invBalanceDue = null;
+        this.invBalanceDueLabel = null;
+        this.lineitemRoot = null;
+        this.moduleAmount = null;
+        this.moduleDate = null;
+        this.moduleName = null;
+        this.note = null;
+        this.projOrEstimate = null;
+        this.root = null;
+        this.rootLayout = null;
+        this.scrollView = null;
+        this.totalBalanceBottomField = null;
+        this.toolbarTitle = null;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -48,6 +49,12 @@ public final class BottomSheetBinding implements ViewBinding {
     @NonNull
     public final View inputField;
 
+    @Nullable
+    public final ComposeView composeView;
+
+    @Nullable
+    public final BottomSheetHeaderBinding headerBinding;
+
     public BottomSheetBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView close, @NonNull LinearLayout filterListLayout, @NonNull MaterialCardView toolbarCardView, @NonNull RobotoRegularEditText searchField, @NonNull LinearLayout searchLayout, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.close = close;
@@ -59,6 +66,27 @@ public final class BottomSheetBinding implements ViewBinding {
         this.header = BottomSheetHeaderBinding.bind(rootView.findViewById(R.id.header));
         this.filterListToolbarCardView = rootView.findViewById(R.id.filter_list_toolbar_card_view);
         this.inputField = rootView.findViewById(R.id.input_field);
+        this.composeView = null;
+        this.headerBinding = null;
+    }
+
+    /**
+     * The compose sheet with a header (res/layout/compose_view_bs_with_header.xml); the fields of the
+     * filter-list shape are null in this shape.
+     */
+    public BottomSheetBinding(@NonNull LinearLayout rootView, @NonNull ComposeView composeView, @NonNull BottomSheetHeaderBinding headerBinding) {
+        this.rootView = rootView;
+        this.composeView = composeView;
+        this.headerBinding = headerBinding;
+        this.header = BottomSheetHeaderBinding.bind(rootView.findViewById(R.id.header));
+        this.close = null;
+        this.filterListLayout = null;
+        this.toolbarCardView = null;
+        this.searchField = null;
+        this.searchLayout = null;
+        this.toolbar = null;
+        this.filterListToolbarCardView = null;
+        this.inputField = null;
     }
 
     @Override

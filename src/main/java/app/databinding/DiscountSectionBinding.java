@@ -16,7 +16,7 @@ import common.ui.RobotoMediumChip;
 
 public final class DiscountSectionBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final RobotoRegularEditText discountEdit;
@@ -30,11 +30,11 @@ public final class DiscountSectionBinding implements ViewBinding {
   @NonNull
   public final RobotoMediumChip flatDiscountChip;
 
-  public DiscountSectionBinding(@NonNull LinearLayout rootView,
+  public DiscountSectionBinding(@NonNull LinearLayout rootLayout,
       @NonNull RobotoRegularEditText discountEdit,
       @NonNull RobotoRegularTextView discountErrorText, @NonNull ChipGroup discountTypeGroup,
       @NonNull RobotoMediumChip flatDiscountChip) {
-    this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.discountEdit = discountEdit;
     this.discountErrorText = discountErrorText;
     this.discountTypeGroup = discountTypeGroup;
@@ -44,7 +44,7 @@ public final class DiscountSectionBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull

@@ -63,6 +63,10 @@ public final class ItemPriceIncludeBinding implements ViewBinding {
     @NonNull
     public final EditText priceInput;
 
+    /** The quantity shown on an item row of the item list; absent from the other rows. */
+    @Nullable
+    public final EditText priceText;
+
     public ItemPriceIncludeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowImage, @NonNull View scrollAnchor, @NonNull EditText ipEditText, @NonNull TextView quantityField, @NonNull View etQuantity, @NonNull EditText quantityInput, @NonNull EditText quantityEditText, @NonNull LinearLayout container, @NonNull Button increaseButton, @NonNull Button decreaseButton, @NonNull View inputField, @NonNull View inputBorder, @NonNull EditText priceInput) {
         this.rootView = rootView;
         this.detailsContainer = detailsContainer;
@@ -79,6 +83,7 @@ public final class ItemPriceIncludeBinding implements ViewBinding {
         this.inputField = inputField;
         this.inputBorder = inputBorder;
         this.priceInput = priceInput;
+        this.priceText = rootView.findViewById(R.id.price_text);
     }
 
     @Override

@@ -7,22 +7,25 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.google.android.material.card.MaterialCardView;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.util.ViewBindingsKt;
 
+import databinding.RetailItemLayoutBinding;
 import item.data.model.ItemListDetails;
 
 /**
  * Concrete row binding for ItemListDetails. Bit 0x1 means item changed and 0x2 means a full
  * rebind; the bits from 0x4 to 0x20 only record visibility branches.
  */
-public final class ItemRowBinding extends ItemListRowBinding {
+public final class ItemRowBinding extends RetailItemLayoutBinding {
 
     /**
      * Maps the ids of views that have no binding expression to their slot indices.
@@ -36,19 +39,29 @@ public final class ItemRowBinding extends ItemListRowBinding {
         sViewsWithIds.put(R.id.add_btn, 9);
     }
 
-    /**
-     * Starts at 0, and the constructor never calls invalidateAll. Nothing binds until
-     * invalidateAll or setVariable sets a bit.
-     */
     public long mDirtyFlags;
 
-    
-    public ItemRowBinding(DataBindingComponent bindingComponent, View root,
-                          RobotoMediumTextView itemName, LinearLayout priceRow,
-                          ImageView itemImage, RobotoMediumTextView sku,
-                          RobotoRegularTextView unit, ItemPriceIncludeBinding itemPrice,
-                          RobotoRegularTextView price, ItemStockIncludeBinding itemStock) {
-        super(bindingComponent, root, itemName, priceRow, itemImage, sku, unit, itemPrice, price, itemStock);
+    public ItemRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    // Slots 0 to 5 are the tagged views (binding_1 to binding_5 below the card), 6 to 9 the views
+    // found by id; the two includes are plain view bindings, bound from their roots.
+    private ItemRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (RobotoMediumTextView) bindings[9], (LinearLayout) bindings[2],
+                (ImageView) bindings[8], (RobotoMediumTextView) bindings[3], (RobotoRegularTextView) bindings[5],
+                bindings[7] != null ? ItemPriceIncludeBinding.bind((View) bindings[7]) : null,
+                (RobotoRegularTextView) bindings[4],
+                bindings[6] != null ? ItemStockIncludeBinding.bind((View) bindings[6]) : null);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        this.nameText.setTag(null);
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        this.skuText.setTag(null);
+        this.salesRate.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -102,10 +115,10 @@ public final class ItemRowBinding extends ItemListRowBinding {
             skuVisibility = skuUtilsIsEmpty ? View.GONE : View.VISIBLE;
             rateVisibility = salesRateUtilsIsEmpty ? View.GONE : View.VISIBLE;
         }
-        // rateText only gets a visibility here; its text is not set in this method.
+        // salesRate only gets a visibility here; its text is not set in this method.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(nameText, itemName);
-            rateText.setVisibility(rateVisibility);
+            salesRate.setVisibility(rateVisibility);
             TextViewBindingAdapter.setText(skuText, skuBuildSkuText);
             skuText.setVisibility(skuVisibility);
         }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,17 @@ public final class ItemStockIncludeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ItemStockIncludeBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final TextView text;
+
+    public ItemStockIncludeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
+            @NonNull TextView text) {
         this.rootView = rootView;
+        this.container = container;
+        this.text = text;
     }
 
     @Override
@@ -46,9 +56,21 @@ public final class ItemStockIncludeBinding implements ViewBinding {
      */
     @NonNull
     public static ItemStockIncludeBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.container;
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.text;
+            TextView text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+            return new ItemStockIncludeBinding((LinearLayout) rootView, container, text);
         }
-        return new ItemStockIncludeBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -6,7 +6,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -25,29 +27,47 @@ import common.ItemImageBindingAdapter;
  */
 public final class LineItemBinding extends LineItemBindingBase {
     @Nullable
-    public static final SparseIntArray viewIdKeys = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts at 0, so nothing is pending until invalidateAll or setLineItem runs.
      */
     public long dirtyFlags;
 
-    public LineItemBinding(DataBindingComponent bindingComponent, View root, ImageView imageView2, DiscountSectionBinding discountSectionBinding, RobotoMediumTextView itemNameText, ImageView itemImage, RobotoMediumTextView skuText, ItemPriceIncludeBinding itemPriceInclude, RobotoRegularTextView amountText, LinearLayout actionLayout, RobotoRegularTextView unitValue) {
-        // The views arrive already resolved rather than through mapBindings.
-        super(bindingComponent, root, imageView2, discountSectionBinding, itemNameText, itemImage, skuText, itemPriceInclude, amountText, actionLayout, unitValue);
+    public LineItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+    }
+
+    // Slots 0 to 5 are the tagged views, 6 to 14 the views found by id; the discount section and
+    // the quantity stepper are plain includes, bound from their roots when the layout has them.
+    private LineItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[9],
+                bindings[6] != null ? DiscountSectionBinding.bind((View) bindings[6]) : null,
+                (RobotoMediumTextView) bindings[14], (ImageView) bindings[1], (RobotoMediumTextView) bindings[2],
+                bindings[7] != null ? ItemPriceIncludeBinding.bind((View) bindings[7]) : null,
+                (RobotoRegularTextView) bindings[3], (LinearLayout) bindings[11], (RobotoRegularTextView) bindings[12]);
+        this.dirtyFlags = -1L;
+        this.itemImage.setTag(null);
+        this.nameText.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[4]).setTag(null);
+        ((RelativeLayout) bindings[5]).setTag(null);
+        this.skuView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
         // These ids have no expressions. Their slots, 6 to 14, only let the layout's views be
         // located.
-        viewIdKeys.put(R.id.discount_layout, 6);
-        viewIdKeys.put(R.id.quantity_layout, 7);
-        viewIdKeys.put(R.id.toolbar, 8);
-        viewIdKeys.put(R.id.close, 9);
-        viewIdKeys.put(R.id.title, 10);
-        viewIdKeys.put(R.id.unit_layout, 11);
-        viewIdKeys.put(R.id.unit_value, 12);
-        viewIdKeys.put(R.id.action_layout, 13);
-        viewIdKeys.put(R.id.done, 14);
+        sViewsWithIds.put(R.id.discount_layout, 6);
+        sViewsWithIds.put(R.id.quantity_layout, 7);
+        sViewsWithIds.put(R.id.toolbar, 8);
+        sViewsWithIds.put(R.id.close, 9);
+        sViewsWithIds.put(R.id.title, 10);
+        sViewsWithIds.put(R.id.unit_layout, 11);
+        sViewsWithIds.put(R.id.unit_value, 12);
+        sViewsWithIds.put(R.id.action_layout, 13);
+        sViewsWithIds.put(R.id.done, 14);
     }
 
     @Override

@@ -1,59 +1,88 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.model.items.LineItem;
+
 /**
- * Abstract data binding for the views and variables that LineItemBinding binds.
+ * Data binding for res/layout/retail_line_item_layout.xml, the POS line-item editor: the item's
+ * image, name and SKU bound from {@code lineItem}; the toolbar's back and done buttons, the
+ * discount section, the quantity stepper and the unit selector, which the fragment drives. Its
+ * implementation is {@link LineItemBinding}.
  */
 public abstract class LineItemBindingBase extends ViewDataBinding {
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView backButton;
+
+    @Nullable
+    public final DiscountSectionBinding discountSection;
 
     @NonNull
-    public final DiscountSectionBinding discountSectionBinding;
-
-    @NonNull
-    public final RobotoMediumTextView itemNameText;
+    public final RobotoMediumTextView doneButton;
 
     @NonNull
     public final ImageView itemImage;
 
     @NonNull
-    public final RobotoMediumTextView skuText;
+    public final RobotoMediumTextView nameText;
+
+    @Nullable
+    public final ItemPriceIncludeBinding priceInclude;
 
     @NonNull
-    public final ItemPriceIncludeBinding itemPriceInclude;
+    public final RobotoRegularTextView skuView;
 
     @NonNull
-    public final RobotoRegularTextView amountText;
+    public final LinearLayout unitSelector;
 
     @NonNull
-    public final LinearLayout actionLayout;
+    public final RobotoRegularTextView unitText;
 
-    @NonNull
-    public final RobotoRegularTextView unitValue;
+    @Bindable
+    protected LineItem lineItem;
 
-    protected LineItemBindingBase(Object bindingComponent, View root, ImageView imageView2, DiscountSectionBinding discountSectionBinding, RobotoMediumTextView itemNameText, ImageView itemImage, RobotoMediumTextView skuText, ItemPriceIncludeBinding itemPriceInclude, RobotoRegularTextView amountText, LinearLayout actionLayout, RobotoRegularTextView unitValue) {
+    protected LineItemBindingBase(Object bindingComponent, View root, ImageView backButton,
+            DiscountSectionBinding discountSection, RobotoMediumTextView doneButton, ImageView itemImage,
+            RobotoMediumTextView nameText, ItemPriceIncludeBinding priceInclude, RobotoRegularTextView skuView,
+            LinearLayout unitSelector, RobotoRegularTextView unitText) {
         super(bindingComponent, root, 0);
-        this.imageView2 = imageView2;
-        this.discountSectionBinding = discountSectionBinding;
-        this.itemNameText = itemNameText;
+        this.backButton = backButton;
+        this.discountSection = discountSection;
+        this.doneButton = doneButton;
         this.itemImage = itemImage;
-        this.skuText = skuText;
-        this.itemPriceInclude = itemPriceInclude;
-        this.amountText = amountText;
-        this.actionLayout = actionLayout;
-        this.unitValue = unitValue;
+        this.nameText = nameText;
+        this.priceInclude = priceInclude;
+        this.skuView = skuView;
+        this.unitSelector = unitSelector;
+        this.unitText = unitText;
     }
 
-    public abstract void setLineItem(@Nullable LineItem LineItem);
+    public abstract void setLineItem(@Nullable LineItem lineItem);
 
+    @Nullable
+    public LineItem getLineItem() {
+        return lineItem;
+    }
+
+    @NonNull
+    public static LineItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.<LineItemBindingBase>inflateInternal(inflater, R.layout.retail_line_item_layout, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LineItemBindingBase bind(@NonNull View view) {
+        return (LineItemBindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.retail_line_item_layout);
+    }
 }

@@ -3,52 +3,36 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/list_footer_progressbar.xml.
+ * Data binding for res/layout/list_footer_progressbar.xml, the spinner row at the end of a list
+ * while more pages load. It has no variables.
  */
-public final class ListFooterProgressbarBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public abstract class ListFooterProgressbarBinding extends ViewDataBinding {
 
-    public ListFooterProgressbarBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
-    }
-
-    @Override
     @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    public final FrameLayout rootLayout;
+
+    protected ListFooterProgressbarBinding(Object bindingComponent, View root, FrameLayout rootLayout) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = rootLayout;
     }
 
     @NonNull
-    public static ListFooterProgressbarBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+    public static ListFooterProgressbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.<ListFooterProgressbarBinding>inflateInternal(inflater, R.layout.list_footer_progressbar,
+                root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ListFooterProgressbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_footer_progressbar, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static ListFooterProgressbarBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new ListFooterProgressbarBinding((LinearLayout) rootView);
+    public static ListFooterProgressbarBinding bind(@NonNull View view) {
+        return (ListFooterProgressbarBinding) bind(DataBindingUtil.getDefaultComponent(), view,
+                R.layout.list_footer_progressbar);
     }
 }

@@ -65,7 +65,7 @@ import compose.components.actionButton
 import compose.components.inputEditLayout
 import compose.components.labelTextView
 import app.constants.AppConstants
-import databinding.BottomSheetBinding
+import app.databinding.BottomSheetBinding
 import app.databinding.BottomSheetHeaderBinding
 import java.util.Locale
 import kotlinx.coroutines.flow.update

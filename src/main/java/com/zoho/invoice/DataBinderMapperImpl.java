@@ -142,10 +142,10 @@ import app.databinding.LineItemDetailsBinding2;
 import app.databinding.LineItemDetailsBinding3;
 import app.databinding.LineItemDetailsBinding;
 import app.databinding.LineItemDetailsIncludeBinding;
-import app.databinding.ListFooterProgressbarBinding;
+import app.databinding.ListFooterProgressbarBindingImpl;
 import app.databinding.ManualJournalListItemBinding;
 import app.databinding.NotificationListItemBinding;
-import app.databinding.OrganizationListItemBinding;
+import app.databinding.OrganizationListItemBindingImpl;
 import app.databinding.PaymentDetailsBinding2;
 import app.databinding.PaymentDetailsBodyLayoutBinding;
 import app.databinding.PaymentDetailsHeaderLayoutBinding;
@@ -3164,16 +3164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTFOOTERPROGRESSBAR: {
         if ("layout/list_footer_progressbar_0".equals(tag)) {
-          Object viewsWithIds = ListFooterProgressbarBinding.sViewsWithIds;
-          Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, ListFooterProgressbarBinding.sViewsWithIds);
-          FrameLayout rootLayout = (FrameLayout) bindings[0];
-          ProgressBar progressBar = (ProgressBar) bindings[1];
-          ListFooterProgressbarBinding binding = new ListFooterProgressbarBinding(component, view, rootLayout);
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new ListFooterProgressbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_footer_progressbar is invalid. Received: " + tag);
       }
@@ -3205,19 +3196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ORGANIZATIONLISTITEM: {
         if ("layout/organization_list_item_0".equals(tag)) {
-          Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, null);
-          ImageView selectedIcon = (ImageView) bindings[2];
-          LinearLayout rootLayout = (LinearLayout) bindings[0];
-          RobotoRegularTextView organizationName = (RobotoRegularTextView) bindings[1];
-          OrganizationListItemBinding binding = new OrganizationListItemBinding(component, view, selectedIcon, rootLayout,
-              organizationName);
-          binding.mDirtyFlags = -1L;
-          binding.selectedIcon.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.organizationName.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new OrganizationListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for organization_list_item is invalid. Received: " + tag);
       }
@@ -3700,33 +3679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for retail_item_layout is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // The ID array comes from ItemRowBinding, matching the class built below. The count of
-          // 10 covers slots 0 to 9, and text9 reads slot 9.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 10, null, ItemRowBinding.sViewsWithIds);
-          RobotoMediumTextView text9 = (RobotoMediumTextView) bindings[9];
-          LinearLayout layout2 = (LinearLayout) bindings[2];
-          ImageView image8 = (ImageView) bindings[8];
-          RobotoMediumTextView text3 = (RobotoMediumTextView) bindings[3];
-          RobotoRegularTextView text5 = (RobotoRegularTextView) bindings[5];
-          Object slot7 = bindings[7];
-          ItemPriceIncludeBinding include7 = slot7 != null ? ItemPriceIncludeBinding.bind((View) slot7) : null;
-          RobotoRegularTextView text4 = (RobotoRegularTextView) bindings[4];
-          Object slot6 = bindings[6];
-          ItemStockIncludeBinding include6 = slot6 != null ? ItemStockIncludeBinding.bind((View) slot6) : null;
-          ItemRowBinding binding = new ItemRowBinding(component, view, text9, layout2, image8, text3, text5,
-              include7, text4, include6);
-          binding.mDirtyFlags = -1L;
-          // The root card and slot 1 have no binding fields, so their tags are cleared through the
-          // array. If either view's type changes in the layout, the casts must change with it.
-          binding.layout2.setTag(null);
-          binding.text3.setTag(null);
-          ((MaterialCardView) bindings[0]).setTag(null);
-          ((LinearLayout) bindings[1]).setTag(null);
-          binding.text5.setTag(null);
-          binding.text4.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new ItemRowBinding(component, view);
         }
       case 117:
         {
@@ -3759,40 +3712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for retail_line_item_layout is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // The ID array comes from LineItemBinding, matching the class built below. The count of
-          // 15 covers slots 0 to 14, with text14 at the top.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 15, null, LineItemBinding.sViewsWithIds);
-          InsetAwareLinearLayout insetLayout13 = (InsetAwareLinearLayout) bindings[13];
-          ImageView image9 = (ImageView) bindings[9];
-          Object slot6 = bindings[6];
-          // Both plain includes, slot 6 and slot 7, are wrapped only when present. A variant
-          // without either passes null into the binding.
-          LineItemDetailsIncludeBinding include6 =
-              slot6 != null ? LineItemDetailsIncludeBinding.bind((View) slot6) : null;
-          RobotoMediumTextView text14 = (RobotoMediumTextView) bindings[14];
-          ImageView image1 = (ImageView) bindings[1];
-          RobotoMediumTextView text2 = (RobotoMediumTextView) bindings[2];
-          Object slot7 = bindings[7];
-          ItemPriceIncludeBinding include7 = slot7 != null ? ItemPriceIncludeBinding.bind((View) slot7) : null;
-          RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
-          RobotoMediumTextView text10 = (RobotoMediumTextView) bindings[10];
-          RelativeLayout layout8 = (RelativeLayout) bindings[8];
-          LinearLayout layout11 = (LinearLayout) bindings[11];
-          RobotoRegularTextView text12 = (RobotoRegularTextView) bindings[12];
-          LineItemBinding binding = new LineItemBinding(component, view, image9, include6, text14, image1, text2,
-              include7, text3, layout11, text12);
-          binding.mDirtyFlags = -1L;
-          // Slots 0, 4 and 5 are cleared through the array because the binding keeps no field for
-          // them. Their casts must track the view types in the layout.
-          binding.image1.setTag(null);
-          binding.text2.setTag(null);
-          ((RelativeLayout) bindings[0]).setTag(null);
-          ((LinearLayout) bindings[4]).setTag(null);
-          ((RelativeLayout) bindings[5]).setTag(null);
-          binding.text3.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new LineItemBinding(component, view);
         }
       case 119:
         if (!"layout/retail_salesperson_item_layout_0".equals(tag)) {

@@ -33,7 +33,7 @@ import com.zoho.invoice.util.InsetsOnAttachListener
 import util.InvoiceFeatureAccess
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationUtil
-import databinding.AssociateCreditsBinding
+import app.databinding.AssociateCreditsBinding
 import app.databinding.ProgressBarBinding
 import app.databinding.ToolbarBinding
 import app.dialog.ButtonClickListener
