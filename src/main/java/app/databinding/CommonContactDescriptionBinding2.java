@@ -1,54 +1,97 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * View binding for res/layout/common_contact_description2.xml.
+ * Data binding for res/layout/common_contact_details_description.xml (root tag "layout/common_contact_details_description_0"): its 3 views are mapped by their
+ * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
  */
-public final class CommonContactDescriptionBinding2 implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public class CommonContactDescriptionBinding2 extends ViewDataBinding {
 
-    public CommonContactDescriptionBinding2(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
+    @Nullable
+    public static final IncludedLayouts sIncludes = null;
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final RobotoRegularTextView descriptionText;
+
+    @NonNull
+    public final RobotoMediumTextView titleText;
+
+    private long dirtyFlags = -1;
+
+    public CommonContactDescriptionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private CommonContactDescriptionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.descriptionText = (RobotoRegularTextView) bindings[2];
+        this.titleText = (RobotoMediumTextView) bindings[1];
+        this.rootLayout.setTag(null);
+        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static CommonContactDescriptionBinding2 inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static CommonContactDescriptionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.common_contact_description2, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
         }
-        return bind(root);
+        requestRebind();
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static CommonContactDescriptionBinding2 bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
         }
-        return new CommonContactDescriptionBinding2((LinearLayout) rootView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static CommonContactDescriptionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<CommonContactDescriptionBinding2>inflateInternal(inflater, R.layout.common_contact_details_description, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CommonContactDescriptionBinding2 bind(@NonNull View view) {
+        return (CommonContactDescriptionBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_contact_details_description);
     }
 }

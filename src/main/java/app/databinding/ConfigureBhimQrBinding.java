@@ -1,54 +1,86 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/configure_bhim_qr.xml.
+ * Data binding for res/layout/configure_bhim_qr_layout.xml (root tag "layout/configure_bhim_qr_layout_0"): its 2 views are mapped by their
+ * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
  */
-public final class ConfigureBhimQrBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public class ConfigureBhimQrBinding extends ViewDataBinding {
 
-    public ConfigureBhimQrBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
+    @Nullable
+    public static final IncludedLayouts sIncludes = null;
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    private long dirtyFlags = -1;
+
+    public ConfigureBhimQrBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ConfigureBhimQrBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static ConfigureBhimQrBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ConfigureBhimQrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.configure_bhim_qr, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
         }
-        return bind(root);
+        requestRebind();
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static ConfigureBhimQrBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
         }
-        return new ConfigureBhimQrBinding((LinearLayout) rootView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ConfigureBhimQrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ConfigureBhimQrBinding>inflateInternal(inflater, R.layout.configure_bhim_qr_layout, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ConfigureBhimQrBinding bind(@NonNull View view) {
+        return (ConfigureBhimQrBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.configure_bhim_qr_layout);
     }
 }

@@ -1,54 +1,101 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * View binding for res/layout/contact_notes_layout.xml.
+ * Data binding for res/layout/contact_notes_layout.xml (root tag "layout/contact_notes_layout_0"): its 4 views are mapped by their
+ * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
  */
-public final class ContactNotesLayoutBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public class ContactNotesLayoutBinding extends ViewDataBinding {
 
-    public ContactNotesLayoutBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
+    @Nullable
+    public static final IncludedLayouts sIncludes = null;
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    public final RobotoRegularTextView notesText;
+
+    @NonNull
+    public final CardView cardView;
+
+    @NonNull
+    public final ImageView view3;
+
+    @NonNull
+    public final LinearLayout layout;
+
+    private long dirtyFlags = -1;
+
+    public ContactNotesLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ContactNotesLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.notesText = (RobotoRegularTextView) bindings[1];
+        this.cardView = (CardView) bindings[0];
+        this.view3 = (ImageView) bindings[3];
+        this.layout = (LinearLayout) bindings[2];
+        this.notesText.setTag(null);
+        this.cardView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static ContactNotesLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ContactNotesLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.contact_notes_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
         }
-        return bind(root);
+        requestRebind();
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static ContactNotesLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
         }
-        return new ContactNotesLayoutBinding((LinearLayout) rootView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ContactNotesLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ContactNotesLayoutBinding>inflateInternal(inflater, R.layout.contact_notes_layout, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ContactNotesLayoutBinding bind(@NonNull View view) {
+        return (ContactNotesLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.contact_notes_layout);
     }
 }

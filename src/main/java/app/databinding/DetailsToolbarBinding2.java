@@ -1,54 +1,91 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoMediumTextView;
 
 /**
- * View binding for res/layout/details_toolbar2.xml.
+ * Data binding for res/layout/details_toolbar.xml (root tag "layout/details_toolbar_0"): its 2 views are mapped by their
+ * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
  */
-public final class DetailsToolbarBinding2 implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public class DetailsToolbarBinding2 extends ViewDataBinding {
 
-    public DetailsToolbarBinding2(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
+    @Nullable
+    public static final IncludedLayouts sIncludes = null;
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    public final RobotoMediumTextView titleView;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    private long mDirtyFlags = -1;
+
+    public DetailsToolbarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private DetailsToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.titleView = (RobotoMediumTextView) bindings[1];
+        this.toolbar = (Toolbar) bindings[0];
+        this.titleView.setTag(null);
+        this.toolbar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static DetailsToolbarBinding2 inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static DetailsToolbarBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.details_toolbar2, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
-        return bind(root);
+        requestRebind();
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static DetailsToolbarBinding2 bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
         }
-        return new DetailsToolbarBinding2((LinearLayout) rootView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static DetailsToolbarBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DetailsToolbarBinding2>inflateInternal(inflater, R.layout.details_toolbar, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DetailsToolbarBinding2 bind(@NonNull View view) {
+        return (DetailsToolbarBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.details_toolbar);
     }
 }

@@ -1,54 +1,101 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/first_lvl_associated_line_item_layout.xml.
+ * Data binding for res/layout/first_lvl_associated_line_item_layout.xml (root tag "layout/first_lvl_associated_line_item_layout_0"): its 5 views are mapped by their
+ * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
  */
-public final class FirstLvlAssociatedLineItemLayoutBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public class FirstLvlAssociatedLineItemLayoutBinding extends ViewDataBinding {
 
-    public FirstLvlAssociatedLineItemLayoutBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
+    @Nullable
+    public static final IncludedLayouts sIncludes = null;
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    public final RecyclerView lineItemsList;
+
+    @NonNull
+    public final View divider;
+
+    @Nullable
+    public final AssociatedLineItemBinding associatedLineItem;
+
+    @NonNull
+    public final CardView cardView;
+
+    private long mDirtyFlags = -1;
+
+    public FirstLvlAssociatedLineItemLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private FirstLvlAssociatedLineItemLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.lineItemsList = (RecyclerView) bindings[4];
+        this.divider = (View) bindings[3];
+        this.associatedLineItem = (AssociatedLineItemBinding) DataBindingUtil.bind((View) bindings[2]);
+        this.cardView = (CardView) bindings[0];
+        setContainedBinding(this.associatedLineItem);
+        ((LinearLayout) bindings[1]).setTag(null);
+        this.cardView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static FirstLvlAssociatedLineItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static FirstLvlAssociatedLineItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.first_lvl_associated_line_item_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
-        return bind(root);
+        requestRebind();
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static FirstLvlAssociatedLineItemLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
         }
-        return new FirstLvlAssociatedLineItemLayoutBinding((LinearLayout) rootView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FirstLvlAssociatedLineItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FirstLvlAssociatedLineItemLayoutBinding>inflateInternal(inflater, R.layout.first_lvl_associated_line_item_layout, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FirstLvlAssociatedLineItemLayoutBinding bind(@NonNull View view) {
+        return (FirstLvlAssociatedLineItemLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.first_lvl_associated_line_item_layout);
     }
 }

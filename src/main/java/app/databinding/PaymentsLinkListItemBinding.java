@@ -1,54 +1,113 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * View binding for res/layout/payments_link_list_item.xml.
+ * Data binding for res/layout/payments_link_list_item.xml (root tag "layout/payments_link_list_item_0"): its 7 views are mapped by their
+ * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
  */
-public final class PaymentsLinkListItemBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public class PaymentsLinkListItemBinding extends ViewDataBinding {
 
-    public PaymentsLinkListItemBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
+    @Nullable
+    public static final IncludedLayouts sIncludes = null;
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    public final LinearLayout layout0;
+
+    @NonNull
+    public final RobotoMediumTextView text1;
+
+    @NonNull
+    public final RobotoMediumTextView text4;
+
+    @NonNull
+    public final RobotoMediumTextView text5;
+
+    @NonNull
+    public final RobotoRegularTextView text3;
+
+    @NonNull
+    public final RobotoRegularTextView text2;
+
+    private long mDirtyFlags = -1;
+
+    public PaymentsLinkListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private PaymentsLinkListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.layout0 = (LinearLayout) bindings[0];
+        this.text1 = (RobotoMediumTextView) bindings[1];
+        this.text4 = (RobotoMediumTextView) bindings[4];
+        this.text5 = (RobotoMediumTextView) bindings[5];
+        this.text3 = (RobotoRegularTextView) bindings[3];
+        this.text2 = (RobotoRegularTextView) bindings[2];
+        this.layout0.setTag(null);
+        this.text1.setTag(null);
+        this.text4.setTag(null);
+        this.text5.setTag(null);
+        this.text3.setTag(null);
+        this.text2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static PaymentsLinkListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static PaymentsLinkListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.payments_link_list_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
-        return bind(root);
+        requestRebind();
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static PaymentsLinkListItemBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
         }
-        return new PaymentsLinkListItemBinding((LinearLayout) rootView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static PaymentsLinkListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<PaymentsLinkListItemBinding>inflateInternal(inflater, R.layout.payments_link_list_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PaymentsLinkListItemBinding bind(@NonNull View view) {
+        return (PaymentsLinkListItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.payments_link_list_item);
     }
 }

@@ -1,54 +1,103 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * View binding for res/layout/retail_line_item_header_layout.xml.
+ * Data binding for res/layout/retail_line_item_header_layout.xml (root tag "layout/retail_line_item_header_layout_0"): its 5 views are mapped by their
+ * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
  */
-public final class RetailLineItemHeaderLayoutBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public class RetailLineItemHeaderLayoutBinding extends ViewDataBinding {
 
-    public RetailLineItemHeaderLayoutBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
+    @Nullable
+    public static final IncludedLayouts sIncludes = null;
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    public final LinearLayout layout0;
+
+    @NonNull
+    public final ImageView image1;
+
+    @NonNull
+    public final RobotoMediumTextView text2;
+
+    @NonNull
+    public final RobotoRegularTextView text3;
+
+    private long mDirtyFlags = -1;
+
+    public RetailLineItemHeaderLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private RetailLineItemHeaderLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.layout0 = (LinearLayout) bindings[0];
+        this.image1 = (ImageView) bindings[1];
+        this.text2 = (RobotoMediumTextView) bindings[2];
+        this.text3 = (RobotoRegularTextView) bindings[3];
+        this.layout0.setTag(null);
+        this.image1.setTag(null);
+        this.text2.setTag(null);
+        this.text3.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static RetailLineItemHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static RetailLineItemHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.retail_line_item_header_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
-        return bind(root);
+        requestRebind();
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static RetailLineItemHeaderLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
         }
-        return new RetailLineItemHeaderLayoutBinding((LinearLayout) rootView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static RetailLineItemHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<RetailLineItemHeaderLayoutBinding>inflateInternal(inflater, R.layout.retail_line_item_header_layout, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RetailLineItemHeaderLayoutBinding bind(@NonNull View view) {
+        return (RetailLineItemHeaderLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.retail_line_item_header_layout);
     }
 }

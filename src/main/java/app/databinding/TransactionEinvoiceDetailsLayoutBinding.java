@@ -3,52 +3,29 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/transaction_einvoice_details_layout.xml.
+ * Data binding for res/layout/transaction_einvoice_details_layout.xml; TransactionEinvoiceDetailsLayoutBindingImpl binds it. The layout binds no view from a
+ * variable, so the binding holds only its root.
  */
-public final class TransactionEinvoiceDetailsLayoutBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public abstract class TransactionEinvoiceDetailsLayoutBinding extends ViewDataBinding {
 
-    public TransactionEinvoiceDetailsLayoutBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    protected TransactionEinvoiceDetailsLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @NonNull
-    public static TransactionEinvoiceDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+    public static TransactionEinvoiceDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<TransactionEinvoiceDetailsLayoutBinding>inflateInternal(inflater, R.layout.transaction_einvoice_details_layout, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static TransactionEinvoiceDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.transaction_einvoice_details_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static TransactionEinvoiceDetailsLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new TransactionEinvoiceDetailsLayoutBinding((LinearLayout) rootView);
+    public static TransactionEinvoiceDetailsLayoutBinding bind(@NonNull View view) {
+        return (TransactionEinvoiceDetailsLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.transaction_einvoice_details_layout);
     }
 }

@@ -3,52 +3,29 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/transaction_invoice_bill_date_layout.xml.
+ * Data binding for res/layout/transaction_invoice_bill_date_layout.xml; TransactionInvoiceBillDateLayoutBindingImpl binds it. The layout binds no view from a
+ * variable, so the binding holds only its root.
  */
-public final class TransactionInvoiceBillDateLayoutBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public abstract class TransactionInvoiceBillDateLayoutBinding extends ViewDataBinding {
 
-    public TransactionInvoiceBillDateLayoutBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    protected TransactionInvoiceBillDateLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @NonNull
-    public static TransactionInvoiceBillDateLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+    public static TransactionInvoiceBillDateLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<TransactionInvoiceBillDateLayoutBinding>inflateInternal(inflater, R.layout.transaction_invoice_bill_date_layout, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static TransactionInvoiceBillDateLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.transaction_invoice_bill_date_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static TransactionInvoiceBillDateLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new TransactionInvoiceBillDateLayoutBinding((LinearLayout) rootView);
+    public static TransactionInvoiceBillDateLayoutBinding bind(@NonNull View view) {
+        return (TransactionInvoiceBillDateLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.transaction_invoice_bill_date_layout);
     }
 }

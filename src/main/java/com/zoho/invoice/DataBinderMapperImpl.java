@@ -570,27 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String s = "The tag for transaction_details_line_item_header is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(s);
                             }
-                            // mapBindings fills a slot array sized to the layout's bound views.
-                            // Here there are 2 slots: slot 0 is the root LinearLayout and slot 1
-                            // is the header text view.
-                            Object[] os = MapperBindings.mapBindings(component, view, 2, null, null);
-                            RobotoBoldTextView view1 = (RobotoBoldTextView) os[1];
-                            TransactionDetailsLineItemHeaderBindingImpl binding =
-                                    new TransactionDetailsLineItemHeaderBindingImpl(component, view, view1);
-                            // -1L sets every dirty bit, so each bound expression counts as changed
-                            // until the first rebind runs.
-                            binding.mDirtyFlags = -1L;
-                            // Tags on bound views are cleared after mapping so they no longer
-                            // carry the markers mapBindings used to find them.
-                            binding.headerText.setTag(null);
-                            ((LinearLayout) os[0]).setTag(null);
-                            // Links the binding to its root view, so the binding can later be
-                            // looked up from that view.
-                            MapperBindings.setRootTag(binding, view);
-                            // Schedules a full rebind so the views show the initial variable
-                            // values.
-                            binding.invalidateAll();
-                            return binding;
+                            return new TransactionDetailsLineItemHeaderBindingImpl(component, view);
                         }
                     case 155:
                         if (!"layout/transaction_details_line_item_quantity_status_0".equals(tag)) {
@@ -604,19 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String s = "The tag for transaction_details_line_item_subtotal is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(s);
                             }
-                            Object viewsWithIds = TransactionDetailsLineItemSubtotalBindingImpl.sViewsWithIds;
-                            Object[] os = MapperBindings.mapBindings(component, view, 3, null,
-                                    TransactionDetailsLineItemSubtotalBindingImpl.sViewsWithIds);
-                            RobotoRegularTextView view1 = (RobotoRegularTextView) os[1];
-                            RobotoRegularTextView view2 = (RobotoRegularTextView) os[2];
-                            TransactionDetailsLineItemSubtotalBindingImpl binding =
-                                    new TransactionDetailsLineItemSubtotalBindingImpl(component, view, view1);
-                            binding.mDirtyFlags = -1L;
-                            ((LinearLayout) os[0]).setTag(null);
-                            binding.subtotalText.setTag(null);
-                            MapperBindings.setRootTag(binding, view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new TransactionDetailsLineItemSubtotalBindingImpl(component, view);
                         }
                     case 157:
                         {
@@ -624,46 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String s = "The tag for transaction_details_line_items_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(s);
                             }
-                            Object includes = TransactionDetailsLineItemsLayoutBindingImpl.sIncludes;
-                            // 14 slots. The include and id tables come from the binding class, so
-                            // slot positions here must stay in step with those tables.
-                            Object[] os = MapperBindings.mapBindings(component, view, 14,
-                                    TransactionDetailsLineItemsLayoutBindingImpl.sIncludes,
-                                    TransactionDetailsLineItemsLayoutBindingImpl.sViewsWithIds);
-                            FrameLayout layout = (FrameLayout) os[9];
-                            Object o1 = os[7];
-                            // The included line items section may be absent from this layout
-                            // variant. In that case the field is null, and callers must handle a
-                            // null section.
-                            LineItemsSectionBinding lineItemsSection = o1 != null ? LineItemsSectionBinding.bind((View) o1) : null;
-                            RobotoRegularTextView view1 = (RobotoRegularTextView) os[4];
-                            LinearLayout layout1 = (LinearLayout) os[3];
-                            RobotoLightTextView view2 = (RobotoLightTextView) os[12];
-                            // Slot 8 is already a binding object, not a View, because mapBindings
-                            // binds includes that are listed in sIncludes.
-                            LineItemsListBinding lineItemsList = (LineItemsListBinding) os[8];
-                            RobotoRegularTextView view3 = (RobotoRegularTextView) os[6];
-                            LinearLayout layout2 = (LinearLayout) os[5];
-                            RobotoLightTextView view4 = (RobotoLightTextView) os[13];
-                            LinearLayout layout3 = (LinearLayout) os[11];
-                            View view5 = (View) os[10];
-                            TransactionDetailsLineItemsLayoutBindingImpl binding =
-                                    new TransactionDetailsLineItemsLayoutBindingImpl(component, view, lineItemsSection,
-                                            view1, layout1, lineItemsList, view3, layout2, layout3, view5);
-                            binding.mDirtyFlags = -1L;
-                            ((CardView) os[0]).setTag(null);
-                            ((LinearLayout) os[1]).setTag(null);
-                            ((LinearLayout) os[2]).setTag(null);
-                            binding.regularText.setTag(null);
-                            binding.textLayout.setTag(null);
-                            // Registers the included binding with its parent, so rebinds and
-                            // lifecycle changes reach the included views.
-                            MapperBindings.setContainedBinding(binding, binding.lineItemsList);
-                            binding.secondRegularText.setTag(null);
-                            binding.secondTextLayout.setTag(null);
-                            MapperBindings.setRootTag(binding, view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new TransactionDetailsLineItemsLayoutBindingImpl(component, view);
                         }
                     case 158:
                         if (!"layout/transaction_einvoice_details_layout_0".equals(tag)) {
@@ -677,34 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String s = "The tag for transaction_ereporting_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(s);
                             }
-                            Object viewsWithIds = TransactionEreportingLayoutBindingImpl.sViewsWithIds;
-                            // 9 slots. Slot 0 is the card and is passed to the constructor as the
-                            // eReportingCard field.
-                            Object[] os = MapperBindings.mapBindings(component, view, 9, null,
-                                    TransactionEreportingLayoutBindingImpl.sViewsWithIds);
-                            CardView view1 = (CardView) os[0];
-                            RobotoRegularTextView view2 = (RobotoRegularTextView) os[6];
-                            LinearLayout layout = (LinearLayout) os[4];
-                            AppCompatImageView view3 = (AppCompatImageView) os[1];
-                            ImageView view4 = (ImageView) os[8];
-                            RobotoSlabRegularTextView view5 = (RobotoSlabRegularTextView) os[3];
-                            RobotoRegularTextView view6 = (RobotoRegularTextView) os[2];
-                            RobotoRegularTextView view7 = (RobotoRegularTextView) os[7];
-                            LinearLayout layout1 = (LinearLayout) os[5];
-                            TransactionEreportingLayoutBindingImpl binding =
-                                    new TransactionEreportingLayoutBindingImpl(component, view, view1, view2, layout,
-                                            view3, view4, view5, view6, layout1);
-                            binding.mDirtyFlags = -1L;
-                            binding.eReportingCard.setTag(null);
-                            binding.detailText.setTag(null);
-                            binding.detailLayout.setTag(null);
-                            binding.icon.setTag(null);
-                            binding.slabText.setTag(null);
-                            binding.headerText.setTag(null);
-                            binding.footerLayout.setTag(null);
-                            MapperBindings.setRootTag(binding, view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new TransactionEreportingLayoutBindingImpl(component, view);
                         }
                     case 160:
                         if (!"layout/transaction_invoice_bill_date_layout_0".equals(tag)) {
@@ -718,17 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String s = "The tag for transaction_late_fee_invoice_details is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(s);
                             }
-                            // 2 slots. Slot 0 is the root card and slot 1 is the late-fee text.
-                            Object[] os = MapperBindings.mapBindings(component, view, 2, null, null);
-                            RobotoRegularTextView view1 = (RobotoRegularTextView) os[1];
-                            TransactionLateFeeInvoiceDetailsBindingImpl binding =
-                                    new TransactionLateFeeInvoiceDetailsBindingImpl(component, view, view1);
-                            binding.mDirtyFlags = -1L;
-                            binding.lateFeeText.setTag(null);
-                            ((CardView) os[0]).setTag(null);
-                            MapperBindings.setRootTag(binding, view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new TransactionLateFeeInvoiceDetailsBindingImpl(component, view);
                         }
                     case 162:
                         if (!"layout/transaction_more_information_layout_0".equals(tag)) {
@@ -1067,31 +959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String s = "The tag for transaction_sales_receipt_payment_details_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(s);
                             }
-                            Object includes = TransactionSalesReceiptPaymentDetailsLayoutBindingImpl.sIncludes;
-                            // 6 slots. Slots 2 and 3 are two instances of the same included
-                            // layout, bound as first and second label/value views.
-                            Object[] os = MapperBindings.mapBindings(component, view, 6,
-                                    TransactionSalesReceiptPaymentDetailsLayoutBindingImpl.sIncludes,
-                                    TransactionSalesReceiptPaymentDetailsLayoutBindingImpl.sViewsWithIds);
-                            ImageView view1 = (ImageView) os[5];
-                            LinearLayout layout = (LinearLayout) os[4];
-                            CardView view2 = (CardView) os[0];
-                            LinearLayout layout1 = (LinearLayout) os[1];
-                            VerticalLabelValueViewBinding labelValue = (VerticalLabelValueViewBinding) os[2];
-                            VerticalLabelValueViewBinding labelValue1 = (VerticalLabelValueViewBinding) os[3];
-                            TransactionSalesReceiptPaymentDetailsLayoutBindingImpl binding =
-                                    new TransactionSalesReceiptPaymentDetailsLayoutBindingImpl(component, view, view1,
-                                            layout, view2, layout1, labelValue, labelValue1);
-                            binding.mDirtyFlags = -1L;
-                            binding.paymentDetailsCard.setTag(null);
-                            binding.paymentDetailsLayout.setTag(null);
-                            // Both included label/value bindings must be registered, or the second
-                            // view would not follow the parent's rebinds.
-                            MapperBindings.setContainedBinding(binding, binding.firstLabelValueView);
-                            MapperBindings.setContainedBinding(binding, binding.secondLabelValueView);
-                            MapperBindings.setRootTag(binding, view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new TransactionSalesReceiptPaymentDetailsLayoutBindingImpl(component, view);
                         }
                     case 167:
                         if (!"layout/transaction_so_asociated_status_layout_0".equals(tag)) {
@@ -1105,20 +973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String s = "The tag for transaction_tax_summary_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(s);
                             }
-                            Object viewsWithIds = TransactionTaxSummaryLayoutBindingImpl.sViewsWithIds;
-                            // 3 slots, but only the root card in slot 0 is passed to the binding.
-                            Object[] os = MapperBindings.mapBindings(component, view, 3, null,
-                                    TransactionTaxSummaryLayoutBindingImpl.sViewsWithIds);
-                            ImageView view1 = (ImageView) os[2];
-                            LinearLayout layout = (LinearLayout) os[1];
-                            CardView view2 = (CardView) os[0];
-                            TransactionTaxSummaryLayoutBindingImpl binding =
-                                    new TransactionTaxSummaryLayoutBindingImpl(component, view, view2);
-                            binding.mDirtyFlags = -1L;
-                            binding.taxSummaryCard.setTag(null);
-                            MapperBindings.setRootTag(binding, view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new TransactionTaxSummaryLayoutBindingImpl(component, view);
                         }
                     case 169:
                         if (!"layout/unit_conversions_line_item_layout_0".equals(tag)) {
@@ -1150,26 +1005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String s = "The tag for vendor_associated_purchase_orders is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(s);
                             }
-                            // 5 slots, with no includes and no id-only views. Slot 0 is the item
-                            // layout.
-                            Object[] os = MapperBindings.mapBindings(component, view, 5, null, null);
-                            RobotoMediumTextView view1 = (RobotoMediumTextView) os[2];
-                            RobotoRegularTextView view2 = (RobotoRegularTextView) os[3];
-                            LinearLayout layout = (LinearLayout) os[0];
-                            RobotoMediumTextView view3 = (RobotoMediumTextView) os[1];
-                            RobotoSlabRegularTextView view4 = (RobotoSlabRegularTextView) os[4];
-                            VendorAssociatedPurchaseOrdersBindingImpl binding =
-                                    new VendorAssociatedPurchaseOrdersBindingImpl(component, view, view1, view2, layout,
-                                            view3, view4);
-                            binding.mDirtyFlags = -1L;
-                            binding.mediumText.setTag(null);
-                            binding.regularText.setTag(null);
-                            binding.itemLayout.setTag(null);
-                            binding.headerText.setTag(null);
-                            binding.slabText.setTag(null);
-                            MapperBindings.setRootTag(binding, view);
-                            binding.invalidateAll();
-                            return binding;
+                            return new VendorAssociatedPurchaseOrdersBindingImpl(component, view);
                         }
                     case 174:
                         if (!"layout/vendor_credit_list_item_0".equals(tag)) {
@@ -1629,47 +1465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/batch_quantity_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for batch_quantity_layout is invalid. Received: " + tag);
         }
-        // There are twenty-two slots, indices 0 to 21. The two view-binding includes at mapped[4]
-        // and mapped[5] may be passed to the constructor as null when absent.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 22, GalleLiaBinding.includes,
-            GalleLiaBinding.viewsWithIds);
-        LinearLayout layout = (LinearLayout) mapped[3];
-        BarcodeScannerView view1 = (BarcodeScannerView) mapped[19];
-        ProgressBar bar = (ProgressBar) mapped[20];
-        LinearLayout layout1 = (LinearLayout) mapped[15];
-        LinearLayout layout2 = (LinearLayout) mapped[18];
-        RecyclerView view2 = (RecyclerView) mapped[17];
-        InsetAwareLinearLayout layout3 = (InsetAwareLinearLayout) mapped[9];
-        IncludedLayoutBinding includedLayout = (IncludedLayoutBinding) mapped[7];
-        BarcodeScannerView view3 = (BarcodeScannerView) mapped[13];
-        ProgressBar bar1 = (ProgressBar) mapped[14];
-        LinearLayout layout4 = (LinearLayout) mapped[10];
-        RobotoRegularTextView view4 = (RobotoRegularTextView) mapped[12];
-        IncludedRowBinding includedRow = (IncludedRowBinding) mapped[6];
-        Object commonView = mapped[4];
-        CommonIncludeBinding commonBinding = commonView != null ? CommonIncludeBinding.bind((View) commonView) : null;
-        RobotoRegularTextView view5 = (RobotoRegularTextView) mapped[16];
-        InsetAwareCoordinatorLayout layout5 = (InsetAwareCoordinatorLayout) mapped[0];
-        RobotoRegularButton button = (RobotoRegularButton) mapped[21];
-        LinearLayout layout6 = (LinearLayout) mapped[11];
-        Object storageView = mapped[5];
-        StorageIncludeBinding storageBinding = storageView != null ? StorageIncludeBinding.bind((View) storageView) : null;
-        AppBarLayout layout7 = (AppBarLayout) mapped[8];
-        GalleLiaBinding binding = new GalleLiaBinding(component, view, layout, view1, bar, layout1, layout2,
-            view2, layout3, includedLayout, view3, bar1, layout4, includedRow, commonBinding, view5, layout5, button,
-            layout6, storageBinding, layout7);
-        binding.dirtyFlags = -1L;
-        binding.contentLayout.setTag(null);
-        // The two data-binding includes are registered as children. The common and storage view
-        // bindings are not registered.
-        MapperBindings.setContainedBinding(binding, binding.includedLayout);
-        MapperBindings.setContainedBinding(binding, binding.includedRow);
-        ((InsetAwareCollapsingToolbarLayout) mapped[1]).setTag(null);
-        ((InsetAwareLinearLayout) mapped[2]).setTag(null);
-        binding.coordinatorLayout.setTag(null);
-        MapperBindings.setRootTag(binding, view);
-        binding.invalidateAll();
-        return binding;
+        return new GalleLiaBinding(component, view);
       }
       case 14: {
         if ("layout/batch_quantity_line_item_layout_0".equals(tag)) {
@@ -1687,47 +1483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/batch_storages_line_item_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for batch_storages_line_item_layout is invalid. Received: " + tag);
         }
-        // There are seventeen slots. mapped[7] is a data-binding include and is registered as a
-        // child below. mapped[4], mapped[5] and mapped[6] are raw include views, bound only when
-        // present. mapped[5] and mapped[6] both use StorageRowBinding because the same row layout
-        // is included twice.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 17, BatchStoragesLineItemBinding.includes,
-            BatchStoragesLineItemBinding.viewsWithIds);
-        Object summaryView = mapped[4];
-        if (summaryView != null) {
-          ItemSummaryBinding.bind((View) summaryView);
-        }
-        LinearLayout layout = (LinearLayout) mapped[13];
-        LinearLayout layout1 = (LinearLayout) mapped[8];
-        RobotoMediumTextView view1 = (RobotoMediumTextView) mapped[2];
-        LinearLayout layout2 = (LinearLayout) mapped[0];
-        BatchStorageIncludeBinding storageBinding = (BatchStorageIncludeBinding) mapped[7];
-        Object firstRowView = mapped[6];
-        if (firstRowView != null) {
-          StorageRowBinding.bind((View) firstRowView);
-        }
-        View view2 = (View) mapped[16];
-        ImageView view3 = (ImageView) mapped[11];
-        ImageView view4 = (ImageView) mapped[14];
-        ImageView view5 = (ImageView) mapped[12];
-        RobotoRegularTextView view6 = (RobotoRegularTextView) mapped[15];
-        RobotoRegularTextView view7 = (RobotoRegularTextView) mapped[10];
-        LinearLayout layout3 = (LinearLayout) mapped[9];
-        Object secondRowView = mapped[5];
-        if (secondRowView != null) {
-          StorageRowBinding.bind((View) secondRowView);
-        }
-        BatchStoragesLineItemBinding binding = new BatchStoragesLineItemBinding(component, view, view1, layout2,
-            storageBinding);
-        binding.dirtyFlags = -1L;
-        binding.titleText.setTag(null);
-        binding.rootLayout.setTag(null);
-        MapperBindings.setContainedBinding(binding, binding.storageBinding);
-        ((LinearLayout) mapped[1]).setTag(null);
-        ((LinearLayout) mapped[3]).setTag(null);
-        MapperBindings.setRootTag(binding, view);
-        binding.invalidateAll();
-        return binding;
+        return new BatchStoragesLineItemBinding(component, view);
       }
       case 17: {
         if (!"layout/batch_with_storage_line_item_layout_0".equals(tag)) {
@@ -1845,37 +1601,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/cm_record_list_item_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for cm_record_list_item is invalid. Received: " + tag);
         }
-        // Both tables are null, so all three views are found by binding tags alone.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 3, null, null);
-        LinearLayout layout = (LinearLayout) mapped[0];
-        RobotoMediumTextView view1 = (RobotoMediumTextView) mapped[2];
-        RobotoMediumTextView view2 = (RobotoMediumTextView) mapped[1];
-        CmRecordListItemBinding binding = new CmRecordListItemBinding(component, view, layout, view1, view2);
-        binding.dirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
-        binding.valueText.setTag(null);
-        binding.labelText.setTag(null);
-        MapperBindings.setRootTag(binding, view);
-        binding.invalidateAll();
-        return binding;
+        return new CmRecordListItemBinding(component, view);
       }
       case 26: {
         if (!"layout/common_contact_details_description_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for common_contact_details_description is invalid. Received: " + tag);
         }
-        Object[] mapped = MapperBindings.mapBindings(component, view, 3, null, null);
-        LinearLayout layout = (LinearLayout) mapped[0];
-        RobotoRegularTextView view1 = (RobotoRegularTextView) mapped[2];
-        RobotoMediumTextView view2 = (RobotoMediumTextView) mapped[1];
-        CommonContactDescriptionBinding2 binding = new CommonContactDescriptionBinding2(component, view, layout, view1,
-            view2);
-        binding.dirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
-        binding.descriptionText.setTag(null);
-        binding.titleText.setTag(null);
-        MapperBindings.setRootTag(binding, view);
-        binding.invalidateAll();
-        return binding;
+        return new CommonContactDescriptionBinding2(component, view);
       }
       case 27: {
         if (!"layout/common_tracking_details_layout_0".equals(tag)) {
@@ -1927,53 +1659,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/communication_channel_icons_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for communication_channel_icons is invalid. Received: " + tag);
         }
-        Object[] mapped = MapperBindings.mapBindings(component, view, 3, null, null);
-        AppCompatImageView view1 = (AppCompatImageView) mapped[1];
-        LinearLayout layout = (LinearLayout) mapped[0];
-        RobotoRegularTextView view2 = (RobotoRegularTextView) mapped[2];
-        CommunicationChannelIconsBinding binding = new CommunicationChannelIconsBinding(component, view, view1, layout,
-            view2);
-        binding.dirtyFlags = -1L;
-        binding.iconView.setTag(null);
-        binding.rootLayout.setTag(null);
-        binding.labelText.setTag(null);
-        MapperBindings.setRootTag(binding, view);
-        binding.invalidateAll();
-        return binding;
+        return new CommunicationChannelIconsBinding(component, view);
       }
       case 29: {
         if (!"layout/communication_channel_list_item_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for communication_channel_list_item is invalid. Received: " + tag);
         }
-        // Three slots. mapped[0] is the root, whose tag is cleared below even though no field
-        // holds it.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 3, CommunicationChannelListItemBinding.includes,
-            CommunicationChannelListItemBinding.viewsWithIds);
-        ContactPersonItemBinding contactBinding = (ContactPersonItemBinding) mapped[1];
-        FlexboxLayout layout = (FlexboxLayout) mapped[2];
-        CommunicationChannelListItemBinding binding = new CommunicationChannelListItemBinding(component, view,
-            contactBinding, layout);
-        binding.dirtyFlags = -1L;
-        MapperBindings.setContainedBinding(binding, binding.contactBinding);
-        ((LinearLayout) mapped[0]).setTag(null);
-        MapperBindings.setRootTag(binding, view);
-        binding.invalidateAll();
-        return binding;
+        return new CommunicationChannelListItemBinding(component, view);
       }
       case 30: {
         if (!"layout/configure_bhim_qr_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for configure_bhim_qr_layout is invalid. Received: " + tag);
         }
-        // Two slots. Only the root is held by the binding; mapped[1] comes from the ID table.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 2, null, ConfigureBhimQrBinding.viewsWithIds);
-        ImageView view1 = (ImageView) mapped[1];
-        LinearLayout layout = (LinearLayout) mapped[0];
-        ConfigureBhimQrBinding binding = new ConfigureBhimQrBinding(component, view, layout);
-        binding.dirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
-        MapperBindings.setRootTag(binding, view);
-        binding.invalidateAll();
-        return binding;
+        return new ConfigureBhimQrBinding(component, view);
       }
       case 31: {
         if (!"layout/consolidated_storage_layout_0".equals(tag)) {
@@ -2018,31 +1716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/contact_balance_summary_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for contact_balance_summary_layout is invalid. Received: " + tag);
         }
-        // Nine slots. mapped[6] is the balance include, registered as a child, and mapped[0] is
-        // cleared without a field.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 9, ContactBalanceSummaryBinding.includes,
-            ContactBalanceSummaryBinding.viewsWithIds);
-        LinearLayout layout = (LinearLayout) mapped[7];
-        RobotoMediumTextView view1 = (RobotoMediumTextView) mapped[2];
-        RobotoMediumTextView view2 = (RobotoMediumTextView) mapped[1];
-        ContactBalanceIncludeBinding balanceBinding = (ContactBalanceIncludeBinding) mapped[6];
-        RobotoMediumTextView view3 = (RobotoMediumTextView) mapped[4];
-        RobotoRegularTextView view4 = (RobotoRegularTextView) mapped[3];
-        RobotoMediumTextView view5 = (RobotoMediumTextView) mapped[5];
-        RobotoRegularTextView view6 = (RobotoRegularTextView) mapped[8];
-        ContactBalanceSummaryBinding binding = new ContactBalanceSummaryBinding(component, view, view1, view2,
-            balanceBinding, view3, view4, view5);
-        binding.dirtyFlags = -1L;
-        binding.secondAmountText.setTag(null);
-        binding.firstAmountText.setTag(null);
-        MapperBindings.setContainedBinding(binding, binding.balanceBinding);
-        ((LinearLayout) mapped[0]).setTag(null);
-        binding.thirdAmountText.setTag(null);
-        binding.labelText.setTag(null);
-        binding.fourthAmountText.setTag(null);
-        MapperBindings.setRootTag(binding, view);
-        binding.invalidateAll();
-        return binding;
+        return new ContactBalanceSummaryBinding(component, view);
       }
       case 33: {
         if ("layout/contact_details_header_0".equals(tag)) {
@@ -2066,18 +1740,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/contact_notes_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for contact_notes_layout is invalid. Received: " + tag);
         }
-        Object[] mapped = MapperBindings.mapBindings(component, view, 4, null, ContactNotesLayoutBinding.viewsWithIds);
-        RobotoRegularTextView view1 = (RobotoRegularTextView) mapped[1];
-        CardView view2 = (CardView) mapped[0];
-        ImageView view3 = (ImageView) mapped[3];
-        LinearLayout layout = (LinearLayout) mapped[2];
-        ContactNotesLayoutBinding binding = new ContactNotesLayoutBinding(component, view, view1, view2, view3, layout);
-        binding.dirtyFlags = -1L;
-        binding.notesText.setTag(null);
-        binding.cardView.setTag(null);
-        MapperBindings.setRootTag(binding, view);
-        binding.invalidateAll();
-        return binding;
+        return new ContactNotesLayoutBinding(component, view);
       }
       case 36: {
         if ("layout/contact_other_details_0".equals(tag)) {
@@ -2089,38 +1752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/contact_persons_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for contact_persons_layout is invalid. Received: " + tag);
         }
-        // Twelve slots and no tables. All eleven stored views plus the root at mapped[0] have
-        // their tags cleared below.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 12, null, null);
-        RobotoMediumTextView view1 = (RobotoMediumTextView) mapped[1];
-        LinearLayout layout = (LinearLayout) mapped[8];
-        RobotoRegularTextView view2 = (RobotoRegularTextView) mapped[9];
-        LinearLayout layout1 = (LinearLayout) mapped[6];
-        RobotoRegularTextView view3 = (RobotoRegularTextView) mapped[7];
-        RobotoRegularTextView view4 = (RobotoRegularTextView) mapped[3];
-        RobotoRegularTextView view5 = (RobotoRegularTextView) mapped[2];
-        RobotoRegularTextView view6 = (RobotoRegularTextView) mapped[5];
-        LinearLayout layout2 = (LinearLayout) mapped[4];
-        ImageView view7 = (ImageView) mapped[11];
-        RobotoRegularTextView view8 = (RobotoRegularTextView) mapped[10];
-        ContactPersonsLayoutBinding binding = new ContactPersonsLayoutBinding(component, view, view1, layout, view2,
-            layout1, view3, view4, view5, view6, layout2, view7, view8);
-        binding.dirtyFlags = -1L;
-        binding.nameText.setTag(null);
-        binding.firstContactLayout.setTag(null);
-        binding.firstContactText.setTag(null);
-        binding.secondContactLayout.setTag(null);
-        binding.secondContactText.setTag(null);
-        binding.subtitleText.setTag(null);
-        binding.detailText.setTag(null);
-        binding.thirdContactText.setTag(null);
-        binding.thirdContactLayout.setTag(null);
-        ((LinearLayout) mapped[0]).setTag(null);
-        binding.actionIcon.setTag(null);
-        binding.actionText.setTag(null);
-        MapperBindings.setRootTag(binding, view);
-        binding.invalidateAll();
-        return binding;
+        return new ContactPersonsLayoutBinding(component, view);
       }
       case 38: {
         if (!"layout/contact_persons_selector_list_item_0".equals(tag)) {
@@ -2151,17 +1783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/creation_toolbar_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for creation_toolbar is invalid. Received: " + tag);
         }
-        // Two slots. The root itself is the toolbar at mapped[0], held as a field.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 2, null, null);
-        RobotoMediumTextView view1 = (RobotoMediumTextView) mapped[1];
-        InsetAwareToolbar toolbar = (InsetAwareToolbar) mapped[0];
-        CreationToolbarBinding binding = new CreationToolbarBinding(component, view, view1, toolbar);
-        binding.dirtyFlags = -1L;
-        binding.titleText.setTag(null);
-        binding.toolbar.setTag(null);
-        MapperBindings.setRootTag(binding, view);
-        binding.invalidateAll();
-        return binding;
+        return new CreationToolbarBinding(component, view);
       }
       case 41: {
         if ("layout/credit_note_line_item_0".equals(tag)) {
@@ -2215,26 +1837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/customers_compact_list_item_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for customers_compact_list_item is invalid. Received: " + tag);
         }
-        // Six slots. Five views are passed on, and mapped[5] comes from the ID table.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 6, null,
-            CustomersCompactListItemBinding.viewsWithIds);
-        RobotoRegularTextView view1 = (RobotoRegularTextView) mapped[1];
-        AppCompatImageView view2 = (AppCompatImageView) mapped[5];
-        RobotoMediumTextView view3 = (RobotoMediumTextView) mapped[2];
-        ConstraintLayout layout = (ConstraintLayout) mapped[0];
-        RobotoMediumTextView view4 = (RobotoMediumTextView) mapped[4];
-        RobotoRegularTextView view5 = (RobotoRegularTextView) mapped[3];
-        CustomersCompactListItemBinding binding = new CustomersCompactListItemBinding(component, view, view1, view3,
-            layout, view4, view5);
-        binding.dirtyFlags = -1L;
-        binding.avatarText.setTag(null);
-        binding.nameText.setTag(null);
-        binding.rootLayout.setTag(null);
-        binding.amountText.setTag(null);
-        binding.detailText.setTag(null);
-        MapperBindings.setRootTag(binding, view);
-        binding.invalidateAll();
-        return binding;
+        return new CustomersCompactListItemBinding(component, view);
       }
       case 50: {
         if ("layout/customers_list_item_0".equals(tag)) {
@@ -2377,60 +1980,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DETAILSTOOLBAR: {
         if ("layout/details_toolbar_0".equals(tag)) {
-          // The count argument is the length of the returned array, so every index read below must
-          // be smaller. Here the count is 2, so only indices 0 and 1 are valid. Null for both
-          // tables means no included layouts and no id-only views are looked for.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, null);
-          // Each slot is cast to the type the layout has at that index. A layout change that moves
-          // or retypes a view makes these casts throw ClassCastException.
-          RobotoMediumTextView titleView = (RobotoMediumTextView) bindings[1];
-          Toolbar toolbar = (Toolbar) bindings[0];
-          DetailsToolbarBinding2 binding = new DetailsToolbarBinding2(component, view, titleView, toolbar);
-          // -1L has all 64 bits set, so on the first execution every binding expression counts as
-          // changed.
-          binding.mDirtyFlags = -1L;
-          // mapBindings finds views through these tags, so they can only be cleared after mapping
-          // has run.
-          binding.titleView.setTag(null);
-          binding.toolbar.setTag(null);
-          // Stores this binding on the root view so it can later be retrieved from that view.
-          MapperBindings.setRootTag(binding, view);
-          // Requests a rebind, so the expressions are evaluated against the flags set above.
-          binding.invalidateAll();
-          return binding;
+          return new DetailsToolbarBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for details_toolbar is invalid. Received: " + tag);
       }
       case  LAYOUT_DOCUMENTSLISTITEM: {
         if ("layout/documents_list_item_0".equals(tag)) {
-          Object viewsWithIds = DocumentsListItemBinding.sViewsWithIds;
-          // Views listed in sViewsWithIds are found by id and share the 9-entry array with the
-          // tagged views.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 9, null, DocumentsListItemBinding.sViewsWithIds);
-          AppCompatImageView iconView = (AppCompatImageView) bindings[3];
-          LinearLayout rootLayout = (LinearLayout) bindings[0];
-          RobotoMediumTextView titleView = (RobotoMediumTextView) bindings[1];
-          AppCompatImageView previewIcon = (AppCompatImageView) bindings[7];
-          LinearLayout detailsLayout = (LinearLayout) bindings[5];
-          AppCompatImageView moreIcon = (AppCompatImageView) bindings[8];
-          RobotoMediumTextView statusView = (RobotoMediumTextView) bindings[6];
-          RobotoRegularTextView subtitleView = (RobotoRegularTextView) bindings[2];
-          RobotoRegularTextView infoView = (RobotoRegularTextView) bindings[4];
-          // The constructor takes views in its own order, not slot order. titleView and statusView
-          // share a type, so swapping them still compiles but binds the wrong view.
-          DocumentsListItemBinding binding = new DocumentsListItemBinding(component, view, iconView, rootLayout, titleView,
-              detailsLayout, statusView, subtitleView, infoView);
-          binding.mDirtyFlags = -1L;
-          binding.iconView.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.titleView.setTag(null);
-          binding.detailsLayout.setTag(null);
-          binding.statusView.setTag(null);
-          binding.subtitleView.setTag(null);
-          binding.infoView.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new DocumentsListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for documents_list_item is invalid. Received: " + tag);
       }
@@ -2442,108 +1998,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EWAYBILLLISTITEM: {
         if ("layout/ewaybill_list_item_0".equals(tag)) {
-          Object viewsWithIds = EwaybillListItemBinding.sViewsWithIds;
-          Object[] bindings = MapperBindings.mapBindings(component, view, 9, null, EwaybillListItemBinding.sViewsWithIds);
-          RobotoMediumTextView titleView = (RobotoMediumTextView) bindings[1];
-          RobotoRegularTextView subtitleView = (RobotoRegularTextView) bindings[2];
-          AppCompatImageView moreIcon = (AppCompatImageView) bindings[8];
-          LinearLayout rootLayout = (LinearLayout) bindings[0];
-          ImageView statusIcon = (ImageView) bindings[7];
-          RobotoRegularTextView dateView = (RobotoRegularTextView) bindings[5];
-          RobotoMediumTextView amountView = (RobotoMediumTextView) bindings[6];
-          RobotoMediumTextView numberView = (RobotoMediumTextView) bindings[4];
-          RobotoRegularTextView statusView = (RobotoRegularTextView) bindings[3];
-          // titleView, amountView and numberView share a type. The argument order must follow the
-          // constructor, because a swap compiles silently.
-          EwaybillListItemBinding binding = new EwaybillListItemBinding(component, view, titleView, subtitleView, rootLayout,
-              statusIcon, dateView, amountView, numberView, statusView);
-          binding.mDirtyFlags = -1L;
-          binding.titleView.setTag(null);
-          binding.subtitleView.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.statusIcon.setTag(null);
-          binding.dateView.setTag(null);
-          binding.amountView.setTag(null);
-          binding.numberView.setTag(null);
-          binding.statusView.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new EwaybillListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for ewaybill_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_EXPENSENORMALLISTITEM: {
         if ("layout/expense_normal_list_item_0".equals(tag)) {
-          Object viewsWithIds = ExpenseNormalListItemBinding.sViewsWithIds;
-          Object[] bindings = MapperBindings.mapBindings(component, view, 7, null, ExpenseNormalListItemBinding.sViewsWithIds);
-          RobotoBoldTextView titleView = (RobotoBoldTextView) bindings[1];
-          RobotoRegularTextView statusView = (RobotoRegularTextView) bindings[5];
-          RobotoRegularTextView dateView = (RobotoRegularTextView) bindings[2];
-          LinearLayout rootLayout = (LinearLayout) bindings[0];
-          ImageView attachmentIcon = (ImageView) bindings[6];
-          RobotoMediumTextView nameView = (RobotoMediumTextView) bindings[3];
-          RobotoBoldTextView amountView = (RobotoBoldTextView) bindings[4];
-          ExpenseNormalListItemBinding binding = new ExpenseNormalListItemBinding(component, view, titleView, statusView,
-              dateView, rootLayout, nameView, amountView);
-          binding.mDirtyFlags = -1L;
-          binding.titleView.setTag(null);
-          binding.statusView.setTag(null);
-          binding.dateView.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.nameView.setTag(null);
-          binding.amountView.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new ExpenseNormalListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for expense_normal_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_EXPENSESLISTITEM: {
         if ("layout/expenses_list_item_0".equals(tag)) {
-          // With no ids table, all six slots come from tagged views.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 6, null, null);
-          LinearLayout rootLayout = (LinearLayout) bindings[0];
-          ImageView attachmentIcon = (ImageView) bindings[5];
-          RobotoMediumTextView amountView = (RobotoMediumTextView) bindings[2];
-          RobotoMediumTextView titleView = (RobotoMediumTextView) bindings[1];
-          RobotoRegularTextView dateView = (RobotoRegularTextView) bindings[3];
-          RobotoSlabRegularTextView statusView = (RobotoSlabRegularTextView) bindings[4];
-          ExpensesListItemBinding binding = new ExpensesListItemBinding(component, view, rootLayout, attachmentIcon,
-              amountView, titleView, dateView, statusView);
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.attachmentIcon.setTag(null);
-          binding.amountView.setTag(null);
-          binding.titleView.setTag(null);
-          binding.dateView.setTag(null);
-          binding.statusView.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new ExpensesListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for expenses_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_FIRSTLVLASSOCIATEDLINEITEMLAYOUT: {
         if ("layout/first_lvl_associated_line_item_layout_0".equals(tag)) {
-          Object includes = FirstLvlAssociatedLineItemLayoutBinding.sIncludes;
-          // sIncludes describes the included layouts. Slot 2 therefore receives the include's
-          // binding object rather than a view, which is why it is cast to a binding class.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 5,
-              FirstLvlAssociatedLineItemLayoutBinding.sIncludes, FirstLvlAssociatedLineItemLayoutBinding.sViewsWithIds);
-          RecyclerView lineItemsList = (RecyclerView) bindings[4];
-          View divider = (View) bindings[3];
-          AssociatedLineItemBinding associatedLineItem = (AssociatedLineItemBinding) bindings[2];
-          CardView cardView = (CardView) bindings[0];
-          FirstLvlAssociatedLineItemLayoutBinding binding = new FirstLvlAssociatedLineItemLayoutBinding(component, view,
-              lineItemsList, divider, associatedLineItem, cardView);
-          binding.mDirtyFlags = -1L;
-          // The included binding is registered as a child so it is rebound together with this one.
-          MapperBindings.setContainedBinding(binding, binding.associatedLineItem);
-          ((LinearLayout) bindings[1]).setTag(null);
-          binding.cardView.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new FirstLvlAssociatedLineItemLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for first_lvl_associated_line_item_layout is invalid. Received: " + tag);
       }
@@ -2818,46 +2291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INVOICEPAYMENTITEMLIST: {
         if ("layout/invoice_payment_item_list_0".equals(tag)) {
-          Object viewsWithIds = InvoicePaymentItemListBinding.sViewsWithIds;
-          // Sixteen slots, indices 0 to 15. The three edit fields share a type, as do most text
-          // views, so the constructor arguments must keep the binding's declared order.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 16, null, InvoicePaymentItemListBinding.sViewsWithIds);
-          RobotoRegularEditText paymentInput = (RobotoRegularEditText) bindings[9];
-          RobotoRegularEditText amountInput = (RobotoRegularEditText) bindings[8];
-          RobotoRegularTextView balanceLabel = (RobotoRegularTextView) bindings[6];
-          RobotoRegularTextView balanceValue = (RobotoRegularTextView) bindings[7];
-          LinearLayout summaryLayout = (LinearLayout) bindings[13];
-          RobotoRegularTextView summaryText = (RobotoRegularTextView) bindings[15];
-          LinearLayout rootLayout = (LinearLayout) bindings[0];
-          RobotoRegularTextView invoiceNumber = (RobotoRegularTextView) bindings[2];
-          View divider = (View) bindings[1];
-          RobotoRegularTextView invoiceDate = (RobotoRegularTextView) bindings[4];
-          RobotoRegularTextView dueDateValue = (RobotoRegularTextView) bindings[12];
-          LinearLayout footerLayout = (LinearLayout) bindings[14];
-          RobotoRegularTextView invoiceAmount = (RobotoRegularTextView) bindings[5];
-          RobotoRegularTextView dueDateLabel = (RobotoRegularTextView) bindings[3];
-          RobotoRegularEditText discountInput = (RobotoRegularEditText) bindings[11];
-          LinearLayout discountLayout = (LinearLayout) bindings[10];
-          InvoicePaymentItemListBinding binding = new InvoicePaymentItemListBinding(component, view, paymentInput,
-              amountInput, balanceLabel, balanceValue, rootLayout, invoiceNumber, divider, invoiceDate, dueDateValue,
-              invoiceAmount, dueDateLabel, discountInput, discountLayout);
-          binding.mDirtyFlags = -1L;
-          binding.paymentInput.setTag(null);
-          binding.amountInput.setTag(null);
-          binding.balanceLabel.setTag(null);
-          binding.balanceValue.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.invoiceNumber.setTag(null);
-          binding.divider.setTag(null);
-          binding.invoiceDate.setTag(null);
-          binding.dueDateValue.setTag(null);
-          binding.invoiceAmount.setTag(null);
-          binding.dueDateLabel.setTag(null);
-          binding.discountInput.setTag(null);
-          binding.discountLayout.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new InvoicePaymentItemListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for invoice_payment_item_list is invalid. Received: " + tag);
       }
@@ -2899,17 +2333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMBATCHSTORAGELISTLAYOUT: {
         if ("layout/item_batch_storage_list_layout_0".equals(tag)) {
-          Object viewsWithIds = ItemBatchStorageListLayoutBinding.sViewsWithIds;
-          Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, ItemBatchStorageListLayoutBinding.sViewsWithIds);
-          RobotoRegularTextView titleView = (RobotoRegularTextView) bindings[1];
-          RecyclerView storageList = (RecyclerView) bindings[2];
-          LinearLayout rootLayout = (LinearLayout) bindings[0];
-          ItemBatchStorageListLayoutBinding binding = new ItemBatchStorageListLayoutBinding(component, view, rootLayout);
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new ItemBatchStorageListLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_batch_storage_list_layout is invalid. Received: " + tag);
       }
@@ -2921,19 +2345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCODEDETAILSVIEW: {
         if ("layout/item_code_details_view_0".equals(tag)) {
-          Object viewsWithIds = ItemCodeDetailsViewBinding.sViewsWithIds;
-          Object[] bindings = MapperBindings.mapBindings(component, view, 5, null, ItemCodeDetailsViewBinding.sViewsWithIds);
-          RobotoRegularTextView codeValue = (RobotoRegularTextView) bindings[4];
-          ImageView codeIcon = (ImageView) bindings[2];
-          RobotoLightTextView codeLabel = (RobotoLightTextView) bindings[1];
-          RobotoRegularTextView codeType = (RobotoRegularTextView) bindings[3];
-          ItemCodeDetailsViewBinding binding = new ItemCodeDetailsViewBinding(component, view, codeValue, codeIcon,
-              codeLabel, codeType);
-          binding.mDirtyFlags = -1L;
-          ((LinearLayout) bindings[0]).setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new ItemCodeDetailsViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_code_details_view is invalid. Received: " + tag);
       }
@@ -3028,19 +2440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMNAMEWITHKITCHIPLAYOUT: {
         if ("layout/item_name_with_kit_chip_layout_0".equals(tag)) {
-          Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, null);
-          RobotoRegularTextView itemName = (RobotoRegularTextView) bindings[1];
-          RobotoMediumTextView kitChip = (RobotoMediumTextView) bindings[2];
-          // This constructor takes the view before the component, unlike most bindings here, and
-          // kitChip before itemName.
-          ItemNameWithKitChipLayoutBinding binding = new ItemNameWithKitChipLayoutBinding(view, component, kitChip, itemName);
-          binding.mDirtyFlags = -1L;
-          binding.kitChip.setTag(null);
-          binding.itemName.setTag(null);
-          ((FlexboxLayout) bindings[0]).setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new ItemNameWithKitChipLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_name_with_kit_chip_layout is invalid. Received: " + tag);
       }
@@ -3052,23 +2452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSELECTIONLINEITEMLAYOUT: {
         if ("layout/item_selection_line_item_layout_0".equals(tag)) {
-          Object viewsWithIds = ItemSelectionLineItemLayoutBinding.sViewsWithIds;
-          Object[] bindings = MapperBindings.mapBindings(component, view, 6, null, ItemSelectionLineItemLayoutBinding.sViewsWithIds);
-          LinearLayout contentLayout = (LinearLayout) bindings[4];
-          ImageView itemImage = (ImageView) bindings[1];
-          RobotoMediumTextView itemName = (RobotoMediumTextView) bindings[2];
-          RobotoRegularTextView itemDetails = (RobotoRegularTextView) bindings[3];
-          RobotoRegularTextView stockView = (RobotoRegularTextView) bindings[5];
-          ItemSelectionLineItemLayoutBinding binding = new ItemSelectionLineItemLayoutBinding(component, view, itemImage,
-              itemName, itemDetails, stockView);
-          binding.mDirtyFlags = -1L;
-          binding.itemImage.setTag(null);
-          binding.itemName.setTag(null);
-          ((MaterialCardView) bindings[0]).setTag(null);
-          binding.itemDetails.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new ItemSelectionLineItemLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_selection_line_item_layout is invalid. Received: " + tag);
       }
@@ -3090,24 +2474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSTOCKDETAILLAYOUT: {
         if ("layout/item_stock_detail_layout_0".equals(tag)) {
-          Object viewsWithIds = ItemStockDetailLayoutBinding.sViewsWithIds;
-          Object[] bindings = MapperBindings.mapBindings(component, view, 6, null, ItemStockDetailLayoutBinding.sViewsWithIds);
-          RobotoRegularTextView stockValue = (RobotoRegularTextView) bindings[4];
-          LinearLayout stockLayout = (LinearLayout) bindings[1];
-          RobotoRegularTextView committedValue = (RobotoRegularTextView) bindings[5];
-          RobotoRegularTextView stockLabel = (RobotoRegularTextView) bindings[3];
-          LinearLayout detailsLayout = (LinearLayout) bindings[2];
-          ItemStockDetailLayoutBinding binding = new ItemStockDetailLayoutBinding(component, view, stockValue, stockLayout,
-              stockLabel, detailsLayout);
-          binding.mDirtyFlags = -1L;
-          binding.stockValue.setTag(null);
-          binding.stockLayout.setTag(null);
-          ((LinearLayout) bindings[0]).setTag(null);
-          binding.stockLabel.setTag(null);
-          binding.detailsLayout.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new ItemStockDetailLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_stock_detail_layout is invalid. Received: " + tag);
       }
@@ -3119,20 +2486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMWAREHOUSEOPENINGSTOCKLAYOUT: {
         if ("layout/item_warehouse_opening_stock_layout_0".equals(tag)) {
-          Object viewsWithIds = ItemWarehouseOpeningStockLayoutBinding.sViewsWithIds;
-          Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, ItemWarehouseOpeningStockLayoutBinding.sViewsWithIds);
-          CardView cardView = (CardView) bindings[0];
-          ImageView expandIcon = (ImageView) bindings[3];
-          LinearLayout lineItemsLayout = (LinearLayout) bindings[2];
-          LinearLayout warehouseLayout = (LinearLayout) bindings[1];
-          ItemWarehouseOpeningStockLayoutBinding binding = new ItemWarehouseOpeningStockLayoutBinding(component, view,
-              cardView, expandIcon, lineItemsLayout, warehouseLayout);
-          binding.mDirtyFlags = -1L;
-          binding.cardView.setTag(null);
-          binding.warehouseLayout.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new ItemWarehouseOpeningStockLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_warehouse_opening_stock_layout is invalid. Received: " + tag);
       }
@@ -3176,21 +2530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NOTIFICATIONLISTITEM: {
         if ("layout/notification_list_item_0".equals(tag)) {
-          Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, null);
-          RobotoRegularTextView messageView = (RobotoRegularTextView) bindings[2];
-          RobotoRegularTextView timeView = (RobotoRegularTextView) bindings[3];
-          ImageView iconView = (ImageView) bindings[1];
-          CardView cardView = (CardView) bindings[0];
-          NotificationListItemBinding binding = new NotificationListItemBinding(component, view, messageView, timeView,
-              iconView, cardView);
-          binding.mDirtyFlags = -1L;
-          binding.messageView.setTag(null);
-          binding.timeView.setTag(null);
-          binding.iconView.setTag(null);
-          binding.cardView.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new NotificationListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for notification_list_item is invalid. Received: " + tag);
       }
@@ -3233,65 +2573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that slot on sits one higher than in the default variant, for example scrollView 16
         // instead of 15 and statusIcon 21 instead of 20. Slots 0 to 14 match in both variants.
         if ("layout-large-land/payment_links_details_layout_0".equals(tag)) {
-          Object includes = LargeLandPaymentLinksDetailsLayoutBinding.sIncludes;
-          Object[] bindings = MapperBindings.mapBindings(component, view, 30,
-              LargeLandPaymentLinksDetailsLayoutBinding.sIncludes, LargeLandPaymentLinksDetailsLayoutBinding.sViewsWithIds);
-          ImageView statusIcon = (ImageView) bindings[21];
-          RobotoRegularTextView customerNameView = (RobotoRegularTextView) bindings[2];
-          RobotoRegularTextView issueDateView = (RobotoRegularTextView) bindings[4];
-          RobotoRegularTextView expiryDateView = (RobotoRegularTextView) bindings[5];
-          LinearLayout statusLayout = (LinearLayout) bindings[20];
-          RelativeLayout headerLayout = (RelativeLayout) bindings[23];
-          RobotoRegularTextView referenceView = (RobotoRegularTextView) bindings[10];
-          LinearLayout referenceLayout = (LinearLayout) bindings[27];
-          RobotoRegularTextView descriptionView = (RobotoRegularTextView) bindings[11];
-          LinearLayout descriptionLayout = (LinearLayout) bindings[28];
-          RobotoRegularTextView linkView = (RobotoRegularTextView) bindings[12];
-          LinearLayout linkLayout = (LinearLayout) bindings[29];
-          ConstraintLayout contentLayout = (ConstraintLayout) bindings[17];
-          DetailsToolbarBinding detailsToolbar = (DetailsToolbarBinding) bindings[14];
-          LinearLayout summaryLayout = (LinearLayout) bindings[1];
-          RobotoBoldTextView amountView = (RobotoBoldTextView) bindings[7];
-          LinearLayout amountLayout = (LinearLayout) bindings[24];
-          LinearLayout customerLayout = (LinearLayout) bindings[18];
-          RobotoRegularTextView statusView = (RobotoRegularTextView) bindings[6];
-          LinearLayout expiryLayout = (LinearLayout) bindings[22];
-          RobotoRegularTextView balanceView = (RobotoRegularTextView) bindings[8];
-          LinearLayout paymentsLayout = (LinearLayout) bindings[25];
-          LinearLayout rootLayout = (LinearLayout) bindings[0];
-          ScrollView scrollView = (ScrollView) bindings[16];
-          RobotoSlabRegularTextView linkNumberView = (RobotoSlabRegularTextView) bindings[3];
-          RobotoRegularTextView notesView = (RobotoRegularTextView) bindings[9];
-          LinearLayout notesLayout = (LinearLayout) bindings[26];
-          RobotoRegularTextView statusLabel = (RobotoRegularTextView) bindings[19];
-          Object progressBarView = bindings[13];
-          // progressBar is null when its include is absent, and the binding accepts that.
-          ProgressBarBinding progressBar = progressBarView != null ? ProgressBarBinding.bind((View) progressBarView) : null;
-          RobotoMediumTextView titleView = (RobotoMediumTextView) bindings[15];
-          LargeLandPaymentLinksDetailsLayoutBinding binding = new LargeLandPaymentLinksDetailsLayoutBinding(component, view,
-              statusIcon, customerNameView, issueDateView, expiryDateView, headerLayout, referenceView, descriptionView,
-              linkView, contentLayout, detailsToolbar, summaryLayout, amountView, statusView, balanceView,
-              paymentsLayout, rootLayout, scrollView, linkNumberView, notesView, notesLayout, progressBar, titleView);
-          binding.mDirtyFlags = -1L;
-          binding.customerNameView.setTag(null);
-          binding.issueDateView.setTag(null);
-          binding.expiryDateView.setTag(null);
-          binding.referenceView.setTag(null);
-          binding.descriptionView.setTag(null);
-          binding.linkView.setTag(null);
-          // Slot 14 holds a binding object rather than a view. It is registered as contained
-          // instead of having a tag cleared.
-          MapperBindings.setContainedBinding(binding, binding.detailsToolbar);
-          binding.summaryLayout.setTag(null);
-          binding.amountView.setTag(null);
-          binding.statusView.setTag(null);
-          binding.balanceView.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.linkNumberView.setTag(null);
-          binding.notesView.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new LargeLandPaymentLinksDetailsLayoutBinding(component, view);
         }
         // The default variant has 29 slots and no title view, so null fills that constructor
         // position.
@@ -3439,37 +2721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for payments_link_list_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 7 gives slots 0 to 6, with the root in slot 0. The count must exceed the
-          // highest index read below (6 here), or the read throws ArrayIndexOutOfBoundsException.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 7, null,
-              PaymentsLinkListItemBinding.sViewsWithIds);
-          RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
-          RobotoMediumTextView text1 = (RobotoMediumTextView) bindings[1];
-          RobotoRegularTextView text2 = (RobotoRegularTextView) bindings[2];
-          AppCompatImageView image6 = (AppCompatImageView) bindings[6];
-          RobotoMediumTextView text4 = (RobotoMediumTextView) bindings[4];
-          LinearLayout layout0 = (LinearLayout) bindings[0];
-          RobotoMediumTextView text5 = (RobotoMediumTextView) bindings[5];
-          PaymentsLinkListItemBinding binding = new PaymentsLinkListItemBinding(view, layout0, component, text1,
-              text4, text5, text3, text2);
-          // Every bit set, so all binding expressions count as dirty and the first pass after
-          // invalidateAll writes every value, with none skipped as unchanged.
-          binding.mDirtyFlags = -1L;
-          // The tags served only to let mapBindings find these views. Clearing them here leaves
-          // the tags free for other uses after binding.
-          binding.layout0.setTag(null);
-          binding.text1.setTag(null);
-          binding.text4.setTag(null);
-          binding.text5.setTag(null);
-          binding.text3.setTag(null);
-          binding.text2.setTag(null);
-          // Stores this binding on the root view so it can be found from the view later. It runs
-          // after the fields are set, so a lookup never sees a half-built binding.
-          MapperBindings.setRootTag(binding, view);
-          // Comes last, after all fields, tags and the root tag are in place, and schedules the
-          // first full rebind.
-          binding.invalidateAll();
-          return binding;
+          return new PaymentsLinkListItemBinding(component, view);
         }
       case 102:
         {
@@ -3477,27 +2729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for projects_list_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // With no ID array, every view here is found by its binding tag alone. Slots 1 to 5 must
-          // all be tagged in the layout, or they come back null.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 6, null, null);
-          ImageView image1 = (ImageView) bindings[1];
-          RobotoRegularTextView text4 = (RobotoRegularTextView) bindings[4];
-          RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
-          LinearLayout layout0 = (LinearLayout) bindings[0];
-          RobotoBoldTextView text2 = (RobotoBoldTextView) bindings[2];
-          RobotoBoldTextView text5 = (RobotoBoldTextView) bindings[5];
-          ProjectsListItemBinding binding = new ProjectsListItemBinding(component, view, image1, text4, text3,
-              layout0, text2, text5);
-          binding.mDirtyFlags = -1L;
-          binding.image1.setTag(null);
-          binding.text4.setTag(null);
-          binding.text3.setTag(null);
-          binding.layout0.setTag(null);
-          binding.text2.setTag(null);
-          binding.text5.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new ProjectsListItemBinding(component, view);
         }
       case 103:
         if (!"layout/purchase_order_line_item_0".equals(tag)) {
@@ -3540,38 +2772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for receipt_inbox_list_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 12 gives slots 0 to 11, and imageButton11 reads the last one.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 12, null,
-              ReceiptInboxListItemBinding.sViewsWithIds);
-          RobotoMediumButton button10 = (RobotoMediumButton) bindings[10];
-          AppCompatImageView image9 = (AppCompatImageView) bindings[9];
-          AppCompatImageButton imageButton11 = (AppCompatImageButton) bindings[11];
-          RobotoRegularTextView text6 = (RobotoRegularTextView) bindings[6];
-          MaterialCardView card0 = (MaterialCardView) bindings[0];
-          RobotoMediumTextView text2 = (RobotoMediumTextView) bindings[2];
-          RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
-          ShapeableImageView image1 = (ShapeableImageView) bindings[1];
-          RobotoRegularTextView text4 = (RobotoRegularTextView) bindings[4];
-          RobotoRegularTextView text7 = (RobotoRegularTextView) bindings[7];
-          RobotoRegularTextView text8 = (RobotoRegularTextView) bindings[8];
-          RobotoRegularTextView text5 = (RobotoRegularTextView) bindings[5];
-          ReceiptInboxListItemBinding binding = new ReceiptInboxListItemBinding(component, view, text6, card0, text2,
-              text3, image1, text4, text7, text8, text5);
-          // Set before the nine tags are cleared and before the root tag is stored, so the first
-          // pass rebinds every field.
-          binding.mDirtyFlags = -1L;
-          binding.text6.setTag(null);
-          binding.card0.setTag(null);
-          binding.text2.setTag(null);
-          binding.text3.setTag(null);
-          binding.image1.setTag(null);
-          binding.text4.setTag(null);
-          binding.text7.setTag(null);
-          binding.text8.setTag(null);
-          binding.text5.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new ReceiptInboxListItemBinding(component, view);
         }
       case 109:
         if (!"layout/recurring_invoice_list_item_0".equals(tag)) {
@@ -3591,22 +2792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for requested_details_banner is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = MapperBindings.mapBindings(component, view, 5, null,
-              RequestedDetailsBannerBinding.sViewsWithIds);
-          AppCompatImageView image2 = (AppCompatImageView) bindings[2];
-          LinearLayout layout3 = (LinearLayout) bindings[3];
-          LinearLayout layout1 = (LinearLayout) bindings[1];
-          LinearLayout layout0 = (LinearLayout) bindings[0];
-          RobotoRegularTextView text4 = (RobotoRegularTextView) bindings[4];
-          RequestedDetailsBannerBinding binding = new RequestedDetailsBannerBinding(component, view, image2, layout3,
-              layout1, layout0, text4);
-          binding.mDirtyFlags = -1L;
-          // Only the root's tag is cleared. image2, layout3, layout1 and text4 keep whatever tag
-          // they carry.
-          binding.layout0.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new RequestedDetailsBannerBinding(component, view);
         }
       case 112:
         {
@@ -3614,44 +2800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for retail_base_tracking_search_layout is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 16 gives slots 0 to 15, and text15 reads the last one. sIncludes lets
-          // mapBindings return the two data-bound includes in slots 3 and 4 as bindings.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 16,
-              RetailBaseTrackingSearchLayoutBinding.sIncludes, RetailBaseTrackingSearchLayoutBinding.sViewsWithIds);
-          AppBarLayout appBar10 = (AppBarLayout) bindings[10];
-          RecyclerView recycler12 = (RecyclerView) bindings[12];
-          LinearLayout layout1 = (LinearLayout) bindings[1];
-          AppCompatImageView image7 = (AppCompatImageView) bindings[7];
-          TrackingSearchHeaderBinding include4 = (TrackingSearchHeaderBinding) bindings[4];
-          LinearLayout layout13 = (LinearLayout) bindings[13];
-          ImageView image14 = (ImageView) bindings[14];
-          RobotoRegularTextView text15 = (RobotoRegularTextView) bindings[15];
-          TrackingSearchResultsBinding include3 = (TrackingSearchResultsBinding) bindings[3];
-          Object slot2 = bindings[2];
-          // An include without data binding comes back from mapBindings as a plain View and is
-          // wrapped here with bind(). An absent include stays null, so the binding must accept a
-          // null include2.
-          HeaderIncludeBinding include2 = slot2 != null ? HeaderIncludeBinding.bind((View) slot2) : null;
-          RelativeLayout layout0 = (RelativeLayout) bindings[0];
-          CoordinatorLayout coordinator9 = (CoordinatorLayout) bindings[9];
-          CustomSearchLayout search11 = (CustomSearchLayout) bindings[11];
-          RobotoMediumTextView text8 = (RobotoMediumTextView) bindings[8];
-          MaterialCardView card5 = (MaterialCardView) bindings[5];
-          Toolbar toolbar6 = (Toolbar) bindings[6];
-          RetailBaseTrackingSearchLayoutBinding binding = new RetailBaseTrackingSearchLayoutBinding(component, view,
-              recycler12, layout1, image7, include4, layout13, image14, text15, include3, include2,
-              layout0, coordinator9, search11, text8, card5);
-          binding.mDirtyFlags = -1L;
-          binding.layout1.setTag(null);
-          // Includes that have their own data binding come back from mapBindings as binding
-          // objects, not Views. Registering them as contained bindings ties them to this parent
-          // before the first invalidateAll.
-          MapperBindings.setContainedBinding(binding, binding.include4);
-          MapperBindings.setContainedBinding(binding, binding.include3);
-          binding.layout0.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new RetailBaseTrackingSearchLayoutBinding(component, view);
         }
       case 113:
         if (!"layout/retail_batch_price_group_header_0".equals(tag)) {
@@ -3687,24 +2836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for retail_line_item_header_layout is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 5 covers slots 0 to 4, and layout4 reads the highest one.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 5, null,
-              RetailLineItemHeaderLayoutBinding.sViewsWithIds);
-          LinearLayout layout4 = (LinearLayout) bindings[4];
-          LinearLayout layout0 = (LinearLayout) bindings[0];
-          ImageView image1 = (ImageView) bindings[1];
-          RobotoMediumTextView text2 = (RobotoMediumTextView) bindings[2];
-          RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
-          RetailLineItemHeaderLayoutBinding binding = new RetailLineItemHeaderLayoutBinding(component, view, layout0,
-              image1, text2, text3);
-          binding.mDirtyFlags = -1L;
-          binding.layout0.setTag(null);
-          binding.image1.setTag(null);
-          binding.text2.setTag(null);
-          binding.text3.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new RetailLineItemHeaderLayoutBinding(component, view);
         }
       case 118:
         {
@@ -3726,22 +2858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for retail_tracking_details_action_layout is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object[] bindings = MapperBindings.mapBindings(component, view, 5, null,
-              RetailTrackingDetailsActionLayoutBinding.sViewsWithIds);
-          RobotoMediumTextView text4 = (RobotoMediumTextView) bindings[4];
-          RobotoMediumTextView text3 = (RobotoMediumTextView) bindings[3];
-          RobotoRegularTextView text1 = (RobotoRegularTextView) bindings[1];
-          LinearLayout layout2 = (LinearLayout) bindings[2];
-          RetailTrackingDetailsActionLayoutBinding binding = new RetailTrackingDetailsActionLayoutBinding(component,
-              view, text4, text3, text1, layout2);
-          // The root has no field on this binding, so its tag is cleared through the array. The
-          // cast must match the root type in the layout.
-          binding.mDirtyFlags = -1L;
-          ((LinearLayout) bindings[0]).setTag(null);
-          binding.text1.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new RetailTrackingDetailsActionLayoutBinding(component, view);
         }
       case 121:
         if (!"layout/retainer_invoice_drawn_status_layout_0".equals(tag)) {
@@ -3821,19 +2938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for search_list_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 3 covers the root, the text view and the image in slot 2.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 3, null,
-              SearchListItemBinding.sViewsWithIds);
-          RelativeLayout layout0 = (RelativeLayout) bindings[0];
-          AppCompatImageView image2 = (AppCompatImageView) bindings[2];
-          RobotoRegularTextView text1 = (RobotoRegularTextView) bindings[1];
-          SearchListItemBinding binding = new SearchListItemBinding(component, view, layout0, text1);
-          binding.mDirtyFlags = -1L;
-          binding.layout0.setTag(null);
-          binding.text1.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new SearchListItemBinding(component, view);
         }
       case 129:
         {
@@ -3841,20 +2946,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for self_invoice_number_layout is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 4 covers slots 0 to 3, and imageButton3 reads the highest one.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 4, null,
-              SelfInvoiceNumberLayoutBinding.sViewsWithIds);
-          TextView text1 = (TextView) bindings[1];
-          ImageButton imageButton3 = (ImageButton) bindings[3];
-          TextView text2 = (TextView) bindings[2];
-          LinearLayout layout0 = (LinearLayout) bindings[0];
-          SelfInvoiceNumberLayoutBinding binding = new SelfInvoiceNumberLayoutBinding(component, view, text1, layout0);
-          binding.mDirtyFlags = -1L;
-          binding.text1.setTag(null);
-          binding.layout0.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new SelfInvoiceNumberLayoutBinding(component, view);
         }
       case 130:
         if (!"layout/serial_number_line_item_layout_0".equals(tag)) {
@@ -3968,16 +3060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for single_line_divider_with_padding is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 1 gives a single slot that holds only the root view, which is why no ID
-          // array is passed.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 1, null, null);
-          SingleLineDividerWithPaddingBinding binding = new SingleLineDividerWithPaddingBinding(component, view, 0);
-          // The root is cleared through the array because this binding keeps no field for it.
-          binding.mDirtyFlags = -1L;
-          ((View) bindings[0]).setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new SingleLineDividerWithPaddingBinding(component, view);
         }
       case 133:
         {
@@ -3985,16 +3068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for single_textview is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 2 covers the root in slot 0 and the text view in slot 1.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 2, null, null);
-          RobotoRegularTextView text1 = (RobotoRegularTextView) bindings[1];
-          SingleTextviewBinding binding = new SingleTextviewBinding(component, view, text1);
-          binding.mDirtyFlags = -1L;
-          ((LinearLayout) bindings[0]).setTag(null);
-          binding.text1.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new SingleTextviewBinding(component, view);
         }
       case 134:
         if (!"layout/stock_location_layout_0".equals(tag)) {
@@ -4008,24 +3082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for storage_details_line_item_layout is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 5 covers slots 0 to 4, and layout4 reads the highest one.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 5, null,
-              StorageDetailsLineItemLayoutBinding.sViewsWithIds);
-          LinearLayout layout0 = (LinearLayout) bindings[0];
-          RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
-          RobotoRegularTextView text1 = (RobotoRegularTextView) bindings[1];
-          RobotoRegularTextView text2 = (RobotoRegularTextView) bindings[2];
-          LinearLayout layout4 = (LinearLayout) bindings[4];
-          StorageDetailsLineItemLayoutBinding binding = new StorageDetailsLineItemLayoutBinding(view, layout0,
-              component, text3, text1, text2);
-          binding.mDirtyFlags = -1L;
-          binding.layout0.setTag(null);
-          binding.text3.setTag(null);
-          binding.text1.setTag(null);
-          binding.text2.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new StorageDetailsLineItemLayoutBinding(component, view);
         }
       case 136:
         {
@@ -4033,20 +3090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for storage_information_line_item_layout is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 3 covers slots 0 to 2, and the recycler view in slot 2 is the highest.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 3, null,
-              StorageInformationLineItemLayoutBinding.sViewsWithIds);
-          LinearLayout layout0 = (LinearLayout) bindings[0];
-          RobotoMediumTextView text1 = (RobotoMediumTextView) bindings[1];
-          RecyclerView recycler2 = (RecyclerView) bindings[2];
-          StorageInformationLineItemLayoutBinding binding = new StorageInformationLineItemLayoutBinding(component, view,
-              layout0, text1);
-          binding.mDirtyFlags = -1L;
-          binding.layout0.setTag(null);
-          binding.text1.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new StorageInformationLineItemLayoutBinding(component, view);
         }
       case 137:
         {
@@ -4054,26 +3098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for storage_line_item_layout is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 6 covers slots 0 to 5, and text5 reads the highest one.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 6, null,
-              StorageLineItemLayoutBinding.sViewsWithIds);
-          RobotoRegularTextView text5 = (RobotoRegularTextView) bindings[5];
-          RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
-          ImageView image2 = (ImageView) bindings[2];
-          LinearLayout layout0 = (LinearLayout) bindings[0];
-          RobotoMediumTextView text1 = (RobotoMediumTextView) bindings[1];
-          RobotoRegularTextView text4 = (RobotoRegularTextView) bindings[4];
-          StorageLineItemLayoutBinding binding = new StorageLineItemLayoutBinding(component, view, text3, image2,
-              layout0, text1, text4);
-          binding.mDirtyFlags = -1L;
-          binding.text3.setTag(null);
-          binding.image2.setTag(null);
-          binding.layout0.setTag(null);
-          binding.text1.setTag(null);
-          binding.text4.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new StorageLineItemLayoutBinding(component, view);
         }
       case 138:
         {
@@ -4081,52 +3106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for storage_quantity_layout is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 22 gives slots 0 to 21, and button21 reads the last one. Slots 6 and 7 come
-          // back as bindings through sIncludes.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 22,
-              StorageQuantityLayoutBinding.sIncludes, StorageQuantityLayoutBinding.sViewsWithIds);
-          LinearLayout layout3 = (LinearLayout) bindings[3];
-          BarcodeScannerView scanner19 = (BarcodeScannerView) bindings[19];
-          ProgressBar bar20 = (ProgressBar) bindings[20];
-          InsetAwareLinearLayout insetLayout9 = (InsetAwareLinearLayout) bindings[9];
-          ScanSectionBinding include7 = (ScanSectionBinding) bindings[7];
-          BarcodeScannerView scanner13 = (BarcodeScannerView) bindings[13];
-          ProgressBar bar14 = (ProgressBar) bindings[14];
-          LinearLayout layout10 = (LinearLayout) bindings[10];
-          RobotoRegularTextView text12 = (RobotoRegularTextView) bindings[12];
-          ToolbarSectionBinding include6 = (ToolbarSectionBinding) bindings[6];
-          Object slot4 = bindings[4];
-          // The header and included layouts are bound only when their slot is filled. A variant
-          // without them skips the bind instead of failing on a null view.
-          if (slot4 != null) {
-            HeaderIncludeBinding.bind((View) slot4);
-          }
-          RobotoRegularTextView text16 = (RobotoRegularTextView) bindings[16];
-          InsetAwareCoordinatorLayout coordinator0 = (InsetAwareCoordinatorLayout) bindings[0];
-          LinearLayout layout11 = (LinearLayout) bindings[11];
-          RobotoRegularButton button21 = (RobotoRegularButton) bindings[21];
-          LinearLayout layout15 = (LinearLayout) bindings[15];
-          LinearLayout layout18 = (LinearLayout) bindings[18];
-          RecyclerView recycler17 = (RecyclerView) bindings[17];
-          Object slot5 = bindings[5];
-          if (slot5 != null) {
-            IncludedLayoutBinding.bind((View) slot5);
-          }
-          AppBarLayout appBar8 = (AppBarLayout) bindings[8];
-          // Only four views and the two includes are handed to the binding. The other slots are
-          // read above but are not kept by it.
-          StorageQuantityLayoutBinding binding = new StorageQuantityLayoutBinding(component, view, layout3, include7,
-              include6, coordinator0);
-          binding.mDirtyFlags = -1L;
-          binding.layout3.setTag(null);
-          MapperBindings.setContainedBinding(binding, binding.include7);
-          MapperBindings.setContainedBinding(binding, binding.include6);
-          ((InsetAwareCollapsingToolbarLayout) bindings[1]).setTag(null);
-          ((InsetAwareLinearLayout) bindings[2]).setTag(null);
-          binding.coordinator0.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new StorageQuantityLayoutBinding(component, view);
         }
       case 139:
         {
@@ -4181,20 +3161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for tax_authority_list_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // With no ID array, all three slots must carry binding tags in the layout.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 3, null, null);
-          RobotoRegularTextView text2 = (RobotoRegularTextView) bindings[2];
-          LinearLayout layout0 = (LinearLayout) bindings[0];
-          RobotoRegularTextView text1 = (RobotoRegularTextView) bindings[1];
-          CylaRelListItemBinding binding = new CylaRelListItemBinding(component, view, text2, layout0,
-              text1);
-          binding.mDirtyFlags = -1L;
-          binding.text2.setTag(null);
-          binding.layout0.setTag(null);
-          binding.text1.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new CylaRelListItemBinding(component, view);
         }
       case 141:
         {
@@ -4202,22 +3169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for tax_category_line_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 5 covers slots 0 to 4, and text4 reads the highest one.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 5, null,
-              TaxCategoryLineItemBinding.sViewsWithIds);
-          RobotoMediumTextView text1 = (RobotoMediumTextView) bindings[1];
-          RobotoMediumTextView text2 = (RobotoMediumTextView) bindings[2];
-          RobotoRegularTextView text4 = (RobotoRegularTextView) bindings[4];
-          RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
-          TaxCategoryLineItemBinding binding = new TaxCategoryLineItemBinding(view, component, text1, text2, text4,
-              text3);
-          // Only the root's tag is cleared. The four text views are handed to the binding with
-          // their tags unchanged.
-          binding.mDirtyFlags = -1L;
-          ((LinearLayout) bindings[0]).setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new TaxCategoryLineItemBinding(component, view);
         }
       case 142:
         {
@@ -4225,22 +3177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for tax_exemption_list_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // With no ID array and a count of 4, slots 1 to 3 are found by binding tag alone.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, null);
-          RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
-          LinearLayout layout0 = (LinearLayout) bindings[0];
-          RobotoRegularTextView text1 = (RobotoRegularTextView) bindings[1];
-          RobotoRegularTextView text2 = (RobotoRegularTextView) bindings[2];
-          TaxExemptionListItemBinding binding = new TaxExemptionListItemBinding(view, layout0, component, text3,
-              text1, text2);
-          binding.mDirtyFlags = -1L;
-          binding.layout0.setTag(null);
-          binding.text3.setTag(null);
-          binding.text1.setTag(null);
-          binding.text2.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new TaxExemptionListItemBinding(component, view);
         }
       case 143:
         {
@@ -4331,23 +3268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for transaction_address_redacted_warning_layout is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 7 covers slots 0 to 6. Apart from the root, every view here is passed to
-          // the binding without clearing its tag.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 7, null,
-              TransactionAddressRedactedWarningLayoutBinding2.sViewsWithIds);
-          ProgressBar bar5 = (ProgressBar) bindings[5];
-          ImageView image1 = (ImageView) bindings[1];
-          RobotoRegularTextView text6 = (RobotoRegularTextView) bindings[6];
-          RobotoRegularTextView text4 = (RobotoRegularTextView) bindings[4];
-          LinearLayout layout3 = (LinearLayout) bindings[3];
-          RobotoRegularTextView text2 = (RobotoRegularTextView) bindings[2];
-          TransactionAddressRedactedWarningLayoutBinding2 binding = new TransactionAddressRedactedWarningLayoutBinding2(
-              component, view, bar5, image1, text6, text4, layout3, text2);
-          binding.mDirtyFlags = -1L;
-          ((LinearLayout) bindings[0]).setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new TransactionAddressRedactedWarningLayoutBinding2(component, view);
         }
       case 148:
         if (!"layout/transaction_associated_line_item_layout_0".equals(tag)) {
