@@ -1,54 +1,74 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/contact_other_details.xml.
+ * Data binding for res/layout/contact_other_details.xml (root tag "layout/contact_other_details_0"), which the app's mapper builds for that tag.
+ * The layout binds no view from a variable: only its root is mapped.
  */
-public final class ContactOtherDetailsBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public class ContactOtherDetailsBinding extends ViewDataBinding {
 
-    public ContactOtherDetailsBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+
+    private long mDirtyFlags = -1;
+
+    public ContactOtherDetailsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static ContactOtherDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ContactOtherDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.contact_other_details, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
-        return bind(root);
+        requestRebind();
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static ContactOtherDetailsBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
         }
-        return new ContactOtherDetailsBinding((LinearLayout) rootView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ContactOtherDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ContactOtherDetailsBinding>inflateInternal(inflater, R.layout.contact_other_details, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ContactOtherDetailsBinding bind(@NonNull View view) {
+        return (ContactOtherDetailsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.contact_other_details);
     }
 }

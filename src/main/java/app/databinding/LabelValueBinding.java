@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -32,6 +33,11 @@ public class LabelValueBinding extends ViewDataBinding {
     protected Float mSpacing;
 
     private long mDirtyFlags = -1L;
+
+    /** The constructor the app's mapper calls for batch_details_label_value_layout. */
+    public LabelValueBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this((Object) bindingComponent, (LinearLayout) root);
+    }
 
     public LabelValueBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView) {
         super(bindingComponent, rootView, 0);

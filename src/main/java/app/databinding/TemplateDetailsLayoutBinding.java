@@ -1,23 +1,37 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoLightTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * View binding for res/layout/template_details_layout.xml.
+ * Data binding for res/layout/template_details_layout.xml: the template a transaction is printed
+ * with, its name from {@code templateName} and its module from {@code module}.
  */
 public class TemplateDetailsLayoutBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+
     @NonNull
-    public final LinearLayout rootView;
+    public final RobotoRegularTextView moduleText;
+
+    @NonNull
+    public final RobotoRegularTextView templateNameText;
+
+    @NonNull
+    public final RobotoLightTextView hintText;
 
     @Nullable
     protected String mModule;
@@ -27,10 +41,20 @@ public class TemplateDetailsLayoutBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public TemplateDetailsLayoutBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView) {
-        super(bindingComponent, rootView, 0);
-        this.rootView = rootView;
-        setRootTag(rootView);
+    public TemplateDetailsLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    // Slot 0 is the root row, 1 the template's name, 2 the module, 3 the light hint line.
+    private TemplateDetailsLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.moduleText = (RobotoRegularTextView) bindings[2];
+        this.templateNameText = (RobotoRegularTextView) bindings[1];
+        this.hintText = (RobotoLightTextView) bindings[3];
+        this.moduleText.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.templateNameText.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -39,7 +63,8 @@ public class TemplateDetailsLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        requestRebind();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Nullable
@@ -52,7 +77,8 @@ public class TemplateDetailsLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        requestRebind();
+        notifyPropertyChanged(57);
+        super.requestRebind();
     }
 
     @Nullable
@@ -88,13 +114,14 @@ public class TemplateDetailsLayoutBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = -1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
 
     /**
-     * Shows each text variable in the view named after it; other variables are only kept.
+     * Shows each text variable in the view named after it: 0x1 the module, 0x2 the template's name,
+     * 0x4 a full rebind.
      */
     @Override
     protected void executeBindings() {
@@ -103,36 +130,23 @@ public class TemplateDetailsLayoutBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static TemplateDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static TemplateDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.template_details_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextViewBindingAdapter.setText(this.moduleText, mModule);
         }
-        return bind(root);
+        if ((dirtyFlags & 0x6L) != 0) {
+            TextViewBindingAdapter.setText(this.templateNameText, mTemplateName);
+        }
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
     @NonNull
-    public static TemplateDetailsLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new TemplateDetailsLayoutBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView);
+    public static TemplateDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return ViewDataBinding.<TemplateDetailsLayoutBinding>inflateInternal(inflater, R.layout.template_details_layout,
+                parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TemplateDetailsLayoutBinding bind(@NonNull View view) {
+        return (TemplateDetailsLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view,
+                R.layout.template_details_layout);
     }
 }

@@ -295,8 +295,7 @@ import databinding.VendorAssociatedJournalsBindingImpl;
 import databinding.VendorAssociatedPurchaseOrdersBindingImpl;
 import databinding.VendorCreditListItemBindingImpl;
 import databinding.VendorCreditsLineItemBindingImpl;
-import databinding.VendorInviteDetailsBindingImpl;
-import databinding.VendorInviteDetailsBindingLargeLandImpl;
+import app.databinding.VendorInviteDetailsBinding;
 import databinding.VendorsListItemBindingImpl;
 import databinding.VerticalLabelValueRedColorViewBindingImpl;
 import databinding.VerticalLabelValueViewBindingImpl;
@@ -1023,13 +1022,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // As with the details layout, both the large-land tag and the plain tag
                         // are valid, and only other tags throw.
                         if ("layout-large-land/vendor_invite_details_0".equals(tag)) {
-                            return new VendorInviteDetailsBindingLargeLandImpl(view, component);
+                            return new VendorInviteDetailsBinding(view, component);
                         }
                         if (!"layout/vendor_invite_details_0".equals(tag)) {
                             String s = "The tag for vendor_invite_details is invalid. Received: " + tag;
                             throw new IllegalArgumentException(s);
                         }
-                        return new VendorInviteDetailsBindingImpl(view, component);
+                        return new VendorInviteDetailsBinding(view, component);
                     case 177:
                         if (!"layout/vendors_list_item_0".equals(tag)) {
                             String s = "The tag for vendors_list_item is invalid. Received: " + tag;
@@ -1138,7 +1137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // There are five slots, indices 0 to 4, and mapped[0] is the root card. The includes
         // argument is null because this layout has no data-binding includes.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 5, null, TrackingDetailsBinding.viewsWithIds);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 5, null, TrackingDetailsBinding.sViewsWithIds);
         ImageView view1 = (ImageView) mapped[1];
         RobotoRegularTextView view2 = (RobotoRegularTextView) mapped[3];
         RobotoMediumTextView view3 = (RobotoMediumTextView) mapped[2];
@@ -1490,7 +1489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for batch_with_storage_line_item_layout is invalid. Received: " + tag);
         }
         // Six slots with a null includes table, so every entry is a plain view.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 6, null, StorageDetailsBindingImpl.viewsWithIds);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 6, null, StorageDetailsBindingImpl.sViewsWithIds);
         LinearLayout layout = (LinearLayout) mapped[0];
         View view1 = (View) mapped[4];
         RobotoRegularTextView view2 = (RobotoRegularTextView) mapped[3];
@@ -2465,7 +2464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           SerialNumberItemBinding binding = new SerialNumberItemBinding(component, view, serialNumber);
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.serialNumber.setTag(null);
+          binding.serialNumberText.setTag(null);
           MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3206,20 +3205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for template_details_layout is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          // A count of 4 covers slots 0 to 3, and text3 reads the highest one.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 4, null,
-              TemplateDetailsLayoutBinding.sViewsWithIds);
-          RobotoRegularTextView text2 = (RobotoRegularTextView) bindings[2];
-          RobotoRegularTextView text1 = (RobotoRegularTextView) bindings[1];
-          RobotoLightTextView text3 = (RobotoLightTextView) bindings[3];
-          TemplateDetailsLayoutBinding binding = new TemplateDetailsLayoutBinding(component, view, text2, text1);
-          binding.mDirtyFlags = -1L;
-          binding.text2.setTag(null);
-          ((LinearLayout) bindings[0]).setTag(null);
-          binding.text1.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new TemplateDetailsLayoutBinding(component, view);
         }
       case 145:
         if (!"layout/timesheet_list_item_0".equals(tag)) {
@@ -3252,12 +3238,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           UnitQuantityBinding binding = new UnitQuantityBinding(component, view, text12, text8, layout7, text2,
               text6, layout5, text1, text10, text3, layout9);
           binding.mDirtyFlags = -1L;
-          // Only text2, the root, text1 and text3 have their tags cleared. The other linear
+          // Only the pending label, the root, the exceeded label and the selected label have their tags cleared. The other linear
           // layouts and text views keep theirs.
-          binding.text2.setTag(null);
+          binding.pendingQtyLabel.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.text1.setTag(null);
-          binding.text3.setTag(null);
+          binding.exceededQtyLabel.setTag(null);
+          binding.selectedQtyLabel.setTag(null);
           MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3294,9 +3280,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RobotoRegularTextView text1 = (RobotoRegularTextView) bindings[1];
           RobotoRegularTextView text2 = (RobotoRegularTextView) bindings[2];
           TitleValueBinding2 binding = new TitleValueBinding2(component, view, text1, text2);
-          binding.mDirtyFlags = -1L;
-          binding.text1.setTag(null);
-          binding.text2.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.titleView.setTag(null);
+          binding.valueView.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
           MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
