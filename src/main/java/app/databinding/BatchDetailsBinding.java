@@ -42,11 +42,14 @@ public final class BatchDetailsBinding extends BatchDetailsBindingBase {
     }
 
     public BatchDetailsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIdKeys);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIdKeys));
+    }
+
+    private BatchDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // quantity_layout (slot 4) is wrapped in its own binding, or is null when the layout lacks
         // it.
         super(bindingComponent, root, (LinearLayout) bindings[1], (RobotoRegularTextView) bindings[3], bindings[4] != null ? ItemPriceIncludeBinding.bind((View) bindings[4]) : null);
-        this.detailsLayout.setTag(null);
+        this.itemContainer.setTag(null);
         this.batchNumberText.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);

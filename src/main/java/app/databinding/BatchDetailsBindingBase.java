@@ -9,25 +9,35 @@ import androidx.databinding.ViewDataBinding;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.model.items.dorveDex.BatchDetails;
 /**
- * Abstract data binding for the views and variables that BatchDetailsBinding binds.
+ * Data binding for res/layout/retail_batch_quantity_line_item_layout.xml, a batch row of the POS
+ * batch list: its number and dates bound from {@code batchDetails}, and the quantity stepper. Its
+ * implementation is {@link BatchDetailsBinding}.
  */
 public abstract class BatchDetailsBindingBase extends ViewDataBinding {
     @NonNull
-    public final LinearLayout detailsLayout;
+    public final LinearLayout itemContainer;
 
     @NonNull
     public final RobotoRegularTextView batchNumberText;
 
-    @NonNull
-    public final ItemPriceIncludeBinding view4;
+    @Nullable
+    public final ItemPriceIncludeBinding quantityLayout;
 
-    protected BatchDetailsBindingBase(Object bindingComponent, View root, LinearLayout detailsLayout, RobotoRegularTextView batchNumberText, ItemPriceIncludeBinding view4) {
+    @Bindable
+    protected BatchDetails batchDetails;
+
+    protected BatchDetailsBindingBase(Object bindingComponent, View root, LinearLayout itemContainer, RobotoRegularTextView batchNumberText, ItemPriceIncludeBinding quantityLayout) {
         super(bindingComponent, root, 0);
-        this.detailsLayout = detailsLayout;
+        this.itemContainer = itemContainer;
         this.batchNumberText = batchNumberText;
-        this.view4 = view4;
+        this.quantityLayout = quantityLayout;
     }
 
     public abstract void setBatchDetails(@Nullable BatchDetails BatchDetails);
+
+    @Nullable
+    public BatchDetails getBatchDetails() {
+        return batchDetails;
+    }
 
 }

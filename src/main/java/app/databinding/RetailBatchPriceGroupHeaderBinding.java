@@ -1,21 +1,21 @@
 package app.databinding;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import com.zoho.erp.retail.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * Data binding for res/layout/retail_batch_price_group_header.xml (root tag "layout/retail_batch_price_group_header_0"), which the app's mapper builds for that tag.
- * The layout binds no view from a variable: only its root is mapped.
+ * Binds res/layout/retail_batch_price_group_header.xml. Dirty bits: 0x1 label rate, 0x2 sales rate,
+ * 0x4 full rebind. The label rate and the sales rate are not among the app's data-binding variable
+ * ids, so they are set only through their setters.
  */
-public class RetailBatchPriceGroupHeaderBinding extends ViewDataBinding {
+public class RetailBatchPriceGroupHeaderBinding extends BatchPriceGroupHeaderBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
@@ -23,9 +23,15 @@ public class RetailBatchPriceGroupHeaderBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public RetailBatchPriceGroupHeaderBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
-        ((View) bindings[0]).setTag(null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private RetailBatchPriceGroupHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (RobotoRegularTextView) bindings[2], (LinearLayout) bindings[0],
+                (RobotoRegularTextView) bindings[1]);
+        this.labelRateText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.salesRateText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -33,7 +39,7 @@ public class RetailBatchPriceGroupHeaderBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -51,24 +57,44 @@ public class RetailBatchPriceGroupHeaderBinding extends ViewDataBinding {
     }
 
     @Override
+    public void setLabelRate(@Nullable CharSequence labelRate) {
+        this.mLabelRate = labelRate;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSalesRate(@Nullable CharSequence salesRate) {
+        this.mSalesRate = salesRate;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static RetailBatchPriceGroupHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<RetailBatchPriceGroupHeaderBinding>inflateInternal(inflater, R.layout.retail_batch_price_group_header, root, attachToRoot,
-                DataBindingUtil.getDefaultComponent());
-    }
-
-    public static RetailBatchPriceGroupHeaderBinding bind(@NonNull View view) {
-        return (RetailBatchPriceGroupHeaderBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.retail_batch_price_group_header);
+        CharSequence labelRate = mLabelRate;
+        CharSequence salesRate = mSalesRate;
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextViewBindingAdapter.setText(this.labelRateText, labelRate);
+            this.labelRateText.setVisibility(TextUtils.isEmpty(labelRate) ? View.GONE : View.VISIBLE);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            TextViewBindingAdapter.setText(this.salesRateText, salesRate);
+            this.salesRateText.setVisibility(TextUtils.isEmpty(salesRate) ? View.GONE : View.VISIBLE);
+        }
     }
 }
