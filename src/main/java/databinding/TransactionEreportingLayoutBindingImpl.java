@@ -16,12 +16,14 @@ import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.finance.views.RobotoSlabRegularTextView;
+import com.zoho.invoice.model.transaction.EInvoiceDetails;
+import app.databinding.TransactionEreportingLayoutBinding;
 
 /**
  * Data binding for res/layout/transaction_ereporting_layout.xml (root tag "layout/transaction_ereporting_layout_0"): its 9 views are mapped by their
- * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
+ * binding tags. Its views are not bound from the e-invoice details it holds.
  */
-public class TransactionEreportingLayoutBindingImpl extends ViewDataBinding {
+public class TransactionEreportingLayoutBindingImpl extends TransactionEreportingLayoutBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -29,29 +31,13 @@ public class TransactionEreportingLayoutBindingImpl extends ViewDataBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
-    @NonNull
-    public final CardView eReportingCard;
 
-    @NonNull
-    public final RobotoRegularTextView detailText;
 
-    @NonNull
-    public final LinearLayout detailLayout;
 
-    @NonNull
-    public final AppCompatImageView icon;
 
-    @NonNull
-    public final ImageView view4;
 
-    @NonNull
-    public final RobotoSlabRegularTextView slabText;
 
-    @NonNull
-    public final RobotoRegularTextView headerText;
 
-    @NonNull
-    public final LinearLayout footerLayout;
 
     private long mDirtyFlags = -1;
 
@@ -60,15 +46,9 @@ public class TransactionEreportingLayoutBindingImpl extends ViewDataBinding {
     }
 
     private TransactionEreportingLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.eReportingCard = (CardView) bindings[0];
-        this.detailText = (RobotoRegularTextView) bindings[6];
-        this.detailLayout = (LinearLayout) bindings[4];
-        this.icon = (AppCompatImageView) bindings[1];
-        this.view4 = (ImageView) bindings[8];
-        this.slabText = (RobotoSlabRegularTextView) bindings[3];
-        this.headerText = (RobotoRegularTextView) bindings[2];
-        this.footerLayout = (LinearLayout) bindings[5];
+        super(bindingComponent, root, (CardView) bindings[0], (RobotoRegularTextView) bindings[6],
+                (LinearLayout) bindings[4], (AppCompatImageView) bindings[1], (ImageView) bindings[8],
+                (RobotoSlabRegularTextView) bindings[3], (RobotoRegularTextView) bindings[2], (LinearLayout) bindings[5]);
         this.eReportingCard.setTag(null);
         this.detailText.setTag(null);
         this.detailLayout.setTag(null);
@@ -101,6 +81,15 @@ public class TransactionEreportingLayoutBindingImpl extends ViewDataBinding {
     }
 
     @Override
+    public void setEInvoiceDetails(@Nullable EInvoiceDetails eInvoiceDetails) {
+        this.mEInvoiceDetails = eInvoiceDetails;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -110,15 +99,5 @@ public class TransactionEreportingLayoutBindingImpl extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static TransactionEreportingLayoutBindingImpl inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<TransactionEreportingLayoutBindingImpl>inflateInternal(inflater, R.layout.transaction_ereporting_layout, root, attachToRoot,
-                DataBindingUtil.getDefaultComponent());
-    }
-
-    public static TransactionEreportingLayoutBindingImpl bind(@NonNull View view) {
-        return (TransactionEreportingLayoutBindingImpl) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.transaction_ereporting_layout);
     }
 }

@@ -45,7 +45,7 @@ public final class PaymentDetailsBinding2 extends PaymentDetailsBindingBase {
 
     public PaymentDetailsBinding2(DataBindingComponent dataBindingComponent, View view, ViewApprovalHistoryLayout l,
                                   EInvoiceBinding eInvoiceBinding,
-                                  DetailEntry dEntry, ApprovalHistoryBinding approvalHistoryBinding,
+                                  TransactionEreportingLayoutBinding dEntry, ApprovalHistoryBinding approvalHistoryBinding,
                                   LinearLayout linearLayout, NestedScrollView nestedScrollView) {
         super(dataBindingComponent, view, l,
                 eInvoiceBinding, dEntry,
@@ -190,7 +190,7 @@ public final class PaymentDetailsBinding2 extends PaymentDetailsBindingBase {
             case 1:
                 return this.onChangeEinvoices((EInvoiceBinding) object, fieldId);
             case 0:
-                return this.onChangeDetails((DetailEntry) object, fieldId);
+                return this.onChangeDetails((TransactionEreportingLayoutBinding) object, fieldId);
         }
         return false;
     }
@@ -205,7 +205,7 @@ public final class PaymentDetailsBinding2 extends PaymentDetailsBindingBase {
         return false;
     }
 
-    private boolean onChangeDetails(DetailEntry detailEntry, int fieldId) {
+    private boolean onChangeDetails(TransactionEreportingLayoutBinding detailEntry, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;

@@ -20,7 +20,7 @@ public abstract class PaymentDetailsBindingBase extends ViewDataBinding {
     public final EInvoiceBinding eInvoiceBinding;
 
     @NonNull
-    public final DetailEntry dEntry;
+    public final TransactionEreportingLayoutBinding dEntry;
 
     @NonNull
     public final ApprovalHistoryBinding approvalHistoryBinding;
@@ -31,7 +31,7 @@ public abstract class PaymentDetailsBindingBase extends ViewDataBinding {
     @NonNull
     public final NestedScrollView nestedScrollView;
 
-    protected PaymentDetailsBindingBase(Object dataBindingComponent, View view, ViewApprovalHistoryLayout l, EInvoiceBinding eInvoiceBinding, DetailEntry dEntry, ApprovalHistoryBinding approvalHistoryBinding, LinearLayout linearLayout, NestedScrollView nestedScrollView) {
+    protected PaymentDetailsBindingBase(Object dataBindingComponent, View view, ViewApprovalHistoryLayout l, EInvoiceBinding eInvoiceBinding, TransactionEreportingLayoutBinding dEntry, ApprovalHistoryBinding approvalHistoryBinding, LinearLayout linearLayout, NestedScrollView nestedScrollView) {
         super(dataBindingComponent, view, 0);
         this.l = l;
         this.eInvoiceBinding = eInvoiceBinding;

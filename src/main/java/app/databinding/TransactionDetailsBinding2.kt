@@ -30,7 +30,7 @@ constructor(
     addressSection2: AddressSectionBinding2,
     dispatchAddress: DispatchAddressBinding,
     eInvoice: EInvoiceBinding,
-    eReporting: DetailEntry,
+    eReporting: TransactionEreportingLayoutBinding,
     detailEntry: LateFeeBinding,
     invoiceBillDate: AddressLayoutBinding2,
     shippedStatus: TransactionDetailsBinding5,
@@ -522,7 +522,7 @@ constructor(
         return false
     }
 
-    private fun onChangeEReporting(eReporting: DetailEntry?, fieldId: Int): Boolean {
+    private fun onChangeEReporting(eReporting: TransactionEreportingLayoutBinding?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20L
@@ -665,7 +665,7 @@ constructor(
                 return onChangeTaxSummary(`object` as MoreInformationBinding?, fieldId)
             }
             5 -> {
-                return onChangeEReporting(`object` as DetailEntry?, fieldId)
+                return onChangeEReporting(`object` as TransactionEreportingLayoutBinding?, fieldId)
             }
             6 -> {
                 return onChangeRetainerStatus(`object` as SummaryLayoutBinding?, fieldId)

@@ -80,7 +80,6 @@ import app.databinding.CustomersCompactListItemBinding;
 import app.databinding.CustomersListItemBinding;
 import app.databinding.CylaRelListItemBinding;
 import app.databinding.DebitNoteLineItemBinding;
-import app.databinding.DetailEntry;
 import app.databinding.DetailsToolbarBinding2;
 import app.databinding.DetailsToolbarBinding;
 import app.databinding.DocumentsListItemBinding;
@@ -1239,7 +1238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         RobotoRegularTextView view5 = (RobotoRegularTextView) mapped[3];
         LineItemDetailsBinding3 binding = new LineItemDetailsBinding3(component, view, layout, view1, headerBinding,
             trackingBinding, layout1, view2, view4, view5);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         // These views were located by their binding tags, which are cleared here once the binding
         // holds the views.
         binding.rootLayout.setTag(null);
@@ -1445,8 +1444,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layout5);
         binding.dirtyFlags = -1L;
         binding.contentLayout.setTag(null);
-        MapperBindings.setContainedBinding(binding, binding.includedLayout);
-        MapperBindings.setContainedBinding(binding, binding.includedRow);
+        MapperBindings.setContainedBinding(binding, binding.barcodeScannerSectionBinding);
+        MapperBindings.setContainedBinding(binding, binding.itemSummaryBinding);
         ((InsetAwareCollapsingToolbarLayout) mapped[1]).setTag(null);
         ((InsetAwareLinearLayout) mapped[2]).setTag(null);
         binding.coordinatorLayout.setTag(null);
@@ -1498,10 +1497,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LinearLayout layout1 = (LinearLayout) mapped[5];
         StorageDetailsBindingImpl binding = new StorageDetailsBindingImpl(view, layout, component, view2, view3, view4);
         binding.dirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
-        binding.valueText.setTag(null);
-        binding.nameText.setTag(null);
-        binding.infoText.setTag(null);
+        binding.layout.setTag(null);
+        binding.firstText.setTag(null);
+        binding.secondText.setTag(null);
+        binding.thirdText.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
@@ -1530,18 +1529,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BillDetailsBinding binding = new BillDetailsBinding(component, view, text, view1, view2, layout, view4, view5,
             view6, view7, view8, view9, text1, layout2);
         binding.dirtyFlags = -1L;
-        binding.paymentAmountInput.setTag(null);
-        binding.balanceText.setTag(null);
-        binding.dueText.setTag(null);
-        binding.rootLayout.setTag(null);
+        binding.dateText.setTagX(null);
+        binding.amountDueText.setTag(null);
+        binding.dueDateText.setTag(null);
+        binding.contentLayout.setTag(null);
         binding.billNumberText.setTag(null);
-        binding.indicatorView.setTag(null);
+        binding.displayModeLayout.setTag(null);
+        binding.purchaseOrderText.setTag(null);
+        binding.taxWithheldLayout.setTag(null);
         binding.dateText.setTag(null);
-        binding.extraText.setTag(null);
-        binding.amountText.setTag(null);
-        binding.referenceText.setTag(null);
-        binding.secondAmountInput.setTag(null);
-        binding.secondAmountLayout.setTag(null);
+        binding.totalText.setTag(null);
+        binding.taxWithheldText.setTag(null);
+        binding.paymentAmountLayout.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
@@ -1646,7 +1645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ItemsListBinding2 binding = new ItemsListBinding2(component, view, layout1, includedRow, layout3, layout4);
         binding.dirtyFlags = -1L;
         binding.headerLayout.setTag(null);
-        MapperBindings.setContainedBinding(binding, binding.includedRow);
+        MapperBindings.setContainedBinding(binding, binding.itemSummary);
         ((LinearLayout) mapped[3]).setTag(null);
         binding.containerLayout.setTag(null);
         binding.rootLayout.setTag(null);
@@ -1700,10 +1699,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ViewPager2 pager = (ViewPager2) mapped[11];
         LineItemDetailsBinding2 binding = new LineItemDetailsBinding2(component, view, layout, includedLayout,
             includedRow, layout2);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         binding.contentLayout.setTag(null);
-        MapperBindings.setContainedBinding(binding, binding.includedLayout);
-        MapperBindings.setContainedBinding(binding, binding.includedRow);
+        MapperBindings.setContainedBinding(binding, binding.barcodeScannerSection);
+        MapperBindings.setContainedBinding(binding, binding.itemSummary);
         ((InsetAwareCollapsingToolbarLayout) mapped[1]).setTag(null);
         ((InsetAwareLinearLayout) mapped[2]).setTag(null);
         binding.coordinatorLayout.setTag(null);
@@ -1764,7 +1763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ContactPersonItemBinding contactBinding = (ContactPersonItemBinding) mapped[2];
         LinearLayout layout = (LinearLayout) mapped[0];
         ContactPersonItemBinding2 binding = new ContactPersonItemBinding2(component, view, view1, contactBinding, layout);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         binding.selectionIcon.setTag(null);
         MapperBindings.setContainedBinding(binding, binding.contactBinding);
         binding.rootLayout.setTag(null);
@@ -2662,18 +2661,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               PaymentDetailsBinding2.sViewsWithIds);
           ViewApprovalHistoryLayout approvalHistoryLayout = (ViewApprovalHistoryLayout) bindings[5];
           EInvoiceBinding eInvoiceLayout = (EInvoiceBinding) bindings[2];
-          DetailEntry detailEntry = (DetailEntry) bindings[3];
+          TransactionEreportingLayoutBinding detailEntry = (TransactionEreportingLayoutBinding) bindings[3];
           ApprovalHistoryBinding approvalHistory = (ApprovalHistoryBinding) bindings[4];
           LinearLayout contentLayout = (LinearLayout) bindings[1];
           NestedScrollView scrollView = (NestedScrollView) bindings[0];
           PaymentDetailsBinding2 binding = new PaymentDetailsBinding2(component, view, approvalHistoryLayout,
               eInvoiceLayout, detailEntry, approvalHistory, contentLayout, scrollView);
           binding.mDirtyFlags = -1L;
-          MapperBindings.setContainedBinding(binding, binding.eInvoiceLayout);
-          MapperBindings.setContainedBinding(binding, binding.detailEntry);
-          MapperBindings.setContainedBinding(binding, binding.approvalHistory);
-          binding.contentLayout.setTag(null);
-          binding.scrollView.setTag(null);
+          MapperBindings.setContainedBinding(binding, binding.eInvoiceBinding);
+          MapperBindings.setContainedBinding(binding, binding.dEntry);
+          MapperBindings.setContainedBinding(binding, binding.approvalHistoryBinding);
+          binding.linearLayout.setTag(null);
+          binding.nestedScrollView.setTag(null);
           MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -2888,15 +2887,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RetainerInvoiceItemBinding binding = new RetainerInvoiceItemBinding(component, view, image8, text1, text2,
               text7, text4, layout0, text3, text5, text6);
           binding.mDirtyFlags = -1L;
-          binding.image8.setTag(null);
-          binding.text1.setTag(null);
-          binding.text2.setTag(null);
-          binding.text7.setTag(null);
-          binding.text4.setTag(null);
-          binding.layout0.setTag(null);
-          binding.text3.setTag(null);
-          binding.text5.setTag(null);
-          binding.text6.setTag(null);
+          binding.clientViewIcon.setTag(null);
+          binding.contactNameLayout.setTag(null);
+          binding.dateText.setTag(null);
+          binding.drawnStatusText.setTag(null);
+          binding.totalText.setTag(null);
+          binding.tagView.setTag(null);
+          binding.retainerNumberText.setTag(null);
+          binding.projectNameText.setTag(null);
+          binding.statusText.setTag(null);
           MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3142,14 +3141,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ItemDetailsBinding2 binding = new ItemDetailsBinding2(component, view, layout3, include6, include5,
               coordinator0);
           binding.mDirtyFlags = -1L;
-          binding.layout3.setTag(null);
+          binding.layout.setTag(null);
           // Both data-bound includes are registered before the collapsing toolbar and inset layout
           // tags are cleared.
-          MapperBindings.setContainedBinding(binding, binding.include6);
-          MapperBindings.setContainedBinding(binding, binding.include5);
+          MapperBindings.setContainedBinding(binding, binding.scannerSection);
+          MapperBindings.setContainedBinding(binding, binding.itemSummary);
           ((InsetAwareCollapsingToolbarLayout) bindings[1]).setTag(null);
           ((InsetAwareLinearLayout) bindings[2]).setTag(null);
-          binding.coordinator0.setTag(null);
+          binding.coordinatorLayout.setTag(null);
           MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
