@@ -1177,8 +1177,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // There are ten slots. Entries named in the includes table come back as bindings, such as
         // mapped[7]. mapped[6] comes back as the raw included root view and is bound by hand
         // below.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 10, LineItemDetailsBinding3.includes,
-            LineItemDetailsBinding3.viewsWithIds);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 10, LineItemDetailsBinding3.sIncludes,
+            LineItemDetailsBinding3.sViewsWithIds);
         LinearLayout layout = (LinearLayout) mapped[0];
         ImageView view1 = (ImageView) mapped[1];
         AssociatedItemHeaderBinding headerBinding = (AssociatedItemHeaderBinding) mapped[7];
@@ -1263,8 +1263,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/base_tracking_search_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for base_tracking_search_layout is invalid. Received: " + tag);
         }
-        Object[] mapped = MapperBindings.mapBindings(component, view, 13, ItemsFragmentBinding.includes,
-            ItemsFragmentBinding.viewsWithIds);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 13, ItemsFragmentBinding.sIncludes,
+            ItemsFragmentBinding.sViewsWithIds);
         // There are thirteen slots. mapped[8] and mapped[9] arrive as data-binding includes.
         // mapped[4] to mapped[7] arrive as raw views, and each becomes a view binding, or null
         // when absent.
@@ -1418,8 +1418,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // There are eighteen slots, indices 0 to 17. mapped[1] and mapped[2] have their tags
         // cleared below, even though the binding keeps no field for them.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 18, BatchDetailsBinding2.includes,
-            BatchDetailsBinding2.viewsWithIds);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 18, BatchDetailsBinding2.includedLayouts,
+            BatchDetailsBinding2.viewIdToIndex);
         LinearLayout layout = (LinearLayout) mapped[3];
         RobotoRegularButton button = (RobotoRegularButton) mapped[17];
         RobotoRegularTextView view1 = (RobotoRegularTextView) mapped[11];
@@ -1496,7 +1496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         RobotoRegularTextView view4 = (RobotoRegularTextView) mapped[2];
         LinearLayout layout1 = (LinearLayout) mapped[5];
         StorageDetailsBindingImpl binding = new StorageDetailsBindingImpl(view, layout, component, view2, view3, view4);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         binding.layout.setTag(null);
         binding.firstText.setTag(null);
         binding.secondText.setTag(null);
@@ -1511,7 +1511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Fourteen slots and no includes. The twelve views held by the binding have their tags
         // cleared below, in field order.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 14, null, BillDetailsBinding.viewsWithIds);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 14, null, BillDetailsBinding.sViewsWithIds);
         RobotoRegularEditText text = (RobotoRegularEditText) mapped[8];
         RobotoRegularTextView view1 = (RobotoRegularTextView) mapped[6];
         RobotoRegularTextView view2 = (RobotoRegularTextView) mapped[7];
@@ -1529,7 +1529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BillDetailsBinding binding = new BillDetailsBinding(component, view, text, view1, view2, layout, view4, view5,
             view6, view7, view8, view9, text1, layout2);
         binding.dirtyFlags = -1L;
-        binding.dateText.setTagX(null);
+        binding.dateText.setTag(null);
         binding.amountDueText.setTag(null);
         binding.dueDateText.setTag(null);
         binding.contentLayout.setTag(null);
@@ -1580,8 +1580,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for child_lvl_associated_line_item_layout is invalid. Received: " + tag);
         }
         // Four slots. mapped[1] is the line-item include, registered as a child below.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 4, LineItemDetailsBinding.includes,
-            LineItemDetailsBinding.viewsWithIds);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 4, LineItemDetailsBinding.includedLayouts,
+            LineItemDetailsBinding.viewIdMap);
         AssociatedLineItemBinding lineItemBinding = (AssociatedLineItemBinding) mapped[1];
         LinearLayout layout = (LinearLayout) mapped[0];
         LinearLayout layout1 = (LinearLayout) mapped[2];
@@ -1614,8 +1614,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // There are eighteen slots. The view-binding includes at mapped[4], mapped[5] and
         // mapped[6] are bound only when present. mapped[7] is a data-binding include registered as
         // a child.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 18, ItemsListBinding2.includes,
-            ItemsListBinding2.viewsWithIds);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 18, ItemsListBinding2.includedLayouts,
+            ItemsListBinding2.viewIdMap);
         AppBarLayout layout = (AppBarLayout) mapped[9];
         LinearLayout layout1 = (LinearLayout) mapped[1];
         RobotoRegularTextView view1 = (RobotoRegularTextView) mapped[16];
@@ -1678,8 +1678,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Sixteen slots with the same shape as the batch addition case. mapped[1] and mapped[2]
         // are cleared below without fields, and the storage include at mapped[4] is bound only
         // when present.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 16, LineItemDetailsBinding2.includes,
-            LineItemDetailsBinding2.viewsWithIds);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 16, LineItemDetailsBinding2.sIncludes,
+            LineItemDetailsBinding2.sViewsWithIds);
         LinearLayout layout = (LinearLayout) mapped[3];
         BarcodeScannerView view1 = (BarcodeScannerView) mapped[13];
         ProgressBar bar = (ProgressBar) mapped[14];
@@ -1758,7 +1758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // There is an includes table but no ID table. mapped[2] is the contact include, and the
         // other two slots are tagged views.
-        Object[] mapped = MapperBindings.mapBindings(component, view, 3, ContactPersonItemBinding2.includes, null);
+        Object[] mapped = MapperBindings.mapBindings(component, view, 3, ContactPersonItemBinding2.sIncludes, null);
         AppCompatImageView view1 = (AppCompatImageView) mapped[1];
         ContactPersonItemBinding contactBinding = (ContactPersonItemBinding) mapped[2];
         LinearLayout layout = (LinearLayout) mapped[0];
