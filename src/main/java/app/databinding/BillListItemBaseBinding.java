@@ -4,6 +4,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import com.zoho.invoice.model.list.transaction.BillsList;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 /**
@@ -33,6 +34,9 @@ public abstract class BillListItemBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final RobotoRegularTextView view9;
+
+    @Bindable
+    protected BillsList item;
 
     protected BillListItemBaseBinding(Object bindingComponent, View root, RobotoRegularTextView totalText, RobotoRegularTextView dateText, RobotoRegularTextView billNumberText, RobotoMediumTextView amountAppliedText, RobotoRegularTextView taxWithheldText, RobotoMediumTextView view7, RobotoRegularTextView view8, RobotoRegularTextView view9) {
         super(bindingComponent, root, 0);

@@ -29,9 +29,12 @@ public final class InvoiceListItemBinding extends InvoiceListItemBindingBase {
     public final LinearLayout earlyDiscountLayout;
 
     public InvoiceListItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, null));
+    }
+
+    private InvoiceListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Thirteen slots: slot 0 is the root layout and the rest are the tagged views handed to
         // the base class or kept here. The indices must match the layout.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, null);
         super(bindingComponent, root, (RobotoRegularTextView) bindings[9], (RobotoRegularTextView) bindings[8], (RobotoRegularTextView) bindings[6], (RobotoRegularTextView) bindings[5], (RobotoRegularTextView) bindings[4], (RobotoRegularTextView) bindings[3], (RobotoMediumTextView) bindings[1], (RobotoMediumTextView) bindings[2], (RobotoRegularTextView) bindings[12], (RobotoRegularTextView) bindings[11]);
         this.discountAmountText.setTag(null);
         this.discountLabelText.setTag(null);

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
+import com.zoho.invoice.model.list.transaction.InvoiceList;
 import androidx.databinding.ViewDataBinding;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
@@ -39,6 +40,9 @@ public abstract class InvoiceListItemBindingBase extends ViewDataBinding {
 
     @NonNull
     public final RobotoRegularTextView taxWithheldLabelText;
+
+    @Bindable
+    protected InvoiceList invoice;
 
     protected InvoiceListItemBindingBase(Object bindingComponent, View root, RobotoRegularTextView discountAmountText, RobotoRegularTextView discountLabelText, RobotoRegularTextView totalText, RobotoRegularTextView totalLabelText, RobotoRegularTextView dateText, RobotoRegularTextView dateLabelText, RobotoMediumTextView invoiceNumberText, RobotoMediumTextView amountAppliedText, RobotoRegularTextView taxWithheldText, RobotoRegularTextView taxWithheldLabelText) {
         super(bindingComponent, root, 0);

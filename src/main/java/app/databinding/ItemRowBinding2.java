@@ -13,6 +13,12 @@ public abstract class ItemRowBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView view2;
 
+    @Bindable
+    protected String label;
+
+    @Bindable
+    protected String value;
+
     protected ItemRowBinding2(Object bindingComponent, View root, ImageView view2) {
         super(bindingComponent, root, 0);
         this.view2 = view2;
@@ -21,5 +27,15 @@ public abstract class ItemRowBinding2 extends ViewDataBinding {
     public abstract void setLabel(@Nullable String label);
 
     public abstract void setValue(@Nullable String value);
+
+    @Nullable
+    public String getLabel() {
+        return label;
+    }
+
+    @Nullable
+    public String getValue() {
+        return value;
+    }
 
 }

@@ -35,7 +35,10 @@ public final class LabelValueRowBinding extends ItemRowBinding2 {
     }
 
     public LabelValueRowBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdKeys);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdKeys));
+    }
+
+    private LabelValueRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.valueText = (RobotoMediumTextView) bindings[1];

@@ -4,6 +4,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import com.zoho.invoice.model.list.ManualJournalList;
 /**
  * Abstract data binding for the views and variables that ManualJournalBindingImpl binds.
  */
@@ -19,6 +20,9 @@ public abstract class ManualJournalBindingBase extends ViewDataBinding {
 
     @NonNull
     public final View view5;
+
+    @Bindable
+    protected ManualJournalList manualJournal;
 
     protected ManualJournalBindingBase(Object bindingComponent, View root, View view2, View view3, View view4, View view5) {
         super(bindingComponent, root, 0);

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import com.zoho.invoice.model.payments.PaymentListDetails;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 /**
@@ -34,6 +35,9 @@ public abstract class PaymentListRowBinding extends ViewDataBinding {
 
     @NonNull
     public final RobotoRegularTextView view9;
+
+    @Bindable
+    protected PaymentListDetails paymentList;
 
     protected PaymentListRowBinding(Object bindingComponent, View root, RobotoRegularTextView balanceText, RobotoMediumTextView amountText, LinearLayout balanceLayout, RobotoRegularTextView paymentDateText, RobotoRegularTextView paymentModeText, RobotoMediumTextView paymentNumberText, RobotoRegularTextView referenceNumberText, RobotoRegularTextView view9) {
         super(bindingComponent, root, 0);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import com.zoho.invoice.model.list.transaction.RetainerInvoiceList;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 /**
@@ -38,6 +39,9 @@ public abstract class RetainerInvoiceBindingBase extends ViewDataBinding {
 
     @NonNull
     public final RobotoMediumTextView statusText;
+
+    @Bindable
+    protected RetainerInvoiceList retainerInvoice;
 
     protected RetainerInvoiceBindingBase(Object component, View root, AppCompatImageView clientViewIcon, RobotoMediumTextView contactNameLayout, RobotoRegularTextView dateText, RobotoMediumTextView drawnStatusText, RobotoMediumTextView totalText, LinearLayout tagView, RobotoRegularTextView retainerNumberText, RobotoRegularTextView projectNameText, RobotoMediumTextView statusText) {
         super(component, root, 0);

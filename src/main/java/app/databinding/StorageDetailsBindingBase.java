@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import com.zoho.invoice.model.items.dorveDex.StorageDetails;
 import com.zoho.finance.views.RobotoRegularTextView;
 /**
  * Abstract data binding for the views and variables that StorageDetailsBindingImpl binds.
@@ -21,6 +22,15 @@ public abstract class StorageDetailsBindingBase extends ViewDataBinding {
 
     @NonNull
     public final RobotoRegularTextView thirdText;
+
+    @Bindable
+    protected String description;
+
+    @Bindable
+    protected Boolean isPrimary;
+
+    @Bindable
+    protected StorageDetails storageDetails;
 
     protected StorageDetailsBindingBase(View root, LinearLayout layout, Object bindingComponent, RobotoRegularTextView firstText, RobotoRegularTextView secondText, RobotoRegularTextView thirdText) {
         super(bindingComponent, root, 0);
