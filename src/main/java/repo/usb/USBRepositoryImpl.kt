@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import model.DeviceEntity
 import kotlinx.coroutines.withTimeoutOrNull
 import repo.bluetooth.DeviceCheckResult
 import repo.bluetooth.failures.PermissionFailure
@@ -19,9 +20,9 @@ import repo.usb.failures.USBFailure
  * restarts while a device with the same ids is attached.
  */
 internal class USBRepositoryImpl(
-    private val contextRef: WeakReference<Context>,
-    private val preferences: SharedPreferences,
-    private val connectionService: UsbConnectionService,
+    val contextRef: WeakReference<Context>,
+    val preferences: SharedPreferences,
+    val connectionService: UsbConnectionService,
 ) : UsbRepository {
 
     companion object {
@@ -31,18 +32,14 @@ internal class USBRepositoryImpl(
          * For example, vendor 1208 and product 514 give "1208:514". UsbConnectionManager builds
          * the same string by hand, so both must change together.
          */
-        private fun deviceKey(device: UsbDevice): String =
+        fun deviceKey(device: UsbDevice): String =
             "${device.vendorId}:${device.productId}"
     }
 
-    override fun getAvailableUsbDevicesFlow(): Result<Flow<String>> =
-        Result.success(callbackFlow<String> {
-            val usbManager = contextRef.get()?.getSystemService(Context.USB_SERVICE) as? UsbManager
-            // Emits only the devices attached when collection starts and then stays open until the
-            // collector cancels. Emits nothing if the context is gone.
-            usbManager?.deviceList?.values?.forEach { trySend(deviceKey(it)) }
-            awaitClose()
-        })
+    override fun getAvailableUsbDevicesFlow(): Result<Flow<List<DeviceEntity>>> =
+        // The attached printers are sent at once and again on every attach or detach, until the
+        // collector cancels.
+        Result.success(callbackFlow<List<DeviceEntity>> { AvailableUsbDevicesFlowBlock(this@USBRepositoryImpl)(this) })
 
     override suspend fun connectDevice(deviceId: String?): Result<Unit> {
         val context = contextRef.get() ?: return Result.failure(USBFailure.USBConnectionFailure(contextRef.get()!!))
@@ -93,7 +90,7 @@ internal class USBRepositoryImpl(
                 ?: return Result.failure(USBFailure.DeviceNotFoundFailure(contextRef.get()!!))
             if (!usbManager.hasPermission(device)) return Result.failure(PermissionFailure.USBPermissionFailure(contextRef.get()!!))
             val message = contextRef.get()?.getString(R.string.usb_device_connected) ?: ""
-            return Result.success(DeviceCheckResult(message))
+            return Result.success(DeviceCheckResult(message = message))
         } catch (e: Exception) {
             return Result.failure(USBFailure.USBConnectionFailure(contextRef.get()!!))
         }

@@ -1,5 +1,7 @@
 package androidx.compose.runtime;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.stripe.android.link.LinkActivityViewModel;
 import com.stripe.android.link.LinkScreenContentKt;
 import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import cashflow.CashFlowSummary;
-import register.closeRegister.ui.screen.TotalSalesBreakupSheet;
+import register.closeRegister.ui.screen.TotalSalesBreakupBootomSheetKt;
 
 /**
  * Holds two captured objects plus the caller's changed flags. The selector chooses which
@@ -34,14 +36,15 @@ public final class g_2 implements Function2 {
         switch (this.a) {
             case 0:
                 // Branches 0 and 1 pass both the stored flags and the incoming flags on unaltered.
-                return CompositionLocalKt.d((ProvidedValue[]) this.c, (Function2) this.d, this.b, (Composer) first, ((Integer) second).intValue());
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue[]) this.c, (Function2) this.d, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                return Unit.INSTANCE;
             case 1:
                 return LinkScreenContentKt.a((LinkActivityViewModel) this.c, (StripeBottomSheetState) this.d, this.b, (Composer) first, ((Integer) second).intValue());
             default:
                 ((Integer) second).intValue();
                 // The incoming int is unboxed but unused, so a null still throws. The stored
                 // flags, with bit 0 set through updateChangedFlags, are sent instead.
-                TotalSalesBreakupSheet.totalSalesBreakupBottomSheet((CashFlowSummary) this.c, (Function0) this.d, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                TotalSalesBreakupBootomSheetKt.TotalSalesBreakupBottomSheet((CashFlowSummary) this.c, (Function0) this.d, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
         }
     }

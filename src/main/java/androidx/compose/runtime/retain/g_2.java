@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import register.selectRegister.screen.SelectRegisterScreenKt;
+import register.selectRegister.screen.SelectRegisterScreenKtKt;
 import checkout.CheckoutActionsKt;
 
 public final class g_2 implements Function2 {
@@ -45,7 +45,8 @@ public final class g_2 implements Function2 {
             case 0:
                 // Kind 0 forwards both the captured and the passed flags and returns that call's
                 // result.
-                return RetainedValuesStoreRegistry.b((RetainedValuesStoreRegistry) this.c, this.d, (Function2) this.e, this.b, (Composer) composer, ((Integer) changed).intValue());
+                ((RetainedValuesStoreRegistry) this.c).LocalRetainedValuesStoreProvider(this.d, (Function2) this.e, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) changed).intValue();
                 // Kinds 1 to 3 and the default ignore the passed flags beyond requiring a non-null
@@ -59,7 +60,7 @@ public final class g_2 implements Function2 {
             case 3:
                 ((Integer) changed).intValue();
                 // All three captured values must be Strings for this kind.
-                SelectRegisterScreenKt.emptyListViewWithLearnMore((String) this.c, (String) this.d, (String) this.e, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                SelectRegisterScreenKtKt.EmptyListViewWithLearnMore((String) this.c, (String) this.d, (String) this.e, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             // Any kind other than 0 to 3, including negatives, lands here and expects a String, a
             // MutableState and a Function0.

@@ -15,16 +15,16 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import payments.data.repo.RetailCashDenominationRepo
 import register.data.repo.RetailRegisterRepo
-import result.ApiResult
+import result.Result2
 
 class CloseRegisterViewModel @Inject constructor(
     val registerRepo: RetailRegisterRepo,
     mDenominationRepo: RetailCashDenominationRepo,
 ) : ViewModel() {
 
-    val registerId = registerRepo.salesRegisterName
+    val registerId = registerRepo.getSalesRegisterName()
     val sessionOpenedTime = registerRepo.prefs.preferences.getString("session_opened_time", "") as String
-    val cashierId = registerRepo.getCashierId()
+    val cashierId = registerRepo.getSessionOpenedTimeUnformatted()
     val salesRegisterSessionNumber = registerRepo.prefs.preferences.getString("sales_register_session_number", "") as String
     val closeRegisterEnabled = PreferenceUtil.isEnabled(registerRepo.prefs.preferences, "close_register")
     val cashDenominationEnabled = mDenominationRepo.isCashDenominationEnabled()
@@ -47,12 +47,12 @@ class CloseRegisterViewModel @Inject constructor(
      * The summary starts from the cached session number and opened time, so the screen can show
      * them before the fetch returns.
      */
-    private val _uiState = MutableStateFlow(CloseRegisterUiState(cashFlowSummary = CashFlowSummary(sessionNumber = salesRegisterSessionNumber, createdTime = sessionOpenedTime)))
-    val uiStateFlow = _uiState.asStateFlow()
+    val uiState = MutableStateFlow(CloseRegisterUiState(cashFlowSummary = CashFlowSummary(sessionNumber = salesRegisterSessionNumber, createdTime = sessionOpenedTime)))
+    val uiStateFlow = uiState.asStateFlow()
 
     /**
-     * This block must stay below the _uiState declaration, because properties and init blocks run
-     * in source order and the fetch writes to _uiState.
+     * This block must stay below the uiState declaration, because properties and init blocks run
+     * in source order and the fetch writes to uiState.
      */
     init {
         getRegisterSummaryDetails()
@@ -68,7 +68,7 @@ class CloseRegisterViewModel @Inject constructor(
                 // the latest result is applied.
                 handleResult(it, true) { response ->
                     registerRepo.prefs.saveSessionStatus(response.data?.status ?: "", response.data?.statusFormatted ?: "")
-                    _uiState.update { state ->
+                    uiState.update { state ->
                         state.copy(apiState = state.apiState.copy(isLoading = false, isSuccess = true, successMessage = response.message))
                     }
                 }
@@ -84,8 +84,8 @@ class CloseRegisterViewModel @Inject constructor(
                         registerRepo.saveSessionDetails(
                             "",
                             response?.sessionNumber ?: "",
+                            response?.createdTimeFormatted ?: "",
                             response?.createdTime ?: "",
-                            response?.cashierId ?: "",
                             "",
                             ""
                         )
@@ -95,7 +95,7 @@ class CloseRegisterViewModel @Inject constructor(
                     if (lastSessionNumber != response?.status) {
                         registerRepo.prefs.saveSessionStatus(response?.status ?: "", response?.statusFormatted ?: "")
                     }
-                    _uiState.update { it.copy(apiState = it.apiState.copy(isLoading = false), cashFlowSummary = response) }
+                    uiState.update { it.copy(apiState = it.apiState.copy(isLoading = false), cashFlowSummary = response) }
                 }
             }
         }
@@ -109,7 +109,7 @@ class CloseRegisterViewModel @Inject constructor(
             ).collectLatest {
                 handleResult(it, true) { response ->
                     registerRepo.prefs.saveSessionStatus(response.data?.status ?: "", response.data?.statusFormatted ?: "")
-                    _uiState.update { state ->
+                    uiState.update { state ->
                         state.copy(apiState = state.apiState.copy(isLoading = false, isSuccess = true, successMessage = response.message))
                     }
                 }
@@ -123,7 +123,7 @@ class CloseRegisterViewModel @Inject constructor(
     ) {
         // The difference is the typed amount minus the expected closing amount, e.g. "120" against
         // "100" gives onUpdate(20.0). A null value leaves the difference null.
-        _uiState.update { current ->
+        uiState.update { current ->
             val updatedObj = current.registerObj.copy(closingAmount = value)
             // An amount that does not parse counts as zero
             val updatedDifference = value?.let { typed ->
@@ -138,27 +138,27 @@ class CloseRegisterViewModel @Inject constructor(
     }
 
     private suspend fun <T> handleResult(
-        result: ApiResult<T>,
+        result: Result2<T>,
         isCommon: Boolean = false,
         onSuccess: suspend (T) -> Unit,
     ) {
         when (result) {
-            is ApiResult.Loading -> {
-                _uiState.update { it.copy(apiState = it.apiState.copy(isLoading = true, isSuccess = isCommon)) }
+            is Result2.Loading -> {
+                uiState.update { it.copy(apiState = it.apiState.copy(isLoading = true, isSuccess = isCommon)) }
             }
 
-            is ApiResult.Success -> {
+            is Result2.Success -> {
                 // Only Loading and Error change state here, so each onSuccess must clear isLoading
                 // itself.
                 onSuccess(result.data)
             }
 
-            is ApiResult.Error -> {
-                _uiState.update {
+            is Result2.Error -> {
+                uiState.update {
                     it.copy(
                         apiState = it.apiState.copy(
                             isLoading = false, isSuccess = isCommon,
-                            error = ErrorState(code = result.errorCode, message = result.error)
+                            errorState = ErrorState(code = result.code, message = result.msg)
                         )
                     )
                 }

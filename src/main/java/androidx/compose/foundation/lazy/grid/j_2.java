@@ -1,9 +1,11 @@
 package androidx.compose.foundation.lazy.grid;
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import com.zoho.invoice.compose.components.IconButton;
+import com.zoho.invoice.compose.components.IconComponentsKt;
 import com.zoho.invoice.compose.components.StringCallback;
 
 import kotlin.Unit;
@@ -30,7 +32,7 @@ public final class j_2 implements Function2 {
         switch (this.variant) {
             case 0:
                 // The second argument is unboxed, so it must be a non-null Integer.
-                return LazyGridIntervalContent.h(this.function, (LazyGridItemSpanScope) obj, ((Integer) obj2).intValue());
+                return (GridItemSpan) this.function.invoke((LazyGridItemSpanScope) obj);
             default:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
@@ -48,7 +50,7 @@ public final class j_2 implements Function2 {
                         rememberedValue = new StringCallback(function1, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    IconButton.Content(null, null, com.zoho.erp.retail.R.drawable.ic_zb_close_white_encircled, null, null, null, (Function0) rememberedValue, composer, 0, 59);
+                    IconComponentsKt.IconButton(com.zoho.erp.retail.R.drawable.ic_zb_close_white_encircled, null, null, null, (Function0) rememberedValue, composer, 0, 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,0 +1,188 @@
+package app.di2;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import cart.customer.viewModel.RetailCustomerViewModel;
+import cart.viewmodel.RetailCartViewModel;
+import cart.viewmodel.RetailCustomerDetailViewModel;
+
+import checkout.loyalty.ui.viewModel.LoyaltyOtpVerificationViewModel;
+import checkout.viewmodel.RetailCheckoutViewModel;
+
+import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel;
+
+import common.ui.RetailHomeViewModel;
+import common.ui.RetailPrefetchViewModel;
+
+import com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel;
+
+import customModule.RetailCMViewModel;
+
+import dorneLio.ui.viewmodel.WifiPrintViewModel;
+
+import item.ui.viewmodel.RetailItemViewModel;
+
+import payments.gateway.presentation.PaymentGatewayViewModel;
+import payments.viewmodel.RetailCashDenominationViewModel;
+
+import register.closeRegister.ui.viewmodel.CloseRegisterViewModel;
+import register.openRegister.ui.viewmodel.OpenRegisterViewModel;
+import register.selectRegister.viewModel.SelectRegisterViewModel;
+import register.unmapRegister.viewModel.UnmapRegisterViewModel;
+
+import saleshistory.viewmodel.SalesHistoryDetailsViewModel;
+
+import tormeTor.cashTransaction.ui.viewModel.CashTransactionDetailsViewModel;
+import tormeTor.viewmodel.TormeTorViewModel;
+
+import vellaTor.viewmodel.VellaTorViewModel;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Provider;
+
+import java.util.Map;
+
+/**
+ * View model component, one per view model: holds the view model's saved state handle and
+ * lifecycle and hands the view model factory the providers and assisted factories it looks up by
+ * class name.
+ */
+public final class ViewModelFactory implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
+    public final AppComponent component;
+    public final ViewModelComponentImpl parentComponent;
+    public final SavedStateHandle savedStateHandle;
+    public final ViewModelLifecycle viewModelLifecycle;
+    public final ViewModelFactory self = this;
+    public final Provider<CommentsAndHistoryViewModel.Factory> commentsAndHistoryViewModelFactory;
+
+    public ViewModelFactory(AppComponent appComponent, ViewModelComponentImpl viewModelComponentImpl, SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+        this.component = appComponent;
+        this.parentComponent = viewModelComponentImpl;
+        this.savedStateHandle = savedStateHandle;
+        this.viewModelLifecycle = viewModelLifecycle;
+        this.commentsAndHistoryViewModelFactory = new SwitchingProvider<>(appComponent, this, 0);
+    }
+
+    /** A provider of the view model built by the given SwitchingProvider id. */
+    private javax.inject.Provider<ViewModel> viewModel(int id) {
+        return new SwitchingProvider<ViewModel>(this.component, this, id);
+    }
+
+    @Override
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        // The view models of the start, home, register and sale screens (with the register choice's
+        // role switch and the receipt printer), by class name; each lookup builds a new one from
+        // the app component's bindings.
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(21)
+                .put("common.ui.RetailHomeViewModel", viewModel(1))
+                .put("common.ui.RetailPrefetchViewModel", viewModel(2))
+                .put("register.selectRegister.viewModel.SelectRegisterViewModel", viewModel(3))
+                .put("register.openRegister.ui.viewmodel.OpenRegisterViewModel", viewModel(4))
+                .put("register.unmapRegister.viewModel.UnmapRegisterViewModel", viewModel(5))
+                .put("register.closeRegister.ui.viewmodel.CloseRegisterViewModel", viewModel(6))
+                .put("cart.viewmodel.RetailCartViewModel", viewModel(7))
+                .put("cart.customer.viewModel.RetailCustomerViewModel", viewModel(8))
+                .put("cart.viewmodel.RetailCustomerDetailViewModel", viewModel(9))
+                .put("checkout.viewmodel.RetailCheckoutViewModel", viewModel(10))
+                .put("checkout.loyalty.ui.viewModel.LoyaltyOtpVerificationViewModel", viewModel(11))
+                .put("item.ui.viewmodel.RetailItemViewModel", viewModel(12))
+                .put("vellaTor.viewmodel.VellaTorViewModel", viewModel(13))
+                .put("payments.viewmodel.RetailCashDenominationViewModel", viewModel(14))
+                .put("tormeTor.viewmodel.TormeTorViewModel", viewModel(15))
+                .put("tormeTor.cashTransaction.ui.viewModel.CashTransactionDetailsViewModel", viewModel(16))
+                .put("payments.gateway.presentation.PaymentGatewayViewModel", viewModel(17))
+                .put("saleshistory.viewmodel.SalesHistoryDetailsViewModel", viewModel(18))
+                .put("customModule.RetailCMViewModel", viewModel(19))
+                .put("com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel", viewModel(20))
+                .put("dorneLio.ui.viewmodel.WifiPrintViewModel", viewModel(21))
+                .build());
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        // Assisted view models are looked up by class name and get their factory, not an
+        // instance.
+        return LazyClassKeyMap.of(MapBuilder.<String, Object>newMapBuilder(1)
+                .put("com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel", this.commentsAndHistoryViewModelFactory.get())
+                .build());
+    }
+
+    /** Builds the binding with the given id for this view model component. */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final AppComponent component;
+        public final ViewModelFactory viewModelFactory;
+        public final int id;
+
+        public SwitchingProvider(AppComponent component, ViewModelFactory viewModelFactory, int id) {
+            this.component = component;
+            this.viewModelFactory = viewModelFactory;
+            this.id = id;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T get() {
+            switch (this.id) {
+                case 0:
+                    return (T) new CommentsAndHistoryViewModelFactory(this);
+                case 1:
+                    return (T) new RetailHomeViewModel(this.component.retailRegisterRepo());
+                case 2:
+                    return (T) new RetailPrefetchViewModel(this.component.retailPrefetchRepo(), this.component.retailRegisterRepo(),
+                            this.component.retailDatasetOwnershipGuard.get(), this.component.context());
+                case 3:
+                    return (T) new SelectRegisterViewModel(this.component.retailRegisterRepo(), this.component.wbPermissionChecker(),
+                            this.viewModelFactory.savedStateHandle);
+                case 4:
+                    return (T) new OpenRegisterViewModel(this.component.retailRegisterRepo(), this.component.preferenceRepo2(),
+                            this.component.retailCashDenominationRepo());
+                case 5:
+                    return (T) new UnmapRegisterViewModel(this.component.retailRegisterRepo());
+                case 6:
+                    return (T) new CloseRegisterViewModel(this.component.retailRegisterRepo(), this.component.retailCashDenominationRepo());
+                case 7:
+                    return (T) new RetailCartViewModel(this.component.retailSalesPersonRepo(), this.component.retailCouponRepo());
+                case 8:
+                    return (T) new RetailCustomerViewModel(this.component.retailCustomerRepo());
+                case 9:
+                    return (T) new RetailCustomerDetailViewModel(this.component.retailCustomerRepo());
+                case 10:
+                    return (T) new RetailCheckoutViewModel(this.component.retailPaymentTenderLocalDataStore());
+                case 11:
+                    return (T) new LoyaltyOtpVerificationViewModel(this.component.retailOtpVerificationRepo());
+                case 12:
+                    return (T) new RetailItemViewModel(this.component.retailItemRepo());
+                case 13:
+                    return (T) new VellaTorViewModel(this.component.vellaTorRepo(), this.component.retailItemRepo(),
+                            this.component.retailSalesPersonRepo(), this.component.lineItemUnitConverter(),
+                            this.component.registerRepository(), this.component.amountFormatter());
+                case 14:
+                    return (T) new RetailCashDenominationViewModel(this.component.retailCashDenominationRepo());
+                case 15:
+                    return (T) new TormeTorViewModel(this.component.tormeTorRepo());
+                case 16:
+                    return (T) new CashTransactionDetailsViewModel(this.component.tormeTorRepo());
+                case 17:
+                    return (T) new PaymentGatewayViewModel(this.component.paymentGatewayRepository(),
+                            this.component.pendingPaymentRepository.get(), this.component.paymentPoller());
+                case 18:
+                    return (T) new SalesHistoryDetailsViewModel(this.component.salesHistoryDetailsRepo());
+                case 19:
+                    return (T) new RetailCMViewModel(this.component.customButtonApi(), this.component.ioDispatcher(),
+                            this.component.retailCMRepo());
+                case 20:
+                    return (T) new SwitchRoleViewModel(this.component.userAssociatedRolesDataSource());
+                case 21:
+                    return (T) new WifiPrintViewModel(this.component.wifiPrintHandler());
+                default:
+                    throw new AssertionError(this.id);
+            }
+        }
+    }
+}
