@@ -92,7 +92,7 @@ class EmailContactChooseActivity : BaseActivity(), ApiResponseListener {
                 if (contactType == "portal_contacts") {
                     if (contact1.is_added_in_portal()) -1 else (if (contact2.is_added_in_portal()) 1 else 0)
                 } else {
-                    if (contact1.getSelected()) -1 else (if (contact2.getSelected()) 1 else 0)
+                    if (contact1.isSelected) -1 else (if (contact2.isSelected) 1 else 0)
                 }
             }
         }
@@ -120,7 +120,7 @@ class EmailContactChooseActivity : BaseActivity(), ApiResponseListener {
             }
             "email_contacts" -> {
                 getContactPersonList().forEachIndexed { index, element ->
-                    if (element.getSelected()) {
+                    if (element.isSelected) {
                         binding?.listView?.setItemChecked(index, true)
                     }
                 }
@@ -152,7 +152,7 @@ class EmailContactChooseActivity : BaseActivity(), ApiResponseListener {
                 // Unchecked rows end up false.
                 getContactPersonList().forEachIndexed { index, person ->
                     person.setSelected(checkedPositions?.get(index) == true)
-                    if (person.getSelected()) {
+                    if (person.isSelected) {
                         selectedContacts.add(person)
                     }
                 }
@@ -164,10 +164,12 @@ class EmailContactChooseActivity : BaseActivity(), ApiResponseListener {
                         selectedContacts
                     ).toString()
                     val ziApiController = ZIApiController(applicationContext, this)
-                    ziApiController.getCustomerPortal(
+                    ziApiController.sendPOSTRequest(
                         137,
                         contactId ?: "",
-                        params = requestParams
+                        urlPath = "portal/enable",
+                        dataHash = requestParams,
+                        module = "contacts"
                     )
                     showProgress(true)
                 } else {
