@@ -10,7 +10,7 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.base.BaseBottomSheetFragment
-import app.databinding.SuspendBannerBinding
+import app.databinding.TransactionSuspendBannerBinding
 import app.listeners.ClickDispatcher8
 
 /**
@@ -18,7 +18,7 @@ import app.listeners.ClickDispatcher8
  * destruction.
  */
 class SuspendBannerFragment: BaseBottomSheetFragment() {
-    var binding : SuspendBannerBinding? = null
+    var binding : TransactionSuspendBannerBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -37,7 +37,7 @@ class SuspendBannerFragment: BaseBottomSheetFragment() {
                 // ClassCastException.
                 val layout = view as LinearLayout
                 if (ViewBindings.findChildViewById<RobotoMediumTextView>(view, R.id.title) != null) {
-                    binding = SuspendBannerBinding(layout, lineItemSave)
+                    binding = TransactionSuspendBannerBinding(layout, lineItemSave)
                     return layout
                 }
                 missingId = R.id.title

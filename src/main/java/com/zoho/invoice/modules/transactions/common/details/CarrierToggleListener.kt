@@ -2,11 +2,11 @@ package com.zoho.invoice.modules.transactions.common.details
 
 import android.widget.CompoundButton
 import app.databinding.FilterBinding
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class CarrierToggleListener(
     private val views: FilterBinding,
-    private val bottomSheet: b_2,
+    private val bottomSheet: BottomSheetDialog,
     private val helper: ShipmentSectionHelper,
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
