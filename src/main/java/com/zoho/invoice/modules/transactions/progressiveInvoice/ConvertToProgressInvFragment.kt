@@ -674,7 +674,7 @@ class ConvertToProgressInvFragment : BaseBottomSheetFragment(false) {
      * the percentage_symbol string, the value is treated as an amount and turned into a percent of
      * the total. Otherwise it is treated as a percent and turned into an amount.
      */
-    private fun convertAmount(
+    internal fun convertAmount(
         currencySymbol: String,
         currencyFormatted: String
     ): String {

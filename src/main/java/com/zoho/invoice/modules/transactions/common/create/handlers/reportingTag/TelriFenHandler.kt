@@ -1,8 +1,11 @@
 package com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag
 
 import adapters.CommonSpinnerAdapter
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.widget.Spinner
 import androidx.appcompat.content.res.AppCompatResources
 import com.zoho.core.database.CommonRoomDatabase
@@ -21,11 +24,20 @@ import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag
 import com.zoho.invoice.util.AppConstants
 import com.zoho.invoice.util.StringUtils
 import app.databinding.AutocompleteBinding
+import app.reporting2.TransactionReportingTagDependents
+import com.google.gson.GsonBuilder
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.model.organization.metaparams.ReportingTagGroupDetails
+import com.zoho.invoice.util.hasItems
+import com.zoho.invoice.util.hasValue
+import mapper.ReportingTagsJsonConverter
+import util.InvoiceFeatureAccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import relations.ReportingTagWithDependents
+import java.net.URLEncoder
 import java.util.HashMap
 import java.util.Locale
 
@@ -43,30 +55,67 @@ class TelriFenHandler(
     private val spinners: HashMap<Int, Spinner>,
     internal val autoCompletes: HashMap<String, AutocompleteFieldController>,
     internal val telriFen: ArrayList<ReportingTag>,
-    private val advancedTags: Boolean
+    private val advancedTags: Boolean,
+    val callback: TelriFenCallback? = null
 ) {
+
+    /** Told when the tag section is hidden (no tags to show). */
+    interface TelriFenCallback {
+        fun onTagsHidden()
+    }
 
     val getSelectedTags: List<SelectedReportingTag>?
         get() = selectedTags
 
     /**
-     * Returns an empty map when there are no dependent tags, so no dependent_tags key is sent.
+     * Writes each dependent's optionID in place, from the current selection of the matching tag,
+     * or "" when that tag has no option. Dependents whose tag is not loaded keep their previous
+     * value.
      */
-    internal fun buildDependentOptionsParam(reportingTag: ReportingTag): HashMap<String, String> {
-        val dependentTags = reportingTag.dependentTags
-        val params = HashMap<String, String>()
-        if (StringUtils.isNotEmpty(dependentTags)) {
-            params["dependent_tags"] = StringUtils.toJson(dependentTags!!)
+    internal fun buildDependentOptionsParam(tag: ReportingTag): String {
+        val dependentParams = mutableListOf<DependentTags>()
+        tag.dependentTags?.forEach { dependent ->
+            telriFen.find { it.tagId == dependent.tagID }?.let { selected ->
+                dependent.optionID = selected.tagOptionID ?: ""
+            }
+        }
+        tag.dependentTags?.let { dependentParams.addAll(it) }
+        if (tag.isLocationFilterApplied) {
+            if (locationId.hasValue()) {
+                // The location entry is only added when the tag is location-filtered and a
+                // location is set.
+                dependentParams.add(DependentTags("", locationId, "location"))
+            }
+        }
+        var params = ""
+        // Returns "" when there is nothing to send. Otherwise the result starts with "&" so it can
+        // be appended to an existing query. Only @Expose fields go into the JSON.
+        if (dependentParams.hasItems()) {
+            params += "&dependent_options=" + URLEncoder.encode(GsonBuilder().excludeFieldsWithoutExposeAnnotation().setPrettyPrinting().create().toJson(dependentParams), "UTF-8")
         }
         return params
+    }
+
+    fun getSelectedTags(): ArrayList<SelectedReportingTag> {
+        val selectedTags = ArrayList<SelectedReportingTag>(telriFen.size)
+        telriFen.forEach { tag ->
+            selectedTags.add(ReportingTagsJsonConverter.toSelectedTag(tag))
+        }
+        val tagsToSubmit = ArrayList<SelectedReportingTag>()
+        tagsToSubmit.addAll(selectedTags)
+        return tagsToSubmit
     }
 
     /**
      * Advanced tags are looked up by tag id, plain ones by list index.
      */
-    private fun updateTagView(reportingTag: ReportingTag) {
+    fun updateTagView(reportingTag: ReportingTag) {
         if (advancedTags) {
-            autoCompletes[reportingTag.tagId]?.selectValue(reportingTag.tagOptionName)
+            autoCompletes[reportingTag.tagId]?.let {
+                if (reportingTag.tagOptionName.hasValue()) {
+                    it.selectValue(reportingTag.tagOptionName)
+                } else it.clearSelection()
+            }
         } else {
             spinners[reportingTag.index]?.setSelection(findOptionIndex(reportingTag.tagOptionID, reportingTag.tagOptions))
         }
@@ -85,6 +134,87 @@ class TelriFenHandler(
         telriFen.clear()
         selectedTags = null
         layout.telriFenLayout.removeAllViews()
+        callback?.onTagsHidden()
+    }
+
+    fun validateMandatoryTags(): Boolean {
+        for (tag in telriFen) {
+            // A blank option counts as unfilled. The check stops at the first such tag in list
+            // order.
+            if (tag.isTagMandatory && (tag.tagOptionID.isNullOrBlank())) {
+                val dialog = AlertDialog.Builder(activity)
+                    .setMessage(String.format(activity.getString(R.string.zb_reporting_tag_not_filled_alert), tag.tagName))
+                    .create()
+                dialog.setButton(
+                    DialogInterface.BUTTON_POSITIVE,
+                    activity.getString(R.string.zohoinvoice_android_common_ok),
+                    null as DialogInterface.OnClickListener?
+                )
+                // BadTokenException is thrown when the activity's window is no longer valid. The
+                // alert is then skipped, but false is still returned.
+                try {
+                    dialog.show()
+                } catch (ignored: WindowManager.BadTokenException) {
+                }
+                // Autocomplete fields exist only in advanced mode. In spinner mode nothing
+                // receives focus.
+                autoCompletes[tag.tagId]?.mAutoComplete?.requestFocus()
+                return false
+            }
+        }
+        return true
+    }
+
+    fun resetTagOptions(mode: Int) {
+        // Tag rows carry tag.index as their view ID.
+        telriFen.filterNot { it.isActive }.forEach { tag ->
+            layout.telriFenLayout.findViewById<View>(tag.index)?.visibility = View.GONE
+        }
+        telriFen.forEach {
+            it.tagOptionID = null
+            it.tagOptionName = null
+        }
+        telriFen.forEach {
+            // mode indexes preferenceOptionID and must be within its bounds.
+            it.preferenceOptionID[mode].resetValues()
+            // Slots are searched in list order, so a lower slot with a value wins over the one
+            // just reset.
+            val firstValue = it.preferenceOptionID.find { it.tagOptionID.hasValue() }
+            it.tagOptionID = firstValue?.tagOptionID
+            updateTagView(it)
+        }
+        if (advancedTags) {
+            // Runs after every selection is updated, because each tag's params read the other
+            // tags' current option IDs.
+            updateDependentOptions()
+        }
+    }
+
+    fun updateDependentOptions() {
+        telriFen.forEach { reportingTag ->
+            autoCompletes[reportingTag.tagId]?.setParam(buildDependentOptionsParam(reportingTag))
+        }
+    }
+
+    fun setSelectedTags(mode: Int, editingTags: ArrayList<SelectedReportingTag>?) {
+        telriFen.forEach {
+            it.tagOptionID = null
+            it.tagOptionName = null
+        }
+        telriFen.forEach { reportingTag ->
+            val selectedTag = editingTags?.firstOrNull { it.tagId == reportingTag.tagId }
+            // A tag missing from editingTags gets null values in this slot.
+            reportingTag.preferenceOptionID[mode].setValues(selectedTag?.tagOptionId, selectedTag?.tagOptionName)
+            // The effective selection is the first slot with a value, not necessarily the slot for
+            // mode.
+            val firstValue = reportingTag.preferenceOptionID.find { it.tagOptionID.hasValue() }
+            reportingTag.tagOptionID = firstValue?.tagOptionID
+            reportingTag.tagOptionName = firstValue?.tagOptionName
+        }
+        telriFen.forEach { updateTagView(it) }
+        if (advancedTags) {
+            updateDependentOptions()
+        }
     }
 
     /**
@@ -266,6 +396,17 @@ class TelriFenHandler(
                 Module.CREDIT_NOTES.name -> AppConstants.CREDIT_NOTES
                 Module.GENERIC_EXPENSE_CUSTOMER_PAYMENTS.name -> AppConstants.GENERIC_EXPENSE_TYPE_CHECKIN.lowercase(Locale.ROOT).plus("_").plus(AppConstants.RECEIVE_PAYMENT)
                 Module.GENERIC_EXPENSE_PURCHASE_RECEIVES.name -> AppConstants.GENERIC_EXPENSE_TYPE_CHECKIN.lowercase(Locale.ROOT).plus("_").plus(AppConstants.PURCHASE_RECEIVES)
+                // Module names as the line item screens pass them map to their tag entity group.
+                "expenses", "bills", "vendor_credits", "purchase_order" -> {
+                    ReportingTagGroupDetails.ReportingTagEntities.PURCHASES.entity
+                }
+                "delivery_challan", "sales_receipt", "credit_notes", "estimates",
+                "recurring_invoices", "invoices", "salesorder" -> {
+                    ReportingTagGroupDetails.ReportingTagEntities.SALES.entity
+                }
+                "inventory_adjustments" -> {
+                    ReportingTagGroupDetails.ReportingTagEntities.INVENTORY_ADJUSTMENT.entity
+                }
                 else -> ""
             }
         }
@@ -279,6 +420,87 @@ class TelriFenHandler(
                 val selectedTagIds = distinctBy { it.tagId }.map { tag -> tag.tagId }
                 telriFen.filter { it.tagId in selectedTagIds }
             } ?: telriFen
+        }
+
+        /**
+         * Rewrites the given lists in place. Null lists are left as they are.
+         */
+        @JvmStatic
+        suspend fun loadTelriFen(
+            transactionTags: ArrayList<SelectedReportingTag>?,
+            items: List<LineItem>?,
+            currentModule: String?,
+            database: CommonRoomDatabase
+        ) {
+            val orgId = BaseAppDelegate.instance?.organizationId ?: ""
+            if (!InvoiceFeatureAccess.isFeatureEnabled("advanced_reporting_tag")) {
+                val tagDao = database.getReportingTagOptionDao()
+                val groups = tagDao.getTagOptions(orgId)
+                // Without advanced tags, each item's tags are rebuilt from the organization's tag
+                // groups, in group order. A group is kept if it is active or already on the item.
+                // Options not on the item become "".
+                items?.forEach { item ->
+                    val tagsToCopy = item.getTags()
+                    val filteredGroups = groups.filter { group ->
+                        group.tag.isActive || (tagsToCopy?.firstOrNull { it.tagId == group.tag.tagId } != null)
+                    }
+                    val getItemTags = filteredGroups.map { group ->
+                        val it = item.getTags()?.firstOrNull { it.tagId == group.tag.tagId }
+                        SelectedReportingTag(
+                            group.tag.tagId,
+                            group.tag.tagName,
+                            tagOptionId = it?.tagOptionId ?: "",
+                            tagOptionName = it?.tagOptionName ?: ""
+                        )
+                    }
+                    item.getTags()?.clear()
+                    item.getTags()?.addAll(getItemTags)
+                }
+                return
+            } else {
+                val selectedTagsForEntity = database.getModuleReportingTagDetailsDao().getTagsForEntity(
+                    getEntityForModule(currentModule),
+                    orgId,
+                    "entity_level"
+                )
+                val filteredTransactionTags = filterSelectedTagRows(transactionTags, selectedTagsForEntity)
+                val selectedTagsForLineItems = database.getModuleReportingTagDetailsDao().getTagsForEntity(
+                    getEntityForModule(currentModule),
+                    orgId,
+                    "item_level"
+                )
+                val mappedTransactionTags = filteredTransactionTags.map { it.buildSelectedTag(transactionTags) }
+                // The mapped list is built before clearing, because buildSelectedTag reads
+                // transactionTags to carry over the options already chosen. Clearing first would
+                // lose them.
+                transactionTags?.clear()
+                transactionTags?.addAll(mappedTransactionTags)
+                items?.forEach { item ->
+                    val filteredItemTags = filterSelectedTagRows(item.getTags(), selectedTagsForLineItems)
+                    // Built before clearing item.getTags(), for the same reason as the transaction
+                    // tags above.
+                    val mappedItemTags = filteredItemTags.map { it.buildSelectedTag(item.getTags()) }
+                    item.getTags()?.clear()
+                    // Each item ends with one entry per item-level row, in row order. Rows the
+                    // item had no value for still get an entry.
+                    item.getTags()?.addAll(selectedTagsForLineItems.map { it.buildSelectedTag(mappedItemTags) })
+                }
+            }
+        }
+
+        /** Keeps a row if its tag is active or already in selectedTags, in database order. */
+        fun filterSelectedTagRows(
+            selectedTags: ArrayList<SelectedReportingTag>?,
+            dbTags: List<TransactionReportingTagDependents>
+        ): ArrayList<TransactionReportingTagDependents> {
+            val filteredTransactionTags = ArrayList<TransactionReportingTagDependents>()
+            dbTags.forEach { row ->
+                val tag = row.tagDetails
+                if ((tag?.isActive == true || (selectedTags?.firstOrNull { it.tagId == tag?.tagId } != null))) {
+                    filteredTransactionTags.add(row)
+                }
+            }
+            return filteredTransactionTags
         }
     }
 }
