@@ -6,7 +6,7 @@ import com.zoho.invoice.model.ErrorState
 import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.util.ApiResult
 import com.zoho.invoice.util.AppUtils
-import com.zoho.invoice.util.safeApiCall
+import com.zoho.invoice.util.callOnDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,7 +46,7 @@ class RetailCMViewModel @Inject constructor(
             // call runs.
             _uiState.update { it.copy(isLoading = true, errorState = null, moduleData = null) }
 
-            val result = safeApiCall(ioDispatcher) {
+            val result = callOnDispatcher(ioDispatcher) {
                 tokenApiService.triggerCustomButton(
                     selectedCustomButton?.custombuttonId ?: ""
                 )

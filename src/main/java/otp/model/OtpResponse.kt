@@ -7,9 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 class OtpResponse {
     @SerializedName("data")
-    private var data: OtpData? = null
-
-    fun getData(): OtpData? {
-        return data
-    }
+    var data: OtpData? = null
 }

@@ -5,7 +5,7 @@ import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.model.transaction.coupon.CouponListObj
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.ApiResult
-import com.zoho.invoice.util.safeApiCall
+import com.zoho.invoice.util.callOnDispatcher
 import api.CouponApi
 import state.Resource
 import java.util.HashMap
@@ -26,7 +26,7 @@ class RetailCouponRepo @Inject constructor(
      fun getCouponDetail(details: Details,couponCode : String?): Flow<Resource<CouponListObj>> = flow{
         emit(Resource.Loading)
         // Only the request runs on ioDispatcher; emissions stay in the collector's context.
-        val result = safeApiCall(ioDispatcher){
+        val result = callOnDispatcher(ioDispatcher){
 
             val json = details.constructCouponRequestJSON()
             val requestBody = APIUtil.buildJsonRequestBody(json,null,null)

@@ -3,7 +3,7 @@ package payments.data.repo
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.util.ApiResult
-import com.zoho.invoice.util.safeApiCall
+import com.zoho.invoice.util.callOnDispatcher
 import payments.denomination.DenominationsResponse
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,7 +26,7 @@ class RetailCashDenominationRepo @Inject constructor(
         emit(Result2.Loading)
 
         // Loading is emitted before the request, so collectors see it even when the call fails.
-        when (val response = safeApiCall(dispatcher) { apiService.fetchDenominations() }) {
+        when (val response = callOnDispatcher(dispatcher) { apiService.fetchDenominations() }) {
             is ApiResult.Success -> {
                 // A null body is read as an empty string rather than being skipped.
                 val responseString = response.value?.string() ?: ""

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import payment.transaction.StatusData
-import common.Result
+import result.Result2
 
 class PaymentPoller(private val repository: PaymentGatewayRepository) {
     var pollJob: Job? = null
@@ -60,12 +60,12 @@ class PaymentPoller(private val repository: PaymentGatewayRepository) {
 
     private suspend fun fetchStatusSafely(transactionId: String): StatusData? {
         return repository.fetchStatus(transactionId)
-            .first { it !is Result.Loading }
+            .first { it !is Result2.Loading }
             .let { result ->
                 when (result) {
-                    is Result.Success -> result.data
-                    is Result.Error -> StatusData(transactionId, result.message)
-                    is Result.Loading -> null
+                    is Result2.Success -> result.data
+                    is Result2.Error -> StatusData(transactionId, result.msg)
+                    is Result2.Loading -> null
                 }
             }
     }

@@ -11,7 +11,7 @@ import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.ApiResult
 import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.FeatureGates
-import com.zoho.invoice.util.safeApiCall
+import com.zoho.invoice.util.callOnDispatcher
 import common.data.repo.WbPermissionChecker
 import app.network3.InvoiceApi
 import notification.NotificationResponse
@@ -60,7 +60,7 @@ class VellaTorRepo @Inject constructor(
     fun createSale(details: Details): Flow<Result<TransactionObj>> = flow {
         // Loading is emitted before the call so collectors see it before any result.
         emit(Result.Loading)
-        val response = safeApiCall(dispatcher) {
+        val response = callOnDispatcher(dispatcher) {
             val queryMap = hashMapOf(
                 "formatneeded" to "true"
             )
@@ -129,7 +129,7 @@ class VellaTorRepo @Inject constructor(
             put("can_send_sms", type == NotificationType.SMS)
             put("can_send_whatsapp", type == NotificationType.WHATSAPP)
         }.toString()
-        val response = safeApiCall(dispatcher) {
+        val response = callOnDispatcher(dispatcher) {
             val requestBody = APIUtil.buildJsonRequestBody(jsonObject, null, null)
             api.sendNotification(requestBody)
         }

@@ -6,7 +6,7 @@ import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.util.ApiResult
 import com.zoho.invoice.util.getUserMail
-import com.zoho.invoice.util.safeApiCall
+import com.zoho.invoice.util.callOnDispatcher
 import permission.PermissionUtil
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class RetailSalesPersonRepo @Inject constructor(
     emit(Result2.Loading)
 
     // call API
-    when (val response = safeApiCall(ioDispatcher) { api.getSalesPersons() }) {
+    when (val response = callOnDispatcher(ioDispatcher) { api.getSalesPersons() }) {
       is ApiResult.Failure -> {
         TrackingUtils.trackForDebugging(
           "salesperson_fetch_api_failure",

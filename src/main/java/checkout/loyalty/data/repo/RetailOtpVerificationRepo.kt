@@ -3,7 +3,7 @@ package checkout.loyalty.data.repo
 import app.otp.SmsOtpApi
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.util.ApiResult
-import com.zoho.invoice.util.safeApiCall
+import com.zoho.invoice.util.callOnDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -19,16 +19,16 @@ class RetailOtpVerificationRepo(
     val api: SmsOtpApi,
     val dispatcher: CoroutineDispatcher
 ) {
-    fun reSendOtp(customerId: String, otpId: String): Flow<Result<OtpData>> = flow {
+    fun reSendOtp(customerId: String, otpId: String): Flow<Result<OtpData?>> = flow {
         // Loading is always emitted before the request starts, and exactly one Success or Error
         // follows it.
         emit(Result.Loading)
         // The request block goes to safeApiCall with dispatcher, but emits stay in the collector's
         // context because flow forbids emitting from another one.
-        when (val response = safeApiCall(dispatcher) {
+        when (val response = callOnDispatcher(dispatcher) {
             val map = HashMap<String, String>()
             map["otp_id"] = otpId
-            api.reSendOtp(customerId, map)
+            api.resendOtp(customerId, map)
         }) {
             is ApiResult.Success -> {
                 val json = response.value?.string() ?: ""
@@ -42,9 +42,9 @@ class RetailOtpVerificationRepo(
         }
     }
 
-    fun sendOtp(customerId: String): Flow<Result<OtpData>> = flow {
+    fun sendOtp(customerId: String): Flow<Result<OtpData?>> = flow {
         emit(Result.Loading)
-        when (val response = safeApiCall(dispatcher) {
+        when (val response = callOnDispatcher(dispatcher) {
             api.sendOtp(customerId)
         }) {
             is ApiResult.Success -> {
@@ -61,9 +61,9 @@ class RetailOtpVerificationRepo(
     /**
      * Verification is keyed by otp_id alone, not by the customer id used to send the code.
      */
-    fun verifyOtp(otp: String, otpId: String): Flow<Result<OtpData>> = flow {
+    fun verifyOtp(otp: String, otpId: String): Flow<Result<OtpData?>> = flow {
         emit(Result.Loading)
-        when (val response = safeApiCall(dispatcher) {
+        when (val response = callOnDispatcher(dispatcher) {
             val map = HashMap<String, String>()
             map["otp"] = otp
             map["otp_id"] = otpId

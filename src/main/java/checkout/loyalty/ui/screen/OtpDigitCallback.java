@@ -3,7 +3,7 @@ package checkout.loyalty.ui.screen;
 import androidx.compose.ui.focus.FocusRequester;
 
 import checkout.loyalty.ui.viewModel.LoyaltyOtpVerificationViewModel;
-import checkout.loyalty.ui.viewModel.OtpEvent;
+import checkout.loyalty.ui.state.LoyaltyScreenAction;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class OtpDigitCallback implements Function1 {
         if (digit != null) {
             ((FocusRequester) this.$focusRequesters.get(currentIndex)).freeFocus();
         }
-        this.$viewModel.onAction(new OtpEvent.OnEnterNumber(digit, currentIndex));
+        this.$viewModel.onAction(new LoyaltyScreenAction.OtpVerification.SetDigit(currentIndex, digit == null ? "" : digit.toString(), this.$focusRequesters), null);
         return Unit.INSTANCE;
     }
 }

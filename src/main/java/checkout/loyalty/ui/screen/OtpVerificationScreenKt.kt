@@ -75,7 +75,7 @@ import com.zoho.invoice.compose.components.VerticalSpacer
 
 import compose.components.actionButton
 
-import resources.spResource
+import textsizes.DimensionResources.spResource
 
 import spinner.animation.LoadingIndicator
 
@@ -144,15 +144,15 @@ fun OtpVerificationBSScreen(
     ) {
         VerticalSpacer(R.dimen.dp16)
         // Closing the sheet reuses the onVerified callback.
+        // A white circle; a white ripple on it shows nothing, so the button's own ripple is left as is.
         IconButton(
-            iconId = R.drawable.ic_navigation_close,
+            icon = R.drawable.ic_navigation_close,
             modifier = Modifier
                 .size(dimensionResource(R.dimen.zf_size_40dp))
-                .align(Alignment.Start),
-            shape = CircleShape,
-            containerColor = colorResource(R.color.white),
-            rippleColor = colorResource(R.color.white).copy(alpha = 1f),
-            iconTint = ColorFilter.tint(colorResource(R.color.zb_org_creation_info_text)),
+                .align(Alignment.Start)
+                .clip(CircleShape)
+                .background(colorResource(R.color.white)),
+            colorFilter = ColorFilter.tint(colorResource(R.color.zb_org_creation_info_text)),
             onClick = onVerified
         )
 
@@ -233,13 +233,13 @@ fun OtpVerificationBSScreen(
             }
             VerticalSpacer(R.dimen.dp8)
 
-            // One requester per field. state.digits must never have more than six entries, because
+            // One requester per field. state.otpCode must never have more than six entries, because
             // focusRequesters[index] below would then throw.
             val focusRequesters = remember { List(6) { FocusRequester() } }
 
             // An index outside 0..5 is ignored by getOrNull rather than throwing.
-            LaunchedEffect(state.otpId) {
-                state.otpId?.let { index ->
+            LaunchedEffect(state.focusIndex) {
+                state.focusIndex?.let { index ->
                     focusRequesters.getOrNull(index)?.requestFocus()
                 }
             }
@@ -260,8 +260,8 @@ fun OtpVerificationBSScreen(
                 ),
                 verticalAlignment = Alignment.Top,
             ) {
-                // One field per entry of state.digits. A null entry renders as an empty box.
-                state.digits.forEachIndexed { index, digit ->
+                // One field per entry of state.otpCode. A null entry renders as an empty box.
+                state.otpCode.forEachIndexed { index, digit ->
                     OtpInputField(
                         modifier = Modifier
                             .weight(1f)
@@ -308,8 +308,8 @@ fun OtpVerificationBSScreen(
 
             // Enabled only when every box holds a digit.
             actionButton(
-                title = stringResource(R.string.zb_verify_otp),
-                enabled = state.digits.all { it != null },
+                text = stringResource(R.string.zb_verify_otp),
+                enabled = state.otpCode.all { it != null },
                 onClick = {
                     viewModel.onAction(LoyaltyScreenAction.OtpVerification.VerifyOtp)
                 },

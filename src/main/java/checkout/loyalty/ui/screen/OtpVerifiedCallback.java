@@ -1,7 +1,7 @@
 package checkout.loyalty.ui.screen;
 
 import checkout.loyalty.ui.viewModel.LoyaltyOtpVerificationViewModel;
-import checkout.loyalty.ui.viewModel.OtpEvent;
+import checkout.loyalty.ui.state.LoyaltyScreenAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class OtpVerifiedCallback implements Function1 {
         // The argument must be a non-null Boolean, because unboxing null throws.
         if ((Boolean) obj) {
             int currentIndex = this.$index;
-            this.$viewModel.onAction(new OtpEvent.OnChangeFieldFocused(currentIndex));
+            this.$viewModel.onAction(new LoyaltyScreenAction.OtpVerification.SetSelectedIndex(currentIndex), null);
         }
         return Unit.INSTANCE;
     }

@@ -74,6 +74,8 @@ final class Api implements HttpHandler {
                 break;
             case "items":
                 if (b == null && m.equals("GET")) return items(org(r), r);
+                if ("serialnumbers".equals(b) && c == null && m.equals("GET")) return serialNumbers(org(r), r);
+                if ("pricebookrate".equals(b) && c == null && m.equals("GET")) return priceBookRates(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("item", get(org(r).items, b, "Item"));
                 break;
             case "contacts":
@@ -90,6 +92,12 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("GET")) return page(r, "customerpayments", values(org(r).payments));
                 if (b == null && m.equals("POST")) return createPayment(org(r), r.body);
                 break;
+            case "paymentgateways":
+                if ("transactions".equals(b)) return gatewayTransactions(org(r), r, c, d);
+                break;
+            case "salespersons":
+                if (b == null && m.equals("GET")) return salespersons(org(r));
+                break;
             case "salesregisters":
                 return registers(org(r), r, b, c, d);
             case "cashtransactions":
@@ -98,6 +106,114 @@ final class Api implements HttpHandler {
                 break;
         }
         throw notFound();
+    }
+
+    // ---- point of sale: gateway payments, salespersons, serial numbers, price book rates ----
+
+    /** Seconds after which the stand-in customer has paid a dynamic-QR request. */
+    private static final long QR_PAID_AFTER_SECONDS = 15;
+
+    private JsonObject gatewayTransactions(Store.Org o, Http r, String id, String action) {
+        String m = r.method;
+        if (id == null && m.equals("POST")) return initiateTransaction(o, r.body);
+        if (id != null && "status".equals(action) && m.equals("GET")) return transactionStatus(o, id);
+        if (id != null && "cancel".equals(action) && m.equals("POST")) return cancelTransaction(o, id);
+        throw notFound();
+    }
+
+    private JsonObject initiateTransaction(Store.Org o, JsonObject in) {
+        BigDecimal amount = dec(in, "amount");
+        if (amount.signum() <= 0) throw new Http.ApiException(400, 4, "Enter a valid amount.");
+        String gateway = str(in, "gateway");
+        if (gateway == null) throw new Http.ApiException(400, 4, "Select a payment gateway.");
+        JsonObject t = new JsonObject();
+        String id = store.newId();
+        t.addProperty("transaction_id", id);
+        t.addProperty("amount", round(amount));
+        t.addProperty("payment_reference_id", str(in, "payment_reference_id"));
+        t.addProperty("gateway", gateway);
+        t.addProperty("type", str(in, "type"));
+        if (str(in, "terminal_id") != null) t.addProperty("terminal_id", str(in, "terminal_id"));
+        t.addProperty("status", "PENDING");
+        t.addProperty("created_epoch", System.currentTimeMillis() / 1000);
+        t.addProperty("qr_path", "upi://pay?tr=" + id + "&am=" + round(amount).toPlainString());
+        o.gatewayTransactions.put(id, t);
+        JsonObject data = new JsonObject();
+        data.addProperty("transaction_id", id);
+        data.addProperty("qr_path", str(t, "qr_path"));
+        JsonObject ans = Http.ok("The transaction has been initiated.");
+        ans.add("data", data);
+        return ans;
+    }
+
+    /** PENDING until the stand-in customer pays, QR_PAID_AFTER_SECONDS after the request; then SUCCESS. */
+    private JsonObject transactionStatus(Store.Org o, String id) {
+        JsonObject t = get(o.gatewayTransactions, id, "Transaction");
+        long age = System.currentTimeMillis() / 1000 - t.get("created_epoch").getAsLong();
+        if ("PENDING".equals(str(t, "status")) && age >= QR_PAID_AFTER_SECONDS) t.addProperty("status", "SUCCESS");
+        JsonObject data = new JsonObject();
+        for (String k : new String[]{"status", "transaction_id", "error_message", "payment_reference_id"}) {
+            if (t.has(k)) data.add(k, t.get(k));
+        }
+        data.add("amount", t.get("amount"));
+        JsonObject ans = Http.ok("success");
+        ans.add("data", data);
+        return ans;
+    }
+
+    private JsonObject cancelTransaction(Store.Org o, String id) {
+        JsonObject t = get(o.gatewayTransactions, id, "Transaction");
+        if (!"PENDING".equals(str(t, "status"))) throw new Http.ApiException(400, 4, "The transaction is already " + str(t, "status").toLowerCase(Locale.ROOT) + ".");
+        t.addProperty("status", "FAILURE");
+        t.addProperty("error_message", "The transaction was cancelled.");
+        return Http.ok("The transaction has been cancelled.");
+    }
+
+    private JsonObject salespersons(Store.Org o) {
+        JsonObject ans = Http.ok("success");
+        ans.add("data", array(values(o.salespersons)));
+        return ans;
+    }
+
+    /** Serial numbers in stock of one item ({@code item_id}), optionally those containing {@code search_text}. */
+    private JsonObject serialNumbers(Store.Org o, Http r) {
+        JsonObject item = get(o.items, r.param("item_id", ""), "Item");
+        String search = lower(r.param("search_text", null));
+        List<JsonObject> list = new ArrayList<>();
+        if (item.has("serial_numbers")) {
+            for (JsonElement e : item.getAsJsonArray("serial_numbers")) {
+                String sn = e.getAsString();
+                if (search != null && !sn.toLowerCase(Locale.ROOT).contains(search)) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("serialnumber_id", str(item, "item_id") + "-" + sn);
+                row.addProperty("serialnumber", sn);
+                row.addProperty("item_id", str(item, "item_id"));
+                list.add(row);
+            }
+        }
+        return page(r, "serial_numbers", list);
+    }
+
+    /** Rates of the items {@code item_ids} (comma separated) in price book {@code pricebook_id}; the item's own rate where the book has none. */
+    private JsonObject priceBookRates(Store.Org o, Http r) {
+        JsonObject book = o.priceBooks.get(r.param("pricebook_id", ""));
+        JsonArray list = new JsonArray();
+        for (String id : r.param("item_ids", "").split(",")) {
+            JsonObject item = o.items.get(id.trim());
+            if (item == null) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("item_id", str(item, "item_id"));
+            BigDecimal rate = dec(item, "rate");
+            if (book != null && book.has("rates") && book.getAsJsonObject("rates").has(str(item, "item_id"))) {
+                rate = book.getAsJsonObject("rates").get(str(item, "item_id")).getAsBigDecimal();
+            }
+            row.addProperty("pricebook_rate", round(rate));
+            row.addProperty("pricebook_discount", book == null ? "" : String.valueOf(str(book, "discount") == null ? "" : str(book, "discount")));
+            list.add(row);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("items", list);
+        return ans;
     }
 
     // ---- start path ----

@@ -45,6 +45,10 @@ final class Store {
         final Map<String, JsonObject> cashTransactions = new LinkedHashMap<>();
         final Map<String, JsonObject> invoices = new LinkedHashMap<>();
         final Map<String, JsonObject> payments = new LinkedHashMap<>();
+        /** Point of sale: gateway (dynamic QR) transactions, salespersons, price books. */
+        final Map<String, JsonObject> gatewayTransactions = new LinkedHashMap<>();
+        final Map<String, JsonObject> salespersons = new LinkedHashMap<>();
+        final Map<String, JsonObject> priceBooks = new LinkedHashMap<>();
 
         Org(JsonObject seed) {
             org = obj(seed, "organization");
@@ -56,6 +60,8 @@ final class Store {
             load(seed, "contacts", "contact_id", contacts);
             load(seed, "registers", "salesregister_id", registers);
             load(seed, "cash_reasons", "reason_id", cashReasons);
+            load(seed, "salespersons", "salesperson_id", salespersons);
+            load(seed, "pricebooks", "pricebook_id", priceBooks);
             for (JsonObject item : items.values()) {
                 if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
                 fillItem(this, item);
