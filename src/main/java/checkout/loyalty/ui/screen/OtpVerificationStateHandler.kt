@@ -31,7 +31,7 @@ fun handleOtpUiState(
         // A missing error code is passed as 0; the error state is cleared only when the dialog is
         // dismissed.
         ApiErrorHandler.showErrorMessage(context, errorState.errorCode ?: 0, errorState.message,
-            onDismiss = {
+            dismissListener = {
                 viewModel.clearErrorState()
             })
     }
