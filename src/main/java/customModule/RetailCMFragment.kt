@@ -54,7 +54,7 @@ class RetailCMFragment : InjectableFragment() {
     private var binding: RetailCmLayoutBinding? = null
 
     private val viewModelLazy = activityViewModels<RetailCMViewModel>()
-    private val viewModel: RetailCMViewModel get() = viewModelLazy.value
+    val viewModel: RetailCMViewModel get() = viewModelLazy.value
 
     private var tokenJob: Job? = null
 
@@ -323,7 +323,7 @@ class RetailCMFragment : InjectableFragment() {
         return TokenTemplates.format("patient_token", tokenData)
     }
 
-    private fun showToast(message: String) {
+    fun showToast(message: String) {
         Toast.makeText(mActivity, message, Toast.LENGTH_LONG).show()
     }
 

@@ -11,7 +11,7 @@ import com.zoho.invoice.model.ErrorState
 import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.model.transaction.coupon.CouponDetails
-import common.Result
+import result.Result2 as Result
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -60,7 +60,7 @@ class RetailCartViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             isSuccess = false,
-                            errorState = ErrorState(result.code, result.message)
+                            errorState = ErrorState(result.code, result.msg)
                         )
                     }
 
@@ -97,7 +97,7 @@ class RetailCartViewModel @Inject constructor(
                             success = false,
                             apiState = it.apiState.copy(
                                 isLoading = false,
-                                errorState = ErrorState(result.code, result.message)
+                                errorState = ErrorState(result.code, result.msg)
                             )
                         )
                     }

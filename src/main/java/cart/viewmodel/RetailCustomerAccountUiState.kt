@@ -15,7 +15,7 @@ data class RetailCustomerAccountUiState(
     val errorMessage: String? = null,
 ) {
     /** The customer's account details have come back. */
-    val isSuccess: Boolean get() = !apiState.showLoading && apiState.errorState == null && customerDetails != null
+    val isSuccess: Boolean get() = !apiState.isLoading && apiState.errorState == null && customerDetails != null
 
     override fun toString(): String {
         return "RetailCustomerAccountUIState(loyaltyDetails=$loyaltyDetails, customerDetail=$customerDetails, apiState=$apiState, errorMessage=$errorMessage)"

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import state.Result
+import result.Result
 
 /**
  * The customer list of the cart's customer picker, and the picked customer's account (balances and
@@ -38,20 +38,20 @@ class RetailCustomerDetailViewModel @Inject constructor(
             repo.getRetailCustomerList(searchText).collectLatest { result ->
                 when (result) {
                     is Result.Loading -> mutableCustomerListState.update {
-                        it.copy(updateUI = false, apiState = it.apiState.copy(showLoading = true, errorState = null))
+                        it.copy(updateUI = false, apiState = it.apiState.copy(isLoading = true, errorState = null))
                     }
 
                     is Result.Success -> {
                         customerCursor = result.data
                         mutableCustomerListState.update {
-                            it.copy(updateUI = true, apiState = it.apiState.copy(showLoading = false, errorState = null))
+                            it.copy(updateUI = true, apiState = it.apiState.copy(isLoading = false, errorState = null))
                         }
                     }
 
                     is Result.Error -> mutableCustomerListState.update {
                         it.copy(
                             updateUI = false,
-                            apiState = it.apiState.copy(showLoading = false, errorState = ErrorState(result.code, result.message))
+                            apiState = it.apiState.copy(isLoading = false, errorState = ErrorState(result.code, result.message))
                         )
                     }
                 }
@@ -68,7 +68,7 @@ class RetailCustomerDetailViewModel @Inject constructor(
             repo.getCustomerDetails(contactId).collectLatest { result ->
                 when (result) {
                     is Result.Loading -> mutablePaymentAccountState.update {
-                        it.copy(apiState = it.apiState.copy(showLoading = true, errorState = null), errorMessage = null)
+                        it.copy(apiState = it.apiState.copy(isLoading = true, errorState = null), errorMessage = null)
                     }
 
                     is Result.Success -> {
@@ -77,14 +77,14 @@ class RetailCustomerDetailViewModel @Inject constructor(
                             it.copy(
                                 customerDetails = result.data,
                                 loyaltyDetails = loyalty,
-                                apiState = it.apiState.copy(showLoading = false, errorState = null)
+                                apiState = it.apiState.copy(isLoading = false, errorState = null)
                             )
                         }
                     }
 
                     is Result.Error -> mutablePaymentAccountState.update {
                         it.copy(
-                            apiState = it.apiState.copy(showLoading = false, errorState = ErrorState(result.code, result.message)),
+                            apiState = it.apiState.copy(isLoading = false, errorState = ErrorState(result.code, result.message)),
                             errorMessage = result.message
                         )
                     }

@@ -26,7 +26,7 @@ data class RetailCxUiState(
 
     val errorState get() = apiState.errorState
 
-    val isLoading: Boolean get() = apiState.showLoading
+    val isLoading: Boolean get() = apiState.isLoading
 
     override fun toString(): String {
         return "RetailCxUiState(updateUI=$updateUI, apiState=$apiState)"

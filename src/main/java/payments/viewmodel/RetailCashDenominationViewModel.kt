@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import network.ApiResult
+import result.Result2
 import payments.data.model.DenominationDetail
 import payments.data.repo.RetailCashDenominationRepo
 import vellaTor.viewmodel.BaseApiState
@@ -31,12 +31,12 @@ class RetailCashDenominationViewModel @Inject constructor(
             // Collection stops when viewModelScope is cleared.
             mRetailCashDenominationRepo.getDenominationListFromDB(currencyId).collectLatest { result ->
                 when (result) {
-                    is ApiResult.Loading -> {
+                    is Result2.Loading -> {
                         // Only isLoading changes here, so error and isSuccess keep their previous
                         // values while loading.
                         uiState.update { it.copy(isLoading = true) }
                     }
-                    is ApiResult.Success -> {
+                    is Result2.Success -> {
                         // update may rerun this lambda if the state changes concurrently. The
                         // assignments give the same result when repeated.
                         uiState.update {
@@ -44,15 +44,15 @@ class RetailCashDenominationViewModel @Inject constructor(
                             // Selections are cleared on every new list so they never refer to a
                             // previous list.
                             selectedDenominationIds = null
-                            it.copy(isLoading = false, error = null, isSuccess = true)
+                            it.copy(isLoading = false, errorState = null, isSuccess = true)
                         }
                     }
-                    is ApiResult.Error -> {
+                    is Result2.Error -> {
                         // On error the last successfully loaded denominationList is kept.
                         uiState.update {
                             it.copy(
                                 isLoading = false,
-                                error = ErrorState(result.code, result.message),
+                                errorState = ErrorState(result.code, result.msg),
                                 isSuccess = false
                             )
                         }

@@ -12,7 +12,7 @@ class CreateSaleCollector(
     suspend fun execute() {
         // With no transaction details, no sale request is made and the UI state is not touched.
         val details = model.transactionDetails ?: return
-        details.date = DateUtil.standardDateFormat.format(Calendar.getInstance().time)
+        details.date = DateUtil.STANDARD_DATE_FORMAT.format(Calendar.getInstance().time)
         // Keep only lines with a valid quantity; no remaining lines are stored as null.
         details.line_items = details.line_items?.filter {
             StringUtils.isQuantityValid(it.quantity, true)

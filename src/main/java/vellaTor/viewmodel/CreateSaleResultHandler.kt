@@ -31,7 +31,7 @@ class CreateSaleResultHandler(
 
             is Result2.Error -> {
                 model.mutableUiState.update {
-                    b_2.c(model.mutableUiState.value, false, ErrorState(result.code, result.message), false)
+                    b_2.c(model.mutableUiState.value, false, ErrorState(result.code, result.msg), false)
                 }
             }
         }

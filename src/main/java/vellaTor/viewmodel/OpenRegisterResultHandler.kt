@@ -27,7 +27,7 @@ class OpenRegisterResultHandler(
             is Result2.Error -> {
                 model.emitEvent(
                     "register_open_error",
-                    successMessage = result.message,
+                    successMessage = result.msg,
                 )
             }
         }

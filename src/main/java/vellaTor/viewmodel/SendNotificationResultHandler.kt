@@ -39,7 +39,7 @@ class SendNotificationResultHandler(
             }
 
             is Result2.Error -> {
-                model.mutableStatus.update { Notification.Message2(result.message, type) }
+                model.mutableStatus.update { Notification.Message2(result.msg, type) }
             }
         }
     }

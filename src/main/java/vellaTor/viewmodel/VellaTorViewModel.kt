@@ -202,7 +202,7 @@ class VellaTorViewModel @Inject constructor(
         transactionDetails = Details().apply {
             line_items = ArrayList()
             payments = ArrayList()
-            date = DateUtil.standardDateFormat.format(Calendar.getInstance().time)
+            date = DateUtil.STANDARD_DATE_FORMAT.format(Calendar.getInstance().time)
             salesperson_id = defaultDetails.salesperson_id
             salesperson_name = defaultDetails.salesperson_name
             currency_id = orgDetails.currencyId
@@ -605,7 +605,7 @@ class VellaTorViewModel @Inject constructor(
         val details = transactionDetails ?: return false
         val payment = PaymentListDetails().apply {
             this.amount = formatAmountPrecision(amount)
-            date = DateUtil.standardDateFormat.format(Calendar.getInstance().time)
+            date = DateUtil.STANDARD_DATE_FORMAT.format(Calendar.getInstance().time)
             tender_id = tender?.tender_id
             payment_mode = tender?.payment_mode_name ?: tender?.tender_name
             payment_mode_id = tender?.payment_mode_id

@@ -208,10 +208,10 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
             uiState.apiState.errorState?.let {
                 if (StringUtils.isNotNullOrEmpty(it.message)) {
                     ApiErrorHandler.showErrorMessage(
-                        activity = mActivity,
+                        context = mActivity,
                         errorCode = it.errorCode ?: 0,
-                        message = it.message,
-                        errorUpdatedListener = { dismiss() },
+                        errorResponse = it.message,
+                        dismissListener = { dismiss() },
                     )
                 }
             }

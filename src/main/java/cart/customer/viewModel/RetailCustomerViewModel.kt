@@ -78,7 +78,7 @@ class RetailCustomerViewModel @Inject constructor(
                                         isLoading = false,
                                         errorState = ErrorState(
                                             code = it.code,
-                                            message = it.message
+                                            message = it.msg
                                         )
                                     )
                                 )

@@ -8,6 +8,6 @@ import common.data.model.customer.RetailCustomer
  * with a preset one.
  */
 data class RetailCxCreationUiState(
-    val apiState: BaseUiState<Any> = BaseUiState(),
+    val apiState: BaseUiState = BaseUiState(),
     val customerObj: RetailCustomer = RetailCustomer()
 )

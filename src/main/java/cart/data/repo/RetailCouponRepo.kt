@@ -7,7 +7,7 @@ import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.ApiResult
 import com.zoho.invoice.util.callOnDispatcher
 import api.CouponApi
-import state.Resource
+import result.Result2
 import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,8 +23,8 @@ class RetailCouponRepo @Inject constructor(
       * Emits Loading first, then one Success or Error per collection; the request runs again each
       * time the flow is collected.
       */
-     fun getCouponDetail(details: Details,couponCode : String?): Flow<Resource<CouponListObj>> = flow{
-        emit(Resource.Loading)
+     fun getCouponDetail(details: Details,couponCode : String?): Flow<Result2<CouponListObj>> = flow{
+        emit(Result2.Loading)
         // Only the request runs on ioDispatcher; emissions stay in the collector's context.
         val result = callOnDispatcher(ioDispatcher){
 
@@ -38,7 +38,7 @@ class RetailCouponRepo @Inject constructor(
                 // A missing body is parsed as an empty string instead of failing here.
                 val responseBodyString: String = result!!.value?.string() ?: ""
                 val couponResponse =  BaseAppDelegate.gson.fromJson(responseBodyString,CouponListObj::class.java)
-                emit(Resource.Success(couponResponse))
+                emit(Result2.Success(couponResponse, 2))
             }
 
             is ApiResult.Failure -> {
@@ -46,7 +46,7 @@ class RetailCouponRepo @Inject constructor(
                 map["error"] = result.errorMessage
                 map["error_code"] = "${result.code}"
                 // Carries the failure's code and message through to collectors.
-                emit(Resource.Error(result.code, result.errorMessage))
+                emit(Result2.Error(result.code, result.errorMessage))
             }
         }
     }

@@ -30,7 +30,7 @@ private suspend fun CoroutineScope.fetchItemsAndDeletes(
             "items_last_fetched_timestamp",
             fetchStartedAt
         )
-        collector.emit(Result2.Success(Unit))
+        collector.emit(Result2.Success(Unit, 2))
     } else {
         collector.emit(Result2.Error(failure.code, failure.message))
     }

@@ -42,7 +42,7 @@ private suspend fun CoroutineScope.fetchSerialNumbersAndEmit(
     val firstFailure = results.filterIsInstance<SyncResult.Failure>().firstOrNull()
     if (firstFailure == null) {
         repo.localDataStore.syncPrefs.putString("serial_numbers_last_fetched_timestamp", fetchStartedAt)
-        collector.emit(Result2.Success(Unit))
+        collector.emit(Result2.Success(Unit, 2))
     } else {
         collector.emit(Result2.Error(firstFailure.code, firstFailure.message))
     }

@@ -107,7 +107,7 @@ class RetailItemRepo @Inject constructor(
                     val responseString = response.value?.string().orEmpty()
                     val data = GsonBuilder().registerTypeAdapter(ItemDetailsObj::class.java, TransactionListJsonDeserializer(ItemDetailsObj::class.java, "items")).create()
                         .fromJson(responseString, ItemDetailsObj::class.java)
-                    emit(Result2.Success(data.item))
+                    emit(Result2.Success(data.item, 2))
                 }
 
                 is ApiResponse.Failure -> {
@@ -178,7 +178,7 @@ class RetailItemRepo @Inject constructor(
             // The cursor is handed over open; it is never closed here, so the collector has to
             // close it.
             val result = localDataStore.getItemListCursor(searchText, pageNumber, isBarcodeScan, embeddedBarcodeData)
-            emit(Result2.Success(result))
+            emit(Result2.Success(result, 2))
         }
 
 

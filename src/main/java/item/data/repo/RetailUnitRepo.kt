@@ -72,7 +72,7 @@ class RetailUnitRepo @Inject constructor(
                 context.syncPrefs.putBoolean("units_fetch_success", true)
                 // Drop the cache so the next lookup reloads from the database
                 cachedUnits = null
-                emit(Result2.Success(Unit))
+                emit(Result2.Success(Unit, 2))
             }
 
             is ApiResult.Failure -> {

@@ -68,7 +68,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
 
     override fun getSelectionTitle(): String = screenName
 
-    private var binding: RetailItemListBinding? = null
+    var binding: RetailItemListBinding? = null
 
     private var adapter: RetailItemAdapter? = null
 
@@ -611,7 +611,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         )
     }
 
-    private fun updateCartView() {
+    fun updateCartView() {
         // On tablets the cart is owned by the parent, so only an update request is posted.
         if (DisplayUtil.isTabletLayout(this)) {
             parentFragmentManager.setFragmentResult(
@@ -645,7 +645,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         )
     }
 
-    private fun searchItems(searchText: String?) {
+    fun searchItems(searchText: String?) {
         // A null or blank argument falls back to the current search field text, so
         // searchItems(null) repeats the visible query. For example, a field holding "  milk "
         // searches "milk".

@@ -17,5 +17,5 @@ data class RetailItemUiState(
 ) {
     val errorState get() = apiState.errorState
 
-    val isLoading: Boolean get() = apiState.showLoading
+    val isLoading: Boolean get() = apiState.isLoading
 }

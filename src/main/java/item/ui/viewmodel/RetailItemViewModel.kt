@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import result.Result
+import result.Result2 as Result
 import javax.inject.Inject
 
 class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) : ViewModel() {
@@ -51,7 +51,7 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
                             it.copy(
                                 updateUI = false,
                                 fetchingItem = isBarcodeScan,
-                                apiState = it.apiState.copy(showLoading = true)
+                                apiState = it.apiState.copy(isLoading = true)
                             )
                         }
                     }
@@ -67,7 +67,7 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
                                 searchText = searchText,
                                 selectItem = item,
                                 fetchingItem = false,
-                                apiState = it.apiState.copy(showLoading = false)
+                                apiState = it.apiState.copy(isLoading = false)
                             )
                         }
 
@@ -81,8 +81,8 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
                                 updateUI = false,
                                 fetchingItem = false,
                                 apiState = it.apiState.copy(
-                                    showLoading = false,
-                                    errorState = ErrorState(result.code, result.message)
+                                    isLoading = false,
+                                    errorState = ErrorState(result.code, result.msg)
                                 )
                             )
                         }
@@ -119,7 +119,7 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
                     is Result.Loading -> {
                         mutableDetailState.update {
                             // Clears any earlier error at load start, unlike the list flow.
-                            it.copy(apiState = it.apiState.copy(showLoading = true, errorState = null))
+                            it.copy(apiState = it.apiState.copy(isLoading = true, errorState = null))
                         }
                     }
 
@@ -127,7 +127,7 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
                         mutableDetailState.update {
                             it.copy(
                                 itemDetails = result.data,
-                                apiState = it.apiState.copy(showLoading = false, errorState = null)
+                                apiState = it.apiState.copy(isLoading = false, errorState = null)
                             )
                         }
                     }
@@ -136,8 +136,8 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
                         mutableDetailState.update {
                             it.copy(
                                 apiState = it.apiState.copy(
-                                    showLoading = false,
-                                    errorState = ErrorState(result.code, result.message)
+                                    isLoading = false,
+                                    errorState = ErrorState(result.code, result.msg)
                                 )
                             )
                         }

@@ -46,7 +46,7 @@ class PaymentGatewayRepository @Inject constructor(
             paymentApi.initiateTransaction(body)
 
         }) {
-            is ApiResult.Success -> emit(Result2.Success(result.value?.data))
+            is ApiResult.Success -> emit(Result2.Success(result.value?.data, 2))
             is ApiResult.Failure -> emit(Result2.Error(result.code, result.errorMessage))
         }
     }
@@ -63,7 +63,7 @@ class PaymentGatewayRepository @Inject constructor(
                 // Cancellation counts as successful only when the response code is exactly 0. A
                 // null response body or any other code yields Success(false), not Error.
                 val success = result.value?.code == 0
-                emit(Result2.Success(success))
+                emit(Result2.Success(success, 2))
             }
             is ApiResult.Failure -> emit(Result2.Error(result.code, result.errorMessage))
         }
@@ -75,7 +75,7 @@ class PaymentGatewayRepository @Inject constructor(
             paymentApi.fetchStatus(transactionId)
         }
         ) {
-            is ApiResult.Success -> emit(Result2.Success(result.value?.data))
+            is ApiResult.Success -> emit(Result2.Success(result.value?.data, 2))
             is ApiResult.Failure -> emit(Result2.Error(result.code, result.errorMessage))
         }
     }

@@ -90,7 +90,7 @@ class VellaTorRepo @Inject constructor(
                     .registerTypeAdapter(TransactionObj::class.java, TransactionListJsonDeserializer(TransactionObj::class.java, filterName))
                     .create()
                     .fromJson(data, TransactionObj::class.java)
-                emit(Result.Success(gson))
+                emit(Result.Success(gson, 2))
             }
             is ApiResult.Failure -> {
                 // Failures are passed on as Error values, so the flow never throws for an API
@@ -141,7 +141,7 @@ class VellaTorRepo @Inject constructor(
                 val data = response.value?.string().orEmpty()
 
                 val gson = BaseAppDelegate.gson.fromJson(data, NotificationResponse::class.java)
-                emit(Result.Success(gson))
+                emit(Result.Success(gson, 2))
             }
             is ApiResult.Failure -> {
                 emit(Result.Error(response.code, response.errorMessage))
