@@ -78,10 +78,10 @@ class NativeScanItemSelFragment : BaseScanFragment() {
     override fun getSelectionTitle(): String = screenName
 
     var binding: SelectionData? = null
-    private var barcodeScanner: ScanToggleController? = null
+    var barcodeScanner: ScanToggleController? = null
     @Inject
     lateinit var embeddedBarcodeParser: BarcodeSettingsView
-    private lateinit var retailBarcodeProcessor: RetailBarcodeProcessor
+    lateinit var retailBarcodeProcessor: RetailBarcodeProcessor
 
     override fun onDestroyView() {
         // updateCartBar may switch the status bar to light icons over a dark background. The light
@@ -187,8 +187,8 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
 
-    private val itemViewModel: RetailItemViewModel by viewModels()
-    private val cartViewModel: RetailCartViewModel by viewModels()
+    val itemViewModel: RetailItemViewModel by viewModels()
+    val cartViewModel: RetailCartViewModel by viewModels()
 
     /**
      * This fires on every back-stack change, push or pop, and restarts the scanner each time.
@@ -457,7 +457,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         }
     }
 
-    private fun setStatusBarLight(lightStatusBar: Boolean) {
+    fun setStatusBarLight(lightStatusBar: Boolean) {
         val windowInsetsController =
             WindowCompat.getInsetsController(mActivity.window, mActivity.window.decorView)
         windowInsetsController.isAppearanceLightStatusBars = lightStatusBar
@@ -543,11 +543,11 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         }
     }
 
-    private fun setDetailsVisible(visible: Boolean) {
+    fun setDetailsVisible(visible: Boolean) {
         binding?.itemDetails?.ablItemDetail?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    private fun updateCartBar() {
+    fun updateCartBar() {
         val cartCount = viewModel.countDistinctItems()
 
         // Tablets never show the cart bar. Phones show it only when the cart holds at least one

@@ -31,7 +31,7 @@ class RetailCMViewModel @Inject constructor(
     var selectedCustomButton: CustomButton? = null
 
     // Key of the token object inside "return_message".
-    private val responseKey by lazy {
+    val responseKey by lazy {
         // Evaluated once, on first read, from the current organization's country; with no
         // organization it throws.
         val org = AppUtils.getCurrentOrganization() ?: throw Exception()

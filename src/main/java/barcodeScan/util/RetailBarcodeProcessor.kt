@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import vellaTor.viewmodel.VellaTorViewModel
 
 class RetailBarcodeProcessor(
-    private val fragment: BaseItemSelectionFragment,
+    val fragment: BaseItemSelectionFragment,
     private val viewModel: RetailItemViewModel,
     private val commonViewModel: VellaTorViewModel,
     private val retailCartVM: RetailCartViewModel,

@@ -36,13 +36,13 @@ import vellaTor.viewmodel.VellaTorViewModel
 
 class RetailCouponFragment : HiltCouponDialogFragment() {
 
-    private val cartViewModel by viewModels<RetailCartViewModel>()
+    val cartViewModel by viewModels<RetailCartViewModel>()
 
-    private val invoiceViewModel by activityViewModels<VellaTorViewModel>()
+    val invoiceViewModel by activityViewModels<VellaTorViewModel>()
 
-    private var binding: CouponBinding? = null
+    var binding: CouponBinding? = null
 
-    private var couponCode: String? = null
+    var couponCode: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -41,12 +41,12 @@ import kotlinx.coroutines.launch
 import vellaTor.viewmodel.VellaTorViewModel
 
 class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
-    private var binding: RetailCxSelectionBsLayoutBinding? = null
+    var binding: RetailCxSelectionBsLayoutBinding? = null
     private var adapter: RetailCustomerAdapter? = null
     private var isLoading = false
 
     private val customerViewModel: RetailCustomerDetailViewModel by viewModels()
-    private val invoiceViewModel: VellaTorViewModel by activityViewModels()
+    val invoiceViewModel: VellaTorViewModel by activityViewModels()
 
     /**
      * Insets are applied to the list in onViewCreated instead of to the sheet root.
@@ -260,12 +260,12 @@ class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
         }
     }
 
-    private fun hideKeyboardAndDismiss() {
+    fun hideKeyboardAndDismiss() {
         binding?.searchLayout?.searchEditText?.let { mActivity.hideKeyboard(it) }
         dismiss()
     }
 
-    private fun selectCustomer(customer: RetailCustomer) {
+    fun selectCustomer(customer: RetailCustomer) {
         // In search mode only the id and name go back to the caller. The invoice is not changed
         // and the tax and currency checks are skipped.
         if (isCustomerSearch) {

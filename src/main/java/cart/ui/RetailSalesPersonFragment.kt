@@ -53,7 +53,7 @@ class RetailSalesPersonFragment :
      */
     private val invoiceViewModel: VellaTorViewModel by activityViewModels()
 
-    private var binding: SalesPersonSelectionBinding? = null
+    var binding: SalesPersonSelectionBinding? = null
     private var salesPersonAdapter: RetailSalesPersonAdapter? = null
     private var pendingLoad = false
 

@@ -35,7 +35,7 @@ class RetailCartViewModel @Inject constructor(
      * coupons.
      */
     var selectedCoupon: CouponDetails? = null
-    private var cursor: Cursor? = null
+    var cursor: Cursor? = null
     private val mutableSalesPersonState = MutableStateFlow(RetailCxUiState())
     val salesPersonState: StateFlow<RetailCxUiState> = mutableSalesPersonState.asStateFlow()
 
@@ -87,14 +87,14 @@ class RetailCartViewModel @Inject constructor(
                         // Loading and error always reset success to false. Fields already in
                         // apiState are carried over.
                         RetailCxUiState.create(
-                            success = false,
+                            updateUI = false,
                             apiState = it.apiState.copy(isLoading = true)
                         )
                     }
 
                     is Result.Error -> mutableSalesPersonState.update {
                         RetailCxUiState.create(
-                            success = false,
+                            updateUI = false,
                             apiState = it.apiState.copy(
                                 isLoading = false,
                                 errorState = ErrorState(result.code, result.msg)
@@ -108,7 +108,7 @@ class RetailCartViewModel @Inject constructor(
                         cursor = result.data
                         mutableSalesPersonState.update {
                             RetailCxUiState.create(
-                                success = true,
+                                updateUI = true,
                                 apiState = it.apiState.copy(isLoading = false)
                             )
                         }

@@ -40,7 +40,7 @@ class CustomerAccountPaymentConfirmationBS : AdaptiveDialogFragment() {
      * Bundle.getDouble gives 0.0 when the key is absent, so this is null only when there are no
      * arguments at all.
      */
-    private val amount by lazy { arguments?.getDouble("amount_numeric") }
+    val amount by lazy { arguments?.getDouble("amount_numeric") }
     private val paymentMethod by lazy { arguments?.getString("payment_method") }
     private val useComposeView by lazy { ZBBuildConfig.COMPOSE_ENABLED }
 

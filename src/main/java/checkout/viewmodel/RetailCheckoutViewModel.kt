@@ -17,8 +17,8 @@ class RetailCheckoutViewModel @Inject constructor(
     ViewModel(){
 
     // Payment Methods
-    private val visibleCount = 4
-    private val mutablePaymentTenders = MutableStateFlow<List<PaymentTender>>(emptyList())
+    val visibleCount = 4
+    val mutablePaymentTenders = MutableStateFlow<List<PaymentTender>>(emptyList())
     val paymentTenders = mutablePaymentTenders.asStateFlow()
 
     fun initializePaymentTenderLists() {

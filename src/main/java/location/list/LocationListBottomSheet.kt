@@ -39,7 +39,7 @@ class LocationListBottomSheet : BaseBottomSheetFragment(), LocationListView {
     /**
      * Assigned in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var addressLauncher: AddressLauncher
+    lateinit var addressLauncher: AddressLauncher
 
     override fun handleEvent(event: LocationListEvent) {
         when (event) {

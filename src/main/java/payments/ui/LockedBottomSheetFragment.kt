@@ -18,11 +18,11 @@ abstract class LockedBottomSheetFragment : AdaptiveDialogFragment() {
      */
     final override fun isFullscreenDialog(): Boolean = false
 
-    final override fun getBottomSheetMode(): BottomSheetMode =
-        lockedBottomSheetMode
+    final override val bottomSheetMode: BottomSheetMode
+        get() = lockedBottomSheetMode
 
     /**
      * A fraction of 1.0 gives the wide sheet the whole width.
      */
-    final override val wideBottomSheetWidthFraction: Float = 1.0f
+    final override fun getWideBottomSheetWidthFraction(): Float? = 1.0f
 }

@@ -43,11 +43,11 @@ class RetailCashAmountFragment : RetailCashAmountFragmentBase() {
 
     private val invoiceViewModel by activityViewModels<VellaTorViewModel>()
     private val denominationViewModel by viewModels<RetailCashDenominationViewModel>()
-    private var binding: RetailCashAmountLayoutBinding? = null
+    var binding: RetailCashAmountLayoutBinding? = null
     /**
      * requireArguments throws if the fragment was created without arguments.
      */
-    private val totalAmount by lazy { requireArguments().getDouble(ZFBBaseActivity.EXTRA_PAYMENT_AMOUNT) }
+    val totalAmount by lazy { requireArguments().getDouble(ZFBBaseActivity.EXTRA_PAYMENT_AMOUNT) }
     private val suggestedAmounts by lazy { requireArguments().getIntegerArrayList(ZFBBaseActivity.EXTRA_SUGGESTED_AMOUNTS) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -46,7 +46,7 @@ class RetailCashDenominationFragment :
     private var binding: RetailCashDenominationBinding? = null
 
     private val invoiceViewModel: VellaTorViewModel by activityViewModels()
-    private val cashViewModel: RetailCashDenominationViewModel by viewModels()
+    val cashViewModel: RetailCashDenominationViewModel by viewModels()
 
     /**
      * Missing arguments give a 0.0 bill and compact mode, so updateTotals enables the sale for any
@@ -223,7 +223,7 @@ class RetailCashDenominationFragment :
     /**
      * An absent list sums to 0.0.
      */
-    private fun sumDenominations(): Double =
+    fun sumDenominations(): Double =
         cashViewModel.denominationList?.sumOf { it._amount } ?: 0.0
 
     private fun setLoading(isLoading: Boolean) {

@@ -32,9 +32,9 @@ import vellaTor.viewmodel.VellaTorViewModel
 class RetailManualPaymentConfirmationFragment : AdaptiveDialogFragment() {
 
     private var binding: RetailManualPaymentConfirmationBinding? = null
-    private val viewModel: VellaTorViewModel by activityViewModels()
-    private val amount by lazy(d(this, 8))
-    private val paymentTender by lazy(s0_2(this, 6))
+    val viewModel: VellaTorViewModel by activityViewModels()
+    val amount by lazy(d(this, 8))
+    val paymentTender by lazy(s0_2(this, 6))
 
     override fun onCreateView(
         inflater: LayoutInflater,

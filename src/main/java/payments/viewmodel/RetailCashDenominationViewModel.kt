@@ -19,7 +19,7 @@ class RetailCashDenominationViewModel @Inject constructor(
     private val mRetailCashDenominationRepo: RetailCashDenominationRepo
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(BaseApiState())
+    val uiState = MutableStateFlow(BaseApiState())
     val uiStateFlow: StateFlow<BaseApiState> = uiState.asStateFlow()
 
     var denominationList: ArrayList<DenominationDetail>? = null

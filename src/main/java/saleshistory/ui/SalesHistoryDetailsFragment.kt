@@ -183,13 +183,13 @@ class SalesHistoryDetailsFragment : AddressView() {
      * arriving after the view is gone do nothing.
      */
     private var binding: SalesHistoryDetailsLayoutBinding? = null
-    private val viewModel: SalesHistoryDetailsViewModel by viewModels()
+    val viewModel: SalesHistoryDetailsViewModel by viewModels()
 
     /**
      * True only in the tablet layout. It hides the back button, changes the dialog's negative
      * label, and enables result observation through the activity-scoped BundleViewModel.
      */
-    private var hasSharedViewModel = false
+    var hasSharedViewModel = false
     private var sharedViewModel: BundleViewModel? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -543,7 +543,7 @@ class SalesHistoryDetailsFragment : AddressView() {
      * This finishes the whole activity, not just this fragment, and closes the screen tracking
      * opened in onViewCreated.
      */
-    private fun closeScreen() {
+    fun closeScreen() {
         val appDelegate = BaseAppDelegate.instance;
         if (appDelegate?.isAppticsEnabled == true) {
             AppticsScreenTracker.screenDetached("retail_sales_history_detail")

@@ -1,14 +1,13 @@
 package sort.ui
 
 import androidx.compose.runtime.Immutable
-import sort.model.SortColumn
 
 /**
  * Sort settings handed to the UI: the columns offered and the current selection.
  */
 @Immutable
 class SortConfig(
-    val headerAndSortColumns: List<SortColumn>,
+    val headerAndSortColumns: List<SortOptionData>,
     val selectedSort: SortSelection
 ) {
     /**

@@ -77,8 +77,8 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
 
     override val bottomSheetMode: BottomSheetMode = BottomSheetMode.LOCK_EXPANDED_FIT_CONTENT
     private var binding: BottomSheetBinding? = null
-    private val viewModel: RetailCustomerViewModel by viewModels()
-    private var customFieldsManager: CustomFieldHelper? = null
+    val viewModel: RetailCustomerViewModel by viewModels()
+    var customFieldsManager: CustomFieldHelper? = null
     private var attachmentHandler: AttachmentHandler? = null
 
     /**

@@ -30,7 +30,7 @@ class RetailUnitRepo @Inject constructor(
      * build it at once; the last assignment wins, which is harmless since both read the same rows.
      */
     @Volatile
-    private var cachedUnits: UnitCache? = null
+    var cachedUnits: UnitCache? = null
 
     fun fetchUnits(): Flow<Result2<Unit>> = flow {
         emit(Result2.Loading)
@@ -100,7 +100,7 @@ class RetailUnitRepo @Inject constructor(
             .find { it.unit_conversion_id == unitConversionId }
     }
 
-    private fun loadUnitCache(): UnitCache {
+    fun loadUnitCache(): UnitCache {
         // Built lazily on first lookup after creation or after a fetch cleared it, reading both
         // tables for the current organization.
         return cachedUnits ?: UnitCache(

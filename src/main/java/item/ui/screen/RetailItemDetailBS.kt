@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 class RetailItemDetailBS : BaseRetailItemDetailFragment() {
 
-    private val viewModel by viewModels<RetailItemViewModel>()
+    val viewModel by viewModels<RetailItemViewModel>()
 
     private var binding: RetailItemDetailBinding? = null
     private var pageChangeCallback: AttachmentPageChangeCallback? = null

@@ -70,7 +70,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
 
     var binding: RetailItemListBinding? = null
 
-    private var adapter: RetailItemAdapter? = null
+    var adapter: RetailItemAdapter? = null
 
     private val itemViewModel: RetailItemViewModel by viewModels()
 
@@ -469,7 +469,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
      * Nothing is added unless registerReady is true. Items tracked by neither serial nor batch go
      * straight into the cart.
      */
-    private fun handleItemSelected(item: ItemListDetails, isFromScan: Boolean) {
+    fun handleItemSelected(item: ItemListDetails, isFromScan: Boolean) {
         if (viewModel.registerReady) {
             if (!item.track_serial_number && !item.track_batch_number) {
                 viewModel.addTrackedItem(item.item_id)
@@ -517,7 +517,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
      * A null cartLineItem, or a tracking sheet that is already visible, results in nothing being
      * shown.
      */
-    private fun showTrackingDetails(
+    fun showTrackingDetails(
         cartLineItem: LineItem?,
         position: Int,
         unitConversionId: String?
@@ -657,7 +657,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         itemViewModel.search(s)
     }
 
-    private fun handleUpdateResult(result: Bundle?) {
+    fun handleUpdateResult(result: Bundle?) {
         if (result != null) {
             viewModel.handleSelectionResult(result)
             val position = result.getInt(StringConstants.ITEM_POSITION, -1)

@@ -45,7 +45,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
     private val paymentTender by lazy { arguments?.getSerializable(PAYMENT_TENDER) as? PaymentTender }
     private val isQrEnabled by lazy { zb.transaction.gateway.MethodProvider.isQrEnabled() }
 
-    private var binding: ProcessingRecord? = null
+    var binding: ProcessingRecord? = null
     private var qrBottomSheet: DynamicQrBottomSheet? = null
     private var pendingTransactionSheet: PendingCheckBottomSheet? = null
     private var resumedFromPending = false
@@ -470,7 +470,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
 
     // --- Helpers ---------------------------------------------------------------------
 
-    private fun handleBackPress() {
+    fun handleBackPress() {
         // Once the session has recorded the payment, back goes on to the cart and checkout instead
         // of only closing. recordPayment is false so the payment is not added a second time.
         if (vm.sessionState.value.paymentRecorded) {

@@ -55,7 +55,7 @@ class BatchSelectionBottomSheet : BaseBottomSheetFragment(false), BatchSelection
     private var isBarcodeSelection = false
     private var isPickedTracking = false
     private var selectedBatchIds = ArrayList<String>()
-    private var preferredBinBalloon: Balloon? = null
+    var preferredBinBalloon: Balloon? = null
 
     /** Handed to the presenter to launch activities for a result. */
     private val scanResultLauncher =

@@ -208,7 +208,7 @@ class BatchSelectionPresenter(
         }
     }
 
-    private fun initBarcodeScanner() {
+    fun initBarcodeScanner() {
         // The scanner is built at most once, and only if a launcher was given. Without a launcher,
         // no scan listener is set.
         if (barcodeScanner == null && resultLauncher != null) {

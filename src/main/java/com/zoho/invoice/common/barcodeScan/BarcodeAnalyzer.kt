@@ -25,7 +25,7 @@ class BarcodeAnalyzer(
     var lastScaleY = 0f
     private var barcodeDetector: BarcodeScanner = BarcodeScanning.getClient()
 
-    private var scanEnabled = true
+    var scanEnabled = true
     var zoomRatio = 1.0f
     var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     private val detectedBarcodes = ArrayList<BarcodeData>()

@@ -35,7 +35,7 @@ class CameraGraphicOverlay(context: Context, attrs: AttributeSet) : View(context
      */
     var scanRect: RectF? = null
 
-    private val borderPaint: Paint = Paint().apply {
+    val borderPaint: Paint = Paint().apply {
         color =
             ContextCompat.getColor(context, R.color.zb_white)
         strokeWidth = DensityUtils.dpToPx(4f).toFloat()

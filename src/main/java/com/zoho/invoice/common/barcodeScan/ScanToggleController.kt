@@ -24,8 +24,8 @@ import com.zoho.erp.retail.R
  */
 class ScanToggleController (
     fragment: NativeScanItemSelFragment,
-    private var scanLayout: BarcodeScanBinding?,
-    private var scanButton: ImageButton?
+    var scanLayout: BarcodeScanBinding?,
+    var scanButton: ImageButton?
 ) : BarcodeScanHandler(fragment) {
 
     private var scanEnabled  = false
@@ -34,10 +34,10 @@ class ScanToggleController (
     override val entityType: String? = "invoices"
     private val handler = Handler(Looper.getMainLooper())
     private val autoDisableRunnable = h(this, 6)
-    private var canShowEnabledIcon = true
-    private var canShowCloseIcon = true
-    private val vibrationEnabled: Boolean
-    private val soundEnabled: Boolean
+    var canShowEnabledIcon = true
+    var canShowCloseIcon = true
+    val vibrationEnabled: Boolean
+    val soundEnabled: Boolean
 
 
     init {
@@ -87,7 +87,7 @@ class ScanToggleController (
         }
     }
 
-    private fun toggleScanner() {
+    fun toggleScanner() {
         if (isCameraPermissionGranted()) {
             (fragment as? Fragment)?.apply {
                 // Pops any earlier scan fragment, including itself, so repeated toggles never
