@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import payments.gateway.repo.PaymentGatewayRepository
 import payments.gateway.repo.PaymentPoller
 import payments.gateway.repo.PendingPaymentStore
-import result.Result
+import result.Result2 as Result
 import payment.transaction.InitiateTransactionReq
 import payment.transaction.PendingTransaction
 import payment.transaction.StatusData
@@ -210,7 +210,7 @@ class PaymentGatewayViewModel @Inject constructor(
                         // after a restart.
                         transactionStore.clearPendingPayment()
                         uiStateFlow.value =
-                            PaymentState.Failed("", PaymentError(result.message))
+                            PaymentState.Failed("", PaymentError(result.msg))
                     }
                 }
             }
@@ -445,7 +445,7 @@ class PaymentGatewayViewModel @Inject constructor(
         sessionStateFlow.value = sessionStateFlow.value.copy(isCancelRequested = false)
         transactionStore.clearPendingPayment()
         uiStateFlow.value =
-            PaymentState.Failed(transactionId, PaymentError(result.message))
+            PaymentState.Failed(transactionId, PaymentError(result.msg))
     }
 
     private fun handlePaymentResult(

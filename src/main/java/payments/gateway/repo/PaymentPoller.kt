@@ -20,7 +20,7 @@ class PaymentPoller(private val repository: PaymentGatewayRepository) {
 
     private suspend fun poll(
         transactionId: String,
-        onUpdate: (StatusData?) -> Unit
+        onUpdate: (Result2<StatusData?>) -> Unit
     ): StatusData? {
         // Worst case is 9 fetches over 12 + 4×8 + 4×30 = 164 seconds before returning null.
         delay(initialDelay) // Wait for the initial delay
@@ -46,43 +46,43 @@ class PaymentPoller(private val repository: PaymentGatewayRepository) {
 
     private suspend fun fetchAndProcessStatus(
         transactionId: String,
-        onUpdate: (StatusData?) -> Unit
+        onUpdate: (Result2<StatusData?>) -> Unit
     ): StatusData? {
-        val statusResponse = fetchStatusSafely(transactionId)
-        onUpdate.invoke(statusResponse)
-        // onUpdate sees every response, but only SUCCESS or FAILURE stops polling; any other
-        // status, or null, means try again.
+        val result = fetchStatusSafely(transactionId)
+        onUpdate.invoke(result)
+        // onUpdate sees every response, but only SUCCESS or FAILURE (an error counts as FAILURE)
+        // stops polling; any other status, or null, means try again.
+        val statusResponse = when (result) {
+            is Result2.Success -> result.data
+            is Result2.Error -> StatusData(transactionId, result.msg)
+            is Result2.Loading -> null
+        }
         return when (statusResponse?.status) {
             "SUCCESS", "FAILURE" -> statusResponse
             else -> null
         }
     }
 
-    private suspend fun fetchStatusSafely(transactionId: String): StatusData? {
+    private suspend fun fetchStatusSafely(transactionId: String): Result2<StatusData?> {
         return repository.fetchStatus(transactionId)
             .first { it !is Result2.Loading }
-            .let { result ->
-                when (result) {
-                    is Result2.Success -> result.data
-                    is Result2.Error -> StatusData(transactionId, result.msg)
-                    is Result2.Loading -> null
-                }
-            }
     }
 
     fun start(
         coroutineScope: CoroutineScope,
         transactionId: String,
-        onUpdate: (StatusData?) -> Unit,
-        onFinished: ((StatusData?) -> Unit)
+        onUpdate: (Result2<StatusData?>) -> Unit,
+        onTimeout: () -> Unit
     ) {
         // Cancelling the previous job keeps one poll running per instance; a cancelled poll never
-        // reaches onFinished.
+        // reaches onTimeout.
         pollJob?.cancel()
         pollJob = null
         pollJob = coroutineScope.launch {
+            // Every answer already went to onUpdate; only a poll that ran out without a final
+            // status is reported here.
             val finalResult = poll(transactionId, onUpdate)
-            onFinished(finalResult)
+            if (finalResult == null) onTimeout()
         }
     }
 

@@ -134,7 +134,7 @@ final class Api implements HttpHandler {
         t.addProperty("gateway", gateway);
         t.addProperty("type", str(in, "type"));
         if (str(in, "terminal_id") != null) t.addProperty("terminal_id", str(in, "terminal_id"));
-        t.addProperty("status", "PENDING");
+        t.addProperty("status", "WAITING");
         t.addProperty("created_epoch", System.currentTimeMillis() / 1000);
         t.addProperty("qr_path", "upi://pay?tr=" + id + "&am=" + round(amount).toPlainString());
         o.gatewayTransactions.put(id, t);
@@ -146,11 +146,11 @@ final class Api implements HttpHandler {
         return ans;
     }
 
-    /** PENDING until the stand-in customer pays, QR_PAID_AFTER_SECONDS after the request; then SUCCESS. */
+    /** WAITING until the stand-in customer pays, QR_PAID_AFTER_SECONDS after the request; then SUCCESS. */
     private JsonObject transactionStatus(Store.Org o, String id) {
         JsonObject t = get(o.gatewayTransactions, id, "Transaction");
         long age = System.currentTimeMillis() / 1000 - t.get("created_epoch").getAsLong();
-        if ("PENDING".equals(str(t, "status")) && age >= QR_PAID_AFTER_SECONDS) t.addProperty("status", "SUCCESS");
+        if ("WAITING".equals(str(t, "status")) && age >= QR_PAID_AFTER_SECONDS) t.addProperty("status", "SUCCESS");
         JsonObject data = new JsonObject();
         for (String k : new String[]{"status", "transaction_id", "error_message", "payment_reference_id"}) {
             if (t.has(k)) data.add(k, t.get(k));
@@ -163,7 +163,7 @@ final class Api implements HttpHandler {
 
     private JsonObject cancelTransaction(Store.Org o, String id) {
         JsonObject t = get(o.gatewayTransactions, id, "Transaction");
-        if (!"PENDING".equals(str(t, "status"))) throw new Http.ApiException(400, 4, "The transaction is already " + str(t, "status").toLowerCase(Locale.ROOT) + ".");
+        if (!"WAITING".equals(str(t, "status"))) throw new Http.ApiException(400, 4, "The transaction is already " + str(t, "status").toLowerCase(Locale.ROOT) + ".");
         t.addProperty("status", "FAILURE");
         t.addProperty("error_message", "The transaction was cancelled.");
         return Http.ok("The transaction has been cancelled.");
