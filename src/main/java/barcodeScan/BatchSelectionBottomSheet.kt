@@ -22,13 +22,13 @@ class BatchSelectionBottomSheet : AdaptiveDialogFragment() {
 
     val sheetMode: BottomSheetMode = BottomSheetMode.LOCK_EXPANDED
 
-    override fun getBottomSheetMode(): BottomSheetMode {
+    override val bottomSheetMode: BottomSheetMode get() {
         return sheetMode
     }
 
     override fun getWideBottomSheetWidthFraction(): Float = 1f
 
-    override fun getSheetBackgroundColor(): Int = ContextCompat.getColor(mActivity, R.color.zr_header_color)
+    override val sheetBackgroundColor: Int get() = ContextCompat.getColor(mActivity, R.color.zr_header_color)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         this.binding = BottomSheetBinding.inflate(inflater, container)

@@ -33,7 +33,7 @@ import com.zoho.invoice.util.DialogUtils
 import databinding.RetailCartBinding
 import item.ui.viewmodel.RetailItemViewModel
 import kotlinx.coroutines.launch
-import tracking.SelectionBundleUtil
+import app.einvoice.createSelectionBundle as createTrackingSelectionBundle
 
 /**
  * The cart: the sale's lines with their quantities, the customer and salesperson, the amounts, and
@@ -248,7 +248,7 @@ class RetailCartFragment : HiltRetailCartFragment() {
         if (lineItem.track_batch_number) {
             val existing = childFragmentManager.findFragmentByTag("tracking_details_fragment")
             if (existing != null && existing.isVisible) return
-            val bundle = SelectionBundleUtil.createSelectionBundle(
+            val bundle = createTrackingSelectionBundle(
                 "batches", viewModel.buildMergedLine(lineItem), 0.0, "invoices",
                 viewModel.getWarehouseLocationName(), viewModel.getWarehouseLocationId(), false, extras
             )
@@ -258,7 +258,7 @@ class RetailCartFragment : HiltRetailCartFragment() {
         } else if (lineItem.track_serial_number) {
             val intent = Intent(mActivity, LineItemActivity::class.java)
             intent.putExtras(
-                SelectionBundleUtil.createSelectionBundle(
+                createTrackingSelectionBundle(
                     "serial_numbers", lineItem, 0.0, "invoices",
                     viewModel.getWarehouseLocationName(), viewModel.getWarehouseLocationId(), false, extras
                 )

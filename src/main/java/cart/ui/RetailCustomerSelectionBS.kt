@@ -53,8 +53,7 @@ class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
      */
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
-    override val wideBottomSheetWidthFraction: Float
-        get() = 1f
+    override fun getWideBottomSheetWidthFraction(): Float? = 1f
     private var isCustomerSearch: Boolean = false
     private var canCreateCustomer: Boolean = true
 

@@ -61,7 +61,7 @@ class RetailSalesPersonFragment :
     /**
      * The bottom sheet takes the full width on wide screens.
      */
-    override val wideBottomSheetWidthFraction = 1.0f
+    override fun getWideBottomSheetWidthFraction(): Float? = 1.0f
 
     // Collects distinct, non-null values mapped from the state and passes each to onChange.
     private suspend fun <T, R : Any> StateFlow<T>.observeState(mapper: (T) -> R?, onChange: (R) -> Unit) {

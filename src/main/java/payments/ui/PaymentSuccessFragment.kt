@@ -60,7 +60,7 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
         completeSaleAndDismiss()
 
     }
-    override fun getBottomSheetHeight(): Int {
+    override val bottomSheetHeight: Int get() {
         return -2
     }
 
@@ -71,12 +71,11 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
     override val bottomSheetMaxWidth: Float
         get() = 700f
 
-    override val wideBottomSheetWidthFraction: Float
-        get() = 1f
+    override fun getWideBottomSheetWidthFraction(): Float? = 1f
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
-    override fun getSheetBackgroundColor(): Int {
+    override val sheetBackgroundColor: Int get() {
         // A positive balance selects the cash background. A null balance counts as 0.0 and selects
         // the payments gradient.
         val colorResId = if ((retailViewModel.transactionDetails?.balance?:0.0)>0.0) R.color.zr_cash_transaction_bg_color else R.color.zr_payments_bg_gradient_start

@@ -85,7 +85,7 @@ class RetailCashPaymentFragment: RetailCashPaymentFragmentBase(),
     override fun onBackPressed() {
         mActivity.showExitConfirmationDialog(PaymentActionClickListener(this, 3))
     }
-    override fun getBottomSheetMode(): BottomSheetMode {
+    override val bottomSheetMode: BottomSheetMode get() {
         return mBottomSheetMode
     }
 
@@ -93,7 +93,7 @@ class RetailCashPaymentFragment: RetailCashPaymentFragmentBase(),
         return mBottomSheetMaxWidth
     }
 
-    override fun getSheetBackgroundColor(): Int {
+    override val sheetBackgroundColor: Int get() {
         return ContextCompat.getColor(mActivity, R.color.zr_card_bg)
     }
 
@@ -101,7 +101,7 @@ class RetailCashPaymentFragment: RetailCashPaymentFragmentBase(),
         return mIsWindowAnimationDisabled
     }
 
-    override fun getShouldApplyBottomSheetInsetsInRoot() = false
+    override val shouldApplyBottomSheetInsetsInRoot get() = false
 
     override fun getWideBottomSheetWidthFraction() = 1F
 

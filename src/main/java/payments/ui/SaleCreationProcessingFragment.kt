@@ -37,9 +37,8 @@ import vellaTor.viewmodel.VellaTorViewModel
 class SaleCreationProcessingFragment : AdaptiveDialogFragment() {
 
     var binding: ProcessingRecord? = null
-    override val sheetMode: BottomSheetMode = BottomSheetMode.LOCK_EXPANDED
-    override val wideBottomSheetWidthFraction: Float
-        get() = 1f
+    override val bottomSheetMode: BottomSheetMode = BottomSheetMode.LOCK_EXPANDED
+    override fun getWideBottomSheetWidthFraction(): Float? = 1f
     val viewModel: VellaTorViewModel by activityViewModels()
 
     val processingBinding: ProcessingBinding? by lazy { binding?.processingContainer }

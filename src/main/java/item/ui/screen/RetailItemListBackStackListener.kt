@@ -1,7 +1,7 @@
 package item.ui.screen
 
 import androidx.camera.core.b0
-import display.DisplayUtils
+import app.navigation.ModuleNavigator as NavigationHelper
 import com.zoho.erp.retail.R
 import androidx.fragment.app.FragmentManager
 
@@ -15,7 +15,7 @@ class RetailItemListBackStackListener(private val fragment: RetailItemListFragme
         val currentFragment = fragment.parentFragmentManager.findFragmentById(R.id.container)
         if (currentFragment?.tag != "retail_item_selection_fragment") return
 
-        if (DisplayUtils.isTabletLayout(fragment)) {
+        if (NavigationHelper.isTabletLayout(fragment)) {
             // On tablet layouts this work is posted so it runs after the view's current layout
             // pass.
             fragment.view?.post(b0(fragment, 6))

@@ -40,7 +40,7 @@ import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
 import com.zoho.invoice.model.ErrorState
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.common.create.LineItemActivity
-import com.zoho.invoice.util.AppUtil
+import com.zoho.invoice.util.StringUtils
 import common.ItemSearchLayout
 import constants.StringConstants
 import app.databinding.OpenRegisterButtonBinding
@@ -48,7 +48,7 @@ import app.databinding.ProgressBarBinding
 import databinding.RegisterWarningBannerBinding
 import databinding.RetailItemListBinding
 import app.databinding.ToolbarBinding3
-import display.DisplayUtil
+import app.navigation.ModuleNavigator as NavigationHelper
 import app.insets.WindowInsetsHelper
 import item.data.model.ItemListDetails
 import item.ui.viewmodel.RetailItemUiState
@@ -59,8 +59,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import navigation.ModuleNavigator
-import tracking.SelectionBundleUtil
+import analytics.ModuleNavigator
+import app.einvoice.createSelectionBundle as createTrackingSelectionBundle
 
 class RetailItemListFragment : BaseRetailItemListFragment() {
 
@@ -418,11 +418,11 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
     private fun updateItemList(isItemsPresent: Boolean) {
         if (!isItemsPresent) return
         val searchText: String? = itemViewModel.uiState.value.searchText?.trim()
-        if (AppUtil.isCursorNotEmpty(itemViewModel.cursor)) {
+        if (StringUtils.isCursorNotEmpty(itemViewModel.cursor)) {
             // Without a selected item, a new adapter is built over the current cursor. With one,
             // it is added as a scan, the search field is cleared, and the list is searched again.
             if (itemViewModel.uiState.value.selectItem == null) {
-                if (AppUtil.isCursorNotEmpty(itemViewModel.cursor)) {
+                if (StringUtils.isCursorNotEmpty(itemViewModel.cursor)) {
                     val cursor = itemViewModel.cursor!!
                     adapter = RetailItemAdapter(cursor, viewModel).apply {
                         setItemClickListener(object : RetailItemAdapter.ItemClickListener {
@@ -457,7 +457,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
             binding?.emptyLayout?.visibility = View.VISIBLE
             // When a search term is present, the empty message includes it; otherwise the generic
             // empty text is shown.
-            binding?.emptyText?.text = if (AppUtil.isNotEmpty(searchText)) {
+            binding?.emptyText?.text = if (StringUtils.isNotEmpty(searchText)) {
                 getString(R.string.zb_no_search_result_text, searchText)
             } else {
                 getString(R.string.zb_items_empty_message)
@@ -590,7 +590,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         position: Int,
         unitConversionId: String?
     ): Bundle {
-        val extras = hashMapOf(
+        val extras = hashMapOf<String, Any?>(
             "is_total_qty_restriction_needed" to false,
             StringConstants.ITEM_POSITION to position,
             "shouldFetchDataFromOffline" to true,
@@ -599,7 +599,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         )
         val locationId = viewModel.getWarehouseLocationId()
         val locationName = viewModel.getWarehouseLocationName()
-        return SelectionBundleUtil.createSelectionBundle(
+        return createTrackingSelectionBundle(
             bundleName,
             lineItem,
             0.0,
@@ -613,7 +613,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
 
     fun updateCartView() {
         // On tablets the cart is owned by the parent, so only an update request is posted.
-        if (DisplayUtil.isTabletLayout(this)) {
+        if (NavigationHelper.isTabletLayout(this)) {
             parentFragmentManager.setFragmentResult(
                 "cart_result",
                 bundleOf("should_update_cart" to true)
@@ -694,7 +694,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
 
         // Tablets use wider columns: one column for about every 500dp, against about 200dp on
         // phones.
-        val threshold = if (DisplayUtil.isTabletLayout(this)) 500 else 200
+        val threshold = if (NavigationHelper.isTabletLayout(this)) 500 else 200
 
         // The result is rounded to the nearest whole count. For example, 1080px at density 2.75
         // gives about 392.7dp; 392.7 / 200 + 0.5 is about 2.46, so 2 columns. On a tablet, 1280dp

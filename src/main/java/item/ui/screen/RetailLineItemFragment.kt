@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.databinding.LineItemBindingBase
-import einvoice.createSelectionBundle
+import app.einvoice.createSelectionBundle
 import app.invoice.calc.DiscountUtils
 import app.listeners.ClickDispatcher3
 import app.listeners.ClickDispatcher4
@@ -28,7 +28,7 @@ import com.zoho.invoice.modules.autoComplete.kotlin.presentation.ui.AutoComplete
 import com.zoho.invoice.modules.common.create.LineItemActivity
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.ResultHandler
 import com.zoho.invoice.util.StringUtils
-import navigation.ModuleNavigator
+import analytics.ModuleNavigator
 import vellaTor.viewmodel.VellaTorViewModel
 import ui.listeners.DispatchClickListener
 
@@ -42,7 +42,7 @@ class RetailLineItemFragment : AdaptiveDialogFragment() {
     var lineItem: LineItem? = null
     var binding: LineItemBindingBase? = null
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean = false
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean get() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.retail_line_item_layout, container, false)
@@ -82,7 +82,7 @@ class RetailLineItemFragment : AdaptiveDialogFragment() {
 
         // The discount section appears for item-level discounts, or when the transaction has a
         // coupon code and this line is one the coupon applies to.
-        if (viewModel.isItemLevelDiscount() || (StringUtils.isValidString(viewModel.transactionDetails?.couponDetail?.coupon_code) && (lineItem?.isCouponAppiledItem() == true)) ) {
+        if (viewModel.isItemLevelDiscount() || (StringUtils.isValidString(viewModel.transactionDetails?.couponDetail?.coupon_code) && (lineItem?.isCouponAppiledItem == true)) ) {
             binding?.discountSection?.rootLayout?.visibility = View.VISIBLE
             binding?.discountSection?.flatDiscountChip?.text = viewModel.transactionDetails?.currency_symbol
 
@@ -107,7 +107,7 @@ class RetailLineItemFragment : AdaptiveDialogFragment() {
 
             // On coupon lines the discount is shown but dimmed and cannot be edited, and its type
             // chips cannot be clicked.
-            if (lineItem?.isCouponAppiledItem() == true) {
+            if (lineItem?.isCouponAppiledItem == true) {
                 binding?.discountSection?.apply {
                     rootLayout.alpha = 0.5f
                     discountEdit.isEnabled = false

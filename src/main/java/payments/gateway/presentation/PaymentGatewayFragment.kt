@@ -53,12 +53,12 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
     private val processingBinding by lazy { binding?.processingLayout }
     private val failedBinding by lazy { binding?.failedLayout }
 
-    override fun isWindowAnimationDisabled(): Boolean = true
+    override val isWindowAnimationDisabled: Boolean get() = true
 
-    override fun getSheetBackgroundColor(): Int =
+    override val sheetBackgroundColor: Int get() =
         ContextCompat.getColor(mActivity, R.color.zr_card_bg)
 
-    override fun getBottomSheetMaxWidth(): Float = 700f
+    override val bottomSheetMaxWidth: Float get() = 700f
 
     /**
      * The reference is dropped after dismissing so the next showQrBottomSheet call builds a fresh

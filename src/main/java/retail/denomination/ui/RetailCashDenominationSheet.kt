@@ -120,7 +120,7 @@ class RetailCashDenominationSheet : AdaptiveDialogFragment() {
         }
     }
 
-    override fun getBottomSheetMode(): BottomSheetMode {
+    override val bottomSheetMode: BottomSheetMode get() {
         return sheetMode
     }
 }
