@@ -14,7 +14,7 @@ import com.zoho.finance.util.Version
 import com.zoho.invoice.model.contact.CommunicationPreference
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.model.items.PriceBook
-import com.zoho.invoice.model.items.PriceBrackets
+import com.zoho.invoice.model.priceList.PriceBrackets
 import com.zoho.invoice.model.payments.PaymentListDetails
 import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.model.transaction.Details
@@ -595,7 +595,7 @@ class VellaTorViewModel @Inject constructor(
 
     // ---- payments ----
 
-    fun getTotalPaid(): Double = transactionDetails?.payments.orEmpty().sumOf { it.amount ?: 0.0 }
+    fun getTotalPaid(): Double = transactionDetails?.payments.orEmpty().sumOf { StringUtils.parseDouble(it.amount) }
 
     /**
      * Records a payment and returns whether the sale is now fully paid, in which case the sale is
@@ -604,7 +604,7 @@ class VellaTorViewModel @Inject constructor(
     fun addPayment(amount: Double, tender: PaymentTender?, referenceId: String?, transactionId: String?): Boolean {
         val details = transactionDetails ?: return false
         val payment = PaymentListDetails().apply {
-            this.amount = formatAmountPrecision(amount)
+            this.amount = formatAmountPrecision(amount).toString()
             date = DateUtil.STANDARD_DATE_FORMAT.format(Calendar.getInstance().time)
             tender_id = tender?.tender_id
             payment_mode = tender?.payment_mode_name ?: tender?.tender_name
@@ -644,9 +644,9 @@ class VellaTorViewModel @Inject constructor(
 
     // ---- receipt notifications ----
 
-    fun isSmsEnabled(): Boolean = communicationPreference?.isSmsEnabled() == true
+    fun isSmsEnabled(): Boolean = communicationPreference?.isSmsEnabled == true
 
-    fun isWhatsappEnabled(): Boolean = communicationPreference?.isWhatsappEnabled() == true && invoiceRepo.isConnected
+    fun isWhatsappEnabled(): Boolean = communicationPreference?.isWhatsappEnabled == true && invoiceRepo.isConnected
 
     fun sendNotification(type: NotificationType) {
         val invoiceId = transactionDetails?.invoice_id ?: return

@@ -8,10 +8,10 @@ import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.model.items.ItemDetailsObj
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.model.priceList.ItemPriceLists
-import com.zoho.invoice.util.ApiResponse
+import com.zoho.invoice.util.ApiResult
 import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.StringUtils
-import com.zoho.invoice.util.executeApiRequest
+import com.zoho.invoice.util.executeApiCall
 import common.data.repo.RetailPaginatedFetcher
 import item.data.model.ItemListDetails
 import javax.inject.Inject
@@ -99,10 +99,10 @@ class RetailItemRepo @Inject constructor(
         return flow {
             emit(Result2.Loading)
 
-            val response = executeApiRequest(dispatcher) { contextHolder.getItemDetails(itemId) }
+            val response = executeApiCall(dispatcher) { contextHolder.getItemDetails(itemId) }
 
             when(response){
-                is ApiResponse.Success -> {
+                is ApiResult.Success -> {
                     // A null body becomes an empty string before parsing.
                     val responseString = response.value?.string().orEmpty()
                     val data = GsonBuilder().registerTypeAdapter(ItemDetailsObj::class.java, TransactionListJsonDeserializer(ItemDetailsObj::class.java, "items")).create()
@@ -110,7 +110,7 @@ class RetailItemRepo @Inject constructor(
                     emit(Result2.Success(data.item, 2))
                 }
 
-                is ApiResponse.Failure -> {
+                is ApiResult.Failure -> {
                     // The failure keeps the API code and message as received.
                     emit(Result2.Error(response.code, response.errorMessage))
                 }
@@ -192,13 +192,13 @@ class RetailItemRepo @Inject constructor(
     ) = run {
 
 
-            val response = executeApiRequest( dispatcher){
+            val response = executeApiCall(dispatcher){
                 contextHolder.getItemsPriceBookRate(priceBookId, itemId, currencyId)
             }
             // Any non-success response yields null, so callers get either the parsed price list
             // items or null.
             when(response) {
-                is ApiResponse.Success -> {
+                is ApiResult.Success -> {
                     val responseString = response.value?.string().orEmpty()
                     val pricebooks = BaseAppDelegate.gson.fromJson(responseString, ItemPriceLists::class.java)
                     pricebooks.items

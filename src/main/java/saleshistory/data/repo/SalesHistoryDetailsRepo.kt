@@ -4,7 +4,7 @@ import com.zoho.invoice.common.deserializer.TransactionListJsonDeserializer
 import com.google.gson.GsonBuilder
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.model.transaction.TransactionObj
-import com.zoho.invoice.util.ApiResponse
+import com.zoho.invoice.util.ApiResult
 import com.zoho.invoice.util.executeApiCall
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,7 +29,7 @@ class SalesHistoryDetailsRepo @Inject constructor(
             queryParams["formatneeded"] = "true"
             apiService.getInvoiceDetails(invoiceId, queryParams)
         }) {
-            is ApiResponse.Success -> {
+            is ApiResult.Success -> {
                 // A null body becomes an empty string, so parsing still runs instead of being
                 // skipped.
                 val responseString = response.value?.string() ?: ""
@@ -39,7 +39,7 @@ class SalesHistoryDetailsRepo @Inject constructor(
                 emit(Result.Success(transactionDetails.transaction))
             }
 
-            is ApiResponse.Failure -> {
+            is ApiResult.Failure -> {
                 // The failure code and message are passed through unchanged.
                 emit(
                     Result.Error(
