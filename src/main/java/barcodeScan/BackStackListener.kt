@@ -21,7 +21,7 @@ class BackStackListener(
         val top = fragment.parentFragmentManager.findFragmentById(R.id.container)
         // The top fragment in the container must have been added with exactly this tag.
         if (top?.tag == "retail_item_selection_fragment") {
-            if (fragment.mActivity.isTablet()) {
+            if (fragment.mActivity.isTablet) {
                 // Posted so that the width is set after pending layout work has run.
                 fragment.view?.post { fragment.setDrawerWidthFraction() }
             }

@@ -12,7 +12,7 @@ import com.zoho.invoice.ui.bills.PayViaICICIActivity
  * The kind value picks the branch and fixes the type that target is cast to; a target of another
  * type throws ClassCastException.
  */
-class FragmentResultDispatcher(val target: Any, val kind: Int) : FragmentResultListener {
+class FragmentResultDispatcher2(val target: Any, val kind: Int) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
             0 -> {

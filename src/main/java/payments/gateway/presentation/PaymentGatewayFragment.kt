@@ -26,7 +26,7 @@ import app.databinding.ProcessingRecord
 import item.ui.screen.RetailItemListFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import panes.PaneUtils
+import app.navigation.ModuleNavigator as NavigationHelper
 import payments.gateway.presentation.dialogs.CancelPaymentDialog
 import payments.gateway.presentation.dialogs.DynamicQrBottomSheet
 import payments.gateway.presentation.dialogs.FailedPaymentBottomSheet
@@ -162,11 +162,11 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                         putString("amount", amount)
                         putString("contact_name", contactName)
                     }
-                    sheet.onCancel = {
+                    sheet.onCancelRequested = {
                         vm.handleIntent(PaymentGatewayIntent.CloseIntent)
                     }
                     pendingTransactionSheet = sheet
-                    sheet.setCancelling(true)
+                    sheet.setCancelVisible(true)
                     pendingTransactionSheet?.show(childFragmentManager, "PendingTransactionBottomSheet")
                 }
 
@@ -251,14 +251,14 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                     showProcessingState()
                 }
                 setCancelButtonState(isVisible = true, isCancelling = false, isCancelEnabled = true)
-                pendingTransactionSheet?.setCancelling(true)
+                pendingTransactionSheet?.setCancelVisible(true)
             }
 
             is PaymentState.StillInProgress,
             is PaymentState.CheckingStatus -> {
                 showProcessingState()
                 setCancelButtonState(isVisible = true, isCancelling = false, isCancelEnabled = true)
-                pendingTransactionSheet?.setCancelling(true)
+                pendingTransactionSheet?.setCancelVisible(true)
             }
 
             // ── Payment in progress ───────────────────────────────────────────────────
@@ -266,8 +266,8 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                 if (isQrEnabled) {
                     showProcessingState()
                     qrBottomSheet?.let { sheet ->
-                        sheet.isCancelled = true
-                        sheet.qrBinding?.checkStatusButton?.visibility = View.VISIBLE
+                        sheet.showCheckStatus = true
+                        sheet.binding?.checkStatusSection?.visibility = View.VISIBLE
                     }
                 } else {
                     binding?.processingLayout?.root?.visibility = View.VISIBLE
@@ -277,7 +277,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                     processingBinding?.animation?.c()
                 }
                 setCancelButtonState(isVisible = true, isCancelling = false, isCancelEnabled = true)
-                pendingTransactionSheet?.setCancelling(true)
+                pendingTransactionSheet?.setCancelVisible(true)
             }
 
             is PaymentState.CancellingPayment -> {
@@ -287,11 +287,11 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                 qrBottomSheet?.setCancelling(true)
                 // This is the only state that passes false to the pending sheet. Every other
                 // active state passes true.
-                pendingTransactionSheet?.setCancelling(false)
+                pendingTransactionSheet?.setCancelVisible(false)
             }
 
             is PaymentState.PendingTransactionFound -> {
-                pendingTransactionSheet?.setCancelling(true)
+                pendingTransactionSheet?.setCancelVisible(true)
                 if (isQrEnabled) {
                     val pending = state.transaction
                     val qrPath = pending.qrPath
@@ -438,7 +438,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                     sheet.onCollectRemaining = {
                         vm.handleIntent(PaymentGatewayIntent.ViewReceiptIntent)
                     }
-                    sheet.onClose = {
+                    sheet.onDiscardSale = {
                         dismiss()
                     }
                     sheet.show(childFragmentManager, "SuccessPaymentBottomSheet")
@@ -450,10 +450,10 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                 val existingSheet = childFragmentManager.findFragmentByTag("FailedPaymentBottomSheet")
                 if (existingSheet == null || !existingSheet.isVisible) {
                     val sheet = FailedPaymentBottomSheet()
-                    sheet.onRetry = {
+                    sheet.onTryAgain = {
                         vm.handleIntent(PaymentGatewayIntent.RetryIntent)
                     }
-                    sheet.onClose = {
+                    sheet.onDiscardSale = {
                         handleBackPress()
                     }
                     sheet.show(childFragmentManager, "FailedPaymentBottomSheet")
@@ -502,12 +502,12 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
         }
 
         val scanMode = PreferenceUtil.getBarcodeScanMode(PreferenceUtil.getPreferences(mActivity))
-        val isTablet = mActivity.isTablet()
+        val isTablet = mActivity.isTablet
         // On tablets without a scanner flow the cart goes into the side pane
         val useDetailsPane = isTablet && scanMode != "native_barcode_scan" && scanMode != "external_barcode_scan"
         // The details pane is hidden on every tablet, scanner modes included.
         if (isTablet) {
-            PaneUtils.setDetailsPaneVisible(this, false)
+            NavigationHelper.setDetailsVisible(this, false)
         }
 
         // Item selection comes before the cart. In external scanner mode the cart is the only
@@ -562,7 +562,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
         sheet.onCancel = {
             vm.handleIntent(PaymentGatewayIntent.CloseIntent)
         }
-        sheet.onCheckStatus = {
+        sheet.onCheckStatusRequested = {
             vm.handleIntent(PaymentGatewayIntent.CheckStatusIntent)
         }
         qrBottomSheet = sheet

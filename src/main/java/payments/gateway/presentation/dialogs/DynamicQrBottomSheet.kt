@@ -37,12 +37,12 @@ class DynamicQrBottomSheet : AdaptiveDialogFragment() {
 	override val bottomSheetMode: BottomSheetMode = BottomSheetMode.LOCK_EXPANDED
 	override fun getWideBottomSheetWidthFraction(): Float = 1f
 
-	private var binding: DynamicQrBinding? = null
+	var binding: DynamicQrBinding? = null
 
 	private var amountText = ""
 	private var qrCodePath: String? = null
 	private var customerName: String? = null
-	private var showCheckStatus = false
+	var showCheckStatus = false
 
 	/** Invoked when the sheet is cancelled while no cancellation is already in progress. */
 	var onCancel: (() -> Unit)? = null
