@@ -591,7 +591,7 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
         }
         // The screen is tracked only when Apptics is enabled. A null delegate counts as disabled.
         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-            AppticsScreenTracker.trackScreenAttached("retail_customer_selection")
+            AppticsScreenTracker.screenAttached("retail_customer_selection")
         }
     }
 }

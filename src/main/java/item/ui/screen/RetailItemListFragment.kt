@@ -29,8 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
-import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.views.RobotoMediumTextView
@@ -89,7 +88,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
      */
     private val barcodeScanLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            barcodeScanner?.onActivityResult(result)
+            barcodeScanner?.handleScanResult(result.data)
         }
 
     private val lineItemLauncher: ActivityResultLauncher<Intent> =
@@ -227,14 +226,14 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         binding?.let { WindowInsetsHelper.applySystemBarInsets(it.toolbar.root, 1, false) }
         binding?.let { WindowInsetsHelper.applySystemBarInsets(it.appBarLayout, 5, false) }
         binding?.let {
-            WindowInsetsHelper.applyInsetTypes(
+            WindowInsetsHelper.applyInsets(
                 it.itemList,
                 intArrayOf(
                     WindowInsetsCompat.Type.navigationBars(),
                     WindowInsetsCompat.Type.displayCutout(),
                     WindowInsetsCompat.Type.ime()
                 ),
-                false, false, false, false, false, 246
+                applyTop = false
             )
         }
         binding?.let { WindowInsetsHelper.applySystemBarInsets(it.cartLayout, 9, false) }
@@ -302,7 +301,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect {
                     if (it.source == "hide_keyboard") {
-                        hideKeyboard()
+                        hideKeyboardIfShown()
                     }
                 }
             }
@@ -343,7 +342,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
                 }
             }
         }
-        setupRegisterViews(
+        bindRegisterViews(
             binding?.openRegisterButton,
             binding?.registerWarningBanner,
             true
@@ -359,8 +358,10 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
             barcodeScanner = BarcodeScanHandler(this, barcodeScanLauncher, "invoices")
         }
         barcodeScanner?.let {
-            it.resultListener = { barcode ->
-                searchItems(barcode)
+            it.resultListener = object : BarcodeScanHandler.ScanResultCallback {
+                override fun onScanResult(barcodeResult: String?, scanEntity: String) {
+                    searchItems(barcodeResult)
+                }
             }
             if (savedInstanceState != null) {
                 it.restoreState(savedInstanceState)
@@ -369,8 +370,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         // Screen-attach tracking, only when analytics is enabled for the app
         val delegate = BaseAppDelegate.instance
         if (delegate != null && delegate.isAppticsEnabled) {
-            DebugLogger.a(DebugLogger.a)
-            androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, screenName)
+            AppticsScreenTracker.screenAttached(screenName)
         }
     }
 
@@ -382,7 +382,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
                 // up the others.
                 launch { observeState(uiState, { it.errorState }, ::handleError) }
                 launch { observeState(uiState, { it.isLoading }, ::showLoading) }
-                launch { observeState(uiState, { it.isItemsPresent }, ::updateItemList) }
+                launch { observeState(uiState, { it.updateUI }, ::updateItemList) }
             }
         }
     }
