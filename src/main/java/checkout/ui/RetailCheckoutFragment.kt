@@ -125,7 +125,7 @@ class RetailCheckoutFragment : RetailCheckoutBaseFragment() {
                 text = getString(
                     R.string.zb_label_value_with_single_space_after_colon,
                     payment.payment_mode,
-                    invoiceViewModel.formatAmount(payment.amount ?: 0.0)
+                    invoiceViewModel.formatAmount(StringUtils.parseDouble(payment.amount))
                 )
                 setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_close, 0)
                 setOnClickListener(ClickDispatcher(this@RetailCheckoutFragment, index, 0))

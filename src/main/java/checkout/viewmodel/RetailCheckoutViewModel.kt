@@ -24,7 +24,7 @@ class RetailCheckoutViewModel @Inject constructor(
     fun initializePaymentTenderLists() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                mutablePaymentTenders.value = mPaymentTenderRepo.paymentTenderReader.readPaymentTenders()
+                mutablePaymentTenders.value = mPaymentTenderRepo.paymentTenderReader.loadTenders()
             }
         }
     }
@@ -46,7 +46,7 @@ class RetailCheckoutViewModel @Inject constructor(
                     updatedList[index] = displacedTender
                     mutablePaymentTenders.value = updatedList
                     // The swapped order is stored, so it persists after the list is read again.
-                    mPaymentTenderRepo.updateTenderOrder(updatedList)
+                    mPaymentTenderRepo.updateTenderOrder(ArrayList(updatedList))
                 }
             }
         }

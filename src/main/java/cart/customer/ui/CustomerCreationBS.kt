@@ -262,7 +262,7 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                         )
                         RIRadioOptionGroup(
                             options = customerTypes,
-                            selectedValue = customer.customer_sub_type ?: "individual",
+                            selected = customer.customer_sub_type ?: "individual",
                             onOptionSelected = { value ->
                                 viewModel.mutableUiState.update {
                                     it.copy(
@@ -270,37 +270,36 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                                     )
                                 }
                             },
-                            null,
                         )
                     }
                     inputEditLayout(
-                        label = stringResource(id = R.string.name),
-                        text = customer.contact_name ?: "",
-                        required = true,
-                        hint = stringResource(id = R.string.zb_enter_customer_name),
-                        onValueChange = { name ->
+                        labelName = stringResource(id = R.string.name),
+                        fieldValue = customer.contact_name ?: "",
+                        isRequired = true,
+                        fieldHint = stringResource(id = R.string.zb_enter_customer_name),
+                        onFieldChange = { name ->
                             viewModel.handleEvent(CustomerFormEvent.NameChanged(name))
                         },
                         capitalization = KeyboardCapitalization.Words,
                     )
                     inputEditLayout(
-                        label = stringResource(id = R.string.whatsapp_mobile_number),
-                        text = customer.mobile ?: "",
-                        hint = stringResource(id = R.string.zb_enter_mobile_number),
-                        onValueChange = { value ->
+                        labelName = stringResource(id = R.string.whatsapp_mobile_number),
+                        fieldValue = customer.mobile ?: "",
+                        fieldHint = stringResource(id = R.string.zb_enter_mobile_number),
+                        onFieldChange = { value ->
                             viewModel.handleEvent(CustomerFormEvent.MobileNumberChanged(value))
                         },
                         keyboardType = KeyboardType.Number,
-                        isCountryCodePickerNeeded = customer.mobileCountryCode,
+                        prefixText = customer.mobileCountryCode,
                     )
                     // The email field's error is driven by isMobileNoValid. The save action sets
                     // it from the email check, not from the mobile number.
                     inputEditLayout(
-                        label = stringResource(id = R.string.online_paymentgateway_field_emailaddress),
-                        text = customer.email ?: "",
-                        errorState = isMobileNoValid,
-                        errorText = stringResource(id = R.string.zb_enter_valid_email_address),
-                        onValueChange = { value ->
+                        labelName = stringResource(id = R.string.online_paymentgateway_field_emailaddress),
+                        fieldValue = customer.email ?: "",
+                        isError = isMobileNoValid,
+                        errorMessage = stringResource(id = R.string.zb_enter_valid_email_address),
+                        onFieldChange = { value ->
                             viewModel.handleEvent(CustomerFormEvent.EmailChanged(value))
                         },
                         imeAction = when {
@@ -319,9 +318,9 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                                 .fillMaxWidth()
                                 .offset(x = -dimensionResource(R.dimen.dp8)),
                             checked = customer.isGstRegistered,
-                            checkboxText = stringResource(id = R.string.bankbiz_customer_tax_registered),
-                            textColor = colorResource(R.color.zb_mild_grey),
-                            onCheckedChange = {
+                            text = stringResource(id = R.string.bankbiz_customer_tax_registered),
+                            color = colorResource(R.color.zb_mild_grey),
+                            onCheckChanged = {
                                 isGstinValid = false
                                 viewModel.mutableUiState.update { uiState ->
                                     uiState.copy(
@@ -347,13 +346,13 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                                 modifier = Modifier
                                     .bringIntoViewRequester(bringIntoViewRequester)
                                     .focusRequester(gstinFocusRequester),
-                                label = stringResource(id = R.string.zohobilling_gstin_label),
-                                text = customer.gst_no ?: "",
-                                required = true,
-                                hint = stringResource(id = R.string.zb_gstin_hint),
-                                errorState = isGstinValid,
-                                errorText = stringResource(id = R.string.gstin_mandatory_message),
-                                onValueChange = { value ->
+                                labelName = stringResource(id = R.string.zohobilling_gstin_label),
+                                fieldValue = customer.gst_no ?: "",
+                                isRequired = true,
+                                fieldHint = stringResource(id = R.string.zb_gstin_hint),
+                                isError = isGstinValid,
+                                errorMessage = stringResource(id = R.string.gstin_mandatory_message),
+                                onFieldChange = { value ->
                                     isGstinValid = false
                                     viewModel.mutableUiState.update { uiState ->
                                         uiState.copy(
@@ -420,7 +419,7 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                         vertical = dimensionResource(R.dimen.zb_dimen_16dp),
                     ),
                 text = stringResource(id = R.string.zohoinvoice_android_common_save),
-                isEnabled = customer.contact_name != null,
+                enabled = customer.contact_name != null,
             ) {
                 val email = uiState.customerObj.email.orEmpty()
                 val isEmailInvalid = email.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()
@@ -585,7 +584,7 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
         arguments?.getString("place_of_supply")?.let { initialStateCode ->
             viewModel.mutableUiState.update {
                 it.copy(
-                    customerObj = it.customerObj.copy(placeOfSupplyStateCode = initialStateCode)
+                    customerObj = it.customerObj.copy(placeOfSupply = initialStateCode)
                 )
             }
         }

@@ -27,7 +27,7 @@ class RetailCustomerViewModel @Inject constructor(
      */
     val mutableUiState = MutableStateFlow(
         RetailCxCreationUiState(
-            customerObj = RetailCustomer(countryCode = "+91")
+            customerObj = RetailCustomer(mobileCountryCode = "+91")
         )
     )
     val uiState = mutableUiState.asStateFlow()
@@ -95,8 +95,8 @@ class RetailCustomerViewModel @Inject constructor(
                                     RetailCxCreationUiState(
                                         apiState = uiState.apiState.copy(
                                             isLoading = false,
-                                            isSuccess = true,
-                                            resultText = data.message
+                                            isDetailsSavedOrDeleted = true,
+                                            toastMessage = data.message
                                         ),
                                         customerObj = contact
                                     )
@@ -116,49 +116,51 @@ class RetailCustomerViewModel @Inject constructor(
     fun handleEvent(event: CustomerFormEvent) {
         when (event) {
 
-            is CustomerFormEvent.OnCustomerSubTypeChanged -> {
+            is CustomerFormEvent.SaveCustomer -> createCustomer()
+
+            is CustomerFormEvent.CustomerSubTypeChanged -> {
                 mutableUiState.update {
                     val customerObj =
-                        it.customerObj.copy(customerSubType = event.customerSubType)
+                        it.customerObj.copy(customer_sub_type = event.customerSubType)
                     it.copy(customerObj = customerObj)
                 }
             }
 
-            is CustomerFormEvent.OnEmailChanged -> {
+            is CustomerFormEvent.EmailChanged -> {
                 mutableUiState.update {
-                    val customerObj = it.customerObj.copy(email = event.emailID)
+                    val customerObj = it.customerObj.copy(email = event.value)
                     it.copy(customerObj = customerObj)
                 }
             }
 
-            is CustomerFormEvent.OnMobileNumberChanged -> {
+            is CustomerFormEvent.MobileNumberChanged -> {
                 mutableUiState.update {
                     val customerObj =
-                        it.customerObj.copy(mobileNumber = event.mobile)
+                        it.customerObj.copy(mobile = event.mobile)
                     it.copy(customerObj = customerObj)
                 }
             }
 
-            is CustomerFormEvent.OnNameChanged -> {
+            is CustomerFormEvent.NameChanged -> {
                 mutableUiState.update {
-                    val customerObj = it.customerObj.copy(name = event.name)
+                    val customerObj = it.customerObj.copy(contact_name = event.name)
                     it.copy(customerObj = customerObj)
                 }
             }
 
-            is CustomerFormEvent.OnGstRegisteredChanged -> {
+            is CustomerFormEvent.GstRegisteredChanged -> {
                 mutableUiState.update {
                     // Toggling GST registration clears any entered GSTIN.
                     val customerObj =
-                        it.customerObj.copy(gstin = null, gstRegistered = event.isChecked)
+                        it.customerObj.copy(gst_no = null, isGstRegistered = event.isChecked)
                     it.copy(customerObj = customerObj)
                 }
             }
 
-            is CustomerFormEvent.OnGstinChanged -> {
+            is CustomerFormEvent.GstinChanged -> {
                 mutableUiState.update {
                     val customerObj =
-                        it.customerObj.copy(gstin = event.gstin)
+                        it.customerObj.copy(gst_no = event.gstin)
                     it.copy(customerObj = customerObj)
                 }
             }
