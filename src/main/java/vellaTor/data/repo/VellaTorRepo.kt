@@ -7,6 +7,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.model.transaction.TransactionObj
+import com.zoho.invoice.modules.transactions.common.create.SupplyDateRequestParams
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.ApiResult
 import com.zoho.invoice.util.AppUtils
@@ -40,7 +41,7 @@ class VellaTorRepo @Inject constructor(
     val orgId = AppUtils.getOrgId(prefs)
     val isTaxInclusive = AppUtils.isTaxInclusive(prefs)
 
-    val isPremium = AppUtils.isPremium(permissionChecker.sharedPreferences)
+    val isPremium = AppUtils.isPremium(permissionChecker.prefs)
     val isConnected = permissionChecker.isWhatsAppNotificationEnabled()
 
     val hasSalesAccess = isTaxInclusive || (AppUtils.getModulePermissions(prefs).split(",").contains("sales") && isTaxInclusive)
@@ -64,16 +65,26 @@ class VellaTorRepo @Inject constructor(
             val queryMap = hashMapOf(
                 "formatneeded" to "true"
             )
+            // A new invoice, numbered automatically; the sale's tax mode rides on the details.
+            details.is_inclusive_tax = isTaxInclusive
             val request = details.constructJsonString(
                 version = version,
-                isTaxInclusive = isTaxInclusive,
+                isTaxRegistered = AppUtils.isTaxRegistered(prefs),
                 isAvalaraEnabled = isAvalaraEnabled,
-                entityName = "invoices",
-                isEditMode = false,
+                module = "invoices",
+                isShipmentChargeTaxApplicable = false,
                 prefs = prefs,
-                numberingMode = "automated",
-                isOfflineSale = false,
-                isPosSale = false
+                isRetainerTaxTreatmentSupported = false,
+                isRCMSupported = false,
+                isCustomerAccountingSupported = false,
+                canSendContactPersons = false,
+                taxMode = null,
+                isTaxAutomationSupported = false,
+                isDispatchAddressSupported = false,
+                purchaseRequestId = null,
+                purchaseRequestItemIdsByOrder = null,
+                supplyDateRequestParams = SupplyDateRequestParams(false, false),
+                isPropertySupported = false
             ).get("json").toString()
 
             val requestBody = APIUtil.buildJsonRequestBody(request, null, null)

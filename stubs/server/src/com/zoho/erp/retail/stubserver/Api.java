@@ -95,6 +95,9 @@ final class Api implements HttpHandler {
             case "paymentgateways":
                 if ("transactions".equals(b)) return gatewayTransactions(org(r), r, c, d);
                 break;
+            case "notifications":
+                if ("send".equals(b) && c == null && m.equals("POST")) return sendNotification(org(r), r.body);
+                break;
             case "salespersons":
                 if (b == null && m.equals("GET")) return salespersons(org(r));
                 break;
@@ -167,6 +170,40 @@ final class Api implements HttpHandler {
         t.addProperty("status", "FAILURE");
         t.addProperty("error_message", "The transaction was cancelled.");
         return Http.ok("The transaction has been cancelled.");
+    }
+
+    /**
+     * A sale's receipt sent to its customer by the channels flagged; a channel the customer has no
+     * address for is a failure. What was sent is kept on the invoice.
+     */
+    private JsonObject sendNotification(Store.Org o, JsonObject in) {
+        JsonObject inv = get(o.invoices, String.valueOf(str(in, "entity_id")), "Invoice");
+        JsonObject contact = o.contacts.get(str(inv, "customer_id"));
+        String name = contact == null ? str(inv, "customer_name") : str(contact, "contact_name");
+        JsonArray failures = new JsonArray();
+        JsonArray sent = inv.has("notifications") ? inv.getAsJsonArray("notifications") : new JsonArray();
+        String[][] channels = {{"can_send_email", "email", "email"}, {"can_send_sms", "sms", "mobile"}, {"can_send_whatsapp", "whatsapp", "mobile"}};
+        for (String[] ch : channels) {
+            if (!in.has(ch[0]) || !in.get(ch[0]).getAsBoolean()) continue;
+            String address = contact == null ? null : str(contact, ch[2]);
+            if (address == null) {
+                JsonObject f = new JsonObject();
+                f.addProperty("name", name);
+                f.addProperty("message", "The customer has no " + ("email".equals(ch[2]) ? "email address" : "mobile number") + ".");
+                f.addProperty("is_skipped", false);
+                failures.add(f);
+            } else {
+                JsonObject n = new JsonObject();
+                n.addProperty("channel", ch[1]);
+                n.addProperty("to", address);
+                n.addProperty("sent_time", now());
+                sent.add(n);
+            }
+        }
+        inv.add("notifications", sent);
+        JsonObject ans = Http.ok(failures.isEmpty() ? "The receipt has been sent." : "The receipt could not be sent to everyone.");
+        if (!failures.isEmpty()) ans.add("failures", failures);
+        return ans;
     }
 
     private JsonObject salespersons(Store.Org o) {
