@@ -53,6 +53,7 @@ import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.CustomFieldHelper
+import context.CustomFieldsHelper
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.base.BottomSheetMode
 import com.zoho.invoice.compose.components.CustomCheckBoxWithText
@@ -72,7 +73,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import spinner.animation.LoadingIndicator
 
-class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomFieldsListener,
+class CustomerCreationBS : AbstractHiltDialogFragment(), CustomFieldsHelper.CustomFieldsListener,
     AttachmentHandler.AttachmentListener {
 
     override val bottomSheetMode: BottomSheetMode = BottomSheetMode.LOCK_EXPANDED_FIT_CONTENT
