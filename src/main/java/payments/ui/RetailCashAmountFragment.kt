@@ -134,11 +134,11 @@ class RetailCashAmountFragment : RetailCashAmountFragmentBase() {
             updateChangeAndButton()
         }
 
-        if (denominationViewModel.repo.isDenominationEnabled()) {
+        if (denominationViewModel.repo.isCashDenominationEnabled()) {
             // The denomination view model is scoped to this fragment, so a list it already holds
             // is reused instead of being fetched again.
             if (denominationViewModel.denominationList == null) {
-                denominationViewModel.loadDenominations(
+                denominationViewModel.getDenominationList(
                     invoiceViewModel.transactionDetails?.currency_id ?: ""
                 )
             } else {

@@ -118,12 +118,12 @@ class RetailCashDenominationFragment :
         if (!denominationList.isNullOrEmpty()) {
             val model = cashViewModel
             model.denominationList = denominationList
-            model.selectedDenominations = null
-            model.mutableUiStateFlow.update { b_2.c(it, false, null, true) }
+            model.selectedDenominationIds = null
+            model.uiState.update { b_2.c(it, false, null, true) }
             renderDenominationList(false)
         } else {
             // Denominations are fetched only when no list was passed or the list is empty.
-            cashViewModel.loadDenominations(invoiceViewModel.transactionDetails?.currency_id ?: "")
+            cashViewModel.getDenominationList(invoiceViewModel.transactionDetails?.currency_id ?: "")
         }
     }
 

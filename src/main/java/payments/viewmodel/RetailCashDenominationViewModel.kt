@@ -16,7 +16,7 @@ import payments.data.repo.RetailCashDenominationRepo
 import vellaTor.viewmodel.BaseApiState
 
 class RetailCashDenominationViewModel @Inject constructor(
-    private val mRetailCashDenominationRepo: RetailCashDenominationRepo
+    val repo: RetailCashDenominationRepo
 ) : ViewModel() {
 
     val uiState = MutableStateFlow(BaseApiState())
@@ -29,7 +29,7 @@ class RetailCashDenominationViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest abandons handling of an older emission once a newer one arrives.
             // Collection stops when viewModelScope is cleared.
-            mRetailCashDenominationRepo.getDenominationListFromDB(currencyId).collectLatest { result ->
+            repo.getDenominationListFromDB(currencyId).collectLatest { result ->
                 when (result) {
                     is Result2.Loading -> {
                         // Only isLoading changes here, so error and isSuccess keep their previous
