@@ -24,6 +24,12 @@ interface RetailCustomerApi {
         @QueryMap lastModifiedTimeFilter: Map<String, String>
     ): ResponseBody
 
+    /** Ids of the customers deleted since the map's last-modified time. */
+    @GET("contacts/deleted")
+    suspend fun getDeletedCustomers(
+        @QueryMap params: Map<String, String>
+    ): ResponseBody
+
     @GET("contacts/editpage")
     suspend fun fetchCustomerEditPage(): ResponseBody
 

@@ -13,11 +13,11 @@ internal class DeletedItemsResultParser(private val repo: RetailItemRepo) {
         val ids = v.items
         // A null or empty id list ends paging at once and deletes nothing locally, whatever the
         // page context says.
-        if (ids.isNullOrEmpty()) return PageOutcome(isEnd = true, nextHasMore = false)
+        if (ids.isNullOrEmpty()) return PageOutcome(true, false)
         val ds = repo.localDataStore
         withContext(Dispatchers.IO) { ds.deleteItemsByIds(ids) }
         // A missing page context counts as no further pages.
         val hasMore = v.pageContext?.has_more_page ?: false
-        return PageOutcome(isEnd = false, nextHasMore = hasMore)
+        return PageOutcome(false, hasMore)
     }
 }

@@ -13,11 +13,11 @@ internal class DeletedSerialNumbersResultParser(private val repo: RetailItemRepo
         val ids = v.serialNumbers
         // A null or empty serial-number list ends paging and leaves local rows untouched, ignoring
         // any page context.
-        if (ids.isNullOrEmpty()) return PageOutcome(isEnd = true, nextHasMore = false)
+        if (ids.isNullOrEmpty()) return PageOutcome(true, false)
         val ds = repo.localDataStore
         withContext(Dispatchers.IO) { ds.deleteSerialNumbersByIds(ids) }
         // Local deletes finish first; a missing page context means no more pages.
         val hasMore = v.pageContext?.has_more_page ?: false
-        return PageOutcome(isEnd = false, nextHasMore = hasMore)
+        return PageOutcome(false, hasMore)
     }
 }

@@ -14,8 +14,8 @@ object FetchPriceBookRateResponse {
         params["formatneeded"] = "true"
         // Only this price book type gets a date, taken from the device's current time.
         if (priceBookType == "per_item_with_multiple_date") {
-            params["date"] = DateUtil.dateFormat.format(Calendar.getInstance().time)
+            params["date"] = DateUtil.STANDARD_DATE_FORMAT.format(Calendar.getInstance().time)
         }
-        return repo.contextHolder.request(params)
+        return repo.contextHolder.getItemsPriceBookRate(params)
     }
 }

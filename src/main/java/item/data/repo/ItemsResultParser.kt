@@ -19,9 +19,9 @@ internal class ItemsResultParser(private val repo: RetailItemRepo, private val l
         // persistItemListToDB.
         withContext(Dispatchers.IO) { ds.persistItemListToDB(itemsList, shouldRemoveDeleted) }
         val collection = v.items
-        if (collection.isNullOrEmpty()) return PageOutcome(isEnd = true, nextHasMore = false)
+        if (collection.isNullOrEmpty()) return PageOutcome(true, false)
         // A missing page context counts as no further pages.
         val hasMore = v.pageContext?.has_more_page ?: false
-        return PageOutcome(isEnd = false, nextHasMore = hasMore)
+        return PageOutcome(false, hasMore)
     }
 }

@@ -31,7 +31,7 @@ private suspend fun processBatchesJson(
     }
     val lotsList = batchResponse.lotDetails
     if (lotsList.isNullOrEmpty()) {
-        return PageOutcome(isAllPagesFetched = true, hasMorePages = false)
+        return PageOutcome(true, false)
     }
 
     // Only incremental fetches delete zero-balance lots, since full fetches never stored them.
@@ -46,7 +46,7 @@ private suspend fun processBatchesJson(
 
     val pageContext = batchResponse.pageContext
     return PageOutcome(
-        isAllPagesFetched = false,
-        hasMorePages = pageContext?.has_more_page ?: false
+        false,
+        pageContext?.has_more_page ?: false
     )
 }

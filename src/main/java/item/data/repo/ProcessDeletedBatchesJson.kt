@@ -16,7 +16,7 @@ private suspend fun processDeletedBatchesJson(
 
     // An empty or missing list marks the end of paging.
     if (deletedBatches.isNullOrEmpty()) {
-        return PageOutcome(isAllPagesFetched = true, hasMorePages = false)
+        return PageOutcome(true, false)
     }
 
     val localDataStore = repo.localDataStore
@@ -27,7 +27,7 @@ private suspend fun processDeletedBatchesJson(
     val pageContext = batchesResponse.pageContext
     // A missing page context counts as no further pages.
     return PageOutcome(
-        isAllPagesFetched = false,
-        hasMorePages = pageContext?.has_more_page ?: false
+        false,
+        pageContext?.has_more_page ?: false
     )
 }

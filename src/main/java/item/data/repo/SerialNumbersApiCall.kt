@@ -7,5 +7,5 @@ internal class SerialNumbersApiCall(private val repo: RetailItemRepo) {
     /**
      * Forwards the caller's query map unchanged; this class adds no paging keys.
      */
-    suspend fun invoke(map: Map<String, String>): ResponseBody = repo.contextHolder.getSerialNumbers(map)
+    suspend fun invoke(map: Map<String, String>): ResponseBody = repo.contextHolder.fetchSerialNumbers(map)
 }

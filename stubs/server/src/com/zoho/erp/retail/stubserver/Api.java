@@ -75,12 +75,17 @@ final class Api implements HttpHandler {
             case "items":
                 if (b == null && m.equals("GET")) return items(org(r), r);
                 if ("serialnumbers".equals(b) && c == null && m.equals("GET")) return serialNumbers(org(r), r);
+                if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "items", "items");
+                if ("serialnumbers".equals(b) && "deleted".equals(c) && m.equals("GET")) return deletedIds(org(r), r, "serial_numbers", "serial_numbers");
+                if ("batches".equals(b) && c == null && m.equals("GET")) return batches(org(r), r);
+                if ("batches".equals(b) && "deleted".equals(c) && m.equals("GET")) return deletedIds(org(r), r, "batches", "batches");
                 if ("pricebookrate".equals(b) && c == null && m.equals("GET")) return priceBookRates(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("item", get(org(r).items, b, "Item"));
                 break;
             case "contacts":
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
                 if (b == null && m.equals("POST")) return createContact(org(r), r.body);
+                if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "contacts", "contacts");
                 if (b != null && c == null && m.equals("GET")) return one("contact", get(org(r).contacts, b, "Contact"));
                 break;
             case "invoices":
@@ -204,6 +209,36 @@ final class Api implements HttpHandler {
         JsonObject ans = Http.ok(failures.isEmpty() ? "The receipt has been sent." : "The receipt could not be sent to everyone.");
         if (!failures.isEmpty()) ans.add("failures", failures);
         return ans;
+    }
+
+    /** Ids of the {@code entity} records deleted since {@code last_modified_time}, from the store's deletion log. */
+    private JsonObject deletedIds(Store.Org o, Http r, String entity, String key) {
+        String since = r.param("last_modified_time", null);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject d : o.deletions.getOrDefault(entity, new ArrayList<>())) {
+            if (since == null || later(str(d, "deleted_time"), since)) list.add(d);
+        }
+        JsonObject ans = page(r, key, list);
+        JsonArray ids = new JsonArray();
+        for (JsonElement e : ans.getAsJsonArray(key)) ids.add(str(e.getAsJsonObject(), "id"));
+        ans.add(key, ids);
+        return ans;
+    }
+
+    /** Batches in stock of the items that track them ({@code item_id} for one item). */
+    private JsonObject batches(Store.Org o, Http r) {
+        String itemId = r.param("item_id", null);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : o.items.values()) {
+            if (itemId != null && !itemId.equals(str(item, "item_id"))) continue;
+            if (!item.has("batches")) continue;
+            for (JsonElement e : item.getAsJsonArray("batches")) {
+                JsonObject b = e.getAsJsonObject().deepCopy();
+                b.addProperty("item_id", str(item, "item_id"));
+                list.add(b);
+            }
+        }
+        return page(r, "batches", list);
     }
 
     private JsonObject salespersons(Store.Org o) {

@@ -49,6 +49,8 @@ final class Store {
         final Map<String, JsonObject> gatewayTransactions = new LinkedHashMap<>();
         final Map<String, JsonObject> salespersons = new LinkedHashMap<>();
         final Map<String, JsonObject> priceBooks = new LinkedHashMap<>();
+        /** Deleted records by entity ("items", "contacts", ...): {"id", "deleted_time"}. */
+        final Map<String, List<JsonObject>> deletions = new LinkedHashMap<>();
 
         Org(JsonObject seed) {
             org = obj(seed, "organization");
