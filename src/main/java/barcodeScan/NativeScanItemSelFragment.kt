@@ -209,7 +209,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
 
         retailBarcodeProcessor = RetailBarcodeProcessor(
             fragment = this,
-            viewModel = itemViewModel,
+            itemViewModel = itemViewModel,
             commonViewModel = viewModel,
             retailCartVM = cartViewModel,
             embeddedBarcodeConfig = embeddedBarcodeParser

@@ -30,11 +30,11 @@ class BatchSelectionListener(
         // item's batches before it is handled.
         if (scanned != null && batch != null) {
             scanned.apply {
-                batches = listOf(batch)
+                batches = arrayListOf(batch)
 
                 app.handleScannedItem(
                     item = this,
-                    scanCallback = { itemListDetails ->
+                    onItemScanned = { itemListDetails ->
                         fallbackAction(itemListDetails)
                     }
                 )
@@ -43,7 +43,7 @@ class BatchSelectionListener(
 
         // The pending item is cleared on every result, even without a batch, so a later result
         // cannot reuse it.
-        app.itemViewModel._uiState.update {
+        app.itemViewModel.mutableUiState.update {
             it.copy(pendingBatchSelectionItem = null)
         }
     }

@@ -26,7 +26,7 @@ class ItemSelectionListener(
         item?.apply {
             app.handleScannedItem(
                 item = this,
-                scanCallback = { itemListDetails ->
+                onItemScanned = { itemListDetails ->
                     fallbackAction(itemListDetails)
                 }
             )

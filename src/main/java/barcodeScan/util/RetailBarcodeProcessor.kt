@@ -20,7 +20,7 @@ import vellaTor.viewmodel.VellaTorViewModel
 
 class RetailBarcodeProcessor(
     val fragment: BaseItemSelectionFragment,
-    private val viewModel: RetailItemViewModel,
+    val itemViewModel: RetailItemViewModel,
     private val commonViewModel: VellaTorViewModel,
     private val retailCartVM: RetailCartViewModel,
     private val embeddedBarcodeConfig: BarcodeSettingsView?
@@ -76,16 +76,16 @@ class RetailBarcodeProcessor(
             // Set before the search so that handleScannedItem can pick up its QUANTITY once the
             // match arrives.
             pendingBarcodeData = parsed
-            viewModel.searchItemsByBarcode(null, parsed)
+            itemViewModel.searchItemsByBarcode(null, parsed)
             return
         }
-        viewModel.searchItemsByBarcode(barcode)
+        itemViewModel.searchItemsByBarcode(barcode)
     }
 
     fun scanItemFromState(onItemScanned: ((ItemListDetails) -> Unit)?) {
-        val uiState = viewModel.uiState.value
+        val uiState = itemViewModel.uiState.value
         val exactMatch = uiState.selectItem
-        val itemListSize = viewModel.cursor?.count ?: 0
+        val itemListSize = itemViewModel.cursor?.count ?: 0
 
         when {
             exactMatch != null -> handleScannedItem(exactMatch, onItemScanned)
@@ -98,7 +98,7 @@ class RetailBarcodeProcessor(
             )
 
             itemListSize == 1 -> {
-                val cursor = viewModel.cursor
+                val cursor = itemViewModel.cursor
                 // Only the first row is read, and only when the cursor can move to it.
                 val singleItem = cursor?.takeIf { it.moveToFirst() }?.let { ItemListDetails(it, true) }
                 if (singleItem != null) {
@@ -161,7 +161,7 @@ class RetailBarcodeProcessor(
 
                         if (item.batches?.isNotEmpty() == true) {
                             // Stored so the batch selection result can resume adding this item.
-                            viewModel.mutableUiState.update { it.copy(pendingBatchSelectionItem = item) }
+                            itemViewModel.mutableUiState.update { it.copy(pendingBatchSelectionItem = item) }
                             BatchSelectionBottomSheet().apply {
                                 arguments = bundleOf("batches" to item.batches)
                             }.show(fm, "batch_selection_bottom_sheet")
