@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import result.Result
+import result.Result2 as Result
 
 /**
  * The customer list of the cart's customer picker, and the picked customer's account (balances and
@@ -51,7 +51,7 @@ class RetailCustomerDetailViewModel @Inject constructor(
                     is Result.Error -> mutableCustomerListState.update {
                         it.copy(
                             updateUI = false,
-                            apiState = it.apiState.copy(isLoading = false, errorState = ErrorState(result.code, result.message))
+                            apiState = it.apiState.copy(isLoading = false, errorState = ErrorState(result.code, result.msg))
                         )
                     }
                 }
@@ -84,8 +84,8 @@ class RetailCustomerDetailViewModel @Inject constructor(
 
                     is Result.Error -> mutablePaymentAccountState.update {
                         it.copy(
-                            apiState = it.apiState.copy(isLoading = false, errorState = ErrorState(result.code, result.message)),
-                            errorMessage = result.message
+                            apiState = it.apiState.copy(isLoading = false, errorState = ErrorState(result.code, result.msg)),
+                            errorMessage = result.msg
                         )
                     }
                 }

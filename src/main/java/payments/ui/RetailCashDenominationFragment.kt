@@ -178,7 +178,7 @@ class RetailCashDenominationFragment :
                 // Posted so the prefilled quantity is applied after the row is set up, and passes
                 // through the watcher registered above. A null quantity leaves the field empty.
                 itemBinding.quantityLayout.mBinding.quantityEdt.post {
-                    itemBinding.quantityLayout.mBinding.quantityEdt.setText(denom.quantity?.toString().orEmpty())
+                    itemBinding.quantityLayout.mBinding.quantityEdt.setText(denom.count?.toString().orEmpty())
                 }
 
                 itemBinding.quantityLayout.mBinding.quantityEdt.onFocusChangeListener =

@@ -23,7 +23,11 @@ class RetailCashDenominationViewModel @Inject constructor(
     val uiStateFlow: StateFlow<BaseApiState> = uiState.asStateFlow()
 
     var denominationList: ArrayList<DenominationDetail>? = null
-    var selectedDenominationIds: MutableList<Int>? = null
+    var selectedDenominationIds: List<Int>? = null
+
+    /** Ids of the denominations the cashier entered a count for. */
+    fun getSelectedDenominationIds(): List<String> =
+        denominationList.orEmpty().filter { (it.count ?: 0) > 0 }.mapNotNull { it.denomination_id }
 
     fun getDenominationList(currencyId: String) {
         viewModelScope.launch {

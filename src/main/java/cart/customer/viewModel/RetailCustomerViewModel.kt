@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.zoho.finance.model.customfields.CustomField
 import result.Result2
 
 @HiltViewModel
@@ -46,7 +47,7 @@ class RetailCustomerViewModel @Inject constructor(
             // kept, because only customFields is replaced in the current state.
             val customFields = mRetailCustomerRepo.getCustomerCustomFields()
             mutableUiState.update {
-                it.copy(customerObj = it.customerObj.copy(customFields = customFields))
+                it.copy(customerObj = it.customerObj.copy(customFields = customFields?.let { fields -> ArrayList<CustomField?>(fields) }))
             }
         }
     }

@@ -95,7 +95,7 @@ class RetailItemRepo @Inject constructor(
             }
         }
 
-    fun fetchItemDetail(itemId: String): Flow<Result2<ItemDetails>> {
+    fun fetchItemDetail(itemId: String): Flow<Result2<ItemDetails?>> {
         return flow {
             emit(Result2.Loading)
 
@@ -172,7 +172,7 @@ class RetailItemRepo @Inject constructor(
         pageNumber: Int,
         isBarcodeScan: Boolean,
         embeddedBarcodeData: HashMap<String, String>?
-    ): Flow<Result2<Pair<Cursor, ItemListDetails>>> {
+    ): Flow<Result2<Pair<Cursor?, ItemListDetails?>>> {
         return flow {
             emit(Result2.Loading)
             // The cursor is handed over open; it is never closed here, so the collector has to
@@ -230,7 +230,7 @@ class RetailItemRepo @Inject constructor(
                     locationId
                 ),
                 { request -> repo.contextHolder.fetchSerialNumbers(request) },
-                { serialNumbers ->
+                { serialNumbers, _ ->
                     repo.localDataStore.saveSerialNumbers(serialNumbers, transactionType, itemId)
                 }
             )
