@@ -26,7 +26,7 @@ class ItemSelectionBottomSheet : AdaptiveDialogFragment() {
         // header shows over an empty list.
         if (viewModel.cursor != null) {
             val recyclerAdapter = ScannedItemListAdapter(mActivity, viewModel.cursor!!)
-            recyclerAdapter.setItemClickListener(ScannedItemSelectedListener(this))
+            recyclerAdapter.setItemClickListener(ItemSelectionResultListener(this))
             binding?.let { it.recyclerView.adapter = recyclerAdapter }
         }
 

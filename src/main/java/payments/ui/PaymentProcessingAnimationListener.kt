@@ -15,7 +15,7 @@ class PaymentProcessingAnimationListener(private val lottieView: LottieAnimation
     override fun onAnimationEnd(animation: Animator) {
         lottieView.setAnimation(R.raw.payment_processing_float)
         lottieView.setRepeatCount(-1)
-        lottieView.c()
+        lottieView.playAnimation()
     }
 
     override fun onAnimationCancel(animation: Animator) = Unit

@@ -274,7 +274,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                     binding?.failedLayout?.root?.visibility = View.GONE
                     processingBinding?.progressView?.isVisible = true
                     processingBinding?.messageView?.setText(R.string.zb_terminal_payment_processing_message)
-                    processingBinding?.animation?.c()
+                    processingBinding?.animation?.playAnimation()
                 }
                 setCancelButtonState(isVisible = true, isCancelling = false, isCancelEnabled = true)
                 pendingTransactionSheet?.setCancelVisible(true)
@@ -602,7 +602,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
         // A null or blank error message falls back to the default failure text.
         val body = error.message?.takeIf { it.isNotBlank() } ?: getString(R.string.zb_terminal_payment_failed_message)
         failedBinding?.messageView?.text = body
-        failedBinding?.animation?.c()
+        failedBinding?.animation?.playAnimation()
     }
 
     private fun showProcessingState() {
@@ -611,7 +611,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
         // Every path through here hides the spinner. Only the non-QR Processing branch shows it.
         processingBinding?.progressView?.isVisible = false
         processingBinding?.messageView?.setText(R.string.zb_terminal_payment_processing_message)
-        processingBinding?.animation?.c()
+        processingBinding?.animation?.playAnimation()
     }
 
     companion object {

@@ -7,6 +7,6 @@ internal suspend fun BarcodeScanFragment.hideMessageAfter(delayMillis: Long) {
     delay(delayMillis)
     // The fragment may have been detached during the delay, so the view is left untouched then.
     if (isAdded) {
-        binding?.messageView?.isVisible = false
+        binding?.message?.isVisible = false
     }
 }

@@ -82,7 +82,7 @@ open class BarcodeScanHandler(mInstance: Any, val scanLauncher: ActivityResultLa
             if (controller == null) {
                 scanLauncher?.launch(Intent(context, BarcodeScanActivity::class.java))
             } else {
-                controller.scanner.start()
+                controller.controller.setScanEnabled(true)
             }
         } else {
             CameraPermissionFragment().show(

@@ -302,7 +302,7 @@ class CameraPermissionFragment : BaseBottomSheetFragment() {
 
         lottieAnimationView?.visibility = View.VISIBLE
         lottieAnimationView?.setAnimation(R.raw.completed_animation)
-        lottieAnimationView?.c()
+        lottieAnimationView?.playAnimation()
     }
 
     /**

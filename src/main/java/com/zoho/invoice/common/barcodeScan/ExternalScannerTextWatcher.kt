@@ -18,7 +18,7 @@ class ExternalScannerTextWatcher(private val scannerLayout: ExternalScannerLayou
         // Restart the pending job so only the latest input is handled
         scannerLayout.pendingScanJob?.cancel()
         scannerLayout.pendingScanJob = scannerLayout.scope.launch {
-            handleTextChanged(scannerLayout)
+            scannerLayout.checkScannedText()
         }
     }
 }
