@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Groups the database, preferences and sync flags the repo reads directly.
  */
 class RetailSalesPersonLocalDS @Inject constructor(
-  val mDatabaseAccessor: DatabaseAccessor,
+  val localDb: DatabaseAccessor,
   val sharedPreferences: SharedPreferences,
   val mSyncPrefs: RetailSyncPreferences
 )

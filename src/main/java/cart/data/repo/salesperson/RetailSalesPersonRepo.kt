@@ -23,7 +23,7 @@ class RetailSalesPersonRepo @Inject constructor(
 ) {
 
   fun hasPermission(): Boolean =
-    PermissionUtil.hasPermission(localDs.mDatabaseAccessor.mContext, "sales_person_permission")
+    PermissionUtil.hasPermission(localDs.localDb.mContext, "sales_person_permission")
 
   fun fetchAllSalesPerson(): Flow<Result2<Unit>> = flow {
 
