@@ -33,7 +33,7 @@ internal class CouponApiResponseHandler(
                 couponProductNames.forEach {
                     builder.append("* $it\n")
                 }
-                DialogUtils.showAlertDialog(
+                DialogUtils.showMessageDialog(
                     receiver.mActivity,
                     "",
                     builder.toString(),

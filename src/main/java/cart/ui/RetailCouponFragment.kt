@@ -164,7 +164,7 @@ class RetailCouponFragment : HiltCouponDialogFragment() {
                         append("* ${itemName}\n")
                     }
                 }
-                DialogUtils.showAlertDialog(
+                DialogUtils.showMessageDialog(
                     mActivity, "", msg,
                     R.string.zohoinvoice_android_common_ok,
                     DialogInterface.OnClickListener { _, _ ->
