@@ -144,7 +144,8 @@ final class Api implements HttpHandler {
         if (str(in, "terminal_id") != null) t.addProperty("terminal_id", str(in, "terminal_id"));
         t.addProperty("status", "WAITING");
         t.addProperty("created_epoch", System.currentTimeMillis() / 1000);
-        t.addProperty("qr_path", "upi://pay?tr=" + id + "&am=" + round(amount).toPlainString());
+        // A path, not a URL, as the app expects; the stand-in has no QR image to serve.
+        t.addProperty("qr_path", "paymentgateways/transactions/" + id + "/qr");
         o.gatewayTransactions.put(id, t);
         JsonObject data = new JsonObject();
         data.addProperty("transaction_id", id);
