@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.constraintlayout.core.state.b
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
@@ -23,8 +22,7 @@ import app.databinding.ProgressBarBinding
 import app.databinding.SalesPersonSelectionBinding
 import app.databinding.SearchLayoutBinding
 import com.google.android.material.card.MaterialCardView
-import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.views.RobotoMediumTextView
@@ -51,7 +49,8 @@ class RetailSalesPersonFragment :
     /**
      * Shared with the host activity.
      */
-    private val invoiceViewModel: VellaTorViewModel by activityViewModels()
+    val invoiceViewModelLazy = activityViewModels<VellaTorViewModel>()
+    private val invoiceViewModel: VellaTorViewModel get() = invoiceViewModelLazy.value
 
     var binding: SalesPersonSelectionBinding? = null
     private var salesPersonAdapter: RetailSalesPersonAdapter? = null
@@ -184,13 +183,13 @@ class RetailSalesPersonFragment :
 
                 launch {
                     // -1 stands in when the error carries no code.
-                    salesPersonUiStateFlow.observeState(mapper = { it.error }) { error ->
+                    salesPersonUiStateFlow.observeState(mapper = { it.errorState }) { error ->
                         mActivity.handleNetworkError(error.errorCode ?: -1, error.message)
                     }
                 }
 
                 launch {
-                    salesPersonUiStateFlow.observeState(mapper = { it.isLoadingCatalog }) { isLoading ->
+                    salesPersonUiStateFlow.observeState(mapper = { it.isLoading }) { isLoading ->
                         if (pendingLoad || (binding?.progress?.root?.isVisible == true)) {
                             if (isLoading) {
                                 binding?.progress?.root?.visibility = View.VISIBLE
@@ -222,14 +221,14 @@ class RetailSalesPersonFragment :
                 launch {
                     // De-duplicated, so this runs only when the value changes to true. A reload
                     // that keeps it true does not rebuild the adapter.
-                    salesPersonUiStateFlow.observeState(mapper = { it.hasLoadedCatalog }) { hasLoaded ->
+                    salesPersonUiStateFlow.observeState(mapper = { it.updateUI }) { hasLoaded ->
                         if (hasLoaded) {
                             // A cursor with no rows shows the empty-state image and message
                             // instead of the list.
                             if (StringUtils.hasRows(cartViewModel.cursor)) {
                                 if (StringUtils.hasRows(cartViewModel.cursor)) {
                                     salesPersonAdapter = RetailSalesPersonAdapter(mActivity, cartViewModel.cursor!!).apply {
-                                        itemClickListener = SalesPersonItemClickListener(this@RetailSalesPersonFragment)
+                                        setItemClickListener(SalesPersonSelectionListener(this@RetailSalesPersonFragment))
                                     }
                                     binding?.spList?.adapter = salesPersonAdapter
                                 }
@@ -259,13 +258,12 @@ class RetailSalesPersonFragment :
         // view reaches STARTED, after this method returns.
         pendingLoad = true
         // An empty query requests the unfiltered list.
-        cartViewModel.loadSalesPersons("")
+        cartViewModel.getRetailSalesPersonList("")
 
         val delegate = BaseAppDelegate.instance
         // Runs only when a delegate instance exists and Apptics is enabled.
         if (delegate != null && delegate.isAppticsEnabled) {
-            DebugLogger.a(DebugLogger.a)
-            b.d(ZAnalyticsGraph.a, "retail_salesperson_selection")
+            AppticsScreenTracker.screenAttached("retail_salesperson_selection")
         }
     }
 
