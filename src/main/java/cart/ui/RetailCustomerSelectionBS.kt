@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.camera.camera2.internal.p2_2
 import androidx.camera.core.impl.utils.a_2
-import androidx.constraintlayout.core.state.b_2
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
@@ -24,8 +23,7 @@ import app.databinding.RetailCxSelectionBsLayoutBinding
 import app.insets.WindowInsetsHelper
 import cart.viewmodel.RetailCustomerDetailViewModel
 import cart.viewmodel.RetailCxUiState
-import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.Version
@@ -254,8 +252,7 @@ class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
         val delegate = BaseAppDelegate.instance
         if (delegate != null && delegate.isAppticsEnabled) {
             "retail_customer_selection".plus(" screen attached.")
-            DebugLogger.a(DebugLogger.a)
-            b_2.d(ZAnalyticsGraph.a, "retail_customer_selection")
+            AppticsScreenTracker.screenAttached("retail_customer_selection")
         }
     }
 
