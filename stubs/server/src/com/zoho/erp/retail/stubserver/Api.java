@@ -86,6 +86,7 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
                 if (b == null && m.equals("POST")) return createContact(org(r), r.body);
                 if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "contacts", "contacts");
+                if (b != null && "loyaltypoints".equals(c) && m.equals("GET")) return loyaltyPoints(org(r), b);
                 if (b != null && c == null && m.equals("GET")) return one("contact", get(org(r).contacts, b, "Contact"));
                 break;
             case "invoices":
@@ -99,6 +100,16 @@ final class Api implements HttpHandler {
                 break;
             case "paymentgateways":
                 if ("transactions".equals(b)) return gatewayTransactions(org(r), r, c, d);
+                break;
+            case "fetchvalidcoupons":
+                if (b == null && m.equals("POST")) return validCoupons(org(r), r);
+                break;
+            case "customers":
+                if ("sms".equals(c) && m.equals("POST")) return smsOtp(org(r), b, d, r);
+                if ("sms".equals(b) && "verifyotp".equals(c) && m.equals("POST")) return verifyOtp(org(r), r);
+                break;
+            case "settings":
+                if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
                 break;
             case "notifications":
                 if ("send".equals(b) && c == null && m.equals("POST")) return sendNotification(org(r), r.body);
@@ -240,6 +251,107 @@ final class Api implements HttpHandler {
             }
         }
         return page(r, "batches", list);
+    }
+
+    // ---- point of sale: coupons, loyalty and its SMS code ----
+
+    /** The stored coupon named by {@code coupon_code}, if it is active and the cart reaches its minimum. */
+    private JsonObject validCoupons(Store.Org o, Http r) {
+        String code = r.param("coupon_code", null);
+        BigDecimal cart = BigDecimal.ZERO;
+        if (r.body.has("line_items")) {
+            for (JsonElement e : r.body.getAsJsonArray("line_items")) {
+                JsonObject l = e.getAsJsonObject();
+                cart = cart.add(dec(l, "rate").multiply(l.has("quantity") ? dec(l, "quantity") : BigDecimal.ONE));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject cp : o.coupons.values()) {
+            if (code != null && !code.equalsIgnoreCase(str(cp, "coupon_code"))) continue;
+            if (!"active".equals(str(cp, "status"))) continue;
+            if (cart.compareTo(dec(cp, "min_order_amount")) < 0) {
+                if (code != null) throw new Http.ApiException(400, 4, "The cart must total at least " + o.money(dec(cp, "min_order_amount")) + " for this coupon.");
+                continue;
+            }
+            list.add(cp);
+        }
+        if (code != null && list.isEmpty()) throw new Http.ApiException(400, 4, "The coupon code \"" + code + "\" is not valid.");
+        JsonObject ans = Http.ok("success");
+        ans.add("coupons", list);
+        return ans;
+    }
+
+    private JsonObject loyaltyMeta(Store.Org o) {
+        JsonObject meta = new JsonObject();
+        JsonObject l = Store.obj(o.settings, "loyalty");
+        meta.addProperty("is_loyalty_enabled", l.has("is_loyalty_enabled") && l.get("is_loyalty_enabled").getAsBoolean());
+        JsonObject ans = Http.ok("success");
+        ans.add("loyalty_meta", meta);
+        return ans;
+    }
+
+    /** The customer's points as an amount (points times the point value), redeemable from the minimum points on. */
+    private JsonObject loyaltyPoints(Store.Org o, String contactId) {
+        JsonObject ct = get(o.contacts, contactId, "Contact");
+        JsonObject l = Store.obj(o.settings, "loyalty");
+        boolean enabled = l.has("is_loyalty_enabled") && l.get("is_loyalty_enabled").getAsBoolean();
+        BigDecimal points = dec(ct, "loyalty_points");
+        BigDecimal amount = round(points.multiply(dec(l, "point_value")));
+        JsonObject d = new JsonObject();
+        d.addProperty("is_loyalty_enabled", enabled);
+        d.addProperty("available_amount_for_redeem", amount.toPlainString());
+        d.addProperty("available_amount_for_redeem_formatted", o.money(amount));
+        d.addProperty("is_redeem_allowed", enabled && points.compareTo(dec(l, "min_redeem_points")) >= 0);
+        d.addProperty("program_expired", false);
+        JsonObject ans = Http.ok("success");
+        ans.add("loyalty_details", d);
+        return ans;
+    }
+
+    /** customers/{id}/sms/sendotp and resendotp: a new six-digit code for the customer's mobile, printed as the SMS. */
+    private JsonObject smsOtp(Store.Org o, String contactId, String action, Http r) {
+        JsonObject ct = get(o.contacts, contactId, "Contact");
+        String mobile = str(ct, "mobile");
+        if (mobile == null) throw new Http.ApiException(400, 4, "The customer has no mobile number.");
+        String otpId;
+        if ("resendotp".equals(action)) {
+            otpId = r.param("otp_id", "");
+            JsonObject old = o.otps.get(otpId);
+            if (old == null || !contactId.equals(str(old, "contact_id"))) throw new Http.ApiException(400, 4, "Request a new code.");
+        } else if ("sendotp".equals(action)) {
+            otpId = store.newId();
+        } else {
+            throw notFound();
+        }
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        JsonObject otp = new JsonObject();
+        otp.addProperty("otp_id", otpId);
+        otp.addProperty("contact_id", contactId);
+        otp.addProperty("code", code);
+        otp.addProperty("status", "sent");
+        o.otps.put(otpId, otp);
+        System.out.println("[stub SMS] to " + mobile + ": your code is " + code);
+        JsonObject data = new JsonObject();
+        data.addProperty("otp_id", otpId);
+        data.addProperty("status", "sent");
+        data.addProperty("message", "The code has been sent to " + mobile + ".");
+        JsonObject ans = Http.ok("success");
+        ans.add("data", data);
+        return ans;
+    }
+
+    private JsonObject verifyOtp(Store.Org o, Http r) {
+        JsonObject otp = o.otps.get(r.param("otp_id", ""));
+        if (otp == null) throw new Http.ApiException(400, 4, "Request a new code.");
+        boolean ok = "sent".equals(str(otp, "status")) && str(otp, "code").equals(r.param("otp", ""));
+        if (ok) otp.addProperty("status", "verified");
+        JsonObject data = new JsonObject();
+        data.addProperty("otp_id", str(otp, "otp_id"));
+        data.addProperty("status", ok ? "success" : "failure");
+        data.addProperty("message", ok ? "The code is verified." : "The code is incorrect.");
+        JsonObject ans = Http.ok("success");
+        ans.add("data", data);
+        return ans;
     }
 
     private JsonObject salespersons(Store.Org o) {

@@ -51,6 +51,9 @@ final class Store {
         final Map<String, JsonObject> priceBooks = new LinkedHashMap<>();
         /** Deleted records by entity ("items", "contacts", ...): {"id", "deleted_time"}. */
         final Map<String, List<JsonObject>> deletions = new LinkedHashMap<>();
+        /** Coupons by id, and SMS codes sent for loyalty redemption by otp id. */
+        final Map<String, JsonObject> coupons = new LinkedHashMap<>();
+        final Map<String, JsonObject> otps = new LinkedHashMap<>();
 
         Org(JsonObject seed) {
             org = obj(seed, "organization");
@@ -64,6 +67,7 @@ final class Store {
             load(seed, "cash_reasons", "reason_id", cashReasons);
             load(seed, "salespersons", "salesperson_id", salespersons);
             load(seed, "pricebooks", "pricebook_id", priceBooks);
+            load(seed, "coupons", "coupon_id", coupons);
             for (JsonObject item : items.values()) {
                 if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
                 fillItem(this, item);
