@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.RetailCxSelectionBsLayoutBinding
 import app.insets.WindowInsetsHelper
+import cart.customer.ui.CustomerCreationBS
 import cart.viewmodel.RetailCustomerDetailViewModel
 import cart.viewmodel.RetailCxUiState
 import com.zoho.apptics.analytics.AppticsScreenTracker
@@ -213,15 +214,8 @@ class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
                                 if (StringUtils.isValidCursor(customerViewModel.customerCursor)) {
                                     if (StringUtils.isValidCursor(customerViewModel.customerCursor)) {
                                         adapter = RetailCustomerAdapter(mActivity, customerViewModel.customerCursor!!)
-                                        adapter?.setItemClickListener(object : IObjectSelectListener {
-                                            override fun onObjectSelected(v: View?) {
-                                                // The tapped row's position is looked up at click
-                                                // time from the current adapter.
-                                                val position = binding?.cxList?.getChildAdapterPosition(v!!)
-                                                val item = adapter?.getItemAt(position!!)
-                                                item?.let { selectCustomer(item) }
-                                            }
-                                        })
+                                        // The adapter hands over the tapped row's customer.
+                                        adapter?.setItemClickListener(CustomerSelectionListener(this@RetailCustomerSelectionBS))
                                         binding?.cxList?.adapter = adapter
                                     }
                                     binding?.cxList?.visibility = View.VISIBLE
@@ -259,6 +253,21 @@ class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
     fun hideKeyboardAndDismiss() {
         binding?.searchLayout?.searchEditText?.let { mActivity.hideKeyboard(it) }
         dismiss()
+    }
+
+    /** Opens the customer creation sheet with the search text as the name; a sheet already open is kept. */
+    fun showNewCustomerCreationScreen() {
+        if (parentFragmentManager.findFragmentByTag("retail_customer_creation_bs") != null) return
+        mActivity.hideKeyboard(binding?.searchLayout?.searchEditText)
+        val params = Bundle().apply {
+            // Missing search text is sent as an empty string rather than null.
+            putString("search_text", binding?.searchLayout?.searchEditText?.text?.toString() ?: "")
+            putString("place_of_supply", invoiceViewModel.transactionDetails?.place_of_supply)
+        }
+        CustomerCreationBS().apply {
+            arguments = params
+            show(this@RetailCustomerSelectionBS.parentFragmentManager, "retail_customer_creation_bs")
+        }
     }
 
     fun selectCustomer(customer: RetailCustomer) {
