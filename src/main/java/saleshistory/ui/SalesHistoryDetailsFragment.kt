@@ -255,7 +255,7 @@ class SalesHistoryDetailsFragment : AddressView() {
         // The fetch can start before the collectors run; uiState is a StateFlow, so they still
         // receive the latest state when they start.
         if (!TextUtils.isEmpty(viewModel.invoiceId)) {
-            viewModel.fetchInvoiceDetails()
+            viewModel.getInvoiceDetails()
         }
 
         val appDelegate = BaseAppDelegate.instance;
