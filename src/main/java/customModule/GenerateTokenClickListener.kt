@@ -7,7 +7,7 @@ import com.zoho.invoice.util.StringUtils
 class GenerateTokenClickListener(val fragment: RetailCMFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         val connectionType =
-            fragment.viewModel.mRepo.sharedPreferences.getString("connection_type", "") as String
+            fragment.viewModel.repo.sharedPreferences.getString("connection_type", "") as String
 
         // Token generation needs a stored connection type other than "wifi"; in every other case a
         // toast is shown instead.

@@ -152,7 +152,7 @@ class RetailCMFragment : InjectableFragment() {
 
         // Only 3 and 4 are recognised; the default 2 and every other stored value select the
         // 2-inch printer.
-        val size = viewModel.repo.prefs.getInt("printer_paper_size", 2)
+        val size = viewModel.repo.sharedPreferences.getInt("printer_paper_size", 2)
         printerType = when (size) {
             4 -> ThermalPrinterType.INCH_4
             3 -> ThermalPrinterType.INCH_3
@@ -171,7 +171,7 @@ class RetailCMFragment : InjectableFragment() {
         }
         binding?.orgName?.text = AppUtils.getOrganizationName(mActivity)
 
-        val isLogoUploaded = viewModel.repo.prefs.getBoolean("is_org_logo_uploaded", false)
+        val isLogoUploaded = viewModel.repo.sharedPreferences.getBoolean("is_org_logo_uploaded", false)
         if (isLogoUploaded) {
             binding?.let {
                 CoilUtil.loadOrgLogo(it.orgLogo) {}

@@ -19,7 +19,7 @@ import org.json.JSONObject
 class RetailCMViewModel @Inject constructor(
     private val tokenApiService: CustomButtonApi,
     private val ioDispatcher: CoroutineDispatcher,
-    val mRepo: RetailCMRepo
+    val repo: RetailCMRepo
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(RetailCMUiState())
