@@ -429,9 +429,9 @@ class SalesHistoryDetailsFragment : AddressView() {
                 layoutManager = LinearLayoutManager(mActivity)
                 addItemDecoration(EntityItemDecoration(mActivity, false, R.color.zr_border_color, 0, 20))
                 adapter = SalesHistoryLineItemAdapter(
-                    is_inclusive_tax = viewModel.invoiceDetails?.is_inclusive_tax(),
-                    itemList = viewModel.invoiceDetails?.line_items ?: arrayListOf(),
-                    context = mActivity
+                    inclusiveTax = viewModel.invoiceDetails?.is_inclusive_tax,
+                    lineItems = viewModel.invoiceDetails?.line_items ?: arrayListOf(),
+                    activity = mActivity
                 )
             }
         }
