@@ -21,13 +21,13 @@ class ContactResultListener(val target: Any, val kind: Int) :
       0 -> (target as RetailCartFragment).let { activity ->
         when (bundle.getBoolean("update_line_item")) {
           true -> {
-            val index = activity.viewModel()
+            val index = activity.viewModel
               .getLineItemPosition(bundle.getString("cart_line_item_id"))
             // -1 means no line item has that id; then nothing is recalculated or refreshed.
             if (index != -1) {
               // Totals are recomputed without a change notification because the row and the item
               // list are refreshed explicitly right after.
-              activity.viewModel().recalculateTotals(notifyChange = false)
+              activity.viewModel.recalculateTotals(notifyChange = false)
               activity.binding?.lineItemsRecyclerView?.adapter?.notifyItemChanged(index)
               activity.notifyItemListRefresh()
             }

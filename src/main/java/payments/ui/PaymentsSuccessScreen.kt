@@ -422,13 +422,13 @@ fun PaymentsSuccessScreen(
             // Notification buttons require permission to send invoice email plus at least one
             // enabled channel.
             val showNotificationButtons = repo.canSendInvoiceEmail &&
-                    (mVM.communicationPreference?.isEmailEnabled() == true
+                    (mVM.communicationPreference?.isEmailEnabled == true
                             || mVM.isSmsEnabled() || mVM.isWhatsappEnabled())
 
             if (showNotificationButtons) {
                 VerticalSpacer(R.dimen.dp16)
 
-                val isEmailEnabled = mVM.communicationPreference?.isEmailEnabled() == true
+                val isEmailEnabled = mVM.communicationPreference?.isEmailEnabled == true
 
                 // SpaceBetween only when all three buttons are shown; with one or two, SpaceEvenly
                 // keeps them from hugging the edges.
