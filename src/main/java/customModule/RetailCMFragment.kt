@@ -272,7 +272,7 @@ class RetailCMFragment : InjectableFragment() {
                                         resetLoadingState(this@RetailCMFragment)
                                     },
                                     onError = {
-                                        showToast(it)
+                                        showToast(it.message.orEmpty())
                                     })
                             } catch (e: Exception) {
                                 // Any failure in rendering or conversion clears the loading state,

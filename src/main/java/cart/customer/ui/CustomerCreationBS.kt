@@ -52,6 +52,7 @@ import cart.customer.viewModel.RetailCustomerViewModel
 import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.util.CustomFieldHelper
 import context.CustomFieldsHelper
 import com.zoho.finance.util.DensityUtils
@@ -143,7 +144,7 @@ class CustomerCreationBS : AbstractHiltDialogFragment(), CustomFieldsHelper.Cust
         viewModel.mutableUiState.update {
             it.copy(
                 customerObj = it.customerObj.copy(
-                    customFields = fields
+                    customFields = fields?.let { list -> ArrayList<CustomField?>(list) }
                 )
             )
         }
