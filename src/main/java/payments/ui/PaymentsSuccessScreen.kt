@@ -141,10 +141,9 @@ fun NotificationButton(
             when (loading) {
                 false -> {
                     IconComponents.icon(
-                        resourceId = imageVector,
-                        Modifier.size(dimensionResource(R.dimen.dp20)),
-                        tint = null,
-                        colorResource(R.color.zb_primary_color)
+                        res = imageVector,
+                        modifier = Modifier.size(dimensionResource(R.dimen.dp20)),
+                        colorFilter = ColorFilter.tint(colorResource(R.color.zb_primary_color))
                     )
                 }
 
@@ -203,7 +202,7 @@ fun PaymentsSuccessScreen(
     // the same pref on every recomposition, so the two can disagree if the pref changes while the
     // screen is shown.
     val isWifi = remember {
-        repo.dataSource.prefs.getString("connection_type", null) == "wifi"
+        repo.prefs.getString("connection_type", null) == "wifi"
     }
     var errorDialogMessage by remember { mutableStateOf<String?>(null) }
 
@@ -361,8 +360,8 @@ fun PaymentsSuccessScreen(
                     verticalAlignment = Alignment.Top
                 ) {
                     IconComponents.icon(
-                        resourceId = R.drawable.ic_zr_loyalty_coin,
-                        Modifier.size(dimensionResource(R.dimen.zf_size_20dp)),
+                        res = R.drawable.ic_zr_loyalty_coin,
+                        modifier = Modifier.size(dimensionResource(R.dimen.zf_size_20dp)),
                     )
 
                     StyledText.text(
@@ -372,7 +371,7 @@ fun PaymentsSuccessScreen(
                             StringUtils.formatValue(transaction?.loyalty_points_earned)
                         ),
                         modifier = Modifier.padding(start = dimensionResource(R.dimen.zf_size_5dp)),
-                        textColor = colorResource(R.color.zr_loyalty_points_txt_color),
+                        color = colorResource(R.color.zr_loyalty_points_txt_color),
                         style = MaterialTheme.typography.bodySmall
                     )
                 }
@@ -397,9 +396,9 @@ fun PaymentsSuccessScreen(
 
             }
             // Printing is offered over wifi, or when a template and a connection type are set up
-            val connectionType = repo.dataSource.prefs.getString("connection_type", null)
+            val connectionType = repo.prefs.getString("connection_type", null)
             // The empty default makes a missing key count as no template.
-            val hasTemplate = repo.dataSource.prefs.getString("default_template_id", "")
+            val hasTemplate = repo.prefs.getString("default_template_id", "")
                 .let { StringUtils.hasValue(it) }
             // Wifi alone is enough. Any other connection type also needs a non-blank type and a
             // default template.
@@ -511,9 +510,10 @@ fun PaymentsSuccessScreen(
                         dimensionResource(
                             R.dimen.zf_size_15dp
                         )
-                ), rounded = rounded, style = style,
-            textSize = DimensionResources.textSize(
-                R.dimen.zb_dimen_18sp
+                ), shape = rounded, style = style.copy(
+                fontSize = DimensionResources.textSize(
+                    R.dimen.zb_dimen_18sp
+                )
             ), backgroundColor = accentColor
         )
 
@@ -580,7 +580,7 @@ fun PrintButtonsRow(
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.zf_size_6dp)))
         StyledText.text(
             printingText,
-            textColor = Color(0xFF000003),
+            color = Color(0xFF000003),
             fontSize = DimensionResources.textSize(R.dimen.zf_size_15sp)
         )
     }
