@@ -91,7 +91,7 @@ fun SortBottomSheetContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 CloseIconButton(
-                    imageVector = R.drawable.ic_zf_info_rounded,
+                    iconRes = R.drawable.ic_zf_info_rounded,
                     modifier = Modifier.padding(end = dimensionResource(id = R.dimen.zf_core_5dp)),
                     contentDescription = stringResource(id = R.string.zf_core_info)
                 )

@@ -40,9 +40,9 @@ fun NavigationBackButton(onBackPress: () -> Unit) {
     ) {
         // The close icon is shown, but screen readers announce the back label.
         CloseIconButton(
-            icon = R.drawable.ic_zb_cm_close_22dp,
+            iconRes = R.drawable.ic_zb_cm_close_22dp,
             contentDescription = stringResource(R.string.zf_cm_back),
-            tintIcon = ColorFilter.tint(backIconTint)
+            colorFilter = ColorFilter.tint(backIconTint)
         )
     }
 }
