@@ -13,6 +13,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.transition.TransitionManager
+import com.google.android.material.transition.MaterialArcMotion
+import com.google.android.material.transition.MaterialContainerTransform
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
@@ -46,7 +48,7 @@ object FabAnimationUtil {
             // the animation starts.
             view.visibility = View.VISIBLE
 
-            val animation: Animation = CrashTrackingCheckListener(targetHeight, view)
+            val animation: Animation = ExpandAnimation(targetHeight, view)
             // With no duration given, the time is the height in dp as milliseconds: 300px at
             // density 2.0 gives 150 ms.
             animation.duration = duration ?: (targetHeight / view.context.resources.displayMetrics.density).toLong()
@@ -55,7 +57,7 @@ object FabAnimationUtil {
         } catch (e: Exception) {
             // Fallback leaves the view visible at whatever height it has.
             view.visibility = View.VISIBLE
-            if (BaseAppDelegate.getInstance()?.isAppticsActive() == true) {
+            if (BaseAppDelegate.getInstance()?.isAppticsEnabled == true) {
                 AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
@@ -76,7 +78,7 @@ object FabAnimationUtil {
             view.startAnimation(animation)
         } catch (e: Exception) {
             view.visibility = View.GONE
-            if (BaseAppDelegate.getInstance()?.isAppticsActive() == true) {
+            if (BaseAppDelegate.getInstance()?.isAppticsEnabled == true) {
                 AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
@@ -176,7 +178,7 @@ object FabAnimationUtil {
             val animatorIV = AnimatorInflater.loadAnimator(baseActivity, R.animator.zb_hide_fab_text_anim)
             animatorIV.setTarget(subFab)
             animatorIV.startDelay = animationDuration
-            animatorIV.addListener(AddContactPersonFragment(subFab))
+            animatorIV.addListener(ViewHideListener(subFab))
             animatorSet.add(animatorIV)
 
             if (isStaggered) {
@@ -192,7 +194,7 @@ object FabAnimationUtil {
         )
         // Set the transition duration and add it to the AnimatorSet
         overlayAnimator.duration = hideFabContainerTransitionDuration
-        overlayAnimator.addListener(ConsoleLogsCheckListener(overlay))
+        overlayAnimator.addListener(ViewHideListener(overlay))
         animatorSet.add(overlayAnimator)
 
         // Create and start the AnimatorSet
@@ -218,19 +220,19 @@ object FabAnimationUtil {
         viewGroup: ViewGroup?,
     ) {
         if (outView != null && viewGroup != null) {
-            val transition = q4.i()
+            val transition = MaterialContainerTransform()
 
-            transition.f = inView
+            transition.startView = inView
 
-            transition.g = outView
+            transition.endView = outView
 
             transition.addTarget(outView)
 
-            transition.setPathMotion(q4.h())
+            transition.setPathMotion(MaterialArcMotion())
 
             transition.duration = duration
 
-            transition.e = 0
+            transition.scrimColor = 0
 
             // Start the transition
             TransitionManager.beginDelayedTransition(viewGroup, transition)

@@ -1,9 +1,15 @@
 package com.zoho.invoice.clientapi.core
 
+import android.content.ContentValues
 import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.invoice.model.organization.OrgDetails
+import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.util.APIUtil
+import org.json.JSONObject
 
 /**
  * The app's request controller: [ApiRequestHelper] with the API path of each request code.
@@ -22,6 +28,38 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         1, 3, 4, 5, 90, 221, 250, 277, 313, 314, 315, 316, 346, 348, 351, 354, 355, 361, 418, 424,
         470, 496, 522, 547, 627, 693 -> APIUtil.getEntityNameByCode(requestCode)
         else -> ""
+    }
+
+    /**
+     * The organization list (51) goes to the organization table ("org_list"), where the launcher
+     * and the organization screens read it: one row per organization, replacing the row of the
+     * same id (the columns CommonPersistHelper.insertOrganizations writes). The table keys an
+     * organization by its id, so an answer that names it only by organization_id is stored under
+     * that.
+     */
+    override fun persistResponse(requestCode: Int, json: JSONObject) {
+        if (requestCode == 51) {
+            val type = object : TypeToken<ArrayList<OrgDetails>>() {}.type
+            val orgs: ArrayList<OrgDetails> = Gson().fromJson(json.optJSONArray("organizations")?.toString() ?: "[]", type)
+            val rows = orgs.map { org ->
+                ContentValues().apply {
+                    put("companyID", org.companyID?.takeIf { it.isNotEmpty() } ?: org.organizationID)
+                    put("name", org.name)
+                    put("role", org.role)
+                    put("country_code", org.countryCode)
+                    put("isDefault", org.isDefaultOrg)
+                    put("push_notifications_count", org.pushNotificationsCount)
+                    put("joined_apps_list", org.orgJoinedAppsList?.toString())
+                    put("is_scan_preference_enabled", org.isScanPreferenceEnabled)
+                    put("is_zbclient", org.isZBClient)
+                    put("org_action", org.orgAction)
+                    put("source", org.signupSource)
+                    put("version", org.version)
+                }
+            }
+            mContext.contentResolver.bulkInsert(RetailContract.Organization.contentUri, rows.toTypedArray())
+            mContext.contentResolver.notifyChange(RetailContract.Organization.contentUri, null)
+        }
     }
 
     /** Joining an organization, the feedback post and the approve, submit and status actions post. */
