@@ -29,10 +29,11 @@ class RetailCMRepo(
             "action_type" to "customfunction"
         )
 
+        @Suppress("UNCHECKED_CAST")
         return databaseAccessor.getObjectArrayFromDB(
             "customButtons",
-            variableQueryMap = queryMap
-        )
+            dataHash = queryMap
+        ) as? ArrayList<CustomButton>
     }
 
     // Only modules that have custom function buttons in the list page utility menu.

@@ -403,7 +403,7 @@ class VellaTorViewModel @Inject constructor(
             @Suppress("UNCHECKED_CAST")
             priceBooks = invoiceRepo.dataSource.databaseAccessor.getObjectArrayFromDB(
                 filterName = "price_books",
-                entity = "invoices"
+                entityID = "invoices"
             ) as? ArrayList<PriceBook>
         }
         return priceBooks?.firstOrNull { it.pricebook_id == id }

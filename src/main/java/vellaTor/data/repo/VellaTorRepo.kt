@@ -117,7 +117,7 @@ class VellaTorRepo @Inject constructor(
     suspend fun getCustomFields(): ArrayList<CustomField>? = withContext(dispatcher) {
         val customFields = dataSource.databaseAccessor.getObjectArrayFromDB(
             filterName = "custom_fields",
-            entity = "invoices"
+            entityID = "invoices"
         ) as? ArrayList<CustomField>
         // Unless non-mandatory fields are allowed in retail, only mandatory ones are returned
         if (prefs.getBoolean("can_show_non_mandatory_custom_fields_in_retail", false)) {
