@@ -6,7 +6,7 @@ import com.zoho.invoice.model.ErrorState
 import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.util.ApiResult
 import com.zoho.invoice.util.AppUtils
-import com.zoho.invoice.util.safeApiCall
+import com.zoho.invoice.util.callOnDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ import org.json.JSONObject
 class RetailCMViewModel @Inject constructor(
     private val tokenApiService: CustomButtonApi,
     private val ioDispatcher: CoroutineDispatcher,
-    val mRepo: RetailCMRepo
+    val repo: RetailCMRepo
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(RetailCMUiState())
@@ -31,7 +31,7 @@ class RetailCMViewModel @Inject constructor(
     var selectedCustomButton: CustomButton? = null
 
     // Key of the token object inside "return_message".
-    private val responseKey by lazy {
+    val responseKey by lazy {
         // Evaluated once, on first read, from the current organization's country; with no
         // organization it throws.
         val org = AppUtils.getCurrentOrganization() ?: throw Exception()
@@ -46,7 +46,7 @@ class RetailCMViewModel @Inject constructor(
             // call runs.
             _uiState.update { it.copy(isLoading = true, errorState = null, moduleData = null) }
 
-            val result = safeApiCall(ioDispatcher) {
+            val result = callOnDispatcher(ioDispatcher) {
                 tokenApiService.triggerCustomButton(
                     selectedCustomButton?.custombuttonId ?: ""
                 )

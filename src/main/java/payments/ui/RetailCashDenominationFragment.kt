@@ -46,7 +46,7 @@ class RetailCashDenominationFragment :
     private var binding: RetailCashDenominationBinding? = null
 
     private val invoiceViewModel: VellaTorViewModel by activityViewModels()
-    private val cashViewModel: RetailCashDenominationViewModel by viewModels()
+    val cashViewModel: RetailCashDenominationViewModel by viewModels()
 
     /**
      * Missing arguments give a 0.0 bill and compact mode, so updateTotals enables the sale for any
@@ -118,12 +118,12 @@ class RetailCashDenominationFragment :
         if (!denominationList.isNullOrEmpty()) {
             val model = cashViewModel
             model.denominationList = denominationList
-            model.selectedDenominations = null
-            model.mutableUiStateFlow.update { b_2.c(it, false, null, true) }
+            model.selectedDenominationIds = null
+            model.uiState.update { b_2.c(it, false, null, true) }
             renderDenominationList(false)
         } else {
             // Denominations are fetched only when no list was passed or the list is empty.
-            cashViewModel.loadDenominations(invoiceViewModel.transactionDetails?.currency_id ?: "")
+            cashViewModel.getDenominationList(invoiceViewModel.transactionDetails?.currency_id ?: "")
         }
     }
 
@@ -178,7 +178,7 @@ class RetailCashDenominationFragment :
                 // Posted so the prefilled quantity is applied after the row is set up, and passes
                 // through the watcher registered above. A null quantity leaves the field empty.
                 itemBinding.quantityLayout.mBinding.quantityEdt.post {
-                    itemBinding.quantityLayout.mBinding.quantityEdt.setText(denom.quantity?.toString().orEmpty())
+                    itemBinding.quantityLayout.mBinding.quantityEdt.setText(denom.count?.toString().orEmpty())
                 }
 
                 itemBinding.quantityLayout.mBinding.quantityEdt.onFocusChangeListener =
@@ -223,7 +223,7 @@ class RetailCashDenominationFragment :
     /**
      * An absent list sums to 0.0.
      */
-    private fun sumDenominations(): Double =
+    fun sumDenominations(): Double =
         cashViewModel.denominationList?.sumOf { it._amount } ?: 0.0
 
     private fun setLoading(isLoading: Boolean) {

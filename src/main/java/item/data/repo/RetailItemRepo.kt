@@ -8,10 +8,10 @@ import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.model.items.ItemDetailsObj
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.model.priceList.ItemPriceLists
-import com.zoho.invoice.util.ApiResponse
+import com.zoho.invoice.util.ApiResult
 import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.StringUtils
-import com.zoho.invoice.util.executeApiRequest
+import com.zoho.invoice.util.executeApiCall
 import common.data.repo.RetailPaginatedFetcher
 import item.data.model.ItemListDetails
 import javax.inject.Inject
@@ -95,22 +95,22 @@ class RetailItemRepo @Inject constructor(
             }
         }
 
-    fun fetchItemDetail(itemId: String): Flow<Result2<ItemDetails>> {
+    fun fetchItemDetail(itemId: String): Flow<Result2<ItemDetails?>> {
         return flow {
             emit(Result2.Loading)
 
-            val response = executeApiRequest(dispatcher) { contextHolder.getItemDetails(itemId) }
+            val response = executeApiCall(dispatcher) { contextHolder.getItemDetails(itemId) }
 
             when(response){
-                is ApiResponse.Success -> {
+                is ApiResult.Success -> {
                     // A null body becomes an empty string before parsing.
                     val responseString = response.value?.string().orEmpty()
                     val data = GsonBuilder().registerTypeAdapter(ItemDetailsObj::class.java, TransactionListJsonDeserializer(ItemDetailsObj::class.java, "items")).create()
                         .fromJson(responseString, ItemDetailsObj::class.java)
-                    emit(Result2.Success(data.item))
+                    emit(Result2.Success(data.item, 2))
                 }
 
-                is ApiResponse.Failure -> {
+                is ApiResult.Failure -> {
                     // The failure keeps the API code and message as received.
                     emit(Result2.Error(response.code, response.errorMessage))
                 }
@@ -172,13 +172,13 @@ class RetailItemRepo @Inject constructor(
         pageNumber: Int,
         isBarcodeScan: Boolean,
         embeddedBarcodeData: HashMap<String, String>?
-    ): Flow<Result2<Pair<Cursor, ItemListDetails>>> {
+    ): Flow<Result2<Pair<Cursor?, ItemListDetails?>>> {
         return flow {
             emit(Result2.Loading)
             // The cursor is handed over open; it is never closed here, so the collector has to
             // close it.
             val result = localDataStore.getItemListCursor(searchText, pageNumber, isBarcodeScan, embeddedBarcodeData)
-            emit(Result2.Success(result))
+            emit(Result2.Success(result, 2))
         }
 
 
@@ -192,13 +192,13 @@ class RetailItemRepo @Inject constructor(
     ) = run {
 
 
-            val response = executeApiRequest( dispatcher){
+            val response = executeApiCall(dispatcher){
                 contextHolder.getItemsPriceBookRate(priceBookId, itemId, currencyId)
             }
             // Any non-success response yields null, so callers get either the parsed price list
             // items or null.
             when(response) {
-                is ApiResponse.Success -> {
+                is ApiResult.Success -> {
                     val responseString = response.value?.string().orEmpty()
                     val pricebooks = BaseAppDelegate.gson.fromJson(responseString, ItemPriceLists::class.java)
                     pricebooks.items
@@ -230,7 +230,7 @@ class RetailItemRepo @Inject constructor(
                     locationId
                 ),
                 { request -> repo.contextHolder.fetchSerialNumbers(request) },
-                { serialNumbers ->
+                { serialNumbers, _ ->
                     repo.localDataStore.saveSerialNumbers(serialNumbers, transactionType, itemId)
                 }
             )

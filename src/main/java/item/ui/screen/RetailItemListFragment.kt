@@ -29,8 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
-import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.views.RobotoMediumTextView
@@ -40,7 +39,7 @@ import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
 import com.zoho.invoice.model.ErrorState
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.common.create.LineItemActivity
-import com.zoho.invoice.util.AppUtil
+import com.zoho.invoice.util.StringUtils
 import common.ItemSearchLayout
 import constants.StringConstants
 import app.databinding.OpenRegisterButtonBinding
@@ -48,7 +47,7 @@ import app.databinding.ProgressBarBinding
 import databinding.RegisterWarningBannerBinding
 import databinding.RetailItemListBinding
 import app.databinding.ToolbarBinding3
-import display.DisplayUtil
+import app.navigation.ModuleNavigator as NavigationHelper
 import app.insets.WindowInsetsHelper
 import item.data.model.ItemListDetails
 import item.ui.viewmodel.RetailItemUiState
@@ -59,8 +58,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import navigation.ModuleNavigator
-import tracking.SelectionBundleUtil
+import analytics.ModuleNavigator
+import app.einvoice.createSelectionBundle as createTrackingSelectionBundle
 
 class RetailItemListFragment : BaseRetailItemListFragment() {
 
@@ -68,9 +67,9 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
 
     override fun getSelectionTitle(): String = screenName
 
-    private var binding: RetailItemListBinding? = null
+    var binding: RetailItemListBinding? = null
 
-    private var adapter: RetailItemAdapter? = null
+    var adapter: RetailItemAdapter? = null
 
     private val itemViewModel: RetailItemViewModel by viewModels()
 
@@ -89,7 +88,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
      */
     private val barcodeScanLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            barcodeScanner?.onActivityResult(result)
+            barcodeScanner?.handleScanResult(result.data)
         }
 
     private val lineItemLauncher: ActivityResultLauncher<Intent> =
@@ -227,14 +226,14 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         binding?.let { WindowInsetsHelper.applySystemBarInsets(it.toolbar.root, 1, false) }
         binding?.let { WindowInsetsHelper.applySystemBarInsets(it.appBarLayout, 5, false) }
         binding?.let {
-            WindowInsetsHelper.applyInsetTypes(
+            WindowInsetsHelper.applyInsets(
                 it.itemList,
                 intArrayOf(
                     WindowInsetsCompat.Type.navigationBars(),
                     WindowInsetsCompat.Type.displayCutout(),
                     WindowInsetsCompat.Type.ime()
                 ),
-                false, false, false, false, false, 246
+                applyTop = false
             )
         }
         binding?.let { WindowInsetsHelper.applySystemBarInsets(it.cartLayout, 9, false) }
@@ -302,7 +301,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect {
                     if (it.source == "hide_keyboard") {
-                        hideKeyboard()
+                        hideKeyboardIfShown()
                     }
                 }
             }
@@ -343,7 +342,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
                 }
             }
         }
-        setupRegisterViews(
+        bindRegisterViews(
             binding?.openRegisterButton,
             binding?.registerWarningBanner,
             true
@@ -359,8 +358,10 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
             barcodeScanner = BarcodeScanHandler(this, barcodeScanLauncher, "invoices")
         }
         barcodeScanner?.let {
-            it.resultListener = { barcode ->
-                searchItems(barcode)
+            it.resultListener = object : BarcodeScanHandler.ScanResultCallback {
+                override fun onScanResult(barcodeResult: String?, scanEntity: String) {
+                    searchItems(barcodeResult)
+                }
             }
             if (savedInstanceState != null) {
                 it.restoreState(savedInstanceState)
@@ -369,8 +370,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         // Screen-attach tracking, only when analytics is enabled for the app
         val delegate = BaseAppDelegate.instance
         if (delegate != null && delegate.isAppticsEnabled) {
-            DebugLogger.a(DebugLogger.a)
-            androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, screenName)
+            AppticsScreenTracker.screenAttached(screenName)
         }
     }
 
@@ -382,7 +382,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
                 // up the others.
                 launch { observeState(uiState, { it.errorState }, ::handleError) }
                 launch { observeState(uiState, { it.isLoading }, ::showLoading) }
-                launch { observeState(uiState, { it.isItemsPresent }, ::updateItemList) }
+                launch { observeState(uiState, { it.updateUI }, ::updateItemList) }
             }
         }
     }
@@ -418,11 +418,11 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
     private fun updateItemList(isItemsPresent: Boolean) {
         if (!isItemsPresent) return
         val searchText: String? = itemViewModel.uiState.value.searchText?.trim()
-        if (AppUtil.isCursorNotEmpty(itemViewModel.cursor)) {
+        if (StringUtils.isCursorNotEmpty(itemViewModel.cursor)) {
             // Without a selected item, a new adapter is built over the current cursor. With one,
             // it is added as a scan, the search field is cleared, and the list is searched again.
             if (itemViewModel.uiState.value.selectItem == null) {
-                if (AppUtil.isCursorNotEmpty(itemViewModel.cursor)) {
+                if (StringUtils.isCursorNotEmpty(itemViewModel.cursor)) {
                     val cursor = itemViewModel.cursor!!
                     adapter = RetailItemAdapter(cursor, viewModel).apply {
                         setItemClickListener(object : RetailItemAdapter.ItemClickListener {
@@ -457,7 +457,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
             binding?.emptyLayout?.visibility = View.VISIBLE
             // When a search term is present, the empty message includes it; otherwise the generic
             // empty text is shown.
-            binding?.emptyText?.text = if (AppUtil.isNotEmpty(searchText)) {
+            binding?.emptyText?.text = if (StringUtils.isNotEmpty(searchText)) {
                 getString(R.string.zb_no_search_result_text, searchText)
             } else {
                 getString(R.string.zb_items_empty_message)
@@ -469,7 +469,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
      * Nothing is added unless registerReady is true. Items tracked by neither serial nor batch go
      * straight into the cart.
      */
-    private fun handleItemSelected(item: ItemListDetails, isFromScan: Boolean) {
+    fun handleItemSelected(item: ItemListDetails, isFromScan: Boolean) {
         if (viewModel.registerReady) {
             if (!item.track_serial_number && !item.track_batch_number) {
                 viewModel.addTrackedItem(item.item_id)
@@ -517,7 +517,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
      * A null cartLineItem, or a tracking sheet that is already visible, results in nothing being
      * shown.
      */
-    private fun showTrackingDetails(
+    fun showTrackingDetails(
         cartLineItem: LineItem?,
         position: Int,
         unitConversionId: String?
@@ -590,7 +590,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         position: Int,
         unitConversionId: String?
     ): Bundle {
-        val extras = hashMapOf(
+        val extras = hashMapOf<String, Any?>(
             "is_total_qty_restriction_needed" to false,
             StringConstants.ITEM_POSITION to position,
             "shouldFetchDataFromOffline" to true,
@@ -599,7 +599,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         )
         val locationId = viewModel.getWarehouseLocationId()
         val locationName = viewModel.getWarehouseLocationName()
-        return SelectionBundleUtil.createSelectionBundle(
+        return createTrackingSelectionBundle(
             bundleName,
             lineItem,
             0.0,
@@ -611,9 +611,9 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         )
     }
 
-    private fun updateCartView() {
+    fun updateCartView() {
         // On tablets the cart is owned by the parent, so only an update request is posted.
-        if (DisplayUtil.isTabletLayout(this)) {
+        if (NavigationHelper.isTabletLayout(this)) {
             parentFragmentManager.setFragmentResult(
                 "cart_result",
                 bundleOf("should_update_cart" to true)
@@ -645,7 +645,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         )
     }
 
-    private fun searchItems(searchText: String?) {
+    fun searchItems(searchText: String?) {
         // A null or blank argument falls back to the current search field text, so
         // searchItems(null) repeats the visible query. For example, a field holding "  milk "
         // searches "milk".
@@ -657,7 +657,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         itemViewModel.search(s)
     }
 
-    private fun handleUpdateResult(result: Bundle?) {
+    fun handleUpdateResult(result: Bundle?) {
         if (result != null) {
             viewModel.handleSelectionResult(result)
             val position = result.getInt(StringConstants.ITEM_POSITION, -1)
@@ -694,7 +694,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
 
         // Tablets use wider columns: one column for about every 500dp, against about 200dp on
         // phones.
-        val threshold = if (DisplayUtil.isTabletLayout(this)) 500 else 200
+        val threshold = if (NavigationHelper.isTabletLayout(this)) 500 else 200
 
         // The result is rounded to the nearest whole count. For example, 1080px at density 2.75
         // gives about 392.7dp; 392.7 / 200 + 0.5 is about 2.46, so 2 columns. On a tablet, 1280dp

@@ -37,12 +37,12 @@ class DynamicQrBottomSheet : AdaptiveDialogFragment() {
 	override val bottomSheetMode: BottomSheetMode = BottomSheetMode.LOCK_EXPANDED
 	override fun getWideBottomSheetWidthFraction(): Float = 1f
 
-	private var binding: DynamicQrBinding? = null
+	var binding: DynamicQrBinding? = null
 
 	private var amountText = ""
 	private var qrCodePath: String? = null
 	private var customerName: String? = null
-	private var showCheckStatus = false
+	var showCheckStatus = false
 
 	/** Invoked when the sheet is cancelled while no cancellation is already in progress. */
 	var onCancel: (() -> Unit)? = null
@@ -51,7 +51,7 @@ class DynamicQrBottomSheet : AdaptiveDialogFragment() {
 	 * While true, neither the cancel button nor a dismiss request invokes onCancel, so a cancel
 	 * already in progress is never started twice.
 	 */
-	private var cancelling = false
+	var cancelling = false
 
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
