@@ -134,7 +134,7 @@ class b_2(val target: Any, val kind: Int) : View.OnClickListener {
       }
       18 -> (target as PrinterDetailsBottomSheetFragment).apply {
         // Empty title; deletePrinter() runs only on the positive button.
-        DialogUtils.showConfirmationDialog(
+        DialogUtils.showAlertDialogWithResIds(
           mActivity,
           "",
           mActivity.getString(R.string.delete_printer_confirmation),

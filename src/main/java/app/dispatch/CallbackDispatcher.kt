@@ -105,7 +105,7 @@ class CallbackDispatcher(
                         val mActivity = fragment.mActivity
                         // The dialog title is empty. The message names the assembly in message
                         // case, and the listener receives the bundle id.
-                        DialogUtils.showDialog(
+                        DialogUtils.showAlertDialogWithResIds(
                             mActivity,
                             "",
                             fragment.getString(

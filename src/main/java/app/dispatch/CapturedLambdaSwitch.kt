@@ -67,7 +67,7 @@ public class CapturedLambdaSwitch(
         "delete_refund" -> {
           val refundId = fragment.refundDetails.refundId
           val activity = fragment.mActivity
-          DialogUtils.showConfirmationDialog(
+          DialogUtils.showAlertDialogWithResIds(
             activity,
             "",
             fragment.getString(

@@ -169,7 +169,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
     }
 
     override fun onRetry() {
-        DialogUtils.showInfoDialog(mActivity,
+        DialogUtils.showMessageDialog(mActivity,
                 getString(R.string.zohoinvoice_android_settings_tax),
                 getString(R.string.zb_cannot_enable_tax_due_to_auto_exchange_rate),
                 R.string.button_ok,

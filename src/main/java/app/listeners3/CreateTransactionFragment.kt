@@ -531,7 +531,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      */
     fun confirmSaveAndSend() {
         if (getStatusFlags().second) {
-            DialogUtils.showConfirmationDialog(
+            DialogUtils.showAlertDialogWithResIds(
                 mActivity,
                 "",
                 getString(
@@ -1160,7 +1160,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 }
                 // A blank message means no limit was exceeded, and validation goes on.
                 if (creditLimitMessage.isNotBlank()) {
-                    DialogUtils.showConfirmationDialog(
+                    DialogUtils.showAlertDialogWithResIds(
                         mActivity,
                         getString(R.string.zb_credit_limit_warning_title),
                         getString(R.string.zb_credit_limit_warning_message, creditLimitMessage),
@@ -1442,7 +1442,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 if (TransactionPermissionChecker.isSignatureApplicable(mActivity, getPresenter().moduleName)) {
                     val details = getPresenter().transactionDetails
                     if (details != null && details.is_digitally_signed()) {
-                        DialogUtils.showConfirmationDialog(
+                        DialogUtils.showAlertDialogWithResIds(
                             mActivity,
                             "",
                             getString(
@@ -1463,7 +1463,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
 
             1 -> {
                 if (AppUtils.isFranceOrganization(AppUtils.getPreferences(mActivity))) {
-                    DialogUtils.showConfirmationDialog(
+                    DialogUtils.showAlertDialogWithResIds(
                         mActivity,
                         getString(R.string.zb_france_invoice_save_and_send_confirmation_title),
                         getString(R.string.zb_france_invoice_save_and_send_confirmation_body),
@@ -1495,7 +1495,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 // Whether the transaction can be marked open is checked again here, and false is
                 // returned when it cannot.
                 if (canMarkAsOpen()) {
-                    DialogUtils.showConfirmationDialog(
+                    DialogUtils.showAlertDialogWithResIds(
                         mActivity,
                         getString(R.string.zb_invoice_mark_as_open_confirmation_title),
                         getString(R.string.zb_france_mark_as_open_confirmation_body),

@@ -70,7 +70,7 @@ object CartActionHandler {
             6 -> {
                 // The cart is cleared only from the confirm button. The other button has no
                 // listener and just closes the dialog.
-                DialogUtils.showConfirmationDialog(
+                DialogUtils.showAlertDialogWithResIds(
                     activity,
                     activity.getString(R.string.zb_clear_cart_confirmation_title),
                     activity.getString(R.string.zb_clear_cart_confirmation),

@@ -288,7 +288,7 @@ class SalesHistoryDetailsFragment : AddressView() {
     }
 
     private fun handleError(error: ErrorState) {
-        DialogUtils.showDialog(
+        DialogUtils.showAlertDialogWithResIds(
             mActivity,
             "",
             error.message ?: "",

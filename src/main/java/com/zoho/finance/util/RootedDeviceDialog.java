@@ -53,7 +53,7 @@ public final class RootedDeviceDialog {
             final boolean isUserSignedIn) {
 
         // When this check is false, nothing is shown, even if root detection is enabled.
-        if(!IAMOAuth2SDK.a.a(activity).j()) {
+        if(!IAMOAuth2SDK.getInstance(activity).isDeviceRooted()) {
             return;
         }
         if(!isRootDetectionEnabled)

@@ -18,6 +18,7 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.handler.common.ApiErrorHandler
 import com.zoho.invoice.launcher.MainActivity
+import com.zoho.invoice.util.AttachmentsSaver
 import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
@@ -92,6 +93,33 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
 
     fun showExitConfirmationDialog(exitConfirmationListener: DialogInterface.OnClickListener) {
         DialogUtils.showAlertDialogWithResIds(this, "", getString(R.string.zb_exit_confirmation_message), R.string.zb_leave, R.string.zb_stay, exitConfirmationListener, null)
+    }
+
+    /** Opens this app's page in the store, from the version check's update prompt. */
+    fun openPlayStore() {
+        InvoiceUtil.sendToMarketPlace(this)
+    }
+
+    /** Back press on a screen with nowhere to go back to: asks before closing the app. */
+    fun finishAppWithAlertDialog() {
+        showExitConfirmationDialog { _, _ -> finishAffinity() }
+    }
+
+    /**
+     * Demo mode leaves the demo organisation. Otherwise the logout prompt is picked by the app lock
+     * (PASSCODE_STATUS 1): without the lock the prompt also offers setting up a PIN.
+     */
+    fun doLogoutWithConfirmation() {
+        if (DemoModeState.isDemoMode == null) {
+            DemoModeState.isDemoMode = getSharedPreferences("DemoPrefs", MODE_PRIVATE).getBoolean("is_demo_mode", false)
+        }
+        if (DemoModeState.isDemoMode!!) {
+            InvoiceUtil.exitDemoMode(this, true)
+        } else if (BaseAppDelegate.instance?.getAppPreferences()?.getInt("PASSCODE_STATUS", -1) == 1) {
+            AttachmentsSaver.showLogoutDialog(this, getString(R.string.zohoinvoice_android_logout_desc), false)
+        } else {
+            AttachmentsSaver.showLogoutDialog(this, getString(R.string.zohoinvoice_android_logout_without_applock_prompt), true)
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zoho.invoice.launcher;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 
 
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
@@ -29,6 +30,10 @@ public final class IamErrorCodesDialogListener implements DialogInterface.OnClic
         Throwable trace = errorCodes.getTrace();
         // When getTrace() returns null, a null trace part is passed instead of a string.
         String details = description + "\n" + (trace != null ? trace.toString() : null);
-        invoiceUtil.sendFeedbackIntent(gsFragmentActivity, details, this.message);
+        try {
+            invoiceUtil.sendFeedbackIntent(gsFragmentActivity, details, this.message);
+        } catch (PackageManager.NameNotFoundException e) {
+            // Without the package details no feedback mail is composed.
+        }
     }
 }

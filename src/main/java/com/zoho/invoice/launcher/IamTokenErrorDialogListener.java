@@ -1,6 +1,7 @@
 package com.zoho.invoice.launcher;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 
 
 import com.zoho.accounts.zohoaccounts.IAMToken;
@@ -30,6 +31,10 @@ public final class IamTokenErrorDialogListener implements DialogInterface.OnClic
         Throwable trace = iamToken.errorCode.getTrace();
         // The trace part is null when the error code carries no throwable.
         String details = description + "\n" + (trace != null ? trace.toString() : null);
-        invoiceUtil.sendFeedbackIntent(gsFragmentActivity, details, this.message);
+        try {
+            invoiceUtil.sendFeedbackIntent(gsFragmentActivity, details, this.message);
+        } catch (PackageManager.NameNotFoundException e) {
+            // Without the package details no feedback mail is composed.
+        }
     }
 }

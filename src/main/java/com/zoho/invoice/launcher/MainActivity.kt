@@ -382,14 +382,14 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                 // With showUpdateForAll, the dialog also offers "remind later". Otherwise only the
                 // tax automation message can prompt, and it needs every condition below to hold.
                 if (showUpdateForAll && versionCode < currentVersionCode) {
-                    DialogUtils.showConfirmationDialog(this, form.format(arrayOf(versionName)), updateTitle ?: "", R.string.zohoinvoice_android_common_update, R.string.zohoinvoice_android_common_remind_later, dialogListener, null, false)
+                    DialogUtils.showAlertDialogWithResIds(this, form.format(arrayOf(versionName)), updateTitle ?: "", R.string.zohoinvoice_android_common_update, R.string.zohoinvoice_android_common_remind_later, dialogListener, null, false)
                 } else {
                     if (taxAutomationEdition != null
                         && !taxAutomationEdition.edition.isNullOrBlank()
                         && taxAutomationEdition.isTaxAutomationEnabled == isTaxAutomationEnabled
                         && versionCode < currentVersionCode
                         && !updateMessage.isNullOrBlank()) {
-                        DialogUtils.showSingleButtonDialog(this, form.format(arrayOf(versionName)), updateMessage, R.string.zohoinvoice_android_common_update, dialogListener, false)
+                        DialogUtils.showMessageDialog(this, form.format(arrayOf(versionName)), updateMessage, R.string.zohoinvoice_android_common_update, dialogListener, false)
                     } else {
                         launchNextScreen()
                     }

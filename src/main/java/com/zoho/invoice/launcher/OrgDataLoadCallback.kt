@@ -11,6 +11,7 @@ import com.zoho.finance.util.putPreferenceValue
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AppUtils
+import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.InvoiceUtil
 import kotlin.jvm.internal.Ref
 
@@ -36,7 +37,7 @@ internal class OrgDataLoadCallback(
         // pick another organization.
         if (hasQuickModules.element && hasSettings.element || entityId != null && hasBackup.element) {
             if (details != null) {
-                AppUtils.saveOrgDetails(activity, details, false)
+                PreferenceUtil.saveOrgDetails(activity, details, false)
             }
             // The flag is reset each time the organization data is loaded.
             AppUtils.getPreferences(activity).putPreferenceValue("is_quick_creation_modules_updated", false)

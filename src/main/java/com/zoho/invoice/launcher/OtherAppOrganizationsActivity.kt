@@ -37,6 +37,7 @@ import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AppUtils
+import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
 
@@ -134,7 +135,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
             finishAffinity()
             return
         }
-        AppUtils.saveOrgDetails(this, details, false)
+        PreferenceUtil.saveOrgDetails(this, details, false)
         AppUtils.getPreferences(this).putPreferenceValue("is_quick_creation_modules_updated", false)
         showProgressBar(true)
         if ("com.zoho.erp.retail" == "com.zoho.zsm") {

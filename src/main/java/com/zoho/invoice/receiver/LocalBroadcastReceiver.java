@@ -12,8 +12,8 @@ public class LocalBroadcastReceiver extends BroadcastReceiver {
         // Only a "type" extra of 1 clears the stored messages. A missing extra reads as 0 and is
         // ignored.
         if (intent.getIntExtra("type", 0) == 1) {
-            // Reading the static field makes sure the helper class is initialised.
-            int count = NotificationHelper.count;
+            // Reading the static field makes sure the helper class is initialised; count is the number of stored messages.
+            int count = NotificationHelper.messages.size();
             NotificationHelper.messages.clear();
         }
     }

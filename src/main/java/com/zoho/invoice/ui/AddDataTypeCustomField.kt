@@ -166,7 +166,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
             }
 
         } else if (id == 1) {
-            DialogUtils.showConfirmationDialog(this, getString(R.string.custom_field_delete_title), getString(R.string.zohoinvoice_android_common_delete_message), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, mDialogClickListener, null, false, null, 384)
+            DialogUtils.showAlertDialogWithResIds(this, getString(R.string.custom_field_delete_title), getString(R.string.zohoinvoice_android_common_delete_message), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, mDialogClickListener, null)
         } else if (id == 2 && label1 == getString(R.string.custom_field_inactive)) {
             updateActiveStatus(true)
         } else if (id == 2 && label1 == getString(R.string.custom_field_active)) {

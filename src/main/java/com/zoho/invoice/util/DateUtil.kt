@@ -23,7 +23,7 @@ object DateUtil {
     val STANDARD_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd")
 
     @JvmStatic
-    fun formatDisplayDate(inputDate: String): String {
+    fun formatDisplayDate(inputDate: String?): String? {
         // A fresh instance is built from the shared pattern so this call never mutates the shared
         // formatter.
         val inputFormat = SimpleDateFormat(STANDARD_DATE_FORMAT.toPattern(), Locale.getDefault())
@@ -31,7 +31,7 @@ object DateUtil {
         // Empty or unparsable input is returned unchanged.
         if (!TextUtils.isEmpty(inputDate)) {
             try {
-                val date = inputFormat.parse(inputDate)
+                val date = inputFormat.parse(inputDate!!)
                 if (date != null) return outputFormat.format(date)
             } catch (e: Exception) {
                 e.message.toString()

@@ -100,6 +100,27 @@ object DialogUtils {
     }
 
     /**
+     * A confirmation without a title: the positive button (positiveResId) runs positiveListener,
+     * cancel just closes the dialog.
+     */
+    fun showConfirmationDialog(
+        context: Context, message: String,
+        positiveListener: DialogInterface.OnClickListener, @StringRes positiveResId: Int
+    ) {
+        showAlertDialogWithResIds(
+            context, "", message, positiveResId, R.string.zohoinvoice_android_common_cancel,
+            positiveListener, null
+        )
+    }
+
+    /**
+     * An error message with a single OK button that only closes the dialog.
+     */
+    fun showErrorDialog(context: Context, title: String, message: String) {
+        showMessageDialog(context, title, message, R.string.zohoinvoice_android_common_ok, null)
+    }
+
+    /**
      * When showProgressDialog is true the dialog is shown; when false it is dismissed, but only if
      * it is showing. Message and cancelable are updated on every call, even when hiding.
      */
@@ -375,6 +396,7 @@ object DialogUtils {
         builder.create().show()
     }
 
+    @JvmStatic
     fun showDeprecationWarningDialog(context: BaseActivity, source: String) {
         val view = LayoutInflater.from(context).inflate(R.layout.deprecation_os_warning_layout, null)
         val noteTextView = view.findViewById<TextView>(R.id.dialog_msg)

@@ -69,6 +69,26 @@ object PreferenceUtil {
     @JvmStatic
     fun readMigrationState(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_db_migration_completed", false)
 
+    // ---- the organisation in use ----
+
+    /**
+     * Makes [org] the organisation in use: its id (read back as "org_id") and the details the
+     * screens show. With [commitNow] the values are written before this returns, else in the
+     * background.
+     */
+    @JvmStatic
+    fun saveOrgDetails(context: Context, org: com.zoho.invoice.model.organization.OrgDetails, commitNow: Boolean) {
+        val editor = prefs(context).edit()
+            .putString("org_id", org.companyID)
+            .putString("org_name", org.name)
+            .putString("org_version", org.version)
+            .putString("org_country_code", org.countryCode)
+            .putString("organization_state", org.state)
+            .putString("org_contact_number", org.contactNumber)
+            .putString("user_role", org.role)
+        if (commitNow) editor.commit() else editor.apply()
+    }
+
     // ---- edition ----
 
     /** The organisation's edition, from the stored "org_version" (global when unset or unknown). */

@@ -100,7 +100,7 @@ object ApiErrorHandler {
                 try {
                     val userData = IAMOAuth2SDK.getInstance(context).currentUser
                     if (userData != null) {
-                        isOneauthUser = userData.isOneAuthLoggedIn
+                        isOneauthUser = userData.isSsoAccount
                     }
                 } catch (_: Exception) {
                 }

@@ -47,7 +47,7 @@ class DialogClickHandler(
                 // Without a current user no verification starts and the callback gets no_user
                 // straight away.
                 if (currentUser != null) {
-                    IAMOAuth2SDK.getInstance(activity).c(
+                    IAMOAuth2SDK.getInstance(activity).verifyUserSilently(
                         SilentVerificationConfigs(""),
                         currentUser,
                         false,

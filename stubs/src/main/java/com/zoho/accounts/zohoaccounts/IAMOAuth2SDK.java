@@ -56,6 +56,21 @@ public abstract class IAMOAuth2SDK {
 
     public abstract void logout(OnLogoutListener listener);
 
+    /**
+     * Verifies [user] again without showing the sign-in screen. The stand-in has no server to ask:
+     * the user passes when it is the one signed in, and forceVerification changes nothing here.
+     */
+    public void verifyUserSilently(com.zoho.accounts.zohoaccounts.pojo.SilentVerificationConfigs configs, UserData user,
+                                   boolean forceVerification,
+                                   com.zoho.accounts.zohoaccounts.listener.SilentVerificationListener listener) {
+        UserData current = getCurrentUser();
+        if (user != null && current != null && user.zuid != null && user.zuid.equals(current.zuid)) {
+            listener.onVerificationSuccess();
+        } else {
+            listener.onVerificationFailed(IAMErrorCodes.no_user);
+        }
+    }
+
     /** Whether the device is rooted (an su binary in one of the usual places). */
     public boolean isDeviceRooted() {
         for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/app/Superuser.apk"}) {

@@ -44,7 +44,8 @@ fun clearLocalDataStorePref(context: Context){
  * @param value value of the key as any object which can be serialized to a json string using @gson
  * @param onSuccess invoked on the main thread after the value is stored
  */
-fun SharedPreferences.putSerializable(
+fun putSerializable(
+    prefs: SharedPreferences,
     key: String,
     value: Any?,
     onSuccess: (() -> Unit)? = null,
@@ -54,7 +55,7 @@ fun SharedPreferences.putSerializable(
             // A null value writes nothing and never calls onSuccess, so any stored value for the
             // key stays.
             value?.let {
-                putPreferenceValue(key, BaseAppDelegate.gson.toJson(value))
+                prefs.putPreferenceValue(key, BaseAppDelegate.gson.toJson(value))
                 // The callback is moved to the main thread so it can touch the UI.
                 withContext(Dispatchers.Main) {
                     onSuccess?.invoke()
@@ -75,10 +76,11 @@ fun SharedPreferences.putSerializable(
  *
  * @param key The key of the preference to be removed.
  */
-fun SharedPreferences.removeSpecificKey(key: String) {
+@JvmStatic
+fun removeSpecificKey(prefs: SharedPreferences, key: String) {
     BackgroundTasks.runInBackground {
         // Both the removal and the write to disk happen without blocking the caller.
-        edit().remove(key).apply()
+        prefs.edit().remove(key).apply()
     }
 }
 }

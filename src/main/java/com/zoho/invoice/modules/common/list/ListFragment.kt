@@ -2921,7 +2921,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
     }
 
     override fun refreshList() {
-        DialogUtils.showInfoDialog(mActivity, "", resources.getString(R.string.inbox_empty_message), R.string.zohoinvoice_android_common_ok, null)
+        DialogUtils.showMessageDialog(mActivity, "", resources.getString(R.string.inbox_empty_message), R.string.zohoinvoice_android_common_ok, null)
     }
 
     /**

@@ -27,7 +27,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // The "from_settings" tag is what DialogUtils receives to identify this caller.
-                DialogUtils.showDialog(this.fragment.getMActivity(), "from_settings");
+                DialogUtils.showDeprecationWarningDialog(this.fragment.getMActivity(), "from_settings");
                 break;
             default:
                 SettingsFragment settingsFragment = this.fragment;

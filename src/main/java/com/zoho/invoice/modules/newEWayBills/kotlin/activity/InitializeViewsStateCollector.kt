@@ -80,7 +80,7 @@ class InitializeViewsStateCollector(
         // The dialog shows again on each emission while an error is set. Pressing OK clears the
         // error so it stops.
         uiState.value.saveState.errorState?.message?.let { message ->
-            DialogUtils.showErrorDialog(
+            DialogUtils.showMessageDialog(
                 activity, "", message,
                 R.string.zohoinvoice_android_common_ok,
                 DialogInterface.OnClickListener { _, _ -> uiState.value.saveState.errorState = null },

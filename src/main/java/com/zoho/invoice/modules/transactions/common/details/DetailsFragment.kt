@@ -441,7 +441,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     } else {
                         val status = fragment.mPresenter.details?.transactionStatus
                         if (status == "draft" || status == "approved") {
-                            DialogUtils.showConfirmationDialog(fragment.mActivity, "", fragment.getString(R.string.zb_salesorder_confirmed_status_change_alert_message, FormatUtil.formatModuleName(fragment.getString(R.string.zb_package))), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DialogClickListener2(2, fragment), null)
+                            DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_salesorder_confirmed_status_change_alert_message, FormatUtil.formatModuleName(fragment.getString(R.string.zb_package))), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DialogClickListener2(2, fragment), null)
                         } else {
                             fragment.createPackage()
                         }
@@ -512,7 +512,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 R.id.apply_credits -> {
                     val status = fragment.mPresenter.details?.transactionStatus
                     if (status == "draft" || status == "approved") {
-                        DialogUtils.showConfirmationDialog(fragment.mActivity, "", fragment.getString(if (fragment.mPresenter.module == "bills") R.string.zb_appy_credits_status_change_warning_in_bills else R.string.zb_apply_credits_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, ContactDialogClickListener(fragment, 1), null)
+                        DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(if (fragment.mPresenter.module == "bills") R.string.zb_appy_credits_status_change_warning_in_bills else R.string.zb_apply_credits_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, ContactDialogClickListener(fragment, 1), null)
                     } else {
                         fragment.applyCredits()
                     }
@@ -537,7 +537,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     } else {
                         val status = fragment.mPresenter.details?.transactionStatus
                         if (status == "draft" || status == "approved") {
-                            DialogUtils.showConfirmationDialog(fragment.mActivity, "", fragment.getString(R.string.zb_po_draft_status_change_alert_message), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DetailsCancelListener(fragment, 4), null)
+                            DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_po_draft_status_change_alert_message), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DetailsCancelListener(fragment, 4), null)
                         } else {
                             fragment.convertToBill()
                         }
@@ -614,7 +614,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     } else {
                         fragment.getString(R.string.zb_credits_automatically_applied_warning_message)
                     }
-                    DialogUtils.showConfirmationDialog(fragment.mActivity, "", message, R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DetailsFragmentResultListener(fragment,
+                    DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", message, R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DetailsFragmentResultListener(fragment,
                         1), null)
                 }
 
@@ -717,7 +717,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     } else {
                         fragment.getString(R.string.zb_credit_automatically_applied_to_bill_warning_message)
                     }
-                    DialogUtils.showConfirmationDialog(fragment.mActivity, "", message, R.string.proceed, R.string.zohoinvoice_android_common_cancel, ClickActionListener(fragment, 4), null)
+                    DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", message, R.string.proceed, R.string.zohoinvoice_android_common_cancel, ClickActionListener(fragment, 4), null)
                 }
 
                 R.id.convert_to_sales_order -> {
@@ -728,7 +728,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             // With progressive invoicing on, the first conversion (no sales orders
                             // yet) needs confirmation. Later conversions proceed directly.
                             if (fragment.mPresenter.details?.salesorders.isNullOrEmpty()) {
-                                DialogUtils.showConfirmationDialog(fragment.mActivity, "", fragment.getString(R.string.zb_progressive_inv_so_convert_warning, StringUtils.getEstimateDisplayName(fragment.mActivity), FormatUtil.formatModuleName(fragment.getString(R.string.zb_common_so))), R.string.zohoinvoice_android_estimate_menu_convertSo, R.string.zohoinvoice_android_common_cancel, { _, _ -> fragment.convertToSalesOrder() }, null)
+                                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_progressive_inv_so_convert_warning, StringUtils.getEstimateDisplayName(fragment.mActivity), FormatUtil.formatModuleName(fragment.getString(R.string.zb_common_so))), R.string.zohoinvoice_android_estimate_menu_convertSo, R.string.zohoinvoice_android_common_cancel, { _, _ -> fragment.convertToSalesOrder() }, null)
                                 return
                             }
                         }
@@ -773,7 +773,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     } else {
                         val status = fragment.mPresenter.details?.transactionStatus
                         if (status == "draft" || status == "approved") {
-                            DialogUtils.showConfirmationDialog(fragment.mActivity, "", fragment.getString(R.string.zb_vendor_credit_automatically_opened_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, { _, _ -> fragment.applyToBills() }, null)
+                            DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_vendor_credit_automatically_opened_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, { _, _ -> fragment.applyToBills() }, null)
                         } else {
                             fragment.applyToBills()
                         }
@@ -788,7 +788,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     } else {
                         val status = fragment.mPresenter.details?.transactionStatus
                         if (status == "draft" || status == "approved") {
-                            DialogUtils.showConfirmationDialog(fragment.mActivity, "", fragment.getString(R.string.zohoinvoice_on_apply_retainer_status_changed), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, MultiActionClickListener(fragment, 1), null)
+                            DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zohoinvoice_on_apply_retainer_status_changed), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, MultiActionClickListener(fragment, 1), null)
                         } else {
                             fragment.applyRetainer()
                         }
@@ -1847,7 +1847,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     override fun showInfo(errorMessage: String) {
-        DialogUtils.showInfoDialog(mActivity, getString(R.string.zb_einvoice_push_transaction_failed_reason), errorMessage)
+        DialogUtils.showErrorDialog(mActivity, getString(R.string.zb_einvoice_push_transaction_failed_reason), errorMessage)
     }
 
     /**
@@ -2303,7 +2303,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         if (actionId == R.id.convert_to_invoice) {
                             if (mPresenter.entityType == "estimates") {
                                 if (mPresenter.isProgressiveInvoiceAllowed(false)) {
-                                    DialogUtils.showInfoDialog(
+                                    DialogUtils.showMessageDialog(
                                         mActivity,
                                         "",
                                         getString(R.string.zb_progressive_inv_approved_estimate_error_msg, PreferenceUtil.getModuleLabel(mActivity)),
@@ -2360,7 +2360,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                     }
                                 }
                             } else {
-                                DialogUtils.showInfoDialog(
+                                DialogUtils.showMessageDialog(
                                     mActivity,
                                     "",
                                     getString(
@@ -2373,7 +2373,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                 )
                             }
                         } else {
-                            DialogUtils.showInfoDialog(
+                            DialogUtils.showMessageDialog(
                                 mActivity,
                                 "",
                                 getString(
@@ -3033,7 +3033,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         "draft", "pending", "pending_approval", "approval_overdue", "approved", "signed", "rejected"
                     ).contains(status)
                 ) {
-                    DialogUtils.showConfirmationDialog(
+                    DialogUtils.showAlertDialogWithResIds(
                         mActivity, "",
                         getString(R.string.zb_france_record_payment_confirmation),
                         R.string.zohoinvoice_android_common_ok,
@@ -3120,7 +3120,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 intent.putExtra("android.intent.extra.TEXT", mPresenter.details?.getShareUrlLink())
                 startActivity(Intent.createChooser(intent, getString(R.string.share_link_using)))
             } else {
-                DialogUtils.showConfirmationDialog(mActivity, "", getString(R.string.zb_can_share_only_sent_invoice_info_message, mPresenter.details?.getModuleName(mActivity)), R.string.zohoinvoice_android_estimate_menu_markassent, R.string.zohoinvoice_android_common_cancel, PositiveButtonListener(this,1), null)
+                DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(R.string.zb_can_share_only_sent_invoice_info_message, mPresenter.details?.getModuleName(mActivity)), R.string.zohoinvoice_android_estimate_menu_markassent, R.string.zohoinvoice_android_common_cancel, PositiveButtonListener(this,1), null)
             }
         }
     }
@@ -3131,11 +3131,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         // passes, the portal notice applies only to estimates, and conversion runs only when none
         // of them match.
         if (mPresenter.canPerform(hasSendPermission) && (transactionStatus == "draft" || transactionStatus == "sent" || transactionStatus == "approved")) {
-            DialogUtils.showInfoDialog(mActivity, "", getString(R.string.zb_progressive_inv_accepted_estimate_error_msg, PreferenceUtil.getUserEmail(mActivity)), R.string.zohoinvoice_android_common_ok, null, true)
+            DialogUtils.showMessageDialog(mActivity, "", getString(R.string.zb_progressive_inv_accepted_estimate_error_msg, PreferenceUtil.getUserEmail(mActivity)), R.string.zohoinvoice_android_common_ok, null, true)
         } else if (mPresenter.canPerform(hasSendPermission) && (transactionStatus == "pending_approval" || transactionStatus == "approval_overdue")) {
-            DialogUtils.showInfoDialog(mActivity, "", getString(R.string.zb_progressive_inv_approved_estimate_error_msg, PreferenceUtil.getUserEmail(mActivity)), R.string.zohoinvoice_android_common_ok, null, true)
+            DialogUtils.showMessageDialog(mActivity, "", getString(R.string.zb_progressive_inv_approved_estimate_error_msg, PreferenceUtil.getUserEmail(mActivity)), R.string.zohoinvoice_android_common_ok, null, true)
         } else if (mPresenter.module == "estimates" && mPresenter.details?.is_portal_enabled() == true) {
-            DialogUtils.showInfoDialog(mActivity, "", getString(R.string.zb_client_portal_approve_msg, PreferenceUtil.getUserEmail(mActivity)), R.string.proceed, DetailsCustomerRefreshListener(this, hasSendPermission), true)
+            DialogUtils.showMessageDialog(mActivity, "", getString(R.string.zb_client_portal_approve_msg, PreferenceUtil.getUserEmail(mActivity)), R.string.proceed, DetailsCustomerRefreshListener(this, hasSendPermission), true)
         } else {
             convertToInvoice(hasSendPermission, null)
         }
