@@ -211,7 +211,7 @@ class OrgListResultProcessor(
                     WorkManager.getInstance(activity.applicationContext).cancelUniqueWork("retail_prefetch_unique_work")
                     if (activity.intent.getBooleanExtra("is_retail_data_refresh", false)) {
                         // Sync markers are cleared only when a retail data refresh is requested.
-                        activity.localSettings.userPrefs.edit().remove("retail_last_synced_org_id").remove("retail_dataset_location_id").remove("retail_dataset_register_id").commit()
+                        activity.localSettings.mUserPrefs.edit().remove("retail_last_synced_org_id").remove("retail_dataset_location_id").remove("retail_dataset_register_id").commit()
                     }
                     val orgLevelPref: SharedPreferences.Editor = activity.sharedPrefs.edit()
                     orgLevelPref.remove("sales_register_id")

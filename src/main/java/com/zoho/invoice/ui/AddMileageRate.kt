@@ -104,7 +104,7 @@ class AddMileageRate : BaseActivity(), ApiResponseListener {
             if (contentResolver != null) {
                 // Saving only writes to the local provider; no API request is made here.
                 CommonPersistHelper.insertMileageRates(
-                    arrayListOf<MileageRate?>(rate),
+                    arrayListOf(rate),
                     contentResolver,
                     companyId
                 )

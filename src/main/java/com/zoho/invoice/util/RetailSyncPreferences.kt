@@ -10,7 +10,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class RetailSyncPreferences @Inject constructor(
-    private val mUserPrefs: SharedPreferences,
+    val mUserPrefs: SharedPreferences,
     private val mServicePrefs: SharedPreferences
 ) {
     /** Fetch timestamp keys cleared by [clearTimestamps]. */

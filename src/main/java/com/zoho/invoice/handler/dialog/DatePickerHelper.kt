@@ -79,7 +79,7 @@ object DatePickerHelper {
             dialog.setButton(
                 DialogInterface.BUTTON_NEUTRAL,
                 context.getString(R.string.zohoinvoice_android_common_clear),
-                DialogClickHandler(view, 4)
+                DialogClickHandler(view!!, 4)
             )
         }
 
