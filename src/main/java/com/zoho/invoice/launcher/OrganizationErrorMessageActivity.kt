@@ -38,7 +38,7 @@ import modules.dashboard.presentation.HomeSpinnerFragment
 class OrganizationErrorMessageActivity : Hilt_OrganizationErrorMessageActivity() {
 
     private var binding: ActivityOrganizationErrorBinding? = null
-    private val viewModel: SwitchRoleViewModel by viewModels()
+    internal val viewModel: SwitchRoleViewModel by viewModels()
     private val logoutAction = ActivityListener(this@OrganizationErrorMessageActivity, 1)
     private val refreshClickListener = SwitchedClickListener(this@OrganizationErrorMessageActivity, 1)
 

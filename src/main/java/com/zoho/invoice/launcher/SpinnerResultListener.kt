@@ -20,10 +20,10 @@ internal class SpinnerResultListener(
         // Null props and results from other spinners are ignored.
         if (props?.entity != "user_roles_spinner") return
         val selectedRoleId = props?.selectedEntry?.id ?: return
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // Choosing the role that is already selected does nothing.
-        if (selectedRoleId != viewModel.uiState.roleState.value?.roleId) {
-            viewModel.selectRole(selectedRoleId)
+        if (selectedRoleId != viewModel.stateHolder.uiState.value?.roleId) {
+            viewModel.switchUserRole(selectedRoleId)
         }
     }
 

@@ -10,9 +10,15 @@ object Apptics {
     var isInitialized: Boolean = false
         private set
 
+    /** The application init ran for; the modules read their preferences through it. */
+    @JvmStatic
+    var application: Application? = null
+        private set
+
     @JvmStatic
     fun init(application: Application) {
         isInitialized = true
+        this.application = application
         DebugLogger.log("init for ${application.packageName}")
     }
 }
