@@ -109,7 +109,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             "view_approval_history" -> ApprovalHistoryHelper(fragment.mActivity, fragment.mPresenter.details).showApprovalHistory()
             "create_invoice" -> fragment.handleTransactionAction(R.id.convert_to_invoice)
-            "accept_e_invoice" -> DialogUtils.showActionDialog(fragment.mActivity, "", fragment.getString(R.string.zb_accept_transaction_desc, InvoiceUtil.moduleDisplayName(fragment.mActivity, fragment.mPresenter.module)), fragment.getString(R.string.zb_common_accept), fragment.getString(R.string.zohoinvoice_android_common_cancel), RetryClickListener(fragment, 2), ButtonClickListener(), true)
+            "accept_e_invoice" -> DialogUtils.showAlertDialog(fragment.mActivity, "", fragment.getString(R.string.zb_accept_transaction_desc, InvoiceUtil.moduleDisplayName(fragment.mActivity, fragment.mPresenter.module)), fragment.getString(R.string.zb_common_accept), fragment.getString(R.string.zohoinvoice_android_common_cancel), RetryClickListener(fragment, 2), ButtonClickListener(), true)
             "reject_e_invoice" -> {
                 val mActivity = fragment.mActivity
                 val moduleName = InvoiceUtil.moduleDisplayName(mActivity, fragment.mPresenter.module)

@@ -21,7 +21,7 @@ class EvleDexCallback(
         if (isOrgExists)
             activity.openUrlInOrganization(url, orgName)
         else {
-            DialogUtils.showAlertDialogWithOkResId(
+            DialogUtils.showMessageDialog(
                 activity, "", activity.getString(R.string.zb_deep_linking_org_not_available),
                 R.string.zohoinvoice_android_common_ok,
                 ScreenClickListener(activity, 4), false

@@ -70,7 +70,7 @@ class ClickActionListener(val target: Any, val actionType: Int) : View.OnClickLi
                 if (!templates.isNullOrEmpty()) {
                     sheet.showSpinnerSheet("template")
                 } else {
-                    DialogUtils.showInfoAlert(sheet.mActivity, "", sheet.getString(R.string.zb_msg_template_empty_error), R.string.zohoinvoice_android_common_ok, null, true)
+                    DialogUtils.showMessageDialog(sheet.mActivity, "", sheet.getString(R.string.zb_msg_template_empty_error), R.string.zohoinvoice_android_common_ok, null, true)
                 }
             }
             5 -> {
@@ -89,7 +89,7 @@ class ClickActionListener(val target: Any, val actionType: Int) : View.OnClickLi
             8 -> (target as ExpenseFragment).handleExitClick()
             9 -> {
                 val fragment = target as SettingsFragment
-                DialogUtils.showConfirmationAlert(
+                DialogUtils.showAlertDialogWithResIds(
                     fragment.mActivity,
                     fragment.getString(R.string.zohoinvoice_sdk_reset_title),
                     fragment.getString(R.string.zohoinvoice_sdk_reset_integration_confirmation),

@@ -189,7 +189,7 @@ open class PrivacySettingsActivity : AppCompatActivity(){
             val activity = getSettingsCoupler() as PrivacySecurityActivity
             // Pending notifications are cancelled before the token state is checked, so they are
             // cleared even when no token is registered.
-            NotificationHelper.cancelAll2()
+            NotificationHelper.cancelAllNotifications()
             // Unregistering runs only when a token is recorded; otherwise the setting is simply
             // stored as off.
             if (activity.getSharedPreferences("ServicePrefs", MODE_PRIVATE).getBoolean("isGCMTokenRegistered", false)) {

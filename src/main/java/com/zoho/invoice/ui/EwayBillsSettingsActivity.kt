@@ -61,7 +61,7 @@ class EwayBillsSettingsActivity : DefaultActivity() {
     private fun setClickListeners() {
         binding?.learnMoreTv?.setOnClickListener(ActionClickListener(this, 10))
         binding?.connectNowButton?.setOnClickListener(ClickDispatcher4(this, 11))
-        supportFragmentManager.setFragmentResultListener("key", this, FragmentResultDispatcher(0, this))
+        supportFragmentManager.setFragmentResultListener("key", this, ActivityResultListener(0, this))
         binding?.ewayBillSwitchCompat?.setOnCheckedChangeListener(SettingsCheckListener(this, 1))
         binding?.disconnectNowButton?.setOnClickListener(ClickDispatcher(this, 10))
     }

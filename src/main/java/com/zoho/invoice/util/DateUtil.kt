@@ -97,6 +97,18 @@ object DateUtil {
         return value
     }
 
+    /** Date and time as the server writes them, with the zone offset. */
+    const val standardDateTimeFormat = "yyyy-MM-dd'T'HH:mm:ssZ"
+
+    /** The current time in UTC, written in [format]. */
+    @JvmStatic
+    @JvmOverloads
+    fun getCurrentTimeInUTC(format: String = standardDateTimeFormat): String {
+        val df = SimpleDateFormat(format, Locale.US)
+        df.timeZone = TimeZone.getTimeZone("UTC")
+        return df.format(Date())
+    }
+
     @JvmStatic
     fun currentDateTimeIso(): String {
         // The time is written in the device time zone with its numeric offset.

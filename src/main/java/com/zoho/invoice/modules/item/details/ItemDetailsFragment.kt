@@ -801,7 +801,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
     }
 
     override fun showErrorDialog(errorMessage: String) {
-        DialogUtils.showAlert(mActivity, getString(R.string.etims_push_failed_reason), errorMessage)
+        DialogUtils.showErrorDialog(mActivity, getString(R.string.etims_push_failed_reason), errorMessage)
     }
 
     override fun handleNetworkError(errorCode: Int?, errorMessage: String?) {

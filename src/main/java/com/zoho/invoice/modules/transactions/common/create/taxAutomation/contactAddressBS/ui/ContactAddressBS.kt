@@ -219,7 +219,7 @@ class ContactAddressBS : BannerDotUpdater() {
 
         LaunchedEffect(showErrorDialog) {
             if (showErrorDialog) {
-                DialogUtils.showAlertDialogWithButton(
+                DialogUtils.showMessageDialog(
                     mActivity,
                     "",
                     uiState.apiState.errorState?.message ?: "",
