@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import com.zoho.erp.retail.R
-import com.zoho.finance.clientapi.core.sendPostRequest
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.ui.DefaultActivity
 import com.zoho.invoice.ui.InfoActivity
@@ -56,8 +55,8 @@ class DialogActionListener(val target: Any, val mBulkAction: Int) : DialogInterf
                     paramProp.put("deletePaymentGateway", true)
                     // Request type 243 uses an empty entity id; the gateway is identified only by
                     // gatewayParams.
-                    config.mAPIRequestController.sendPostRequest(243,
-                        "", additionalParams = config.gatewayParams, postParams = paramProp)
+                    config.mAPIRequestController.sendPOSTRequest(243,
+                        "", additionalParams = config.gatewayParams, dataHash = paramProp)
                 }
             }
             else -> {
@@ -67,8 +66,8 @@ class DialogActionListener(val target: Any, val mBulkAction: Int) : DialogInterf
                 paramProp["entity"] = "custom_modules_records"
                 // Record deletion is sent with the presenter's entityId both as the path id and in
                 // the body.
-                presenter.mAPIRequestController.sendPostRequest(420, presenter.entityId,
-                    postParams = paramProp, module = presenter.moduleType)
+                presenter.mAPIRequestController.sendPOSTRequest(420, presenter.entityId,
+                    dataHash = paramProp, module = presenter.moduleType)
                 presenter.mView?.showLoading(true, true)
             }
         }

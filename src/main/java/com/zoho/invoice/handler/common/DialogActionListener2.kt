@@ -41,12 +41,7 @@ class DialogActionListener2(
                         presenter.mAPIRequestController,
                         564,
                         mReportID,
-                        null,
-                        null,
-                        null,
-                        mRequestBody,
-                        null,
-                        444,
+                        dataHash = mRequestBody,
                     )
                     presenter.mView?.showProgressBar(true, true)
                 }

@@ -265,7 +265,7 @@ class WhatsAppBottomSheetFragment : BaseBottomSheetFragment(), ApiResponseListen
                                     file.delete()
                                 }
                             } catch (e: Exception) {
-                                if (BaseAppDelegate.instance.isAppticsEnabled) {
+                                if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                                     AppticsNonFatals.recordNonFatalException(e, null)
                                 }
                             }

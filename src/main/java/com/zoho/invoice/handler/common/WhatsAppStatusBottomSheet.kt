@@ -12,7 +12,6 @@ import app.databinding.TitleLayoutBinding
 import databinding.WhatsAppStatusBinding
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiResponseListener
-import com.zoho.finance.clientapi.core.sendGetRequest
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.views.RobotoRegularTextView
@@ -93,7 +92,7 @@ class WhatsAppStatusBottomSheet : BaseBottomSheetFragment(), ApiResponseListener
         val additionalParams = "&group_id=$groupId"
         // Request type 665 must match the check in notifySuccessResponse, or the list is never
         // built. A missing entityId is sent as an empty string.
-        apiController?.sendGetRequest(665, entityId.orEmpty(), additionalParams,
+        apiController?.sendGETRequest(665, entityId.orEmpty(), additionalParams,
             module = APIUtil.getModuleType(module))
 
         // Hides the list container until a success or error callback clears the loading state.
@@ -212,5 +211,5 @@ class WhatsAppStatusBottomSheet : BaseBottomSheetFragment(), ApiResponseListener
         }
     }
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean = false
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean = false
 }

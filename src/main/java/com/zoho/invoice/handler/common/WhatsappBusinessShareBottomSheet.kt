@@ -41,6 +41,7 @@ import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.modules.contact.create.contactPerson.AddContactPersonBottomSheetFragment
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AppUtils
+import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
@@ -190,7 +191,7 @@ class WhatsappBusinessShareBottomSheet : BaseBottomSheetFragment(), ApiResponseL
             663,
             entityId ?: "",
             urlpostfix,
-            modulePath = APIUtil.getModulePath(module)
+            module = APIUtil.getModulePath(module)
         )
         // Stays in the loading state until one of the two callbacks clears it.
         setLoadingState(true)
@@ -570,5 +571,10 @@ class WhatsappBusinessShareBottomSheet : BaseBottomSheetFragment(), ApiResponseL
                 )
             }
         }
+    }
+
+    /** The warning's "more info" link: the WhatsApp Business settings page, opened in the browser. */
+    fun openSettingsScreen(link: String?) {
+        InvoiceUtil.openUrlInBrowser(mActivity, link)
     }
 }
