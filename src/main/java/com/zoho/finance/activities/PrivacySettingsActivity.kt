@@ -176,7 +176,7 @@ open class PrivacySettingsActivity : AppCompatActivity(){
             // Any other case stores the setting as off.
             if (!activity.getSharedPreferences("ServicePrefs", MODE_PRIVATE)
                     .getBoolean("isGCMTokenRegistered", false) && GoogleApiAvailability.getInstance()
-                    .isGooglePlayServicesAvailable(ZIAppDelegate.instance) == ConnectionResult.SUCCESS
+                    .isGooglePlayServicesAvailable(ZIAppDelegate.instance!!) == ConnectionResult.SUCCESS
             ) {
                 FCMUtil(activity).run {
                     callback = FcmTokenCallback(activity)
