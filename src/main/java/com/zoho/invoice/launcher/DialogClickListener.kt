@@ -3,7 +3,6 @@ package com.zoho.invoice.launcher
 import android.content.DialogInterface
 import android.content.Intent
 import com.zoho.erp.retail.R
-import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
 import com.zoho.invoice.ui.InfoActivity
@@ -54,11 +53,9 @@ internal class DialogClickListener(
                     // entityId may be null. HashMap accepts null values.
                     params.put("entity_id", entityId)
                     params.put("entity", "tax_exemption")
-                    ApiRequestHelper.requestWithParams(apiRequestController = mAPIRequestController,
-                            requestType = 420,
-                            id = entityId,
-                            params = params,
-                            urlSuffix = "settings/taxexemptions")
+                    mAPIRequestController.sendRequest(420, entityId,
+                            dataHash = params,
+                            module = "settings/taxexemptions")
                     mView?.showProgressBar(true)
                 }
             }
