@@ -15,7 +15,7 @@ import expense.navigation.ExpenseScreen
 @AndroidEntryPoint
 class ExpenseActivity : Hilt_ExpenseActivity() {
     private lateinit var mBinding: ExpenseActivityBinding
-    private lateinit var navController: ExpenseNavigator
+    lateinit var navController: ExpenseNavigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Theme handling
@@ -57,6 +57,6 @@ class ExpenseActivity : Hilt_ExpenseActivity() {
         intent.extras?.let { bundle.putAll(it) }
 
         // Navigate to initial screen (passes bundle)
-        navController.showScreen(ExpenseScreen.ResetPayment.Main.route, bundle)
+        ExpenseNavigator.showScreen(navController, ExpenseScreen.Toolbar.Expense, bundle)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Maps hsnSac to edit field without triggering its text watcher. */
 internal suspend fun ExpenseLineItemFragment.collectHsnSac(flow: MutableStateFlow<ExpenseCreationState>) {
-    collectStateValue(flow, { it.hsnSac }) { hsnSac ->
+    collectStateValue(flow, { it.expenseLineItemData.hsnOrSac }) { hsnSac ->
         val edit = binding?.hsnSacEdit
         // Null or invalid values become an empty field.
         val c = hsnSac?.let { if (StringUtils.isValid(it)) it else null } ?: ""

@@ -93,6 +93,7 @@ import databinding.RemoveItemizedExpenseLayoutBinding
 import databinding.TransactionAttachmentLayoutBinding
 import databinding.UploadAttachmentsLayoutBinding
 import expense.navigation.ExpenseNavigator
+import expense.navigation.getExpenseNavigator
 import expensenavigation.ExpenseNavigatorProvider
 import expense.navigation.ExpenseScreen
 import java.text.DecimalFormat
@@ -113,7 +114,7 @@ import expense.lineitem.ExpenseLineItemAdapter
 internal fun ExpenseFragment.showExchangeRateLoader(show: Boolean) {
     binding?.let { binding ->
         val exchangeRateView =
-            if (viewModel.uiState.value.creationState.isItemizedExpense()) {
+            if (viewModel.uiState.value.expenseData.isItemizedExpense) {
                 binding.itemizedLoader
             } else {
                 binding.exchangeRateSection.exchangeRateLoader
@@ -340,7 +341,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
         val isTaxSpinnerEnabled = if (viewModel.preferences.isReverseChargeTaxRestricted()) {
             !viewModel.uiState.value.expenseData.isReverseChargeApplied
         } else {
-            !viewModel.uiState.value.taxPreferences.isTaxDisabled
+            !viewModel.uiState.value.taxSettings.isTaxDisabled
         }
         binding?.taxSpinner?.apply {
             setText(taxName)
@@ -430,7 +431,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
         }
         // The key is always written. It holds null when adding a blank item.
         bundle.putSerializable("expenseLineItem", lineItemData)
-        ExpenseNavigatorProvider.getNavigator(this).navigate(ExpenseScreen.Page.LineItem, bundle)
+        ExpenseNavigator.showScreen(getExpenseNavigator(), ExpenseScreen.Toolbar.LineItem, bundle)
         TrackingUtils.trackEvent(eventName, "expense_creation")
     }
 
@@ -642,9 +643,9 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
                     it.accountId == uiState.expenseData.paidThroughAccountId
                 }
                 if (viewModel.isLocationAccountMappingEnabled() && account != null) {
-                    val locationIds = account.locationIds
+                    val locationIds = account.associatedLocationIds
                     if (!locationIds.isNullOrEmpty()) {
-                        val allowedIds = account.locationIds.toSet()
+                        val allowedIds = account.associatedLocationIds.toSet()
                         uiState.locations.mapNotNull { it.location_id }
                             .filter { it !in allowedIds }
                             .forEach { ids.add(it) }
@@ -663,8 +664,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
 
         val isCreateAllowed = viewModel.preferences.isCreateAllowed(entity)
         val props = SpinnerProps(spinnerEntity, selectedEntry, excludedIds, isCreateAllowed)
-        ExpenseNavigatorProvider.getNavigator(this)
-        val screen = ExpenseScreen.BottomSheet.CommonSpinner
+        val screen = ExpenseScreen.Selector.Spinner
         val bundle = bundleOf("expenseSpinnerProps" to props)
         val fragment = ExpenseNavigator.createFragment(screen)
         fragment.arguments = bundle
@@ -680,8 +680,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
         val props = ReportingTagsProps(
             selectedTags, null, "expenses", tagLevel, locationId, toolbarColor, R.drawable.ic_zb_expense_back
         )
-        val navigator = ExpenseNavigatorProvider.getNavigator(this)
-        navigator.navigate(ExpenseScreen.Page.TelriFen, bundleOf("reporting_tags_props" to props))
+        ExpenseNavigator.showScreen(getExpenseNavigator(), ExpenseScreen.Toolbar.TelriFen, bundleOf("reporting_tags_props" to props))
     }
 
     fun updateTaxLabel(isMandatory: Boolean) {
@@ -1263,7 +1262,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
                     resources.getString(R.string.zb_expense_tax_exclusive, taxLabelText)
                 ),
                 1
-            ) { selectedOption -> viewModel.onAction(ExpenseEvent.TaxInclusiveChanged(selectedOption)) }
+            ) { selectedIndex, _ -> viewModel.onAction(ExpenseEvent.TaxInclusiveChanged(selectedIndex)) }
 
             val taxString = resources.getString(viewModel.getTaxLabel())
             binding?.apply {
@@ -1289,7 +1288,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
             layoutManager = LinearLayoutManager(mActivity)
             val mAdapter = ExpenseLineItemAdapter(
                 { lineItem -> openLineItemScreen(lineItem) },
-                { lineItem -> viewModel.onAction(ExpenseEvent.RemoveLineItem(lineItem)) },
+                { lineItemId, isChecked -> viewModel.onAction(ExpenseEvent.SwitchChanged(lineItemId, isChecked)) },
                 viewModel.preferences.getNumberFormatPattern(),
                 false
             )

@@ -47,7 +47,8 @@ import listeners.IndexedClickListener
 import listeners.RoutedClickListener
 import listeners.SwitchClickListener
 import expense.navigation.ExpenseScreen
-import navigation.getExpenseNavigator
+import expense.navigation.ExpenseNavigator
+import expense.navigation.getExpenseNavigator
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -381,10 +382,10 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
     private fun observeUIState() {
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                viewModel.uiState.observeState({ it.lineItem }) { bindLineItem(it) }
+                viewModel.uiState.observeState({ it.expenseLineItemData }) { bindLineItem(it) }
             }
             launch {
-                viewModel.uiState.observeState({ it.lineItem.taxId }) { updateTaxFields() }
+                viewModel.uiState.observeState({ it.expenseLineItemData.taxId }) { updateTaxFields() }
             }
         }
     }
@@ -394,7 +395,7 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
         // In edit mode, changes are measured against the saved copy. When adding, they are
         // measured against a default ExpenseLineItemData, and both comparisons use equals. Any
         // field differing from the default counts as a change and brings up the exit confirmation.
-        val isChanged = if (uiState.isEditMode) uiState.lineItem != uiState.savedLineItem else uiState.lineItem != ExpenseLineItemData()
+        val isChanged = if (uiState.isEditMode) uiState.expenseLineItemData != uiState.initialExpenseLineItemData else uiState.expenseLineItemData != ExpenseLineItemData()
         if (isChanged) {
             mActivity.showNewExitConfirmationDialog(
                 androidx.compose.material3.internal.i(this, 9),
@@ -420,13 +421,13 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
                 clearFocus()
             }
             binding.taxCategorySpinner.setText(data.taxCategoryName)
-            val value = viewModel.uiState.value.lineItem
+            val value = viewModel.uiState.value.expenseLineItemData
             val hasExemption = StringUtils.isNotNullOrEmpty(value.taxExemptionCode)
             // Disabled tax is checked first here, so an exemption label or an empty string wins
             // over reverse charge. updateTaxFields checks reverse charge first, so the same state
             // can show different text depending on which path ran last.
             val taxName = when {
-                viewModel.uiState.value.taxConfig.isTaxDisabled ->
+                viewModel.uiState.value.taxSettings.isTaxDisabled ->
                     if (hasExemption) getString(viewModel.getExemptionLabelRes()) else ""
                 viewModel.isReverseChargeApplied() -> value.reverseChargeTaxNameFormatted
                 hasExemption -> getString(viewModel.getExemptionLabelRes())
@@ -485,8 +486,9 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
             R.color.zb_expense_toolbar,
             R.drawable.ic_zb_expense_back
         )
-        getExpenseNavigator().navigate(
-            ExpenseScreen.Destination.TelriFen,
+        ExpenseNavigator.showScreen(
+            getExpenseNavigator(),
+            ExpenseScreen.Toolbar.TelriFen,
             bundleOf("reporting_tags_props" to tagsProps)
         )
     }
@@ -495,14 +497,14 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
     private val resultDispatcher = FragmentResultDispatcher(this, 2)
 
     private fun updateTaxFields() {
-        val value = viewModel.uiState.value.lineItem
+        val value = viewModel.uiState.value.expenseLineItemData
         // Precedence is reverse charge, then a "Non-Taxable" tax id, then an exemption code, then
         // disabled tax, then the regular formatted name.
         val taxNameFormatted = when {
             viewModel.isReverseChargeApplied() -> value.reverseChargeTaxNameFormatted
-            viewModel.uiState.value.lineItem.taxId == "Non-Taxable" -> getString(viewModel.getExemptionLabelRes())
+            viewModel.uiState.value.expenseLineItemData.taxId == "Non-Taxable" -> getString(viewModel.getExemptionLabelRes())
             StringUtils.isNotNullOrEmpty(value.taxExemptionCode) -> getString(viewModel.getExemptionLabelRes())
-            viewModel.uiState.value.taxConfig.isTaxDisabled -> ""
+            viewModel.uiState.value.taxSettings.isTaxDisabled -> ""
             else -> value.taxNameFormatted
         }
         binding?.taxSpinner?.setText(taxNameFormatted)
@@ -511,7 +513,7 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
             val state = viewModel.uiState.value
             // When tax override is enabled, only the lock decides whether the spinner is enabled.
             // Otherwise only the disabled-tax setting decides.
-            taxSpinner.setViewEnabled(if (isTaxOverrideEnabled) !state.isTaxLocked else !state.taxConfig.isTaxDisabled)
+            taxSpinner.setViewEnabled(if (isTaxOverrideEnabled) !state.isTaxLocked else !state.taxSettings.isTaxDisabled)
         }
         // Input tax credit is offered only for taxable, non reverse charge items with a tax name
         val showInputTaxCredit = (viewModel.preferences.isTaxApplicable()

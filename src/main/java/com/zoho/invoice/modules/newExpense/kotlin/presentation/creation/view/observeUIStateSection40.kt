@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 context(fragment: ExpenseFragment)
 internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection40() =
-    fragment.collectState(this, { it.lineItems }) { value ->
+    fragment.collectState(this, { it.expenseData.itemizedExpenses }) { value ->
         val currentLineItems = fragment.lineItems
 
         // True only when sizes match and exactly one row differs; that row alone is replaced and
@@ -50,6 +50,6 @@ internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection40() 
         fragment.lineItems = value
         fragment.updateItemizedSection()
 
-        if (fragment.viewModel.expenseUIState.value.isItemizeExpense && value.isNotEmpty())
+        if (fragment.viewModel.uiState.value.expenseData.isItemizedExpense && value.isNotEmpty())
             fragment.binding?.let { binding -> binding.insideScrollView.post(CartViewRunnable(binding, 1)) }
     }

@@ -1,0 +1,52 @@
+package app.expense.state
+
+import app.tax.TaxViewsVisibility
+import com.zoho.invoice.model.BaseUiState
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.calculation.ExpenseCalculationInput
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.calculation.ExpenseCalculationResult
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseAccount
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
+import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag
+
+/**
+ * State of the line item screen of an itemized expense. Most of it comes from the launch
+ * arguments the expense screen passes (limit, count, supply and tax treatment context); the line
+ * item being edited is [expenseLineItemData], and [initialExpenseLineItemData] is what it was on
+ * opening, so the screen can tell whether anything changed.
+ */
+data class ExpenseCreationState(
+    val baseState: BaseUiState = BaseUiState(),
+    val isEditMode: Boolean = false,
+    val maxExpenseLimit: Int = 0,
+    val itemizedExpenseCount: Int = 0,
+    val isSaveAndNewHidden: Boolean = false,
+    val paidThroughAccountId: String = "",
+    val isReverseChargeApplied: Boolean = false,
+    val calcInput: ExpenseCalculationInput = ExpenseCalculationInput(),
+    val calcResult: ExpenseCalculationResult = ExpenseCalculationResult(),
+    val currencyId: String = "",
+    val customerId: String = "",
+    val taxTreatment: String? = null,
+    val placeOfSupplyId: String = "",
+    val isPlaceOfSupplySupported: Boolean = false,
+    val isSupplyStatesSupported: Boolean = false,
+    val isTaxTreatmentSupported: Boolean = false,
+    val isVendorCreateConsentEnabled: Boolean = false,
+    val initialExpenseLineItemData: ExpenseLineItemData = ExpenseLineItemData(),
+    val expenseLineItemData: ExpenseLineItemData = ExpenseLineItemData(),
+    val expenseDate: String? = null,
+    val selectedCountry: String? = null,
+    val addressId: String? = null,
+    val locationId: String? = null,
+    val retailWarehouseId: String? = null,
+    val selectedTelriFen: List<SelectedReportingTag> = emptyList(),
+    val expenseAccounts: List<ExpenseAccount>? = null,
+    val taxesVisibility: TaxViewsVisibility = TaxViewsVisibility(),
+    val taxSettings: ExpenseTaxSettings = ExpenseTaxSettings(),
+    val isTaxLocked: Boolean = false,
+    /** The amount as typed, parsed, so a half-typed entry can be told from a complete one. */
+    val incompleteAmountEntry: Double = 0.0,
+    /** Field -> message resource of each failed check; null when the form has no errors. */
+    val expenseCreationFormErrors: Map<ExpenseField, Int>? = null
+)

@@ -1,0 +1,51 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state
+
+import app.expense.state.ExpenseTaxSettings
+import com.zoho.invoice.model.organization.metaparams.LocationDetails
+import com.zoho.invoice.model.settings.misc.Address
+import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.EmployeeData
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseData
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpensePreferenceData
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.PaidThroughAccountData
+import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.calculation.ExpenseCalculationInput
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.calculation.ExpenseCalculationResult
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpensePopUpData
+import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag
+
+/**
+ * State of the expense creation screen. [expenseData] is the expense as being edited and
+ * [initialExpenseData] what it was when loaded, so leaving the screen can ask before discarding
+ * changes. The lists feed the pickers; [calculationResult] holds the totals shown.
+ */
+data class ExpenseUIState(
+    val expenseAction: ExpenseAction = ExpenseAction.CREATE,
+    /** Where the screen was opened from ("from_startup", "from_widget", "from_shortcut", ...). */
+    val source: String? = null,
+    /** The request a failed load came from, so Retry repeats it. */
+    val networkSource: NetworkSource? = null,
+    val expenseData: ExpenseData = ExpenseData(),
+    val initialExpenseData: ExpenseData = ExpenseData(),
+    val maxExpenseLimit: Int = 0,
+    val organizationAddress: Address? = null,
+    val organizationSettings: ExpensePreferenceData = ExpensePreferenceData(),
+    val taxSettings: ExpenseTaxSettings = ExpenseTaxSettings(),
+    val currency: CurrencyData? = null,
+    val baseCurrency: CurrencyData? = null,
+    val employee: EmployeeData? = null,
+    val placeOfSupplyFormatted: String? = null,
+    val paidThroughAccounts: List<PaidThroughAccountData> = emptyList(),
+    val locations: List<LocationDetails> = emptyList(),
+    val selectedTelriFen: List<SelectedReportingTag> = emptyList(),
+    val calculationInput: ExpenseCalculationInput = ExpenseCalculationInput(),
+    val calculationResult: ExpenseCalculationResult = ExpenseCalculationResult(),
+    val isExchangeRateLoading: Boolean = false,
+    val popUp: ExpensePopUpData = ExpensePopUpData(),
+) {
+    /** The loads of the screen a retry can repeat. */
+    enum class NetworkSource {
+        EXPENSE_CREATE_PAGE,
+        EXPENSE_EDIT_PAGE,
+    }
+}
