@@ -11,7 +11,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseData
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData;
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.PlaceOfSupplyData;
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction;
-import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ContactEditPage;
+import com.zoho.invoice.model.contact.ContactEditPage;
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseAccount;
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData;
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxGroupDetailData;
@@ -20,8 +20,8 @@ import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.ReportingTagD
 
 import app.billing.model.ExpenseAccountEntity;
 import app.expense.state.CreateExpenseFeatures;
-import expense.visibility.ExpenseItem;
-import expense.visibility.ExpenseUiState;
+import expense.visibility.ExpenseItemBase;
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState;
 import app.supply.SupplyState;
 import result.Result2;
 import app.spinner.SpinnerSource;
@@ -139,7 +139,7 @@ public interface ExpenseRepository {
      * propertiesToModify is typed as HashMap, so a Map of another kind cannot be passed.
      */
     @NotNull
-    Flow<Result2<ExpenseUiState>> saveExpense(
+    Flow<Result2<ExpenseUIState>> saveExpense(
             @NotNull Version planVersion,
             @NotNull ExpenseAction action,
             @NotNull ExpenseData expenseData,
@@ -172,7 +172,7 @@ public interface ExpenseRepository {
     @NotNull
     Flow<Result2<List<TaxGroupDetailData>>> getTaxGroups();
     @NotNull
-    Flow<Result2<List<ExpenseItem>>> getBillingItems();
+    Flow<Result2<List<ExpenseItemBase>>> getBillingItems();
 
     @NotNull
     Flow<Result2<ItemTaxDetailsObj>> getItemTaxDetails(@NotNull Map<String,String> params);

@@ -221,19 +221,19 @@ internal fun ExpenseFragment.updateEmployeeView(employeeData: EmployeeData) {
 class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSelectionCallback,
     CustomFieldsHandler.CustomFieldsListener, AttachmentHandler.AttachmentListener, TransactionAttachmentHandler.Listener {
 
-    private val viewModel: ExpenseViewModel by viewModels()
+    val viewModel: ExpenseViewModel by viewModels()
 
     private var _binding: ExpenseFragmentBinding? = null
     /**
      * Every access is null-safe, so view updates made after the binding is cleared do nothing.
      */
-    private val binding get() = _binding
+    val binding get() = _binding
 
     private var customFieldsHelper: CustomFieldsHandler? = null
     private var attachmentHelper: AttachmentHandler? = null
     private var itemizedHelper: TransactionAttachmentHandler? = null
-    private var lineItemAdapter: ExpenseLineItemAdapter? = null
-    private var lineItems = listOf<ExpenseLineItemData>()
+    var lineItemAdapter: ExpenseLineItemAdapter? = null
+    var lineItems = listOf<ExpenseLineItemData>()
     private var markupBalloon: Balloon? = null
 
     /**

@@ -28,7 +28,7 @@ import com.zoho.finance.views.insets.InsetAwareLinearLayout
 import com.zoho.finance.views.insets.InsetAwareScrollView
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.ExpenseRadioGroup
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseCreationViewModel
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseLineItemViewModel
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout
 import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag
 import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.ReportingTagsProps
@@ -58,8 +58,8 @@ import kotlinx.coroutines.launch
 
 class ExpenseLineItemFragment : BaseBottomSheetFragment() {
 
-    private var binding: ExpenseLineItemBinding? = null
-    private val viewModel: ExpenseCreationViewModel by viewModels()
+    var binding: ExpenseLineItemBinding? = null
+    val viewModel: ExpenseLineItemViewModel by viewModels()
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
