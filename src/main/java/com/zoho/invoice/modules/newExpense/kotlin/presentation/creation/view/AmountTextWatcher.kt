@@ -33,7 +33,7 @@ class AmountTextWatcher(val binding: ExpenseLineItemBinding, val fragment: Expen
                     addTextChangedListener(this@AmountTextWatcher)
                 }
             } else {
-                fragment.viewModel.onEvent(
+                fragment.viewModel.onIntent(
                     ExpenseIntent.SetTextFieldValue(
                         "amount",
                         it.toString()

@@ -8,7 +8,7 @@ class CapitalAssetCheckedListener(val fragment: ExpenseLineItemFragment): Compou
         // Only user taps send an event. Changes set from code leave isPressed false and are
         // ignored.
         if(buttonView?.isPressed == true){
-            fragment.viewModel.onEvent(
+            fragment.viewModel.onIntent(
                 ExpenseIntent.SetToggleValue(
                     "isCapitalAsset",
                     isChecked

@@ -493,7 +493,7 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
         )
     }
 
-    private val textWatcher = ExpenseLineItemTextWatcher(this)
+    val textWatcher = ExpenseLineItemTextWatcher(this)
     private val resultDispatcher = FragmentResultDispatcher(this, 2)
 
     private fun updateTaxFields() {

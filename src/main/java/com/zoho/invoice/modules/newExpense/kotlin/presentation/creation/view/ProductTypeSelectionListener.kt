@@ -8,7 +8,7 @@ class ProductTypeSelectionListener(val productTypeFlag:Ref.BooleanRef, val fragm
         // Index 0 maps to true and any other index to false. The shared ref keeps the last choice
         // for its other holders.
         productTypeFlag.element = selectedIndex == 0
-        fragment.viewModel.onEvent(
+        fragment.viewModel.onIntent(
             ExpenseIntent.SetToggleValue(
                 "productType",
                 productTypeFlag.element
