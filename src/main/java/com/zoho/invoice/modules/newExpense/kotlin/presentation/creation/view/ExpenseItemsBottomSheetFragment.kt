@@ -69,7 +69,7 @@ class ExpenseItemsBottomSheetFragment : BaseFragment() {
 
             lineItemAdapter = ExpenseLineItemAdapter(
                 {},
-                {},
+                { _, _ -> },
                 viewModel.currencyFormatter.decimalPlaces(),
                 true
             )
@@ -125,7 +125,7 @@ class ExpenseItemsBottomSheetFragment : BaseFragment() {
             notifyDataSetChanged()
         }
         lineItemAdapter?.apply {
-            lineItems = expenseItems.toMutableList()
+            lineItems = ArrayList(expenseItems)
             notifyDataSetChanged()
         }
     }
