@@ -54,7 +54,7 @@ class RetailCMFragment : InjectableFragment() {
     private var binding: RetailCmLayoutBinding? = null
 
     private val viewModelLazy = activityViewModels<RetailCMViewModel>()
-    private val viewModel: RetailCMViewModel get() = viewModelLazy.value
+    val viewModel: RetailCMViewModel get() = viewModelLazy.value
 
     private var tokenJob: Job? = null
 
@@ -152,7 +152,7 @@ class RetailCMFragment : InjectableFragment() {
 
         // Only 3 and 4 are recognised; the default 2 and every other stored value select the
         // 2-inch printer.
-        val size = viewModel.repo.prefs.getInt("printer_paper_size", 2)
+        val size = viewModel.repo.sharedPreferences.getInt("printer_paper_size", 2)
         printerType = when (size) {
             4 -> ThermalPrinterType.INCH_4
             3 -> ThermalPrinterType.INCH_3
@@ -171,7 +171,7 @@ class RetailCMFragment : InjectableFragment() {
         }
         binding?.orgName?.text = AppUtils.getOrganizationName(mActivity)
 
-        val isLogoUploaded = viewModel.repo.prefs.getBoolean("is_org_logo_uploaded", false)
+        val isLogoUploaded = viewModel.repo.sharedPreferences.getBoolean("is_org_logo_uploaded", false)
         if (isLogoUploaded) {
             binding?.let {
                 CoilUtil.loadOrgLogo(it.orgLogo) {}
@@ -272,7 +272,7 @@ class RetailCMFragment : InjectableFragment() {
                                         resetLoadingState(this@RetailCMFragment)
                                     },
                                     onError = {
-                                        showToast(it)
+                                        showToast(it.message.orEmpty())
                                     })
                             } catch (e: Exception) {
                                 // Any failure in rendering or conversion clears the loading state,
@@ -323,7 +323,7 @@ class RetailCMFragment : InjectableFragment() {
         return TokenTemplates.format("patient_token", tokenData)
     }
 
-    private fun showToast(message: String) {
+    fun showToast(message: String) {
         Toast.makeText(mActivity, message, Toast.LENGTH_LONG).show()
     }
 

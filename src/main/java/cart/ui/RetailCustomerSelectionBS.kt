@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.camera.camera2.internal.p2_2
 import androidx.camera.core.impl.utils.a_2
-import androidx.constraintlayout.core.state.b_2
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
@@ -22,10 +21,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.RetailCxSelectionBsLayoutBinding
 import app.insets.WindowInsetsHelper
+import cart.customer.ui.CustomerCreationBS
 import cart.viewmodel.RetailCustomerDetailViewModel
 import cart.viewmodel.RetailCxUiState
-import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.Version
@@ -41,20 +40,19 @@ import kotlinx.coroutines.launch
 import vellaTor.viewmodel.VellaTorViewModel
 
 class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
-    private var binding: RetailCxSelectionBsLayoutBinding? = null
+    var binding: RetailCxSelectionBsLayoutBinding? = null
     private var adapter: RetailCustomerAdapter? = null
     private var isLoading = false
 
     private val customerViewModel: RetailCustomerDetailViewModel by viewModels()
-    private val invoiceViewModel: VellaTorViewModel by activityViewModels()
+    val invoiceViewModel: VellaTorViewModel by activityViewModels()
 
     /**
      * Insets are applied to the list in onViewCreated instead of to the sheet root.
      */
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
-    override val wideBottomSheetWidthFraction: Float
-        get() = 1f
+    override fun getWideBottomSheetWidthFraction(): Float? = 1f
     private var isCustomerSearch: Boolean = false
     private var canCreateCustomer: Boolean = true
 
@@ -216,15 +214,8 @@ class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
                                 if (StringUtils.isValidCursor(customerViewModel.customerCursor)) {
                                     if (StringUtils.isValidCursor(customerViewModel.customerCursor)) {
                                         adapter = RetailCustomerAdapter(mActivity, customerViewModel.customerCursor!!)
-                                        adapter?.setItemClickListener(object : IObjectSelectListener {
-                                            override fun onObjectSelected(v: View?) {
-                                                // The tapped row's position is looked up at click
-                                                // time from the current adapter.
-                                                val position = binding?.cxList?.getChildAdapterPosition(v!!)
-                                                val item = adapter?.getItemAt(position!!)
-                                                item?.let { selectCustomer(item) }
-                                            }
-                                        })
+                                        // The adapter hands over the tapped row's customer.
+                                        adapter?.setItemClickListener(CustomerSelectionListener(this@RetailCustomerSelectionBS))
                                         binding?.cxList?.adapter = adapter
                                     }
                                     binding?.cxList?.visibility = View.VISIBLE
@@ -255,17 +246,31 @@ class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
         val delegate = BaseAppDelegate.instance
         if (delegate != null && delegate.isAppticsEnabled) {
             "retail_customer_selection".plus(" screen attached.")
-            DebugLogger.a(DebugLogger.a)
-            b_2.d(ZAnalyticsGraph.a, "retail_customer_selection")
+            AppticsScreenTracker.screenAttached("retail_customer_selection")
         }
     }
 
-    private fun hideKeyboardAndDismiss() {
+    fun hideKeyboardAndDismiss() {
         binding?.searchLayout?.searchEditText?.let { mActivity.hideKeyboard(it) }
         dismiss()
     }
 
-    private fun selectCustomer(customer: RetailCustomer) {
+    /** Opens the customer creation sheet with the search text as the name; a sheet already open is kept. */
+    fun showNewCustomerCreationScreen() {
+        if (parentFragmentManager.findFragmentByTag("retail_customer_creation_bs") != null) return
+        mActivity.hideKeyboard(binding?.searchLayout?.searchEditText)
+        val params = Bundle().apply {
+            // Missing search text is sent as an empty string rather than null.
+            putString("search_text", binding?.searchLayout?.searchEditText?.text?.toString() ?: "")
+            putString("place_of_supply", invoiceViewModel.transactionDetails?.place_of_supply)
+        }
+        CustomerCreationBS().apply {
+            arguments = params
+            show(this@RetailCustomerSelectionBS.parentFragmentManager, "retail_customer_creation_bs")
+        }
+    }
+
+    fun selectCustomer(customer: RetailCustomer) {
         // In search mode only the id and name go back to the caller. The invoice is not changed
         // and the tax and currency checks are skipped.
         if (isCustomerSearch) {

@@ -11,7 +11,7 @@ import com.zoho.invoice.model.ErrorState
 import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.model.transaction.coupon.CouponDetails
-import common.Result
+import result.Result2 as Result
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +35,7 @@ class RetailCartViewModel @Inject constructor(
      * coupons.
      */
     var selectedCoupon: CouponDetails? = null
-    private var cursor: Cursor? = null
+    var cursor: Cursor? = null
     private val mutableSalesPersonState = MutableStateFlow(RetailCxUiState())
     val salesPersonState: StateFlow<RetailCxUiState> = mutableSalesPersonState.asStateFlow()
 
@@ -60,7 +60,7 @@ class RetailCartViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             isSuccess = false,
-                            errorState = ErrorState(result.code, result.message)
+                            errorState = ErrorState(result.code, result.msg)
                         )
                     }
 
@@ -87,17 +87,17 @@ class RetailCartViewModel @Inject constructor(
                         // Loading and error always reset success to false. Fields already in
                         // apiState are carried over.
                         RetailCxUiState.create(
-                            success = false,
+                            updateUI = false,
                             apiState = it.apiState.copy(isLoading = true)
                         )
                     }
 
                     is Result.Error -> mutableSalesPersonState.update {
                         RetailCxUiState.create(
-                            success = false,
+                            updateUI = false,
                             apiState = it.apiState.copy(
                                 isLoading = false,
-                                errorState = ErrorState(result.code, result.message)
+                                errorState = ErrorState(result.code, result.msg)
                             )
                         )
                     }
@@ -108,7 +108,7 @@ class RetailCartViewModel @Inject constructor(
                         cursor = result.data
                         mutableSalesPersonState.update {
                             RetailCxUiState.create(
-                                success = true,
+                                updateUI = true,
                                 apiState = it.apiState.copy(isLoading = false)
                             )
                         }

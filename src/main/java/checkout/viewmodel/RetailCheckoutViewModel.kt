@@ -17,14 +17,14 @@ class RetailCheckoutViewModel @Inject constructor(
     ViewModel(){
 
     // Payment Methods
-    private val visibleCount = 4
-    private val mutablePaymentTenders = MutableStateFlow<List<PaymentTender>>(emptyList())
+    val visibleCount = 4
+    val mutablePaymentTenders = MutableStateFlow<List<PaymentTender>>(emptyList())
     val paymentTenders = mutablePaymentTenders.asStateFlow()
 
     fun initializePaymentTenderLists() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                mutablePaymentTenders.value = mPaymentTenderRepo.paymentTenderReader.readPaymentTenders()
+                mutablePaymentTenders.value = mPaymentTenderRepo.paymentTenderReader.loadTenders()
             }
         }
     }
@@ -46,7 +46,7 @@ class RetailCheckoutViewModel @Inject constructor(
                     updatedList[index] = displacedTender
                     mutablePaymentTenders.value = updatedList
                     // The swapped order is stored, so it persists after the list is read again.
-                    mPaymentTenderRepo.updateTenderOrder(updatedList)
+                    mPaymentTenderRepo.updateTenderOrder(ArrayList(updatedList))
                 }
             }
         }

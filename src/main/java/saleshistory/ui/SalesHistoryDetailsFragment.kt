@@ -183,13 +183,13 @@ class SalesHistoryDetailsFragment : AddressView() {
      * arriving after the view is gone do nothing.
      */
     private var binding: SalesHistoryDetailsLayoutBinding? = null
-    private val viewModel: SalesHistoryDetailsViewModel by viewModels()
+    val viewModel: SalesHistoryDetailsViewModel by viewModels()
 
     /**
      * True only in the tablet layout. It hides the back button, changes the dialog's negative
      * label, and enables result observation through the activity-scoped BundleViewModel.
      */
-    private var hasSharedViewModel = false
+    var hasSharedViewModel = false
     private var sharedViewModel: BundleViewModel? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -255,7 +255,7 @@ class SalesHistoryDetailsFragment : AddressView() {
         // The fetch can start before the collectors run; uiState is a StateFlow, so they still
         // receive the latest state when they start.
         if (!TextUtils.isEmpty(viewModel.invoiceId)) {
-            viewModel.fetchInvoiceDetails()
+            viewModel.getInvoiceDetails()
         }
 
         val appDelegate = BaseAppDelegate.instance;
@@ -288,7 +288,7 @@ class SalesHistoryDetailsFragment : AddressView() {
     }
 
     private fun handleError(error: ErrorState) {
-        DialogUtils.showDialog(
+        DialogUtils.showAlertDialogWithResIds(
             mActivity,
             "",
             error.message ?: "",
@@ -429,9 +429,9 @@ class SalesHistoryDetailsFragment : AddressView() {
                 layoutManager = LinearLayoutManager(mActivity)
                 addItemDecoration(EntityItemDecoration(mActivity, false, R.color.zr_border_color, 0, 20))
                 adapter = SalesHistoryLineItemAdapter(
-                    is_inclusive_tax = viewModel.invoiceDetails?.is_inclusive_tax(),
-                    itemList = viewModel.invoiceDetails?.line_items ?: arrayListOf(),
-                    context = mActivity
+                    inclusiveTax = viewModel.invoiceDetails?.is_inclusive_tax,
+                    lineItems = viewModel.invoiceDetails?.line_items ?: arrayListOf(),
+                    activity = mActivity
                 )
             }
         }
@@ -543,7 +543,7 @@ class SalesHistoryDetailsFragment : AddressView() {
      * This finishes the whole activity, not just this fragment, and closes the screen tracking
      * opened in onViewCreated.
      */
-    private fun closeScreen() {
+    fun closeScreen() {
         val appDelegate = BaseAppDelegate.instance;
         if (appDelegate?.isAppticsEnabled == true) {
             AppticsScreenTracker.screenDetached("retail_sales_history_detail")

@@ -52,7 +52,9 @@ import cart.customer.viewModel.RetailCustomerViewModel
 import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.util.CustomFieldHelper
+import context.CustomFieldsHelper
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.base.BottomSheetMode
 import com.zoho.invoice.compose.components.CustomCheckBoxWithText
@@ -72,13 +74,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import spinner.animation.LoadingIndicator
 
-class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomFieldsListener,
+class CustomerCreationBS : AbstractHiltDialogFragment(), CustomFieldsHelper.CustomFieldsListener,
     AttachmentHandler.AttachmentListener {
 
     override val bottomSheetMode: BottomSheetMode = BottomSheetMode.LOCK_EXPANDED_FIT_CONTENT
     private var binding: BottomSheetBinding? = null
-    private val viewModel: RetailCustomerViewModel by viewModels()
-    private var customFieldsManager: CustomFieldHelper? = null
+    val viewModel: RetailCustomerViewModel by viewModels()
+    var customFieldsManager: CustomFieldHelper? = null
     private var attachmentHandler: AttachmentHandler? = null
 
     /**
@@ -142,7 +144,7 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
         viewModel.mutableUiState.update {
             it.copy(
                 customerObj = it.customerObj.copy(
-                    customFields = fields
+                    customFields = fields?.let { list -> ArrayList<CustomField?>(list) }
                 )
             )
         }
@@ -208,10 +210,10 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
             uiState.apiState.errorState?.let {
                 if (StringUtils.isNotNullOrEmpty(it.message)) {
                     ApiErrorHandler.showErrorMessage(
-                        activity = mActivity,
+                        context = mActivity,
                         errorCode = it.errorCode ?: 0,
-                        message = it.message,
-                        errorUpdatedListener = { dismiss() },
+                        errorResponse = it.message,
+                        dismissListener = { dismiss() },
                     )
                 }
             }
@@ -262,7 +264,7 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                         )
                         RIRadioOptionGroup(
                             options = customerTypes,
-                            selectedValue = customer.customer_sub_type ?: "individual",
+                            selected = customer.customer_sub_type ?: "individual",
                             onOptionSelected = { value ->
                                 viewModel.mutableUiState.update {
                                     it.copy(
@@ -270,37 +272,36 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                                     )
                                 }
                             },
-                            null,
                         )
                     }
                     inputEditLayout(
-                        label = stringResource(id = R.string.name),
-                        text = customer.contact_name ?: "",
-                        required = true,
-                        hint = stringResource(id = R.string.zb_enter_customer_name),
-                        onValueChange = { name ->
+                        labelName = stringResource(id = R.string.name),
+                        fieldValue = customer.contact_name ?: "",
+                        isRequired = true,
+                        fieldHint = stringResource(id = R.string.zb_enter_customer_name),
+                        onFieldChange = { name ->
                             viewModel.handleEvent(CustomerFormEvent.NameChanged(name))
                         },
                         capitalization = KeyboardCapitalization.Words,
                     )
                     inputEditLayout(
-                        label = stringResource(id = R.string.whatsapp_mobile_number),
-                        text = customer.mobile ?: "",
-                        hint = stringResource(id = R.string.zb_enter_mobile_number),
-                        onValueChange = { value ->
+                        labelName = stringResource(id = R.string.whatsapp_mobile_number),
+                        fieldValue = customer.mobile ?: "",
+                        fieldHint = stringResource(id = R.string.zb_enter_mobile_number),
+                        onFieldChange = { value ->
                             viewModel.handleEvent(CustomerFormEvent.MobileNumberChanged(value))
                         },
                         keyboardType = KeyboardType.Number,
-                        isCountryCodePickerNeeded = customer.mobileCountryCode,
+                        prefixText = customer.mobileCountryCode,
                     )
                     // The email field's error is driven by isMobileNoValid. The save action sets
                     // it from the email check, not from the mobile number.
                     inputEditLayout(
-                        label = stringResource(id = R.string.online_paymentgateway_field_emailaddress),
-                        text = customer.email ?: "",
-                        errorState = isMobileNoValid,
-                        errorText = stringResource(id = R.string.zb_enter_valid_email_address),
-                        onValueChange = { value ->
+                        labelName = stringResource(id = R.string.online_paymentgateway_field_emailaddress),
+                        fieldValue = customer.email ?: "",
+                        isError = isMobileNoValid,
+                        errorMessage = stringResource(id = R.string.zb_enter_valid_email_address),
+                        onFieldChange = { value ->
                             viewModel.handleEvent(CustomerFormEvent.EmailChanged(value))
                         },
                         imeAction = when {
@@ -319,9 +320,9 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                                 .fillMaxWidth()
                                 .offset(x = -dimensionResource(R.dimen.dp8)),
                             checked = customer.isGstRegistered,
-                            checkboxText = stringResource(id = R.string.bankbiz_customer_tax_registered),
-                            textColor = colorResource(R.color.zb_mild_grey),
-                            onCheckedChange = {
+                            text = stringResource(id = R.string.bankbiz_customer_tax_registered),
+                            color = colorResource(R.color.zb_mild_grey),
+                            onCheckChanged = {
                                 isGstinValid = false
                                 viewModel.mutableUiState.update { uiState ->
                                     uiState.copy(
@@ -347,13 +348,13 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                                 modifier = Modifier
                                     .bringIntoViewRequester(bringIntoViewRequester)
                                     .focusRequester(gstinFocusRequester),
-                                label = stringResource(id = R.string.zohobilling_gstin_label),
-                                text = customer.gst_no ?: "",
-                                required = true,
-                                hint = stringResource(id = R.string.zb_gstin_hint),
-                                errorState = isGstinValid,
-                                errorText = stringResource(id = R.string.gstin_mandatory_message),
-                                onValueChange = { value ->
+                                labelName = stringResource(id = R.string.zohobilling_gstin_label),
+                                fieldValue = customer.gst_no ?: "",
+                                isRequired = true,
+                                fieldHint = stringResource(id = R.string.zb_gstin_hint),
+                                isError = isGstinValid,
+                                errorMessage = stringResource(id = R.string.gstin_mandatory_message),
+                                onFieldChange = { value ->
                                     isGstinValid = false
                                     viewModel.mutableUiState.update { uiState ->
                                         uiState.copy(
@@ -420,7 +421,7 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
                         vertical = dimensionResource(R.dimen.zb_dimen_16dp),
                     ),
                 text = stringResource(id = R.string.zohoinvoice_android_common_save),
-                isEnabled = customer.contact_name != null,
+                enabled = customer.contact_name != null,
             ) {
                 val email = uiState.customerObj.email.orEmpty()
                 val isEmailInvalid = email.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()
@@ -585,13 +586,13 @@ class CustomerCreationBS : BaseBottomSheetFragment2(), CustomFieldHelper.CustomF
         arguments?.getString("place_of_supply")?.let { initialStateCode ->
             viewModel.mutableUiState.update {
                 it.copy(
-                    customerObj = it.customerObj.copy(placeOfSupplyStateCode = initialStateCode)
+                    customerObj = it.customerObj.copy(placeOfSupply = initialStateCode)
                 )
             }
         }
         // The screen is tracked only when Apptics is enabled. A null delegate counts as disabled.
         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-            AppticsScreenTracker.trackScreenAttached("retail_customer_selection")
+            AppticsScreenTracker.screenAttached("retail_customer_selection")
         }
     }
 }

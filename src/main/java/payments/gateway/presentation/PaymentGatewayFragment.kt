@@ -26,7 +26,7 @@ import app.databinding.ProcessingRecord
 import item.ui.screen.RetailItemListFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import panes.PaneUtils
+import app.navigation.ModuleNavigator as NavigationHelper
 import payments.gateway.presentation.dialogs.CancelPaymentDialog
 import payments.gateway.presentation.dialogs.DynamicQrBottomSheet
 import payments.gateway.presentation.dialogs.FailedPaymentBottomSheet
@@ -45,7 +45,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
     private val paymentTender by lazy { arguments?.getSerializable(PAYMENT_TENDER) as? PaymentTender }
     private val isQrEnabled by lazy { zb.transaction.gateway.MethodProvider.isQrEnabled() }
 
-    private var binding: ProcessingRecord? = null
+    var binding: ProcessingRecord? = null
     private var qrBottomSheet: DynamicQrBottomSheet? = null
     private var pendingTransactionSheet: PendingCheckBottomSheet? = null
     private var resumedFromPending = false
@@ -53,12 +53,12 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
     private val processingBinding by lazy { binding?.processingLayout }
     private val failedBinding by lazy { binding?.failedLayout }
 
-    override fun isWindowAnimationDisabled(): Boolean = true
+    override val isWindowAnimationDisabled: Boolean get() = true
 
-    override fun getSheetBackgroundColor(): Int =
+    override val sheetBackgroundColor: Int get() =
         ContextCompat.getColor(mActivity, R.color.zr_card_bg)
 
-    override fun getBottomSheetMaxWidth(): Float = 700f
+    override val bottomSheetMaxWidth: Float get() = 700f
 
     /**
      * The reference is dropped after dismissing so the next showQrBottomSheet call builds a fresh
@@ -162,11 +162,11 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                         putString("amount", amount)
                         putString("contact_name", contactName)
                     }
-                    sheet.onCancel = {
+                    sheet.onCancelRequested = {
                         vm.handleIntent(PaymentGatewayIntent.CloseIntent)
                     }
                     pendingTransactionSheet = sheet
-                    sheet.setCancelling(true)
+                    sheet.setCancelVisible(true)
                     pendingTransactionSheet?.show(childFragmentManager, "PendingTransactionBottomSheet")
                 }
 
@@ -251,14 +251,14 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                     showProcessingState()
                 }
                 setCancelButtonState(isVisible = true, isCancelling = false, isCancelEnabled = true)
-                pendingTransactionSheet?.setCancelling(true)
+                pendingTransactionSheet?.setCancelVisible(true)
             }
 
             is PaymentState.StillInProgress,
             is PaymentState.CheckingStatus -> {
                 showProcessingState()
                 setCancelButtonState(isVisible = true, isCancelling = false, isCancelEnabled = true)
-                pendingTransactionSheet?.setCancelling(true)
+                pendingTransactionSheet?.setCancelVisible(true)
             }
 
             // ── Payment in progress ───────────────────────────────────────────────────
@@ -266,18 +266,18 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                 if (isQrEnabled) {
                     showProcessingState()
                     qrBottomSheet?.let { sheet ->
-                        sheet.isCancelled = true
-                        sheet.qrBinding?.checkStatusButton?.visibility = View.VISIBLE
+                        sheet.showCheckStatus = true
+                        sheet.binding?.checkStatusSection?.visibility = View.VISIBLE
                     }
                 } else {
                     binding?.processingLayout?.root?.visibility = View.VISIBLE
                     binding?.failedLayout?.root?.visibility = View.GONE
                     processingBinding?.progressView?.isVisible = true
                     processingBinding?.messageView?.setText(R.string.zb_terminal_payment_processing_message)
-                    processingBinding?.animation?.c()
+                    processingBinding?.animation?.playAnimation()
                 }
                 setCancelButtonState(isVisible = true, isCancelling = false, isCancelEnabled = true)
-                pendingTransactionSheet?.setCancelling(true)
+                pendingTransactionSheet?.setCancelVisible(true)
             }
 
             is PaymentState.CancellingPayment -> {
@@ -287,11 +287,11 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                 qrBottomSheet?.setCancelling(true)
                 // This is the only state that passes false to the pending sheet. Every other
                 // active state passes true.
-                pendingTransactionSheet?.setCancelling(false)
+                pendingTransactionSheet?.setCancelVisible(false)
             }
 
             is PaymentState.PendingTransactionFound -> {
-                pendingTransactionSheet?.setCancelling(true)
+                pendingTransactionSheet?.setCancelVisible(true)
                 if (isQrEnabled) {
                     val pending = state.transaction
                     val qrPath = pending.qrPath
@@ -438,7 +438,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                     sheet.onCollectRemaining = {
                         vm.handleIntent(PaymentGatewayIntent.ViewReceiptIntent)
                     }
-                    sheet.onClose = {
+                    sheet.onDiscardSale = {
                         dismiss()
                     }
                     sheet.show(childFragmentManager, "SuccessPaymentBottomSheet")
@@ -450,10 +450,10 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
                 val existingSheet = childFragmentManager.findFragmentByTag("FailedPaymentBottomSheet")
                 if (existingSheet == null || !existingSheet.isVisible) {
                     val sheet = FailedPaymentBottomSheet()
-                    sheet.onRetry = {
+                    sheet.onTryAgain = {
                         vm.handleIntent(PaymentGatewayIntent.RetryIntent)
                     }
-                    sheet.onClose = {
+                    sheet.onDiscardSale = {
                         handleBackPress()
                     }
                     sheet.show(childFragmentManager, "FailedPaymentBottomSheet")
@@ -470,7 +470,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
 
     // --- Helpers ---------------------------------------------------------------------
 
-    private fun handleBackPress() {
+    fun handleBackPress() {
         // Once the session has recorded the payment, back goes on to the cart and checkout instead
         // of only closing. recordPayment is false so the payment is not added a second time.
         if (vm.sessionState.value.paymentRecorded) {
@@ -502,12 +502,12 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
         }
 
         val scanMode = PreferenceUtil.getBarcodeScanMode(PreferenceUtil.getPreferences(mActivity))
-        val isTablet = mActivity.isTablet()
+        val isTablet = mActivity.isTablet
         // On tablets without a scanner flow the cart goes into the side pane
         val useDetailsPane = isTablet && scanMode != "native_barcode_scan" && scanMode != "external_barcode_scan"
         // The details pane is hidden on every tablet, scanner modes included.
         if (isTablet) {
-            PaneUtils.setDetailsPaneVisible(this, false)
+            NavigationHelper.setDetailsVisible(this, false)
         }
 
         // Item selection comes before the cart. In external scanner mode the cart is the only
@@ -562,7 +562,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
         sheet.onCancel = {
             vm.handleIntent(PaymentGatewayIntent.CloseIntent)
         }
-        sheet.onCheckStatus = {
+        sheet.onCheckStatusRequested = {
             vm.handleIntent(PaymentGatewayIntent.CheckStatusIntent)
         }
         qrBottomSheet = sheet
@@ -602,7 +602,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
         // A null or blank error message falls back to the default failure text.
         val body = error.message?.takeIf { it.isNotBlank() } ?: getString(R.string.zb_terminal_payment_failed_message)
         failedBinding?.messageView?.text = body
-        failedBinding?.animation?.c()
+        failedBinding?.animation?.playAnimation()
     }
 
     private fun showProcessingState() {
@@ -611,7 +611,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
         // Every path through here hides the spinner. Only the non-QR Processing branch shows it.
         processingBinding?.progressView?.isVisible = false
         processingBinding?.messageView?.setText(R.string.zb_terminal_payment_processing_message)
-        processingBinding?.animation?.c()
+        processingBinding?.animation?.playAnimation()
     }
 
     companion object {

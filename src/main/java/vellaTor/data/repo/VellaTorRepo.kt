@@ -7,11 +7,12 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.model.transaction.TransactionObj
+import com.zoho.invoice.modules.transactions.common.create.SupplyDateRequestParams
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.ApiResult
 import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.FeatureGates
-import com.zoho.invoice.util.safeApiCall
+import com.zoho.invoice.util.callOnDispatcher
 import common.data.repo.WbPermissionChecker
 import app.network3.InvoiceApi
 import notification.NotificationResponse
@@ -40,7 +41,7 @@ class VellaTorRepo @Inject constructor(
     val orgId = AppUtils.getOrgId(prefs)
     val isTaxInclusive = AppUtils.isTaxInclusive(prefs)
 
-    val isPremium = AppUtils.isPremium(permissionChecker.sharedPreferences)
+    val isPremium = AppUtils.isPremium(permissionChecker.prefs)
     val isConnected = permissionChecker.isWhatsAppNotificationEnabled()
 
     val hasSalesAccess = isTaxInclusive || (AppUtils.getModulePermissions(prefs).split(",").contains("sales") && isTaxInclusive)
@@ -60,20 +61,30 @@ class VellaTorRepo @Inject constructor(
     fun createSale(details: Details): Flow<Result<TransactionObj>> = flow {
         // Loading is emitted before the call so collectors see it before any result.
         emit(Result.Loading)
-        val response = safeApiCall(dispatcher) {
+        val response = callOnDispatcher(dispatcher) {
             val queryMap = hashMapOf(
                 "formatneeded" to "true"
             )
+            // A new invoice, numbered automatically; the sale's tax mode rides on the details.
+            details.is_inclusive_tax = isTaxInclusive
             val request = details.constructJsonString(
                 version = version,
-                isTaxInclusive = isTaxInclusive,
+                isTaxRegistered = AppUtils.isTaxRegistered(prefs),
                 isAvalaraEnabled = isAvalaraEnabled,
-                entityName = "invoices",
-                isEditMode = false,
+                module = "invoices",
+                isShipmentChargeTaxApplicable = false,
                 prefs = prefs,
-                numberingMode = "automated",
-                isOfflineSale = false,
-                isPosSale = false
+                isRetainerTaxTreatmentSupported = false,
+                isRCMSupported = false,
+                isCustomerAccountingSupported = false,
+                canSendContactPersons = false,
+                taxMode = null,
+                isTaxAutomationSupported = false,
+                isDispatchAddressSupported = false,
+                purchaseRequestId = null,
+                purchaseRequestItemIdsByOrder = null,
+                supplyDateRequestParams = SupplyDateRequestParams(false, false),
+                isPropertySupported = false
             ).get("json").toString()
 
             val requestBody = APIUtil.buildJsonRequestBody(request, null, null)
@@ -90,7 +101,7 @@ class VellaTorRepo @Inject constructor(
                     .registerTypeAdapter(TransactionObj::class.java, TransactionListJsonDeserializer(TransactionObj::class.java, filterName))
                     .create()
                     .fromJson(data, TransactionObj::class.java)
-                emit(Result.Success(gson))
+                emit(Result.Success(gson, 2))
             }
             is ApiResult.Failure -> {
                 // Failures are passed on as Error values, so the flow never throws for an API
@@ -106,7 +117,7 @@ class VellaTorRepo @Inject constructor(
     suspend fun getCustomFields(): ArrayList<CustomField>? = withContext(dispatcher) {
         val customFields = dataSource.databaseAccessor.getObjectArrayFromDB(
             filterName = "custom_fields",
-            entity = "invoices"
+            entityID = "invoices"
         ) as? ArrayList<CustomField>
         // Unless non-mandatory fields are allowed in retail, only mandatory ones are returned
         if (prefs.getBoolean("can_show_non_mandatory_custom_fields_in_retail", false)) {
@@ -129,7 +140,7 @@ class VellaTorRepo @Inject constructor(
             put("can_send_sms", type == NotificationType.SMS)
             put("can_send_whatsapp", type == NotificationType.WHATSAPP)
         }.toString()
-        val response = safeApiCall(dispatcher) {
+        val response = callOnDispatcher(dispatcher) {
             val requestBody = APIUtil.buildJsonRequestBody(jsonObject, null, null)
             api.sendNotification(requestBody)
         }
@@ -141,7 +152,7 @@ class VellaTorRepo @Inject constructor(
                 val data = response.value?.string().orEmpty()
 
                 val gson = BaseAppDelegate.gson.fromJson(data, NotificationResponse::class.java)
-                emit(Result.Success(gson))
+                emit(Result.Success(gson, 2))
             }
             is ApiResult.Failure -> {
                 emit(Result.Error(response.code, response.errorMessage))

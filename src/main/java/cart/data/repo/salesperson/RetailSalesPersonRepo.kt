@@ -6,7 +6,7 @@ import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.util.ApiResult
 import com.zoho.invoice.util.getUserMail
-import com.zoho.invoice.util.safeApiCall
+import com.zoho.invoice.util.callOnDispatcher
 import permission.PermissionUtil
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -23,14 +23,14 @@ class RetailSalesPersonRepo @Inject constructor(
 ) {
 
   fun hasPermission(): Boolean =
-    PermissionUtil.hasPermission(localDs.mDatabaseAccessor.mContext, "sales_person_permission")
+    PermissionUtil.hasPermission(localDs.localDb.mContext, "sales_person_permission")
 
   fun fetchAllSalesPerson(): Flow<Result2<Unit>> = flow {
 
     emit(Result2.Loading)
 
     // call API
-    when (val response = safeApiCall(ioDispatcher) { api.getSalesPersons() }) {
+    when (val response = callOnDispatcher(ioDispatcher) { api.getSalesPersons() }) {
       is ApiResult.Failure -> {
         TrackingUtils.trackForDebugging(
           "salesperson_fetch_api_failure",

@@ -74,11 +74,19 @@ final class Api implements HttpHandler {
                 break;
             case "items":
                 if (b == null && m.equals("GET")) return items(org(r), r);
+                if ("serialnumbers".equals(b) && c == null && m.equals("GET")) return serialNumbers(org(r), r);
+                if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "items", "items");
+                if ("serialnumbers".equals(b) && "deleted".equals(c) && m.equals("GET")) return deletedIds(org(r), r, "serial_numbers", "serial_numbers");
+                if ("batches".equals(b) && c == null && m.equals("GET")) return batches(org(r), r);
+                if ("batches".equals(b) && "deleted".equals(c) && m.equals("GET")) return deletedIds(org(r), r, "batches", "batches");
+                if ("pricebookrate".equals(b) && c == null && m.equals("GET")) return priceBookRates(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("item", get(org(r).items, b, "Item"));
                 break;
             case "contacts":
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
                 if (b == null && m.equals("POST")) return createContact(org(r), r.body);
+                if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "contacts", "contacts");
+                if (b != null && "loyaltypoints".equals(c) && m.equals("GET")) return loyaltyPoints(org(r), b);
                 if (b != null && c == null && m.equals("GET")) return one("contact", get(org(r).contacts, b, "Contact"));
                 break;
             case "invoices":
@@ -90,8 +98,25 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("GET")) return page(r, "customerpayments", values(org(r).payments));
                 if (b == null && m.equals("POST")) return createPayment(org(r), r.body);
                 break;
+            case "paymentgateways":
+                if ("transactions".equals(b)) return gatewayTransactions(org(r), r, c, d);
+                break;
+            case "fetchvalidcoupons":
+                if (b == null && m.equals("POST")) return validCoupons(org(r), r);
+                break;
+            case "customers":
+                if ("sms".equals(c) && m.equals("POST")) return smsOtp(org(r), b, d, r);
+                if ("sms".equals(b) && "verifyotp".equals(c) && m.equals("POST")) return verifyOtp(org(r), r);
+                break;
             case "settings":
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
+                if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
+                break;
+            case "notifications":
+                if ("send".equals(b) && c == null && m.equals("POST")) return sendNotification(org(r), r.body);
+                break;
+            case "salespersons":
+                if (b == null && m.equals("GET")) return salespersons(org(r));
                 break;
             case "salesregisters":
                 return registers(org(r), r, b, c, d);
@@ -101,6 +126,280 @@ final class Api implements HttpHandler {
                 break;
         }
         throw notFound();
+    }
+
+    // ---- point of sale: gateway payments, salespersons, serial numbers, price book rates ----
+
+    /** Seconds after which the stand-in customer has paid a dynamic-QR request. */
+    private static final long QR_PAID_AFTER_SECONDS = 15;
+
+    private JsonObject gatewayTransactions(Store.Org o, Http r, String id, String action) {
+        String m = r.method;
+        if (id == null && m.equals("POST")) return initiateTransaction(o, r.body);
+        if (id != null && "status".equals(action) && m.equals("GET")) return transactionStatus(o, id);
+        if (id != null && "cancel".equals(action) && m.equals("POST")) return cancelTransaction(o, id);
+        throw notFound();
+    }
+
+    private JsonObject initiateTransaction(Store.Org o, JsonObject in) {
+        BigDecimal amount = dec(in, "amount");
+        if (amount.signum() <= 0) throw new Http.ApiException(400, 4, "Enter a valid amount.");
+        String gateway = str(in, "gateway");
+        if (gateway == null) throw new Http.ApiException(400, 4, "Select a payment gateway.");
+        JsonObject t = new JsonObject();
+        String id = store.newId();
+        t.addProperty("transaction_id", id);
+        t.addProperty("amount", round(amount));
+        t.addProperty("payment_reference_id", str(in, "payment_reference_id"));
+        t.addProperty("gateway", gateway);
+        t.addProperty("type", str(in, "type"));
+        if (str(in, "terminal_id") != null) t.addProperty("terminal_id", str(in, "terminal_id"));
+        t.addProperty("status", "WAITING");
+        t.addProperty("created_epoch", System.currentTimeMillis() / 1000);
+        // A path, not a URL, as the app expects; the stand-in has no QR image to serve.
+        t.addProperty("qr_path", "paymentgateways/transactions/" + id + "/qr");
+        o.gatewayTransactions.put(id, t);
+        JsonObject data = new JsonObject();
+        data.addProperty("transaction_id", id);
+        data.addProperty("qr_path", str(t, "qr_path"));
+        JsonObject ans = Http.ok("The transaction has been initiated.");
+        ans.add("data", data);
+        return ans;
+    }
+
+    /** WAITING until the stand-in customer pays, QR_PAID_AFTER_SECONDS after the request; then SUCCESS. */
+    private JsonObject transactionStatus(Store.Org o, String id) {
+        JsonObject t = get(o.gatewayTransactions, id, "Transaction");
+        long age = System.currentTimeMillis() / 1000 - t.get("created_epoch").getAsLong();
+        if ("WAITING".equals(str(t, "status")) && age >= QR_PAID_AFTER_SECONDS) t.addProperty("status", "SUCCESS");
+        JsonObject data = new JsonObject();
+        for (String k : new String[]{"status", "transaction_id", "error_message", "payment_reference_id"}) {
+            if (t.has(k)) data.add(k, t.get(k));
+        }
+        data.add("amount", t.get("amount"));
+        JsonObject ans = Http.ok("success");
+        ans.add("data", data);
+        return ans;
+    }
+
+    private JsonObject cancelTransaction(Store.Org o, String id) {
+        JsonObject t = get(o.gatewayTransactions, id, "Transaction");
+        if (!"WAITING".equals(str(t, "status"))) throw new Http.ApiException(400, 4, "The transaction is already " + str(t, "status").toLowerCase(Locale.ROOT) + ".");
+        t.addProperty("status", "FAILURE");
+        t.addProperty("error_message", "The transaction was cancelled.");
+        return Http.ok("The transaction has been cancelled.");
+    }
+
+    /**
+     * A sale's receipt sent to its customer by the channels flagged; a channel the customer has no
+     * address for is a failure. What was sent is kept on the invoice.
+     */
+    private JsonObject sendNotification(Store.Org o, JsonObject in) {
+        JsonObject inv = get(o.invoices, String.valueOf(str(in, "entity_id")), "Invoice");
+        JsonObject contact = o.contacts.get(str(inv, "customer_id"));
+        String name = contact == null ? str(inv, "customer_name") : str(contact, "contact_name");
+        JsonArray failures = new JsonArray();
+        JsonArray sent = inv.has("notifications") ? inv.getAsJsonArray("notifications") : new JsonArray();
+        String[][] channels = {{"can_send_email", "email", "email"}, {"can_send_sms", "sms", "mobile"}, {"can_send_whatsapp", "whatsapp", "mobile"}};
+        for (String[] ch : channels) {
+            if (!in.has(ch[0]) || !in.get(ch[0]).getAsBoolean()) continue;
+            String address = contact == null ? null : str(contact, ch[2]);
+            if (address == null) {
+                JsonObject f = new JsonObject();
+                f.addProperty("name", name);
+                f.addProperty("message", "The customer has no " + ("email".equals(ch[2]) ? "email address" : "mobile number") + ".");
+                f.addProperty("is_skipped", false);
+                failures.add(f);
+            } else {
+                JsonObject n = new JsonObject();
+                n.addProperty("channel", ch[1]);
+                n.addProperty("to", address);
+                n.addProperty("sent_time", now());
+                sent.add(n);
+            }
+        }
+        inv.add("notifications", sent);
+        JsonObject ans = Http.ok(failures.isEmpty() ? "The receipt has been sent." : "The receipt could not be sent to everyone.");
+        if (!failures.isEmpty()) ans.add("failures", failures);
+        return ans;
+    }
+
+    /** Ids of the {@code entity} records deleted since {@code last_modified_time}, from the store's deletion log. */
+    private JsonObject deletedIds(Store.Org o, Http r, String entity, String key) {
+        String since = r.param("last_modified_time", null);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject d : o.deletions.getOrDefault(entity, new ArrayList<>())) {
+            if (since == null || later(str(d, "deleted_time"), since)) list.add(d);
+        }
+        JsonObject ans = page(r, key, list);
+        JsonArray ids = new JsonArray();
+        for (JsonElement e : ans.getAsJsonArray(key)) ids.add(str(e.getAsJsonObject(), "id"));
+        ans.add(key, ids);
+        return ans;
+    }
+
+    /** Batches in stock of the items that track them ({@code item_id} for one item). */
+    private JsonObject batches(Store.Org o, Http r) {
+        String itemId = r.param("item_id", null);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : o.items.values()) {
+            if (itemId != null && !itemId.equals(str(item, "item_id"))) continue;
+            if (!item.has("batches")) continue;
+            for (JsonElement e : item.getAsJsonArray("batches")) {
+                JsonObject b = e.getAsJsonObject().deepCopy();
+                b.addProperty("item_id", str(item, "item_id"));
+                list.add(b);
+            }
+        }
+        return page(r, "batches", list);
+    }
+
+    // ---- point of sale: coupons, loyalty and its SMS code ----
+
+    /** The stored coupon named by {@code coupon_code}, if it is active and the cart reaches its minimum. */
+    private JsonObject validCoupons(Store.Org o, Http r) {
+        String code = r.param("coupon_code", null);
+        BigDecimal cart = BigDecimal.ZERO;
+        if (r.body.has("line_items")) {
+            for (JsonElement e : r.body.getAsJsonArray("line_items")) {
+                JsonObject l = e.getAsJsonObject();
+                cart = cart.add(dec(l, "rate").multiply(l.has("quantity") ? dec(l, "quantity") : BigDecimal.ONE));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject cp : o.coupons.values()) {
+            if (code != null && !code.equalsIgnoreCase(str(cp, "coupon_code"))) continue;
+            if (!"active".equals(str(cp, "status"))) continue;
+            if (cart.compareTo(dec(cp, "min_order_amount")) < 0) {
+                if (code != null) throw new Http.ApiException(400, 4, "The cart must total at least " + o.money(dec(cp, "min_order_amount")) + " for this coupon.");
+                continue;
+            }
+            list.add(cp);
+        }
+        if (code != null && list.isEmpty()) throw new Http.ApiException(400, 4, "The coupon code \"" + code + "\" is not valid.");
+        JsonObject ans = Http.ok("success");
+        ans.add("coupons", list);
+        return ans;
+    }
+
+    private JsonObject loyaltyMeta(Store.Org o) {
+        JsonObject meta = new JsonObject();
+        JsonObject l = Store.obj(o.settings, "loyalty");
+        meta.addProperty("is_loyalty_enabled", l.has("is_loyalty_enabled") && l.get("is_loyalty_enabled").getAsBoolean());
+        JsonObject ans = Http.ok("success");
+        ans.add("loyalty_meta", meta);
+        return ans;
+    }
+
+    /** The customer's points as an amount (points times the point value), redeemable from the minimum points on. */
+    private JsonObject loyaltyPoints(Store.Org o, String contactId) {
+        JsonObject ct = get(o.contacts, contactId, "Contact");
+        JsonObject l = Store.obj(o.settings, "loyalty");
+        boolean enabled = l.has("is_loyalty_enabled") && l.get("is_loyalty_enabled").getAsBoolean();
+        BigDecimal points = dec(ct, "loyalty_points");
+        BigDecimal amount = round(points.multiply(dec(l, "point_value")));
+        JsonObject d = new JsonObject();
+        d.addProperty("is_loyalty_enabled", enabled);
+        d.addProperty("available_amount_for_redeem", amount.toPlainString());
+        d.addProperty("available_amount_for_redeem_formatted", o.money(amount));
+        d.addProperty("is_redeem_allowed", enabled && points.compareTo(dec(l, "min_redeem_points")) >= 0);
+        d.addProperty("program_expired", false);
+        JsonObject ans = Http.ok("success");
+        ans.add("loyalty_details", d);
+        return ans;
+    }
+
+    /** customers/{id}/sms/sendotp and resendotp: a new six-digit code for the customer's mobile, printed as the SMS. */
+    private JsonObject smsOtp(Store.Org o, String contactId, String action, Http r) {
+        JsonObject ct = get(o.contacts, contactId, "Contact");
+        String mobile = str(ct, "mobile");
+        if (mobile == null) throw new Http.ApiException(400, 4, "The customer has no mobile number.");
+        String otpId;
+        if ("resendotp".equals(action)) {
+            otpId = r.param("otp_id", "");
+            JsonObject old = o.otps.get(otpId);
+            if (old == null || !contactId.equals(str(old, "contact_id"))) throw new Http.ApiException(400, 4, "Request a new code.");
+        } else if ("sendotp".equals(action)) {
+            otpId = store.newId();
+        } else {
+            throw notFound();
+        }
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        JsonObject otp = new JsonObject();
+        otp.addProperty("otp_id", otpId);
+        otp.addProperty("contact_id", contactId);
+        otp.addProperty("code", code);
+        otp.addProperty("status", "sent");
+        o.otps.put(otpId, otp);
+        System.out.println("[stub SMS] to " + mobile + ": your code is " + code);
+        JsonObject data = new JsonObject();
+        data.addProperty("otp_id", otpId);
+        data.addProperty("status", "sent");
+        data.addProperty("message", "The code has been sent to " + mobile + ".");
+        JsonObject ans = Http.ok("success");
+        ans.add("data", data);
+        return ans;
+    }
+
+    private JsonObject verifyOtp(Store.Org o, Http r) {
+        JsonObject otp = o.otps.get(r.param("otp_id", ""));
+        if (otp == null) throw new Http.ApiException(400, 4, "Request a new code.");
+        boolean ok = "sent".equals(str(otp, "status")) && str(otp, "code").equals(r.param("otp", ""));
+        if (ok) otp.addProperty("status", "verified");
+        JsonObject data = new JsonObject();
+        data.addProperty("otp_id", str(otp, "otp_id"));
+        data.addProperty("status", ok ? "success" : "failure");
+        data.addProperty("message", ok ? "The code is verified." : "The code is incorrect.");
+        JsonObject ans = Http.ok("success");
+        ans.add("data", data);
+        return ans;
+    }
+
+    private JsonObject salespersons(Store.Org o) {
+        JsonObject ans = Http.ok("success");
+        ans.add("data", array(values(o.salespersons)));
+        return ans;
+    }
+
+    /** Serial numbers in stock of one item ({@code item_id}), optionally those containing {@code search_text}. */
+    private JsonObject serialNumbers(Store.Org o, Http r) {
+        JsonObject item = get(o.items, r.param("item_id", ""), "Item");
+        String search = lower(r.param("search_text", null));
+        List<JsonObject> list = new ArrayList<>();
+        if (item.has("serial_numbers")) {
+            for (JsonElement e : item.getAsJsonArray("serial_numbers")) {
+                String sn = e.getAsString();
+                if (search != null && !sn.toLowerCase(Locale.ROOT).contains(search)) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("serialnumber_id", str(item, "item_id") + "-" + sn);
+                row.addProperty("serialnumber", sn);
+                row.addProperty("item_id", str(item, "item_id"));
+                list.add(row);
+            }
+        }
+        return page(r, "serial_numbers", list);
+    }
+
+    /** Rates of the items {@code item_ids} (comma separated) in price book {@code pricebook_id}; the item's own rate where the book has none. */
+    private JsonObject priceBookRates(Store.Org o, Http r) {
+        JsonObject book = o.priceBooks.get(r.param("pricebook_id", ""));
+        JsonArray list = new JsonArray();
+        for (String id : r.param("item_ids", "").split(",")) {
+            JsonObject item = o.items.get(id.trim());
+            if (item == null) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("item_id", str(item, "item_id"));
+            BigDecimal rate = dec(item, "rate");
+            if (book != null && book.has("rates") && book.getAsJsonObject("rates").has(str(item, "item_id"))) {
+                rate = book.getAsJsonObject("rates").get(str(item, "item_id")).getAsBigDecimal();
+            }
+            row.addProperty("pricebook_rate", round(rate));
+            row.addProperty("pricebook_discount", book == null ? "" : String.valueOf(str(book, "discount") == null ? "" : str(book, "discount")));
+            list.add(row);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("items", list);
+        return ans;
     }
 
     // ---- start path ----
