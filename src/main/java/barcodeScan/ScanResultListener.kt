@@ -84,7 +84,7 @@ class ScanResultListener(
                 // A missing flag defaults to false and leaves the screen as it is.
                 if (bundle.getBoolean("is_redirect_list_screen", false)) {
                     fragment.onRefresh()
-                    fragment.reloadDetails()
+                    fragment.loadContactDetails()
                 }
             }
 

@@ -30,7 +30,7 @@ class SelectionResultListener(
                 val fragment = target as ContactDetailsFragment
                 // A missing key reads as false, so the result is ignored.
                 if (bundle.getBoolean("refresh_and_show_details")) {
-                    fragment.refreshAfterResult()
+                    fragment.loadContactDetails()
                 }
             }
 

@@ -106,7 +106,7 @@ public final class FragmentInjectorImpl extends FragmentInjectorBase {
 
     @Override
     public final void injectFragment(ContactDetailsFragment contactDetailsFragment) {
-        contactDetailsFragment.optionalExtension = Optional.empty();
+        contactDetailsFragment.taskIntegrationGatewayOptional = Optional.empty();
     }
 
     /**

@@ -229,7 +229,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
 
         // ViewPager2 may keep tab fragment views that are not attached to a window. Those get an
         // attach listener instead of an immediate insets request.
-        adapter.tags.forEach { tag ->
+        adapter.tabKeys.forEach { tag ->
             val detachedView = adapter.findTabFragment(tag)?.view ?: return@forEach
 
             if (detachedView.isAttachedToWindow) {

@@ -37,7 +37,7 @@ class EmailUpdateClickListener(private val action: Int, private val target: Frag
                 // The entity is always "vendors" here, whatever the contact.
                 params["entity"] = "vendors"
                 ApiRequestHelper.sendEntityRequest(presenter.mAPIRequestController, 420, presenter.contactId, "", null, params, "contacts", 312)
-                presenter.mView?.showLoading(true, true)
+                presenter.mView?.showProgressBar(true, true)
             }
             2 -> {
                 val presenter = (target as PaymentsDetailsFragment).mPresenter

@@ -29,7 +29,7 @@ public class CheckoutResultListener(public val target: Any, public val actionId:
       }
       1 -> {
         val fragment = target as ContactDetailsFragment
-        fragment.reloadContactDetails()
+        fragment.loadContactDetails()
       }
       else -> {
         val activity = target as CreateExpenseActivity

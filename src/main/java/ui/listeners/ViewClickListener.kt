@@ -68,7 +68,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                         )
                     }
                     // The buttons are re-enabled whether or not a request was sent.
-                    mView?.setButtonsEnabled(true, true)
+                    mView?.showProgressBar(true, true)
                 }
             }
             6 -> {

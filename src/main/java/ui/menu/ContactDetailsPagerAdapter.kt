@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 /**
  * Tabs of a details screen in a ViewPager2. Each tab is a (key, title, arguments) triple; the
  * host builds the fragment of a key through [PagerListener.createFragment] and the arguments are
- * added to it. [tags] and [fragments] stay aligned by index; bumping a key's entry in
+ * added to it. [tabKeys] and [fragments] stay aligned by index; bumping a key's entry in
  * [fragmentVersions] gives that tab a new item id, so the pager builds it again.
  */
 class ContactDetailsPagerAdapter(private val host: Fragment) : FragmentStateAdapter(host) {
@@ -22,9 +22,9 @@ class ContactDetailsPagerAdapter(private val host: Fragment) : FragmentStateAdap
     var listener: PagerListener? = null
 
     /** Tab keys, in tab order. */
-    val tags = ArrayList<String>()
+    val tabKeys = ArrayList<String>()
 
-    /** Fragment built for each tab (null until the pager asks for it), aligned with [tags]. */
+    /** Fragment built for each tab (null until the pager asks for it), aligned with [tabKeys]. */
     val fragments = ArrayList<Fragment?>()
 
     val fragmentVersions = HashMap<String, Long>()
@@ -46,13 +46,13 @@ class ContactDetailsPagerAdapter(private val host: Fragment) : FragmentStateAdap
         callback: ViewPager2.OnPageChangeCallback?
     ) {
         val built = HashMap<String, Fragment?>()
-        tags.forEachIndexed { index, tag -> built[tag] = fragments.getOrNull(index) }
-        tags.clear()
+        tabKeys.forEachIndexed { index, tag -> built[tag] = fragments.getOrNull(index) }
+        tabKeys.clear()
         fragments.clear()
         titles.clear()
         tabArguments.clear()
         for ((key, title, arguments) in tabs) {
-            tags.add(key)
+            tabKeys.add(key)
             titles.add(title)
             tabArguments.add(arguments)
             fragments.add(built[key])
@@ -77,23 +77,23 @@ class ContactDetailsPagerAdapter(private val host: Fragment) : FragmentStateAdap
 
     /** The tab's fragment: the one built here, else the one the pager restored under its tag. */
     fun getFragment(tag: String): Fragment? {
-        val index = tags.indexOf(tag)
+        val index = tabKeys.indexOf(tag)
         if (index == -1) return null
         return fragments.getOrNull(index)
             ?: host.childFragmentManager.findFragmentByTag("f" + getItemId(index))
     }
 
-    override fun getItemCount(): Int = tags.size
+    override fun getItemCount(): Int = tabKeys.size
 
     override fun getItemId(position: Int): Long {
-        val tag = tags[position]
+        val tag = tabKeys[position]
         return (tag + "#" + (fragmentVersions[tag] ?: 0L)).hashCode().toLong()
     }
 
-    override fun containsItem(itemId: Long): Boolean = tags.indices.any { getItemId(it) == itemId }
+    override fun containsItem(itemId: Long): Boolean = tabKeys.indices.any { getItemId(it) == itemId }
 
     override fun createFragment(position: Int): Fragment {
-        val tag = tags[position]
+        val tag = tabKeys[position]
         val fragment = listener?.createFragment(tag)
             ?: throw IllegalStateException("No fragment for tab $tag")
         tabArguments[position]?.let { arguments ->

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModel
  */
 class ContactDetailsViewModel : ViewModel() {
 
-    /** Action key of the latest event; its value is in [eventValue]. */
+    /** Action key of the latest event; its value is in [payload]. */
     val liveData = MutableLiveData<Any?>()
 
     /** Value sent with the latest event (an id, a module, ...). */
-    var eventValue: Any? = null
+    var payload: Any? = null
 
     /** The details currently shown by the parent screen. */
     val details = MutableLiveData<Any?>()
@@ -24,7 +24,7 @@ class ContactDetailsViewModel : ViewModel() {
 
     /** The value is stored before the action is posted, so observers read it on the action. */
     fun sendEvent(action: String, value: Any?) {
-        eventValue = value
+        payload = value
         liveData.value = action
     }
 

@@ -237,7 +237,7 @@ class a_2(@JvmField val a: Any) :
                 tag = "active", params = map, module = "contacts"
             )
             // Both buttons are re-enabled right after the request is sent, not when it completes.
-            presenter.mView?.setButtonsEnabled(true, true)
+            presenter.mView?.showProgressBar(true, true)
             return true
         } else if (itemId == R.id.mark_as_inactive) {
             val presenter = fragment.mContactDetailsPresenter
@@ -246,7 +246,7 @@ class a_2(@JvmField val a: Any) :
                 442, presenter.contactId, "",
                 tag = "inactive", params = map, module = "contacts"
             )
-            presenter.mView?.setButtonsEnabled(true, true)
+            presenter.mView?.showProgressBar(true, true)
             return true
         } else if (itemId == R.id.delete) {
             val contactDetails = fragment.mContactDetailsPresenter.contactDetails

@@ -14,6 +14,7 @@ import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.contact.ContactDetails
 import com.zoho.invoice.model.contact.ContactDetailsObj
+import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.common.metafields.MetaFieldsHandler
 import com.zoho.invoice.util.AppUtils
@@ -25,7 +26,7 @@ import addressverification.AddressValidationState
  */
 class ContactDetailsPresenter(controller: ZIApiController, sharedPreference: SharedPreferences, bundle: Bundle?) : BasePresenter<ContactDetailsView>(), ApiResponseListener {
 
-    var entityType = "customers"
+    var entity = "customers"
     val metaFields = MetaFieldsHandler { updateFormListener() }
     /**
      * Taken from the bundle when present, otherwise null; every use below tolerates null.
@@ -33,15 +34,57 @@ class ContactDetailsPresenter(controller: ZIApiController, sharedPreference: Sha
     var contactDetails = bundle?.getSerializable(AppConstants.contactDetailsKey) as? ContactDetails?
     val version = AppUtils.getVersion(sharedPreference)
 
+    /** Id of the contact shown; the "entity_id" argument, replaced by getIntentValues. */
+    var contactId = bundle?.getString("entity_id") ?: ""
+
+    /** Set when the list behind the details must reload once this screen closes. */
+    var isRefreshRequired = false
+
+    /** Index in contactDetails.documents of the document being downloaded. */
+    var selectedDocumentPosition = 0
+
+    /** What the document download is for: "download", or "preview" to open it once fetched. */
+    var variant = "download"
+
     init {
         // Replaces the field's initial value; a missing "entity" string still falls back to
         // "customers".
-        entityType = bundle?.getString("entity") ?: "customers"
+        entity = bundle?.getString("entity") ?: "customers"
         this.mAPIRequestController = controller
         // Registered before any request goes out, so each response reaches notifySuccessResponse
         // or notifyErrorResponse.
         mAPIRequestController.setNetworkCallback(this)
         mSharedPreference = sharedPreference
+    }
+
+    /** Takes a new contact from arguments; the details held so far are kept when it has none. */
+    fun getIntentValues(bundle: Bundle) {
+        entity = bundle.getString("entity") ?: entity
+        contactId = bundle.getString("entity_id") ?: contactId
+        contactDetails = bundle.getSerializable(AppConstants.contactDetailsKey) as? ContactDetails ?: contactDetails
+    }
+
+    /** Fetches the contact (request 441); the answer replaces contactDetails. */
+    fun loadContactDetails() {
+        mView?.setLoading(true)
+        mAPIRequestController.sendRequest(441, contactId, "&formatneeded=true", module = entity)
+    }
+
+    /** Marks the contact active or inactive (request 442, the status as the tag). */
+    fun updateContactStatus(isActive: Boolean) {
+        val status = if (isActive) "active" else "inactive"
+        mAPIRequestController.sendRequest(442, contactId, "", status, null, status, hashMapOf("status" to status), "contacts")
+        mView?.showProgressBar(true, true)
+    }
+
+    /** Runs a custom button on this contact (request 509, the ids under form_data). */
+    fun executeCustomButton(customButton: CustomButton) {
+        val ids = customButton.entityIDs ?: ArrayList<String>().also { customButton.entityIDs = it }
+        if (!ids.contains(contactId)) ids.add(contactId)
+        val execMap = HashMap<String, Any?>()
+        execMap["form_data"] = hashMapOf("entity_ids" to ids)
+        mAPIRequestController.sendRequest(509, customButton.custombuttonId ?: "", null, null, null, null, execMap)
+        mView?.showProgressBar(true, true)
     }
 
     override fun notifyErrorResponse(command: Int?, `object`: Any?, requestTag: String) {
@@ -90,12 +133,12 @@ class ContactDetailsPresenter(controller: ZIApiController, sharedPreference: Sha
                 val responseString = responseHolder.getJsonString()
                 // The parsed contact replaces the whole contactDetails object, so anything held
                 // only on the old object is lost.
-                contactDetails = f4_2.b(entityType, ContactDetailsObj::class.java, c_2.a(responseString, "json"), ContactDetailsObj::class.java).fromJson(responseString, ContactDetailsObj::class.java).contact
+                contactDetails = f4_2.b(entity, ContactDetailsObj::class.java, c_2.a(responseString, "json"), ContactDetailsObj::class.java).fromJson(responseString, ContactDetailsObj::class.java).contact
                 mView?.setLoading(false)
                 mView?.onDataCleared()
             }
             129 -> {
-                TrackingUtils.trackEvent("delete_contact_person", if (entityType == "customers") "customer" else "vendor")
+                TrackingUtils.trackEvent("delete_contact_person", if (entity == "customers") "customer" else "vendor")
                 val msg = responseHolder.getDataHash()?.get("contact_person_id")?.toString()
                 mView?.showNotification(msg)
                 mView?.setLoading(false)
@@ -143,13 +186,13 @@ class ContactDetailsPresenter(controller: ZIApiController, sharedPreference: Sha
     }
 
     fun isCustomerOrBoth(): Boolean {
-        return entityType == "customers" || contactDetails?.contact_type == "both"
+        return entity == "customers" || contactDetails?.contact_type == "both"
     }
 
     fun isShippingAddressMode(): Boolean {
-        // Shipping mode needs both the "shipping" preference and entityType "customers"; vendors
+        // Shipping mode needs both the "shipping" preference and entity "customers"; vendors
         // always use the billing address.
-        return AppUtils.getPreferredAddressType(mSharedPreference) == "shipping" && entityType == "customers"
+        return AppUtils.getPreferredAddressType(mSharedPreference) == "shipping" && entity == "customers"
     }
 
     fun updateAddressVerificationStatus(status: String) {

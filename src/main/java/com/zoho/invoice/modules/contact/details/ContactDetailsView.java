@@ -15,6 +15,9 @@ public interface ContactDetailsView {
 
     void setLoading(boolean loading);
 
+    /** Progress over the whole screen; disableViews also blocks the actions while it shows. */
+    void showProgressBar(boolean show, boolean disableViews);
+
     void onDataCleared();
 
     void showInfoMessage(@NotNull String formatterKey);

@@ -16,8 +16,8 @@ class DialogClickHandler(val type: Int, val target: Any, val data: Any) : Dialog
                 val customButton = target as CustomButton
                 val contactDetailsFragment = data as ContactDetailsFragment
                 // Each click appends the contact id again, since the list is not cleared here.
-                customButton.entityIDs.add(contactDetailsFragment.mContactDetailsPresenter.contactID)
-                contactDetailsFragment.mContactDetailsPresenter.invokeCustomButton(customButton)
+                customButton.entityIDs?.add(contactDetailsFragment.mContactDetailsPresenter.contactId)
+                contactDetailsFragment.mContactDetailsPresenter.executeCustomButton(customButton)
             }
 
             else -> {

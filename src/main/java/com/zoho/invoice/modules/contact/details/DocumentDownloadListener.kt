@@ -30,7 +30,7 @@ class DocumentDownloadListener(val fragment: ContactDetailsFragment) : Attachmen
                     APIUtil.getEntityPath(this.entity), null
                 )
                 // Loading is shown only when a document was found and a download was started.
-                mView?.setLoadingVisible(true)
+                mView?.setLoading(true)
             }
         }
     }

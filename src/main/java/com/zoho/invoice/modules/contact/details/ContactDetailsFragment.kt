@@ -1,0 +1,231 @@
+package com.zoho.invoice.modules.contact.details
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.viewpager2.widget.ViewPager2
+import analytics.ModuleNavigator
+import app.databinding.ContactDetailsFragmentBinding
+import app.databinding.ContactDetailsHeaderBinding
+import com.google.android.material.snackbar.Snackbar
+import com.zoho.erp.retail.R
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.modules.common.metafields.MetaFieldDisplayRow
+import com.zoho.invoice.util.FabAnimationUtil
+import tasks.TaskIntegrationGateway
+import ui.menu.ContactDetailsPagerAdapter
+import ui.menu.ContactDetailsViewModel
+import java.util.Optional
+
+/**
+ * Details of one customer or vendor: a header with the contact, and tabs (other details,
+ * transactions, comments) below it. Tabs and sheets talk back through [resultViewModel].
+ */
+class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
+
+    lateinit var taskIntegrationGatewayOptional: Optional<TaskIntegrationGateway>
+
+    lateinit var mContactDetailsPresenter: ContactDetailsPresenter
+
+    lateinit var mViewPagerAdapter: ContactDetailsPagerAdapter
+
+    var binding: ContactDetailsFragmentBinding? = null
+
+    var detailsBinding: ContactDetailsHeaderBinding? = null
+
+    /** Shared with the tabs and sheets this screen hosts. */
+    val resultViewModel: ContactDetailsViewModel by viewModels()
+
+    /** Filter of the transaction tab; null lists everything. */
+    var selectedFilter: Any? = null
+
+    /** Set when the history sheet is being dismissed by this screen, not by the user. */
+    var isHistorySheetDismissed = false
+
+    /** Module the FAB creates for this contact: payments received for customers, made for vendors. */
+    val moduleType: String
+        get() = if (mContactDetailsPresenter.entity == "vendors") "payments_made" else "payments_received"
+
+    private var isDetailsExpanded = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val contentBinding = ContactDetailsFragmentBinding.inflate(inflater, container, false)
+        binding = contentBinding
+        detailsBinding = ContactDetailsHeaderBinding.inflate(inflater, contentBinding.headerLayout, true)
+        return contentBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val sharedPreferences = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+        mContactDetailsPresenter = ContactDetailsPresenter(ZIApiController(mActivity.applicationContext), sharedPreferences, arguments)
+        mContactDetailsPresenter.attachView(this)
+        mViewPagerAdapter = ContactDetailsPagerAdapter(this)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ContactDetailsBackPressedCallback(this, true))
+        resultViewModel.liveData.observe(viewLifecycleOwner) { action ->
+            if (action == "refresh_details") {
+                mContactDetailsPresenter.isRefreshRequired = true
+                loadContactDetails()
+            }
+        }
+        binding?.fab?.setOnClickListener { handleButtonClick() }
+        detailsBinding?.root?.setOnClickListener { handleViewClick() }
+        if (mContactDetailsPresenter.contactDetails != null) {
+            onDataCleared()
+        } else {
+            loadContactDetails(false)
+        }
+    }
+
+    override fun onDestroyView() {
+        mContactDetailsPresenter.detachView()
+        super.onDestroyView()
+        binding = null
+        detailsBinding = null
+    }
+
+    /** Fetches the contact again; isRefresh marks the list behind as needing a reload too. */
+    fun loadContactDetails(isRefresh: Boolean = true) {
+        if (isRefresh) {
+            mContactDetailsPresenter.isRefreshRequired = true
+        }
+        mContactDetailsPresenter.loadContactDetails()
+    }
+
+    /** The list this screen was opened from must reload when it closes. */
+    fun onRefresh() {
+        mContactDetailsPresenter.isRefreshRequired = true
+    }
+
+    /** Shows or hides the header details. */
+    fun expandDetails(isExpanded: Boolean) {
+        isDetailsExpanded = isExpanded
+        binding?.headerLayout?.visibility = if (isExpanded) View.VISIBLE else View.GONE
+    }
+
+    /** A click on the header toggles its details. */
+    fun handleViewClick() {
+        expandDetails(!isDetailsExpanded)
+    }
+
+    /** The FAB: opens the menu of what can be created for this contact. */
+    fun handleButtonClick() {
+        binding?.coordinatorLayout?.let { FabAnimationUtil.showFabMenu(mActivity, it) }
+    }
+
+    /** A pick from the FAB menu: opens that module's create screen for this contact. */
+    fun setSelectedValue(module: String) {
+        val details = mContactDetailsPresenter.contactDetails
+        ModuleNavigator.launchModuleActivity(
+            this, module,
+            bundleOf("contact_id" to details?.contact_id, "contact_name" to details?.contact_name),
+            23
+        )
+    }
+
+    /** The arguments the transaction tab lists with: this contact, its filter, its side. */
+    fun getTransactionListParams(isCustomer: Boolean): Bundle {
+        return bundleOf(
+            "entity" to if (isCustomer) "customers" else "vendors",
+            "entity_id" to mContactDetailsPresenter.contactId,
+            "filter" to selectedFilter?.toString(),
+        )
+    }
+
+    /** Hands the transaction tab its new arguments and has it reload. */
+    fun loadTransactions(params: Bundle) {
+        val tag = if (params.getString("entity") == "vendors") "vendor_transaction_list" else "customer_transaction_list"
+        mViewPagerAdapter.getFragment(tag)?.let { tab ->
+            tab.arguments = (tab.arguments ?: Bundle()).apply { putAll(params) }
+        }
+        resultViewModel.sendEvent("reload_transactions", params)
+    }
+
+    /** Back: closes the FAB menu when it is open, else leaves, telling the list to reload if needed. */
+    fun handleBackPressed() {
+        if ((binding?.fabMenuLayout?.visibility ?: View.GONE) == View.VISIBLE) {
+            FabAnimationUtil.hideFabMenu(mActivity, binding?.coordinatorLayout, true)
+            return
+        }
+        parentFragmentManager.setFragmentResult(
+            "contact_details",
+            bundleOf("is_refresh_required" to mContactDetailsPresenter.isRefreshRequired)
+        )
+        mActivity.finish()
+    }
+
+    override fun setLoading(loading: Boolean) {
+        showProgressBar(loading, loading)
+    }
+
+    override fun showProgressBar(show: Boolean, disableViews: Boolean) {
+        binding?.progressBar?.visibility = if (show) View.VISIBLE else View.GONE
+        binding?.contentLayout?.visibility = if (show && disableViews) View.INVISIBLE else View.VISIBLE
+        binding?.fab?.isEnabled = !(show && disableViews)
+    }
+
+    /** The details were replaced: the header and the tabs are shown again from them. */
+    override fun onDataCleared() {
+        val details = mContactDetailsPresenter.contactDetails ?: return
+        resultViewModel.details.value = details
+        val isCustomer = mContactDetailsPresenter.entity != "vendors"
+        val tabs = arrayListOf(
+            Triple("other_details", getString(R.string.zb_common_other_details), arguments),
+            Triple(
+                if (isCustomer) "customer_transaction_list" else "vendor_transaction_list",
+                getString(R.string.zb_transactions),
+                getTransactionListParams(isCustomer)
+            ),
+        )
+        mViewPagerAdapter.setTabs(tabs, binding?.tabLayout, binding?.viewPager, null as ViewPager2.OnPageChangeCallback?)
+        setLoading(false)
+    }
+
+    override fun showInfoMessage(formatterKey: String) {
+        showToast(formatterKey)
+    }
+
+    override fun showSuccessMessage(message: String?) {
+        message?.let { showToast(it) }
+        loadContactDetails()
+    }
+
+    override fun showToast(message: String) {
+        Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showNotification(message: String?) {
+        showSuccessMessage(message)
+    }
+
+    override fun handleNetworkError(errorCode: Int, responseMessage: String?) {
+        setLoading(false)
+        val root = binding?.root ?: return
+        Snackbar.make(root, responseMessage ?: getString(R.string.common_networkError_serverconnect), Snackbar.LENGTH_SHORT).show()
+    }
+
+    override fun onCancel() {
+        setLoading(false)
+    }
+
+    override fun showPrimaryContact(firstName: String?, lastName: String?) {
+        setLoading(false)
+    }
+
+    override fun onCommentsSaved() {
+        resultViewModel.sendEvent("refresh_details", null)
+    }
+
+    override fun setMetaFields(metaFields: List<MetaFieldDisplayRow>) {
+        resultViewModel.putData("meta_fields", ArrayList(metaFields))
+    }
+
+    override fun showError(data: String?) {
+        showSuccessMessage(data)
+    }
+}
