@@ -6,7 +6,6 @@ import androidx.camera.camera2.internal.f4_2
 import androidx.compose.animation.c_2
 import app.constants.AppConstants
 import com.zoho.finance.clientapi.core.ApiResponseListener
-import com.zoho.finance.clientapi.core.sendRequest
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.TrackingUtils
@@ -203,7 +202,7 @@ class ContactDetailsPresenter(controller: ZIApiController, sharedPreference: Sha
         // A null contact or address sends an empty id; the request is still made.
         mAPIRequestController.sendRequest(
             692, contactDetails?.contact_id ?: "",
-            queryMap, null, null, null, HashMap(),
+            queryMap, null, null, null, HashMap<String, Any>(),
             getCurrentAddress()?.address_id ?: ""
         )
     }
