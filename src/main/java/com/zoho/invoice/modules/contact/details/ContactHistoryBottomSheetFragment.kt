@@ -50,7 +50,7 @@ class ContactHistoryBottomSheetFragment : BaseBottomSheetFragment() {
         }
         // A view required by the binding is missing from the layout
         val resourceName = view.resources.getResourceName(missingViewId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
