@@ -29,7 +29,7 @@ class FragmentResultHandler(val type: Int, val fragment: Fragment) : FragmentRes
                     bundle.getBoolean("opening_balance_updated") -> contactOtherDetailsFragment.viewModel.value.postEvent("refresh_details", "")
                     bundle.getBoolean("opening_balance_write_off") -> {
                         val args = t.a("entity_id", bundle.getString("opening_balance_id"))
-                        args.putString("module", contactOtherDetailsFragment.mPresenter.entityType)
+                        args.putString("module", contactOtherDetailsFragment.mPresenter.entity)
                         val writeOffFragment = WriteOffFragment()
                         writeOffFragment.arguments = args
                         // Opens a write-off for the opening balance id, using the presenter's
