@@ -365,7 +365,7 @@ class a_2(@JvmField val a: Any) :
                     if (button.menuItemID == itemId) {
                         if (button.actionType == "link") {
                             button.entityIDs.add(fragment.mContactDetailsPresenter.contactId)
-                            fragment.mContactDetailsPresenter.linkCustomButton(button)
+                            fragment.mContactDetailsPresenter.executeCustomButton(button)
                         } else if (button.actionType == "customfunction") {
                             // Function details are replaced on every click, so the parameters are
                             // always reloaded from the database rather than reused.

@@ -17,6 +17,7 @@ import com.zoho.erp.retail.R
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.common.metafields.MetaFieldDisplayRow
 import com.zoho.invoice.util.FabAnimationUtil
+import database.DatabaseAccessor
 import tasks.TaskIntegrationGateway
 import ui.menu.ContactDetailsPagerAdapter
 import ui.menu.ContactDetailsViewModel
@@ -64,7 +65,9 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
         super.onViewCreated(view, savedInstanceState)
         val sharedPreferences = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         mContactDetailsPresenter = ContactDetailsPresenter(ZIApiController(mActivity.applicationContext), sharedPreferences, arguments)
+        mContactDetailsPresenter.mDataBaseAccessor = DatabaseAccessor(mActivity.applicationContext)
         mContactDetailsPresenter.attachView(this)
+        mContactDetailsPresenter.loadCustomButtons()
         mViewPagerAdapter = ContactDetailsPagerAdapter(this)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ContactDetailsBackPressedCallback(this, true))
         resultViewModel.liveData.observe(viewLifecycleOwner) { action ->
@@ -144,6 +147,32 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
             tab.arguments = (tab.arguments ?: Bundle()).apply { putAll(params) }
         }
         resultViewModel.sendEvent("reload_transactions", params)
+    }
+
+    /** A create item of the menu: opens that module's create screen for this contact. */
+    fun openCreateScreen(itemId: Int) {
+        val module = when (itemId) {
+            R.id.create_invoice -> "invoices"
+            R.id.create_customer_payment -> "payments_received"
+            R.id.create_estimate -> "estimates"
+            R.id.create_delivery_challan -> "delivery_challan"
+            R.id.create_credit_note -> "credit_notes"
+            R.id.create_bill -> "bills"
+            R.id.create_bill_payment -> "payments_made"
+            R.id.create_retainer_invoice -> "retainer_invoices"
+            R.id.create_sales_order -> "salesorder"
+            R.id.create_purchase_order -> "purchase_order"
+            R.id.create_vendor_credits -> "vendor_credits"
+            else -> return
+        }
+        setSelectedValue(module)
+    }
+
+    /** The contact's comments and history, in a sheet. */
+    fun openHistory() {
+        ContactHistoryBottomSheetFragment().apply {
+            arguments = bundleOf("contact_comments" to mContactDetailsPresenter.contactDetails?.comments)
+        }.show(childFragmentManager, "contact_history_bottom_sheet")
     }
 
     /** Back: closes the FAB menu when it is open, else leaves, telling the list to reload if needed. */

@@ -42,6 +42,9 @@ class ContactDetailsPresenter(controller: ZIApiController, sharedPreference: Sha
     /** Index in contactDetails.documents of the document being downloaded. */
     var selectedDocumentPosition = 0
 
+    /** The organization's custom buttons for this contact's details menu; null until loaded. */
+    var customButtons: ArrayList<CustomButton>? = null
+
     /** What the document download is for: "download", or "preview" to open it once fetched. */
     var variant = "download"
 
@@ -73,6 +76,22 @@ class ContactDetailsPresenter(controller: ZIApiController, sharedPreference: Sha
     fun updateContactStatus(isActive: Boolean) {
         val status = if (isActive) "active" else "inactive"
         mAPIRequestController.sendRequest(442, contactId, "", status, null, status, hashMapOf("status" to status), "contacts")
+        mView?.showProgressBar(true, true)
+    }
+
+    /** Reads the custom buttons of the contact module's details page from the database. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadCustomButtons() {
+        customButtons = mDataBaseAccessor.getObjectArrayFromDB(
+            "customButtons", null, null, null, null, null,
+            hashMapOf("entity" to entity, "page_view" to "details_page")
+        ) as ArrayList<CustomButton>?
+    }
+
+    /** Approves the submitted contact (request 407); isFurtherApproval sends it on to the next approver. */
+    fun approve(isFurtherApproval: Boolean) {
+        val path = if (isFurtherApproval) "submit" else "approve"
+        mAPIRequestController.sendRequest(407, contactId, "", null, null, path, null, entity)
         mView?.showProgressBar(true, true)
     }
 
