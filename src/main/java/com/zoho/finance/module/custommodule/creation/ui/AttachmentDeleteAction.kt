@@ -27,7 +27,7 @@ class AttachmentDeleteAction(val attachmentsModel: AttachmentsState?, val viewMo
                 // The field keeps an entry holding an empty AttachmentValue rather than losing the
                 // key.
                 viewModel.fieldValuesFlow.update { currentFieldValues ->
-                    currentFieldValues.copy(values = currentFieldValues.values + (docId to FieldValue.AttachmentValue("")))
+                    currentFieldValues.copy(fieldValues = currentFieldValues.fieldValues + (docId to FieldValue.AttachmentValue("")))
                 }
 
                 viewModel.pendingAttachmentState.value = null

@@ -43,7 +43,7 @@ public final class CustomFieldTableRowContent2 implements Function2 {
             }
             // Reading the state here disables the button while loading and re-enables it through
             // recomposition afterwards.
-            boolean enabled = !((FieldSelectionState) this.enabledState.getValue()).isLoading;
+            boolean enabled = !((FieldSelectionState) this.enabledState.getValue()).getLoading();
             CustomFieldCreationViewModel customFieldCreationViewModel = this.viewModel;
             boolean changedInstance = composer.changedInstance(customFieldCreationViewModel);
             String str = this.fieldName;
@@ -61,7 +61,7 @@ public final class CustomFieldTableRowContent2 implements Function2 {
                 rememberedValue = new CustomFieldActionCallback(customFieldCreationViewModel, str, context, function0, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ExecuteButton.Content(null, null, enabled, null, (Function0) rememberedValue, null, composer, 0, 43);
+            ExecuteButton.ExecuteButton(null, null, enabled, null, (Function0) rememberedValue, null, composer, 0, 43);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

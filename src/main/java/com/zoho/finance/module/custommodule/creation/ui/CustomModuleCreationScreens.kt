@@ -73,7 +73,7 @@ fun LookupEntityTableBottomSheet(
     else stringResource(R.string.zf_core_select_the_entity, entityName)
     CustomBottomSheet(
         title = title,
-        onDismissRequest = { onFieldSelectionEvent(FieldSelectionEvent.Dismiss) },
+        onDismissRequest = { onFieldSelectionEvent(FieldSelectionEvent.OnDismiss) },
         containerColor = colorResource(R.color.zf_core_white)
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
@@ -153,9 +153,9 @@ fun LookupEntityTableRow(item: LookupEntityItem, lookupHeaders: List<HeaderItem>
     // Keyed on `rowJson`, so the row is parsed again only when its JSON text changes, not on every
     // recomposition. An empty string, malformed JSON, or JSON that is not an object (where
     // `asJsonObject` throws) all yield null, and every cell then shows "-".
-    val data = remember(item.rowJson) {
+    val data = remember(item.payloadJson) {
         try {
-            if (item.rowJson.isEmpty()) null else JsonParser.parseString(item.rowJson).asJsonObject
+            if (item.payloadJson.isEmpty()) null else JsonParser.parseString(item.payloadJson).asJsonObject
         } catch (e: Throwable) {
             null
         }
@@ -244,7 +244,7 @@ fun LookupTableSearchBar(
                 horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_size_6dp))
             ) {
                 AppText(
-                    text = selectedCriteria.label,
+                    text = selectedCriteria.name,
                     color = colorResource(R.color.zf_core_primary_text),
                     style = MaterialTheme.typography.titleSmall,
                     maxLines = 1
@@ -262,8 +262,8 @@ fun LookupTableSearchBar(
                 CustomMoreOptionState(
                     options = criteriaList.map { option ->
                         CustomMoreOptionItem(
-                            text = { AppText(text = option.label) },
-                            onClick = { onAction(FieldSelectionEvent.CriteriaSelected(option)) }
+                            text = { AppText(text = option.name) },
+                            onClick = { onAction(FieldSelectionEvent.OnSearchHeaderChanged(option.value)) }
                         )
                     },
                     expanded = showCriteria.value,
@@ -285,7 +285,7 @@ fun LookupTableSearchBar(
         )
         // The clear button shows only for non-blank text, so text made of spaces alone offers no
         // clear action.
-        val trailingIcon: (@Composable () -> Unit)? = if (uiState.searchText.isNotBlank()) {
+        val trailingIcon: (@Composable () -> Unit)? = if (!uiState.searchText.isNullOrBlank()) {
             {
                 IconButton(onClick = { onAction(FieldSelectionEvent.ClearSearch) }) {
                     Icon(imageVector = Icons.Filled.Close, contentDescription = null)
@@ -299,20 +299,20 @@ fun LookupTableSearchBar(
         CustomEditTextField(
             modifier = Modifier.weight(1f),
             value = uiState.searchText,
-            onValueChange = { onAction(FieldSelectionEvent.Search(it)) },
+            onValueChange = { onAction(FieldSelectionEvent.OnSearchQueryChanged(it)) },
             colors = customEditTextDefaultColors().copy(
                 focusedContainerColor = colorResource(R.color.zf_core_focused_container_color),
                 unfocusedContainerColor = colorResource(R.color.zf_core_focused_container_color),
                 focusedIndicatorColor = colorResource(R.color.zf_core_focused_container_color),
                 unfocusedIndicatorColor = colorResource(R.color.zf_core_focused_container_color)
             ),
-            placeholder = uiState.searchHint ?: stringResource(R.string.zf_core_search),
+            placeholder = uiState.hint ?: stringResource(R.string.zf_core_search),
             maxLines = 1,
             trailingIcon = trailingIcon,
             keyboardActions = KeyboardActions(
                 onSearch = {
                     keyboardController?.hide()
-                    onAction(FieldSelectionEvent.SubmitSearch)
+                    onAction(FieldSelectionEvent.OnSearchTriggered)
                 }
             ),
             imeAction = ImeAction.Search,

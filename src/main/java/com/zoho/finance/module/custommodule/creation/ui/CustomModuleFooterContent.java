@@ -62,7 +62,7 @@ public final class CustomModuleFooterContent implements Function2 {
             } else {
                 composer.startReplaceGroup(-1071238615);
                 // The buttons are enabled only while the field selection state is not loading.
-                boolean z = !((FieldSelectionState) this.fieldState.getValue()).isLoading;
+                boolean z = !((FieldSelectionState) this.fieldState.getValue()).getLoading();
                 SaveAction saveAction = (SaveAction) this.saveAction.getValue();
                 // The secondary label follows the save action type. Any other type yields a null
                 // label.
@@ -122,7 +122,7 @@ public final class CustomModuleFooterContent implements Function2 {
                 }
                 // The default mask 9 is binary 1001. It marks parameters 0 and 3 as defaulted, and
                 // both are passed as null here.
-                ExecuteButton.SaveButtons(null, str, z, null, (Function0) objRememberedValue3, onSaveAndSubmit, composer, 0, 9);
+                ExecuteButton.ExecuteButton(null, str, z, null, (Function0) objRememberedValue3, onSaveAndSubmit, composer, 0, 9);
             }
             // This one call closes whichever group either branch opened above.
             composer.endReplaceGroup();

@@ -31,7 +31,7 @@ public final class FieldValueLookup implements Function0 {
             default:
                 // Any other kind reads the field value stored under the same key.
                 CustomFieldValuesState customFieldValuesState = (CustomFieldValuesState) this.$stateProvider.invoke();
-                return (FieldValue) customFieldValuesState.values.get(this.$key);
+                return (FieldValue) customFieldValuesState.fieldValues.get(this.$key);
         }
     }
 }

@@ -101,7 +101,7 @@ class LookupEntityComposableLambda(
                             )
                             // Falls back to the generic search label when the state carries no
                             // hint.
-                            val hint = state.searchHint ?: stringResource(R.string.zf_core_search)
+                            val hint = state.hint ?: stringResource(R.string.zf_core_search)
                             // Typed text and the clear action both go through onAction; clearing
                             // sends an empty string rather than a separate event.
                             SearchField(

@@ -30,11 +30,11 @@ import com.zoho.finance.module.custommodule.common.paging.LookupEntityItem
 
 /**
  * Draws one row of the paged lookup table. A row counts as selected when its id equals
- * selectedEntityState.selectedId.
+ * selectedEntityState.selected.
  */
 class LookupEntityTableItem(
     private val pagingItems: LazyPagingItems<LookupEntityItem>,
-    private val selectedEntityState: FieldSelectionState<LookupEntityItem>,
+    private val selectedEntityState: FieldSelectionState,
     private val color: Color,
     private val shape: RoundedCornerShape,
     private val onClick: (LookupEntityItem) -> Unit,
@@ -49,7 +49,7 @@ class LookupEntityTableItem(
         // A null item, such as a paging placeholder that is not loaded yet, draws nothing, not
         // even the trailing spacer.
         val item = pagingItems[index] ?: return
-        val isSelected = item.id == selectedEntityState.selectedId
+        val isSelected = item.id == selectedEntityState.selected
         Row(
             modifier = Modifier.fillMaxWidth()
                 .then(

@@ -24,7 +24,7 @@ internal fun LazyItemScope.LookupItemsContent(
     val id = item.id
     val name = item.name
     val option = FieldOption(id, name, null)
-    val isSelected = id == selection.selectedId
+    val isSelected = id == selection.selected
     // Remembered per callback and option to keep the click lambda stable across recompositions.
     val onSelect = remember(onOptionSelected, option) {
         { onOptionSelected(option) }

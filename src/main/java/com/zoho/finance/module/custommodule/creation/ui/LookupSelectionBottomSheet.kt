@@ -39,20 +39,20 @@ fun LookupSelectionBottomSheet(
 ) {
     // An inactive state returns before anything is composed, so neither the app bar nor the search
     // bar is shown.
-    if (!selectionState.isActive) return
+    if (!selectionState.isVisible) return
 
 
     // A null or empty entity name falls back to defaultTitle, and then to "". For example,
     // entityName "" with defaultTitle null gives an empty title.
     val title = selectionState.entityName?.takeIf { it.isNotEmpty() }?.let { entity ->
         stringResource(R.string.zf_core_select_the_entity, entity)
-    } ?: selectionState.defaultTitle.orEmpty()
+    } ?: selectionState.title.orEmpty()
     // Keying remember on the callback keeps the same lambda across recompositions until
     // onFieldSelectionEvent itself changes.
     AppBar(
         title = title,
         onActionHandler = remember(onFieldSelectionEvent) {
-            { onFieldSelectionEvent(FieldSelectionEvent.Dismiss) }
+            { onFieldSelectionEvent(FieldSelectionEvent.OnDismiss) }
         },
         backgroundColor = colorResource(id = R.color.zf_core_white)
     ) {
@@ -64,12 +64,12 @@ fun LookupSelectionBottomSheet(
 
             CustomSearchBar(
                 text = searchHintText,
-                hint = selectionState.searchHint,
+                hint = selectionState.hint,
                 onSearchQueryChange = remember(onFieldSelectionEvent) {
-                    { query: String -> onFieldSelectionEvent(FieldSelectionEvent.Search(query)) }
+                    { query: String -> onFieldSelectionEvent(FieldSelectionEvent.OnSearchQueryChanged(query)) }
                 },
                 onCloseAction = remember(onFieldSelectionEvent) {
-                    { onFieldSelectionEvent(FieldSelectionEvent.Dismiss) }
+                    { onFieldSelectionEvent(FieldSelectionEvent.OnDismiss) }
                 },
                 contentPadding = PaddingValues(dimensionResource(id = R.dimen.zf_size_10dp)),
                 modifier = Modifier
