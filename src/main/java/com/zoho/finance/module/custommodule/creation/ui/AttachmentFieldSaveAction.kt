@@ -17,6 +17,6 @@ internal class AttachmentFieldSaveAction(
         // field's values.
         viewModel.attachmentsState.value = attachmentsState
         viewModel.attachmentFieldId = fieldId
-        viewModel.navigateTo(CMAttachmentNavigationState.Attachments)
+        viewModel.navigateTo(CMAttachmentNavigationState.FieldAttachments)
     }
 }
