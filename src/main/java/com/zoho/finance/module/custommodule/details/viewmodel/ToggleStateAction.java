@@ -18,7 +18,7 @@ public final class ToggleStateAction implements Function0 {
     @Override
     public final Object invoke() {
         // A selected toggle puts the view into loading; deselecting returns it to idle.
-        CustomModuleDetailState value = isSelected ? CustomModuleDetailState.CustomModuleViewStateLoading.INSTANCE : CustomModuleDetailState.CustomModuleViewStateIdle.INSTANCE;
+        CustomModuleDetailState value = isSelected ? CustomModuleDetailState.CustomModuleViewStateLoading.INSTANCE : CustomModuleDetailState.Idle.INSTANCE;
         viewModel.viewState.setValue(value);
         return Unit.INSTANCE;
     }
