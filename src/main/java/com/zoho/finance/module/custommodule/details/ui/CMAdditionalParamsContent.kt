@@ -76,7 +76,7 @@ class CMAdditionalParamsContent(
 
                     val paramName = param.name ?: ""
 
-                    // Any type other than Boolean, DateTime or LookupList falls through to a text
+                    // Any type other than BOOLEAN, TIMESTAMP or ARRAY falls through to a text
                     // field whose keyboard type comes from the type.
                     val type = FunctionParamType.fromValue(param.type)
 
@@ -86,7 +86,7 @@ class CMAdditionalParamsContent(
                     }
 
                     when (type) {
-                        FunctionParamType.Boolean ->
+                        FunctionParamType.BOOLEAN ->
                         {
 
                             CheckboxField(
@@ -96,7 +96,7 @@ class CMAdditionalParamsContent(
                                 onCheckChanged = s5_2(4, viewModel, paramName)
                             )
                         }
-                        FunctionParamType.DateTime -> {
+                        FunctionParamType.TIMESTAMP -> {
 
                             // A missing value or default is shown as an empty string. A missing
                             // error stays null, so no validation error is passed.
@@ -116,7 +116,7 @@ class CMAdditionalParamsContent(
                                 onDismiss = MultiActionLambda(0, viewModel, paramName)
                             )
                         }
-                        FunctionParamType.LookupList -> {
+                        FunctionParamType.ARRAY -> {
 
                             // With no stored list for this name, the field shows an empty
                             // selection.

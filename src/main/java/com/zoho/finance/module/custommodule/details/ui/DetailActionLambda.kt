@@ -24,7 +24,7 @@ class DetailActionLambda(val primary: Any, val secondary: Any, val id: Int, val 
                     val key = param.key ?: ""
                     // TIMESTAMP joins date and time with a space, e.g. "d" and "t" give "d t"; a
                     // missing time leaves only the date, and a time without a date is dropped.
-                    val value = when (FunctionParamType.fromKey(param.type)) {
+                    val value = when (FunctionParamType.fromValue(param.type)) {
                         FunctionParamType.TIMESTAMP -> {
                             val date = paramsState.dateValues[key] ?: ""
                             val time = paramsState.timeValues[key] ?: ""
