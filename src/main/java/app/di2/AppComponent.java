@@ -1,6 +1,8 @@
 package app.di2;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.datastore.core.DataStore;
@@ -114,6 +116,30 @@ import datastore.EInvoiceLabelsSerializer;
 
 import payments.gateway.repo.PendingPaymentStore;
 
+import app.action.ActionHandler;
+import app.action.CleanupHandler;
+import app.address3.AddressDao;
+import app.api.OrganizationAddressApi;
+
+import com.zoho.finance.einvoice.database.EInvoiceDatabaseCleaner;
+import com.zoho.finance.module.custommodule.database.CustomModuleDatabase;
+import com.zoho.finance.module.custommodule.database.CustomModuleDatabaseClearer;
+import com.zoho.finance.module.custommodule.details.commentrepo.CustomModuleCommentsSource;
+import com.zoho.finance.module.custommodule.list.data.source.local.CustomModuleLocalSource;
+import com.zoho.finance.module.custommodule.list.data.source.local.CustomModuleLocalSourceImpl;
+import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity;
+import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager;
+import com.zoho.invoice.ui.voiceInput.data.MasterDataCache;
+import com.zoho.modularization.ModuleInitializer;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import network.records.RecordService;
+
 /**
  * The app's singleton component, written out by hand the way Dagger would generate it. Each
  * binding is a lazily created single instance behind a DoubleCheck over a SwitchingProvider.
@@ -137,6 +163,14 @@ public final class AppComponent extends AppComponent2 {
     public final Provider<RetailUnitRepo> retailUnitRepo;
     public final Provider<ItemRepository> itemRepository;
     public final Provider<RetailDatasetOwnershipGuard> retailDatasetOwnershipGuard;
+    public final Provider<VoicePoweredFeatureManager> voicePoweredFeatureManager;
+    public final Provider<MasterDataCache> masterDataCache;
+    public final Provider<CustomModuleLocalSourceImpl> customModuleLocalSourceImpl;
+    /** Bound to the same instance as customModuleLocalSourceImpl. */
+    public final Provider<CustomModuleLocalSource> customModuleLocalSource;
+    public final Provider<CustomModuleCommentsSource> customModuleCommentsSource;
+    public final Provider<OrganizationAddressApi> addressApiService;
+    public final Provider<AddressDao> addressLocalStore;
 
     public AppComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
@@ -155,6 +189,13 @@ public final class AppComponent extends AppComponent2 {
         this.retailUnitRepo = DoubleCheck.provider(new SwitchingProvider<RetailUnitRepo>(this, 12));
         this.itemRepository = DoubleCheck.provider(new SwitchingProvider<ItemRepository>(this, 13));
         this.retailDatasetOwnershipGuard = DoubleCheck.provider(new SwitchingProvider<RetailDatasetOwnershipGuard>(this, 14));
+        this.voicePoweredFeatureManager = DoubleCheck.provider(new SwitchingProvider<VoicePoweredFeatureManager>(this, 15));
+        this.masterDataCache = DoubleCheck.provider(new SwitchingProvider<MasterDataCache>(this, 16));
+        this.customModuleLocalSourceImpl = DoubleCheck.provider(new SwitchingProvider<CustomModuleLocalSourceImpl>(this, 17));
+        this.customModuleLocalSource = DoubleCheck.provider(new SwitchingProvider<CustomModuleLocalSource>(this, 18));
+        this.customModuleCommentsSource = DoubleCheck.provider(new SwitchingProvider<CustomModuleCommentsSource>(this, 19));
+        this.addressApiService = DoubleCheck.provider(new SwitchingProvider<OrganizationAddressApi>(this, 20));
+        this.addressLocalStore = DoubleCheck.provider(new SwitchingProvider<AddressDao>(this, 21));
     }
 
     public final Context context() {
@@ -238,6 +279,10 @@ public final class AppComponent extends AppComponent2 {
     /** Called as a Retrofit service (fetchEditPage(params)), like the other repositories' APIs. */
     public final InvoiceSettingsRemoteDataSource invoiceSettingsRemoteDataSource() {
         return this.retrofit.get().create(InvoiceSettingsRemoteDataSource.class);
+    }
+
+    public final RecordService recordService() {
+        return this.retrofit.get().create(RecordService.class);
     }
 
     public final EntityApi entityApi() {
@@ -365,7 +410,29 @@ public final class AppComponent extends AppComponent2 {
     }
 
     public final PreferenceRepo2 preferenceRepo2() {
-        return new PreferenceRepo2(userPrefs());
+        return new PreferenceRepo2(servicePrefs());
+    }
+
+    // ClearDataUtil.Dependencies: each feature module's own database cleanup.
+
+    @Override
+    public final Set<CleanupHandler> cleanupHandlers() {
+        return new LinkedHashSet<>(Arrays.asList(new CustomModuleDatabaseClearer(), new EInvoiceDatabaseCleaner(), new ModuleInitializer()));
+    }
+
+    // CustomModuleService: a custom module record (module name, record id) opens in its activity.
+
+    @Override
+    public final Map<String, ActionHandler> moduleActionHandlers() {
+        return Collections.singletonMap("custom_module", (ActionHandler) (context, moduleName, recordId) -> {
+            Intent intent = new Intent(context, CustomModuleActivity.class);
+            intent.putExtra("entity", moduleName);
+            intent.putExtra("entity_id", recordId);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        });
     }
 
     // RetailPrefetchWorker.WorkerDependencies
@@ -449,6 +516,21 @@ public final class AppComponent extends AppComponent2 {
                             this.component.databaseAccessor(), this.component.vellaTorDatabase.get(), this.component.syncCursorManager.get(),
                             this.component.retailSyncMigrations.get(), this.component.retailUnitRepo.get(), this.component.context(),
                             this.component.ioDispatcher());
+                case 15:
+                    return (T) new VoicePoweredFeatureManager(this.component.context());
+                case 16:
+                    return (T) new MasterDataCache(this.component.databaseAccessor());
+                case 17:
+                    return (T) new CustomModuleLocalSourceImpl(CustomModuleDatabase.Companion.getInstance(this.component.context()));
+                case 18:
+                    return (T) this.component.customModuleLocalSourceImpl.get();
+                case 19:
+                    return (T) new CustomModuleCommentsSource(this.component.recordService(),
+                            CustomModuleDatabase.Companion.getInstance(this.component.context()).commentDao());
+                case 20:
+                    return (T) this.component.retrofit.get().create(OrganizationAddressApi.class);
+                case 21:
+                    return (T) this.component.commonRoomDatabase().getAddressDao();
                 default:
                     throw new AssertionError(this.id);
             }

@@ -6,7 +6,7 @@ import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel;
 
 // ─────────────────────────────────────────────────────────────────────────────
 // ViewModelDisposer : DisposableEffectResult
-//     onDispose { viewModel.onScreenDisposed() }
+//     onDispose { viewModel.onClose() }
 // ─────────────────────────────────────────────────────────────────────────────
 
 public final class ViewModelDisposer implements DisposableEffectResult {
@@ -20,6 +20,6 @@ public final class ViewModelDisposer implements DisposableEffectResult {
     public final void dispose() {
         // Compose calls this when the effect leaves composition or its keys change, so the view
         // model is told exactly then.
-        viewModel.onScreenDisposed();
+        viewModel.onClose();
     }
 }

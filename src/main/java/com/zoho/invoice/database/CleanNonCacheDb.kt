@@ -6,5 +6,5 @@ import com.zoho.modularization.ClearDataUtil
  * Runs with this accessor's mContext.
  */
 suspend fun BaseDataBaseAccessor.cleanNonCacheDb() {
-    ClearDataUtil.a(mContext)
+    ClearDataUtil.clearData(mContext)
 }

@@ -16,9 +16,9 @@ internal class NetworkStateCallback(
 ) : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
-        manager.state.update { it.copy(wifiConnected = true) }
+        manager.uiState.update { it.copy(wifiConnected = true) }
         // Re-prefetch if the download stopped in the error state.
-        if (manager.state.value.download is VoiceInputState.DownloadErrorState) {
+        if (manager.uiState.value.download is VoiceInputState.DownloadErrorState) {
             // A null job counts as idle, so a prefetch starts both when none was ever launched and
             // when the last one has finished.
             val isDownloading = manager.downloadJob?.isActive == true
@@ -30,6 +30,6 @@ internal class NetworkStateCallback(
 
     override fun onLost(network: Network) {
         // Set on any lost network; only a later onAvailable sets it true again.
-        manager.state.update { it.copy(wifiConnected = false) }
+        manager.uiState.update { it.copy(wifiConnected = false) }
     }
 }

@@ -1,0 +1,7 @@
+package com.zoho.invoice.modules.newTax.kotlin.presentation.taxOverride.view;
+
+/**
+ * Hilt injector its base class casts the generated component to; the component implements it. The class has no injected members, so it declares none.
+ */
+public interface TaxOverrideEntryPoint {
+}

@@ -1,0 +1,129 @@
+package com.zoho.invoice.ui.voiceInput
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.zoho.invoice.genai.ModelStatus
+import com.zoho.invoice.genai.OnDeviceModelClient
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps the state of the voice-powered features (voice to invoice): whether the user turned them
+ * on, whether the on-device model is there or being downloaded, and whether Wi-Fi is up for the
+ * download. One instance for the app, shared by the screens that offer voice input.
+ */
+class VoicePoweredFeatureManager(@JvmField val context: Context) {
+
+    @JvmField
+    val uiState: MutableStateFlow<VoiceFeatureUiState> = MutableStateFlow(
+        VoiceFeatureUiState(enabled = context.getSharedPreferences("ServicePrefs", 0).getBoolean(getPreferenceKey(), false)),
+    )
+
+    /** The model download under way, if any. */
+    @JvmField
+    var downloadJob: Job? = null
+
+    /** The session started by [start] (the model status check), if any. */
+    var activeJob: Job? = null
+
+    /** Registered when a download is requested, so the download resumes when Wi-Fi returns. */
+    @JvmField
+    internal var networkCallback: NetworkStateCallback? = null
+
+    /** Set once the user asked for the model download. */
+    var downloadRequested: Boolean = false
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /** True while the device can offer the feature (the model is there or can be had). */
+    val isFeatureAvailable: Flow<Boolean> = uiState
+        .map {
+            it.modelStatus == ModelStatus.Available ||
+                it.modelStatus == ModelStatus.Downloadable ||
+                it.modelStatus == ModelStatus.Downloading
+        }
+        .distinctUntilChanged()
+
+    /** ServicePrefs key of the user's on/off choice for the feature. */
+    fun getPreferenceKey(): String = "is_voice_input_enabled"
+
+    /** Checks the model's status; resumes a requested download that did not finish. */
+    fun start() {
+        if (activeJob?.isActive == true) return
+        activeJob = scope.launch {
+            val status = OnDeviceModelClient.checkStatus(context)
+            uiState.update { it.copy(modelStatus = status) }
+            if (status == ModelStatus.Downloading || (downloadRequested && status == ModelStatus.Downloadable)) {
+                startModelPrefetch()
+            }
+        }
+    }
+
+    /** Ends the session and stops listening for network changes. */
+    fun stop() {
+        stopSession()
+        val callback = networkCallback ?: return
+        networkCallback = null
+        try {
+            context.getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(callback)
+        } catch (e: IllegalArgumentException) {
+            // Already unregistered.
+        }
+    }
+
+    fun stopSession() {
+        activeJob?.cancel()
+        activeJob = null
+    }
+
+    fun setFeatureEnabled(enabled: Boolean) {
+        uiState.update { it.copy(enabled = enabled) }
+    }
+
+    /** Asks the screen showing the feature to open voice input (or clears the request). */
+    fun requestLaunch(requested: Boolean) {
+        uiState.update { it.copy(launchRequested = requested) }
+    }
+
+    fun isNetworkAvailable(): Boolean {
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java) ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** Downloads the model when the network allows; otherwise waits in the error state for it. */
+    fun startModelPrefetch() {
+        if (downloadJob?.isActive == true) return
+        if (isNetworkAvailable()) {
+            startDownload()
+        } else {
+            uiState.update { it.copy(download = VoiceInputState.DownloadErrorState, wifiConnected = false) }
+        }
+    }
+
+    fun startDownload() {
+        downloadJob = scope.launch {
+            uiState.update { it.copy(modelStatus = ModelStatus.Downloading, download = VoiceInputState.Downloaded()) }
+            try {
+                OnDeviceModelClient.download(context) { done, total ->
+                    uiState.update { it.copy(download = VoiceInputState.Downloaded(done, total)) }
+                }
+                uiState.update { it.copy(modelStatus = ModelStatus.Available, download = VoiceInputState.ReadyState) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                uiState.update { it.copy(download = VoiceInputState.DownloadErrorState) }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.zoho.invoice.ui.voiceInput.view
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import app.navigation.ModuleNavigator
+import cart.ui.CartLambdaDispatcher
+import com.zoho.invoice.ui.BaseListActivity
+import com.zoho.invoice.ui.voiceInput.data.MasterDataCache
+import javax.inject.Inject
+
+/**
+ * Voice input: the user speaks a sale (customer, items, quantities) and confirms what was heard;
+ * a customer or item that was not matched is picked from its module's list.
+ */
+class VoiceInputActivity : Hilt_VoiceInputActivity() {
+
+    @Inject
+    lateinit var masterDataCache: MasterDataCache
+
+    /** Position of the line item whose item is being picked (-1 for the customer). */
+    var selectedItemIndex: Int = -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The content body (the themed voice input screen) is CartLambdaDispatcher's activity case.
+        val content = CartLambdaDispatcher(this, 6)
+        setContent { content.invoke(currentComposer, 0) }
+    }
+
+    /** Changes the customer, or the item at [index], by picking it from the list. */
+    fun select(entity: PickerEntity, index: Int) {
+        startPicker(entity, index)
+    }
+
+    /** Opens the list of [entity] to pick one for this sale; the choice comes back as a result. */
+    fun startPicker(entity: PickerEntity, index: Int) {
+        selectedItemIndex = index
+        val extras = Bundle().apply {
+            putBoolean("is_from_transaction", true)
+            if (entity == PickerEntity.Item) putBoolean("is_sales_transaction", true)
+            putString("source", "voice_input")
+        }
+        ModuleNavigator.launchIntent(
+            this,
+            Intent(this, BaseListActivity::class.java),
+            entity = entity.module,
+            extras = extras,
+            requestCode = REQUEST_CODE,
+        )
+    }
+
+    companion object {
+        /** Request code of the list picker. */
+        const val REQUEST_CODE = 101
+
+        /** Compose stability marker of the class, read by the screen's lambdas. */
+        @JvmField
+        val stableFlag: Int = 0
+
+        @JvmField
+        val stability: Int = 0
+    }
+}

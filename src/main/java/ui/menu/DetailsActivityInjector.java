@@ -1,0 +1,7 @@
+package ui.menu;
+
+/**
+ * Hilt injector its base class casts the generated component to; the component implements it. The class has no injected members, so it declares none.
+ */
+public interface DetailsActivityInjector {
+}
