@@ -80,7 +80,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.finance.commentsandhistory.model.CommentDetails
+import com.zoho.finance.model.comments.CommentDetails
 import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel
 import com.finance.commentsandhistory.ui.viewmodel.UiEvent
 import com.google.accompanist.flowlayout.FlowRow

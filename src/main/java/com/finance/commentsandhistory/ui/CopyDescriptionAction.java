@@ -3,7 +3,7 @@ package com.finance.commentsandhistory.ui;
 import android.content.Context;
 import android.text.Html;
 
-import com.finance.commentsandhistory.model.CommentDetails;
+import com.zoho.finance.model.comments.CommentDetails;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package com.finance.commentsandhistory.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import com.finance.commentsandhistory.model.CommentDetails;
+import com.zoho.finance.model.comments.CommentDetails;
 import com.stripe.jvmcore.client.OkHttpClientProvider;
 import com.stripe.stripeterminal.dagger.JackrabbitModule;
 

@@ -61,7 +61,7 @@ public final class FieldSaveAction implements Function0 {
                     List list = (List) ((Map) mutableStateFlow.getValue()).get(str);
                     // Copies the current rows so the list held in the state is never mutated in
                     // place. A missing key starts from an empty list.
-                    ArrayList arrayList = CollectionsKt.r0((Collection) (list == null ? CollectionsKt.emptyList() : list));
+                    ArrayList arrayList = new ArrayList((Collection) (list == null ? CollectionsKt.emptyList() : list));
                     GridEvent gridEvent = viewModel.gridEvent;
                     if (gridEvent instanceof GridEvent.Add) {
                         arrayList.add(map);
@@ -79,14 +79,14 @@ public final class FieldSaveAction implements Function0 {
                     Object map3 = mutableStateFlow.getValue();
                     // Retries with a fresh map if another writer changed the state between read
                     // and set, so updates to other keys are kept.
-                    while (!mutableStateFlow.compareAndSet(map3, MapsKt.h((Map) map3, TuplesKt.to(str, arrayList)))) {
+                    while (!mutableStateFlow.compareAndSet(map3, MapsKt.plus((Map) map3, TuplesKt.to(str, arrayList)))) {
                         map3 = mutableStateFlow.getValue();
                     }
                     // Drop this field's key from the second state map
                     MutableStateFlow gridErrors = viewModel.gridErrors;
                     Object errors = gridErrors.getValue();
                     // The same retry loop removes only this field's key.
-                    while (!gridErrors.compareAndSet(errors, MapsKt.f((Map) errors, str))) {
+                    while (!gridErrors.compareAndSet(errors, MapsKt.minus((Map) errors, str))) {
                         errors = gridErrors.getValue();
                     }
                     // Resets to Add, so the next save appends unless an edit is started.
