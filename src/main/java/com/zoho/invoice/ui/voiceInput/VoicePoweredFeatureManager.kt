@@ -3,6 +3,7 @@ package com.zoho.invoice.ui.voiceInput
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import com.zoho.invoice.genai.ModelStatus
 import com.zoho.invoice.genai.OnDeviceModelClient
 import kotlinx.coroutines.CancellationException
@@ -101,13 +102,37 @@ class VoicePoweredFeatureManager(@JvmField val context: Context) {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
+    /**
+     * The user asked for the model: remembers it, listens for Wi-Fi (once) so a stopped download
+     * resumes, and starts the download now if the network is up. Nothing more while a download runs.
+     */
+    fun requestDownload() {
+        downloadRequested = true
+        if (downloadJob?.isActive == true) return
+        if (networkCallback == null) {
+            val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+            if (connectivityManager != null) {
+                val callback = NetworkStateCallback(this)
+                networkCallback = callback
+                try {
+                    val request = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build()
+                    connectivityManager.registerNetworkCallback(request, callback)
+                } catch (e: RuntimeException) {
+                    // Registration refused (permission, too many callbacks): the state below still updates.
+                }
+            }
+        }
+        uiState.update { it.copy(wifiConnected = isNetworkAvailable()) }
+        startModelPrefetch()
+    }
+
     /** Downloads the model when the network allows; otherwise waits in the error state for it. */
     fun startModelPrefetch() {
         if (downloadJob?.isActive == true) return
         if (isNetworkAvailable()) {
             startDownload()
         } else {
-            uiState.update { it.copy(download = VoiceInputState.DownloadErrorState, wifiConnected = false) }
+            uiState.update { it.copy(download = VoiceInputState.DownloadErrorState) }
         }
     }
 

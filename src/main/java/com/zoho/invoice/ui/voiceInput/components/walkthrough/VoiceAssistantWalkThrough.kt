@@ -13,6 +13,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -75,7 +76,7 @@ fun LightStatusBarContent() {
     // Dialogs have their own window; otherwise fall back to the hosting activity's window
     val window = remember(view) {
         (view.parent as? DialogWindowProvider)?.window
-            ?: runCatching { InvoiceUtil.findActivity(view.context as ContextWrapper).window }.getOrNull()
+            ?: runCatching { InvoiceUtil.findActivity(view.context as ContextWrapper)?.window }.getOrNull()
     } ?: return
     // Keyed on the window. The previous light-status-bar flag is read before it is forced to true
     // and is written back on dispose, so the host keeps its own setting once the walkthrough
@@ -133,7 +134,7 @@ fun VoiceActionButton(
             vertical = dimensionResource(R.dimen.zf_core_15dp),
             horizontal = dimensionResource(R.dimen.zf_core_3dp)
         ),
-        onNavigate = { onClick() }
+        onClick = { onClick() }
     )
 }
 
@@ -199,6 +200,7 @@ fun VoiceSetupCompletedActions(
         modifier = Modifier.fillMaxWidth()
     ) { phase ->
         VoiceSetupActionButton(
+            phase = phase,
             voiceState = voiceState,
             wifiOnly = wifiOnly,
             shape = buttonShape,
@@ -471,20 +473,32 @@ fun VoiceWifiAlert() {
 }
 
 /**
- * Order matters. Any Downloaded or DownloadErrorState voiceState, or a Downloading model status,
- * wins over Available or ReadyState. An error therefore maps to Downloading, not Pending. Only
- * inputs matching neither branch fall through to Pending.
+ * The walkthrough's action for [phase]: download the model (Pending), its progress (Downloading),
+ * or go on with the feature (Ready). [onContinue] runs for the download and for going on; while
+ * the model is not ready the user can also leave it for later ([onMaybeLater]).
  */
-fun resolveSetupPhase(
-    modelStatus: ModelStatus,
-    voiceState: VoiceInputState
-): VoiceSetupPhase = when {
-    voiceState is VoiceInputState.Downloaded ||
-            voiceState is VoiceInputState.DownloadErrorState ||
-            modelStatus == ModelStatus.Downloading -> VoiceSetupPhase.Downloading
-
-    modelStatus == ModelStatus.Available ||
-            voiceState is VoiceInputState.ReadyState -> VoiceSetupPhase.Ready
-
-    else -> VoiceSetupPhase.Pending
+@Composable
+fun VoiceSetupActionButton(
+    phase: VoiceSetupPhase,
+    voiceState: VoiceInputState,
+    wifiOnly: Boolean,
+    shape: Shape,
+    onContinue: () -> Unit,
+    onMaybeLater: () -> Unit,
+) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        when (phase) {
+            VoiceSetupPhase.Pending -> VoiceActionButton(stringResource(R.string.download), shape, onContinue)
+            VoiceSetupPhase.Downloading -> VoiceDownloadingButton(voiceState, wifiOnly, shape)
+            VoiceSetupPhase.Ready -> VoiceActionButton(stringResource(R.string.zf_voice_proceed), shape, onContinue)
+        }
+        if (phase != VoiceSetupPhase.Ready) {
+            CommonSpacer(R.dimen.zf_core_12dp)
+            AppText(
+                stringResource(R.string.zb_maybe_later),
+                color = Color(0xFF001630),
+                modifier = Modifier.clip(shape).clickable { onMaybeLater() }.padding(horizontal = 10.dp, vertical = 5.dp),
+            )
+        }
+    }
 }

@@ -134,11 +134,11 @@ fun WalkthroughContent(isStageComplete: Boolean, onContinue: () -> Unit,
 			CommonSpacer(R.dimen.zf_size_40dp)
 			ActionButton(stringResource(R.string.common_continue), modifier = Modifier.fillMaxWidth().clip(
 				RoundedCornerShape(dimensionResource(R.dimen.zf_size_8dp))
-			), color = Color(0xFF0A82FF), textColor = colorResource(R.color.White), contentPadding = PaddingValues(
+			), backgroundColor = Color(0xFF0A82FF), textColor = colorResource(R.color.White), contentPadding = PaddingValues(
 				horizontal = dimensionResource(
 					R.dimen.zf_core_3dp
 				), vertical = dimensionResource(R.dimen.zf_core_15dp)
-			), actionRunner = {
+			), onClick = {
 				runClickEvent(bottomSheetFullVisibility) {
 					onContinue()
 				}
