@@ -29,7 +29,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.m2_2
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -59,12 +58,12 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.ActionButton
 import com.zoho.finance.core.ui.components.AppText
-import com.zoho.finance.core.ui.components.AsyncImage
+import androidx.compose.foundation.Image
 import com.zoho.finance.core.ui.components.CommonSpacer
 import com.zoho.invoice.genai.ModelStatus
 import com.zoho.invoice.ui.voiceInput.VoiceInputState
 import com.zoho.invoice.util.InvoiceUtil
-import dimens.textUnitResource
+import textsizes.DimensionResources.textUnitResource
 import app.theme4.CoreTheme
 
 @Composable
@@ -152,7 +151,7 @@ fun VoiceSetupCompletedActions(
 ) {
     CommonSpacer(R.dimen.zf_size_30dp)
     Row(
-        modifier = m2_2.c(R.dimen.zf_size_8dp, currentComposer, 0, Modifier)
+        modifier = Modifier.clip(RoundedCornerShape(dimensionResource(R.dimen.zf_size_8dp)))
             .background(Color(0xFFEAF3FF))
             .padding(
                 horizontal = dimensionResource(R.dimen.zf_core_16dp),
@@ -387,8 +386,9 @@ fun ColumnScope.VoiceSetupCompletedContent(
     // matchParentSize makes the image take the size of the bubble column rather than drive it.
     // Crop fills that area whatever the column height.
     Box(contentAlignment = Alignment.TopStart) {
-        AsyncImage(
-            drawableResId = R.drawable.zf_voice_onboarding_background,
+        Image(
+            painter = painterResource(R.drawable.zf_voice_onboarding_background),
+            contentDescription = null,
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.Crop
         )
@@ -457,8 +457,9 @@ fun VoiceWifiAlert() {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AsyncImage(
-            drawableResId = R.drawable.ic_zb_warning_orange,
+        Image(
+            painter = painterResource(R.drawable.ic_zb_warning_orange),
+            contentDescription = null,
             modifier = Modifier.size(18.dp)
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -488,7 +489,7 @@ fun VoiceSetupActionButton(
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         when (phase) {
-            VoiceSetupPhase.Pending -> VoiceActionButton(stringResource(R.string.download), shape, onContinue)
+            VoiceSetupPhase.Pending -> VoiceActionButton(stringResource(R.string.zb_common_download), shape, onContinue)
             VoiceSetupPhase.Downloading -> VoiceDownloadingButton(voiceState, wifiOnly, shape)
             VoiceSetupPhase.Ready -> VoiceActionButton(stringResource(R.string.zf_voice_proceed), shape, onContinue)
         }

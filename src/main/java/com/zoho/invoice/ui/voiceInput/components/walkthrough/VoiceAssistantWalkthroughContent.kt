@@ -141,7 +141,7 @@ class VoiceAssistantWalkthroughContent(
                                 color = colorResource(R.color.white),
                                 fontSize = dimensionResource(R.dimen.zf_size_16sp).value.sp,
                             )
-                            CommonHeightSpacer()
+                            CommonHeightSpacer(R.dimen.zf_core_8dp)
 
                             AppBodyText(
                                 text = stringResource(R.string.zf_voice_invoice_walkthrough_sub_title),
@@ -167,7 +167,7 @@ class VoiceAssistantWalkthroughContent(
                                         contentDescription = null,
                                         colorFilter = ColorFilter.tint(color = Color(0xFF0086FF))
                                     )
-                                    CommonHeightSpacer()
+                                    CommonHeightSpacer(R.dimen.zf_core_8dp)
 
                                     AppBodyText(
                                         text = stringResource(R.string.customer),
@@ -186,7 +186,7 @@ class VoiceAssistantWalkthroughContent(
                                         contentDescription = null,
                                         colorFilter = ColorFilter.tint(color = Color(0xFF0086FF))
                                     )
-                                    CommonHeightSpacer()
+                                    CommonHeightSpacer(R.dimen.zf_core_8dp)
 
                                     AppBodyText(
                                         text = stringResource(R.string.zohoinvoice_android_common_items),
@@ -199,8 +199,8 @@ class VoiceAssistantWalkthroughContent(
                         }
                     }
                 } else {
-                    // modelStatus may be null here and is passed through unchanged.
-                    VoiceSetupCompletedContent(modelStatus, voiceInputViewModel)
+                    // A null modelStatus counts as not yet known.
+                    VoiceSetupCompletedContent(modelStatus ?: ModelStatus.Unknown, voiceInputViewModel)
                 }
             }
         }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,7 +27,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import com.zoho.invoice.util.InvoiceUtil
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
@@ -38,7 +42,7 @@ import com.zoho.finance.core.ui.components.AppText
 import com.zoho.finance.core.ui.components.CommonSpacer
 import com.zoho.invoice.genai.ModelStatus
 import com.zoho.invoice.ui.voiceInput.VoiceInputState
-import dimens.textSizeResource
+import textsizes.textSizeResource
 
 /**
  * Until the stage is complete, shows the privacy notice with Continue and Maybe later. After that,
@@ -155,4 +159,17 @@ fun WalkthroughContent(isStageComplete: Boolean, onContinue: () -> Unit,
 			VoiceSetupCompletedActions(modelStatus, voiceState, isVoiceEnabled, onSettings, onSecondaryAction)
 		}
 	}
+}
+
+/** Opens the link annotated ("URL") at the tapped character, if any. */
+private fun onUrlClick(layoutResult: TextLayoutResult, text: AnnotatedString, offset: Offset, context: Context) {
+	val charOffset = layoutResult.getOffsetForPosition(offset)
+	text.getStringAnnotations("URL", charOffset, charOffset).firstOrNull()?.let { annotation ->
+		InvoiceUtil.openUrlInBrowser(context, annotation.item)
+	}
+}
+
+/** Runs [action] only once the sheet is fully shown, so taps while it still animates do nothing. */
+private fun runClickEvent(bottomSheetFullVisibility: MutableState<Boolean>, action: () -> Unit) {
+	if (bottomSheetFullVisibility.value) action()
 }
