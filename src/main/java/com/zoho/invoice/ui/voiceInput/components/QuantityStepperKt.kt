@@ -17,7 +17,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.creation.ui.QuantityStepperContent
-import textsizes.spResource
+import androidx.compose.runtime.currentComposer
+import textsizes.DimensionResources.spResource
 
 @Composable
 fun QuantityStepper(
@@ -39,7 +40,7 @@ fun QuantityStepper(
         color = colorResource(R.color.white),
     ) {
         // barcodeType is only passed through; this wrapper uses it for nothing else.
-        QuantityStepperContent(barcodeType, onDecrement = onDecrement, onIncrement = onIncrement)
+        QuantityStepperContent(barcodeType, onDecrement, onIncrement).invoke(currentComposer, 0)
     }
 }
 
