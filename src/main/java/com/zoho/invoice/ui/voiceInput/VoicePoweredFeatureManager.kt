@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import androidx.fragment.app.Fragment
 import com.zoho.invoice.genai.ModelStatus
 import com.zoho.invoice.genai.OnDeviceModelClient
 import kotlinx.coroutines.CancellationException
@@ -24,6 +25,9 @@ import kotlinx.coroutines.launch
  * download. One instance for the app, shared by the screens that offer voice input.
  */
 class VoicePoweredFeatureManager(@JvmField val context: Context) {
+
+    /** For a screen's own manager, made once its fragment is attached. */
+    constructor(fragment: Fragment) : this(fragment.requireContext().applicationContext)
 
     @JvmField
     val uiState: MutableStateFlow<VoiceFeatureUiState> = MutableStateFlow(
