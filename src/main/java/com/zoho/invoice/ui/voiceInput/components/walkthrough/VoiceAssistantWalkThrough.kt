@@ -13,6 +13,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,7 +29,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.m2_2
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -58,12 +58,12 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.ActionButton
 import com.zoho.finance.core.ui.components.AppText
-import com.zoho.finance.core.ui.components.AsyncImage
+import androidx.compose.foundation.Image
 import com.zoho.finance.core.ui.components.CommonSpacer
 import com.zoho.invoice.genai.ModelStatus
 import com.zoho.invoice.ui.voiceInput.VoiceInputState
 import com.zoho.invoice.util.InvoiceUtil
-import dimens.textUnitResource
+import textsizes.DimensionResources.textUnitResource
 import app.theme4.CoreTheme
 
 @Composable
@@ -75,7 +75,7 @@ fun LightStatusBarContent() {
     // Dialogs have their own window; otherwise fall back to the hosting activity's window
     val window = remember(view) {
         (view.parent as? DialogWindowProvider)?.window
-            ?: runCatching { InvoiceUtil.findActivity(view.context as ContextWrapper).window }.getOrNull()
+            ?: runCatching { InvoiceUtil.findActivity(view.context as ContextWrapper)?.window }.getOrNull()
     } ?: return
     // Keyed on the window. The previous light-status-bar flag is read before it is forced to true
     // and is written back on dispose, so the host keeps its own setting once the walkthrough
@@ -133,7 +133,7 @@ fun VoiceActionButton(
             vertical = dimensionResource(R.dimen.zf_core_15dp),
             horizontal = dimensionResource(R.dimen.zf_core_3dp)
         ),
-        onNavigate = { onClick() }
+        onClick = { onClick() }
     )
 }
 
@@ -151,7 +151,7 @@ fun VoiceSetupCompletedActions(
 ) {
     CommonSpacer(R.dimen.zf_size_30dp)
     Row(
-        modifier = m2_2.c(R.dimen.zf_size_8dp, currentComposer, 0, Modifier)
+        modifier = Modifier.clip(RoundedCornerShape(dimensionResource(R.dimen.zf_size_8dp)))
             .background(Color(0xFFEAF3FF))
             .padding(
                 horizontal = dimensionResource(R.dimen.zf_core_16dp),
@@ -199,6 +199,7 @@ fun VoiceSetupCompletedActions(
         modifier = Modifier.fillMaxWidth()
     ) { phase ->
         VoiceSetupActionButton(
+            phase = phase,
             voiceState = voiceState,
             wifiOnly = wifiOnly,
             shape = buttonShape,
@@ -385,8 +386,9 @@ fun ColumnScope.VoiceSetupCompletedContent(
     // matchParentSize makes the image take the size of the bubble column rather than drive it.
     // Crop fills that area whatever the column height.
     Box(contentAlignment = Alignment.TopStart) {
-        AsyncImage(
-            drawableResId = R.drawable.zf_voice_onboarding_background,
+        Image(
+            painter = painterResource(R.drawable.zf_voice_onboarding_background),
+            contentDescription = null,
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.Crop
         )
@@ -455,8 +457,9 @@ fun VoiceWifiAlert() {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AsyncImage(
-            drawableResId = R.drawable.ic_zb_warning_orange,
+        Image(
+            painter = painterResource(R.drawable.ic_zb_warning_orange),
+            contentDescription = null,
             modifier = Modifier.size(18.dp)
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -471,20 +474,32 @@ fun VoiceWifiAlert() {
 }
 
 /**
- * Order matters. Any Downloaded or DownloadErrorState voiceState, or a Downloading model status,
- * wins over Available or ReadyState. An error therefore maps to Downloading, not Pending. Only
- * inputs matching neither branch fall through to Pending.
+ * The walkthrough's action for [phase]: download the model (Pending), its progress (Downloading),
+ * or go on with the feature (Ready). [onContinue] runs for the download and for going on; while
+ * the model is not ready the user can also leave it for later ([onMaybeLater]).
  */
-fun resolveSetupPhase(
-    modelStatus: ModelStatus,
-    voiceState: VoiceInputState
-): VoiceSetupPhase = when {
-    voiceState is VoiceInputState.Downloaded ||
-            voiceState is VoiceInputState.DownloadErrorState ||
-            modelStatus == ModelStatus.Downloading -> VoiceSetupPhase.Downloading
-
-    modelStatus == ModelStatus.Available ||
-            voiceState is VoiceInputState.ReadyState -> VoiceSetupPhase.Ready
-
-    else -> VoiceSetupPhase.Pending
+@Composable
+fun VoiceSetupActionButton(
+    phase: VoiceSetupPhase,
+    voiceState: VoiceInputState,
+    wifiOnly: Boolean,
+    shape: Shape,
+    onContinue: () -> Unit,
+    onMaybeLater: () -> Unit,
+) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        when (phase) {
+            VoiceSetupPhase.Pending -> VoiceActionButton(stringResource(R.string.zb_common_download), shape, onContinue)
+            VoiceSetupPhase.Downloading -> VoiceDownloadingButton(voiceState, wifiOnly, shape)
+            VoiceSetupPhase.Ready -> VoiceActionButton(stringResource(R.string.zf_voice_proceed), shape, onContinue)
+        }
+        if (phase != VoiceSetupPhase.Ready) {
+            CommonSpacer(R.dimen.zf_core_12dp)
+            AppText(
+                stringResource(R.string.zb_maybe_later),
+                color = Color(0xFF001630),
+                modifier = Modifier.clip(shape).clickable { onMaybeLater() }.padding(horizontal = 10.dp, vertical = 5.dp),
+            )
+        }
+    }
 }
