@@ -215,13 +215,10 @@ class ExceptionListFragment : BaseFragment(),
         // Only these three types open through the module activity; every other type opens the
         // details screen.
         if (presenter.entityType == "recurring_invoices" || presenter.entityType == "customers" || presenter.entityType == "items") {
-            ModuleNavigator.launchModuleActivityWithDefaults(
+            ModuleNavigator.launchModuleActivity(
                 mActivity,
                 presenter.entityType,
-                bundle,
-                null,
-                null,
-                24
+                bundle
             )
         } else {
             ModuleNavigator.openDetailsActivityWithDefaults(

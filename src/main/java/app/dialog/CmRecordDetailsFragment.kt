@@ -90,7 +90,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
     /**
      * Tags must match those used in setupTabs; any other tag yields null.
      */
-    override fun createTabFragment(tag: String): Fragment? {
+    override fun createFragment(tag: String): Fragment? {
         when(tag) {
             "transaction_more_details" -> return TransactionMoreDetailsFragment()
             "comments_and_history" -> return ZBCommentsFragment()
@@ -155,8 +155,8 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
         // The adapter is created once and reused when setupTabs runs again for the same view.
         val adapter = viewPagerAdapter ?: ContactDetailsPagerAdapter(this).also { viewPagerAdapter = it }
 
-        adapter.pagerListener = this
-        adapter.setup(tabs, binding?.tabs, binding?.pager, pageChangeCallback)
+        adapter.listener = this
+        adapter.setTabs(tabs, binding?.tabs, binding?.pager, pageChangeCallback)
 
         // Sends a not-loaded selection first; toggleContentVisibility below then sends
         // notifyPageSelected(true) once the tabs are visible.
@@ -230,7 +230,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
         // ViewPager2 may keep tab fragment views that are not attached to a window. Those get an
         // attach listener instead of an immediate insets request.
         adapter.tabKeys.forEach { tag ->
-            val detachedView = adapter.findTabFragment(tag)?.view ?: return@forEach
+            val detachedView = adapter.getFragment(tag)?.view ?: return@forEach
 
             if (detachedView.isAttachedToWindow) {
                 detachedView.requestApplyInsets()

@@ -40,7 +40,7 @@ public class DrawLambdaSwitch(val index: Int) : Function1<Any?, Any?> {
     5 -> RoomRawQuery.a(contributor as SQLiteStatement)
     6 -> VerificationViewModel.g(contributor as VerificationViewState)
     7 -> t(contributor as TextFieldValue)
-    8 -> (contributor as ExpenseUIState).expense.projectName
+    8 -> (contributor as ExpenseUIState).expenseData.projectName
     9 -> {
       contributor as DrawScope
       // Upward-pointing triangle filling the canvas

@@ -57,7 +57,7 @@ public class LambdaSwitch(val index: Int) : Function1<Any?, Any?> {
       contributor.translationY = -5f
       Unit
     }
-    13 -> (contributor as ExpenseUIState).expense.taxRegNo
+    13 -> (contributor as ExpenseUIState).expenseData.taxRegNo
     14 -> MposReaderDebugLogManagerModule.a(
       contributor as ReaderFeatureFlags
     )

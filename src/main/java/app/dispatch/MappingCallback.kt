@@ -51,7 +51,7 @@ class MappingCallback(val kind: Int) : (Any?) -> Any? {
                 tween(durationMillis = 500)
             )
             11 -> (p1 as ExpenseUIState).selectedValue
-            12 -> (p1 as ExpenseCreationState).itcDetails.itcEligibility
+            12 -> (p1 as ExpenseCreationState).expenseLineItemData.itcEligibility
             // Returns the customer's walk-in flag as reported by the customer object.
             13 -> (p1 as RetailCustomer).is_walkin_customer
             14 -> ConsumerSessionLookupJsonParser.a(p1 as JsonBuilder)

@@ -44,7 +44,7 @@ class MultiFunctionAdapter(@JvmField val kind: Int) : (Any?) -> Any? {
         9 -> AddressTextFieldController.a(p1 as Boolean)
         10 -> PhoneNumberController.h(p1 as Pair<*, *>)
         11 -> (p1 as KeyboardActionScope).defaultKeyboardAction(ImeAction.Done)
-        12 -> (p1 as ExpenseUIState).expense.expenseAccountName
+        12 -> (p1 as ExpenseUIState).expenseData.expenseAccountName
         13 -> (p1 as ExpenseCreationState).details.isDetailsSavedOrDeleted()
         14 -> {
             val scope = p1 as androidx.compose.ui.draw.CacheDrawScope

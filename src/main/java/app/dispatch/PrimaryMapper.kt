@@ -42,7 +42,7 @@ class PrimaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
             6 -> RestResponseHandlerKt.a(p1 as RestResponse.ServerError<*>)
             7 -> (p1 as CustomField).isInheritedValue
             8 -> queryRoles(p1 as SQLiteConnection)
-            9 -> (p1 as ExpenseUIState).expenseDetails.reference
+            9 -> (p1 as ExpenseUIState).expenseData.reference
             10 -> (p1 as ErrorStateHolder<*>).uiState.isLoading
             // Null maps to an empty string, so this branch never yields null.
             11 -> (p1 as TaxData).taxTypeFormatted ?: ""

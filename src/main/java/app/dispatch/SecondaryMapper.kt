@@ -54,7 +54,7 @@ class SecondaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
             11 -> DeviceListenerRegistryImpl.w(p1 as DeviceListenerWrapper)
             12 -> RestResponseHandlerKt.b(p1 as RestResponse.ServerError<*>)
             13 -> countRoles(p1 as SQLiteConnection)
-            14 -> (p1 as ExpenseUIState).expenseDetails.isTaxInclusive
+            14 -> (p1 as ExpenseUIState).expenseData.isTaxInclusive
             // True only when country_code equals AppConstants.bhCountryCode. == compares with
             // equals and does not throw on null.
             15 -> (p1 as Emirates).country_code == AppConstants.bhCountryCode

@@ -110,7 +110,7 @@ class SwitchFunction2(
                 _stmt.close()
             }
         }
-        12 -> (arg as ExpenseUIState).expense.markupPercent
+        12 -> (arg as ExpenseUIState).expenseData.markupPercent
         13 -> (arg as ErrorStateHolder).uiState.errorState
         14 -> (arg as TaxData).taxType
         15 -> {

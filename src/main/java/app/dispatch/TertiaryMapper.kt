@@ -64,7 +64,7 @@ class TertiaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             16 -> (p1 as ExpenseUIState).formState
-            17 -> (p1 as ExpenseCreationState).product.productType
+            17 -> (p1 as ExpenseCreationState).expenseLineItemData.productType
             18 -> androidx.browser.browseractions.a_2.e("'", p1 as String, "'")
             19 -> (p1 as TaxData).taxPercentage
             20 -> MoshiExt.a(p1 as MatchResult)

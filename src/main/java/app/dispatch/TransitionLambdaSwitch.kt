@@ -43,7 +43,7 @@ public class TransitionLambdaSwitch(val index: Int) : Function1<Any?, Any?> {
     )
     8 -> CvcController.g(contributor as CardBrand)
     9 -> l(contributor as TextFieldIcon.Dropdown.Item)
-    10 -> (contributor as ExpenseUIState).expense.isBillable
+    10 -> (contributor as ExpenseUIState).expenseData.isBillable
     11 -> {
       contributor as AnimatedContentTransitionScope<*>
       // Uses the same direction and 500 ms duration as the right slide-in in DrawLambdaSwitch

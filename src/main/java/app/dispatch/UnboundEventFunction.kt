@@ -35,7 +35,7 @@ class UnboundEventFunction(val kind: Int) : (Any?) -> Any? {
       7 -> CardDetailsElement.f(p1 as FormFieldEntry)
       8 -> CardNumberEditText.e(p1 as CardBrand)
       9 -> DefaultProxyRemoteReaderController.k(p1 as RemoteReaderController)
-      10 -> (p1 as ExpenseUIState).customerInfo.customerName
+      10 -> (p1 as ExpenseUIState).expenseData.customerName
       11 ->
         run {
           val scope = p1 as GraphicsLayerScope

@@ -78,7 +78,7 @@ class ValueFunction1(val selector: Int) : Function1<Any?, Any?> {
                 )
             }
             11 -> {
-                (p1 as ExpenseUIState).expenseDetails.sourceOfSupplyFormatted
+                (p1 as ExpenseUIState).expenseData.sourceOfSupplyFormatted
             }
             12 -> {
                 (p1 as ExpenseCreationState).value

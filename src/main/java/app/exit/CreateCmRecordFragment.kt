@@ -179,7 +179,7 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
         args.putInt("row_index", rowIndex)
         args.putBoolean("is_table_line_item", true)
         args.putBoolean("isEdit", isEdit)
-        ModuleNavigator.launchModuleActivityWithDefaults(this, "custom_modules_records", args, null, this.subModuleLauncher, 8)
+        ModuleNavigator.launchModuleActivity(this, "custom_modules_records", args, activityResultlauncher = this.subModuleLauncher)
     }
 
     /**

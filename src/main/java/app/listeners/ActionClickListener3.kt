@@ -181,8 +181,8 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                 val mContext = fragment.mActivity
                 val iamTokenCallback = PrimaryEmailCallback(fragment)
                 IAMOAuth2SDK.getInstance(mContext)
-                val currentUser = IAMOAuth2SDKImpl.m
-                // The callback call is made only when IAMOAuth2SDKImpl.m is non-null. Otherwise
+                val currentUser = IAMOAuth2SDKImpl.currentUser
+                // The callback call is made only when IAMOAuth2SDKImpl.currentUser is non-null. Otherwise
                 // the click does nothing further.
                 if (currentUser != null) {
                     IAMOAuth2SDK.getInstance(mContext).a(currentUser, IamCallbackWrapper(iamTokenCallback))

@@ -109,7 +109,7 @@ class ActionClickListener5 : View.OnClickListener {
             6 -> {
                 val settingsFragment = target as SettingsFragment
                 val bundle = androidx.compose.foundation.contextmenu.t.a("paymentGatewayName", "stripe")
-                ModuleNavigator.launchModuleActivityWithDefaults(settingsFragment.mActivity, "payment_gateway_details", bundle, null, settingsFragment.startActivityLauncher, 8)
+                ModuleNavigator.launchModuleActivity(settingsFragment.mActivity, "payment_gateway_details", bundle, activityResultlauncher = settingsFragment.startActivityLauncher)
             }
             7 -> {
                 val baseTransactionsFragment = target as BaseTransactionsFragment

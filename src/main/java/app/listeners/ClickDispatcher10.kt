@@ -28,6 +28,7 @@ import com.zoho.invoice.ui.bills.PayViaICICIActivity
 import com.zoho.invoice.util.DialogHelper
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
+import expense.navigation.ExpenseNavigator
 import expense.navigation.ExpenseScreen
 import expense.navigation.getExpenseNavigator
 import gateway.PaymentGatewayFragment2
@@ -130,7 +131,7 @@ class ClickDispatcher10(val target: Any, val action: Int) : View.OnClickListener
                 val total = context.viewModel.uiState.value.expenseDetails.totalAmount
                 // The navigator receives the total already formatted in the expense's currency,
                 // together with the raw currency code.
-                context.getExpenseNavigator().showScreen(ExpenseScreen.Calculator.CalcResultKey, bundleOf(
+                ExpenseNavigator.showScreen(context.getExpenseNavigator(), ExpenseScreen.Sheet.CalcResultKey, bundleOf(
                     "currency" to currency,
                     "calcResult" to InvoiceUtil.formatCurrency(context.viewModel.uiState.value.currencyCode, context.viewModel.repository.getCurrencyFormat(), total)
                 ))

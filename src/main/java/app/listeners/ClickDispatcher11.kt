@@ -86,9 +86,9 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
         // Popping inclusively removes the "appUpdateAlert" entry and any entries above it, not
         // just the dialog.
         f.requireActivity().supportFragmentManager.popBackStack("appUpdateAlert", FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        AppticsInAppUpdates.p()
+        AppticsInAppUpdates.remindLater()
         // Records the remind-later choice as an update stat.
-        AppticsInAppUpdates.n(f.M5().a, AppticsInAppUpdates.AppticsInAppUpdateStats.REMIND_LATER_CLICKED)
+        AppticsInAppUpdates.sendStats(f.updateData.updateId, AppticsInAppUpdates.AppticsInAppUpdateStats.REMIND_LATER_CLICKED)
     } 
             }
             4 -> { (target as CommonWarningBottomSheet).dismiss() }
@@ -117,7 +117,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
             // A null view throws NullPointerException here.
             9 -> { (target as ContactCreateFragment).handleViewClick(view!!) }
             10 -> { 
-         (target as ContactOtherDetailsFragment).viewModel.value.performAction("push_to_irp", "") 
+         (target as ContactOtherDetailsFragment).viewModel.value.sendEvent("push_to_irp", "") 
             }
             11 -> { 
             (target as ExpenseFragment)?.let { f ->
@@ -182,9 +182,9 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
             15 -> { 
             (target as RetailCMFragment)?.let { f ->
 
-        com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.a(f.mActivity)
-        com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl.m?.let { userData ->
-            com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.a(f.mActivity).q(userData, OpenSettingsCallback(f))
+        com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(f.mActivity)
+        com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl.currentUser?.let { userData ->
+            com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(f.mActivity).q(userData, OpenSettingsCallback(f))
         }
     } 
             }

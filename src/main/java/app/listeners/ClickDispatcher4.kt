@@ -53,7 +53,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val action: Int) : a
             6 -> {
                 val self = target as com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
                 val viewModel = self.viewModel.value
-                viewModel.handleAction("update_tracking_details", "")
+                viewModel.sendEvent("update_tracking_details", "")
             }
             7 -> {
                 (target as com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.TransporterListBottomSheetFragment).dismiss()

@@ -36,6 +36,7 @@ import analytics.ModuleNavigator
 import cardpayment.PaymentMethodCallback
 import cardpayment.ViewHolderWrapper
 import dashboard.BusinessDashboardFragment
+import expense.navigation.ExpenseNavigator
 import expense.navigation.ExpenseScreen
 import expense.navigation.getExpenseNavigator
 import dorveDex.serialNumber.selection.SerialNumberSelectionBottomSheet
@@ -95,7 +96,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 val s = f.getViewModel().uiState.value
                 // The calculator sheet opens with the current currency and the last calculator
                 // result.
-                getExpenseNavigator(f).showScreen(ExpenseScreen.Sheet.Calculator, bundleOf( "currency" to s.currency,"calcResult" to s.calcResult))
+                ExpenseNavigator.showScreen(f.getExpenseNavigator(), ExpenseScreen.Sheet.CalcResultKey, bundleOf( "currency" to s.currency,"calcResult" to s.calcResult))
             }
             7 -> {
                 val s = target as SettingsFragment

@@ -97,18 +97,18 @@ class ClickDispatcher8(val target: Any, val action: Int) : View.OnClickListener 
 
             3 -> {
                 val fragment = target as AppticsAppUpdateAlertFragment
-                AppticsInAppUpdates.n(
-                    fragment.M5().a,
+                AppticsInAppUpdates.sendStats(
+                    fragment.updateData.updateId,
                     AppticsInAppUpdates.AppticsInAppUpdateStats.UPDATE_CLICKED
                 )
-                if (fragment.M5().k == 2) {
-                    AppticsInAppUpdates.i(fragment.requireActivity())
+                if (fragment.updateData.alertType == 2) {
+                    AppticsInAppUpdates.startPlayUpdate(fragment.requireActivity())
                 } else {
-                    AppticsInAppUpdates.k(fragment.requireActivity(), fragment.M5())
+                    AppticsInAppUpdates.startUpdate(fragment.requireActivity(), fragment.updateData)
                 }
-                // When h is "3", the alert is left in place. Otherwise it is dismissed, and the
+                // When option is "3", the alert is left in place. Otherwise it is dismissed, and the
                 // "appUpdateAlert" entry is popped together with everything above it (inclusive).
-                if (fragment.M5().h != "3") {
+                if (fragment.updateData.option != "3") {
                     fragment.dismiss()
                     fragment.requireActivity().supportFragmentManager.popBackStack(
                         "appUpdateAlert",

@@ -31,7 +31,8 @@ import app.writeoff.WriteOffFragment
 import app.item.units.AddItemUnitDialog
 import dashboard.BusinessDashboardFragment
 import ui.listeners.FooterAdapter
-import expense.navigation.ExpenseRoutes
+import expense.navigation.ExpenseNavigator
+import expense.navigation.ExpenseScreen
 import expense.navigation.getExpenseNavigator
 
 // Routes a click to the target selected by kind.
@@ -103,11 +104,12 @@ class DispatchClickListener(
                 // The state is read once at click time, so the details screen gets this snapshot
                 // and not later changes.
                 val state = fragment.viewModel.uiState.value
-                getExpenseNavigator(fragment).showScreen(
-                    ExpenseRoutes.ExpenseScreen.Details,
+                ExpenseNavigator.showScreen(
+                    fragment.getExpenseNavigator(),
+                    ExpenseScreen.Sheet.Summary,
                     bundleOf(
                         "currency" to state.currency,
-                        "taxBreakdown" to state.taxDetails.taxBreakdown,
+                        "taxBreakdown" to state.calculationResult.taxBreakdown,
                         "toolbar_color_res" to fragment.toolbarColor,
                     ),
                 )

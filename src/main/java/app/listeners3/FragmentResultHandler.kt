@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
-import analytics.launchModuleActivityWithDefaults
+import analytics.ModuleNavigator
 import analytics.openDetailsActivityWithDefaults
 import com.zoho.finance.clientapi.core.getUnbilledEntities
 import com.zoho.finance.util.TrackingUtils
@@ -145,7 +145,8 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) :
                     "show_pg_configuration"
                 )
                 if (paymentOption == "show_pg_configuration") {
-                    fragment.launchModuleActivityWithDefaults(
+                    ModuleNavigator.launchModuleActivity(
+                        fragment,
                         "online_payment_gateway_list",
                         null
                     )

@@ -269,7 +269,7 @@ class SupportBannerFragment : BaseFragment() {
             IAMOAuth2SDK.getInstance(mActivity).let {
                 // When this is null the URL goes straight to the browser and the fallback is
                 // logged as load_url_in_browser.
-                val userData = IAMOAuth2SDKImpl.m
+                val userData = IAMOAuth2SDKImpl.currentUser
                 if (userData != null) {
                     it.m(
                         webinarsUrl, userData,

@@ -37,7 +37,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
         4 -> {
             val fragment = target as com.zoho.invoice.modules.payment.details.PaymentSubDetailsFragment
             val viewModel = fragment.viewModelDelegate.value as ui.menu.ContactDetailsViewModel
-            viewModel.logEvent("view_approval_history", "");
+            viewModel.sendEvent("view_approval_history", "");
         }
         5 -> {
             val fragment = target as OrganizationProfileFragment

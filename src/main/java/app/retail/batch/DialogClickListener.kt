@@ -44,13 +44,11 @@ class DialogClickListener(@JvmField val target: Any, @JvmField val actionType: I
 				target as RecordPaymentFragment
 				val bundle = Bundle()
 				bundle.putString("entity_id", target.mPresenter.contact?.contact_id)
-				ModuleNavigator.launchModuleActivityWithDefaults(
+				ModuleNavigator.launchModuleActivity(
 					target,
 					"vendors",
 					bundle,
-					23,
-					null,
-					16
+					23
 				)
 			}
 			else -> (target as CreateCmRecordFragment).mActivity.finish()

@@ -159,13 +159,11 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val actionType: Int
                 val bundle = Bundle()
                 bundle.putBoolean("is_from_transaction", true)
                 bundle.putString("source", "from_pay_via_icici")
-                ModuleNavigator.launchModuleActivityWithDefaults(
+                ModuleNavigator.launchModuleActivity(
                     target,
                     "vendors",
                     bundle,
-                    32,
-                    null,
-                    16
+                    32
                 )
             }
 			9 -> {

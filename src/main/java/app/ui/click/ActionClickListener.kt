@@ -48,7 +48,7 @@ import common.ui.ModuleSelectionFragment
 import dashboard.BusinessDashboardFragment
 import expense.navigation.ExpenseScreen
 import expense.navigation.getExpenseNavigator
-import expense.navigation.showScreen
+import expense.navigation.ExpenseNavigator
 import item.ui.screen.RetailLineItemFragment
 import location.list.LocationListBottomSheet
 import ui.screen.OrgAddressFragment
@@ -157,7 +157,7 @@ class ActionClickListener(val fragment: Any, val actionId: Int) : View.OnClickLi
             9 -> {
                 (fragment as ExpenseFragment).let { expenseFragment ->
                     val eligibility =
-                        expenseFragment.viewModel.uiState.value.expenseDetails.itcEligibility
+                        expenseFragment.viewModel.uiState.value.expenseData.itcEligibility
                             ?: "eligible"
                     val args = bundleOf(
                         "itc_eligibility" to eligibility,
@@ -165,8 +165,8 @@ class ActionClickListener(val fragment: Any, val actionId: Int) : View.OnClickLi
                     )
                     // The toolbar colour is passed along so that the opened screen matches this
                     // one.
-                    expenseFragment.getExpenseNavigator()
-                        .showScreen(ExpenseScreen.Toolbar.ITCEligibility, args)
+                    ExpenseNavigator.showScreen(expenseFragment.getExpenseNavigator(),
+                        ExpenseScreen.Toolbar.ExpenseToolbarDestination, args)
                 }
             }
 
