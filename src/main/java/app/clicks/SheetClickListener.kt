@@ -9,6 +9,6 @@ import com.zoho.invoice.modules.transactions.common.create.handlers.IndirectTdsS
  */
 class SheetClickListener(private val sheet: IndirectTdsSheet, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        sheet.bottomSheetDialog?.dismiss()
+        sheet.dialog?.dismiss()
     }
 }

@@ -17,7 +17,7 @@ import com.zoho.finance.views.LocationInfoToast
 import com.zoho.invoice.handler.common.BaseHandler
 import com.zoho.invoice.util.StringUtils
 import java.io.File
-import preview.PreviewState
+import app.preview.PreviewState
 
 /**
  * Downloads, saves and opens attachments, checking storage state and the legacy write permission

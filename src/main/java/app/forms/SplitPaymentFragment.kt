@@ -343,7 +343,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), ListChangeCallback {
         getPresenter().attachView(this)
 
         behavior = BottomSheetBehavior.from(getView()?.parent as View)
-        behavior.e(SplitPaymentSheetCallback(this))
+        behavior.addBottomSheetCallback(SplitPaymentSheetCallback(this))
 
         binding?.title?.text = requireActivity().getString(R.string.split_payment)
         binding?.closeButton?.setOnClickListener(ClickHandler2(10, this))

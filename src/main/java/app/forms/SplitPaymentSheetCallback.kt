@@ -3,10 +3,10 @@ package app.forms
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class SplitPaymentSheetCallback(val fragment: SplitPaymentFragment) : BottomSheetBehavior.d() {
+class SplitPaymentSheetCallback(val fragment: SplitPaymentFragment) : BottomSheetBehavior.BottomSheetCallback() {
     // Keeps the sheet expanded; a downward drag asks the user to confirm leaving.
-    override fun b(view: View, offset: Float) {
-        fragment.behavior.w(3)
+    override fun onSlide(view: View, offset: Float) {
+        fragment.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // The flag keeps repeated drag callbacks from opening more than one exit prompt.
         if ((offset < 0.0f) && !fragment.sheetDismissed) {
             fragment.binding?.root?.visibility = View.VISIBLE
@@ -15,5 +15,5 @@ class SplitPaymentSheetCallback(val fragment: SplitPaymentFragment) : BottomShee
         }
     }
 
-    override fun c(newState: Int, bottomSheet: View) {}
+    override fun onStateChanged(bottomSheet: View, newState: Int) {}
 }

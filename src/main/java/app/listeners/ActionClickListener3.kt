@@ -175,7 +175,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                 // The reset and preview flag apply only when a delegate instance exists.
                 if (null != appDelegate) {
                     appDelegate!!.onExternalActivityStarted()
-                    PreviewState.isActive = true
+                    PreviewState.isExternalActivityOpened = true
                 }
 
                 val mContext = fragment.mActivity

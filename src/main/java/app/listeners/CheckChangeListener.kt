@@ -29,7 +29,7 @@ class CheckChangeListener : CompoundButton.OnCheckedChangeListener {
             }
             else -> {
                 val expenseFragment = target as ExpenseFragment
-                expenseFragment.getViewModel().handleEvent(ExpenseEvent.BooleanValueEvent("billable", isChecked))
+                expenseFragment.viewModel.onAction(ExpenseEvent.BooleanValueEvent("billable", isChecked))
             }
         }
     }

@@ -18,7 +18,7 @@ class CheckedChangeHandler(val fragment: BaseFragment, val action: Int): Compoun
                 // Only presses count, so programmatic setChecked calls, such as restoring state,
                 // dispatch no event.
                 if(button.isPressed) {
-                    viewModel.dispatch(ExpenseEvent.BooleanValueEvent("isCapitalAsset", isChecked))
+                    viewModel.onAction(ExpenseEvent.BooleanValueEvent("isCapitalAsset", isChecked))
                 }
             }
             else -> (fragment as AddLineItemFragment).binding?.checkLayout?.checkBox?.isChecked = isChecked

@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
 import paymentgateways.PaymentGatewayDialogs
-import preview.PreviewState
+import app.preview.PreviewState
 import taxcategory.TaxCategoryInfoBottomSheet
 
 /** Dispatches a click to [target], choosing the action by [kind]. */
@@ -319,7 +319,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // records in step.
                 if (BaseAppDelegate.instance != null) {
                     BaseAppDelegate.instance?.onExternalActivityStarted()
-                    PreviewState.externalActivityLaunched = true
+                    PreviewState.isExternalActivityOpened = true
                 }
             }
         }

@@ -60,8 +60,8 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val action: Int) : a
             }
             8 -> {
                 (target as com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment)
-                    .getViewModel()
-                    .onEvent(expense.intent.ExpenseEvent.BooleanValueEvent("itemizedExpenseSelection", true))
+                    .viewModel
+                    .onAction(expense.intent.ExpenseEvent.BooleanValueEvent("itemizedExpenseSelection", true))
             }
             9 -> {
                 (target as com.zoho.invoice.modules.transactions.common.details.DetailsFragment).setLoading(false)

@@ -93,10 +93,10 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
             }
             6 -> {
                 val f = target as ExpenseFragment
-                val s = f.getViewModel().uiState.value
+                val s = f.viewModel.uiState.value
                 // The calculator sheet opens with the current currency and the last calculator
                 // result.
-                ExpenseNavigator.showScreen(f.getExpenseNavigator(), ExpenseScreen.Sheet.CalcResultKey, bundleOf( "currency" to s.currency,"calcResult" to s.calcResult))
+                ExpenseNavigator.showScreen(f.getExpenseNavigator(), ExpenseScreen.Sheet.CalcResultKey, bundleOf( "currency" to s.currency,"calcResult" to s.calculationResult))
             }
             7 -> {
                 val s = target as SettingsFragment

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
@@ -37,7 +39,7 @@ class ChargeNewCardFragment : BaseBottomSheetFragment() {
      * Registered as a field initializer because a result launcher must be registered before the
      * fragment is created; results go through ActivityResultDispatcher with code 2.
      */
-    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(2, this))
+    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(2, this) as ActivityResultCallback<ActivityResult>)
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean get() = false
 

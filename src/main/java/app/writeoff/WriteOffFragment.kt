@@ -131,7 +131,7 @@ class WriteOffFragment : BaseBottomSheetFragment(), DialogCallback {
                                         )
                                         if (writeOffReasonEdittext != null) {
                                             binding = DialogBinding2(
-                                                root, cancelWriteOff, containerLayout, fieldsContainer, loadingLayout,
+                                                root, cancelWriteOff, containerLayout, fieldsContainer, loadingLayout.root,
                                                 titleLayout, writeOffBtn, writeOffDateImage, writeOffDateView,
                                                 writeOffReasonEdittext
                                             )

@@ -11,7 +11,8 @@ class ConnectBluetoothDeviceTask(private val fragment: PrinterFailureBottomSheet
         val result = PrinterManger.getCurrentBluetoothDevice()
 
         if (result.isSuccess) {
-            PrinterManger.printOnDevice(result.getOrThrow()) { fragment.setLoading(it) }
+            // The spinner shown by the retry click ends when the connection attempt has a result.
+            PrinterManger.printOnDevice(result.getOrThrow()) { fragment.setLoading(false) }
         }
     }
 }

@@ -1,6 +1,5 @@
 package ui.bottomsheet
 
-import domain.UseCase
 import domain.usecases.ConnectUsbDevice
 import unnamed.PrinterManger
 
@@ -14,7 +13,8 @@ class ConnectUsbDeviceTask(private val fragment: PrinterFailureBottomSheetFragme
         // shown.
         val module = PrinterManger.printerMainModule
         if (module != null) {
-            UseCase.execute(ConnectUsbDevice(module.usbRepository), callback = callback)
+            // Loading ends once the connection attempt has a result, whichever it is.
+            ConnectUsbDevice(module.usbRepository).invoke(null) { callback(false) }
         }
     }
 }

@@ -42,7 +42,7 @@ class ThermalUSBFragment : BaseFragment() {
      * Set by RefreshPrintersCallback on each successful refresh, then collected into the adapter.
      */
     var availablePrinters: Flow<List<DeviceEntity>>? = null
-    val adapter = DeviceListAdapter(m1_2(this, 16))
+    val adapter = DeviceListAdapter { device -> m1_2(this, 16).invoke(device) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

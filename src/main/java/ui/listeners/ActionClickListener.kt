@@ -31,7 +31,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
         0 -> (target as SearchFragment).collapseAdvanceSearch()
         1 -> (target as ListFragment).openEntity("cash_in")
         2 -> (target as com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.LocationBottomSheet).dismiss()
-        3 -> (target as com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment).getViewModel().onEvent(
+        3 -> (target as com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment).viewModel.onAction(
             expense.intent.ExpenseEvent.BooleanValueEvent("itemizedExpenseSelection", false)
         )
         4 -> {
