@@ -1,5 +1,6 @@
 package app.listeners
 
+import listeners.CurrencyRowContent
 import android.view.View
 import android.widget.Toast
 import app.di2.ThemedSpinnerAdapter
@@ -104,6 +105,12 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
         @JvmStatic
         fun onPeriodEndDateClick(fragment: TaxSettingsFragment) {
             fragment.onDateClick(fragment.binding?.periodLayout?.periodEndDate?.dateText)
+        }
+
+        /** The GST registration date of the India layout. */
+        @JvmStatic
+        fun handleClick(fragment: TaxSettingsFragment) {
+            fragment.onDateClick(fragment.binding?.indiaLayout?.registrationDate?.dateText)
         }
     }
 
@@ -1210,7 +1217,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     indiaLayout.schemeSwitch.setOnCheckedChangeListener(SwitchedCheckedListener(this@TaxSettingsFragment, 0))
                     indiaLayout.accountLayout.setOnClickListener(ClickDispatcher7(this@TaxSettingsFragment, 0))
                     indiaLayout.serviceLayout.setOnClickListener(ClickDispatcher8(this@TaxSettingsFragment, 0))
-                    indiaLayout.registrationDate.dateLayout.setOnClickListener(ClickDispatcher9(this@TaxSettingsFragment, 0))
+                    indiaLayout.registrationDate.dateLayout.setOnClickListener(CurrencyRowContent(this@TaxSettingsFragment, 0))
                     indiaLayout.infoLayout.setOnClickListener(ClickDispatcher11(this@TaxSettingsFragment, 0))
                 }
 

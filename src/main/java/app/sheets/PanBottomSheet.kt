@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.AddPanBinding
 import app.databinding.DialogHeaderBinding
 import app.databinding.ProgressBarBinding
-import app.listeners.ClickDispatcher9
+import listeners.CurrencyRowContent
 import com.zoho.erp.retail.R
 import com.zoho.finance.views.MandatoryRegularTextView
 import com.zoho.finance.views.RobotoRegularEditText
@@ -111,7 +111,7 @@ class PanBottomSheet : BaseBottomSheetFragment(), LoadingCallback {
             ) R.string.zb_edit_pan else R.string.zb_add_pan
         )
         binding?.panNumber?.setText(presenter?.panNumber)
-        binding?.titleLayout?.saveButton?.setOnClickListener(ClickDispatcher9(this, 22))
+        binding?.titleLayout?.saveButton?.setOnClickListener(CurrencyRowContent(this, 22))
     }
 
     /**

@@ -5,7 +5,7 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.base.BasePresenter
-import app.telvevan.TransactionTaxHelper
+import app.telvevan.getRelatedTableName
 
 /**
  * Receives the controller's responses and forwards outcomes to the attached dialog view.
@@ -34,7 +34,7 @@ class WriteOffPresenter : BasePresenter<DialogCallback>(), ApiResponseListener{
             // write-off request
             82 ->{
                 // The event is tagged with the table name derived from module.
-                TrackingUtils.trackEvent("writeoff", TransactionTaxHelper.relatedTableName(module))
+                TrackingUtils.trackEvent("writeoff", getRelatedTableName(module))
                 mView?.showHideProgressDialog(false)
                 mView?.showDialogMessage(responseHolder.message, true)
             }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ResultThunk
-import app.listeners.ViewClickDispatcher
 import com.zoho.erp.retail.R
 
 /**
@@ -17,12 +16,12 @@ import com.zoho.erp.retail.R
 class FooterAdapter(val onClick: ResultThunk) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class FooterViewHolder(view: View, onClick: ResultThunk) : RecyclerView.ViewHolder(view) {
-        val onClick: () -> Unit = onClick
+        val onClick: ResultThunk = onClick
         val searchFooter: LinearLayout = view.findViewById(R.id.search_footer)
 
         init {
             view.findViewById<TextView>(R.id.try_advance_search)
-                .setOnClickListener(ViewClickDispatcher(this, 1))
+                .setOnClickListener { this.onClick() }
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.DialogHeaderBinding
 import app.databinding.InfoNoteFormBinding
 import app.listeners.ClickDispatcher8
-import app.listeners.ClickDispatcher9
+import listeners.CurrencyRowContent
 import com.zoho.erp.retail.R
 import com.zoho.finance.views.MandatoryRegularTextView
 import com.zoho.finance.views.RobotoRegularEditText
@@ -151,7 +151,7 @@ class AssetPriceEditFragment : BaseBottomSheetFragment() {
         binding?.iconView?.setOnClickListener(ClickDispatcher8(this, 1))
         // The watcher is attached before setText below, so it also sees the initial value.
         binding?.noteInput?.addTextChangedListener(PriceTextWatcher(this, 0))
-        binding?.includedFooter?.saveButton?.setOnClickListener(ClickDispatcher9(this, 1))
+        binding?.includedFooter?.saveButton?.setOnClickListener(CurrencyRowContent(this, 1))
 
         binding?.noteInput?.isEnabled = canEditPrice
         // The field still shows the price when editing is disabled. Double.toString gives, for
