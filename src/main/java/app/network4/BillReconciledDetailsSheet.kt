@@ -148,7 +148,7 @@ class BillReconciledDetailsSheet :
      * The key is sent as the purchase order id under "open_po_request", and the sheet closes. A
      * host that is not listening for that request key receives nothing.
      */
-    override fun onGatewayName(key: String) {
+    override fun openPurchaseOrder(key: String) {
         val req = "open_po_request"
         setFragmentResult(req,  bundleOf (
             "purchase_order_id" to key,

@@ -84,7 +84,7 @@ class BillReconciledItemAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Typed as the interface the sheet implements, so the row action reaches it only through
-         * onGatewayName.
+         * openPurchaseOrder.
          */
         val callback: GatewayNameCallback = callback
     }

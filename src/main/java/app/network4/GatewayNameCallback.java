@@ -3,8 +3,8 @@ package app.network4;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Receives a gateway name, which is never null per its annotation.
+ * Opens a purchase order of a reconciled bill line, by its id (never null).
  */
 public interface GatewayNameCallback {
-    void onGatewayName(@NotNull String str);
+    void openPurchaseOrder(@NotNull String purchaseOrderId);
 }

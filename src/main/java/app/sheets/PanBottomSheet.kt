@@ -97,7 +97,7 @@ class PanBottomSheet : BaseBottomSheetFragment(), LoadingCallback {
         // A new presenter per view; the controller's network callback is the presenter, so its
         // notify methods receive every response.
         presenter = PanPresenter()
-        presenter?.setMAPIRequestController(ZIApiController(mActivity.applicationContext))
+        presenter?.mAPIRequestController = ZIApiController(mActivity.applicationContext)
         presenter?.mAPIRequestController?.setNetworkCallback(presenter)
         // Missing arguments become empty strings, which selects the "add" title below.
         presenter?.contactId = (args?.getString("contact_id") ?: "")

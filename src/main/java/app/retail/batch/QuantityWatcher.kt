@@ -24,7 +24,7 @@ class QuantityWatcher(
         if (position != watcherAbsoluteAdapterPosition) {
             return
         }
-        val quantity = StringUtils.parseDouble(holder.binding.quantityLayout.quantityInput.text.toString())
+        val quantity = StringUtils.parseDouble(holder.binding.quantityLayout?.quantityInput?.text?.toString())
         val batches = adapter.selectedBatches
         val selectedBatchDetail = batches?.find { it.batch_id == batch?.batch_id }
         // A positive quantity adds the batch to the selection or updates the existing entry,
