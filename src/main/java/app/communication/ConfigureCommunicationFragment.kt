@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.credentials.provider.p
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.constants.AppConstants
@@ -49,10 +48,10 @@ class ConfigureCommunicationFragment : BaseBottomSheetFragment(false) {
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // From Tiramisu on, the list is read through p.b. Older versions use the deprecated
+        // From Tiramisu on, the list is read through the typed getSerializable. Older versions use the deprecated
         // getSerializable, which the suppression covers.
         configureCommunicationClasses = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.let { p.b(it, AppConstants.dataKey) } as ArrayList<ConfigureCommunicationClass>?
+            arguments?.getSerializable(AppConstants.dataKey, ArrayList::class.java) as ArrayList<ConfigureCommunicationClass>?
         } else {
             // A missing argument or one of another type yields null here instead of throwing.
             arguments?.getSerializable(AppConstants.dataKey) as? ArrayList<ConfigureCommunicationClass>

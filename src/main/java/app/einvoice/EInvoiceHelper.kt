@@ -76,7 +76,7 @@ object EInvoiceHelper : EInvoiceActions {
                 val message = activity.getString(R.string.zb_spain_einvoice_creation_restriction_message, appName, link)
                 val submessage = activity.getString(R.string.tax_only_on_web_cta)
 
-                showInfoBottomSheet(activity, link, MultiActionThunk(2, activity, link), title, message, submessage)
+                showInfoBottomSheet(activity, link, { MultiActionThunk(2, activity, link).invoke() }, title, message, submessage)
                 return true
             }
         }

@@ -4,16 +4,16 @@ import android.view.View
 import com.zoho.invoice.model.items.LineItem
 
 /**
- * Ignores the event and view and passes only the bound item to owner.callbacks.
+ * Ignores the clicked view and the analytics params and passes only the bound item to owner.callbacks.
  */
 class ItemClickAction(
     private val owner: AssociatedLineItemAdapter,
     private val item: LineItem
-) : (String, View) -> Unit {
+) : (View, HashMap<String, String>) -> Unit {
 
     override fun invoke(
-        event: String,
-        view: View
+        view: View,
+        params: HashMap<String, String>
     ) {
         owner.callbacks(item)
     }
