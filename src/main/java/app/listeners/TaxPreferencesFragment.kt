@@ -126,11 +126,11 @@ class TaxPreferencesFragment : BaseFragment(), LoadingListener {
         binding?.toolbar?.title?.text = getString(R.string.tax_preferences)
         // Bound to this fragment's lifecycle, so "tax_name" results are delivered only while it is
         // at least STARTED.
-        requireActivity().supportFragmentManager.setFragmentResultListener("tax_name", this, TaxNameResultListener(this, 0))
+        requireActivity().supportFragmentManager.setFragmentResultListener("tax_name", this, ResultDispatcher(this, 0))
 
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, TaxPreferencesBackCallback(this))
-        binding?.goToPreference?.setOnClickListener(PreferenceLinkClickListener(this, 0))
+        binding?.goToPreference?.setOnClickListener(ClickActionHandler(this, 0))
         // Initial load: the toast is only shown after an update, not on this fetch
         mPresenter.shouldShowToast = false
         // Request code 131 must match the code checked in
@@ -159,7 +159,7 @@ class TaxPreferencesFragment : BaseFragment(), LoadingListener {
         // The menu is cleared first so repeated calls leave a single Save item with id 1.
         binding?.toolbar?.toolbar?.menu?.clear()
         binding?.toolbar?.toolbar?.menu?.add(Menu.NONE, 1, Menu.NONE, getString(R.string.save))?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-        binding?.toolbar?.toolbar?.setOnMenuItemClickListener(SaveMenuItemClickListener(this, 0))
+        binding?.toolbar?.toolbar?.setOnMenuItemClickListener(DispatchingListener(this, 0))
         // The progress bar is hidden only here or on an error, so the preferences stay hidden
         // until a response arrives.
         showProgressBar(false)
