@@ -209,11 +209,11 @@ class ActionClickListener5 : View.OnClickListener {
             }
             17 -> {
                 val bottomSheet = target as PrinterConfigurationBottomSheetFragment
-                // The connection type is set first so that the selection and the continue button
-                // both update from "wifi".
+                // The connection type is set first so that the connection views and the fetch
+                // button both update from "wifi".
                 bottomSheet.connectionType = "wifi"
-                bottomSheet.updateSelection()
-                bottomSheet.updateContinueButton()
+                bottomSheet.updateConnectionTypeViews()
+                bottomSheet.updateFetchDevicesVisibility()
             }
             else -> {
                 (target as DorneLioFragment).mActivity.onBackPressedDispatcher.onBackPressed()

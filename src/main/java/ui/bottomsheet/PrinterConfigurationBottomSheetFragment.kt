@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
-import checkout.ui.CheckoutClickListener
+import checkout.ui.CheckoutClickListener3
 import checkout.ui.ViewClickDispatcher
 import com.zoho.erp.retail.R
 import com.zoho.finance.views.RobotoMediumTextView
@@ -19,10 +19,8 @@ import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.modules.common.details.email.ActionClickListener
 import databinding.PrinterConfigurationBinding
 import app.listeners.ClickActionListener
-import listeners.ClickDispatcher
 import app.listeners.ClickHandler
-import listeners.IndexedClickListener
-import app.listeners.SwitchingClickListener
+import app.listeners.ActionClickListener5
 
 /**
  * Bottom sheet for picking the printer connection type and paper size. Both start from values
@@ -175,7 +173,7 @@ class PrinterConfigurationBottomSheetFragment : BaseBottomSheetFragment() {
         updateFetchDevicesVisibility()
 
         binding?.closeButton?.setOnClickListener(
-            CheckoutClickListener(
+            CheckoutClickListener3(
                 this,
                 17
             )
@@ -187,31 +185,31 @@ class PrinterConfigurationBottomSheetFragment : BaseBottomSheetFragment() {
             )
         )
         binding?.threeInchLayout?.setOnClickListener(
-            ClickDispatcher(
+            ClickHandler(
                 this,
                 19
             )
         )
-        binding?.fourInchLayout?.setOnClickListener(
-            ClickHandler(
-                this,
-                16
-            )
-        )
+        binding?.fourInchLayout?.setOnClickListener {
+            // As the two and three inch rows: the size is set before both refreshes read it.
+            paperSize = 4
+            updatePaperSizeViews()
+            updateFetchDevicesVisibility()
+        }
         binding?.bluetoothLayout?.setOnClickListener(
             ActionClickListener(
                 this,
                 10
             )
         )
-        binding?.usbLayout?.setOnClickListener(
-            SwitchingClickListener(
-                this,
-                17
-            )
-        )
+        binding?.usbLayout?.setOnClickListener {
+            // As the Bluetooth row: the type is set before both refreshes read it.
+            connectionType = "usb"
+            updateConnectionTypeViews()
+            updateFetchDevicesVisibility()
+        }
         binding?.wifiLayout?.setOnClickListener(
-            IndexedClickListener(
+            ActionClickListener5(
                 this,
                 17
             )
