@@ -309,9 +309,9 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
     fun setupAttachmentHelper() {
         if (attachmentHelper == null) {
             attachmentHelper = AttachmentDownloadHandler(this).apply {
-                setListener(this@CmRecordDetailsFragment)
-                setPermissionLauncher(permissionLauncher)
-                setIntentLauncher(activityLauncher)
+                listener = this@CmRecordDetailsFragment
+                permissionLauncher = this@CmRecordDetailsFragment.permissionLauncher
+                settingsLauncher = this@CmRecordDetailsFragment.activityLauncher
             }
         }
         attachmentHelper?.setDownloadAction(presenter.action)

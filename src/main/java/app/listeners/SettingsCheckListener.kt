@@ -24,12 +24,12 @@ class SettingsCheckListener(private val target: Any, private val kind: Int) : Co
                 // nothing here and only opens a confirmation dialog.
                 if (isChecked) {
                     activity.showProgressDialog()
-                    ApiRequestHelper.sendApiRequest(activity.mAPIRequestController, 106, null, null, null, null, "enable", null, null, 478)
+                    ApiRequestHelper.sendRequest(activity.mAPIRequestController, 106, urlPath = "enable")
                 } else {
                     val label = activity.getString(R.string.bankbiz_disable_ewaybill_msg)
                     // The setup-specific message is used only when the settings report active;
                     // null settings fall back to the plain label.
-                    val message = if (activity.ewayBillSettings?.isActive() == true) activity.getString(R.string.bankbiz_disable_ewaybill_and_setup_msg) else label
+                    val message = if (activity.ewayBillSettings?.isActive == true) activity.getString(R.string.bankbiz_disable_ewaybill_and_setup_msg) else label
                     DialogHelper.createCustomButtonDialog(activity, message, R.string.bankbiz_disable_text, ActionClickListener(activity, 4), a_2(activity, 3)).show()
                 }
             }

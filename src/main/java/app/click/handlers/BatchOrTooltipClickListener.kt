@@ -38,7 +38,7 @@ class BatchOrTooltipClickListener(
                 val itemsFragment = second as ItemCreateFragment
                 clTooltip.visibility = View.GONE
                 // Records that the tooltip was closed, in addition to hiding it now.
-                itemsFragment.presenter().mSharedPreference.putPreferenceValue("is_tax_category_tooltip_closed", true)
+                itemsFragment.presenter.mSharedPreference.putPreferenceValue("is_tax_category_tooltip_closed", true)
             }
         }
     }
