@@ -985,6 +985,17 @@ object TrackingHelper{
         )
     }
 
+    /**
+     * Serial numbers are counted in base units, so with a conversion of [conversionRate] base units
+     * per unit they must make whole units: 5 serials for a unit of 2 mismatch, 4 do not. No rate,
+     * or a rate of zero or less, is no conversion and never mismatches.
+     */
+    @JvmStatic
+    fun isSerialCountMismatch(serialCount: Int, conversionRate: Double?): Boolean {
+        if (conversionRate == null || conversionRate <= 0.0) return false
+        return java.math.BigDecimal(serialCount).remainder(java.math.BigDecimal.valueOf(conversionRate)).signum() != 0
+    }
+
     @JvmStatic
     fun isBillingDocument(module: String?): Boolean {
         return module == "invoices" ||

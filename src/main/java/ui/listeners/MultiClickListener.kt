@@ -86,7 +86,7 @@ class MultiClickListener(val target: Any, val action: Int) : View.OnClickListene
                 // total is rejected.
                 if ((fragment.getInvoiceViewModel().transactionDetails?.total ?: 0.0) < 0) {
                     Toast.makeText(
-                        fragment.getMActivity(),
+                        fragment.mActivity,
                         R.string.zb_total_less_than_zero,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -94,14 +94,14 @@ class MultiClickListener(val target: Any, val action: Int) : View.OnClickListene
                     // A contact is required when either flag is set, and a blank contact id counts
                     // as missing.
                     Toast.makeText(
-                        fragment.getMActivity(),
+                        fragment.mActivity,
                         R.string.zb_customer_mandatory_message,
                         Toast.LENGTH_SHORT
                     ).show()
                 } else if (item != null) {
                     // The message is built from the first mismatched line only. Other mismatched
                     // lines are not reported until this one is fixed.
-                    Toast.makeText(fragment.getMActivity(), TrackingHelper.getUnitMismatchMessage(fragment.getMActivity(), UnitConversions(item)), Toast.LENGTH_LONG).show()
+                    Toast.makeText(fragment.mActivity, TrackingHelper.getUnitMismatchMessage(fragment.mActivity, UnitConversions(item)), Toast.LENGTH_LONG).show()
                 } else if (fragment.customFieldsHandler?.validateMandatoryFields() == false) {
                     // The list is resubmitted through post, so it runs on a later pass of the UI
                     // thread rather than inside this click.
@@ -109,7 +109,7 @@ class MultiClickListener(val target: Any, val action: Int) : View.OnClickListene
                         fragment.getCartAdapter()?.submitList(fragment.lineItemList)
                     }
                 } else {
-                    fragment.getMActivity().hideKeyboard()
+                    fragment.mActivity.hideKeyboard()
                     // The coupon is fetched again when a code is present and the request JSON
                     // differs from pendingCustomerId. The sale is not submitted in that branch.
                     if (!fragment.getInvoiceViewModel().transactionDetails?.couponDetail?.coupon_code.isNullOrBlank() &&
@@ -160,7 +160,7 @@ class MultiClickListener(val target: Any, val action: Int) : View.OnClickListene
                     )
                     fragment.binding?.arrowImage?.setImageDrawable(
                         ContextCompat.getDrawable(
-                            fragment.getMActivity(),
+                            fragment.mActivity,
                             R.drawable.rotate_down_arrow_single_line
                         )
                     )
@@ -192,7 +192,7 @@ class MultiClickListener(val target: Any, val action: Int) : View.OnClickListene
             }
             8 -> {
                 val fragment = target as DorneLioIpFragment
-                val activity = fragment.getMActivity()
+                val activity = fragment.mActivity
                 val editText = fragment.binding?.ipEditText
 
                 // Without the IP field, the keyboard is hidden from whichever view has focus. If
@@ -218,7 +218,7 @@ class MultiClickListener(val target: Any, val action: Int) : View.OnClickListene
             10 -> {
                 val fragment = target as ChargeNewCardFragment
                 // Missing fragment arguments leave the contact extras null.
-                val intent = Intent(fragment.getMActivity(), EmailTransactionActivity::class.java)
+                val intent = Intent(fragment.mActivity, EmailTransactionActivity::class.java)
                 intent.putExtra(
                     "entity",
                     "request_pmt_method"
