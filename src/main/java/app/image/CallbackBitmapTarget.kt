@@ -2,12 +2,12 @@ package app.image
 
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import ui.image.ImageTarget
+import coil.target.Target
 
 class CallbackBitmapTarget(
     private val callback: BaseFragment.ImageCallback,
     shouldCache: Boolean
-) : ImageTarget {
+) : Target {
     override fun onStart(placeholder: Drawable?) {
         // NO-OP
     }

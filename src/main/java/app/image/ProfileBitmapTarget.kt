@@ -3,11 +3,11 @@ package app.image
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import com.zoho.accounts.zohoaccounts.`ProfileCropActivity$onCreate$2`
-import ui.image.ImageTarget
+import coil.target.Target
 
 class ProfileBitmapTarget(
     private val owner: `ProfileCropActivity$onCreate$2`
-) : ImageTarget {
+) : Target {
     override fun onStart(placeholder: Drawable?) {
         // NO-OP
     }

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.Intent
+import android.provider.Settings
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -14,14 +16,13 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.bluetooth.BluetoothPermissionRequest
 import checkout.ui.CheckoutActionListener
-import checkout.ui.CheckoutClickDispatcher
 import com.zoho.erp.retail.R
 import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.insets.InsetAwareLinearLayout
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import databinding.BluetoothPermissionFragmentBinding
 import app.databinding.DetailsToolbarBinding
-import listeners.NavigationClickListener
+import app.listeners.ActionClickListener2
 import permission.BluetoothPermissionHandler
 
 /**
@@ -171,7 +172,7 @@ class BluetoothPermissionFragment : BaseBottomSheetFragment() {
         binding?.toolbarBinding?.toolbar?.let { toolbar ->
             toolbar.navigationIcon =
                 ContextCompat.getDrawable(mActivity, R.drawable.zr_back_button_with_padding)
-            toolbar.setNavigationOnClickListener(NavigationClickListener(this, 16))
+            toolbar.setNavigationOnClickListener(ActionClickListener2(this, 16))
             toolbar.visibility = View.VISIBLE
             toolbar.title = getString(R.string.thermal_printer_connect_bluetooth_printer)
             toolbar.setBackgroundColor(mActivity.getColor(R.color.zb_bg_color))
@@ -188,9 +189,10 @@ class BluetoothPermissionFragment : BaseBottomSheetFragment() {
         binding?.locationPermissionAllowBtn?.setOnClickListener(
             LocationPermissionClickListener(this)
         )
-        binding?.locationServicesAllowBtn?.setOnClickListener(
-            CheckoutClickDispatcher(this, 17)
-        )
+        // Location services are turned on in the system's location settings.
+        binding?.locationServicesAllowBtn?.setOnClickListener {
+            mActivity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+        }
 
         // Also runs again from onResume, so on first display the state is computed twice.
         updatePermissionViews()

@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import target.ImageTarget
+import coil.target.ViewTarget
 
 /**
- * An [ImageTarget] that shows drawables in an [ImageView] and starts or stops
+ * An image loader [ViewTarget] that shows drawables in an [ImageView] and starts or stops
  * [Animatable] drawables with the lifecycle.
  */
-internal class AnimatedDrawableTarget(override val view: ImageView) : ImageTarget, ViewTarget, DefaultLifecycleObserver {
+internal class AnimatedDrawableTarget(override val view: ImageView) : ViewTarget<ImageView>, DefaultLifecycleObserver {
 
     /**
      * Mirrors the lifecycle: true only between onStart and onStop, so drawables animate only while
@@ -19,11 +19,11 @@ internal class AnimatedDrawableTarget(override val view: ImageView) : ImageTarge
      */
     private var started = false
 
-    override fun showPlaceholder(placeholder: Drawable) = setDrawable(placeholder)
+    override fun onStart(placeholder: Drawable?) = setDrawable(placeholder)
 
-    override fun showError(error: Drawable?) = setDrawable(error)
+    override fun onError(error: Drawable?) = setDrawable(error)
 
-    override fun clearDrawable(empty: Drawable?) = setDrawable(empty)
+    override fun onSuccess(result: Drawable) = setDrawable(result)
 
     override fun onStart(owner: LifecycleOwner) {
         started = true
