@@ -35,7 +35,6 @@ import repo.usb.failures.USBFailure.DeviceNotFoundFailure
 import repo.usb.failures.USBFailure.NoDeviceSelectedFailure
 import repo.usb.failures.USBFailure.USBConnectionFailure
 import repo.usb.failures.USBFailure.USBNotConnectedFailure
-import unnamed.DismissCallback
 import dorneLio.repo.failures.DorneLioFailure
 
 /**
@@ -56,7 +55,7 @@ class PrinterFailureBottomSheetFragment : BaseBottomSheetFragment() {
     var binding: PrinterFailureBottomSheetLayoutBinding? = null
     var failure: Failure? = null
     lateinit var permissionHandler: BluetoothPermissionHandler
-    var dismissCallback: DismissCallback? = null
+    var dismissCallback: (() -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -123,7 +122,7 @@ class PrinterFailureBottomSheetFragment : BaseBottomSheetFragment() {
         // null.
         failure = arguments?.let {
             if (Build.VERSION.SDK_INT >= 33) {
-                BundleExtractors.getFailure(it)
+                BundleExtractors.getPermissionTypeFromBundle(it)
             } else {
                 it.getSerializable("permission_type") as? Failure
             } as Failure?
