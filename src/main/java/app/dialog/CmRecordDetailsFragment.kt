@@ -314,7 +314,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
                 settingsLauncher = this@CmRecordDetailsFragment.activityLauncher
             }
         }
-        attachmentHelper?.setDownloadAction(presenter.action)
+        attachmentHelper?.downloadAction = presenter.action
         attachmentHelper?.startDownload()
     }
 

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.a_2
 import androidx.core.content.ContextCompat
 import app.databinding.IncludedRowBinding
 import app.databinding.DorveDexBinding
-import app.telvevan.TransactionTaxHelper
+import app.telvevan.getRelatedTableName
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.TrackingUtils
@@ -208,7 +208,7 @@ object TrackingHelper{
                 "transfer_orders" -> "transfer_order"
                 "inventory_adjustments" -> "inventory_adjustment"
                 "assembly" -> "composite_bundle"
-                else -> TransactionTaxHelper.getRelatedTableName(module)
+                else -> getRelatedTableName(module)
             }
         TrackingUtils.trackEvent("tracking_details_click", analyticsName)
     }
