@@ -33,7 +33,7 @@ object TransactionSortHelper {
      * for this key.
      */
     fun provider(component: AppComponent, key: Int): Provider<*> =
-        DoubleCheck.provider(AppComponent.SwitchingProvider<Any>(component, key))
+        DoubleCheck.provider<Any>(AppComponent.SwitchingProvider<Any>(component, key))
 
     // Default sort order and sort column for each transaction list entity.
     fun applySortDefaults(entity: String, details: TransactionListDetails, sortColumnSource: String, mType: String) {
