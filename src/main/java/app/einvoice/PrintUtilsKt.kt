@@ -93,7 +93,7 @@ fun printPdf(activity: BaseActivity, filePath: String?, uri: String?, onFinished
 
 /**
  * Offers one to five copies. The chosen value reaches listener through the positive-button
- * handler, which also receives the binding and the hide flag.
+ * handler, which reads it from the binding's radio group.
  */
 fun showCopiesDialog(activity: BaseActivity, selectedCopies: String?, listener: (String) -> Unit, hideRaltaTraOptions: Boolean) {
 	val layoutInflater = activity.layoutInflater
@@ -147,7 +147,17 @@ fun showCopiesDialog(activity: BaseActivity, selectedCopies: String?, listener: 
 	}
 	// The group was inflated with no parent, so it can become the dialog content directly.
 	builder.setView(radioGroup)
-	builder.setPositiveButton(R.string.zohoinvoice_android_invoice_menu_printpdf, PrinterDetailsBottomSheetFragment(numberOfCopiesBinding, hideRaltaTraOptions, listener))
+	// The checked option is sent as its count, "1" to "5"; with none checked one copy is sent.
+	builder.setPositiveButton(R.string.zohoinvoice_android_invoice_menu_printpdf) { _, _ ->
+		val copies = when (numberOfCopiesBinding.root.checkedRadioButtonId) {
+			R.id.two -> "2"
+			R.id.three -> "3"
+			R.id.four -> "4"
+			R.id.five -> "5"
+			else -> "1"
+		}
+		listener(copies)
+	}
 	builder.setNegativeButton(R.string.zohoinvoice_android_common_cancel, null)
 	builder.setTitle(R.string.number_of_copies)
 	builder.create().show()

@@ -2,7 +2,7 @@ package app.customfields.model
 
 import com.google.gson.annotations.SerializedName
 import com.zoho.finance.model.customfields.CustomField
-import com.zoho.invoice.model.sdk.model.BaseJsonModel
+import com.zoho.finance.model.common.BaseJsonModel
 
 class CustomFieldsModel : BaseJsonModel() {
     /**
