@@ -14,4 +14,7 @@ public interface NetworkCallbacks {
     void showMessage(@Nullable String str, @NotNull String str2, @NotNull String str3);
 
     void showProgressBar(boolean show);
+
+    /** The date templates have loaded into the presenter: the date range choices can show them. */
+    void updateDateTemplates();
 }
