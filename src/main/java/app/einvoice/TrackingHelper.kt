@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.a_2
 import androidx.core.content.ContextCompat
 import app.databinding.IncludedRowBinding
 import app.databinding.DorveDexBinding
-import app.telvevan.TransactionTaxHelper
+import app.telvevan.getRelatedTableName
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.TrackingUtils
@@ -208,7 +208,7 @@ object TrackingHelper{
                 "transfer_orders" -> "transfer_order"
                 "inventory_adjustments" -> "inventory_adjustment"
                 "assembly" -> "composite_bundle"
-                else -> TransactionTaxHelper.getRelatedTableName(module)
+                else -> getRelatedTableName(module)
             }
         TrackingUtils.trackEvent("tracking_details_click", analyticsName)
     }
@@ -983,6 +983,17 @@ object TrackingHelper{
             StringUtils.formatQuantity(conversion.conversion_rate),
             conversion.mBaseUnit
         )
+    }
+
+    /**
+     * Serial numbers are counted in base units, so with a conversion of [conversionRate] base units
+     * per unit they must make whole units: 5 serials for a unit of 2 mismatch, 4 do not. No rate,
+     * or a rate of zero or less, is no conversion and never mismatches.
+     */
+    @JvmStatic
+    fun isSerialCountMismatch(serialCount: Int, conversionRate: Double?): Boolean {
+        if (conversionRate == null || conversionRate <= 0.0) return false
+        return java.math.BigDecimal(serialCount).remainder(java.math.BigDecimal.valueOf(conversionRate)).signum() != 0
     }
 
     @JvmStatic

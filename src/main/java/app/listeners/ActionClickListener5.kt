@@ -109,7 +109,7 @@ class ActionClickListener5 : View.OnClickListener {
             6 -> {
                 val settingsFragment = target as SettingsFragment
                 val bundle = androidx.compose.foundation.contextmenu.t.a("paymentGatewayName", "stripe")
-                ModuleNavigator.launchModuleActivityWithDefaults(settingsFragment.mActivity, "payment_gateway_details", bundle, null, settingsFragment.startActivityLauncher, 8)
+                ModuleNavigator.launchModuleActivity(settingsFragment.mActivity, "payment_gateway_details", bundle, activityResultlauncher = settingsFragment.startActivityLauncher)
             }
             7 -> {
                 val baseTransactionsFragment = target as BaseTransactionsFragment
@@ -209,11 +209,11 @@ class ActionClickListener5 : View.OnClickListener {
             }
             17 -> {
                 val bottomSheet = target as PrinterConfigurationBottomSheetFragment
-                // The connection type is set first so that the selection and the continue button
-                // both update from "wifi".
+                // The connection type is set first so that the connection views and the fetch
+                // button both update from "wifi".
                 bottomSheet.connectionType = "wifi"
-                bottomSheet.updateSelection()
-                bottomSheet.updateContinueButton()
+                bottomSheet.updateConnectionTypeViews()
+                bottomSheet.updateFetchDevicesVisibility()
             }
             else -> {
                 (target as DorneLioFragment).mActivity.onBackPressedDispatcher.onBackPressed()

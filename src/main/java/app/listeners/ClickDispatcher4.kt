@@ -53,15 +53,15 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val action: Int) : a
             6 -> {
                 val self = target as com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
                 val viewModel = self.viewModel.value
-                viewModel.handleAction("update_tracking_details", "")
+                viewModel.sendEvent("update_tracking_details", "")
             }
             7 -> {
                 (target as com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.TransporterListBottomSheetFragment).dismiss()
             }
             8 -> {
                 (target as com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment)
-                    .getViewModel()
-                    .onEvent(expense.intent.ExpenseEvent.BooleanValueEvent("itemizedExpenseSelection", true))
+                    .viewModel
+                    .onAction(expense.intent.ExpenseEvent.BooleanValueEvent("itemizedExpenseSelection", true))
             }
             9 -> {
                 (target as com.zoho.invoice.modules.transactions.common.details.DetailsFragment).setLoading(false)

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.AddPanBinding
 import app.databinding.DialogHeaderBinding
 import app.databinding.ProgressBarBinding
-import app.listeners.ClickDispatcher9
+import listeners.CurrencyRowContent
 import com.zoho.erp.retail.R
 import com.zoho.finance.views.MandatoryRegularTextView
 import com.zoho.finance.views.RobotoRegularEditText
@@ -97,7 +97,7 @@ class PanBottomSheet : BaseBottomSheetFragment(), LoadingCallback {
         // A new presenter per view; the controller's network callback is the presenter, so its
         // notify methods receive every response.
         presenter = PanPresenter()
-        presenter?.setMAPIRequestController(ZIApiController(mActivity.applicationContext))
+        presenter?.mAPIRequestController = ZIApiController(mActivity.applicationContext)
         presenter?.mAPIRequestController?.setNetworkCallback(presenter)
         // Missing arguments become empty strings, which selects the "add" title below.
         presenter?.contactId = (args?.getString("contact_id") ?: "")
@@ -111,7 +111,7 @@ class PanBottomSheet : BaseBottomSheetFragment(), LoadingCallback {
             ) R.string.zb_edit_pan else R.string.zb_add_pan
         )
         binding?.panNumber?.setText(presenter?.panNumber)
-        binding?.titleLayout?.saveButton?.setOnClickListener(ClickDispatcher9(this, 22))
+        binding?.titleLayout?.saveButton?.setOnClickListener(CurrencyRowContent(this, 22))
     }
 
     /**
