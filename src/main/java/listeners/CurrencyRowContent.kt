@@ -116,8 +116,8 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                 // An inclusive pop removes the "appUpdateAlert" entry itself along with anything
                 // above it.
                 fragment.requireActivity().supportFragmentManager.popBackStack("appUpdateAlert", FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                AppticsInAppUpdates.j()
-                AppticsInAppUpdates.n(fragment.M5().a, AppticsInAppUpdates.AppticsInAppUpdateStats.IGNORE_CLICKED)
+                AppticsInAppUpdates.ignoreUpdate()
+                AppticsInAppUpdates.sendStats(fragment.updateData.updateId, AppticsInAppUpdates.AppticsInAppUpdateStats.IGNORE_CLICKED)
             }
 
             5 -> {
@@ -327,10 +327,10 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                 val fragment = value as OtherDetailsFragment
                 val mActivity = fragment.mActivity
                 val appName = fragment.getString(R.string.app_name)
-                DialogUtils.showAlertDialog(
+                DialogUtils.showAlertDialogWithResIds(
                     mActivity, "", fragment.getString(R.string.zb_address_compliance, appName),
                     R.string.zb_learn_more, R.string.zohoinvoice_android_common_cancel,
-                    b_2(fragment, 4), null, false, null, 384
+                    b_2(fragment, 4), null
                 )
             }
 

@@ -37,9 +37,7 @@ import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
 import com.zoho.finance.core.custommodules.util.AggregateFieldDataType
 import com.zoho.finance.core.custommodules.util.CustomFieldDataType
 import com.zoho.finance.core.custommodules.util.formatValue
-import com.zoho.finance.core.custommodules.util.imeActionFor
-import com.zoho.finance.core.custommodules.util.keyboardActionsFor
-import com.zoho.finance.core.custommodules.util.keyboardTypeFor
+import com.zoho.finance.core.custommodules.util.CustomFieldUtil
 import com.zoho.finance.core.ui.components.AppText
 import com.zoho.finance.core.ui.components.CommonSpacer
 import com.zoho.finance.core.ui.components.fontDimensionResource
@@ -107,7 +105,7 @@ internal fun AggregateCreationSection(
                 // The value held in state wins over the field's own value, which is used only
                 // while state has nothing formatted for this fieldId. An empty string is the last
                 // fallback so the text composables never receive null.
-                val displayValue = formatValue(aggregateFieldValuesState.values[field.fieldId])
+                val displayValue = formatValue(aggregateFieldValuesState.fieldValues[field.fieldId])
                     ?: field.value
                     ?: ""
 
@@ -209,15 +207,15 @@ internal fun AggregateCreationSection(
                                 .focusRequester(fieldFocusRequester),
                             textStyle = customFieldStyle,
                             keyboardOptions = KeyboardOptions(
-                                keyboardType = keyboardTypeFor(
-                                    CustomFieldDataType.fromKey(field.dataType)
+                                keyboardType = CustomFieldUtil.getKeyboardType(
+                                    CustomFieldDataType.fromValue(field.dataType)
                                 ),
-                                imeAction = imeActionFor(
+                                imeAction = CustomFieldUtil.getImeAction(
                                     isLastRow,
-                                    CustomFieldDataType.fromKey(field.dataType)
+                                    CustomFieldDataType.fromValue(field.dataType)
                                 ),
                             ),
-                            keyboardActions = keyboardActionsFor(
+                            keyboardActions = CustomFieldUtil.getKeyboardActions(
                                 isLastRow,
                                 focusManager
                             ),

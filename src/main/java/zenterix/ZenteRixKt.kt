@@ -138,7 +138,7 @@ fun ZenteRix(
 
     AppBar(
         title = selectionState.title.orEmpty(),
-        onBackNavigation = { onFieldSelectionEvent(FieldSelectionEvent.DismissFieldSelection) },
+        onBackNavigation = { onFieldSelectionEvent(FieldSelectionEvent.OnDismiss) },
         backgroundColor = colorResource(R.color.zf_core_white)
     ) {
         SelectionSheetContent(BottomSheetType.FIELD_SELECTION, selectionState, onFieldSelectionEvent)
@@ -302,7 +302,7 @@ fun OptionsListContent(
     // A style is looked up only when showRequiredBadge is exactly true. Null and false both give
     // no style.
     val activeStyle = if (showRequiredBadge == true) {
-        OptionStyle.find(styleKey)
+        OptionStyle.fromValue(styleKey)
     } else null
 
     Box(

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.zoho.erp.retail.R
+import com.zoho.finance.core.custommodules.events.CustomFieldEvent
 import com.zoho.finance.core.custommodules.model.FieldValue
 import com.zoho.finance.core.custommodules.util.CustomFieldDataType
 import com.zoho.finance.core.custommodules.util.CustomFieldUtil

@@ -83,7 +83,7 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     4 -> {
                         // The same string resource serves as both the dialog title and its
                         // message.
-                        DialogUtils.showConfirmationDialog(contactFragment.mActivity, contactFragment.getString(R.string.vendor_submit_further_approve_dialog_title), contactFragment.getString(R.string.vendor_submit_further_approve_dialog_title), R.string.proceed, R.string.zohoinvoice_android_common_cancel, SubmitClickListener(1, contactFragment), null, false, null, 384)
+                        DialogUtils.showAlertDialogWithResIds(contactFragment.mActivity, contactFragment.getString(R.string.vendor_submit_further_approve_dialog_title), contactFragment.getString(R.string.vendor_submit_further_approve_dialog_title), R.string.proceed, R.string.zohoinvoice_android_common_cancel, SubmitClickListener(1, contactFragment), null)
                         return true
                     }
                     else -> return false
@@ -128,7 +128,7 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                 } else if (itemId == R.id.delete) {
                     // Lowercasing with Locale.US keeps the payment label independent of the device
                     // locale. A Turkish locale, for example, would change how "I" lowercases.
-                    DialogUtils.showConfirmationDialog(fragment.mActivity, "", fragment.getString(R.string.common_delete_message, fragment.getString(R.string.zohoinvoice_android_invoice_menu_payment_amount).lowercase(Locale.US)), R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, ActionClickListener(fragment, 2), null, false, null, 384)
+                    DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.common_delete_message, fragment.getString(R.string.zohoinvoice_android_invoice_menu_payment_amount).lowercase(Locale.US)), R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, ActionClickListener(fragment, 2), null)
                     return true
                 } else if (itemId == R.id.print_pdf) {
                     fragment.mPresenter.pdfAction = "print_pdf"
@@ -182,22 +182,22 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     fragment.openRefund("")
                     return true
                 } else if (itemId == R.id.un_categorize_transaction) {
-                    DialogUtils.showConfirmationDialog(fragment.mActivity, "", fragment.getString(R.string.zb_banking_uncategorize_confirmmsg), R.string.zb_banking_uncategorize, R.string.zohoinvoice_android_common_cancel, a_2(fragment, 2), null, false, null, 384)
+                    DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_banking_uncategorize_confirmmsg), R.string.zb_banking_uncategorize, R.string.zohoinvoice_android_common_cancel, a_2(fragment, 2), null)
                     return true
                 } else if (itemId == R.id.un_match_transaction) {
-                    DialogUtils.showConfirmationDialog(fragment.mActivity, "", fragment.getString(R.string.zb_banking_unmatch_confirmmsg), R.string.zb_banking_unmatch, R.string.zohoinvoice_android_common_cancel, UnmatchClickListener(fragment, 1), null, false, null, 384)
+                    DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_banking_unmatch_confirmmsg), R.string.zb_banking_unmatch, R.string.zohoinvoice_android_common_cancel, UnmatchClickListener(fragment, 1), null)
                     return true
                 } else if (itemId == R.id.submit_for_approval) {
                     val actionLabel = StringUtils.formatActionLabel(fragment.getString(R.string.zohoinvoice_android_timer_submit))
-                    DialogUtils.showConfirmationDialog(fragment.mActivity, "", fragment.getString(R.string.zb_details_warning_message, actionLabel, TransactionTaxHelper.getTransactionTypeLowerName(fragment.mActivity, fragment.mPresenter.entity)), R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_cancel, EmailUpdateClickListener(2, fragment), null, false, null, 384)
+                    DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_details_warning_message, actionLabel, TransactionTaxHelper.getTransactionTypeLowerName(fragment.mActivity, fragment.mPresenter.entity)), R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_cancel, EmailUpdateClickListener(2, fragment), null)
                     return true
                 } else if (itemId == R.id.approve) {
                     val actionLabel = StringUtils.formatActionLabel(fragment.getString(R.string.approve))
-                    DialogUtils.showConfirmationDialog(fragment.mActivity, "", fragment.getString(R.string.zb_details_warning_message, actionLabel, TransactionTaxHelper.getTransactionTypeLowerName(fragment.mActivity, fragment.mPresenter.entity)), R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_cancel, ApproveClickListener(fragment, 1), null, false, null, 384)
+                    DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_details_warning_message, actionLabel, TransactionTaxHelper.getTransactionTypeLowerName(fragment.mActivity, fragment.mPresenter.entity)), R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_cancel, ApproveClickListener(fragment, 1), null)
                     return true
                 } else if (itemId == R.id.final_approve) {
                     val typeName = TransactionTaxHelper.getTransactionTypeLowerName(fragment.mActivity, fragment.mPresenter.entity)
-                    DialogUtils.showConfirmationDialog(fragment.mActivity, "", fragment.getString(R.string.details_final_approval_warning, typeName, typeName), R.string.proceed, R.string.zohoinvoice_android_common_cancel, PaymentActionClickListener(fragment, 1), null, false, null, 384)
+                    DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.details_final_approval_warning, typeName, typeName), R.string.proceed, R.string.zohoinvoice_android_common_cancel, PaymentActionClickListener(fragment, 1), null)
                     return true
                 } else if (itemId == R.id.reject) {
                     ReasonInputDialog.showDialog(fragment.mActivity, "reject", fragment.getString(R.string.zb_reason_for_rejecting_transaction, TransactionTaxHelper.getTransactionTypeLowerName(fragment.mActivity, fragment.mPresenter.entity)))
@@ -249,7 +249,7 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     shareBottomSheetFragment.show(fragment.childFragmentManager, "transaction_share_bottomsheet")
                     return true
                 } else if (itemId == R.id.stamp) {
-                    DialogUtils.showConfirmationDialog(fragment.mActivity, fragment.getString(R.string.mx_einvoice_payment_received_stamp_this_receipt_alert_title), fragment.getString(R.string.mx_einvoice_payment_received_stamp_this_receipt_alert_message), R.string.mx_einvoice_payment_received_stamp_this_receipt_positive_action, R.string.zohoinvoice_android_common_cancel, PasscodeClickListener(fragment, 2), null, false, null, 384)
+                    DialogUtils.showAlertDialogWithResIds(fragment.mActivity, fragment.getString(R.string.mx_einvoice_payment_received_stamp_this_receipt_alert_title), fragment.getString(R.string.mx_einvoice_payment_received_stamp_this_receipt_alert_message), R.string.mx_einvoice_payment_received_stamp_this_receipt_positive_action, R.string.zohoinvoice_android_common_cancel, PasscodeClickListener(fragment, 2), null)
                     return true
                 } else if (itemId == R.id.change_template) {
                     fragment.openTemplates()

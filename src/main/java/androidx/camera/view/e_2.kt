@@ -66,7 +66,7 @@ class e_2(@JvmField val a: Any) : RotationProvider.Listener, DoubleFunction, Thr
                     // logs.
                     if (!activity.isFinishing && !activity.isDestroyed()) {
                         try {
-                            val updateModule = AppticsInAppUpdates.updateModule
+                            val updateModule = AppticsInAppUpdates.module
                             // 500 is the request code the activity gets back with the
                             // immediate-update result.
                             updateModule.updateManager().startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 500)

@@ -59,7 +59,7 @@ class d(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             12 -> DefaultCardNumberController.f(value as String)
             13 -> AutocompleteAddressController.e(value as AddressElement)
             14 -> TransactionCoordinator.i(value as Disposition)
-            15 -> (value as ExpenseUIState).taxCategory.taxCategoryName
+            15 -> (value as ExpenseUIState).expenseData.taxCategoryName
             else -> (value as ExpenseCreationState).entityId
         }
     }

@@ -61,7 +61,7 @@ class d1(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
             12 -> (value as ExpenseUIState).accountName
-            13 -> (value as ExpenseCreationState).lineItem.telriFen
+            13 -> (value as ExpenseCreationState).expenseLineItemData.telriFen
             14 -> {
                 val imageLoadRequest = value as ImageLoadRequest
                 imageLoadRequest.circular = true

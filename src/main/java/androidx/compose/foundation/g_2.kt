@@ -54,7 +54,7 @@ class g_2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // Returns true only for an empty list. A null or non-List argument throws.
                 list.isEmpty()
             }
-            12 -> (value as ExpenseUIState).expense.dateFormatted
+            12 -> (value as ExpenseUIState).expenseData.dateFormatted
             13 -> {
                 // The request is changed in place and the branch returns Unit, not the request.
                 val request = value as ImageLoadRequest

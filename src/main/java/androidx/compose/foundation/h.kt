@@ -49,7 +49,7 @@ class h(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 list.isEmpty()
             }
             // Reads a property of the nested expense, so the state must hold a non-null expense.
-            12 -> (value as ExpenseUIState).expense.itemizedExpenses
+            12 -> (value as ExpenseUIState).expenseData.itemizedExpenses
             // Reads through taxDetails, which must be set on the state.
             13 -> (value as TaxUiState).taxDetails.taxExemptionCode
             else -> (value as RetailItemUiState).status.isLoading

@@ -24,7 +24,7 @@ class NavigationCallback(
                 } else composer.skipToGroupEnd()
             }
             else -> (host as NavHostController).navigate(
-                CustomModuleRoutes.RecordDetailsRoute(
+                CustomModuleRoutes.Details(
                     id as String,
                     apiName as String,
                     module as String

@@ -38,7 +38,7 @@ class a_2(@JvmField val a: Any) : OnCompleteListener<Any?>, Toolbar.OnMenuItemCl
             }
             // Item 1: confirm deletion.
             val baseActivity = contactPromptHandler.mActivity
-            DialogUtils.showAlertDialog(baseActivity, "", contactPromptHandler.getString(R.string.common_delete_message, StringUtils.formatText(contactPromptHandler.getString(R.string.tax_exemption))), R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, DialogClickListener(contactPromptHandler, 5), null, true, null, 256)
+            DialogUtils.showAlertDialogWithResIds(baseActivity, "", contactPromptHandler.getString(R.string.common_delete_message, StringUtils.formatText(contactPromptHandler.getString(R.string.tax_exemption))), R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, DialogClickListener(contactPromptHandler, 5), null, true)
             return true
         }
         // Item 0: validate and save.

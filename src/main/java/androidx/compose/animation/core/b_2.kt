@@ -33,7 +33,7 @@ class b_2(
         6 -> o(value as AnimatedContentTransitionScope<*>)
         7 -> TransactionCoordinator.D(value as Disposition)
         8 -> Unit
-        9 -> (value as ExpenseUIState).expense.telriFen
+        9 -> (value as ExpenseUIState).expenseData.telriFen
         10 -> Unit
         11 -> (value as SalesHistoryDetailsUiState).sale.id
         else -> {

@@ -47,7 +47,7 @@ class n0_2(i: Int) : Function1<Any?, Any?> {
                     tween(500)
                 )
             }
-            10 -> (p1 as ExpenseUIState).expense.isReverseChargeApplied
+            10 -> (p1 as ExpenseUIState).expenseData.isReverseChargeApplied
             11 -> (p1 as ErrorStateHolder).secondaryValue
             12 -> (p1 as ExpenseItemBase).secondLabel
             13 -> {

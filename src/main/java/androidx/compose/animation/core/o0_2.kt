@@ -52,7 +52,7 @@ class o0_2(i: Int) : Function1<Any?, Any?> {
             6 -> ErrorMessageKt.a(p1 as SemanticsPropertyReceiver)
             7 -> PrimaryButtonNewKt.g(p1 as AnimatedContentTransitionScope<*>)
             8 -> DefaultOfflineConfigHelper.g(p1 as OfflineConfigPb.AccountOfflineConfigPb)
-            9 -> (p1 as ExpenseUIState).expense.documents
+            9 -> (p1 as ExpenseUIState).expenseData.documents
             10 -> (p1 as ExpenseCreationState).details
             11 -> {
                 // Creates a new WebView on every call, so it must run on the main thread as

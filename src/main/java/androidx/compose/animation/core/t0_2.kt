@@ -43,7 +43,7 @@ class t0_2(@JvmField val a: Int) : (Any?) -> Any? {
             8 -> StripeClientUserAgentHeaderFactory.a(o as String)
             9 -> LinkScreen.UpdateCard.d(o as NavArgumentBuilder)
             10 -> com.stripe.android.link.ui.c(o as SemanticsPropertyReceiver)
-            11 -> (o as ExpenseUIState).expenseDetails.amount
+            11 -> (o as ExpenseUIState).expenseData.amount
             12 -> (o as ExpenseCreationState).value
             13 -> {
                 val scope = o as AnimatedContentTransitionScope<*>

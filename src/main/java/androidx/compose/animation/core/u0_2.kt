@@ -44,8 +44,8 @@ class u0_2(@JvmField val a: Int) : (Any?) -> Any? {
                 Unit
             }
             9 -> Unit
-            10 -> (o as ExpenseUIState).expenseDetails.notes
-            11 -> (o as ExpenseCreationState).fieldState.errorState
+            10 -> (o as ExpenseUIState).expenseData.notes
+            11 -> (o as ExpenseCreationState).baseState.errorState
             12 -> {
                 val connection = o as SQLiteConnection
                 val statement = connection.prepare("DELETE FROM reporting_tag")

@@ -44,7 +44,7 @@ class v0(@JvmField val a: Int) : (Any?) -> Any? {
             7 -> o as AsyncImagePainter.a_2
             8 -> DeviceListenerRegistryImpl.S(o as DeviceListenerWrapper)
             9 -> (o as CustomModuleRecord).moduleRecordId
-            10 -> (o as ExpenseUIState).expenseDetails.taxNameFormatted
+            10 -> (o as ExpenseUIState).expenseData.taxNameFormatted
             11 -> (o as ExpenseCreationState).displayValue
             // True only for a colon.
             12 -> (o as Char) == ':'

@@ -76,8 +76,8 @@ class SingleActionFunction(@JvmField val classId: Int) : Function1<Any?, Any?> {
                 }
                 Unit
             }
-            12 -> (obj as ExpenseUIState).taxDetails.getReverseChargeTaxNameFormatted()
-            13 -> (obj as ExpenseCreationState).apiState.isLoading()
+            12 -> (obj as ExpenseUIState).expenseData.reverseChargeTaxNameFormatted
+            13 -> (obj as ExpenseCreationState).baseState.isLoading
             14 -> {
                 val connection = obj as SQLiteConnection
                 // Removes every row of cm_creation_draft. The statement is closed even if step

@@ -35,7 +35,7 @@ class SwitchFunction1(val kind: Int) : Function1<Any?, Any?> {
             6 -> return CardDetailsElement.e(p1 as FormFieldEntry)
             7 -> return CardNumberEditText.c(p1 as CardBrand?)
             // Returns only the vendor name from the expense details.
-            8 -> return (p1 as ExpenseUIState).expenseDetails.vendorName
+            8 -> return (p1 as ExpenseUIState).expenseData.vendorName
             // The content slides out to the left over 500 ms.
             9 -> return (p1 as AnimatedContentTransitionScope<*>).slideOutOfContainer(
                 AnimatedContentTransitionScope.SlideDirection.Left,

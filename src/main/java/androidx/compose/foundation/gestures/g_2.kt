@@ -44,7 +44,7 @@ class g_2(val b: Any?, val a: Int) : Function0<Any?> {
             // Missing arguments and a missing key both yield an empty string, never null.
             6 -> { val t=b as app.bottomsheet.BottomSheetFragment; val args=t.arguments; val v=args?.getString("button_text"); v ?: "" }
             7 -> QueueFileCollector.a(b as QueueFileCollector)
-            8 -> { val t=b as com.zoho.invoice.address.fragment.AddOrEditAddressFragment; com.zoho.invoice.util.DialogUtils.showAlertDialog(t.mActivity, "", t.mActivity.getString(R.string.zb_delete_address_info), t.mActivity.getString(R.string.zohoinvoice_android_common_items_msg), t.mActivity.getString(R.string.zb_cancel), androidx.compose.foundation.text.k0_2(t, 15), null, null, 1408); Unit }
+            8 -> { val t=b as com.zoho.invoice.address.fragment.AddOrEditAddressFragment; com.zoho.invoice.util.DialogUtils.showAlertDialog(t.mActivity, "", t.mActivity.getString(R.string.zb_delete_address_info), t.mActivity.getString(R.string.zohoinvoice_android_common_items_msg), t.mActivity.getString(R.string.zb_cancel), androidx.compose.foundation.text.k0_2(t, 15), null); Unit }
             9 -> { val t=b as EWayBillViewModel; t.onEvent(TransporterEvent.TransporterIdChanged(null, null)); Unit }
             10 -> { val t=b as TemplateViewerViewModel; t.reload(); Unit }
             11 -> { val t=b as Function1<TaxRegistrationField, Unit>; t.invoke(TaxRegistrationField.TaxRegisteredDate) }
@@ -57,7 +57,7 @@ class g_2(val b: Any?, val a: Int) : Function0<Any?> {
         val s=d?.transactionStatus
         // Transactions in draft, approved or signed status get a confirmation dialog instead of an
         // immediate send. Any other status, including null details, posts the SMS request.
-        if (s=="draft"||s=="approved"||s=="signed") { DialogUtils.showConfirmationDialog(t.mActivity, "", t.getString(R.string.zb_mandatory_sent_for_notify_via_sms, p.details?.getModuleName(t.mActivity)), R.string.zohoinvoice_android_estimate_menu_markassent, R.string.zohoinvoice_android_common_cancel, DialogClickListener(t,1), null, false, null, 384) } else {
+        if (s=="draft"||s=="approved"||s=="signed") { DialogUtils.showAlertDialogWithResIds(t.mActivity, "", t.getString(R.string.zb_mandatory_sent_for_notify_via_sms, p.details?.getModuleName(t.mActivity)), R.string.zohoinvoice_android_estimate_menu_markassent, R.string.zohoinvoice_android_common_cancel, DialogClickListener(t,1), null) } else {
             // A missing ID is sent as an empty string rather than skipping the request.
             val transactionID=d?.transactionID ?: ""
             ApiRequestHelper.sendPostRequest(p.mAPIRequestController, 447, transactionID, "&notification_type=invoice_notification", null, null, "sms", null, APIUtil.getAdditionalParams(p.context), 0, 344)

@@ -33,7 +33,7 @@ class j_2(val a: Int) : Function1<Any?, Any?> {
             // The cast alone checks the argument. Anything other than ImageLoadState throws, and
             // the result is always Unit.
             8 -> { p0 as ImageLoadState; Unit }
-            9 -> (p0 as ExpenseUIState).expenseDetails.paidThroughAccountName
+            9 -> (p0 as ExpenseUIState).expenseData.paidThroughAccountName
             // The same pattern applies here: only the type is checked and nothing is drawn.
             10 -> { val x=p0 as DrawScope; Unit }
             else -> { val b=p0 as NavArgumentBuilder; b.type=NavType.StringType; Unit }

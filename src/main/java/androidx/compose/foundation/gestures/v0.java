@@ -56,8 +56,8 @@ public final class v0 implements Function1 {
             case 7: return NewPaymentMethodTabLayoutUIKt.a((AddPaymentMethodInitialVisibilityTrackerData) value);
             case 8: return AutocompleteAddressController.c((AddressElement) value);
             case 9: return TransactionCoordinator.r((Disposition) value);
-            case 10: return ((ExpenseUIState) value).taxExemption.getTaxExemptionCode();
-            case 11: return ((ExpenseCreationState) value).expense.getExpenseAccountName();
+            case 10: return ((ExpenseUIState) value).getExpenseData().getTaxExemptionCode();
+            case 11: return ((ExpenseCreationState) value).getExpenseLineItemData().getExpenseAccountName();
             // Selectors from 12 up, and negative ones, land here.
             default: return ((CoroutineDispatcher.Key) null).a((CoroutineContext.Element) value);
         }

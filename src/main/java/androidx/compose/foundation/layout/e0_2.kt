@@ -32,7 +32,7 @@ import com.zoho.invoice.common.barcodeScan.BarcodeScanFragment
 import com.zoho.invoice.model.items.InventoryValuationMethod
 import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseTypeConfig
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseCreationViewModel
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseLineItemViewModel
 import com.zoho.invoice.modules.taxInfo.TaxInfoAction
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.ShippingPartyInformationUI
@@ -144,7 +144,7 @@ class e0_2(
                 Unit
             }
             12 -> {
-                val viewModel = dispatchOwner as ExpenseCreationViewModel
+                val viewModel = dispatchOwner as ExpenseLineItemViewModel
                 @Suppress("UNCHECKED_CAST")
                 val entry = input as Pair<ExpenseTypeConfig, String>
                 val config = entry.first
@@ -152,15 +152,15 @@ class e0_2(
 
                 // update may run its lambda more than once under contention, so the lambda must
                 // stay free of side effects.
-                viewModel._uiState.update {
-                    val lineItem = it.lineItem.copy(itemType = itemType)
+                viewModel.uiState.update {
+                    val lineItem = it.expenseLineItemData.copy(productType = itemType)
                     // canChangeToHsnCodeLabel is true only for "goods" and "capital_goods"; for
                     // example, "services" gives false.
                     val lineItemVisibility =
                         it.lineItemVisibility.copy(canChangeToHsnCodeLabel = itemType in listOf("goods", "capital_goods"))
                     it.copy(
                         expenseTypeConfig = config,
-                        lineItem = lineItem,
+                        expenseLineItemData = lineItem,
                         lineItemVisibility = lineItemVisibility
                     )
                 }

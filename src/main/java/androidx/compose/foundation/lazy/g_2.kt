@@ -18,7 +18,7 @@ import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteRes
 import com.zoho.invoice.modules.autoComplete.kotlin.presentation.ui.AutoCompleteFragment
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseTypeConfig
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseCreationViewModel
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseLineItemViewModel
 
 import app.expense.state.ExpenseCreationState
 
@@ -41,7 +41,7 @@ class g_2(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function
         6 -> { val pathEffect = captured as PathEffect; val s = p1 as DrawScope; s.drawLine(color = Color(0xFFBAC5D7), start = Offset(0f, s.size.height / 2), end = Offset(s.size.width, s.size.height / 2), strokeWidth = 2f, pathEffect = pathEffect) }
         // One compare-and-set replaces both the config and the line item's product_type, so
         // observers never see one updated without the other.
-        7 -> { val evm = captured as ExpenseCreationViewModel; val (config, s) = p1 as Pair<ExpenseTypeConfig, String>; val state = evm.uiState; var value: ExpenseCreationState; var data: ExpenseLineItemData; do { value = state.value; data = value.lineItemData.copy(product_type = s) } while (!state.compareAndSet(value, value.copy(expenseTypeConfig = config, lineItemData = data))); Unit }
+        7 -> { val evm = captured as ExpenseLineItemViewModel; val (config, s) = p1 as Pair<ExpenseTypeConfig, String>; val state = evm.uiState; var value: ExpenseCreationState; var data: ExpenseLineItemData; do { value = state.value; data = value.expenseLineItemData.copy(productType = s) } while (!state.compareAndSet(value, value.copy(expenseTypeConfig = config, expenseLineItemData = data))); Unit }
         8 -> { val compatsm = captured as androidx.compose.runtime.MutableState<Boolean>; val tempval = p1 as Boolean; compatsm.value = tempval; Unit }
         // Returns true only when the account id equals the item's intermediate_account_id.
         9 -> { val itemDetailsVar = captured as com.zoho.invoice.model.items.ItemDetails; val accountVar = p1 as com.zoho.invoice.model.common.Account; if (accountVar.account_id == itemDetailsVar.intermediate_account_id) true else false }

@@ -45,7 +45,7 @@ public final class s implements Function1 {
                 return CardDetailsElement.b((CardBrand) value);
             default:
                 // Throws NullPointerException when taxDetails is null.
-                return ((ExpenseUIState) value).taxDetails.getTaxTreatmentFormatted();
+                return ((ExpenseUIState) value).getExpenseData().getTaxTreatmentFormatted();
         }
     }
 }

@@ -34,7 +34,7 @@ class v(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         7 -> com.stripe.android.uicore.elements.b(p1 as String)
         8 -> CardNumberEditText.k(p1 as List<*>)
         // Returns the product type of the state's current expense type config.
-        9 -> { val expenseUIState = p1 as ExpenseUIState; expenseUIState.expenseTypeConfig.productType }
+        9 -> { val expenseUIState = p1 as ExpenseUIState; expenseUIState.expenseData.productType }
         // Reads every chart_of_account_type row whose is_sub_account_allowed is 1. A missing
         // column throws before any row is read, and finally closes the statement even when reading
         // fails. id is read without a null check. The other text columns turn SQL NULL into null.

@@ -104,13 +104,10 @@ class BoundFunction0Dispatch(val value: Any?, val symbolId: Int) : Function0<Any
             val settingsFragment = value as SettingsFragment
             // The list screen is started through the fragment's own result launcher, so its result
             // comes back to the settings fragment.
-            ModuleNavigator.launchModuleActivityWithDefaults(
+            ModuleNavigator.launchModuleActivity(
                 settingsFragment.mActivity,
                 "online_payment_gateway_list",
-                null,
-                null,
-                settingsFragment.startActivityLauncher,
-                12
+                activityResultlauncher = settingsFragment.startActivityLauncher
             )
             // The event is tracked only after the launch call has returned.
             TrackingUtils.trackEvent("online_payment_gateways_list", "settings")

@@ -93,7 +93,7 @@ public final class b2_2 implements Function0 {
                 // Both texts are looked up through the fragment's activity, so that context must
                 // be non-null when this runs. The confirm action is wrapped in a
                 // ClickActionListener.
-                DialogUtils.showConfirmationDialog(mActivity, mActivity.getString(com.zoho.erp.retail.R.string.zb_clear_cart_confirmation_title), mActivity.getString(com.zoho.erp.retail.R.string.zb_clear_cart_confirmation), com.zoho.erp.retail.R.string.zb_clear_cart, com.zoho.erp.retail.R.string.zb_keep_cart, new ClickActionListener(taggedAction3, 0), null, false, null, 384);
+                DialogUtils.INSTANCE.showAlertDialogWithResIds(mActivity, mActivity.getString(com.zoho.erp.retail.R.string.zb_clear_cart_confirmation_title), mActivity.getString(com.zoho.erp.retail.R.string.zb_clear_cart_confirmation), com.zoho.erp.retail.R.string.zb_clear_cart, com.zoho.erp.retail.R.string.zb_keep_cart, new ClickActionListener(taggedAction3, 0), null, true, null);
                 return Unit.INSTANCE;
             case 6:
                 MutableState mutableState = (MutableState) this.target;
@@ -137,7 +137,7 @@ public final class b2_2 implements Function0 {
                 // Nothing changes unless both the binding and its price include block exist. A
                 // null text reaches parseNumber as null.
                 if (lineItemBindingBase != null) {
-                    ItemPriceIncludeBinding itemPriceIncludeBinding = lineItemBindingBase.itemPriceInclude;
+                    ItemPriceIncludeBinding itemPriceIncludeBinding = lineItemBindingBase.priceInclude;
                     if (itemPriceIncludeBinding != null) {
                         RobotoRegularEditText robotoRegularEditText = itemPriceIncludeBinding.priceInput;
                         DecimalFormat decimalFormat = StringUtils.decimalFormat;

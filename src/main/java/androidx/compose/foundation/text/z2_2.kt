@@ -35,7 +35,7 @@ class z2_2(@JvmField val a: Int) : (Any?) -> Any? {
             8 -> CardNumberEditText.l(value as Boolean)
             9 -> (value as CustomModuleRecord).moduleRecordId
             // Reads through expenseDetails, so the state must already hold details when this runs.
-            10 -> (value as ExpenseUIState).expenseDetails.capitalAsset
+            10 -> (value as ExpenseUIState).expenseData.capitalAsset
             else -> EmbeddedCommonModule.a(value as PaymentMethodMetadata)
         }
     }

@@ -65,7 +65,7 @@ public final class i implements Function1 {
             case 9:
                 // location is read without a null check; a null location throws
                 // NullPointerException.
-                return ((ExpenseUIState) o).location.getLocationName();
+                return ((ExpenseUIState) o).getExpenseData().getLocationName();
             case 10:
                 return FleetPromptTlvEncoderKt.a((Byte) o);
             case 11:

@@ -10,7 +10,7 @@ import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayEditActivi
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.modules.transactions.common.details.OtherDetailsFragment
 import com.zoho.invoice.ui.DefaultActivity
-import com.zoho.invoice.util.DialogUtils
+import com.zoho.invoice.util.SubscriptionDialogs
 import com.zoho.invoice.util.InvoiceUtil
 import paymentgateway.PaymentGatewayFragment2
 import stripe.setup.StripeSetupFragment
@@ -37,7 +37,7 @@ class AppticsDialogClickListener(val target: Any, val actionId: Int) :
                 )
             }
 
-            1 -> DialogUtils.openSubscriptionPage(target as Context, "api_failure")
+            1 -> SubscriptionDialogs.openSubscriptionPage(target as Context, "api_failure")
             2 -> (target as ContactPersonFragment).mActivity.finish()
             3 -> (target as DetailsFragment).openSalesOrder()
             4 -> {
@@ -48,7 +48,7 @@ class AppticsDialogClickListener(val target: Any, val actionId: Int) :
                 )
             }
             5 -> {
-                DialogUtils.openSubscriptionPage(
+                SubscriptionDialogs.openSubscriptionPage(
                     target as DefaultActivity,
                     "trial_expired_dialog"
                 )

@@ -12,11 +12,11 @@ public final class c_2 implements DialogInterface.OnCancelListener {
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         // Remember that the user dismissed the alert about an unsupported version
-        SharedPreferences userPreferences = AppticsInAppUpdates.b.u();
+        SharedPreferences userPreferences = AppticsInAppUpdates.module.getPreferences();
         // apply() writes in the background; the flag stays set across launches.
         userPreferences.edit().putBoolean("nonSupportedUpdateAlertCancelled", true).apply();
         // The ignored alert is recorded after the flag is written.
-        AppticsInAppUpdates.n(a.a, AppticsInAppUpdates.AppticsInAppUpdateStats.NON_SUPPORTED_UPDATED_ALERT_IGNORED);
+        AppticsInAppUpdates.sendStats(a.getUpdateId(), AppticsInAppUpdates.AppticsInAppUpdateStats.NON_SUPPORTED_UPDATED_ALERT_IGNORED);
 
     }
 }

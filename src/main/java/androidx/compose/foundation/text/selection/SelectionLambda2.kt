@@ -56,7 +56,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                 val `$item` = captured as FieldOption
                 // The option label; the composer and changed flags passed in run it.
                 val body: @Composable () -> Unit = {
-                    val label = `$item`.label
+                    val label = `$item`.name
                     AppText.Text(
                         0,
                         0,

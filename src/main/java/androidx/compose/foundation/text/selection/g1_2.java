@@ -78,7 +78,7 @@ public final class g1_2 implements Function0 {
                             for (DependentColumn column : columns) {
                                 // valuesState is invoked per column, so each check reads the
                                 // current values; the first non-empty value ends the loop.
-                                if (!CustomFieldValueHelper.isValueEmpty(((CustomFieldValuesState) valuesState.invoke()).values.get(column.getDependentOn()))) {
+                                if (!CustomFieldValueHelper.isValueEmpty(((CustomFieldValuesState) valuesState.invoke()).fieldValues.get(column.getDependentOn()))) {
                                     return Boolean.TRUE;
                                 }
                             }

@@ -10,8 +10,9 @@ import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLine
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseCreationViewModel
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseLineItemViewModel
 import customtable.model.FieldSelectionEvent
+import expense.navigation.ExpenseNavigator
 import expense.navigation.ExpenseScreen
 import expense.navigation.getExpenseNavigator
 import prefetch.PrefetchEntity
@@ -38,7 +39,7 @@ public class r2_2(
            // Only "taxes" swaps in a spinner id derived from tax treatment, tax preference and the
            // billable flag. The selection below still keys on the original currentSpinnerId.
            val tempCurrentSpinnerId = if (currentSpinnerId == "taxes") {
-               val taxViewModel: ExpenseCreationViewModel = target.getViewModel()
+               val taxViewModel: ExpenseLineItemViewModel = target.viewModel
                val uiState = taxViewModel.uiState
                val taxTreatment = uiState.value.taxTreatment
                val isBillable: Boolean = taxViewModel.isBillable()
@@ -48,8 +49,8 @@ public class r2_2(
            }
            // The keyboard is hidden before the bottom sheet opens.
            target.hideKeyboard()
-           val viewModel: ExpenseCreationViewModel = target.getViewModel()
-           val value: ExpenseLineItemData = viewModel.uiState.value.lineItem
+           val viewModel: ExpenseLineItemViewModel = target.viewModel
+           val value: ExpenseLineItemData = viewModel.uiState.value.expenseLineItemData
            // Pre-selected (id, name) of the spinner, if it has one
            val selection = when (currentSpinnerId) {
               "exemptionSpinner" -> value.getTaxExemptionCode() to value.getTaxExemptionCode()
@@ -70,7 +71,7 @@ public class r2_2(
                SpinnerListItem.Entry(selection.first, selection.second)
            } else null
            val selectedFieldIds: Set<String> = if (currentSpinnerId == "expenseAccounts") {
-               val expenseAccountId: String = target.getViewModel().uiState.value.expenseAccountId
+               val expenseAccountId: String = target.viewModel.uiState.value.expenseLineItemData.expenseAccountId
                // A blank expense account id is passed as null instead of a blank string.
                setOfNotNull(if (!expenseAccountId.isBlank()) expenseAccountId else null)
            } else {
@@ -79,7 +80,7 @@ public class r2_2(
            val props = SpinnerProps(tempCurrentSpinnerId, selectedEntry, selectedFieldIds)
            // The props travel under "expenseSpinnerProps", and the receiving screen must read that
            // same key.
-           target.getExpenseNavigator().showScreen(ExpenseScreen.BottomSheet.SpinnerSelection, bundleOf("expenseSpinnerProps" to props))
+           ExpenseNavigator.showScreen(target.getExpenseNavigator(), ExpenseScreen.Selector.Spinner, bundleOf("expenseSpinnerProps" to props))
            Unit
           }
          }
