@@ -50,7 +50,7 @@ class ActionThunk(val receiver: Any?, val kind: Int) : () -> Any? {
         2 -> TextAnnotatedStringNode.c(receiver as TextAnnotatedStringNode)
         3 -> SnapshotStateObserver.a(receiver as SnapshotStateObserver)
         4 -> {
-            (receiver as CartActionsFragment).sendActionResult(bundleOf("action" to 2))
+            (receiver as CartActionsFragment).finishWithResult(bundleOf("action" to 2))
             Unit
         }
         5 -> FieldOrOneOfBinding.a(receiver as FieldOrOneOfBinding)
@@ -86,7 +86,7 @@ class ActionThunk(val receiver: Any?, val kind: Int) : () -> Any? {
             val binding = (receiver as RetailLineItemFragment).binding
             // When the binding or quantityLayout is null, nothing changes.
             if (binding != null) {
-                val quantityLayout = binding.quantityLayout
+                val quantityLayout = binding.priceInclude
                 if (quantityLayout != null) {
                     val quantityEditText = quantityLayout.quantityEditText
                     // For example, "3" becomes 2, while "1" or "0.5" become 0, so the quantity

@@ -18,7 +18,7 @@ import com.zoho.erp.retail.R
 import app.ui.dialogs.ClickDispatcher
 import app.ui.dialogs.DispatchClickListener
 import app.listeners.ActionClickListener6
-import listeners.MultiActionClickListener
+import app.listeners.MultiActionClickListener
 
 /**
  * Compound view that shows the tracking switches and keeps them in sync with the SettingAction.
@@ -46,7 +46,7 @@ class AppticsWidget(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
    * Uses the INSTANCE field of the named class when it loads and casts. Any exception, including a
    * missing class or a failed cast, falls back to SettingActionImpl.
    */
-  private val settingAction = try {
+  val settingAction = try {
     val settingsActionClass = Class.forName("com.zoho.apptics.core.SettingActionFake")
     settingsActionClass.getDeclaredField("INSTANCE").get(null) as SettingAction
   } catch (e: Exception) {
@@ -166,7 +166,7 @@ class AppticsWidget(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
     when (settingAction.getTrackingState()) {
 
-      AppticsTrackingState.NO_TRACKING -> {
+      AppticsTrackingState.NO_TRACKING, AppticsTrackingState.UNKNOWN -> {
         crashTrackingSwitch.isChecked = false
         usageTrackingSwitch.isChecked = false
         // userIdSwitch keeps whatever state it had; only its row is hidden.

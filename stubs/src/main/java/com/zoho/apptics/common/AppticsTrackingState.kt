@@ -9,5 +9,8 @@ enum class AppticsTrackingState {
     ONLY_USAGE_TRACKING_WITH_PII,
     ONLY_USAGE_TRACKING_WITHOUT_PII,
     ONLY_CRASH_TRACKING_WITH_PII,
-    ONLY_CRASH_TRACKING_WITHOUT_PII,
+    ONLY_CRASH_TRACKING_WITHOUT_PII;
+
+    /** The number the settings store for this state. */
+    val value: Int get() = ordinal
 }

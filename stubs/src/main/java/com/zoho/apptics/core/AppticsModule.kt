@@ -14,4 +14,15 @@ object AppticsModule {
     /** Radio type; empty when unknown. */
     @JvmStatic
     fun getEdge(): String = ""
+
+    /** The optional modules the settings screens ask about. */
+    enum class Modules { CRASH_TRACKER, LOGGER }
+
+    /** Neither optional module is bundled with the stand-in, so none is ever found. */
+    @JvmStatic
+    fun findModule(module: Modules): Any? = null
+
+    /** Version of the module set the app registered; non-zero so the user-id row is offered. */
+    @JvmStatic
+    val versionCode: Int = 1
 }
