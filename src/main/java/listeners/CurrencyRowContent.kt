@@ -19,7 +19,7 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.zoho.apptics.appupdates.AppticsAppUpdateAlertFragment
 import com.zoho.apptics.appupdates.AppticsInAppUpdates
-import com.zoho.apptics.appupdates.b_2
+import com.zoho.apptics.appupdates.AppticsDialogClickListener
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.Version
@@ -174,7 +174,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
 
             11 -> {
                 val fragment = value as ContactPersonFragment
-                fragment.mActivity.showExitConfirmationDialog(b_2(fragment, 2))
+                fragment.mActivity.showExitConfirmationDialog(AppticsDialogClickListener(fragment, 2))
             }
 
             12 -> {
@@ -330,7 +330,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                 DialogUtils.showAlertDialogWithResIds(
                     mActivity, "", fragment.getString(R.string.zb_address_compliance, appName),
                     R.string.zb_learn_more, R.string.zohoinvoice_android_common_cancel,
-                    b_2(fragment, 4), null
+                    AppticsDialogClickListener(fragment, 4), null
                 )
             }
 

@@ -12,11 +12,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.h0_2
 import androidx.compose.foundation.text.input.internal.n2_2
-import androidx.compose.material.k
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 
@@ -67,41 +66,46 @@ class AppticsAnalyticsSettingsActivity: AppCompatActivity() {
         // Setting false turns off the light-bar appearance, so status bar icons are drawn light.
         WindowCompat.getInsetsController(window, windowInsetsLayout).isAppearanceLightStatusBars = false
         if (Build.VERSION.SDK_INT >= 29) {
-            h0_2.e(window)
+            window.isNavigationBarContrastEnforced = false
         }
-        ViewCompat.setOnApplyWindowInsetsListener(windowInsetsLayout, k())
+        ViewCompat.setOnApplyWindowInsetsListener(windowInsetsLayout) { view, insets ->
+            // The toolbar takes the status bar; the root keeps clear of the navigation bar.
+            val bars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            view.setPadding(bars.left, view.paddingTop, bars.right, bars.bottom)
+            insets
+        }
         ViewCompat.setOnApplyWindowInsetsListener(toolbar, n2_2())
         backButton.setOnClickListener (CartActionClickListener(this, 0x001))
         setSupportActionBar(toolbar)
         // The !! relies on setSupportActionBar having just installed the toolbar.
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         // Observers are tied to this activity's lifecycle and stop when it is destroyed.
-        viewModel.f.observe(this) { visibility ->
+        viewModel.crashGroupVisibility.observe(this) { visibility ->
             crashGroup.visibility = visibility
         }
-        viewModel.h.observe(this) { visibility ->
+        viewModel.userGroupVisibility.observe(this) { visibility ->
             userGroup.visibility = visibility
         }
-        viewModel.g.observe(this) { visibility ->
+        viewModel.logsGroupVisibility.observe(this) { visibility ->
             logsGroup.visibility = visibility
         }
-        viewModel.d.observe(this) { isChecked ->
+        viewModel.emailEnabled.observe(this) { isChecked ->
             emailSwitch.isChecked = isChecked
         }
-        viewModel.b.observe(this) { isChecked ->
+        viewModel.crashEnabled.observe(this) { isChecked ->
             crashSwitch.isChecked = isChecked
         }
-        viewModel.c.observe(this) { isChecked ->
+        viewModel.usageEnabled.observe(this) { isChecked ->
             usageSwitch.isChecked = isChecked
         }
-        viewModel.e.observe(this) { isChecked ->
+        viewModel.logsEnabled.observe(this) { isChecked ->
             logsSwitch.isChecked = isChecked
         }
         // LiveData delivers values only once the activity is started, after these listeners are
         // set. Restoring a stored state through isChecked therefore also invokes them.
-        emailSwitch.setOnCheckedChangeListener(a_2(this, 0))
-        crashSwitch.setOnCheckedChangeListener(b_2(this, 0))
-        usageSwitch.setOnCheckedChangeListener(c_2(this, 0))
-        logsSwitch.setOnCheckedChangeListener(d(this, 0))
+        emailSwitch.setOnCheckedChangeListener(ItemReceivableToggleListener(this, 0))
+        crashSwitch.setOnCheckedChangeListener(ContactVisibilityListener(this, 0))
+        usageSwitch.setOnCheckedChangeListener(TransactionToggleListener(this, 0))
+        logsSwitch.setOnCheckedChangeListener(PaymentWithholdingTaxListener(this, 0))
     }
 }

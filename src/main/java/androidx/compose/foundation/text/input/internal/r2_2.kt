@@ -53,16 +53,16 @@ public class r2_2(
            val value: ExpenseLineItemData = viewModel.uiState.value.expenseLineItemData
            // Pre-selected (id, name) of the spinner, if it has one
            val selection = when (currentSpinnerId) {
-              "exemptionSpinner" -> value.getTaxExemptionCode() to value.getTaxExemptionCode()
+              "exemptionSpinner" -> value.taxExemptionCode to value.taxExemptionCode
               "taxesWithNonTaxable", "taxes" -> {
                  // Billable line items preselect the reverse-charge tax, not the regular tax.
                  if (viewModel.isBillable()) {
-                    value.getReverseChargeTaxId() to value.getReverseChargeTaxNameFormatted()
+                    value.reverseChargeTaxId to value.reverseChargeTaxNameFormatted
                  } else {
-                    value.getTaxId() to value.getTaxNameFormatted()
+                    value.taxId to value.taxNameFormatted
                  }
               }
-              "expenseAccounts" -> value.getExpenseAccountId() to value.getExpenseAccountName()
+              "expenseAccounts" -> value.expenseAccountId to value.expenseAccountName
               else -> null
            }
            // An entry is preselected only when both id and name are non-blank. The exemption
