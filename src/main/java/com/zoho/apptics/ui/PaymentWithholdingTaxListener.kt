@@ -23,7 +23,7 @@ class PaymentWithholdingTaxListener(val target: Any, val kind: Int) :
                     // The row shows only when both the accounts feature gate and the switch are
                     // on.
                     withholdingSwitchRow.visibility =
-                        if (FeatureGates.isAccountsEnabled && isChecked) View.VISIBLE else View.GONE
+                        if (FeatureGates.isAccountsEnabled() && isChecked) View.VISIBLE else View.GONE
                 }
                 val presenter = fragment.mPresenter
                 fragment.taxInfoBinding?.apply {
