@@ -80,7 +80,7 @@ class e_2(@JvmField val a: Any) : RotationProvider.Listener, DoubleFunction, Thr
                             }
                         } catch (e: IntentSender.SendIntentException) {
                             e.printStackTrace()
-                            DebugLogger.logError(DebugLogger.instance, "AppticsAppUpdate: \n ".plus(e.stackTraceToString()))
+                            DebugLogger.logError("AppticsAppUpdate: \n ".plus(e.stackTraceToString()))
                         }
                     } else {
                         DebugLogger.logDebug(DebugLogger.instance)

@@ -57,20 +57,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                 // The option label; the composer and changed flags passed in run it.
                 val body: @Composable () -> Unit = {
                     val label = `$item`.name
-                    AppText.Text(
-                        0,
-                        0,
-                        510,
-                        0L,
-                        0L,
-                        0L,
-                        currentComposer,
-                        null,
-                        MaterialTheme.typography.bodyMedium,
-                        null,
-                        null,
-                        label,
-                    )
+                    AppText.Text(text = label, style = MaterialTheme.typography.bodyMedium)
                 }
                 (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 return kotlin.Unit
