@@ -56,21 +56,8 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                 val `$item` = captured as FieldOption
                 // The option label; the composer and changed flags passed in run it.
                 val body: @Composable () -> Unit = {
-                    val label = `$item`.label
-                    AppText.Text(
-                        0,
-                        0,
-                        510,
-                        0L,
-                        0L,
-                        0L,
-                        currentComposer,
-                        null,
-                        MaterialTheme.typography.bodyMedium,
-                        null,
-                        null,
-                        label,
-                    )
+                    val label = `$item`.name
+                    AppText.Text(text = label, style = MaterialTheme.typography.bodyMedium)
                 }
                 (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 return kotlin.Unit
