@@ -8,8 +8,10 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.finance.views.insets.InsetAwareLinearLayout;
@@ -56,7 +58,7 @@ public final class DetailsLayoutBinding implements ViewBinding {
     public final InsetAwareLinearLayout infoContainer;
 
     @NonNull
-    public final ProgressBarBinding loadingView;
+    public final ProgressBarBinding progressBar;
 
     @NonNull
     public final RobotoMediumTextView nameText;
@@ -93,7 +95,7 @@ public final class DetailsLayoutBinding implements ViewBinding {
         this.cardView = materialCardView;
         this.nameText = robotoMediumTextView;
         this.frameContainer = frameLayout;
-        this.loadingView = progressBarBinding;
+        this.progressBar = progressBarBinding;
         this.dateText = robotoRegularTextView2;
         this.itemsContainer = linearLayout3;
         this.amountText = robotoRegularTextView3;
@@ -107,5 +109,111 @@ public final class DetailsLayoutBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static DetailsLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.header_container;
+            LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
+            if (headerContainer == null) {
+                break missingId;
+            }
+            id = R.id.info_container;
+            InsetAwareLinearLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
+            if (infoContainer == null) {
+                break missingId;
+            }
+            id = R.id.bottom_container;
+            RelativeLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
+            if (bottomContainer == null) {
+                break missingId;
+            }
+            id = R.id.detail_container;
+            InsetAwareLinearLayout detailContainer = ViewBindings.findChildViewById(rootView, id);
+            if (detailContainer == null) {
+                break missingId;
+            }
+            id = R.id.icon_view;
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+            id = R.id.title_text;
+            RobotoRegularTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.status_container;
+            LinearLayout statusContainer = ViewBindings.findChildViewById(rootView, id);
+            if (statusContainer == null) {
+                break missingId;
+            }
+            id = R.id.card_view;
+            MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+            id = R.id.name_text;
+            RobotoMediumTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.frame_container;
+            FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+            if (frameContainer == null) {
+                break missingId;
+            }
+            id = R.id.progress_bar_include;
+            View progressBarView = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarView == null) {
+                break missingId;
+            }
+            ProgressBarBinding progressBar = ProgressBarBinding.bind(progressBarView);
+            id = R.id.date_text;
+            RobotoRegularTextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+            id = R.id.items_container;
+            LinearLayout itemsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (itemsContainer == null) {
+                break missingId;
+            }
+            id = R.id.amount_text;
+            RobotoRegularTextView amountText = ViewBindings.findChildViewById(rootView, id);
+            if (amountText == null) {
+                break missingId;
+            }
+            id = R.id.footer_view;
+            View footerViewView = ViewBindings.findChildViewById(rootView, id);
+            if (footerViewView == null) {
+                break missingId;
+            }
+            ToolbarBinding3 footerView = ToolbarBinding3.bind(footerViewView);
+            id = R.id.balance_text;
+            RobotoRegularTextView balanceText = ViewBindings.findChildViewById(rootView, id);
+            if (balanceText == null) {
+                break missingId;
+            }
+            id = R.id.total_amount_text;
+            RobotoMediumTextView totalText = ViewBindings.findChildViewById(rootView, id);
+            if (totalText == null) {
+                break missingId;
+            }
+            id = R.id.summary_view;
+            View summaryViewView = ViewBindings.findChildViewById(rootView, id);
+            if (summaryViewView == null) {
+                break missingId;
+            }
+            SummaryBinding summaryView = SummaryBinding.bind(summaryViewView);
+            return new DetailsLayoutBinding((RelativeLayout) rootView, headerContainer, infoContainer, bottomContainer, detailContainer, iconView, titleText, statusContainer, cardView, nameText, frameContainer, progressBar, dateText, itemsContainer, amountText, footerView, balanceText, totalText, summaryView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -24,7 +24,7 @@ public final class ListLayoutBinding implements ViewBinding {
     public final LinearLayout contentContainer;
 
     @NonNull
-    public final DetailsToolbarBinding emptyView;
+    public final DetailsToolbarBinding printToolbar;
 
     @NonNull
     public final LinearLayout buttonContainer;
@@ -33,7 +33,7 @@ public final class ListLayoutBinding implements ViewBinding {
     public final RobotoRegularTextView detailText;
 
     @NonNull
-    public final RobotoMediumTextView headerText;
+    public final RobotoMediumTextView addNetworkViaIp;
 
     @NonNull
     public final RelativeLayout overlayLayout;
@@ -45,7 +45,7 @@ public final class ListLayoutBinding implements ViewBinding {
     public final LinearLayout summaryContainer;
 
     @NonNull
-    public final RobotoMediumTextView totalText;
+    public final RobotoMediumTextView totalTextView;
 
     /**
      * Positional arguments, not in field order. Header then total share a type, and so do content,
@@ -53,12 +53,12 @@ public final class ListLayoutBinding implements ViewBinding {
      */
     public ListLayoutBinding(@NonNull InsetAwareLinearLayout insetAwareLinearLayout, @NonNull RobotoMediumTextView robotoMediumTextView, @NonNull LinearLayout linearLayout, @NonNull DetailsToolbarBinding detailsToolbarBinding, @NonNull RelativeLayout relativeLayout, @NonNull RobotoRegularTextView robotoRegularTextView, @NonNull RobotoMediumTextView robotoMediumTextView2, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull RecyclerView recyclerView) {
         this.root = insetAwareLinearLayout;
-        this.headerText = robotoMediumTextView;
+        this.addNetworkViaIp = robotoMediumTextView;
         this.contentContainer = linearLayout;
-        this.emptyView = detailsToolbarBinding;
+        this.printToolbar = detailsToolbarBinding;
         this.overlayLayout = relativeLayout;
         this.detailText = robotoRegularTextView;
-        this.totalText = robotoMediumTextView2;
+        this.totalTextView = robotoMediumTextView2;
         this.summaryContainer = linearLayout2;
         this.buttonContainer = linearLayout3;
         this.itemList = recyclerView;

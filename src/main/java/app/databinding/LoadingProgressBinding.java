@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,12 +20,12 @@ public final class LoadingProgressBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View loadingText;
+    public final TextView loadingText;
 
     @NonNull
-    public final View progress;
+    public final ProgressBar progress;
 
-    public LoadingProgressBinding(@NonNull LinearLayout rootView, @NonNull View loadingText, @NonNull View progress) {
+    public LoadingProgressBinding(@NonNull LinearLayout rootView, @NonNull TextView loadingText, @NonNull ProgressBar progress) {
         this.rootView = rootView;
         this.loadingText = loadingText;
         this.progress = progress;
@@ -57,12 +59,12 @@ public final class LoadingProgressBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.loading_text;
-            View loadingText = ViewBindings.findChildViewById(rootView, id);
+            TextView loadingText = ViewBindings.findChildViewById(rootView, id);
             if (loadingText == null) {
                 break missingId;
             }
             id = R.id.progress;
-            View progress = ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }

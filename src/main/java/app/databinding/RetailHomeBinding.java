@@ -4,129 +4,111 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextSwitcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.finance.views.insets.InsetAwareScrollView;
 
 /**
- * View binding for res/layout/retail_home.xml.
+ * View binding for res/layout/retail_home_layout.xml.
  */
 public final class RetailHomeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final View cash;
+    public final LinearLayout cash;
 
     @NonNull
-    public final View detailsLayout;
+    public final InsetAwareScrollView detailsLayout;
 
     @NonNull
-    public final View errorMessage;
+    public final RobotoRegularTextView errorMessage;
 
     @NonNull
-    public final View errorView;
+    public final LinearLayout errorView;
 
     @NonNull
-    public final View openRegisterButton;
+    public final RobotoMediumTextView openRegisterButton;
 
     @NonNull
-    public final View openRegisterProgress;
+    public final ProgressBar openRegisterProgress;
 
     @NonNull
-    public final View orgLogo;
+    public final AppCompatImageView orgLogo;
 
     @NonNull
-    public final View orgName;
+    public final RobotoMediumTextView orgName;
 
     @NonNull
-    public final View primaryProgressLayout;
+    public final LinearLayout primaryProgressLayout;
 
     @NonNull
-    public final View register;
+    public final RelativeLayout register;
 
     @NonNull
-    public final View registerButtonLayout;
+    public final LinearLayout registerButtonLayout;
 
     @NonNull
-    public final View registerInfo;
+    public final LinearLayout registerInfo;
 
     @NonNull
-    public final View registerLocation;
+    public final RobotoRegularTextView registerLocation;
 
     @NonNull
-    public final View registerNameLayout;
+    public final LinearLayout registerNameLayout;
 
     @NonNull
-    public final View registerNameText;
+    public final RobotoRegularTextView registerNameText;
 
     @NonNull
-    public final View registerNameValue;
+    public final RobotoRegularTextView registerNameValue;
 
     @NonNull
-    public final View registerStatus;
+    public final RobotoRegularTextView registerStatus;
 
     @NonNull
-    public final View registerStatusLayout;
+    public final LinearLayout registerStatusLayout;
 
     @NonNull
-    public final View registerStatusProgress;
+    public final ProgressBar registerStatusProgress;
 
     @NonNull
-    public final View rejectedNote;
+    public final LinearLayout rejectedNote;
 
     @NonNull
-    public final View sales;
+    public final LinearLayout sales;
 
     @NonNull
-    public final View salesHistory;
+    public final LinearLayout salesHistory;
 
     @NonNull
-    public final LinearLayout secondaryProgressBinding;
+    public final LoadingProgressBinding secondaryProgressLayout;
 
     @NonNull
-    public final View sessionActiveLayout;
+    public final LinearLayout sessionActiveLayout;
 
     @NonNull
-    public final View sessionHoursSwitcher;
+    public final TextSwitcher sessionHoursSwitcher;
 
     @NonNull
-    public final View sessionMinutesSwitcher;
+    public final TextSwitcher sessionMinutesSwitcher;
 
     @NonNull
-    public final View sessionSecondsSwitcher;
+    public final TextSwitcher sessionSecondsSwitcher;
 
     @NonNull
-    public final View settings;
+    public final AppCompatImageView settings;
 
-    @NonNull
-    public final RetailHomeSecondaryProgressLayoutBinding secondaryProgressLayout;
-
-    @NonNull
-    public final View f;
-
-    @NonNull
-    public final View g;
-
-    @NonNull
-    public final View j;
-
-    @NonNull
-    public final View c;
-
-    @NonNull
-    public final View e;
-
-    @NonNull
-    public final TextView d;
-
-    @NonNull
-    public final TextView z;
-
-    public RetailHomeBinding(@NonNull LinearLayout rootView, @NonNull View cash, @NonNull View detailsLayout, @NonNull View errorMessage, @NonNull View errorView, @NonNull View openRegisterButton, @NonNull View openRegisterProgress, @NonNull View orgLogo, @NonNull View orgName, @NonNull View primaryProgressLayout, @NonNull View register, @NonNull View registerButtonLayout, @NonNull View registerInfo, @NonNull View registerLocation, @NonNull View registerNameLayout, @NonNull View registerNameText, @NonNull View registerNameValue, @NonNull View registerStatus, @NonNull View registerStatusLayout, @NonNull View registerStatusProgress, @NonNull View rejectedNote, @NonNull View sales, @NonNull View salesHistory, @NonNull LinearLayout secondaryProgressBinding, @NonNull View sessionActiveLayout, @NonNull View sessionHoursSwitcher, @NonNull View sessionMinutesSwitcher, @NonNull View sessionSecondsSwitcher, @NonNull View settings) {
+    public RetailHomeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cash, @NonNull InsetAwareScrollView detailsLayout, @NonNull RobotoRegularTextView errorMessage, @NonNull LinearLayout errorView, @NonNull RobotoMediumTextView openRegisterButton, @NonNull ProgressBar openRegisterProgress, @NonNull AppCompatImageView orgLogo, @NonNull RobotoMediumTextView orgName, @NonNull LinearLayout primaryProgressLayout, @NonNull RelativeLayout register, @NonNull LinearLayout registerButtonLayout, @NonNull LinearLayout registerInfo, @NonNull RobotoRegularTextView registerLocation, @NonNull LinearLayout registerNameLayout, @NonNull RobotoRegularTextView registerNameText, @NonNull RobotoRegularTextView registerNameValue, @NonNull RobotoRegularTextView registerStatus, @NonNull LinearLayout registerStatusLayout, @NonNull ProgressBar registerStatusProgress, @NonNull LinearLayout rejectedNote, @NonNull LinearLayout sales, @NonNull LinearLayout salesHistory, @NonNull LoadingProgressBinding secondaryProgressLayout, @NonNull LinearLayout sessionActiveLayout, @NonNull TextSwitcher sessionHoursSwitcher, @NonNull TextSwitcher sessionMinutesSwitcher, @NonNull TextSwitcher sessionSecondsSwitcher, @NonNull AppCompatImageView settings) {
         this.rootView = rootView;
         this.cash = cash;
         this.detailsLayout = detailsLayout;
@@ -150,20 +132,12 @@ public final class RetailHomeBinding implements ViewBinding {
         this.rejectedNote = rejectedNote;
         this.sales = sales;
         this.salesHistory = salesHistory;
-        this.secondaryProgressBinding = secondaryProgressBinding;
+        this.secondaryProgressLayout = secondaryProgressLayout;
         this.sessionActiveLayout = sessionActiveLayout;
         this.sessionHoursSwitcher = sessionHoursSwitcher;
         this.sessionMinutesSwitcher = sessionMinutesSwitcher;
         this.sessionSecondsSwitcher = sessionSecondsSwitcher;
         this.settings = settings;
-        this.secondaryProgressLayout = RetailHomeSecondaryProgressLayoutBinding.bind(rootView.findViewById(R.id.secondary_progress_layout));
-        this.f = rootView.findViewById(R.id.f);
-        this.g = rootView.findViewById(R.id.g);
-        this.j = rootView.findViewById(R.id.j);
-        this.c = rootView.findViewById(R.id.c);
-        this.e = rootView.findViewById(R.id.e);
-        this.d = rootView.findViewById(R.id.d);
-        this.z = rootView.findViewById(R.id.z);
     }
 
     @Override
@@ -179,7 +153,7 @@ public final class RetailHomeBinding implements ViewBinding {
 
     @NonNull
     public static RetailHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.retail_home, parent, false);
+        View root = inflater.inflate(R.layout.retail_home_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -194,146 +168,147 @@ public final class RetailHomeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cash;
-            View cash = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout cash = ViewBindings.findChildViewById(rootView, id);
             if (cash == null) {
                 break missingId;
             }
             id = R.id.details_layout;
-            View detailsLayout = ViewBindings.findChildViewById(rootView, id);
+            InsetAwareScrollView detailsLayout = ViewBindings.findChildViewById(rootView, id);
             if (detailsLayout == null) {
                 break missingId;
             }
             id = R.id.error_message;
-            View errorMessage = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularTextView errorMessage = ViewBindings.findChildViewById(rootView, id);
             if (errorMessage == null) {
                 break missingId;
             }
             id = R.id.error_view;
-            View errorView = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
             id = R.id.open_register_button;
-            View openRegisterButton = ViewBindings.findChildViewById(rootView, id);
+            RobotoMediumTextView openRegisterButton = ViewBindings.findChildViewById(rootView, id);
             if (openRegisterButton == null) {
                 break missingId;
             }
             id = R.id.open_register_progress;
-            View openRegisterProgress = ViewBindings.findChildViewById(rootView, id);
+            ProgressBar openRegisterProgress = ViewBindings.findChildViewById(rootView, id);
             if (openRegisterProgress == null) {
                 break missingId;
             }
             id = R.id.org_logo;
-            View orgLogo = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView orgLogo = ViewBindings.findChildViewById(rootView, id);
             if (orgLogo == null) {
                 break missingId;
             }
             id = R.id.org_name;
-            View orgName = ViewBindings.findChildViewById(rootView, id);
+            RobotoMediumTextView orgName = ViewBindings.findChildViewById(rootView, id);
             if (orgName == null) {
                 break missingId;
             }
             id = R.id.primary_progress_layout;
-            View primaryProgressLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout primaryProgressLayout = ViewBindings.findChildViewById(rootView, id);
             if (primaryProgressLayout == null) {
                 break missingId;
             }
             id = R.id.register;
-            View register = ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout register = ViewBindings.findChildViewById(rootView, id);
             if (register == null) {
                 break missingId;
             }
             id = R.id.register_button_layout;
-            View registerButtonLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout registerButtonLayout = ViewBindings.findChildViewById(rootView, id);
             if (registerButtonLayout == null) {
                 break missingId;
             }
             id = R.id.register_info;
-            View registerInfo = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout registerInfo = ViewBindings.findChildViewById(rootView, id);
             if (registerInfo == null) {
                 break missingId;
             }
             id = R.id.register_location;
-            View registerLocation = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularTextView registerLocation = ViewBindings.findChildViewById(rootView, id);
             if (registerLocation == null) {
                 break missingId;
             }
             id = R.id.register_name_layout;
-            View registerNameLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout registerNameLayout = ViewBindings.findChildViewById(rootView, id);
             if (registerNameLayout == null) {
                 break missingId;
             }
             id = R.id.register_name_text;
-            View registerNameText = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularTextView registerNameText = ViewBindings.findChildViewById(rootView, id);
             if (registerNameText == null) {
                 break missingId;
             }
             id = R.id.register_name_value;
-            View registerNameValue = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularTextView registerNameValue = ViewBindings.findChildViewById(rootView, id);
             if (registerNameValue == null) {
                 break missingId;
             }
             id = R.id.register_status;
-            View registerStatus = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularTextView registerStatus = ViewBindings.findChildViewById(rootView, id);
             if (registerStatus == null) {
                 break missingId;
             }
             id = R.id.register_status_layout;
-            View registerStatusLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout registerStatusLayout = ViewBindings.findChildViewById(rootView, id);
             if (registerStatusLayout == null) {
                 break missingId;
             }
             id = R.id.register_status_progress;
-            View registerStatusProgress = ViewBindings.findChildViewById(rootView, id);
+            ProgressBar registerStatusProgress = ViewBindings.findChildViewById(rootView, id);
             if (registerStatusProgress == null) {
                 break missingId;
             }
             id = R.id.rejected_note;
-            View rejectedNote = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rejectedNote = ViewBindings.findChildViewById(rootView, id);
             if (rejectedNote == null) {
                 break missingId;
             }
             id = R.id.sales;
-            View sales = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout sales = ViewBindings.findChildViewById(rootView, id);
             if (sales == null) {
                 break missingId;
             }
             id = R.id.sales_history;
-            View salesHistory = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout salesHistory = ViewBindings.findChildViewById(rootView, id);
             if (salesHistory == null) {
                 break missingId;
             }
-            id = R.id.secondary_progress_binding;
-            LinearLayout secondaryProgressBinding = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryProgressBinding == null) {
+            id = R.id.secondary_progress_layout;
+            View secondaryProgressLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryProgressLayoutView == null) {
                 break missingId;
             }
+            LoadingProgressBinding secondaryProgressLayout = LoadingProgressBinding.bind(secondaryProgressLayoutView);
             id = R.id.session_active_layout;
-            View sessionActiveLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout sessionActiveLayout = ViewBindings.findChildViewById(rootView, id);
             if (sessionActiveLayout == null) {
                 break missingId;
             }
             id = R.id.session_hours_switcher;
-            View sessionHoursSwitcher = ViewBindings.findChildViewById(rootView, id);
+            TextSwitcher sessionHoursSwitcher = ViewBindings.findChildViewById(rootView, id);
             if (sessionHoursSwitcher == null) {
                 break missingId;
             }
             id = R.id.session_minutes_switcher;
-            View sessionMinutesSwitcher = ViewBindings.findChildViewById(rootView, id);
+            TextSwitcher sessionMinutesSwitcher = ViewBindings.findChildViewById(rootView, id);
             if (sessionMinutesSwitcher == null) {
                 break missingId;
             }
             id = R.id.session_seconds_switcher;
-            View sessionSecondsSwitcher = ViewBindings.findChildViewById(rootView, id);
+            TextSwitcher sessionSecondsSwitcher = ViewBindings.findChildViewById(rootView, id);
             if (sessionSecondsSwitcher == null) {
                 break missingId;
             }
             id = R.id.settings;
-            View settings = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView settings = ViewBindings.findChildViewById(rootView, id);
             if (settings == null) {
                 break missingId;
             }
-            return new RetailHomeBinding((LinearLayout) rootView, cash, detailsLayout, errorMessage, errorView, openRegisterButton, openRegisterProgress, orgLogo, orgName, primaryProgressLayout, register, registerButtonLayout, registerInfo, registerLocation, registerNameLayout, registerNameText, registerNameValue, registerStatus, registerStatusLayout, registerStatusProgress, rejectedNote, sales, salesHistory, secondaryProgressBinding, sessionActiveLayout, sessionHoursSwitcher, sessionMinutesSwitcher, sessionSecondsSwitcher, settings);
+            return new RetailHomeBinding((LinearLayout) rootView, cash, detailsLayout, errorMessage, errorView, openRegisterButton, openRegisterProgress, orgLogo, orgName, primaryProgressLayout, register, registerButtonLayout, registerInfo, registerLocation, registerNameLayout, registerNameText, registerNameValue, registerStatus, registerStatusLayout, registerStatusProgress, rejectedNote, sales, salesHistory, secondaryProgressLayout, sessionActiveLayout, sessionHoursSwitcher, sessionMinutesSwitcher, sessionSecondsSwitcher, settings);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zoho.erp.retail.R;
 
 import com.zoho.finance.views.RobotoRegularTextView;
 
@@ -43,4 +46,31 @@ public final class SummaryBinding implements ViewBinding {
         return this.rootLayout;
     }
 
+    /**
+     * Looks up each text by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static SummaryBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.subtotal_text;
+            RobotoRegularTextView subtotalText = ViewBindings.findChildViewById(rootView, id);
+            if (subtotalText == null) {
+                break missingId;
+            }
+            id = R.id.tax_text;
+            RobotoRegularTextView taxText = ViewBindings.findChildViewById(rootView, id);
+            if (taxText == null) {
+                break missingId;
+            }
+            id = R.id.total_text;
+            RobotoRegularTextView totalText = ViewBindings.findChildViewById(rootView, id);
+            if (totalText == null) {
+                break missingId;
+            }
+            return new SummaryBinding((LinearLayout) rootView, subtotalText, taxText, totalText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -3,10 +3,11 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,14 +16,14 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/torme_tor.xml.
+ * View binding for res/layout/cash_in_out_layout.xml.
  */
 public final class TormeTorBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final EditText amount;
+    public final ImageView close;
 
     @NonNull
     public final ProgressBarBinding progressBar;
@@ -31,66 +32,50 @@ public final class TormeTorBinding implements ViewBinding {
     public final LinearLayout detailsLayout;
 
     @NonNull
-    public final TextView save;
+    public final RadioGroup cashType;
 
     @NonNull
-    public final LinearLayout reasonLayout;
+    public final RadioButton cashIn;
 
     @NonNull
-    public final TextView errorText;
-
-    @NonNull
-    public final TextView reasonValue;
-
-    @NonNull
-    public final CheckBox cashIn;
-
-    @NonNull
-    public final CheckBox cashType;
+    public final RadioButton cashOut;
 
     @NonNull
     public final LinearLayout amountLayout;
 
     @NonNull
-    public final View close;
+    public final EditText amount;
 
     @NonNull
-    public final TextView notesValue;
+    public final LinearLayout reasonLayout;
 
     @NonNull
-    public final CheckBox cashOut;
+    public final TextView reasonValue;
 
     @NonNull
-    public final Button saveButton;
+    public final EditText notesValue;
 
     @NonNull
-    public final CheckBox cashInButton;
+    public final TextView errorText;
 
     @NonNull
-    public final EditText amountInput;
+    public final TextView save;
 
-    @NonNull
-    public final EditText notesInput;
-
-    public TormeTorBinding(@NonNull LinearLayout rootView, @NonNull EditText amount, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout detailsLayout, @NonNull TextView save, @NonNull LinearLayout reasonLayout, @NonNull TextView errorText, @NonNull TextView reasonValue, @NonNull CheckBox cashIn, @NonNull CheckBox cashType, @NonNull LinearLayout amountLayout, @NonNull View close, @NonNull TextView notesValue, @NonNull CheckBox cashOut, @NonNull Button saveButton, @NonNull CheckBox cashInButton, @NonNull EditText amountInput, @NonNull EditText notesInput) {
+    public TormeTorBinding(@NonNull LinearLayout rootView, @NonNull ImageView close, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout detailsLayout, @NonNull RadioGroup cashType, @NonNull RadioButton cashIn, @NonNull RadioButton cashOut, @NonNull LinearLayout amountLayout, @NonNull EditText amount, @NonNull LinearLayout reasonLayout, @NonNull TextView reasonValue, @NonNull EditText notesValue, @NonNull TextView errorText, @NonNull TextView save) {
         this.rootView = rootView;
-        this.amount = amount;
+        this.close = close;
         this.progressBar = progressBar;
         this.detailsLayout = detailsLayout;
-        this.save = save;
-        this.reasonLayout = reasonLayout;
-        this.errorText = errorText;
-        this.reasonValue = reasonValue;
-        this.cashIn = cashIn;
         this.cashType = cashType;
-        this.amountLayout = amountLayout;
-        this.close = close;
-        this.notesValue = notesValue;
+        this.cashIn = cashIn;
         this.cashOut = cashOut;
-        this.saveButton = saveButton;
-        this.cashInButton = cashInButton;
-        this.amountInput = amountInput;
-        this.notesInput = notesInput;
+        this.amountLayout = amountLayout;
+        this.amount = amount;
+        this.reasonLayout = reasonLayout;
+        this.reasonValue = reasonValue;
+        this.notesValue = notesValue;
+        this.errorText = errorText;
+        this.save = save;
     }
 
     @Override
@@ -106,7 +91,7 @@ public final class TormeTorBinding implements ViewBinding {
 
     @NonNull
     public static TormeTorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.torme_tor, parent, false);
+        View root = inflater.inflate(R.layout.cash_in_out_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -120,9 +105,9 @@ public final class TormeTorBinding implements ViewBinding {
     public static TormeTorBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.amount;
-            EditText amount = ViewBindings.findChildViewById(rootView, id);
-            if (amount == null) {
+            id = R.id.close;
+            ImageView close = ViewBindings.findChildViewById(rootView, id);
+            if (close == null) {
                 break missingId;
             }
             id = R.id.progress_bar;
@@ -136,34 +121,19 @@ public final class TormeTorBinding implements ViewBinding {
             if (detailsLayout == null) {
                 break missingId;
             }
-            id = R.id.save;
-            TextView save = ViewBindings.findChildViewById(rootView, id);
-            if (save == null) {
-                break missingId;
-            }
-            id = R.id.reason_layout;
-            LinearLayout reasonLayout = ViewBindings.findChildViewById(rootView, id);
-            if (reasonLayout == null) {
-                break missingId;
-            }
-            id = R.id.error_text;
-            TextView errorText = ViewBindings.findChildViewById(rootView, id);
-            if (errorText == null) {
-                break missingId;
-            }
-            id = R.id.reason_value;
-            TextView reasonValue = ViewBindings.findChildViewById(rootView, id);
-            if (reasonValue == null) {
+            id = R.id.cash_type;
+            RadioGroup cashType = ViewBindings.findChildViewById(rootView, id);
+            if (cashType == null) {
                 break missingId;
             }
             id = R.id.cash_in;
-            CheckBox cashIn = ViewBindings.findChildViewById(rootView, id);
+            RadioButton cashIn = ViewBindings.findChildViewById(rootView, id);
             if (cashIn == null) {
                 break missingId;
             }
-            id = R.id.cash_type;
-            CheckBox cashType = ViewBindings.findChildViewById(rootView, id);
-            if (cashType == null) {
+            id = R.id.cash_out;
+            RadioButton cashOut = ViewBindings.findChildViewById(rootView, id);
+            if (cashOut == null) {
                 break missingId;
             }
             id = R.id.amount_layout;
@@ -171,42 +141,37 @@ public final class TormeTorBinding implements ViewBinding {
             if (amountLayout == null) {
                 break missingId;
             }
-            id = R.id.close;
-            View close = ViewBindings.findChildViewById(rootView, id);
-            if (close == null) {
+            id = R.id.amount;
+            EditText amount = ViewBindings.findChildViewById(rootView, id);
+            if (amount == null) {
+                break missingId;
+            }
+            id = R.id.reason_layout;
+            LinearLayout reasonLayout = ViewBindings.findChildViewById(rootView, id);
+            if (reasonLayout == null) {
+                break missingId;
+            }
+            id = R.id.reason_value;
+            TextView reasonValue = ViewBindings.findChildViewById(rootView, id);
+            if (reasonValue == null) {
                 break missingId;
             }
             id = R.id.notes_value;
-            TextView notesValue = ViewBindings.findChildViewById(rootView, id);
+            EditText notesValue = ViewBindings.findChildViewById(rootView, id);
             if (notesValue == null) {
                 break missingId;
             }
-            id = R.id.cash_out;
-            CheckBox cashOut = ViewBindings.findChildViewById(rootView, id);
-            if (cashOut == null) {
+            id = R.id.error_text;
+            TextView errorText = ViewBindings.findChildViewById(rootView, id);
+            if (errorText == null) {
                 break missingId;
             }
-            id = R.id.save_button;
-            Button saveButton = ViewBindings.findChildViewById(rootView, id);
-            if (saveButton == null) {
+            id = R.id.save;
+            TextView save = ViewBindings.findChildViewById(rootView, id);
+            if (save == null) {
                 break missingId;
             }
-            id = R.id.cash_in_button;
-            CheckBox cashInButton = ViewBindings.findChildViewById(rootView, id);
-            if (cashInButton == null) {
-                break missingId;
-            }
-            id = R.id.amount_input;
-            EditText amountInput = ViewBindings.findChildViewById(rootView, id);
-            if (amountInput == null) {
-                break missingId;
-            }
-            id = R.id.notes_input;
-            EditText notesInput = ViewBindings.findChildViewById(rootView, id);
-            if (notesInput == null) {
-                break missingId;
-            }
-            return new TormeTorBinding((LinearLayout) rootView, amount, progressBar, detailsLayout, save, reasonLayout, errorText, reasonValue, cashIn, cashType, amountLayout, close, notesValue, cashOut, saveButton, cashInButton, amountInput, notesInput);
+            return new TormeTorBinding((LinearLayout) rootView, close, progressBar, detailsLayout, cashType, cashIn, cashOut, amountLayout, amount, reasonLayout, reasonValue, notesValue, errorText, save);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
