@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.DemoFooterBinding;
 import com.zoho.erp.retail.R;
 
 /**
@@ -18,9 +19,9 @@ public final class ExpenseActivityBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout demoFooterLayout;
+    public final DemoFooterBinding demoFooterLayout;
 
-    public ExpenseActivityBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout demoFooterLayout) {
+    public ExpenseActivityBinding(@NonNull LinearLayout rootView, @NonNull DemoFooterBinding demoFooterLayout) {
         this.rootView = rootView;
         this.demoFooterLayout = demoFooterLayout;
     }
@@ -53,10 +54,11 @@ public final class ExpenseActivityBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.demo_footer_layout;
-            LinearLayout demoFooterLayout = ViewBindings.findChildViewById(rootView, id);
-            if (demoFooterLayout == null) {
+            View demoFooterLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (demoFooterLayoutView == null) {
                 break missingId;
             }
+            DemoFooterBinding demoFooterLayout = DemoFooterBinding.bind(demoFooterLayoutView);
             return new ExpenseActivityBinding((LinearLayout) rootView, demoFooterLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.common.barcodeScan.ExternalScannerInput;
 
 /**
  * View binding for res/layout/external_scan_layout.xml.
@@ -18,12 +19,12 @@ public final class ExternalScanLayoutBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final View scannedData;
+    public final ExternalScannerInput scannedData;
 
     @NonNull
     public final RelativeLayout scannedDataLayout;
 
-    public ExternalScanLayoutBinding(@NonNull RelativeLayout rootView, @NonNull View scannedData, @NonNull RelativeLayout scannedDataLayout) {
+    public ExternalScanLayoutBinding(@NonNull RelativeLayout rootView, @NonNull ExternalScannerInput scannedData, @NonNull RelativeLayout scannedDataLayout) {
         this.rootView = rootView;
         this.scannedData = scannedData;
         this.scannedDataLayout = scannedDataLayout;
@@ -57,7 +58,7 @@ public final class ExternalScanLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.scanned_data;
-            View scannedData = ViewBindings.findChildViewById(rootView, id);
+            ExternalScannerInput scannedData = ViewBindings.findChildViewById(rootView, id);
             if (scannedData == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +18,12 @@ public final class GrowPlanErrorBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public GrowPlanErrorBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final EditText messageView;
+
+    public GrowPlanErrorBinding(@NonNull LinearLayout rootView, @NonNull EditText messageView) {
         this.rootView = rootView;
+        this.messageView = messageView;
     }
 
     @Override
@@ -46,9 +51,16 @@ public final class GrowPlanErrorBinding implements ViewBinding {
      */
     @NonNull
     public static GrowPlanErrorBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.message_view;
+            EditText messageView = ViewBindings.findChildViewById(rootView, id);
+            if (messageView == null) {
+                break missingId;
+            }
+            return new GrowPlanErrorBinding((LinearLayout) rootView, messageView);
         }
-        return new GrowPlanErrorBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

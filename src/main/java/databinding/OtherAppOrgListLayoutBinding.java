@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -28,12 +28,12 @@ public final class OtherAppOrgListLayoutBinding implements ViewBinding {
     public final View createOrganization;
 
     @NonNull
-    public final RecyclerView listView;
+    public final ListView listView;
 
     @NonNull
     public final ProgressBarLayoutBinding progressBarLayout;
 
-    public OtherAppOrgListLayoutBinding(@NonNull LinearLayout rootView, @NonNull OtherAppOrgListLayoutToolBarBinding toolBar, @NonNull LinearLayout createOrganizationLayout, @NonNull View createOrganization, @NonNull RecyclerView listView, @NonNull ProgressBarLayoutBinding progressBarLayout) {
+    public OtherAppOrgListLayoutBinding(@NonNull LinearLayout rootView, @NonNull OtherAppOrgListLayoutToolBarBinding toolBar, @NonNull LinearLayout createOrganizationLayout, @NonNull View createOrganization, @NonNull ListView listView, @NonNull ProgressBarLayoutBinding progressBarLayout) {
         this.rootView = rootView;
         this.toolBar = toolBar;
         this.createOrganizationLayout = createOrganizationLayout;
@@ -86,7 +86,7 @@ public final class OtherAppOrgListLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.list_view;
-            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            ListView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }

@@ -3,27 +3,36 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.insets.InsetAwareRelativeLayout;
 
 /**
- * View binding for res/layout/demo_footer.xml.
+ * View binding for res/layout/demo_footer.xml: the demo-mode banner with its sign-up button.
  */
 public final class DemoFooterBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final InsetAwareRelativeLayout rootView;
 
-    public DemoFooterBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final InsetAwareRelativeLayout contentLayout;
+
+    @NonNull
+    public final RobotoMediumTextView signupButton;
+
+    public DemoFooterBinding(@NonNull InsetAwareRelativeLayout rootView, @NonNull InsetAwareRelativeLayout contentLayout, @NonNull RobotoMediumTextView signupButton) {
         this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.signupButton = signupButton;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public InsetAwareRelativeLayout getRoot() {
         return rootView;
     }
 
@@ -42,13 +51,17 @@ public final class DemoFooterBinding implements ViewBinding {
     }
 
     /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
+     * The root itself is the content layout; only the sign-up button is looked up by id.
      */
     @NonNull
     public static DemoFooterBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id = R.id.signup_button;
+        RobotoMediumTextView signupButton = ViewBindings.findChildViewById(rootView, id);
+        if (signupButton == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new DemoFooterBinding((LinearLayout) rootView);
+        InsetAwareRelativeLayout root = (InsetAwareRelativeLayout) rootView;
+        return new DemoFooterBinding(root, root, signupButton);
     }
 }

@@ -23,7 +23,7 @@ public final class DetailsBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final FrameLayout demoFooter;
+    public final DemoFooterBinding demoFooter;
 
     @NonNull
     public final DetailsHeaderBinding header;
@@ -103,7 +103,7 @@ public final class DetailsBinding implements ViewBinding {
     @NonNull
     public final TextView dateValue;
 
-    public DetailsBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout demoFooter) {
+    public DetailsBinding(@NonNull LinearLayout rootView, @NonNull DemoFooterBinding demoFooter) {
         this.rootView = rootView;
         this.demoFooter = demoFooter;
         this.header = DetailsHeaderBinding.bind(rootView.findViewById(R.id.header));
@@ -160,9 +160,14 @@ public final class DetailsBinding implements ViewBinding {
     public static DetailsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.demo_footer_layout;
+            View demoFooterView = ViewBindings.findChildViewById(rootView, id);
+            if (demoFooterView == null) {
+                break missingId;
+            }
+            DemoFooterBinding demoFooter = DemoFooterBinding.bind(demoFooterView);
             id = R.id.root_container;
-            FrameLayout demoFooter = ViewBindings.findChildViewById(rootView, id);
-            if (demoFooter == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             return new DetailsBinding((LinearLayout) rootView, demoFooter);
