@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,35 +12,14 @@ import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * View binding for res/layout/contact_list_selection.xml.
+ * View binding for res/layout/contacts_list_selection_bottom_sheet.xml.
  */
 public final class ContactListSelectionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout linearLayout;
-
-    @NonNull
-    public final LinearLayout linearLayout3;
-
-    @NonNull
-    public final TitleLayoutBinding bind;
-
-    @NonNull
-    public final View robotoRegularTextView;
-
-    @NonNull
-    public final RobotoRegularTextView robotoRegularTextView2;
-
-    @NonNull
-    public final RobotoRegularTextView robotoRegularTextView3;
-
-    @NonNull
-    public final TextView whatsappShareLinkTv;
-
-    @NonNull
-    public final TextView whatsappSharePdfTv;
+    public final LinearLayout contactListContainer;
 
     @NonNull
     public final LinearLayout shareTypeLayout;
@@ -50,25 +28,22 @@ public final class ContactListSelectionBinding implements ViewBinding {
     public final TitleLayoutBinding titleLayout;
 
     @NonNull
-    public final LinearLayout contactListContainer;
+    public final RobotoRegularTextView verifyNumber;
 
     @NonNull
-    public final TextView verifyNumber;
+    public final RobotoRegularTextView whatsappShareLinkTv;
 
-    public ContactListSelectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout3, @NonNull TitleLayoutBinding bind, @NonNull View robotoRegularTextView, @NonNull RobotoRegularTextView robotoRegularTextView2, @NonNull RobotoRegularTextView robotoRegularTextView3) {
+    @NonNull
+    public final RobotoRegularTextView whatsappSharePdfTv;
+
+    public ContactListSelectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contactListContainer, @NonNull LinearLayout shareTypeLayout, @NonNull TitleLayoutBinding titleLayout, @NonNull RobotoRegularTextView verifyNumber, @NonNull RobotoRegularTextView whatsappShareLinkTv, @NonNull RobotoRegularTextView whatsappSharePdfTv) {
         this.rootView = rootView;
-        this.linearLayout = linearLayout;
-        this.linearLayout3 = linearLayout3;
-        this.bind = bind;
-        this.robotoRegularTextView = robotoRegularTextView;
-        this.robotoRegularTextView2 = robotoRegularTextView2;
-        this.robotoRegularTextView3 = robotoRegularTextView3;
-        this.whatsappShareLinkTv = rootView.findViewById(R.id.whatsapp_share_link_tv);
-        this.whatsappSharePdfTv = rootView.findViewById(R.id.whatsapp_share_pdf_tv);
-        this.shareTypeLayout = rootView.findViewById(R.id.share_type_layout);
-        this.titleLayout = TitleLayoutBinding.bind(rootView.findViewById(R.id.title_layout));
-        this.contactListContainer = rootView.findViewById(R.id.contact_list_container);
-        this.verifyNumber = rootView.findViewById(R.id.verify_number);
+        this.contactListContainer = contactListContainer;
+        this.shareTypeLayout = shareTypeLayout;
+        this.titleLayout = titleLayout;
+        this.verifyNumber = verifyNumber;
+        this.whatsappShareLinkTv = whatsappShareLinkTv;
+        this.whatsappSharePdfTv = whatsappSharePdfTv;
     }
 
     @Override
@@ -84,7 +59,7 @@ public final class ContactListSelectionBinding implements ViewBinding {
 
     @NonNull
     public static ContactListSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.contact_list_selection, parent, false);
+        View root = inflater.inflate(R.layout.contacts_list_selection_bottom_sheet, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -98,38 +73,38 @@ public final class ContactListSelectionBinding implements ViewBinding {
     public static ContactListSelectionBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.contact_list_container_layout;
-            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout == null) {
+            id = R.id.contact_list_container;
+            LinearLayout contactListContainer = ViewBindings.findChildViewById(rootView, id);
+            if (contactListContainer == null) {
+                break missingId;
+            }
+            id = R.id.share_type_layout;
+            LinearLayout shareTypeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (shareTypeLayout == null) {
                 break missingId;
             }
             id = R.id.title_layout;
-            LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout3 == null) {
+            View titleLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (titleLayoutView == null) {
                 break missingId;
             }
+            TitleLayoutBinding titleLayout = TitleLayoutBinding.bind(titleLayoutView);
             id = R.id.verify_number;
-            View bindView = ViewBindings.findChildViewById(rootView, id);
-            if (bindView == null) {
+            RobotoRegularTextView verifyNumber = ViewBindings.findChildViewById(rootView, id);
+            if (verifyNumber == null) {
                 break missingId;
             }
-            TitleLayoutBinding bind = TitleLayoutBinding.bind(bindView);
             id = R.id.whatsapp_share_link_tv;
-            View robotoRegularTextView = ViewBindings.findChildViewById(rootView, id);
-            if (robotoRegularTextView == null) {
+            RobotoRegularTextView whatsappShareLinkTv = ViewBindings.findChildViewById(rootView, id);
+            if (whatsappShareLinkTv == null) {
                 break missingId;
             }
             id = R.id.whatsapp_share_pdf_tv;
-            RobotoRegularTextView robotoRegularTextView2 = ViewBindings.findChildViewById(rootView, id);
-            if (robotoRegularTextView2 == null) {
+            RobotoRegularTextView whatsappSharePdfTv = ViewBindings.findChildViewById(rootView, id);
+            if (whatsappSharePdfTv == null) {
                 break missingId;
             }
-            id = R.id.whatsapp_share_pdf_tv;
-            RobotoRegularTextView robotoRegularTextView3 = ViewBindings.findChildViewById(rootView, id);
-            if (robotoRegularTextView3 == null) {
-                break missingId;
-            }
-            return new ContactListSelectionBinding((LinearLayout) rootView, linearLayout, linearLayout3, bind, robotoRegularTextView, robotoRegularTextView2, robotoRegularTextView3);
+            return new ContactListSelectionBinding((LinearLayout) rootView, contactListContainer, shareTypeLayout, titleLayout, verifyNumber, whatsappShareLinkTv, whatsappSharePdfTv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
