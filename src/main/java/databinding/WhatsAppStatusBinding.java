@@ -14,7 +14,7 @@ import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * View binding for res/layout/whats_app_status.xml.
+ * View binding for res/layout/whatsapp_business_share_details_bottomsheet.xml.
  */
 public final class WhatsAppStatusBinding implements ViewBinding {
     @NonNull
@@ -30,26 +30,18 @@ public final class WhatsAppStatusBinding implements ViewBinding {
     public final RobotoRegularTextView noRecordTextView;
 
     @NonNull
-    public final ProgressBarBinding progressBinding;
-
-    @NonNull
-    public final TitleLayoutBinding titleBinding;
+    public final ProgressBarBinding progressBar;
 
     @NonNull
     public final TitleLayoutBinding titleLayout;
 
-    @NonNull
-    public final ProgressBarBinding progressBar;
-
-    public WhatsAppStatusBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contactListContainer, @NonNull LinearLayout contactListContainerLayout, @NonNull RobotoRegularTextView noRecordTextView, @NonNull ProgressBarBinding progressBinding, @NonNull TitleLayoutBinding titleBinding) {
+    public WhatsAppStatusBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contactListContainer, @NonNull LinearLayout contactListContainerLayout, @NonNull RobotoRegularTextView noRecordTextView, @NonNull ProgressBarBinding progressBar, @NonNull TitleLayoutBinding titleLayout) {
         this.rootView = rootView;
         this.contactListContainer = contactListContainer;
         this.contactListContainerLayout = contactListContainerLayout;
         this.noRecordTextView = noRecordTextView;
-        this.progressBinding = progressBinding;
-        this.titleBinding = titleBinding;
-        this.titleLayout = TitleLayoutBinding.bind(rootView.findViewById(R.id.title_layout));
-        this.progressBar = ProgressBarBinding.bind(rootView.findViewById(R.id.progress_bar));
+        this.progressBar = progressBar;
+        this.titleLayout = titleLayout;
     }
 
     @Override
@@ -65,7 +57,7 @@ public final class WhatsAppStatusBinding implements ViewBinding {
 
     @NonNull
     public static WhatsAppStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.whats_app_status, parent, false);
+        View root = inflater.inflate(R.layout.whatsapp_business_share_details_bottomsheet, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -94,19 +86,19 @@ public final class WhatsAppStatusBinding implements ViewBinding {
             if (noRecordTextView == null) {
                 break missingId;
             }
-            id = R.id.progress_binding;
-            View progressBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (progressBindingView == null) {
+            id = R.id.progressbar;
+            View progressBarView = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarView == null) {
                 break missingId;
             }
-            ProgressBarBinding progressBinding = ProgressBarBinding.bind(progressBindingView);
-            id = R.id.title_binding;
-            View titleBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (titleBindingView == null) {
+            ProgressBarBinding progressBar = ProgressBarBinding.bind(progressBarView);
+            id = R.id.title_layout;
+            View titleLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (titleLayoutView == null) {
                 break missingId;
             }
-            TitleLayoutBinding titleBinding = TitleLayoutBinding.bind(titleBindingView);
-            return new WhatsAppStatusBinding((LinearLayout) rootView, contactListContainer, contactListContainerLayout, noRecordTextView, progressBinding, titleBinding);
+            TitleLayoutBinding titleLayout = TitleLayoutBinding.bind(titleLayoutView);
+            return new WhatsAppStatusBinding((LinearLayout) rootView, contactListContainer, contactListContainerLayout, noRecordTextView, progressBar, titleLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
