@@ -112,7 +112,7 @@ public final class AutoCompleteBottomSheetBinding implements ViewBinding {
             if (emptyStateView == null) {
                 break missingId;
             }
-            EmptyStateBinding emptyState = androidx.databinding.DataBindingUtil.bind(emptyStateView);
+            EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
             id = R.id.header;
             View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {

@@ -186,7 +186,7 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
             if (emptyStateView == null) {
                 break missingId;
             }
-            EmptyStateBinding emptyState = androidx.databinding.DataBindingUtil.bind(emptyStateView);
+            EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
             id = R.id.search_edit_text;
             EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
             if (searchEditText == null) {
@@ -214,7 +214,7 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
             if (scrollContentView == null) {
                 break missingId;
             }
-            ScrollContentBinding scrollContent = androidx.databinding.DataBindingUtil.bind(scrollContentView);
+            ScrollContentBinding scrollContent = ScrollContentBinding.bind(scrollContentView);
             id = R.id.rv_list;
             RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
             if (rvList == null) {

@@ -111,7 +111,7 @@ public final class DetailsBinding implements ViewBinding {
         this.taxSyncBinding = DetailsTaxSyncBinding.bind(rootView.findViewById(R.id.tax_sync_binding));
         this.toolbarBinding = ToolbarBinding.bind(rootView.findViewById(R.id.toolbar_binding));
         this.toolbar = ToolbarBinding.bind(rootView.findViewById(R.id.toolbar));
-        this.detailsLayout = androidx.databinding.DataBindingUtil.bind(rootView.findViewById(R.id.details_layout));
+        this.detailsLayout = DetailsLayoutBinding.bind(rootView.findViewById(R.id.details_layout));
         this.toolbarLayout = ToolbarLayoutBinding.bind(rootView.findViewById(R.id.toolbar_layout));
         this.contentView = rootView.findViewById(R.id.content_view);
         this.progressBar = ProgressBarBinding.bind(rootView.findViewById(R.id.progress_bar));

@@ -5,6 +5,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
 
 import com.zoho.finance.views.RobotoRegularTextView;
 
@@ -29,4 +31,14 @@ public final class EmptyStateBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static EmptyStateBinding bind(@NonNull View rootView) {
+        int id = R.id.message_text;
+        RobotoRegularTextView messageText = ViewBindings.findChildViewById(rootView, id);
+        if (messageText == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new EmptyStateBinding((RelativeLayout) rootView, messageText);
+    }
 }

@@ -272,7 +272,7 @@ public final class ListFragmentBinding implements ViewBinding {
         this.multiSelectBar = ListFragmentMultiSelectBarBinding.bind(rootView.findViewById(R.id.multi_select_bar));
         this.voiceCommandBanner = ListFragmentVoiceCommandBannerBinding.bind(rootView.findViewById(R.id.voice_command_banner));
         this.overlayView = rootView.findViewById(R.id.overlay_view);
-        this.emptyState = androidx.databinding.DataBindingUtil.bind(rootView.findViewById(R.id.empty_state));
+        this.emptyState = EmptyStateBinding.bind(rootView.findViewById(R.id.empty_state));
         this.container = rootView.findViewById(R.id.container);
         this.filterBar = FilterBarBinding.bind(rootView.findViewById(R.id.filter_bar));
         this.selectionToolbar = rootView.findViewById(R.id.selection_toolbar);

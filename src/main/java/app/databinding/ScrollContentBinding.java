@@ -7,6 +7,8 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
 
 import com.zoho.finance.views.RobotoMediumTextView;
 
@@ -57,5 +59,25 @@ public final class ScrollContentBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Only the container is required; the texts are optional and stay null when absent.
+     */
+    @NonNull
+    public static ScrollContentBinding bind(@NonNull View rootView) {
+        int id = R.id.container;
+        LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+        if (container == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ScrollContentBinding((ScrollView) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.amount_text),
+                ViewBindings.findChildViewById(rootView, R.id.due_text),
+                container,
+                ViewBindings.findChildViewById(rootView, R.id.header_text),
+                ViewBindings.findChildViewById(rootView, R.id.status_text),
+                ViewBindings.findChildViewById(rootView, R.id.subtitle_text));
     }
 }
