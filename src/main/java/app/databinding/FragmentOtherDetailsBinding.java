@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.invoice.model.transaction.Details;
+import databinding.DividerBinding;
 import com.zoho.invoice.ui.details.ViewApprovalHistoryLayout;
 
 /**

@@ -21,6 +21,7 @@ import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.finance.views.RobotoRegularRadioButton;
 import com.zoho.finance.views.RobotoRegularTextView;
+import databinding.TaxOverrideBinding;
 
 /**
  * View binding for a layout whose root is a LinearLayout. Every field is non-null once bind
@@ -844,7 +845,7 @@ public final class LineItemBinding3 implements ViewBinding {
 
       // The chip layout's binding is built first and handed to TaxModeBinding, so the nested
       // bindings are assembled innermost first.
-      ContactType binding_taxModeChipLayout = new ContactType((LinearLayout) taxModeChipLayout, taxModeAutomated,
+      TaxModeChipLayoutBinding binding_taxModeChipLayout = new TaxModeChipLayoutBinding((LinearLayout) taxModeChipLayout, taxModeAutomated,
           taxModeAutomatedText, taxModeManual, taxModeManualText);
       // The tax mode include is also cast to ConstraintLayout; its nested chip layout above is
       // cast to LinearLayout.

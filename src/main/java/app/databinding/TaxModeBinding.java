@@ -18,11 +18,11 @@ public final class TaxModeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View binding_taxModeChipLayout;
+    public final TaxModeChipLayoutBinding taxModeChipLayout;
 
-    public TaxModeBinding(@NonNull ConstraintLayout rootView, @NonNull View binding_taxModeChipLayout) {
+    public TaxModeBinding(@NonNull ConstraintLayout rootView, @NonNull TaxModeChipLayoutBinding taxModeChipLayout) {
         this.rootView = rootView;
-        this.binding_taxModeChipLayout = binding_taxModeChipLayout;
+        this.taxModeChipLayout = taxModeChipLayout;
     }
 
     @Override
@@ -52,12 +52,13 @@ public final class TaxModeBinding implements ViewBinding {
     public static TaxModeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.binding_tax_mode_chip_layout;
-            View binding_taxModeChipLayout = ViewBindings.findChildViewById(rootView, id);
-            if (binding_taxModeChipLayout == null) {
+            id = R.id.tax_mode_chip_layout;
+            View taxModeChipLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (taxModeChipLayoutView == null) {
                 break missingId;
             }
-            return new TaxModeBinding((ConstraintLayout) rootView, binding_taxModeChipLayout);
+            TaxModeChipLayoutBinding taxModeChipLayout = TaxModeChipLayoutBinding.bind(taxModeChipLayoutView);
+            return new TaxModeBinding((ConstraintLayout) rootView, taxModeChipLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
