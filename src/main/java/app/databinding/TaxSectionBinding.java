@@ -111,7 +111,7 @@ public final class TaxSectionBinding implements ViewBinding {
             if (customerTaxAutocomplete != null) {
                 // Included layouts are bound through their own bind methods, which can fail before
                 // the outer lookup reaches later ids.
-                AutocompleteBinding binding_customerTaxAutocomplete = he.AutocompleteBinding.bind(customerTaxAutocomplete);
+                AutocompleteBinding binding_customerTaxAutocomplete = AutocompleteBinding.bind(customerTaxAutocomplete);
                 id = R.id.exemption_reason_layout;
                 View exemptionReasonLayout = ViewBindings.findChildViewById(rootView, id);
                 if (exemptionReasonLayout != null) {

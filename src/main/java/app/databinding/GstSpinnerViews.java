@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.erp.retail.R;
+
+/**
+ * View binding for res/layout/gst_spinner_views.xml.
+ */
+public final class GstSpinnerViews implements ViewBinding {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final Spinner spinner;
+
+    public GstSpinnerViews(@NonNull View rootView, @NonNull Spinner spinner) {
+        this.rootView = rootView;
+        this.spinner = spinner;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static GstSpinnerViews inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static GstSpinnerViews inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.gst_spinner_views, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child by id; the first missing one is reported by its resource name.
+     */
+    @NonNull
+    public static GstSpinnerViews bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.spinner;
+            Spinner spinner = ViewBindings.findChildViewById(rootView, id);
+            if (spinner == null) {
+                break missingId;
+            }
+            return new GstSpinnerViews((View) rootView, spinner);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
