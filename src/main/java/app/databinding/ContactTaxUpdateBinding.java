@@ -3,8 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import androidx.annotation.NonNull;
@@ -16,23 +14,23 @@ import com.zoho.finance.views.RobotoRegularCheckBox;
 import com.zoho.finance.views.RobotoRegularEditText;
 
 /**
- * View binding for res/layout/contact_tax_update.xml.
+ * View binding for res/layout/contact_tax_update_layout.xml.
  */
 public final class ContactTaxUpdateBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final AvalaraUseCodeBinding avalaraUseCodeBinding;
+    public final AvalaraUseCodeBinding avalaraUseCodeLayout;
 
     @NonNull
-    public final ContactFormBinding2 gstInfoLayoutBinding;
+    public final ContactFormBinding2 gstInfoLayout;
 
     @NonNull
     public final RobotoRegularCheckBox permanentChangesCheckbox;
 
     @NonNull
-    public final TaxSectionBinding taxPreferenceLayoutBinding;
+    public final TaxSectionBinding taxPreferenceLayout;
 
     @NonNull
     public final LinearLayout taxRegNumberLayout;
@@ -47,75 +45,23 @@ public final class ContactTaxUpdateBinding implements ViewBinding {
     public final Spinner taxTreatmentSpinner;
 
     @NonNull
-    public final DialogHeaderBinding titleBinding;
-
-    @NonNull
-    public final TrackDigitalServiceBinding trackDigitalServiceBinding;
-
-    @NonNull
-    public final Spinner treatmentSpinner;
-
-    @NonNull
-    public final LinearLayout taxPreferenceLayout;
-
-    @NonNull
-    public final LinearLayout gstInfoLayout;
-
-    @NonNull
-    public final TitleLayoutBinding titleLayout;
-
-    @NonNull
-    public final AvalaraUseCodeBinding avalaraUseCodeLayout;
+    public final DialogHeaderBinding titleLayout;
 
     @NonNull
     public final TrackDigitalServiceBinding trackDigitalServiceLayout;
 
-    @NonNull
-    public final View taxRegNumberView;
-
-    @NonNull
-    public final View taxRateView;
-
-    @NonNull
-    public final CheckBox makePermanentCheckBox;
-
-    @NonNull
-    public final LinearLayout trnLayout;
-
-    @NonNull
-    public final EditText trnInput;
-
-    @NonNull
-    public final ContactTaxUpdateEuVatLayoutBinding euVatLayout;
-
-    @NonNull
-    public final ContactTaxUpdateAvalaraLayoutBinding avalaraLayout;
-
-    public ContactTaxUpdateBinding(@NonNull LinearLayout rootView, @NonNull AvalaraUseCodeBinding avalaraUseCodeBinding, @NonNull ContactFormBinding2 gstInfoLayoutBinding, @NonNull RobotoRegularCheckBox permanentChangesCheckbox, @NonNull TaxSectionBinding taxPreferenceLayoutBinding, @NonNull LinearLayout taxRegNumberLayout, @NonNull RobotoRegularEditText taxRegNumberValue, @NonNull LinearLayout taxTreatmentLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull DialogHeaderBinding titleBinding, @NonNull TrackDigitalServiceBinding trackDigitalServiceBinding) {
+    public ContactTaxUpdateBinding(@NonNull LinearLayout rootView, @NonNull AvalaraUseCodeBinding avalaraUseCodeLayout, @NonNull ContactFormBinding2 gstInfoLayout, @NonNull RobotoRegularCheckBox permanentChangesCheckbox, @NonNull TaxSectionBinding taxPreferenceLayout, @NonNull LinearLayout taxRegNumberLayout, @NonNull RobotoRegularEditText taxRegNumberValue, @NonNull LinearLayout taxTreatmentLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull DialogHeaderBinding titleLayout, @NonNull TrackDigitalServiceBinding trackDigitalServiceLayout) {
         this.rootView = rootView;
-        this.avalaraUseCodeBinding = avalaraUseCodeBinding;
-        this.gstInfoLayoutBinding = gstInfoLayoutBinding;
+        this.avalaraUseCodeLayout = avalaraUseCodeLayout;
+        this.gstInfoLayout = gstInfoLayout;
         this.permanentChangesCheckbox = permanentChangesCheckbox;
-        this.taxPreferenceLayoutBinding = taxPreferenceLayoutBinding;
+        this.taxPreferenceLayout = taxPreferenceLayout;
         this.taxRegNumberLayout = taxRegNumberLayout;
         this.taxRegNumberValue = taxRegNumberValue;
         this.taxTreatmentLayout = taxTreatmentLayout;
         this.taxTreatmentSpinner = taxTreatmentSpinner;
-        this.titleBinding = titleBinding;
-        this.trackDigitalServiceBinding = trackDigitalServiceBinding;
-        this.treatmentSpinner = rootView.findViewById(R.id.treatment_spinner);
-        this.taxPreferenceLayout = rootView.findViewById(R.id.tax_preference_layout);
-        this.gstInfoLayout = rootView.findViewById(R.id.gst_info_layout);
-        this.titleLayout = TitleLayoutBinding.bind(rootView.findViewById(R.id.title_layout));
-        this.avalaraUseCodeLayout = AvalaraUseCodeBinding.bind(rootView.findViewById(R.id.avalara_use_code_layout));
-        this.trackDigitalServiceLayout = TrackDigitalServiceBinding.bind(rootView.findViewById(R.id.track_digital_service_layout));
-        this.taxRegNumberView = rootView.findViewById(R.id.tax_reg_number_view);
-        this.taxRateView = rootView.findViewById(R.id.tax_rate_view);
-        this.makePermanentCheckBox = rootView.findViewById(R.id.make_permanent_check_box);
-        this.trnLayout = rootView.findViewById(R.id.trn_layout);
-        this.trnInput = rootView.findViewById(R.id.trn_input);
-        this.euVatLayout = ContactTaxUpdateEuVatLayoutBinding.bind(rootView.findViewById(R.id.eu_vat_layout));
-        this.avalaraLayout = ContactTaxUpdateAvalaraLayoutBinding.bind(rootView.findViewById(R.id.avalara_layout));
+        this.titleLayout = titleLayout;
+        this.trackDigitalServiceLayout = trackDigitalServiceLayout;
     }
 
     @Override
@@ -131,7 +77,7 @@ public final class ContactTaxUpdateBinding implements ViewBinding {
 
     @NonNull
     public static ContactTaxUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.contact_tax_update, parent, false);
+        View root = inflater.inflate(R.layout.contact_tax_update_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -145,29 +91,29 @@ public final class ContactTaxUpdateBinding implements ViewBinding {
     public static ContactTaxUpdateBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.avalara_use_code_binding;
-            View avalaraUseCodeBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (avalaraUseCodeBindingView == null) {
+            id = R.id.avalara_use_code_layout;
+            View avalaraUseCodeLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (avalaraUseCodeLayoutView == null) {
                 break missingId;
             }
-            AvalaraUseCodeBinding avalaraUseCodeBinding = AvalaraUseCodeBinding.bind(avalaraUseCodeBindingView);
-            id = R.id.gst_info_layout_binding;
-            View gstInfoLayoutBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (gstInfoLayoutBindingView == null) {
+            AvalaraUseCodeBinding avalaraUseCodeLayout = AvalaraUseCodeBinding.bind(avalaraUseCodeLayoutView);
+            id = R.id.gst_info_layout;
+            View gstInfoLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (gstInfoLayoutView == null) {
                 break missingId;
             }
-            ContactFormBinding2 gstInfoLayoutBinding = ContactFormBinding2.bind(gstInfoLayoutBindingView);
+            ContactFormBinding2 gstInfoLayout = ContactFormBinding2.bind(gstInfoLayoutView);
             id = R.id.permanent_changes_checkbox;
             RobotoRegularCheckBox permanentChangesCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (permanentChangesCheckbox == null) {
                 break missingId;
             }
-            id = R.id.tax_preference_layout_binding;
-            View taxPreferenceLayoutBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (taxPreferenceLayoutBindingView == null) {
+            id = R.id.tax_preference_layout;
+            View taxPreferenceLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (taxPreferenceLayoutView == null) {
                 break missingId;
             }
-            TaxSectionBinding taxPreferenceLayoutBinding = TaxSectionBinding.bind(taxPreferenceLayoutBindingView);
+            TaxSectionBinding taxPreferenceLayout = TaxSectionBinding.bind(taxPreferenceLayoutView);
             id = R.id.tax_reg_number_layout;
             LinearLayout taxRegNumberLayout = ViewBindings.findChildViewById(rootView, id);
             if (taxRegNumberLayout == null) {
@@ -188,19 +134,19 @@ public final class ContactTaxUpdateBinding implements ViewBinding {
             if (taxTreatmentSpinner == null) {
                 break missingId;
             }
-            id = R.id.title_binding;
-            View titleBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (titleBindingView == null) {
+            id = R.id.title_layout;
+            View titleLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (titleLayoutView == null) {
                 break missingId;
             }
-            DialogHeaderBinding titleBinding = DialogHeaderBinding.bind(titleBindingView);
-            id = R.id.track_digital_service_binding;
-            View trackDigitalServiceBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (trackDigitalServiceBindingView == null) {
+            DialogHeaderBinding titleLayout = DialogHeaderBinding.bind(titleLayoutView);
+            id = R.id.track_digital_service_layout;
+            View trackDigitalServiceLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (trackDigitalServiceLayoutView == null) {
                 break missingId;
             }
-            TrackDigitalServiceBinding trackDigitalServiceBinding = TrackDigitalServiceBinding.bind(trackDigitalServiceBindingView);
-            return new ContactTaxUpdateBinding((LinearLayout) rootView, avalaraUseCodeBinding, gstInfoLayoutBinding, permanentChangesCheckbox, taxPreferenceLayoutBinding, taxRegNumberLayout, taxRegNumberValue, taxTreatmentLayout, taxTreatmentSpinner, titleBinding, trackDigitalServiceBinding);
+            TrackDigitalServiceBinding trackDigitalServiceLayout = TrackDigitalServiceBinding.bind(trackDigitalServiceLayoutView);
+            return new ContactTaxUpdateBinding((LinearLayout) rootView, avalaraUseCodeLayout, gstInfoLayout, permanentChangesCheckbox, taxPreferenceLayout, taxRegNumberLayout, taxRegNumberValue, taxTreatmentLayout, taxTreatmentSpinner, titleLayout, trackDigitalServiceLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

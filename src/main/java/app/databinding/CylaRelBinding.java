@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoRegularAutocompleteTextView;
 
 /**
  * View binding for res/layout/cyla_rel.xml.
@@ -17,8 +18,16 @@ public final class CylaRelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public CylaRelBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final LinearLayout cylaRelLayout;
+
+    @NonNull
+    public final RobotoRegularAutocompleteTextView cylaRelInput;
+
+    public CylaRelBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cylaRelLayout, @NonNull RobotoRegularAutocompleteTextView cylaRelInput) {
         this.rootView = rootView;
+        this.cylaRelLayout = cylaRelLayout;
+        this.cylaRelInput = cylaRelInput;
     }
 
     @Override
@@ -46,9 +55,21 @@ public final class CylaRelBinding implements ViewBinding {
      */
     @NonNull
     public static CylaRelBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.cyla_rel_layout;
+            LinearLayout cylaRelLayout = ViewBindings.findChildViewById(rootView, id);
+            if (cylaRelLayout == null) {
+                break missingId;
+            }
+            id = R.id.cyla_rel_input;
+            RobotoRegularAutocompleteTextView cylaRelInput = ViewBindings.findChildViewById(rootView, id);
+            if (cylaRelInput == null) {
+                break missingId;
+            }
+            return new CylaRelBinding((LinearLayout) rootView, cylaRelLayout, cylaRelInput);
         }
-        return new CylaRelBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,7 +3,9 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,11 +20,19 @@ public final class GstSpinnerViews implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final Spinner spinner;
+    public final LinearLayout taxRateLayout;
 
-    public GstSpinnerViews(@NonNull View rootView, @NonNull Spinner spinner) {
+    @NonNull
+    public final TextView taxRateLabel;
+
+    @NonNull
+    public final Spinner taxRateSpinner;
+
+    public GstSpinnerViews(@NonNull View rootView, @NonNull LinearLayout taxRateLayout, @NonNull TextView taxRateLabel, @NonNull Spinner taxRateSpinner) {
         this.rootView = rootView;
-        this.spinner = spinner;
+        this.taxRateLayout = taxRateLayout;
+        this.taxRateLabel = taxRateLabel;
+        this.taxRateSpinner = taxRateSpinner;
     }
 
     @Override
@@ -52,12 +62,22 @@ public final class GstSpinnerViews implements ViewBinding {
     public static GstSpinnerViews bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.spinner;
-            Spinner spinner = ViewBindings.findChildViewById(rootView, id);
-            if (spinner == null) {
+            id = R.id.tax_rate_layout;
+            LinearLayout taxRateLayout = ViewBindings.findChildViewById(rootView, id);
+            if (taxRateLayout == null) {
                 break missingId;
             }
-            return new GstSpinnerViews((View) rootView, spinner);
+            id = R.id.tax_rate_label;
+            TextView taxRateLabel = ViewBindings.findChildViewById(rootView, id);
+            if (taxRateLabel == null) {
+                break missingId;
+            }
+            id = R.id.tax_rate_spinner;
+            Spinner taxRateSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (taxRateSpinner == null) {
+                break missingId;
+            }
+            return new GstSpinnerViews((View) rootView, taxRateLayout, taxRateLabel, taxRateSpinner);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

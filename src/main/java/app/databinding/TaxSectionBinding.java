@@ -51,7 +51,7 @@ public final class TaxSectionBinding implements ViewBinding {
 
     // The root view again, as exposed by the layout's own id
     @NonNull
-    public final LinearLayout taxSectionLayout;
+    public final LinearLayout containerLayout;
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -63,7 +63,7 @@ public final class TaxSectionBinding implements ViewBinding {
     public final LinearLayout getRootLayout() { return rootLayout; }
 
     /**
-     * In bind, rootView and taxSectionLayout are given the same root view, so both fields refer to
+     * In bind, rootView and containerLayout are given the same root view, so both fields refer to
      * one object.
      */
     public TaxSectionBinding(@NonNull LinearLayout rootView,
@@ -76,7 +76,7 @@ public final class TaxSectionBinding implements ViewBinding {
                               @NonNull LinearLayout taxPreferenceTypeLayout,
                               @NonNull RobotoRegularTextView taxRateLabel,
                               @NonNull RobotoRegularRadioButton taxable,
-                              @NonNull LinearLayout taxSectionLayout) {
+                              @NonNull LinearLayout containerLayout) {
         this.rootLayout = rootView;
         this.customerTaxAutocomplete = customerTaxAutocomplete;
         this.exemptionReasonLayout = exemptionReasonLayout;
@@ -88,7 +88,7 @@ public final class TaxSectionBinding implements ViewBinding {
         this.taxPreferenceTypeLayout = taxPreferenceTypeLayout;
         this.taxRateLabel = taxRateLabel;
         this.taxable = taxable;
-        this.taxSectionLayout = taxSectionLayout;
+        this.containerLayout = containerLayout;
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class TaxSectionBinding implements ViewBinding {
                                                     RobotoRegularRadioButton taxable = ViewBindings.findChildViewById(rootView, id);
                                                     if (taxable != null) {
                                                         // The root is passed twice: once as the root and
-                                                        // once as taxSectionLayout.
+                                                        // once as containerLayout.
                                                         return new TaxSectionBinding((LinearLayout) rootView, binding_customerTaxAutocomplete, binding_exemptionReasonLayout, nonTaxable, binding_cylaRelLayout, taxAutocompleteLayout, binding_taxLayout, taxPreferenceGroup, taxPreferenceTypeLayout, taxRateLabel, taxable, (LinearLayout) rootView);
                                                     }
                                                 }

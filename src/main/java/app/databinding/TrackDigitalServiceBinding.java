@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +18,16 @@ public final class TrackDigitalServiceBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public TrackDigitalServiceBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final CheckBox checkbox;
+
+    public TrackDigitalServiceBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull CheckBox checkbox) {
         this.rootView = rootView;
+        this.container = container;
+        this.checkbox = checkbox;
     }
 
     @Override
@@ -46,9 +55,17 @@ public final class TrackDigitalServiceBinding implements ViewBinding {
      */
     @NonNull
     public static TrackDigitalServiceBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            LinearLayout container = (LinearLayout) rootView;
+            id = R.id.checkbox;
+            CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+            if (checkbox == null) {
+                break missingId;
+            }
+            return new TrackDigitalServiceBinding((LinearLayout) rootView, container, checkbox);
         }
-        return new TrackDigitalServiceBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
