@@ -30,9 +30,8 @@ public final class AppUpdateDialogClickListener implements android.content.Dialo
                 break;
             case 1:
                 AppticsNativeAlertFragment alertFragment = (AppticsNativeAlertFragment) target;
-                AppticsInAppUpdates.a.getClass();
-                AppticsInAppUpdates.p();
-                AppticsInAppUpdates.n(alertFragment.M5().a, AppticsInAppUpdates.AppticsInAppUpdateStats.REMIND_LATER_CLICKED);
+                AppticsInAppUpdates.remindLater();
+                AppticsInAppUpdates.sendStats(alertFragment.updateData.getUpdateId(), AppticsInAppUpdates.AppticsInAppUpdateStats.REMIND_LATER_CLICKED);
                 alertFragment.dismiss();
                 break;
             default:

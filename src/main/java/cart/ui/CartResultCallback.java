@@ -69,7 +69,7 @@ public final class CartResultCallback implements ActivityResultCallback {
                                     new ContactHistoryBottomSheetFragment$transactionDetailsResult$lambda$0$0$$inlined$viewModels$default$3(owner),
                                     new ContactHistoryBottomSheetFragment$transactionDetailsResult$lambda$0$0$$inlined$viewModels$default$4(null, owner),
                                     new ContactHistoryBottomSheetFragment$transactionDetailsResult$lambda$0$0$$inlined$viewModels$default$5(parent, owner));
-                            ((ContactDetailsViewModel) viewModel.getValue()).emit("refresh_details", "");
+                            ((ContactDetailsViewModel) viewModel.getValue()).sendEvent("refresh_details", "");
                         }
                     }
                 }

@@ -30,9 +30,8 @@ public final class CouponDialogClickListener implements android.content.DialogIn
             default:
                 AppticsNativeAlertFragment alertFragment = (AppticsNativeAlertFragment) fragment;
                 // The remind-later choice is recorded before the alert is dismissed.
-                AppticsInAppUpdates.a.getClass();
-                AppticsInAppUpdates.p();
-                AppticsInAppUpdates.n(alertFragment.M5().a, AppticsInAppUpdates.AppticsInAppUpdateStats.REMIND_LATER_CLICKED);
+                AppticsInAppUpdates.remindLater();
+                AppticsInAppUpdates.sendStats(alertFragment.updateData.getUpdateId(), AppticsInAppUpdates.AppticsInAppUpdateStats.REMIND_LATER_CLICKED);
                 alertFragment.dismiss();
                 break;
         }

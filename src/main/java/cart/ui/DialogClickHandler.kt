@@ -31,16 +31,16 @@ class DialogClickHandler(val target: Any, val kind: Int) :
       }
       1 -> {
         (target as AppticsNativeAlertFragment).let { fragment ->
-          AppticsInAppUpdates.k(
+          AppticsInAppUpdates.startUpdate(
             fragment.requireActivity(),
-            fragment.M5()
+            fragment.updateData
           )
-          AppticsInAppUpdates.n(
-            fragment.M5().a,
+          AppticsInAppUpdates.sendStats(
+            fragment.updateData.updateId,
             AppticsInAppUpdates.AppticsInAppUpdateStats.UPDATE_CLICKED
           )
-          // When h is "3" the alert stays showing after the click; any other value dismisses it.
-          if (fragment.M5().h != "3") {
+          // When option is "3" the alert stays showing after the click; any other value dismisses it.
+          if (fragment.updateData.option != "3") {
             fragment.dismiss()
           }
         }

@@ -43,7 +43,7 @@ public abstract class HiltCouponDialogFragment extends AdaptiveDialogFragment im
             this.injected = true;
             // Both casts require the component and this fragment to have the expected types; a
             // mismatch throws on the first attach.
-            RetailCouponInjector injector = (RetailCouponInjector) generatedComponent();
+            RetailCartCallback injector = (RetailCartCallback) generatedComponent();
             RetailCouponFragment retailCouponFragment = (RetailCouponFragment) this;
         }
     }
@@ -60,7 +60,7 @@ public abstract class HiltCouponDialogFragment extends AdaptiveDialogFragment im
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            RetailCouponInjector injector = (RetailCouponInjector) generatedComponent();
+            RetailCartCallback injector = (RetailCartCallback) generatedComponent();
             RetailCouponFragment retailCouponFragment = (RetailCouponFragment) this;
         }
     }

@@ -197,7 +197,7 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
 
             val isInclusiveTax = details?.is_inclusive_tax ?: false
 
-            if (!PrintTemplateHelper.isInitialized) PrintTemplateHelper.initialize()
+            if (!PrintTemplateHelper.initialized) PrintTemplateHelper.loadSettings()
             // Starts from the helper's shared template data. Keys set below overwrite any of the
             // same name.
             templateData.putAll(PrintTemplateHelper.templateData)
@@ -210,11 +210,11 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
             val isOrgNameOrAddressRequired = if (!isOrgAddressRequired && !isOrgNameRequired) null
             else mapOf(
                 "isOrgNameRequired" to if (isOrgNameRequired) {
-                    if (!PrintTemplateHelper.isInitialized) PrintTemplateHelper.initialize()
+                    if (!PrintTemplateHelper.initialized) PrintTemplateHelper.loadSettings()
                     mapOf("companyName" to PrintTemplateHelper.orgName)
                 } else null,
                 "isOrgAddressRequired" to if (isOrgAddressRequired) {
-                    if (!PrintTemplateHelper.isInitialized) PrintTemplateHelper.initialize()
+                    if (!PrintTemplateHelper.initialized) PrintTemplateHelper.loadSettings()
                     val branchInfo = PrintTemplateHelper.branchInfo
                     val transactionBranchId = details?.location_id ?: ""
 
@@ -304,7 +304,7 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
             //Bill To
             val isBillToRequired = templateDetails.isBillToEnabled()
             templateData["isBillToRequired"] = if (isBillToRequired) {
-                if (!PrintTemplateHelper.isInitialized) PrintTemplateHelper.initialize()
+                if (!PrintTemplateHelper.initialized) PrintTemplateHelper.loadSettings()
                 // Thermal templates print only the customer name. Retail premium templates print
                 // the formatted billing address and drop the block when it is empty. Any other
                 // template type gets no bill-to block.
@@ -346,7 +346,7 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
             details?.line_items?.forEachIndexed { index, lineItem ->
                 val currentItem = index + 1
                 val templateMap = mutableMapOf<String, Any?>()
-                if (!PrintTemplateHelper.isInitialized) PrintTemplateHelper.initialize()
+                if (!PrintTemplateHelper.initialized) PrintTemplateHelper.loadSettings()
                 PrintTemplateHelper.columnDetails.forEach {
                     // cssID is cast to String?, so a non-String value throws ClassCastException.
                     // Unknown ids add no keys to the row.
@@ -583,9 +583,9 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
             templateData["isNotesExist"] = if (isNotesRequired && StringUtils.isNotEmpty(details?.notes)) mapOf("notes" to details?.notes) else null
 
 
-            if (!PrintTemplateHelper.isInitialized) PrintTemplateHelper.initialize()
+            if (!PrintTemplateHelper.initialized) PrintTemplateHelper.loadSettings()
             val templateStr = TemplateRenderer.render(PrintTemplateHelper.templateType,templateData)
-            if (!PrintTemplateHelper.isInitialized) PrintTemplateHelper.initialize()
+            if (!PrintTemplateHelper.initialized) PrintTemplateHelper.loadSettings()
             converter.convert(
                 templateStr,
                 PrintTemplateHelper.paperSize,

@@ -36,7 +36,7 @@ import vellaTor.viewmodel.VellaTorViewModel
 
 @AndroidEntryPoint
 class RetailCashPaymentFragment: RetailCashPaymentFragmentBase(),
-    ContactDetailsPagerAdapter.Listener {
+    ContactDetailsPagerAdapter.PagerListener {
 
     private var binding: RetailCashPaymentBinding? = null
     private lateinit var mViewPagerAdapter: ContactDetailsPagerAdapter
@@ -164,7 +164,7 @@ class RetailCashPaymentFragment: RetailCashPaymentFragmentBase(),
         // again for the new views.
         if (!this::mViewPagerAdapter.isInitialized) mViewPagerAdapter = ContactDetailsPagerAdapter(this)
         mViewPagerAdapter.listener = this
-        mViewPagerAdapter.setViewPagerData(viewPagerArgsList, binding?.tabLayout, binding?.viewPager, null)
+        mViewPagerAdapter.setTabs(viewPagerArgsList, binding?.tabLayout, binding?.viewPager, null)
         // Tying this to viewLifecycleOwner removes the listener when the view is destroyed.
         childFragmentManager.setFragmentResultListener(
             "pop_back",

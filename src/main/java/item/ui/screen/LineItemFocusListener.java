@@ -25,7 +25,7 @@ public final class LineItemFocusListener implements View.OnFocusChangeListener {
         RetailLineItemFragment fragment = this.fragment;
         LineItemBindingBase binding = fragment.binding;
         if (binding != null) {
-            ItemPriceIncludeBinding priceLayout = binding.priceLayout;
+            ItemPriceIncludeBinding priceLayout = binding.priceInclude;
             if (priceLayout != null) {
                 View priceInput = priceLayout.priceInput;
                 // Acts only while the price field holds focus, whatever hasFocus says.
@@ -43,7 +43,7 @@ public final class LineItemFocusListener implements View.OnFocusChangeListener {
                     }
                     LineItemBindingBase currentBinding = fragment.binding;
                     if (currentBinding != null) {
-                        ItemPriceIncludeBinding currentPriceLayout = currentBinding.priceLayout;
+                        ItemPriceIncludeBinding currentPriceLayout = currentBinding.priceInclude;
                         if (currentPriceLayout != null) {
                             View currentPriceInput = currentPriceLayout.priceInput;
                             if (currentPriceInput != null) {

@@ -159,17 +159,17 @@ class RetailItemAdapter(private var mCursor: Cursor, private val mViewModel: Vel
             bindQuantity(viewHolder, details)
 
             mUIHandler.bindRow(
-                row = binding?.priceInclude,
+                binding = binding?.priceInclude,
                 itemId = details.item_id,
-                batchId = null,
-                position = viewHolder.adapterPosition,
-                scrollUp = true,
-                allowComposeQty = true,
-                onListChanged = { pos: Int, item: LineItem ->
+                cartLineId = null,
+                rowIndex = viewHolder.adapterPosition,
+                isSingleItemFragment = true,
+                updateStock = true,
+                onQuantityChanged = { pos: Int, item: LineItem ->
                     notifyItemChanged(pos, arrayListOf("update_add_button_view", item))
                     mOnItemClicked?.onListChanged()
                 },
-                onNeedsPopup = { pos: Int, item: LineItem ->
+                onTrackedSelect = { item: LineItem, pos: Int ->
                     onLineItemClicked(this, pos, item)
                 }
             )
@@ -283,12 +283,12 @@ class RetailItemAdapter(private var mCursor: Cursor, private val mViewModel: Vel
             // instead of selecting the item.
             if (isAddButtonVisible) {
                 adapter.mUIHandler.adjustQuantity(
-                    row = binding?.priceInclude,
+                    binding = binding?.priceInclude,
                     itemId = details.item_id,
-                    batchId = null,
-                    position = holder.adapterPosition,
-                    scrollUp = true,
-                    onListChanged = { pos: Int, item: LineItem ->
+                    cartLineId = null,
+                    rowIndex = holder.adapterPosition,
+                    isSingleItemFragment = true,
+                    onQuantityChanged = { pos: Int, item: LineItem ->
                         adapter.notifyItemChanged(pos, arrayListOf("update_add_button_view", item))
                         adapter.mOnItemClicked?.onListChanged()
                     }

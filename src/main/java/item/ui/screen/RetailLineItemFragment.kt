@@ -65,9 +65,9 @@ class RetailLineItemFragment : AdaptiveDialogFragment() {
 
         binding?.doneButton?.setOnClickListener(ActionClickListener(this,20))
         binding?.backButton?.setOnClickListener(DispatchClickListener(this, 14))
-        binding?.priceInclude?.quantityMinus?.setOnClickListener(OnClickDispatcher(this, 12))
-        binding?.priceInclude?.quantityPlus?.setOnClickListener(ClickDispatcher3(this, 16))
-        binding?.priceInclude?.quantityEdit?.onFocusChangeListener = LineItemFocusListener(this)
+        binding?.priceInclude?.decreaseButton?.setOnClickListener(OnClickDispatcher(this, 12))
+        binding?.priceInclude?.increaseButton?.setOnClickListener(ClickDispatcher3(this, 16))
+        binding?.priceInclude?.quantityEditText?.onFocusChangeListener = LineItemFocusListener(this)
         childFragmentManager.setFragmentResultListener("select_serial_number_request", viewLifecycleOwner, FragmentResultDispatcher(3, this))
         // This key matches the "action" set on the batch picker's arguments in
         // showTrackingDetails.
@@ -78,7 +78,7 @@ class RetailLineItemFragment : AdaptiveDialogFragment() {
             RetailLineItemUnitConversionListener(this)
         )
 
-        binding?.bind(lineItem)
+        binding?.setLineItem(lineItem)
 
         // The discount section appears for item-level discounts, or when the transaction has a
         // coupon code and this line is one the coupon applies to.
@@ -195,7 +195,7 @@ class RetailLineItemFragment : AdaptiveDialogFragment() {
         val isTracked = mLineItem?.track_batch_number == true || mLineItem?.track_serial_number == true
 
         if (isTracked) {
-            binding?.priceInclude?.quantityEdit?.clearFocus()
+            binding?.priceInclude?.quantityEditText?.clearFocus()
             showTrackingDetails(lineItem, null)
             return
         }
@@ -206,7 +206,7 @@ class RetailLineItemFragment : AdaptiveDialogFragment() {
 
 
     fun updateQuantityText() {
-        binding?.priceInclude?.quantityEdit?.setText(
+        binding?.priceInclude?.quantityEditText?.setText(
             StringUtils.formatQuantity(lineItem?.quantity?.toString())
         )
     }

@@ -28,9 +28,9 @@ class ActionClickListener(val target: Any, val actionId: Int) :
             }
             1 ->  {
                 val appticsAlert = target as AppticsNativeAlertFragment
-                AppticsInAppUpdates.j()
-                AppticsInAppUpdates.n(
-                    appticsAlert.M5().a,
+                AppticsInAppUpdates.ignoreUpdate()
+                AppticsInAppUpdates.sendStats(
+                    appticsAlert.updateData.updateId,
                     AppticsInAppUpdates.AppticsInAppUpdateStats.IGNORE_CLICKED
                 )
                 appticsAlert.dismiss()

@@ -50,7 +50,7 @@ class FCMService : FirebaseMessagingService() {
                 val src = data["src"]
                 if (TextUtils.isEmpty(src)) {
                     NotificationHelper.messages.clear()
-                    NotificationHelper.cancelAll2()
+                    NotificationHelper.cancelAllNotifications()
                 } else if (src == "fcm") {
                     NotificationHelper.showNotification(data["msg"], null, data["badge"], data["action"], "")
                 }

@@ -34,12 +34,12 @@ public final class BankAccountMenuItemClickListener implements PopupMenu.OnMenuI
             contactOtherDetailsFragment.openBankAccountEditor(this.position, accountID);
         } else if (itemId == R.id.delete) {
             String accountID2 = bankAccount.getAccountID();
-            DialogUtils.showConfirmationDialog(contactOtherDetailsFragment.getMActivity(),
+            DialogUtils.INSTANCE.showAlertDialogWithResIds(contactOtherDetailsFragment.getMActivity(),
                     contactOtherDetailsFragment.getString(R.string.zohoinvoice_android_customer_bank_delete_title),
                     contactOtherDetailsFragment.getString(R.string.common_delete_message,
                             contactOtherDetailsFragment.getString(R.string.zohoinvoice_android_bank_account_title).toLowerCase(Locale.ROOT)),
                     R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel,
-                    new DeleteVendorCreditListener(contactOtherDetailsFragment, accountID2, 0), null, false, null, 384);
+                    new DeleteVendorCreditListener(contactOtherDetailsFragment, accountID2, 0), null, true, null);
         }
         // Returns true for every item, marking the click handled even when neither id matches.
         return true;

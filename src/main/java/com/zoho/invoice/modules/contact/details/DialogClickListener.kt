@@ -7,7 +7,7 @@ import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.ui.AddMileageRate
 import com.zoho.invoice.ui.DefaultActivity
 import com.zoho.invoice.util.APIUtil
-import com.zoho.invoice.util.DialogUtils
+import com.zoho.invoice.util.SubscriptionDialogs
 import ui.exchange.RefundFragment
 
 /**
@@ -59,7 +59,7 @@ class DialogClickListener(private val target: Any,
 
             3 -> {
                 with(target as DefaultActivity) {
-                    DialogUtils.moveToFreePlan(this)
+                    SubscriptionDialogs.moveToFreePlan(this)
                 }
             }
 

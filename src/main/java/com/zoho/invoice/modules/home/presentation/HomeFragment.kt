@@ -574,7 +574,7 @@ class HomeFragment : HomeFragmentHiltBase(), ContactDetailsPagerAdapter.Listener
         }
         homeViewModel.bannerEvents.observe(viewLifecycleOwner, bannerObserver)
 
-        metaViewModel.changes.observe(viewLifecycleOwner, Observer {
+        metaViewModel.liveData.observe(viewLifecycleOwner, Observer {
             replaceDashboardFragment()
         })
 

@@ -1108,7 +1108,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
             }
         }
 
-        viewModel.detailsUpdated.observe(viewLifecycleOwner) {
+        viewModel.liveData.observe(viewLifecycleOwner) {
             refreshDetailsLater(false)
         }
 

@@ -136,7 +136,7 @@ class PaymentSubDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomField
             // bills. The list travels in the view model's extras under the same key that is passed
             // as "type".
             if (paymentDetails?.module == "payments_received") {
-                viewModel?.let { it.extras["payment_associated_invoices"] = paymentDetails?.invoices }
+                viewModel?.putData("payment_associated_invoices", paymentDetails?.invoices)
                 bundle.putSerializable("type", "payment_associated_invoices")
             } else {
                 viewModel?.let { it.extras["payment_associated_bills"] = paymentDetails?.bills }

@@ -865,7 +865,7 @@ class PaymentsDetailsFragment :
                 mPresenter.loadDetails(false)
             })
         }
-        viewModelLazy.value.detailsLiveData.observe(viewLifecycleOwner, Observer { shouldRefresh ->
+        viewModelLazy.value.liveData.observe(viewLifecycleOwner, Observer { shouldRefresh ->
 
             if (shouldRefresh) {
                 mPresenter.loadDetails(true)
@@ -950,7 +950,7 @@ class PaymentsDetailsFragment :
                         }
                         // The refund list goes through the view model rather than the tab
                         // arguments.
-                        viewModel?.pendingArgs?.set("refunds", mPresenter.paymentDetails?.payment_refunds)
+                        viewModel?.putData("refunds", mPresenter.paymentDetails?.payment_refunds)
                         tabsList.add(Triple("refunds", refundTabName, refundArg))
                     }
                     val commentsArg = Bundle().apply {

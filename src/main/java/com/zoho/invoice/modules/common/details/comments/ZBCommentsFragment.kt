@@ -186,7 +186,7 @@ class ZBCommentsFragment : BaseFragment(), CommentActionListener, CommentListFra
     }
 
     override fun openWhatsAppComments(entityType: String) {
-        viewModel.logEvent("open_whatsapp_business_comments", entityType)
+        viewModel.sendEvent("open_whatsapp_business_comments", entityType)
     }
 
     override fun showCommentError(errorCode: Int?, errorMessage: String?) {

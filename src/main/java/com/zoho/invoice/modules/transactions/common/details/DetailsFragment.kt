@@ -4050,7 +4050,7 @@ fun canCreatePurchaseReceive():Boolean {
         if (isTablet && resultBundle != null) {
             resultBundle.observe(viewLifecycleOwner) { onFetchListResult(it) }
         }
-        getDataHelper().dataLiveData.observe(viewLifecycleOwner) { onOperationComplete(it) }
+        getDataHelper().liveData.observe(viewLifecycleOwner) { onOperationComplete(it) }
         if (hasStripeTerminal()) {
             tapToPayViewModel.value
                 .configuredLiveData.observe(viewLifecycleOwner) { onSetupComplete(it) }
@@ -4321,7 +4321,7 @@ fun canCreatePurchaseReceive():Boolean {
         // under the same type key.
         return Bundle().also {
             it.putSerializable("type", type)
-            getDataHelper().storeTabData(type, list)
+            getDataHelper().putData(type, list)
         }
     }
 

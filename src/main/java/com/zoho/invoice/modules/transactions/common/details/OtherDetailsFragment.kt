@@ -661,7 +661,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
      * A retry asks the parent, through the shared view model, to reload the details.
      */
     override fun onNetworkRetry() {
-        getViewModel().notifyEvent("refresh_details", "")
+        getViewModel().sendEvent("refresh_details", "")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -831,7 +831,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         binding?.footerLayout?.root?.setOnClickListener(ClickDispatcher4(this, 10))
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
         // events are not delivered while there is no view.
-        getViewModel().eventData.observe(viewLifecycleOwner, OtherDetailsDataObserver(this))
+        getViewModel().details.observe(viewLifecycleOwner, OtherDetailsDataObserver(this))
     }
 
     override fun reloadData() {

@@ -32,7 +32,7 @@ class ReceiveToBillBottomSheetFragment : BaseBottomSheetFragment() {
     var receives: ArrayList<ReceiveBaseList>? = null
     var fromBill = false
 
-    override fun getShouldApplyBottomSheetInsetsInRoot() = false
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean get() = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -133,7 +133,7 @@ class ItemUnitConversionsFragment: AdaptiveDialogFragment() {
 		} as? ArrayList<UnitConversions>)
 		// The filtered values are put in first, so this event comes after the new list is in
 		// place.
-		viewModel?.postEvent("update_filter_list", "")
+		viewModel?.sendEvent("update_filter_list", "")
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -43,7 +43,7 @@ class RetainerDescriptionFragment : BaseBottomSheetFragment() {
     private var taxes: ArrayList<Tax>? = null
     private var taxRegistered = false
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean = false
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean get() = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
