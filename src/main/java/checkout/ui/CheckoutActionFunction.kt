@@ -54,7 +54,7 @@ public class CheckoutActionFunction(public val target: Any, public val actionId:
     5 -> {
       val fragment = target as ExpenseFragment
       val isItemized = argument as Boolean
-      fragment.viewModel.onEvent(ExpenseEvent.BooleanFieldChanged("isItemized", isItemized))
+      fragment.viewModel.onEvent(ExpenseEvent.BooleanValueEvent("isItemized", isItemized))
       Unit
     }
     6 -> {

@@ -159,7 +159,7 @@ class CheckoutClickListener2(
                 val bundle = Bundle()
                 bundle.putBoolean("is_from_transaction", true)
                 bundle.putString("source", "from_vendor_fund_transfer")
-                ModuleNavigator.launchModuleActivityWithDefaults(this, "vendors", bundle, 32)
+                ModuleNavigator.launchModuleActivity(this, "vendors", bundle, 32)
             }
 
             else -> (target as GatewayConnectFragment).apply {

@@ -2048,7 +2048,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                         "entity_id",
                         EntityConfig.getEntityId(selectedListItem, mListPresenter.entity)
                     )
-                    ModuleNavigator.launchModuleActivityWithDefaults(this, "users", userBundle, 98)
+                    ModuleNavigator.launchModuleActivity(this, "users", userBundle, 98)
                     return
                 }
                 // Outside settings this list works as a user picker: the tapped user goes back to
@@ -2121,7 +2121,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                     editEWayBillIntent.putString("entity_type", list.entityType)
                     editEWayBillIntent.putString("ewaybillID", list.ewaybill_id)
                     editEWayBillIntent.putString("source", "edit_e_Way_bill")
-                    ModuleNavigator.launchModuleActivityWithDefaults(
+                    ModuleNavigator.launchModuleActivity(
                         this, "eway_bills", editEWayBillIntent
                     )
                 }

@@ -65,7 +65,7 @@ import app.documents.AttachmentListener
 import app.documents.AttachmentsFragment
 import app.einvoice.EInvoiceHelper
 import einvoice.printPdf
-import navigation.ModuleNavigator
+import analytics.ModuleNavigator
 import ui.menu.ContactDetailsPagerAdapter
 import ui.menu.ContactDetailsViewModel
 import app.permission.PermissionChecker
@@ -126,7 +126,7 @@ class PaymentsDetailsFragment :
 
     val onContactClickListener = View.OnClickListener {
         val details = mPresenter.paymentDetails ?: return@OnClickListener
-        ModuleNavigator.launchModuleActivityWithDefaults(
+        ModuleNavigator.launchModuleActivity(
             mActivity,
             if (mPresenter.entity == "payments_received") "customers" else "vendors",
             Bundle().apply { putString("entity_id", details.customer_id) }
@@ -317,8 +317,8 @@ class PaymentsDetailsFragment :
             putString("entity_id", mPresenter.entityId)
             putString("currentTemplateID", paymentDetails.template_id)
         }
-        ModuleNavigator.launchModuleActivityWithDefaults(mActivity, "templates",
-            extras, launcher = templateLauncher)
+        ModuleNavigator.launchModuleActivity(mActivity, "templates",
+            extras, activityResultlauncher = templateLauncher)
     }
     /**
      * Menu visibility is recomputed from scratch on each call. Mark-as-paid, void and

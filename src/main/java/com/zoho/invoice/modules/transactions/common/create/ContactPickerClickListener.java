@@ -31,7 +31,7 @@ public final class ContactPickerClickListener implements DialogInterface.OnClick
                 // With no contact loaded, the entity id is null but the vendors screen still
                 // opens.
                 bundle.putString("entity_id", contactDetails != null ? contactDetails.getContact_id() : null);
-                ModuleNavigator.launchModuleActivityWithDefaults(baseTransactionsFragment, "vendors", bundle, 23, null, 16);
+                ModuleNavigator.INSTANCE.launchModuleActivity(baseTransactionsFragment, "vendors", bundle, 23, null);
                 return;
             default:
                 BaseTransactionsFragment baseTransactionsFragment2 = this.fragment;

@@ -103,13 +103,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // An unmatched module launches nothing, but the FAB menu below is still hidden.
                 switch (module) {
                     case "bills":
-                        ModuleNavigator.launchModuleActivityWithDefaults(fragment, "bills", new Bundle(), 67, null, 16);
+                        ModuleNavigator.INSTANCE.launchModuleActivity(fragment, "bills", new Bundle(), 67, null);
                         break;
                     case "insta_vendor_payment":
                         fragment.startActivity(new Intent(null, VendorFundTransferActivity.class));
                         break;
                     case "invoices":
-                        ModuleNavigator.launchModuleActivityWithDefaults(fragment, "invoices", new Bundle(), 68, null, 16);
+                        ModuleNavigator.INSTANCE.launchModuleActivity(fragment, "invoices", new Bundle(), 68, null);
                         break;
                 }
                 BaseActivity mActivity = fragment.getMActivity();

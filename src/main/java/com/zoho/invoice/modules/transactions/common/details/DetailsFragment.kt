@@ -1184,7 +1184,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         requestCode: Int?
     ) {
         // A null requestCode is passed through unchanged.
-        ModuleNavigator.launchModuleActivityWithDefaults(
+        ModuleNavigator.launchModuleActivity(
             this,
             module,
             bundle,
@@ -1477,8 +1477,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             bundle.putString("currentTemplateID", details.template_id)
             bundle.putBoolean("is_from_transaction", true)
 
-            ModuleNavigator.launchModuleActivityWithDefaults(
-                mActivity, "templates", bundle = bundle, launcher = detailsLauncher)
+            ModuleNavigator.launchModuleActivity(
+                mActivity, "templates", intentBundle = bundle, activityResultlauncher = detailsLauncher)
         }
     }
 
@@ -3270,11 +3270,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         bundle.putBoolean("is_clone", true)
         bundle.putBoolean("is_correction_invoice", true)
 
-        ModuleNavigator.launchModuleActivityWithDefaults(
-            mActivity = mActivity,
-            moduleName = mPresenter.module ?: "",
-            bundle = bundle,
-            launcher = activityLauncher
+        ModuleNavigator.launchModuleActivity(
+            instance = mActivity,
+            module = mPresenter.module ?: "",
+            intentBundle = bundle,
+            activityResultlauncher = activityLauncher
         )
     }
 

@@ -16,10 +16,10 @@ class ExpenseSpinnerFragment : HiltExpenseSpinnerFragmentBase() {
         // nothing. The base fragment builds this string by appending "s" to the entity key.
         when (entity) {
             "expenseAccounts" -> {
-                 ModuleNavigator.launchModuleActivityWithDefaults(
+                 ModuleNavigator.launchModuleActivity(
                     mActivity,
                     "account",
-                    moduleLauncher = accountPickerLauncher
+                    activityResultlauncher = accountPickerLauncher
                 )
             }
         }
