@@ -1,5 +1,7 @@
 package cart.ui;
 
+import android.content.DialogInterface;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
@@ -8,9 +10,10 @@ import kotlin.jvm.functions.Function0;
 import vellaTor.viewmodel.VellaTorViewModel;
 
 /**
- * Removes one cart line. position must still be a valid index, or remove throws.
+ * Removes one cart line. position must still be a valid index, or remove throws. Also the
+ * positive button of the remove confirmation.
  */
-public final class RemoveLineItemAction implements Function0 {
+public final class RemoveLineItemAction implements Function0, DialogInterface.OnClickListener {
 
     public final RetailCartFragment owner;
     public final int position;
@@ -35,5 +38,10 @@ public final class RemoveLineItemAction implements Function0 {
             adapter.notifyItemRemoved(position);
         }
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        invoke();
     }
 }

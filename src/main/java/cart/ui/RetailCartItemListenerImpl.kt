@@ -20,8 +20,8 @@ class RetailCartItemListenerImpl(val cartFragment: RetailCartFragment) :
 
     override fun onItemPositionClicked(position: Int) {
         // An out-of-range position does not throw: the dialog reads "null" for the name. On
-        // confirm, the position goes to CartItemRemovalListener.
-        DialogUtils.showConfirmationDialog(cartFragment.mActivity, cartFragment.getString(R.string.zb_item_delete_warning_text, cartFragment.viewModel.getCartLineItems().getOrNull(position)?.name.toString()), CartItemRemovalListener(position, cartFragment), R.string.zb_remove)
+        // confirm, the position goes to RemoveLineItemAction.
+        DialogUtils.showConfirmationDialog(cartFragment.mActivity, cartFragment.getString(R.string.zb_item_delete_warning_text, cartFragment.viewModel.getCartLineItems().getOrNull(position)?.name.toString()), RemoveLineItemAction(position, cartFragment), R.string.zb_remove)
     }
 
     override fun onCloseAllRequested() {

@@ -114,7 +114,7 @@ class RetailDatasetOwnershipGuard @Inject constructor(
      */
     private fun resolveScope(currentOrgId: String): RetailDatasetScope {
         val lastSyncedOrgId = mSyncPrefs.getLastSyncedOrgId()
-        val prefs = mSyncPrefs.prefs
+        val prefs = mSyncPrefs.mUserPrefs
 
         if (lastSyncedOrgId != currentOrgId) {
             return RetailDatasetScope.ORG

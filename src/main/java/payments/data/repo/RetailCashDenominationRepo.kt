@@ -34,7 +34,7 @@ class RetailCashDenominationRepo @Inject constructor(
                 localDataStore.persistDenominationListToDB(denominationList)
                 // Set only after the list has been persisted, so a failed insert leaves the flag
                 // unset.
-                localDataStore.mSyncPrefs.putBoolean("is_denominations_fetched_success", true)
+                localDataStore.mSyncPrefs.setBoolean("is_denominations_fetched_success", true)
                 emit(Result2.Success(Unit, 2))
             }
             is ApiResult.Failure -> {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import salesregister.SalesRegisterUpdate
 
 class RetailPaymentTenderLocalDataStore @Inject constructor(
-    private val paymentTenderReader: PaymentTenderReader,
+    val paymentTenderReader: PaymentTenderReader,
     dispatcher: CoroutineDispatcher,
 ) {
 
