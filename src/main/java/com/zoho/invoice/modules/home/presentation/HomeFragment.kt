@@ -58,7 +58,7 @@ import tracking.Tracked
 import util.NavigationUtil
 import kotlin.reflect.KClass
 
-class HomeFragment : HomeFragmentHiltBase(), ContactDetailsPagerAdapter.Listener, TooltipBalloon.TooltipListener {
+class HomeFragment : HomeFragmentHiltBase(), ContactDetailsPagerAdapter.PagerListener, TooltipBalloon.TooltipListener {
 
     var binding: HomeFragmentBinding? = null
     lateinit var viewPagerAdapter: ContactDetailsPagerAdapter
@@ -197,7 +197,7 @@ class HomeFragment : HomeFragmentHiltBase(), ContactDetailsPagerAdapter.Listener
         // cached yet.
         if (!::viewPagerAdapter.isInitialized) return
         val adapter = viewPagerAdapter
-        val currentDashboard = adapter.findFragment("dashboardFragment") ?: return
+        val currentDashboard = adapter.getFragment("dashboardFragment") ?: return
 
         val newDashboard = createFragment("dashboardFragment")
 
@@ -279,7 +279,7 @@ class HomeFragment : HomeFragmentHiltBase(), ContactDetailsPagerAdapter.Listener
 
         viewPagerAdapter.listener = this
 
-        viewPagerAdapter.setup(
+        viewPagerAdapter.setTabs(
             tabs,
             binding?.tabLayout,
             binding?.viewPager,
@@ -343,7 +343,7 @@ class HomeFragment : HomeFragmentHiltBase(), ContactDetailsPagerAdapter.Listener
         // not attached get a listener that applies insets once they attach.
         if (::viewPagerAdapter.isInitialized) {
             viewPagerAdapter.tags.forEach { key ->
-                viewPagerAdapter.findFragment(key)?.view?.let { view ->
+                viewPagerAdapter.getFragment(key)?.view?.let { view ->
                     if (view.isAttachedToWindow) {
                         view.requestApplyInsets()
                     } else {

@@ -139,7 +139,7 @@ class PaymentSubDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomField
                 viewModel?.putData("payment_associated_invoices", paymentDetails?.invoices)
                 bundle.putSerializable("type", "payment_associated_invoices")
             } else {
-                viewModel?.let { it.extras["payment_associated_bills"] = paymentDetails?.bills }
+                viewModel?.putData("payment_associated_bills", paymentDetails?.bills)
                 bundle.putSerializable("type", "payment_associated_bills")
             }
 

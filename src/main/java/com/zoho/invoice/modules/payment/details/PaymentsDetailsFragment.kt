@@ -231,7 +231,7 @@ class PaymentsDetailsFragment :
     /**
      * Unknown module names fall back to the payment details tab.
      */
-    override fun createSubFragment(moduleName: String): Fragment = when (moduleName) {
+    override fun createFragment(moduleName: String): Fragment = when (moduleName) {
         "comments_and_history" -> ZBCommentsFragment()
         "payments" -> PaymentSubDetailsFragment()
         "refunds" -> DetailsSubModuleFragment()
@@ -710,7 +710,7 @@ class PaymentsDetailsFragment :
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        viewPagerAdapter?.pages?.forEach { tag ->
+        viewPagerAdapter?.tabKeys?.forEach { tag ->
             viewPagerAdapter?.getFragment(tag)?.view?.let { view ->
                 if (view.isAttachedToWindow) view.requestApplyInsets()
                 else view.addOnAttachStateChangeListener(InsetsOnAttachListener())
@@ -962,7 +962,7 @@ class PaymentsDetailsFragment :
                     // The adapter is created once and reused on every reload.
                     viewPagerAdapter = viewPagerAdapter ?: ContactDetailsPagerAdapter(this)
                     viewPagerAdapter?.listener = this
-                    viewPagerAdapter?.setupTabs(tabsList, binding?.bottomBar, binding?.footer, null)
+                    viewPagerAdapter?.setTabs(tabsList, binding?.bottomBar, binding?.footer, null)
                 }
                 val presenterDetails = mPresenter.paymentDetails
                 // Send-in-mail is allowed only for received payments.

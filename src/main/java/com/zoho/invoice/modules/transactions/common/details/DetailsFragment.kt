@@ -1305,7 +1305,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         billReconciledDetailsBS.show(childFragmentManager, "billReconciledDetailsBottomSheet")
     }
 
-	override fun createSubModuleFragment(subModule: String): Fragment {
+	override fun createFragment(subModule: String): Fragment {
 		// Unrecognised sub-module names fall back to the generic fragment.
 		return if(subModule == "transaction_more_details")
 			OtherDetailsFragment()
@@ -1728,7 +1728,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     fun checkTapToPayTooltip() {
         if (helper != null) {
             // Falls back to the first page when the binding or pager is absent.
-            val tab = helper!!.pages[binding?.viewPager?.currentItem ?: 0]
+            val tab = helper!!.tabKeys[binding?.viewPager?.currentItem ?: 0]
             when (mPresenter.parentModule) {
                 "purchase_order" -> setCreatePaymentVisible(if (tab == "bills") canCreateBill() else if (tab == "purchase_receives") canCreatePurchaseReceive() else false)
                 "salesorder" -> setCreatePaymentVisible(if (tab == "packages") canCreatePackage() else if (tab == "invoices") canCreateInvoice() else false)
@@ -3878,7 +3878,7 @@ fun canCreatePurchaseReceive():Boolean {
         super.onConfigurationChanged(newConfig)
         // A configuration change before the adapter is set up is skipped.
         if (::mViewPagerAdapter.isInitialized) {
-            mViewPagerAdapter.tabNames.forEach {
+            mViewPagerAdapter.tabKeys.forEach {
                 val fragment = mViewPagerAdapter.getFragment(it)
                 fragment?.view?.let { view ->
                     if (view.isAttachedToWindow) {
