@@ -15,7 +15,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         ListItemViewHolder listItemViewHolder = this.holder;
-        ListItemViewHolder.LongClickCallback longClickCallback = listItemViewHolder.longClickCallback;
+        ListItemViewHolder.ListItemListener longClickCallback = listItemViewHolder.getCursorAdapter();
         if (longClickCallback != null) {
             longClickCallback.onListItemLongClicked(view.getTag(), true, listItemViewHolder.getBindingAdapterPosition());
         }

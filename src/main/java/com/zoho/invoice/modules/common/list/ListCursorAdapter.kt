@@ -851,7 +851,7 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
          * Must stay equal to the literal 2 that onCreateViewHolder tests to choose the footer
          * layout.
          */
-        private val ITEM_VIEW_TYPE_FOOTER = 2
+        const val ITEM_VIEW_TYPE_FOOTER = 2
         private val ITEM_VIEW_TYPE_ITEM = 1
 
         /**

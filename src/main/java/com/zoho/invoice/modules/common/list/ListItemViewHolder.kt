@@ -64,7 +64,7 @@ class ListItemViewHolder : RecyclerView.ViewHolder {
         // The row click listener is attached before the footer check, so footer rows get it too.
         val itemClickListener = ListClickListener(this, 0)
         // Built for every row, but attached only to invoice rows when quickAction is true.
-        val listItemLongClickListener = ItemClickListener(this)
+        val listItemLongClickListener = ItemLongClickListener(this)
         if (inflatedView?.root != null) {
             inflatedView.root?.setOnClickListener(itemClickListener)
         }

@@ -2,8 +2,8 @@ package com.zoho.invoice.modules.common.list
 
 import androidx.preference.Preference
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.s.gf.Dashboard
 import com.s.gi.Connect
+import com.zaldanix.usage.UsageAssessment
 import com.zoho.erp.retail.R
 import com.zoho.invoice.ui.CustomFieldsPreferenceFragment
 import com.zoho.invoice.util.DialogHelper
@@ -13,7 +13,7 @@ import com.zoho.invoice.util.DialogHelper
  * callback matching what it holds, or that call throws ClassCastException.
  */
 class ListSettingsListener : SwipeRefreshLayout.OnRefreshListener, Preference.OnPreferenceClickListener, Connect {
-    // ListFragment, Dashboard or CustomFieldsPreferenceFragment, depending on the callback used
+    // ListFragment, UsageAssessment or CustomFieldsPreferenceFragment, depending on the callback used
     val target: Any?
 
     constructor(target: Any?) {
@@ -21,8 +21,8 @@ class ListSettingsListener : SwipeRefreshLayout.OnRefreshListener, Preference.On
     }
 
     override fun evaluate(): Boolean {
-        val d = target as Dashboard
-        return Dashboard.matchCardKeys(d)
+        val d = target as UsageAssessment
+        return UsageAssessment.runCardKeysMatch(d)
     }
 
     override fun onPreferenceClick(preference: Preference): Boolean {
