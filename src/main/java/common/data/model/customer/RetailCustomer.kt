@@ -137,7 +137,7 @@ data class RetailCustomer(
 
         // A null list leaves custom_fields out, while an empty list is still sent.
         customFields?.let {
-            jsonObject.put("custom_fields", InventoryRequestJson.customFieldsToJson(it))
+            jsonObject.put("custom_fields", InventoryRequestJson.customFieldsToJson(ArrayList(it.filterNotNull())))
         }
 
         return jsonObject.toString()
