@@ -62,7 +62,7 @@ public final class MetaFieldBuilder {
         MetaFieldType.Companion companion = MetaFieldType.Companion;
         String type = field.getType();
         companion.getClass();
-        MetaFieldType metaFieldTypeFromType = MetaFieldType.Companion.fromType(type);
+        MetaFieldType metaFieldTypeFromType = MetaFieldType.Companion.fromValue(type);
         if (metaFieldTypeFromType == null) {
             metaFieldTypeFromType = MetaFieldType.VALUE;
         }
