@@ -24,12 +24,12 @@ class FragmentResultDispatcher(private val index: Int, private val fragment: Fra
             1 -> {
                 val tormeTorFragment = fragment as TormeTorFragment
                 val value = result.getString("value")
-                val reasonDetail = tormeTorFragment.viewModel.tormeTorDetails
+                val reasonDetail = tormeTorFragment.viewModel.cashTransactionData
                 reasonDetail.reasonId = value
                 // The name is empty when no loaded reason has a matching id, for example when
                 // value is null.
                 reasonDetail.reason =
-                    tormeTorFragment.viewModel.reasons.value.firstOrNull { reason -> reason.id == value }?.name ?: ""
+                    tormeTorFragment.viewModel.reasons.value.firstOrNull { reason -> reason.reasonId == value }?.reasonName ?: ""
 
                 tormeTorFragment.updateReasonView()
             }

@@ -41,7 +41,7 @@ import reason.CashInOutReason
 class TormeTorFragment : TormeTorBaseFragment() {
 
     private var binding: TormeTorBinding? = null
-    private val viewModel: TormeTorViewModel by viewModels()
+    val viewModel: TormeTorViewModel by viewModels()
     private var isEditMode: Boolean = false
 
     private var entityId : String?= null
@@ -116,7 +116,7 @@ class TormeTorFragment : TormeTorBaseFragment() {
         binding?.errorText?.visibility = if (!isError) View.GONE else View.VISIBLE
     }
 
-    private fun updateReasonView() {
+    fun updateReasonView() {
         binding?.reasonValue?.text = viewModel.cashTransactionData.reason
         // A non-empty reason clears the error. An empty one leaves the current error state
         // unchanged.

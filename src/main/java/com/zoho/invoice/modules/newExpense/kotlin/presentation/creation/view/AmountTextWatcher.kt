@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.databinding.ExpenseLineItemBinding
-import decimal.normalizeDecimal
+import app.reporting.tags.ReportingTagViews
 import expense.intent.ExpenseIntent
 
 class AmountTextWatcher(val binding: ExpenseLineItemBinding, val fragment: ExpenseLineItemFragment): TextWatcher {
@@ -21,7 +21,7 @@ class AmountTextWatcher(val binding: ExpenseLineItemBinding, val fragment: Expen
 
     override fun afterTextChanged(s: Editable?) {
         s?.let {
-            val normalized = normalizeDecimal(it.toString())
+            val normalized = ReportingTagViews.normalizeDecimal(it.toString())
             // Only text already in normalized form is sent to the view model. The rewrite runs
             // with this watcher detached so setText does not re-enter it, and the cursor is moved
             // to the end.
