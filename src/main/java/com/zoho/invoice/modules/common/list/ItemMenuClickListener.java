@@ -78,7 +78,7 @@ public final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     // a later selection.
                     String tax_id2 = tax.getTax_id();
                     String string = baseActivity.getString(R.string.common_delete_message, StringUtils.formatName(baseActivity.getString(R.string.tax)));
-                    DialogUtils.showConfirmDialog$default(baseActivity, "", string, R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, new TaxDeleteListener(tdsTcsTaxController, tax_id2), null, false, null, 384);
+                    DialogUtils.INSTANCE.showAlertDialogWithResIds(baseActivity, "", string, R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, new TaxDeleteListener(tdsTcsTaxController, tax_id2), null, true, null);
                 }
                 return true;
         }

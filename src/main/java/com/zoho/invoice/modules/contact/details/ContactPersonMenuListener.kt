@@ -6,7 +6,7 @@ import androidx.constraintlayout.core.state.b_2
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.invoice.model.contact.ContactPerson
-import com.zoho.invoice.util.AlertDialogUtils
+import com.zoho.invoice.util.DialogUtils
 
 class ContactPersonMenuListener(private val fragment: ContactOtherDetailsFragment,
                                 private val contactPerson: ContactPerson): PopupMenu.OnMenuItemClickListener {
@@ -38,10 +38,10 @@ class ContactPersonMenuListener(private val fragment: ContactOtherDetailsFragmen
                 // Without ?. this block always runs, so the confirmation appears even when id is
                 // null, and the null id goes to the delete listener.
                 id.let {
-                    AlertDialogUtils.showAlertDialogWithResIds(fragment.mActivity, "",
+                    DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "",
                         fragment.getString(R.string.common_delete_message, fragment.getString(R.string.zb_contact_person)),
                         R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel,
-                        DeleteConfirmationListener(fragment, id, 0), null, false, null, 384)
+                        DeleteConfirmationListener(fragment, id, 0), null)
                 }
                 return true
             }

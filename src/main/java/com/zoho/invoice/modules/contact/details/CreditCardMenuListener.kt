@@ -6,7 +6,7 @@ import androidx.appcompat.widget.PopupMenu
 import cards.ViewHolderWrapper
 import com.zoho.erp.retail.R
 import com.zoho.invoice.clientapi.invoices.CreditCard
-import com.zoho.invoice.util.AlertDialogUtils
+import com.zoho.invoice.util.DialogUtils
 
 class CreditCardMenuListener(private val fragment: ContactOtherDetailsFragment,
                              private val creditCard: CreditCard): PopupMenu.OnMenuItemClickListener {
@@ -45,10 +45,10 @@ class CreditCardMenuListener(private val fragment: ContactOtherDetailsFragment,
                 val cardId = creditCard.cardId
                 // Deletion waits for the user to confirm, and the card id travels with the confirm
                 // listener.
-                AlertDialogUtils.showAlertDialogWithResIds(fragment.mActivity, "",
+                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "",
                     fragment.getString(R.string.card_warning_delete_message),
                     R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel,
-                    RefundDeleteClickListener(cardId, fragment), null, false, null, 384)
+                    RefundDeleteClickListener(cardId, fragment), null)
                 return true
             }
         }

@@ -6281,7 +6281,7 @@ fun canCreatePurchaseReceive():Boolean {
                 resources.getString(primaryLayout, mPresenter.details?.getModuleName(mActivity)), getString(secondaryLayout),
                 bulletLayout,
                 R.string.zohoinvoice_android_common_cancel,
-                DialogClickHandler(this, 1), null, false, null, 384
+                DialogClickHandler(this, 1), null
             )
         } else {
             // && binds tighter than ||, so the retainer_invoices status group pairs only with its
@@ -6298,8 +6298,7 @@ fun canCreatePurchaseReceive():Boolean {
                 if(mPresenter.isFranceRegion()){
                     DialogUtils.showAlertDialogWithResIds(mActivity, getString(R.string.zb_mark_as_open),
                         getString(R.string.zb_france_mark_as_open_confirmation_body), R.string.zb_mark_as_open,
-                        R.string.zohoinvoice_android_common_cancel, KitReturnDialogClickListener(this, 0), null, false,
-                        null, 384)
+                        R.string.zohoinvoice_android_common_cancel, KitReturnDialogClickListener(this, 0), null)
                 }else {
                     DialogUtils.showAlertDialogWithResIds(
                         mActivity,
@@ -6310,8 +6309,7 @@ fun canCreatePurchaseReceive():Boolean {
                         getString(R.string.mark_as_sent_confirmation),
                         R.string.zohoinvoice_android_estimate_menu_markassent,
                         R.string.zohoinvoice_android_common_cancel,
-                        ConfirmActionClickListener(this@DetailsFragment, 1), null, false,
-                        null, 384
+                        ConfirmActionClickListener(this@DetailsFragment, 1), null
                     )
                 }
             } else {
