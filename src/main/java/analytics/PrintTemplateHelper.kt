@@ -42,7 +42,7 @@ object PrintTemplateHelper {
      * [first]  — branch id the address was loaded for.
      * [second] — formatted multi-line address string (empty lines stripped).
      */
-    private var branchInfo: Pair<String, String> = "" to ""
+    var branchInfo: Pair<String, String> = "" to ""
 
     /**
      * Visible item table columns in the order given by the template JSON.

@@ -36,7 +36,7 @@ class ItemSearchLayout(
         fun getInstance(): RetailItemListFragment
     }
 
-    private val binding: ItemSearchLayoutBinding
+    val binding: ItemSearchLayoutBinding
     private var suggestions: BarcodeScanHandler? = null
     /**
      * Main dispatcher so the debounced job can read and write the text field directly.

@@ -13,7 +13,7 @@ import com.zoho.invoice.base.BaseFragment
 
 class ScanningPreferenceFragment: BaseFragment() {
     lateinit var mSharedPreference: SharedPreferences
-    private var openedFromSettings = false
+    var openedFromSettings = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

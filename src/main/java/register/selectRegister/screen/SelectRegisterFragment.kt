@@ -24,9 +24,9 @@ import register.selectRegister.viewModel.SelectRegisterViewModel
 
 class SelectRegisterFragment : SelectRegisterFragmentBase() {
 
-    private val selectRegisterViewModel: SelectRegisterViewModel by viewModels()
+    val selectRegisterViewModel: SelectRegisterViewModel by viewModels()
 
-    private val switchRoleViewModel: SwitchRoleViewModel by viewModels()
+    val switchRoleViewModel: SwitchRoleViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

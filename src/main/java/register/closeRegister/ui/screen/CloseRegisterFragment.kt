@@ -20,7 +20,7 @@ import vellaTor.viewmodel.VellaTorViewModel
 
 class CloseRegisterFragment : CloseRegisterFragmentBase() {
     private val registerViewModel by viewModels<CloseRegisterViewModel>()
-    private val vellaTorViewModel: VellaTorViewModel by activityViewModels()
+    val vellaTorViewModel: VellaTorViewModel by activityViewModels()
 
     /**
      * Null until onCreateView inflates the layout, so it is read through safe calls.

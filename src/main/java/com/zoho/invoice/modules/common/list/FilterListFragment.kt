@@ -41,12 +41,12 @@ import screen.isTabletLayout
 @StabilityInferred(parameters = 0)
 class FilterListFragment : BaseBottomSheetFragment() {
 
-    private var filters: ArrayList<Filter>? = null
-    private lateinit var binding: BottomSheetBinding
+    var filters: ArrayList<Filter>? = null
+    lateinit var binding: BottomSheetBinding
     private var databaseAccessor: DatabaseAccessor? = null
     private var companyId: String? = null
-    private var entity = "invoices"
-    private var selectedFilter: Pair<String, String>? = Pair("", "")
+    var entity = "invoices"
+    var selectedFilter: Pair<String, String>? = Pair("", "")
     private var subModule: String? = null
     var currentlyShownFilterList: ArrayList<String>? = null
 

@@ -59,7 +59,7 @@ import kotlin.jvm.JvmStatic
 class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFieldsListener, ItemOtherDetailsView {
 
     lateinit var mPresenter: ItemDetailsPresenter2
-    private var binding: ItemOtherDetailsBinding? = null
+    var binding: ItemOtherDetailsBinding? = null
     var customFieldsHelper: CustomFieldsHelper? = null
 
     private val viewModel: ContactDetailsViewModel by viewModels(ownerProducer = ViewModelOwnerProducer(this, 14))

@@ -91,7 +91,7 @@ import kotlinx.coroutines.launch
  */
 class ConvertToProgressInvFragment : BaseBottomSheetFragment(false) {
     private var binding: ContactAddressBinding? = null
-    private val viewModel: ProgressiveInvoiceViewModel by viewModels()
+    val viewModel: ProgressiveInvoiceViewModel by viewModels()
 
     // Transaction totals passed in as arguments from the caller
     private var totalFormatted: String? = null

@@ -1432,7 +1432,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
      * by position. An out-of-range position yields a null location, which is passed on to the
      * summary helpers.
      */
-    private fun updateWarehouseLocationView(position: Int, view: View? = null) {
+    fun updateWarehouseLocationView(position: Int, view: View? = null) {
         val rowView = view ?: (getTaxRulesViewModel()?.warehouseList?.getChildAt(position))
         val location = mPresenter.warehouseLocations?.getOrNull(position)
 
@@ -1489,7 +1489,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     /**
      * Builds an ItemsList from the item id and the name, SKU and unit fields.
      */
-    private fun buildItemsList(): ItemsList {
+    fun buildItemsList(): ItemsList {
         // Each field is read from the form as it stands. A missing binding leaves that field null.
         return ItemsList().apply {
             item_id = mPresenter.itemDetails?.item_id
@@ -3249,11 +3249,11 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     private var _binding: TransactionDetailsBinding? = null
 
-    private val batchLauncher : ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val batchLauncher : ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         handleBatchLocationResult(result)
     }
 
-    private val serialNumberLauncher : ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val serialNumberLauncher : ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
        handleSerialNumberLocationResult(result)
     }
 

@@ -71,7 +71,7 @@ import typography.textSizeResource
 class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
 
     val viewModel: EWayBillViewModel by viewModels()
-    private lateinit var navController: NavHostController
+    lateinit var navController: NavHostController
     var source: String? = ""
     private var binding: ContactAddressBinding? = null
 

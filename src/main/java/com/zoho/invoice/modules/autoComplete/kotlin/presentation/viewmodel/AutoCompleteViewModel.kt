@@ -60,7 +60,7 @@ class AutoCompleteViewModel @Inject constructor(
     /**
      * This clears loading but leaves any earlier error in baseState untouched.
      */
-    private fun setResult(result: AutoCompleteData) = uiState.update {
+    fun setResult(result: AutoCompleteData) = uiState.update {
         it.copy(
             baseState = it.baseState.copy(isLoading = false),
             data = result

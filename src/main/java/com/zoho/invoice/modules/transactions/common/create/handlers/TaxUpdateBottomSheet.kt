@@ -53,7 +53,7 @@ class TaxUpdateBottomSheet : BaseBottomSheetFragment() {
     var taxes: ArrayList<Tax>? = null
     private var binding: ContactTaxUpdateBinding? = null
     var databaseAccessor: DatabaseAccessor? = null
-    private var version: Version? = null
+    var version: Version? = null
     private var taxExemptionCode: String? = null
     private var cylaRel: String? = null
     private var isUnused = false
@@ -85,10 +85,10 @@ class TaxUpdateBottomSheet : BaseBottomSheetFragment() {
         lazy { binding?.taxPreferenceLayout }
     private val gstInfoLazy = lazy { binding?.gstInfoLayout }
 
-    private val taxRegNumberBinding get() = taxRegNumberLazy.value
-    private val cylaRelBinding get() = cylaRelLazy.value
-    private val taxRateBinding get() = taxRateLazy.value
-    private val taxPreferenceBinding get() = taxPreferenceLazy.value
+    val taxRegNumberBinding get() = taxRegNumberLazy.value
+    val cylaRelBinding get() = cylaRelLazy.value
+    val taxRateBinding get() = taxRateLazy.value
+    val taxPreferenceBinding get() = taxPreferenceLazy.value
     private val gstInfoBinding get() = gstInfoLazy.value
 
     val taxExemptionCodes = ArrayList<String>()

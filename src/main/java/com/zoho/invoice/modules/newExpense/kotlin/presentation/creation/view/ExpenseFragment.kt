@@ -229,7 +229,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
      */
     val binding get() = _binding
 
-    private var customFieldsHelper: CustomFieldsHandler? = null
+    var customFieldsHelper: CustomFieldsHandler? = null
     private var attachmentHelper: AttachmentHandler? = null
     private var itemizedHelper: TransactionAttachmentHandler? = null
     var lineItemAdapter: ExpenseLineItemAdapter? = null
@@ -245,7 +245,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
      * Forwards the request key along with the bundle, because one listener serves many result
      * keys.
      */
-    private val spinnerResultListener = FragmentResultListener { requestKey, bundle ->
+    val spinnerResultListener = FragmentResultListener { requestKey, bundle ->
         viewModel.onAction(ExpenseEvent.FragmentResult(requestKey, bundle))
     }
 
@@ -253,7 +253,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
      * The request key is ignored, since this listener is only registered for the common spinner
      * key.
      */
-    private val commonSpinnerResultListener = FragmentResultListener { _, bundle ->
+    val commonSpinnerResultListener = FragmentResultListener { _, bundle ->
         viewModel.onAction(ExpenseEvent.CommonSpinnerResult(bundle))
     }
 
@@ -277,7 +277,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
         }
     }
 
-    private val notesWatcher = object : TextWatcher {
+    val notesWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
@@ -324,7 +324,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
      * that slice is equal to the last one, null slices are dropped, and collectLatest cancels an
      * unfinished handler once a newer slice arrives.
      */
-    private suspend fun <T, R> collectState(flow: StateFlow<T>, stateMapper: (T) -> R?, state: (R) -> Unit) {
+    suspend fun <T, R> collectState(flow: StateFlow<T>, stateMapper: (T) -> R?, state: (R) -> Unit) {
         flow.map { stateMapper(it) }.distinctUntilChanged().filterNotNull().collectLatest { state(it) }
     }
 

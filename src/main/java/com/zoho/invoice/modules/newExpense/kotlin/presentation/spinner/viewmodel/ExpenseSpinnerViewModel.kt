@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class ExpenseSpinnerViewModel @Inject constructor(
     private val context: Context,
     private val prefs: PreferenceRepo2,
-    private val repository: ExpenseRepository
+    val repository: ExpenseRepository
 ) : ExpenseSpinnerState() {
 
     override fun loadData() {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class InputTaxCreditFragment : InputTaxCreditFragmentBase() {
-    private val viewModel: InputTaxCreditViewModel by viewModels()
+    val viewModel: InputTaxCreditViewModel by viewModels()
     private var binding: ItcLayoutBinding? = null
 
     override fun onCreateView(
