@@ -37,14 +37,14 @@ class ItemSearchLayout(
     }
 
     val binding: ItemSearchLayoutBinding
-    private var suggestions: BarcodeScanHandler? = null
+    var suggestions: BarcodeScanHandler? = null
     /**
      * Main dispatcher so the debounced job can read and write the text field directly.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
     private var searchJob: Job? = null
     private var scanEnabled = true
-    private var listener: SearchListener? = null
+    var listener: SearchListener? = null
     private val searchTextWatcher: TextWatcher
 
     init {

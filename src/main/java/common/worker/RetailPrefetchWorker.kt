@@ -35,7 +35,7 @@ class RetailPrefetchWorker(
     /**
      * Dependencies are resolved on first use inside doWork, not when the worker is constructed.
      */
-    private val settingsLazy = lazy {
+    val settingsLazy = lazy {
         EntryPointAccessors.fromApplication(applicationContext, WorkerDependencies::class.java)
     }
 

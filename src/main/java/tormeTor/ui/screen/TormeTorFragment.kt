@@ -40,12 +40,12 @@ import reason.CashInOutReason
 
 class TormeTorFragment : TormeTorBaseFragment() {
 
-    private var binding: TormeTorBinding? = null
+    var binding: TormeTorBinding? = null
     val viewModel: TormeTorViewModel by viewModels()
-    private var isEditMode: Boolean = false
+    var isEditMode: Boolean = false
 
     private var entityId : String?= null
-    private fun showKeyboard() {
+    fun showKeyboard() {
         val activity = mActivity
         val amountView = binding?.amount
         // If the bound amount field refuses focus, the target is null and no keyboard is shown.
@@ -93,7 +93,7 @@ class TormeTorFragment : TormeTorBaseFragment() {
         binding?.save?.alpha = if (enabled) 1f else 0.5f
     }
 
-    private fun setReasonErrorState(isError: Boolean) {
+    fun setReasonErrorState(isError: Boolean) {
         val drawable =
             binding?.reasonLayout?.background as? RippleDrawable
 

@@ -30,7 +30,7 @@ class CloseRegisterFragment : CloseRegisterFragmentBase() {
      * Registered as a property initializer because launchers must be registered before the
      * fragment is created. Registering later throws IllegalStateException.
      */
-    private val registerResultLauncher: ActivityResultLauncher<Intent> =
+    val registerResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult? ->

@@ -22,7 +22,7 @@ class OpenRegisterFragment : OpenRegisterFragmentBase() {
      * Scoped to the activity, so this invoice view model is shared with other screens rather than
      * created per fragment.
      */
-    private val vellaTorViewModelLazy by activityViewModels<VellaTorViewModel>()
+    val vellaTorViewModelLazy by activityViewModels<VellaTorViewModel>()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {

@@ -62,7 +62,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
     var binding: ItemOtherDetailsBinding? = null
     var customFieldsHelper: CustomFieldsHelper? = null
 
-    private val viewModel: ContactDetailsViewModel by viewModels(ownerProducer = ViewModelOwnerProducer(this, 14))
+    val viewModel: ContactDetailsViewModel by viewModels(ownerProducer = ViewModelOwnerProducer(this, 14))
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -323,7 +323,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
 
     }
 
-    private val scrollToViewListener = object : Animation.AnimationListener {
+    val scrollToViewListener = object : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation?) {}
 
         override fun onAnimationEnd(animation: Animation?) {

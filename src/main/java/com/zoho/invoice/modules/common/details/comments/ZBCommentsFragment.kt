@@ -44,13 +44,13 @@ import ui.menu.ContactDetailsViewModel
 
 class ZBCommentsFragment : BaseFragment(), CommentActionListener, CommentListFragment.CommentListener {
     private lateinit var mPresenter: CommentsPresenter
-    private var commentsFragment: CommentListFragment? = null
+    var commentsFragment: CommentListFragment? = null
 
     var addCommentLayout: LinearLayout? = null
 
     private var portalCheckBox: CheckBox? = null
 
-    private var commentEditText: MultiAutoCompleteTextView? = null
+    var commentEditText: MultiAutoCompleteTextView? = null
     private var sendButton: ImageView? = null
     private var binding: ZbCommentsLayoutBinding? = null
 

@@ -61,8 +61,8 @@ import ui.menu.ContactDetailsViewModel
 
 class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecyclerViewAdapter.OnListItemClicked,
     StatusPicker.OnStatusSelectedListener {
-    private var binding: ContentLoadingBinding? = null
-    private lateinit var mPresenter: TransactionListPresenter
+    var binding: ContentLoadingBinding? = null
+    lateinit var mPresenter: TransactionListPresenter
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)

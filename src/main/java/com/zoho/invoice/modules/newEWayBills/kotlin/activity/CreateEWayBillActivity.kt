@@ -200,7 +200,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
      * "others" flags errors before the customer is looked at. A customer with no entity number
      * opens the confirmation layer instead of moving on.
      */
-    private fun validateFields() {
+    fun validateFields() {
         val customerName: String? = viewModel.uiState.value.detail?.ewaybill?.customerName
         val storeState = viewModel.uiState
         val ewayBillNumber: String = storeState.value.footer?.ewayBillNumber.orEmpty()

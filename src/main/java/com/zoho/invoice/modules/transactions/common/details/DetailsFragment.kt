@@ -4509,7 +4509,7 @@ fun canCreatePurchaseReceive():Boolean {
         }
     }
 
-    private fun confirmExit(showConfirmation: Boolean) {
+    fun confirmExit(showConfirmation: Boolean) {
         // With confirmation, the exit runs through the dialog's listener. Without it, the
         // presenter exits immediately.
         if (showConfirmation) {

@@ -48,7 +48,7 @@ import state.AutoCompleteUiState
 
 internal class AutoCompleteFragment : AutoCompleteHiltFragment() {
 
-    private val viewModel: AutoCompleteViewModel by viewModels()
+    val viewModel: AutoCompleteViewModel by viewModels()
     private var adapter: AutoCompleteAdapter? = null
     private var binding: ListSearchBinding? = null
 

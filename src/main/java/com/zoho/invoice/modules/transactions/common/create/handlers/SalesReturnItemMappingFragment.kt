@@ -38,8 +38,8 @@ import kotlin.jvm.internal.Ref
 
 class SalesReturnItemMappingFragment : BaseBottomSheetFragment() {
 
-    private var binding: SalesReturnItemMappingBinding? = null
-    private var returnItems: ArrayList<SalesReturnItems>? = null
+    var binding: SalesReturnItemMappingBinding? = null
+    var returnItems: ArrayList<SalesReturnItems>? = null
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false

@@ -47,25 +47,25 @@ class TaxUpdateBottomSheet : BaseBottomSheetFragment() {
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
 
-    private var isTaxable = false
-    private var taxId: String? = null
-    private var taxExempt: String? = null
+    var isTaxable = false
+    var taxId: String? = null
+    var taxExempt: String? = null
     var taxes: ArrayList<Tax>? = null
-    private var binding: ContactTaxUpdateBinding? = null
+    var binding: ContactTaxUpdateBinding? = null
     var databaseAccessor: DatabaseAccessor? = null
     var version: Version? = null
-    private var taxExemptionCode: String? = null
-    private var cylaRel: String? = null
-    private var isUnused = false
-    private var taxTreatments: ArrayList<TaxTreatments>? = null
-    private var selectedTaxTreatment: String? = null
-    private var unusedText: String? = null
-    private var taxRegistrationNo: String? = null
-    private var filteredTaxTreatments: ArrayList<TaxTreatments>? = null
+    var taxExemptionCode: String? = null
+    var cylaRel: String? = null
+    var isUnused = false
+    var taxTreatments: ArrayList<TaxTreatments>? = null
+    var selectedTaxTreatment: String? = null
+    var unusedText: String? = null
+    var taxRegistrationNo: String? = null
+    var filteredTaxTreatments: ArrayList<TaxTreatments>? = null
 
-    private var isAvalaraEnabled = false
-    private var avalaraUseCodeId: String? = null
-    private var avalaraExemptionNumber: String? = null
+    var isAvalaraEnabled = false
+    var avalaraUseCodeId: String? = null
+    var avalaraExemptionNumber: String? = null
 
     private var isPostBrexit = false
 
@@ -89,7 +89,7 @@ class TaxUpdateBottomSheet : BaseBottomSheetFragment() {
     val cylaRelBinding get() = cylaRelLazy.value
     val taxRateBinding get() = taxRateLazy.value
     val taxPreferenceBinding get() = taxPreferenceLazy.value
-    private val gstInfoBinding get() = gstInfoLazy.value
+    val gstInfoBinding get() = gstInfoLazy.value
 
     val taxExemptionCodes = ArrayList<String>()
     var isTaxAutomationSupported = false

@@ -32,16 +32,16 @@ import database.DatabaseAccessor
  */
 class RetainerDescriptionFragment : BaseBottomSheetFragment() {
 
-    private var lineItem: LineItem? = null
-    private var binding: FormBinding? = null
+    var lineItem: LineItem? = null
+    var binding: FormBinding? = null
 
-    private var addNewLineItem: Boolean = true
+    var addNewLineItem: Boolean = true
     private var defaultTaxId: String? = null
     private var transactionTaxTreatment: String? = null
     private var version: Version? = null
 
     private var taxes: ArrayList<Tax>? = null
-    private var taxRegistered = false
+    var taxRegistered = false
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean get() = false
 
@@ -186,7 +186,7 @@ class RetainerDescriptionFragment : BaseBottomSheetFragment() {
      * Caches the first successful result for the fragment's life. Later calls return it whatever
      * taxID they pass.
      */
-    private fun loadTaxes(taxID: String?): ArrayList<Tax>? {
+    fun loadTaxes(taxID: String?): ArrayList<Tax>? {
         if (taxes == null) {
             // A result that is not an ArrayList becomes null, so the next call queries the
             // database again.

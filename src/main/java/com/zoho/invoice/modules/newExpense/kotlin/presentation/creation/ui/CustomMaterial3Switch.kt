@@ -97,7 +97,7 @@ class CustomMaterial3Switch @JvmOverloads constructor(
         }
     }
 
-    private fun updateThumb(animate: Boolean) {
+    fun updateThumb(animate: Boolean) {
         // The thumb travels the track width minus its own size. For example, a 36dp track with a
         // 20dp thumb gives 16dp, in pixels.
         val endX = if (checked) trackWidth - thumbSize else 0

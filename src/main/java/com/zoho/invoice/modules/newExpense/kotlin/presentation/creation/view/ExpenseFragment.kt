@@ -231,7 +231,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
 
     var customFieldsHelper: CustomFieldsHandler? = null
     private var attachmentHelper: AttachmentHandler? = null
-    private var itemizedHelper: TransactionAttachmentHandler? = null
+    var itemizedHelper: TransactionAttachmentHandler? = null
     var lineItemAdapter: ExpenseLineItemAdapter? = null
     var lineItems = listOf<ExpenseLineItemData>()
     private var markupBalloon: Balloon? = null
@@ -239,7 +239,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
     /**
      * Passed to child screens so their toolbars use the same colour.
      */
-    private val toolbarColor = R.color.zb_expense_toolbar
+    val toolbarColor = R.color.zb_expense_toolbar
 
     /**
      * Forwards the request key along with the bundle, because one listener serves many result

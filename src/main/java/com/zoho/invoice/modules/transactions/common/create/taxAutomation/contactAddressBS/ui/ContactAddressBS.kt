@@ -38,7 +38,7 @@ import demo.DemoSignupBottomSheet
  */
 class ContactAddressBS : BannerDotUpdater() {
     private var binding: ContactAddressBinding? = null
-    private val viewModel: ContactAddressViewModel by viewModels()
+    val viewModel: ContactAddressViewModel by viewModels()
     private var statusBarCallback: BottomSheetBehavior.d? = null
     private var savedStatusBarColor: Int = Color.TRANSPARENT
 
