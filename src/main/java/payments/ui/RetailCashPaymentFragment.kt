@@ -89,7 +89,7 @@ class RetailCashPaymentFragment: RetailCashPaymentFragmentBase(),
         return mBottomSheetMode
     }
 
-    override fun getBottomSheetMaxWidth(): Float {
+    override val bottomSheetMaxWidth: Float get() {
         return mBottomSheetMaxWidth
     }
 
@@ -97,7 +97,7 @@ class RetailCashPaymentFragment: RetailCashPaymentFragmentBase(),
         return ContextCompat.getColor(mActivity, R.color.zr_card_bg)
     }
 
-    override fun isWindowAnimationDisabled(): Boolean {
+    override val isWindowAnimationDisabled: Boolean get() {
         return mIsWindowAnimationDisabled
     }
 

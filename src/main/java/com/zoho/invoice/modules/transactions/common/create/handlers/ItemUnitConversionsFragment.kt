@@ -186,7 +186,7 @@ class ItemUnitConversionsFragment: AdaptiveDialogFragment() {
 		binding = null
 	}
 
-	override fun isDismissibleOnTouchOutside(): Boolean {
+	override val isDismissibleOnTouchOutside: Boolean get() {
 		return true
 	}
 
