@@ -3,7 +3,7 @@ package cart.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentResultListener
-import com.zoho.books.clientapi.Banking.BankAccount
+import com.zoho.invoice.model.common.BankAccount
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.ui.bills.PayViaICICIActivity

@@ -29,7 +29,7 @@ import com.zoho.util.DemoModeState
 import crash.CrashReportHandler
 import customer.CardCreationSheet
 import app.authorize.setup.GatewayConnectFragment
-import gatewaymodel.PaymentMethods
+import com.zoho.invoice.model.transaction.PaymentMethods
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
 import app.transaction.irn.AssociateIrnBottomSheet
 import item.ui.screen.RetailItemDetailBS

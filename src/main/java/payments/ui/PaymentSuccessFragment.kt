@@ -32,7 +32,7 @@ import app.einvoice.PrintUtils
 import analytics.PrintTemplateHelper
 import printtemplate.TemplateValueFormatter
 import printtemplate.TemplateValueFormatter.formatValue
-import renderer.TemplateRenderer
+import customModule.TemplateRenderer
 import repo.bluetooth.failures.Failure
 import vellaTor.viewmodel.VellaTorViewModel
 import template.HtmlToBitmapConverter

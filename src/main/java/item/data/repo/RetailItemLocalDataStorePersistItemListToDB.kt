@@ -7,7 +7,7 @@ import com.zoho.invoice.provider.RetailContract
 import item.data.model.ItemListDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import xr.RetailItemFts
+import fts.RetailItemFts
 
 /**
  * Persists a list of item summaries to the local database with bulk operations

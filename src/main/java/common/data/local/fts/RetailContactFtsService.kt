@@ -6,8 +6,8 @@ import database.VellaTorDatabase
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import entity.RetailContactCFFts
-import entity.RetailContactFts
+import database.model.RetailContactCFFts
+import database.model.RetailContactFts
 
 class RetailContactFtsService @Inject constructor(
     val database: VellaTorDatabase

@@ -6,8 +6,8 @@ import com.zoho.invoice.database.CommonPersistHelper
 import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.util.StringUtils
 import common.data.model.customer.RetailCustomer
-import fts.RetailContactCFFts
-import fts.RetailContactFts
+import database.model.RetailContactCFFts
+import database.model.RetailContactFts
 
 suspend fun persistCustomerListToDB(
     repo: CustomerRepository,

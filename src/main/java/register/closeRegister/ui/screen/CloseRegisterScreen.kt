@@ -49,9 +49,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import approvals.ApprovableSummary
+import model.ApprovableSummary
 import com.zoho.erp.retail.R
-import com.zoho.finance.approvals.model.ApproverDetails
+import com.zoho.invoice.model.common.ApproverDetails
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.invoice.compose.components.StyledText

@@ -60,7 +60,7 @@ import app.entity.mapping.EntityConfig
 import checkout.ui.CheckoutClickListener
 import cart.ui.CartBalloonClickListener
 import tormetor.model.CashTransaction
-import calvoto.CMRecord
+import model.CMRecord
 import com.shared.kt.HolderActionClickListener
 import clicklisteners.HolderDataClickListener
 import notifications.NotificationItem

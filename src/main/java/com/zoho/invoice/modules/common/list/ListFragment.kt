@@ -130,7 +130,7 @@ import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.StringUtils
 import notification.NotificationItem
-import calvoto.CMRecord
+import model.CMRecord
 import attachment.AttachmentActions
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.constants.InvalidEntitiesViewModel
 import events.ExceptionEvents
@@ -145,7 +145,7 @@ import actions.FilterExpandClickListener
 import actions.ImportClickListener
 import actions.PaymentFilterClickListener
 import actions.PromotionClickListener
-import actions.RetryClickListener
+import app.ui.listeners.RetryClickListener
 import actions.SortClickListener
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.compose.ui.platform.ViewCompositionStrategy

@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.contact.details
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.zoho.books.clientapi.Banking.BankAccount
+import com.zoho.invoice.model.common.BankAccount
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants

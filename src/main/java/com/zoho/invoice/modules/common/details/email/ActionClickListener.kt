@@ -25,7 +25,7 @@ import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.util.DemoModeState
 import dashboard.BusinessDashboardFragment
-import gatewaymodel.PaymentMethods
+import com.zoho.invoice.model.transaction.PaymentMethods
 import app.authorize.setup.PaymentGatewaySetupFragment
 import qrcode.QRCodeDialog
 import ui.progress.RevenueRecognitionFragment

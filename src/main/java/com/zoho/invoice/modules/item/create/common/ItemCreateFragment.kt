@@ -95,7 +95,7 @@ import com.zoho.invoice.model.items.TransactionException
 import com.zoho.invoice.modules.taxes.model.TaxExemption
 import android.widget.ProgressBar
 import androidx.camera.core.impl.utils.a_2
-import app.adapters.AutoCompleteAdapter
+import autocomplete.ui.AutoCompleteAdapter
 import app.databinding.AutocompleteBinding
 import app.databinding.TransactionDetailsBinding4
 import app.listeners.ActionClickListener4
@@ -110,7 +110,7 @@ import com.zoho.invoice.model.common.Brand
 import com.zoho.invoice.model.common.Manufacturer
 import com.zoho.invoice.model.items.ItemPackageDetails
 import attachments.AttachmentUploadHandler
-import com.zoho.finance.util.CustomFieldsHelper
+import context.CustomFieldsHelper
 import com.zoho.invoice.model.list.ItemsList
 import com.zoho.invoice.model.settings.tax.AvalaraTaxCode
 import app.databinding.AdvancedDorveDexBinding

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentResultListener
 import app.constants.AppConstants
-import com.zoho.books.clientapi.Banking.BankAccount
+import com.zoho.invoice.model.common.BankAccount
 import com.zoho.books.sdk.fundtransfer.VendorFundTransferActivity
 import com.zoho.invoice.model.contact.ContactPerson
 

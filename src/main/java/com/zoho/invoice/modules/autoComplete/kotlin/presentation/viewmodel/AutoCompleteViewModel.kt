@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.autoComplete.kotlin.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import autocomplete.data.AutoCompleteData
+import model.AutoCompleteData
 import autocomplete.domain.AutoCompleteRepository
 import autocomplete.state.AutoCompleteUiState
 import com.zoho.invoice.model.BaseUiState

@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.fragment.autocomplete
 
-import adapters.AutoCompleteAdapter
+import autocomplete.ui.AutoCompleteAdapter
 import adapters.ItemSelectionListener
 import android.os.Bundle
 import android.view.LayoutInflater

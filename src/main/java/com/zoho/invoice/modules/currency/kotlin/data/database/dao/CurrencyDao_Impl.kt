@@ -10,7 +10,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-import converter.BigDecimalConverter
+import app.converter.BigDecimalConverter
 
 import app.entity.CurrencyEntity
 import app.entity.ExchangeRateEntity

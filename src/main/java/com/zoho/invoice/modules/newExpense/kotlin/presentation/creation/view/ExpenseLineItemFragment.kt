@@ -45,7 +45,7 @@ import listeners.DelegatingClickListener
 import listeners.ForwardingClickListener
 import listeners.IndexedClickListener
 import listeners.RoutedClickListener
-import listeners.SwitchClickListener
+import ui.listeners.SwitchClickListener
 import expense.navigation.ExpenseScreen
 import expense.navigation.ExpenseNavigator
 import expense.navigation.getExpenseNavigator
