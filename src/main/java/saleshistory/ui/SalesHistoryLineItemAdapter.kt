@@ -15,7 +15,7 @@ import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.util.AppUtils
-import com.zoho.finance.core.ui.components.MultiSelectComponent
+import com.zoho.invoice.util.MultiSelectComponent
 import com.zoho.invoice.util.StringUtils
 import databinding.SalesHistoryDetailsLineItemBinding
 

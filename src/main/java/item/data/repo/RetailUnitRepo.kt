@@ -159,7 +159,7 @@ class RetailUnitRepo @Inject constructor(
         }
     }
 
-    private class UnitCache(
+    class UnitCache(
         private val byUnitAndGroup: Map<Pair<String, String>, List<UnitConversions>>,
         private val quantityDecimalPlaces: Map<String, Int?>
     ) {
