@@ -6052,8 +6052,8 @@ fun canCreatePurchaseReceive():Boolean {
         bundle.putString("entity", "invoices")
         bundle.putSerializable(AppConstants.detailsKey, details)
         bundle.putString("entity_id", details?.invoice_id);
-        ModuleNavigator.openDetailsActivityWithDefaults(this, "invoices", bundle,
-            49, null, 36)
+        ModuleNavigator.openDetailsActivity(this, "invoices", bundle,
+            49)
     }
 
     /**
