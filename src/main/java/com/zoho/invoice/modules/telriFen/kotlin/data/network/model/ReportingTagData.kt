@@ -23,8 +23,8 @@ data class ReportingTagData(
      */
     fun setDependentTagOptionFromSelectedTags(selectedTags: List<SelectedReportingTag>) {
         dependentTags.forEach { tag ->
-            selectedTags.find { it.tagId == tag.getTagID() }?.let { selectedTag ->
-                tag.setOptionID(selectedTag.tagOptionId)
+            selectedTags.find { it.tagId == tag.tagID }?.let { selectedTag ->
+                tag.optionID = selectedTag.tagOptionId
             }
         }
     }
