@@ -240,7 +240,7 @@ internal class CurrencyDao_Impl(
     }
 
     // Runs the interface's default implementation inside a transaction
-    public override suspend fun refreshCurrencies(currencies: ArrayList<CurrencyEntity>): Unit {
+    public override suspend fun refreshCurrencies(currencies: List<CurrencyEntity>): Unit {
         // Any exception thrown by the default implementation rolls back every write it made in
         // this call.
         return performInTransactionSuspending(`__db`) {
@@ -264,7 +264,7 @@ internal class CurrencyDao_Impl(
     }
 
     // Runs the interface's default implementation inside a transaction
-    public override suspend fun refreshExchangeRates(organizationId: String, exchangeRates: ArrayList<ExchangeRateEntity>): Unit {
+    public override suspend fun refreshExchangeRates(organizationId: String, exchangeRates: List<ExchangeRateEntity>): Unit {
         return performInTransactionSuspending(`__db`) {
             super@CurrencyDao_Impl.refreshExchangeRates(organizationId, exchangeRates)
         }
@@ -471,7 +471,7 @@ internal class CurrencyDao_Impl(
                         _tmpEffectiveDateFormatted = _stmt.getText(_columnIndexOfEffectiveDateFormatted)
                     }
                     // Positional arguments, in ExchangeRateEntity constructor order.
-                    _item = ExchangeRateEntity(_tmpExchangeRateId,_tmpOrganizationId,_tmpCurrencyId,_tmpBaseCurrencyId,_tmpIsCurrentRate,_tmpRate,_tmpRateFormatted,_tmpEffectiveDate,_tmpEffectiveDateFormatted)
+                    _item = ExchangeRateEntity(_tmpExchangeRateId,_tmpOrganizationId,_tmpCurrencyId,_tmpBaseCurrencyId,_tmpIsCurrentRate,checkNotNull(_tmpRate) { "Expected NON-NULL 'java.math.BigDecimal', but it was NULL." },_tmpRateFormatted,_tmpEffectiveDate,_tmpEffectiveDateFormatted)
                     _result.add(_item)
                 }
                 _result
