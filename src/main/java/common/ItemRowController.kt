@@ -23,7 +23,7 @@ class ItemRowController(private val viewModel: VellaTorViewModel) {
      * Weak keys so recycled or detached fields are not kept alive; holds the one watcher bound to
      * each field.
      */
-    private val watchers = WeakHashMap<EditText, TextWatcher>()
+    val textWatchers = WeakHashMap<EditText, TextWatcher>()
 
     fun bindRow(
         binding: ItemPriceIncludeBinding?,
@@ -56,7 +56,7 @@ class ItemRowController(private val viewModel: VellaTorViewModel) {
         )
 
         // Drop the watcher left on this recycled field by an earlier bind
-        watchers.remove(quantityEditText)?.let { previous ->
+        textWatchers.remove(quantityEditText)?.let { previous ->
             quantityEditText.removeTextChangedListener(previous)
         }
 
@@ -71,7 +71,7 @@ class ItemRowController(private val viewModel: VellaTorViewModel) {
             updateStock = updateStock
         )
         quantityEditText.addTextChangedListener(watcher)
-        watchers[quantityEditText] = watcher
+        textWatchers[quantityEditText] = watcher
 
         // Click listeners are replaced on each bind as well, so they need no tracking.
         rowBinding.itemSelectView.setOnClickListener(ItemSelectClickListener(

@@ -105,7 +105,7 @@ class RetailUnitRepo @Inject constructor(
         // tables for the current organization.
         return cachedUnits ?: UnitCache(
             byUnitAndGroup = loadUnitConversions(),
-            quantityDecimalPlaces = loadQuantityDecimalPlaces()
+            decimalPlaces = loadQuantityDecimalPlaces()
         ).also { cachedUnits = it }
     }
 
@@ -161,7 +161,7 @@ class RetailUnitRepo @Inject constructor(
 
     class UnitCache(
         private val byUnitAndGroup: Map<Pair<String, String>, List<UnitConversions>>,
-        private val quantityDecimalPlaces: Map<String, Int?>
+        val decimalPlaces: Map<String, Int?>
     ) {
         fun getConversions(baseUnitId: String?, unitGroupId: String?): List<UnitConversions> {
             // A blank id on either side gives an empty list rather than a failed lookup.

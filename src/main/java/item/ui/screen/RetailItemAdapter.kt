@@ -92,7 +92,7 @@ class RetailItemAdapter(private var mCursor: Cursor, private val mViewModel: Vel
                 val lineItems = mViewModel.getLineItemsForItem(details.item_id)
                 val repo = unitRepo
                 val hasCustomUnits = multiUnitEnabled &&
-                    repo.loadUnitCache().entries(details.unit_id, details.unit_group_id).isNotEmpty()
+                    repo.loadUnitCache().getConversions(details.unit_id, details.unit_group_id).isNotEmpty()
 
                 if (hasCustomUnits) {
                     val distinctUnits = lineItems.distinctBy { it.unit_conversion_id ?: "" }
