@@ -100,11 +100,11 @@ class RetailCashDenominationFragment :
 
         val args = arguments
         val denominationList = if (args != null) {
-            // On API 33 and above the list is read through i0_2.d; older versions read
+            // On API 33 and above the list is read through i0_2.getDenominationList; older versions read
             // "denomination_list" directly and keep it only if it is an ArrayList. The cast below
             // is unchecked, so element types are not verified here.
             val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                i0_2.d(args)
+                i0_2.getDenominationList(args)
             } else {
                 args.getSerializable("denomination_list") as? ArrayList<*>
             }
