@@ -103,7 +103,7 @@ class FCMService : FirebaseMessagingService() {
             // 0 is ConnectionResult.SUCCESS; per-org push permission defaults to true.
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ZIAppDelegate.instance!!) == 0 && PreferenceUtil.getUserPreferences(this).getBoolean("user_push_notification_permission${PreferenceUtil.getOrgZuid(DensityUtils.getAppContext())}", true)) {
                 prefEditor.putString("GCMRegistrationID", token)
-                FCMUtil(this).c()
+                FCMUtil(this).registerDevice()
             }
         }
         prefEditor.apply()
