@@ -2141,8 +2141,8 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                     putString("receipt_amount", receiptInbox.scannedAmountFormatted)
                     putString("receipt_vendor", receiptInbox.vendorName)
                 }
-                ModuleNavigator.openDetailsActivityWithDefaults(
-                    mActivity, "receipt_inbox", bundle, null, attachmentLauncher
+                ModuleNavigator.openDetailsActivity(
+                    mActivity, "receipt_inbox", bundle, null
                 )
                 return
             }
@@ -2231,9 +2231,9 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                     entityId, mListPresenter.entity, selectedListItem as Documents, requireContext(),
                     PreferenceUtil.getUserPreference(mActivity)
                 )
-                ModuleNavigator.openDetailsActivityWithDefaults(
+                ModuleNavigator.openDetailsActivity(
                     mActivity,
-                    mListPresenter.entity, b, null, attachmentLauncher
+                    mListPresenter.entity, b, null
                 )
             } else if (!isTwoPane) {
                 var detailsActivity = Intent(mActivity, DetailsActivity::class.java)
@@ -2309,8 +2309,8 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                         bundle.putString("totalAmount", list?.total_formatted)
                         bundle.putString("customerName", list?.contact_name)
                     }
-                    ModuleNavigator.openDetailsActivityWithDefaults(
-                        mActivity, mListPresenter.entity, bundle, result, commentsLauncher
+                    ModuleNavigator.openDetailsActivity(
+                        mActivity, mListPresenter.entity, bundle, result
                     )
                 } else {
                     // The bundle goes onto whichever intent was chosen above, including the

@@ -97,12 +97,12 @@ class ZBCommentsFragment : BaseFragment(), CommentActionListener, CommentListFra
         if (BuildConfig.APPLICATION_ID == "com.zoho.invoice" &&
             (type == "invoice" || type == "creditnote" || type == "estimate")) {
             val bundle = Bundle()
-            ModuleNavigator.openDetailsActivityWithDefaults(mActivity, when (type) {
+            ModuleNavigator.openDetailsActivity(mActivity, when (type) {
                 "invoice" -> "invoice"
                 "creditnote" -> "creditnotes"
                 "estimate" -> "estimate"
                 else -> ""
-            }, bundle, resultLauncher = resultLauncher)
+            }, bundle)
         } else {
             val bundle = Bundle()
             // Expense details take the id under "id", and every other type takes it under

@@ -1032,7 +1032,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
         // opens nothing.
         if (!newInstance.isEmpty() && StringUtils.isValidModule(this.mPresenter.module)) {
             this.mPresenter.module?.let {
-                ModuleNavigator.openDetailsActivityWithDefaults(this, it, newInstance, requestCode, null, 36)
+                ModuleNavigator.openDetailsActivity(this, it, newInstance, requestCode)
             }
         }
     }

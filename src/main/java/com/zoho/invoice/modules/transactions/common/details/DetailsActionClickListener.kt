@@ -23,7 +23,7 @@ import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.St
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.state.StripeTransactionDetail
 import com.zoho.invoice.util.DialogUtils
 import dialog.DismissClickListener
-import navigation.openDetailsActivity
+import analytics.ModuleNavigator
 
 /**
  * clickType picks the action: 0 opens the contact's details, any other value starts the Tap to Pay
@@ -39,7 +39,7 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                 val bundle = bundleOf("entity" to path)
                 // contact_id may be null when details are not loaded; it is passed on as is.
                 bundle.putString("entity_id", fragment.mPresenter.detailsObj?.contact_id)
-                openDetailsActivity(fragment, path, bundle, 47, null)
+                ModuleNavigator.openDetailsActivity(fragment, path, bundle, 47)
             }
 
             else -> {
