@@ -36,15 +36,15 @@ class ItemSearchLayout(
         fun getInstance(): RetailItemListFragment
     }
 
-    private val binding: ItemSearchLayoutBinding
-    private var suggestions: BarcodeScanHandler? = null
+    val binding: ItemSearchLayoutBinding
+    var suggestions: BarcodeScanHandler? = null
     /**
      * Main dispatcher so the debounced job can read and write the text field directly.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
     private var searchJob: Job? = null
     private var scanEnabled = true
-    private var listener: SearchListener? = null
+    var listener: SearchListener? = null
     private val searchTextWatcher: TextWatcher
 
     init {

@@ -29,7 +29,7 @@ import com.zoho.util.DemoModeState
 import crash.CrashReportHandler
 import customer.CardCreationSheet
 import app.authorize.setup.GatewayConnectFragment
-import gatewaymodel.PaymentMethods
+import com.zoho.invoice.model.transaction.PaymentMethods
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
 import app.transaction.irn.AssociateIrnBottomSheet
 import item.ui.screen.RetailItemDetailBS
@@ -159,7 +159,7 @@ class CheckoutClickListener2(
                 val bundle = Bundle()
                 bundle.putBoolean("is_from_transaction", true)
                 bundle.putString("source", "from_vendor_fund_transfer")
-                ModuleNavigator.launchModuleActivityWithDefaults(this, "vendors", bundle, 32)
+                ModuleNavigator.launchModuleActivity(this, "vendors", bundle, 32)
             }
 
             else -> (target as GatewayConnectFragment).apply {

@@ -60,7 +60,7 @@ import app.entity.mapping.EntityConfig
 import checkout.ui.CheckoutClickListener
 import cart.ui.CartBalloonClickListener
 import tormetor.model.CashTransaction
-import calvoto.CMRecord
+import model.CMRecord
 import com.shared.kt.HolderActionClickListener
 import clicklisteners.HolderDataClickListener
 import notifications.NotificationItem
@@ -851,7 +851,7 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
          * Must stay equal to the literal 2 that onCreateViewHolder tests to choose the footer
          * layout.
          */
-        private val ITEM_VIEW_TYPE_FOOTER = 2
+        const val ITEM_VIEW_TYPE_FOOTER = 2
         private val ITEM_VIEW_TYPE_ITEM = 1
 
         /**

@@ -59,10 +59,10 @@ import kotlin.jvm.JvmStatic
 class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFieldsListener, ItemOtherDetailsView {
 
     lateinit var mPresenter: ItemDetailsPresenter2
-    private var binding: ItemOtherDetailsBinding? = null
+    var binding: ItemOtherDetailsBinding? = null
     var customFieldsHelper: CustomFieldsHelper? = null
 
-    private val viewModel: ContactDetailsViewModel by viewModels(ownerProducer = ViewModelOwnerProducer(this, 14))
+    val viewModel: ContactDetailsViewModel by viewModels(ownerProducer = ViewModelOwnerProducer(this, 14))
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -323,7 +323,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
 
     }
 
-    private val scrollToViewListener = object : Animation.AnimationListener {
+    val scrollToViewListener = object : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation?) {}
 
         override fun onAnimationEnd(animation: Animation?) {

@@ -65,7 +65,7 @@ import app.documents.AttachmentListener
 import app.documents.AttachmentsFragment
 import app.einvoice.EInvoiceHelper
 import einvoice.printPdf
-import navigation.ModuleNavigator
+import analytics.ModuleNavigator
 import ui.menu.ContactDetailsPagerAdapter
 import ui.menu.ContactDetailsViewModel
 import app.permission.PermissionChecker
@@ -126,7 +126,7 @@ class PaymentsDetailsFragment :
 
     val onContactClickListener = View.OnClickListener {
         val details = mPresenter.paymentDetails ?: return@OnClickListener
-        ModuleNavigator.launchModuleActivityWithDefaults(
+        ModuleNavigator.launchModuleActivity(
             mActivity,
             if (mPresenter.entity == "payments_received") "customers" else "vendors",
             Bundle().apply { putString("entity_id", details.customer_id) }
@@ -231,7 +231,7 @@ class PaymentsDetailsFragment :
     /**
      * Unknown module names fall back to the payment details tab.
      */
-    override fun createSubFragment(moduleName: String): Fragment = when (moduleName) {
+    override fun createFragment(moduleName: String): Fragment = when (moduleName) {
         "comments_and_history" -> ZBCommentsFragment()
         "payments" -> PaymentSubDetailsFragment()
         "refunds" -> DetailsSubModuleFragment()
@@ -317,8 +317,8 @@ class PaymentsDetailsFragment :
             putString("entity_id", mPresenter.entityId)
             putString("currentTemplateID", paymentDetails.template_id)
         }
-        ModuleNavigator.launchModuleActivityWithDefaults(mActivity, "templates",
-            extras, launcher = templateLauncher)
+        ModuleNavigator.launchModuleActivity(mActivity, "templates",
+            extras, activityResultlauncher = templateLauncher)
     }
     /**
      * Menu visibility is recomputed from scratch on each call. Mark-as-paid, void and
@@ -710,7 +710,7 @@ class PaymentsDetailsFragment :
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        viewPagerAdapter?.pages?.forEach { tag ->
+        viewPagerAdapter?.tabKeys?.forEach { tag ->
             viewPagerAdapter?.getFragment(tag)?.view?.let { view ->
                 if (view.isAttachedToWindow) view.requestApplyInsets()
                 else view.addOnAttachStateChangeListener(InsetsOnAttachListener())
@@ -865,7 +865,7 @@ class PaymentsDetailsFragment :
                 mPresenter.loadDetails(false)
             })
         }
-        viewModelLazy.value.detailsLiveData.observe(viewLifecycleOwner, Observer { shouldRefresh ->
+        viewModelLazy.value.liveData.observe(viewLifecycleOwner, Observer { shouldRefresh ->
 
             if (shouldRefresh) {
                 mPresenter.loadDetails(true)
@@ -950,7 +950,7 @@ class PaymentsDetailsFragment :
                         }
                         // The refund list goes through the view model rather than the tab
                         // arguments.
-                        viewModel?.pendingArgs?.set("refunds", mPresenter.paymentDetails?.payment_refunds)
+                        viewModel?.putData("refunds", mPresenter.paymentDetails?.payment_refunds)
                         tabsList.add(Triple("refunds", refundTabName, refundArg))
                     }
                     val commentsArg = Bundle().apply {
@@ -962,7 +962,7 @@ class PaymentsDetailsFragment :
                     // The adapter is created once and reused on every reload.
                     viewPagerAdapter = viewPagerAdapter ?: ContactDetailsPagerAdapter(this)
                     viewPagerAdapter?.listener = this
-                    viewPagerAdapter?.setupTabs(tabsList, binding?.bottomBar, binding?.footer, null)
+                    viewPagerAdapter?.setTabs(tabsList, binding?.bottomBar, binding?.footer, null)
                 }
                 val presenterDetails = mPresenter.paymentDetails
                 // Send-in-mail is allowed only for received payments.

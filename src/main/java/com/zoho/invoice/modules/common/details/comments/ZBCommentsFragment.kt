@@ -44,13 +44,13 @@ import ui.menu.ContactDetailsViewModel
 
 class ZBCommentsFragment : BaseFragment(), CommentActionListener, CommentListFragment.CommentListener {
     private lateinit var mPresenter: CommentsPresenter
-    private var commentsFragment: CommentListFragment? = null
+    var commentsFragment: CommentListFragment? = null
 
     var addCommentLayout: LinearLayout? = null
 
     private var portalCheckBox: CheckBox? = null
 
-    private var commentEditText: MultiAutoCompleteTextView? = null
+    var commentEditText: MultiAutoCompleteTextView? = null
     private var sendButton: ImageView? = null
     private var binding: ZbCommentsLayoutBinding? = null
 
@@ -97,12 +97,12 @@ class ZBCommentsFragment : BaseFragment(), CommentActionListener, CommentListFra
         if (BuildConfig.APPLICATION_ID == "com.zoho.invoice" &&
             (type == "invoice" || type == "creditnote" || type == "estimate")) {
             val bundle = Bundle()
-            ModuleNavigator.openDetailsActivityWithDefaults(mActivity, when (type) {
+            ModuleNavigator.openDetailsActivity(mActivity, when (type) {
                 "invoice" -> "invoice"
                 "creditnote" -> "creditnotes"
                 "estimate" -> "estimate"
                 else -> ""
-            }, bundle, resultLauncher = resultLauncher)
+            }, bundle)
         } else {
             val bundle = Bundle()
             // Expense details take the id under "id", and every other type takes it under
@@ -186,7 +186,7 @@ class ZBCommentsFragment : BaseFragment(), CommentActionListener, CommentListFra
     }
 
     override fun openWhatsAppComments(entityType: String) {
-        viewModel.logEvent("open_whatsapp_business_comments", entityType)
+        viewModel.sendEvent("open_whatsapp_business_comments", entityType)
     }
 
     override fun showCommentError(errorCode: Int?, errorMessage: String?) {

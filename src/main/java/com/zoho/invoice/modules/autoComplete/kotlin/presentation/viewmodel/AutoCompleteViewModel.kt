@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.autoComplete.kotlin.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import autocomplete.data.AutoCompleteData
+import model.AutoCompleteData
 import autocomplete.domain.AutoCompleteRepository
 import autocomplete.state.AutoCompleteUiState
 import com.zoho.invoice.model.BaseUiState
@@ -60,7 +60,7 @@ class AutoCompleteViewModel @Inject constructor(
     /**
      * This clears loading but leaves any earlier error in baseState untouched.
      */
-    private fun setResult(result: AutoCompleteData) = uiState.update {
+    fun setResult(result: AutoCompleteData) = uiState.update {
         it.copy(
             baseState = it.baseState.copy(isLoading = false),
             data = result
