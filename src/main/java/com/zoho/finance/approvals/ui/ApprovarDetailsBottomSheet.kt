@@ -55,10 +55,10 @@ import components.AppLabelText
 import components.AppText
 import components.LabeledTextField
 import com.zoho.erp.retail.R
-import com.zoho.finance.approvals.model.ApproverDetails
+import com.zoho.invoice.model.common.ApproverDetails
 import com.zoho.finance.util.DensityUtils
 import divider.DashedDivider
-import model.ApprovableSummary
+import approvals.ApprovableSummary
 import utils.MimeUtils
 
 @Deprecated("")

@@ -3,5 +3,8 @@ package com.zoho.invoice.model.common
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+/** The server's country list. */
 class CountryListObject : Serializable {
+    @SerializedName("results")
+    var results: ArrayList<Country>? = null
 }

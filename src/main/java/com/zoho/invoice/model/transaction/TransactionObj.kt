@@ -3,5 +3,11 @@ package com.zoho.invoice.model.transaction
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+/** The server's answer for one transaction: the record sits under its module's singular name. */
 class TransactionObj : Serializable {
+    @SerializedName(
+        "invoice",
+        alternate = ["estimate", "salesorder", "creditnote", "retainerinvoice", "bill", "purchaseorder", "vendor_credit", "transaction"]
+    )
+    var transaction: Details? = null
 }
