@@ -308,53 +308,59 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var debit_notes: ArrayList<DebitNote>? = null
 
     @SerializedName("billing_address")
-    private var billing_address: Address? = null
+    var billing_address: Address? = null
 
     /**
      * Holds the customer id on sales documents and the vendor id on purchase documents, so callers
      * must know which kind they hold.
      */
     @SerializedName("customer_id", alternate = ["vendor_id"])
-    private var contact_id: String? = null
+    var contact_id: String? = null
 
     @SerializedName("customer_name", alternate = ["vendor_name"])
-    private var contact_name: String? = null
+    var contact_name: String? = null
 
     @SerializedName("contact_person_details")
     private var contact_person_details: ArrayList<ContactPerson>? = null
 
     @SerializedName("contact_persons_details")
-    private var contact_persons_details: ArrayList<ContactPerson>? = null
+    var contact_persons_details: ArrayList<ContactPerson>? = null
 
     @SerializedName("currency_symbol")
-    private var currency_symbol: String? = null
+    var currency_symbol: String? = null
 
     @SerializedName("discount_amount_formatted")
-    private var discount_amount_formatted: String? = null
+    var discount_amount_formatted: String? = null
 
     @SerializedName("discount_applied_on_amount_formatted")
-    private var discount_applied_on_amount_formatted: String? = null
+    var discount_applied_on_amount_formatted: String? = null
 
     @SerializedName("discount_type")
-    private var discount_type: String? = null
+    var discount_type: String? = null
 
     @SerializedName("is_discount_before_tax")
-    private var is_discount_before_tax: Boolean? = null
+    // Public for property access; the JVM names keep clear of the is_*() / set_*() functions below.
+    @get:JvmName("getIs_discount_before_tax") @set:JvmName("setIs_discount_before_tax")
+    var is_discount_before_tax: Boolean? = null
 
     @SerializedName("is_inclusive_tax")
-    private var is_inclusive_tax: Boolean = false
+    // Public for property access; the JVM names keep clear of the is_*() / set_*() functions below.
+    @get:JvmName("getIs_inclusive_tax") @set:JvmName("setIs_inclusive_tax")
+    var is_inclusive_tax: Boolean = false
 
     @SerializedName("is_taxable")
-    private var is_taxable: Boolean = false
+    // Public for property access; the JVM names keep clear of the is_*() / set_*() functions below.
+    @get:JvmName("getIs_taxable") @set:JvmName("setIs_taxable")
+    var is_taxable: Boolean = false
 
     @SerializedName("payment_terms_label")
-    private var payment_terms_label: String? = null
+    var payment_terms_label: String? = null
 
     @SerializedName("tax_exemption_reason")
     private var tax_exemption_reason: String? = null
 
     @SerializedName("tax_id")
-    private var tax_id: String? = null
+    var tax_id: String? = null
 
     @SerializedName("is_reverse_charge_applied")
     var is_reverse_charge_applied: Boolean = false
@@ -365,7 +371,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var oneTimeLineItemTaxInfo: TaxInformation? = null
 
     @SerializedName("qr_code")
-    private var qrCodeDetails: QRCodeDetails? = null
+    var qrCodeDetails: QRCodeDetails? = null
 
     @SerializedName("pickup_location")
     var pickupLocation: SOPickUpLocation? = null
@@ -373,18 +379,18 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     @SerializedName("contact_persons_associated")
     override var contactPersonsAssociated: ArrayList<ContactPerson>? = null
     private var _customerCreditLimit: Double? = null
-    private var _outStandingReceivableAmount: Double? = null
+    var _outStandingReceivableAmount: Double? = null
     private var _outStandingReceivableAmountFormatted: String? = null
-    private var _unUsedCustomerStoreCredits: Double? = null
+    var _unUsedCustomerStoreCredits: Double? = null
     private var _unUsedCustomerStoreCreditsFormatted: String? = null
     /**
      * The tax-argument builders read only element 0 of this list. When it is non-null it must hold
      * at least one entry, or indexing throws IndexOutOfBoundsException.
      */
     private var taxInformation: ArrayList<TaxInformation>? = null
-    private var phoneNumber: String? = null
+    var phoneNumber: String? = null
     private var roundings: Double? = null
-    private var template_id: String? = null
+    var template_id: String? = null
     private var showSerialNumber = false
     private var showHSNSAC = false
     private var showUPC = false
@@ -393,12 +399,14 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var computedDiscount: String? = null
     private var computedRoundOff: String? = null
     private var showDeliveryTerm = false
-    private var isLoyaltyEnabled = false
-    private var defaultPurchaseTaxID: String? = null
-    private var defaultPurchaseTaxExemptionCode: String? = null
+    // Public for property access; the JVM names keep clear of the is_*() / set_*() functions below.
+    @get:JvmName("getLoyaltyEnabled") @set:JvmName("setLoyaltyEnabled")
+    var isLoyaltyEnabled = false
+    var defaultPurchaseTaxID: String? = null
+    var defaultPurchaseTaxExemptionCode: String? = null
     private var isContactLinkedWithZCRM = false
-    private var manualJournalType: String? = null
-    private var manualJournalFiscalYear = 0
+    var manualJournalType: String? = null
+    var manualJournalFiscalYear = 0
     private var isPeriodEndJournal = false
     private var computationType: String? = null
     var indirectTDSTaxId: String? = null
@@ -1062,7 +1070,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * Invoices and estimates both fill this one field, from invoice_url or estimate_url.
      */
     @SerializedName(alternate = ["estimate_url"], value = "invoice_url")
-    private var shareUrlLink: String? = null
+    var shareUrlLink: String? = null
 
     /**
      * Builds the attachment array from documents. Entries whose documentID is null or empty are
@@ -1125,7 +1133,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * Nullable, but starts at 0.0, so it stays zero when the key is absent.
      */
     @SerializedName(value = "unused_credits_payable_amount")
-    private var unused_credits_payable_amount: Double? = 0.0
+    var unused_credits_payable_amount: Double? = 0.0
 
     @SerializedName("refunds")
     var refunds: ArrayList<SORefund>? = null
@@ -1140,7 +1148,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * here.
      */
     @SerializedName(alternate = ["reason_for_credit_debit_note", "gst_reason"], value = "reason_for_debit_note")
-    private var reason_for_credit_debit_note: String? = null
+    var reason_for_credit_debit_note: String? = null
 
     /**
      * Same three-way key mapping as the unformatted reason above.
@@ -1149,7 +1157,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var reason_for_credit_debit_note_formatted: String? = null
 
     @SerializedName(value = "base_currency_code")
-    private var baseCurrencyCode: String? = null
+    var baseCurrencyCode: String? = null
 
     /**
      * This is null when the key is absent or JSON null, and an empty list only for []. Callers
@@ -1159,7 +1167,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var subscriptions: ArrayList<SubscriptionInfo>? = null
 
     @SerializedName(value = "account_type")
-    private var accountType: String? = null
+    var accountType: String? = null
 
     @SerializedName(value = "accountant_purchase_tax_id")
     private var accountant_purchase_tax_id: String? = null
@@ -1168,7 +1176,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var acs_billing_status: String? = null
 
     @SerializedName(value = "address")
-    private var address: String? = null
+    var address: String? = null
 
     @SerializedName(value = "address_formatted")
     private var address_formatted: String? = null
@@ -1186,7 +1194,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var base_currency_amount_formatted: String? = null
 
     @SerializedName(value = "category")
-    private var category: String? = null
+    var category: String? = null
 
     @SerializedName(value = "client_viewed_time")
     private var client_viewed_time: String? = null
@@ -1195,13 +1203,13 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var contact_person_email: String? = null
 
     @SerializedName(value = "contact_person_id")
-    private var contact_person_id: String? = null
+    var contact_person_id: String? = null
 
     @SerializedName(value = "shipping_charge_tax_id")
-    private var shipping_charge_tax_id: String? = null
+    var shipping_charge_tax_id: String? = null
 
     @SerializedName(value = "shipping_charge_tax_exemption_code")
-    private var shipping_charge_tax_exemption_code: String? = null
+    var shipping_charge_tax_exemption_code: String? = null
 
     /**
      * Separate from is_draft below. This one starts as true, is_draft starts as false, and writing
@@ -1213,7 +1221,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var currency_name: String? = null
 
     @SerializedName(value = "customer_id")
-    private var customer_id: String? = null
+    var customer_id: String? = null
 
     @SerializedName("customer_name")
     var customer_name: String? = null
@@ -1232,16 +1240,16 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var dueInDaysFormatted: String? = null
 
     @SerializedName(alternate = ["email_address"], value = "email")
-    private var email: String? = null
+    var email: String? = null
 
     @SerializedName(value = "email_ids")
     private var email_ids: ArrayList<String>? = null
 
     @SerializedName(value = "exemption_reason")
-    private var exemption_reason: String? = null
+    var exemption_reason: String? = null
 
     @SerializedName(alternate = ["expense_id"], value = "expenses")
-    private var expenses: ArrayList<ExpenseList>? = null
+    var expenses: ArrayList<ExpenseList>? = null
 
     @SerializedName(value = "filed_status")
     private var filed_status: String? = null
@@ -1253,13 +1261,13 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var filter_text: String? = null
 
     @SerializedName(value = "filter_type")
-    private var filter_type: String? = null
+    var filter_type: String? = null
 
     @SerializedName(value = "gst_number")
     private var gst_number: String? = null
 
     @SerializedName(value = "hsn_or_sac")
-    private var hsn_or_sac: String? = null
+    var hsn_or_sac: String? = null
 
     @SerializedName(value = "include_exchange_rate")
     private var include_exchange_rate: String? = null
@@ -1271,7 +1279,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var isAutomaticSyncEnabled: Boolean = false
 
     @SerializedName(value = "items")
-    private var items: ArrayList<LineItem>? = null
+    var items: ArrayList<LineItem>? = null
 
     @SerializedName(value = "credits_applied_amount")
     private var creditsAppliedAmount: String? = null
@@ -1320,7 +1328,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var payments_made: ArrayList<PaymentsMade>? = null
 
     @SerializedName(value = "phone")
-    private var phone: String? = null
+    var phone: String? = null
 
     @SerializedName(value = "pdf_url")
     private var pdf_url: String? = null
@@ -1345,39 +1353,39 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var payment_ids: ArrayList<String>? = null
 
     @SerializedName(value = "pricebook_name")
-    private var pricebook_name: String? = null
+    var pricebook_name: String? = null
 
     @SerializedName(value = "product_id")
     private var product_id: String? = null
 
     @SerializedName(value = "product_type")
-    private var product_type: String? = null
+    var product_type: String? = null
 
     @SerializedName(value = "purchaseorder")
-    private var purchaseorder: ArrayList<String>? = null
+    var purchaseorder: ArrayList<String>? = null
 
     @SerializedName(value = "purchase_channel")
     private var purchase_channel: String? = null
 
     @SerializedName(value = "quantity")
-    private var quantity: Double? = null
+    var quantity: Double? = null
 
     @SerializedName(value = "quantity_formatted")
     private var quantity_formatted: String? = null
 
     @SerializedName(value = "rate")
-    private var rate: Double? = null
+    var rate: Double? = null
 
     @SerializedName(value = "receipt_number")
-    private var receipt_number: String? = null
+    var receipt_number: String? = null
 
     @SerializedName(value = "received_status")
-    private var received_status: String? = null
+    var received_status: String? = null
 
     @SerializedName(value = "received_status_formatted")
-    private var received_status_formatted: String? = null
+    var received_status_formatted: String? = null
 
-    private var reconciliationDetails: BillReconciliationResponse? = null
+    var reconciliationDetails: BillReconciliationResponse? = null
 
     @SerializedName("recurrence_frequency")
     var recurrence_frequency: String? = null
@@ -1400,7 +1408,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
         private set
 
     @SerializedName(value = "reference_invoice_type")
-    private var reference_invoice_type: String? = null
+    var reference_invoice_type: String? = null
 
     @SerializedName(value = "refund_status")
     private var refund_status: String? = null
@@ -1409,7 +1417,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var refund_status_formatted: String? = null
 
     @SerializedName(value = "vendor_credit_refunds")
-    private var vendor_credit_refunds: ArrayList<RefundDetails>? = null
+    var vendor_credit_refunds: ArrayList<RefundDetails>? = null
 
     @SerializedName(value = "register_id")
     private var register_id: String? = null
@@ -1430,34 +1438,34 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
         private set
 
     @SerializedName(value = "retainerinvoice_id")
-    private var retainerinvoice_id: String? = null
+    var retainerinvoice_id: String? = null
 
     @SerializedName(value = "retainerinvoice_number")
-    private var retainerinvoice_number: String? = null
+    var retainerinvoice_number: String? = null
 
     @SerializedName(value = "reverse_charge_entrynumber")
     private var reverse_charge_entrynumber: String? = null
 
     @SerializedName(value = "reverse_charge_vat_summary")
-    private var reverse_charge_vat_summary: ArrayList<Tax>? = null
+    var reverse_charge_vat_summary: ArrayList<Tax>? = null
 
     @SerializedName(value = "reverse_charge_vat_total_formatted")
-    private var reverse_charge_vat_total_formatted: String? = null
+    var reverse_charge_vat_total_formatted: String? = null
 
     @SerializedName(value = "risks")
     private var risks: ArrayList<SORisks>? = null
 
     @SerializedName(value = "rounding_increment")
-    private var roundingIncrement: Double? = null
+    var roundingIncrement: Double? = null
 
     @SerializedName(value = "rounding_mode")
-    private var roundingMode: String? = null
+    var roundingMode: String? = null
 
     @SerializedName(value = "roundoff_value")
-    private var roundoff_value: String? = null
+    var roundoff_value: String? = null
 
     @SerializedName(value = "roundoff_value_formatted")
-    private var roundoff_value_formatted: String? = null
+    var roundoff_value_formatted: String? = null
 
     @SerializedName("sales_channel")
     var sales_channel: String? = null
@@ -1492,10 +1500,10 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
         private set
 
     @SerializedName(value = "settlement_status")
-    private var settlement_status: String? = null
+    var settlement_status: String? = null
 
     @SerializedName(value = "settlement_status_formatted")
-    private var settlement_status_formatted: String? = null
+    var settlement_status_formatted: String? = null
 
     @SerializedName(value = "ship_via")
     private var ship_via: String? = null
@@ -1510,31 +1518,31 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * An Int that defaults to 0, so a missing key reads as 0, not null.
      */
     @SerializedName(value = "shipped_so_status")
-    private var shipped_so_status: Int = 0
+    var shipped_so_status: Int = 0
 
     @SerializedName(value = "shipped_status")
-    private var shipped_status: String? = null
+    var shipped_status: String? = null
 
     @SerializedName(value = "shipped_status_formatted")
-    private var shipped_status_formatted: String? = null
+    var shipped_status_formatted: String? = null
 
     @SerializedName(value = "shipping_address")
-    private var shipping_address: Address? = null
+    var shipping_address: Address? = null
 
     @SerializedName(value = "shipping_charge")
-    private var shipping_charge: Double? = null
+    var shipping_charge: Double? = null
 
     @SerializedName(value = "shipping_charge_formatted")
-    private var shipping_charge_formatted: String? = null
+    var shipping_charge_formatted: String? = null
 
     @SerializedName(value = "shipping_charge_sac_code")
-    private var shipping_charge_sac_code: String? = null
+    var shipping_charge_sac_code: String? = null
 
     @SerializedName(value = "shipping_charge_tax_name")
-    private var shipping_charge_tax_name: String? = null
+    var shipping_charge_tax_name: String? = null
 
     @SerializedName(value = "show_convert_to_bill")
-    private var show_convert_to_bill: Boolean = false
+    var show_convert_to_bill: Boolean = false
 
     @SerializedName(value = "storefront_payment")
     private var store_front_payment: SOStoreFrontPayment? = null
@@ -1543,19 +1551,19 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var shippingDetails: SOShippingDetails? = null
 
     @SerializedName(value = "shipping_gst_no")
-    private var shippingGSTNo: String? = null
+    var shippingGSTNo: String? = null
 
     @SerializedName(value = "shipping_legal_name")
-    private var shippingLegalName: String? = null
+    var shippingLegalName: String? = null
 
     @SerializedName(value = "shipping_trader_name")
-    private var shippingTraderName: String? = null
+    var shippingTraderName: String? = null
 
     @SerializedName(value = "so_cycle_preference")
-    private var so_cycle_preference: SOCyclePreference? = null
+    var so_cycle_preference: SOCyclePreference? = null
 
     @SerializedName(value = "source_of_supply")
-    private var source_of_supply: String? = null
+    var source_of_supply: String? = null
 
     @SerializedName(value = "special_transaction_type")
     private var special_transaction_type: String? = null
@@ -1567,19 +1575,19 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var start_date_formatted: String? = null
 
     @SerializedName(value = "status")
-    private var status: String? = null
+    var status: String? = null
 
     @SerializedName(value = "status_formatted")
-    private var status_formatted: String? = null
+    var status_formatted: String? = null
 
     @SerializedName(value = "sub_total_formatted")
-    private var sub_total_formatted: String? = null
+    var sub_total_formatted: String? = null
 
     @SerializedName(value = "sub_total_inclusive_of_tax")
-    private var sub_total_inclusive_of_tax: String? = null
+    var sub_total_inclusive_of_tax: String? = null
 
     @SerializedName(value = "sub_total_inclusive_of_tax_formatted")
-    private var sub_total_inclusive_of_tax_formatted: String? = null
+    var sub_total_inclusive_of_tax_formatted: String? = null
 
     @SerializedName("subject_content")
     var subject_content: String? = null
@@ -1598,13 +1606,13 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
         private set
 
     @SerializedName(value = "tax_automation_address_preference")
-    private var taxAutomationAddressPreference: String? = null
+    var taxAutomationAddressPreference: String? = null
 
     @SerializedName(value = "tax_basis_type")
-    private var taxBasisType: String? = null
+    var taxBasisType: String? = null
 
     @SerializedName(value = "taxengine_error_message")
-    private var taxEngineErrorMessage: String? = null
+    var taxEngineErrorMessage: String? = null
 
     /**
      * The tax lists and the summary start empty rather than null. Readers can still see null if
@@ -1614,13 +1622,13 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
         private set
 
     @SerializedName(value = "tax_override_preference")
-    private var taxOverridePreference: String? = null
+    var taxOverridePreference: String? = null
 
     @SerializedName(value = "tax_selection_mode")
-    private var taxSelectionMode: String? = null
+    var taxSelectionMode: String? = null
 
     @SerializedName(value = "tax_summary")
-    private var taxSummary: ArrayList<TaxSummaryDetails>? = null
+    var taxSummary: ArrayList<TaxSummaryDetails>? = null
 
     /**
      * Setting the raw amount does not update taxTotalFormatted. The two stay consistent only as
@@ -1644,7 +1652,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var tax_amount_withheld: String? = null
 
     @SerializedName(value = "tax_amount_withheld_formatted")
-    private var tax_amount_withheld_formatted: String? = null
+    var tax_amount_withheld_formatted: String? = null
 
     @SerializedName("tax_authority_name")
     var tax_authority_name: String? = null
@@ -1655,38 +1663,38 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
         private set
 
     @SerializedName(value = "tax_name")
-    private var tax_name: String? = null
+    var tax_name: String? = null
 
     @SerializedName(value = "tax_on_discount_preference")
-    private var tax_on_discount_preference: String? = null
+    var tax_on_discount_preference: String? = null
 
     @SerializedName(value = "tax_reg_no")
-    private var tax_reg_no: String? = null
+    var tax_reg_no: String? = null
 
     @SerializedName(value = "tax_rounding")
     private var tax_rounding: String? = null
 
     @SerializedName(value = "tax_source")
-    private var tax_source: String? = null
+    var tax_source: String? = null
 
     @SerializedName("tax_specification")
     var tax_specification: String? = null
         private set
 
     @SerializedName(value = "tax_treatment")
-    private var tax_treatment: String? = null
+    var tax_treatment: String? = null
 
     @SerializedName(value = "tax_treatment_formatted")
-    private var tax_treatment_formatted: String? = null
+    var tax_treatment_formatted: String? = null
 
     @SerializedName(value = "taxes")
-    private var taxes: ArrayList<Tax>? = null
+    var taxes: ArrayList<Tax>? = null
 
     @SerializedName(value = "tcs_amount")
-    private var tcs_amount: Double? = null
+    var tcs_amount: Double? = null
 
     @SerializedName(value = "tcs_amount_formatted")
-    private var tcs_amount_formatted: String? = null
+    var tcs_amount_formatted: String? = null
 
     /**
      * The percentage is a String, not a number, so it has the same parsing caveat as the withheld
@@ -1696,42 +1704,42 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var tcs_percent: String? = null
 
     @SerializedName(value = "tcs_section_formatted")
-    private var tcs_section_formatted: String? = null
+    var tcs_section_formatted: String? = null
 
     @SerializedName(value = "tcs_tax_id")
-    private var tcs_tax_id: String? = null
+    var tcs_tax_id: String? = null
 
     @SerializedName(value = "tds_amount_formatted")
-    private var tds_amount_formatted: String? = null
+    var tds_amount_formatted: String? = null
 
     @SerializedName(value = "tds_section_formatted")
-    private var tds_section_formatted: String? = null
+    var tds_section_formatted: String? = null
 
     @SerializedName(value = "tds_summary")
-    private var tds_summary: ArrayList<TDSSummaryDetails>? = null
+    var tds_summary: ArrayList<TDSSummaryDetails>? = null
 
     @SerializedName(value = "tds_tax_id")
-    private var tds_tax_id: String? = null
+    var tds_tax_id: String? = null
 
     @SerializedName(value = "template_name")
     private var template_name: String? = null
 
     @SerializedName(value = "template_type")
-    private var template_type: String? = null
+    var template_type: String? = null
 
     @SerializedName(value = "terms")
-    private var terms: String? = null
+    var terms: String? = null
 
-    private var totalItemQty: String? = null
+    var totalItemQty: String? = null
 
     @SerializedName(value = "total_credits_used")
-    private var total_credits_used: String? = null
+    var total_credits_used: String? = null
 
     @SerializedName(value = "total_quantity")
-    private var total_quantity: Double? = null
+    var total_quantity: Double? = null
 
     @SerializedName(value = "total_refunded_amount")
-    private var total_refunded_amount: String? = null
+    var total_refunded_amount: String? = null
 
     @SerializedName(value = "txn_posting_date")
     private var transactionPostingDate: String? = null
@@ -1740,66 +1748,66 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var transactionPostingDateFormatted: String? = null
 
     @SerializedName(value = "transaction_rounding_type")
-    private var transaction_rounding_type: String? = null
+    var transaction_rounding_type: String? = null
 
     @SerializedName(value = "uninvoiced_amount")
-    private var unInvoicedAmount: Double? = null
+    var unInvoicedAmount: Double? = null
 
     @SerializedName(value = "uninvoiced_amount_formatted")
-    private var unInvoicedAmountFormatted: String? = null
+    var unInvoicedAmountFormatted: String? = null
 
     @SerializedName(value = "un_billed_items")
-    private var un_billed_items: com.zoho.invoice.model.bills.UnBilledItems? = null
+    var un_billed_items: com.zoho.invoice.model.bills.UnBilledItems? = null
 
     @SerializedName(value = "unprocessed_payment_amount")
-    private var unprocessedPaymentAmount: Double? = null
+    var unprocessedPaymentAmount: Double? = null
 
     @SerializedName(value = "unused_credits_payable_amount_formatted")
-    private var unused_credits_payable_amount_formatted: String? = null
+    var unused_credits_payable_amount_formatted: String? = null
 
     /**
      * This is a non-null Double starting at 0.0, so its getter returns Double rather than Double?.
      * Gson cannot store a JSON null into it.
      */
     @SerializedName("unused_credits_receivable_amount")
-    private var unused_credits_receivable_amount = 0.0
+    var unused_credits_receivable_amount = 0.0
 
     @SerializedName(value = "unused_credits_receivable_amount_formatted")
-    private var unused_credits_receivable_amount_formatted: String? = null
+    var unused_credits_receivable_amount_formatted: String? = null
 
     @SerializedName(value = "unused_retainer_payments")
-    private var unused_retainer_payments: Double? = null
+    var unused_retainer_payments: Double? = null
 
     @SerializedName(value = "vendor_credit_id")
-    private var vendor_credit_id: String? = null
+    var vendor_credit_id: String? = null
 
     @SerializedName(value = "vendor_credit_number")
-    private var vendor_credit_number: String? = null
+    var vendor_credit_number: String? = null
 
     @SerializedName(value = "vendor_credits")
-    private var vendor_credits: ArrayList<VendorCreditsList>? = null
+    var vendor_credits: ArrayList<VendorCreditsList>? = null
 
     /**
      * Non-null with a 0.0 default, matching the receivable credits field above.
      */
     @SerializedName(value = "vendor_credits_applied")
-    private var vendor_credits_applied: Double = 0.0
+    var vendor_credits_applied: Double = 0.0
 
     @SerializedName(value = "vendor_credits_applied_formatted")
-    private var vendor_credits_applied_formatted: String? = null
+    var vendor_credits_applied_formatted: String? = null
 
     @SerializedName(value = "write_off_amount")
-    private var write_off_amount: Double? = null
+    var write_off_amount: Double? = null
 
     @SerializedName(value = "write_off_amount_formatted")
-    private var write_off_amount_formatted: String? = null
+    var write_off_amount_formatted: String? = null
 
     /**
      * Reads "type" or "child_entity_type". Unlike most strings here it is non-null and starts
      * empty, so it has a value even when neither key is present.
      */
     @SerializedName(alternate = ["child_entity_type"], value = "type")
-    private var type: String = ""
+    var type: String = ""
 
     /**
      * Nullable Boolean that starts false, so callers compare it with true rather than reading it
@@ -2145,10 +2153,10 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var tax_authority_id: String? = null
 
     @SerializedName("avatax_tax_code")
-    private var avatax_tax_code: String? = null
+    var avatax_tax_code: String? = null
 
     @SerializedName("tax_exemption_id")
-    private var tax_exemption_id: String? = null
+    var tax_exemption_id: String? = null
 
     @SerializedName("sub_total")
     var sub_total: String? = null
@@ -2183,7 +2191,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var shipping_address_id: String? = null
 
     @SerializedName("expense_id")
-    private var expense_id: String? = null
+    var expense_id: String? = null
 
     @SerializedName("is_tax_supported")
     private var is_tax_supported = false
@@ -2229,10 +2237,10 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var tax_calculation_type: String? = null
 
     @SerializedName("has_attachment")
-    private var has_attachment: String? = null
+    var has_attachment: String? = null
 
     @SerializedName("meta")
-    private var meta: TransactionsMeta? = null
+    var meta: TransactionsMeta? = null
 
     @SerializedName("source_gross_total")
     private var source_gross_total: String? = null
@@ -2254,7 +2262,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
 
     private var discountPercentage: Double? = null
 
-    private var discountValue: Double? = null
+    var discountValue: Double? = null
 
     @SerializedName("is_contact_consented")
     private var isContactConsented = false
@@ -2275,7 +2283,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
 
     private var totalInvoicedAmount: String? = null
 
-    private var shipping_charge_tax: String? = null
+    var shipping_charge_tax: String? = null
 
     private var cvRetentionPercent: String? = null
 
@@ -2298,7 +2306,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var estimate_item_id: String? = null
 
     @SerializedName("payment_id")
-    private var payment_id: String? = null
+    var payment_id: String? = null
 
     @SerializedName("last_modified_time")
     private var last_modified_time: String? = null
@@ -2310,7 +2318,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var deposit_since_days: String? = null
 
     @SerializedName("payment_gateways")
-    private var payment_gateways: ArrayList<PaymentGateway>? = null
+    var payment_gateways: ArrayList<PaymentGateway>? = null
 
     var customerWarehouse: WarehouseListDetails? = null
 
@@ -2370,7 +2378,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var vat_treatment_code: String? = null
 
     @SerializedName("bank_charge")
-    private var bankCharges: String? = null
+    var bankCharges: String? = null
 
     private var tagsList: ArrayList<TagDetails>? = null
 
@@ -2392,7 +2400,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var z_pos_merchant_id: String? = null
 
     @SerializedName("currency_format")
-    private var currency_format: Int = 0
+    var currency_format: Int = 0
 
     private var referenceUrl: String? = null
 
@@ -2402,19 +2410,19 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var focused = false
 
     @SerializedName("tds_amount")
-    private var tds_amount: String? = null
+    var tds_amount: String? = null
 
     @SerializedName("suggested_receive_date")
     private var suggested_receive_date: String? = null
 
     @SerializedName("message")
-    private var message: String? = null
+    var message: String? = null
 
     @SerializedName("expense_ids")
     private var expense_ids: ArrayList<String>? = null
 
     @SerializedName("default_templates")
-    private var default_templates: DefaultTxnTemplates? = null
+    var default_templates: DefaultTxnTemplates? = null
 
     @SerializedName("customer_accounts_used")
     private var customer_accounts_used: String? = null
@@ -2460,10 +2468,10 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var isMappedItem = false
 
     @SerializedName("year")
-    private var year: String? = null
+    var year: String? = null
 
     @SerializedName("month")
-    private var month: String? = null
+    var month: String? = null
 
     @SerializedName("document_association")
     private var document_association: DocumentAssociation? = null
@@ -2490,7 +2498,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var apply_on_counts: String? = null
 
     @SerializedName("user_id")
-    private var user_id: String? = null
+    var user_id: String? = null
 
     @SerializedName("is_insurance_redemption")
     private var is_insurance_redemption: Boolean? = null
@@ -2597,10 +2605,10 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private var invoice_separately: String? = null
 
     @SerializedName("recognition_type")
-    private var recognition_type: String? = null
+    var recognition_type: String? = null
 
     @SerializedName("allocation_mode")
-    private var allocation_mode: String? = null
+    var allocation_mode: String? = null
 
     @SerializedName("can_edit_estimate_number")
     private var can_edit_estimate_number: Boolean? = null
@@ -2661,10 +2669,10 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     }
 
     @SerializedName("product_details")
-    private var productDetails: ArrayList<ProductDetails>? = null
+    var productDetails: ArrayList<ProductDetails>? = null
 
     @SerializedName("total_tax_amount")
-    private var total_tax_amount: String? = null
+    var total_tax_amount: String? = null
 
     @SerializedName("total_previous_submitted_arrears_amount")
     private var total_previous_submitted_arrears: String? = null
