@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import com.zoho.finance.model.AttachmentDetails;
+import com.zoho.finance.model.comments.CommentDetails;
 import com.zoho.invoice.model.settings.misc.Address;
 import com.zoho.invoice.model.projects.Project;
 
@@ -293,6 +295,28 @@ public class ContactDetails implements Serializable {
 
     public void setGst_no(String gst_no) {
         this.gst_no = gst_no;
+    }
+
+    @SerializedName("comments")
+    private ArrayList<CommentDetails> comments;
+
+    @SerializedName("documents")
+    private ArrayList<AttachmentDetails> documents;
+
+    public ArrayList<CommentDetails> getComments() {
+        return comments;
+    }
+
+    public void setComments(ArrayList<CommentDetails> comments) {
+        this.comments = comments;
+    }
+
+    public ArrayList<AttachmentDetails> getDocuments() {
+        return documents;
+    }
+
+    public void setDocuments(ArrayList<AttachmentDetails> documents) {
+        this.documents = documents;
     }
 
     public String getCurrency_symbol() {

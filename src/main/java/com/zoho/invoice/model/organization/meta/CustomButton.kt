@@ -7,12 +7,42 @@ class CustomButton : Serializable {
     @SerializedName("custombutton_id")
     var custombuttonId: String? = null
 
+    /** The records the button acts on; callers add the open record's id before running it. */
     @SerializedName("entity_ids")
-    var entityIDs: ArrayList<String>? = null
+    var entityIDs: ArrayList<String> = ArrayList()
 
     @SerializedName("text")
     var text: String? = null
 
     @SerializedName("name")
     var name: String? = null
+
+    @SerializedName("action_id")
+    var actionId: String? = null
+
+    /** "link" or "customfunction". */
+    @SerializedName("action_type")
+    var actionType: String? = null
+
+    @SerializedName("is_redirect")
+    var isRedirect: Boolean = false
+
+    @SerializedName("entity_type")
+    var entityType: String? = null
+
+    @SerializedName("entity_type_formatted")
+    var entityTypeFormatted: String? = null
+
+    @SerializedName("page_view")
+    var pageView: String? = null
+
+    /** The options-menu id the button was given when stored (column menu_item_id). */
+    var menuItemID: Int = 0
+
+    @SerializedName("function_details")
+    var functionDetails: FunctionDetails? = null
+
+    /** The values the user gave the function's parameters. */
+    @SerializedName("additional_params")
+    var additionalParams: ArrayList<AdditionalParams> = ArrayList()
 }

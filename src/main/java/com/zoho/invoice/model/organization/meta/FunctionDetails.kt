@@ -5,5 +5,5 @@ import java.io.Serializable
 
 class FunctionDetails : Serializable {
     @SerializedName("function_param")
-    var functionParam: String? = null
+    var functionParam: ArrayList<FunctionParamItem>? = null
 }

@@ -18,6 +18,17 @@ public class Currency implements Serializable {
     @SerializedName("currency_name_formatted")
     private String currency_name_formatted;
 
+    @SerializedName("currency_symbol")
+    private String currency_symbol;
+
+    public String getCurrency_symbol() {
+        return currency_symbol;
+    }
+
+    public void setCurrency_symbol(String currency_symbol) {
+        this.currency_symbol = currency_symbol;
+    }
+
     public boolean is_base_currency() {
         return is_base_currency;
     }

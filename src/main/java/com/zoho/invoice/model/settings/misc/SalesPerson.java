@@ -1,5 +1,7 @@
 package com.zoho.invoice.model.settings.misc;
 
+import android.database.Cursor;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -20,6 +22,19 @@ public class SalesPerson implements Serializable {
 
     @SerializedName("salesperson_id")
     private String salesperson_id;
+
+    public SalesPerson() {
+    }
+
+    /** A row of the local sales_person table. */
+    public SalesPerson(Cursor cursor) {
+        salesperson_id = cursor.getString(cursor.getColumnIndexOrThrow("salesperson_id"));
+        salesperson_name = cursor.getString(cursor.getColumnIndexOrThrow("salesperson_name"));
+        int emailIndex = cursor.getColumnIndex("salesperson_email");
+        salesperson_email = emailIndex >= 0 ? cursor.getString(emailIndex) : null;
+        int activeIndex = cursor.getColumnIndex("is_active");
+        is_active = activeIndex >= 0 && cursor.getInt(activeIndex) == 1;
+    }
 
     public String getSalesperson_name() {
         return salesperson_name;
