@@ -25,6 +25,9 @@ class TransactionEditPage : Serializable {
     @SerializedName("rounding_increment")
     var roundingIncrement: String? = null
 
+    @SerializedName("tax_rounding_increment")
+    var tax_rounding_increment: String? = null
+
     @SerializedName("retainerinvoice")
     var retainerinvoice: String? = null
 

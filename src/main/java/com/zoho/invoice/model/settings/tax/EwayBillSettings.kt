@@ -10,6 +10,9 @@ class EwayBillSettings : Serializable {
     @SerializedName("eway_bill_user_name")
     var ewayBillUserName: String? = null
 
+    @SerializedName("is_eway_bill_enabled")
+    var isEwayBillEnabled: Boolean = false
+
     @SerializedName("is_active")
     var isActive: Boolean = false
 }
