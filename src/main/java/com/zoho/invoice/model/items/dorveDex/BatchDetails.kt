@@ -257,7 +257,7 @@ class BatchDetails: Serializable {
      */
     fun getWarehouseLocationID(): String? {
         if (LocationIdHelper.cachedLocationEnabled == null) {
-            LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.context)
+            LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.instance)
         }
         return if (LocationIdHelper.cachedLocationEnabled == true) {
             location_id
