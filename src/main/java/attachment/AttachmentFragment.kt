@@ -22,10 +22,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 
 import com.squareup.picasso.NetworkPolicy
-import com.squareup.picasso.e_2
+import com.squareup.picasso.Callback
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.AttachmentUtils
-import com.zoho.finance.util.ImageLoaderKt
+import com.zoho.finance.util.loadImage
 import com.zoho.invoice.modules.transactions.common.create.ToggleCheckedChangeListener
 
 import app.databinding.AttachmentBinding
@@ -39,7 +39,7 @@ class AttachmentFragment: Fragment() {
     private var fileExtension: String? = null
     private var fileName: String? = null
     private var docPath: String? = null
-    private var docId : String? = null
+    var docId : String? = null
     private var fileUri: Uri? = null
     private var progressBar: ProgressBar? = null
     private var image: ImageView? = null
@@ -140,11 +140,11 @@ class AttachmentFragment: Fragment() {
                 image?.let {
                     // NetworkPolicy.OFFLINE makes Picasso serve this request from its disk cache
                     // without going to the network.
-                    ImageLoaderKt.loadImage(it, 0, url!!, null, null, 0, NetworkPolicy.OFFLINE, mActivity, loadCallback, 1980)
+                    loadImage(it, 0, url!!, placeHolder = null, error = null, size = 0, network = NetworkPolicy.OFFLINE, context = mActivity, callback = loadCallback)
                 }
             } else if (AttachmentUtils.isImageFile(url)) {
                 image?.let {
-                    ImageLoaderKt.loadImage(it, 3, url!!, null, null, 0, NetworkPolicy.OFFLINE, null, loadCallback, 4028)
+                    loadImage(it, 3, url!!, placeHolder = null, error = null, size = 0, network = NetworkPolicy.OFFLINE, context = null, callback = loadCallback)
                 }
             }
         } else if (TextUtils.isEmpty(docPath)) {
@@ -155,7 +155,7 @@ class AttachmentFragment: Fragment() {
             image?.let {
                 // A local image is loaded from fileUri rather than from docPath. docPath is only
                 // used to decide whether the file is an image.
-                ImageLoaderKt.loadImage(it, 2, fileUri.toString(), null, null, 0, null, null, loadCallback, 3964)
+                loadImage(it, 2, fileUri.toString(), placeHolder = null, error = null, size = 0, network = null, context = null, callback = loadCallback)
             }
         } else {
             fileTypeIcon!!.setImageResource(fileTypeResId)
@@ -203,7 +203,7 @@ class AttachmentFragment: Fragment() {
      * The load outcome drives which views show. Success reveals the image container and hides the
      * progress and error views.
      */
-    private val loadCallback = object : e_2 {
+    private val loadCallback = object : Callback {
         override fun onSuccess() {
             this@AttachmentFragment.progressBar?.visibility = View.GONE
             this@AttachmentFragment.errorInfo?.visibility = View.GONE
@@ -213,7 +213,7 @@ class AttachmentFragment: Fragment() {
 
         // This is the failure path. It hides the image and its container and shows the
         // server-connection error text.
-        override fun a() {
+        override fun onError(e: Exception) {
             this@AttachmentFragment.progressBar?.visibility = View.GONE
             this@AttachmentFragment.errorInfo?.visibility = View.VISIBLE
             this@AttachmentFragment.binding?.attachmentViewLayout?.visibility = View.GONE
