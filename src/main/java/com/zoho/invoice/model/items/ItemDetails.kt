@@ -493,7 +493,7 @@ class ItemDetails : Serializable {
 	fun getLocationList(): ArrayList<WarehouseLocation>? {
 		// The locations flag is resolved once and cached
 		if (LocationIdHelper.cachedLocationEnabled == null) {
-			LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
+			LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.instance)
 		}
 		// A null flag is treated as disabled, so items fall back to warehouses.
 		if (LocationIdHelper.cachedLocationEnabled ?: false) {
@@ -512,7 +512,7 @@ class ItemDetails : Serializable {
 	fun setLocationList(locations: ArrayList<WarehouseLocation>?) {
 		// Same lazy resolution as in getLocationList, so this works even if that was never called.
 		if (LocationIdHelper.cachedLocationEnabled == null) {
-			LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
+			LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.instance)
 		}
 		if (LocationIdHelper.cachedLocationEnabled ?: false) {
 			this.locations =
@@ -714,7 +714,7 @@ class ItemDetails : Serializable {
 						requestJsonUtil.putBatchDetails(whJson, selWh.batches, "items", isStorageEnabled)
 					} else if (isSerialNumberEnabled && track_serial_number) {
 						if (isStorageEnabled) {
-							requestJsonUtil.putStorageDetails(whJson, selWh.storages, "items", hasSerialNumbers = true)
+							requestJsonUtil.putStorageDetails(whJson, selWh.storages, "items", shouldAddSerialNumbers = true)
 						} else {
 							requestJsonUtil.putSerialNumbers(whJson, selWh.serialNumbers, "items", null)
 						}
@@ -736,7 +736,7 @@ class ItemDetails : Serializable {
 			// Resolved again so the top-level key matches the list type chosen in getLocationList
 			// above.
 			if (LocationIdHelper.cachedLocationEnabled == null) {
-				LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
+				LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.instance)
 			}
 			itemJson.put(if (LocationIdHelper.cachedLocationEnabled ?: false) "locations" else "warehouses",
 				warehousesJson)

@@ -1129,13 +1129,13 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
             if (LocationIdHelper.cachedLocationEnabled == null) {
                 // The flag lives in LocationIdHelper and is shared by every line item, so the
                 // first access from any item fixes it for all of them.
-                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
+                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.instance)
             }
             return if (LocationIdHelper.cachedLocationEnabled == true) location_id else branch_id
         }
         set(locationID) {
             if (LocationIdHelper.cachedLocationEnabled == null) {
-                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
+                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.instance)
             }
             (if (LocationIdHelper.cachedLocationEnabled == true) this::location_id else this::branch_id).set(locationID)
         }
@@ -1208,7 +1208,7 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
     @Suppress("UNCHECKED_CAST")
     fun getLocations(): List<WarehouseLocation>? {
         if (LocationIdHelper.cachedLocationEnabled == null) {
-            LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
+            LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.instance)
         }
         if (LocationIdHelper.cachedLocationEnabled == true) {
             return (locations as List<WarehouseLocation>?)
@@ -1262,7 +1262,7 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
      */
     fun getStockOnHand(): String? {
         if (LocationIdHelper.cachedLocationEnabled == null) {
-            LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
+            LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.instance)
         }
         return if (LocationIdHelper.cachedLocationEnabled == true) locationStockOnHandFormated else warehouseStockOnHandFormated
     }
@@ -1279,13 +1279,13 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
     var warehouseLocationID: String?
         get() {
             if (LocationIdHelper.cachedLocationEnabled == null) {
-                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
+                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.instance)
             }
             return if (LocationIdHelper.cachedLocationEnabled == true) location_id else warehouse_id
         }
         set(locationID) {
             if (LocationIdHelper.cachedLocationEnabled == null) {
-                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
+                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.instance)
             }
             (if (LocationIdHelper.cachedLocationEnabled == true) this::location_id else this::warehouse_id).set(locationID)
         }
@@ -1297,13 +1297,13 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
     var warehouseLocationName: String?
         get() {
             if (LocationIdHelper.cachedLocationEnabled == null) {
-                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
+                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.instance)
             }
             return if (LocationIdHelper.cachedLocationEnabled == true) location_name else warehouse_name
         }
         set(locationName) {
             if (LocationIdHelper.cachedLocationEnabled == null) {
-                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
+                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.instance)
             }
             (if (LocationIdHelper.cachedLocationEnabled == true) this::location_name else this::warehouse_name).set(locationName)
         }
@@ -1327,7 +1327,7 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
     val isLocationStorageEnabled: Boolean
         get() {
             if (LocationIdHelper.cachedLocationEnabled == null) {
-                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.appContext)
+                LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil.instance)
             }
             return if (LocationIdHelper.cachedLocationEnabled == true) is_location_storage_enabled else is_warehouse_storage_location_enabled
         }

@@ -1855,7 +1855,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     private fun constructMappedItemsJson(
         lineItemQty: Double?,
         mapped_items: List<LineItem>?,
-        module: String
+        module: String?
     ): JSONArray {
         val itemsArray = JSONArray()
         mapped_items?.let {
@@ -1940,7 +1940,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
         shouldCheckModulePermission: Boolean,
         sharedPreferences: SharedPreferences,
         details: Details,
-        module: String
+        module: String?
     ) = if (shouldCheckModulePermission) {
         // Both checks read the passed details and preferences, never this instance's fields.
         PreferenceUtil.isTaxOverrideEnabled(sharedPreferences) && details.isTaxOverrideSupportedModule(module)
