@@ -63,7 +63,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import util.InvoiceFeatureAccess
-import util.TransactionTypeUtil
+import app.telvevan.getTransactionTypeName
 
 /**
  * Gson model for one transaction's detail view. Alternate JSON names let one class read both
@@ -4213,7 +4213,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * so it reflects only values set through module's setter.
      */
     fun getModuleName(context: Context): String {
-        return TransactionTypeUtil.getTransactionTypeName(context, mModule, type)
+        return getTransactionTypeName(context, mModule, type)
     }
 
     /**
