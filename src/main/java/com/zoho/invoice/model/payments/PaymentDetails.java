@@ -5,7 +5,11 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import com.zoho.finance.model.AttachmentDetails;
 import com.zoho.invoice.model.common.ApproverDetails;
+import com.zoho.invoice.model.list.transaction.BillsList;
+import com.zoho.invoice.model.list.transaction.InvoiceList;
+import com.zoho.invoice.modules.transactions.refund.model.RefundDetails;
 import com.zoho.invoice.model.transaction.common.ApproverListDetails;
 
 public class PaymentDetails implements Serializable, ApproverListDetails {
@@ -88,6 +92,9 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     @SerializedName("contact_id")
     private String contactID;
 
+    @SerializedName(value = "customer_name", alternate = {"vendor_name"})
+    private String contactName;
+
     @SerializedName("tender_id")
     private String tender_id;
 
@@ -101,7 +108,7 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     private String paymentOptions;
 
     @SerializedName("documents")
-    private String documents;
+    private ArrayList<AttachmentDetails> documents;
 
     @SerializedName("status")
     private String status;
@@ -116,13 +123,13 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     private String commands;
 
     @SerializedName("unused_amount")
-    private String unused_amount;
+    private Double unused_amount;
 
     @SerializedName("invoices")
-    private String invoices;
+    private ArrayList<InvoiceList> invoices;
 
     @SerializedName("bills")
-    private String bills;
+    private ArrayList<BillsList> bills;
 
     @SerializedName("tds_tax_id")
     private String tds_tax_id;
@@ -143,7 +150,7 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     private String place_of_supply;
 
     @SerializedName("payment_refunds")
-    private String payment_refunds;
+    private ArrayList<RefundDetails> payment_refunds;
 
     @SerializedName("payment_id")
     private String payment_id;
@@ -182,7 +189,7 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     private String currencyCode;
 
     @SerializedName("balance")
-    private String balance;
+    private Double balance;
 
     @SerializedName("approvers_list")
     private ArrayList<ApproverDetails> approvers_list;
@@ -196,27 +203,27 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     @SerializedName("amount")
     private String amount;
 
-    public String getUnused_amount() {
+    public Double getUnused_amount() {
         return unused_amount;
     }
 
-    public void setUnused_amount(String unused_amount) {
+    public void setUnused_amount(Double unused_amount) {
         this.unused_amount = unused_amount;
     }
 
-    public String getInvoices() {
+    public ArrayList<InvoiceList> getInvoices() {
         return invoices;
     }
 
-    public void setInvoices(String invoices) {
+    public void setInvoices(ArrayList<InvoiceList> invoices) {
         this.invoices = invoices;
     }
 
-    public String getBills() {
+    public ArrayList<BillsList> getBills() {
         return bills;
     }
 
-    public void setBills(String bills) {
+    public void setBills(ArrayList<BillsList> bills) {
         this.bills = bills;
     }
 
@@ -268,11 +275,11 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
         this.place_of_supply = place_of_supply;
     }
 
-    public String getPayment_refunds() {
+    public ArrayList<RefundDetails> getPayment_refunds() {
         return payment_refunds;
     }
 
-    public void setPayment_refunds(String payment_refunds) {
+    public void setPayment_refunds(ArrayList<RefundDetails> payment_refunds) {
         this.payment_refunds = payment_refunds;
     }
 
@@ -372,11 +379,11 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
         this.currencyCode = currencyCode;
     }
 
-    public String getBalance() {
+    public Double getBalance() {
         return balance;
     }
 
-    public void setBalance(String balance) {
+    public void setBalance(Double balance) {
         this.balance = balance;
     }
 
@@ -430,11 +437,11 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
         this.status = status;
     }
 
-    public String getDocuments() {
+    public ArrayList<AttachmentDetails> getDocuments() {
         return documents;
     }
 
-    public void setDocuments(String documents) {
+    public void setDocuments(ArrayList<AttachmentDetails> documents) {
         this.documents = documents;
     }
 
@@ -468,6 +475,14 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
 
     public void setTender_id(String tender_id) {
         this.tender_id = tender_id;
+    }
+
+    public String getContactName() {
+        return contactName;
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
     }
 
     public String getContactID() {

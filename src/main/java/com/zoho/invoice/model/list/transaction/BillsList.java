@@ -75,6 +75,17 @@ public class BillsList extends BaseTransactionList implements Serializable {
     @SerializedName("amount_applied")
     private String amount_applied;
 
+    @SerializedName("amount_due")
+    private double amount_due;
+
+    public double getAmount_due() {
+        return amount_due;
+    }
+
+    public void setAmount_due(double amount_due) {
+        this.amount_due = amount_due;
+    }
+
     @SerializedName("creditnotes_invoice_id")
     private String creditnotes_invoice_id;
 

@@ -63,6 +63,17 @@ public class InvoiceList extends BaseTransactionList implements Serializable {
     @SerializedName("invoice_id")
     private String invoice_id;
 
+    @SerializedName("amount_due")
+    private double amount_due;
+
+    public double getAmount_due() {
+        return amount_due;
+    }
+
+    public void setAmount_due(double amount_due) {
+        this.amount_due = amount_due;
+    }
+
     @SerializedName("invoice_number")
     private String invoice_number;
 
