@@ -4,6 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.zoho.finance.util.Version;
 
 import com.zoho.finance.model.AttachmentDetails;
 import com.zoho.invoice.model.common.ApproverDetails;
@@ -711,5 +718,75 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     @Override
     public void setSubmitted_date_formatted(String submitted_date_formatted) {
         this.submitted_date_formatted = submitted_date_formatted;
+    }
+
+    /**
+     * The request for saving this payment: its body under "json", in the names the server's answers
+     * use. A customer payment names its customer and the invoices it pays; a vendor payment
+     * ("payments_made", "bill_payment") its vendor and bills. Registered Indian organizations send
+     * the supply details; an advance payment sends its tax when taxes are on, and its TDS tax with
+     * the TDS advance flow.
+     */
+    public HashMap<String, Object> constructJSONObject(String entityType, Version version, boolean isTaxEnabled,
+                                                       boolean isTdsAdvanceRevampEnabled, boolean isTaxRegistered) {
+        boolean isVendorPayment = "payments_made".equals(entityType) || "bill_payment".equals(entityType);
+        JSONObject json = new JSONObject();
+        try {
+            json.put(isVendorPayment ? "vendor_id" : "customer_id", contactID);
+            json.put("payment_mode", payment_mode);
+            json.put("amount", amount);
+            json.put("date", date);
+            json.put("reference_number", reference_number);
+            json.put("comments", comments);
+            json.put("account_id", account_id);
+            json.put("exchange_rate", exchangeRate);
+            json.put("location_id", location_id);
+            json.put("template_id", template_id);
+            json.put("payment_number", payment_number);
+            JSONArray applied = new JSONArray();
+            if (isVendorPayment) {
+                if (bills != null) {
+                    for (BillsList bill : bills) {
+                        JSONObject entry = new JSONObject();
+                        entry.put("bill_id", bill.getBill_id());
+                        entry.put("amount_applied", bill.getAmount_applied());
+                        applied.put(entry);
+                    }
+                }
+                json.put("bills", applied);
+            } else {
+                if (invoices != null) {
+                    for (InvoiceList invoice : invoices) {
+                        JSONObject entry = new JSONObject();
+                        entry.put("invoice_id", invoice.getInvoice_id());
+                        entry.put("amount_applied", invoice.getAmount_applied());
+                        applied.put(entry);
+                    }
+                }
+                json.put("invoices", applied);
+            }
+            if (isTaxRegistered && version == Version.india) {
+                json.put("place_of_supply", place_of_supply);
+                json.put("source_of_supply", source_of_supply);
+                json.put("gst_treatment", gst_treatment);
+                json.put("gst_no", gst_no);
+            }
+            if (is_advance_payment) {
+                if (isTaxEnabled) {
+                    json.put("tax_id", tax_id);
+                    json.put("is_reverse_charge_applied", is_reverse_charge_applied);
+                    if (is_reverse_charge_applied) {
+                        json.put("reverse_charge_tax_id", reverse_charge_tax_id);
+                    }
+                }
+                if (isTdsAdvanceRevampEnabled) {
+                    json.put("tds_tax_id", tds_tax_id);
+                }
+            }
+        } catch (JSONException ignored) {
+        }
+        HashMap<String, Object> request = new HashMap<>();
+        request.put("json", json.toString());
+        return request;
     }
 }

@@ -80,6 +80,17 @@ public class InvoiceList extends BaseTransactionList implements Serializable {
     @SerializedName("amount_applied_formatted")
     private String amount_applied_formatted;
 
+    @SerializedName("amount_applied")
+    private String amount_applied;
+
+    public String getAmount_applied() {
+        return amount_applied;
+    }
+
+    public void setAmount_applied(String amount_applied) {
+        this.amount_applied = amount_applied;
+    }
+
     @SerializedName("is_early_payment_discount_applicable")
     private boolean isEarlyPaymentDiscountApplicable;
 
