@@ -35,6 +35,12 @@ class SalesRegisterUpdate {
 
         @SerializedName("payment_gateway")
         val paymentGateway: String? = null
+
+        @SerializedName("device_id")
+        val deviceID: String? = null
+
+        @SerializedName("device_name")
+        val deviceName: String? = null
     }
 
     class Template {
