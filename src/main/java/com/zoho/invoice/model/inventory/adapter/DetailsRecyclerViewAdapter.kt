@@ -138,7 +138,7 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
                 if (lineItem != null && lineItem.isProductRow) {
                     TrackingHelper.bindLineItemTrackingText(
                         mContext, lineItem, module, holder.trackingDetailsView, lineItem.warehouseLocationID,
-                        CommentRetryLambda(1, ::onViewClick, lineItem)
+                        { view, params -> CommentRetryLambda(1, ::onViewClick, lineItem).invoke(view, params) }
                     )
 
                     // A nested list is shown only for kit items that have mapped items.
