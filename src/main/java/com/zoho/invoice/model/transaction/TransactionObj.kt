@@ -3,11 +3,14 @@ package com.zoho.invoice.model.transaction
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** The server's answer for one transaction: the record sits under its module's singular name. */
+/**
+ * The server's answer for one transaction: the record sits under its module's singular name. An
+ * answer without it leaves an empty Details.
+ */
 class TransactionObj : Serializable {
     @SerializedName(
         "invoice",
         alternate = ["estimate", "salesorder", "creditnote", "retainerinvoice", "bill", "purchaseorder", "vendor_credit", "transaction"]
     )
-    var transaction: Details? = null
+    var transaction: Details = Details()
 }
