@@ -12,6 +12,24 @@ public class Template implements Serializable {
     @SerializedName("template_id")
     private String templateId;
 
+    @SerializedName("template_type")
+    private String templateType;
+
+    /** Null when the answer leaves the flag out. */
+    @SerializedName("is_default")
+    public Boolean is_default;
+
+    @SerializedName("is_custom")
+    public Boolean is_custom;
+
+    public String getTemplateType() {
+        return templateType;
+    }
+
+    public void setTemplateType(String templateType) {
+        this.templateType = templateType;
+    }
+
     public String getTemplateName() {
         return templateName;
     }
