@@ -1,23 +1,29 @@
 package com.zoho.invoice.model.transaction
 
 import com.google.gson.annotations.SerializedName
+import com.zoho.finance.model.AttachmentDetails
+import com.zoho.invoice.model.contact.ContactDetails
+import com.zoho.invoice.model.items.Warehouse
+import com.zoho.invoice.model.list.transaction.InvoiceList
+import com.zoho.invoice.model.projects.Project
+import com.zoho.invoice.model.settings.misc.PaymentGateway
 import java.io.Serializable
 
 class TransactionEditPage : Serializable {
     @SerializedName("warehouses")
-    var warehouses: String? = null
+    var warehouses: ArrayList<Warehouse>? = null
 
     @SerializedName("vendor_credit")
-    var vendor_credit: String? = null
+    var vendor_credit: Details? = null
 
     @SerializedName("transaction_rounding_type")
     var transaction_rounding_type: String? = null
 
     @SerializedName("salesorder")
-    var salesorder: String? = null
+    var salesorder: Details? = null
 
     @SerializedName("sales_receipt_details")
-    var sales_receipt_details: String? = null
+    var sales_receipt_details: Details? = null
 
     @SerializedName("rounding_mode")
     var roundingMode: String? = null
@@ -29,25 +35,25 @@ class TransactionEditPage : Serializable {
     var tax_rounding_increment: String? = null
 
     @SerializedName("retainerinvoice")
-    var retainerinvoice: String? = null
+    var retainerinvoice: Details? = null
 
     @SerializedName("reference_invoice")
-    var reference_invoice: String? = null
+    var reference_invoice: ReferenceInvoiceDetails? = null
 
     @SerializedName("recurring_invoice")
-    var recurring_invoice: String? = null
+    var recurring_invoice: Details? = null
 
     @SerializedName("raltatra")
-    var raltatra: String? = null
+    var raltatra: Details? = null
 
     @SerializedName("purchaseorder_details")
-    var purchaseorder_details: String? = null
+    var purchaseorder_details: ArrayList<PurchaseOrderDetail>? = null
 
     @SerializedName("purchaseorder")
-    var purchaseorder: String? = null
+    var purchaseorder: Details? = null
 
     @SerializedName("project")
-    var project: String? = null
+    var project: Project? = null
 
     @SerializedName("is_partial_payment_allowed")
     var is_partial_payment_allowed: Boolean = false
@@ -56,13 +62,13 @@ class TransactionEditPage : Serializable {
     var isBillReconciliationViolated: Boolean = false
 
     @SerializedName("invoices")
-    var invoices: String? = null
+    var invoices: ArrayList<InvoiceList>? = null
 
     @SerializedName("invoiced_estimate_id")
     var invoiced_estimate_id: String? = null
 
     @SerializedName("estimate")
-    var estimate: String? = null
+    var estimate: Details? = null
 
     @SerializedName("default_tds_id")
     var default_tds_id: String? = null
@@ -71,7 +77,7 @@ class TransactionEditPage : Serializable {
     var defaultTaxId: String? = null
 
     @SerializedName("creditnote")
-    var creditnote: String? = null
+    var creditnote: Details? = null
 
     @SerializedName("can_show_tds")
     var can_show_tds: Boolean = false
@@ -80,11 +86,17 @@ class TransactionEditPage : Serializable {
     var canShowIndirectTDS: Boolean = false
 
     @SerializedName("bill")
-    var bill: String? = null
+    var bill: Details? = null
 
     @SerializedName("contact")
-    var contact: String? = null
+    var contact: ContactDetails? = null
 
     @SerializedName("invoice")
-    var invoice: String? = null
+    var invoice: Details? = null
+
+    @SerializedName("default_payment_gateways")
+    var default_payment_gateways: ArrayList<PaymentGateway>? = null
+
+    @SerializedName("documents")
+    var documents: ArrayList<AttachmentDetails>? = null
 }

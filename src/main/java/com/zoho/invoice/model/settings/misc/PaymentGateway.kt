@@ -13,4 +13,11 @@ class PaymentGateway : Serializable {
 
     @SerializedName("additional_field1")
     var additional_field1: String? = null
+
+    /** The organization's preferred gateway for new transactions. */
+    @SerializedName("is_prefered_gateway")
+    var is_prefered_gateway: Boolean = false
+
+    /** Set on the loaded gateways that match a preferred one, so the form preselects it. */
+    var isDefault: Boolean = false
 }
