@@ -1353,6 +1353,10 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
     @SerializedName("non_receive_quantity")
     var non_receive_quantity: Double = 0.0
 
+    /** On a sales return's invoice line: how much of it can still be credited. */
+    @SerializedName("quantity_available_for_credit")
+    var quantity_available_for_credit: Double = 0.0
+
     @SerializedName("locations")
     var locations: ArrayList<LocationDetails>? = null
 

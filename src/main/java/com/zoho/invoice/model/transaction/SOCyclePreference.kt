@@ -5,7 +5,7 @@ import java.io.Serializable
 
 class SOCyclePreference : Serializable {
     @SerializedName("shipment_preference")
-    var shipment_preference: String? = null
+    var shipment_preference: SOCycleShipmentPreference? = null
 
     @SerializedName("can_create_shipment")
     var can_create_shipment: Boolean = false

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 class SOCycleShipmentPreference : Serializable {
     @SerializedName("deliver_shipments")
-    var deliver_shipments: String? = null
+    var deliver_shipments: Boolean = false
 
     @SerializedName("default_carrier")
     var default_carrier: String? = null
