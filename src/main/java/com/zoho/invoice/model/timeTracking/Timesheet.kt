@@ -41,7 +41,7 @@ class Timesheet : Serializable {
     var taskName: String? = null
 
     @SerializedName("start_timer")
-    var startTimer: String? = null
+    var startTimer: Boolean = false
 
     @SerializedName("project_name")
     var projectName: String? = null

@@ -2,9 +2,64 @@ package com.zoho.invoice.model.transaction;
 
 import com.google.gson.annotations.SerializedName;
 
+import android.database.Cursor;
+
+import com.zoho.invoice.model.settings.misc.AutoNumberGenerationGroup;
+import com.zoho.invoice.model.settings.misc.CustomField;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class TransactionSettings implements Serializable {
+
+    public TransactionSettings() {
+    }
+
+    /**
+     * A row of the local transaction_settings table, as CommonPersistHelper writes it (flags as 1/0).
+     * The number series keeps only its id there.
+     */
+    public TransactionSettings(Cursor cursor) {
+        adjustment_description = text(cursor, "adjustment_description");
+        auto_generate = flag(cursor, "is_autogenerate_number");
+        discount_type = text(cursor, "discount_type");
+        is_adjustment_required = flag(cursor, "is_adjustment_required");
+        is_discount_before_tax = flag(cursor, "is_discount_before_tax");
+        is_inclusive_tax = flag(cursor, "is_inclusive_tax");
+        is_sales_person_required = flag(cursor, "is_sales_person_required");
+        is_shipping_charge_required = flag(cursor, "is_shipping_charge_required");
+        prefix_string = text(cursor, "prefix_string");
+        phReplacedPrefix = text(cursor, "ph_replaced_prefix");
+        next_number = text(cursor, "next_number");
+        notes = text(cursor, "notes");
+        terms = text(cursor, "terms");
+        sales_tax_type = text(cursor, "sales_tax_type");
+        default_markup_percent = text(cursor, "bill_mark_up_percent");
+        auto_generate_retainerinvoice_number = text(cursor, "is_auto_generate_retainer_invoice_number_enabled");
+        tax_rounding_type = text(cursor, "tax_rounding_type");
+        default_shipping_charge_sac_code = text(cursor, "default_shipping_charge_sac_code");
+        taxOverridePreference = text(cursor, "tax_override_preference");
+        tax_on_discount_preference = text(cursor, "tax_on_discount_preference");
+        tax_adjustment_preference = text(cursor, "tax_adjustment_preference");
+        is_open_invoice_editable = flag(cursor, "is_open_invoice_editable");
+        convert_to_invoice = flag(cursor, "est_to_inv_convertion");
+        attach_expense_receipt_to_invoice = flag(cursor, "attach_expense_receipt_to_invoice");
+        String seriesId = text(cursor, "default_transaction_number_series_id");
+        if (seriesId != null) {
+            auto_number_generation_group = new AutoNumberGenerationGroup();
+            auto_number_generation_group.setAutoNumberGenerationGroupId(seriesId);
+        }
+    }
+
+    private static String text(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index >= 0 ? cursor.getString(index) : null;
+    }
+
+    private static boolean flag(Cursor cursor, String column) {
+        String value = text(cursor, column);
+        return "1".equals(value) || "true".equalsIgnoreCase(value);
+    }
 
     @SerializedName("tax_adjustment_preference")
     private String tax_adjustment_preference;
@@ -49,7 +104,7 @@ public class TransactionSettings implements Serializable {
     private String enabled;
 
     @SerializedName("auto_number_generation_group")
-    private String auto_number_generation_group;
+    private AutoNumberGenerationGroup auto_number_generation_group;
 
     @SerializedName("convert_to_invoice")
     private boolean convert_to_invoice;
@@ -73,7 +128,7 @@ public class TransactionSettings implements Serializable {
     private boolean is_discount_before_tax;
 
     @SerializedName("custom_field")
-    private String custom_field;
+    private ArrayList<CustomField> custom_field;
 
     @SerializedName("auto_generate")
     private boolean auto_generate;
@@ -82,7 +137,7 @@ public class TransactionSettings implements Serializable {
     private String taxOverridePreference;
 
     @SerializedName("attach_expense_receipt_to_invoice")
-    private String attach_expense_receipt_to_invoice;
+    private Boolean attach_expense_receipt_to_invoice;
 
     @SerializedName("discount_type")
     private String discount_type;
@@ -135,11 +190,11 @@ public class TransactionSettings implements Serializable {
         this.is_discount_before_tax = is_discount_before_tax;
     }
 
-    public String getCustom_field() {
+    public ArrayList<CustomField> getCustom_field() {
         return custom_field;
     }
 
-    public void setCustom_field(String custom_field) {
+    public void setCustom_field(ArrayList<CustomField> custom_field) {
         this.custom_field = custom_field;
     }
 
@@ -159,11 +214,11 @@ public class TransactionSettings implements Serializable {
         this.taxOverridePreference = taxOverridePreference;
     }
 
-    public String getAttach_expense_receipt_to_invoice() {
+    public Boolean getAttach_expense_receipt_to_invoice() {
         return attach_expense_receipt_to_invoice;
     }
 
-    public void setAttach_expense_receipt_to_invoice(String attach_expense_receipt_to_invoice) {
+    public void setAttach_expense_receipt_to_invoice(Boolean attach_expense_receipt_to_invoice) {
         this.attach_expense_receipt_to_invoice = attach_expense_receipt_to_invoice;
     }
 
@@ -183,11 +238,11 @@ public class TransactionSettings implements Serializable {
         this.convert_to_invoice = convert_to_invoice;
     }
 
-    public String getAuto_number_generation_group() {
+    public AutoNumberGenerationGroup getAuto_number_generation_group() {
         return auto_number_generation_group;
     }
 
-    public void setAuto_number_generation_group(String auto_number_generation_group) {
+    public void setAuto_number_generation_group(AutoNumberGenerationGroup auto_number_generation_group) {
         this.auto_number_generation_group = auto_number_generation_group;
     }
 
