@@ -1,5 +1,6 @@
 package model;
 
+import com.android.billingclient.api.ProductDetails;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -7,7 +8,7 @@ import java.io.Serializable;
 public class PlanDetails implements Serializable {
 
     @SerializedName("preferred_plan")
-    private String preferredPlan;
+    public boolean preferredPlan;
 
     @SerializedName("supported_feature_list")
     private String supportedFeatureList;
@@ -30,14 +31,14 @@ public class PlanDetails implements Serializable {
     @SerializedName("plan_code")
     private String planCode;
 
-    @SerializedName("product_details")
-    private String productDetails;
+    /** The store's product for this plan, when it was found; not kept when the plan is serialized. */
+    private transient ProductDetails productDetails;
 
-    public String getProductDetails() {
+    public ProductDetails getProductDetails() {
         return productDetails;
     }
 
-    public void setProductDetails(String productDetails) {
+    public void setProductDetails(ProductDetails productDetails) {
         this.productDetails = productDetails;
     }
 
@@ -97,11 +98,11 @@ public class PlanDetails implements Serializable {
         this.supportedFeatureList = supportedFeatureList;
     }
 
-    public String getPreferredPlan() {
+    public boolean isPreferredPlan() {
         return preferredPlan;
     }
 
-    public void setPreferredPlan(String preferredPlan) {
+    public void setPreferredPlan(boolean preferredPlan) {
         this.preferredPlan = preferredPlan;
     }
 }

@@ -3,6 +3,7 @@ package com.zoho.invoice.model.bills;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public class BillOnlinePaymentEditpageData implements Serializable {
 
@@ -10,7 +11,7 @@ public class BillOnlinePaymentEditpageData implements Serializable {
     private String type;
 
     @SerializedName("payment_amount")
-    private String paymentAmount;
+    private BigDecimal paymentAmount;
 
     @SerializedName("debit_bank_accounts")
     private String debitBankAccounts;
@@ -29,11 +30,11 @@ public class BillOnlinePaymentEditpageData implements Serializable {
         this.type = type;
     }
 
-    public String getPaymentAmount() {
+    public BigDecimal getPaymentAmount() {
         return paymentAmount;
     }
 
-    public void setPaymentAmount(String paymentAmount) {
+    public void setPaymentAmount(BigDecimal paymentAmount) {
         this.paymentAmount = paymentAmount;
     }
 

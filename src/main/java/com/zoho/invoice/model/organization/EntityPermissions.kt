@@ -24,7 +24,7 @@ class EntityPermissions : Serializable {
     var can_approve: Boolean = false
 
     @SerializedName("statement")
-    var statement: String? = null
+    var statement: Boolean = false
 
     @SerializedName("can_export")
     var can_export: Boolean = false

@@ -3,6 +3,7 @@ package com.zoho.invoice.model.items.dorveDex;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class StorageDetails implements Serializable {
 
@@ -10,7 +11,7 @@ public class StorageDetails implements Serializable {
     private String storage_id;
 
     @SerializedName("serial_numbers")
-    private String serial_numbers;
+    private ArrayList<String> serial_numbers;
 
     @SerializedName("storage_name")
     private String storage_name;
@@ -45,11 +46,11 @@ public class StorageDetails implements Serializable {
         this.in_quantity = in_quantity;
     }
 
-    public String getSerial_numbers() {
+    public ArrayList<String> getSerial_numbers() {
         return serial_numbers;
     }
 
-    public void setSerial_numbers(String serial_numbers) {
+    public void setSerial_numbers(ArrayList<String> serial_numbers) {
         this.serial_numbers = serial_numbers;
     }
 
