@@ -1,6 +1,7 @@
 package com.zoho.invoice.model.preference
 
 import com.google.gson.annotations.SerializedName
+import com.zoho.invoice.model.settings.misc.CustomField
 import java.io.Serializable
 
 class CustomFieldEditpage : Serializable {
@@ -8,5 +9,5 @@ class CustomFieldEditpage : Serializable {
     var pii_supported_data_types: String? = null
 
     @SerializedName("custom_field")
-    var customField: String? = null
+    var customField: CustomField? = null
 }
