@@ -17,7 +17,7 @@ public class TaxInformation implements Serializable {
     private String taxFetchErrorMessages;
 
     @SerializedName("percentage")
-    private String percentage;
+    private Double percentage;
 
     @SerializedName("is_tax_fetch_success")
     private boolean isTaxFetchSuccess;
@@ -47,11 +47,11 @@ public class TaxInformation implements Serializable {
         this.taxFetchErrorMessages = taxFetchErrorMessages;
     }
 
-    public String getPercentage() {
+    public Double getPercentage() {
         return percentage;
     }
 
-    public void setPercentage(String percentage) {
+    public void setPercentage(Double percentage) {
         this.percentage = percentage;
     }
 

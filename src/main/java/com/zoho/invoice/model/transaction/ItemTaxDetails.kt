@@ -26,7 +26,7 @@ class ItemTaxDetails : Serializable {
     var default_tax_type: String? = null
 
     @SerializedName("default_tax_percentage")
-    var default_tax_percentage: String? = null
+    var default_tax_percentage: Double? = null
 
     @SerializedName("default_tax_id")
     var default_tax_id: String? = null
@@ -50,7 +50,7 @@ class ItemTaxDetails : Serializable {
     var default_purchase_tax_name: String? = null
 
     @SerializedName("default_purchase_tax_percentage")
-    var default_purchase_tax_percentage: String? = null
+    var default_purchase_tax_percentage: Double? = null
 
     @SerializedName("default_tax_exemption_id")
     var default_tax_exemption_id: String? = null

@@ -29,7 +29,7 @@ class TransactionEditPage : Serializable {
     var roundingMode: String? = null
 
     @SerializedName("rounding_increment")
-    var roundingIncrement: String? = null
+    var roundingIncrement: Double? = null
 
     @SerializedName("tax_rounding_increment")
     var tax_rounding_increment: String? = null
