@@ -22,6 +22,10 @@ public class Template implements Serializable {
     @SerializedName("is_custom")
     public Boolean is_custom;
 
+    public Boolean is_custom() {
+        return is_custom;
+    }
+
     public String getTemplateType() {
         return templateType;
     }
