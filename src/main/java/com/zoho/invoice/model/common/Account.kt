@@ -18,4 +18,17 @@ class Account : Serializable {
 
     @SerializedName("is_default_purchase_discount_account")
     var isDefaultPurchaseDiscountAccount: Boolean = false
+
+    // Read both as a property and as is_default(); the JVM name keeps the two apart.
+    @SerializedName("is_default")
+    @get:JvmName("getIs_default") @set:JvmName("setIs_default")
+    var is_default: Boolean = false
+
+    fun is_default(): Boolean = is_default
+
+    @SerializedName("account_code")
+    var accountCode: String? = null
+
+    @SerializedName("is_mileage")
+    var is_mileage: Boolean = false
 }
