@@ -49,7 +49,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import model.ApprovableSummary
+import approvals.ApprovableSummary
 import com.zoho.erp.retail.R
 import com.zoho.invoice.model.common.ApproverDetails
 import com.zoho.finance.util.DensityUtils
