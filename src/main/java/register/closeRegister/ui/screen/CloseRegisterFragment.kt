@@ -20,7 +20,7 @@ import vellaTor.viewmodel.VellaTorViewModel
 
 class CloseRegisterFragment : CloseRegisterFragmentBase() {
     private val registerViewModel by viewModels<CloseRegisterViewModel>()
-    private val vellaTorViewModel: VellaTorViewModel by activityViewModels()
+    val vellaTorViewModel: VellaTorViewModel by activityViewModels()
 
     /**
      * Null until onCreateView inflates the layout, so it is read through safe calls.
@@ -30,7 +30,7 @@ class CloseRegisterFragment : CloseRegisterFragmentBase() {
      * Registered as a property initializer because launchers must be registered before the
      * fragment is created. Registering later throws IllegalStateException.
      */
-    private val registerResultLauncher: ActivityResultLauncher<Intent> =
+    val registerResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult? ->

@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import approvals.ApprovableSummary
 import com.zoho.erp.retail.R
-import com.zoho.finance.approvals.model.ApproverDetails
+import com.zoho.invoice.model.common.ApproverDetails
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.invoice.compose.components.StyledText

@@ -4,8 +4,19 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.zoho.finance.util.Version;
+
+import com.zoho.finance.model.AttachmentDetails;
 import com.zoho.invoice.model.common.ApproverDetails;
+import com.zoho.invoice.model.list.transaction.BillsList;
+import com.zoho.invoice.model.list.transaction.InvoiceList;
+import com.zoho.invoice.modules.transactions.refund.model.RefundDetails;
 import com.zoho.invoice.model.transaction.common.ApproverListDetails;
 
 public class PaymentDetails implements Serializable, ApproverListDetails {
@@ -88,6 +99,9 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     @SerializedName("contact_id")
     private String contactID;
 
+    @SerializedName(value = "customer_name", alternate = {"vendor_name"})
+    private String contactName;
+
     @SerializedName("tender_id")
     private String tender_id;
 
@@ -101,7 +115,7 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     private String paymentOptions;
 
     @SerializedName("documents")
-    private String documents;
+    private ArrayList<AttachmentDetails> documents;
 
     @SerializedName("status")
     private String status;
@@ -116,13 +130,13 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     private String commands;
 
     @SerializedName("unused_amount")
-    private String unused_amount;
+    private Double unused_amount;
 
     @SerializedName("invoices")
-    private String invoices;
+    private ArrayList<InvoiceList> invoices;
 
     @SerializedName("bills")
-    private String bills;
+    private ArrayList<BillsList> bills;
 
     @SerializedName("tds_tax_id")
     private String tds_tax_id;
@@ -143,7 +157,7 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     private String place_of_supply;
 
     @SerializedName("payment_refunds")
-    private String payment_refunds;
+    private ArrayList<RefundDetails> payment_refunds;
 
     @SerializedName("payment_id")
     private String payment_id;
@@ -182,7 +196,7 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     private String currencyCode;
 
     @SerializedName("balance")
-    private String balance;
+    private Double balance;
 
     @SerializedName("approvers_list")
     private ArrayList<ApproverDetails> approvers_list;
@@ -196,27 +210,27 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     @SerializedName("amount")
     private String amount;
 
-    public String getUnused_amount() {
+    public Double getUnused_amount() {
         return unused_amount;
     }
 
-    public void setUnused_amount(String unused_amount) {
+    public void setUnused_amount(Double unused_amount) {
         this.unused_amount = unused_amount;
     }
 
-    public String getInvoices() {
+    public ArrayList<InvoiceList> getInvoices() {
         return invoices;
     }
 
-    public void setInvoices(String invoices) {
+    public void setInvoices(ArrayList<InvoiceList> invoices) {
         this.invoices = invoices;
     }
 
-    public String getBills() {
+    public ArrayList<BillsList> getBills() {
         return bills;
     }
 
-    public void setBills(String bills) {
+    public void setBills(ArrayList<BillsList> bills) {
         this.bills = bills;
     }
 
@@ -268,11 +282,11 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
         this.place_of_supply = place_of_supply;
     }
 
-    public String getPayment_refunds() {
+    public ArrayList<RefundDetails> getPayment_refunds() {
         return payment_refunds;
     }
 
-    public void setPayment_refunds(String payment_refunds) {
+    public void setPayment_refunds(ArrayList<RefundDetails> payment_refunds) {
         this.payment_refunds = payment_refunds;
     }
 
@@ -372,11 +386,11 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
         this.currencyCode = currencyCode;
     }
 
-    public String getBalance() {
+    public Double getBalance() {
         return balance;
     }
 
-    public void setBalance(String balance) {
+    public void setBalance(Double balance) {
         this.balance = balance;
     }
 
@@ -430,11 +444,11 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
         this.status = status;
     }
 
-    public String getDocuments() {
+    public ArrayList<AttachmentDetails> getDocuments() {
         return documents;
     }
 
-    public void setDocuments(String documents) {
+    public void setDocuments(ArrayList<AttachmentDetails> documents) {
         this.documents = documents;
     }
 
@@ -468,6 +482,14 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
 
     public void setTender_id(String tender_id) {
         this.tender_id = tender_id;
+    }
+
+    public String getContactName() {
+        return contactName;
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
     }
 
     public String getContactID() {
@@ -696,5 +718,75 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     @Override
     public void setSubmitted_date_formatted(String submitted_date_formatted) {
         this.submitted_date_formatted = submitted_date_formatted;
+    }
+
+    /**
+     * The request for saving this payment: its body under "json", in the names the server's answers
+     * use. A customer payment names its customer and the invoices it pays; a vendor payment
+     * ("payments_made", "bill_payment") its vendor and bills. Registered Indian organizations send
+     * the supply details; an advance payment sends its tax when taxes are on, and its TDS tax with
+     * the TDS advance flow.
+     */
+    public HashMap<String, Object> constructJSONObject(String entityType, Version version, boolean isTaxEnabled,
+                                                       boolean isTdsAdvanceRevampEnabled, boolean isTaxRegistered) {
+        boolean isVendorPayment = "payments_made".equals(entityType) || "bill_payment".equals(entityType);
+        JSONObject json = new JSONObject();
+        try {
+            json.put(isVendorPayment ? "vendor_id" : "customer_id", contactID);
+            json.put("payment_mode", payment_mode);
+            json.put("amount", amount);
+            json.put("date", date);
+            json.put("reference_number", reference_number);
+            json.put("comments", comments);
+            json.put("account_id", account_id);
+            json.put("exchange_rate", exchangeRate);
+            json.put("location_id", location_id);
+            json.put("template_id", template_id);
+            json.put("payment_number", payment_number);
+            JSONArray applied = new JSONArray();
+            if (isVendorPayment) {
+                if (bills != null) {
+                    for (BillsList bill : bills) {
+                        JSONObject entry = new JSONObject();
+                        entry.put("bill_id", bill.getBill_id());
+                        entry.put("amount_applied", bill.getAmount_applied());
+                        applied.put(entry);
+                    }
+                }
+                json.put("bills", applied);
+            } else {
+                if (invoices != null) {
+                    for (InvoiceList invoice : invoices) {
+                        JSONObject entry = new JSONObject();
+                        entry.put("invoice_id", invoice.getInvoice_id());
+                        entry.put("amount_applied", invoice.getAmount_applied());
+                        applied.put(entry);
+                    }
+                }
+                json.put("invoices", applied);
+            }
+            if (isTaxRegistered && version == Version.india) {
+                json.put("place_of_supply", place_of_supply);
+                json.put("source_of_supply", source_of_supply);
+                json.put("gst_treatment", gst_treatment);
+                json.put("gst_no", gst_no);
+            }
+            if (is_advance_payment) {
+                if (isTaxEnabled) {
+                    json.put("tax_id", tax_id);
+                    json.put("is_reverse_charge_applied", is_reverse_charge_applied);
+                    if (is_reverse_charge_applied) {
+                        json.put("reverse_charge_tax_id", reverse_charge_tax_id);
+                    }
+                }
+                if (isTdsAdvanceRevampEnabled) {
+                    json.put("tds_tax_id", tds_tax_id);
+                }
+            }
+        } catch (JSONException ignored) {
+        }
+        HashMap<String, Object> request = new HashMap<>();
+        request.put("json", json.toString());
+        return request;
     }
 }

@@ -63,11 +63,33 @@ public class InvoiceList extends BaseTransactionList implements Serializable {
     @SerializedName("invoice_id")
     private String invoice_id;
 
+    @SerializedName("amount_due")
+    private double amount_due;
+
+    public double getAmount_due() {
+        return amount_due;
+    }
+
+    public void setAmount_due(double amount_due) {
+        this.amount_due = amount_due;
+    }
+
     @SerializedName("invoice_number")
     private String invoice_number;
 
     @SerializedName("amount_applied_formatted")
     private String amount_applied_formatted;
+
+    @SerializedName("amount_applied")
+    private String amount_applied;
+
+    public String getAmount_applied() {
+        return amount_applied;
+    }
+
+    public void setAmount_applied(String amount_applied) {
+        this.amount_applied = amount_applied;
+    }
 
     @SerializedName("is_early_payment_discount_applicable")
     private boolean isEarlyPaymentDiscountApplicable;

@@ -130,7 +130,7 @@ import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.StringUtils
 import notification.NotificationItem
-import calvoto.CMRecord
+import model.CMRecord
 import attachment.AttachmentActions
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.constants.InvalidEntitiesViewModel
 import events.ExceptionEvents
@@ -145,7 +145,7 @@ import actions.FilterExpandClickListener
 import actions.ImportClickListener
 import actions.PaymentFilterClickListener
 import actions.PromotionClickListener
-import actions.RetryClickListener
+import app.ui.listeners.RetryClickListener
 import actions.SortClickListener
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -2048,7 +2048,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                         "entity_id",
                         EntityConfig.getEntityId(selectedListItem, mListPresenter.entity)
                     )
-                    ModuleNavigator.launchModuleActivityWithDefaults(this, "users", userBundle, 98)
+                    ModuleNavigator.launchModuleActivity(this, "users", userBundle, 98)
                     return
                 }
                 // Outside settings this list works as a user picker: the tapped user goes back to
@@ -2121,7 +2121,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                     editEWayBillIntent.putString("entity_type", list.entityType)
                     editEWayBillIntent.putString("ewaybillID", list.ewaybill_id)
                     editEWayBillIntent.putString("source", "edit_e_Way_bill")
-                    ModuleNavigator.launchModuleActivityWithDefaults(
+                    ModuleNavigator.launchModuleActivity(
                         this, "eway_bills", editEWayBillIntent
                     )
                 }
@@ -2141,8 +2141,8 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                     putString("receipt_amount", receiptInbox.scannedAmountFormatted)
                     putString("receipt_vendor", receiptInbox.vendorName)
                 }
-                ModuleNavigator.openDetailsActivityWithDefaults(
-                    mActivity, "receipt_inbox", bundle, null, attachmentLauncher
+                ModuleNavigator.openDetailsActivity(
+                    mActivity, "receipt_inbox", bundle, null
                 )
                 return
             }
@@ -2231,9 +2231,9 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                     entityId, mListPresenter.entity, selectedListItem as Documents, requireContext(),
                     PreferenceUtil.getUserPreference(mActivity)
                 )
-                ModuleNavigator.openDetailsActivityWithDefaults(
+                ModuleNavigator.openDetailsActivity(
                     mActivity,
-                    mListPresenter.entity, b, null, attachmentLauncher
+                    mListPresenter.entity, b, null
                 )
             } else if (!isTwoPane) {
                 var detailsActivity = Intent(mActivity, DetailsActivity::class.java)
@@ -2309,8 +2309,8 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                         bundle.putString("totalAmount", list?.total_formatted)
                         bundle.putString("customerName", list?.contact_name)
                     }
-                    ModuleNavigator.openDetailsActivityWithDefaults(
-                        mActivity, mListPresenter.entity, bundle, result, commentsLauncher
+                    ModuleNavigator.openDetailsActivity(
+                        mActivity, mListPresenter.entity, bundle, result
                     )
                 } else {
                     // The bundle goes onto whichever intent was chosen above, including the

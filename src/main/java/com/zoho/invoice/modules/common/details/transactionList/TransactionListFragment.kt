@@ -61,8 +61,8 @@ import ui.menu.ContactDetailsViewModel
 
 class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecyclerViewAdapter.OnListItemClicked,
     StatusPicker.OnStatusSelectedListener {
-    private var binding: ContentLoadingBinding? = null
-    private lateinit var mPresenter: TransactionListPresenter
+    var binding: ContentLoadingBinding? = null
+    lateinit var mPresenter: TransactionListPresenter
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
@@ -1032,7 +1032,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
         // opens nothing.
         if (!newInstance.isEmpty() && StringUtils.isValidModule(this.mPresenter.module)) {
             this.mPresenter.module?.let {
-                ModuleNavigator.openDetailsActivityWithDefaults(this, it, newInstance, requestCode, null, 36)
+                ModuleNavigator.openDetailsActivity(this, it, newInstance, requestCode)
             }
         }
     }

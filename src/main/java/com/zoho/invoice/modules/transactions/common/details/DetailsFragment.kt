@@ -1184,7 +1184,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         requestCode: Int?
     ) {
         // A null requestCode is passed through unchanged.
-        ModuleNavigator.launchModuleActivityWithDefaults(
+        ModuleNavigator.launchModuleActivity(
             this,
             module,
             bundle,
@@ -1305,7 +1305,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         billReconciledDetailsBS.show(childFragmentManager, "billReconciledDetailsBottomSheet")
     }
 
-	override fun createSubModuleFragment(subModule: String): Fragment {
+	override fun createFragment(subModule: String): Fragment {
 		// Unrecognised sub-module names fall back to the generic fragment.
 		return if(subModule == "transaction_more_details")
 			OtherDetailsFragment()
@@ -1477,8 +1477,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             bundle.putString("currentTemplateID", details.template_id)
             bundle.putBoolean("is_from_transaction", true)
 
-            ModuleNavigator.launchModuleActivityWithDefaults(
-                mActivity, "templates", bundle = bundle, launcher = detailsLauncher)
+            ModuleNavigator.launchModuleActivity(
+                mActivity, "templates", intentBundle = bundle, activityResultlauncher = detailsLauncher)
         }
     }
 
@@ -1728,7 +1728,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     fun checkTapToPayTooltip() {
         if (helper != null) {
             // Falls back to the first page when the binding or pager is absent.
-            val tab = helper!!.pages[binding?.viewPager?.currentItem ?: 0]
+            val tab = helper!!.tabKeys[binding?.viewPager?.currentItem ?: 0]
             when (mPresenter.parentModule) {
                 "purchase_order" -> setCreatePaymentVisible(if (tab == "bills") canCreateBill() else if (tab == "purchase_receives") canCreatePurchaseReceive() else false)
                 "salesorder" -> setCreatePaymentVisible(if (tab == "packages") canCreatePackage() else if (tab == "invoices") canCreateInvoice() else false)
@@ -3270,11 +3270,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         bundle.putBoolean("is_clone", true)
         bundle.putBoolean("is_correction_invoice", true)
 
-        ModuleNavigator.launchModuleActivityWithDefaults(
-            mActivity = mActivity,
-            moduleName = mPresenter.module ?: "",
-            bundle = bundle,
-            launcher = activityLauncher
+        ModuleNavigator.launchModuleActivity(
+            instance = mActivity,
+            module = mPresenter.module ?: "",
+            intentBundle = bundle,
+            activityResultlauncher = activityLauncher
         )
     }
 
@@ -3878,7 +3878,7 @@ fun canCreatePurchaseReceive():Boolean {
         super.onConfigurationChanged(newConfig)
         // A configuration change before the adapter is set up is skipped.
         if (::mViewPagerAdapter.isInitialized) {
-            mViewPagerAdapter.tabNames.forEach {
+            mViewPagerAdapter.tabKeys.forEach {
                 val fragment = mViewPagerAdapter.getFragment(it)
                 fragment?.view?.let { view ->
                     if (view.isAttachedToWindow) {
@@ -4050,7 +4050,7 @@ fun canCreatePurchaseReceive():Boolean {
         if (isTablet && resultBundle != null) {
             resultBundle.observe(viewLifecycleOwner) { onFetchListResult(it) }
         }
-        getDataHelper().dataLiveData.observe(viewLifecycleOwner) { onOperationComplete(it) }
+        getDataHelper().liveData.observe(viewLifecycleOwner) { onOperationComplete(it) }
         if (hasStripeTerminal()) {
             tapToPayViewModel.value
                 .configuredLiveData.observe(viewLifecycleOwner) { onSetupComplete(it) }
@@ -4321,7 +4321,7 @@ fun canCreatePurchaseReceive():Boolean {
         // under the same type key.
         return Bundle().also {
             it.putSerializable("type", type)
-            getDataHelper().storeTabData(type, list)
+            getDataHelper().putData(type, list)
         }
     }
 
@@ -4509,7 +4509,7 @@ fun canCreatePurchaseReceive():Boolean {
         }
     }
 
-    private fun confirmExit(showConfirmation: Boolean) {
+    fun confirmExit(showConfirmation: Boolean) {
         // With confirmation, the exit runs through the dialog's listener. Without it, the
         // presenter exits immediately.
         if (showConfirmation) {
@@ -6052,8 +6052,8 @@ fun canCreatePurchaseReceive():Boolean {
         bundle.putString("entity", "invoices")
         bundle.putSerializable(AppConstants.detailsKey, details)
         bundle.putString("entity_id", details?.invoice_id);
-        ModuleNavigator.openDetailsActivityWithDefaults(this, "invoices", bundle,
-            49, null, 36)
+        ModuleNavigator.openDetailsActivity(this, "invoices", bundle,
+            49)
     }
 
     /**
@@ -6281,7 +6281,7 @@ fun canCreatePurchaseReceive():Boolean {
                 resources.getString(primaryLayout, mPresenter.details?.getModuleName(mActivity)), getString(secondaryLayout),
                 bulletLayout,
                 R.string.zohoinvoice_android_common_cancel,
-                DialogClickHandler(this, 1), null, false, null, 384
+                DialogClickHandler(this, 1), null
             )
         } else {
             // && binds tighter than ||, so the retainer_invoices status group pairs only with its
@@ -6298,8 +6298,7 @@ fun canCreatePurchaseReceive():Boolean {
                 if(mPresenter.isFranceRegion()){
                     DialogUtils.showAlertDialogWithResIds(mActivity, getString(R.string.zb_mark_as_open),
                         getString(R.string.zb_france_mark_as_open_confirmation_body), R.string.zb_mark_as_open,
-                        R.string.zohoinvoice_android_common_cancel, KitReturnDialogClickListener(this, 0), null, false,
-                        null, 384)
+                        R.string.zohoinvoice_android_common_cancel, KitReturnDialogClickListener(this, 0), null)
                 }else {
                     DialogUtils.showAlertDialogWithResIds(
                         mActivity,
@@ -6310,8 +6309,7 @@ fun canCreatePurchaseReceive():Boolean {
                         getString(R.string.mark_as_sent_confirmation),
                         R.string.zohoinvoice_android_estimate_menu_markassent,
                         R.string.zohoinvoice_android_common_cancel,
-                        ConfirmActionClickListener(this@DetailsFragment, 1), null, false,
-                        null, 384
+                        ConfirmActionClickListener(this@DetailsFragment, 1), null
                     )
                 }
             } else {
