@@ -48,6 +48,7 @@ class RetailSyncPreferences @Inject constructor(
      */
     fun getString(key: String): String = mUserPrefs.getString("$key$currentOrgId", "") as String
     fun getBoolean(key: String): Boolean = mUserPrefs.getBoolean("$key$currentOrgId", false)
+    fun contains(key: String): Boolean = mUserPrefs.contains("$key$currentOrgId")
 
     fun setString(key: String, value: String) {
         // With no current org the write is dropped, so nothing is stored under a bare key.
