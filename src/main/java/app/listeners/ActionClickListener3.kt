@@ -185,7 +185,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                 // The callback call is made only when IAMOAuth2SDKImpl.currentUser is non-null. Otherwise
                 // the click does nothing further.
                 if (currentUser != null) {
-                    IAMOAuth2SDK.getInstance(mContext).a(currentUser, IamCallbackWrapper(iamTokenCallback))
+                    IAMOAuth2SDK.getInstance(mContext).addPrimaryEmail(currentUser, IamCallbackWrapper(iamTokenCallback))
                 }
             }
             10 -> {

@@ -184,7 +184,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
 
         com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(f.mActivity)
         com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl.currentUser?.let { userData ->
-            com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(f.mActivity).q(userData, OpenSettingsCallback(f))
+            com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(f.mActivity).reauthenticateUser(userData, OpenSettingsCallback(f))
         }
     } 
             }

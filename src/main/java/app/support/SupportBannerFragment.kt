@@ -271,7 +271,7 @@ class SupportBannerFragment : BaseFragment() {
                 // logged as load_url_in_browser.
                 val userData = IAMOAuth2SDKImpl.currentUser
                 if (userData != null) {
-                    it.m(
+                    it.openUrlSignedIn(
                         webinarsUrl, userData,
                         TokenCallbackHandler(mActivity)
                     )

@@ -56,6 +56,15 @@ public abstract class IAMOAuth2SDK {
 
     public abstract void logout(OnLogoutListener listener);
 
+    /** Asks [user] to sign in again; a fresh token is reported to the callback. */
+    public abstract void reauthenticateUser(UserData user, IAMTokenCallback callback);
+
+    /** Lets [user] add a primary email to the account; its token is reported to the callback when done. */
+    public abstract void addPrimaryEmail(UserData user, IAMTokenCallback callback);
+
+    /** Opens [url] with [user] signed in; its token is reported to the callback. */
+    public abstract void openUrlSignedIn(String url, UserData user, IAMTokenCallback callback);
+
     /**
      * Verifies [user] again without showing the sign-in screen. The stand-in has no server to ask:
      * the user passes when it is the one signed in, and forceVerification changes nothing here.

@@ -6,7 +6,9 @@ package com.zoho.accounts.zohoaccounts;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -24,12 +26,14 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
     /** The signed-in user; null when nobody is signed in. */
     public static UserData currentUser;
 
+    private final Context appContext;
     private final SharedPreferences prefs;
     private final List<ZIAMDC> loginDataCenters = new ArrayList<>();
     private String loginId;
 
     private IAMOAuth2SDKImpl(Context context) {
-        this.prefs = context.getApplicationContext().getSharedPreferences("SignInStandIn", Context.MODE_PRIVATE);
+        this.appContext = context.getApplicationContext();
+        this.prefs = appContext.getSharedPreferences("SignInStandIn", Context.MODE_PRIVATE);
         loginDataCenters.add(ZIAMDC.US);
         currentUser = storedUser();
     }
@@ -196,5 +200,41 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
         if (listener != null) {
             listener.onLogoutSuccess();
         }
+    }
+
+    /** Signing in again is immediate here: the signed-in user gets a fresh token. */
+    @Override
+    public void reauthenticateUser(UserData user, IAMTokenCallback callback) {
+        callback.onTokenFetchInitiated();
+        IAMToken token = getToken(user);
+        if (token.errorCode != IAMErrorCodes.OK) {
+            callback.onTokenFetchFailed(token.errorCode);
+        } else {
+            callback.onTokenFetchComplete(issueToken(null));
+        }
+    }
+
+    /** The local account's sign-in email is already its primary email, so the flow completes at once. */
+    @Override
+    public void addPrimaryEmail(UserData user, IAMTokenCallback callback) {
+        callback.onTokenFetchInitiated();
+        IAMToken token = getToken(user);
+        if (token.errorCode != IAMErrorCodes.OK) {
+            callback.onTokenFetchFailed(token.errorCode);
+        } else {
+            callback.onTokenFetchComplete(token);
+        }
+    }
+
+    /** No accounts server signs a web view in here: the URL opens in a viewer for the signed-in user. */
+    @Override
+    public void openUrlSignedIn(String url, UserData user, IAMTokenCallback callback) {
+        IAMToken token = getToken(user);
+        if (token.errorCode != IAMErrorCodes.OK) {
+            callback.onTokenFetchFailed(token.errorCode);
+            return;
+        }
+        appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        callback.onTokenFetchComplete(token);
     }
 }
