@@ -2185,7 +2185,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                     AttachmentUtil.getMaxAttachmentsCount(mActivity, "manual_journals")
                 )
                 bundle.putString(
-                    "attachment_folder_name", AttachmentUtil.getAttachmentFolderName(
+                    "attachment_folder_name", AttachmentUtil.getFolderName(
                         null, 27, null, false
                     )
                 )

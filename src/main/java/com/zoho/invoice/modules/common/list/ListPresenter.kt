@@ -26,7 +26,7 @@ import com.zoho.invoice.model.list.ewaybill.EWayBillsFilterDetails
 import com.zoho.invoice.model.organization.Filter
 import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.util.APIUtil
-import com.zoho.invoice.util.FileUtils
+import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
@@ -910,7 +910,7 @@ class ListPresenter(
         )
         trackingMap.put(
             "folderName",
-            FileUtils.getFolderName(entity, 22, actionType, false)
+            AttachmentUtil.getFolderName(entity, 22, actionType, false)
         )
         // For example, a print with the associated invoice sends
         // "&print=true&accept=pdf&template_type=detailed&print_with_document=true".

@@ -55,6 +55,7 @@ import com.zoho.invoice.util.InsetsOnAttachListener
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringFormatter
+import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
 import app.dialogs.AttachmentDownloadHandler
@@ -183,9 +184,9 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
             val requestType = if (presenter.action == "preview") 490 else 485
             val map = HashMap<String, Any?>()
             if (presenter.action == "preview") {
-                map["folderName"] = StringFormatter.getFolderName(null, 29, null, true)
+                map["folderName"] = AttachmentUtil.getFolderName(null, 29, null, true)
             } else {
-                map["folderName"] = StringFormatter.getFolderName(presenter.moduleName, 26, null, false)
+                map["folderName"] = AttachmentUtil.getFolderName(presenter.moduleName, 26, null, false)
             }
             ApiRequestHelper.sendDownloadRequest(
                 presenter.mAPIRequestController, requestType, presenter.entityId,
@@ -525,7 +526,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                 attachmentsFragment?.moduleLabel =
                     StringFormatter.getModuleLabel(mActivity, mItemDetailsPresenter.moduleName)
                 attachmentsFragment?.folderName =
-                    StringFormatter.getFolderName(mItemDetailsPresenter.moduleName, 26, null, false)
+                    AttachmentUtil.getFolderName(mItemDetailsPresenter.moduleName, 26, null, false)
             } catch (e: Exception) {
                 if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                     AppticsNonFatals.recordNonFatalException(e, null)

@@ -51,6 +51,7 @@ import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.FeatureGates
 import com.zoho.invoice.util.FolderUtils
+import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.InsetsOnAttachListener
 import com.zoho.invoice.util.InventoryRequestJson
 import com.zoho.invoice.util.InvoiceUtil
@@ -170,9 +171,9 @@ class PaymentsDetailsFragment :
             if (documentDetail != null) {
                 val queryMap = hashMapOf<String, Any>().apply {
                     val folderName = if (mPresenter.action == "preview") {
-                        FolderUtils.getFolderName(null, 29, null, true)
+                        AttachmentUtil.getFolderName(null, 29, null, true)
                     } else
-                        FolderUtils.getFolderName(null, 27, null, false)
+                        AttachmentUtil.getFolderName(null, 27, null, false)
                     put("folderName", folderName)
                 }
                 ApiRequestHelper.downloadFile(
@@ -192,9 +193,9 @@ class PaymentsDetailsFragment :
         } else {
             val queryMap = hashMapOf<String, Any>().apply {
                 val folderName = if (mPresenter.action == "preview_pdf") {
-                    FolderUtils.getFolderName(null, 29, null, true)
+                    AttachmentUtil.getFolderName(null, 29, null, true)
                 } else
-                    FolderUtils.getFolderName(mPresenter.entity, 30, null, false)
+                    AttachmentUtil.getFolderName(mPresenter.entity, 30, null, false)
                 put("folderName", folderName)
             }
             // For entityId "123" this gives "Payment_123.pdf".
@@ -998,7 +999,7 @@ class PaymentsDetailsFragment :
                         attachmentsFragment?.setSendInMailEnabled(presenterDetails != null && presenterDetails.isCanSendInMail)
                         attachmentsFragment?.canViewDocuments = FeatureGates.canViewDocuments(mActivity)
                         attachmentsFragment?.folderPath = FolderUtils.getFolderPathFor(mActivity, mPresenter.entity)
-                        attachmentsFragment?.folderName = FolderUtils.getFolderName(null, 27, null, false)
+                        attachmentsFragment?.folderName = AttachmentUtil.getFolderName(null, 27, null, false)
 
                     } catch (e: Exception) {
                         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {

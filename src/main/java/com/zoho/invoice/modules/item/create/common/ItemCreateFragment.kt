@@ -38,6 +38,7 @@ import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.FeatureGates
 import com.zoho.invoice.util.FileUtil
+import com.zoho.invoice.util.AttachmentUtil
 import util.InvoiceFeatureAccess
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.RevenueRecognitionUtil
@@ -290,9 +291,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 val requestId = if (presenter().mode == "preview") 490 else 485
                 val params = HashMap<String, Any?>()
                 if (presenter().mode == "preview") {
-                    params["folderName"] = FileUtil.getFolderName(null, 29, null, true)
+                    params["folderName"] = AttachmentUtil.getFolderName(null, 29, null, true)
                 } else {
-                    params["folderName"] = FileUtil.getFolderName(presenter().module, 26, null, false)
+                    params["folderName"] = AttachmentUtil.getFolderName(presenter().module, 26, null, false)
                 }
                 ApiRequestHelper.downloadAttachment(presenter().mAPIRequestController, requestId, presenter().itemDetails?.item_id ?: "", attachment.fileType, attachment.documentID, attachment.documentName, params, APIUtil.getModulePath(presenter().module), null)
                 presenter().mView?.showProgressBar(true)
@@ -301,7 +302,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     // In preview, the file is first copied from its uri into the preview folder.
                     // An empty returned path means the copy failed, and the alert is given the
                     // local file.
-                    val (uri, filePath) = AttachmentUtils.copyFileFromUri(FileUtil.getFolderName(null, 29, null, true), attachment.documentName, mActivity, null, Uri.parse(attachment.uri))
+                    val (uri, filePath) = AttachmentUtils.copyFileFromUri(AttachmentUtil.getFolderName(null, 29, null, true), attachment.documentName, mActivity, null, Uri.parse(attachment.uri))
                     if (TextUtils.isEmpty(filePath)) {
                         val file = File(attachment.fileLocalPath)
                         DialogUtils.showAlertDialog(mActivity, "", getString(R.string.attachment_preview_error), R.string.zohoinvoice_android_contact_us, R.string.zohoinvoice_android_common_ok, PreviewErrorDialogListener(this, file), null)

@@ -69,7 +69,7 @@ import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.Version
 import com.zoho.invoice.model.SignatureDetailsBottomSheet
 import com.zoho.invoice.util.FeatureGates
-import com.zoho.invoice.util.FolderNameUtils
+import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.PreferenceUtil
 import app.constants.AppConstants
 import einvoice.showCopiesDialog
@@ -1007,8 +1007,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // null entry skips the request.
                     val document = transactionDetails?.documents?.get(index)
                     document?.let {
-                        var folderName = FolderNameUtils.buildFolderName(null, 25, null, this.action == "preview")
-                        var request = FolderNameUtils.getDocumentRequestCode(it, this.action)
+                        var folderName = AttachmentUtil.getFolderName(null, 25, null, this.action == "preview")
+                        var request = AttachmentUtil.getDownloadRequestCode(it, this.action)
 
                         ApiRequestHelper.sendFileRequest(mAPIRequestController, request, entityId,
                             it.fileType, it.documentID, it.documentName, hashMapOf(
@@ -1085,7 +1085,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 "print_packing_slip" -> {
                     var requestID = 124
                     val printPackingSlipRequestMap = hashMapOf(
-                        "folderName" to FolderNameUtils.buildFolderName(
+                        "folderName" to AttachmentUtil.getFolderName(
                             module,
                             22, "print_packing_slip", false
                         )
@@ -1099,7 +1099,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 "print_delivery_note" -> {
                     var requestID = 123
                     val printPackingSlipRequestMap = hashMapOf(
-                        "folderName" to FolderNameUtils.buildFolderName(
+                        "folderName" to AttachmentUtil.getFolderName(
                             module,
                             22, "print_delivery_note", false
                         )
