@@ -120,13 +120,37 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
         }
     }
 
-    /** Back press while the dialog shows; the dialog closes unless a subclass decides otherwise. */
+    /** Back press while the dialog shows; it asks to close, so the dialog closes unless a subclass decides otherwise. */
     open fun onBackPressed() {
+        onCloseRequested()
+    }
+
+    /** A request to close the sheet (back press, a close button); by default it asks to dismiss. */
+    open fun onCloseRequested() {
+        onDismissRequested()
+    }
+
+    /** A request to dismiss the sheet; by default the dialog is dismissed. */
+    open fun onDismissRequested() {
         dismiss()
     }
 
-    // Whether the dialog is cancelable and is dismissed on an outside touch.
+    /** The sheet's done action; by default the dialog is dismissed. */
+    open fun onDoneClicked() {
+        dismiss()
+    }
+
+    /** Whether a phone sheet fills the screen height. */
+    open fun isFullscreenDialog(): Boolean = false
+
+    // Whether the dialog is dismissed on an outside touch.
     open val isDismissibleOnTouchOutside: Boolean get() = false
+
+    // Whether back/cancel may close the dialog; the same flag as the outside touch unless a subclass decides otherwise.
+    open val cancelable: Boolean get() = isDismissibleOnTouchOutside
+
+    // Whether a phone sheet's expanded height wraps its content (the bottom-sheet behaviour's own default).
+    open val fitToContents: Boolean get() = true
 
     // When true, phone bottom sheets show without window animations; a LOCK_EXPANDED sheet is
     // also made non-hideable and sized to the screen height.
@@ -213,8 +237,8 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
         // any getter that reads mActivity.
         mActivity = activity as BaseActivity
         isTablet = resources.getBoolean(R.bool.isTablet)
-        // The same flag controls both back/cancel and outside-touch dismissal.
-        isCancelable = isDismissibleOnTouchOutside
+        // Back/cancel dismissal; by default the same flag as outside-touch dismissal.
+        isCancelable = cancelable
     }
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -225,6 +249,7 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
             setCanceledOnTouchOutside(isDismissibleOnTouchOutside)
             behavior.apply {
                 skipCollapsed = true
+                isFitToContents = fitToContents
                 state = BottomSheetBehavior.STATE_EXPANDED
                 isDraggable = bottomSheetMode == BottomSheetMode.COLLAPSIBLE
                 if (isWindowAnimationDisabled && bottomSheetMode == BottomSheetMode.LOCK_EXPANDED) {
@@ -299,6 +324,7 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
             }
             edgeToEdge.getBottomSheet()?.let { sheet ->
                 edgeToEdge.wideWidthFraction()?.let { WindowInsetsHelper.adjustBottomSheetWidth(edgeToEdge.fragment.requireContext(), sheet, it) }
+                if (isFullscreenDialog()) sheet.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             if (isWindowAnimationDisabled) {
                 // A value of 0 removes the window animations for this dialog only.
