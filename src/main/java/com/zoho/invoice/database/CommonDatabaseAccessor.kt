@@ -74,6 +74,29 @@ interface CommonDatabaseAccessor {
         }
     }
 
+    /**
+     * One row of an entity ([filterName]) as a model object; null for an entity kept in no table
+     * or without a matching row. An organization is picked by the selection, else by [entityId],
+     * else the current one; [module] and [dataHash] narrow the entities that have them.
+     */
+    fun getObjectFromDB(
+        filterName: String,
+        selection: String? = null,
+        selectionArgs: Array<out String?>? = null,
+        projection: Array<String>? = null,
+        entityId: String? = null,
+        dataHash: Map<String, *>? = null,
+        module: String? = null
+    ): Any? {
+        val cursor = when (filterName) {
+            "org_list", "org_details" ->
+                if (selection.isNullOrEmpty()) getCursorFromDB("org_details", null, arrayOf(entityId.takeUnless { it.isNullOrEmpty() } ?: mOrgID))
+                else getCursorFromDB(filterName, selection, selectionArgs)
+            else -> null
+        } ?: return null
+        return cursor.use { if (it.moveToFirst()) OrgDetails(it) else null }
+    }
+
     /** Writes a changed record of a module back; false when the module has no table here. */
     fun updateRowsInDB(
         transaction: Any,
