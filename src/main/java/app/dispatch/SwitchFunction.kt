@@ -23,7 +23,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.viewbinding.ViewBindings
-import com.finance.commentsandhistory.model.CommentDetails
+import com.zoho.finance.model.comments.CommentDetails
 import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries
 import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
 import com.zoho.erp.retail.R

@@ -2,9 +2,9 @@ package stripe.lambdas
 
 import androidx.compose.foundation.lazy.staggeredgrid.k
 import androidx.compose.runtime.MutableState
-import app.comments.CommentsAndHistoryState
+import state.CommentsAndHistoryState
 import app.form.events.FormFieldChange
-import com.finance.commentsandhistory.model.CommentDetails
+import com.zoho.finance.model.comments.CommentDetails
 import com.stripe.logwriter.LogWriter
 import com.stripe.logwriter.TerminalLogWriter
 import com.zoho.apptics.core.user.AppticsUserInfo
@@ -40,7 +40,7 @@ class ActionLambda(private val arity: Int, private val p1: Any?, private val p2:
                 val selectedItem = p as CommentDetails
                 // The comment is stored before the flag is raised, so anything reacting to the
                 // flag already sees the chosen comment.
-                receiver.selectedComment = selectedItem
+                receiver.commentDetails = selectedItem
                 receiver2.value = true
                 Unit
             }

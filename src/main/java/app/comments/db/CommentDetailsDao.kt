@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import com.finance.commentsandhistory.model.CommentDetails
+import com.zoho.finance.model.comments.CommentDetails
 import com.zoho.finance.module.custommodule.details.commentrepo.CommentPagingSource
 
 @Dao

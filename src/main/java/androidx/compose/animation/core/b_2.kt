@@ -14,7 +14,7 @@ import com.stripe.hardware.paymentcollection.Disposition
 import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import history.AttachmentListTypeToken
-import history.CommentsAndHistoryState
+import state.CommentsAndHistoryState
 import saleshistory.viewmodel.SalesHistoryDetailsUiState
 
 /**

@@ -13,7 +13,7 @@ import androidx.sqlite.SQLiteStatement
 
 import app.billing.dao.ExpenseDaoImpl
 
-import com.finance.commentsandhistory.model.CommentDetails
+import com.zoho.finance.model.comments.CommentDetails
 import com.stripe.android.model.PaymentMethodUpdateParams
 import com.stripe.android.networking.StripeApiRepository
 import com.zoho.erp.retail.R
@@ -23,7 +23,7 @@ import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.util.putPreferenceValue
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 
-import comments.CommentsAndHistoryState
+import state.CommentsAndHistoryState
 
 import app.form.events.FormFieldChange
 

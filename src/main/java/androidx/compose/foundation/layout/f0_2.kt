@@ -24,7 +24,7 @@ import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetail
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailsViewModel
 import com.zoho.modules.invoice.BulkErrorSummaryList
 import com.zoho.modules.invoice.BulkUpdateErrorSummaryBottomSheet
-import commentsstate.CommentsAndHistoryState
+import state.CommentsAndHistoryState
 import components.BottomSheetState2
 import detailintent.CustomModuleDetailIntent
 

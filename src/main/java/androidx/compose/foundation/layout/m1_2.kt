@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.CustomCard
-import commentsstate.CommentsAndHistoryState
+import state.CommentsAndHistoryState
 
 // Two-argument callback; [a] selects which of the bundled behaviours runs.
 class m1_2(

@@ -9,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.node.TraversableNode
 import androidx.sqlite.SQLiteConnection
-import com.finance.commentsandhistory.model.CommentDetails
+import com.zoho.finance.model.comments.CommentDetails
 import com.squareup.wire.Message
 import com.squareup.wire.internal.FieldBinding
 import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl

@@ -18,7 +18,7 @@ import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.room.RoomRawQuery
 import androidx.sqlite.SQLiteConnection
-import com.finance.commentsandhistory.model.CommentDetails
+import com.zoho.finance.model.comments.CommentDetails
 import com.stripe.android.link.ui.b
 import com.stripe.android.paymentsheet.FormHelper
 import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.sqlite.SQLiteConnection
-import com.finance.commentsandhistory.model.CommentDetails
+import com.zoho.finance.model.comments.CommentDetails
 import com.stripe.offlinemode.storage.LocalSessionTokenDao_Impl
 import com.stripe.offlinemode.storage.LocalSessionTokenEntity
 import com.zoho.finance.imageLoader.ImageLoadRequest

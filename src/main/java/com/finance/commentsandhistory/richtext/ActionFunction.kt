@@ -25,7 +25,7 @@ import com.stripe.stripeterminal.internal.common.enum_.InternalDisconnectReason
 import com.stripe.stripeterminal.internal.common.remotereadercontrollers.DefaultProxyRemoteReaderController
 import com.stripe.stripeterminal.internal.common.remotereadercontrollers.RemoteReaderController
 import com.zoho.finance.util.TrackingUtils
-import commentinput.CommentsAndHistoryState
+import state.CommentsAndHistoryState
 
 import kotlin.text.Regex
 

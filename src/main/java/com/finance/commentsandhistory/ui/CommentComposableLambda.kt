@@ -24,7 +24,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.erp.retail.R
 import components.AppText
-import model.CommentsAndHistoryState
+import state.CommentsAndHistoryState
 
 // Content of the comment actions sheet: an optional failure message,
 // followed by the retry (only on failure), copy and delete items.

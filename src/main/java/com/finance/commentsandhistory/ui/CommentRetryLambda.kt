@@ -2,7 +2,7 @@ package com.finance.commentsandhistory.ui
 
 import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel
 import com.zoho.invoice.model.items.LineItem
-import comments.CommentsAndHistoryState
+import state.CommentsAndHistoryState
 
 /**
  * Selector 0 handles an action on a comment; any other selector reports action 14 for a line item.

@@ -1,7 +1,7 @@
 package com.finance.commentsandhistory.ui
 
 import androidx.compose.runtime.Composable
-import model.CommentsAndHistoryState
+import state.CommentsAndHistoryState
 
 /**
  * Forwards every argument to CommentComposable and leaves its first and fifth parameters null.

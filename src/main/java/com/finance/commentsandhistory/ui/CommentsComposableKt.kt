@@ -95,7 +95,7 @@ import kotlinx.coroutines.launch
 import shimmer.ShimmerAvatar
 import shimmer.ShimmerCommentContent
 import uimodel.CommentItem
-import uistate.CommentsAndHistoryState
+import state.CommentsAndHistoryState
 import utils.getInitials
 import utils.isNotEmptyString
 import java.net.URLDecoder

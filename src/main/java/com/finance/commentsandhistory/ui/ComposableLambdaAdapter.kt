@@ -21,7 +21,7 @@ import com.zoho.invoice.compose.components.OptionGroup
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandler
 import com.zoho.modules.settings.preference.general.presentation.RoundingIncrementSelectHandler
-import comments.CommentsAndHistoryState
+import state.CommentsAndHistoryState
 import app.dispatch.BoundMapper
 import preferences.PreferenceState
 import textsizes.fontSizeResource

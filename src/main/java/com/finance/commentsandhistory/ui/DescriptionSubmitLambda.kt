@@ -3,7 +3,7 @@ package com.finance.commentsandhistory.ui
 import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel
 import com.stripe.core.hardware.Reader
 import com.stripe.stripeterminal.internal.common.discovery.DefaultBluetoothDiscoveryController
-import comments.CommentsAndHistoryState
+import state.CommentsAndHistoryState
 
 /**
  * Selector 0 submits a new comment; any other selector forwards to the Bluetooth discovery controller.

@@ -18,7 +18,7 @@ import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerState
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
 
-import comments.CommentsAndHistoryState
+import state.CommentsAndHistoryState
 
 import devices.DeviceEntity
 

@@ -59,5 +59,5 @@ class CommentDetails : Serializable {
     var showRetryOption: Boolean = false
 
     @SerializedName("loading_while_deleteing_comments")
-    var loadingWhileDeleteingComments: String? = null
+    var loadingWhileDeleteingComments: Boolean = false
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.finance.commentsandhistory.model.CommentDetails
+import com.zoho.finance.model.comments.CommentDetails
 import com.zoho.finance.module.custommodule.common.paging.CustomModuleSummary
 import com.zoho.finance.module.custommodule.common.paging.CustomModuleSummaryDao
 import com.zoho.finance.module.custommodule.details.commentrepo.CommentDao

@@ -9,7 +9,7 @@ import androidx.room.RoomRawQuery
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import com.finance.commentsandhistory.model.CommentDetails
+import com.zoho.finance.model.comments.CommentDetails
 import com.stripe.core.bbpos.hardware.m
 
 /**

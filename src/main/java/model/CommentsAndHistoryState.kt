@@ -1,7 +1,0 @@
-package model
-
-import com.google.gson.annotations.SerializedName
-import java.io.Serializable
-
-class CommentsAndHistoryState : Serializable {
-}
