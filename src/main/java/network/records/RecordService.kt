@@ -1,6 +1,6 @@
 package network.records
 
-import app.common.BaseResponse
+import network.BaseResponse
 import app.response.ApprovalDetailsState
 import app.response.ContactDetailsView
 import app.response.CustomButtonResponse

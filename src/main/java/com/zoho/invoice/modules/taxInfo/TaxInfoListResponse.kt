@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.taxInfo
 
-import base.BaseResponse
+import network.BaseResponse
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
