@@ -135,45 +135,45 @@ public class w(
                     // list rather than null.
                     while (statement.step()) {
                         val commentDetails = CommentDetails()
-                        commentDetails.setComment_id(statement.getText(columnIndexOrThrow))
-                        if (statement.isNull(columnIndexOrThrow2)) commentDetails.setComments(null)
-                        else commentDetails.setComments(statement.getText(columnIndexOrThrow2))
-                        if (statement.isNull(columnIndexOrThrow3)) commentDetails.setDescription(null)
-                        else commentDetails.setDescription(statement.getText(columnIndexOrThrow3))
-                        if (statement.isNull(columnIndexOrThrow4)) commentDetails.setHtmlFormatComment(null)
-                        else commentDetails.setHtmlFormatComment(statement.getText(columnIndexOrThrow4))
-                        if (statement.isNull(columnIndexOrThrow5)) commentDetails.setCommented_by_id(null)
-                        else commentDetails.setCommented_by_id(statement.getText(columnIndexOrThrow5))
-                        if (statement.isNull(columnIndexOrThrow6)) commentDetails.setCommented_by_zuid(null)
-                        else commentDetails.setCommented_by_zuid(statement.getText(columnIndexOrThrow6))
-                        if (statement.isNull(columnIndexOrThrow7)) commentDetails.setCommented_by(null)
-                        else commentDetails.setCommented_by(statement.getText(columnIndexOrThrow7))
-                        if (statement.isNull(columnIndexOrThrow8)) commentDetails.setDate_formatted(null)
-                        else commentDetails.setDate_formatted(statement.getText(columnIndexOrThrow8))
-                        if (statement.isNull(columnIndexOrThrow9)) commentDetails.setPhoto_url(null)
-                        else commentDetails.setPhoto_url(statement.getText(columnIndexOrThrow9))
-                        if (statement.isNull(columnIndexOrThrow10)) commentDetails.setEntity_id(null)
-                        else commentDetails.setEntity_id(statement.getText(columnIndexOrThrow10))
-                        if (statement.isNull(columnIndexOrThrow11)) commentDetails.setType(null)
-                        else commentDetails.setType(statement.getText(columnIndexOrThrow11))
-                        if (statement.isNull(columnIndexOrThrow12)) commentDetails.setLine_item_id(null)
-                        else commentDetails.setLine_item_id(statement.getText(columnIndexOrThrow12))
-                        if (statement.isNull(columnIndexOrThrow13)) commentDetails.setComment_type(null)
-                        else commentDetails.setComment_type(statement.getText(columnIndexOrThrow13))
-                        if (statement.isNull(columnIndexOrThrow14)) commentDetails.setOperation_type(null)
-                        else commentDetails.setOperation_type(statement.getText(columnIndexOrThrow14))
-                        if (statement.isNull(columnIndexOrThrow15)) commentDetails.setTransaction_type(null)
-                        else commentDetails.setTransaction_type(statement.getText(columnIndexOrThrow15))
+                        commentDetails.comment_id = statement.getText(columnIndexOrThrow)
+                        if (statement.isNull(columnIndexOrThrow2)) commentDetails.comments = null
+                        else commentDetails.comments = statement.getText(columnIndexOrThrow2)
+                        if (statement.isNull(columnIndexOrThrow3)) commentDetails.description = null
+                        else commentDetails.description = statement.getText(columnIndexOrThrow3)
+                        if (statement.isNull(columnIndexOrThrow4)) commentDetails.htmlFormatComment = null
+                        else commentDetails.htmlFormatComment = statement.getText(columnIndexOrThrow4)
+                        if (statement.isNull(columnIndexOrThrow5)) commentDetails.commented_by_id = null
+                        else commentDetails.commented_by_id = statement.getText(columnIndexOrThrow5)
+                        if (statement.isNull(columnIndexOrThrow6)) commentDetails.commented_by_zuid = null
+                        else commentDetails.commented_by_zuid = statement.getText(columnIndexOrThrow6)
+                        if (statement.isNull(columnIndexOrThrow7)) commentDetails.commented_by = null
+                        else commentDetails.commented_by = statement.getText(columnIndexOrThrow7)
+                        if (statement.isNull(columnIndexOrThrow8)) commentDetails.date_formatted = null
+                        else commentDetails.date_formatted = statement.getText(columnIndexOrThrow8)
+                        if (statement.isNull(columnIndexOrThrow9)) commentDetails.photo_url = null
+                        else commentDetails.photo_url = statement.getText(columnIndexOrThrow9)
+                        if (statement.isNull(columnIndexOrThrow10)) commentDetails.entity_id = null
+                        else commentDetails.entity_id = statement.getText(columnIndexOrThrow10)
+                        if (statement.isNull(columnIndexOrThrow11)) commentDetails.type = null
+                        else commentDetails.type = statement.getText(columnIndexOrThrow11)
+                        if (statement.isNull(columnIndexOrThrow12)) commentDetails.line_item_id = null
+                        else commentDetails.line_item_id = statement.getText(columnIndexOrThrow12)
+                        if (statement.isNull(columnIndexOrThrow13)) commentDetails.comment_type = null
+                        else commentDetails.comment_type = statement.getText(columnIndexOrThrow13)
+                        if (statement.isNull(columnIndexOrThrow14)) commentDetails.operation_type = null
+                        else commentDetails.operation_type = statement.getText(columnIndexOrThrow14)
+                        if (statement.isNull(columnIndexOrThrow15)) commentDetails.transaction_type = null
+                        else commentDetails.transaction_type = statement.getText(columnIndexOrThrow15)
                         // Both flags are stored as integers and any nonzero value reads as true: 1
                         // or 2 gives true, 0 gives false.
                         val text = statement.getLong(columnIndexOrThrow16).toInt()
-                        commentDetails.setShowRetryOption(text != 0)
+                        commentDetails.showRetryOption = text != 0
                         val text2 = statement.getLong(columnIndexOrThrow17).toInt()
-                        commentDetails.setLoadingWhileDeleteingComments(text2 != 0)
-                        if (statement.isNull(columnIndexOrThrow18)) commentDetails.setApproval_status(null)
-                        else commentDetails.setApproval_status(statement.getText(columnIndexOrThrow18))
-                        if (statement.isNull(columnIndexOrThrow19)) commentDetails.setPrevious_status(null)
-                        else commentDetails.setPrevious_status(statement.getText(columnIndexOrThrow19))
+                        commentDetails.loadingWhileDeleteingComments = text2 != 0
+                        if (statement.isNull(columnIndexOrThrow18)) commentDetails.approval_status = null
+                        else commentDetails.approval_status = statement.getText(columnIndexOrThrow18)
+                        if (statement.isNull(columnIndexOrThrow19)) commentDetails.previous_status = null
+                        else commentDetails.previous_status = statement.getText(columnIndexOrThrow19)
                         arrayList.add(commentDetails)
                     }
                     // The filled list is the value of this branch, and it is returned after
