@@ -87,6 +87,10 @@ public class CustomSpinnerInputLayout extends TextInputLayout {
         this.onSpinnerClick = onSpinnerClick;
     }
 
+    public Function0<Unit> getOnClearClick() {
+        return onClearClick;
+    }
+
     public void setOnClearClick(Function0<Unit> onClearClick) {
         this.onClearClick = onClearClick;
     }
