@@ -8,7 +8,6 @@ import androidx.navigation.b_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.erp.retail.R;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -19,9 +18,9 @@ import kotlin.jvm.functions.Function0;
 public class CustomSpinnerInputLayout extends TextInputLayout {
 
     private TextInputEditText valueView;
-    private Function0<Unit> onSpinnerClick;
-    private Function0<Unit> onClearClick;
-    private Function0<Unit> onDisabledClick;
+    private Function0<?> onSpinnerClick;
+    private Function0<?> onClearClick;
+    private Function0<?> onDisabledClick;
     private boolean disabled;
 
     public CustomSpinnerInputLayout(Context context) {
@@ -79,23 +78,23 @@ public class CustomSpinnerInputLayout extends TextInputLayout {
         return disabled;
     }
 
-    public Function0<Unit> getOnSpinnerClick() {
+    public Function0<?> getOnSpinnerClick() {
         return onSpinnerClick;
     }
 
-    public void setOnSpinnerClick(Function0<Unit> onSpinnerClick) {
+    public void setOnSpinnerClick(Function0<?> onSpinnerClick) {
         this.onSpinnerClick = onSpinnerClick;
     }
 
-    public Function0<Unit> getOnClearClick() {
+    public Function0<?> getOnClearClick() {
         return onClearClick;
     }
 
-    public void setOnClearClick(Function0<Unit> onClearClick) {
+    public void setOnClearClick(Function0<?> onClearClick) {
         this.onClearClick = onClearClick;
     }
 
-    public Function0<Unit> getOnDisabledClick() {
+    public Function0<?> getOnDisabledClick() {
         return onDisabledClick;
     }
 }
