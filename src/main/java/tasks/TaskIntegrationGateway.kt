@@ -9,10 +9,6 @@ interface TaskIntegrationGateway {
     /** Whether tasks are turned on for the organization. */
     fun isEnabled(): Boolean
 
-    fun isTaskEnabled(): Boolean = isEnabled()
-
-    fun isTaskModuleEnabled(): Boolean = isEnabled()
-
     /** The id of the task linked to the open record, or null. */
     fun getTaskId(): String?
 

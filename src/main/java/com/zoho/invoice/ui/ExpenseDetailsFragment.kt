@@ -335,7 +335,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
             if (taskIntegration != null) {
                 // The permission result is not used here
                 PermissionUtil.canView(mActivity, "task_permission")
-                if (taskIntegration.isTaskEnabled()) {
+                if (taskIntegration.isEnabled()) {
                     val menuItem = menu.findItem(R.id.view_tasks)
                     if (menuItem != null) {
                         menuItem.setVisible(true)
@@ -849,7 +849,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
             // toolbar exists.
             taskGateway.orElse(null)?.let { taskIntegration ->
                 PermissionUtil.canView(mActivity, "task_permission")
-                if (taskIntegration.isTaskEnabled()) {
+                if (taskIntegration.isEnabled()) {
                     val currentExpense = expense
                     if (currentExpense != null && currentExpense.getExpense_id() != null && isAdded && mActivity != null && ::toolbar.isInitialized) {
                         taskGateway.orElse(null)?.let { gateway ->
