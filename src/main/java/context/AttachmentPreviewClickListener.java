@@ -78,9 +78,9 @@ public final class AttachmentPreviewClickListener implements View.OnClickListene
             // A temporary file is addressed by file_id in the query string. A stored document
             // passes the field value as its own argument.
             if (customField.is_temp_file()) {
-                downloadUrl = APIUtil.getDownloadUrl(120, "tempfiles", "", "&file_id=" + customField.getValue(), null);
+                downloadUrl = APIUtil.buildApiUrlWithDefaults(120, "tempfiles", "", "&file_id=" + customField.getValue(), null);
             } else {
-                downloadUrl = APIUtil.getDownloadUrl(124, "documents", customField.getValue(), null, null);
+                downloadUrl = APIUtil.buildApiUrlWithDefaults(124, "documents", customField.getValue(), null, null);
             }
             CoilUtil.loadImage(imageView, new ContactDetailsView(downloadUrl, inflate, imageView, button));
         } catch (Exception e) {

@@ -153,8 +153,8 @@ public class CustomFieldsHelper extends BaseHandler {
             return;
         }
         String url = field.is_temp_file()
-                ? APIUtil.getDownloadUrl(120, "tempfiles", "", "&file_id=" + field.getValue(), null)
-                : APIUtil.getDownloadUrl(124, "documents", field.getValue(), null, null);
+                ? APIUtil.buildApiUrlWithDefaults(120, "tempfiles", "", "&file_id=" + field.getValue(), null)
+                : APIUtil.buildApiUrlWithDefaults(124, "documents", field.getValue(), null, null);
         DownloadManager manager = (DownloadManager) ctx.getSystemService(Context.DOWNLOAD_SERVICE);
         if (manager == null) {
             if (listener != null) {

@@ -20,15 +20,7 @@ object NetworkModule {
 
     /** The API root, "https://[region-]<apiPrefix><domain>/api/v3/", as APIUtil.buildApiUrl starts its URLs. */
     @JvmStatic
-    fun provideBaseUrl(): String = buildString {
-        append("https://")
-        if (DensityUtils.hasRegionPrefix()) {
-            append(DensityUtils.getRegionPrefix()).append("-")
-        }
-        append(APIUtil.getApiPrefix(null))
-        append(DensityUtils.getDomain()?.takeIf { it.isNotEmpty() } ?: "apphost.example")
-        append("/api/v3/")
-    }
+    fun provideBaseUrl(): String = APIUtil.buildApiUrl("").substringBefore('?')
 
     /**
      * Adds organization_id to each request's query the way APIUtil.buildApiUrl does (supported

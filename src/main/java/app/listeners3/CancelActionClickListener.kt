@@ -21,7 +21,7 @@ class CancelActionClickListener(private val target: Any, private val action: Int
                 // The "mark_as_canceled" action parameter is sent together with the "cancelled"
                 // argument.
                 val params = hashMapOf<String, Any?>("action" to "mark_as_canceled")
-                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 539, presenter.entityId, null, null, null, "cancelled", params, APIUtil.getEntityPath(presenter.entity), 284)
+                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 539, presenter.entityId, null, null, null, "cancelled", params, APIUtil.getModulePath(presenter.entity), 284)
                 presenter.mView?.showLoading(true, true)
             }
             2 -> (target as InvoiceMoreActionHandler).viewModel.onAction(InvoiceAction.SetMessage(""))

@@ -41,7 +41,7 @@ class EmailUpdateClickListener(private val action: Int, private val target: Frag
             }
             2 -> {
                 val presenter = (target as PaymentsDetailsFragment).mPresenter
-                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 410, presenter.paymentId, "", null, null, "submit", null, APIUtil.getEntityPath(presenter.entity), 344)
+                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 410, presenter.paymentId, "", null, null, "submit", null, APIUtil.getModulePath(presenter.entity), 344)
                 presenter.mView?.showLoading(true, true)
             }
             else -> {

@@ -76,7 +76,7 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) :
                         urlPath = unbilledEntityStr,
                         fromView = unbilledParam,
                         dataMap = data,
-                        module = APIUtil.getModule(presenter.moduleName)
+                        module = APIUtil.getModulePath(presenter.moduleName)
                     )
                     presenter.getMView()?.setEditMode(true, true)
                 }

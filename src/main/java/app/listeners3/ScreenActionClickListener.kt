@@ -28,7 +28,7 @@ class ScreenActionClickListener(private val action: Int, private val target: Fra
                 val presenter = (target as DetailsFragment).mPresenter
                 // The request goes out even when mView is null; only the loading indicator is
                 // skipped for a detached view.
-                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 435, presenter.entityId, "", null, null, null, null, APIUtil.getEntityPath(presenter.entity), 376)
+                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 435, presenter.entityId, "", null, null, null, null, APIUtil.getModulePath(presenter.entity), 376)
                 presenter.mView?.showLoading(true, true)
             }
             else -> {

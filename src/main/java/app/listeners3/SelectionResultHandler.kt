@@ -39,7 +39,7 @@ class SelectionResultHandler(val kind: Int, val fragment: Fragment) :
                         urlPath = additionalParam,
                         fromView = "fromtimesheet",
                         dataMap = data,
-                        module = APIUtil.getModule(presenter.moduleName)
+                        module = APIUtil.getModulePath(presenter.moduleName)
                     )
                     presenter.getMView()?.setEditMode(true, true)
                 }

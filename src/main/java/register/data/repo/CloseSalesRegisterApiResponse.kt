@@ -13,7 +13,7 @@ suspend fun RetailRegisterRepo.closeSalesRegisterApiResponse(closureId: String, 
     val response: ResponseBody? = if (PreferenceUtil.hasPreference(prefs.preferences, "close_register")) {
         apiService.closeSalesRegisterWithoutSession(queryMap)
     } else {
-        apiService.closeSalesRegister(queryMap, APIUtil.createJsonRequestBody(salesRegisterObj.toRequestJson(false), null, null))
+        apiService.closeSalesRegister(queryMap, APIUtil.buildJsonRequestBody(salesRegisterObj.toRequestJson(false), null, null))
     }
     return response
 }

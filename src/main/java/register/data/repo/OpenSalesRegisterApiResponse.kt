@@ -10,5 +10,5 @@ suspend fun RetailRegisterRepo.openSalesRegisterApiResponse(salesRegisterId: Str
     // "formatneeded" goes as a string, and the body is built with toRequestJson(true), while
     // closing passes false.
     queryMap["formatneeded"] = "true"
-    return apiService.openSalesRegister(queryMap, APIUtil.createJsonRequestBody(registerObj.toRequestJson(true), null, null))
+    return apiService.openSalesRegister(queryMap, APIUtil.buildJsonRequestBody(registerObj.toRequestJson(true), null, null))
 }

@@ -66,7 +66,7 @@ open class ZIAppDelegate : BaseInjectedAppDelegate() {
 
     @NonNull
     override fun getApiHeaders(@NonNull context: Context): Headers {
-        return APIUtil.getImageLoaderHeaders(context)
+        return APIUtil.getNetworkImageLoaderHeaders(context)
     }
 
     override fun initUserAgent() {

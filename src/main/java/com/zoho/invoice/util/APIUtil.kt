@@ -300,7 +300,7 @@ object APIUtil {
     /**
      * Null or unknown modules map to an empty path. Several modules share one endpoint.
      */
-    internal fun getModulePath(module: String?): String {
+    fun getModulePath(module: String?): String {
         return when (module) {
             "invoice_payment", "payments_received" -> "customerpayments"
             "payments_made" -> "vendorpayments"
@@ -421,25 +421,11 @@ object APIUtil {
                 BuildUtil.isProcurement ||
                 BuildUtil.isRetail
 
-    // ---- the module path under other names callers use ----
-
-    fun getEntityPath(module: String?): String = getModulePath(module)
-    fun getModule(module: String?): String = getModulePath(module)
-    fun getAPIModule(module: String?): String = getModulePath(module)
-    fun getApiPath(module: String?): String = getModulePath(module)
-    fun getModuleType(module: String?): String = getModulePath(module)
-    fun getServiceName(module: String?): String = getModulePath(module)
-    fun getModuleApiPrefix(module: String?): String = getModulePath(module)
-    fun getModuleParam(module: String?): String = getModulePath(module)
-    fun getModuleParams(module: String?): String = getModulePath(module)
-    fun getEntityParam(module: String?): String = getModulePath(module)
-    fun getEntityParams(module: String?): String = getModulePath(module)
-    fun getRequestParams(module: String?): String = getModulePath(module)
-
     /**
      * [buildApiUrl] where [defaultMask] says which arguments take buildApiUrl's defaults instead
      * of the values given: bit 2 resourcePath, bit 4 additionalParams, bit 16 apiRoot.
      */
+    @JvmStatic
     fun buildApiUrlWithDefaults(defaultMask: Int, url: String, resourcePath: String?, additionalParams: String?, apiRoot: String?): String =
         buildApiUrl(
             url,
@@ -447,17 +433,6 @@ object APIUtil {
             additionalParams = if (defaultMask and 4 != 0) "" else additionalParams.orEmpty(),
             apiRoot = if (defaultMask and 16 != 0 || apiRoot == null) "api/v3/" else apiRoot,
         )
-
-    /** The address of a file to download, in [buildApiUrlWithDefaults]' form. */
-    @JvmStatic
-    fun getDownloadUrl(defaultMask: Int, url: String, resourcePath: String?, additionalParams: String?, apiRoot: String?): String =
-        buildApiUrlWithDefaults(defaultMask, url, resourcePath, additionalParams, apiRoot)
-
-    fun buildUrl(defaultMask: Int, url: String, resourcePath: String?, additionalParams: String?, apiRoot: String?): String =
-        buildApiUrlWithDefaults(defaultMask, url, resourcePath, additionalParams, apiRoot)
-
-    fun createJsonRequestBody(jsonString: String, additionalParamName: String?, additionalParamValue: String?): RequestBody =
-        buildJsonRequestBody(jsonString, additionalParamName, additionalParamValue)
 
     /** The settings keys as one comma-separated "keys" value. */
     fun joinKeys(keys: List<String>): String = keys.filter { it.isNotBlank() }.joinToString(",")
@@ -467,6 +442,4 @@ object APIUtil {
 
     /** Auth headers for loading an image from the API. */
     fun getHeaders(): HashMap<String, String> = AccessTokenUtil.getAuthHeaders(ZIAppDelegate.instance!!.applicationContext)
-
-    fun getImageLoaderHeaders(context: Context): Headers = getNetworkImageLoaderHeaders(context)
 }

@@ -93,7 +93,7 @@ class WhatsAppStatusBottomSheet : BaseBottomSheetFragment(), ApiResponseListener
         // Request type 665 must match the check in notifySuccessResponse, or the list is never
         // built. A missing entityId is sent as an empty string.
         apiController?.sendGETRequest(665, entityId.orEmpty(), additionalParams,
-            module = APIUtil.getModuleType(module))
+            module = APIUtil.getModulePath(module))
 
         // Hides the list container until a success or error callback clears the loading state.
         showLoading(true)

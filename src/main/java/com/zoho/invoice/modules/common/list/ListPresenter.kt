@@ -1458,7 +1458,7 @@ class ListPresenter(
                     null,
                     null,
                     uploadMap,
-                    APIUtil.getApiPath(uploadEntity),
+                    APIUtil.getModulePath(uploadEntity),
                     314
                 )
             }
@@ -1503,7 +1503,7 @@ class ListPresenter(
                 null,
                 null,
                 uploadMap,
-                APIUtil.getApiPath("receipt_inbox"),
+                APIUtil.getModulePath("receipt_inbox"),
                 314
             )
             mView?.setEmptyVisible(true)

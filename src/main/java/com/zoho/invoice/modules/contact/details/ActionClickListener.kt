@@ -28,13 +28,13 @@ class ActionClickListener(val target: Any?, val actionType: Int) : DialogInterfa
                     map["source"] = source
                     // entity_id, entity and source go in the request map, and the path comes from
                     // the presenter's entity.
-                    mAPIRequestController.sendEntityRequest(420, entityId, "", null, map, APIUtil.getEntityPath(entity))
+                    mAPIRequestController.sendEntityRequest(420, entityId, "", null, map, APIUtil.getModulePath(entity))
                     mView?.showProgressBar(true, true)
                 }
             }
             3 -> {
                 with((target as DetailsFragment).mPresenter) {
-                    mAPIRequestController.sendRequest(407, entityId, "", null, null, "approve", null, APIUtil.getEntityPath(entity))
+                    mAPIRequestController.sendRequest(407, entityId, "", null, null, "approve", null, APIUtil.getModulePath(entity))
                     mView?.showProgressBar(true, true)
                 }
             }

@@ -27,7 +27,7 @@ class BaseActionClickListener(val target: BaseFragment, val actionType: Int) : D
             1 -> {
                 with((target as DetailsFragment).mPresenter) {
                     val map = b_2.c("action", "mark_as_returned")
-                    mAPIRequestController.sendRequest(539, entityId, "", null, null, "returned", map, APIUtil.getEntityPath(entity))
+                    mAPIRequestController.sendRequest(539, entityId, "", null, null, "returned", map, APIUtil.getModulePath(entity))
                     mView?.showProgressBar(true, true)
                 }
             }

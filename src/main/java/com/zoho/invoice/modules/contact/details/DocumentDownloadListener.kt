@@ -27,7 +27,7 @@ class DocumentDownloadListener(val fragment: ContactDetailsFragment) : Attachmen
                     attachment.documentName,
                     hashMapOf<String, Any?>("folderName" to folderName),
                     // the presenter's entity, not the listener's parameter
-                    APIUtil.getEntityPath(this.entity), null
+                    APIUtil.getModulePath(this.entity), null
                 )
                 // Loading is shown only when a document was found and a download was started.
                 mView?.setLoading(true)

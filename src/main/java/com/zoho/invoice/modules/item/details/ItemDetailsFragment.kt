@@ -191,7 +191,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
             ApiRequestHelper.sendDownloadRequest(
                 presenter.mAPIRequestController, requestType, presenter.entityId,
                 it.fileType, it.documentID, it.documentName, map,
-                APIUtil.getRequestParams(presenter.moduleName), null
+                APIUtil.getModulePath(presenter.moduleName), null
             )
             presenter.mView?.setLoading(true)
         }
@@ -434,7 +434,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                 ApiRequestHelper.sendPostRequest(
                     presenter.mAPIRequestController, 487, it.item_id ?: "",
                     null, null, null, null, map,
-                    APIUtil.getRequestParams(presenter.moduleName)
+                    APIUtil.getModulePath(presenter.moduleName)
                 )
                 presenter.mView?.setLoading(true)
             }
@@ -831,7 +831,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
             ApiRequestHelper.sendPostRequest(
                 presenter.mAPIRequestController, 489, it.item_id ?: "",
                 "", null, null, uploadKey, map,
-                APIUtil.getRequestParams(presenter.moduleName)
+                APIUtil.getModulePath(presenter.moduleName)
             )
             presenter.mView?.setLoading(true)
         }
@@ -1166,7 +1166,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         val map = b_2.c("document_id", id)
         ApiRequestHelper.sendDeleteRequest(
             presenter.mAPIRequestController, 488, presenter.itemDetails?.item_id ?: "",
-            queryParams, null, map, APIUtil.getRequestParams(presenter.moduleName)
+            queryParams, null, map, APIUtil.getModulePath(presenter.moduleName)
         )
         presenter.mView?.setLoading(true)
     }

@@ -229,7 +229,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
                 440,
                 mPresenter.itemDetails?.getItem_id() ?: "",
                 "&formatneeded=true",
-                serviceName = APIUtil.getServiceName(mPresenter.module)
+                serviceName = APIUtil.getModulePath(mPresenter.module)
             )
         } else {
             binding?.inventorySummaryLayout?.root?.visibility = View.GONE

@@ -1263,7 +1263,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         inputAutocomplete.setAdapter(
                                 AutoCompleteAdapter(
                                         mActivity,
-                                        APIUtil.buildUrl(120, "autocomplete/product/attributeoptions", "",
+                                        APIUtil.buildApiUrlWithDefaults(120, "autocomplete/product/attributeoptions", "",
                                                 "&attribute_id=${attribute.id}", null),
                                         2, inputLayout
                                 ).apply {
@@ -3468,7 +3468,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 "&document_ids=$id",
                 null,
                 hashMapOf("document_id" to id),
-                APIUtil.getEntityParam(itemPresenter.entity)
+                APIUtil.getModulePath(itemPresenter.entity)
             )
             itemPresenter.mView?.showLoadingIndicator(true)
         } else {

@@ -1108,7 +1108,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 mAPIRequestController,
                 413,
                 additionalParams = buildQueryParams(),
-                apiPrefix = APIUtil.getModuleApiPrefix(moduleName),
+                apiPrefix = APIUtil.getModulePath(moduleName),
                 fromSource = buildFromSourceParam(),
                 dataHash = params
             )
@@ -1138,7 +1138,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 mAPIRequestController,
                 413,
                 additionalParams = buildQueryParams(),
-                apiPrefix = APIUtil.getModuleApiPrefix(moduleName),
+                apiPrefix = APIUtil.getModulePath(moduleName),
                 fromSource = buildFromSourceParam(),
                 dataHash = params
             )

@@ -25,7 +25,7 @@ class DetailsDialogClickListener(private val fragment: DetailsFragment, private 
                     "",
                     urlSuffix = "fulfilled",
                     paramMap = headerMap,
-                    additionalParams = APIUtil.getModuleParams(presenter.moduleName),
+                    additionalParams = APIUtil.getModulePath(presenter.moduleName),
                 )
                 presenter.mView?.setButtonsState(true, true)
 

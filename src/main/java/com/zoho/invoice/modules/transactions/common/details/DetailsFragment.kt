@@ -525,7 +525,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // The action parameter is always "mark_as_issued". The path action is "issued"
                     // when the issued status applies and "open" otherwise.
                     val issuedStatus = if (isSIEnabled) "issued" else "open"
-                    presenter.mAPIRequestController.sendPOSTRequest(539, presenter.entityId, actionName = issuedStatus, paramsMap = params, module = APIUtil.getAPIModule(presenter.module))
+                    presenter.mAPIRequestController.sendPOSTRequest(539, presenter.entityId, actionName = issuedStatus, paramsMap = params, module = APIUtil.getModulePath(presenter.module))
                     // The progress bar is shown after the request is queued. If the presenter has
                     // no view, nothing is shown.
                     presenter.mView?.showProgressBar(true, true)
@@ -1244,7 +1244,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         val data = "&can_send_in_mail=$editModeOn"
         val dataMap = HashMap<String, Any>().also { it["can_send_in_mail"] = editModeOn }
         ApiRequestHelper.sendPutRequest(mPresenter.mAPIRequestController, 326, mPresenter.entityId, data, null, null,
-            dataMap, APIUtil.getModuleParam(mPresenter.moduleName))
+            dataMap, APIUtil.getModulePath(mPresenter.moduleName))
         // The progress indicator stays visible until the response is handled elsewhere.
         mPresenter.mView?.setProgressVisible(true)
     }
@@ -4634,7 +4634,7 @@ fun canCreatePurchaseReceive():Boolean {
             "",
             documentId,
             params,
-            APIUtil.getModuleParam(mPresenter.getActionIdentifier()),
+            APIUtil.getModulePath(mPresenter.getActionIdentifier()),
             280
         )
         mPresenter.mView?.showProgressBar(true)
@@ -5988,11 +5988,11 @@ fun canCreatePurchaseReceive():Boolean {
                 }
             }
         }
-        // The block's value is isTaskModuleEnabled, so a null gateway or a disabled module both
+        // The block's value is isEnabled, so a null gateway or a disabled module both
         // give false.
         val isTaskEnabled = getTaskIntegrationGateway()?.let { gateway ->
             PermissionChecker.canView(mActivity, "task_permission")
-            gateway.isTaskModuleEnabled()
+            gateway.isEnabled()
         } == true
         if (isTaskEnabled) {
             val integrationId = getTaskIntegrationGateway()?.getTaskIntegrationId()

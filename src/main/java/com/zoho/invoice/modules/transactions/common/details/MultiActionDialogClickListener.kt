@@ -25,7 +25,7 @@ class MultiActionDialogClickListener(
                     "",
                     action = "undelivered",
                     params = params,
-                    additionalParams = APIUtil.getEntityParams(presenter.entity)
+                    additionalParams = APIUtil.getModulePath(presenter.entity)
                 )
                 // The loader is shown after the request is sent. If the presenter has no view, no
                 // loader appears.
