@@ -102,12 +102,12 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                 fragment.mPresenter.reportType = "preview"
                 // The download handler is created on the first tap and reused after that, with the
                 // fragment registered as its listener so results return to it.
-                if (fragment.downloadHandler == null) {
+                if (fragment.attachmentDownloadHandler == null) {
                     val downloadHandler = AttachmentDownloadHandler(fragment)
-                    fragment.downloadHandler = downloadHandler
+                    fragment.attachmentDownloadHandler = downloadHandler
                     downloadHandler.listener = fragment
                 }
-                fragment.downloadHandler?.startDownload()
+                fragment.attachmentDownloadHandler?.startDownload()
             }
 
             4 -> {

@@ -34,7 +34,7 @@ import app.documents.AttachmentsFragment
 import dashboard.BusinessDashboardFragment
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
 import ui.bottomsheet.BluetoothPermissionFragment
-import app.mileage.MileageSpoofBottomSheet
+import mileage.MileageSpoofBottomSheet
 import app.dialogs.BottomSheetDialogHost
 
 /**

@@ -48,10 +48,10 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
         when (kind) {
             0 -> {
                 val fragment = target as StatementDialogFragment
-                DatePickerHelper.showDatePicker(fragment.binding?.dateLayout?.dateValue, fragment.mActivity)
+                DatePickerHelper.showDatePicker(fragment.binding?.currentDateLayout?.dateText, fragment.mActivity)
                 // DatePickerHelper keeps a single listener, so this replaces whatever screen set
                 // it before; the picked date goes to this fragment.
-                DatePickerHelper.listener = fragment
+                DatePickerHelper.callback = fragment
             }
             1 -> PermissionHelper.requestPermission(5, target as ZFMileageGPS)
             2 -> {
