@@ -37,7 +37,7 @@ import app.databinding.SelectionData
 import databinding.UnitRowBinding
 import app.insets.WindowInsetsHelper
 import app.listeners.DispatchingClickListener
-import listeners.MultiActionClickListener
+import app.listeners.MultiActionClickListener
 import advInvTracking.batch.BatchSelectionWithQtyBSFragment
 import cart.viewmodel.RetailCartViewModel
 import com.zoho.apptics.analytics.AppticsScreenTracker

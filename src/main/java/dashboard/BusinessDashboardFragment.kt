@@ -1,25 +1,23 @@
 package dashboard
 
-import actions.BillsClickListener
-import actions.CallIconClickListener
-import actions.ChallanActionListener
-import actions.DeliveryChallanClickListener
-import actions.EmailIconClickListener
-import actions.EwayBillsClickListener
-import actions.FabClickListener
-import actions.FabOverlayClickListener
-import actions.MoreOptionsClickListener
-import actions.OverdueInvoicesClickListener
-import actions.PaymentLinksClickListener
-import actions.PaymentMadeClickListener
-import actions.PurchaseOrderClickListener
-import actions.VendorPaymentClickListener
+import app.listeners.ActionClickListener2
+import app.listeners.ActionClickListener5
+import app.listeners.ActionDispatcher
+import app.listeners.ClickActionListener
+import app.listeners.ClickDispatcher11
+import app.listeners.ClickDispatcher3
+import app.listeners.ClickDispatcher5
+import app.listeners.ClickDispatcher6
+import app.listeners.ClickDispatcher7
+import app.listeners.ClickDispatcher8
+import app.listeners.ClickHandler
+import app.listeners.SwitchedClickListener
 import app.bottomsheet.ClickListenerDispatcher
 import cart.ui.OnClickDispatcher
 import checkout.ui.CheckoutActionListener
 import checkout.ui.CheckoutClickListener3
 import checkout.ui.ViewClickDispatcher
-import click.ActionClickListener
+import app.ui.click.ActionClickListener
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
@@ -31,7 +29,7 @@ import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.sdk.model.AgingData
 import com.zoho.invoice.model.sdk.model.ListCountObj
-import com.zoho.invoice.modules.common.details.email.EmailActionListener
+import com.zoho.invoice.modules.common.details.email.ActionClickListener as EmailActionClickListener
 import com.zoho.invoice.modules.common.list.ListClickListener
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.util.InvoiceUtil
@@ -41,7 +39,6 @@ import app.databinding.BottomSheetHolder
 import app.databinding.FundTransferToolbarBinding
 import app.databinding.ProgressBarBinding2
 import app.listeners2.ScreenClickListener
-import listeners.DispatchClickListener
 import analytics.ModuleNavigator
 import androidx.appcompat.widget.AppCompatImageView
 import android.content.Context
@@ -492,26 +489,26 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         binding?.createInvoiceButton?.setOnClickListener(ViewClickDispatcher(this, 13));
         binding?.createBillButton?.setOnClickListener(cart.customer.ui.ViewClickDispatcher(this, 14));
         binding?.paymentsLinkButton?.setOnClickListener(ListClickListener(this, 11));
-        binding?.raltaTraButton?.setOnClickListener(ChallanActionListener(this, 16));
+        binding?.raltaTraButton?.setOnClickListener(SwitchedClickListener(this, 16));
         binding?.contactsButton?.setOnClickListener(androidx.navigation.b_2(this, 15));
         binding?.vendorsButton?.setOnClickListener(ScreenClickListener(this, 13));
-        binding?.purchaseOrderButton?.setOnClickListener(PurchaseOrderClickListener(this, 17))
-        binding?.billsButton?.setOnClickListener(BillsClickListener(this, 19))
-        binding?.paymentMadeButton?.setOnClickListener(PaymentMadeClickListener(this, 16))
-        binding?.overdueInvoices?.setOnClickListener(OverdueInvoicesClickListener(this, 20))
+        binding?.purchaseOrderButton?.setOnClickListener(ClickDispatcher7(this, 17))
+        binding?.billsButton?.setOnClickListener(ClickDispatcher8(this, 19))
+        binding?.paymentMadeButton?.setOnClickListener(ClickDispatcher6(this, 16))
+        binding?.overdueInvoices?.setOnClickListener(ClickDispatcher11(this, 20))
         binding?.overdueBills?.setOnClickListener(ActionClickListener(this, 24))
-        binding?.emailIcon?.setOnClickListener(EmailIconClickListener(this, 16))
-        binding?.callIcon?.setOnClickListener(CallIconClickListener(this, 14))
-        binding?.payBills?.setOnClickListener(DispatchClickListener(this, 17))
+        binding?.emailIcon?.setOnClickListener(ActionDispatcher(this, 16))
+        binding?.callIcon?.setOnClickListener(app.listeners.DispatchClickListener(this, 14))
+        binding?.payBills?.setOnClickListener(ui.listeners.DispatchClickListener(this, 17))
         binding?.sendRemainder?.setOnClickListener(OnClickDispatcher(this, 15))
-        binding?.instaVendorPayment?.setOnClickListener(VendorPaymentClickListener(this, 18))
+        binding?.instaVendorPayment?.setOnClickListener(ClickDispatcher3(this, 18))
         binding?.paymentsReceivedButton?.setOnClickListener(ClickListenerDispatcher(14, this))
-        binding?.ewayBills?.setOnClickListener(EwayBillsClickListener(this, 14))
-        binding?.moreOptionsButton?.setOnClickListener(MoreOptionsClickListener(this, 18))
-        binding?.fabOverlay?.setOnClickListener(FabOverlayClickListener(this, 16))
-        binding?.fab?.setOnClickListener(FabClickListener(this, 14))
-        binding?.closeFab?.setOnClickListener(EmailActionListener(this, 8))
-        binding?.paymentsLinkButton?.setOnClickListener(PaymentLinksClickListener(this, 15))
-        binding?.raltaTraButton?.setOnClickListener(DeliveryChallanClickListener(this, 14))
+        binding?.ewayBills?.setOnClickListener(ActionClickListener2(this, 14))
+        binding?.moreOptionsButton?.setOnClickListener(ClickActionListener(this, 18))
+        binding?.fabOverlay?.setOnClickListener(ClickHandler(this, 16))
+        binding?.fab?.setOnClickListener(ClickDispatcher5(this, 14))
+        binding?.closeFab?.setOnClickListener(EmailActionClickListener(this, 8))
+        binding?.paymentsLinkButton?.setOnClickListener(ListClickListener(this, 11))
+        binding?.raltaTraButton?.setOnClickListener(ActionClickListener5(this, 14))
     }
 }

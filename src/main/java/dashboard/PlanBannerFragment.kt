@@ -20,7 +20,7 @@ import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.util.ViewBindingsKt
+import com.zoho.invoice.util.setLinkSpan
 import databinding.PlanBannerLayoutBinding
 import app.listeners.ClickActionHandler
 import ui.listeners.DispatchClickListener2
@@ -86,8 +86,8 @@ class PlanBannerFragment : BaseFragment(), ApiResponseListener {
         binding?.allFeatures?.setOnClickListener(ClickActionHandler(this, 12))
 
         val spannableLink = PlanUrlLinkSpan(this)
-        binding?.infoTv?.text = ViewBindingsKt.setLinkSpan(
-            mActivity, spannableLink, R.string.zohoInvoice_android_icici_offer, "paid_plans")
+        binding?.infoTv?.text = mActivity.setLinkSpan(
+            spannableLink, R.string.zohoInvoice_android_icici_offer, "paid_plans")
         // Without LinkMovementMethod the span in infoTv would not receive clicks.
         binding?.infoTv?.movementMethod = LinkMovementMethod.getInstance()
     }

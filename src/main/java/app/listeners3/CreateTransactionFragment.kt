@@ -27,7 +27,7 @@ import app.listeners.DialogCancelListener
 import app.listeners.DialogProceedListener
 import app.listeners.MultiActionClickListener
 import app.listeners.ResultDispatcher
-import app.listeners.ViewClickDispatcher
+import app.listeners.ClickDispatcher12 as ViewClickDispatcher
 import cart.ui.CartClickListener
 import checkout.ui.CheckoutActionListener
 import checkout.ui.CheckoutClickListener

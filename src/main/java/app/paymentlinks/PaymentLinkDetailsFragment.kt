@@ -36,7 +36,7 @@ import app.constants.AppConstants
 import database.DatabaseAccessor
 import app.databinding.PaymentLinksDetailsLayoutBinding
 import app.ui.dialogs.ClickDispatcher
-import listeners.ActionClickListener
+import app.listeners.ActionClickListener6 as ActionClickListener
 import screen.ScreenUtils
 import util.InvoiceFeatureAccess
 import java.io.UnsupportedEncodingException

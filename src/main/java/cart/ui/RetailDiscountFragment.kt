@@ -17,8 +17,8 @@ import com.zoho.invoice.util.StringUtils
 import app.databinding.BottomSheetHeaderBinding
 import app.databinding.DiscountSectionBinding
 import app.databinding.RetailTransactionDiscountBinding
-import listeners.ActionClickListener
-import listeners.DispatchClickListener
+import app.listeners.ActionClickListener3 as ActionClickListener
+import app.listeners.DispatchClickListener2 as DispatchClickListener
 import vellaTor.viewmodel.VellaTorViewModel
 
 class RetailDiscountFragment : AdaptiveDialogFragment() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerState
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dispatch.ActionDispatcher
+import app.dispatch.ActionDispatcher2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class HomeSpinnerViewModel @Inject constructor(
                 // arrives.
                 repository.userRolesDataSource.getUserRoles()
                     .collectLatest { result ->
-                        handleResult(result, ActionDispatcher(this@HomeSpinnerViewModel, 13))
+                        handleResult(result, ActionDispatcher2(this@HomeSpinnerViewModel, 13))
                     }
             }
         }

@@ -32,7 +32,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.loader.content.CursorLoader
-import callbacks.NumberModeClickListener
+import app.retail.batch.ViewClickListener as NumberModeClickListener
 import checkout.ui.CheckoutActionListener
 import checkout.ui.CheckoutClickListener2
 import com.android.volley.Request
@@ -77,7 +77,7 @@ import app.documents.AttachmentListener
 import app.documents.AttachmentsFragment
 import app.listeners.ClickDispatcher
 import app.listeners.ClickDispatcher12
-import listeners.ClickDispatcher2
+import app.listeners.ClickDispatcher2
 import analytics.ModuleNavigator
 import java.math.BigDecimal
 import java.text.DateFormat

@@ -40,7 +40,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.constants.AppConstants
 import app.listeners.ClickDispatcher
-import listeners.ClickDispatcher2
+import app.listeners.ClickDispatcher2
 import app.assetprice.ui.PriceTextWatcher
 import app.databinding.ExpenseFormBinding
 import app.databinding.FundTransferToolbarBinding

@@ -90,7 +90,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.cardview.widget.CardView
 import androidx.window.embedding.k0_2
 import app.constants.AppConstants
-import listeners.ClickDispatcher
+import barcodeScan.ClickDispatcher
 import picker.PickerBottomSheet
 import com.zoho.invoice.model.announcements.AnnouncementDetails
 import com.zoho.invoice.model.list.CustomersList
@@ -175,7 +175,7 @@ import kotlinx.coroutines.launch
 import menu.MenuItemClickListener
 import android.widget.RelativeLayout
 import androidx.core.app.NotificationManagerCompat
-import callbacks.FragmentCallback
+import app.dispatch.CapturedFunction as FragmentCallback
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate

@@ -44,7 +44,7 @@ import context.CustomFieldsHelper
 import app.databinding.ItemOtherDetailsBinding
 import app.einvoice.EInvoiceHelper
 import insets.applyInsets
-import listeners.ClickDispatcher
+import ui.listeners.ClickDispatcher
 import ui.listeners.DispatchClickListener2
 import ui.listeners.FragmentClickListener
 import ui.listeners.MultiClickListener

@@ -67,7 +67,7 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.compose.material3.internal.i
 import androidx.viewbinding.ViewBindings
-import app.listeners.ActionClickHandler
+import app.listeners.ActionClickListener6 as ActionClickHandler
 import cart.ui.CartLineItemClickListener
 import app.databinding.DividerLayoutBinding
 import app.databinding.ItemSpinnerHolder
@@ -177,10 +177,10 @@ import java.util.HashMap
 import app.listeners.ActionDispatcher
 import app.listeners.ClickHandler
 import app.listeners.MultiClickListener
-import listeners.ScanActionListener
-import listeners.ScanClickDispatcher
-import listeners.ScanClickHandler
-import listeners.ScanClickListener
+import listeners.CurrencyRowContent as ScanActionListener
+import app.listeners.ClickDispatcher8 as ScanClickDispatcher
+import app.listeners.ClickDispatcher7 as ScanClickHandler
+import app.listeners.ClickDispatcher10 as ScanClickListener
 import menu.MenuItemClickHandler
 import android.text.Spannable
 import android.text.SpannableString

@@ -199,10 +199,10 @@ import handlers.ClickDispatcher
 import handlers.DispatchingClickListener
 import ui.listeners.FragmentClickListener
 import handlers.GroupActionClickListener
-import listeners.CardClickDispatcher
-import listeners.InvoiceClickDispatcher
-import listeners.NavigationClickDispatcher
-import listeners.PagerClickDispatcher
+import app.listeners.ClickDispatcher8 as CardClickDispatcher
+import ui.listeners.DispatchClickListener2 as InvoiceClickDispatcher
+import app.listeners.ClickDispatcher10 as NavigationClickDispatcher
+import app.listeners.ClickDispatcher3 as PagerClickDispatcher
 import payments.PaymentOptionResultListener
 import androidx.core.content.ContextCompat
 import databinding.DetailsHeaderBinding

@@ -20,7 +20,7 @@ import handlers.FragmentClickListener
 import app.listeners.ActionClickListener3
 import app.listeners.ClickActionHandler
 import app.listeners.ClickActionListener2
-import listeners.DispatchClickListener2
+import app.listeners.DispatchClickListener2
 
 /**
  * Bottom sheet listing purchase receives that can be chosen for bill creation. The receive list

@@ -36,7 +36,7 @@ import app.databinding.GstSpinnerViews
 import app.databinding.CylaRelBinding
 import app.databinding.TaxSectionBinding
 import app.databinding.TrackDigitalServiceBinding
-import listeners.ClickDispatcher
+import app.listeners.ClickDispatcher3 as ClickDispatcher
 
 /**
  * A bottom sheet for editing a contact's tax settings from a transaction. The Version and the

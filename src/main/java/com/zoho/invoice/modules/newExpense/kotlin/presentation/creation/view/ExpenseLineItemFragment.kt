@@ -41,10 +41,10 @@ import databinding.ToolbarLayoutBinding
 import app.retail.batch.ViewClickListener
 import app.insets.WindowInsetsHelper
 import expense.intent.ExpenseIntent
-import listeners.DelegatingClickListener
-import listeners.ForwardingClickListener
-import listeners.IndexedClickListener
-import listeners.RoutedClickListener
+import app.listeners.ClickDispatcher10 as DelegatingClickListener
+import app.listeners.ClickActionListener3 as ForwardingClickListener
+import app.listeners.ActionClickListener4 as IndexedClickListener
+import app.listeners.ActionClickListener3 as RoutedClickListener
 import ui.listeners.SwitchClickListener
 import expense.navigation.ExpenseScreen
 import expense.navigation.ExpenseNavigator
