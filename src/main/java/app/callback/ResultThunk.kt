@@ -1,6 +1,7 @@
 package app.callback
 
 import android.app.ActivityManager
+import android.content.Context
 import android.os.Build
 import androidx.compose.foundation.gestures.ScrollableNode
 import androidx.compose.material3.TimePickerKt
@@ -12,13 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.util.c_2
 import app.entity.mapping.EntityConfig
 import app.payment.RecordPaymentFragment
-import cache.BoundedStrongCache
-import cache.EmptyStrongCache
-import cache.MemoryCache
-import cache.PercentSizeFactory
-import cache.StrongCache
-import cache.TieredMemoryCache
-import cache.WeakCache
+import coil3.memory.MemoryCache
 import common.data.model.paymentTender.PaymentTender
 import com.stripe.android.attestation.AttestationArgs
 import com.stripe.android.attestation.AttestationViewModel
@@ -96,12 +91,11 @@ class ResultThunk : Function0<Any?> {
                 Unit
             }
 
-            // Builds a two-tier memory cache from the loader's context. The share passed to
-            // PercentSizeFactory is 0.2, or 0.15 on a low-RAM device.
+            // Builds the image loader's two-tier (strong and weak) memory cache from its
+            // context. The strong tier takes 0.2 of the app's memory, or 0.15 on a low-RAM
+            // device.
             5 -> {
-                val loader = target as coil3.i.a_2
-                val builder = MemoryCache.Builder()
-                val context = loader.a
+                val context = target as Context
                 var percent = 0.2
                 try {
                     // A missing service makes !! throw, and the catch below absorbs it, keeping
@@ -113,26 +107,7 @@ class ResultThunk : Function0<Any?> {
                 } catch (e: Exception) {
                     // Keep the default share when the service is unavailable.
                 }
-                // Both shares set above are within range. The check rejects any other value before
-                // it reaches the factory.
-                require(0.0 <= percent && percent <= 1.0) { "percent must be in the range [0.0, 1.0]." }
-                builder.maxSizeBytesFactory = PercentSizeFactory(percent, context)
-                val weakCache = WeakCache()
-                // The factory was assigned just above, so this throw is not reached on this path.
-                val sizeFactory = builder.maxSizeBytesFactory
-                    ?: throw IllegalStateException("maxSizeBytesFactory == null")
-                // A size of zero or less yields EmptyStrongCache, leaving only the weak tier. For
-                // example, 0 bytes gives no strong caching at all.
-                val maxSizeBytes = (sizeFactory.invoke() as Number).toLong()
-                val strongCache: StrongCache =
-                    if (maxSizeBytes > 0L) {
-                        BoundedStrongCache(maxSizeBytes, weakCache)
-                    } else {
-                        EmptyStrongCache(weakCache)
-                    }
-                // The same WeakCache instance is passed to both the strong tier and the tiered
-                // cache.
-                TieredMemoryCache(strongCache, weakCache)
+                MemoryCache.Builder().maxSizePercent(context, percent).build()
             }
 
             6 -> {

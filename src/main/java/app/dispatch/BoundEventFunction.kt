@@ -42,7 +42,7 @@ class BoundEventFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
       1 ->
         run {
           val captured = receiver as TaxPreferencesFragment2
-          ModuleNavigator.navigateTo(null, "settings", captured)
+          ModuleNavigator.navigateToModule(null, "settings", captured)
           Unit
         }
       2 -> CanvasKt.b(receiver as String, p1 as SemanticsPropertyReceiver)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.cancelinvoice.CancelInvoiceFragment
+import cancelinvoice.CancelInvoiceFragment
 import app.constants.AppConstants
 import app.listeners3.CreateTransactionFragment
 import app.payment.RecordPaymentFragment

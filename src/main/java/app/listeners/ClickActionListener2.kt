@@ -28,7 +28,7 @@ import app.gateway.GatewayHost
 import app.payment.RecordPaymentFragment
 import app.sheets.PanBottomSheet
 import analytics.ModuleNavigator
-import viewholder.ViewHolderData
+import eltator.ViewHolderData
 import eltator.EltaTorFragment
 
 /**
@@ -112,8 +112,8 @@ class ClickActionListener2(val target: Any, val kind: Int) : View.OnClickListene
             }
             9 -> {
                 val fragment = target as CancelInvoiceFragment
-                val messageView = fragment.binding?.contentBinding?.messageView
-                DatePickerHelper.showDatePicker(messageView, fragment.mActivity, fragment.presenter?.cancelReason)
+                val messageView = fragment.binding?.dateLayout?.dateText
+                DatePickerHelper.showDatePicker(messageView, fragment.mActivity, fragment.presenter?.invoiceDate)
                 // The callback is set only after the picker is shown.
                 DatePickerHelper.callback = fragment
             }

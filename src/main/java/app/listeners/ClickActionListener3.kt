@@ -21,14 +21,13 @@ import com.zoho.invoice.util.DateUtil
 import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.PreferenceUtil
 import app.lineitem.ReturnTypeBottomSheet
-import kotlin.collections.CollectionsKt
 import ll.CardCreationSheet
 import location.model.PaymentMethods2
 import payments.gateway.presentation.dialogs.GatewayDialogFragment
 import app.authorize.setup.AuthorizeSetupFragment
 import vellaTor.viewmodel.VellaTorViewModel
 import expense.navigation.ExpenseNavigator
-import expense.navigation.ExpenseNavigatorKt
+import expense.navigation.getExpenseNavigator
 import expense.navigation.ExpenseScreen
 import ui.productcategory.ProductCategoryViewHolder
 import xp.ActivityHost
@@ -79,10 +78,7 @@ class ClickActionListener3(
                     val checkoutViewModel = fragment.getCheckoutViewModel()
                     // Copying into an ArrayList gives putSerializable a Serializable list.
                     val list = ArrayList<Any?>(
-                        CollectionsKt.u(
-                            checkoutViewModel.mutablePaymentTenders.value,
-                            checkoutViewModel.visibleCount
-                        ) as Collection<*>
+                        checkoutViewModel.mutablePaymentTenders.value.drop(checkoutViewModel.visibleCount)
                     )
                     val paymentMethodsBottomSheet = PaymentMethodsBottomSheet()
                     val bundle = Bundle()
@@ -143,9 +139,7 @@ class ClickActionListener3(
                 val bundleOf = bundleOf(
                     *pairArr
                 )
-                val navigator = ExpenseNavigatorKt.getExpenseNavigator(
-                    (component as ExpenseLineItemFragment)
-                )
+                val navigator = (component as ExpenseLineItemFragment).getExpenseNavigator()
                 val expenseScreen = ExpenseScreen.Toolbar.ExpenseToolbarDestination
                 ExpenseNavigator.showScreen(navigator, expenseScreen, bundleOf)
             }

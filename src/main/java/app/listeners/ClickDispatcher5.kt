@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.databinding.LineItemRowBinding
 import app.documents.AttachmentsFragment
-import app.qrcode.QRCodeDialog
+import qrcode.QRCodeDialog
 import com.google.android.material.textfield.u
 import com.zoho.accounts.zohoaccounts.PrivacyPolicyDialogFragment
 import com.zoho.apptics.crash.AppticsNonFatals

@@ -197,7 +197,7 @@ class ClickDispatcher7(val target: Any, val action: Int) : View.OnClickListener 
             14 -> (target as ItemCreateFragment).setBarcodeValue("upc_scan")
             15 -> (target as AutocompleteDialogFragment).dismiss()
             16 -> (target as yc_2).invoke("batches", view)
-            17 -> ModuleNavigator.navigateTo(null, "purchase_order", target as BusinessDashboardFragment)
+            17 -> ModuleNavigator.navigateToModule(null, "purchase_order", target as BusinessDashboardFragment)
             18 -> (target as TwoCheckoutSetupFragment).onButtonClick()
             else -> {
                 val f = target as StripeSetupFragment

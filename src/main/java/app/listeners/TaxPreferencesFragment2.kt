@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.addCallback
+import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
+import analytics.ModuleNavigator
 import app.databinding.TaxPrefsBinding
 import app.databinding.ToolbarBinding
 import com.zoho.erp.retail.R
@@ -211,6 +213,51 @@ class TaxPreferencesFragment2 : BaseFragment() {
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /** The animations this screen can close with. */
+    enum class Transition { SLIDE }
+
+    /** Sets the animation the host activity closes with; SLIDE slides this screen out to the right. */
+    fun setTranslition(transition: Transition) {
+        when (transition) {
+            Transition.SLIDE -> mActivity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+        }
+    }
+
+    fun openTaxRate() {
+        ModuleNavigator.navigateToModule(bundleOf("entity" to "tax"), "tax", this)
+    }
+
+    fun openTaxExemptions() {
+        ModuleNavigator.navigateToModule(bundleOf("entity" to "tax_exemption"), "tax_exemption", this)
+    }
+
+    fun openTaxAuthorities() {
+        ModuleNavigator.navigateToModule(bundleOf("entity" to "tax_authority"), "tax_authority", this)
+    }
+
+    /** The tax authorities list under the title its row shows (authorities or agencies). */
+    fun openCylaRel(title: String) {
+        ModuleNavigator.navigateToModule(bundleOf("entity" to "tax_authority", "title" to title), "tax_authority", this)
+    }
+
+    fun openTaxSettings() {
+        ModuleNavigator.navigateToModule(bundleOf("source" to "tax_preferences"), "tax_settings", this)
+    }
+
+    /** The tax settings screen opened at its registration details. */
+    fun openTaxRegistration() {
+        ModuleNavigator.navigateToModule(bundleOf("source" to "tax_preferences", "sub_source" to "tax_registration"), "tax_settings", this)
+    }
+
+    /** VAT versions keep their VAT details in the tax settings screen. */
+    fun openVATSettings() {
+        ModuleNavigator.navigateToModule(bundleOf("source" to "tax_preferences", "sub_source" to "vat_settings"), "tax_settings", this)
+    }
+
+    fun openDefaultTaxPref() {
+        ModuleNavigator.navigateToModule(bundleOf("entity" to "pms_tax_preference"), "pms_tax_preference", this)
     }
 
     fun isTaxRegistrationSupported(): Boolean {

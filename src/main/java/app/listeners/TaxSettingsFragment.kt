@@ -194,12 +194,12 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
             onEmpty()
         } else if (mPresenter.version == Version.us || mPresenter.version == Version.canada || mPresenter.version == Version.germany || mPresenter.version == Version.southafrica) {
             if (!mPresenter.isTaxEnabled()) {
-                ModuleNavigator.openModule(null, "settings", this)
+                ModuleNavigator.navigateToModule(null, "settings", this)
             } else {
-                ModuleNavigator.openModule(null, "tax_preferences", this)
+                ModuleNavigator.navigateToModule(null, "tax_preferences", this)
             }
         } else {
-            ModuleNavigator.openModule(null, "tax_preferences", this)
+            ModuleNavigator.navigateToModule(null, "tax_preferences", this)
         }
     }
 

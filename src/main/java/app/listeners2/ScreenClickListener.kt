@@ -131,7 +131,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val button = target as ExpenseRadioButton
                 (button.parent as? ExpenseRadioGroup)?.selectButton(button)
             }
-            13 -> ModuleNavigator.openModule(null, "vendors", target as BusinessDashboardFragment)
+            13 -> ModuleNavigator.navigateToModule(null, "vendors", target as BusinessDashboardFragment)
             14 -> (target as TwoCheckoutSetupFragment).apply {
                 // Fields are checked in order, so only the first empty one gets an error and
                 // focus, and nothing is submitted.

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import app.listeners.ActionMenuListener
+import callbacks.ActionMenuListener
 import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate

@@ -24,7 +24,7 @@ import com.zoho.invoice.ui.ExpenseDetailsActivity
 import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.InvoiceUtil
 import ui.intent.DocumentsFragment
-import fo.CancelInvoiceFragment
+import cancelinvoice.CancelInvoiceFragment
 import app.payment.RecordPaymentFragment
 import eltator.WebFeatureDetailsFragment
 import cylarel.ExitConfirmationPresenter

@@ -47,7 +47,7 @@ class GalleLiaAdapter(
             state.binding?.emptyView?.visibility = VISIBLE
             state.binding?.batchesLayout?.visibility = GONE
             state.binding?.summaryLayout?.visibility = GONE
-            state.binding?.appBar?.d(true, true, true)
+            state.binding?.appBar?.setExpanded(true, true)
         } else {
             state.binding?.emptyView?.visibility = GONE
             state.binding?.batchesLayout?.visibility = VISIBLE
@@ -369,7 +369,7 @@ class GalleLiaAdapter(
                         state.binding?.emptyView?.visibility = VISIBLE
                         state.binding?.batchesLayout?.visibility = GONE
                         state.binding?.summaryLayout?.visibility = GONE
-                        state.binding?.appBar?.d(true, true, true)
+                        state.binding?.appBar?.setExpanded(true, true)
                     } else {
                         state.binding?.emptyView?.visibility = GONE
                         state.binding?.batchesLayout?.visibility = VISIBLE

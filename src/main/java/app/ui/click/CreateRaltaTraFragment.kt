@@ -14,7 +14,7 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.model.transaction.ChallanType
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
-import listeners.ActionMenuListener
+import callbacks.ActionMenuListener
 
 /**
  * Delivery challan create/edit screen. The toolbar Save item (id 0) validates, copies form values
@@ -22,19 +22,19 @@ import listeners.ActionMenuListener
  */
 class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
 
-    override fun addSaveMenuItem() {
+    override fun setupMenu() {
         val menu = binding?.toolbarBinding?.toolbar?.menu ?: return
         // Clearing first keeps repeated calls from stacking duplicate Save items. Save is added
         // only while the actions container is visible.
         menu.clear()
         if (binding?.actionsContainer?.visibility == View.VISIBLE) {
-            // Item id 0 must match the branch handled in onToolbarItemClick.
+            // Item id 0 must match the branch handled in onMenuItemSelected.
             menu.add(Menu.NONE, 0, Menu.NONE, getString(R.string.zohoinvoice_android_common_save))
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
     }
 
-    override fun onToolbarItemClick(item: MenuItem): Boolean {
+    override fun onMenuItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             0 -> {
                 if (validateTransaction()) {
@@ -154,7 +154,7 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
         showRatingPromptIfEligible()
         setEditMode(false, true)
         // Runs last, so the Save item reflects the views configured above.
-        addSaveMenuItem()
+        setupMenu()
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {

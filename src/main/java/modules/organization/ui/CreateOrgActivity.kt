@@ -70,36 +70,36 @@ class CreateOrgActivity : BaseActivity() {
         // Builds the intro message followed by a titled list of six steps. The intro and steps use
         // 16sp and the title 17sp, each in its own text colour.
         val spannable = buildSpannedString {
-            inSpans(AbsoluteSizeSpan(this@CreateOrgActivity.spToPx(16f))) {
+            inSpans(AbsoluteSizeSpan(spToPx(this@CreateOrgActivity, 16f))) {
                 color(ContextCompat.getColor(this@CreateOrgActivity, R.color.zb_tertiary_text)) {
                     append(getString(R.string.zr_no_org_available_message)) } }
             append("\n\n\n") // space before the steps
             // Title for the steps
-            inSpans(AbsoluteSizeSpan(this@CreateOrgActivity.spToPx(17f))) {
+            inSpans(AbsoluteSizeSpan(spToPx(this@CreateOrgActivity, 17f))) {
                 color(ContextCompat.getColor(this@CreateOrgActivity, R.color.zb_primary_text)) {
                     append(getString(R.string.zv_sign_up_steps_title)) } }
             append("\n\n") // space between title and steps
-            inSpans(AbsoluteSizeSpan(this@CreateOrgActivity.spToPx(16f))) {
+            inSpans(AbsoluteSizeSpan(spToPx(this@CreateOrgActivity, 16f))) {
                 color(ContextCompat.getColor(this@CreateOrgActivity, R.color.zb_secondary_text)) {
                     append(getString(R.string.zr_sign_up_step1))  } }
             append("\n\n") // space between steps
-            inSpans(AbsoluteSizeSpan(this@CreateOrgActivity.spToPx(16f))) {
+            inSpans(AbsoluteSizeSpan(spToPx(this@CreateOrgActivity, 16f))) {
                 color(ContextCompat.getColor(this@CreateOrgActivity, R.color.zb_secondary_text)) {
                     append(getString(R.string.zv_sign_up_step2))  } }
             append("\n\n") // space between steps
-            inSpans(AbsoluteSizeSpan(this@CreateOrgActivity.spToPx(16f))) {
+            inSpans(AbsoluteSizeSpan(spToPx(this@CreateOrgActivity, 16f))) {
                 color(ContextCompat.getColor(this@CreateOrgActivity, R.color.zb_secondary_text)) {
                     append(getString(R.string.zv_sign_up_step3)) } }
             append("\n\n") // space between steps
-            inSpans(AbsoluteSizeSpan(this@CreateOrgActivity.spToPx(16f))) {
+            inSpans(AbsoluteSizeSpan(spToPx(this@CreateOrgActivity, 16f))) {
                 color(ContextCompat.getColor(this@CreateOrgActivity, R.color.zb_secondary_text)) {
                     append(getString(R.string.zr_sign_up_step4))} }
             append("\n\n") // space between steps
-            inSpans(AbsoluteSizeSpan(this@CreateOrgActivity.spToPx(16f))) {
+            inSpans(AbsoluteSizeSpan(spToPx(this@CreateOrgActivity, 16f))) {
                 color(ContextCompat.getColor(this@CreateOrgActivity, R.color.zb_secondary_text)) {
                     append(getString(R.string.zr_sign_up_step5)) } }
             append("\n\n") // space between steps
-            inSpans(AbsoluteSizeSpan(this@CreateOrgActivity.spToPx(16f))) {
+            inSpans(AbsoluteSizeSpan(spToPx(this@CreateOrgActivity, 16f))) {
                 color(ContextCompat.getColor(this@CreateOrgActivity, R.color.zb_secondary_text)) {
                     append(getString(R.string.zr_sign_up_step6)) } }
             append("\n") } // final newline after last step

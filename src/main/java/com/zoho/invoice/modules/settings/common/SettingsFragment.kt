@@ -2,15 +2,15 @@ package com.zoho.invoice.modules.settings.common
 
 import access.AccessChecker
 
-import app.listeners.h0_2
+import app.listeners.ClickActionListener as h0_2
 import app.listeners.i0_2
 import app.listeners.j0_2
 import app.listeners.l0_2
-import app.listeners.m0_2
-import app.listeners.p0_2
-import app.listeners.r0_2
-import app.listeners.u0_2
-import app.listeners.w0_2
+import app.listeners.ActionClickListener5 as m0_2
+import app.listeners.ClickDispatcher6 as p0_2
+import app.listeners.SwitchedClickListener as r0_2
+import app.listeners.ClickDispatcher7 as u0_2
+import listeners.CurrencyRowContent as w0_2
 import app.listeners.x0_2
 import app.listeners.z0_2
 
