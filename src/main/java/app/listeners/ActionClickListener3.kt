@@ -51,7 +51,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                 SignatureDetailsBottomSheet.onSignatureClicked(bottomSheet, view)
             }
             0 -> {
-                val fragment = target as ScanSoundToggleAction
+                val fragment = target as TaxPreferencesFragment2
                 ModuleNavigator.navigateToModule(null, "default_tax_preference", fragment)
             }
             1 -> {

@@ -33,7 +33,7 @@ import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
 import dashboard.BusinessDashboardFragment
 import databinding.ToggleLayoutBinding
-import gateway.PaymentGatewayFragment2
+import app.authorize.setup.PaymentGatewayFragment2
 import dorveDex.serialNumber.selection.SerialNumberSelectionBottomSheet
 import ui.bottomsheet.PrinterConfigurationBottomSheetFragment
 import ui.progress.RevenueRecognitionFragment

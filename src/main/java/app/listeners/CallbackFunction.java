@@ -45,7 +45,7 @@ public final class CallbackFunction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ScanSoundToggleAction toggleAction = (ScanSoundToggleAction) this.first;
+                TaxPreferencesFragment2 toggleAction = (TaxPreferencesFragment2) this.first;
                 String url = (String) this.second;
                 InvoiceUtil.openUrlInBrowser(toggleAction.getMActivity(), url);
                 return Unit.INSTANCE;

@@ -28,7 +28,7 @@ import app.gateway.GatewayHost
 import app.payment.RecordPaymentFragment
 import app.sheets.PanBottomSheet
 import analytics.ModuleNavigator
-import eltator.ViewHolderData
+import webfeaturedata.ViewHolderData
 import eltator.EltaTorFragment
 
 /**
@@ -43,7 +43,7 @@ class ClickActionListener2(val target: Any, val kind: Int) : View.OnClickListene
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val action = target as ScanSoundToggleAction
+                val action = target as TaxPreferencesFragment2
                 val bundle = Bundle()
                 bundle.putString("entity", "tax")
                 ModuleNavigator.navigateToModule(bundle, "tax", action)

@@ -50,7 +50,6 @@ import item.ui.screen.RetailItemDetailBS
 import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
-import paymentgateways.PaymentGatewayDialogs
 import app.preview.PreviewState
 import taxcategory.TaxCategoryInfoBottomSheet
 
@@ -293,7 +292,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             19 -> {
                 val fragment = target as PaymentGatewayFragment2
-                PaymentGatewayDialogs.showConfirmationDialog(fragment, fragment.getString(R.string.zb_delete_pg_confirmation_text))
+                PaymentGatewayFragment2.showDeleteConfirmation(fragment, fragment.getString(R.string.zb_delete_pg_confirmation_text))
             }
             else -> {
                 // Any kind outside 0 to 19 lands here, so target must then be a

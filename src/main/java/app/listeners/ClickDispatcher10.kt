@@ -31,7 +31,7 @@ import com.zoho.invoice.util.PreferenceUtil
 import expense.navigation.ExpenseNavigator
 import expense.navigation.ExpenseScreen
 import expense.navigation.getExpenseNavigator
-import gateway.PaymentGatewayFragment2
+import app.authorize.setup.PaymentGatewayFragment2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -37,7 +37,7 @@ import contactprompt.ContactPromptHandler
 import app.transaction.irn.AssociateIrnBottomSheet
 import app.authorize.setup.GatewayConnectFragment
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
-import paymentgateway.PaymentGatewayFragment2
+import app.authorize.setup.PaymentGatewayFragment2
 import app.ui.dialogs.ScheduleDemoRequestFragment
 import util.InAppPurchasePlans
 import util.PlanDetailsFragment

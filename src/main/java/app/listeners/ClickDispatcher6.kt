@@ -40,7 +40,7 @@ import expense.navigation.ExpenseNavigator
 import expense.navigation.ExpenseScreen
 import expense.navigation.getExpenseNavigator
 import dorveDex.serialNumber.selection.SerialNumberSelectionBottomSheet
-import paymentgateway.PaymentGatewayFragment2
+import app.authorize.setup.PaymentGatewayFragment2
 import aldavik.ui.DeferredAction
 import app.authorize.setup.PaytabsSetupFragment
 import ui.bottomsheet.PrinterDetailsBottomSheetFragment

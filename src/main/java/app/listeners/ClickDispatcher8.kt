@@ -26,7 +26,7 @@ import app.clicks.SheetClickListener
 import app.custombutton.CustomButtonDialogFragment
 import app.listeners2.StatementDialogFragment
 import app.navigation.ModuleBackPressHandler
-import app.paymentgateway.PaymentGatewayFragment2
+import app.authorize.setup.PaymentGatewayFragment2
 import analytics.ModuleNavigator
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.apptics.appupdates.AppticsAppUpdateAlertFragment
@@ -316,7 +316,7 @@ class ClickDispatcher8(val target: Any, val action: Int) : View.OnClickListener 
             18 -> (target as yc_2).invoke("serial_numbers", v!!)
             19 -> ModuleNavigator.navigateToModule(null, "bills", target as BusinessDashboardFragment)
             20 -> (target as TwoCheckoutSetupFragment).run {
-                PaymentGatewayFragment2.showConfirmation(this, getString(R.string.zb_delete_pg_confirmation_text))
+                PaymentGatewayFragment2.showDeleteConfirmation(this, getString(R.string.zb_delete_pg_confirmation_text))
             }
             21 -> (target as StripeSetupFragment).run {
                 Intent(

@@ -42,7 +42,7 @@ import payments.gateway.presentation.dialogs.DynamicQrBottomSheet
 class ClickHandler2(val action: Int, val fragment: Fragment): View.OnClickListener {
     override fun onClick(view: View?) {
         when(action) {
-            0 -> ModuleNavigator.navigate(null, "settings", fragment as ScanSoundToggleAction)
+            0 -> ModuleNavigator.navigateToModule(null, "settings", fragment as TaxPreferencesFragment2)
             1 -> (fragment as ScheduleDemoRequestFragment).let {
                 val cal = Calendar.getInstance()
                 // Calendar.MONTH is zero-based, so March is passed as 2.

@@ -49,7 +49,7 @@ class DispatchClickListener2(val target: Any, val action: Int) : View.OnClickLis
             12 -> (target as GatewayHost).launchGateway("square")
             13 -> (target as EltaTorFragment).showFeatureDetails()
             0 -> {
-                val sendDialog = target as ScanSoundToggleAction
+                val sendDialog = target as TaxPreferencesFragment2
                 val defaultTaxPreferenceIntent = Bundle()
                 defaultTaxPreferenceIntent.putString("entity", "tax_exemption")
                 ModuleNavigator.navigateToModule(defaultTaxPreferenceIntent, "tax_exemption", sendDialog)
