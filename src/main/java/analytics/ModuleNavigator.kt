@@ -64,7 +64,7 @@ import tax.CreateTaxFragment
 import cylarel.ExitConfirmationPresenter
 import taxexemption.ContactPromptHandler
 import taxgroup.ActivityBackHandler
-import taxpreference.ModuleBackPressHandler
+import app.navigation.ModuleBackPressHandler
 import app.listeners.TaxPreferencesFragment
 import app.listeners.TaxPreferencesFragment2
 import app.listeners.TaxSettingsFragment

@@ -1,5 +1,6 @@
 package listeners
 
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -192,7 +193,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
 
             13 -> {
                 val fragment = value as SettingsFragment
-                BaseFragment.runOrShowDemoSignup(fragment, k(fragment, 13))
+                fragment.runOrShowDemoSignup { k(fragment, 13).invoke() }
             }
 
             14 -> {
@@ -298,7 +299,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                         if (mAPIRequestController != null) {
                             // A tax without an id is sent with an empty string in the id slot.
                             val taxId = tax.getTax_id() ?: ""
-                            ApiRequestHelper.sendRequest(mAPIRequestController, 23, taxId, "&formatneeded=true", null, null, params, null, 440)
+                            ApiRequestHelper.sendRequest(mAPIRequestController, 23, taxId, "&formatneeded=true", dataHash = params)
                         }
                         // The loading state is turned on whenever a tax is present.
                         handler.setLoadingVisible(true)
@@ -403,7 +404,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                             val params = HashMap<String, Any>()
                             params["json"] = jsonObject.toString()
                             val contactId = mPresenter.contactId ?: ""
-                            ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 445, contactId, "&formatneeded=true", null, null, params, null, 440)
+                            ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 445, contactId, "&formatneeded=true", dataHash = params)
                             mPresenter.mView?.showProgressBar(true)
                         }
                         // Returning here skips the error lines. Every failed check above falls

@@ -128,7 +128,7 @@ class ActionThunk(
                         webAppLink,
                     )
                     val cta = fragment.getString(R.string.tax_only_on_web_cta)
-                    showInfoBottomSheet(activity, webAppLink, w(2, fragment, webAppLink), title, message, cta)
+                    showInfoBottomSheet(activity, webAppLink, { w(2, fragment, webAppLink).invoke() }, title, message, cta)
                 } else {
                     val currentVersion = fragment.mVersion
                     // US and Canada with tax preferences off were already taken by the first

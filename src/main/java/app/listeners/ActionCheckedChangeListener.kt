@@ -40,7 +40,7 @@ class ActionCheckedChangeListener(
                     // Request the active TDS taxes
                     ApiRequestHelper.sendRequest(
                         presenter.mAPIRequestController, 666, null,
-                        queryParams.toString(), null, null, null, null, null, 0, 250
+                        queryParams.toString()
                     )
                     (presenter.mView as ContactCreateView?)?.showProgressBar(true)
                 }

@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
@@ -87,10 +88,7 @@ class ActionDispatcher(
             6 -> (target as ItemDetailsFragment).updateItemDetails(true)
             7 -> (target as ExpenseFragment).openTelriFen(listOf())
                 .also { TrackingUtils.trackEvent("associate_tags", "expense_creation") }
-            8 -> BaseFragment.runOrShowDemoSignup(
-                (target as SettingsFragment),
-                z0_2(target, 10)
-            )
+            8 -> (target as SettingsFragment).runOrShowDemoSignup { z0_2(target, 10).invoke() }
             9 -> (target as VatBasisBottomSheet).let {
                 // The result is set before dismiss so the listener receives "accrual" while the
                 // sheet still exists.
@@ -189,7 +187,7 @@ class ActionDispatcher(
                             formData["json"] = args.toString()
                             it.mAPIRequestController.sendPOSTRequest(
                                 82, it.entityId,
-                                params = formData, path = "openingbalances"
+                                dataHash = formData, urlPath = "openingbalances"
                             )
                         } else {
                             val formData = androidx.compose.foundation.text.input.a_2.e(
@@ -199,7 +197,7 @@ class ActionDispatcher(
                             params["form_data"] = formData
                             it.mAPIRequestController.sendPOSTRequest(
                                 82, it.entityId,
-                                params = params, path = APIUtil.getModulePath(it.module)
+                                dataHash = params, module = APIUtil.getModulePath(it.module)
                             )
                         }
                         // The progress dialog appears only after a request has been sent, so never

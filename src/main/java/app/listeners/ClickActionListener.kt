@@ -168,7 +168,7 @@ class ClickActionListener(val target: Any, val actionType: Int) : View.OnClickLi
             }
             13 -> {
                 val activity = (target) as MileageOptionsActivity
-                activity.runIfNotDemo(SwitchingAction(activity, 15))
+                activity.runIfNotDemo { SwitchingAction(activity, 15).invoke() }
             }
 
             14 -> {

@@ -104,11 +104,7 @@ class ClickActionListener3(
                 val mContactBinding = fragment2.getMContactBinding()
                 // When the binding is null, a null view is passed to expand.
                 FabAnimationUtil.expand(
-                    FabAnimationUtil.INSTANCE,
-                    if (mContactBinding != null) mContactBinding.memberFab else null,
-                    null,
-                    null,
-                    14
+                    if (mContactBinding != null) mContactBinding.memberFab else null
                 )
                 val mContactBinding2 = fragment2.getMContactBinding()
                 // Returning here leaves fabBackground untouched when the binding has gone since
@@ -180,14 +176,7 @@ class ClickActionListener3(
                         presenter.mAPIRequestController,
                         659,
                         null,
-                        transactionIdParam + "&transaction_type=invoice&link_type=public" + expiryTimeParam,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        0,
-                        506
+                        transactionIdParam + "&transaction_type=invoice&link_type=public" + expiryTimeParam
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
@@ -80,7 +81,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val fragment = target as EWayBillFilterBottomSheet
                 // The chosen date reaches the fragment through the shared static listener, which
                 // replaces whatever listener was set before.
-                DatePickerHelper.showDatePicker(v!!, fragment.mActivity, null, false, null, 252)
+                DatePickerHelper.showDatePicker(v!!, fragment.mActivity)
                 DatePickerHelper.dateSetListener = fragment
             }
             5 -> {
@@ -88,7 +89,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             6 -> {
                 val fragment = target as SettingsFragment
-                BaseFragment.runOrShowDemoSignup(fragment, a0_2(fragment, 9))
+                fragment.runOrShowDemoSignup { a0_2(fragment, 9).invoke() }
             }
             7 -> {
                 val fragment = target as BaseTransactionsFragment<*, *>
@@ -281,7 +282,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             17 -> {
                 val fragment = target as CardCreationSheet
-                DatePickerHelper.showDatePicker(fragment.binding?.dateLayout?.dateView, fragment.mActivity, null, false, null, 252)
+                DatePickerHelper.showDatePicker(fragment.binding?.dateLayout?.dateView, fragment.mActivity)
                 // This uses the same shared listener as the e-way bill filter, so the last caller
                 // to set it receives the date.
                 DatePickerHelper.dateSetListener = fragment

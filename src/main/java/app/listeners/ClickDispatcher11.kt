@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
@@ -71,7 +72,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
             5 -> (b as ExpenseFragment).onExpenseViewClick()
             6 -> {
                 val fragment = b as SettingsFragment
-                BaseFragment.runOrShowDemoSignup(fragment, androidx.compose.foundation.pager.d(fragment, 6))
+                fragment.runOrShowDemoSignup { androidx.compose.foundation.pager.d(fragment, 6).invoke() }
             }
             // The view is asserted non-null here and throws if a null view is passed.
             7 -> (b as AddLineItemFragment).showInfoDialog(view!!)

@@ -25,7 +25,7 @@ import com.zoho.invoice.modules.common.list.ListMoreActionsFragment
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.ReportingTagsProps
-import com.zoho.invoice.modules.reportingTags.kotlin.presentation.view.TelriFenFragment
+import com.zoho.invoice.modules.telriFen.kotlin.presentation.view.TelriFenFragment
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.TdsTcsTaxDialogHandler

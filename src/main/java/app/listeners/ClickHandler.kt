@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -93,7 +94,7 @@ class ClickHandler(
                 jsonObject["form_data"] = dataObject
                 sheet.apiController?.sendRequest(
                     664, sheet.entityId ?: "",
-                    jsonObject = jsonObject, modulePath = APIUtil.getModulePath(sheet.module),
+                    dataHash = jsonObject, module = APIUtil.getModulePath(sheet.module),
                 )
                 // The loading state is set after the request is dispatched, whatever the request's
                 // outcome.
@@ -124,7 +125,7 @@ class ClickHandler(
                 val basePane = target as SettingsFragment
                 // The settings action only runs outside demo mode. Otherwise the demo signup is
                 // offered.
-                BaseFragment.runOrShowDemoSignup(basePane) { basePane.launchTouchDev() }
+                basePane.runOrShowDemoSignup { basePane.launchTouchDev() }
             }
             8 -> {
                 (target as AddLineItemFragment).showInfoDialog(v!!)

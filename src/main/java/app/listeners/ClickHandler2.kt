@@ -117,7 +117,7 @@ class ClickHandler2(val action: Int, val fragment: Fragment): View.OnClickListen
                             it.mView?.onStatusChanged(true)
                             val dataMap: HashMap<String, String> = HashMap()
                             dataMap["json"] = it.paymentMethods.toJson()
-                            ApiRequestHelper.sendRequest(it.mAPIRequestController, 243, null, null, null, "stripe/advanced", dataMap, null)
+                            ApiRequestHelper.sendRequest(it.mAPIRequestController, 243, urlPath = "stripe/advanced", dataHash = dataMap)
                         }
                     } else {
                         val builder = AlertDialog.Builder(requireActivity())

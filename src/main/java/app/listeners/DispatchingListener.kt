@@ -79,7 +79,7 @@ class DispatchingListener(val target: Any, val selector: Int) :
                     // The flag is set before the request goes out, so it is already true when the
                     // response is handled.
                     presenter.isPartialExemptionUpdated = true
-                    presenter.mAPIRequestController.sendPUTRequest(131, "&formatneeded=true", params = map)
+                    presenter.mAPIRequestController.sendPUTRequest(131, additionalParams = "&formatneeded=true", dataHash = map)
                     presenter.mView?.showProgressBar(true)
                 }
                 return true

@@ -85,7 +85,7 @@ class MultiActionClickListener : View.OnClickListener {
             }
             5 -> {
                 val mainNavigationActivity = target as MainNavigationActivity
-                mainNavigationActivity.checkForDemoOrgAndProceed(true, androidx.compose.foundation.gestures.z(7))
+                mainNavigationActivity.checkForDemoOrgAndProceed(true) { androidx.compose.foundation.gestures.z(7).invoke() }
             }
             6 -> {
                 val alertDialog = target as AlertDialog
@@ -130,7 +130,7 @@ class MultiActionClickListener : View.OnClickListener {
             }
             10 -> {
                 val detailsActivity = target as DetailsActivity
-                detailsActivity.checkForDemoOrgAndProceed(true, androidx.compose.foundation.gestures.z(11))
+                detailsActivity.checkForDemoOrgAndProceed(true) { androidx.compose.foundation.gestures.z(11).invoke() }
             }
             else -> {
                 (target as MileageSpoofBottomSheet).run {

@@ -35,7 +35,7 @@ import com.zoho.invoice.util.FabAnimationUtil
 import dashboard.BusinessDashboardFragment
 import exchangerate.ExchangeRateEditorBottomSheet
 import holders.ViewHolderWrapper
-import launch.ActivityLauncher
+import navigation.ActivityLauncher
 import aldavik.ui.SerialNumberViewHolder
 import storagelocation.SerialNumberStorageUtil
 import ui.exchange.RefundFragment
@@ -73,7 +73,7 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 val intent = Intent(mActivity, VoiceInputActivity::class.java)
                 intent.putExtra("voice_input_launch_mode", mode.encodedValue())
                 intent.putExtra("voice_input_fresh_session", false)
-                ActivityLauncher.launch(mActivity, intent)
+                ActivityLauncher.startActivity(mActivity, intent)
             }
             3 -> {
                 val fragment = target as AddContactPersonBottomSheetFragment

@@ -1313,8 +1313,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                         // runs. When the gate check fails, it goes straight to onDismiss().
                         if (FeatureGates.isEnabled() && "com.zoho.erp.retail" != "com.zoho.zsm") {
                             ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 400, "",
-                                "&formatneeded=true&filter_by=AccountType.Expense",
-                                null, null, null, null, null, 0, 504)
+                                "&formatneeded=true&filter_by=AccountType.Expense")
                             (mPresenter.mView as? ViewCallbacks)?.showProgressBar(true)
                         } else {
                             onDismiss()
@@ -1325,8 +1324,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                 // enable-tax prompt chosen earlier stays on screen.
                 Version.us -> {
                     if (mPresenter.isTaxEnabled()) {
-                        ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 379, null, "&formatneeded=true",
-                            null, null, null, null, null, 0, 506)
+                        ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 379, null, "&formatneeded=true")
                         (mPresenter.mView as? ViewCallbacks)?.showProgressBar(true)
                     } else {
                         onDismiss()
@@ -1337,16 +1335,14 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     onDismiss()
                 }
                 Version.global_moss -> {
-                    ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 681, null, "&formatneeded=true",
-                        null, null, null, null, null, 0, 506)
+                    ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 681, null, "&formatneeded=true")
                 }
                 Version.saudiarabia, Version.bahrain, Version.uae -> {
                     // Three outcomes: a fetch when tax is off but settings are available, the
                     // service load when tax is on, and onDismiss() when tax is off and no settings
                     // are available.
                     if (!mPresenter.isTaxEnabled() && PreferenceUtil.isTaxSettingsAvailable(mPresenter.mSharedPreference)) {
-                        ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 8, null, "&formatneeded=true",
-                            null, null, null, null, null, 0, 506)
+                        ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 8, null, "&formatneeded=true")
                         (mPresenter.mView as? ViewCallbacks)?.showProgressBar(true)
                     } else if (mPresenter.isTaxEnabled()) {
                         mPresenter.onServiceGetClicked()

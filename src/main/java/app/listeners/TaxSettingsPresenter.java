@@ -129,7 +129,7 @@ public class TaxSettingsPresenter extends BasePresenter<ViewCallbacks> implement
     /** Loads the organization's tax settings; the progress bar stays until the answer comes. */
     public void onServiceGetClicked() {
         ApiRequestHelper.sendRequest(getMAPIRequestController(), 8, null, "&formatneeded=true",
-                null, null, null, null, null, 0, 506);
+                null, null, null, null, null, 0);
         ViewCallbacks view = getMView();
         if (view != null) {
             view.showProgressBar(true);

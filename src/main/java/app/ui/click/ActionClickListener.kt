@@ -1,5 +1,6 @@
 package app.ui.click
 
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -25,7 +26,6 @@ import com.stripe.android.paymentsheet.addresselement.AddressLauncher
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.DensityUtils
-import com.zoho.invoice.base.runOrShowDemoSignup
 import com.zoho.invoice.handler.common.CommonWarningBottomSheet
 import com.zoho.invoice.launcher.OtherAppOrganizationsActivity
 import com.zoho.invoice.modules.common.list.ListFragment
@@ -172,7 +172,7 @@ class ActionClickListener(val fragment: Any, val actionId: Int) : View.OnClickLi
 
             10 -> {
                 (fragment as SettingsFragment).apply {
-                    runOrShowDemoSignup(b1_2(this, 12))
+                    runOrShowDemoSignup { b1_2(this, 12).invoke() }
                 }
             }
 

@@ -12,7 +12,7 @@ import app.listeners.SwitchedClickListener as r0_2
 import app.listeners.ClickDispatcher7 as u0_2
 import listeners.CurrencyRowContent as w0_2
 import app.listeners.x0_2
-import app.listeners.z0_2
+import app.listeners.ActionDispatcher as z0_2
 
 import android.content.Context
 import android.content.Intent
