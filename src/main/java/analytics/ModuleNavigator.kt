@@ -84,7 +84,7 @@ object ModuleNavigator {
      * Some branches keep a null args as no arguments, some use an empty Bundle, and the rest use
      * bundleOf("entity" to moduleName), so a change to one branch does not carry over to the others.
      */
-    fun createLandingPage(activity: BaseActivity, moduleName: String, args: Bundle?): BaseFragment? {
+    fun createModuleFragment(activity: BaseActivity, moduleName: String, args: Bundle?): BaseFragment? {
         var fragment: BaseFragment? =
             if (moduleName == "cash_in" || moduleName == "cash_out") {
                 val tormeTorFragment = TormeTorFragment()
@@ -685,7 +685,11 @@ object ModuleNavigator {
                             contextOfCaller?.let {
                                 DatabaseAccessor(it.applicationContext).updateRowsInDB(
                                     0,
-                                    "notifications"
+                                    "notifications",
+                                    null,
+                                    null,
+                                    null,
+                                    null
                                 )
                             }
                             val listFragment = ListFragment()

@@ -221,13 +221,10 @@ class ExceptionListFragment : BaseFragment(),
                 bundle
             )
         } else {
-            ModuleNavigator.openDetailsActivityWithDefaults(
+            ModuleNavigator.openDetailsActivity(
                 mActivity,
                 presenter.entityType,
-                bundle,
-                null,
-                null,
-                52
+                bundle
             )
         }
     }
@@ -247,8 +244,8 @@ class ExceptionListFragment : BaseFragment(),
         )
         presenter.attachView(this)
         binding?.toolbar?.title?.text = getString(R.string.zb_update_tax_information)
-        binding?.toolbar?.root?.setNavigationIcon(R.drawable.ic_zb_back)
-        binding?.toolbar?.root?.setNavigationOnClickListener { mActivity.finish() }
+        binding?.toolbar?.toolbar?.setNavigationIcon(R.drawable.ic_zb_back)
+        binding?.toolbar?.toolbar?.setNavigationOnClickListener { mActivity.finish() }
         binding?.recycler?.let { recycler ->
             recycler.setHasFixedSize(true)
             recycler.layoutManager = LinearLayoutManager(recycler.context)

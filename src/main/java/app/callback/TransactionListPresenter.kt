@@ -63,9 +63,9 @@ class TransactionListPresenter(
         } else {
             null
         }
-        setMAPIRequestController(apiRequestController)
-        setMSharedPreference(sharedPreference)
-        setMDataBaseAccessor(databaseAccessor)
+        mAPIRequestController = apiRequestController
+        mSharedPreference = sharedPreference
+        mDataBaseAccessor = databaseAccessor
         // These registrations route query and network results back to the callbacks below.
         asyncQueryHandler.setQueryListener(this)
         mAPIRequestController.setNetworkCallback(this)
