@@ -28,8 +28,8 @@ import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewM
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.SelectionTarget
 import com.zoho.invoice.modules.transactions.common.create.handlers.TaxUpdateBottomSheet
 import com.zoho.invoice.util.StringUtils
-import contactperson.AddContactPersonFragment
-import contactperson.AddContactPersonPresenter
+import com.zoho.invoice.modules.contact.create.contactPerson.AddContactPersonFragment
+import com.zoho.invoice.modules.contact.create.contactPerson.ContactPersonPresenter
 import custommodule.CustomModuleDaoImpl
 import database.VellaTorDatabase_Impl
 import database.dao.ItemSearchDaoImpl
@@ -122,7 +122,7 @@ class ActionThunk(val receiver: Any?, val kind: Int) : () -> Any? {
             val fragment = receiver as AddContactPersonFragment
             val controller = ZIApiController(fragment.mActivity)
             val sharedPreferences = fragment.mActivity.getSharedPreferences("ServicePrefs", 0)
-            val presenter = AddContactPersonPresenter()
+            val presenter = ContactPersonPresenter()
             // The preferences and the controller must be set before the presenter registers as the
             // network callback and attaches the view.
             presenter.mSharedPreference = sharedPreferences

@@ -22,7 +22,7 @@ import app.billing.model.ExpenseAccountEntity;
 import app.expense.state.CreateExpenseFeatures;
 import expense.visibility.ExpenseItemBase;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState;
-import app.supply.SupplyState;
+import supply.SupplyState;
 import result.Result2;
 import app.spinner.SpinnerSource;
 
