@@ -16,7 +16,7 @@ public final class ProjectExitBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        activity.showExitConfirmationDialog(activity.exitDialog);
+        activity.showExitConfirmationDialog(activity.exitConfirmationCallback);
     }
 
 }

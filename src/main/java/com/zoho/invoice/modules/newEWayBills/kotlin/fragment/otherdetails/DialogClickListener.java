@@ -7,7 +7,7 @@ import com.zoho.invoice.modules.transactions.common.details.DetailsFragment;
 import com.zoho.invoice.ui.CreateProjectActivity;
 import com.zoho.invoice.ui.ProjectDetailsActivity;
 
-import ui.view.CreateProjectState;
+import com.zoho.invoice.ui.CreateProjectState;
 
 /** Dialog click handler shared by several screens, selected by {@code actionId}. */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -37,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 CreateProjectActivity activity = (CreateProjectActivity) obj;
-                CreateProjectState createProjectState = activity.createProjectState;
+                CreateProjectState createProjectState = activity.projectState;
                 // Result code 7 is set only when project state exists and has changes; otherwise
                 // the activity just closes.
                 if (createProjectState != null && createProjectState.hasChanges) {

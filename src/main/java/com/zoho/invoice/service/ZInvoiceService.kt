@@ -1,0 +1,139 @@
+package com.zoho.invoice.service
+
+import android.app.IntentService
+import android.content.Intent
+import android.os.Bundle
+import android.os.ResultReceiver
+import com.google.gson.Gson
+import com.zoho.finance.util.DensityUtils
+import com.zoho.invoice.clientapi.common.ResponseStatus
+import com.zoho.invoice.clientapi.common.ZBAPIException
+import com.zoho.invoice.clientapi.core.RequestHelper
+import com.zoho.invoice.model.projects.ProjectDetails
+import com.zoho.invoice.model.settings.misc.ExpenseCategory
+import org.json.JSONObject
+
+/**
+ * Background worker of the older screens. A screen puts the request kind under "entity", the ids
+ * the request needs and a ResultReceiver under "com.zoho.invoice.extra.STATUS_RECEIVER", and calls
+ * startService. The receiver gets code 1 when the request starts, 3 with the result bundle when
+ * it succeeds, and 2 with "errorCode"/"errormessage" (and "errorInfoArray") when it fails.
+ */
+@Suppress("DEPRECATION")
+class ZInvoiceService : IntentService("ZInvoiceService") {
+
+    companion object {
+        const val STATUS_RECEIVER = "com.zoho.invoice.extra.STATUS_RECEIVER"
+        const val STATUS_RUNNING = 1
+        const val STATUS_ERROR = 2
+        const val STATUS_FINISHED = 3
+
+        /** The signed-in organization, appended to every request URL. */
+        val organizationId: String
+            get() = DensityUtils.getOrganizationId()
+
+        /** The data centre's domain; empty until one is known. */
+        val domain: String?
+            get() = DensityUtils.getDomain()
+
+        /** The region prefix put before the host ("eu-", "in-", ...). */
+        val regionPrefix: String?
+            get() = DensityUtils.getRegionPrefix()
+
+        val hasRegionPrefix: Boolean
+            get() = DensityUtils.hasRegionPrefix()
+    }
+
+    override fun onHandleIntent(intent: Intent?) {
+        if (intent == null) return
+        @Suppress("DEPRECATION")
+        val receiver = intent.getParcelableExtra<ResultReceiver>(STATUS_RECEIVER)
+        val entity = intent.getIntExtra("entity", -1)
+        receiver?.send(STATUS_RUNNING, Bundle.EMPTY)
+        try {
+            val result = handleRequest(entity, intent)
+            receiver?.send(STATUS_FINISHED, result)
+        } catch (e: ZBAPIException) {
+            receiver?.send(STATUS_ERROR, Bundle().apply {
+                putInt("errorCode", e.errorCode)
+                putString("errormessage", e.message)
+                putStringArray("errorInfoArray", e.errorInfoArray)
+            })
+        } catch (e: Exception) {
+            receiver?.send(STATUS_ERROR, Bundle().apply {
+                putInt("errorCode", -1)
+                putString("errormessage", e.message)
+            })
+        }
+    }
+
+    private fun handleRequest(entity: Int, intent: Intent): Bundle {
+        val result = Bundle()
+        when (entity) {
+            // Project details.
+            59 -> {
+                val json = request("projects/", intent.getStringExtra("entity_id").orEmpty(), "get")
+                val project = Gson().fromJson(json.getJSONObject("project").toString(), ProjectDetails::class.java)
+                result.putSerializable("project_details", project)
+            }
+            // Creates (60) or updates (61) a project from the form's JSON.
+            60, 61 -> {
+                val suffix = if (entity == 61) intent.getStringExtra("entity_id").orEmpty() else ""
+                val method = if (entity == 61) "put" else "post"
+                val json = request(if (entity == 61) "projects/" else "projects", suffix, method, intent.getStringExtra("project_json").orEmpty())
+                val project = Gson().fromJson(json.getJSONObject("project").toString(), ProjectDetails::class.java)
+                result.putSerializable("project", project)
+            }
+            // Marks a project active or inactive; the reply carries the server's message.
+            292 -> {
+                val markAsActive = intent.getBooleanExtra("markAsActive", false)
+                val action = if (markAsActive) "active" else "inactive"
+                val projectId = intent.getStringExtra("entity_id").orEmpty()
+                val json = request("projects/", "$projectId/$action", "post")
+                result.putSerializable("responseStatus", ResponseStatus().apply {
+                    errorCode = json.optInt("code")
+                    message = json.optString("message")
+                    this.action = action
+                })
+            }
+            63 -> {
+                request("projects/", intent.getStringExtra("project_id").orEmpty(), "delete")
+                result.putBoolean("isProjectDeleted", true)
+            }
+            62 -> {
+                val projectId = intent.getStringExtra("project_id").orEmpty()
+                request("projects/", "$projectId/tasks/" + intent.getStringExtra("taskID").orEmpty(), "delete")
+                result.putBoolean("isTaskDeleted", true)
+            }
+            150 -> {
+                val projectId = intent.getStringExtra("project_id").orEmpty()
+                request("projects/", "$projectId/users/" + intent.getStringExtra("userID").orEmpty(), "delete")
+                result.putBoolean("isUserDeletedFromProject", true)
+            }
+            // New expense category (an expense account).
+            72 -> {
+                @Suppress("DEPRECATION")
+                val category = intent.getSerializableExtra("expenseCategory") as ExpenseCategory?
+                val body = JSONObject().apply {
+                    put("account_name", category?.account_name)
+                    put("description", category?.desc)
+                    put("account_type", "expense")
+                }
+                val json = request("chartofaccounts", "", "post", body.toString())
+                val created = json.optJSONObject("chart_of_account")
+                category?.account_id = created?.optString("account_id")
+                result.putSerializable("expenseCategory", category)
+            }
+            else -> throw ZBAPIException(-1, "Unsupported request $entity", null)
+        }
+        return result
+    }
+
+    /** Sends one request and returns its JSON; a non-zero "code" in the reply is thrown. */
+    private fun request(url: String, suffix: String, method: String, body: String = ""): JSONObject {
+        val requestUrl = RequestHelper.buildApiUrl(url, suffix, "")
+        val json = JSONObject(RequestHelper.sendHttpRequest(requestUrl, body, "", "", null, method, ""))
+        RequestHelper.checkErrorCode(json.optInt("code"), json.optString("message"), null)
+        return json
+    }
+}
