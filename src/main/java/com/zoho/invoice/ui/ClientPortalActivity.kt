@@ -85,7 +85,7 @@ class ClientPortalActivity : BaseActivity() {
 		// for the save request in onOptionsItemSelected, so both replies reach this activity.
 		serviceIntent = Intent(this, ZInvoiceService::class.java)
 		val mReceiver = DetachableResultReceiver(Handler())
-		mReceiver.receiver = this
+		mReceiver.listener = this
 		serviceIntent.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", mReceiver)
 
 		// With an existing portal the form is only made visible once the stored settings arrive.

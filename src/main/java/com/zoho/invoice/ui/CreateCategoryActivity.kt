@@ -90,7 +90,7 @@ open class CreateCategoryActivity : DefaultActivity() {
 				expenseCategory!!.desc = descEdit.text.toString().trim({ it <= ' ' })
 				val serviceIntent = Intent(this, ZInvoiceService::class.java)
 				val mReceiver = DetachableResultReceiver(Handler())
-				mReceiver.receiver = this
+				mReceiver.listener = this
 				serviceIntent.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", mReceiver)
 				serviceIntent.putExtra("entity", 72)
 				serviceIntent.putExtra("expenseCategory", expenseCategory)

@@ -231,7 +231,7 @@ class CreateProjectUserActivity : DefaultActivity() {
 			} else {
 				serviceIntent = Intent(this, ZInvoiceService::class.java)
 				val mReceiver = DetachableResultReceiver(Handler())
-				mReceiver.receiver = this
+				mReceiver.listener = this
 				serviceIntent.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", mReceiver)
 				serviceIntent.putExtra("entity", 152)
 				serviceIntent.putExtra("user", projectUser)

@@ -44,14 +44,14 @@ import com.zoho.util.DemoModeState
 import app.constants.AppConstants
 import app.listeners.SwitchedClickListener
 import app.permission.PermissionChecker
-import integration.TaskIntegrationGateway
+import tasks.TaskIntegrationGateway
 import context.CustomFieldsHelper
 import util.InvoiceFeatureAccess
 import java.util.ArrayList
 import java.util.Optional
 import javax.inject.Inject
 
-class ProjectDetailsActivity : BaseActivity2(), CustomFieldsHelper.CustomFieldsListener {
+class ProjectDetailsActivity : DefaultActivity(), CustomFieldsHelper.CustomFieldsListener {
     private lateinit var actionBar: ActionBar
     lateinit var progressBar: View
     lateinit var invoiceScrollView: View

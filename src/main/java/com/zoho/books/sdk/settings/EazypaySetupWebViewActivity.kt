@@ -120,11 +120,11 @@ class EazypaySetupWebViewActivity : AppCompatActivity() {
             R.string.zohoinvoice_android_common_no,
             listener)
         // show() throws BadTokenException if the window token is no longer valid. It is caught so
-        // the activity does not crash, and reported only when isEncryptFragmentEnabled.
+        // the activity does not crash, and reported only when analytics is enabled.
         try {
             alertDialog.show()
         } catch (e: WindowManager.BadTokenException) {
-            if(BaseAppDelegate.getInstance()?.isEncryptFragmentEnabled() == true) {
+            if(BaseAppDelegate.getInstance()?.isAppticsEnabled == true) {
                 AppticsNonFatals.recordNonFatalException(e, null)
             }
         }

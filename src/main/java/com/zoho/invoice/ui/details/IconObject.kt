@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Serializable so an instance can be put into an Intent extra or Bundle.
  */
-data class IconObject (val iconID:Int, val iconName: String):Serializable
+data class IconObject (val icon:Int, val title: String):Serializable

@@ -3,6 +3,7 @@ package com.zoho.invoice.ui.preferences
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.currency.kotlin.ui.SwitchingComposeLambda
@@ -26,7 +27,7 @@ class ContactPreferencesActivity : Hilt_ContactPreferencesActivity() {
 
         // The same theme is applied whatever isGreyTheme says.
         setTheme(R.style.Grey_Material_Component_Theme_Without_Action_Bar)
-        setContent { SwitchingComposeLambda(this) }
+        setContent { SwitchingComposeLambda(2, this).invoke(currentComposer, 0) }
         // Locale is reapplied only when the activity is recreated from saved state.
         if (savedInstanceState != null) InvoiceUtil.applyAppLocale(this)
     }

@@ -45,7 +45,6 @@ import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.model.list.ewaybill.EWayBillFilterDetails
 import com.zoho.invoice.model.organization.Filter
-import com.zoho.invoice.ui.voiceInput.VoiceInputHelper
 import com.zoho.modules.invoice.InvoiceMoreActionHandler
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -125,7 +124,6 @@ import com.zoho.invoice.ui.CreateProjectUserActivity
 import com.zoho.invoice.ui.ExpenseDetailsActivity
 import com.zoho.invoice.ui.ExpenseDetailsFragment
 import com.zoho.invoice.ui.ProjectDetailsActivity
-import com.zoho.invoice.ui.voiceInput.VoiceInputUiHelper
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.StringUtils

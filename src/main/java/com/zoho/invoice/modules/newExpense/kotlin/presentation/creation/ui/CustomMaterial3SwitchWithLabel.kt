@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.zoho.erp.retail.R
-import com.zoho.finance.views.RobotoRegularTextView
 import databinding.CustomMaterial3SwitchWithLabelBinding
 import styleable.SwitchStyleable
 
@@ -18,10 +18,10 @@ class CustomMaterial3SwitchWithLabel @JvmOverloads constructor(
 
     private val binding: CustomMaterial3SwitchWithLabelBinding =
         CustomMaterial3SwitchWithLabelBinding.inflate(LayoutInflater.from(context), this, true)
-    private val labelView: RobotoRegularTextView
+    private val labelView: TextView
         get() = binding.label
     private val switchView: CustomMaterial3Switch
-        get() = binding.switchView
+        get() = binding.switchView as CustomMaterial3Switch
     var onCheckedChangeListener: ((Boolean) -> Unit)? = null
 
     init {
