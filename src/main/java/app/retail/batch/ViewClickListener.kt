@@ -16,7 +16,7 @@ import app.authorize.setup.PaymentGatewayFragment2
 import app.einvoice.TrackingHelper
 import app.paymentlinks.PaymentLinkDetailsFragment
 import com.zoho.apptics.crash.AppticsNonFatals
-import com.zoho.books.clientapi.Banking.BankAccount
+import com.zoho.invoice.model.common.BankAccount
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.multipleattachment.ZFCameraViewManagerActivity

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.icu.text.DateFormat;
 import android.os.Bundle;
 
-import com.zoho.books.clientapi.Banking.BankAccount;
+import com.zoho.invoice.model.common.BankAccount;
 import com.zoho.invoice.model.common.ShareMediumObj;
 
 import common.data.model.paymentTender.PaymentTender;

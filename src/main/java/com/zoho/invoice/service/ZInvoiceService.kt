@@ -10,7 +10,10 @@ import com.zoho.invoice.clientapi.common.ResponseStatus
 import com.zoho.invoice.clientapi.common.ZBAPIException
 import com.zoho.invoice.clientapi.core.RequestHelper
 import com.zoho.invoice.model.projects.ProjectDetails
+import com.zoho.invoice.model.projects.ProjectTask
+import com.zoho.invoice.model.projects.ProjectUser
 import com.zoho.invoice.model.settings.misc.ExpenseCategory
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -109,6 +112,42 @@ class ZInvoiceService : IntentService("ZInvoiceService") {
                 val projectId = intent.getStringExtra("project_id").orEmpty()
                 request("projects/", "$projectId/users/" + intent.getStringExtra("userID").orEmpty(), "delete")
                 result.putBoolean("isUserDeletedFromProject", true)
+            }
+            // Adds a member to a project, or updates one.
+            152 -> {
+                @Suppress("DEPRECATION")
+                val user = intent.getSerializableExtra("user") as ProjectUser
+                val projectId = intent.getStringExtra("project_id").orEmpty()
+                val isAddMode = intent.getBooleanExtra("isAddMode", true)
+                val body = JSONObject().apply {
+                    put("user_id", user.user_id)
+                    put("user_role", user.userRole)
+                    put("rate", user.userRate)
+                    put("budget_hours", user.userBudgetHours)
+                }
+                if (isAddMode) {
+                    request("projects/", "$projectId/users", "post", JSONObject().put("users", JSONArray().put(body)).toString())
+                } else {
+                    request("projects/", "$projectId/users/" + user.user_id, "put", body.toString())
+                }
+                result.putBoolean("isSuccess", true)
+            }
+            // Adds a task to a project, or updates one.
+            64 -> {
+                @Suppress("DEPRECATION")
+                val task = intent.getSerializableExtra("task") as ProjectTask
+                val projectId = intent.getStringExtra("project_id").orEmpty()
+                val body = JSONObject().apply {
+                    put("task_name", task.taskName)
+                    put("description", task.taskDescription)
+                    put("rate", task.taskRate)
+                }
+                if (intent.getBooleanExtra("isAddMode", true)) {
+                    request("projects/", "$projectId/tasks", "post", body.toString())
+                } else {
+                    request("projects/", "$projectId/tasks/" + task.taskID, "put", body.toString())
+                }
+                result.putBoolean("isSuccess", true)
             }
             // New expense category (an expense account).
             72 -> {

@@ -273,7 +273,7 @@ open class AddCreditDebitActivity : BaseActivity() {
         } else {
             contactAutoComplete.hint = resources.getString(R.string.zohoinvoice_android_manualjournals_autocompletehint)
         }
-        autoCompleteAdapter.apiUrl = InvoiceUtil.buildApiUrl("autocomplete/contact", "", queryParams)
+        autoCompleteAdapter.url = InvoiceUtil.buildApiUrl("autocomplete/contact", "", queryParams)
     }
 
     /**

@@ -22,7 +22,7 @@ import com.zoho.finance.util.AttachmentUtils;
 import com.zoho.finance.views.ZFAutocompleteTextview;
 import com.zoho.invoice.clientapi.core.ZIApiController;
 import com.zoho.invoice.model.expense.Employee;
-import com.zoho.invoice.model.expense.Expense;
+import com.zoho.invoice.clientapi.expenses.Expense;
 import com.zoho.invoice.model.items.LineItem;
 
 import java.io.IOException;

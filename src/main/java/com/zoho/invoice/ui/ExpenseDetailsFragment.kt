@@ -47,7 +47,7 @@ import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.util.AttachmentHelper
-import com.zoho.invoice.util.AttachmentRequestUtil
+import com.zoho.invoice.util.InventoryRequestJson
 import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.invoice.util.DialogHelper
 import com.zoho.invoice.util.InvoiceUtil
@@ -72,7 +72,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
 	lateinit var loadingSpinner:ProgressBar
     lateinit var appResources: Resources
     lateinit var version: Version
-    var expense: com.zoho.invoice.model.expense.Expense?=null
+    var expense: Expense?=null
     var clientExpense: Expense? = null
     var listFragment: ListFragment?=null
     lateinit var serviceIntent: Intent
@@ -391,11 +391,11 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
                     val lineItem: View = layoutInflater.inflate(R.layout.expense_itemization_line_item, null)
                     lineItem.findViewById<View>(R.id.remove_item).visibility = View.GONE
                     lineItem.setOnClickListener(null)
-                    lineItem.findViewById<TextView>(R.id.item_category).text = item.getAccount_name()
+                    lineItem.findViewById<TextView>(R.id.item_category).text = item.account_name
                     lineItem.findViewById<TextView>(R.id.item_total_amount).text =
-                        item.getAmount_formatted().toString()
-                    val taxName = item.getTax_name()
-                    val taxPercentage: String = item.getTax_percentage().toString()
+                        item.amount_formatted.toString()
+                    val taxName = item.tax_name
+                    val taxPercentage: String = item.tax_percentage.toString()
                     // The tax label appears only with a tax name and percentage and with no
                     // reverse-charge or acquisition VAT. For example, "VAT" and 20 give "VAT ( 20%
                     // )".
@@ -403,24 +403,24 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
                             taxName
                         ) && !TextUtils.isEmpty(
                             taxPercentage
-                        ) && TextUtils.isEmpty(item.getReverse_charge_vat_id())
+                        ) && TextUtils.isEmpty(item.reverse_charge_vat_id)
                         && TextUtils.isEmpty(
-                            item.getReverse_charge_tax_id()
-                        ) && TextUtils.isEmpty(item.getAcquisition_vat_id())
+                            item.reverse_charge_tax_id
+                        ) && TextUtils.isEmpty(item.acquisition_vat_id)
                     ) {
                         lineItem.findViewById<TextView>(R.id.item_tax).text =
                             "$taxName ( $taxPercentage% )"
                         lineItem.findViewById<View>(R.id.item_tax).visibility = View.VISIBLE
                     }
-                    if (!TextUtils.isEmpty(item.getDescription())) {
+                    if (!TextUtils.isEmpty(item.description)) {
                         lineItem.findViewById<TextView>(R.id.item_description).text =
-                            item.getDescription()
+                            item.description
                         lineItem.findViewById<View>(R.id.item_description).visibility =
                             View.VISIBLE
                     }
-                    if (!TextUtils.isEmpty(item.getHsn_or_sac())) {
+                    if (!TextUtils.isEmpty(item.hsn_or_sac)) {
                         lineItem.findViewById<TextView>(R.id.item_hns_sac).text =
-                            item.getHsn_or_sac()
+                            item.hsn_or_sac
                         lineItem.findViewById<View>(R.id.item_hns_sac).visibility = View.VISIBLE
                     }
                     itemsLayout.addView(lineItem)
@@ -432,8 +432,8 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
                         View.GONE
                     taxItem.findViewById<View>(R.id.tax_detail_layout).visibility =
                         View.VISIBLE
-                    taxItem.findViewById<TextView>(R.id.tax_label).text = tax.getTax_name()
-                    taxItem.findViewById<TextView>(R.id.tax_value).text = tax.getTax_amount_formatted()
+                    taxItem.findViewById<TextView>(R.id.tax_label).text = tax.tax_name
+                    taxItem.findViewById<TextView>(R.id.tax_value).text = tax.tax_amount_formatted
                     taxHolderLayout.addView(taxItem)
                 }
 
@@ -468,8 +468,8 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
                     val taxItem: View = layoutInflater.inflate(R.layout.itemization_tax_layout, null)
                     taxItem.findViewById<View>(R.id.tax_calculation_layout).visibility = View.GONE
                     taxItem.findViewById<View>(R.id.tax_detail_layout).visibility = View.VISIBLE
-                    taxItem.findViewById<TextView>(R.id.tax_label).text = tax.getTax_name()
-                    taxItem.findViewById<TextView>(R.id.tax_value).text = tax.getTax_amount_formatted()
+                    taxItem.findViewById<TextView>(R.id.tax_label).text = tax.tax_name
+                    taxItem.findViewById<TextView>(R.id.tax_value).text = tax.tax_amount_formatted
                     itemizationHolderLayout.addView(taxItem)
                 }
                 val totalTaxItem: View = layoutInflater.inflate(R.layout.itemization_tax_layout, null)
@@ -824,8 +824,8 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
                         val tagInfo: LinearLayout = mActivity.layoutInflater.inflate(R.layout.associated_tags, null) as LinearLayout
                         val label: TextView = tagInfo.findViewById<TextView>(R.id.label)
                         val value: TextView = tagInfo.findViewById<TextView>(R.id.value)
-                        label.text = tag.getTagName() + " : "
-                        value.text = tag.getTagOptionName()
+                        label.text = tag.tagName + " : "
+                        value.text = tag.tagOptionName
                         tagInformationLayout.addView(tagInfo)
                     }
                 } else {
@@ -990,11 +990,11 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
             customer = intent.getSerializableExtra("customer") as Customer?
             entityId
         }
-        expense = intent.getSerializableExtra("details") as com.zoho.invoice.model.expense.Expense?
+        expense = intent.getSerializableExtra("details") as Expense?
 
         savedInstanceState?.let {
             // A saved expense takes precedence over the one passed in the intent.
-            expense = it.getSerializable("details") as com.zoho.invoice.model.expense.Expense?
+            expense = it.getSerializable("details") as Expense?
             localPath = it.getParcelable<Uri>("localPath")
             isTakePhoto = it.getBoolean("isTakePhoto")
             docPath = it.getString("docPath")
@@ -1056,7 +1056,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
                 } catch (e: Exception) {
                 }
                     if (resultData.containsKey("expense")) {
-                        expense = resultData.getSerializable("expense") as com.zoho.invoice.model.expense.Expense?
+                        expense = resultData.getSerializable("expense") as Expense?
                         isItemization = (expense != null && expense!!.getLine_items()!!.size > 1 && !isMileage())
                         populateDetails()
                     }
@@ -1100,7 +1100,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
                     }
                     else if (resultData.containsKey("responseStatus")) {
                         val responseStatus: ResponseStatus = resultData.getSerializable("responseStatus") as ResponseStatus
-                        val dialog = DialogHelper.createAlertDialog(mActivity, responseStatus.getMessage())
+                        val dialog = DialogHelper.createOkDialog(mActivity, responseStatus.getMessage())
                         dialog.setOnDismissListener(dismissListener)
                         try {
                             dialog.show()
@@ -1128,7 +1128,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
                 attachmentsFragment.addInboxDocuments(attachments)
             } else if (requestCode == 1) {
                 expense =
-                    data.getSerializableExtra("expenseDetails") as com.zoho.invoice.model.expense.Expense?
+                    data.getSerializableExtra("expenseDetails") as Expense?
                 isItemization = expense != null && expense!!.getLine_items()!!.size > 1 && !isMileage()
                 populateDetails()
             }
@@ -1140,8 +1140,8 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
      * notifyErrorResponse.
      */
     override fun onAttachmentsLoaded(attachments: ArrayList<AttachmentDetails>?) {
-        val paramsPair = AttachmentRequestUtil.buildAttachmentParams(attachments)
-        val params = paramsPair.first
+        val paramsPair = InventoryRequestJson.buildAttachmentParams(attachments)
+        val params = HashMap(paramsPair.first)
 
         val apiEndPoint = paramsPair.second
         apiController.sendPOSTRequest(
@@ -1277,7 +1277,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
     override fun onErrorReported(errorCode: Int, docId: String?) {
         val params: HashMap<String, Any?> = HashMap()
         params["document_id"] = docId
-        apiController.sendDeleteRequest(
+        apiController.sendDELETERequest(
             325,
             expense!!.getExpense_id(),
             "",
@@ -1297,7 +1297,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
      */
     override fun onPageSelected2(requestCode: Int) {
         if (InvoiceUtil.getUserRole(mActivity) == appResources.getString(R.string.zohoinvoice_android_user_role_staff_timesheet)) {
-            DialogHelper.createAlertDialog(mActivity, mActivity.getString(R.string.zohoinvoice_android_settings_permissiondenied)).show()
+            DialogHelper.createOkDialog(mActivity, mActivity.getString(R.string.zohoinvoice_android_settings_permissiondenied)).show()
         } else {
             val intent = Intent(mActivity, BaseListActivity::class.java)
             val selection = "companyID=?"
@@ -1324,7 +1324,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
      * This reloads the list and reopens the attachment panel.
      */
     override fun onCancelled() {
-        loadList()
+        listFragment?.loadList()
         setAttachmentLayoutVisible(true)
     }
 

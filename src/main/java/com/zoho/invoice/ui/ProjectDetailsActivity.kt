@@ -84,7 +84,7 @@ class ProjectDetailsActivity : DefaultActivity(), CustomFieldsHelper.CustomField
     val moreInformationToggleListener: View.OnClickListener = View.OnClickListener {
         val moreInformationTextView = findViewById<LinearLayout>(R.id.more_information_value)
         val downArrow = findViewById<ImageView>(R.id.more_information_drop_down_arrow)
-        FabAnimationUtil.instance.toggleArrow(moreInformationTextView, downArrow, applicationContext)
+        FabAnimationUtil.toggleArrow(moreInformationTextView, downArrow, applicationContext)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -446,7 +446,7 @@ class ProjectDetailsActivity : DefaultActivity(), CustomFieldsHelper.CustomField
             val showAsInactive = project.status == resources.getString(R.string.zb_bank_active_status)
             menu.add(Menu.NONE, 5, Menu.NONE, if (showAsInactive) resources.getString(R.string.zb_common_markasinactive) else resources.getString(R.string.zb_common_markasactive)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
             // The retainer item appears only when the retainer_invoices module is permitted.
-            if (InvoiceFeatureAccess.instance.hasModulePermission(this@ProjectDetailsActivity, "retainer_invoices")) {
+            if (InvoiceFeatureAccess.hasModulePermission(this@ProjectDetailsActivity, "retainer_invoices")) {
                 menu.add(Menu.NONE, 6, Menu.NONE, resources.getString(R.string.zb_create_retainer)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
             }
 
@@ -466,7 +466,7 @@ class ProjectDetailsActivity : DefaultActivity(), CustomFieldsHelper.CustomField
                             val integrationGateway = taskFeatureOptional.orElse(null)
 
                             if (integrationGateway != null) {
-                                integrationGateway.bindTaskMenu()
+                                integrationGateway.initTasks()
                             }
                         }
                     }
@@ -562,7 +562,7 @@ class ProjectDetailsActivity : DefaultActivity(), CustomFieldsHelper.CustomField
                         val projectTaskIntegrationGetaway = taskFeatureOptional.orElse(null)
 
                         if (projectTaskIntegrationGetaway != null) {
-                            projectTaskIntegrationGetaway.openTasks()
+                            projectTaskIntegrationGetaway.showTasks()
                         }
                     }
                 }

@@ -56,7 +56,7 @@ import checkout.ui.CheckoutDialogClickListener
 import cart.customer.ui.DialogClickDispatcher
 import com.google.android.material.textfield.TextInputLayout
 import com.stripe.android.view.a0_2
-import com.zoho.books.clientapi.Banking.BankAccount
+import com.zoho.invoice.model.common.BankAccount
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.TrackingUtils

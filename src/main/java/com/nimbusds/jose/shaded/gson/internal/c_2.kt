@@ -11,7 +11,7 @@ import app.listeners3.ActivityDialogAction
 import app.listeners3.ActivityDialogListener
 import com.nimbusds.jose.shaded.gson.JsonIOException
 import com.stripe.stripeterminal.io.sentry.android.core.SentryShakeDetector
-import com.zoho.books.clientapi.Banking.BankAccount
+import com.zoho.invoice.model.common.BankAccount
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.modules.settings.common.SettingsFragment

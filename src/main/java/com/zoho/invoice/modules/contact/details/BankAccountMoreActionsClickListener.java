@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import com.zoho.books.clientapi.Banking.BankAccount;
+import com.zoho.invoice.model.common.BankAccount;
 import com.zoho.erp.retail.R;
 
 /**

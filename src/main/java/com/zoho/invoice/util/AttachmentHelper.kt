@@ -1,0 +1,41 @@
+package com.zoho.invoice.util
+
+import android.content.Context
+import app.permission.PermissionChecker
+
+/**
+ * Attachment helpers of the older screens (expense details, manual journals): their download
+ * folders, download request codes, edit permission and attachment limit, on top of AttachmentUtil.
+ */
+object AttachmentHelper {
+
+    private const val TEMP_FOLDER = "Temporary Data"
+
+    /**
+     * The folder a file of [module] is saved to: the temporary folder for a preview or a
+     * temporary copy, else the module's attachments folder (under [subFolder] when one is given).
+     * [isDownload] marks a user download, which goes to the module folder like any saved file.
+     */
+    @JvmStatic
+    fun getFolderName(module: String, subFolder: String, isPreview: Boolean, isDownload: Boolean, isTemporary: Boolean): String {
+        if (isPreview || isTemporary) return TEMP_FOLDER
+        val folder = AttachmentUtil.getFolderName(module, 0, null, false)
+        return if (subFolder.isEmpty()) folder else "$folder/$subFolder"
+    }
+
+    /** The request code of a download for [action]: a preview ("preview", "preview_document") or a download. */
+    @JvmStatic
+    fun getDownloadRequestCode(action: String?): Int =
+        AttachmentUtil.getDownloadRequestCode(null, if (action == "preview_document") "preview" else action)
+
+    /** Whether the user may change the attachments of the entity with code [entityCode]. */
+    @JvmStatic
+    fun hasEditPermission(entityCode: Int, context: Context): Boolean = when (entityCode) {
+        5 -> PermissionChecker.canEdit(context, "expense_permission")
+        355 -> PermissionChecker.canEdit(context, "journal_permission")
+        else -> PermissionChecker.canEdit(context, APIUtil.getEntityNameByCode(entityCode))
+    }
+
+    @JvmStatic
+    fun getMaxAttachmentsCount(context: Context, module: String?): Int = AttachmentUtil.getMaxAttachmentsCount(context, module)
+}
