@@ -201,7 +201,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
     val selfInvoiceInfoListener =
         View.OnClickListener {
             val dialog =
-                DialogHelper.createInfoDialog(
+                DialogHelper.createNonCancelableDialog(
                     R.string.zohoinvoice_android_common_ok,
                     mActivity,
                     null,
@@ -315,7 +315,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
             // The menu is cleared before inflating so repeated calls do not duplicate items.
             menu.clear()
             toolbar.inflateMenu(R.menu.expense_actions)
-            toolbar.setOnMenuItemClickListener(com.stripe.stripeterminal.io.sentry.android.core.f0_2(this, 1))
+            toolbar.setOnMenuItemClickListener(com.stripe.stripeterminal.io.sentry.android.core.ToolbarMenuCallback(this, 1))
             val status = expense!!.getStatus()
             // The status is compared with the localized unbilled label. "bill_of_supply" shows the
             // bill-of-supply conversion, and anything else the invoice conversion.

@@ -46,6 +46,18 @@ import java.util.Locale
 class LogTimeActivity : BaseTimeSheetActivity() {
 
     lateinit var labelView: TextView
+    lateinit var mIntent: Intent
+    var startTimeLabel: TextView? = null
+    var endTimeLabel: TextView? = null
+    var projectLayout: LinearLayout? = null
+    /** Where the screen was opened from ("src" extra), for tracking. */
+    var mSource: String? = null
+    /** True while the time is entered as a duration; false while as a start/end range. */
+    var isDurationInput = true
+    /** The entry's timer is paused, so only resume is offered. */
+    var isPause = false
+    /** Opened from a project, whose first user and task are preselected. */
+    var isFromProject = false
 
     /**
      * The month is stored zero-based, as the picker delivers it.
@@ -260,8 +272,8 @@ class LogTimeActivity : BaseTimeSheetActivity() {
         projectAutocomplete!!.onItemClickListener = itemClickListener
         projectAutocomplete!!.onFocusChangeListener = focusChangeListener
         projectAutocomplete!!.hint = appResources.getString(R.string.zohoinvoice_android_project_autocompletehint)
-        projectAutocomplete!!.addTextChangedListener(textWatcher)
-        if (!isProjectAdded) {
+        projectAutocomplete!!.addTextChangedListener(timeTextWatcher)
+        if (!projectSelected) {
             clearProjectButton!!.visibility = View.VISIBLE
         }
         clearProjectButton!!.setOnClickListener(addProjectClickListener)
@@ -315,7 +327,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             selectProject(timesheet!!.projectID, timesheet!!.projectName, false)
             // logDate is read as year-month-day. Month is made zero-based to match Calendar and
             // DatePickerDialog, so a month part of "03" becomes 2.
-            val date = timesheet!!.logDate.split("-").toTypedArray()
+            val date = timesheet!!.logDate_value!!.split("-").toTypedArray()
             day = date[2].toInt()
             month = date[1].toInt() - 1
             year = date[0].toInt()
@@ -360,17 +372,17 @@ class LogTimeActivity : BaseTimeSheetActivity() {
                 setTimeText(false)
             }
             // A running or paused timer owned by the current user locks the fields. isPause leaves
-            // only the resume item in the menu, and isTimerAlone leaves only stop.
-            if ((!TextUtils.isEmpty(timesheet!!.timerStartedAt) || timesheet!!.isPause()) && timesheet!!.isCurrentUser) {
+            // only the resume item in the menu, and timerOnlyMode leaves only stop.
+            if ((!TextUtils.isEmpty(timesheet!!.timerStartedAt) || timesheet!!.isPause) && timesheet!!.isCurrentUser) {
                 taskLabel!!.isEnabled = false
                 staffLabel!!.isEnabled = false
                 dateLabel!!.isEnabled = false
                 notesInput!!.isEnabled = false
                 startTimeLabel!!.isEnabled = false
-                if (timesheet!!.isPause()) {
+                if (timesheet!!.isPause) {
                     isPause = true
                 } else {
-                    isTimerAlone = true
+                    timerOnlyMode = true
                 }
                 findViewById<View>(R.id.save_start_timer)!!.visibility = View.GONE
             }
@@ -385,7 +397,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             }
             billableLayout!!.visibility = View.VISIBLE
             billableSwitch!!.isChecked = true
-            val date = timesheet!!.logDate.split("-").toTypedArray()
+            val date = timesheet!!.logDate_value!!.split("-").toTypedArray()
             day = date[2].toInt()
             month = date[1].toInt() - 1
             year = date[0].toInt()
@@ -411,7 +423,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
                 dateLabel!!.isEnabled = false
                 notesInput!!.isEnabled = false
                 startTimeLabel!!.isEnabled = false
-                isTimerAlone = true
+                timerOnlyMode = true
             }
         }
         invalidateOptionsMenu()
@@ -439,8 +451,8 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             }
             // Item 4 appears only while paused and sends this entry's id to the service.
             4 -> {
-                serviceIntent.putExtra("entity", 66)
-                serviceIntent.putExtra("entity_id", timesheet!!.timeEntryID)
+                serviceIntent!!.putExtra("entity", 66)
+                serviceIntent!!.putExtra("entity_id", timesheet!!.timeEntryID)
                 startService(serviceIntent)
                 showAndCloseProgressDialogBox(true)
             }
@@ -450,10 +462,10 @@ class LogTimeActivity : BaseTimeSheetActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        // The menu is rebuilt from scratch on every invalidateOptionsMenu, so isTimerAlone,
+        // The menu is rebuilt from scratch on every invalidateOptionsMenu, so timerOnlyMode,
         // isPause and isDurationInput alone decide which of items 0–4 appear.
         menu.clear()
-        if (isTimerAlone) {
+        if (timerOnlyMode) {
             menu.add(Menu.NONE, 0, Menu.NONE, appResources.getString(R.string.zohoinvoice_android_logTime_stop)).setIcon(R.drawable.ic_timesheet_stop).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         } else if (isPause) {
             menu.add(Menu.NONE, 4, Menu.NONE, appResources.getString(R.string.zohoinvoice_android_logTime_start)).setIcon(R.drawable.ic_timesheet_play).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -547,7 +559,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
                             // A null manager from the safe cast skips the notify call without
                             // throwing.
                             val manager = ZIAppDelegate.instance!!.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
-                            manager?.notify(NotificationHelper.notificationId, builder.build())
+                            manager?.notify(NotificationHelper.ONGOING_NOTIFICATION_ID, builder.build())
                         }
                     }
                 }
@@ -571,7 +583,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             // Turns the zero-based month back into a calendar month with two-digit padding. Month
             // 2, day 7 gives "-03-07", which the split("-") parsing in onCreate reads back.
             timesheet!!.logDate_value = "$year-${decimalFormat.format((month + 1).toLong())}-${decimalFormat.format(day.toLong())}"
-            timesheet!!.logDate = "$year-${decimalFormat.format((month + 1).toLong())}-${decimalFormat.format(day.toLong())}"
+            timesheet!!.logDate_value = "$year-${decimalFormat.format((month + 1).toLong())}-${decimalFormat.format(day.toLong())}"
             // logTime is stored unpadded, so 9:05 becomes "9:5". Readers split on ":" and call
             // toInt, so the padding does not matter.
             timesheet!!.logTime = "$startHour:$startMinute"
