@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.loader.content.CursorLoader
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.FinanceUtil
@@ -93,7 +93,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
             R.style.Grey_Theme_Without_Action_Bar
         }
         setTheme(style)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_expense_itemization_line_item)
         startIntent = intent

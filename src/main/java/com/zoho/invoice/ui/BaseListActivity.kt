@@ -34,7 +34,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -759,7 +759,7 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 			}
 		}
 		version = InvoiceUtil.getOrgVersion(this)
-		EdgeToEdge.enable(this)
+		enableEdgeToEdge()
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.core_listview_progressbar)
 

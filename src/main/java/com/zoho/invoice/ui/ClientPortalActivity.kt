@@ -45,7 +45,7 @@ class ClientPortalActivity : BaseActivity() {
 	var companyName: String? = null
 	lateinit var progressDialog2: ProgressDialog
 	lateinit var loginUrlView: TextView
-	val dialogListener = DialogClickListener()
+	val dialogListener = InfoDialogClickListener()
 	var isFromSignup = false
 	var isFirstOrg = false
 
@@ -79,7 +79,7 @@ class ClientPortalActivity : BaseActivity() {
 		documentsSwitch = findViewById(R.id.documents_checkbox)
 		notificationSwitch = findViewById(R.id.notification_checkbox)
 
-		portalNameEdit.addTextChangedListener(PortalNameWatcher(this))
+		portalNameEdit.addTextChangedListener(ClientPortalUrlWatcher(this))
 
 		// One service intent and one receiver are built here and reused for the load request and
 		// for the save request in onOptionsItemSelected, so both replies reach this activity.

@@ -216,7 +216,7 @@ public class CreateExpenseActivity extends DefaultActivity {
         for (Employee employee : employeeList) {
             rows.add(employee.getName());
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, rows);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, rows);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         employeeSpinner.setAdapter(adapter);
         if (selectLast && !employeeList.isEmpty()) {

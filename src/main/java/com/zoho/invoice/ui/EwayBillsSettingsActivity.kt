@@ -6,7 +6,6 @@ import android.view.MenuItem
 import android.view.View
 import app.callback.ActionClickListener
 import cart.ui.ClickDispatcher
-import com.stripe.bbpos.bbdevice.r0_2
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
@@ -69,9 +68,10 @@ class EwayBillsSettingsActivity : DefaultActivity() {
     private fun updateEwayBillView() {
         ewayBillSettings?.let { settings ->
             binding?.let {
-                it.ewayBillSwitchCompat.post(
-                    r0_2(this, settings, 1)
-                )
+                // Posted so the switch shows the stored state once laid out.
+                it.ewayBillSwitchCompat.post {
+                    it.ewayBillSwitchCompat.isChecked = settings.isEwayBillEnabled
+                }
             }
             // Three states: enabled and active shows the configured card with the user name;
             // enabled but inactive shows the configure card; disabled hides both cards.

@@ -2,12 +2,13 @@ package com.zoho.invoice.ui
 
 import android.text.TextUtils
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import com.zoho.books.clientapi.Banking.AutoPopulateAccounts
 import com.zoho.books.clientapi.Banking.BankTransaction
 import com.zoho.erp.retail.R
 import com.zoho.invoice.model.organization.BranchTaxSettings
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
-import com.zoho.invoice.util.LocationFeatureCache
+import com.zoho.invoice.util.LocationIdHelper
 import parsers.AutoPopulateParser
 
 class TransferToFromAnotherAccountActivity : com.zoho.invoice.ui.DefaultActivity() {
@@ -138,7 +139,7 @@ class TransferToFromAnotherAccountActivity : com.zoho.invoice.ui.DefaultActivity
 
         setTheme(themeResId)
 
-        androidx.activity.EdgeToEdge.enable(this)
+        enableEdgeToEdge()
 
         super.onCreate(savedInstanceState)
 
@@ -364,7 +365,7 @@ class TransferToFromAnotherAccountActivity : com.zoho.invoice.ui.DefaultActivity
             }
 
             1 -> com.zoho.invoice.util.DialogHelper.createDeleteDialog(this, R.string.zohoinvoice_android_common_delete, deleteListener).show()
-            2 -> com.zoho.invoice.util.DialogHelper.createTwoButtonDialog(
+            2 -> com.zoho.invoice.util.DialogHelper.createMessageDialog(
                 this,
                 R.string.zb_banking_uncategorize_confirmmsg,
                 R.string.zb_banking_uncategorize,
@@ -596,10 +597,7 @@ class TransferToFromAnotherAccountActivity : com.zoho.invoice.ui.DefaultActivity
             branchLayout.visibility = View.VISIBLE
 
             // The flag is computed once and cached for later screens
-            if (LocationFeatureCache.isLocationsEnabled == null) {
-                LocationFeatureCache.isLocationsEnabled = androidx.camera.core.impl.utils.a_2.c(com.zoho.invoice.util.InvoiceUtil)
-            }
-            (branchLayout.findViewById<View>(R.id.multi_branch_gstn_label) as android.widget.TextView).text = if (LocationFeatureCache.isLocationsEnabled ?: false) getString(R.string.zohoinvoice_location) else getString(R.string.zohoinvoice_bank_branch)
+            (branchLayout.findViewById<View>(R.id.multi_branch_gstn_label) as android.widget.TextView).text = if (LocationIdHelper.isLocationEnabled()) getString(R.string.zohoinvoice_location) else getString(R.string.zohoinvoice_bank_branch)
 
             val branchNames = arrayOfNulls<String>(branches.size)
             var defaultPos = 0

@@ -870,7 +870,7 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
                 return@validation true
             }
             val alertDialog = AlertDialog.Builder(this).setMessage("Kindly choose a From Account (or) create a new one to proceed further.").create()
-            androidx.camera.core.impl.utils.a_2.f(alertDialog, AlertDialog.BUTTON_POSITIVE, getString(R.string.zohoinvoice_android_common_ok))
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.zohoinvoice_android_common_ok), null as android.content.DialogInterface.OnClickListener?)
             // Showing the dialog after the window is gone throws BadTokenException, which is
             // ignored here.
             try {
@@ -910,7 +910,7 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
                 val currencySymbol = mPstr.editpageData?.contact?.currency_symbol
                 val excessText = binding?.amountInExcess?.text?.toString()
                 val message = getString(R.string.customer_payments_excessamount_error_message,
-                        androidx.compose.material.q1_2.e(currencySymbol, excessText), getString(R.string.vendor_title))
+                        currencySymbol + excessText, getString(R.string.vendor_title))
                 val confirmListener = ExcessAmountConfirmListener(this, data)
                 val excessDialog = AlertDialog.Builder(this).setMessage(message).create()
                 excessDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.zohoinvoice_android_common_yes), confirmListener)
@@ -1122,16 +1122,16 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
                 // For example, an account modified 12 days before todayDate gets the "last
                 // modified by" note, while one modified 45 days before does not.
                 val daysSinceModified = TimeUnit.MILLISECONDS.toDays(todayDate.time - lastModifiedDate.time)
-                var label = androidx.browser.browseractions.a_2.e("<font color=#222222>" , getString(R.string.zohoinvoice_android_transfer_to, bankAccount.accountNumber) , "</font>")
+                var label = "<font color=#222222>" + getString(R.string.zohoinvoice_android_transfer_to, bankAccount.accountNumber) + "</font>"
                 if (!TextUtils.isEmpty(bankAccount.bankName)) {
                     label = getString(R.string.transfer_to_account_placeholder, label,
-                            androidx.browser.browseractions.a_2.e("<font color=#777777>" , bankAccount.bankName , "</font>"))
+                            "<font color=#777777>" + bankAccount.bankName + "</font>")
                 }
                 if (!TextUtils.isEmpty(bankAccount.lastModifiedByName) && daysSinceModified < 30) {
-                    label = androidx.camera.camera2.internal.p2_2.f(label , "<br/>" ,
-                            androidx.browser.browseractions.a_2.e("<font color=#777777><small><i>" ,
+                    label = label + "<br/>" +
+                            "<font color=#777777><small><i>" +
                             getString(R.string.zohoinvoice_android_last_modified_by, bankAccount.lastModifiedTimeDescription,
-                                    bankAccount.lastModifiedByName),"</i></small></font>"))
+                                    bankAccount.lastModifiedByName) + "</i></small></font>"
                 }
                 // The first account is pre-checked, so the to-account index is 0 unless the user
                 // picks another.

@@ -24,6 +24,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.GeneralPreferenceBinding
+import com.zoho.invoice.ui.ExpensePreferencesActivity
 import app.databinding.ToolbarBinding
 import demo.DemoSignupBottomSheet
 import util.InvoiceFeatureAccess
@@ -225,7 +226,7 @@ class GeneralPreferenceActivity: Hilt_GeneralPreferenceActivity(),
          * Click listener for goto contact Preference
          */
         binding?.contact?.setOnClickListener {
-            val contactIntent = Intent(this, ContactPreferenceActivity::class.java)
+            val contactIntent = Intent(this, ContactPreferencesActivity::class.java)
             startActivity(contactIntent)
         }
 
@@ -241,7 +242,7 @@ class GeneralPreferenceActivity: Hilt_GeneralPreferenceActivity(),
          * item button
          */
         binding?.item?.setOnClickListener {
-            val intent = Intent(this, ItemPreferenceActivity::class.java)
+            val intent = Intent(this, ItemsPreferencesActivity::class.java)
             startActivity(intent)
         }
 
@@ -250,7 +251,7 @@ class GeneralPreferenceActivity: Hilt_GeneralPreferenceActivity(),
          * estimate button
          */
         binding?.estimate?.setOnClickListener {
-            val intent = Intent(this, EstimatePreferenceActivity::class.java)
+            val intent = Intent(this, EstimatePreferencesActivity::class.java)
             startActivity(intent)
         }
 
@@ -267,7 +268,7 @@ class GeneralPreferenceActivity: Hilt_GeneralPreferenceActivity(),
          * retainer invoice button
          */
         binding?.retainerInvoice?.setOnClickListener {
-            val intent = Intent(this, RetainerInvoicePreferenceActivity::class.java)
+            val intent = Intent(this, RetainerInvoicePreferencesActivity::class.java)
             intent.putExtra("from_general", true)
             startActivity(intent)
         }
@@ -277,7 +278,7 @@ class GeneralPreferenceActivity: Hilt_GeneralPreferenceActivity(),
          * credit note button
          */
         binding?.creditNote?.setOnClickListener {
-            val intent = Intent(this, CreditNotePreferenceActivity::class.java)
+            val intent = Intent(this, CreditNotePreferencesActivity::class.java)
             startActivity(intent)
         }
 
@@ -286,7 +287,7 @@ class GeneralPreferenceActivity: Hilt_GeneralPreferenceActivity(),
          * sales order button
          */
         binding?.salesOrder?.setOnClickListener {
-            val intent = Intent(this, SalesOrderPreferenceActivity::class.java)
+            val intent = Intent(this, SalesOrderPreferencesActivity::class.java)
             intent.putExtra("from_general", true)
             startActivity(intent)
         }
@@ -295,7 +296,7 @@ class GeneralPreferenceActivity: Hilt_GeneralPreferenceActivity(),
          * clicks the expense settings button
          */
         binding?.expense?.setOnClickListener {
-            val intent = Intent(this, ExpensePreferenceActivity::class.java)
+            val intent = Intent(this, ExpensePreferencesActivity::class.java)
             startActivity(intent)
         }
 
@@ -303,12 +304,12 @@ class GeneralPreferenceActivity: Hilt_GeneralPreferenceActivity(),
          * clicks the bills settings button
          */
         binding?.bills?.setOnClickListener {
-            val intent = Intent(this, BillPreferenceActivity::class.java)
+            val intent = Intent(this, BillPreferencesActivity::class.java)
             startActivity(intent)
         }
 
         binding?.purchaseOrder?.setOnClickListener {
-            val intent = Intent(this, PurchaseOrderPreferenceActivity::class.java)
+            val intent = Intent(this, PurchaseOrderPreferencesActivity::class.java)
             intent.putExtra("from_general", true)
             startActivity(intent)
         }

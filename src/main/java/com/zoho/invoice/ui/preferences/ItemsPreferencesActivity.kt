@@ -225,7 +225,7 @@ open class ItemsPreferencesActivity : DefaultActivity(), View.OnClickListener,
             // Builds year-month-day, the same order loadSettings splits. The month is shifted back
             // to 1-based.
             builder.append(startYear).append("-")
-            androidx.camera.video.j_2.d(format, startMonth + 1, builder, "-")
+            builder.append(format.format((startMonth + 1).toLong())).append("-")
             builder.append(format.format(startDay.toLong()))
             itemSettings.bookStartDate = builder.toString()
             if (reorderSwitch.isChecked) {

@@ -32,7 +32,7 @@ import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.InsetsOnAttachListener
 import util.InvoiceFeatureAccess
 import com.zoho.invoice.util.InvoiceUtil
-import com.zoho.invoice.util.LocationUtil
+import com.zoho.invoice.util.LocationIdHelper
 import app.databinding.AssociateCreditsBinding
 import app.databinding.ProgressBarBinding
 import app.databinding.ToolbarBinding
@@ -175,10 +175,7 @@ class AssociateCreditsFragment : BaseFragment(), ContactDetailsPagerAdapter.Call
         // branch.
         if (AppUtils.isBranchesEnabled(mPresenter.mSharedPreference) && (mPresenter.retainers?.otherBranchesInvoices?.size ?: 0) > 0) {
             // Cached choice between the "location" and the "branch" wording
-            if (LocationUtil.useLocationLabel == null) {
-                LocationUtil.useLocationLabel = androidx.camera.core.impl.utils.a_2.c(InvoiceUtil)
-            }
-            val branchLabel = if (LocationUtil.useLocationLabel ?: false) {
+            val branchLabel = if (LocationIdHelper.isLocationEnabled()) {
                 mActivity.getString(R.string.zohoinvoice_location)
             } else {
                 mActivity.getString(R.string.zohoinvoice_bank_branch)

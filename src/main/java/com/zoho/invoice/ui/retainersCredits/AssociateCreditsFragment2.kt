@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
@@ -299,10 +298,7 @@ class AssociateCreditsFragment2 : BaseFragment() {
             // and gives the branch label.
             branchLabel?.let { label ->
                 // Cached lookup of whether locations are enabled
-                if (LocationIdHelper.isLocationEnabled == null) {
-                    LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil.appContext)
-                }
-                label.text = if (LocationIdHelper.isLocationEnabled ?: false) {
+                label.text = if (LocationIdHelper.isLocationEnabled()) {
                     mActivity.getString(R.string.zohoinvoice_location)
                 } else {
                     mActivity.getString(R.string.zohoinvoice_bank_branch)

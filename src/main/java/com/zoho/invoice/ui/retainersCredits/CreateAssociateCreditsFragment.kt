@@ -551,11 +551,7 @@ class CreateAssociateCreditsFragment : BaseFragment() {
                             lineItemBinding?.branchLabel?.let { branchLabel ->
                                 val context = mActivity
                                 // The location setting is looked up once and cached
-                                if (LocationIdHelper.locationEnabled == null) {
-                                    LocationIdHelper.locationEnabled =
-                                        androidx.camera.core.impl.utils.a_2.c(InvoiceUtil.appContext)
-                                }
-                                val label = if (LocationIdHelper.locationEnabled ?: false) {
+                                val label = if (LocationIdHelper.isLocationEnabled()) {
                                     context.getString(R.string.zohoinvoice_location)
                                 } else {
                                     context.getString(R.string.zohoinvoice_bank_branch)

@@ -76,7 +76,7 @@ import com.zoho.invoice.modules.newTax.kotlin.domain.model.RetainedTaxRates
 import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag
 import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.ReportingTagsProps
 import com.zoho.invoice.util.InvoiceUtil
-import com.zoho.invoice.util.LocationPreference
+import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.invoice.util.StringUtil
 import dagger.hilt.android.AndroidEntryPoint
 import dashboard.DashboardNavigator
@@ -1205,10 +1205,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
         binding?.locationLabel?.let { locationLabel ->
             val context: Context = mActivity
             // The location setting is read once and cached
-            if (LocationPreference.isLocationEnabled == null) {
-                LocationPreference.isLocationEnabled = androidx.camera.core.impl.utils.a_2.c(InvoiceUtil)
-            }
-            val isLocationEnabled = LocationPreference.isLocationEnabled ?: false
+            val isLocationEnabled = LocationIdHelper.isLocationEnabled()
             val labelText = if (isLocationEnabled) {
                 context.getString(R.string.zohoinvoice_location)
             } else {

@@ -56,12 +56,7 @@ class ExpenseSpinnerViewModel @Inject constructor(
             "exemptionSpinner" -> context.getString(R.string.exemption_reason)
             "locations" -> {
                 // The location setting is computed once and cached
-                if (LocationIdHelper.locationEnabled == null) {
-                    LocationIdHelper.locationEnabled = androidx.camera.core.impl.utils.a_2.c(InvoiceUtil.instance)
-                }
-                // locationEnabled is a nullable Boolean, so both null and false fall through to
-                // the bank branch title.
-                if (LocationIdHelper.locationEnabled == true) {
+                if (LocationIdHelper.isLocationEnabled()) {
                     context.getString(R.string.zohoinvoice_location)
                 } else {
                     context.getString(R.string.zohoinvoice_bank_branch)
