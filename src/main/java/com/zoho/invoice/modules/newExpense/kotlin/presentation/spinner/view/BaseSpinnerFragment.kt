@@ -13,7 +13,7 @@ import app.databinding.ExpenseSpinnerFragmentBinding
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.BaseSpinnerViewModel
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerState
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -38,7 +38,7 @@ abstract class BaseSpinnerFragment : BaseBottomSheetFragment() {
      */
     private var isInitialLoad = true
 
-    abstract val viewModel: BaseSpinnerViewModel
+    abstract val viewModel: ExpenseSpinnerState
 
     open fun openEntityPicker(entity: String) {
     }
@@ -77,7 +77,7 @@ abstract class BaseSpinnerFragment : BaseBottomSheetFragment() {
         } else {
             // This must run before getTitle and the search bar setup, because both read the
             // current state.
-            viewModel.state.update {
+            viewModel.uiState.update {
                 it.copy(spinnerProps = spinnerProps)
             }
         }
@@ -94,7 +94,7 @@ abstract class BaseSpinnerFragment : BaseBottomSheetFragment() {
         binding?.searchLayout?.run {
             hideBarcodeIcon()
             searchDisabled = true
-            viewModel.state.value.spinnerProps?.let { props ->
+            viewModel.uiState.value.spinnerProps?.let { props ->
                 setCreateButtonVisible(props.canShowAdd)
                 if (props.canShowAdd) {
                     setAddClickListener {
@@ -116,7 +116,7 @@ abstract class BaseSpinnerFragment : BaseBottomSheetFragment() {
 
         // This is a single snapshot, so the adapter keeps this selectedEntry even if the props
         // change later.
-        val uiState = viewModel.state.value
+        val uiState = viewModel.uiState.value
         binding?.spinnerRecyclerView?.run {
             layoutManager = LinearLayoutManager(mActivity)
             adapter = SpinnerItemCallback(uiState.spinnerProps?.selectedEntry) { id ->
@@ -135,9 +135,9 @@ abstract class BaseSpinnerFragment : BaseBottomSheetFragment() {
             )
         }
 
-        observeUIState(viewModel.state)
+        observeUIState(viewModel.uiState)
 
-        viewModel.loadData()
+        viewModel.loadSpinnerData()
 
     }
 

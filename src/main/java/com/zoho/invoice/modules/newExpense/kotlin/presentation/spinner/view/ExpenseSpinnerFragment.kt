@@ -3,13 +3,13 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.zoho.invoice.modules.contact.create.contact.ContactPersonResultHandler
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.BaseSpinnerViewModel
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerState
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
 import analytics.ModuleNavigator
 
 class ExpenseSpinnerFragment : HiltExpenseSpinnerFragmentBase() {
     
-    override val viewModel: BaseSpinnerViewModel by viewModels<ExpenseSpinnerViewModel>()
+    override val viewModel: ExpenseSpinnerState by viewModels<ExpenseSpinnerViewModel>()
 
     override fun openEntityPicker(entity: String) {
         // Only "expenseAccounts" opens a picker; any other entity string falls through and does

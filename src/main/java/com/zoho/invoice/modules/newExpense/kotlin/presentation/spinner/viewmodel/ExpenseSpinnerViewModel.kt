@@ -25,10 +25,10 @@ class ExpenseSpinnerViewModel @Inject constructor(
     val repository: ExpenseRepository
 ) : ExpenseSpinnerState() {
 
-    override fun loadData() {
+    override fun loadSpinnerData() {
         // Without spinnerProps or an entity nothing loads. An entity not listed below also loads
         // nothing, since this when has no else branch.
-        val entity = state.value.spinnerProps?.entity ?: return
+        val entity = uiState.value.spinnerProps?.entity ?: return
         when (entity) {
             "employees" -> getEmployees()
             "paidThroughAccounts" -> getPaidThroughAccounts()
@@ -50,7 +50,7 @@ class ExpenseSpinnerViewModel @Inject constructor(
         val accountLimit = context.getString(repository.getAccountLimit(prefs.version))
         val taxLimit = context.getString(repository.getTaxLimit(prefs.version))
 
-        return when (state.value.spinnerProps?.entity) {
+        return when (uiState.value.spinnerProps?.entity) {
             "paidThroughAccounts" -> context.getString(R.string.paid_through)
             "employees" -> context.getString(R.string.employee)
             "exemptionSpinner" -> context.getString(R.string.exemption_reason)
@@ -89,7 +89,7 @@ class ExpenseSpinnerViewModel @Inject constructor(
      */
     private fun filterExcludedItems(list: List<ExpenseItemBase>): ArrayList<ExpenseItemBase> {
         val result = ArrayList<ExpenseItemBase>()
-        val excludedIds = state.value.spinnerProps?.excludedIds ?: emptySet()
+        val excludedIds = uiState.value.spinnerProps?.excludedIds ?: emptySet()
 
         for (item in list) {
             // An item is kept only when it has a non-blank label that is not in excludedIds. For

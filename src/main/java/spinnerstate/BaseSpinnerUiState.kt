@@ -1,0 +1,27 @@
+package spinnerstate
+
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
+
+/**
+ * State of a picker sheet: what it was opened for, the entries it shows (filtered by
+ * [searchText]), whether the first load is still running, the last load error and the one-shot
+ * action the sheet has to carry out.
+ */
+data class BaseSpinnerUiState(
+    val spinnerProps: SpinnerProps? = null,
+    val allEntries: List<SpinnerListItem> = emptyList(),
+    val spinnerData: List<SpinnerListItem>? = null,
+    val isInitialLoading: Boolean = true,
+    val searchText: String? = null,
+    val errorMessage: String? = null,
+    val uiAction: BaseSpinnerUiAction? = null,
+) {
+    sealed class BaseSpinnerUiAction {
+        /** The user asked to create a new record of the picker's entity. */
+        data class HandleCreateAction(val entity: String) : BaseSpinnerUiAction()
+
+        /** An entry was picked; it goes back to the screen listening under [resultBusTag]. */
+        data class SetResult(val resultBusTag: String, val spinnerEntry: SpinnerListItem.Entry) : BaseSpinnerUiAction()
+    }
+}
