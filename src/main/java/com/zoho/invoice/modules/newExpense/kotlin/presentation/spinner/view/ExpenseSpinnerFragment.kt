@@ -31,6 +31,6 @@ class ExpenseSpinnerFragment : HiltExpenseSpinnerFragmentBase() {
      */
     private val accountPickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ContactPersonResultHandler(1, this)
+        ContactPersonResultHandler(1, this)::onActivityResult
     )
 }
