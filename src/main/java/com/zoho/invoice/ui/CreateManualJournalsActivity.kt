@@ -198,8 +198,8 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
     }
 
     val dialogDismissListener: SpinnerDismissListener = SpinnerDismissListener(this, 1)
-    val vatCheckedListener: com.zoho.apptics.ui.h = com.zoho.apptics.ui.h(this, 1)
-    val dialogClickListener: DialogClickListener = DialogClickListener(this, 2)
+    val vatCheckedListener: com.zoho.apptics.ui.ManualJournalFlagListener = com.zoho.apptics.ui.ManualJournalFlagListener(this, 1)
+    val dialogClickListener: DialogInterface.OnClickListener = DialogClickListener(this, 2)
 
     /**
      * Draws one line item at its list index. The row id is always index + 1, and onAddItemClick,
