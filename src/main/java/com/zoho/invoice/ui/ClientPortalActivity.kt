@@ -45,7 +45,7 @@ class ClientPortalActivity : BaseActivity() {
 	var companyName: String? = null
 	lateinit var progressDialog2: ProgressDialog
 	lateinit var loginUrlView: TextView
-	val dialogListener = DialogClickListener()
+	val dialogListener = InfoDialogClickListener()
 	var isFromSignup = false
 	var isFirstOrg = false
 
@@ -79,13 +79,13 @@ class ClientPortalActivity : BaseActivity() {
 		documentsSwitch = findViewById(R.id.documents_checkbox)
 		notificationSwitch = findViewById(R.id.notification_checkbox)
 
-		portalNameEdit.addTextChangedListener(PortalNameWatcher(this))
+		portalNameEdit.addTextChangedListener(ClientPortalUrlWatcher(this))
 
 		// One service intent and one receiver are built here and reused for the load request and
 		// for the save request in onOptionsItemSelected, so both replies reach this activity.
 		serviceIntent = Intent(this, ZInvoiceService::class.java)
 		val mReceiver = DetachableResultReceiver(Handler())
-		mReceiver.receiver = this
+		mReceiver.listener = this
 		serviceIntent.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", mReceiver)
 
 		// With an existing portal the form is only made visible once the stored settings arrive.
