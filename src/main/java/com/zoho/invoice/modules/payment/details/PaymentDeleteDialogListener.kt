@@ -20,7 +20,7 @@ class PaymentDeleteDialogListener(val host: BaseFragment, val value: String, val
                 map["entity"] = entity
                 // Any unknown payment type uses the customer path. For example, payments_made with
                 // payment 5 and refund 9 gives "vendorpayments/5/refunds/9".
-                val path = when (presenter.paymentType) {
+                val path = when (presenter.entity) {
                     "payments_received" -> "customerpayments"
                     "payments_made" -> "vendorpayments"
                     else -> "customerpayments"

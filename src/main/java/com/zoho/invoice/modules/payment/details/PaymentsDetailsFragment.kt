@@ -1038,7 +1038,7 @@ class PaymentsDetailsFragment :
                     null, "void", queryMap, APIUtil.getModulePath(mPresenter.entity),
                     280
                 )
-                mPresenter.mView?.setActionsVisible(visible = true, hideToolbar = true)
+                mPresenter.mView?.setActionsVisible(true, true)
             }
             "convert_to_draft" -> {
                 val queryMap: HashMap<String, Any> = hashMapOf("action" to "convert_to_draft")
@@ -1047,14 +1047,14 @@ class PaymentsDetailsFragment :
                     "draft", queryMap, APIUtil.getModulePath(mPresenter.entity),
                     280
                 )
-                mPresenter.mView?.setActionsVisible(visible = true, hideToolbar = true)
+                mPresenter.mView?.setActionsVisible(true, true)
             }
             "reject" -> {
                 ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 468, mPresenter.entityId,
                     DensityUtils.buildReasonParam("&reason=", reason), null, null, "reject", null,
                     APIUtil.getModulePath(mPresenter.entity),
                     344)
-                mPresenter.mView?.setActionsVisible(visible = true, hideToolbar = true)
+                mPresenter.mView?.setActionsVisible(true, true)
             }
         }
     }
