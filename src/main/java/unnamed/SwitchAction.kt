@@ -31,7 +31,7 @@ import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenc
 import app.speech.VoiceRecognizer
 import vellaTor.data.model.NotificationType
 import vellaTor.viewmodel.VellaTorViewModel
-import ti.CurrencyUiState
+import uistate.CurrencyUiState
 import dorneLio.handler.PdfPageRenderer
 import dorneLio.ui.fragment.DorneLioFragment
 

@@ -20,7 +20,7 @@ import com.zoho.invoice.ui.ReceiptView;
 
 import common.ui.RetailPrefetchViewModel;
 
-import currencyui.CurrencyUiState;
+import uistate.CurrencyUiState;
 
 import dagger.Lazy;
 

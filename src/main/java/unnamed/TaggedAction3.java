@@ -27,7 +27,7 @@ import com.zoho.invoice.ui.voiceInput.view.PickerEntity;
 import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity;
 import com.zoho.modules.settings.senderEmailPreference.SenderEmailPreferenceActivity;
 
-import currencyui.CurrencyUiState;
+import uistate.CurrencyUiState;
 
 import databinding.ContactDetailsView;
 import app.databinding.ContactTaxUpdateBinding;

@@ -43,7 +43,7 @@ import components.ClickAction
 
 import dimension.PixelSize
 
-import events.ExchangeRateEvent
+import exchangerate.ExchangeRateEvent
 
 import java.util.ArrayList
 

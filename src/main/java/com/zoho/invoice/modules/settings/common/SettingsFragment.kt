@@ -72,7 +72,7 @@ import navigation.ActivityLauncher
 
 import util.PermissionUtil
 
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : SettingsFragmentBase() {
 
     var binding: SettingsBinding? = null
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.colorResource
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
-import currency.CurrencyUiState
+import uistate.CurrencyUiState
 
 /**
  * Scaffold content for the add currency screen: a full-size Box holding either a loading indicator

@@ -1,0 +1,120 @@
+package com.zoho.invoice.modules.currency.kotlin.viewModel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.reflect.TypeToken
+import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.modules.currency.kotlin.data.network.model.ExchangeRateData
+import exchangerate.ExchangeRateEvent
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import uistate.CurrencyUiState
+
+/**
+ * The exchange rates of one currency (settings/currencies/{id}/exchangerates): listed, refreshed
+ * on [ExchangeRateEvent.Refresh], and deleted one at a time.
+ */
+class CurrencyExchangeRateViewModel @Inject constructor(application: Application) :
+    AndroidViewModel(application), ApiResponseListener {
+
+    private val apiController = ZIApiController(application, this)
+
+    /** Loading, content or empty, for the pull-to-refresh list. */
+    val uiState = MutableStateFlow<CurrencyUiState>(CurrencyUiState.CurrencyUiStateLoading)
+
+    /** Set by the screen; Refresh reloads the rates of the current currency. */
+    val event = MutableStateFlow<ExchangeRateEvent?>(null)
+
+    private val _exchangeRate = MutableStateFlow<List<ExchangeRateData>>(emptyList())
+    val exchangeRate: StateFlow<List<ExchangeRateData>> = _exchangeRate.asStateFlow()
+
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    private val _isFilterRequested = MutableStateFlow(false)
+    val isFilterRequested: StateFlow<Boolean> = _isFilterRequested.asStateFlow()
+
+    /** The rate picked in the list, as (currency, exchange rate id); null when none is. */
+    private val _selectedExchangeRate = MutableStateFlow<Pair<String, String>?>(null)
+    val selectedExchangeRate: StateFlow<Pair<String, String>?> = _selectedExchangeRate.asStateFlow()
+
+    /** Currency whose rates are shown; set by [loadExchangeRates]. */
+    var currencyId: String = ""
+        private set
+
+    init {
+        viewModelScope.launch {
+            event.filterNotNull().collect {
+                if (it is ExchangeRateEvent.Refresh) {
+                    event.value = null
+                    loadExchangeRates(currencyId)
+                }
+            }
+        }
+    }
+
+    /** Fetches the rates of [currencyId] (request 641). */
+    fun loadExchangeRates(currencyId: String) {
+        if (currencyId.isEmpty()) return
+        this.currencyId = currencyId
+        _isLoading.value = true
+        if (_exchangeRate.value.isEmpty()) {
+            uiState.value = CurrencyUiState.CurrencyUiStateLoading
+        }
+        apiController.sendRequest(REQUEST_LIST, currencyId, urlPath = "exchangerates", module = CURRENCIES_PATH)
+    }
+
+    /** Deletes the rate [exchangeRateId] of [currencyId] (request 642); the list reloads after. */
+    fun deleteManualCurrencyRate(currencyId: String, exchangeRateId: String) {
+        if (exchangeRateId.isEmpty()) return
+        _isLoading.value = true
+        apiController.sendDELETERequest(
+            REQUEST_DELETE, currencyId, urlPath = "exchangerates/$exchangeRateId", module = CURRENCIES_PATH,
+        )
+    }
+
+    /** Marks the rate [exchangeRateId] of [currencyCode] as the one picked. */
+    fun openExchangeRate(currencyCode: String, exchangeRateId: String) {
+        _selectedExchangeRate.value = currencyCode to exchangeRateId
+    }
+
+    override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
+        val holder = response as ResponseHolder
+        when (requestCode) {
+            REQUEST_LIST -> {
+                val rates = JSONObject(holder.getJsonString() ?: "{}").optJSONArray("exchange_rates")?.toString() ?: "[]"
+                val type = object : TypeToken<ArrayList<ExchangeRateData>>() {}.type
+                val list: List<ExchangeRateData> = BaseAppDelegate.gson.fromJson(rates, type)
+                _exchangeRate.value = list
+                _isLoading.value = false
+                uiState.value = if (list.isEmpty()) CurrencyUiState.CurrencyUiStateEmpty else CurrencyUiState.CurrencyUiStateContent
+            }
+            REQUEST_DELETE -> loadExchangeRates(currencyId)
+        }
+    }
+
+    override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String?) {
+        _isLoading.value = false
+        uiState.value = if (_exchangeRate.value.isEmpty()) CurrencyUiState.CurrencyUiStateEmpty else CurrencyUiState.CurrencyUiStateContent
+    }
+
+    override fun onCleared() {
+        apiController.setNetworkCallback(null)
+        super.onCleared()
+    }
+
+    private companion object {
+        const val CURRENCIES_PATH = "settings/currencies"
+        const val REQUEST_LIST = 641
+        const val REQUEST_DELETE = 642
+    }
+}
