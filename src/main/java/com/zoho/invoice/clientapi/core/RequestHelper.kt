@@ -15,8 +15,8 @@ import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.util.DemoModeState
 import com.zoho.finance.util.AttachmentUtils
-import handlers.ResponseCallback
-import handlers.ResponseParser
+import parser.ResponseCallback
+import parser.ResponseParser
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.File

@@ -10,7 +10,7 @@ import java.io.Serializable
  * @param isDetailMissing the email or mobile number the method needs is blank
  */
 data class CommunicationMethodSelector(
-    val communicationMethod: String,
+    val communicationMethod: CommunicationMethod,
     val isPreferenceEnabled: Boolean,
     var isSelected: Boolean,
     val isDetailMissing: Boolean,

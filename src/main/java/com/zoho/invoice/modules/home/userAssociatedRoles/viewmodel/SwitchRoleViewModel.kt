@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import result.Result2
 import app.ui.state.SwitchRoleStateHolder
 import app.ui.state.SwitchRoleUI
-import app.ui.state.UiState
+import com.zoho.invoice.modules.home.userAssociatedRoles.uiStates.SwitchRoleAPIState
 
 class SwitchRoleViewModel @Inject constructor(val dataSource: UserAssociatedRolesDataSource) : ViewModel() {
 
@@ -45,20 +45,20 @@ class SwitchRoleViewModel @Inject constructor(val dataSource: UserAssociatedRole
             statFlow.collectLatest {
                 when (it) {
                     Result2.Loading -> {
-                        stateHolder.uiState.value = UiState.LoadingState
+                        stateHolder.uiState.value = SwitchRoleAPIState.LoadingState
                     }
 
                     is Result2.Error -> {
                         // Loading is cleared before the error event is sent.
-                        stateHolder.uiState.value = UiState.DefaultState
+                        stateHolder.uiState.value = SwitchRoleAPIState.DefaultState
                         stateHolder.events.send(it)
                     }
 
-                    is Result2.Success -> {
+                    is Result2.Success<*> -> {
                         // The role is stored before SuccessState is published, so success
                         // observers read the new role.
                         BaseAppDelegate.instance?.roleId = roleID
-                        stateHolder.uiState.value = UiState.SuccessState()
+                        stateHolder.uiState.value = SwitchRoleAPIState.SuccessState()
                     }
                 }
             }
