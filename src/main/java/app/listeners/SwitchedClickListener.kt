@@ -35,7 +35,7 @@ import com.zoho.invoice.util.FabAnimationUtil
 import dashboard.BusinessDashboardFragment
 import exchangerate.ExchangeRateEditorBottomSheet
 import holders.ViewHolderWrapper
-import launch.ActivityLauncher
+import navigation.ActivityLauncher
 import aldavik.ui.SerialNumberViewHolder
 import storagelocation.SerialNumberStorageUtil
 import ui.exchange.RefundFragment

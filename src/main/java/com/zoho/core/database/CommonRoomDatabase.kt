@@ -43,7 +43,7 @@ import kotlin.jvm.Volatile
 import account.AccountListEntity
 import account.ChartOfAccountType
 import state.StateItem
-import taxregistration.TaxRegistrationEntity
+import entity.TaxRegistrationEntity
 import converter.BigDecimalConverter
 import spinner.CommonSpinnerValue
 import taxdb.TaxDao

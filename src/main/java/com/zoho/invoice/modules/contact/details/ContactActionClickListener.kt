@@ -23,7 +23,7 @@ class ContactActionClickListener(
                 contactPersonId?.let { id ->
                     val hashMap = HashMap<String, String>(1)
                     hashMap["contact_person_id"] = id
-                    ApiRequestHelper.sendDeleteRequest(presenter.mAPIRequestController, 129, id, formFields = hashMap)
+                    ApiRequestHelper.sendDeleteRequest(presenter.mAPIRequestController, 129, id, dataHash = hashMap)
                     presenter.mView?.setLoading(true)
                 }
             }

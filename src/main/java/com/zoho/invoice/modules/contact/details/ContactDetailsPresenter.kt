@@ -59,6 +59,11 @@ class ContactDetailsPresenter(controller: ZIApiController, sharedPreference: Sha
         mSharedPreference = sharedPreference
     }
 
+    /** The meta fields changed: the details are shown again with them. */
+    private fun updateFormListener() {
+        mView?.onDataCleared()
+    }
+
     /** Takes a new contact from arguments; the details held so far are kept when it has none. */
     fun getIntentValues(bundle: Bundle) {
         entity = bundle.getString("entity") ?: entity

@@ -83,7 +83,7 @@ class SettingsFragment : SettingsFragmentBase() {
 
     fun launchVoiceInput() {
         ModuleEventLogger.logEvent(null, "invoices", mActivity)
-        ActivityLauncher.startActivity(
+        ActivityLauncher.launch(
             mActivity,
             Intent(mActivity, VoiceInputActivity::class.java).apply {
                 putExtra("voice_input_launch_mode", VoiceInputLaunchMode.CREATE_INVOICE.encodedValue())
