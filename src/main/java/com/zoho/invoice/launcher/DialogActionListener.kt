@@ -23,7 +23,7 @@ internal class DialogActionListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (type) {
-            0 -> InvoiceUtil.rateApp(InvoiceUtil, target as MainActivity, 12)
+            0 -> InvoiceUtil.rateApp(target as MainActivity)
             1 -> {
                 (target as AddCreditDebitActivity).run {
                     finish()

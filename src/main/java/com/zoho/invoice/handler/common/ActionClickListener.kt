@@ -94,7 +94,8 @@ class ActionClickListener(
                     PopupItemClickListener(
                         host,
                         payload,
-                        popupWindow
+                        popupWindow,
+                        1
                     )
                 )
                 // Anchored below the clicked view with no offset.
