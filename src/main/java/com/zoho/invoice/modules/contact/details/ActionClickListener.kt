@@ -1,8 +1,6 @@
 package com.zoho.invoice.modules.contact.details
 
 import android.content.DialogInterface
-import com.zoho.finance.clientapi.core.sendEntityRequest
-import com.zoho.finance.clientapi.core.sendRequest
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
 import com.zoho.invoice.modules.payment.details.PaymentsDetailsFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
@@ -28,8 +26,8 @@ class ActionClickListener(val target: Any?, val actionType: Int) : DialogInterfa
                     map["source"] = source
                     // entity_id, entity and source go in the request map, and the path comes from
                     // the presenter's entity.
-                    mAPIRequestController.sendEntityRequest(420, entityId, "", null, map, APIUtil.getModulePath(entity))
-                    mView?.showProgressBar(true, true)
+                    mAPIRequestController.sendDELETERequest(420, entityId, "", dataHash = map, module = APIUtil.getModulePath(entity))
+                    mView?.setActionsVisible(true, true)
                 }
             }
             3 -> {

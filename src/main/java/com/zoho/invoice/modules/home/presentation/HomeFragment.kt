@@ -208,12 +208,12 @@ class HomeFragment : HomeFragmentHiltBase(), ContactDetailsPagerAdapter.PagerLis
             adapter.fragmentVersions["dashboardFragment"] =
                 (adapter.fragmentVersions["dashboardFragment"] ?: 0L) + 1L
 
-            val index = adapter.tags.indexOf("dashboardFragment")
+            val index = adapter.tabKeys.indexOf("dashboardFragment")
             if (index >= 0) {
                 // The cached fragment and its tag are removed at the same index so that fragments
                 // and tags stay aligned.
                 adapter.fragments.removeAt(index)
-                adapter.tags.removeAt(index)
+                adapter.tabKeys.removeAt(index)
             }
 
             // Rebuilds all tabs; with the old entry gone, the dashboard is created again through
@@ -342,7 +342,7 @@ class HomeFragment : HomeFragmentHiltBase(), ContactDetailsPagerAdapter.PagerLis
         // Insets are re-requested for every tab page after a configuration change. Pages that are
         // not attached get a listener that applies insets once they attach.
         if (::viewPagerAdapter.isInitialized) {
-            viewPagerAdapter.tags.forEach { key ->
+            viewPagerAdapter.tabKeys.forEach { key ->
                 viewPagerAdapter.getFragment(key)?.view?.let { view ->
                     if (view.isAttachedToWindow) {
                         view.requestApplyInsets()

@@ -8,6 +8,7 @@ import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.model.common.WBPermission
 import com.zoho.invoice.model.payments.PaymentDetails
+import com.zoho.invoice.util.APIUtil
 import org.json.JSONObject
 
 /**
@@ -86,7 +87,7 @@ class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponse
             isChangesMade = true
         }
         mView?.setActionsVisible(true, true)
-        mAPIRequestController.sendRequest(333, entityId, "&formatneeded=true", module = entity)
+        mAPIRequestController.sendRequest(333, entityId, "&formatneeded=true", module = APIUtil.getModulePath(entity))
     }
 
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
