@@ -72,7 +72,7 @@ import navigation.ActivityLauncher
 
 import util.PermissionUtil
 
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : SettingsFragmentBase() {
 
     var binding: SettingsBinding? = null
 
@@ -83,7 +83,7 @@ class SettingsFragment : BaseFragment() {
 
     fun launchVoiceInput() {
         ModuleEventLogger.logEvent(null, "invoices", mActivity)
-        ActivityLauncher.startActivity(
+        ActivityLauncher.launch(
             mActivity,
             Intent(mActivity, VoiceInputActivity::class.java).apply {
                 putExtra("voice_input_launch_mode", VoiceInputLaunchMode.CREATE_INVOICE.encodedValue())
