@@ -18,9 +18,9 @@ public final class AttachmentsSectionBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View paymentForm;
+    public final PaymentFormBinding3 paymentForm;
 
-    public AttachmentsSectionBinding(@NonNull LinearLayout rootView, @NonNull View paymentForm) {
+    public AttachmentsSectionBinding(@NonNull LinearLayout rootView, @NonNull PaymentFormBinding3 paymentForm) {
         this.rootView = rootView;
         this.paymentForm = paymentForm;
     }
@@ -53,10 +53,11 @@ public final class AttachmentsSectionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.payment_form;
-            View paymentForm = ViewBindings.findChildViewById(rootView, id);
-            if (paymentForm == null) {
+            View paymentFormView = ViewBindings.findChildViewById(rootView, id);
+            if (paymentFormView == null) {
                 break missingId;
             }
+            PaymentFormBinding3 paymentForm = PaymentFormBinding3.bind(paymentFormView);
             return new AttachmentsSectionBinding((LinearLayout) rootView, paymentForm);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -2,14 +2,13 @@ package app.payment
 
 import com.zoho.books.clientapi.Banking.BankTransaction
 import com.zoho.finance.clientapi.core.ApiResponseListener
-import com.zoho.finance.clientapi.core.sendGetRequest
-import com.zoho.finance.clientapi.core.sendPostRequest
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BasePresenter
+import com.zoho.invoice.clientapi.core.CommonAPIResponseHandler
 import com.zoho.invoice.model.common.Account
 import com.zoho.invoice.model.common.CommonDetails
 import com.zoho.invoice.model.common.ExchangeRateArrayList
@@ -61,6 +60,8 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
     var currencyCode: String? = null
         get() = field ?: paymentDetails?.currencyCode
     var bankTransaction : BankTransaction? = null
+    /** A preset deposit account (e.g. of the bank account the payment is recorded from); wins over the form's choice. */
+    var accountID: String? = null
     var taxId: String? = null
     var selectedOption: String? = null
     var hasPendingSelection: Boolean = false
@@ -335,7 +336,7 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
             }
         }
 
-        mapiRequestController.sendGetRequest(GET_REQUEST_EDIT, null, str, null, null, cacheInfo.toString(), params, modulePath)
+        mAPIRequestController.sendGETRequest(GET_REQUEST_EDIT, null, str, null, null, cacheInfo.toString(), params, modulePath)
         mView?.showProgressBar(true)
     }
 
@@ -374,7 +375,7 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
         jsonObject["source"] = source
         jsonObject["contact_id"] = contact?.contact_id
         // A new payment has no id, so an empty string is passed.
-        mapiRequestController.sendPostRequest(getPaymentRequestCode(), paymentId ?: "", urlParams, null, null, jsonObject, requestType)
+        mAPIRequestController.sendPOSTRequest(getPaymentRequestCode(), paymentId ?: "", urlParams, null, null, dataHash = jsonObject, module = requestType)
         mView?.showProgressBar(true)
     }
 
@@ -383,7 +384,7 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
         when (requestCode) {
             GET_REQUEST_EDIT -> {
                 val jsonStr = responseHolder.jsonString
-                val editPage = jsonStr.buildGson(PaymentsEditPage::class.java, entityType)
+                val editPage = CommonAPIResponseHandler.parseResponse(PaymentsEditPage::class.java, entityType, jsonStr)
                 paymentDetails = editPage?.payment
                 showThankYou = editPage?.paymentThankYou == true
                 canShowBankCharges = editPage?.canShowBankCharges == true
@@ -481,7 +482,7 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
             GET_CONTACT_DETAILS -> {
                 // The balance fields the view reads are copied from the receivable fields of the
                 // fetched contact.
-                contact = responseHolder.jsonString.buildGson(ContactDetailsObj::class.java, "customers")?.contact
+                contact = CommonAPIResponseHandler.parseResponse(ContactDetailsObj::class.java, "customers", responseHolder.jsonString)?.contact
                 contact?.customer_balance_formatted = contact?.outstanding_receivable_amount_formatted
                 contact?.unused_customer_credits_formatted = contact?.unused_credits_receivable_amount_formatted
                 mView?.showContactProgress(false)
@@ -515,7 +516,7 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
                     "vendor_advance" -> "save_vendor_advance"
                     else -> ""
                 }, TransactionTaxHelper.getTrackingGroup(entityType))
-                paymentDetails = responseHolder.jsonString.buildGson(Payment::class.java, entityType)?.payment
+                paymentDetails = CommonAPIResponseHandler.parseResponse(Payment::class.java, entityType, responseHolder.jsonString)?.payment
                 mView?.showMessage(responseHolder.message)
                 mView?.onPaymentSaved()
             }
