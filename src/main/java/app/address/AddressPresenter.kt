@@ -19,7 +19,7 @@ import com.zoho.invoice.util.hasValue
  * Holds the address form state and handles the country, state, address-save and validation
  * responses. The view may be detached, so every call on mView is null-guarded.
  */
-class AddressPresenter : BasePresenter<AddressView>(), ApiResponseListener {
+class AddressPresenter : BasePresenter<AddressSettingsView>(), ApiResponseListener {
 
     var stateList: ArrayList<CommonDetails>? = null
     var countryList: ArrayList<Country>? = null

@@ -56,7 +56,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val actionType: Int
 				// Only rows with a valid batch_id and a positive out_quantity are counted.
 				// Example: rows of 2.0 and 3.5 plus an invalid-id row of 4.0 total 5.5. A null
 				// adapter or batch list gives 0.0.
-				val totalQty = target.adapter?.batches?.sumOf {
+				val totalQty = target.adapter?.selectedBatches?.sumOf {
 					if (StringUtils.isValidId(it.batch_id) && StringUtils.isPositiveQuantity(
 							it.out_quantity,
 							true
@@ -81,7 +81,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val actionType: Int
 				if (isValid) {
 					// Uses the same filter as the total, so the saved list matches the counted
 					// quantity.
-					target.adapter?.let { it.batches ?: arrayListOf() }?.filter {
+					target.adapter?.let { it.selectedBatches ?: arrayListOf() }?.filter {
 						StringUtils.isValidId(it.batch_id) && StringUtils.isPositiveQuantity(it.out_quantity, true)
 					}
 						?.let {
