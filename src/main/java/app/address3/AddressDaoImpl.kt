@@ -171,13 +171,11 @@ class AddressDaoImpl(
         selectedAddress: String?
     ): List<AddressCache> {
         // AddressLoader runs on the read-only connection supplied by performSuspending.
+        val loader = AddressLoader(reportName, orgId, selectedAddress)
+        @Suppress("UNCHECKED_CAST")
         return performSuspending(
             db = database, isReadOnly = true, inTransaction = false,
-            block = AddressLoader(
-                reportName = reportName,
-                orgId = orgId,
-                selectedAddress = selectedAddress
-            )
+            block = { connection -> loader(connection) as List<AddressCache> }
         )
     }
 

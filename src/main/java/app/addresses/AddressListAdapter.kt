@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AddressItemBinding
 import com.zoho.erp.retail.R
 import com.zoho.invoice.address.dataclass.AddressCache
+import com.zoho.invoice.modules.transactions.common.create.handlers.AddressPickerHelper
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.modules.transactions.common.create.MultiActionClickListener
 import com.zoho.invoice.util.hasValue
@@ -16,7 +17,7 @@ import com.zoho.invoice.util.hasValue
  * A null address list counts as empty. editable and deletable only decide whether the options
  * button shows.
  */
-class AddressListAdapter(private val context: BaseActivity, private val addresses: List<AddressCache>?, private val listener: AttachmentItem, private val selectedAddressId: String?, private val editable: Boolean, private val deletable: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AddressListAdapter(private val context: BaseActivity, private val addresses: List<AddressCache>?, private val listener: AddressPickerHelper.Callback, private val selectedAddressId: String?, private val editable: Boolean, private val deletable: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return this.addresses?.size ?: 0
     }

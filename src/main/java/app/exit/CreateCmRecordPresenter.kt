@@ -1,6 +1,6 @@
 package app.exit
 
-import androidx.camera.camera2.internal.f4_2
+import com.zoho.invoice.clientapi.core.CommonAPIResponseHandler
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.TrackingUtils
@@ -35,13 +35,13 @@ class CreateCmRecordPresenter : BasePresenter<ProgressView?>(), ApiResponseListe
         // sees the form already visible and shows Save.
         if (requestType == 125) {
             val jsonString = result.jsonString
-            val details = f4_2.b("custom_modules_records", CMRecordDetailsResponse::class.java, androidx.compose.animation.c_2.a(jsonString, "json"), CMRecordDetailsResponse::class.java).fromJson(jsonString, CMRecordDetailsResponse::class.java).recordDetails
+            val details = CommonAPIResponseHandler.parseResponse(CMRecordDetailsResponse::class.java, "custom_modules_records", jsonString).recordDetails
             this.moduleName = details?.module_name
             mView?.onComplete()
             mView?.showProgressBar(false)
         } else if (requestType == 126) {
             val jsonString = result.jsonString
-            val record = f4_2.b("custom_modules_records", CMRecordResponse::class.java, androidx.compose.animation.c_2.a(jsonString, "json"), CMRecordResponse::class.java).fromJson(jsonString, CMRecordResponse::class.java).record
+            val record = CommonAPIResponseHandler.parseResponse(CMRecordResponse::class.java, "custom_modules_records", jsonString).record
             TrackingUtils.trackEvent("create", "custom_module_records")
             mView?.showMessage(result.message)
             mView?.onResult(record)

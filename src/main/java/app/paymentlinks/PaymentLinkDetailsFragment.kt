@@ -37,7 +37,7 @@ import database.DatabaseAccessor
 import app.databinding.PaymentLinksDetailsLayoutBinding
 import app.ui.dialogs.ClickDispatcher
 import listeners.ActionClickListener
-import screen.ScreenUtils
+import app.navigation.ModuleNavigator as ScreenUtils
 import util.InvoiceFeatureAccess
 import java.io.UnsupportedEncodingException
 import org.json.JSONObject

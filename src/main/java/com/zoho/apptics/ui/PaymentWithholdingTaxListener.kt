@@ -28,7 +28,7 @@ class PaymentWithholdingTaxListener(val target: Any, val kind: Int) :
                 val presenter = fragment.mPresenter
                 fragment.taxInfoBinding?.apply {
                     tdsRow.visibility =
-                        if ((presenter.isInvoicePayment || presenter.entityType == "bill_payment")) {
+                        if ((presenter.isInvoicePayment() || presenter.entityType == "bill_payment")) {
                             if (isChecked) View.VISIBLE else View.GONE
                         } else
                             View.GONE

@@ -40,14 +40,14 @@ import com.zoho.invoice.modules.taxRegistration.kotlin.data.database.dao.TaxRegi
 import dashboard.cache.DashboardApiResponse
 import data.remotekeys.RemoteKeysEntity
 import kotlin.jvm.Volatile
-import account.AccountListEntity
-import account.ChartOfAccountType
+import entity.AccountListEntity
+import entity.ChartOfAccountType
 import state.StateItem
 import taxregistration.TaxRegistrationEntity
 import converter.BigDecimalConverter
 import spinner.CommonSpinnerValue
 import taxdb.TaxDao
-import jsonconverter.JsonConverterHolder
+import converters.JsonConverterHolder
 import reportingtag.CustomTag
 import reportingtag.ReportingTag2
 import reportingtag.ReportingTagEntity
