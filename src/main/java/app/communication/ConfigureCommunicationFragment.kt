@@ -59,7 +59,7 @@ class ConfigureCommunicationFragment : BaseBottomSheetFragment(false) {
 
         // This needs the root view to be attached already, since the sheet behaviour comes from
         // its parent.
-        BottomSheetBehavior.from(this.view?.parent as View).isDraggable = false
+        BottomSheetBehavior.from(this.view?.parent as View).isHideable = false
 
         binding?.closeButton?.setOnClickListener {
             dismiss()

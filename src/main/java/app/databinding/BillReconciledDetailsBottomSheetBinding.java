@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/bill_reconciled_details_bottom_sheet.xml.
+ * View binding for res/layout/bill_reconciled_details_bottom_sheet.xml: the bill reconciliation sheet: a banner, the violating lines under their headings, or an empty message
  */
 public final class BillReconciledDetailsBottomSheetBinding implements ViewBinding {
     @NonNull
@@ -23,12 +24,24 @@ public final class BillReconciledDetailsBottomSheetBinding implements ViewBindin
     public final Button closeBtn;
 
     @NonNull
+    public final TextView bannerDesc;
+
+    @NonNull
+    public final BillReconciledLineItemHeaderBinding lineItemHeader;
+
+    @NonNull
     public final RecyclerView lineItemsRecyclerView;
 
-    public BillReconciledDetailsBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull Button closeBtn, @NonNull RecyclerView lineItemsRecyclerView) {
+    @NonNull
+    public final TextView emptyMessage;
+
+    public BillReconciledDetailsBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull Button closeBtn, @NonNull TextView bannerDesc, @NonNull BillReconciledLineItemHeaderBinding lineItemHeader, @NonNull RecyclerView lineItemsRecyclerView, @NonNull TextView emptyMessage) {
         this.rootView = rootView;
         this.closeBtn = closeBtn;
+        this.bannerDesc = bannerDesc;
+        this.lineItemHeader = lineItemHeader;
         this.lineItemsRecyclerView = lineItemsRecyclerView;
+        this.emptyMessage = emptyMessage;
     }
 
     @Override
@@ -63,12 +76,28 @@ public final class BillReconciledDetailsBottomSheetBinding implements ViewBindin
             if (closeBtn == null) {
                 break missingId;
             }
+            id = R.id.banner_desc;
+            TextView bannerDesc = ViewBindings.findChildViewById(rootView, id);
+            if (bannerDesc == null) {
+                break missingId;
+            }
+            id = R.id.line_item_header;
+            View lineItemHeaderView = ViewBindings.findChildViewById(rootView, id);
+            if (lineItemHeaderView == null) {
+                break missingId;
+            }
+            BillReconciledLineItemHeaderBinding lineItemHeader = BillReconciledLineItemHeaderBinding.bind(lineItemHeaderView);
             id = R.id.line_items_recycler_view;
             RecyclerView lineItemsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (lineItemsRecyclerView == null) {
                 break missingId;
             }
-            return new BillReconciledDetailsBottomSheetBinding((LinearLayout) rootView, closeBtn, lineItemsRecyclerView);
+            id = R.id.empty_message;
+            TextView emptyMessage = ViewBindings.findChildViewById(rootView, id);
+            if (emptyMessage == null) {
+                break missingId;
+            }
+            return new BillReconciledDetailsBottomSheetBinding((LinearLayout) rootView, closeBtn, bannerDesc, lineItemHeader, lineItemsRecyclerView, emptyMessage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

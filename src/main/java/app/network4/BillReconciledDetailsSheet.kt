@@ -78,8 +78,8 @@ class BillReconciledDetailsSheet :
         (dialog as? BottomSheetDialog)?.behavior?.apply {
             state = BottomSheetBehavior.STATE_EXPANDED
             peekHeight = 0
-            K = true
-            J = true
+            isHideable = true
+            skipCollapsed = true
         }
 
         if (isAdded) {

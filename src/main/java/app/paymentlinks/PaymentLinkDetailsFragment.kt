@@ -11,6 +11,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import android.app.DatePickerDialog
+import android.widget.TextView
+import com.zoho.finance.util.DensityUtils
+import com.zoho.invoice.util.PreferenceUtil
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
@@ -30,6 +34,7 @@ import com.zoho.invoice.modules.common.details.email.EmailContactChooseActivity
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.contact.details.presenter.PhotoRequestListener
 import com.zoho.invoice.util.AppUtils
+import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.applyWindowInsets
 import app.constants.AppConstants
@@ -47,20 +52,32 @@ import org.json.JSONObject
  * and SMS sending through a contact chooser. On tablets it sits beside a list that it refreshes.
  */
 class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
-    private var binding: PaymentLinksDetailsLayoutBinding? = null
+    var binding: PaymentLinksDetailsLayoutBinding? = null
     var isTabletLayout = false
-    lateinit var presenter: PaymentLinkDetailsPresenter
+    lateinit var mPaymentLinkDetailsPresenter: PaymentLinkDetailsPresenter
 
-    private var expiryDay: Int? = null
-    private var expiryMonth: Int? = null
-    private var expiryYear: Int? = null
+    var expiryDay: Int? = null
+    var expiryMonth: Int? = null
+    var expiryYear: Int? = null
 
     /**
      * The lazy holder caches its first result. If it is read before the binding exists, it keeps
      * null for the fragment's lifetime.
      */
     private val toolbarHolder = lazy { binding?.toolbarLayout }
-    private lateinit var constraintLayout: ConstraintLayout
+    /** The change-expiry popup on screen; the date picked from it is written into its expiry field. */
+    lateinit var promptsView: ConstraintLayout
+
+    /** Takes the expiry date picked for the link into the popup and the expiry parts. */
+    val lifecycleObserver = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+        expiryYear = year
+        expiryMonth = month + 1
+        expiryDay = dayOfMonth
+        if (::promptsView.isInitialized) {
+            promptsView.findViewById<TextView>(R.id.pl_expiry_date)?.text =
+                DensityUtils.formatDate(year, month, dayOfMonth, PreferenceUtil.getDateFormat(mActivity))
+        }
+    }
     val toolbarBinding get() = toolbarHolder.value
 
     val clickListener: MultiActionClickListener =
@@ -73,9 +90,9 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
 
     // Requests the contact persons of the link's customer
     fun fetchLinkDetails() {
-        if (StringUtils.isNotNullOrEmpty(presenter.customerId)) {
-            presenter.mAPIRequestController.sendGETRequest(441, presenter.customerId!!)
-            presenter.isContactPersonsRequested = true
+        if (StringUtils.isNotNullOrEmpty(mPaymentLinkDetailsPresenter.customerId)) {
+            mPaymentLinkDetailsPresenter.mAPIRequestController.sendGETRequest(441, mPaymentLinkDetailsPresenter.customerId!!)
+            mPaymentLinkDetailsPresenter.isContactPersonsRequested = true
         }
     }
 
@@ -94,7 +111,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
         
         // Statuses are matched as literal strings. Any other status keeps the menu's default item
         // visibility.
-        when (presenter.paymentLinks?.status_formatted) {
+        when (mPaymentLinkDetailsPresenter.paymentLinks?.status_formatted) {
             "Generated" -> {
                 menu.findItem(R.id.send_link)?.isVisible = true
                 menu.findItem(R.id.cancel_link)?.isVisible = true
@@ -112,7 +129,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
                         // This return leaves the whole method, so WhatsApp sharing stays hidden.
                         // That only happens for these three application ids, and only when
                         // WhatsApp is both restricted and opted out.
-                        if (AppUtils.isWhatsAppRestricted(presenter.mSharedPreference) && AppUtils.isWhatsAppOptedOut(presenter.mSharedPreference)) return
+                        if (AppUtils.isWhatsAppRestricted(mPaymentLinkDetailsPresenter.mSharedPreference) && AppUtils.isWhatsAppOptedOut(mPaymentLinkDetailsPresenter.mSharedPreference)) return
                     }
                     menu.findItem(R.id.share_link_via_whatsapp)?.apply {
                         isVisible = true
@@ -164,10 +181,10 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
      * fetching again.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putSerializable("payment_link_details", presenter.paymentLinks)
+        outState.putSerializable("payment_link_details", mPaymentLinkDetailsPresenter.paymentLinks)
         outState.putSerializable(
             AppConstants.contactPersonKey,
-            presenter.contactPersons
+            mPaymentLinkDetailsPresenter.contactPersons
         )
         super.onSaveInstanceState(outState)
     }
@@ -187,17 +204,17 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
         val dataBaseAccessor = DatabaseAccessor(mActivity.applicationContext)
         val apiController = ZIApiController(mActivity.applicationContext)
         val sharedPreferences = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
-        presenter = PaymentLinkDetailsPresenter().apply {
+        mPaymentLinkDetailsPresenter = PaymentLinkDetailsPresenter().apply {
             paymentLinkId = ""
             mDataBaseAccessor = dataBaseAccessor
             mAPIRequestController = apiController
-            // Network responses are delivered to the presenter, not to this fragment.
+            // Network responses are delivered to the mPaymentLinkDetailsPresenter, not to this fragment.
             mAPIRequestController.setNetworkCallback(this)
             mSharedPreference = sharedPreferences
             getIntentValues(arguments)
         }
-        // Attached before any fetch, so presenter.mView is already set when it is used below.
-        presenter.attachView(this)
+        // Attached before any fetch, so mPaymentLinkDetailsPresenter.mView is already set when it is used below.
+        mPaymentLinkDetailsPresenter.attachView(this)
         if (ScreenUtils.isTabletLayout(mActivity)) {
             isTabletLayout = true
         }
@@ -228,25 +245,25 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
                 savedInstanceState.getSerializable(AppConstants.contactPersonKey) as? ArrayList<*>
             }
             @Suppress("UNCHECKED_CAST")
-            presenter.contactPersons = serializable as? ArrayList<ContactPerson>
+            mPaymentLinkDetailsPresenter.contactPersons = serializable as? ArrayList<ContactPerson>
         }
         // With no link passed, details are fetched only when an entity_id argument is present.
         // Contact persons are requested only with delete permission on customers, and only when
         // none were restored.
         if (paymentLinkDetails == null) {
             if (!TextUtils.isEmpty(arguments?.getString("entity_id"))) {
-                presenter.fetchDetails("")
+                mPaymentLinkDetailsPresenter.fetchDetails("")
             }
             if (InvoiceFeatureAccess.hasDeletePermission(mActivity.applicationContext, "customers")) {
-                val persons = presenter.contactPersons
+                val persons = mPaymentLinkDetailsPresenter.contactPersons
                 if (persons.isNullOrEmpty()) {
                     fetchLinkDetails()
                 }
             }
         } else {
-            presenter.paymentLinks = paymentLinkDetails
+            mPaymentLinkDetailsPresenter.paymentLinks = paymentLinkDetails
             // With the link already known, showProgress binds it straight away.
-            presenter.mView?.showProgress()
+            mPaymentLinkDetailsPresenter.mView?.showProgress()
         }
         childFragmentManager.setFragmentResultListener(
             "contact_person_bottomsheet_frag_key",
@@ -294,11 +311,11 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
         startActivityForResult(intent, 72)
     }
 
-    private fun parseExpiryTime() {
+    fun parseExpiryTime() {
         // Reads expiry_time as year-month-day split on "-". A null value leaves all three fields
         // null. Fewer than three parts throws IndexOutOfBoundsException, and a non-numeric part
         // throws NumberFormatException.
-        val parts = presenter.paymentLinks?.expiry_time?.split("-")
+        val parts = mPaymentLinkDetailsPresenter.paymentLinks?.expiry_time?.split("-")
         expiryDay = parts?.get(2)?.toInt()
         expiryMonth = parts?.get(1)?.toInt()
         expiryYear = parts?.get(0)?.toInt()
@@ -325,10 +342,10 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
         // Returns early when the fragment is detached from its activity, because views and
         // resources are used below.
         if (activity == null) return
-        binding?.paymentLinks = presenter.paymentLinks
+        binding?.paymentLinks = mPaymentLinkDetailsPresenter.paymentLinks
         parseExpiryTime()
         
-        val paymentLinks = presenter.paymentLinks
+        val paymentLinks = mPaymentLinkDetailsPresenter.paymentLinks
         // Each optional row is hidden when its field is null or empty.
         if (paymentLinks?.place_of_supply_formatted.isNullOrEmpty()) {
             binding?.placeOfSupplyView?.visibility = View.GONE
@@ -419,14 +436,13 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
 
     override fun onDone() {
         // Refetches the link after an action completes.
-        presenter.fetchDetails("refresh_details")
+        mPaymentLinkDetailsPresenter.fetchDetails("refresh_details")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A result without data, such as a cancelled chooser, is ignored.
         if (requestCode == 72 && data != null) {
-            val presenter = presenter
             val contactPersons =
                 data.getSerializableExtra("selected_contact_persons") as ArrayList<ContactPerson>
             val contactPersonIds = StringBuilder()
@@ -440,14 +456,15 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
             }
             try {
                 // Sends the link to the chosen contact persons via SMS only
-                presenter.mAPIRequestController.sendPOSTRequest(
+                mPaymentLinkDetailsPresenter.mAPIRequestController.sendPOSTRequest(
                     500,
-                    presenter.paymentLinkId,
+                    mPaymentLinkDetailsPresenter.paymentLinkId,
                     "&can_send_via_sms=true&can_send_via_email=false" + "&contactperson_ids=" + contactPersonIds.toString(),
-                    action = "send"
+                    urlPath = "send",
+                    module = APIUtil.getModulePath("payment_links")
                 )
                 // Shows the progress state while the send request is pending.
-                presenter.mView?.setButtonsEnabled(true, true)
+                mPaymentLinkDetailsPresenter.mView?.setButtonsEnabled(true, true)
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }
