@@ -13,7 +13,6 @@ import app.retail.batch.DialogActionListener
 import app.retail.batch.DialogClickListener
 import app.retail.batch.ViewClickListener
 import com.zoho.erp.retail.R
-import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.model.items.dorveDex.BatchDetails
 import com.zoho.invoice.model.list.ItemsList
@@ -44,7 +43,6 @@ class BatchSelectionWithQtyBSFragment : BaseBottomSheetFragment(), BatchSelectio
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mActivity = requireActivity() as BaseActivity
         val args = savedInstanceState ?: arguments
         val batches = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args?.getSerializable("batches", ArrayList::class.java)

@@ -1,6 +1,6 @@
 package app.address
 
-import app.validation.AddressValidationState
+import addressverification.AddressValidationState
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
@@ -73,9 +73,9 @@ class AddressPresenter : BasePresenter<AddressSettingsView>(), ApiResponseListen
             VALIDATE_ADDRESS -> {
                 val json = response.jsonString
                 val obj = BaseAppDelegate.gson.fromJson(json, AddressValidationState::class.java)
-                val data = obj.validationData
+                val data = obj.data
                 // A response without validationData counts as failed, not verified.
-                val status = if (data != null && data.isVerified) ADDRESS_VERIFIED else ADDRESS_VERIFICATION_FAILED
+                val status = if (data != null && data.isVerified == true) ADDRESS_VERIFIED else ADDRESS_VERIFICATION_FAILED
                 // The status goes onto whichever address is active when the response arrives.
                 getSelectedAddress()?.addressVerificationStatus = status
                 mView?.showBillingAddress(getSelectedAddress())
@@ -165,9 +165,9 @@ class AddressPresenter : BasePresenter<AddressSettingsView>(), ApiResponseListen
             val query = code + countryCode + indiaOnly + (if (name == "India") "true" else "false")
             mAPIRequestController.sendRequest(
                 requestCode = GET_COUNTRIES,
-                method = "",
-                url = query,
-                formData = flags
+                entityId = "",
+                additionalParams = query,
+                dataHash = flags
             )
         } catch (e: Exception) {
             // A send failure is reported as a non-fatal only when Apptics is enabled; otherwise it

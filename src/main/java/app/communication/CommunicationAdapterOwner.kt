@@ -15,7 +15,6 @@ import app.constants.AppConstants
 import app.databinding.ContactPersonsSelectorBinding
 import app.listeners3.FragmentResultHandler
 import com.zoho.erp.retail.R
-import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector
 import com.zoho.invoice.modules.transactions.common.create.lineItem.FragmentResultCallback
@@ -52,7 +51,6 @@ class CommunicationAdapterOwner : BaseBottomSheetFragment() {
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mActivity = requireActivity() as BaseActivity
         val resultCallback = FragmentResultCallback(1, this)
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { resultCallback.onActivityResult(it) }
         val args = savedInstanceState ?: arguments

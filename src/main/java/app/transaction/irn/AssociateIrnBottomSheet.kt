@@ -203,7 +203,7 @@ class AssociateIrnBottomSheet: BaseBottomSheetFragment(), AssociateIrnView {
             DatePickerHelper.showDatePicker(dateTextView, mActivity, null, false)
             // Both helpers keep their callbacks in shared fields, so each opening of the picker
             // replaces any callback set earlier.
-            DatePickerHelper.dateSetCallback = BankErrorMessageListener(timeTextView, mActivity)
+            DatePickerHelper.callback = BankErrorMessageListener(timeTextView, mActivity)
         }
 
         TimePickerHelper.sharedInstance = object : TimePickerHelper.Callback {
