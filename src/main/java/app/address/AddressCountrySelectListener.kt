@@ -17,6 +17,6 @@ internal class AddressCountrySelectListener(
         // the state list.
         outer.mPresenter.loadStatesForCountry(countryId, false, false, true)
         val mobileCode = country.mobile_code
-        outer.altAddressBinding()?.phoneLayout?.setCountryCode(mobileCode)
+        outer.altAddressBinding()?.countryCodeLayout?.setCountryCode(mobileCode)
     }
 }
