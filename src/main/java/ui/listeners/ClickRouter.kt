@@ -168,7 +168,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 // The fragment is made the picker's listener before the sheet is built and shown.
                 statusPicker?.listener = fragment
                 if (statusPicker != null) {
-                    val bottomSheet = statusPicker.bottomSheet
+                    val bottomSheet = statusPicker.dialog
                     val activity = statusPicker.activity
                     // The layout is inflated with no parent and not attached. The bottom sheet
                     // takes it as content further down.
@@ -195,10 +195,10 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                                 statusPicker.populateStatusList()
                                 // Close goes to FragmentClickListener with type 3, and save goes
                                 // to ClickDispatcher with type 4. Both are keyed on the picker.
-                                statusPicker.binding?.titleBinding?.closeImage?.setOnClickListener(
+                                statusPicker.binding?.closeSave?.closeImage?.setOnClickListener(
                                     FragmentClickListener(statusPicker, 3)
                                 )
-                                statusPicker.binding?.titleBinding?.saveText?.setOnClickListener(
+                                statusPicker.binding?.closeSave?.saveText?.setOnClickListener(
                                     ClickDispatcher(
                                         statusPicker,
                                         4
@@ -206,7 +206,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                                 )
                                 // The content is set only if rootLayout is present. The sheet is
                                 // shown either way.
-                                statusPicker.binding?.rootLayout?.let { bottomSheet.setContentView(it) }
+                                statusPicker.binding?.root?.let { bottomSheet.setContentView(it) }
                                 bottomSheet.show()
                             } else throw NullPointerException(
                                 "Missing required view with ID: " +

@@ -51,14 +51,14 @@ class ContactActionClickListener : View.OnClickListener {
                                 // A missing customer or contact id is sent as an empty id; the
                                 // request is not skipped.
                                 val customerId = presenter.customer?.contact_id ?: ""
-                                ApiRequestHelper.sendActionRequest(presenter.mAPIRequestController, 442,
+                                ApiRequestHelper.sendPostRequest(presenter.mAPIRequestController, 442,
                                     customerId, "", null, null, "inactive", map, "contacts", 280)
                             }
                         } else {
                             e.presenter?.let { presenter ->
                                 val map = hashMapOf<String, Any?>("status" to "active")
                                 val customerId = presenter.customer?.contact_id ?: ""
-                                ApiRequestHelper.sendActionRequest(presenter.mAPIRequestController, 442,
+                                ApiRequestHelper.sendPostRequest(presenter.mAPIRequestController, 442,
                                     customerId, "", null, null, "active", map, "contacts", 280)
                             }
                         }
@@ -75,10 +75,10 @@ class ContactActionClickListener : View.OnClickListener {
                         e.presenter?.let { presenter ->
                             val map = HashMap<String, Any?>()
                             map["entity_id"] = presenter.customer?.contact_id
-                            map["entity"] = presenter.entity
+                            map["entity"] = presenter.entityType
                             val customerId = presenter.customer?.contact_id ?: ""
                             ApiRequestHelper.sendDeleteRequest(presenter.mAPIRequestController, 420,
-                                customerId, null, null, map, "contacts", 316)
+                                customerId, null, null, dataHash = map, module = "contacts")
                         }
                     }
                     1->{

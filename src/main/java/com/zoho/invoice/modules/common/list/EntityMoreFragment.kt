@@ -55,7 +55,7 @@ class EntityMoreFragment : BaseBottomSheetFragment(), ListViewCallback {
      */
     override fun handleNetworkError(errorCode: Int, errorMsg: String?) {
         onLoadingStarted()
-        DialogUtils.showAlertDialog(requireContext(), "", errorMsg ?: "", R.string.zohoinvoice_android_common_ok, { _, _ -> dismiss() })
+        DialogUtils.showConfirmationDialog(requireContext(), errorMsg ?: "", { _, _ -> dismiss() }, R.string.zohoinvoice_android_common_ok)
     }
 
 
@@ -63,7 +63,7 @@ class EntityMoreFragment : BaseBottomSheetFragment(), ListViewCallback {
      * Tapping OK also dismisses the sheet, not just the alert.
      */
     override fun showMessage(msg: String) {
-        DialogUtils.showAlertDialog(requireContext(), "", msg, R.string.zohoinvoice_android_common_ok, { _, _ -> dismiss() })
+        DialogUtils.showConfirmationDialog(requireContext(), msg, { _, _ -> dismiss() }, R.string.zohoinvoice_android_common_ok)
     }
 
     /**

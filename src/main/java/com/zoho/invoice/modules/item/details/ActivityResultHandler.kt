@@ -17,8 +17,8 @@ class ActivityResultHandler(
             0 -> (target as ItemDetailsFragment).let { f ->
                 r.let { result ->
                     if (result.resultCode == -1) {
-                        f.mItemDetailsPresenter.isRefreshNeeded = true
-                        f.refreshItemDetails(false)
+                        f.mItemDetailsPresenter.isChangesMade = true
+                        f.refreshDetailsLater(false)
                     }
                 }
             }

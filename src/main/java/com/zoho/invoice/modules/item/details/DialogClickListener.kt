@@ -21,8 +21,8 @@ class DialogClickListener(
                 map["entity_id"] = presenter.entityId
                 // The entity is fixed to "assembly", and the id comes from the presenter.
                 map["entity"] = "assembly"
-                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 420, bundleId, "", null, map, "bundles", 312)
-                presenter.mView?.showLoading(true, true)
+                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 420, bundleId, "", null, dataHash = map, module = "bundles")
+                presenter.mView?.setLoading(true)
             }
             else -> (target as GeneralPreferenceActivity).sendEInvoiceToggleRequest(bundleId, false)
         }

@@ -59,11 +59,12 @@ import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
 import app.dialogs.AttachmentDownloadHandler
-import insets.InsetsHelperExt
-import navigation.ModuleNavigatorExt
+import app.insets.WindowInsetsHelper
+import app.navigation.ModuleNavigator
 import ui.menu.ContactDetailsPagerAdapter
 import ui.menu.ContactDetailsViewModel
 import app.permission.PermissionChecker
+import saleshistory.ui.AddressView
 import tasks.TaskIntegrationGateway
 import util.InvoiceFeatureAccess
 import java.util.Optional
@@ -1002,7 +1003,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         super.onViewCreated(view, savedInstanceState)
 
         holder?.let {
-            InsetsHelperExt.applyWindowInsets(
+            WindowInsetsHelper.applyInsets(
                 it.appBar,
                 intArrayOf(
                     WindowInsetsCompat.Type.statusBars(),
@@ -1010,7 +1011,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                 ),
                 false, false, false, false, false
             )
-            InsetsHelperExt.applyWindowInsets(
+            WindowInsetsHelper.applyInsets(
                 it.rootLayout,
                 intArrayOf(
                     WindowInsetsCompat.Type.navigationBars(),
@@ -1018,7 +1019,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                 ),
                 false, false, false, false, false
             )
-            InsetsHelperExt.applyWindowInsets(
+            WindowInsetsHelper.applyInsets(
                 it.tabLayout,
                 intArrayOf(
                     WindowInsetsCompat.Type.navigationBars(),
@@ -1026,7 +1027,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                 ),
                 true, false, false, false, false
             )
-            InsetsHelperExt.applyWindowInsets(
+            WindowInsetsHelper.applyInsets(
                 it.fab,
                 intArrayOf(
                     WindowInsetsCompat.Type.navigationBars(),
@@ -1055,7 +1056,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         presenter.attachView(this)
 
         // Scoped to the activity so the tablet list and details share the refresh trigger.
-        if (ModuleNavigatorExt.isTabletLayout(this)) {
+        if (ModuleNavigator.isTabletLayout(this)) {
             isTablet = true
             bundleViewModel = ViewModelProvider(requireActivity())[BundleViewModel::class.java]
         }
@@ -1143,13 +1144,11 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         }
         if (mItemDetailsPresenter.moduleName == "composite_items") {
             if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                DebugLogger.a(DebugLogger)
-                b_2.d(ZAnalyticsGraph, "composite_item_details")
+                ZAnalyticsGraph.screenTracker().onScreenAttached("composite_item_details")
             }
         } else {
             if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                DebugLogger.a(DebugLogger)
-                b_2.d(ZAnalyticsGraph, "item_details")
+                ZAnalyticsGraph.screenTracker().onScreenAttached("item_details")
             }
         }
     }

@@ -10,8 +10,8 @@ class ItemDetailsOkResultCallback(
         // Only RESULT_OK (-1) marks the details stale and reloads them; other results change
         // nothing.
         if (activityResult.getResultCode() == -1) {
-            fragment.mItemDetailsPresenter.isRefreshNeeded = true
-            fragment.refreshItemDetails(false)
+            fragment.mItemDetailsPresenter.isChangesMade = true
+            fragment.refreshDetailsLater(false)
         }
     }
 }

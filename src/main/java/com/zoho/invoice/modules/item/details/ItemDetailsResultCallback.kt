@@ -14,13 +14,13 @@ class ItemDetailsResultCallback(
         val data = activityResult?.getData() ?: return
         when (activityResult.getResultCode()) {
             // Images are refreshed only when the returned intent says they changed.
-            0x3C -> if (data.getBooleanExtra("is_item_images_updated", false)) fragment.refreshItemDetails(true)
+            0x3C -> if (data.getBooleanExtra("is_item_images_updated", false)) fragment.refreshDetailsLater(true)
             -1 -> {
-                fragment.mItemDetailsPresenter.isRefreshNeeded = true
+                fragment.mItemDetailsPresenter.isChangesMade = true
                 val serializableExtra = data.getSerializableExtra(AppConstants.detailsKey)
                 // If the holder or its view is null, nothing is posted, but the refresh flag stays
                 // set.
-                fragment.itemImageHolder?.itemView?.post(
+                fragment.holder?.root?.post(
                     c0(1, fragment, serializableExtra as? ItemDetails),
                 )
             }

@@ -7,6 +7,6 @@ class RefreshDetailsRunnable(
     override fun run() {
         // refreshImages picks which refresh filter the presenter receives.
         val filter = if (refreshImages) "refresh_item_images" else "refresh_details"
-        fragment.mItemDetailsPresenter.refresh(filter)
+        fragment.mItemDetailsPresenter.loadItem(filter)
     }
 }

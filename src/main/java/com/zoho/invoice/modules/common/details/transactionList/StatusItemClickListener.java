@@ -23,8 +23,9 @@ public final class StatusItemClickListener implements View.OnClickListener {
             display_name = "";
         }
         statusPicker.selectedName = display_name;
-        statusPicker.selectedPosition = this.position;
-        // Name and position are set before apply() so that apply reads the new selection.
-        statusPicker.apply();
+        statusPicker.selectedIndex = this.position;
+        // Name and position are set before the rows are rebuilt, so the rebuild marks the new
+        // selection.
+        statusPicker.populateStatusList();
     }
 }
