@@ -15,7 +15,7 @@ import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.modules.common.list.AdvanceSearchManager
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
-import com.zoho.invoice.modules.item.details.ItemOtherDetailsPresenter
+import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.ContactDetailsDialog
@@ -96,7 +96,7 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
                 fragment.openOpeningBalanceSheet(false)
             }
             6 -> {
-                val fragment = target as ItemOtherDetailsPresenter
+                val fragment = target as ItemOtherDetailsFragment
                 InvoiceUtil.openHelpPage(
                     fragment.context,
                     "items/item-details.html#stock-tracking-methods"

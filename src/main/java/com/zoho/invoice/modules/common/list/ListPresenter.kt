@@ -52,7 +52,7 @@ class ListPresenter(
     AsyncQueryHandler.QueryListener, ApiResponseListener, Serializable {
     internal var isPaginationExecutedManually = false
     private var mSelection: String? = null
-    private var mSelectionArgs: Array<String>? = null
+    private var mSelectionArgs: Array<String?>? = null
     private var mOrderBy: String? = null
     internal var mSearchParam = ""
     private var searchEntity = ""
@@ -224,7 +224,7 @@ class ListPresenter(
                     // 151) also fetches super_admin_meta. Load-more pages skip it.
                     ApiRequestHelper.sendGetRequest(
                         mAPIRequestController, 370,
-                        null, "&keys=super_admin_meta", null, null, null, null, null, 0, 506
+                        null, "&keys=super_admin_meta", null, null, null, null, null, 506
                     )
                 }
                 mAPIRequestController.sendListGETRequest(
@@ -268,7 +268,7 @@ class ListPresenter(
             // Non-e-way-bill lists persist the filter position. Only custom entity types take
             // their criteria from the view's current filter pair.
             updateLastViewedFilterPosition(selectedFilterPosition)
-            if (EntityConfig.instance.isCustomEntityType(entity)) {
+            if (EntityConfig.isCustomEntityType(entity)) {
                 filterCriteria = mView?.getFilterPair()?.second
             }
         }
@@ -605,7 +605,7 @@ class ListPresenter(
                 val customWhereClause = getCustomModuleWhereClause()
                 searchEntity = subEntity + "_search"
                 mSelection = customWhereClause.first
-                mSelectionArgs = customWhereClause.second
+                mSelectionArgs = customWhereClause.second?.let { arrayOf<String?>(*it) }
                 mOrderBy = "offset_value ASC;"
             }
         }
@@ -1316,9 +1316,8 @@ class ListPresenter(
                 documentId,
                 "",
                 null,
-                hashMapOf<String, Any>("entity_id" to documentId, "entity" to "receipt_inbox"),
-                "purchasedocuments",
-                312
+                dataHash = hashMapOf<String, Any>("entity_id" to documentId, "entity" to "receipt_inbox"),
+                module = "purchasedocuments"
             )
             mView?.setLoading(true)
         }

@@ -9,7 +9,8 @@ import util.InvoiceFeatureAccess
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.invoice.util.PreferenceUtil
-import util.ModuleAccess
+import com.zoho.invoice.util.FeatureGates
+import com.zoho.invoice.util.BaseBottomSheetFragment2
 
 /**
  * Builds the advanced-search filter list for each module. List order is the order the filters are
@@ -241,7 +242,7 @@ object SearchFilterLists {
         return (PreferenceUtil.isTaxEnabled(activity) &&
                 PreferenceUtil.isVatSupported(activity) &&
                 PreferenceUtil.getRegionVersion(activity) == Version.kenya &&
-                if (isSales) InvoiceFeatureAccess.isItemSalesInfoEnabled() else InvoiceFeatureAccess.isItemPurchaseInfoEnabled())
+                if (isSales) FeatureGates.isItemSalesInfoEnabled() else FeatureGates.isItemPurchaseInfoEnabled())
     }
 
     fun createCompositeItemFilters(activity: BaseActivity): ArrayList<AdvanceSearchItem> {
@@ -448,7 +449,7 @@ object SearchFilterLists {
                 param = "account_id"
             })
         // No braces here, so only the next add is conditional.
-        if (InvoiceFeatureAccess.isAccountsEnabled())
+        if (FeatureGates.isAccountsEnabled())
             advancedSearchList.add(
                 AdvanceSearchItem().apply {
                     label = activity.getString(R.string.paid_through)
@@ -495,7 +496,7 @@ object SearchFilterLists {
      * Null unless accounts are enabled.
      */
     fun createAccountFilter(context: Context): AdvanceSearchItem? {
-        return if (InvoiceFeatureAccess.isAccountsEnabled()) AdvanceSearchItem().apply {
+        return if (FeatureGates.isAccountsEnabled()) AdvanceSearchItem().apply {
             label = context.getString(R.string.account)
             type = "spinner"
             key = "accounts"
@@ -522,7 +523,7 @@ object SearchFilterLists {
      * preferences. Every caller must null-check before adding.
      */
     fun createCurrencyFilter(context: Context): AdvanceSearchItem? {
-        return if (InvoiceFeatureAccess.isContactMultiCurrencyEnabled(context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)))
+        return if (FeatureGates.isContactMultiCurrencyEnabled(context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)))
             AdvanceSearchItem().apply {
                 label = context.getString(R.string.currency)
                 type = "spinner"
@@ -640,7 +641,7 @@ object SearchFilterLists {
      * Null unless the user has view permission on "projects".
      */
     fun createProjectFilter(context: Context): AdvanceSearchItem? {
-        return if (ModuleAccess.hasViewPermission(context, "projects")) AdvanceSearchItem().apply {
+        return if (InvoiceFeatureAccess.hasViewPermission(context, "projects")) AdvanceSearchItem().apply {
             label = context.getString(R.string.zohoinvoice_android_project_projName_label)
             type = "zf_autocomplete"
             key = "project_autocomplete"
@@ -713,7 +714,7 @@ object SearchFilterLists {
      */
     fun createSerialNumberFilter(context: Context): AdvanceSearchItem? {
         // Needs the serial number tracking feature and the org-level serial number setting
-        val serializable = ModuleAccess.enabledFeatures.contains("serial_number_tracking") &&
+        val serializable = InvoiceFeatureAccess.enabledFeatures.contains("serial_number_tracking") &&
                 context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
                     .getBoolean("is_serial_number_enabled", false)
         return if (serializable) AdvanceSearchItem().apply {
@@ -762,7 +763,7 @@ object SearchFilterLists {
      * callers may modify it.
      */
     fun createVendorFilter(context: Context): AdvanceSearchItem? {
-        return if (ModuleAccess.hasViewPermission(context, "vendors")) AdvanceSearchItem().apply {
+        return if (InvoiceFeatureAccess.hasViewPermission(context, "vendors")) AdvanceSearchItem().apply {
             label = context.getString(R.string.zb_vendor_name)
             type = "zf_autocomplete"
             key = "vendor_autocomplete"
@@ -779,7 +780,7 @@ object SearchFilterLists {
      * getLocationOrWarehouseIdKey().
      */
     fun createWarehouseFilter(context: Context): AdvanceSearchItem? {
-        if (!InvoiceFeatureAccess.isWarehouseModuleEnabled(context))
+        if (!BaseBottomSheetFragment2.isWarehouseModuleEnabled(context))
             return null
         return AdvanceSearchItem().apply {
             // A null cache means the flag has not been computed yet. A cached false is not
@@ -818,7 +819,7 @@ object SearchFilterLists {
             })
         }
 
-        if (InvoiceFeatureAccess.canShowItemCategories(activity))
+        if (BaseBottomSheetFragment2.canShowItemCategories(activity))
             advancedSearchList.add(AdvanceSearchItem().apply {
                 label = activity.getString(R.string.zb_common_category)
                 type = "zf_autocomplete"
@@ -834,7 +835,7 @@ object SearchFilterLists {
                 param = "description_contains"
             })
 
-        if (InvoiceFeatureAccess.isAdvancedInventoryEnabled()) {
+        if (FeatureGates.isAdvancedInventoryEnabled()) {
             advancedSearchList.add(AdvanceSearchItem().apply {
                 label = activity.getString(R.string.manufacturer)
                 // Plain "autocomplete" type with no autocompleteUrl, unlike the "zf_autocomplete"
@@ -917,7 +918,7 @@ object SearchFilterLists {
 
         // The sales account filter reuses key "account_id", the same key createAccountFilter uses
         // for other modules.
-        if (InvoiceFeatureAccess.isAccountsEnabled()) {
+        if (FeatureGates.isAccountsEnabled()) {
             advancedSearchList.add(
                 AdvanceSearchItem().apply {
                     label = activity.getString(R.string.sales_account)
@@ -929,7 +930,7 @@ object SearchFilterLists {
 
         // Gated by purchase item info alone, not by isAccountsEnabled like the sales account
         // above.
-        if (InvoiceFeatureAccess.isItemPurchaseInfoEnabled()) {
+        if (FeatureGates.isItemPurchaseInfoEnabled()) {
             advancedSearchList.add(
                 AdvanceSearchItem().apply {
                     label = activity.getString(R.string.purchase_account)

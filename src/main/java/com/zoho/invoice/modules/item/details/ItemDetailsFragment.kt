@@ -629,7 +629,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
             ) {
                 val moduleName = getString(R.string.zb_assembling_history)
                 val compositeItemId = it.item_id
-                val isBoxingExist = it.is_boxing_exist()
+                val isBoxingExist = it.is_boxing_exist
                 subTabs.add(
                     Triple(
                         "item_bundles",
@@ -710,7 +710,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
     }
 
     private fun checkAssociatedModule(context: Context, it: ItemDetails): Boolean {
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "can_be_sold" to it.can_be_sold,
             "can_be_purchased" to it.can_be_purchased,
             "track_inventory" to it.track_inventory
@@ -730,7 +730,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
             "transfer_orders",
             "inventory_adjustments"
         ).any { module ->
-            ListAssociationHelper.isAssociated(context, module, map)
+            ListAssociationHelper.isEligibleForFilter(context, module, map)
         }
     }
 
@@ -1048,7 +1048,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
             action = "download"
             mAPIRequestController = controller
             // The presenter receives the controller's network callbacks.
-            mAPIRequestController.networkCallback = this
+            mAPIRequestController.setNetworkCallback(this)
             mSharedPreference = sharedPreferences
             getIntentValues(arguments)
         }

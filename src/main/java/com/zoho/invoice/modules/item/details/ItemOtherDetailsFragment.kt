@@ -58,7 +58,7 @@ import kotlin.jvm.JvmStatic
 @StabilityInferred(parameters = 0)
 class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFieldsListener, ItemOtherDetailsView {
 
-    lateinit var mPresenter: ItemDetailsPresenter2
+    lateinit var mPresenter: ItemOtherDetailsPresenter
     var binding: ItemOtherDetailsBinding? = null
     var customFieldsHelper: CustomFieldsHelper? = null
 
@@ -112,7 +112,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
         val applicationContext = mActivity.applicationContext
         // A new presenter is built on every onViewCreated; the presenter itself receives the
         // network callbacks of its API controller.
-        mPresenter = ItemDetailsPresenter2().apply {
+        mPresenter = ItemOtherDetailsPresenter().apply {
             mAPIRequestController = ZIApiController(applicationContext)
             mAPIRequestController.setNetworkCallback(this)
             mSharedPreference = PreferenceUtil.getPreferences(mActivity)
@@ -229,7 +229,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
                 440,
                 mPresenter.itemDetails?.getItem_id() ?: "",
                 "&formatneeded=true",
-                serviceName = APIUtil.getModulePath(mPresenter.module)
+                module = APIUtil.getModulePath(mPresenter.module)
             )
         } else {
             binding?.inventorySummaryLayout?.root?.visibility = View.GONE
@@ -314,7 +314,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
                     codeDescription.text = description ?: ""
                     codeDescription.visibility = if (StringUtils.hasText(description)) View.VISIBLE else View.GONE
                     // The info button is shown only when stockInfo has info text.
-                    infoButton.visibility = if (StringUtils.hasText(stockInfo.info)) View.VISIBLE else View.GONE
+                    infoButton.visibility = if (StringUtils.hasText(stockInfo.infoDescription)) View.VISIBLE else View.GONE
 
                     infoButton.setOnClickListener(SettingsToggleContent(this@ItemOtherDetailsFragment, this, stockInfo))
                 }
@@ -340,7 +340,6 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
 
     fun showStockGuide() {
         val context = mActivity
-        val presenter = LineItemPresenter(context)
         val theme = context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
             .getString("app_theme",
                 if (BuildConfig.APPLICATION_ID == "com.zoho.zsm") "bankbiz_theme" else "grey_theme")
@@ -385,7 +384,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
                         physicalStockDescription.text = context.getString(R.string.zb_physical_stock_description,
                             StringUtils.formatLabel(warehouseLabel))
                         stockExplanation.setOnClickListener(
-                            DispatchClickListener2(presenter, 6)
+                            DispatchClickListener2(this, 6)
                         )
                         dialog.setContentView(root)
                         dialog.show()
