@@ -163,7 +163,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                             StatusDetails().apply { status_code = ""; display_name = context.getString(R.string.zb_all) }
                         )
                         else -> ArrayList()
-                    }, fragment.mPresenter.defaultStatusName ?: "All")
+                    }, fragment.mPresenter.statusName ?: "All")
                 } else null
                 // The fragment is made the picker's listener before the sheet is built and shown.
                 statusPicker?.listener = fragment

@@ -12,7 +12,7 @@ import app.databinding.DemoFooterBinding
 import app.databinding.DetailsBinding
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
-import com.zoho.finance.util.PreferencesKt
+import com.zoho.finance.util.putPreferenceValue
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.handler.common.FeatureFlags
 import com.zoho.invoice.settings.NewUIRatingActivity
@@ -49,12 +49,12 @@ class DetailsActivity : Hilt_DetailsActivity() {
         // Bind the layout by hand, failing if a required child view is missing
         val view = layoutInflater.inflate(R.layout.details_activity, null, false)
         val footerView = ViewBindings.findChildViewById<View>(view, R.id.demo_footer_layout)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.demo_footer_layout)))
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.demo_footer_layout))
         val demoFooter = DemoFooterBinding.bind(footerView)
         // The result is not kept; this only checks that the container the fragment is placed into
         // exists.
         ViewBindings.findChildViewById<FrameLayout>(view, R.id.root_container)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(R.id.root_container)))
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.root_container))
         mDetailsBinding = DetailsBinding(view as LinearLayout, demoFooter)
 
         super.onCreate(savedInstanceState)
@@ -128,7 +128,7 @@ class DetailsActivity : Hilt_DetailsActivity() {
             RatingPrefs.launch(this, ZIRatingActivity::class.java)
         } else if ("com.zoho.erp.retail" == "com.zoho.books" && FeatureFlags.isDebugEnabled && PreferenceUtil.isNewFlowRatingEligible(this)) {
             RatingPrefs.launch(this, NewUIRatingActivity::class.java)
-            PreferencesKt.putPreferenceValue(PreferenceUtil.getDefaultPreferences(this), "new_flow_rating_session_count", 6)
+            putPreferenceValue(PreferenceUtil.getDefaultPreferences(this), "new_flow_rating_session_count", 6)
         } else {
             Handler().postDelayed({
                 onBackPressed()

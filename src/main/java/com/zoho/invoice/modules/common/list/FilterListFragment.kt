@@ -24,19 +24,17 @@ import com.google.android.material.card.MaterialCardView
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
-import com.zoho.finance.util.getBoldTypeFace
-import com.zoho.finance.util.getRegularTypeFace
+import com.zoho.finance.core.util.FontUtil
+import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.views.RobotoRegularEditText
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.finance.views.insets.InsetAwareNestedScrollView
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.model.organization.Filter
-import com.zoho.invoice.util.getAppPreferences
-import com.zoho.invoice.util.getCompanyID
 import com.zoho.invoice.util.hasValue
 import database.DatabaseAccessor
 import app.databinding.BottomSheetBinding
-import screen.isTabletLayout
+import app.navigation.ModuleNavigator
 
 @StabilityInferred(parameters = 0)
 class FilterListFragment : BaseBottomSheetFragment() {
@@ -136,13 +134,13 @@ class FilterListFragment : BaseBottomSheetFragment() {
                     )
                 ) {
                     selectedIV.visibility = View.VISIBLE
-                    tvName.typeface = getBoldTypeFace(requireContext())
+                    tvName.typeface = FontUtil.getBoldTypeface(requireContext())
                     layout.background = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.rounded_corner_theme_stroke_10
                     )
                 } else {
-                    tvName.typeface = getRegularTypeFace(requireContext())
+                    tvName.typeface = FontUtil.getRegularTypeface(requireContext())
                 }
 
                 // The view id holds the filter's position, read back on click
@@ -215,7 +213,7 @@ class FilterListFragment : BaseBottomSheetFragment() {
         super.onResume()
 
         // On phones the sheet is put back to collapsed on every resume; tablets keep their state.
-        if (!mActivity.isTabletLayout()) {
+        if (!ModuleNavigator.isTabletLayout(mActivity)) {
             val bottomSheetDialog = dialog as? BottomSheetDialog
             val behavior = bottomSheetDialog?.behavior
             behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -241,7 +239,7 @@ class FilterListFragment : BaseBottomSheetFragment() {
         subModule = arguments?.getString("sub_module")
         // Filters are read for the company in the app preferences, so each company only sees its
         // own.
-        companyId = requireContext().getAppPreferences().getCompanyID()
+        companyId = DensityUtils.getCompanyID()
 
         currentlyShownFilterList =
             arguments?.getStringArrayList("currentlyShownFilterList") ?: arrayListOf()

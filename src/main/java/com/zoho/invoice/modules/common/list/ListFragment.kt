@@ -329,6 +329,18 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         const val MENU_SEARCH = 1
         const val MENU_ITEM_BARCODE_SCANNER = 2
         const val MENU_MORE_INFO = 3
+
+        /**
+         * The more-actions sheet reports the action picked under this request key, the action
+         * under LIST_FRAGMENT_BUNDLE_KEY_PERFORM_ACTION (the same key and value the column
+         * customization entry posts).
+         */
+        const val LIST_FRAGMENT_REQUEST_KEY = "list_more_options_result"
+        const val LIST_FRAGMENT_BUNDLE_KEY_PERFORM_ACTION = "action"
+        const val ON_MORE_ACTIONS_FETCH_BILLS_CLICKED = "fetch_bills_from_etims"
+        const val ON_MORE_ACTIONS_MANAGE_CUSTOM_FILED_CLICKED = "manage_custom_fields"
+        const val ON_MORE_ACTIONS_UPLOAD_DOCUMENT = "upload_document"
+        const val ON_MORE_ACTIONS_LIST_COLUMN_CUSTOMIZATION = "open_list_column_customization"
     }
 
     fun setSelectedTab(filter: Int) {

@@ -15,8 +15,6 @@ import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.camera.camera2.internal.f3_2
-import androidx.camera.camera2.internal.u0_2
 import androidx.compose.ui.graphics.colorspace.k
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -275,7 +273,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
      * These are the item flags passed to ListAssociationHelper.isEligibleForFilter. They decide
      * which modules an item's list offers.
      */
-    public fun buildFilterMap(): HashMap<String, Boolean> {
+    public fun buildFilterMap(): HashMap<String, Any> {
         return hashMapOf(
             Pair("can_be_sold", this.mPresenter.canBeSold),
             Pair("can_be_purchased", this.mPresenter.canBePurchased),
@@ -304,7 +302,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "subscription", transactionListDetails, "subscription",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails, "")
+                    transactionListDetails.defaultStatus = context.getString(R.string.zb_all); transactionListDetails.statusValue = ""
                     selectedFilters.add(transactionListDetails)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "invoices")) {
@@ -314,7 +312,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         transactionListDetails2,
                         "invoices", ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails2, "")
+                    transactionListDetails2.defaultStatus = context.getString(R.string.zb_all); transactionListDetails2.statusValue = ""
                     selectedFilters.add(transactionListDetails2)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "payments_received")) {
@@ -325,7 +323,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "payments_received",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails3, "")
+                    transactionListDetails3.defaultStatus = context.getString(R.string.zb_all); transactionListDetails3.statusValue = ""
                     selectedFilters.add(transactionListDetails3)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "payment_links")) {
@@ -336,7 +334,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "payment_links",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails4, "")
+                    transactionListDetails4.defaultStatus = context.getString(R.string.zb_all); transactionListDetails4.statusValue = ""
                     selectedFilters.add(transactionListDetails4)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "estimates")) {
@@ -347,7 +345,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "estimates",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails5, "")
+                    transactionListDetails5.defaultStatus = context.getString(R.string.zb_all); transactionListDetails5.statusValue = ""
                     selectedFilters.add(transactionListDetails5)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "retainer_invoices")) {
@@ -358,7 +356,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "retainer_invoices",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails6, "")
+                    transactionListDetails6.defaultStatus = context.getString(R.string.zb_all); transactionListDetails6.statusValue = ""
                     selectedFilters.add(transactionListDetails6)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "salesorder")) {
@@ -369,7 +367,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "salesorder",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails7, "")
+                    transactionListDetails7.defaultStatus = context.getString(R.string.zb_all); transactionListDetails7.statusValue = ""
                     selectedFilters.add(transactionListDetails7)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "packages")) {
@@ -380,7 +378,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "packages",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails8, "")
+                    transactionListDetails8.defaultStatus = context.getString(R.string.zb_all); transactionListDetails8.statusValue = ""
                     selectedFilters.add(transactionListDetails8)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "shipment")) {
@@ -391,7 +389,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "shipment",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails9, "")
+                    transactionListDetails9.defaultStatus = context.getString(R.string.zb_all); transactionListDetails9.statusValue = ""
                     selectedFilters.add(transactionListDetails9)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "delivery_challan")) {
@@ -402,7 +400,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "delivery_challan",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails10, "")
+                    transactionListDetails10.defaultStatus = context.getString(R.string.zb_all); transactionListDetails10.statusValue = ""
                     selectedFilters.add(transactionListDetails10)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "recurring_invoices")) {
@@ -413,7 +411,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "recurring_invoices",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails11, "")
+                    transactionListDetails11.defaultStatus = context.getString(R.string.zb_all); transactionListDetails11.statusValue = ""
                     selectedFilters.add(transactionListDetails11)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "expenses")) {
@@ -424,7 +422,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "expenses",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails12, "")
+                    transactionListDetails12.defaultStatus = context.getString(R.string.zb_all); transactionListDetails12.statusValue = ""
                     selectedFilters.add(transactionListDetails12)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "projects")) {
@@ -435,7 +433,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "projects",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails13, "")
+                    transactionListDetails13.defaultStatus = context.getString(R.string.zb_all); transactionListDetails13.statusValue = ""
                     selectedFilters.add(transactionListDetails13)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "manual_journals")) {
@@ -446,7 +444,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "manual_journals",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails14, "")
+                    transactionListDetails14.defaultStatus = context.getString(R.string.zb_all); transactionListDetails14.statusValue = ""
                     selectedFilters.add(transactionListDetails14)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "bills")) {
@@ -457,7 +455,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "bills",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails15, "")
+                    transactionListDetails15.defaultStatus = context.getString(R.string.zb_all); transactionListDetails15.statusValue = ""
                     selectedFilters.add(transactionListDetails15)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "credit_notes")) {
@@ -468,7 +466,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "credit_notes",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails16, "")
+                    transactionListDetails16.defaultStatus = context.getString(R.string.zb_all); transactionListDetails16.statusValue = ""
                     selectedFilters.add(transactionListDetails16)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "sales_receipt")) {
@@ -479,7 +477,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "sales_receipt",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails17, "")
+                    transactionListDetails17.defaultStatus = context.getString(R.string.zb_all); transactionListDetails17.statusValue = ""
                     selectedFilters.add(transactionListDetails17)
                 }
             } else if (entityType == "items") {
@@ -491,7 +489,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "estimates",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails18, "")
+                    transactionListDetails18.defaultStatus = context.getString(R.string.zb_all); transactionListDetails18.statusValue = ""
                     selectedFilters.add(transactionListDetails18)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "salesorder", buildFilterMap)) {
@@ -502,7 +500,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "salesorder",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails19, "")
+                    transactionListDetails19.defaultStatus = context.getString(R.string.zb_all); transactionListDetails19.statusValue = ""
                     selectedFilters.add(transactionListDetails19)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "invoices", buildFilterMap)) {
@@ -513,7 +511,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "invoices",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails20, "")
+                    transactionListDetails20.defaultStatus = context.getString(R.string.zb_all); transactionListDetails20.statusValue = ""
                     selectedFilters.add(transactionListDetails20)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "delivery_challan", buildFilterMap)) {
@@ -524,7 +522,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "delivery_challan",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails21, "")
+                    transactionListDetails21.defaultStatus = context.getString(R.string.zb_all); transactionListDetails21.statusValue = ""
                     selectedFilters.add(transactionListDetails21)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "credit_notes", buildFilterMap)) {
@@ -535,7 +533,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "credit_notes",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails22, "")
+                    transactionListDetails22.defaultStatus = context.getString(R.string.zb_all); transactionListDetails22.statusValue = ""
                     selectedFilters.add(transactionListDetails22)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(
@@ -551,7 +549,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "recurring_invoices",
                         entityType
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails23, "")
+                    transactionListDetails23.defaultStatus = context.getString(R.string.zb_all); transactionListDetails23.statusValue = ""
                     selectedFilters.add(transactionListDetails23)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "sales_receipt", buildFilterMap)) {
@@ -562,7 +560,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "sales_receipt",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails24, "")
+                    transactionListDetails24.defaultStatus = context.getString(R.string.zb_all); transactionListDetails24.statusValue = ""
                     selectedFilters.add(transactionListDetails24)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "purchase_order", buildFilterMap)) {
@@ -573,7 +571,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "purchase_order",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails25, "")
+                    transactionListDetails25.defaultStatus = context.getString(R.string.zb_all); transactionListDetails25.statusValue = ""
                     selectedFilters.add(transactionListDetails25)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "bills", buildFilterMap)) {
@@ -584,7 +582,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "bills",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails26, "")
+                    transactionListDetails26.defaultStatus = context.getString(R.string.zb_all); transactionListDetails26.statusValue = ""
                     selectedFilters.add(transactionListDetails26)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "vendor_credits", buildFilterMap)) {
@@ -595,7 +593,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "vendor_credits",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails27, "")
+                    transactionListDetails27.defaultStatus = context.getString(R.string.zb_all); transactionListDetails27.statusValue = ""
                     selectedFilters.add(transactionListDetails27)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "transfer_orders", buildFilterMap)) {
@@ -606,7 +604,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "transfer_orders",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails28, "")
+                    transactionListDetails28.defaultStatus = context.getString(R.string.zb_all); transactionListDetails28.statusValue = ""
                     selectedFilters.add(transactionListDetails28)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "inventory_adjustments", buildFilterMap)) {
@@ -617,7 +615,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                         "inventory_adjustments",
                         ""
                     )
-                    u0_2.d(context, R.string.zb_all, transactionListDetails29, "")
+                    transactionListDetails29.defaultStatus = context.getString(R.string.zb_all); transactionListDetails29.statusValue = ""
                     selectedFilters.add(transactionListDetails29)
                 }
             }
@@ -1109,22 +1107,22 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
             if (entityType == "customer") {
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "subscription")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_common_Subscription, details, "subscription")
+                    details.title = context.getString(R.string.zb_common_Subscription); details.value = "subscription"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "invoices")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_common_Invoice, details, "invoices")
+                    details.title = context.getString(R.string.zb_common_Invoice); details.value = "invoices"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "payments_received")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_rep_custpayments, details, "payments_received")
+                    details.title = context.getString(R.string.zb_rep_custpayments); details.value = "payments_received"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "payment_links")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zohoinvoice_payment_link, details, "payment_links")
+                    details.title = context.getString(R.string.zohoinvoice_payment_link); details.value = "payment_links"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "estimates")) {
@@ -1137,62 +1135,62 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "retainer_invoices")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_common_retainer_invoice, details, "retainer_invoices")
+                    details.title = context.getString(R.string.zb_common_retainer_invoice); details.value = "retainer_invoices"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "salesorder")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_common_so, details, "salesorder")
+                    details.title = context.getString(R.string.zb_common_so); details.value = "salesorder"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "packages")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_package, details, "packages")
+                    details.title = context.getString(R.string.zb_package); details.value = "packages"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "shipment")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_shipment, details, "shipment")
+                    details.title = context.getString(R.string.zb_shipment); details.value = "shipment"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "delivery_challan")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_common_delivery_challan, details, "delivery_challan")
+                    details.title = context.getString(R.string.zb_common_delivery_challan); details.value = "delivery_challan"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "recurring_invoices")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_common_recurring_invoice, details, "recurring_invoices")
+                    details.title = context.getString(R.string.zb_common_recurring_invoice); details.value = "recurring_invoices"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "expenses")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.expenses, details, "expenses")
+                    details.title = context.getString(R.string.expenses); details.value = "expenses"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "projects")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zohoinvoice_android_project_projectDetails_proj_name_label, details, "projects")
+                    details.title = context.getString(R.string.zohoinvoice_android_project_projectDetails_proj_name_label); details.value = "projects"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "manual_journals")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_journal_title, details, "manual_journals")
+                    details.title = context.getString(R.string.zb_journal_title); details.value = "manual_journals"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "bills")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.bills_title, details, "bills")
+                    details.title = context.getString(R.string.bills_title); details.value = "bills"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "credit_notes")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_common_cn, details, "credit_notes")
+                    details.title = context.getString(R.string.zb_common_cn); details.value = "credit_notes"
                     filterOptions.add(details)
                 }
                 if (InvoiceFeatureAccess.hasDeletePermission(context, "sales_receipt")) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_sales_receipts, details, "sales_receipt")
+                    details.title = context.getString(R.string.zb_sales_receipts); details.value = "sales_receipt"
                     filterOptions.add(details)
                 }
             } else if (entityType == "items") {
@@ -1207,57 +1205,57 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "salesorder", filterMap)) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_common_so, details, "salesorder")
+                    details.title = context.getString(R.string.zb_common_so); details.value = "salesorder"
                     filterOptions.add(details)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "invoices", filterMap)) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_common_Invoice, details, "invoices")
+                    details.title = context.getString(R.string.zb_common_Invoice); details.value = "invoices"
                     filterOptions.add(details)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "delivery_challan", filterMap)) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.delivery_challans, details, "delivery_challan")
+                    details.title = context.getString(R.string.delivery_challans); details.value = "delivery_challan"
                     filterOptions.add(details)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "credit_notes", filterMap)) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_common_cn, details, "credit_notes")
+                    details.title = context.getString(R.string.zb_common_cn); details.value = "credit_notes"
                     filterOptions.add(details)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "recurring_invoices", filterMap)) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_recinv_title, details, "recurring_invoices")
+                    details.title = context.getString(R.string.zb_recinv_title); details.value = "recurring_invoices"
                     filterOptions.add(details)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "sales_receipt", filterMap)) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_sales_receipt, details, "sales_receipt")
+                    details.title = context.getString(R.string.zb_sales_receipt); details.value = "sales_receipt"
                     filterOptions.add(details)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "purchase_order", filterMap)) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.po_title, details, "purchase_order")
+                    details.title = context.getString(R.string.po_title); details.value = "purchase_order"
                     filterOptions.add(details)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "bills", filterMap)) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.bills_title, details, "bills")
+                    details.title = context.getString(R.string.bills_title); details.value = "bills"
                     filterOptions.add(details)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "vendor_credits", filterMap)) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.nav_vendorcredits, details, "vendor_credits")
+                    details.title = context.getString(R.string.nav_vendorcredits); details.value = "vendor_credits"
                     filterOptions.add(details)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "transfer_orders", filterMap)) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_transfer_orders, details, "transfer_orders")
+                    details.title = context.getString(R.string.zb_transfer_orders); details.value = "transfer_orders"
                     filterOptions.add(details)
                 }
                 if (ListAssociationHelper.isEligibleForFilter(context, "inventory_adjustments", filterMap)) {
                     val details = TransactionListDetails()
-                    f3_2.h(context, R.string.zb_inventory_adjustments, details, "inventory_adjustments")
+                    details.title = context.getString(R.string.zb_inventory_adjustments); details.value = "inventory_adjustments"
                     filterOptions.add(details)
                 }
             }

@@ -159,7 +159,7 @@ class ListCustomizationFragment : InjectableBottomSheetFragment() {
                         entry.value?.text = field?.key
                         entry.value?.tag = entry.key
                         // Only a filled fixed position can be long-pressed.
-                        if (StringUtils.isKeyValid(field?.key) && entry.key in viewModel.fixedPositions) {
+                        if (StringUtils.isKeyValid(field?.key) && entry.key in viewModel.positions) {
                             entry.value?.setOnLongClickListener(columnLongClickListener)
                         }
                     }
@@ -168,7 +168,7 @@ class ListCustomizationFragment : InjectableBottomSheetFragment() {
                     // would pile up on every new state.
                     binding?.customizationList?.removeAllViews()
                     columns.forEach { columnItem ->
-                        if (!StringUtils.isKeyValid(columnItem.position) || columnItem.position in viewModel.fixedPositions) {
+                        if (!StringUtils.isKeyValid(columnItem.position) || columnItem.position in viewModel.positions) {
                             val li = LayoutInflater.from(context).inflate(R.layout.list_customization_line_item, binding?.customizationList, false)
                             val label = ViewBindings.findChildViewById<RobotoRegularTextView>(li, R.id.label)
                                 ?: throw NullPointerException("Missing required view with ID: ".plus(li.resources.getResourceName(R.id.label)))
@@ -226,16 +226,14 @@ class ListCustomizationFragment : InjectableBottomSheetFragment() {
         // only while apptics is enabled.
         val baseAppDelegate = BaseAppDelegate.instance
         if (baseAppDelegate?.isAppticsEnabled == true) {
-            DebugLogger.a("${"list_column_customization_screen"} screen attached.")
-            ZAnalyticsGraph.a().d("list_column_customization_screen")
+            ZAnalyticsGraph.screenTracker().onScreenAttached("list_column_customization_screen")
         }
     }
 
     override fun onDestroyView() {
         val baseAppDelegate = BaseAppDelegate.instance
         if (baseAppDelegate?.isAppticsEnabled == true) {
-            ZAnalyticsGraph.a().e("list_column_customization_screen")
-            DebugLogger.a("${"list_column_customization_screen"} screen detached")
+            ZAnalyticsGraph.screenTracker().onScreenDetached("list_column_customization_screen")
         }
         // Dropping the binding stops the fragment holding views after they are destroyed. Later
         // binding?. calls do nothing.
