@@ -11,7 +11,7 @@ import com.zoho.invoice.handler.common.FeatureFlags
 import com.zoho.invoice.settings.NewUIRatingActivity
 import com.zoho.invoice.ui.ExpenseDetailsFragment
 import com.zoho.invoice.util.AppUtils
-import navigation.RatingPrefs
+import rating.RatingPrefs
 
 /**
  * The mode is set only by the two public constructors, so the cast below always matches the

@@ -73,7 +73,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             6 -> {
                 val fragment = target as ItemOtherDetailsFragment
-                FabAnimationUtil.instance.toggleArrow(
+                FabAnimationUtil.toggleArrow(
                     fragment.binding?.toggleLayout,
                     fragment.binding?.stockIcon, fragment.mActivity
                 )

@@ -204,7 +204,7 @@ class FilterListFragment : BaseBottomSheetFragment() {
                     "filters",
                     "companyID =? AND entity=? AND is_header_label =? AND title like ?",
                     queryArgs
-                ) ?: arrayListOf()
+                ) as? ArrayList<Filter> ?: arrayListOf()
             fragment.addFilterViews()
         }
     }
@@ -250,11 +250,12 @@ class FilterListFragment : BaseBottomSheetFragment() {
                 companyId.orEmpty(),
                 if ("custom_modules_records" == entity) subModule.orEmpty() else entity
             )
+        @Suppress("UNCHECKED_CAST")
         val filterList = databaseAccessor?.getObjectArrayFromDB(
             "filters",
             "companyID=? AND entity=?",
             queryArgs
-        )
+        ) as? ArrayList<Filter>
 
         // Cleared before filling so a re-created view does not keep rows from an earlier pass.
         filters = arrayListOf()

@@ -54,7 +54,7 @@ class ListActionClickListener(val kind: Int, val target: Any, val payload: Any) 
                         putInt("toolbar_color_res", R.color.zb_list_header_bg)
                         putBoolean("selection_by_id", true)
                         putSerializable(AppConstants.dataKey,
-                            EntityConfig.instance.getStatusSpinnerItems(listFragment.mActivity, listFragment.mListPresenter.entity, filter.id)
+                            EntityConfig.getStatusSpinnerItems(listFragment.mActivity, listFragment.mListPresenter.entity, filter.id)
                         )
                     }
                     val spinnerBottomSheet = CommonSpinnerBottomSheet(null)
@@ -81,7 +81,7 @@ class ListActionClickListener(val kind: Int, val target: Any, val payload: Any) 
             2 -> {
                 val view = target as View
                 val payload = payload as ContactDetailsDialog
-                FabAnimationUtil.instance.toggleArrow(
+                FabAnimationUtil.toggleArrow(
                     view.findViewById<View>(R.id.other_details_value),
                     view.findViewById<ImageView>(R.id.other_details_drop_down_arrow),
                     payload.activity

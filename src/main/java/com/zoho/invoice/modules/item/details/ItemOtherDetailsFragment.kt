@@ -155,7 +155,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
         val itemDetails = mPresenter.itemDetails
         // The bordered combined layout is used only when the item can be both bought and sold;
         // otherwise all three sections get wrap_content size with zero margins.
-        if (itemDetails != null && itemDetails.getCan_be_purchased() && itemDetails.getCan_be_sold()) {
+        if (itemDetails != null && itemDetails.can_be_purchased && itemDetails.can_be_sold) {
             binding?.salesPurchaseInfo?.setBackgroundResource(R.drawable.sales_purchase_info_border)
         } else {
             val params = LinearLayout.LayoutParams(
@@ -174,7 +174,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
 
         if (EInvoiceHelper.isEtimsEnabled(context)) {
             binding?.etimsDetails?.root?.visibility = View.VISIBLE
-            val status = itemDetails?.getEinvoice_details()?.getStatus()
+            val status = itemDetails?.einvoice_details?.status
 
             if (EInvoiceHelper.canPushEInvoice(context, status)) {
                 binding?.etimsDetails?.apply { 
@@ -196,7 +196,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
         binding?.hsnInfo?.visibility = if (PreferenceUtil.isHsnSacEnabled(PreferenceUtil.getPreferences(mActivity))) {
             // The item's HSN/SAC code is compared as text against the known code list, and only
             // when HSN/SAC is enabled.
-            if (HsnSacCodes.getCodes().contains("${mPresenter.itemDetails?.getHsn_or_sac()}")) View.VISIBLE else View.GONE
+            if (HsnSacCodes.getCodes().contains("${mPresenter.itemDetails?.hsn_or_sac}")) View.VISIBLE else View.GONE
         } else {
             View.GONE
         }
@@ -211,10 +211,10 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
             mPresenter.mView?.showStockInfo(null)
         }
 
-        if (StringUtils.hasItems(mPresenter.itemDetails?.getCustom_fields())) {
+        if (StringUtils.hasItems(mPresenter.itemDetails?.custom_fields)) {
             // The helper exists only when the item has custom fields; without it the request code
             // 40 handlers below do nothing.
-            customFieldsHelper = CustomFieldsHelper(mPresenter.itemDetails?.getCustom_fields()!!, binding?.customFieldsLayout, this)
+            customFieldsHelper = CustomFieldsHelper(mPresenter.itemDetails?.custom_fields!!, binding?.customFieldsLayout, this)
             customFieldsHelper?.listener = this
             customFieldsHelper?.showCustomFields()
         }
@@ -222,12 +222,12 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
         // The summary needs both the inventory feature and an item of type inventory; the old
         // summary is cleared before request 440 is sent, and a missing item ID is sent as an empty
         // string.
-        if (InvoiceFeatureAccess.enabledFeatures.contains("inventory") && mPresenter.itemDetails?.getItem_type() == "inventory") {
+        if (InvoiceFeatureAccess.enabledFeatures.contains("inventory") && mPresenter.itemDetails?.item_type == "inventory") {
             binding?.inventorySummaryLayout?.root?.visibility = View.VISIBLE
             binding?.setInventorySummary(null)
             mPresenter.mAPIRequestController.sendRequest(
                 440,
-                mPresenter.itemDetails?.getItem_id() ?: "",
+                mPresenter.itemDetails?.item_id ?: "",
                 "&formatneeded=true",
                 module = APIUtil.getModulePath(mPresenter.module)
             )
@@ -246,7 +246,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
             )
         }
 
-        if (mPresenter.itemDetails?.is_storage_location_enabled() == true) {
+        if (mPresenter.itemDetails?.is_storage_location_enabled == true) {
             // Posted so that it runs after the storage location layout has been measured.
             binding?.storageLocationLayout?.post(
                 androidx.camera.lifecycle.b_2(this, 2)
@@ -368,15 +368,9 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
                         // any other root type throws ClassCastException here.
                         val root = view as InsetAwareNestedScrollView
                         close.setOnClickListener(DialogClickListener(dialog, 6))
-                        // The location flag is computed once and stored on LocationIdHelper; later
-                        // calls reuse the stored value until it is null again.
-                        if (LocationIdHelper.isLocationEnabled == null) {
-                            LocationIdHelper.isLocationEnabled =
-                                androidx.camera.core.impl.utils.a_2.c(InvoiceUtil.appContext)
-                        }
                         // Only an explicit true selects the warehouse-location wording; false
                         // gives the plain warehouse label.
-                        val warehouseLabel = if (LocationIdHelper.isLocationEnabled == true) {
+                        val warehouseLabel = if (LocationIdHelper.isLocationEnabled()) {
                             context.getString(R.string.zohoinvoice_warehouse_location)
                         } else {
                             context.getString(R.string.warehouse)

@@ -87,7 +87,7 @@ class ZBCommentsFragment : BaseFragment(), CommentActionListener, CommentListFra
         params[AppConstants.commentIdKey] = commentID
         params["source"] = mPresenter.source
         ApiRequestHelper.sendDeleteRequest(mPresenter.mAPIRequestController, 444, mPresenter.entityId ?: "",
-            null, commentID, params, mPresenter.prefixString ?: "")
+            null, urlPath = commentID, dataHash = params, module = mPresenter.prefixString ?: "")
     }
 
     override fun openEntity(entityID: String, type: String) {
