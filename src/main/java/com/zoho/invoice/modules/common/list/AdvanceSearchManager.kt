@@ -59,7 +59,7 @@ class AdvanceSearchManager(
     val activity: BaseActivity,
     val itemLayout: LinearLayout,
     customModuleEntity: String?
-) : DatePickerHelper.DateSelectionCallback, BaseFragment {
+) : DatePickerHelper.DateSelectionCallback, AdvanceSearchView {
 
     val presenter: ListPresenter2 = ListPresenter2(
         mEntity,
@@ -339,7 +339,7 @@ class AdvanceSearchManager(
                 SearchFilterLists.createProjectFilter(activity)?.let { list.add(it) }
                 // The task filter depends on the projects module, because its choices are project
                 // tasks.
-                if (InvoiceFeatureAccess.isModuleEnabled(activity, "projects")) {
+                if (InvoiceFeatureAccess.hasModulePermission(activity, "projects")) {
                     list.add(AdvanceSearchItem().apply {
                         label = activity.getString(R.string.zohoinvoice_android_project_taskName)
                         type = "spinner"
@@ -628,7 +628,7 @@ class AdvanceSearchManager(
                 SearchFilterLists.createProjectFilter(activity)?.let { list.add(it) }
                 // The deliver-to-customer lookup appears only when the customers module is
                 // enabled.
-                if (InvoiceFeatureAccess.isModuleEnabled(activity, "customers")) {
+                if (InvoiceFeatureAccess.hasModulePermission(activity, "customers")) {
                     list.add(AdvanceSearchItem().apply {
                         label = activity.getString(R.string.zb_entity_deliver_to_customer)
                         type = "zf_autocomplete"
@@ -1875,15 +1875,12 @@ class AdvanceSearchManager(
                 // Each date field opens its own picker. onDateSelected then writes the chosen date
                 // into the field that was tapped.
                 listItem.findViewById<TextView>(R.id.start_date).setOnClickListener { v ->
-                    DatePickerHelper(
-                        activity, (activity as? BaseActivity)?.supportFragmentManager, this@AdvanceSearchManager, v
-                    ).initDatePicker()
+                    DatePickerHelper.callback = this@AdvanceSearchManager
+                    DatePickerHelper.showDatePicker(v, activity)
                 }
                 listItem.findViewById<TextView>(R.id.end_date).setOnClickListener { v ->
-                    DatePickerHelper(
-                        activity, (activity as? BaseActivity)?.supportFragmentManager, this@AdvanceSearchManager,
-                        v
-                    ).initDatePicker()
+                    DatePickerHelper.callback = this@AdvanceSearchManager
+                    DatePickerHelper.showDatePicker(v, activity)
                 }
             }
         }
@@ -1929,7 +1926,7 @@ class AdvanceSearchManager(
                 adapter.indexOfField("task_name")?.let {
                     val params = HashMap<String, Any>()
                     params[AppConstants.FIELD_POSITION] = it
-                    listAdapter.getMAPIRequestController().sendRequest(114, item.id ?: "", additionalParams = params)
+                    listAdapter.mAPIRequestController.sendRequest(114, item.id ?: "", dataHash = params)
                     adapter.setSpinnerLoading(it, true, false)
                 }
             }

@@ -21,7 +21,7 @@ import database.DatabaseAccessor
  * Presenter for a list screen. Successful responses carry no list data here: each request code
  * re-reads its list from the local database, and dataHash only supplies view ids.
  */
-class ListPresenter2(val entityType: String, dao: DatabaseAccessor, mAPIController: ZIApiController, preference: SharedPreferences, val customModuleEntity: String?) : BasePresenter<ListViewCallback>(), ApiResponseListener {
+class ListPresenter2(val entityType: String, dao: DatabaseAccessor, mAPIController: ZIApiController, preference: SharedPreferences, val customModuleEntity: String?) : BasePresenter<AdvanceSearchView>(), ApiResponseListener {
 
     var isRefreshing = false
     var isDataLoaded = false
@@ -46,56 +46,56 @@ class ListPresenter2(val entityType: String, dao: DatabaseAccessor, mAPIControll
                 // Custom module records key their fields by customModuleEntity, every other list
                 // by entityType.
                 customFields = mDataBaseAccessor.getObjectArrayFromDB("custom_fields", null, null, null, null, if (entityType == "custom_modules_records") customModuleEntity else entityType) as? ArrayList<CustomField>
-                mView?.onCustomFieldsLoaded()
+                mView?.refreshCustomFields()
             }
 
             101 -> {
                 // Set before the callback so the view already sees the data as loaded.
                 isDataLoaded = true
-                mView?.onDataLoaded()
+                mView?.loadSpinnerData()
             }
 
             114 -> {
-                mView?.onRecordDeleted(viewId)
+                mView?.populateTaskSpinner(viewId)
             }
 
             537 -> {
                 // A null list from the database skips the view callback; the branches below follow
                 // the same rule.
-                getStatusDetails()?.let { mView?.onStatusDetailsLoaded(viewId, it) }
+                getStatusDetails()?.let { mView?.populateStatusSpinner(viewId, it) }
             }
 
             546 -> {
-                getSalesPersons()?.let { mView?.onSalesPersonsLoaded(viewId, it) }
+                getSalesPersons()?.let { mView?.populateSalesPersonSpinner(viewId, it) }
             }
 
             567 -> {
-                getExpenseAccounts()?.let { mView?.onAccountsLoaded(viewId, it) }
+                getExpenseAccounts()?.let { mView?.populateAccountSpinner(viewId, it) }
                 // A second view may also need the paid through accounts
                 val associatedViewId = responseHolder.dataHash?.get("associated_view_id") as? Int ?: -1
                 if (associatedViewId != -1) {
-                    getPaidThroughAccounts()?.let { mView?.onAccountsLoaded(associatedViewId, it) }
+                    getPaidThroughAccounts()?.let { mView?.populateAccountSpinner(associatedViewId, it) }
                 }
             }
 
             538 -> {
-                getAccounts()?.let { mView?.onAccountsLoaded(viewId, it) }
+                getAccounts()?.let { mView?.populateAccountSpinner(viewId, it) }
             }
 
             552 -> {
-                getPaymentModes()?.let { mView?.onPaymentModesLoaded(viewId, it) }
+                getPaymentModes()?.let { mView?.populatePaymentModeSpinner(viewId, it) }
             }
 
             554 -> {
-                getReasons()?.let { mView?.onReasonsLoaded(viewId, it) }
+                getReasons()?.let { mView?.populateReasonSpinner(viewId, it) }
             }
 
             553 -> {
-                getLocationList()?.let { mView?.onLocationsLoaded(viewId, it) }
+                getLocationList()?.let { mView?.populateWarehouseSpinner(viewId, it) }
             }
 
             8 -> {
-                getCurrencies()?.let { mView?.onCurrenciesLoaded(viewId, it) }
+                getCurrencies()?.let { mView?.populateCurrencySpinner(viewId, it) }
             }
         }
     }
