@@ -1236,7 +1236,7 @@ class AdvanceSearchManager(
         getContainerLayout(isCustomField).findViewById<LinearLayout>(index)?.findViewById<android.widget.Spinner>(
             R.id.advance_search_spinner
         )
-            ?.adapter = ThemedSpinnerAdapter(activity, choicesArrayList)
+            ?.adapter = ThemedSpinnerAdapter(activity, choicesArrayList.map { it.orEmpty() }.toTypedArray())
         // Setting an adapter always ends the loading state for that row.
         setSpinnerLoading(index, false, isCustomField)
     }
@@ -1604,7 +1604,7 @@ class AdvanceSearchManager(
                                 )
                             )
                             choiceList.addAll(availableTaxes!!.map {
-                                it.getTax_name() + " [" + StringUtils.formatDecimal(it.getTax_percentage()) + "%]"
+                                it.tax_name + " [" + StringUtils.formatDecimal(it.tax_percentage) + "%]"
                             }
                             )
                             setSpinnerAdapter(choiceList.toTypedArray(), index, false)

@@ -122,7 +122,7 @@ class EWayBillFilterBottomSheet : BaseBottomSheetFragment(), DatePickerHelper.Da
             mAPIRequestController = controller
             // The presenter is the network callback, so request results reach its
             // notifySuccessResponse and notifyErrorResponse.
-            mAPIRequestController.networkCallback = this
+            mAPIRequestController.setNetworkCallback(this)
         }
         mPresenter.attachView(this)
 
@@ -160,8 +160,8 @@ class EWayBillFilterBottomSheet : BaseBottomSheetFragment(), DatePickerHelper.Da
 
         // The clicked TextView is passed to the picker and comes back in onDateSelected, which
         // writes the chosen date into it.
-        binding.startDate.setOnClickListener { DatePickerHelper(childFragmentManager, it, this) }
-        binding.endDate.setOnClickListener { DatePickerHelper(childFragmentManager, it, this) }
+        binding.startDate.setOnClickListener { DatePickerHelper.callback = this; DatePickerHelper.showDatePicker(it, mActivity) }
+        binding.endDate.setOnClickListener { DatePickerHelper.callback = this; DatePickerHelper.showDatePicker(it, mActivity) }
         binding.transactionPeriodSpinner.onItemSelectedListener = DateRangeSelectListener(this)
 
         // Loads the date templates for the period spinner

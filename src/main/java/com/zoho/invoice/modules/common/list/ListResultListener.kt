@@ -25,7 +25,7 @@ class ListResultListener(private val owner: Any, private val kind: Int) : Fragme
                     val args = Bundle().apply {
                         putString("parent_module", "projects")
                     }.apply {
-                        putString("parent_transaction_id", projectDetails.project_id)
+                        putString("parent_transaction_id", projectDetails?.project_id)
                         putString("additional_param", selectedId)
                     }
                     ModuleNavigator.launchModuleActivity(
