@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import com.zoho.erp.retail.R
 import com.zoho.invoice.launcher.DialogActionListener
-import com.zoho.invoice.modules.item.details.ItemDialogClickListener
+import com.zoho.invoice.modules.item.details.DialogClickListener as ItemDialogClickListener
 import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.util.DemoModeState
