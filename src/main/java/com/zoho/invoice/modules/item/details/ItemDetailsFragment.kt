@@ -597,7 +597,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                             "type" to "item_batch_details",
                             "entity" to 549,
                             "additional_param" to "&item_id=${it.item_id}",
-                            "filterList" to it.locationList,
+                            "filterList" to it.getLocationList(),
                             "additional_values" to hashMapOf(
                                 "item_unit" to it.unit,
                                 "module" to "items"
@@ -616,7 +616,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                             "type" to "item_serial_numbers",
                             "entity" to 550,
                             "additional_param" to "&item_id=${it.item_id}",
-                            "filterList" to it.locationList
+                            "filterList" to it.getLocationList()
                         )
                     )
                 )
@@ -1105,7 +1105,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         }
 
         if (isTablet) {
-            bundleViewModel?.refreshTrigger?.observe(viewLifecycleOwner) {
+            bundleViewModel?.resultBundle?.observe(viewLifecycleOwner) {
                 refreshDetailsLater(true)
             }
         }
@@ -1165,7 +1165,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         val map = b_2.c("document_id", id)
         ApiRequestHelper.sendDeleteRequest(
             presenter.mAPIRequestController, 488, presenter.itemDetails?.item_id ?: "",
-            queryParams, null, map, APIUtil.getModulePath(presenter.moduleName)
+            queryParams, null, dataHash = map, module = APIUtil.getModulePath(presenter.moduleName)
         )
         presenter.mView?.setLoading(true)
     }

@@ -15,7 +15,6 @@ import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.ui.graphics.colorspace.k
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
@@ -1348,7 +1347,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
         if (binding13 != null) {
             binding13.emptyState.recyclerView.addItemDecoration(
                 EntityItemDecoration(
-                    this.mActivity, false, null, 0, 30
+                    this.mActivity, false, endMarginDp = 0, startMarginDp = 30
                 )
             )
         }
@@ -1365,11 +1364,8 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
         }
         val binding16 = this.binding
         if (binding16 != null) {
-            binding16.emptyState.swipeRefreshLayout.setOnRefreshListener(
-                k(
-                    this
-                )
-            )
+            // A pull reloads the list for the current filter.
+            binding16.emptyState.swipeRefreshLayout.setOnRefreshListener { refreshList() }
         }
         val binding17 = this.binding
         if (binding17 != null) {
