@@ -109,7 +109,7 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
             8 -> {
                 val fragment = target as BaseTransactionsFragment
                 val dialog = ContactDetailsDialog(
-                    fragment.getMActivity(),
+                    fragment.mActivity,
                     fragment.getTransactionDetails().contactDetails
                 )
                 dialog.show()
@@ -132,7 +132,7 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
                 // null for both the view and the text.
                 DatePickerHelper.showDatePicker(
                     recordPaymentFragment.getContactBinding()?.dateView,
-                    recordPaymentFragment.getMActivity(),
+                    recordPaymentFragment.mActivity,
                     recordPaymentFragment.getTaxInfoBinding()?.dateLayout?.dateEditText?.text?.toString(),
                     true
                 )
@@ -142,7 +142,7 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
                 val fragment = target as PlanBannerFragment
 
                 // The progress dialog is shown before the request is sent.
-                fragment.getMActivity().showAndCloseProgressDialogBox(true)
+                fragment.mActivity.showAndCloseProgressDialogBox(true)
 
                 fragment.apiController?.let { controller ->
                     ApiRequestHelper.sendRequest(controller, 38)
@@ -154,7 +154,7 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
                 // false.
                 if (binding != null && !binding.termsCheckbox.isChecked) {
                     DialogUtils.showMessageDialog(
-                        fragment.getMActivity(),
+                        fragment.mActivity,
                         "",
                         fragment.getString(R.string.zb_terms_and_cond_text),
                         R.string.zohoinvoice_android_common_ok,

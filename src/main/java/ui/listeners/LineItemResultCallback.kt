@@ -15,7 +15,7 @@ class LineItemResultCallback(val target: BaseFragment, val action: Int) : Activi
                 // With closeOnEmpty set, a result without data finishes the activity. Otherwise
                 // the scan handler gets the data even if it is null.
                 if (fragment.mSearchPresenter.closeOnEmpty && activityResult.data == null) {
-                    fragment.getMActivity().finish()
+                    fragment.mActivity.finish()
                 } else {
                     fragment.barcodeScanHandler?.handleScanResult(activityResult.data)
                 }

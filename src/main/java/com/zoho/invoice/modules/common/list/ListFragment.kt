@@ -1973,7 +1973,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             // The cast throws ClassCastException unless the row passed for "bills" is a BillsList.
             val bills = data as BillsList
             TrackingUtils.trackEvent("bill_payment", "ICICI_Vendor_Payment")
-            val intent = Intent(getMActivity(), PayViaICICIActivity::class.java)
+            val intent = Intent(mActivity, PayViaICICIActivity::class.java)
             val bundle = Bundle()
             bundle.putString("entity_id", bills.bill_id)
             bundle.putString("balance_formatted", bills.balance_formatted)
@@ -1987,7 +1987,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             // The payment screen's result comes back under request code 35.
             startActivityForResult(intent, 35)
         } else if (module == "invoices") {
-            val intent = Intent(getMActivity(), EmailTransactionActivity::class.java)
+            val intent = Intent(mActivity, EmailTransactionActivity::class.java)
             val bundle = Bundle()
             bundle.putString("entity", "payment_reminder")
             // The id is read from the row according to the presenter's current entity.
@@ -2010,7 +2010,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             val fileType = data.fileType
             val vendorId = data.vendorId
             val vendorName = data.vendorName
-            val activity = getMActivity()
+            val activity = mActivity
             val intent: Intent
             // The expense screen class depends on whether the app version is in the supported set.
             if (InvoiceUtil.isVersionInSupportedSet(activity)) {
@@ -2777,7 +2777,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         childFragmentManager.setFragmentResultListener(
             "list_more_options_result",
             viewLifecycleOwner,
-            MoreOptionsResultListener(this, 0)
+            ModuleResultListener(this, 0)
         )
 
         childFragmentManager.setFragmentResultListener(

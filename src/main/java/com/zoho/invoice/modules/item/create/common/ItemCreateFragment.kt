@@ -1844,7 +1844,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // both are unticked.
         if (getSalesBinding()?.sellableCheck?.isChecked() == false) {
             if (getPurchaseBinding()?.purchasableCheck?.isChecked() == false) {
-                val baseActivity = getMActivity()
+                val baseActivity = mActivity
                 val dialog = p2_2.d(baseActivity, baseActivity.getString(R.string.zb_item_type_mandatory_message))
                 a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
                 // show() can throw BadTokenException once the window token is gone. It is
@@ -1929,7 +1929,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     ),
                     false
                 )
-                val baseActivity = getMActivity()
+                val baseActivity = mActivity
                 val dialog = p2_2.d(baseActivity, baseActivity.getString(R.string.zb_returnable_item_error))
                 a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
                 try {
@@ -2037,7 +2037,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     // ticked.
                     if (getTrackingBinding()?.serialCheck?.isChecked() == true) {
                         if (TrackingHelper.validateSerialNumberCount(
-                                getMActivity(), openingStock,
+                                mActivity, openingStock,
                                 getPresenter().selectedItem?.serial_numbers?.size,
                                 getTrackingBinding()?.serialGroup?.serialCountView
                             ).not()
@@ -2048,7 +2048,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
                     if (getTrackingBinding()?.batchCheck?.isChecked() == true) {
                         if (TrackingHelper.validateGalleLia(
-                                getMActivity(),
+                                mActivity,
                                 openingStock,
                                 getPresenter().selectedItem?.getBatches(),
                                 false,
@@ -2100,7 +2100,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                 // checks are not run for this row.
                                 if (getTrackingBinding()?.batchCheck?.isChecked() == true) {
                                     if (TrackingHelper.validateGalleLia(
-                                            getMActivity(),
+                                            mActivity,
                                             openingStockS.toDoubleOrNull(),
                                             getPresenter().getWarehouseLocations()?.getOrNull(pos)?.getBatches(),
                                             isStorageLocationSelected(
@@ -2122,7 +2122,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                     }
 
                                 } else if (getTrackingBinding()?.serialCheck?.isChecked() == true) {
-                                    val baseActivity = getMActivity()
+                                    val baseActivity = mActivity
                                     val openingStock = openingStockS.toDoubleOrNull()
                                     val serialNumbersCount =
                                         getPresenter().getWarehouseLocations()?.getOrNull(pos)?.serialNumbers?.size
@@ -2199,7 +2199,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                         getPresenter().getWarehouseLocations()?.getOrNull(pos)?.getStorages()
                                     )
                                     if (validateWarehouseSpinner(locationRow) && !TrackingHelper.validateStorageQuantity(
-                                            getMActivity(), openingStockS.toDoubleOrNull(), storageSum, null
+                                            mActivity, openingStockS.toDoubleOrNull(), storageSum, null
                                         )
                                     ) {
                                         locationRow.requestRectangleOnScreen(
@@ -2222,7 +2222,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                 val duplicateBinding = getWarehouseBinding()
                                 if (duplicateBinding != null) {
                                     val warehouseError = duplicateBinding.warehouseError
-                                    val context: Context = getMActivity()
+                                    val context: Context = mActivity
                                     // isLocationsEnabled is filled on first use and reused
                                     // afterwards.
                                     if (LocationIdHelper.isLocationsEnabled == null) {
@@ -2357,7 +2357,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         } else if (getPresenter().isTaxCategoryApplicable() && AppUtils.isTaxCategoryEnabled(getPresenter().mSharedPreference)) {
             // A blank tax category is reported with a dialog rather than a field error.
             if (getTaxCategoryBinding()?.categoryField?.getText()?.toString().isNullOrBlank()) {
-                val baseActivity = getMActivity()
+                val baseActivity = mActivity
                 val dialog = p2_2.d(baseActivity, baseActivity.getString(R.string.zb_select_tax_category))
                 a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
                 try {
