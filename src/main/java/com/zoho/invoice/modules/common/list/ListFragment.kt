@@ -711,7 +711,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 firstVisiblePosition?.let { position ->
                     val scrollPosition =
                         if (mListPresenter.isSelectedIDsNotEmpty() && mListPresenter
-                                .isPaginationExecutedManually()
+                                .isPaginationExecutedManually
                         ) {
                             position + 1
                         } else {
@@ -722,7 +722,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
                     // After manual pagination the scroll is posted again, so it runs after the
                     // current pass on the main thread.
-                    if (mListPresenter.isPaginationExecutedManually()) {
+                    if (mListPresenter.isPaginationExecutedManually) {
                         binding?.recyclerView?.post(
                             ScrollToItemRunnable(this, scrollPosition)
                         )
@@ -2533,7 +2533,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         sortDetails.sortOrder = mListPresenter.getLastSelectedSortOrder(EntityConfig.getSortOrder(mListPresenter.entity).orEmpty())
         // The display name comes from the first sort entry whose value equals the column. It is
         // empty when nothing matches or the sort list is null.
-        sortDetails.sortColumnName = mListPresenter.sortList?.filter { sortModel -> sortModel.value == sortDetails.sortColumn }?.getOrNull(0)?.key.orEmpty()
+        sortDetails.sortColumnName = mListPresenter.getSortList()?.filter { sortModel -> sortModel.value == sortDetails.sortColumn }?.getOrNull(0)?.key.orEmpty()
         mListPresenter.sortDetails = sortDetails
         // Custom entities with no criteria yet take the pair from getFilterPair(). A null pair
         // leaves the criteria null.
