@@ -9,7 +9,7 @@ class ItemDetailsOkResultCallback(
     override fun onActivityResult(activityResult: ActivityResult) {
         // Only RESULT_OK (-1) marks the details stale and reloads them; other results change
         // nothing.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.resultCode == -1) {
             fragment.mItemDetailsPresenter.isChangesMade = true
             fragment.refreshDetailsLater(false)
         }

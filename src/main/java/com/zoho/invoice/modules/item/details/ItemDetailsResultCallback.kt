@@ -9,10 +9,10 @@ import app.constants.AppConstants
 class ItemDetailsResultCallback(
     private val fragment: ItemDetailsFragment,
 ) : ActivityResultCallback<ActivityResult> {
-    override fun onActivityResult(activityResult: ActivityResult?) {
+    override fun onActivityResult(activityResult: ActivityResult) {
         // A result without data is ignored, whatever its code.
-        val data = activityResult?.getData() ?: return
-        when (activityResult.getResultCode()) {
+        val data = activityResult.data ?: return
+        when (activityResult.resultCode) {
             // Images are refreshed only when the returned intent says they changed.
             0x3C -> if (data.getBooleanExtra("is_item_images_updated", false)) fragment.refreshDetailsLater(true)
             -1 -> {
