@@ -15,7 +15,7 @@ import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.modules.common.list.AdvanceSearchManager
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
-import com.zoho.invoice.modules.item.details.ItemOtherDetailsPresenter
+import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.ContactDetailsDialog
@@ -96,7 +96,7 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
                 fragment.openOpeningBalanceSheet(false)
             }
             6 -> {
-                val fragment = target as ItemOtherDetailsPresenter
+                val fragment = target as ItemOtherDetailsFragment
                 InvoiceUtil.openHelpPage(
                     fragment.context,
                     "items/item-details.html#stock-tracking-methods"
@@ -109,7 +109,7 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
             8 -> {
                 val fragment = target as BaseTransactionsFragment
                 val dialog = ContactDetailsDialog(
-                    fragment.getMActivity(),
+                    fragment.mActivity,
                     fragment.getTransactionDetails().contactDetails
                 )
                 dialog.show()
@@ -132,7 +132,7 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
                 // null for both the view and the text.
                 DatePickerHelper.showDatePicker(
                     recordPaymentFragment.getContactBinding()?.dateView,
-                    recordPaymentFragment.getMActivity(),
+                    recordPaymentFragment.mActivity,
                     recordPaymentFragment.getTaxInfoBinding()?.dateLayout?.dateEditText?.text?.toString(),
                     true
                 )
@@ -142,7 +142,7 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
                 val fragment = target as PlanBannerFragment
 
                 // The progress dialog is shown before the request is sent.
-                fragment.getMActivity().showAndCloseProgressDialogBox(true)
+                fragment.mActivity.showAndCloseProgressDialogBox(true)
 
                 fragment.apiController?.let { controller ->
                     ApiRequestHelper.sendRequest(controller, 38)
@@ -154,7 +154,7 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
                 // false.
                 if (binding != null && !binding.termsCheckbox.isChecked) {
                     DialogUtils.showMessageDialog(
-                        fragment.getMActivity(),
+                        fragment.mActivity,
                         "",
                         fragment.getString(R.string.zb_terms_and_cond_text),
                         R.string.zohoinvoice_android_common_ok,
