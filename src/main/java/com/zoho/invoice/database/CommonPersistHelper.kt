@@ -33,7 +33,6 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import database.DatabaseAccessor
 import database.RecordValuesMapper
-import androidx.camera.camera2.internal.p2_2
 import app.constants.FilterConstants
 import app.einvoice.TrackingHelper
 import com.zoho.erp.retail.BuildConfig
@@ -95,7 +94,6 @@ import com.zoho.invoice.model.transaction.ChallanType
 import com.zoho.invoice.util.AddressFormatter
 import notifications.NotificationItem
 import notifications.NotificationTag
-import androidx.camera.core.impl.utils.a_2
 import com.zoho.invoice.model.expense.MileageRate
 import com.zoho.invoice.model.organization.MetaPermission
 import com.zoho.invoice.model.organization.metaparams.MetaParamsData
@@ -557,15 +555,15 @@ interface CommonPersistHelper {
                 operationBuilder.withValue("parent_location_id", locationDetails.parent_location_id)
                 operationBuilder.withValue("is_permitted_location", locationDetails.is_permitted_location())
                 operationBuilder.withValue("type", locationDetails.type)
-                operationBuilder.withValue("is_storage_location_enabled", locationDetails.isStorageLocationEnabled)
+                operationBuilder.withValue("is_storage_location_enabled", locationDetails.isStorageLocationEnabled())
                 operationBuilder.withValue("default_receiving_storage_id", locationDetails.default_receiving_storage_id)
-                operationBuilder.withValue("is_user_default_location", locationDetails.is_user_default_location())
-                operationBuilder.withValue("is_user_default_line_item_location", locationDetails.is_user_default_line_item_location())
+                operationBuilder.withValue("is_user_default_location", locationDetails.is_user_default_location)
+                operationBuilder.withValue("is_user_default_line_item_location", locationDetails.isUserDefaultLineItemLocation())
                 operationBuilder.withValue("default_retail_pricebook_id", locationDetails.default_retail_pricebook_id)
                 // A location without an id still gets a branch row with a null branch_id but no
                 // storage map entry. With duplicate ids, the last location's flag wins in the map.
                 locationDetails.location_id?.let { identifier ->
-                    storageLocationMap[identifier] = locationDetails.isStorageLocationEnabled
+                    storageLocationMap[identifier] = locationDetails.isStorageLocationEnabled()
                 }
                 locationDetails.address?.let {
                     val addressOperationBuilder = ContentProviderOperation.newInsert(RetailContract.BranchAddress.contentUri)
@@ -587,12 +585,12 @@ interface CommonPersistHelper {
             applyBatchOperations(contentResolver, contentProviderOperations)
 
             // The flag is computed once and cached
-            if (LocationIdHelper.isMultiLocationEnabled == null) {
-                LocationIdHelper.isMultiLocationEnabled = a_2.c(InvoiceUtil.appContext)
+            if (LocationIdHelper.cachedLocationEnabled == null) {
+                LocationIdHelper.cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getSettings(InvoiceUtil.getAppContext()))
             }
             // putAll merges into the existing map. Ids missing from this response keep their
             // earlier flags, and nothing is copied unless multi-location is enabled.
-            if (LocationIdHelper.isMultiLocationEnabled == true
+            if (LocationIdHelper.cachedLocationEnabled == true
                 && storageLocationMap.isNotEmpty()
             ) {
                 TrackingHelper.storageLocationEnabledMap.putAll(storageLocationMap)
@@ -690,7 +688,7 @@ interface CommonPersistHelper {
                 } else {
                     it
                 }
-                CommonRoomDatabase.getInstance(context).getUserAssociatedRolesDao().insertUserAssociatedRoles(rolesToInsert)
+                CommonRoomDatabase.getInstance(context).getUserAssociatedRolesDao().persistUserAssociatedRoles(rolesToInsert)
             }
         }
 
@@ -1153,7 +1151,7 @@ interface CommonPersistHelper {
                     // This blocks the calling thread until the labels from this eInvoice meta are
                     // stored.
                     runBlocking {
-                        TrackingHelper.storeEInvoiceLabels(this@apply)
+                        updateEInvoiceLabels(this@apply)
                     }
                 }
             }
@@ -1739,7 +1737,8 @@ interface CommonPersistHelper {
             val builder = ContentProviderOperation.newInsert(RetailContract.TaxGroupDetails2.contentUri)
             builder.withValue("companyID", currentCompanyId)
             builder.withValue("tax_group_id", item.getTaxGroupId())
-            p2_2.j(builder, "tax_id", item.getTaxId(), operations)
+            builder.withValue("tax_id", item.getTaxId())
+            operations.add(builder.build())
         }
         applyBatchOperations(resolver, operations)
     }
@@ -1826,7 +1825,8 @@ interface CommonPersistHelper {
             val builder = ContentProviderOperation.newInsert(RetailContract.DeliveryMethod2.contentUri)
             builder.withValue("companyID", currentCompanyId)
             builder.withValue("delivery_method_id", item.delivery_method_id)
-            p2_2.j(builder, "delivery_method", item.delivery_method, operations)
+            builder.withValue("delivery_method", item.delivery_method)
+            operations.add(builder.build())
         }
         applyBatchOperations(resolver, operations)
     }
@@ -1915,7 +1915,8 @@ interface CommonPersistHelper {
         val builder = ContentProviderOperation.newInsert(RetailContract.DateTemplates.contentUri)
         builder.withValue("companyID", currentCompanyId)
         builder.withValue("date", dateKey)
-        p2_2.j(builder, "date_value", dateValue, operations)
+        builder.withValue("date_value", dateValue)
+        operations.add(builder.build())
     }
 
     fun insertManualJournals(response: ArrayList<ManualJournalList>, resolver: ContentResolver, currentCompanyId: String?, uri: Uri, offset: Int) {
@@ -2725,26 +2726,26 @@ interface CommonPersistHelper {
         val ops = ArrayList<ContentProviderOperation>()
         // Twenty rows in START/END pairs, one pair for each of ten ranges. The key strings are
         // what readers of this table look up, so renaming one breaks that lookup.
-        addDateValueOperation(orgID,"Today.START",dateTemplateList.todayStart,ops)
-        addDateValueOperation(orgID,"Today.END",dateTemplateList.todayEnd,ops)
-        addDateValueOperation(orgID,"ThisWeek.START",dateTemplateList.thisWeekStart,ops)
-        addDateValueOperation(orgID,"ThisWeek.END",dateTemplateList.thisWeekEnd,ops)
-        addDateValueOperation(orgID,"ThisMonth.START",dateTemplateList.thisMonthStart,ops)
-        addDateValueOperation(orgID,"ThisMonth.END",dateTemplateList.thisMonthEnd,ops)
-        addDateValueOperation(orgID,"ThisQuarter.START",dateTemplateList.thisQuarterStart,ops)
-        addDateValueOperation(orgID,"ThisQuarter.END",dateTemplateList.thisQuarterEnd,ops)
-        addDateValueOperation(orgID,"ThisYear.START",dateTemplateList.thisYearStart,ops)
-        addDateValueOperation(orgID,"ThisYear.END",dateTemplateList.thisYearEnd,ops)
-        addDateValueOperation(orgID,"PreviousDay.START",dateTemplateList.previousDayStart,ops)
-        addDateValueOperation(orgID,"PreviousDay.END",dateTemplateList.previousDayEnd,ops)
-        addDateValueOperation(orgID,"PreviousWeek.START",dateTemplateList.previousWeekStart,ops)
-        addDateValueOperation(orgID,"PreviousWeek.END",dateTemplateList.previousWeekEnd,ops)
-        addDateValueOperation(orgID,"PreviousMonth.START",dateTemplateList.previousMonthStart,ops)
-        addDateValueOperation(orgID,"PreviousMonth.END",dateTemplateList.previousMonthEnd,ops)
-        addDateValueOperation(orgID,"PreviousQuarter.START",dateTemplateList.previousQuarterStart,ops)
-        addDateValueOperation(orgID,"PreviousQuarter.END",dateTemplateList.previousQuarterEnd,ops)
-        addDateValueOperation(orgID,"PreviousYear.START",dateTemplateList.previousYearStart,ops)
-        addDateValueOperation(orgID,"PreviousYear.END",dateTemplateList.previousYearEnd,ops)
+        getAddDateValueOperation(orgID,"Today.START",dateTemplateList.todayStart,ops)
+        getAddDateValueOperation(orgID,"Today.END",dateTemplateList.todayEnd,ops)
+        getAddDateValueOperation(orgID,"ThisWeek.START",dateTemplateList.thisWeekStart,ops)
+        getAddDateValueOperation(orgID,"ThisWeek.END",dateTemplateList.thisWeekEnd,ops)
+        getAddDateValueOperation(orgID,"ThisMonth.START",dateTemplateList.thisMonthStart,ops)
+        getAddDateValueOperation(orgID,"ThisMonth.END",dateTemplateList.thisMonthEnd,ops)
+        getAddDateValueOperation(orgID,"ThisQuarter.START",dateTemplateList.thisQuarterStart,ops)
+        getAddDateValueOperation(orgID,"ThisQuarter.END",dateTemplateList.thisQuarterEnd,ops)
+        getAddDateValueOperation(orgID,"ThisYear.START",dateTemplateList.thisYearStart,ops)
+        getAddDateValueOperation(orgID,"ThisYear.END",dateTemplateList.thisYearEnd,ops)
+        getAddDateValueOperation(orgID,"PreviousDay.START",dateTemplateList.previousDayStart,ops)
+        getAddDateValueOperation(orgID,"PreviousDay.END",dateTemplateList.previousDayEnd,ops)
+        getAddDateValueOperation(orgID,"PreviousWeek.START",dateTemplateList.previousWeekStart,ops)
+        getAddDateValueOperation(orgID,"PreviousWeek.END",dateTemplateList.previousWeekEnd,ops)
+        getAddDateValueOperation(orgID,"PreviousMonth.START",dateTemplateList.previousMonthStart,ops)
+        getAddDateValueOperation(orgID,"PreviousMonth.END",dateTemplateList.previousMonthEnd,ops)
+        getAddDateValueOperation(orgID,"PreviousQuarter.START",dateTemplateList.previousQuarterStart,ops)
+        getAddDateValueOperation(orgID,"PreviousQuarter.END",dateTemplateList.previousQuarterEnd,ops)
+        getAddDateValueOperation(orgID,"PreviousYear.START",dateTemplateList.previousYearStart,ops)
+        getAddDateValueOperation(orgID,"PreviousYear.END",dateTemplateList.previousYearEnd,ops)
         applyBatchOperations(context.contentResolver, ops)
     }
 
@@ -3671,54 +3672,54 @@ interface CommonPersistHelper {
             resolver.delete(UserPermissions.contentUri, null, null)
             // Each call adds exactly one operation, even when that entity's permission is null.
             // How a null permission is stored is left to buildPermissionsOperation.
-            cpos.add(buildPermissionsOperation(companyId, permissions?.salesorder, "salesorder"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.customer, "customer_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.subscriptions, "subscription_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.products, "products_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.plan, "plan_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.addon, "addon_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.coupon, "coupon_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.item, "item"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.project, "project_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.compositeitem, "composite_item_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.bundle, "bundle_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.packages, "packages_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.invoice, "invoice"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.inventory_adjustment, "inventory_adjustment_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.transfer_order, "transfer_order_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.vendor, "vendor_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.shipment_order, "shipment_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.purchaseorder, "purchaseorder"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.bill, "bill"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.customer_payment, "customer_payments_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.vendor_payment, "vendor_payment_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.purchase_receive, "purchase_receive_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.salesreturn, "sales_return_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.salesreturn_receive, "sales_return_receive_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.picklist, "picklist_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.expense, "expense"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.estimate, "estimate"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.creditnote, "creditnote"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.vendor_credit, "vendor_credits_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.ewaybill, "ewaybills"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.bank, "bank_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.journal, "journal_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.raltatra, "delivery_challans"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.sales_receipt, "sales_receipt_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.inventorycount, "inventorycounting_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.putaway, "putaway_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.moveorder, "moveorder_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.account, "accounts_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.task_reminder, "task_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.purchase_request, "purchaserequest_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.sales_register, "sales_register_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.session, "session_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.cash_in, "cash_in_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.cash_out, "cash_out_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.sales_person, "sales_person_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.salesorder, "salesorder"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.customer, "customer_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.subscriptions, "subscription_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.products, "products_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.plan, "plan_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.addon, "addon_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.coupon, "coupon_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.item, "item"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.project, "project_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.compositeitem, "composite_item_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.bundle, "bundle_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.packages, "packages_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.invoice, "invoice"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.inventory_adjustment, "inventory_adjustment_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.transfer_order, "transfer_order_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.vendor, "vendor_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.shipment_order, "shipment_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.purchaseorder, "purchaseorder"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.bill, "bill"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.customer_payment, "customer_payments_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.vendor_payment, "vendor_payment_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.purchase_receive, "purchase_receive_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.salesreturn, "sales_return_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.salesreturn_receive, "sales_return_receive_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.picklist, "picklist_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.expense, "expense"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.estimate, "estimate"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.creditnote, "creditnote"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.vendor_credit, "vendor_credits_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.ewaybill, "ewaybills"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.bank, "bank_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.journal, "journal_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.raltatra, "delivery_challans"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.sales_receipt, "sales_receipt_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.inventorycount, "inventorycounting_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.putaway, "putaway_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.moveorder, "moveorder_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.account, "accounts_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.task_reminder, "task_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.purchase_request, "purchaserequest_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.sales_register, "sales_register_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.session, "session_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.cash_in, "cash_in_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.cash_out, "cash_out_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.sales_person, "sales_person_permission"))
             // A missing property permission is replaced by one with every flag false, so a row
             // with explicit denials is always written for it.
-            cpos.add(buildPermissionsOperation(companyId, permissions?.property ?: EntityPermissions().apply {
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.property ?: EntityPermissions().apply {
                 can_view = false
                 can_create = false
                 full_access = false
@@ -3740,65 +3741,65 @@ interface CommonPersistHelper {
             // The entity name of each row comes from the record itself. An empty or null list adds
             // nothing.
             permissions?.cmRecordPermissions?.forEach {
-                cpos.add(buildPermissionsOperation(companyId, it.permission, it.cmRecord))
+                cpos.add(buildUserPermissionsOperation(companyId, it.permission, it.cmRecord))
             }
 
             // A null report still adds one operation per report key below, each given a null
             // permission.
             val report = permissions?.report
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.sales_by_customer, "sales_by_customer"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.sales_by_item, "sales_by_item"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.sales_by_salesperson, "sales_by_sales_person"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.customerBalanceSummary, "customer_balance_summary"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.customerPayments, "customer_payments"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.expenses_by_category, "expenses_by_category"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.arAgingSummary, "ar_aging_summary"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.arAgingDetails, "ar_aging_details"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.project_details, "project_details"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.timesheet_details, "timesheet_details"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.zom_inventory, "inventory_summary"))
+            cpos.add(entityPermissionsOperation(companyId, report?.sales_by_customer, "sales_by_customer"))
+            cpos.add(entityPermissionsOperation(companyId, report?.sales_by_item, "sales_by_item"))
+            cpos.add(entityPermissionsOperation(companyId, report?.sales_by_salesperson, "sales_by_sales_person"))
+            cpos.add(entityPermissionsOperation(companyId, report?.customerBalanceSummary, "customer_balance_summary"))
+            cpos.add(entityPermissionsOperation(companyId, report?.customerPayments, "customer_payments"))
+            cpos.add(entityPermissionsOperation(companyId, report?.expenses_by_category, "expenses_by_category"))
+            cpos.add(entityPermissionsOperation(companyId, report?.arAgingSummary, "ar_aging_summary"))
+            cpos.add(entityPermissionsOperation(companyId, report?.arAgingDetails, "ar_aging_details"))
+            cpos.add(entityPermissionsOperation(companyId, report?.project_details, "project_details"))
+            cpos.add(entityPermissionsOperation(companyId, report?.timesheet_details, "timesheet_details"))
+            cpos.add(entityPermissionsOperation(companyId, report?.zom_inventory, "inventory_summary"))
             // The flag is computed once and cached; unless it is set, the location report depends on the app preferences.
-            if (LocationIdHelper.isLocationEnabled == null) {
-                LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil)
+            if (LocationIdHelper.cachedLocationEnabled == null) {
+                LocationIdHelper.cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getSettings(InvoiceUtil.getAppContext()))
             }
             // When the flag is true, the location report row is always added. When it is false or
             // null, the app preferences decide.
-            val isLocationEnabled = LocationIdHelper.isLocationEnabled
+            val isLocationEnabled = LocationIdHelper.cachedLocationEnabled
             if (isLocationEnabled != true) {
                 if (AppUtils.isLocationReportAllowed(AppUtils.getAppPrefs(context))) {
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.locationReport, "location_report"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.locationReport, "location_report"))
                 }
             } else {
-                cpos.add(buildEntityPermissionsOperation(companyId, report?.locationReport, "location_report"))
+                cpos.add(entityPermissionsOperation(companyId, report?.locationReport, "location_report"))
             }
             // The bin location report row is added only when the app preferences enable bin
             // locations.
             if (AppUtils.isBinLocationEnabled(AppUtils.getAppPrefs(context))) {
-                cpos.add(buildEntityPermissionsOperation(companyId, report?.storage_details, "bin_location_details"))
+                cpos.add(entityPermissionsOperation(companyId, report?.storage_details, "bin_location_details"))
             }
 
             when ("com.example.erp.retail") {
                 "com.example.zsm" -> {
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.netRevenue, "netrevenue"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.mrr, "mrr"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.arpu, "arpu"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.ltv, "ltv"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.userchurn, "user_churn"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.activeCustomers, "active_customers"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.subscriptionSummary, "subscription_summary"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.subscriptions_reports, "subscriptions_reports"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.salesByPlan, "sales_by_sales_person"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.salesByAddon, "sales_by_sales_person"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.netRevenue, "netrevenue"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.mrr, "mrr"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.arpu, "arpu"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.ltv, "ltv"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.userchurn, "user_churn"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.activeCustomers, "active_customers"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.subscriptionSummary, "subscription_summary"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.subscriptions_reports, "subscriptions_reports"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.salesByPlan, "sales_by_sales_person"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.salesByAddon, "sales_by_sales_person"))
                 }
 
                 "com.example.books" -> {
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.vendorPayments, "vendor_payments"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.balanceSheet, "balance_sheet"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.profitAndLoss, "profit_and_loss"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.cashFlow, "cash_flow"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.vendorBalanceSummary, "vendor_balance_summary"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.apAgingSummary, "ap_aging_summary"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.apAgingDetails, "ap_aging_details"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.vendorPayments, "vendor_payments"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.balanceSheet, "balance_sheet"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.profitAndLoss, "profit_and_loss"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.cashFlow, "cash_flow"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.vendorBalanceSummary, "vendor_balance_summary"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.apAgingSummary, "ap_aging_summary"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.apAgingDetails, "ap_aging_details"))
                 }
             }
             val selfAssessmentTaxReturn = permissions?.selfAssessmentTaxReturn
@@ -6150,7 +6151,7 @@ interface CommonPersistHelper {
         // preferences at once and writes to disk in the background. Keys written directly earlier
         // are not part of this batch.
         editor.apply()
-        LocationIdHelper.enableLocationOnCacheClear = a_2.c(InvoiceUtil)
+        LocationIdHelper.cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getSettings(InvoiceUtil.getAppContext()))
         // Item field permissions are rebuilt only when the item list is present. The table is
         // cleared and then refilled from the list. If the list is null, the existing rows stay. If
         // the list is empty, the table ends up empty. Every row is tagged with companyId and

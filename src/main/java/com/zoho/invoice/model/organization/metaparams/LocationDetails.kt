@@ -20,6 +20,37 @@ class LocationDetails : Serializable, WarehouseLocation {
     @SerializedName("tax_settings_id")
     var tax_settings_id: String? = null
 
+    @SerializedName("parent_location_id")
+    var parent_location_id: String? = null
+
+    /** The kind of location, e.g. a business (branch) or a warehouse. */
+    @SerializedName("type")
+    var type: String? = null
+
+    @SerializedName("default_receiving_storage_id")
+    var default_receiving_storage_id: String? = null
+
+    @SerializedName("default_retail_pricebook_id")
+    var default_retail_pricebook_id: String? = null
+
+    @SerializedName("address")
+    var address: LocationAddress? = null
+
+    @SerializedName("is_location_active")
+    private var locationActive: Boolean = false
+
+    @SerializedName("is_einvoice_connected")
+    private var einvoiceConnected: Boolean = false
+
+    @SerializedName("is_permitted_location")
+    private var permittedLocation: Boolean = false
+
+    fun is_location_active(): Boolean = locationActive
+
+    fun is_einvoice_connected(): Boolean = einvoiceConnected
+
+    fun is_permitted_location(): Boolean = permittedLocation
+
     override fun getLocationId(): String? = location_id
 
     override fun getLocationName(): String? = location_name
@@ -77,5 +108,32 @@ class LocationDetails : Serializable, WarehouseLocation {
 
     override fun setSerialNumbers(serialNumbers: ArrayList<String>?) {
         this.serialNumbers = serialNumbers
+    }
+
+    /** The postal address of a location. */
+    class LocationAddress : Serializable {
+        @SerializedName("state_code")
+        var stateCode: String? = null
+
+        @SerializedName("state")
+        var state: String? = null
+
+        @SerializedName("country")
+        var country: String? = null
+
+        @SerializedName("street_address1")
+        var streetOne: String? = null
+
+        @SerializedName("street_address2")
+        var streetTwo: String? = null
+
+        @SerializedName("city")
+        var city: String? = null
+
+        @SerializedName("zip")
+        var zip: String? = null
+
+        @SerializedName("phone")
+        var phone: String? = null
     }
 }

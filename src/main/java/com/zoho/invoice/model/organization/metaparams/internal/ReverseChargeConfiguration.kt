@@ -12,7 +12,7 @@ class ReverseChargeConfiguration : Serializable {
     var isReverseChargeRequired: Boolean = false
 
     @SerializedName("supported_item_types")
-    var supportedItemTypes: String? = null
+    var supportedItemTypes: ArrayList<String>? = null
 
     @SerializedName("can_apply_by_default")
     var canApplyByDefault: Boolean = false
