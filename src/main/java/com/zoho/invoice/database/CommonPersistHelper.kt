@@ -365,7 +365,7 @@ interface CommonPersistHelper {
     fun insertCfdiUsages(response: ArrayList<Any>, resolver: ContentResolver, companyID: String?) {
         // Writes the list as CFDI reference types of kind "cfdi_usage", passing null as the final
         // argument.
-        insertCfdiReferenceTypes(response, resolver, companyID, "cfdi_usage", null)
+        insertCfdiReferenceTypes(response as ArrayList<CFDIUsageAndReferenceType>, resolver, companyID, "cfdi_usage", null)
     }
 
     /**
@@ -629,7 +629,7 @@ interface CommonPersistHelper {
             applyBatchOperations(contentResolver, contentProviderOperations)
         }
         metaData.tax_meta?.tax_regime?.let {
-            PersistHelper.insertTaxRegimeTaxFactors(it, contentResolver, companyID)
+            insertTaxRegimeTaxFactors(it, contentResolver, companyID)
         }
         metaData.tax_meta?.reverseChargeConfiguration?.let { reverseChargeConfigurationList ->
             DatabaseAccessor(context)
@@ -1192,7 +1192,7 @@ interface CommonPersistHelper {
             // Matches every stored custom field for this org and entity, so the fields in the
             // response fully replace the old set.
             add(ContentProviderOperation.newDelete(contentUri).withSelection("companyID=? AND entity=?", arrayOf(orgID, entity)).build())
-            saveCustomFields(response, context, orgID, entity, contentUri, ops = this)
+            saveCustomFields(response, context, orgID, entity, contentUri, rollback = this)
         }
     }
 
@@ -1526,7 +1526,7 @@ interface CommonPersistHelper {
             val entityListColumns = list.picklist?.let {
                 it.filter { entityListColumn ->
                     entityListColumn.value != "customer_names" && entityListColumn.value != "salesorder_numbers"
-                } as ArrayList
+                }
             }
             entityListColumns?.forEach { picklist ->
                 val co = ContentProviderOperation.newInsert(RetailContract.EntityListColumns.contentUri)
@@ -1632,7 +1632,7 @@ interface CommonPersistHelper {
             resolver: ContentResolver,
             companyID: String?
         ) {
-            val operations: ArrayList<ContentProviderOperation> = buildTaxOperations(companyID, response)
+            val operations: ArrayList<ContentProviderOperation> = insertTaxes(companyID, response.filterIsInstance<Tax>())
             applyBatchOperations(resolver, operations)
         }
 
@@ -2604,7 +2604,7 @@ interface CommonPersistHelper {
             // mapper overwrites these. date_formatted is put after putAll, so the next invoice
             // date always wins over any date_formatted the mapper supplies.
             val values = ContentValues().apply {
-                put("transaction_id", invoice.invoice_id)
+                put("transaction_id", invoice.recurring_invoice_id)
                 put("transaction_number", invoice.recurrence_name)
                 putAll(RecordValuesMapper.transactionSummaryValues(invoice, companyId, colID, selectedItem))
                 put("date_formatted", invoice.next_invoice_date_formatted)
@@ -2750,7 +2750,7 @@ interface CommonPersistHelper {
     }
 
     // Builds the filter rows for a list that has only a single header entry.
-    fun createDefaultFilterList(orgID: String, header: String, key: String):ArrayList<ContentProviderOperation> {
+    fun createDefaultFilterList(orgID: String?, header: String, key: String?):ArrayList<ContentProviderOperation> {
         val filters = ArrayList<Filter>(1)
         Filter().apply {
             is_header_label = true
@@ -3868,7 +3868,7 @@ interface CommonPersistHelper {
                     "default_transaction_number_series_id", transactionSettings.auto_number_generation_group?.autoNumberGenerationGroupId
                 )
             withValue("is_open_invoice_editable", transactionSettings.is_open_invoice_editable)
-            withValue("est_to_inv_convertion", transactionSettings.convert_to_invoice)
+            withValue("est_to_inv_convertion", transactionSettings.isConvert_to_invoice)
             withValue("attach_expense_receipt_to_invoice", transactionSettings.attach_expense_receipt_to_invoice)
         }
         operations.add(builder.build())
@@ -4014,8 +4014,8 @@ interface CommonPersistHelper {
                 val announcementDetails = typedArrayListIterator.next()
                 val builder = ContentProviderOperation.newInsert(RetailContract.Announcements2.contentUri).apply {
                     withValue("companyID", companyId)
-                    withValue("announcement_id", announcementDetails.getAnnouncementId())
-                    withValue("sub_type", announcementDetails.getSubType())
+                    withValue("announcement_id", announcementDetails.announcementId)
+                    withValue("sub_type", announcementDetails.subType)
                     // Only these three sub types are flagged valid. A null or any other sub type
                     // stores false.
                     withValue(
@@ -4023,26 +4023,26 @@ interface CommonPersistHelper {
                             "admin",
                             "event",
                             "promotion"
-                        ).contains(announcementDetails.getSubType())
+                        ).contains(announcementDetails.subType)
                     )
-                    withValue("title", announcementDetails.getTitle())
-                    withValue("description", announcementDetails.getDescription())
+                    withValue("title", announcementDetails.title)
+                    withValue("description", announcementDetails.description)
                     // The compressed URL is preferred. A null or empty one falls back to the full
                     // image URL, which may itself be null.
                     withValue(
-                        "image_url", announcementDetails.getCompressedImageUrl().takeUnless {
+                        "image_url", announcementDetails.compressedImageUrl.takeUnless {
                             it.isNullOrEmpty()
                         } ?: run {
-                            announcementDetails.getImageUrl()
+                            announcementDetails.imageUrl
                         })
-                    withValue("primary_cta_name", announcementDetails.getPrimaryCTAName())
+                    withValue("primary_cta_name", announcementDetails.primaryCTAName)
                     // Only the primary CTA URL is trimmed before storing.
-                    withValue("primary_cta_url", announcementDetails.getPrimaryCTAURL()?.trim())
-                    withValue("secondary_cta_name", announcementDetails.getSecondaryCTAName())
-                    withValue("secondary_cta_url", announcementDetails.getSecondaryCTAURL())
-                    withValue("date_formatted", announcementDetails.getDateFormatted())
-                    withValue("time_formatted", announcementDetails.getTimeFormatted())
-                    withValue("location", announcementDetails.getLocation())
+                    withValue("primary_cta_url", announcementDetails.primaryCTAURL?.trim())
+                    withValue("secondary_cta_name", announcementDetails.secondaryCTAName)
+                    withValue("secondary_cta_url", announcementDetails.secondaryCTAURL)
+                    withValue("date_formatted", announcementDetails.dateFormatted)
+                    withValue("time_formatted", announcementDetails.timeFormatted)
+                    withValue("location", announcementDetails.location)
                     withValue("is_unread", announcementDetails.isUnread)
                 }
                 operations.add(builder.build())
@@ -4356,10 +4356,10 @@ interface CommonPersistHelper {
 
             // Inventory counting and journals take only sortable columns from the server. Their
             // filter rows come from the local definitions added further down.
-            inventorycount?.default_filters.getSortableColumns()?.let {
+            getSortableColumns(inventorycount?.default_filters)?.let {
                 operations.addAll(buildSortDetailsOperations(companyId, "inventory_counting", it))
             }
-            journal?.default_filters.getSortableColumns()?.let {
+            getSortableColumns(journal?.default_filters)?.let {
                 operations.addAll(buildSortDetailsOperations(companyId, "manual_journals", it))
             }
 
@@ -4640,11 +4640,11 @@ interface CommonPersistHelper {
                 // The warehouse's parentID is stored as its branch_id.
                 builder.withValue("branch_id", warehouse.parentID)
                 builder.withValue("default_receiving_storage_id", warehouse.default_receiving_storage_id)
-                builder.withValue("is_storage_location_enabled", warehouse.is_storage_location_enabled)
+                builder.withValue("is_storage_location_enabled", warehouse.isStorageLocationEnabled())
                 builder.withValue("tax_reg_no", warehouse.tax_reg_no)
                 // Warehouses with a null id are still inserted but get no entry in the
                 // storage-location map.
-                warehouse.warehouse_id?.let { storageLocationMap[it] = warehouse.is_storage_location_enabled }
+                warehouse.warehouse_id?.let { storageLocationMap[it] = warehouse.isStorageLocationEnabled() }
                 batch.add(builder.build())
             }
             applyBatchOperations(resolver, batch)
@@ -4753,8 +4753,8 @@ interface CommonPersistHelper {
                 filters: EntityFilters?,
                 entity: String?,
                 context: Context
-        ) : ArrayList<Any> {
-            val operations = ArrayList<Any>()
+        ) : ArrayList<ContentProviderOperation> {
+            val operations = ArrayList<ContentProviderOperation>()
             if (StringUtils.isNotEmpty(filters?.favorites)) {
                 operations.addAll(createDefaultFilterList(
                         companyID,
@@ -5175,7 +5175,7 @@ interface CommonPersistHelper {
         // The table is emptied before writing, so Units2 ends up holding only what
         // createUnitOperations builds from this list.
         DatabaseAccessor(context).clearTable(RetailContract.Units2.contentUri)
-        applyBatchOperations(resolver, createUnitOperations(companyId, list))
+        applyBatchOperations(resolver, createUnitOperations(companyId, list as ArrayList<Units>))
     }
 
     /**
@@ -5195,27 +5195,27 @@ interface CommonPersistHelper {
                 sortLabels[0] = sortDetails.apply {
                     key = context!!.getString(R.string.zb_created_time)
                     value = "created_time"
-                    set_sortable(true)
+                    is_sortable = true
                 }
                 sortLabels[1] = SortDetails().apply {
                     key = context!!.getString(R.string.zb_last_modified_time)
                     value = "last_modified_time"
-                    set_sortable(true)
+                    is_sortable = true
                 }
                 sortLabels[2] = SortDetails().apply {
                     key = context!!.getString(R.string.zb_receive_date)
                     value = "receive_date"
-                    set_sortable(true)
+                    is_sortable = true
                 }
                 sortLabels[3] = SortDetails().apply {
                     key = context!!.getString(R.string.zb_purchase_receive_number)
                     value = "purchasereceive_number"
-                    set_sortable(true)
+                    is_sortable = true
                 }
                 sortLabels[4] = SortDetails().apply {
                     key = context!!.getString(R.string.zohoinvoice_android_po_number)
                     value = "purchaseorder_number"
-                    set_sortable(true)
+                    is_sortable = true
                 }
                 arrayListOf(*sortLabels)
             }
@@ -6201,7 +6201,7 @@ interface CommonPersistHelper {
      * Every call is forwarded to insertTaxes with the last argument fixed to false.
      */
     fun persistList(response: ArrayList<Any>, context: Context, companyId: String?, isDeleteAll: Boolean) {
-        insertTaxes(response, context, companyId, isDeleteAll, false)
+        insertTaxes(response as ArrayList<Tax>, context, companyId, isDeleteAll, false)
     }
 
     /**
@@ -6324,14 +6324,14 @@ interface CommonPersistHelper {
      * The operations are only built and returned; nothing is written until the caller applies
      * them, and an empty sortDetailsList gives an empty list.
      */
-    fun buildSortDetailsOperations(companyId: String, entity: String, sortDetailsList: List<SortDetails>): ArrayList<ContentProviderOperation> {
+    fun buildSortDetailsOperations(companyId: String?, entity: String?, sortDetailsList: List<SortDetails?>): ArrayList<ContentProviderOperation> {
         val ops = ArrayList<android.content.ContentProviderOperation>()
         for (sortDetails in sortDetailsList) {
             val operation = android.content.ContentProviderOperation.newInsert(com.zoho.invoice.provider.RetailContract.EntitySort.contentUri)
             operation.withValue("companyID", companyId)
             operation.withValue("entity", entity)
-            operation.withValue("label", sortDetails.key)
-            operation.withValue("value", sortDetails.value)
+            operation.withValue("label", sortDetails?.key)
+            operation.withValue("value", sortDetails?.value)
             ops.add(operation.build())
         }
         return ops

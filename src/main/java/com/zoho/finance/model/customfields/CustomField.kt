@@ -135,4 +135,16 @@ class CustomField : Serializable {
                 values.forEach { put(org.json.JSONObject().put("name", it.name).put("id", it.id)) }
             }.toString()
         }
+
+    @SerializedName("autonumber_prefix")
+    var autonumber_prefix: String? = null
+
+    @SerializedName("autonumber_start")
+    var autonumber_start: String? = null
+
+    @SerializedName("autonumber_suffix")
+    var autonumber_suffix: String? = null
+
+    @SerializedName("table_fields")
+    var table_fields: ArrayList<CustomField>? = null
 }

@@ -31,4 +31,10 @@ class Account : Serializable {
 
     @SerializedName("is_mileage")
     var is_mileage: Boolean = false
+
+    @SerializedName("currency_code")
+    var currency_code: String? = null
+
+    @SerializedName("currency_id")
+    var currency_id: String? = null
 }

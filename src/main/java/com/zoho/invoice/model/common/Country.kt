@@ -13,4 +13,10 @@ class Country : Serializable {
 
     @SerializedName("country_code")
     var country_code: String? = null
+
+    @SerializedName("search_text")
+    var search_text: String? = null
+
+    @SerializedName("id")
+    var id: String? = null
 }

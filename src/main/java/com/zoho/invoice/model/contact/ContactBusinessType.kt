@@ -4,4 +4,10 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class ContactBusinessType : Serializable {
+
+    @SerializedName("value")
+    var value: String? = null
+
+    @SerializedName("label")
+    var label: String? = null
 }

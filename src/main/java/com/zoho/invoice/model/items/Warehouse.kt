@@ -71,4 +71,22 @@ class Warehouse : Serializable, WarehouseLocation {
     override fun setSerialNumbers(serialNumbers: ArrayList<String>?) {
         this.serialNumbers = serialNumbers
     }
+
+    @SerializedName("is_primary")
+    var is_primary: Boolean = false
+
+    @SerializedName("status")
+    var status: String? = null
+
+    @SerializedName("is_permitted_warehouse")
+    var is_permitted_warehouse: Boolean? = null
+
+    @SerializedName("parent_id")
+    var parentID: String? = null
+
+    @SerializedName("default_receiving_storage_id")
+    var default_receiving_storage_id: String? = null
+
+    @SerializedName("tax_reg_no")
+    var tax_reg_no: String? = null
 }

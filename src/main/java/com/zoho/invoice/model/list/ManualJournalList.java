@@ -111,4 +111,18 @@ public class ManualJournalList implements Serializable {
     public void setTotal_formatted(String total_formatted) {
         this.total_formatted = total_formatted;
     }
+
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("status_formatted")
+    private String status_formatted;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getStatus_formatted() {
+        return status_formatted;
+    }
 }

@@ -181,4 +181,22 @@ public class Filter implements Serializable {
     public void set_sharedwith_me(boolean is_sharedwith_me) {
         this.is_sharedwith_me = is_sharedwith_me;
     }
+
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("header_and_sort_columns")
+    private java.util.ArrayList<com.zoho.invoice.model.list.SortDetails> header_and_sort_columns;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public java.util.ArrayList<com.zoho.invoice.model.list.SortDetails> getHeader_and_sort_columns() {
+        return header_and_sort_columns;
+    }
+
+    public void setHeader_and_sort_columns(java.util.ArrayList<com.zoho.invoice.model.list.SortDetails> header_and_sort_columns) {
+        this.header_and_sort_columns = header_and_sort_columns;
+    }
 }

@@ -60,4 +60,16 @@ class Timesheet : Serializable {
 
     @SerializedName("is_billable")
     var isBillable: Boolean = false
+
+    @SerializedName("log_date")
+    var logDate: String? = null
+
+    @SerializedName("billed_status_formatted")
+    var billedStatusFormatted: String? = null
+
+    @SerializedName("billed_status")
+    var billedStatusUnformatted: String? = null
+
+    @SerializedName("customer_name")
+    var customerName: String? = null
 }

@@ -12,5 +12,5 @@ class CFDIUsageAndReferenceType : Serializable {
     var value_formatted: String? = null
 
     @SerializedName("supported_tax_regimes")
-    var supported_tax_regimes: String? = null
+    var supported_tax_regimes: ArrayList<String>? = null
 }

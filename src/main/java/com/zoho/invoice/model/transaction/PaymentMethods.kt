@@ -10,4 +10,10 @@ class PaymentMethods : Serializable {
 
     @SerializedName("bank")
     var bank: String? = null
+
+    @SerializedName("code")
+    var code: String? = null
+
+    @SerializedName("value_formatted")
+    var value_formatted: String? = null
 }

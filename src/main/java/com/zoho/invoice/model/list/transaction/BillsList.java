@@ -225,4 +225,10 @@ public class BillsList extends BaseTransactionList implements Serializable {
         this.isBillReconciliationViolated = isBillReconciliationViolated;
     }
 
+    @SerializedName("billable_amount_formatted")
+    private String billable_amount_formatted;
+
+    public String getBillable_amount_formatted() {
+        return billable_amount_formatted;
+    }
 }

@@ -55,4 +55,10 @@ class PaymentReceivedList : Serializable {
 
     @SerializedName("date_formatted")
     var date_formatted: String? = null
+
+    @SerializedName("payment_number")
+    var payment_number: String? = null
+
+    @SerializedName("unused_amount_formatted")
+    var unused_amount_formatted: String? = null
 }

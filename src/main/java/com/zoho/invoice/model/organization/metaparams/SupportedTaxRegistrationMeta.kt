@@ -16,4 +16,10 @@ class SupportedTaxRegistrationMeta : Serializable {
 
     @SerializedName("jurisdiction")
     var jurisdiction: String? = null
+    @SerializedName("tax_registration_number_label")
+    var taxRegistrationNumberLabel: TaxRegistrationNumberLabelMeta? = null
+    @SerializedName("tax_registration_date")
+    var taxRegistrationDate: TaxRegistrationMeta.FieldMeta? = null
+    @SerializedName("tax_registration_number_field")
+    var taxRegistrationNumberField: TaxRegistrationMeta.FieldMeta? = null
 }

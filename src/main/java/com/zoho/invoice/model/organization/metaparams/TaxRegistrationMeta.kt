@@ -21,11 +21,25 @@ class TaxRegistrationMeta : Serializable {
     var taxRegistrationSettingsLabel: String? = null
 
     @SerializedName("tax_registration_date")
-    var taxRegistrationDate: String? = null
+    var taxRegistrationDate: FieldMeta? = null
 
     @SerializedName("tax_registration_type")
-    var taxRegistrationType: String? = null
+    var taxRegistrationType: FieldMeta? = null
 
     @SerializedName("supported_tax_registrations")
-    var supportedTaxRegistrations: String? = null
+    var supportedTaxRegistrations: ArrayList<SupportedTaxRegistrationMeta>? = null
+
+    /** How one tax registration field is shown: whether it is supported, mandatory, its name and format. */
+    class FieldMeta : Serializable {
+        @SerializedName("is_supported")
+        var isSupported: Boolean = false
+        @SerializedName("is_mandatory")
+        var isMandatory: Boolean = false
+        @SerializedName("field_name")
+        var fieldName: String? = null
+        @SerializedName("regex")
+        var regex: String? = null
+        @SerializedName("description")
+        var description: String? = null
+    }
 }

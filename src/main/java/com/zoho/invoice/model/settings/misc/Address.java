@@ -280,4 +280,32 @@ public class Address implements Serializable {
     public void setTraderName(String traderName) {
         this.traderName = traderName;
     }
+
+    @SerializedName("address1")
+    private String address1;
+
+    @SerializedName("address2")
+    private String address2;
+
+    @SerializedName("is_primary")
+    private boolean is_primary;
+
+    @SerializedName("location_id")
+    private String location_id;
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public boolean getIs_primary() {
+        return is_primary;
+    }
+
+    public String getLocation_id() {
+        return location_id;
+    }
 }

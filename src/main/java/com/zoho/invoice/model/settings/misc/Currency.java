@@ -60,4 +60,18 @@ public class Currency implements Serializable {
     public void setCurrency_id(String currency_id) {
         this.currency_id = currency_id;
     }
+
+    @SerializedName("price_precision")
+    private Integer price_precision;
+
+    @SerializedName("currency_format")
+    private String currency_format;
+
+    public Integer getPrice_precision() {
+        return price_precision;
+    }
+
+    public String getCurrency_format() {
+        return currency_format;
+    }
 }

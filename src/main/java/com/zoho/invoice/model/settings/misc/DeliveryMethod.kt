@@ -4,4 +4,10 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class DeliveryMethod : Serializable {
+
+    @SerializedName("delivery_method_id")
+    var delivery_method_id: String? = null
+
+    @SerializedName("delivery_method")
+    var delivery_method: String? = null
 }

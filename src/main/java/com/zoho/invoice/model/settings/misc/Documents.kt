@@ -21,4 +21,28 @@ class Documents : Serializable {
 
     @SerializedName("uploaded_by")
     var uploadedBy: String? = null
+
+    @SerializedName("created_time")
+    var createdTime: String? = null
+
+    @SerializedName("file_size_formatted")
+    var file_size_formatted: String? = null
+
+    @SerializedName("scanned_amount")
+    var scannedAmount: String? = null
+
+    @SerializedName("scanned_amount_formatted")
+    var scannedAmountFormatted: String? = null
+
+    @SerializedName("vendor_name")
+    var vendorName: String? = null
+
+    @SerializedName("scanned_receipt_date_formatted")
+    var scannedReceiptDateFormatted: String? = null
+
+    @SerializedName("entity_number")
+    var entityNumber: String? = null
+
+    @SerializedName("preferred_entity")
+    var preferredEntity: String? = null
 }

@@ -20,4 +20,10 @@ class PaymentGateway : Serializable {
 
     /** Set on the loaded gateways that match a preferred one, so the form preselects it. */
     var isDefault: Boolean = false
+
+    @SerializedName("gateway_name_formatted")
+    var gateway_name_formatted: String? = null
+
+    @SerializedName("currency_id")
+    var currency_id: String? = null
 }

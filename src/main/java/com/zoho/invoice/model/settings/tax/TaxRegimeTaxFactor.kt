@@ -10,4 +10,7 @@ class TaxRegimeTaxFactor : Serializable {
 
     @SerializedName("value_formatted")
     var valueFormatted: String? = null
+
+    @SerializedName("supported_entities")
+    var supportedEntities: String? = null
 }
