@@ -35,7 +35,7 @@ import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.invoice.util.StringUtils
 import database.DatabaseAccessor
-import records.CMRecord
+import model.CMRecord
 
 /**
  * Screen for creating or editing a custom-module record, or one row of a table field inside such a

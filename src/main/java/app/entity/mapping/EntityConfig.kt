@@ -34,7 +34,7 @@ import com.zoho.invoice.modules.taxes.model.TaxAuthority
 import com.zoho.invoice.modules.taxes.model.TaxExemption
 import com.zoho.invoice.util.AppUtils
 import app.constants.AppConstants
-import calvoto.CMRecord
+import model.CMRecord
 
 /**
  * Each function here matches on the entity string. The same key, such as "invoices" or "vendors",

@@ -33,7 +33,7 @@ import com.zoho.invoice.modules.users.ui.InviteUserFragment
 import customModule.RetailCMFragment
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.a
-import tm.TaxItem
+import tax.TaxItem
 import transaction.event.TransporterEvent
 import ui.bottomsheet.PrinterFailureBottomSheetFragment
 

@@ -106,7 +106,7 @@ import com.zoho.invoice.provider.RetailContract.UserRoles
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.invoice.util.AppUtils
-import custommodule.CMRecord
+import model.CMRecord
 import java.util.ArrayList
 import android.content.OperationApplicationException
 import android.database.SQLException
@@ -884,7 +884,7 @@ interface CommonPersistHelper {
             }
 
             metaData.items_meta?.run {
-                putBoolean("is_kit_item_supported", is_kit_item_supported())
+                putBoolean("is_kit_item_supported", is_kit_item_supported)
                 putBoolean(
                     "can_show_product_code_for_goods", canShowProductCodeForGoods
                 )

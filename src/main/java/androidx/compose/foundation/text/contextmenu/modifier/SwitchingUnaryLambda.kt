@@ -27,7 +27,7 @@ import com.zoho.invoice.model.list.transaction.RetainerInvoiceList
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import address.AddressFormatValue
-import taxes.TaxItem
+import tax.TaxItem
 import customModule.RetailCMFragment
 import events.ChangeEvents
 import java.util.ArrayList

@@ -129,7 +129,7 @@ import com.zoho.invoice.ui.voiceInput.VoiceInputUiHelper
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.StringUtils
-import notification.NotificationItem
+import notifications.NotificationItem
 import model.CMRecord
 import attachment.AttachmentActions
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.constants.InvalidEntitiesViewModel

@@ -40,7 +40,7 @@ import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import database.DatabaseAccessor
-import tm.TaxItem
+import tax.TaxItem
 import unnamed.LazyFactory
 import unnamed.LazyInitializer
 import unnamed.LazySupplier
