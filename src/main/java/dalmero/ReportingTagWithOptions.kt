@@ -2,8 +2,8 @@ package dalmero
 
 import androidx.room.Embedded
 import androidx.room.Relation
-import reportingtagentities.ReportingTagEntity
-import reportingtagentities.ReportingTagOptionRow
+import reportingtag.ReportingTagEntity
+import reportingtag.ReportingTagOptionRow
 
 /**
  * A reporting tag together with its options, joined on `tag_id`.

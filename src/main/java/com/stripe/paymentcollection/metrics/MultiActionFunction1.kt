@@ -11,9 +11,9 @@ import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDa
 import com.zoho.invoice.modules.taxRegistration.kotlin.constants.TaxRegistrationField
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.SelectionTarget
 import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationViewModel
-import reportingtagentities.CustomTag
-import reportingtagentities.ReportingTag2
-import reportingtagentities.ReportingTagEntity
+import reportingtag.CustomTag
+import reportingtag.ReportingTag2
+import reportingtag.ReportingTagEntity
 import app.reporting2.TransactionReportingTagDependents
 
 /**

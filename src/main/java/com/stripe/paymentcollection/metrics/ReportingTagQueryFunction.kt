@@ -9,9 +9,9 @@ import com.stripe.paymentcollection.OnlineAuthState
 import com.stripe.paymentcollection.OnlineAuthType
 import com.stripe.paymentcollection.PaymentCollectionData
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDaoImpl
-import reportingtagentities.CustomTag
-import reportingtagentities.ReportingTag2
-import reportingtagentities.ReportingTagEntity
+import reportingtag.CustomTag
+import reportingtag.ReportingTag2
+import reportingtag.ReportingTagEntity
 import app.reporting2.TransactionReportingTagDependents
 
 /**

@@ -40,22 +40,22 @@ import com.zoho.invoice.modules.taxRegistration.kotlin.data.database.dao.TaxRegi
 import dashboard.cache.DashboardApiResponse
 import data.remotekeys.RemoteKeysEntity
 import kotlin.jvm.Volatile
-import account.AccountListEntity
-import account.ChartOfAccountType
+import entity.AccountListEntity
+import entity.ChartOfAccountType
 import state.StateItem
-import taxregistration.TaxRegistrationEntity
-import converter.BigDecimalConverter
+import entity.TaxRegistrationEntity
+import app.converter.BigDecimalConverter
 import spinner.CommonSpinnerValue
-import taxdb.TaxDao
-import jsonconverter.JsonConverterHolder
+import tax.database.TaxDao
+import converters.JsonConverterHolder
 import reportingtag.CustomTag
 import reportingtag.ReportingTag2
 import reportingtag.ReportingTagEntity
 import reportingtag.ReportingTagOptionRow
-import tax.Tax2
-import tax.TaxExemption2
-import tax.TaxGroupDetail
-import tax.TaxTreatment2
+import entity.Tax
+import entity.TaxExemption
+import entity.TaxGroupDetail
+import entity.TaxTreatment
 import appdb.AppDao
 import statedb.StateDao
 
@@ -66,11 +66,11 @@ import statedb.StateDao
  */
 @Database(
     entities = [DashboardApiResponse::class, CommonSpinnerValue::class, AddressCache::class, StateItem::class, TransportersDetails::class,
-        EWayBillLineItem::class, SupportPanelTicket::class, RemoteKeysEntity::class, CurrencyEntity::class, Tax2::class,
+        EWayBillLineItem::class, SupportPanelTicket::class, RemoteKeysEntity::class, CurrencyEntity::class, Tax::class,
         TaxGroupDetail::class, ExpenseAccountEntity::class, PaidThroughAccountEntity::class, ExpenseLineItemEntity::class,
         ReportingTagEntity::class, ReportingTagOptionRow::class, CustomTag::class, ReportingTag2::class, EmployeeEntity::class,
-        TaxExemption2::class, ExchangeRateEntity::class, ChartOfAccountType::class, AccountListEntity::class, CustomModule::class,
-        TaxTreatment2::class, TaxRegistrationEntity::class, UserAssociatedRolesEntity::class, TaxInfo::class, PlaceOfSupplyEntity::class,
+        TaxExemption::class, ExchangeRateEntity::class, ChartOfAccountType::class, AccountListEntity::class, CustomModule::class,
+        TaxTreatment::class, TaxRegistrationEntity::class, UserAssociatedRolesEntity::class, TaxInfo::class, PlaceOfSupplyEntity::class,
         StatesEntity::class],
     version = 50, exportSchema = false
 )
@@ -121,7 +121,7 @@ abstract class CommonRoomDatabase: RoomDatabase(){
                     CommonRoomDatabase::class.java,
                     "ZInvoice_room.db"
                 )
-                    .addMigrations(DatabaseMigrations.migration)
+                    .addMigrations(DatabaseMigrations.MIGRATION_17_18)
                     .fallbackToDestructiveMigration()
                     .build()
             }

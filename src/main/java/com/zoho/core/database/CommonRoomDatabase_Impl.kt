@@ -1,21 +1,21 @@
 package com.zoho.core.database
 
 import app.account.db.AccountListDao
-import accountdb.AccountListDao_Impl
+import app.account.db.AccountListDaoImpl
 import app.account.db.ChartOfAccountTypeDao
-import accountdb.ChartOfAccountTypeDao_Impl
+import app.account.db.ChartOfAccountTypeDaoImpl
 import app.address3.AddressDao
-import address.AddressDao_Impl
+import app.address3.AddressDaoImpl
 import app.billing.dao.ExpenseDao
-import billing.ExpenseDao_Impl
+import app.billing.dao.ExpenseDaoImpl
 import app.billing.dao.ExpenseLineItemDao
-import billing.ExpenseLineItemDao_Impl
+import app.billing.dao.ExpenseLineItemDaoImpl
 import app.dao.CommonSpinnerDao
-import dao.CommonSpinnerDao_Impl
+import app.dao.CommonSpinnerValueDaoImpl
 import app.dao.EWayBillLineItemDao
-import dao.EWayBillLineItemDao_Impl
+import app.dao.EWayBillLineItemDaoImpl
 import app.dao.TransporterDao
-import dao.TransporterDao_Impl
+import app.dao.TransporterDaoImpl
 import app.database.schema.RoomSchemaOpenDelegate
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
@@ -45,8 +45,8 @@ import kotlin.Lazy
 import kotlin.reflect.KClass
 import statedb.StateDao
 import statedb.StateDao_Impl
-import taxdb.TaxDao
-import taxdb.TaxDao_Impl
+import tax.database.TaxDao
+import tax.database.TaxDaoImpl
 import cache.CacheDao
 import cache.CacheDao_Impl
 import appdb.AppDao
@@ -58,17 +58,17 @@ import appdb.AppDao_Impl
  */
 class CommonRoomDatabase_Impl: CommonRoomDatabase() {
     private val _cacheDao: Lazy<CacheDao> = lazy { CacheDao_Impl(this) }
-    private val _commonSpinnerDao: Lazy<CommonSpinnerDao> = lazy { CommonSpinnerDao_Impl(this) }
-    private val _addressDao: Lazy<AddressDao> = lazy { AddressDao_Impl(this) }
+    private val _commonSpinnerDao: Lazy<CommonSpinnerDao> = lazy { CommonSpinnerValueDaoImpl(this) }
+    private val _addressDao: Lazy<AddressDao> = lazy { AddressDaoImpl(this) }
     private val _stateDao: Lazy<StateDao> = lazy { StateDao_Impl(this) }
-    private val _transporterDao: Lazy<TransporterDao> = lazy { TransporterDao_Impl(this) }
-    private val _eWayBillLineItemDao: Lazy<EWayBillLineItemDao> = lazy { EWayBillLineItemDao_Impl(this) }
+    private val _transporterDao: Lazy<TransporterDao> = lazy { TransporterDaoImpl(this) }
+    private val _eWayBillLineItemDao: Lazy<EWayBillLineItemDao> = lazy { EWayBillLineItemDaoImpl(this) }
     private val _adapterHelper: Lazy<AdapterHelper> = lazy { AdapterHelper_Impl(this) }
     private val _adapterDao: Lazy<AdapterDao> = lazy { AdapterDao_Impl(this) }
     private val _currencyDao: Lazy<CurrencyDao> = lazy { CurrencyDao_Impl(this) }
-    private val _taxDao: Lazy<TaxDao> = lazy { TaxDao_Impl(this) }
-    private val _expenseDao: Lazy<ExpenseDao> = lazy { ExpenseDao_Impl(this) }
-    private val _expenseLineItemDao: Lazy<ExpenseLineItemDao> = lazy { ExpenseLineItemDao_Impl(this) }
+    private val _taxDao: Lazy<TaxDao> = lazy { TaxDaoImpl(this) }
+    private val _expenseDao: Lazy<ExpenseDao> = lazy { ExpenseDaoImpl(this) }
+    private val _expenseLineItemDao: Lazy<ExpenseLineItemDao> = lazy { ExpenseLineItemDaoImpl(this) }
     private val _reportingTagOptionDao: Lazy<ReportingTagDao2> = lazy { ReportingTagDao2_Impl(this) }
     /**
      * Field names follow the getter names, not the DAO types. getReportingTagDao returns
@@ -78,8 +78,8 @@ class CommonRoomDatabase_Impl: CommonRoomDatabase() {
     private val _reportingTagDao: Lazy<ModuleReportingTagDetailsDao> = lazy { ModuleReportingTagDetailsDao_Impl(this) }
     private val _reportingTagDependentsDao: Lazy<ReportingTagDependentsDao> = lazy { ReportingTagDependentsDao_Impl(this) }
     private val _moduleReportingTagDetailsDao: Lazy<ReportingTagDao4> = lazy { ReportingTagDao4_Impl(this) }
-    private val _chartOfAccountTypeDao: Lazy<ChartOfAccountTypeDao> = lazy { ChartOfAccountTypeDao_Impl(this) }
-    private val _accountListDao: Lazy<AccountListDao> = lazy { AccountListDao_Impl(this) }
+    private val _chartOfAccountTypeDao: Lazy<ChartOfAccountTypeDao> = lazy { ChartOfAccountTypeDaoImpl(this) }
+    private val _accountListDao: Lazy<AccountListDao> = lazy { AccountListDaoImpl(this) }
     private val _appDao: Lazy<AppDao> = lazy { AppDao_Impl(this) }
     private val _taxRegistrationDao: Lazy<TaxRegistrationDao> = lazy { TaxRegistrationDao_Impl(this) }
     private val _userAssociatedRolesDao: Lazy<UserAssociatedRolesDao> = lazy { UserAssociatedRolesDao_Impl(this) }

@@ -82,7 +82,7 @@ import com.zoho.invoice.model.settings.misc.PaymentTerm
 import com.zoho.invoice.model.settings.misc.ReferenceInvoiceType
 import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.model.settings.misc.TaxTreatments
-import wl.ReportingTagOptionRow
+import reportingtag.ReportingTagOptionRow
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.util.DataType
 import com.zoho.invoice.model.list.FoldersList
@@ -1112,8 +1112,8 @@ interface CommonPersistHelper {
                 CommonRoomDatabase.getInstance(context).apply {
                     //To Update CustomIds before it insert to DB
                     groupDetails?.insertCustomIDToDependentTags()
-                    reportingTagDao().insert(groupDetails?.moduleReportingTagDetails)
-                    reportingTagDependentsDao().insert(groupDetails?.dependentTagEntity)
+                    getReportingTagDao().replaceAll(groupDetails?.moduleReportingTagDetails)
+                    getReportingTagDependentsDao().replaceAll(groupDetails?.dependentTagEntity)
                     tagsMeta.tagDetails?.map { (tagID, reportingTag) ->
                         ReportingTagEntity(
                             BaseAppDelegate.instance?.organizationId ?: "",
@@ -1122,7 +1122,7 @@ interface CommonPersistHelper {
                             reportingTag.isActive,
                             reportingTag.isTagMandatory
                         )
-                    }?.let { reportingTagOptionDao().insertAll(it) }
+                    }?.let { getReportingTagOptionDao().insertTelriFen(it) }
                 }
             }
 
@@ -2937,7 +2937,7 @@ interface CommonPersistHelper {
 
     // Stores the reporting tags first, then the options of every tag that has any.
     fun saveTelriFen(list: ArrayList<ReportingTag>, roomDatabase: CommonRoomDatabase) {
-        val reportingTagDao = roomDatabase.reportingTagDao()
+        val reportingTagDao = roomDatabase.getReportingTagOptionDao()
         // A missing app delegate or company ID is stored as "", and so are a null tagId or
         // tagName.
         val tags = list.map { tag ->

@@ -9,7 +9,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import entities.ReportingTag2;
+import reportingtag.ReportingTag2;
 
 @Dao
 public interface ModuleReportingTagDetailsDao {

@@ -11,8 +11,8 @@ import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import entity.CustomTag
-import entity.ReportingTagEntity
+import reportingtag.CustomTag
+import reportingtag.ReportingTagEntity
 
 /**
  * Every query runs through performSuspending on the given database, and each prepared statement is
