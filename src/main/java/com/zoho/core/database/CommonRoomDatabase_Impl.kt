@@ -84,6 +84,7 @@ class CommonRoomDatabase_Impl: CommonRoomDatabase() {
     private val _taxRegistrationDao: Lazy<TaxRegistrationDao> = lazy { TaxRegistrationDao_Impl(this) }
     private val _userAssociatedRolesDao: Lazy<UserAssociatedRolesDao> = lazy { UserAssociatedRolesDao_Impl(this) }
     private val _taxInfoDao: Lazy<TaxInfoDao> = lazy { TaxInfoDao_Impl(this) }
+    private val _calvoToDao: Lazy<CalvoToDao> = lazy { CalvoToDao_Impl(this) }
 
     /**
      * Repeated calls return the same DAO object, because lazy caches the first value.
@@ -171,6 +172,7 @@ class CommonRoomDatabase_Impl: CommonRoomDatabase() {
         map.put(TaxRegistrationDao::class, emptyList())
         map.put(UserAssociatedRolesDao::class, emptyList())
         map.put(TaxInfoDao::class, emptyList())
+        map.put(CalvoToDao::class, emptyList())
         return map
     }
 
@@ -236,5 +238,9 @@ class CommonRoomDatabase_Impl: CommonRoomDatabase() {
 
     override fun getUserAssociatedRolesDao(): UserAssociatedRolesDao {
         return this._userAssociatedRolesDao.value
+    }
+
+    override fun getCalvoToDao(): CalvoToDao {
+        return this._calvoToDao.value
     }
 }

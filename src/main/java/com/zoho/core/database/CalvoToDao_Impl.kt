@@ -1,0 +1,26 @@
+package com.zoho.core.database
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+import com.zoho.invoice.model.organization.metaparams.CustomModule
+
+class CalvoToDao_Impl(private val __db: RoomDatabase) : CalvoToDao {
+    private val __insertAdapter = object : EntityInsertAdapter<CustomModule>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `custom_modules` (`module_id`,`api_name`,`plural_name`,`is_active`,`can_show_in_tab_menu`) VALUES (?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: CustomModule) {
+            statement.bindText(1, entity.module_id)
+            entity.api_name?.let { statement.bindText(2, it) } ?: statement.bindNull(2)
+            entity.plural_name?.let { statement.bindText(3, it) } ?: statement.bindNull(3)
+            statement.bindLong(4, if (entity.isActive) 1L else 0L)
+            statement.bindLong(5, if (entity.canShowInTabMenu) 1L else 0L)
+        }
+    }
+
+    override fun insertCalvoTo(modules: List<CustomModule>) {
+        performBlocking(__db, false, true) { _connection -> __insertAdapter.insert(_connection, modules) }
+    }
+}
