@@ -31,6 +31,30 @@ interface CommonDatabaseAccessor {
     fun clearFullTable(uri: Uri, selection: String?, selectionArgs: Array<out String?>?): Int =
         mContext.contentResolver.delete(uri, selection, selectionArgs)
 
+    /**
+     * Deletes the current organization's rows of one kind ([entity]) from the table at [uri]:
+     * rows stored under that entity name, narrowed by [filters] (column to value; a custom field
+     * row's "row_index" is its line_item_index column). [entityId], when given, narrows to one record.
+     */
+    fun clearRowsInTable(entity: String, uri: Uri, entityId: String?, filters: HashMap<String, Any>? = null): Int {
+        val selection = StringBuilder("companyID=?")
+        val args = arrayListOf<String?>(mOrgID)
+        if (filters.isNullOrEmpty()) {
+            selection.append(" AND entity=?")
+            args.add(entity)
+        } else {
+            filters.forEach { (key, value) ->
+                selection.append(" AND ").append(if (key == "row_index") "line_item_index" else key).append("=?")
+                args.add(value.toString())
+            }
+        }
+        if (!entityId.isNullOrEmpty()) {
+            selection.append(" AND entity_id=?")
+            args.add(entityId)
+        }
+        return clearTable(uri, selection.toString(), args.toTypedArray())
+    }
+
     /** "?,?,?" for an IN (...) list of [count] values. */
     fun getQueryStringForINArg(count: Int): String = List(count) { "?" }.joinToString(",")
 

@@ -957,7 +957,7 @@ interface CommonPersistHelper {
             // Reload the cached tracking settings
             TrackingHelper.canRestrictNewBatchInReturn = TrackingHelper.loadCanRestrictNewBatchInReturn()
             TrackingHelper.canAllowNewBatchInTransferOrder = TrackingHelper.loadCanAllowNewBatchInTransferOrder()
-            TrackingHelper.isBatchAutomationEnabled = TrackingHelper.isBatchTrackingAllowed()
+            TrackingHelper.isBatchAutomationEnabled = TrackingHelper.loadBatchAutomationEnabled()
             TrackingHelper.entityFields = ArrayList()
             TrackingHelper.isSerialNumberReturnValidationEnabled = TrackingHelper.loadIsSerialNumberReturnValidationEnabled()
 
@@ -1171,7 +1171,7 @@ interface CommonPersistHelper {
 
         // Update in memory cached values
         TrackingHelper.apply {
-            advanceTrackingOptional = TrackingHelper.getAdvanceTrackingOptional()
+            advancedTrackingOptional = loadAdvancedTrackingOptional()
             canRestrictNewBatchInReturn = loadCanRestrictNewBatchInReturn()
             canAllowNewBatchInTransferOrder = loadCanAllowNewBatchInTransferOrder()
             // Cached entity fields are cleared here rather than reloaded.
@@ -3423,7 +3423,7 @@ interface CommonPersistHelper {
             var offset = offsetValue
             for (transaction in list) {
                 val values =
-                    RecordValuesMapper.getRecurringInvoiceValues(transaction, companyId)
+                    RecordValuesMapper.recurringInvoiceValues(transaction, companyId)
                 val cpo = ContentProviderOperation.newInsert(uri)
                 cpo.withValues(values)
                 // This is set after withValues, so it overrides any offset_value key already in

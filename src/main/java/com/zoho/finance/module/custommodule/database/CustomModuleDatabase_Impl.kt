@@ -1,7 +1,5 @@
 package com.zoho.finance.module.custommodule.database
 
-import callbacks.ActionThunk
-import androidx.compose.foundation.text.b2_2
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
@@ -14,10 +12,12 @@ import customdata.db.CustomViewDao
 import detailcache.DetailCacheDao
 import kotlin.reflect.KClass
 import app.custommodule.schema.CustomModuleOpenDelegate
-import unnamed.ServiceProviderFunction
-import unnamed.TaggedAction0
-import unnamed.TaggedAction1
-import unnamed.UiStateFunction
+import com.zoho.finance.module.custommodule.common.paging.CustomModuleSummaryDao_Impl
+import com.zoho.finance.module.custommodule.details.commentrepo.CommentDetailsDaoImpl
+import app.ixsavel.IxsaVelDaoImpl
+import customdata.db.CustomViewDaoImpl
+import customdata.db.ModuleRecordDaoImpl
+import detailcache.DetailCacheDao_Impl
 
 /**
  * Room binding for the six tables. Each DAO is built lazily on first access and the same instance
@@ -25,13 +25,12 @@ import unnamed.UiStateFunction
  */
 @Suppress("UNCHECKED_CAST")
 public class CustomModuleDatabase_Impl : CustomModuleDatabase() {
-  private val _customModuleRecordDao: Lazy<CustomModuleRecordDao> = lazy(ServiceProviderFunction(
-      this, 14))
-  private val _customModuleSummaryDao: Lazy<CustomModuleSummaryDao> = lazy(TaggedAction0(this, 10))
-  private val _customViewDao: Lazy<CustomViewDao> = lazy(TaggedAction1(this, 11))
-  private val _commentDao: Lazy<CommentDao> = lazy(UiStateFunction(this, 16))
-  private val _detailCacheDao: Lazy<DetailCacheDao> = lazy(ActionThunk(this, 18))
-  private val _ixsaVelDao: Lazy<IxsaVelDao> = lazy(b2_2(this, 14))
+  private val _customModuleRecordDao: Lazy<CustomModuleRecordDao> = lazy { ModuleRecordDaoImpl(this) }
+  private val _customModuleSummaryDao: Lazy<CustomModuleSummaryDao> = lazy { CustomModuleSummaryDao_Impl(this) }
+  private val _customViewDao: Lazy<CustomViewDao> = lazy { CustomViewDaoImpl(this) }
+  private val _commentDao: Lazy<CommentDao> = lazy { CommentDetailsDaoImpl(this) }
+  private val _detailCacheDao: Lazy<DetailCacheDao> = lazy { DetailCacheDao_Impl(this) }
+  private val _ixsaVelDao: Lazy<IxsaVelDao> = lazy { IxsaVelDaoImpl(this) }
   /**
    * The false flag means no foreign keys are declared, so clearing skips foreign-key handling. A
    * new entity's table must be added here and to the invalidation tracker.
@@ -68,18 +67,18 @@ public class CustomModuleDatabase_Impl : CustomModuleDatabase() {
     return _typeConvertersMap
   }
 
-  override fun customModuleRecordDao(): CustomModuleRecordDao = _customModuleRecordDao.getValue()
+  override fun customModuleRecordDao(): CustomModuleRecordDao = _customModuleRecordDao.value
 
   public override fun customModuleSummaryDao(): CustomModuleSummaryDao =
-      _customModuleSummaryDao.getValue()
+      _customModuleSummaryDao.value
 
-  override fun customViewDao(): CustomViewDao = _customViewDao.getValue()
+  override fun customViewDao(): CustomViewDao = _customViewDao.value
 
-  override fun commentDao(): CommentDao = _commentDao.getValue()
+  override fun commentDao(): CommentDao = _commentDao.value
 
-  override fun detailCacheDao(): DetailCacheDao = _detailCacheDao.getValue()
+  override fun detailCacheDao(): DetailCacheDao = _detailCacheDao.value
 
-  override fun ixsaVelDao(): IxsaVelDao = _ixsaVelDao.getValue()
+  override fun ixsaVelDao(): IxsaVelDao = _ixsaVelDao.value
 
   /**
    * The tracker watches the same six tables, with no shadow tables or views. A query on a table
