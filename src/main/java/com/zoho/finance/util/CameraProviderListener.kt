@@ -9,18 +9,15 @@ import androidx.camera.core.Preview
 import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
-import c6.g_2
-import com.google.android.gms.common.internal.Preconditions
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.ZoomSuggestionOptions
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.invoice.common.barcodeScan.BarcodeScanFragment
 import app.databinding.BarcodeScanViewBinding
-import app.listeners.DispatchingListener
-import w5.h
-import y5.b_2
-import y5.c_2
 import java.util.concurrent.Future
 
 /**
@@ -92,12 +89,14 @@ class CameraProviderListener(private val cameraProviderFuture: Future<*>, privat
             cameraProvider.unbindAll()
             val camera = cameraProvider.bindToLifecycle(fragment, cameraSelector, previewUseCase, imageAnalyzer)
             // The zoom state may hold no value yet, so a max ratio of 1.0 is used instead.
-            val zoomConfig = c_2(DispatchingListener(camera, 3), camera.cameraInfo.zoomState.value?.maxZoomRatio
-                ?: 1.0f)
-            val zoomOptions = b_2(zoomConfig)
+            // ML Kit suggests a zoom when a barcode looks too small; the camera applies it.
+            val zoomConfig = ZoomSuggestionOptions.Builder { zoomRatio ->
+                camera.cameraControl.setZoomRatio(zoomRatio)
+                true
+            }.setMaxSupportedZoomRatio(camera.cameraInfo.zoomState.value?.maxZoomRatio ?: 1.0f).build()
+            val zoomOptions = BarcodeScannerOptions.Builder().setZoomSuggestionOptions(zoomConfig).build()
             fragment.analyzer?.let { analyzer ->
-                Preconditions.checkNotNull(zoomOptions, "You must provide a valid BarcodeScannerOptions.")
-                analyzer.barcodeScanner = h.c().a(g_2::class.java).a(zoomOptions)
+                analyzer.barcodeDetector = BarcodeScanning.getClient(zoomOptions)
             }
             imageAnalyzer.setAnalyzer(fragment.executor, fragment.analyzer!!)
 

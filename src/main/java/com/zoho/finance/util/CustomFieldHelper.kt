@@ -1020,7 +1020,7 @@ class CustomFieldHelper(
                                 val percentageValue = customFieldView?.findViewById<EditText>(R.id.percentage_value)
                                 percentageValue?.visibility = View.VISIBLE
                                 if (percentageValue != null) {
-                                    percentageValue.post(CameraProviderListener(percentageValue, this, 0, field))
+                                    percentageValue.post(CustomFieldTextUpdater(percentageValue, this, field))
                                 }
                             }
 

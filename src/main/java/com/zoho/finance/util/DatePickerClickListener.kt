@@ -20,7 +20,7 @@ class DatePickerClickListener(
         val context = host.activity
         // The locale is applied before the dialog is built, so the picker's labels follow the
         // field's locale.
-        DensityUtils.setLocale(context, host.fieldCoupler.locale)
+        DensityUtils.setLocale(context, host.fieldCoupler.getLocale())
         val text = dateField.text
         // With no date entered, the picker opens on the calendar's current date
         if (TextUtils.isEmpty(text)) calendar[calendar[Calendar.YEAR], calendar[Calendar.MONTH]] = calendar[Calendar.DAY_OF_MONTH] else {

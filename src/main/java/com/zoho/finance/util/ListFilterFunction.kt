@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.zoho.finance.model.comments.CommentDetails
 import com.zoho.finance.model.customfields.MultiSelectLookupValues
-import database.TaxTreatment2
+import entity.TaxTreatment
 
 /**
  * Mode 0 matches a multi-select lookup value by id, mode 1 matches a comment by id,
@@ -32,15 +32,13 @@ class ListFilterFunction(private val id: String, private val mode: Int) : (Any?)
                     val codeIndex = getColumnIndexOrThrow(statement, "code")
                     val valueIndex = getColumnIndexOrThrow(statement, "value")
                     val valueFormattedIndex = getColumnIndexOrThrow(statement, "value_formatted")
-                    val list = ArrayList<TaxTreatment2>()
+                    val list = ArrayList<TaxTreatment>()
                     while (statement.step()) {
                         val organizationId = statement.getText(organizationIdIndex)
-                        // Code is read as a Long, and toInt() truncates values outside the Int
-                        // range.
-                        val code = statement.getLong(codeIndex).toInt()
+                        val code = statement.getLong(codeIndex)
                         val value = statement.getText(valueIndex)
                         val valueFormatted = statement.getText(valueFormattedIndex)
-                        list.add(TaxTreatment2(organizationId, code, value, valueFormatted))
+                        list.add(TaxTreatment(organizationId, code, value, valueFormatted))
                     }
                     list
                 } finally {

@@ -21,14 +21,14 @@ class TypefaceArrayAdapter(
         val textView = view as TextView
         // The typeface is read on every bind, so the collapsed view and the dropdown rows always
         // match fieldCoupler.
-        textView.typeface = controller.fieldCoupler.typeface
+        textView.typeface = controller.fieldCoupler.getTypeface()
         return view
     }
 
     override fun getView(position: Int, custom_view: View?, viewgroup: ViewGroup): View {
         val view = super.getView(position, custom_view, viewgroup)
         val textView = view as TextView
-        textView.typeface = controller.fieldCoupler.typeface
+        textView.typeface = controller.fieldCoupler.getTypeface()
         return view
     }
 }

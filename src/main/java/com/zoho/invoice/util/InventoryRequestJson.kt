@@ -150,13 +150,13 @@ object InventoryRequestJson {
                 val manufacturedDateField =
                     TrackingHelper.findEntityField("manufactured_date")
                 val expiryDateField = TrackingHelper.findEntityField("expiry_date")
-                if (manufacturerField?.is_active() == true) {
+                if (manufacturerField?.is_active == true) {
                     put("external_batch_number", batchDetail.external_batch_number)
                 }
-                if (manufacturedDateField?.is_active() == true) {
+                if (manufacturedDateField?.is_active == true) {
                     put("manufacturer_date", batchDetail.manufacturer_date)
                 }
-                if (expiryDateField?.is_active() == true) {
+                if (expiryDateField?.is_active == true) {
                     put("expiry_date", batchDetail.expiry_date)
                 }
                 // Batch custom fields are sent only under batch automation, and only when the list
@@ -270,7 +270,7 @@ object InventoryRequestJson {
     ) {
         val batchDetailsArr = JSONArray()
         val lineItemType: String? = null
-        if (ValidationUtil.isValidList(batchDetails)) {
+        if (StringUtils.isNotNullOrEmpty(batchDetails)) {
             when (entityType) {
                 "transfer_orders", "putaways", "moveorders" -> {
                     if (jsonObject.has("batches")) {
@@ -307,7 +307,7 @@ object InventoryRequestJson {
                                                     entityType,
                                                     null
                                                 )
-                                            ) ?: 0.0)
+                                            )?.toDouble() ?: 0.0)
                                     }
                                     put("out_quantity", totalQuantity)
                                     // Move orders carry both sides on one batch object:
@@ -361,7 +361,7 @@ object InventoryRequestJson {
                                     var totalQuantity = 0.0
                                     // Storages with a null out_quantity add nothing to the total.
                                     batchDetail.storages?.forEach {
-                                        totalQuantity += (it.out_quantity ?: 0.0)
+                                        totalQuantity += (it.out_quantity?.toDouble() ?: 0.0)
                                     }
                                     put("out_quantity", totalQuantity)
                                     putStorageDetails(
@@ -382,7 +382,7 @@ object InventoryRequestJson {
                                 if (shouldAddStorages) {
                                     var totalQuantity = 0.0
                                     batchDetail.storages?.forEach {
-                                        totalQuantity += (it.in_quantity ?: 0.0)
+                                        totalQuantity += (it.in_quantity?.toDouble() ?: 0.0)
                                     }
                                     put("in_quantity", totalQuantity)
                                     putStorageDetails(
@@ -520,7 +520,7 @@ object InventoryRequestJson {
         var subject = subjectString
         // A missing or invalid subject is replaced by one built from the app's service provider,
         // the stored feedback subject info and the OS release.
-        if (!ValidationUtil.isValidString(subjectString)) {
+        if (!StringUtils.isValidString(subjectString)) {
             subject = activity.getString(
                 R.string.feedback_common_subject,
                 activity.packageName.getServiceProvider(),

@@ -23,7 +23,7 @@ class BarcodeAnalyzer(
 
     var lastScaleX = 0f
     var lastScaleY = 0f
-    private var barcodeDetector: BarcodeScanner = BarcodeScanning.getClient()
+    var barcodeDetector: BarcodeScanner = BarcodeScanning.getClient()
 
     var scanEnabled = true
     var zoomRatio = 1.0f

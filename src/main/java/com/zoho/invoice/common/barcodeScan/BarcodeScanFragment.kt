@@ -105,7 +105,7 @@ class BarcodeScanFragment : BaseFragment() {
         // The camera provider is fetched again on every resume, and the listener runs on the main
         // thread.
         cameraProviderFuture.addListener(
-            CameraProviderListener(cameraProviderFuture, this, 1, binding),
+            CameraProviderListener(cameraProviderFuture, this, binding),
             ContextCompat.getMainExecutor(requireContext())
         )
     }
@@ -122,7 +122,7 @@ class BarcodeScanFragment : BaseFragment() {
         canShowMoreIcon = arguments?.getBoolean("can_show_more_icon") ?: false
         if (StringUtils.isNotEmpty(scanInfo))
             binding?.userInfo?.text = scanInfo
-        binding?.cameraGraphicOverlay?.setTopPadding(topPadding)
+        binding?.cameraGraphicOverlay?.topPadding = topPadding
         binding?.closeBarcodeScanner?.visibility = if (canShowCloseIcon) View.VISIBLE else View.GONE
         binding?.moreIcon?.visibility = if (canShowMoreIcon) View.VISIBLE else View.GONE
 

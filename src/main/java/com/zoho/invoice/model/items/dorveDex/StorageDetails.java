@@ -22,6 +22,27 @@ public class StorageDetails implements Serializable {
     @SerializedName("in_quantity")
     private String in_quantity;
 
+    /** The storage a quantity moves out of (move orders). */
+    @SerializedName("storage_out_id")
+    private String storage_out_id;
+
+    /** The storage a quantity moves into (putaways, move orders). */
+    @SerializedName("storage_in_id")
+    private String storage_in_id;
+
+    public String getStorage_out_id() {
+        return storage_out_id;
+    }
+
+    public String getStorage_in_id() {
+        return storage_in_id;
+    }
+
+    /** The outgoing quantity for a storage that stock leaves, else the incoming one. */
+    public String getQuantity(boolean isOutgoing) {
+        return isOutgoing ? out_quantity : in_quantity;
+    }
+
     public String getStorage_name() {
         return storage_name;
     }

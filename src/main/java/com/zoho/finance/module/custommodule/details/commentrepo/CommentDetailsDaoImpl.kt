@@ -10,7 +10,6 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.zoho.finance.model.comments.CommentDetails
-import com.stripe.core.bbpos.hardware.m
 
 /**
  * DAO for comment_details. Writes go through the two adapters; other queries run as function
@@ -38,7 +37,7 @@ internal class CommentDetailsDaoImpl(
       // silently stores values in the wrong columns.
       protected override fun bind(statement: SQLiteStatement, entity: CommentDetails) {
         // comment_id is bound without a null check, so it is always required.
-        statement.bindText(1, entity.comment_id)
+        statement.bindText(1, entity.comment_id!!)
         val _tmpComments: String? = entity.comments
         if (_tmpComments == null) {
           statement.bindNull(2)
@@ -151,7 +150,7 @@ internal class CommentDetailsDaoImpl(
           "UPDATE OR ABORT `comment_details` SET `comment_id` = ?,`comments` = ?,`description` = ?,`htmlFormatComment` = ?,`commented_by_id` = ?,`commented_by_zuid` = ?,`commented_by` = ?,`date_formatted` = ?,`photo_url` = ?,`entity_id` = ?,`type` = ?,`line_item_id` = ?,`comment_type` = ?,`operation_type` = ?,`transaction_type` = ?,`showRetryOption` = ?,`loadingWhileDeleteingComments` = ?,`approval_status` = ?,`previous_status` = ? WHERE `comment_id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: CommentDetails) {
-        statement.bindText(1, entity.comment_id)
+        statement.bindText(1, entity.comment_id!!)
         val _tmpComments: String? = entity.comments
         if (_tmpComments == null) {
           statement.bindNull(2)
@@ -254,7 +253,7 @@ internal class CommentDetailsDaoImpl(
         }
         // Parameter 20 is the WHERE key. It has the same value as parameter 1, so the id is
         // rewritten with itself.
-        statement.bindText(20, entity.comment_id)
+        statement.bindText(20, entity.comment_id!!)
       }
     }
   }
@@ -297,8 +296,15 @@ internal class CommentDetailsDaoImpl(
    * allowed.
    */
   public override fun deleteByCommentId(id: String) {
-    val _mnf = m(id, 2)
-    performBlocking(__db, false, true, _mnf)
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt = _connection.prepare("DELETE FROM comment_details WHERE comment_id = ?")
+      try {
+        _stmt.bindText(1, id)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 
   /**
