@@ -29,7 +29,7 @@ import com.zoho.invoice.ui.ExpenseDetailsFragment
 import com.zoho.modules.settings.senderEmailPreference.ui.DeleteEmailDialog
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.future.FutureKt
-import yr.AttachmentsInput
+import model.AttachmentsInput
 
 /**
  * Single-argument function that runs one of several lambda bodies, chosen by [kind],

@@ -17,7 +17,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.util.AttachmentUtils
 import com.zoho.finance.util.DensityUtils
-import yr.AttachmentsInput
+import model.AttachmentsInput
 import java.io.File
 
 /* ─────────────────────────────────────────────────────────────

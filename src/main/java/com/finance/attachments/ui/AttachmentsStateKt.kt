@@ -6,7 +6,7 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import com.zoho.finance.model.AttachmentDetails
-import yr.AttachmentsInput
+import model.AttachmentsInput
 
 @Composable
 fun rememberAttachmentState(

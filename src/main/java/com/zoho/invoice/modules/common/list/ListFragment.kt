@@ -37,7 +37,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import tooltip.TooltipContentData
 import tooltip.TooltipItem
-import util.PermissionUtil
+import util.InvoiceFeatureAccess as PermissionUtil
 import androidx.core.os.bundleOf
 import pdf.printPdf
 import com.zoho.erp.retail.BuildConfig

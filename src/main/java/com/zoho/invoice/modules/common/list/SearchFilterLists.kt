@@ -9,7 +9,7 @@ import util.InvoiceFeatureAccess
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.invoice.util.PreferenceUtil
-import util.ModuleAccess
+import util.InvoiceFeatureAccess as ModuleAccess
 
 /**
  * Builds the advanced-search filter list for each module. List order is the order the filters are

@@ -70,7 +70,7 @@ import logging.ModuleEventLogger
 
 import navigation.ActivityLauncher
 
-import util.PermissionUtil
+import util.InvoiceFeatureAccess as PermissionUtil
 
 class SettingsFragment : BaseFragment() {
 

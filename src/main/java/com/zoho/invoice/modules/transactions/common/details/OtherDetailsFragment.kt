@@ -61,7 +61,7 @@ import handlers.ShowAddressClickListener
 import app.listeners.SwitchedClickListener
 import kotlinx.coroutines.launch
 import payments.PaymentUtil
-import util.ModulePermissionUtil
+import util.InvoiceFeatureAccess as ModulePermissionUtil
 import ui.menu.ContactDetailsViewModel
 import javax.inject.Inject
 
