@@ -54,7 +54,7 @@ class AttachmentsState(
 
     var allowedMimeTypes: List<String> = listOf("*/*")
 
-    val uiState = mutableStateOf<AttachmentEvent>(AttachmentEvent.AttachmentsReadyState.Idle)
+    val uploadState = mutableStateOf<AttachmentEvent>(AttachmentEvent.AttachmentsReadyState)
 
     var onAction: (AttachmentAction) -> Unit = {}
 
@@ -309,7 +309,7 @@ class AttachmentsState(
     }
 
     fun setUiState(state: AttachmentEvent) {
-        uiState.value = state
+        uploadState.value = state
     }
 
     companion object {
