@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.camera2.internal.q0_2
 import com.zoho.erp.retail.R
 import com.zoho.invoice.ui.PrimaryEmailDialog
 import java.util.Calendar
@@ -49,7 +48,7 @@ internal class DatePickerOrInviteClickListener : View.OnClickListener {
 
     constructor(
         obtainView1: Handler,
-        obtainView2: q0_2,
+        obtainView2: Runnable,
         obtainView3: Dialog,
         obtainView4: PrimaryEmailDialog,
         obtainString1: String,
@@ -134,7 +133,7 @@ internal class DatePickerOrInviteClickListener : View.OnClickListener {
 
             else -> {
                 var resendHandler              = obtainView1 as Handler
-                var customBackRunnable         = obtainView2 as q0_2
+                var customBackRunnable         = obtainView2 as Runnable
                 var primaryEmailDialog         = obtainView3 as Dialog
                 var primaryEmailDialogActivity = obtainView4 as PrimaryEmailDialog
 
@@ -145,7 +144,7 @@ internal class DatePickerOrInviteClickListener : View.OnClickListener {
                 // dismissed.
                 resendHandler.removeCallbacks(customBackRunnable)
                 primaryEmailDialog.dismiss()
-                primaryEmailDialogActivity.cachedActivity
+                primaryEmailDialogActivity.cachedActivity!!
                     .resendInvite(customerAccountId, primaryEmail)
             }
         }
