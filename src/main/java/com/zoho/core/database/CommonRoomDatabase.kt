@@ -44,18 +44,18 @@ import entity.AccountListEntity
 import entity.ChartOfAccountType
 import state.StateItem
 import entity.TaxRegistrationEntity
-import converter.BigDecimalConverter
+import app.converter.BigDecimalConverter
 import spinner.CommonSpinnerValue
-import taxdb.TaxDao
+import tax.database.TaxDao
 import converters.JsonConverterHolder
 import reportingtag.CustomTag
 import reportingtag.ReportingTag2
 import reportingtag.ReportingTagEntity
 import reportingtag.ReportingTagOptionRow
-import tax.Tax2
-import tax.TaxExemption2
-import tax.TaxGroupDetail
-import tax.TaxTreatment2
+import entity.Tax
+import entity.TaxExemption
+import entity.TaxGroupDetail
+import entity.TaxTreatment
 import appdb.AppDao
 import statedb.StateDao
 
@@ -66,11 +66,11 @@ import statedb.StateDao
  */
 @Database(
     entities = [DashboardApiResponse::class, CommonSpinnerValue::class, AddressCache::class, StateItem::class, TransportersDetails::class,
-        EWayBillLineItem::class, SupportPanelTicket::class, RemoteKeysEntity::class, CurrencyEntity::class, Tax2::class,
+        EWayBillLineItem::class, SupportPanelTicket::class, RemoteKeysEntity::class, CurrencyEntity::class, Tax::class,
         TaxGroupDetail::class, ExpenseAccountEntity::class, PaidThroughAccountEntity::class, ExpenseLineItemEntity::class,
         ReportingTagEntity::class, ReportingTagOptionRow::class, CustomTag::class, ReportingTag2::class, EmployeeEntity::class,
-        TaxExemption2::class, ExchangeRateEntity::class, ChartOfAccountType::class, AccountListEntity::class, CustomModule::class,
-        TaxTreatment2::class, TaxRegistrationEntity::class, UserAssociatedRolesEntity::class, TaxInfo::class, PlaceOfSupplyEntity::class,
+        TaxExemption::class, ExchangeRateEntity::class, ChartOfAccountType::class, AccountListEntity::class, CustomModule::class,
+        TaxTreatment::class, TaxRegistrationEntity::class, UserAssociatedRolesEntity::class, TaxInfo::class, PlaceOfSupplyEntity::class,
         StatesEntity::class],
     version = 50, exportSchema = false
 )
@@ -99,6 +99,7 @@ abstract class CommonRoomDatabase: RoomDatabase(){
     abstract fun getModuleReportingTagDetailsDao(): ReportingTagDao4
     abstract fun getTransporterDao(): TransporterDao
     abstract fun getUserAssociatedRolesDao(): UserAssociatedRolesDao
+    abstract fun getCalvoToDao(): CalvoToDao
 
     companion object {
         /**
@@ -121,7 +122,7 @@ abstract class CommonRoomDatabase: RoomDatabase(){
                     CommonRoomDatabase::class.java,
                     "ZInvoice_room.db"
                 )
-                    .addMigrations(DatabaseMigrations.migration)
+                    .addMigrations(DatabaseMigrations.MIGRATION_17_18)
                     .fallbackToDestructiveMigration()
                     .build()
             }

@@ -37,7 +37,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import tooltip.TooltipContentData
 import tooltip.TooltipItem
-import util.PermissionUtil
+import util.InvoiceFeatureAccess as PermissionUtil
 import androidx.core.os.bundleOf
 import pdf.printPdf
 import com.zoho.erp.retail.BuildConfig
@@ -127,7 +127,7 @@ import com.zoho.invoice.ui.ProjectDetailsActivity
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.StringUtils
-import notification.NotificationItem
+import notifications.NotificationItem
 import model.CMRecord
 import attachment.AttachmentActions
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.constants.InvalidEntitiesViewModel
