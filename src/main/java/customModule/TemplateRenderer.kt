@@ -4,7 +4,11 @@ import android.text.TextUtils
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.base.BaseActivity
+import com.github.mustachejava.DefaultMustacheFactory
 import com.zoho.invoice.util.AppUtils
+import com.zoho.invoice.util.InvoiceUtil
+import java.io.StringReader
+import java.io.StringWriter
 import mime.MimeUtils
 import org.json.JSONObject
 
@@ -191,6 +195,21 @@ object TemplateRenderer {
      * "order.order_number".
      */
     private val PLACEHOLDER_REGEX = Regex("""\$\{([^}]+)\}""")
+
+    /**
+     * Fills the receipt template of [templateType] (the mustache asset beside the template's JSON
+     * under mustache/templates/) with [data]: a map value opens its section, a list repeats it and
+     * a null value leaves it out.
+     */
+    fun render(templateType: String, data: Map<String, Any?>): String {
+        val template = InvoiceUtil.getAppContext().assets
+            .open("mustache/templates/$templateType.mustache")
+            .bufferedReader().use { it.readText() }
+        val mustache = DefaultMustacheFactory().compile(StringReader(template), templateType)
+        val writer = StringWriter()
+        mustache.execute(writer, data).flush()
+        return writer.toString()
+    }
 
     fun renderTemplate(activity: BaseActivity, moduleData: JSONObject): String {
         try {

@@ -195,6 +195,115 @@ public final class TemplateDetails {
     @SerializedName("totals_font_size")
     private Double totalsFontSize;
 
+    // Which blocks of the receipt print, and their labels.
+    @SerializedName("is_org_address_enabled")
+    private boolean isOrgAddressEnabled;
+
+    @SerializedName("is_org_name_enabled")
+    private boolean isOrgNameEnabled;
+
+    @SerializedName("is_title_enabled")
+    private boolean isTitleEnabled;
+
+    @SerializedName("is_entity_number_enabled")
+    private boolean isEntityNumberEnabled;
+
+    @SerializedName("is_entity_date_enabled")
+    private boolean isEntityDateEnabled;
+
+    @SerializedName("is_created_time_enabled")
+    private boolean isCreatedTimeEnabled;
+
+    @SerializedName("is_payment_terms_enabled")
+    private boolean isPaymentTermsEnabled;
+
+    @SerializedName("is_due_date_enabled")
+    private boolean isDueDateEnabled;
+
+    @SerializedName("is_reference_number_enabled")
+    private boolean isReferenceNumberEnabled;
+
+    @SerializedName("is_salesperson_enabled")
+    private boolean isSalespersonEnabled;
+
+    @SerializedName("is_bill_to_enabled")
+    private boolean isBillToEnabled;
+
+    @SerializedName("is_ship_to_enabled")
+    private boolean isShipToEnabled;
+
+    @SerializedName("is_unit_enabled")
+    private boolean isUnitEnabled;
+
+    @SerializedName("is_sub_total_enabled")
+    private boolean isSubTotalEnabled;
+
+    @SerializedName("is_discount_enabled")
+    private boolean isDiscountEnabled;
+
+    @SerializedName("is_total_item_count_enabled")
+    private boolean isTotalItemCountEnabled;
+
+    @SerializedName("is_payment_details_enabled")
+    private boolean isPaymentDetailsEnabled;
+
+    @SerializedName("is_terms_enabled")
+    private boolean isTermsEnabled;
+
+    @SerializedName("is_notes_enabled")
+    private boolean isNotesEnabled;
+
+    @SerializedName("title_text")
+    private String titleText;
+
+    @SerializedName("entity_number_label")
+    private String entityNumberLabel;
+
+    @SerializedName("entity_date_label")
+    private String entityDateLabel;
+
+    @SerializedName("payment_terms_label")
+    private String paymentTermsLabel;
+
+    @SerializedName("due_date_label")
+    private String dueDateLabel;
+
+    @SerializedName("reference_number_label")
+    private String referenceNumberLabel;
+
+    @SerializedName("salesperson_label")
+    private String salespersonLabel;
+
+    @SerializedName("bill_to_label")
+    private String billToLabel;
+
+    @SerializedName("ship_to_label")
+    private String shipToLabel;
+
+    @SerializedName("sub_total_label")
+    private String subTotalLabel;
+
+    @SerializedName("shipping_charge_label")
+    private String shippingChargeLabel;
+
+    @SerializedName("total_item_count_label")
+    private String totalItemCountLabel;
+
+    @SerializedName("total_label")
+    private String totalLabel;
+
+    @SerializedName("payment_made_label")
+    private String paymentMadeLabel;
+
+    @SerializedName("credits_applied_label")
+    private String creditsAppliedLabel;
+
+    @SerializedName("balance_due_label")
+    private String balanceDueLabel;
+
+    @SerializedName("terms_label")
+    private String termsLabel;
+
     @SerializedName("item_column_widths")
     private ItemColumnWidths itemColumnWidths;
 
@@ -444,6 +553,150 @@ public final class TemplateDetails {
 
     public Double getTotalsFontSize() {
         return totalsFontSize;
+    }
+
+    public boolean isOrgAddressEnabled() {
+        return isOrgAddressEnabled;
+    }
+
+    public boolean isOrgNameEnabled() {
+        return isOrgNameEnabled;
+    }
+
+    public boolean isTitleEnabled() {
+        return isTitleEnabled;
+    }
+
+    public boolean isEntityNumberEnabled() {
+        return isEntityNumberEnabled;
+    }
+
+    public boolean isEntityDateEnabled() {
+        return isEntityDateEnabled;
+    }
+
+    public boolean isCreatedTimeEnabled() {
+        return isCreatedTimeEnabled;
+    }
+
+    public boolean isPaymentTermsEnabled() {
+        return isPaymentTermsEnabled;
+    }
+
+    public boolean isDueDateEnabled() {
+        return isDueDateEnabled;
+    }
+
+    public boolean isReferenceNumberEnabled() {
+        return isReferenceNumberEnabled;
+    }
+
+    public boolean isSalespersonEnabled() {
+        return isSalespersonEnabled;
+    }
+
+    public boolean isBillToEnabled() {
+        return isBillToEnabled;
+    }
+
+    public boolean isShipToEnabled() {
+        return isShipToEnabled;
+    }
+
+    public boolean isUnitEnabled() {
+        return isUnitEnabled;
+    }
+
+    public boolean isSubTotalEnabled() {
+        return isSubTotalEnabled;
+    }
+
+    public boolean isDiscountEnabled() {
+        return isDiscountEnabled;
+    }
+
+    public boolean isTotalItemCountEnabled() {
+        return isTotalItemCountEnabled;
+    }
+
+    public boolean isPaymentDetailsEnabled() {
+        return isPaymentDetailsEnabled;
+    }
+
+    public boolean isTermsEnabled() {
+        return isTermsEnabled;
+    }
+
+    public boolean isNotesEnabled() {
+        return isNotesEnabled;
+    }
+
+    public String titleText() {
+        return titleText;
+    }
+
+    public String entityNumberLabel() {
+        return entityNumberLabel;
+    }
+
+    public String entityDateLabel() {
+        return entityDateLabel;
+    }
+
+    public String paymentTermsLabel() {
+        return paymentTermsLabel;
+    }
+
+    public String dueDateLabel() {
+        return dueDateLabel;
+    }
+
+    public String referenceNumberLabel() {
+        return referenceNumberLabel;
+    }
+
+    public String salespersonLabel() {
+        return salespersonLabel;
+    }
+
+    public String billToLabel() {
+        return billToLabel;
+    }
+
+    public String shipToLabel() {
+        return shipToLabel;
+    }
+
+    public String subTotalLabel() {
+        return subTotalLabel;
+    }
+
+    public String shippingChargeLabel() {
+        return shippingChargeLabel;
+    }
+
+    public String totalItemCountLabel() {
+        return totalItemCountLabel;
+    }
+
+    public String totalLabel() {
+        return totalLabel;
+    }
+
+    public String paymentMadeLabel() {
+        return paymentMadeLabel;
+    }
+
+    public String creditsAppliedLabel() {
+        return creditsAppliedLabel;
+    }
+
+    public String balanceDueLabel() {
+        return balanceDueLabel;
+    }
+
+    public String termsLabel() {
+        return termsLabel;
     }
 
     /** Configured widths of the item table columns; null when the template sets none. */

@@ -55,7 +55,7 @@ data class CartActionItem(
                     viewModel.isDiscountValid()
                 )
             )
-            if (viewModel.salesPersonRepo.isSalesPersonEnabled()) {
+            if (viewModel.salesPersonRepo.hasPermission()) {
                 actions.add(
                     CartActionItem(
                         4,

@@ -28,6 +28,18 @@ class WifiPrintHandler @Inject constructor(
         AttachmentUtils.openFile(mContext, pdfPath, uri?.toString())
     }
 
+    /**
+     * Removes a downloaded PDF: through the content resolver when it was saved under a content
+     * uri, else the file at pdfPath.
+     */
+    fun deletePdfFile(uri: Uri?, pdfPath: String) {
+        if (uri != null && uri.scheme == "content") {
+            mContext.contentResolver.delete(uri, null, null)
+        } else {
+            File(pdfPath).delete()
+        }
+    }
+
     suspend fun downloadPdf(entity: String, entityId: String, fileName: String): LoadResult {
         val folderName = UrlActionHelper.buildUrl("print_pdf", entity)
         val headerParams = hashMapOf("action" to "print_pdf", "folderName" to folderName)

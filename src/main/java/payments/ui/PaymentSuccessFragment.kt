@@ -359,7 +359,7 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
                             templateMap["itemLabelBlock"] = mapOf(
                                 "itemValueBlock" to mapOf("sectionValue" to lineItem.name)
                             )
-                            if (templateDetails.isDescriptionEnabled()) {
+                            if (templateDetails.isDescriptionVisible()) {
                                 templateMap["descriptionValueBlock"] = mapOf("sectionValue" to lineItem.description)
                             }
                         }
@@ -431,9 +431,9 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
                     // A percentage discount adds the rate to the label, e.g. "Discount(10%)". Both
                     // forms show the amount prefixed with "(-) ".
                     val afterDiscountValue:Pair<String,String> = if (discountValue != null && discountValue.contains("%")) {
-                        "(-) ${TemplateValueFormatter.formatCurrency(details, details?.discount_amount_formatted)}" to "${formatValue(templateDetails.discountLabel(), "Discount")}($discountValue)"
+                        "(-) ${TemplateValueFormatter.formatCurrency(details, details?.discount_amount_formatted)}" to "${formatValue(templateDetails.getDiscountLabel(), "Discount")}($discountValue)"
                     } else {
-                        "(-) ${TemplateValueFormatter.formatCurrency(details, details?.discount_amount_formatted)}" to formatValue(templateDetails.discountLabel(), "Discount")
+                        "(-) ${TemplateValueFormatter.formatCurrency(details, details?.discount_amount_formatted)}" to formatValue(templateDetails.getDiscountLabel(), "Discount")
                     }
                     val (sectionValue, sectionLabel) = afterDiscountValue
                     val isDiscountBeforeTax = details?.is_discount_before_tax ?: false

@@ -8,7 +8,7 @@ class OpenRegisterResultHandler(
     /**
      * Each result state maps to one event name.
      */
-    fun handle(result: Result2<String>) {
+    fun handle(result: Result2<String?>) {
         when (result) {
             is Result2.Loading -> {
                 model.emitEvent("register_open_loading")
@@ -20,14 +20,14 @@ class OpenRegisterResultHandler(
                 model.refreshRegisterFlags()
                 model.emitEvent(
                     "register_open_success",
-                    errorMessage = result.data,
+                    successMessage = result.data.orEmpty(),
                 )
             }
 
             is Result2.Error -> {
                 model.emitEvent(
                     "register_open_error",
-                    successMessage = result.msg,
+                    errorMessage = result.msg,
                 )
             }
         }

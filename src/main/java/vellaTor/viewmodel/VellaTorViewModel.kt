@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import payments.data.model.DenominationDetail
-import register.data.repo.RegisterRepository
+import register.data.repo.RetailRegisterRepo
 import retail.model.LoyaltyDetails
 import result.Result2
 import tax.calculator.model.TransactionTaxConfig
@@ -57,7 +57,7 @@ class VellaTorViewModel @Inject constructor(
     val itemRepo: RetailItemRepo,
     val salesPersonRepo: RetailSalesPersonRepo,
     val unitConversion: LineItemUnitConverter,
-    val registerRepo: RegisterRepository,
+    val registerRepo: RetailRegisterRepo,
     private val amountFormatter: AmountFormatter,
 ) : ViewModel() {
 
@@ -128,7 +128,7 @@ class VellaTorViewModel @Inject constructor(
     /** Sales need approval, so they are raised against a customer. */
     val isSalesApprovalRequired: Boolean get() = prefs.getBoolean("is_sales_approval_enabled", false)
 
-    val tillId: String get() = registerRepo.getSalesRegisterSessionId()
+    val tillId: String get() = registerRepo.prefs.getSalesRegisterSessionId()
 
     private var pastTillStat = false
 
@@ -142,14 +142,14 @@ class VellaTorViewModel @Inject constructor(
     // ---- register ----
 
     fun refreshRegisterFlags() {
-        isRegisterEnabled = registerRepo.getSalesRegisterId().isNotEmpty()
-        isRegisterOpen = registerRepo.isRegisterOpen()
-        isRegisterSessionActive = !registerRepo.isSessionTrackingEnabled() || registerRepo.getSalesRegisterSessionId().isNotEmpty()
+        isRegisterEnabled = registerRepo.prefs.getSalesRegisterId().isNotEmpty()
+        isRegisterOpen = registerRepo.prefs.isRegisterOpen()
+        isRegisterSessionActive = !registerRepo.prefs.isSessionTrackingEnabled() || registerRepo.prefs.getSalesRegisterSessionId().isNotEmpty()
     }
 
     fun openRegister() {
         viewModelScope.launch {
-            registerRepo.openRegister().collect(OpenRegisterResultHandler(this@VellaTorViewModel)::handle)
+            registerRepo.openSalesRegisterWithoutSession().collect(OpenRegisterResultHandler(this@VellaTorViewModel)::handle)
         }
     }
 
@@ -163,9 +163,9 @@ class VellaTorViewModel @Inject constructor(
         prefs.edit().putString("retail_shop_id", shopId).apply()
     }
 
-    fun getWarehouseLocationId(): String = registerRepo.getSalesRegisterLocationId()
+    fun getWarehouseLocationId(): String = registerRepo.prefs.getSalesRegisterLocationId()
 
-    fun getWarehouseLocationName(): String = registerRepo.getSalesRegisterLocationName()
+    fun getWarehouseLocationName(): String = registerRepo.prefs.getSalesRegisterLocationName()
 
     // ---- events ----
 

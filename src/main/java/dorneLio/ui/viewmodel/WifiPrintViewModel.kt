@@ -12,11 +12,14 @@ import kotlinx.coroutines.launch
 import dorneLio.handler.WifiPrintHandler
 
 class WifiPrintViewModel @Inject constructor(
-  private val handler: WifiPrintHandler,
+  val repository: WifiPrintHandler,
 ) : ViewModel() {
   private val mutableState = MutableStateFlow<PrintState>(PrintState.Idle)
   val state: StateFlow<PrintState> = mutableState.asStateFlow()
   private var entityId: String? = null
+
+  /** The PDF last downloaded for printing; cleared when the sale it belongs to is done. */
+  var downloadedPdf: LoadResult.Success? = null
 
   fun downloadAndPrint(entityId: String?, jobName: String?) {
     // Taps while a job is running are ignored.
@@ -26,37 +29,40 @@ class WifiPrintViewModel @Inject constructor(
     if (entityId.isNullOrBlank()) {
       WifiPrintHandler.logPrintFailure(null)
       // Not tied to any entity, so this update is never filtered out.
-      updateState(PrintState.Error(null), null, false)
+      updatePrintState(PrintState.Error(null), null, false)
       return
     }
     // With no job name, the entity id names the job.
     val name = jobName ?: entityId
-    updateState(PrintState.Printing, null, false)
+    updatePrintState(PrintState.Printing, null, false)
     viewModelScope.launch {
-      val result = handler.downloadPdf("invoices", entityId, name)
+      val result = repository.downloadPdf("invoices", entityId, name)
       when (result) {
-        is LoadResult.Success -> sendToPrinter(result.path, result.uri, name, entityId)
+        is LoadResult.Success -> {
+          downloadedPdf = result
+          sendToPrinter(result.path, result.uri, name, entityId)
+        }
         is LoadResult.Error -> {
           WifiPrintHandler.logPrintFailure(result.message)
-          updateState(PrintState.Error(result.message), entityId, true)
+          updatePrintState(PrintState.Error(result.message), entityId, true)
         }
       }
     }
   }
 
   private suspend fun sendToPrinter(pdfPath: String, uri: Uri?, jobName: String, entityId: String?) {
-    val original = handler.printPdf(pdfPath, uri, jobName).exceptionOrNull()
+    val original = repository.printPdf(pdfPath, uri, jobName).exceptionOrNull()
     // A failure becomes PrintFailed only if the entity is still current; otherwise this falls
     // through to printDocument and then Idle.
     if (original != null && entityId != null && entityId == this.entityId) {
-      updateState(PrintState.PrintFailed(original, pdfPath, uri), entityId, true)
+      updatePrintState(PrintState.PrintFailed(original, pdfPath, uri), entityId, true)
     } else {
-      handler.printDocument(uri, pdfPath)
-      updateState(PrintState.Idle, entityId, true)
+      repository.printDocument(uri, pdfPath)
+      updatePrintState(PrintState.Idle, entityId, true)
     }
   }
 
-  private fun updateState(newState: PrintState, entityId: String?, checkEntity: Boolean) {
+  fun updatePrintState(newState: PrintState, entityId: String?, checkEntity: Boolean) {
     // For example, results for "A" arriving after a call for "B" leave the state unchanged.
     if (checkEntity && (entityId == null || entityId != this.entityId)) return
     mutableState.value = newState

@@ -7,7 +7,7 @@ import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.util.ApiResult
 import com.zoho.invoice.util.getUserMail
 import com.zoho.invoice.util.callOnDispatcher
-import permission.PermissionUtil
+import util.PermissionUtil
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -52,7 +52,7 @@ class RetailSalesPersonRepo @Inject constructor(
       is ApiResult.Success -> {
         response.value?.data?.let { salesPersonList ->
           withContext(Dispatchers.IO) {
-            persistSalesPersonListToDB(salesPersonList, localDs)
+            RetailSalesPersonPersister(salesPersonList, localDs)()
           }
         }
       }
@@ -70,7 +70,7 @@ class RetailSalesPersonRepo @Inject constructor(
     emit(Result2.Loading)
 
     val retailSalesPerson = withContext(Dispatchers.IO) {
-      getSalesPerson(localDs, searchText)
+      RetailSalesPersonByName(localDs, searchText)()
     }
 
     // A missing local match becomes an Error with an empty message, not a Success holding null.
@@ -86,7 +86,7 @@ class RetailSalesPersonRepo @Inject constructor(
     emit(Result2.Loading)
 
     val retailSalesPersons = withContext(Dispatchers.IO) {
-      getSalesPersonList(localDs, searchText)
+      RetailSalesPersonListQuery(localDs, searchText)()
     }
 
     // The cursor is handed to the collector and never closed here.
@@ -99,7 +99,7 @@ class RetailSalesPersonRepo @Inject constructor(
   suspend fun getSalesPersonByUserEmail(): SalesPerson? {
     val email = localDs.sharedPreferences.getUserMail()
     return withContext(Dispatchers.IO) {
-      getSalesPersonByUserEmail(localDs, email)
+      RetailSalesPersonByEmail(localDs, email)()
     }
   }
 }
