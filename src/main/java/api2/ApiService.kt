@@ -2,6 +2,7 @@ package api2
 
 import com.zoho.invoice.model.announcements.AnnouncementNetworkResponse
 import com.zoho.invoice.model.organization.metaparams.MetaParams
+import okhttp3.ResponseBody
 import organization.OrganizationResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -28,4 +29,17 @@ interface ApiService {
     suspend fun getOrganization(
         @Path("organization_id") organizationId: String
     ): OrganizationResponse
+
+    /** The organization's units, with their conversions when asked for. */
+    @GET("units")
+    suspend fun getUnitList(
+        @QueryMap paramsMap: Map<String, String>
+    ): ResponseBody
+
+    /** One invoice, in full. */
+    @GET("invoices/{invoice_id}")
+    suspend fun getInvoiceDetails(
+        @Path("invoice_id") invoiceId: String,
+        @QueryMap paramsMap: Map<String, String>
+    ): ResponseBody
 }

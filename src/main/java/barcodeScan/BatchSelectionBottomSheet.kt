@@ -47,7 +47,7 @@ class BatchSelectionBottomSheet : AdaptiveDialogFragment() {
             // From API 33 a separate call reads the list. Below that, the deprecated
             // getSerializable is used with an as? cast, which gives null for a value of another
             // type.
-            if (Build.VERSION.SDK_INT >= 33) androidx.dynamicanimation.animation.a_2.c(it) as ArrayList<BatchDetails>?
+            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("batches", ArrayList::class.java) as ArrayList<BatchDetails>?
             else it.getSerializable("batches") as? ArrayList<BatchDetails>
         }
 
@@ -60,7 +60,7 @@ class BatchSelectionBottomSheet : AdaptiveDialogFragment() {
         // With no batches no adapter is set, so the list stays empty while the header still shows.
         if (StringUtils.hasItems(batches)) {
             val adapter = BatchSelectionAdapter(batches!!, true)
-            adapter.itemClickListener = BatchItemClickListener(this)
+            adapter.listener = BatchItemClickListener(this)
             this.binding?.apply {
                 recyclerView.adapter = adapter
             }

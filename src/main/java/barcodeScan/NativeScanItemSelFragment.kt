@@ -68,7 +68,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.navigation.ModuleNavigator
-import selection.createSelectionBundle
+import app.einvoice.createSelectionBundle
 
 class NativeScanItemSelFragment : BaseScanFragment() {
 

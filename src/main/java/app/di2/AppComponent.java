@@ -62,7 +62,7 @@ import item.data.repo.RetailUnitRepo;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import network.ApiService;
+import api2.ApiService;
 import network.EntityApi;
 
 import okhttp3.OkHttpClient;

@@ -28,7 +28,7 @@ import app.gateway.GatewayHost
 import app.payment.RecordPaymentFragment
 import app.sheets.PanBottomSheet
 import analytics.ModuleNavigator
-import viewholder.ViewHolderData
+import webfeaturedata.ViewHolderData
 import eltator.EltaTorFragment
 
 /**

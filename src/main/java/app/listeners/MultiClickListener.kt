@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import app.batch.BatchSelectionViewHolder
+import batchselection.BatchSelectionViewHolder
 import app.databinding.ItemPaymentDetailBinding
 import app.databinding.TooltipBinding
 import demo.DemoSignupBottomSheet

@@ -8,7 +8,7 @@ import cart.uiHandler.RetailCustomerSelectionHandler
 import com.zoho.invoice.model.contact.ContactPerson
 import java.util.ArrayList
 import paymentLink.PaymentLinkDetailsActivity
-import constants.BundleKeys as AppConstants
+import app.constants.AppConstants
 
 // Shared fragment result listener; kind selects what target is.
 class ContactResultListener(val target: Any, val kind: Int) :

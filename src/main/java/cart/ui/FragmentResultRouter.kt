@@ -12,7 +12,7 @@ import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import common.data.model.customer.RetailCustomer
-import constants.BundleKeys
+import app.constants.AppConstants
 import register.selectRegister.screen.SelectRegisterFragment
 
 /**
@@ -24,7 +24,7 @@ class FragmentResultRouter(val kind : Int, val fragment: Fragment): FragmentResu
         when(kind){
             0 -> {
                 val targetFragment = fragment as RetailCustomerSelectionBS
-                val customerKey = BundleKeys.contactDetailsKey
+                val customerKey = AppConstants.contactDetailsKey
                 // API 33+ reads the customer through the typed serializable getter
                 val customer = (if (Build.VERSION.SDK_INT >= 33) {
                     SerializableCompat.getRetailCustomer(result, customerKey)

@@ -25,8 +25,7 @@ import common.data.model.paymentTender.PaymentTender
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.RetailCashPaymentBinding
 import app.databinding.ToolbarBinding3
-import insets.applyDefaultInsets
-import insets.applyInsetsPadding
+import app.insets.WindowInsetsHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.listeners.ActionClickListener3
@@ -143,11 +142,14 @@ class RetailCashPaymentFragment: RetailCashPaymentFragmentBase(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.toolbar?.toolbar?.applyDefaultInsets(5, false)
-        binding?.viewPager?.applyInsetsPadding(
-            intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout(), WindowInsetsCompat.Type.ime()),
-            false, false, false, false, false, 246
-        )
+        binding?.toolbar?.toolbar?.let { WindowInsetsHelper.applyWindowInsets(it, WindowInsetsHelper.LEFT or WindowInsetsHelper.RIGHT, false) }
+        binding?.viewPager?.let {
+            WindowInsetsHelper.applyInsets(
+                it,
+                intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout(), WindowInsetsCompat.Type.ime()),
+                applyRight = false,
+            )
+        }
         binding?.toolbar?.apply {
             titleText.text = getString(R.string.zb_cash_payment)
             backButton.setOnClickListener(ActionClickListener3(this@RetailCashPaymentFragment, 13))

@@ -32,7 +32,7 @@ import com.zoho.invoice.model.list.ItemsList
 import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
-import insets.applyWindowInsets
+import app.insets.WindowInsetsHelper
 import kotlin.math.abs
 import app.einvoice.TrackingHelper
 import trackingdetails.TrackingDetailsHelper
@@ -282,7 +282,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.quantitySummary?.root?.applyWindowInsets(bottom = true)
+        binding?.quantitySummary?.root?.let { WindowInsetsHelper.applyWindowInsets(it, WindowInsetsHelper.BOTTOM, false) }
         binding?.toolbarLayout?.title?.text = getString(R.string.zb_select_serial_number)
         // Back finishes the activity without calling setResult, so the current selection is not
         // returned.

@@ -30,9 +30,9 @@ class SerialNumberSelectionPresenter(fragment: Fragment,bundle: Bundle?, val bar
     var barcodeScanner: BarcodeScanHandler? = null
 
     init {
-        val appContext = mContext.applicationContext
+        val appContext = context.applicationContext
         val requestController = ZIApiController(appContext)
-        val accessor = DatabaseAccessor(mContext.applicationContext)
+        val accessor = DatabaseAccessor(context.applicationContext)
         selectionPresenter = SerialNumberListPresenter()
         with(selectionPresenter) {
             selectedSerialNumbers = ArrayList()
@@ -40,8 +40,8 @@ class SerialNumberSelectionPresenter(fragment: Fragment,bundle: Bundle?, val bar
             mAPIRequestController = requestController
             mAPIRequestController.setNetworkCallback(this)
             mDataBaseAccessor = accessor
-            entityId = bundle?.getString("item_id")
-            itemId = bundle?.getString("warehouse_id")
+            itemId = bundle?.getString("item_id")
+            locationId = bundle?.getString("warehouse_id")
             binId = bundle?.getString("storage_id")
             // A non-empty mode stored in searchKey switches searches to in-memory filtering of the
             // restricted list.
@@ -86,9 +86,9 @@ class SerialNumberSelectionPresenter(fragment: Fragment,bundle: Bundle?, val bar
             // Restricted list filtered in memory, else offline database, else a GET request.
             if (searchKey.isNullOrEmpty()) {
                 if (multiSelection) {
-                    val selectionQueryMap = mapOf("item_id" to entityId, AppConstants.searchQueryKey to searchText)
+                    val selectionQueryMap = hashMapOf("item_id" to itemId, AppConstants.searchQueryKey to searchText)
                     val serialNumberList = mDataBaseAccessor.getObjectArrayFromDB("serial_numbers", null, null, null, null, null, selectionQueryMap)
-                    filterSerialNumbers(searchText, serialNumberList)
+                    filterSerialNumbers(searchText, serialNumberList as ArrayList<SerialNumberDetails>?)
                     return
                 }
                 // Example: search "A1", entityId "5", itemId "7" gives
@@ -98,9 +98,9 @@ class SerialNumberSelectionPresenter(fragment: Fragment,bundle: Bundle?, val bar
                     sb.append("&search_text=$searchText")
                 }
                 val urlString = StringBuilder()
-                urlString.append("&item_id=$entityId")
-                if (itemId?.isNotBlank() == true) {
-                    urlString.append("&${LocationIdHelper.getLocationOrWarehouseIdKey()}=$itemId")
+                urlString.append("&item_id=$itemId")
+                if (locationId?.isNotBlank() == true) {
+                    urlString.append("&${LocationIdHelper.getLocationOrWarehouseIdKey()}=$locationId")
                 }
                 if (binId?.isNotBlank() == true) {
                     urlString.append("&&storage_id=$binId")
@@ -161,11 +161,7 @@ class SerialNumberSelectionPresenter(fragment: Fragment,bundle: Bundle?, val bar
      */
     fun setupBarcodeScanner() {
         if (barcodeScanner == null && barcodeLauncher != null) {
-            barcodeScanner = BarcodeScanHandler(
-                context,
-                barcodeLauncher,
-                4
-            )
+            barcodeScanner = BarcodeScanHandler(context, barcodeLauncher)
         }
         barcodeScanner?.resultListener = BarcodeResultListener(this)
     }

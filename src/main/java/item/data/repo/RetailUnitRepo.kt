@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import result.Result2
-import network.ApiService
+import api2.ApiService
 import javax.inject.Inject
 import javax.inject.Singleton
 

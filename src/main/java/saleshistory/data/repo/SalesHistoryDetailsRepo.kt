@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import network.ApiService
+import api2.ApiService
 import result.Result
 
 class SalesHistoryDetailsRepo @Inject constructor(

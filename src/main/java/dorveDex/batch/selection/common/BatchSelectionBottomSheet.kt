@@ -19,6 +19,7 @@ import checkout.ui.ClickRouter
 
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.model.items.dorveDex.BatchDetails
@@ -232,18 +233,18 @@ class BatchSelectionBottomSheet : BaseBottomSheetFragment(false), BatchSelection
                 // The balloon is built only when a preferred bin name is shown. Otherwise
                 // preferredBinBalloon stays null and the info icon keeps no click listener.
                 val balloonBuilder = Balloon.Builder(mActivity)
-                balloonBuilder.d = 1.0f
-                balloonBuilder.i(Int.MIN_VALUE)
-                balloonBuilder.w = getString(R.string.zb_preferred_bin_batch_filter_info)
-                balloonBuilder.n(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-                balloonBuilder.h(resources.getDimension(R.dimen.zf_size_4dp))
-                balloonBuilder.y = 15f
-                balloonBuilder.d(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
+                balloonBuilder.setWidthRatio(1.0f)
+                balloonBuilder.setHeight(BalloonSizeSpec.WRAP)
+                balloonBuilder.setText(getString(R.string.zb_preferred_bin_batch_filter_info))
+                balloonBuilder.setPaddingResource(R.dimen.zf_size_4dp)
+                balloonBuilder.setCornerRadiusResource(R.dimen.zf_size_4dp)
+                balloonBuilder.setTextSize(15f)
+                balloonBuilder.setMarginResource(R.dimen.zf_size_4dp)
                 balloonBuilder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                balloonBuilder.e(R.color.zb_link_blue)
-                balloonBuilder.q(R.color.white)
-                balloonBuilder.B = Gravity.START
-                balloonBuilder.k(resources.getDimensionPixelSize(R.dimen.zf_size_5dp))
+                balloonBuilder.setBackgroundColorResource(R.color.zb_link_blue)
+                balloonBuilder.setTextColorResource(R.color.white)
+                balloonBuilder.setTextGravity(Gravity.START)
+                balloonBuilder.setArrowSizeResource(R.dimen.zf_size_5dp)
                 preferredBinBalloon = balloonBuilder.build()
                 binding?.layoutTrackingHeading?.ivInfoIcon?.setOnClickListener(ClickRouter(this@BatchSelectionBottomSheet, 10))
 

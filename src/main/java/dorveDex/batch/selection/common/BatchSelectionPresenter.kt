@@ -25,7 +25,7 @@ import java.util.HashMap
  * callbacks are relayed to `view`.
  */
 class BatchSelectionPresenter(
-    fragment: Fragment,
+    val fragment: Fragment,
     bundle: Bundle?,
     val resultLauncher: ActivityResultLauncher<Intent>?
 ) : BaseHandler(fragment), BatchSelectionPresenterView {
@@ -49,8 +49,8 @@ class BatchSelectionPresenter(
 
     init {
         presenter = BatchSelectionModel().apply {
-            setMAPIRequestController(ZIApiController(context.applicationContext))
-            mAPIRequestController.networkCallback = this
+            mAPIRequestController = ZIApiController(context.applicationContext)
+            mAPIRequestController.setNetworkCallback(this)
             mDataBaseAccessor = DatabaseAccessor(context.applicationContext)
         }
 
@@ -145,7 +145,7 @@ class BatchSelectionPresenter(
         } else {
             // Local fetch
             if (presenter.shouldFetchFromOffline) {
-                val dbCriteriaMap: HashMap<String?, String?> = HashMap()
+                val dbCriteriaMap: HashMap<String, String?> = HashMap()
                 dbCriteriaMap["item_id"] = presenter.itemId
                 dbCriteriaMap[AppConstants.searchQueryKey] = searchText
 
@@ -185,23 +185,11 @@ class BatchSelectionPresenter(
             // "&search_text=A1&item_id=9&include_empty_batches=false&formatneeded=true".
             val endpoint = uri.append("&include_empty_batches=").append(presenter.includeEmptyBatches).append("&formatneeded=true").toString()
 
-            val map = HashMap<String?, String?>().apply {
+            val map = HashMap<String, String?>().apply {
                 put(AppConstants.searchQueryKey, searchText)
             }
 
-            ApiRequestHelper.sendRequest(
-                presenter.mAPIRequestController,
-                514,
-                null,
-                endpoint,
-                null,
-                null,
-                null,
-                map,
-                null,
-                0,
-                442
-            )
+            ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 514, additionalParams = endpoint, dataHash = map)
 
             // Progress is shown only on the network path.
             presenter.mView?.showProgressBar(true)
@@ -212,7 +200,7 @@ class BatchSelectionPresenter(
         // The scanner is built at most once, and only if a launcher was given. Without a launcher,
         // no scan listener is set.
         if (barcodeScanner == null && resultLauncher != null) {
-            barcodeScanner = BarcodeScanHandler(fragment, resultLauncher, 4)
+            barcodeScanner = BarcodeScanHandler(fragment, resultLauncher)
         }
         barcodeScanner?.resultListener = BatchSelectionScanListener(this)
     }

@@ -59,7 +59,7 @@ import com.zoho.invoice.model.common.ApproverDetails
 import com.zoho.finance.util.DensityUtils
 import divider.DashedDivider
 import approvals.ApprovableSummary
-import utils.MimeUtils
+import mime.MimeUtils
 
 @Deprecated("")
 @Composable
