@@ -76,7 +76,7 @@ class ClickDispatcher(private val t: Any, private val arity: Int): View.OnClickL
                 TrackingUtils.trackEvent("pending_items_to_be_counted_header_click", "inventory_counting")
             }
             5 -> (t as ContactOtherDetailsFragment).openOpeningBalanceSheet(false)
-            6 -> (t as com.google.android.material.bottomsheet.b_2).dismiss()
+            6 -> (t as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
             7 -> {
                 val receiver = t as PaymentOptionsConfigureFragment
                 // The result is posted to the parent manager before dismissing. The parent reads

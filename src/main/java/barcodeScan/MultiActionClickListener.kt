@@ -114,8 +114,8 @@ class MultiActionClickListener(
                 val (dialCode, localNumber) = StringUtils.splitMobileNumber(primaryContact?.mobile)
                 // The country code comes from the contact's number, then the device's country code
                 // if one is available, and otherwise stays empty.
-                val code = if (dialCode.isNotEmpty()) dialCode.R("+")
-                    else if (AppUtils.isCountryCodeAvailable(fragment.mActivity)) AppUtils.getCountryCode(fragment.mActivity).R("+")
+                val code = if (dialCode.isNotEmpty()) dialCode.prependIndent("+")
+                    else if (AppUtils.isCountryCodeAvailable(fragment.mActivity)) AppUtils.getCountryCode(fragment.mActivity).prependIndent("+")
                     else ""
                 countryCodeInput.setText(code)
                 mobileInput.setText(localNumber)

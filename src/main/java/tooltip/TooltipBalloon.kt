@@ -14,6 +14,11 @@ import cart.viewmodel.BalloonViewHelper
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.overlay.BalloonOverlayCircle
+import com.skydoves.balloon.overlay.BalloonOverlayRect
+import com.skydoves.balloon.overlay.BalloonOverlayRoundRect
+import com.skydoves.balloon.overlay.BalloonOverlayShape
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
@@ -24,9 +29,6 @@ import com.zoho.invoice.util.StringUtils
 
 import app.navigation.ModuleNavigator
 
-import app.sizing.FillDimension
-import app.sizing.FloatDimension
-import app.sizing.FloatPairDimension
 
 /**
  * Shows tooltips one at a time, moving currentIndex forward on each Next tap. currentIndex is
@@ -55,7 +57,7 @@ class TooltipBalloon(sGContext: Any?) : BaseHandler(sGContext) {
      */
     fun dismiss(){
         if(tooltipCount == 0) return
-        balloon.d()
+        balloon.dismiss()
         tooltipList.clear()
     }
 
@@ -140,33 +142,33 @@ class TooltipBalloon(sGContext: Any?) : BaseHandler(sGContext) {
             // This tag uses half of 56dp. round_rect uses cornerRadius on both axes, and circle
             // uses cornerRadius. Any other shape, including the default "rect", uses
             // FillDimension.
-            val conner = when {
+            val conner: BalloonOverlayShape = when {
                 tooltip.tag == "wb_promotion_shown_count" ->
-                    FloatDimension(context.resources.getDimension(R.dimen.zb_dimen_56dp)/2)
-                tooltip.shape == "round_rect" -> FloatPairDimension(tooltip.cornerRadius,tooltip.cornerRadius)
-                tooltip.shape == "circle" -> FloatDimension(tooltip.cornerRadius)
-                else -> FillDimension
+                    BalloonOverlayCircle(context.resources.getDimension(R.dimen.zb_dimen_56dp)/2)
+                tooltip.shape == "round_rect" -> BalloonOverlayRoundRect(tooltip.cornerRadius,tooltip.cornerRadius)
+                tooltip.shape == "circle" -> BalloonOverlayCircle(tooltip.cornerRadius)
+                else -> BalloonOverlayRect
             }
 
             balloon = Balloon.Builder(context).apply {
-                e = if (tooltip.tag == "wb_promotion_shown_count") 0.8f else 0.7f
-                i(Integer.MIN_VALUE)
-                F = tooltip.rootView
-                j(R.color.blue)
-                b(R.color.white)
+                setMinWidthRatio(if (tooltip.tag == "wb_promotion_shown_count") 0.8f else 0.7f)
+                setHeight(BalloonSizeSpec.WRAP)
+                setLayout(tooltip.rootView)
+                setArrowColorResource(R.color.blue)
+                setOverlayPaddingColorResource(R.color.white)
                 setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                d(10)
-                p = 0.5f
-                h(8f)
+                setArrowSize(10)
+                setArrowPosition(0.5f)
+                setCornerRadius(8f)
                 setBalloonAnimation(BalloonAnimation.ELASTIC)
-                G = true
-                H = ContextCompat.getColor(this@TooltipBalloon.context, backgroundColor)
+                setIsVisibleOverlay(true)
+                setOverlayColor(ContextCompat.getColor(this@TooltipBalloon.context, backgroundColor))
                 setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
-                m(conner)
-                N = false
-                L = false
-                Z = false
-                M = false
+                setOverlayShape(conner)
+                setDismissWhenTouchOutside(false)
+                setDismissWhenOverlayClicked(false)
+                setFocusable(false)
+                setDismissWhenClicked(false)
             }.build()
 
             // Next re-enters and builds a new balloon for the following tooltip. After the last
@@ -177,7 +179,7 @@ class TooltipBalloon(sGContext: Any?) : BaseHandler(sGContext) {
             }
 
             tooltip.rootView.findViewById<TextView>(R.id.skip_button)?.setOnClickListener {
-                balloon.d()
+                balloon.dismiss()
             }
 
             // The balloon is not shown while the navigation drawer is open and visible

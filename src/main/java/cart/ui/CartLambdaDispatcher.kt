@@ -1,7 +1,6 @@
 package cart.ui
 
 import android.app.Activity
-import android.text.TextUtils
 import android.util.Base64
 import androidx.compose.foundation.layout.j3_2
 import androidx.compose.material3.SnackbarHost
@@ -13,10 +12,9 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.lifecycle.LifecycleOwner
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.g_2
-import com.android.billingclient.api.k
-import com.google.android.gms.internal.play_billing.zzbg
 import com.squareup.wire.Message
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.FieldBinding
@@ -86,37 +84,25 @@ class CartLambdaDispatcher(
             }
             5 -> {
                 val model = target as InAppSubscribeViewModel
-                val productDetails = p1 as k?
+                val productDetails = p1 as ProductDetails?
                 val activity = p2 as Activity?
                 val preferences = model.preferences
                 // If either the activity or the product details is null, no billing flow is
                 // started.
                 if (activity != null && productDetails != null) {
-                    val offers = productDetails.h
-                    val productParams: g_2.b_2?
+                    val offers = productDetails.subscriptionOfferDetails
+                    val productParams: BillingFlowParams.ProductDetailsParams?
                     if (offers != null) {
                         // Only the first offer is read. An empty offers collection throws on this
                         // index.
-                        val offer = offers[0] as k.d?
+                        val offer = offers[0]
                         if (offer != null) {
-                            val productBuilder = g_2.b_2.a_2()
-                            productBuilder.a = productDetails
-                            if (productDetails.a() != null) {
-                                val oneTimeToken = productDetails.a().a
-                                if (oneTimeToken != null) {
-                                    productBuilder.b = oneTimeToken
-                                }
-                            }
-                            val offerToken = offer.a
-                            // An empty offer token throws here, before the flow is launched.
-                            if (TextUtils.isEmpty(offerToken)) {
-                                throw IllegalArgumentException("offerToken can not be empty")
-                            }
-                            // This overwrites any token copied from productDetails.a() above, so
-                            // the offer token always wins.
-                            productBuilder.b = offerToken
-                            zzbg.zzc(productBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.")
-                            productParams = g_2.b_2(productBuilder)
+                            // The offer token always wins over a one-time offer's token; build()
+                            // throws for an empty token, before the flow is launched.
+                            productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                                .setProductDetails(productDetails)
+                                .setOfferToken(offer.offerToken)
+                                .build()
                         } else {
                             productParams = null
                         }
@@ -130,65 +116,43 @@ class CartLambdaDispatcher(
                     // The view model is told before the flow is built, so its state changes even
                     // if a later step throws.
                     model.onBillingFlowStart()
-                    val flowBuilder = g_2.a_2()
-                    // These are the default update params. They are replaced below when an
-                    // existing purchase token is found.
-                    val defaultUpdateBuilder = g_2.c_2.a_2()
-                    defaultUpdateBuilder.c = 0
-                    defaultUpdateBuilder.b = true
-                    flowBuilder.d = defaultUpdateBuilder
-                    flowBuilder.c = ArrayList(productParamsList)
+                    val flowBuilder = BillingFlowParams.newBuilder()
+                    @Suppress("UNCHECKED_CAST")
+                    flowBuilder.setProductDetailsParamsList(ArrayList(productParamsList) as List<BillingFlowParams.ProductDetailsParams>)
                     // Account and profile ids are passed to the billing flow only as SHA-256 hashes
                     val accountId = preferences.getAccountId()
                     val digest = MessageDigest.getInstance("SHA-256")
                     val charset = Charsets.UTF_8
                     // SHA-256 gives 32 bytes. Base64 with NO_WRAP turns them into a 44-character
                     // string with one trailing '=' and no line break.
-                    flowBuilder.a = String(Base64.encode(digest.digest(accountId.toByteArray(charset)), Base64.NO_WRAP), charset)
+                    flowBuilder.setObfuscatedAccountId(String(Base64.encode(digest.digest(accountId.toByteArray(charset)), Base64.NO_WRAP), charset))
                     val profileId = preferences.getProfileId()
-                    flowBuilder.b = String(
-                        Base64.encode(MessageDigest.getInstance("SHA-256").digest(profileId.toByteArray(charset)), Base64.NO_WRAP),
-                        charset,
+                    flowBuilder.setObfuscatedProfileId(
+                        String(
+                            Base64.encode(MessageDigest.getInstance("SHA-256").digest(profileId.toByteArray(charset)), Base64.NO_WRAP),
+                            charset,
+                        )
                     )
                     // Token of the existing purchase for the current plan, if any
                     val purchases = model.purchases
                     var purchaseToken = ""
                     if (purchases != null) {
-                        val purchase = purchases.firstOrNull { (it as Purchase).b().contains(planCode) } as Purchase?
+                        val purchase = purchases.firstOrNull { (it as Purchase).products.contains(planCode) } as Purchase?
                         if (purchase != null) {
-                            val json = purchase.c
-                            // Prefers the "token" field and falls back to "purchaseToken". If both
-                            // are missing, the result is an empty string.
-                            purchaseToken = json.optString("token", json.optString("purchaseToken")) ?: ""
+                            purchaseToken = purchase.purchaseToken ?: ""
                         }
                     }
-                    // Only a valid existing token turns the flow into an update of that purchase.
+                    // Only a valid existing token turns the flow into an update of that purchase,
+                    // with replacement mode 1 (with time proration).
                     if (StringUtils.isValid(purchaseToken)) {
-                        var hasOldPurchase = false
-                        // The external-id check always sees null. So hasOldPurchase is true
-                        // exactly when purchaseToken is non-empty, and neither exception below
-                        // fires for a non-empty token.
-                        if (!TextUtils.isEmpty(purchaseToken) || !TextUtils.isEmpty(null)) {
-                            hasOldPurchase = true
-                        }
-                        val noExternalId = TextUtils.isEmpty(null)
-                        if (hasOldPurchase && !noExternalId) {
-                            throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-                        }
-                        if (!hasOldPurchase && noExternalId) {
-                            throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-                        }
-                        val updateParams = g_2.c_2()
-                        updateParams.a = purchaseToken
-                        updateParams.b = 1
-                        // The old token and value 1 go into a fresh builder, which replaces the
-                        // default set earlier.
-                        val updateBuilder = g_2.c_2.a_2()
-                        updateBuilder.a = updateParams.a
-                        updateBuilder.c = updateParams.b
-                        flowBuilder.d = updateBuilder
+                        flowBuilder.setSubscriptionUpdateParams(
+                            BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                                .setOldPurchaseToken(purchaseToken)
+                                .setSubscriptionReplacementMode(1)
+                                .build()
+                        )
                     }
-                    model.billingClient.c(activity, flowBuilder.a())
+                    model.billingClient.launchBillingFlow(activity, flowBuilder.build())
                 }
                 Unit
             }

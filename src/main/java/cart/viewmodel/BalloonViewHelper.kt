@@ -1,7 +1,6 @@
 package cart.viewmodel
 
 import android.view.View
-import com.android.billingclient.api.y
 import com.skydoves.balloon.Balloon
 import ipp.IppResponse
 import dependency.DependencyKey
@@ -21,10 +20,10 @@ class BalloonViewHelper : DependencyResolver {
         const val DEFAULT_INDEX: Int = 0
 
         @JvmStatic
-        fun View.showBalloon(balloon: Balloon) {
+        fun showBalloon(view: View, balloon: Balloon) {
             // The balloon work is queued on the view's UI thread and runs after any work already
-            // pending there.
-            post(y(1, balloon, this))
+            // pending there, so the anchor is laid out when the balloon measures against it.
+            view.post { balloon.showAlignBottom(view) }
         }
     }
 }

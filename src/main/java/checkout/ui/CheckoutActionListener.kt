@@ -7,6 +7,8 @@ import androidx.core.os.bundleOf
 import app.constants.AppConstants
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
+import cart.viewmodel.BalloonViewHelper
 import com.zoho.accounts.zohoaccounts.CloseAccountDialogFragment
 import com.zoho.apptics.common.AppticsSettings
 import com.zoho.books.sdk.fundtransfer.VendorFundTransferActivity
@@ -90,20 +92,20 @@ class CheckoutActionListener(val target: Any, val actionId: Int) : View.OnClickL
                     // The tooltip is anchored to the tapped view in the last step, not to the
                     // fragment's root.
                     val builder = Balloon.Builder(mActivity)
-                    builder.d = 1.0f
-                    builder.i(Int.MIN_VALUE)
-                    builder.w = getString(R.string.zb_previously_credited_info)
-                    builder.n(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-                    builder.h(resources.getDimension(R.dimen.zf_size_4dp))
-                    builder.y = 15.0f
-                    builder.d(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-                    builder.e(R.color.black)
-                    builder.Z = false
-                    builder.q(R.color.white)
-                    builder.c(ArrowPositionRules.ALIGN_ANCHOR)
-                    builder.B = 8388611
-                    builder.k(resources.getDimensionPixelSize(R.dimen.zf_size_5dp))
-                    Balloon.k(view, builder.build())
+                    builder.setWidthRatio(1.0f)
+                    builder.setHeight(BalloonSizeSpec.WRAP)
+                    builder.setText(getString(R.string.zb_previously_credited_info))
+                    builder.setPaddingResource(R.dimen.zf_size_4dp)
+                    builder.setCornerRadiusResource(R.dimen.zf_size_4dp)
+                    builder.setTextSize(15.0f)
+                    builder.setArrowSizeResource(R.dimen.zf_size_4dp)
+                    builder.setBackgroundColorResource(R.color.black)
+                    builder.setFocusable(false)
+                    builder.setTextColorResource(R.color.white)
+                    builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                    builder.setTextGravity(8388611)
+                    builder.setMarginHorizontalResource(R.dimen.zf_size_5dp)
+                    BalloonViewHelper.showBalloon(view, builder.build())
                 }
             }
             8 -> {

@@ -12,7 +12,7 @@ import androidx.camera.camera2.internal.p2_2
 import androidx.camera.core.impl.utils.a_2
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.erp.retail.R
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.model.organization.metaparams.internal.ReverseChargeConfiguration
@@ -85,7 +85,7 @@ public class CheckoutClickListener(
       }
       else -> {
         val holder = target as DetailsFragmentRefHolder
-        val dialog = payload as b_2
+        val dialog = payload as BottomSheetDialog
         // Details refresh only when an action listener is attached. The dialog is dismissed either
         // way.
         val listener = holder.actionListener

@@ -3,8 +3,7 @@ package checkout.ui
 import android.content.DialogInterface
 import android.webkit.JsResult
 import com.stripe.android.view.PaymentAuthWebChromeClient
-import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.books.sdk.fundtransfer.VendorFundTransferActivity
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
@@ -25,8 +24,7 @@ class CheckoutDialogClickListener(val target: Any, val actionId: Int) : DialogIn
                 // either way.
                 if (delegate != null && delegate.isAppticsEnabled) {
                     // Report the checkout screen as detached to analytics
-                    ZAnalyticsGraph.a().e("retail_checkout")
-                    DebugLogger.a(DebugLogger)
+                    AppticsScreenTracker.screenDetached("retail_checkout")
                 }
                 fragment.dismiss()
             }

@@ -7,8 +7,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.fragment.app.setFragmentResult
 import app.databinding.ItemPaymentDetailBinding
 import com.skydoves.balloon.Balloon
@@ -18,6 +16,7 @@ import com.zoho.accounts.zohoaccounts.`AccountChooserBottomSheetDialog$onViewCre
 import com.zoho.accounts.zohoaccounts.AccountsHandler
 import com.zoho.apptics.ui.AppticsWidget
 import com.zoho.erp.retail.R
+import com.zoho.finance.util.DialogUtils
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.handler.common.ShareBottomSheetFragment
@@ -33,7 +32,6 @@ import dorveDex.batch.selection.common.BatchSelectionBottomSheet
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
 import app.forms.SplitPaymentFragment
 import ks.StorageInformationFragment
-import kotlin.text.l0
 import payments.gateway.presentation.dialogs.FailedPaymentBottomSheet
 import payments.ui.RetailManualPaymentConfirmationFragment
 import payments.ui.SaleCreationProcessingFragment
@@ -84,8 +82,8 @@ class ClickRouter(
             }
             7 -> {
                 val activity = (target as AddLineItemFragment).mActivity
-                val dialog = p2_2.d(activity, activity.getString(R.string.zb_cost_price_disabled_desc))
-                a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok))
+                // The dialog comes with its OK button.
+                val dialog = DialogUtils.createAlertDialog(activity, activity.getString(R.string.zb_cost_price_disabled_desc))
                 try {
                     dialog.show()
                 } catch (e: WindowManager.BadTokenException) {
@@ -104,7 +102,7 @@ class ClickRouter(
             10 -> {
                 val balloon = (target as BatchSelectionBottomSheet).preferredBinBalloon
                 if (balloon != null) {
-                    Balloon.k(view, balloon)
+                    balloon.showAlignBottom(view)
                 }
             }
             11 -> {
@@ -152,7 +150,7 @@ class ClickRouter(
                                 if (StringUtils.isBlankOrNull(text, true)) {
                                     val fragmentSplitPaymentBinding = fragment.binding
                                     val amountReceived = fragmentSplitPaymentBinding?.amountReceivedView?.getText().toString()
-                                    val customString = amountReceived.l0(fragment.presenter.currencySymbol, amountReceived)
+                                    val customString = amountReceived.substringAfter(fragment.presenter.currencySymbol, amountReceived)
                                     if (!StringUtils.isBlankOrNull(customString.trim().toString(), true)) {
                                         mPaymentDetails.add(BatchPaymentDetail(paymentMode, id, text))
                                     } else {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.compose.material.c5_2
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.zoho.erp.retail.R
@@ -30,7 +29,8 @@ public class PaymentMethodsBottomSheet : BaseDialogFragment() {
   /**
    * Resolved on first read, in onViewCreated.
    */
-  public val tenderList: Lazy<Any?> = lazy(c5_2(this, 5))
+  @Suppress("DEPRECATION")
+  public val tenderList: Lazy<Any?> = lazy { arguments?.getSerializable("payment_tenders") }
 
   public override val shouldApplyBottomSheetInsetsInRoot: Boolean
     get() = false

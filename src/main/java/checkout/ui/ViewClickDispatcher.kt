@@ -122,17 +122,17 @@ class ViewClickDispatcher(
         val fragment = target as AddLineItemFragment
         val builder = Balloon.Builder(fragment.mActivity)
         val presenter = fragment.mPresenter
-        builder.w = fragment.getString(R.string.indirect_tds_info, AppUtils.getTdsLabel(presenter.mSharedPreference))
-        builder.n(10)
-        builder.d(5)
-        builder.n(7)
-        builder.h(7.0f)
-        builder.c = androidx.constraintlayout.core.state.b_2.a(275, 1)
-        builder.A = 1.2f
-        builder.y = 13.0f
-        builder.c(ArrowPositionRules.ALIGN_BALLOON)
-        builder.P = fragment.viewLifecycleOwner
-        BalloonViewHelper.showBalloon(view, builder.a())
+        builder.setText(fragment.getString(R.string.indirect_tds_info, AppUtils.getTdsLabel(presenter.mSharedPreference)))
+        builder.setPadding(10)
+        builder.setArrowSize(5)
+        builder.setPadding(7)
+        builder.setCornerRadius(7.0f)
+        builder.setMaxWidth(275)
+        builder.setTextLineSpacing(1.2f)
+        builder.setTextSize(13.0f)
+        builder.setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)
+        builder.setLifecycleOwner(fragment.viewLifecycleOwner)
+        BalloonViewHelper.showBalloon(view, builder.build())
         return
       }
       8 -> {

@@ -6,14 +6,13 @@ import app.databinding.ProgressBarBinding
 import com.stripe.android.paymentsheet.addresselement.AddressLauncher
 import com.stripe.android.paymentsheet.addresselement.AddressLauncherResult
 import com.zoho.erp.retail.R
+import com.zoho.finance.util.DialogUtils
 import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.StringUtils
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -64,8 +63,8 @@ class LocationListBottomSheet : BaseBottomSheetFragment(), LocationListView {
 
             is LocationListEvent.ShowErrorDialogBox -> {
                 val context = mActivity
-                val dialog = p2_2.d(context, event.message)
-                a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok))
+                // The dialog comes with its OK button.
+                val dialog = DialogUtils.createAlertDialog(context, event.message)
                 try {
                     dialog.show()
                 } catch (e: WindowManager.BadTokenException) {

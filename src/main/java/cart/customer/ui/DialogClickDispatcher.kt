@@ -72,7 +72,7 @@ class DialogClickDispatcher(
                 val customField = customFieldScreen.customField
                 val fieldName = customField?.fieldName
                 val entity = customFieldScreen.entity
-                val entityParam = androidx.browser.trusted.c_2.b("&entity=", entity)
+                val entityParam = "&entity=" + entity
                 apiController.sendRequest(280, "${fieldName}", entityParam)
             }
 

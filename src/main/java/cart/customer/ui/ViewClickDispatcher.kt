@@ -120,7 +120,7 @@ class ViewClickDispatcher(
 
             9 -> {
                 val snackbar = this.receiver as Snackbar
-                snackbar.b(3)
+                snackbar.dismiss()
             }
 
             10 -> {

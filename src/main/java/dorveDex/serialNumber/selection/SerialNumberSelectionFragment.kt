@@ -14,16 +14,15 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.camera2.internal.p2_2
-import androidx.compose.foundation.text.input.internal.h
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.credentials.provider.o
 import androidx.databinding.DataBindingUtil
 import app.databinding.SerialNumberSelectionLayoutBinding
 import app.bottomsheet.BottomSheetFragment
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.zoho.erp.retail.R
+import com.zoho.finance.util.DialogUtils
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.model.common.UnitConversions
 import com.zoho.invoice.model.items.dorveDex.SerialNumberDetails
@@ -127,8 +126,8 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
         if (AppUtils.isTablet(AppUtils.getScreenSize(mActivity)) && StringUtils.isValid(unitConversions?.unit_conversion_id)) {
             if (TrackingHelper.isQuantityNotMultiple(serialNumbers?.size ?: 0, unitConversions?.conversion_rate)) {
                 unitConversions?.let {
-                    val dialog = p2_2.d(mActivity, TrackingHelper.getUnitConversionErrorMessage(mActivity, it))
-                    androidx.camera.core.impl.utils.a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    // The dialog comes with its OK button.
+                    val dialog = DialogUtils.createAlertDialog(mActivity, TrackingHelper.getUnitConversionErrorMessage(mActivity, it))
                     // The host window may already be gone, and the dialog is then dropped rather
                     // than crashing.
                     try {
@@ -305,16 +304,16 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
         // On API 33 and above, the untyped getSerializable is deprecated. The cast path below is
         // used only on older versions.
         serialNumbers = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) o.b(it) else it.getSerializable("serial_numbers") as? ArrayList<*>
+            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("serial_numbers", ArrayList::class.java) else it.getSerializable("serial_numbers") as? ArrayList<*>
         } as ArrayList<String>?
         storages = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) com.zoho.accounts.zohoaccounts.networking.a_2.a(it) else it.getSerializable("storages") as? ArrayList<*>
+            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("storages", ArrayList::class.java) else it.getSerializable("storages") as? ArrayList<*>
         } as ArrayList<StorageDetails>?
         itemDetails = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) androidx.core.text.util.e_2.c(it) else it.getSerializable("item_details") as? ItemsList
+            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("item_details", ItemsList::class.java) else it.getSerializable("item_details") as? ItemsList
         } as ItemsList?
         unitConversions = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) androidx.core.text.util.e_2.f(it) else it.getSerializable("unit_conversion_obj") as? UnitConversions
+            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("unit_conversion_obj", UnitConversions::class.java) else it.getSerializable("unit_conversion_obj") as? UnitConversions
         } as UnitConversions?
         warehouseId = arguments?.getString("warehouse_id")
         module = arguments?.getString("module")
@@ -323,15 +322,15 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
         transactionType = arguments?.getString("restricted_serial_mode").orEmpty()
         if (transactionType?.isNotEmpty() == true) {
             restrictedSerialNumbers = arguments?.let {
-                if (Build.VERSION.SDK_INT >= 33) h.e(it) else it.getSerializable("restricted_serial_numbers") as? ArrayList<*>
+                if (Build.VERSION.SDK_INT >= 33) it.getSerializable("restricted_serial_numbers", ArrayList::class.java) else it.getSerializable("restricted_serial_numbers") as? ArrayList<*>
             } as ArrayList<String>?
         }
         // Saved state wins over the arguments. A missing saved key leaves the field null rather
         // than keeping the argument value.
         savedInstanceState?.let {
-            val savedSerialNumbers = if (Build.VERSION.SDK_INT >= 33) o.b(it) else it.getSerializable("serial_numbers") as? ArrayList<*>
+            val savedSerialNumbers = if (Build.VERSION.SDK_INT >= 33) it.getSerializable("serial_numbers", ArrayList::class.java) else it.getSerializable("serial_numbers") as? ArrayList<*>
             serialNumbers = savedSerialNumbers as? ArrayList<String>
-            val savedStorages = if (Build.VERSION.SDK_INT >= 33) com.zoho.accounts.zohoaccounts.networking.a_2.a(it) else it.getSerializable("storages") as? ArrayList<*>
+            val savedStorages = if (Build.VERSION.SDK_INT >= 33) it.getSerializable("storages", ArrayList::class.java) else it.getSerializable("storages") as? ArrayList<*>
             storages = savedStorages as? ArrayList<StorageDetails>
         }
         // The presenter is built once per fragment instance and is not cleared in onDestroyView,
