@@ -123,7 +123,7 @@ class ClickDispatcher(private val t: Any, private val arity: Int): View.OnClickL
             }
             else -> {
                 val receiver = t as TelriTecBottomSheetFragment
-                DialogUtils.showAlertDialog(receiver.mActivity, "", receiver.getString(R.string.zb_tax_terms_cond_msg), R.string.zohoinvoice_android_common_ok, null)
+                DialogUtils.showMessageDialog(receiver.mActivity, "", receiver.getString(R.string.zb_tax_terms_cond_msg), R.string.zohoinvoice_android_common_ok, null)
             }
         }
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.camera2.internal.p1
-import androidx.compose.foundation.layout.s0_2
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -34,7 +33,8 @@ class RetailManualPaymentConfirmationFragment : AdaptiveDialogFragment() {
     private var binding: RetailManualPaymentConfirmationBinding? = null
     val viewModel: VellaTorViewModel by activityViewModels()
     val amount by lazy(d(this, 8))
-    val paymentTender by lazy(s0_2(this, 6))
+    @Suppress("DEPRECATION")
+    val paymentTender by lazy { arguments?.getSerializable("payment_tender") }
 
     override fun onCreateView(
         inflater: LayoutInflater,
