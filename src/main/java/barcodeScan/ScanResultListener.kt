@@ -28,7 +28,7 @@ class ScanResultListener(
                 val fragment = target as NativeScanItemSelFragment
                 val cartLineItemId = bundle.getString("cart_line_item_id")
                 // A result for a line that is no longer in the cart is dropped.
-                val line = fragment.cartViewModel.findLineItem(cartLineItemId) ?: return
+                val line = fragment.viewModel.findLineByCartId(cartLineItemId) ?: return
                 // Null and empty unit ids both become empty, so picking the unit already set does
                 // nothing.
                 val newUnitId = bundle.getString("unit_conversion_id").orEmpty()
@@ -37,10 +37,10 @@ class ScanResultListener(
                 // Batch- or serial-tracked lines go to the tracking details screen instead of
                 // having their unit updated here.
                 if (line.track_batch_number || line.track_serial_number) {
-                    val picks = fragment.cartViewModel.resolveTrackingDetails(line, newUnitId)
+                    val picks = fragment.viewModel.copyLineWithUnit(line, newUnitId)
                     fragment.openTrackingDetails(picks, newUnitId)
                 } else {
-                    fragment.cartViewModel.updateUnitConversion(line.item_id, line.cartLineId, newUnitId)
+                    fragment.viewModel.updateUnitConversion(line.item_id, line.cartLineId, newUnitId)
                     fragment.updateItemDetails()
                 }
             }
@@ -68,7 +68,7 @@ class ScanResultListener(
                 val target = controller.listener
                 if (target != null) {
                     // The listener's fragment must be the scan screen, or this cast throws.
-                    val processor = (target.fragment as NativeScanItemSelFragment).retailBarcodeProcessor
+                    val processor = (target.value as NativeScanItemSelFragment).retailBarcodeProcessor
                     processor.onBarcodeScanned(barcode)
                 }
                 // The event is tracked even when no listener receives the barcode.

@@ -22,7 +22,7 @@ class SelectionResultListener(
             0 -> {
                 // Applies the returned result to the cart and refreshes the scan screen.
                 val fragment = target as NativeScanItemSelFragment
-                fragment.cartViewModel.setCartFromBundle(bundle)
+                fragment.viewModel.handleSelectionResult(bundle)
                 fragment.updateItemDetails()
             }
 

@@ -114,8 +114,8 @@ class TooltipBalloon(sGContext: Any?) : BaseHandler(sGContext) {
             }
 
             tooltip.rootView.findViewById<TextView>(R.id.heading)?.apply {
-                if (StringUtils.hasValue(tooltip.tooltipContent.heading)) {
-                    this.text = tooltip.tooltipContent.heading
+                if (StringUtils.hasValue(this@TooltipBalloon.tooltip.tooltipContent.heading)) {
+                    this.text = this@TooltipBalloon.tooltip.tooltipContent.heading
                 } else {
                     this.visibility = View.GONE
                 }

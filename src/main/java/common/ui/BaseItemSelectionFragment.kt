@@ -1,5 +1,6 @@
 package common.ui
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -75,7 +76,13 @@ abstract class BaseItemSelectionFragment : BaseFragment() {
             )
             return
         }
-        mActivity.showExitConfirmationDialog(::closeActivityWithResult)
+        mActivity.showExitConfirmationDialog { _, _ -> closeActivityWithResult() }
+    }
+
+    /** Leaves the selection screen, telling the caller it finished normally. */
+    fun closeActivityWithResult() {
+        mActivity.setResult(Activity.RESULT_OK)
+        mActivity.finish()
     }
 
     private fun clearContents() {

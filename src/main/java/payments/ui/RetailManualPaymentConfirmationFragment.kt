@@ -78,7 +78,7 @@ class RetailManualPaymentConfirmationFragment : AdaptiveDialogFragment() {
         // Reached only when a lookup returned null; missingId then names the first missing view,
         // so the error points at it.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onDestroyView() {

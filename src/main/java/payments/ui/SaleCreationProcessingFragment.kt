@@ -200,7 +200,7 @@ class SaleCreationProcessingFragment : AdaptiveDialogFragment() {
     fun resetAndDismiss() {
         val model = viewModel
         // Reset the sale state before closing the sheet.
-        model.mutableUiState.update { BaseApiState(0) }
+        model.mutableUiState.update { BaseApiState() }
         model.pendingSale.update { null }
         dismiss()
     }

@@ -24,11 +24,11 @@ class DocumentsFragment : BaseBottomSheetFragment() {
 
     /** Opens the file chooser or the documents inbox; the picked file comes back to ContactAddressResultHandler. */
     val filePickerLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactAddressResultHandler(1, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactAddressResultHandler(1, this)::onActivityResult)
 
     /** Asks for storage access before the chooser on releases that still need it. */
     val storagePermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ContactPersonResultHandler(2, this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ContactPersonResultHandler(2, this)::onActivityResult)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DocumentsBottomSheetBinding.inflate(inflater, container, false)

@@ -236,6 +236,13 @@ class VellaTorViewModel @Inject constructor(
     fun copyLineWithUnit(line: LineItem, unitConversionId: String?): LineItem? =
         buildMergedLine(line)?.copy()?.also { unitConversion.applyUnitConversion(it, unitConversionId) }
 
+    /** Puts the item's cart line in another unit and works the totals out again. */
+    fun updateUnitConversion(itemId: String?, cartLineId: String?, unitConversionId: String?) {
+        val line = findLineItem(itemId, cartLineId) ?: return
+        unitConversion.applyUnitConversion(line, unitConversionId)
+        recalculateTotals()
+    }
+
     /** The lines picked so far, which the item list marks as selected. */
     fun selectedItems(): List<LineItem> = getLineItems()
 

@@ -116,7 +116,7 @@ class TormeTorRepo @Inject constructor(
                     // as it was.
                     if (refreshDetails) {
                         cashTransaction?.let {
-                            localDataStore.mDatabaseAccessor.updateRowsInDB(CashTransaction(it), "cash_management")
+                            localDataStore.mDatabaseAccessor.updateRowsInDB(CashTransaction(it), "cash_management", null, null, null, null)
                         }
                     }
                 }

@@ -292,7 +292,7 @@ class TormeTorFragment : TormeTorBaseFragment() {
             "common_spinner_bottomsheet",
             viewLifecycleOwner
         ) { _, bundle ->
-            val result = bundle.getParcelable<Item>("common_spinner_current_param_data_key")
+            @Suppress("DEPRECATION") val result = bundle.getSerializable("common_spinner_current_param_data_key") as? Item
             viewModel.cashTransactionData.reasonId = result?.id
             viewModel.cashTransactionData.reason = result?.name
             updateReasonView()

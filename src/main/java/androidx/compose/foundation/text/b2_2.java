@@ -177,9 +177,9 @@ public final class b2_2 implements Function0 {
                         if (baseView != null) {
                             // Progress is shown before the request goes out, and is skipped when
                             // no view is attached.
-                            baseView.showProgress(1, null);
+                            baseView.notifyView(1, null);
                         }
-                        ApiRequestHelper.sendRequest(basePresenter.getMAPIRequestController(), 685, null, "&gateway_name=stripe", null, null, null, null, null, 0, 506);
+                        ApiRequestHelper.sendRequest(basePresenter.getMAPIRequestController(), 685, null, "&gateway_name=stripe", null, null, null, null, null, 0);
                     }
                 } else {
                     // The tag identifies this sheet within the child fragment manager.

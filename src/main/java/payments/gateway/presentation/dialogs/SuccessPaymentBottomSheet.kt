@@ -16,7 +16,7 @@ class SuccessPaymentBottomSheet : DialogFragment() {
 
     var onProceed: (() -> Unit)? = null
     var onCollectRemaining: (() -> Unit)? = null
-    var onClose: (() -> Unit)? = null
+    var onDiscardSale: (() -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
@@ -36,7 +36,7 @@ class SuccessPaymentBottomSheet : DialogFragment() {
         }
         val builder = AlertDialog.Builder(requireContext())
             .setMessage(message)
-            .setNegativeButton(R.string.zb_cancel) { _, _ -> onClose?.invoke() }
+            .setNegativeButton(R.string.zb_cancel) { _, _ -> onDiscardSale?.invoke() }
         if (hasPendingPayment) {
             builder.setPositiveButton(R.string.zb_proceed) { _, _ -> onCollectRemaining?.invoke() }
         } else {
