@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import common.ui.RetailPrefetchViewModel
 import com.zoho.erp.retail.R
+import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.util.InvoiceUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

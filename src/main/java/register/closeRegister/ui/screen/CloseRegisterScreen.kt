@@ -58,7 +58,7 @@ import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.StringUtils
-import compose.components.CustomDivider
+import compose.components.CustomHorizontalDivider
 import register.closeRegister.ui.viewmodel.CloseRegisterViewModel
 
 @Composable
@@ -290,7 +290,7 @@ fun ApprovalHistoryCard(
                     )
                 }
 
-                CustomDivider()
+                CustomHorizontalDivider()
 
                 // This is skipped when the reason fails StringUtils.isValidString, so the card
                 // then ends at the divider.
