@@ -1,10 +1,13 @@
 package customdata.db;
 
+import androidx.paging.PagingSource;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
 import java.util.ArrayList;
+
+import customentity.CustomModuleRecord;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,14 +22,14 @@ public interface CustomModuleRecordDao {
      */
     @NotNull
     @Query(value = "SELECT * FROM custom_module_records WHERE moduleApiName = :moduleApiName AND organizationId = :orgId ORDER BY sortIndex ASC")
-    CustomModuleRecordPagingSource getSortedByModule(@NotNull String moduleApiName, @NotNull String orgId);
+    PagingSource<Integer, CustomModuleRecord> getSortedByModule(@NotNull String moduleApiName, @NotNull String orgId);
 
     /**
      * Conflicting rows are replaced, not kept.
      */
     @Insert(onConflict = 1)
     @Nullable
-    Object insertAll(@NotNull ArrayList list, @NotNull Continuation cont);
+    Object insertAll(@NotNull ArrayList<CustomModuleRecord> list, @NotNull Continuation<? super Unit> cont);
 
     /**
      * This filters by module only, so it removes that module's records in every organization.

@@ -62,7 +62,7 @@ class RetailItemAdapter(private var mCursor: Cursor, private val mViewModel: Vel
                 // watcher from the row's previous item would react to this item's text.
                 val watcher = mUIHandler.textWatchers.remove(qtyView)
                 if (watcher != null) {
-                    qtyView.removeTextChangedListener(watcher)
+                    qtyView?.removeTextChangedListener(watcher)
                 }
             }
 
@@ -76,7 +76,7 @@ class RetailItemAdapter(private var mCursor: Cursor, private val mViewModel: Vel
                     iv.setImageDrawable(null)
                     if (!TextUtils.isEmpty(details.image_document_id)) {
                         iv.scaleType = ImageView.ScaleType.FIT_XY
-                        iv.loadImage(details.image_document_id, 0.0f, 0.0f, false, R.drawable.zr_empty_image_with_bg) {
+                        loadImage(iv, details.image_document_id, 0.0f, 0.0f, false, R.drawable.zr_empty_image_with_bg) {
                         }
                     } else {
                         iv.scaleType = ImageView.ScaleType.FIT_XY
@@ -250,8 +250,8 @@ class RetailItemAdapter(private var mCursor: Cursor, private val mViewModel: Vel
     fun bindQuantity(viewHolder: RetailItemViewHolder, details: ItemListDetails) {
         val totalQuantity = mViewModel.getTotalQuantityForItem(details.item_id)
         updateAddButtonVisibility(viewHolder, totalQuantity)
-        viewHolder.binding?.priceInclude?.priceText?.text =
-            if (totalQuantity == 0.0) "" else StringUtils.formatQuantity(totalQuantity)
+        viewHolder.binding?.priceInclude?.priceText?.setText(
+            if (totalQuantity == 0.0) "" else StringUtils.formatQuantity(totalQuantity))
     }
 
     companion object {
