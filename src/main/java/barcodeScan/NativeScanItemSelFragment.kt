@@ -320,6 +320,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.events.collectLatest {
                         updateRegisterState(
+                            this@NativeScanItemSelFragment,
                             it.event,
                             it.errorMessage,
                             it.successMessage,
@@ -486,7 +487,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
             val imageDocId = selectedItem.image_document_id
             itemImage.apply {
                 if (PreferenceUtil.isItemImageEnabled(mActivity)) {
-                    loadImage(imageDocId)
+                    loadImage(this, imageDocId)
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
