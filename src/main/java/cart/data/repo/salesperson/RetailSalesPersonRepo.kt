@@ -81,7 +81,7 @@ class RetailSalesPersonRepo @Inject constructor(
     }
   }
 
-  fun getRetailSalesPersonsList(searchText: String?): Flow<Result2<Cursor>> = flow {
+  fun getRetailSalesPersonsList(searchText: String?): Flow<Result2<Cursor?>> = flow {
 
     emit(Result2.Loading)
 
