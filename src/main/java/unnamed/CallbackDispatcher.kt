@@ -23,7 +23,7 @@ import com.zoho.invoice.util.AppUtils
 
 import retail.denomination.ui.RetailCashDenominationSheet
 
-import flags.FeatureFlags
+import com.zoho.invoice.handler.common.FeatureFlags
 
 import javax.inject.Provider
 
