@@ -308,18 +308,18 @@ class AutocompleteFragment : Fragment() {
         dbHelper = AutoCompleteRepository2(requireActivity())
         // Project-level lookups key the repository by the constant and skip the cache reset below.
         if (fromProjectDb) {
-            dbHelper?.entity = autoCompleteConstant.toString()
+            dbHelper?.mEntity = autoCompleteConstant.toString()
             return
         }
-        dbHelper?.entity = entity
+        dbHelper?.mEntity = entity
         // The cache and this entity's rows are cleared before the two entities that need it are
         // loaded again.
         dbHelper?.let { helper ->
-            helper.database.autoCompleteDao().resetCache()
-            helper.database.autoCompleteDao().resetEntity(entity)
+            helper.database.autoCompleteDao().deleteDefaultObjects()
+            helper.database.autoCompleteDao().deleteSearchIndexingByEntity(entity)
             when (entity) {
-                "user_autocomplete" -> helper.database.autoCompleteDao().userAutoComplete()
-                "customer_autocomplete" -> helper.database.autoCompleteDao().customerAutocompleteList()
+                "user_autocomplete" -> helper.database.autoCompleteDao().deleteUserObjects()
+                "customer_autocomplete" -> helper.database.autoCompleteDao().deleteCustomerObjects()
             }
         }
     }

@@ -28,10 +28,10 @@ class AutocompleteResponseHandler(
     ) {
         // A late error for a detached fragment is dropped, since requireContext would throw.
         if (!fragment.isAdded) return
-        fragment.mBinding.recyclerView.visibility = View.GONE
+        fragment.binding.autocompleteRecyclerView.visibility = View.GONE
         fragment.setProgressVisible(false, false)
-        fragment.mBinding.clearButton.visibility =
-            if (!TextUtils.isEmpty(fragment.mBinding.searchEditText.text.toString())) View.VISIBLE else View.GONE
+        fragment.binding.cancelSearch.visibility =
+            if (!TextUtils.isEmpty(fragment.binding.searchText.text.toString())) View.VISIBLE else View.GONE
         DialogUtils.createAlertDialog(
             fragment.requireContext(),
             (response as ResponseHolder).message
@@ -83,7 +83,7 @@ class AutocompleteResponseHandler(
                                 amexIsEnrolled = idOverseas
                             }
                         }
-                        it.database.autocompleteDao().insertUsers(result)
+                        it.database.autoCompleteDao().insertUserObjects(ArrayList(result))
                     }
                 }
 
@@ -96,7 +96,7 @@ class AutocompleteResponseHandler(
                                 customer_id = res.customer_id
                             }
                         }
-                        it.database.autocompleteDao().insertCustomers(result)
+                        it.database.autoCompleteDao().insertCustomerObjects(ArrayList(result))
                     }
                 }
 
@@ -119,7 +119,7 @@ class AutocompleteResponseHandler(
                                 destination = res.destination
                                 startDate = res.startDate
                                 endDate = res.endDate
-                                entity = it.entity
+                                entity = it.mEntity
                                 placeholder = null
                                 purchase_request_number = res.purchase_request_number
                                 purchase_request_id = res.purchase_request_id
@@ -130,7 +130,7 @@ class AutocompleteResponseHandler(
                                 customer_name  = res.customer_name
                             }
                         }
-                        it.database.autocompleteDao().insertDefaultItems(result)
+                        it.database.autoCompleteDao().insertDefaultObjects(ArrayList(result))
                     }
                 }
             }
@@ -145,12 +145,12 @@ class AutocompleteResponseHandler(
             // without a page context is saved as having no further pages and page 0. Otherwise the
             // response's paging values are saved.
             if ((itemCursor?.count ?: 0) > 0) {
-                this.database.autocompleteDao().updateSearchEntry(
+                this.database.autoCompleteDao().updateSearchIndexing(
                     if (hasMorePage == true) 1 else 0,
-                    page,
                     perPage,
+                    page,
                     searchText,
-                    entity
+                    mEntity
                 )
             } else if (hasMorePage == null) {
                 this.saveSearch(
@@ -184,16 +184,16 @@ class AutocompleteResponseHandler(
             )
         }
 
-        fragment.mBinding.recyclerView.adapter = fragment.adapter
+        fragment.binding.autocompleteRecyclerView.adapter = fragment.adapter
         // Posted so the scroll runs after the new adapter has been attached and laid out.
-        fragment.mBinding.recyclerView.post { fragment.mBinding.recyclerView.scrollToPosition(0) }
+        fragment.binding.autocompleteRecyclerView.post { fragment.binding.autocompleteRecyclerView.scrollToPosition(0) }
         fragment.setAdapterCallback(itemCursor)
         // Empty state shows only when the response carried a results list and it is empty. Missing
         // results do not count as empty here.
         fragment.setEmptyState(autocompleteList.results?.size == 0)
         fragment.setProgressVisible(false, false)
-        fragment.mBinding.clearButton.visibility =
-            if (TextUtils.isEmpty(fragment.mBinding.searchEditText.text.toString())) View.GONE else View.VISIBLE
+        fragment.binding.cancelSearch.visibility =
+            if (TextUtils.isEmpty(fragment.binding.searchText.text.toString())) View.GONE else View.VISIBLE
     }
 
 }

@@ -26,9 +26,9 @@ class ItemSelectionListener(
                     (cursor?.count ?: 0) > 0 -> {
                         val db = ZFinanceDB.getInstance(fragment.requireContext())
                         when (fragment.entity) {
-                            "user_autocomplete" -> db.autocompleteDao().getUser(fragment.getItemId(position))
-                            "customer_autocomplete" -> db.autocompleteDao().getCustomer(fragment.getItemId(position))
-                            else -> db.autocompleteDao().getDefaultItem(fragment.getItemId(position), fragment.entity)
+                            "user_autocomplete" -> db.autoCompleteDao().getUserById(fragment.getItemIdAt(position))
+                            "customer_autocomplete" -> db.autoCompleteDao().getCustomerById(fragment.getItemIdAt(position))
+                            else -> db.autoCompleteDao().getDefaultById(fragment.getItemIdAt(position), fragment.entity)
                         }
                     }
 
@@ -111,7 +111,7 @@ class ItemSelectionListener(
             }
             // The counter shows the total number of selections across every entity list, not just
             // the current one.
-            fragment.mBinding.countText.text = fragment.selectedMap.values.map { it.size }.sum().toString()
+            fragment.binding.multiselectCount.text = fragment.selectedMap.values.map { it.size }.sum().toString()
         } else {
             if (fragment.fromProjectDb) {
                 if (fragment.adapterFactory != null) {

@@ -31,8 +31,8 @@ class SearchTextWatcher(
             fragment.runSearch(s.toString(), false, false)
         }
         // The clear button is shown only while the field holds text.
-        fragment.mBinding.clearButton.visibility =
-            if (TextUtils.isEmpty(fragment.mBinding.searchEditText.text.toString())) View.GONE else View.VISIBLE
+        fragment.binding.cancelSearch.visibility =
+            if (TextUtils.isEmpty(fragment.binding.searchText.text.toString())) View.GONE else View.VISIBLE
     }
 
     override fun afterTextChanged(s: Editable?) {

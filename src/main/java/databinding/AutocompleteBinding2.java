@@ -3,13 +3,20 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularEditText;
+import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
  * View binding for res/layout/autocomplete2.xml.
@@ -19,42 +26,42 @@ public final class AutocompleteBinding2 implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final View addNewData;
+    public final AppCompatImageView addNewData;
 
     @NonNull
-    public final View autocompleteRecyclerView;
+    public final RecyclerView autocompleteRecyclerView;
 
     @NonNull
-    public final View cancelSearch;
+    public final AppCompatImageView cancelSearch;
 
     @NonNull
-    public final View emptyText;
+    public final RobotoRegularTextView emptyText;
 
     @NonNull
-    public final View entityNameView;
+    public final RobotoMediumTextView entityNameView;
 
     @NonNull
-    public final View multiselectBottomLayout;
+    public final LinearLayout multiselectBottomLayout;
 
     @NonNull
-    public final View multiselectCount;
+    public final RobotoMediumTextView multiselectCount;
 
     @NonNull
-    public final View multiselectDoneButton;
+    public final RobotoMediumTextView multiselectDoneButton;
 
     @NonNull
-    public final View primaryProgressbar;
+    public final ProgressBar primaryProgressbar;
 
     @NonNull
-    public final View progressbar;
+    public final ProgressBar progressbar;
 
     @NonNull
-    public final RelativeLayout searchText;
+    public final RobotoRegularEditText searchText;
 
     @NonNull
     public final TextView entityName;
 
-    public AutocompleteBinding2(@NonNull RelativeLayout rootView, @NonNull View addNewData, @NonNull View autocompleteRecyclerView, @NonNull View cancelSearch, @NonNull View emptyText, @NonNull View entityNameView, @NonNull View multiselectBottomLayout, @NonNull View multiselectCount, @NonNull View multiselectDoneButton, @NonNull View primaryProgressbar, @NonNull View progressbar, @NonNull RelativeLayout searchText) {
+    public AutocompleteBinding2(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView addNewData, @NonNull RecyclerView autocompleteRecyclerView, @NonNull AppCompatImageView cancelSearch, @NonNull RobotoRegularTextView emptyText, @NonNull RobotoMediumTextView entityNameView, @NonNull LinearLayout multiselectBottomLayout, @NonNull RobotoMediumTextView multiselectCount, @NonNull RobotoMediumTextView multiselectDoneButton, @NonNull ProgressBar primaryProgressbar, @NonNull ProgressBar progressbar, @NonNull RobotoRegularEditText searchText) {
         this.rootView = rootView;
         this.addNewData = addNewData;
         this.autocompleteRecyclerView = autocompleteRecyclerView;
@@ -98,57 +105,57 @@ public final class AutocompleteBinding2 implements ViewBinding {
         int id;
         missingId: {
             id = R.id.add_new_data;
-            View addNewData = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView addNewData = ViewBindings.findChildViewById(rootView, id);
             if (addNewData == null) {
                 break missingId;
             }
             id = R.id.autocomplete_recycler_view;
-            View autocompleteRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView autocompleteRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (autocompleteRecyclerView == null) {
                 break missingId;
             }
             id = R.id.cancel_search;
-            View cancelSearch = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView cancelSearch = ViewBindings.findChildViewById(rootView, id);
             if (cancelSearch == null) {
                 break missingId;
             }
             id = R.id.empty_text;
-            View emptyText = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularTextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
             id = R.id.entity_name;
-            View entityNameView = ViewBindings.findChildViewById(rootView, id);
+            RobotoMediumTextView entityNameView = ViewBindings.findChildViewById(rootView, id);
             if (entityNameView == null) {
                 break missingId;
             }
             id = R.id.multiselect_bottom_layout;
-            View multiselectBottomLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout multiselectBottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (multiselectBottomLayout == null) {
                 break missingId;
             }
             id = R.id.multiselect_count;
-            View multiselectCount = ViewBindings.findChildViewById(rootView, id);
+            RobotoMediumTextView multiselectCount = ViewBindings.findChildViewById(rootView, id);
             if (multiselectCount == null) {
                 break missingId;
             }
             id = R.id.multiselect_done_button;
-            View multiselectDoneButton = ViewBindings.findChildViewById(rootView, id);
+            RobotoMediumTextView multiselectDoneButton = ViewBindings.findChildViewById(rootView, id);
             if (multiselectDoneButton == null) {
                 break missingId;
             }
             id = R.id.primary_progressbar;
-            View primaryProgressbar = ViewBindings.findChildViewById(rootView, id);
+            ProgressBar primaryProgressbar = ViewBindings.findChildViewById(rootView, id);
             if (primaryProgressbar == null) {
                 break missingId;
             }
             id = R.id.progressbar;
-            View progressbar = ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
             if (progressbar == null) {
                 break missingId;
             }
             id = R.id.search_text;
-            RelativeLayout searchText = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularEditText searchText = ViewBindings.findChildViewById(rootView, id);
             if (searchText == null) {
                 break missingId;
             }

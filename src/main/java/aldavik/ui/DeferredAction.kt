@@ -21,8 +21,8 @@ class DeferredAction(val payload: Any, val actionType: Int) : Runnable {
 
 			1 -> {
 				val fragment = payload as AutocompleteFragment
-				val bindingImpl = fragment.mBinding
-				bindingImpl.transientView.visibility = View.GONE
+				val bindingImpl = fragment.binding
+				bindingImpl.cancelSearch.visibility = View.GONE
 			}
 
 			2 -> {
