@@ -1,33 +1,32 @@
 package com.zoho.finance.autocomplete.model;
 
-import androidx.room.ColumnInfo;
-import androidx.room.Entity;
-
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
- * A cached customer suggestion: the customer's name (text), id and amount.
+ * A customer offered by the customer autocomplete, with the amount shown beside it.
+ * Stored in the `customer_autocomplete_object` table of the autocomplete cache (see app.autocomplete.db).
  */
-@Entity(tableName = "customer_autocomplete_object", primaryKeys = {"id"})
 public class CustomerAutoCompleteObj implements Serializable {
-
-    @SerializedName("id")
-    @ColumnInfo(name = "id")
     public String id;
 
-    @SerializedName("text")
-    @ColumnInfo(name = "text")
     public String text;
 
-    @SerializedName("customer_id")
-    @ColumnInfo(name = "customer_id")
     private String customer_id;
-
-    @SerializedName("amount")
-    @ColumnInfo(name = "amount")
     private String amount;
+
+    public CustomerAutoCompleteObj() {
+    }
+
+    public CustomerAutoCompleteObj(String id, String text, String customer_id, String amount) {
+        this.id = id;
+        this.text = text;
+        this.customer_id = customer_id;
+        this.amount = amount;
+    }
+
+    public String getText() {
+        return text;
+    }
 
     public String getCustomer_id() {
         return customer_id;
@@ -44,5 +43,4 @@ public class CustomerAutoCompleteObj implements Serializable {
     public void setAmount(String amount) {
         this.amount = amount;
     }
-
 }

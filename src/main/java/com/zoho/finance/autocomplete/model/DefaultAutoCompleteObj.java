@@ -1,85 +1,58 @@
 package com.zoho.finance.autocomplete.model;
 
-import androidx.room.ColumnInfo;
-import androidx.room.Entity;
-
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
- * A cached autocomplete suggestion of any entity ([entity]): its id and text and the extra details the suggestion rows show (trip, purchase request, account, project ...).
+ * An entry of any other autocomplete (trips, purchase requests, accounts, projects, lookups), keyed by its entity.
+ * Stored in the `default_autocomplete_object` table of the autocomplete cache (see app.autocomplete.db).
  */
-@Entity(tableName = "default_autocomplete_object", primaryKeys = {"id", "entity"})
 public class DefaultAutoCompleteObj implements Serializable {
-
-    @SerializedName("id")
-    @ColumnInfo(name = "id")
     public String id;
 
-    @SerializedName("text")
-    @ColumnInfo(name = "text")
     public String text;
 
-    @SerializedName("entity")
-    @ColumnInfo(name = "entity")
     private String entity;
-
-    @SerializedName("country")
-    @ColumnInfo(name = "country")
     private String country;
-
-    @SerializedName("display_name")
-    @ColumnInfo(name = "display_name")
     private String display_name;
-
-    @SerializedName("trip_name")
-    @ColumnInfo(name = "trip_name")
     private String trip_name;
-
-    @SerializedName("destination")
-    @ColumnInfo(name = "destination")
     private String destination;
-
-    @SerializedName("placeholder")
-    @ColumnInfo(name = "placeholder")
     private String placeholder;
-
-    @SerializedName("startDate")
-    @ColumnInfo(name = "startDate")
     private String startDate;
-
-    @SerializedName("endDate")
-    @ColumnInfo(name = "endDate")
     private String endDate;
-
-    @SerializedName("purchase_request_number")
-    @ColumnInfo(name = "purchase_request_number")
     private String purchase_request_number;
-
-    @SerializedName("amount")
-    @ColumnInfo(name = "amount")
     private String amount;
-
-    @SerializedName("account_name")
-    @ColumnInfo(name = "account_name")
     private String account_name;
-
-    @SerializedName("description")
-    @ColumnInfo(name = "description")
     private String description;
-
-    @SerializedName("purchase_request_id")
-    @ColumnInfo(name = "purchase_request_id")
     private String purchase_request_id;
-
-    @SerializedName("project_code")
-    @ColumnInfo(name = "project_code")
     private String project_code;
-
-    @SerializedName("customer_name")
-    @ColumnInfo(name = "customer_name")
     private String customer_name;
+
+    public DefaultAutoCompleteObj() {
+    }
+
+    public DefaultAutoCompleteObj(String id, String text, String entity, String country, String display_name, String trip_name, String destination, String placeholder, String startDate, String endDate, String purchase_request_number, String amount, String account_name, String description, String purchase_request_id, String project_code, String customer_name) {
+        this.id = id;
+        this.text = text;
+        this.entity = entity;
+        this.country = country;
+        this.display_name = display_name;
+        this.trip_name = trip_name;
+        this.destination = destination;
+        this.placeholder = placeholder;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.purchase_request_number = purchase_request_number;
+        this.amount = amount;
+        this.account_name = account_name;
+        this.description = description;
+        this.purchase_request_id = purchase_request_id;
+        this.project_code = project_code;
+        this.customer_name = customer_name;
+    }
+
+    public String getText() {
+        return text;
+    }
 
     public String getEntity() {
         return entity;
@@ -200,5 +173,4 @@ public class DefaultAutoCompleteObj implements Serializable {
     public void setCustomer_name(String customer_name) {
         this.customer_name = customer_name;
     }
-
 }

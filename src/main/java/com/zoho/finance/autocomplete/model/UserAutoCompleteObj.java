@@ -1,49 +1,40 @@
 package com.zoho.finance.autocomplete.model;
 
-import androidx.room.ColumnInfo;
-import androidx.room.Entity;
-
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
- * A cached user suggestion: the user's name (text), email, employee number, account ids and photo.
+ * A user offered by the user autocomplete: name (text), email, employee number and whether their Amex card enrolment is complete.
+ * Stored in the `user_autocomplete_object` table of the autocomplete cache (see app.autocomplete.db).
  */
-@Entity(tableName = "user_autocomplete_object", primaryKeys = {"id"})
 public class UserAutoCompleteObj implements Serializable {
-
-    @SerializedName("id")
-    @ColumnInfo(name = "id")
     public String id;
 
-    @SerializedName("text")
-    @ColumnInfo(name = "text")
     public String text;
 
-    @SerializedName("email")
-    @ColumnInfo(name = "email")
     private String email;
-
-    @SerializedName("employee_number")
-    @ColumnInfo(name = "employee_number")
     private String employee_number;
-
-    @SerializedName("zuid")
-    @ColumnInfo(name = "zuid")
     private String zuid;
-
-    @SerializedName("customer_id")
-    @ColumnInfo(name = "customer_id")
     private String customer_id;
-
-    @SerializedName("photo_url")
-    @ColumnInfo(name = "photo_url")
     private String photo_url;
-
-    @SerializedName("amexIsEnrolled")
-    @ColumnInfo(name = "amexIsEnrolled")
     private boolean amexIsEnrolled;
+
+    public UserAutoCompleteObj() {
+    }
+
+    public UserAutoCompleteObj(String id, String text, String email, String employee_number, String zuid, String customer_id, String photo_url, boolean amexIsEnrolled) {
+        this.id = id;
+        this.text = text;
+        this.email = email;
+        this.employee_number = employee_number;
+        this.zuid = zuid;
+        this.customer_id = customer_id;
+        this.photo_url = photo_url;
+        this.amexIsEnrolled = amexIsEnrolled;
+    }
+
+    public String getText() {
+        return text;
+    }
 
     public String getEmail() {
         return email;
@@ -92,5 +83,4 @@ public class UserAutoCompleteObj implements Serializable {
     public void setAmexIsEnrolled(boolean amexIsEnrolled) {
         this.amexIsEnrolled = amexIsEnrolled;
     }
-
 }
