@@ -26,8 +26,8 @@ class CheckedChangeHandler(val owner: BaseFragment, val kind: Int) :
                     }
                     // batchPayments is cleared only when it holds text. An empty value is left as
                     // it is.
-                    if (StringUtils.isNotNullOrEmpty(owner.getPresenter().transactionDetails?.batchPayments)) {
-                        owner.getPresenter().transactionDetails?.batchPayments = null
+                    if (StringUtils.isNotNullOrEmpty(owner.presenter.transactionDetails?.batchPayments)) {
+                        owner.presenter.transactionDetails?.batchPayments = null
                     }
                 }
             }

@@ -87,8 +87,8 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             AppUtils.getPreferences(
                 mActivity
             )
-        ) && "invoices" == getPresenter().moduleName && canEditTransaction() && if (getPresenter().editMode) {
-            val status = getPresenter().transactionDetails?.status
+        ) && "invoices" == presenter.moduleName && canEditTransaction() && if (presenter.editMode) {
+            val status = presenter.transactionDetails?.status
             status?.let {
                 when (status) {
                     "draft", "pending", "signed", "pending_approval", "approval_overdue", "approved" -> {
@@ -114,15 +114,15 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         var selectedCountryCode = ""
         if (getDetailsLayout()?.currencyLayout?.visibility == View.VISIBLE) {
             // Despite its name, this variable holds the selected currency id.
-            selectedCountryCode = getPresenter().getCurrencyAt(getDetailsLayout()?.currencySpinner?.selectedItemPosition ?: 0)?.currency_id ?: ""
+            selectedCountryCode = presenter.getCurrencyAt(getDetailsLayout()?.currencySpinner?.selectedItemPosition ?: 0)?.currency_id ?: ""
         }
         var selectedLocationId = ""
         if (getDetailsLayout()?.locationLayout?.visibility == View.VISIBLE) {
-            selectedLocationId = getSelectedLocation()?.location_id ?: ""
+            selectedLocationId = getLocationDetails()?.location_id ?: ""
         }
         return StringBuilder().apply {
             append("&contact_id=")
-            append(getPresenter().contactDetails?.contact_id)
+            append(presenter.contactDetails?.contact_id)
             if (selectedCountryCode.isNotEmpty()) {
                 append("&currency_id=")
                 append(selectedCountryCode)
@@ -163,22 +163,22 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      * null bill id list leaves the view unchanged.
      */
     override fun clearItems() {
-        val presenter = getPresenter()
+        val presenter = this.presenter
         if ((presenter.isNewInvoice() || "invoices" == presenter.moduleName &&
                     "bill_of_supply" == presenter.documentSubType) &&
             presenter.mSharedPreference.getBoolean("can_show_unbilled_bills", false) &&
             presenter.canShowUnbilledItems()
         ) {
-            getPresenter().getUnbilledBillIds()?.let { it ->
+            presenter.getUnbilledBillIds()?.let { it ->
                 if (it.size > 0) {
-                    getViewHelper()?.unbilledBills?.text =
+                    viewHelper?.unbilledBills?.text =
                         getString(
                             R.string.zb_unbilled_bills,
                             it.size
                         )
-                    getViewHelper()?.unbilledBills?.visibility = View.VISIBLE
+                    viewHelper?.unbilledBills?.visibility = View.VISIBLE
                 } else {
-                    getViewHelper()?.unbilledBills?.visibility = View.GONE
+                    viewHelper?.unbilledBills?.visibility = View.GONE
                 }
                 setUnbilledSectionVisibility(true)
             }
@@ -201,10 +201,10 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
     fun selectPmsBills() {
         // Unbilled sections are hidden before PMS bills load. The toggle is checked and disabled
         // until clearPmsSelection enables it again.
-        getViewHelper()?.unbilledSection?.visibility = View.GONE
-        getViewHelper()?.unbilledTransactions?.visibility = View.GONE
+        viewHelper?.unbilledSection?.visibility = View.GONE
+        viewHelper?.unbilledTransactions?.visibility = View.GONE
         mActivity.showOrHideProgressDialog(true, R.string.fetching_pms_bills, false)
-        getPresenter().mAPIRequestController.sendGETRequest(
+        presenter.mAPIRequestController.sendGETRequest(
             134,
             "",
             "&filter_by=Status.PMSAppliedBills&billable_status=not_associated_with_customer&apply_search_on_current_view=true&formatneeded=true"
@@ -218,8 +218,8 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      */
     fun clearPmsSelection() {
         // This does not uncheck the toggle; it only restores the sections and enables it.
-        getViewHelper()?.unbilledSection?.visibility = View.VISIBLE
-        getViewHelper()?.pmsBillsLayout?.visibility = View.GONE
+        viewHelper?.unbilledSection?.visibility = View.VISIBLE
+        viewHelper?.pmsBillsLayout?.visibility = View.GONE
         binding?.lineItemsSection?.pmsBillsToggle?.toggleLayout?.isEnabled = true
     }
 
@@ -232,14 +232,14 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         binding?.toolbarLayout?.toolbar?.menu?.apply {
             clear()
             if (binding?.detailsContainer?.visibility == View.VISIBLE) {
-                if (getPresenter().isDirectTransaction()) {
+                if (presenter.isDirectTransaction()) {
                     add(Menu.NONE, 0, Menu.NONE, getString(R.string.zohoinvoice_android_common_save)).apply {
                         setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
                     }
                 } else {
                     // A null, blank or draft status offers "save as draft". Any other status
                     // offers a plain save.
-                    if (!getPresenter().transactionDetails?.status.isNullOrBlank() && getPresenter().transactionDetails?.status != "draft") {
+                    if (!presenter.transactionDetails?.status.isNullOrBlank() && presenter.transactionDetails?.status != "draft") {
                         add(Menu.NONE, 0, Menu.NONE, getString(R.string.zohoinvoice_android_common_save)).apply {
                             setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
                         }
@@ -249,7 +249,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         }
                     }
                 }
-                if (!getPresenter().isMessageHidden) {
+                if (!presenter.isMessageHidden) {
                     if (canMarkAsOpen()) {
                         add(Menu.NONE, 4, Menu.NONE, getString(R.string.save_asopen)).apply {
                             setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
@@ -273,7 +273,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                             setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
                         }
                     }
-                    if (getPresenter().moduleName == "sales_receipt") {
+                    if (presenter.moduleName == "sales_receipt") {
                         add(Menu.NONE, 5, Menu.NONE, getString(R.string.zb_save_and_print)).apply {
                             setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
                         }
@@ -290,11 +290,11 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
     override fun removeLineItem(view: View) {
         val index = view.tag as? Int
         if (index != null) {
-            val lineItem = getPresenter().transactionDetails?.line_items?.get(index)
+            val lineItem = presenter.transactionDetails?.line_items?.get(index)
 
             // Number of product line items that share the removed line item's id
             fun getUnbilledLineItemsCount(id: (LineItem?) -> String?): Int {
-                val newLineItems = getPresenter().transactionDetails?.productLineItems?.filter { id(it) == id(lineItem) }
+                val newLineItems = presenter.transactionDetails?.productLineItems?.filter { id(it) == id(lineItem) }
                 return newLineItems?.size ?: 0
             }
 
@@ -303,18 +303,18 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             // and that list's label is refreshed.
             if (StringUtils.hasValue(lineItem?.expense_id) &&
                 lineItem?.line_item_id.isNullOrBlank() && getUnbilledLineItemsCount { it?.expense_id } == 1) {
-                getPresenter().contactDetails?.unbilled_expense_ids?.add(lineItem?.expense_id ?: "")
-                hideAttachments()
+                presenter.contactDetails?.unbilled_expense_ids?.add(lineItem?.expense_id ?: "")
+                clearAttachments()
             }
             if (StringUtils.hasValue(lineItem?.bill_id) &&
                 lineItem?.line_item_id.isNullOrBlank() && getUnbilledLineItemsCount { it?.bill_id } == 1) {
                 // With partial exemption checked, the bill returns to the applied (PMS) list.
                 // Otherwise it returns to the unbilled list.
                 if (binding?.detailsLayout?.partialExemptionLayout?.partialExemptionCheckbox?.isChecked == true) {
-                    getPresenter().getAppliedBillIds()?.add(lineItem?.bill_id.orEmpty())
+                    presenter.getAppliedBillIds()?.add(lineItem?.bill_id.orEmpty())
                     resetForm()
                 } else {
-                    getPresenter().getUnbilledBillIds()?.add(lineItem?.bill_id.orEmpty())
+                    presenter.getUnbilledBillIds()?.add(lineItem?.bill_id.orEmpty())
                     clearItems()
                 }
             }
@@ -324,7 +324,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     project_id = lineItem?.project_id
                     project_name = lineItem?.project_name
                 }
-                getPresenter().contactDetails?.unbilled_projects?.add(project)
+                presenter.contactDetails?.unbilled_projects?.add(project)
                 // The finishActivity override refreshes the unbilled projects label; it does not
                 // close the screen.
                 finishActivity()
@@ -341,35 +341,35 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
     fun saveTransaction() {
         if (isValidTransaction()) {
             collectLineItems()
-            getPresenter().transactionDetails?.let { details ->
-                details.reference_number = if (getPresenter().moduleName == "sales_receipt") {
+            presenter.transactionDetails?.let { details ->
+                details.reference_number = if (presenter.moduleName == "sales_receipt") {
                     getPaymentModeBinding()?.referenceNumber?.text.toString()
                 } else {
                     getDetailsLayout()?.referenceNumber?.text?.toString()
                 }
-                if (getPresenter().isRecurring) {
-                    details.preceding_invoice_id = getPresenter().transactionId
+                if (presenter.isRecurring) {
+                    details.preceding_invoice_id = presenter.referenceId
                     details.type = "correction_invoice"
                 }
                 val dueDate = getDateLayout()?.dateText?.text?.toString()
                 if (!TextUtils.isEmpty(dueDate)) {
-                    details.due_date = DateUtil.convertToStandardDate(dueDate ?: "", getPresenter().getDateFormat())
+                    details.due_date = DateUtil.convertToStandardDate(dueDate ?: "", presenter.getDateFormat())
                 }
                 // The typed number is sent only when the user could edit it: in edit mode, when
                 // auto numbering is ignored, or when auto-generate is off. Only invoices and sales
                 // receipts have a number field mapped here.
-                if (getPresenter().editMode || details.isIgnoreAutoNumberGeneration ||
-                    getPresenter().getTransactionSettings()?.auto_generate == false) {
-                    when (getPresenter().moduleName) {
-                        "invoices" -> details.invoice_number = getTaxHelper()?.transactionNumber?.text?.toString()
-                        "sales_receipt" -> details.receipt_number = getTaxHelper()?.transactionNumber?.text?.toString()
+                if (presenter.editMode || details.isIgnoreAutoNumberGeneration ||
+                    presenter.getTransactionSettings()?.auto_generate == false) {
+                    when (presenter.moduleName) {
+                        "invoices" -> details.invoice_number = taxHelper?.transactionNumber?.text?.toString()
+                        "sales_receipt" -> details.receipt_number = taxHelper?.transactionNumber?.text?.toString()
                     }
                 }
-                if (getPresenter().isMerchantEnabled()) {
+                if (presenter.isMerchantEnabled()) {
                     // Position 2 maps to merchants[0]. Positions 0 and 1 give a negative index, so
                     // getOrNull returns null and the id is empty.
                     val selectedPosition = getAdditionalDetailsLayout()?.merchantSpinner?.selectedItemPosition ?: 0
-                    val presenter = getPresenter()
+                    val presenter = this.presenter
                     // Merchants are read from the database once and cached on the presenter for
                     // later saves.
                     if (presenter.merchants == null) {
@@ -379,26 +379,26 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     // The first two spinner entries are not merchants
                     details.merchant_id = presenter.merchants?.getOrNull(selectedPosition - 2)?.merchant_id ?: ""
                 }
-                if (getPresenter().isReasonApplicable()) {
-                    details.reason_for_credit_debit_note = if (getPresenter().isReasonSelectable()) {
+                if (presenter.isReasonApplicable()) {
+                    details.reason_for_credit_debit_note = if (presenter.isReasonSelectable()) {
                         val position = getDetailsLayout()?.reasonSpinner?.selectedItemPosition ?: 0
                         // Position 0 is a placeholder, so the list is offset by one. Position 1 is
                         // reasons[0], and position 0 yields an empty reason.
-                        getPresenter().getGstReasons()?.getOrNull(position - 1)?.reason ?: ""
+                        presenter.getGstReasons()?.getOrNull(position - 1)?.reason ?: ""
                     } else {
                         ""
                     }
                 }
-                if (getPresenter().isReferenceInvoiceTypeApplicable()) {
-                    details.reference_invoice_type = if (getPresenter().isReferenceInvoiceTypeSelectable()) {
+                if (presenter.isReferenceInvoiceTypeApplicable()) {
+                    details.reference_invoice_type = if (presenter.isReferenceInvoiceTypeSelectable()) {
                         val position = getDetailsLayout()?.referenceInvoiceTypeSpinner?.selectedItemPosition ?: 0
                         // Same offset as the reason spinner: position 0 yields an empty type.
-                        getPresenter().getReferenceInvoiceTypes()?.getOrNull(position - 1)?.reference_invoice_type ?: ""
+                        presenter.getReferenceInvoiceTypes()?.getOrNull(position - 1)?.reference_invoice_type ?: ""
                     } else {
                         ""
                     }
                 }
-                if (getPresenter().isDirectTransaction()) {
+                if (presenter.isDirectTransaction()) {
                     if (getCustomerDisplayBinding()?.container?.visibility == View.VISIBLE) {
                         details.customerDisplayName = getCustomerDisplayBinding()?.displayName?.text?.toString()
                         // The phone is copied only when its row is visible. Otherwise it keeps any
@@ -413,9 +413,9 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 }
                 // Bill of supply takes precedence over debit note. When neither applies, the type
                 // is an empty string.
-                details.type = if (getPresenter().isBillOfSupply()) {
+                details.type = if (presenter.isBillOfSupply()) {
                     "bill_of_supply"
-                } else if (getPresenter().isDebitNote()) {
+                } else if (presenter.isDebitNote()) {
                     "debit_note"
                 } else {
                     ""
@@ -427,18 +427,18 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     // stores a payment form value. Sales receipts store the payment mode name.
                     // Both use the spinner position with no offset.
                     if (isRecurringEnabled()) {
-                        if (getPresenter().getVersion() == Version.mx && !getPresenter().isRoundingEnabledForModule()) {
-                            details.payment_form = getPresenter().getPaymentForms()
+                        if (presenter.version == Version.mx && !presenter.isRoundingEnabledForModule()) {
+                            details.payment_form = presenter.getPaymentForms()
                                 ?.getOrNull(getPaymentModeBinding()?.paymentModeSpinner?.selectedItemPosition ?: 0)
                                 ?.value ?: ""
                         } else if (details.mModule == "sales_receipt") {
-                            details.payment_mode = getPresenter().getPaymentModes()
+                            details.payment_mode = presenter.getPaymentModes()
                                 ?.getOrNull(getPaymentModeBinding()?.paymentModeSpinner?.selectedItemPosition ?: 0)
                                 ?.name ?: ""
                         }
                     }
                     if (getPaymentModeBinding()?.depositToLayout?.visibility == View.VISIBLE) {
-                        details.deposit_to_account_id = getPresenter().getDepositAccounts()
+                        details.deposit_to_account_id = presenter.getDepositAccounts()
                             ?.getOrNull(getPaymentModeBinding()?.depositToSpinner?.selectedItemPosition ?: 0)
                             ?.account_id ?: ""
                     }
@@ -446,19 +446,19 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     // An existing split with more than one entry is kept as is. Otherwise a single
                     // entry is built from the current mode, account and the full total.
                     if (binding?.paymentReceivedLayout?.checkbox?.isChecked == true &&
-                        (getPresenter().isNewInvoice() || getPresenter().isVellaTor()) &&
-                        getPresenter().getVersion() != Version.mx
+                        (presenter.isNewInvoice() || presenter.isVellaTor) &&
+                        presenter.version != Version.mx
                     ) {
                         details.setBatchPayments(true)
-                        val batchPayments = getPresenter().transactionDetails?.batchPayments
-                        if (!batchPayments.isNullOrEmpty() && getPresenter().transactionDetails?.batchPayments?.size != 1) {
-                            details.batchPayments = getPresenter().transactionDetails?.batchPayments
+                        val batchPayments = presenter.transactionDetails?.batchPayments
+                        if (!batchPayments.isNullOrEmpty() && presenter.transactionDetails?.batchPayments?.size != 1) {
+                            details.batchPayments = presenter.transactionDetails?.batchPayments
                         } else {
                             val batchPaymentList = ArrayList<BatchPaymentDetail>()
-                            val paymentMode = getPresenter().getPaymentModes()
+                            val paymentMode = presenter.getPaymentModes()
                                 ?.getOrNull(getPaymentModeBinding()?.paymentModeSpinner?.selectedItemPosition ?: 0)
                                 ?.name ?: ""
-                            val accountId = getPresenter().getDepositAccounts()
+                            val accountId = presenter.getDepositAccounts()
                                 ?.getOrNull(getPaymentModeBinding()?.depositToSpinner?.selectedItemPosition ?: 0)
                                 ?.account_id ?: ""
                             // toPlainString keeps the amount out of exponent notation, so 1E+3 is
@@ -472,7 +472,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 // Early payment discount fields are sent as raw text, and only when the section is
                 // shown and the feature is on.
                 if (getDetailsLayout()?.earlyPaymentDiscountLayout?.container?.visibility == View.VISIBLE &&
-                    getPresenter().isEarlyPaymentDiscountEnabled()
+                    presenter.isEarlyPaymentDiscountEnabled()
                 ) {
                     details.earlyPaymentDiscountDueDays =
                         getDetailsLayout()?.earlyPaymentDiscountLayout?.dueDays?.text?.toString()
@@ -482,7 +482,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         binding?.totalsLayout?.earlyPaymentDiscountAmount?.text?.toString()
                 }
             }
-            getPresenter().submitTransaction()
+            presenter.submitTransaction()
         }
     }
 
@@ -493,18 +493,18 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      */
     fun openUnbilledItems(view: View) {
         val entity = when (view) {
-            getViewHelper()?.unbilledExpenses -> "contact_unbilled_expenses"
-            getViewHelper()?.unbilledBills -> "contact_unbilled_bills"
-            getViewHelper()?.pmsBillsLayout -> "pms_applied_bills"
+            viewHelper?.unbilledExpenses -> "contact_unbilled_expenses"
+            viewHelper?.unbilledBills -> "contact_unbilled_bills"
+            viewHelper?.pmsBillsLayout -> "pms_applied_bills"
             else -> ""
         }
         val bundle = Bundle()
-        bundle.putString("contact_id", getPresenter().contactDetails?.contact_id)
+        bundle.putString("contact_id", presenter.contactDetails?.contact_id)
         bundle.putString("entity", entity)
         val selectedIds = ArrayList<String>()
         when (entity) {
             "contact_unbilled_expenses" -> {
-                getPresenter().transactionDetails?.productLineItems?.forEach { item ->
+                presenter.transactionDetails?.productLineItems?.forEach { item ->
                     if (StringUtils.hasValue(item.expense_id)) {
                         item.expense_id?.let { selectedIds.add(it) }
                     }
@@ -512,7 +512,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             }
 
             "contact_unbilled_bills", "pms_applied_bills" -> {
-                getPresenter().transactionDetails?.productLineItems?.forEach { item ->
+                presenter.transactionDetails?.productLineItems?.forEach { item ->
                     if (StringUtils.hasValue(item.bill_id)) {
                         item.bill_id?.let { selectedIds.add(it) }
                     }
@@ -536,7 +536,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 "",
                 getString(
                     R.string.zb_automatically_approve_once_send,
-                    getPresenter().transactionDetails?.getModuleName(mActivity)
+                    presenter.transactionDetails?.getModuleName(mActivity)
                 ),
                 R.string.zohoinvoice_android_common_ok,
                 R.string.zohoinvoice_android_common_cancel,
@@ -550,17 +550,17 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
 
     fun openSplitPaymentSheet() {
         // Current UI selections
-        val paymentModes = getPresenter().getPaymentModes()
+        val paymentModes = presenter.getPaymentModes()
         val currentMode = paymentModes?.getOrNull(getPaymentModeBinding()?.paymentModeSpinner?.selectedItemPosition ?: 0)?.name.orEmpty()
 
-        val accounts = getPresenter().getDepositAccounts()
+        val accounts = presenter.getDepositAccounts()
         val selectedAccount = accounts?.getOrNull(getPaymentModeBinding()?.depositToSpinner?.selectedItemPosition ?: 0)
         val currentAccountId = selectedAccount?.account_id.orEmpty()
 
         val totalAmount = lineItemHandler?.total
         val totalPlain = if (totalAmount != null) totalAmount.toPlainString() else BigDecimal.ZERO.toPlainString()
 
-        val transactionDetails = getPresenter().transactionDetails
+        val transactionDetails = presenter.transactionDetails
         val hasSplit = transactionDetails != null &&
                 !transactionDetails.getBatchPayments().isNullOrEmpty() &&
                 transactionDetails.getBatchPayments()!!.size > 1
@@ -586,8 +586,8 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             putSerializable("selectedPaymentModes", ArrayList(displayList))
             // The transaction's own currency symbol is used when it has one, otherwise the
             // presenter's default.
-            putSerializable("currencySymbol", if (StringUtils.hasValue(transactionDetails?.currency_symbol)) transactionDetails?.currency_symbol else getPresenter().getCurrencySymbol())
-            putSerializable("price_precision", getPresenter().contactDetails?.price_precision)
+            putSerializable("currencySymbol", if (StringUtils.hasValue(transactionDetails?.currency_symbol)) transactionDetails?.currency_symbol else presenter.getCurrencySymbol())
+            putSerializable("price_precision", presenter.contactDetails?.price_precision)
         }
 
         val splitPaymentsFragment = SplitPaymentFragment().apply { arguments = bundle }
@@ -603,7 +603,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             getPaymentModeBinding()?.splitPaymentInfo?.container?.visibility = View.VISIBLE
             getPaymentModeBinding()?.paymentModeSpinner?.visibility = View.GONE
             getPaymentModeBinding()?.paymentModeLayout?.visibility =
-                if (getPresenter().isMexicoTaxEnabled() && getPresenter().isRoundingEnabledForModule()) View.GONE else View.VISIBLE
+                if (presenter.isMexicoTaxEnabled() && presenter.isRoundingEnabledForModule()) View.GONE else View.VISIBLE
         } else {
             getPaymentModeBinding()?.splitPaymentInfo?.container?.visibility = View.GONE
             getPaymentModeBinding()?.paymentModeSpinner?.visibility = View.VISIBLE
@@ -616,8 +616,8 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      */
     fun setBatchPaymentVisibility(show: Boolean) {
         getPaymentModeBinding()?.splitPaymentButton?.visibility =
-            if (getPresenter().getVersion() != Version.mx &&
-                show && (getPresenter().isVellaTor() || getPresenter().isNewInvoice())
+            if (presenter.version != Version.mx &&
+                show && (presenter.isVellaTor || presenter.isNewInvoice())
             ) View.VISIBLE else View.GONE
     }
 
@@ -643,24 +643,24 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      * are enabled. The loading row is hidden once a count is known.
      */
     override fun finishActivity() {
-        val isNewInvoice = getPresenter().isNewInvoice()
+        val isNewInvoice = presenter.isNewInvoice()
         val isProjectsEnabled = FeatureGates.isFeatureEnabled("projects")
-        val hasUnbilledProjects = getPresenter().canShowUnbilledItems()
+        val hasUnbilledProjects = presenter.canShowUnbilledItems()
 
         if (isNewInvoice && isProjectsEnabled && hasUnbilledProjects) {
-            getPresenter().contactDetails?.let { contact ->
+            presenter.contactDetails?.let { contact ->
                 contact.getUnbilled_projects()?.let {
                     if (it.size > 0) {
-                        getViewHelper()?.unbilledProjects?.text =
+                        viewHelper?.unbilledProjects?.text =
                             getString(R.string.zb_unbilled_projects_count, it.size)
-                        getViewHelper()?.unbilledProjects?.visibility = View.VISIBLE
-                        getViewHelper()?.unbilledProjectsLayout?.visibility = View.VISIBLE
+                        viewHelper?.unbilledProjects?.visibility = View.VISIBLE
+                        viewHelper?.unbilledProjectsLayout?.visibility = View.VISIBLE
                     } else {
-                        getViewHelper()?.unbilledProjects?.visibility = View.GONE
-                        getViewHelper()?.unbilledProjectsLayout?.visibility = View.GONE
+                        viewHelper?.unbilledProjects?.visibility = View.GONE
+                        viewHelper?.unbilledProjectsLayout?.visibility = View.GONE
                     }
-                    if (getViewHelper()?.loadingLayout?.visibility == View.VISIBLE) {
-                        getViewHelper()?.loadingLayout?.visibility = View.GONE
+                    if (viewHelper?.loadingLayout?.visibility == View.VISIBLE) {
+                        viewHelper?.loadingLayout?.visibility = View.GONE
                     }
                     setUnbilledSectionVisibility(true)
                 }
@@ -673,8 +673,8 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      * receipts.
      */
     fun updatePaymentSectionVisibility() {
-        val isSalesReceiptModule = getPresenter().moduleName == "sales_receipt"
-        val preventMakePayment = getPresenter().isEligibleForCreation()
+        val isSalesReceiptModule = presenter.moduleName == "sales_receipt"
+        val preventMakePayment = presenter.isEligibleForCreation()
 
         if (isSalesReceiptModule) {
             populatePaymentFields()
@@ -694,17 +694,17 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      * relation type also resets to the first entry.
      */
     override fun refreshLoadingState(clear: Boolean, shouldDuplicate: Boolean) {
-        if (getPresenter().isDebitNote()) {
+        if (presenter.isDebitNote()) {
             if (clear) {
                 refreshAutocompleteParams()
             } else {
-                getPresenter().transactionDetails?.reference_invoice = null
+                presenter.transactionDetails?.reference_invoice = null
                 referenceInvoiceHelper?.clearSelection()
             }
             setPlaceOfSupplyVisibility(clear)
             setBulkActionVisibility(clear)
-        } else if (getPresenter().isMexicoTaxEnabled()) {
-            if (getPresenter().isNewInvoice()) {
+        } else if (presenter.isMexicoTaxEnabled()) {
+            if (presenter.isNewInvoice()) {
                 if (clear) {
                     refreshAutocompleteParams()
                     // The place of supply is shown only when a relation type other than the first
@@ -713,7 +713,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         setPlaceOfSupplyVisibility(true)
                     }
                 } else {
-                    getPresenter().transactionDetails?.reference_invoice = null
+                    presenter.transactionDetails?.reference_invoice = null
                     referenceInvoiceHelper?.clearSelection()
                     getDetailsLayout()?.relationTypeSpinner?.setSelection(0)
                 }
@@ -723,7 +723,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         // reads their visibility.
         if (clear) {
             clearItems()
-            hideAttachments()
+            clearAttachments()
             finishActivity()
         }
         setUnbilledSectionVisibility(clear)
@@ -738,7 +738,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      */
     override fun isRecurringEnabled(): Boolean {
         return getPaymentModeBinding()?.paymentModeLayout?.visibility == View.VISIBLE
-                && (getPresenter().moduleName != "invoices" || getPaymentModeBinding()?.paymentReceivedCheckbox?.isChecked == true)
+                && (presenter.moduleName != "invoices" || getPaymentModeBinding()?.paymentReceivedCheckbox?.isChecked == true)
     }
 
     /**
@@ -750,8 +750,8 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         var paymentNames: Array<String?>? = null
         var paymentFormsStrings: Array<String?>? = null
 
-        if (getPresenter().getVersion() == Version.mx) {
-            val paymentForms = getPresenter().getPaymentForms()
+        if (presenter.version == Version.mx) {
+            val paymentForms = presenter.getPaymentForms()
             if(paymentForms != null) {
                 val names = arrayOfNulls<String>(paymentForms.size)
                 for ((i, mode) in paymentForms.withIndex()) {
@@ -763,7 +763,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 paymentFormsStrings = names
             }
         } else {
-            val paymentModes = getPresenter().getPaymentModes()
+            val paymentModes = presenter.getPaymentModes()
             if (paymentModes != null) {
                 val names = arrayOfNulls<String>(paymentModes.size)
                 paymentModes.forEachIndexed { index, mode ->
@@ -773,8 +773,8 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     // that a mode with no id named cash (case-insensitive). Later matches
                     // overwrite earlier ones, and with no match position 0 is used.
                     when {
-                        StringUtils.hasValue(getPresenter().transactionDetails?.payment_mode_name) -> {
-                            if (getPresenter().transactionDetails?.payment_mode_name.equals(mode.name)) {
+                        StringUtils.hasValue(presenter.transactionDetails?.payment_mode_name) -> {
+                            if (presenter.transactionDetails?.payment_mode_name.equals(mode.name)) {
                                 defaultModeIndex = index
                             }
                         }
@@ -811,7 +811,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
     override fun onSaveInstanceState(outState: Bundle) {
         val date = getDateLayout()?.dateText?.text?.toString()
         if (!TextUtils.isEmpty(date)) {
-            getPresenter().transactionDetails?.due_date = DateUtil.convertToStandardDate(date ?: "", getPresenter().getDateFormat())
+            presenter.transactionDetails?.due_date = DateUtil.convertToStandardDate(date ?: "", presenter.getDateFormat())
         }
         super.onSaveInstanceState(outState)
     }
@@ -821,18 +821,18 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      */
     fun setUnbilledSectionVisibility(isVisible: Boolean) {
         if (isVisible) {
-            if (getViewHelper()?.unbilledExpenses?.visibility == View.VISIBLE
-                || getViewHelper()?.unbilledProjectsLayout?.visibility == View.VISIBLE ||
-                getViewHelper()?.unbilledBills?.visibility == View.VISIBLE) {
-                getViewHelper()?.unbilledTransactions?.visibility = View.VISIBLE
+            if (viewHelper?.unbilledExpenses?.visibility == View.VISIBLE
+                || viewHelper?.unbilledProjectsLayout?.visibility == View.VISIBLE ||
+                viewHelper?.unbilledBills?.visibility == View.VISIBLE) {
+                viewHelper?.unbilledTransactions?.visibility = View.VISIBLE
             } else {
-                getViewHelper()?.unbilledTransactions?.visibility = View.GONE
+                viewHelper?.unbilledTransactions?.visibility = View.GONE
             }
         } else {
-            getViewHelper()?.unbilledExpenses?.visibility = View.GONE
-            getViewHelper()?.unbilledProjects?.visibility = View.GONE
-            getViewHelper()?.unbilledBills?.visibility = View.GONE
-            getViewHelper()?.unbilledTransactions?.visibility = View.GONE
+            viewHelper?.unbilledExpenses?.visibility = View.GONE
+            viewHelper?.unbilledProjects?.visibility = View.GONE
+            viewHelper?.unbilledBills?.visibility = View.GONE
+            viewHelper?.unbilledTransactions?.visibility = View.GONE
         }
     }
 
@@ -844,8 +844,8 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         getCustomerDisplayBinding()?.phoneNumberLayout?.visibility = if (showTransactionNumber) View.VISIBLE else View.GONE
         getTransactionDateLayout()?.container?.visibility = if (showDueDate) View.VISIBLE else View.GONE
         setCustomerDisplayVisibility(
-            !getPresenter().editMode && !getPresenter().isClone &&
-                    getPresenter().entryPoint != "from_contact_details",
+            !presenter.editMode && !presenter.isClone &&
+                    presenter.entryPoint != "from_contact_details",
             false
         )
         getDetailsLayout()?.referenceNumberLayout?.visibility = View.GONE
@@ -860,17 +860,17 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      */
     fun isValidTransaction(): Boolean {
         if (validateMandatoryFields()) {
-            if (getPresenter().transactionDetails?.isIgnoreAutoNumberGeneration == true ||
-                getPresenter().getTransactionSettings()?.auto_generate == false
+            if (presenter.transactionDetails?.isIgnoreAutoNumberGeneration == true ||
+                presenter.getTransactionSettings()?.auto_generate == false
             ) {
                 // The number is required only when the user types it, that is when auto numbering
                 // is ignored or turned off. This matches the condition saveTransaction uses to
                 // copy it.
-                val transactionNumber = getTaxHelper()?.transactionNumber?.text?.toString()
+                val transactionNumber = taxHelper?.transactionNumber?.text?.toString()
                 if (transactionNumber.isNullOrBlank()) {
-                    getTaxHelper()?.transactionNumber?.requestFocus()
-                    getTaxHelper()?.transactionNumber?.error = getString(
-                        if (getPresenter().moduleName == "sales_receipt") {
+                    taxHelper?.transactionNumber?.requestFocus()
+                    taxHelper?.transactionNumber?.error = getString(
+                        if (presenter.moduleName == "sales_receipt") {
                             R.string.zb_sales_receipt_no_error_message
                         } else {
                             R.string.zohoinvoice_android_invoice_errormsg_invno
@@ -879,7 +879,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     return false
                 }
             }
-            if (getPresenter().isReasonSelectable()) {
+            if (presenter.isReasonSelectable()) {
                 // Position 0 of the reason spinner is a placeholder, so it counts as no reason
                 // chosen.
                 if ((getDetailsLayout()?.reasonSpinner?.selectedItemPosition ?: 0) == 0) {
@@ -903,15 +903,15 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     return false
                 }
             }
-            if (getPresenter().isDebitNote()) {
-                val referenceInvoiceId = getPresenter().transactionDetails?.reference_invoice?.reference_invoice_id
+            if (presenter.isDebitNote()) {
+                val referenceInvoiceId = presenter.transactionDetails?.reference_invoice?.reference_invoice_id
                 if (referenceInvoiceId.isNullOrBlank()) {
-                    val presenter = getPresenter()
+                    val presenter = this.presenter
                     // A reference invoice is enforced only when tax-inclusive is enabled and it is
                     // mandatory. If no type can be selected, the invoice number is required.
                     // Otherwise either the number or a type (spinner position above 0) is enough.
                     if (presenter.isTaxInclusiveEnabled() && presenter.isReferenceInvoiceMandatory()) {
-                        if (!getPresenter().isReferenceInvoiceTypeSelectable()) {
+                        if (!presenter.isReferenceInvoiceTypeSelectable()) {
                             val activity = mActivity
                             val message = getString(
                                 R.string.zohoinvoice_android_empty_warning,
@@ -948,16 +948,16 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 }
             }
             val canShowOutOfStockWarning =
-                getPresenter().mSharedPreference.getBoolean("can_show_out_of_stock_warning", false)
+                presenter.mSharedPreference.getBoolean("can_show_out_of_stock_warning", false)
             // The out-of-stock check is skipped once the presenter's outOfStockWarningShown flag
             // is set, so the check runs only while that flag is false.
-            if (canShowOutOfStockWarning && !getPresenter().outOfStockWarningShown) {
-                val productLineItems = getPresenter().transactionDetails?.productLineItems
+            if (canShowOutOfStockWarning && !presenter.outOfStockWarningShown) {
+                val productLineItems = presenter.transactionDetails?.productLineItems
                 if (productLineItems != null) {
                     val outOfStockItems = ArrayList<LineItem>()
-                    val isWarehouseEnabled = AppUtils.isWarehouseLocationEnabled(getPresenter().mSharedPreference)
+                    val isWarehouseEnabled = AppUtils.isWarehouseLocationEnabled(presenter.mSharedPreference)
                     for (item in productLineItems) {
-                        val unitConversion = getPresenter().getBaseUnitConversion(item)
+                        val unitConversion = presenter.getBaseUnitConversion(item)
                         val quantity = item.quantity ?: 0.0
                         // getBaseUnitConversion gives the base unit first and the conversion
                         // factor second. The ordered quantity is scaled into base units before it
@@ -1134,16 +1134,16 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             }
             // The credit limit warning applies only until the presenter's creditLimitWarningShown
             // flag is set. A value-based limit takes precedence over the numeric credit_limit.
-            if (!getPresenter().creditLimitWarningShown) {
+            if (!presenter.creditLimitWarningShown) {
                 val creditLimitMessage = try {
-                    if (AppUtils.isCreditLimitByValueEnabled(getPresenter().mSharedPreference) &&
-                        getPresenter().isCreditLimitEnabled() &&
-                        StringUtils.hasValue(getPresenter().contactDetails?.creditLimitValue)
+                    if (AppUtils.isCreditLimitByValueEnabled(presenter.mSharedPreference) &&
+                        presenter.isCreditLimitEnabled() &&
+                        StringUtils.hasValue(presenter.contactDetails?.creditLimitValue)
                     ) {
                         getCreditLimitExceededMessage()
-                    } else if (getPresenter().isCreditLimitEnabled() &&
+                    } else if (presenter.isCreditLimitEnabled() &&
                         StringUtils.isValidNumber(
-                            StringUtils.normalizeNumber(getPresenter().contactDetails?.credit_limit.toString()),
+                            StringUtils.normalizeNumber(presenter.contactDetails?.credit_limit.toString()),
                             true
                         )
                     ) {
@@ -1172,7 +1172,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     return false
                 }
             }
-            if (getPresenter().isMexicoTaxEnabled()) {
+            if (presenter.isMexicoTaxEnabled()) {
                 if ((getDetailsLayout()?.cfdiUsageSpinner?.selectedItemPosition ?: 0) == 0) {
                     val activity = mActivity
                     val message = getString(R.string.zb_cfdi_usage_spinner_error)
@@ -1193,7 +1193,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 // Choosing any relation type other than the first entry makes a reference invoice
                 // mandatory.
                 if ((getDetailsLayout()?.relationTypeSpinner?.selectedItemPosition ?: 0) > 0) {
-                    val referenceInvoiceId = getPresenter().transactionDetails?.reference_invoice?.reference_invoice_id
+                    val referenceInvoiceId = presenter.transactionDetails?.reference_invoice?.reference_invoice_id
                     if (referenceInvoiceId.isNullOrBlank()) {
                         referenceInvoiceHelper?.showError(getString(R.string.zb_reference_invoice_error))
                         return false
@@ -1204,14 +1204,14 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             // parsed, rounded HALF_UP to the contact's price precision (2 when absent) and summed,
             // and text that is missing or not a number counts as zero. For example, "60.005" and
             // "40" at precision 2 give 60.01 + 40.00 = 100.01.
-            val batchPayments = getPresenter().transactionDetails?.batchPayments
+            val batchPayments = presenter.transactionDetails?.batchPayments
             // A single entry, or none, is not checked, because saveTransaction builds that entry
             // from the full total.
             if (batchPayments != null && batchPayments.size > 1) {
                 var totalAmount = BigDecimal.ZERO
                 for (detail in batchPayments) {
                     val amount = detail.amount?.toBigDecimalOrNull()
-                        ?.setScale(getPresenter().contactDetails?.price_precision ?: 2, RoundingMode.HALF_UP)
+                        ?.setScale(presenter.contactDetails?.price_precision ?: 2, RoundingMode.HALF_UP)
                         ?: BigDecimal.ZERO
                     totalAmount = totalAmount.add(amount)
                 }
@@ -1228,9 +1228,9 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     return false
                 }
             }
-            if (getPresenter().isPartialExemptionEnabled()) {
+            if (presenter.isPartialExemptionEnabled()) {
                 // A line item with a non taxable amount must also have a taxable amount
-                val hasTaxableError = getPresenter().transactionDetails?.productLineItems?.any { lineItem ->
+                val hasTaxableError = presenter.transactionDetails?.productLineItems?.any { lineItem ->
                     val handler = lineItemHandler
                     handler != null &&
                             StringUtils.parseBigDecimal(lineItem.nonTaxableAmount) > BigDecimal.ZERO &&
@@ -1253,15 +1253,15 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
     }
 
     fun populatePaymentFields() {
-        if (!TextUtils.isEmpty(getPresenter().transactionDetails?.reference_number)) {
-            getPaymentModeBinding()?.referenceNumber?.setText(getPresenter().transactionDetails?.reference_number)
+        if (!TextUtils.isEmpty(presenter.transactionDetails?.reference_number)) {
+            getPaymentModeBinding()?.referenceNumber?.setText(presenter.transactionDetails?.reference_number)
         }
         getPaymentModeBinding()?.depositToLayout?.visibility = if (InvoiceFeatureAccess.isAccountsEnabled()) View.VISIBLE else View.GONE
         // The divider is shown exactly when the payment layout is hidden.
         getPaymentModeBinding()?.divider?.visibility = if (getPaymentModeBinding()?.paymentLayout?.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         setPaymentModeVisibility(true)
         setBatchPaymentVisibility(false)
-        val presenter = getPresenter()
+        val presenter = this.presenter
         if (presenter.getVersion() == Version.mx) {
             // When payment forms or modes are already loaded, onSaveSuccess runs at once.
             // Otherwise they are requested and the spinner is filled later.
@@ -1278,7 +1278,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             }
         }
         // With no accounts the deposit spinner is left unchanged.
-        getPresenter().getDepositAccounts()?.let { accounts ->
+        presenter.getDepositAccounts()?.let { accounts ->
             if (accounts.size > 0) {
                 var defaultAccountIndex = 0
                 val fields = arrayOfNulls<String>(accounts.size)
@@ -1287,8 +1287,8 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     when {
                         // A saved deposit account on the transaction overrides the default flag.
                         // The last matching account wins, and position 0 is used when none match.
-                        StringUtils.hasValue(getPresenter().transactionDetails?.deposit_to_account_id) -> {
-                            if (getPresenter().transactionDetails?.deposit_to_account_id.equals(account.account_id)) {
+                        StringUtils.hasValue(presenter.transactionDetails?.deposit_to_account_id) -> {
+                            if (presenter.transactionDetails?.deposit_to_account_id.equals(account.account_id)) {
                                 defaultAccountIndex = index
                             }
                         }
@@ -1316,41 +1316,41 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         super.onViewCreated(view, savedInstanceState)
         // The first matching condition picks the title, so bill of supply and debit note take
         // precedence over module and sub-type.
-        binding?.toolbarLayout?.title?.text = if (getPresenter().editMode) {
+        binding?.toolbarLayout?.title?.text = if (presenter.editMode) {
             when {
-                getPresenter().isBillOfSupply() -> getString(R.string.edit_bill_of_supply)
-                getPresenter().isDebitNote() -> getString(R.string.edit_debit_note)
-                getPresenter().moduleName == "sales_receipt" -> getString(R.string.zb_edit_sales_receipt)
-                getPresenter().documentSubType == "late_fee" -> getString(R.string.zb_edit_late_fee_inv)
+                presenter.isBillOfSupply() -> getString(R.string.edit_bill_of_supply)
+                presenter.isDebitNote() -> getString(R.string.edit_debit_note)
+                presenter.moduleName == "sales_receipt" -> getString(R.string.zb_edit_sales_receipt)
+                presenter.documentSubType == "late_fee" -> getString(R.string.zb_edit_late_fee_inv)
                 else -> getString(R.string.zohoinvoice_android_invoice_edit)
             }
         } else {
             when {
-                getPresenter().isBillOfSupply() -> getString(R.string.new_bill_of_supply)
-                getPresenter().isDebitNote() -> getString(R.string.new_debit_note)
-                getPresenter().isVellaTor() -> getString(
-                    if (getPresenter().isKsaEInvoicingEnabled()) R.string.new_retail_invoice_ksa_einvoice
+                presenter.isBillOfSupply() -> getString(R.string.new_bill_of_supply)
+                presenter.isDebitNote() -> getString(R.string.new_debit_note)
+                presenter.isVellaTor -> getString(
+                    if (presenter.isKsaEInvoicingEnabled()) R.string.new_retail_invoice_ksa_einvoice
                     else R.string.new_retail_invoice
                 )
-                getPresenter().moduleName == "sales_receipt" -> getString(R.string.zb_new_sales_receipt)
-                getPresenter().isRecurring -> getString(R.string.new_correction_invoice)
+                presenter.moduleName == "sales_receipt" -> getString(R.string.zb_new_sales_receipt)
+                presenter.isRecurring -> getString(R.string.new_correction_invoice)
                 else -> getString(R.string.zb_invoice_newInv)
             }
         }
 
-        getDetailsLayout()?.referenceNumberLabel?.text = if (getPresenter().documentSubType == "late_fee") {
+        getDetailsLayout()?.referenceNumberLabel?.text = if (presenter.documentSubType == "late_fee") {
             getString(R.string.zohoinvoice_android_invoice_number)
         } else {
             getString(R.string.zb_invoice_purchaseOrderNo)
         }
 
         getDateLayout()?.label?.text = getString(R.string.zohoinvoice_android_invoice_duedate)
-        getTaxHelper()?.transactionNumberText?.setText(
+        taxHelper?.transactionNumberText?.setText(
             when {
-                getPresenter().isBillOfSupply() -> getString(R.string.bill_of_supply_number)
-                getPresenter().isDebitNote() -> getString(R.string.zb_debit_notes_DNNo)
-                getPresenter().moduleName == "sales_receipt" -> getString(R.string.zb_sales_receipt_no)
-                getPresenter().documentSubType == "late_fee" -> getString(R.string.zb_late_fee_number_label)
+                presenter.isBillOfSupply() -> getString(R.string.bill_of_supply_number)
+                presenter.isDebitNote() -> getString(R.string.zb_debit_notes_DNNo)
+                presenter.moduleName == "sales_receipt" -> getString(R.string.zb_sales_receipt_no)
+                presenter.documentSubType == "late_fee" -> getString(R.string.zb_late_fee_number_label)
                 else -> getString(R.string.zohoinvoice_android_invoice_number)
             }
         )
@@ -1358,13 +1358,13 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         val transactionDateLayout = getTransactionDateLayout()
         if (transactionDateLayout != null) {
             transactionDateLayout.label.text = when {
-                getPresenter().isBillOfSupply() -> getMandatorySpannable(getString(R.string.bill_of_supply_date))
-                getPresenter().isDebitNote() -> getMandatorySpannable(
+                presenter.isBillOfSupply() -> getMandatorySpannable(getString(R.string.bill_of_supply_date))
+                presenter.isDebitNote() -> getMandatorySpannable(
                     getString(R.string.zb_debit_notes_DebitNotesDate)
                 )
-                getPresenter().moduleName == "sales_receipt" -> getMandatorySpannable(getString(R.string.zb_sales_receipt_date))
+                presenter.moduleName == "sales_receipt" -> getMandatorySpannable(getString(R.string.zb_sales_receipt_date))
                 // A late fee keeps its date: the field is disabled, greyed and made unclickable.
-                getPresenter().documentSubType == "late_fee" -> {
+                presenter.documentSubType == "late_fee" -> {
                     getTransactionDateLayout()?.dateText?.isEnabled = false
                     getTransactionDateLayout()?.dateText?.setTextColor(Color.GRAY)
                     getTransactionDateLayout()?.dateLayout?.setOnClickListener(null)
@@ -1374,10 +1374,10 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             }
         }
 
-        if (getPresenter().getVersion() == Version.india && getPresenter().isCompositionSchemeEnabled() && getPresenter().isNewInvoice()) {
+        if (presenter.version == Version.india && presenter.isCompositionSchemeEnabled() && presenter.isNewInvoice()) {
             binding?.compositionSchemeLayout?.container?.visibility = View.VISIBLE
         }
-        if (getPresenter().isVellaTor()) {
+        if (presenter.isVellaTor) {
             getTotalsLayout()?.shippingChargesLayout?.visibility = View.GONE
             // The separator is recomputed after each totals row is hidden.
             updateTaxSeparatorVisibility()
@@ -1385,26 +1385,26 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             updateTaxSeparatorVisibility()
             hideTransactionFields(showTransactionNumber = true, showDueDate = false)
         }
-        if (getPresenter().moduleName == "sales_receipt") {
+        if (presenter.moduleName == "sales_receipt") {
             hideTransactionFields(showTransactionNumber = false, showDueDate = true)
         }
-        if (getPresenter().isMexicoTaxEnabled()) {
+        if (presenter.isMexicoTaxEnabled()) {
             getDetailsLayout()?.referenceInvoiceLabel?.text =
                 DensityUtils.markMandatory(context, getString(R.string.zb_reference_invoice))
         }
-        if (getPresenter().isEarlyPaymentDiscountEnabled() && getPresenter().canApplyEarlyPaymentDiscount()) {
+        if (presenter.isEarlyPaymentDiscountEnabled() && presenter.canApplyEarlyPaymentDiscount()) {
             getDetailsLayout()?.earlyPaymentDiscountLayout?.container?.visibility = View.VISIBLE
         }
-        getViewHelper()?.unbilledExpenses?.setOnClickListener(ViewClickDispatcher(this, 2))
-        getViewHelper()?.unbilledBills?.setOnClickListener(CheckoutClickListener(this, 1))
-        getViewHelper()?.pmsBillsLayout?.setOnClickListener(CheckoutActionListener(this, 1))
-        getViewHelper()?.unbilledProjects?.setOnClickListener(CartClickListener(this, 2))
+        viewHelper?.unbilledExpenses?.setOnClickListener(ViewClickDispatcher(this, 2))
+        viewHelper?.unbilledBills?.setOnClickListener(CheckoutClickListener(this, 1))
+        viewHelper?.pmsBillsLayout?.setOnClickListener(CheckoutActionListener(this, 1))
+        viewHelper?.unbilledProjects?.setOnClickListener(CartClickListener(this, 2))
         getCustomerDisplayBinding()?.editButton?.setOnClickListener(ViewClickListener(this, 2))
         // These result keys must match the ones the child sheets set. The listeners live only as
         // long as the view.
         childFragmentManager.setFragmentResultListener("unbilled_items", viewLifecycleOwner, UnbilledItemsResultListener(0, this))
         childFragmentManager.setFragmentResultListener("project_preference", viewLifecycleOwner, ProjectPreferenceResultListener(0, this))
-        if (getPresenter().isMexicoTaxEnabled()) {
+        if (presenter.isMexicoTaxEnabled()) {
             val referenceInvoiceSpinnerListener = ReferenceInvoiceSpinnerListener(this)
             getDetailsLayout()?.relationTypeSpinner?.onItemSelectedListener = referenceInvoiceSpinnerListener
         }
@@ -1417,11 +1417,11 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         }
         attachCheckedListener()
         // Without details they are fetched first. Restored details go straight to setupViews.
-        if (getPresenter().transactionDetails == null) {
-            getPresenter().fetchTransactionDetails(null)
+        if (presenter.transactionDetails == null) {
+            presenter.fetchTransactionDetails(null)
         } else {
             setupViews()
-            getPresenter().onDetailsRestored()
+            presenter.onDetailsRestored()
         }
         // Analytics-related code start
         val delegate = BaseAppDelegate.instance
@@ -1439,15 +1439,15 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             0 -> {
                 // Editing a digitally signed transaction asks for confirmation first, and saving
                 // then proceeds only through that dialog.
-                if (TransactionPermissionChecker.isSignatureApplicable(mActivity, getPresenter().moduleName)) {
-                    val details = getPresenter().transactionDetails
+                if (TransactionPermissionChecker.isSignatureApplicable(mActivity, presenter.moduleName)) {
+                    val details = presenter.transactionDetails
                     if (details != null && details.is_digitally_signed()) {
                         DialogUtils.showAlertDialogWithResIds(
                             mActivity,
                             "",
                             getString(
                                 R.string.warning_share_edited_transaction,
-                                getPresenter().transactionDetails?.getModuleName(mActivity)
+                                presenter.transactionDetails?.getModuleName(mActivity)
                             ),
                             R.string.zohoinvoice_android_common_ok,
                             R.string.zohoinvoice_android_common_cancel,
@@ -1480,13 +1480,13 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
 
             2 -> {
                 // The next action is set before saving so it goes out with this save.
-                getPresenter().transactionDetails?.setNextAction("submit")
+                presenter.transactionDetails?.setNextAction("submit")
                 saveTransaction()
                 return true
             }
 
             3 -> {
-                getPresenter().transactionDetails?.setNextAction("approve")
+                presenter.transactionDetails?.setNextAction("approve")
                 saveTransaction()
                 return true
             }
@@ -1510,7 +1510,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             }
 
             5 -> {
-                getPresenter().saveAction = "save_and_print"
+                presenter.saveAction = "save_and_print"
                 saveTransaction()
                 return true
             }
@@ -1529,36 +1529,36 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         setupReasonSpinner()
         setupReferenceInvoiceTypeSpinner()
         setupTransactionTypeSpinner()
-        if (getPresenter().isMexicoTaxEnabled()) {
+        if (presenter.isMexicoTaxEnabled()) {
             setupCfdiUsageSpinner()
             populatePaymentMethods()
-            if (getPresenter().isRoundingEnabledForModule()) {
+            if (presenter.isRoundingEnabledForModule()) {
                 populatePaymentModes(true)
             }
         }
-        if (getPresenter().transactionDetails?.type == "late_fee") {
+        if (presenter.transactionDetails?.type == "late_fee") {
             getDetailsLayout()?.contactField?.isEnabled = false
         }
         setupPaymentTermsSpinner()
         showProgress()
         updateSubjectField()
         populatePaymentGateways()
-        if (getPresenter().isRoundingEnabledForModule()) {
+        if (presenter.isRoundingEnabledForModule()) {
             // With rounding on, the checkbox mirrors isPriceBookLoaded and gets its own click
             // handler. Otherwise it mirrors cachedFlag.
-            getCvView()?.partialPaymentsCheckbox?.isChecked = getPresenter().isPriceBookLoaded
+            getCvView()?.partialPaymentsCheckbox?.isChecked = presenter.isPriceBookLoaded
             getCvView()?.partialPaymentsCheckbox?.setOnClickListener(OptionClickListener(this, 0))
         } else {
-            getCvView()?.partialPaymentsCheckbox?.isChecked = getPresenter().cachedFlag == true
+            getCvView()?.partialPaymentsCheckbox?.isChecked = presenter.cachedFlag == true
         }
-        if (getPresenter().isStatusActionable()) {
+        if (presenter.isStatusActionable()) {
             binding?.statusActionLayout?.visibility = View.VISIBLE
         }
-        if (getPresenter().isTaxInclusiveEnabled()) {
+        if (presenter.isTaxInclusiveEnabled()) {
             val autocompleteParams = HashMap<String, Any>()
             autocompleteParams["autocomplete_hint"] = getString(R.string.autocomplete_invoice_number_hint)
             // Mexico searches credit-note invoices, and other versions search debit-note invoices.
-            autocompleteParams["autocomplete_url"] = if (getPresenter().isMexicoTaxEnabled()) {
+            autocompleteParams["autocomplete_url"] = if (presenter.isMexicoTaxEnabled()) {
                 "autocomplete/creditnotes/invoices"
             } else {
                 "autocomplete/debitnotes/invoices"
@@ -1575,12 +1575,12 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             }
         }
         updatePaymentSectionVisibility()
-        if (getPresenter().documentSubType == "late_fee") {
+        if (presenter.documentSubType == "late_fee") {
             binding?.billingDetailsLayout?.visibility = View.GONE
-            getViewHelper()?.unbilledSection?.visibility = View.GONE
+            viewHelper?.unbilledSection?.visibility = View.GONE
         }
-        if (AppUtils.isPaymentFormEnabled(getPresenter().mSharedPreference)) {
-            getPresenter().getPaymentForms()?.let { list ->
+        if (AppUtils.isPaymentFormEnabled(presenter.mSharedPreference)) {
+            presenter.getPaymentForms()?.let { list ->
                 binding?.paymentFormSection?.visibility = View.VISIBLE
                 val paymentFormLayout = binding?.paymentFormLayout
                 paymentFormLayout?.paymentFormHeader?.setOnClickListener(ClickDispatcher(this, 6))
@@ -1592,7 +1592,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     list.forEach { options.add(it.value_formatted ?: "") }
                     spinner.adapter = ThemedSpinnerAdapter(mActivity, options)
                     spinner.onItemSelectedListener = PaymentModeSelectedListener(list, this)
-                    val defaultSelection = getPresenter().transactionDetails?.payment_mode
+                    val defaultSelection = presenter.transactionDetails?.payment_mode
                     val index = list.indexOfFirst { it.value == defaultSelection } + 1
                     if (index != 0) {
                         spinner.setSelection(index)
@@ -1601,39 +1601,39 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 paymentFormLayout?.clearPaymentForm?.setOnClickListener(OptionClickListener(this, 1))
             }
         }
-        if (getPresenter().contactDetails != null) {
+        if (presenter.contactDetails != null) {
             refreshLoadingState(true, false)
         }
         // A new transaction starts intra-state, and direct transactions start taxable. A pending
         // reference invoice for a debit note is applied once and then cleared.
-        if (getPresenter().transactionDetails == null) {
-            getPresenter().initializeTransactionDetails()
-            getPresenter().transactionDetails?.tax_specification = "intra"
-            if (getPresenter().isDirectTransaction()) {
-                getPresenter().transactionDetails?.set_taxable(true)
+        if (presenter.transactionDetails == null) {
+            presenter.initializeTransactionDetails()
+            presenter.transactionDetails?.tax_specification = "intra"
+            if (presenter.isDirectTransaction()) {
+                presenter.transactionDetails?.set_taxable(true)
             }
-            if (getPresenter().isDebitNote()) {
-                val referenceInvoice = getPresenter().pendingReferenceInvoice
+            if (presenter.isDebitNote()) {
+                val referenceInvoice = presenter.pendingReferenceInvoice
                 if (StringUtils.hasValue(referenceInvoice?.reference_invoice_id)) {
                     val invoiceNumber = referenceInvoice?.reference_invoice_number
                     val invoiceId = referenceInvoice?.reference_invoice_id
                     referenceInvoiceHelper?.selectValue(invoiceNumber)
-                    getPresenter().transactionDetails?.reference_invoice = ReferenceInvoiceDetails().apply {
+                    presenter.transactionDetails?.reference_invoice = ReferenceInvoiceDetails().apply {
                         reference_invoice_number = invoiceNumber
                         reference_invoice_id = invoiceId
                     }
-                    getPresenter().pendingReferenceInvoice = null
+                    presenter.pendingReferenceInvoice = null
                 }
             }
         } else {
-            getPresenter().transactionDetails?.let { details ->
+            presenter.transactionDetails?.let { details ->
                 populateDetailsView()
                 // A draft number is shown disabled instead of the stored invoice number. A sales
                 // receipt number then overrides either.
-                if (getPresenter().showsDraftNumber()) {
-                    getTaxHelper()?.transactionNumber?.setText(getString(R.string.invoice_draft))
-                    getTaxHelper()?.transactionNumber?.isEnabled = false
-                    getTaxHelper()?.transactionNumber
+                if (presenter.showsDraftNumber()) {
+                    taxHelper?.transactionNumber?.setText(getString(R.string.invoice_draft))
+                    taxHelper?.transactionNumber?.isEnabled = false
+                    taxHelper?.transactionNumber
                         ?.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
@@ -1641,13 +1641,13 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                             )
                         )
                 } else if (!TextUtils.isEmpty(details.invoice_number)) {
-                    getTaxHelper()?.transactionNumber?.setText(details.invoice_number)
+                    taxHelper?.transactionNumber?.setText(details.invoice_number)
                 }
-                if (!TextUtils.isEmpty(details.receipt_number) && getPresenter().moduleName == "sales_receipt") {
-                    getTaxHelper()?.transactionNumber?.setText(details.receipt_number)
+                if (!TextUtils.isEmpty(details.receipt_number) && presenter.moduleName == "sales_receipt") {
+                    taxHelper?.transactionNumber?.setText(details.receipt_number)
                 }
                 // A clone recalculates its due date instead of copying it.
-                if (getPresenter().isClone) {
+                if (presenter.isClone) {
                     updateDueDate()
                 } else if (!TextUtils.isEmpty(details.due_date)) {
                     val dueDate = details.due_date ?: ""
@@ -1656,13 +1656,13 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         dueDate
                     )
                 }
-                if (getPresenter().isDebitNote() || getPresenter().isMexicoTaxEnabled() && getPresenter().isNewInvoice()) {
+                if (presenter.isDebitNote() || presenter.isMexicoTaxEnabled() && presenter.isNewInvoice()) {
                     val referenceInvoice = details.reference_invoice
                     if (!TextUtils.isEmpty(referenceInvoice?.reference_invoice_number)) {
                         val invoiceNumber = details.reference_invoice?.reference_invoice_number
                         val invoiceId = details.reference_invoice?.reference_invoice_id
                         referenceInvoiceHelper?.selectValue(invoiceNumber)
-                        getPresenter().transactionDetails?.reference_invoice = ReferenceInvoiceDetails().apply {
+                        presenter.transactionDetails?.reference_invoice = ReferenceInvoiceDetails().apply {
                             reference_invoice_number = invoiceNumber
                             reference_invoice_id = invoiceId
                         }
@@ -1672,16 +1672,16 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 // For transactions from a sales order or late fees, the customer is locked and
                 // line item headers are hidden. A late fee also shows its source invoice number as
                 // a read-only reference.
-                if (getPresenter().sourceModule == "salesorder" || getPresenter().transactionDetails?.type == "late_fee") {
+                if (presenter.sourceModule == "salesorder" || presenter.transactionDetails?.type == "late_fee") {
                     getCustomerHandler().lockCustomerSelection()
-                    if (AppUtils.shouldHideUnbilledItems(getPresenter().mSharedPreference)) {
-                        getViewHelper()?.unbilledSection?.visibility = View.GONE
+                    if (AppUtils.shouldHideUnbilledItems(presenter.mSharedPreference)) {
+                        viewHelper?.unbilledSection?.visibility = View.GONE
                     }
                     getAdditionalDetailsLayout()?.lineItemsHeader?.visibility = View.GONE
                     updateOptionalFieldsVisibility()
-                    if (getPresenter().transactionDetails?.type == "late_fee") {
+                    if (presenter.transactionDetails?.type == "late_fee") {
                         getDetailsLayout()?.referenceNumber?.setText(
-                            getPresenter().transactionDetails?.late_fee_reference_invoice?.referenceInvoiceNumber
+                            presenter.transactionDetails?.late_fee_reference_invoice?.referenceInvoiceNumber
                         )
                         getDetailsLayout()?.referenceNumber?.isEnabled = false
                         getDetailsLayout()?.referenceNumber?.setTextColor(Color.GRAY)
@@ -1689,17 +1689,17 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 }
                 // For that application id, transactions with subscriptions do not offer unbilled
                 // items.
-                if ("com.zoho.zsm" == BuildConfig.APPLICATION_ID && (getPresenter().transactionDetails?.subscriptions?.size ?: 0) > 0) {
-                    getViewHelper()?.unbilledSection?.visibility = View.GONE
+                if ("com.zoho.zsm" == BuildConfig.APPLICATION_ID && (presenter.transactionDetails?.subscriptions?.size ?: 0) > 0) {
+                    viewHelper?.unbilledSection?.visibility = View.GONE
                 }
-                if (getPresenter().isPartialExemptionEnabled()) {
+                if (presenter.isPartialExemptionEnabled()) {
                     getDetailsLayout()?.partialExemptionLayout?.partialExemptionContainer?.visibility = View.VISIBLE
                     // The listener is detached while the saved state is restored, then attached
                     // again at the end.
                     getDetailsLayout()?.partialExemptionLayout?.partialExemptionCheckbox?.setOnCheckedChangeListener(null)
                     if (details.isPartialExemptionApplied) {
                         getDetailsLayout()?.partialExemptionLayout?.partialExemptionCheckbox?.isChecked = true
-                        getPresenter().mAPIRequestController.sendGETRequest(
+                        presenter.mAPIRequestController.sendGETRequest(
                             134,
                             "",
                             "&filter_by=Status.PMSAppliedBills&billable_status=not_associated_with_customer&apply_search_on_current_view=true&formatneeded=true"
@@ -1712,7 +1712,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             }
         }
         setupPropertyField()
-        getPresenter().transactionDetails?.discount_account_id?.let { discountAccountId ->
+        presenter.transactionDetails?.discount_account_id?.let { discountAccountId ->
             discountAccountHandler?.apply {
                 this.discountAccountId = discountAccountId
                 updateDiscountAccountName()
@@ -1733,10 +1733,10 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         // transaction as open rather than draft.
         val selectedAutoGSTOption = AppUtils.getPreferences(mActivity)
         if (AppUtils.isFranceOrganization(selectedAutoGSTOption)) {
-            getPresenter().transactionDetails?.setDraft(false)
-            getPresenter().transactionDetails?.setNextAction("open")
+            presenter.transactionDetails?.setDraft(false)
+            presenter.transactionDetails?.setNextAction("open")
         }
-        getPresenter().saveAction = "send"
+        presenter.saveAction = "send"
         saveTransaction()
     }
 
@@ -1744,9 +1744,9 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      * This only shows the PMS bills row when applied bill ids remain, and hides it otherwise.
      */
     override fun resetForm() {
-        if (getPresenter().isPartialExemptionEnabled()) {
-            getPresenter().getAppliedBillIds()?.let { appliedBills ->
-                getViewHelper()?.pmsBillsLayout?.visibility = if (appliedBills.isEmpty()) View.GONE
+        if (presenter.isPartialExemptionEnabled()) {
+            presenter.getAppliedBillIds()?.let { appliedBills ->
+                viewHelper?.pmsBillsLayout?.visibility = if (appliedBills.isEmpty()) View.GONE
                 else View.VISIBLE
             }
         }
@@ -1756,20 +1756,20 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      * Despite its name, this recounts unbilled expenses. It applies to new invoices and bills of
      * supply, when expenses are enabled and allowed.
      */
-    override fun hideAttachments() {
-        val presenter = getPresenter()
+    override fun clearAttachments() {
+        val presenter = this.presenter
         val isNewInvoice = presenter.isNewInvoice()
         val isBillOfSupply = "invoices" == presenter.moduleName &&
                 "bill_of_supply" == presenter.documentSubType
 
         if ((isNewInvoice || isBillOfSupply) && FeatureGates.isFeatureEnabled("expenses") && presenter.canShowUnbilledItems()) {
-            getPresenter().contactDetails?.let { details ->
+            presenter.contactDetails?.let { details ->
                 details.unbilled_expense_ids?.let { ids ->
                     if (ids.size > 0) {
-                        getViewHelper()?.unbilledExpenses?.text = getString(R.string.zb_unbilled_expense, ids.size)
-                        getViewHelper()?.unbilledExpenses?.visibility = View.VISIBLE
+                        viewHelper?.unbilledExpenses?.text = getString(R.string.zb_unbilled_expense, ids.size)
+                        viewHelper?.unbilledExpenses?.visibility = View.VISIBLE
                     } else {
-                        getViewHelper()?.unbilledExpenses?.visibility = View.GONE
+                        viewHelper?.unbilledExpenses?.visibility = View.GONE
                     }
                     setUnbilledSectionVisibility(true)
                 }

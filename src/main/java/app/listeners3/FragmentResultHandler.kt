@@ -34,7 +34,7 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) :
                 fragment as CreateTransactionFragment
                 val selectedIds = result.getStringArrayList("selected_entity_ids")
                 if (!selectedIds.isNullOrEmpty()) {
-                    val presenter = fragment.getPresenter()
+                    val presenter = fragment.presenter
                     val entityName = result.getString("entity")
                     val data: HashMap<String, Any?> = hashMapOf(
                         "selected_entity_ids" to selectedIds,

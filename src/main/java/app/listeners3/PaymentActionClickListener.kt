@@ -20,7 +20,7 @@ class PaymentActionClickListener(private val target: Any, private val action: In
                 tm.transaction?.setLine_items(ArrayList())
                 onDataLoaded()
                 clearItems()
-                hideAttachments()
+                clearAttachments()
                 finishActivity()
                 setUnbilledSectionVisibility(true)
                 clearPmsSelection()

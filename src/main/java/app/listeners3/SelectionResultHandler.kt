@@ -25,7 +25,7 @@ class SelectionResultHandler(val kind: Int, val fragment: Fragment) :
                 val additionalParam = result.getString("additional_param") ?: ""
                 // A missing or blank additional_param sends no request.
                 if (additionalParam.isNotBlank()) {
-                    val presenter = fragment.getPresenter()
+                    val presenter = fragment.presenter
                     // This is a single-element list. A missing project_id becomes a null entry in
                     // it.
                     val arrUnbilledItemIds =

@@ -126,7 +126,7 @@ import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineI
  * Presenter for creating, editing or cloning a transaction. All launch options are read once from
  * the intent here, and a null intent leaves every flag false and every string null.
  */
-class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, accessor: DatabaseAccessor, sharedPreferences: SharedPreferences, database: CommonRoomDatabase) : BasePresenter<CreateTransactionView>(), CreateTransactionContract, ApiResponseListener {
+class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, accessor: DatabaseAccessor, sharedPreferences: SharedPreferences, database: CommonRoomDatabase) : BasePresenter<TransactionView>(), CreateTransactionContract, ApiResponseListener {
 
     var transactionSettings: TransactionSettings? = null
     var priceBooks: ArrayList<PriceBook>? = null
@@ -155,10 +155,17 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     var canShowIndirectTds: Boolean = false
     var taxes: ArrayList<Tax>? = null
     var taxInfoHandler: TaxInfoHandler? = null
+
+    /** The tax info handler, made on first use from the tax info table of the database. */
+    fun requireTaxInfoHandler(): TaxInfoHandler =
+        taxInfoHandler ?: TaxInfoHandler(database.getTaxInfoDao()).also { taxInfoHandler = it }
     var taxes2: ArrayList<Tax>? = null
     var defaultTdsId: String? = null
     var isPendingUpdate: Boolean = false
     var isNewTransaction: Boolean = false
+
+    /** An invoice being created, not edited. */
+    fun isNewInvoice(): Boolean = moduleName == "invoices" && !editMode
     var inclusiveTax: Boolean = false
     var dateFormat: String? = null
     var referenceInvoiceDetails: ReferenceInvoiceDetails? = null
@@ -338,7 +345,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun isSaudiArabiaApplicable(): Boolean {
         // Tax amounts must be editable, and either the version is saudiarabia or tax treatment
         // applies.
-        return isTaxAmountEditable() && (resolveVersion() == Version.saudiarabia || isTaxTreatmentApplicable())
+        return isTaxAmountEditable() && (version == Version.saudiarabia || isTaxTreatmentApplicable())
     }
 
     fun getBranchTaxSettings(): BranchTaxSettings? {
@@ -374,7 +381,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun canCreateTransaction(): Boolean {
-        return !isVellaTor() && moduleName != "bills" && moduleName != "vendor_credits" && moduleName != "delivery_challan"
+        return !isVellaTor && moduleName != "bills" && moduleName != "vendor_credits" && moduleName != "delivery_challan"
     }
 
     fun getCountryCode(): String? {
@@ -397,7 +404,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // Sales receipts show items for businesses or in edit mode. Retainer invoices and retail
         // invoices never show items. Every other module does.
         return !(if (moduleName == "sales_receipt") !isBusiness && !editMode
-        else moduleName == "retainer_invoices" || isVellaTor())
+        else moduleName == "retainer_invoices" || isVellaTor)
     }
 
     /**
@@ -415,7 +422,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isUkVersionEnabled(): Boolean {
-        return resolveVersion() == Version.uk && PreferenceUtil.isUkTaxEnabled(mSharedPreference)
+        return version == Version.uk && PreferenceUtil.isUkTaxEnabled(mSharedPreference)
     }
 
     companion object {
@@ -510,13 +517,13 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     val isDocumentModule: Boolean
         get() {
             val documentModuleList = arrayListOf("invoices", "bills", "salesorder", "purchase_order", "recurring_invoices")
-            return !isSalesOrReceipt && moduleName in documentModuleList
+            return !isSalesOrReceipt() && moduleName in documentModuleList
         }
 
     fun isMerchantActive(): Boolean {
         // Applies only to India. True when no merchant is set on the transaction, or when the
         // "merchant" entity field is active.
-        return version == Version.india && !isSalesOrReceipt && (StringUtils.isEmptyValue(transactionDetails?.merchant_id) || (entityFields?.find { it.field_name == "merchant" }?.is_active
+        return version == Version.india && !isSalesOrReceipt() && (StringUtils.isEmptyValue(transactionDetails?.merchant_id) || (entityFields?.find { it.field_name == "merchant" }?.is_active
                 ?: false))
     }
 
@@ -537,16 +544,16 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isReadyToSubmit(): Boolean {
-        return isIndiaCreditNoteTaxApplicable && isTaxTreatmentApplicable
+        return isIndiaCreditNoteTaxApplicable && isTaxTreatmentApplicable()
     }
 
     val typeQueryParam: String
         get() {
             // The first match wins, and bill of supply counts only for invoices. Each value starts
             // with "&" so it can be appended to an existing query string.
-            return if (moduleName == "invoices" && isBillOfSupply)
+            return if (moduleName == "invoices" && isBillOfSupply())
                 "&type=bill_of_supply"
-            else if (isDebitNote) "&type=debit_note"
+            else if (isDebitNote()) "&type=debit_note"
             else if (isVellaTor) "&is_quick_create=true"
             else ""
         }
@@ -561,7 +568,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     val isEligibleForCreation: Boolean
         get() = (version != Version.mx || !isCreditNoteFlow || cachedFlag != true) && moduleName == "invoices" &&
                 (StringUtils.isEmptyValue(transactionDetails?.contact_id) || isVellaTor) &&
-                (salesReturnId.isNullOrEmpty() || listOf("salesorder", "estimates", "bills", "projects", "expenses").contains(sourceModule)) && !editMode && !isApprovalEnabled && !isBillOfSupply && !isDebitNote
+                (salesReturnId.isNullOrEmpty() || listOf("salesorder", "estimates", "bills", "projects", "expenses").contains(sourceModule)) && !editMode && !isApprovalEnabled() && !isBillOfSupply() && !isDebitNote()
 
     val isMessageHidden = arguments.getBoolean("isMessageHidden")
 
@@ -770,7 +777,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isShippingChargeTaxApplicable(): Boolean {
-        val isIndianOrg = getVersion() == Version.india
+        val isIndianOrg = version == Version.india
         // Purchase transactions always return false here.
         if (isSales) {
             val sharedPreferences = mSharedPreference
@@ -789,8 +796,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             // shipping tax preference. It also needs an applicable shipping charge and the
             // credit-note flow, and delivery_challan is excluded.
             return isShippingChargeTaxEnabled
-                    && (getVersion() == Version.uk || getVersion() == Version.global || getVersion() == Version.global_moss || getVersion() == Version.australia
-                    || isIndianOrg && PreferenceUtil.isIndiaShippingChargeTaxSupported(mSharedPreference) || getVersion() == Version.germany) &&
+                    && (version == Version.uk || version == Version.global || version == Version.global_moss || version == Version.australia
+                    || isIndianOrg && PreferenceUtil.isIndiaShippingChargeTaxSupported(mSharedPreference) || version == Version.germany) &&
                     (isShippingChargeApplicable() && isCreditNoteFlow && moduleName != "delivery_challan")
         }
         return false
@@ -890,14 +897,14 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
             // Kenya and Bahrain credit notes send tax_treatment even when it is null or empty.
             // South Africa sends it only when it is non-empty.
-            if ((getVersion() == Version.kenya || getVersion() == Version.bahrain) && isCreditNoteFlow) {
+            if ((version == Version.kenya || version == Version.bahrain) && isCreditNoteFlow) {
                 requestParams["tax_treatment"] = transactionDetails?.tax_treatment
-            } else if (getVersion() == Version.southafrica && isCreditNoteFlow) {
+            } else if (version == Version.southafrica && isCreditNoteFlow) {
                 if (StringUtils.isNotEmpty(transactionDetails?.tax_treatment))
                     requestParams["tax_treatment"] = transactionDetails?.tax_treatment
             }
 
-            if (getVersion() == Version.germany) {
+            if (version == Version.germany) {
                 // Germany always sends country_code. It holds place_of_contact only for sales
                 // credit notes with eu_vat_not_registered treatment, and an empty string
                 // otherwise.
@@ -905,12 +912,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     if (isCreditNoteFlow && isSales && transactionDetails?.tax_treatment == "eu_vat_not_registered") contactDetails?.place_of_contact
                     else ""
                 requestParams["country_code"] = countryCode
-            } else if (getVersion() == Version.bahrain) {
+            } else if (version == Version.bahrain) {
                 if (!isSales) {
                     // For Bahrain purchases, the stored default place of supply replaces the
-                    // transaction's value when isUaeEmiratesExceeded() is true.
+                    // transaction's value when isUaeEmiratesExceeded is true.
                     val defaultPOS =
-                        if (isUaeEmiratesExceeded()) PreferenceUtil.getDefaultPlaceOfSupply(
+                        if (isUaeEmiratesExceeded) PreferenceUtil.getDefaultPlaceOfSupply(
                             mSharedPreference
                         ) else transactionDetails?.place_of_supply
                     requestParams["place_of_supply"] = defaultPOS
@@ -939,7 +946,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     }
                 }
             }
-        } else if ((getVersion() == Version.global_moss || getVersion() == Version.global) && isCreditNoteFlow && StringUtils.isNotEmpty(
+        } else if ((version == Version.global_moss || version == Version.global) && isCreditNoteFlow && StringUtils.isNotEmpty(
                 transactionDetails?.contact_id
             )
         ) {
@@ -956,7 +963,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     val isNotRecurringOrExpenseOrBill: Boolean
         get() {
-            return sourceModule != "recurring_invoices" && sourceModule != "expenses" && sourceModule != "bills" && !isVellaTor()
+            return sourceModule != "recurring_invoices" && sourceModule != "expenses" && sourceModule != "bills" && !isVellaTor
         }
 
     fun getRequestParamsString(): String {
@@ -1006,7 +1013,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     val isTcsEnabledForEntity: Boolean
         get() {
             // TCS applies only to the India edition and the listed modules.
-            val isTcsEnabled = getVersion() == Version.india && mSharedPreference.getBoolean("is_tcs_enabled", false) &&
+            val isTcsEnabled = version == Version.india && mSharedPreference.getBoolean("is_tcs_enabled", false) &&
                     (moduleName == "bills" || moduleName == "invoices" || moduleName == "estimates" || moduleName == "credit_notes" || moduleName == "purchase_order")
             return isTcsEnabled
         }
@@ -1016,14 +1023,6 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     var selectedValue: String? = null
 
     var currentIndex = 0
-
-    val transactionId: String?
-
-    val sourceId: String?
-
-    val isPrefilled: Boolean
-
-    val screenTag: String
 
     var cachedTaxes: ArrayList<Tax>? = null
 
@@ -1036,12 +1035,6 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     var customerReferenceId: String? = null
 
     var isLineItemsUpdated = false
-
-    val lazyDetails: Lazy<*>
-
-    val lazySettings: Lazy<*>
-
-    val lazyPreferences: Lazy<*>
 
     fun fetchAutocompleteItems() {
         // The request is sent only while no items are held, so repeated calls before a response
@@ -1305,12 +1298,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun isInvoiceOrBill(): Boolean {
         // Retail invoices are excluded even though their module is "invoices".
-        return !isVellaTor() && (moduleName == "invoices" || moduleName == "bills")
+        return !isVellaTor && (moduleName == "invoices" || moduleName == "bills")
     }
 
     fun getCustomFields(): ArrayList<CustomField>? {
         var customFields = mDataBaseAccessor.getObjectArrayFromDB("custom_fields", entityID = moduleName) as ArrayList<CustomField>?
-        if (isVellaTor()) {
+        if (isVellaTor) {
             // Retail invoices show only mandatory custom fields.
             customFields = customFields?.filterTo(ArrayList()) { it.is_mandatory }
         }
@@ -1325,7 +1318,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             // Availability is recomputed only under reverse charge. Otherwise it keeps its earlier
             // value, so old and new match and no reset happens.
             if (isReverseChargeApplicable()) {
-                isGoodsAvailable = when (getOrgVersion()) {
+                isGoodsAvailable = when (version) {
                     // South Africa also counts capital_goods lines as goods; other versions count
                     // only goods lines.
                     Version.southafrica -> {
@@ -1337,7 +1330,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             val newGoodsAvailable = isGoodsAvailable
             // Taxes are reset only when goods availability flips from false to true, for a UK or
             // EU purchase with non_eu treatment, and only when runValidation is set.
-            if ((getOrgVersion() == Version.uk || getOrgVersion() == Version.eu) && runValidation && !oldGoodsAvailable && newGoodsAvailable && !isSales && tax_treatment == "non_eu") {
+            if ((version == Version.uk || version == Version.eu) && runValidation && !oldGoodsAvailable && newGoodsAvailable && !isSales && tax_treatment == "non_eu") {
                 resetLineItemTaxes()
             }
         }
@@ -1379,7 +1372,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         }
     }
 
-    fun isSezTransaction() = getOrgVersion() == Version.india && isCreditNoteFlow && isSales && (transactionDetails?.tax_treatment == "overseas" || transactionDetails?.tax_treatment == "business_sez" || transactionDetails?.tax_treatment == "sez_developer")
+    fun isSezTransaction() = version == Version.india && isCreditNoteFlow && isSales && (transactionDetails?.tax_treatment == "overseas" || transactionDetails?.tax_treatment == "business_sez" || transactionDetails?.tax_treatment == "sez_developer")
 
     fun getDateFormat(): String = dateFormat
 
@@ -1396,7 +1389,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         applyPropertyToDetails()
     }
 
-    fun isSalesOrReceipt() = isVellaTor() || moduleName == "sales_receipt"
+    fun isSalesOrReceipt() = isVellaTor || moduleName == "sales_receipt"
 
     fun getDefaultWarehouseLocation(): WarehouseLocation? {
         val warehouseLocations = getWarehouseLocations()
@@ -1513,7 +1506,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 }
                 "invoices" -> {
                     transactionDetails = transactionPage.invoice
-                    applyDocuments(transactionPage)
+                    updateAttachments(transactionPage)
                     // cachedFlag is set only for invoices and recurring invoices; other modules
                     // leave its previous value.
                     cachedFlag = transactionPage.is_partial_payment_allowed
@@ -1561,7 +1554,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 }
                 "purchase_order" -> {
                     transactionDetails = transactionPage.purchaseorder
-                    applyDocuments(transactionPage)
+                    updateAttachments(transactionPage)
                     transactionPage.contact?.let { contact ->
                         transactionDetails?.billing_address = contact.billing_address
                         contactDetails = contact
@@ -1600,7 +1593,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 "bills" -> {
                     transactionDetails = transactionPage.bill
                     transactionPage.isBillReconciliationViolated
-                    applyDocuments(transactionPage)
+                    updateAttachments(transactionPage)
                     transactionPage.contact?.let { contact ->
                         contactDetails = contact
                     }
@@ -1655,7 +1648,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
                 "estimates" -> {
                     transactionDetails = transactionPage.estimate
-                    applyDocuments(transactionPage)
+                    updateAttachments(transactionPage)
                     transactionPage.contact?.let { contact ->
                         contactDetails = contact
                         transactionDetails?.billing_address = contact.billing_address
@@ -1714,7 +1707,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
                 "salesorder" -> {
                     transactionDetails = transactionPage.salesorder
-                    applyDocuments(transactionPage)
+                    updateAttachments(transactionPage)
                     transactionPage.contact?.let { contact ->
                         contactDetails = contact
                         transactionDetails?.billing_address = contact.billing_address
@@ -1959,34 +1952,20 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         updateLineItemsView()
     }
 
-    val mModuleName: String?
-
-    val mContactType: String?
-
-    val mDocumentSubType: String?
-
     var mTransactionDetails: Details? = null
 
-    val mSource: String?
-
     var mIsDraft: Boolean = false
-
-    val mReferenceID: String?
 
     var mEntityFieldList: ArrayList<EntityFields>? = null
 
     var mAppliedBillIds: ArrayList<String>? = null
-
-    val mEntityType: String
-
-    val transactionSettingsLazy: Lazy<TransactionSettings?>
 
     fun getTransactionDetails(): Details? {
         return mTransactionDetails
     }
 
     fun isBillOfSupply(): Boolean {
-        return (mModuleName == "invoices" || mModuleName == "recurring_invoices") && mDocumentSubType == "bill_of_supply"
+        return (moduleName == "invoices" || moduleName == "recurring_invoices") && documentSubType == "bill_of_supply"
     }
 
     fun applyTaxDetails(
@@ -2173,7 +2152,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun hasBillItemIds(): Boolean {
         // True only for invoices with bill linking enabled and at least one line carrying a valid
         // bill_item_id. It stops at the first such line.
-        if (mModuleName == "invoices" && PreferenceUtil.isBillLinkingEnabled(
+        if (moduleName == "invoices" && PreferenceUtil.isBillLinkingEnabled(
                 mSharedPreference
             )
         ) {
@@ -2191,7 +2170,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // edit mode.
         if (mIsDraft) {
             mIsDraft = false
-            mView?.setEditMode(editMode = false, shouldSave = true)
+            mView?.setEditMode(false, true)
         }
     }
 
@@ -2277,19 +2256,9 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     var selectedTaxId: String? = null
 
-    val customerId: String?
-
-    val requestedItemIds: String?
-
     var projectQueryParam: String? = null
 
     var isInclusiveTax = false
-
-    val sourceType: String?
-
-    val sourceEntityId: String?
-
-    val isProgressBilling: Boolean
 
     fun buildQueryParams(): String {
         var query = "&formatneeded=true"
@@ -2334,7 +2303,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 }
                 "estimates" -> {
                     var estimateQuery = "&estimate_id=$salesReturnId"
-                    if (isProgressBilling) {
+                    if (isProgressInvoiceEnabled) {
                         estimateQuery += "&progress_billing_type=$progressBillingType"
                         // progressBillingValue is a Double, so it is sent with a decimal part,
                         // e.g. 50 becomes "50.0".
@@ -2379,7 +2348,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun isContractorTaxApplicable(): Boolean {
         // The UK stores the CIS role, other regions store the construction tax rule
-        val role: String = if (getVersion() == Version.uk) {
+        val role: String = if (version == Version.uk) {
             // A null from getString, even with a default given, is turned into an exception here
             // rather than treated as an empty role.
             mSharedPreference.getString("cis_role", "")
@@ -2395,7 +2364,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 (role == "both" || isSales && role == "subcontractor" || !isSales && role == "contractor")
         // The role alone is not enough: only UK and Germany editions qualify, and only while
         // canShowTds is set.
-        return (getVersion() == Version.uk || getVersion() == Version.germany) && canShowTds && isRoleApplicable
+        return (version == Version.uk || version == Version.germany) && canShowTds && isRoleApplicable
     }
 
     /**
@@ -2458,13 +2427,13 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             if (isClone && currentModuleName != "sales_receipt") {
                 append("forclone")
             }
-            if (currentModuleName == "purchase_order" && allowsMultiSelect && !requestedItemIds.isNullOrBlank()) {
+            if (currentModuleName == "purchase_order" && allowsMultiSelect && !purchaseRequestItemIds.isNullOrBlank()) {
                 append("fromrequesteditems")
             }
             if (StringUtils.hasValue(contactId)) {
                 // A sales receipt opened from contact details adds no token, though a contact is
                 // set.
-                if (currentModuleName == "sales_receipt" && sourceType == "from_contact_details") {
+                if (currentModuleName == "sales_receipt" && source == "from_contact_details") {
                     append("")
                 } else {
                     append("fromcontacts")
@@ -2530,7 +2499,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         }
     }
 
-    fun isTaxAmountEditable(): Boolean = when (getVersion()) {
+    fun isTaxAmountEditable(): Boolean = when (version) {
         // && binds tighter than ||, so debit notes are always editable and credit notes only in
         // the credit-note flow.
         Version.india -> isDebitNote() || moduleName == "credit_notes" && isCreditNoteFlow
@@ -2544,10 +2513,6 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     private var details: Details? = null
 
     private var taxMode: String? = null
-
-    private val lazyDelegate: Lazy<*>
-
-    val originId: String?
 
     fun saveTransaction() {
         // Without loaded details nothing is submitted and the view's edit mode is left unchanged.
@@ -2572,14 +2537,14 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         val shouldShowLockedFeature = mView?.shouldShowLockedFeature() ?: false
         // Retail invoices and locked-feature payments both qualify here, but the quick-create flag
         // is added only when the module is invoices.
-        if ((shouldShowLockedFeature && (StringUtils.isPresent(detail.payment_form) || StringUtils.isPresent(detail.payment_mode))) || isVellaTor()) {
+        if ((shouldShowLockedFeature && (StringUtils.isPresent(detail.payment_form) || StringUtils.isPresent(detail.payment_mode))) || isVellaTor) {
             if (moduleName == "invoices") {
                 updateQuery.append("&is_quick_create=true")
             }
         }
-        if (moduleName == "invoices" || isVellaTor()) {
+        if (moduleName == "invoices" || isVellaTor) {
             // Batch payments are never sent for the Mexico edition.
-            if (StringUtils.isEnabledValue(detail.batchPayments) && getVersion() != Version.mx) {
+            if (StringUtils.isEnabledValue(detail.batchPayments) && version != Version.mx) {
                 updateQuery.append("&batch_payments=" + detail.isBatchPayments)
             }
         }
@@ -2599,8 +2564,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
         // Origin IDs are passed on only for purchase orders created from a multi-selection. Every
         // other module sends null.
-        var currentOriginId = if (moduleName == "purchase_order" && allowsMultiSelect && StringUtils.isPresent(originId)) {
-            originId
+        var currentOriginId = if (moduleName == "purchase_order" && allowsMultiSelect && StringUtils.isPresent(purchaseRequestItemIds)) {
+            purchaseRequestItemIds
         } else {
             null;
         }
@@ -2631,7 +2596,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         }
 
         val transactionJson = detail.constructJsonString(
-            version = getVersion(),
+            version = version,
             isCreditNoteFlow = isCreditNoteFlow,
             isAvalaraTaxSource = isAvalaraTaxSource,
             moduleName = moduleName,
@@ -2744,7 +2709,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isTaxTreatmentApplicable(): Boolean {
-        return if (getVersion() == Version.india) {
+        return if (version == Version.india) {
             // A null details object or tax treatment counts as applicable.
             details?.tax_treatment != "out_of_scope" && details?.tax_treatment != "non_gst_supply"
         } else true
@@ -2785,7 +2750,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // With no attached view, an empty date string goes to the cutoff and registration checks.
         val dateStr = mView?.getFormattedDate(true) ?: ""
         return isPreferenceFlagSet()
-                && isCreatedAfterCutoff(dateStr)
+                && isCreatedAfterCutoffDate(dateStr)
                 && TransactionTaxHelper.isTaxRegistrationValid(mSharedPreference, mDataBaseAccessor, dateStr)
     }
 
@@ -2797,7 +2762,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isReverseChargeApplicable(): Boolean {
-        return when (getVersion()) {
+        return when (version) {
 
             Version.uk -> {
                 // UK purchases always allow reverse charge. Sales allow it only when UK tax is
@@ -2873,7 +2838,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             tax_treatment_formatted = contactDetails?.tax_treatment_formatted
             // Outside India the GST treatment fields are not overwritten, so they keep whatever
             // they held before.
-            if (getOrgVersion() == Version.india) {
+            if (version == Version.india) {
                 gst_treatment = contactDetails?.gst_treatment
                 gst_treatment_formatted = contactDetails?.gst_treatment_formatted
             }
@@ -2890,7 +2855,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             // when versionLazy is true; a non-blank value is kept as is.
             tax_reg_no = contactDetails?.tax_reg_no.let { if(it.isNullOrBlank() && versionLazy.value) contactDetails?.registrationDetails?.get("indirect_tax_no") else it }
             // Place of supply source depends on the organization's edition
-            when (getOrgVersion().ordinal) {
+            when (version.ordinal) {
                 // Editions not matched here leave place_of_supply with its previous value.
                 6 -> place_of_supply = contactDetails?.place_of_contact
                 8, 9, 10, 12 -> place_of_supply = contactDetails?.country_code
@@ -2938,7 +2903,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // than invoices or credit notes, gives false.
         if (isPreferenceFlagSet() && editMode) {
             if (!transactionDetails?.date.isNullOrEmpty() && TransactionTaxHelper.isTaxRegistrationValid(mSharedPreference, mDataBaseAccessor, transactionDetails?.date!!)) {
-                if (isCreatedAfterCutoff(transactionDetails?.date!!)) {
+                if (isCreatedAfterCutoffDate(transactionDetails?.date!!)) {
                     if (!transactionDetails?.status.isNullOrEmpty()) {
                         return if (moduleName == "invoices") {
                             transactionDetails?.status == "overdue" || transactionDetails?.status == "sent"
@@ -2973,7 +2938,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             return
         }
         if (symbol == 15 && errorCodeInt == 4110){
-            mView?.showMessage(errorMessage)
+            mView?.showError(errorMessage)
             return
         }
         // On invoices this error code is handled as a success, not as a failure.
@@ -3018,8 +2983,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // defaults the other way, to false.
                 val shouldRecalculateItemRates = (dataHash?.get("should_recalculate_item_rates") as? Boolean) ?: true
                 val isCurrencyChangedManually = (dataHash?.get("is_currency_changed_manually") as? Boolean) ?: false
-                mView?.onExchangeRateFetched(exchangeRates, shouldRecalculateItemRates, isCurrencyChangedManually)
-                mView?.showLoading(false, true)
+                mView?.setExchangeRate(exchangeRates, shouldRecalculateItemRates, isCurrencyChangedManually)
+                mView?.showProgressBar(false, true)
                 return
             }
 
@@ -3030,7 +2995,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 mView?.refreshDetails()
                 if (!moduleName.equals("recurring_invoices"))
                     mView?.updateNonRecurringViews()
-                mView?.showLoading(false, true)
+                mView?.showProgressBar(false, true)
             }
 
             // A dataHash entry that is missing or is not a String reaches the view as null.
@@ -3085,7 +3050,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // When sales return items can't be shown, the payload is treated as a normal edit
                 // page.
                 if (!canShowSalesReturnItems()) {
-                    onEditPageResponse(jsonString)
+                    loadTransactionPageJson(jsonString)
                     return
                 }
                 val salesreturnItems = BaseAppDelegate.gson.fromJson(
@@ -3106,14 +3071,14 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // If no items are left after filtering, or the list was null, the same JSON falls
                 // back to the edit-page handling.
                 if (returnableItems != null && returnableItems.isNotEmpty()) {
-                    mView?.showSalesReturnItems(returnableItems)
+                    mView?.setSalesReturnItems(returnableItems)
                 } else {
-                    onEditPageResponse(jsonString)
+                    loadTransactionPageJson(jsonString)
                 }
             }
 
             414 -> {
-                updateTransactionEditPage(
+                applyEditPage(
                     f4_2.b(
                         moduleName, TransactionEditPage::class.java,
                         androidx.compose.animation.c_2.a(jsonString, "json"), TransactionEditPage::class.java
@@ -3125,7 +3090,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 return
             }
 
-            695 -> mView?.showLoading(false, true)
+            695 -> mView?.showProgressBar(false, true)
 
             386 -> {
                 val states = BaseAppDelegate.gson.fromJson(jsonString, States::class.java).states
@@ -3135,13 +3100,13 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     commonDetails = states
                     mView?.updateRegionList(responseHolder.dataHash)
                 }
-                mView?.showLoading(false, true)
+                mView?.showProgressBar(false, true)
             }
 
             267 -> {
                 emirates = BaseAppDelegate.gson.fromJson(jsonString, EuCountryObj::class.java).results
-                mView?.updateRegionList()
-                mView?.showLoading(false, true)
+                mView?.updateRegionList(null)
+                mView?.showProgressBar(false, true)
             }
 
             558 -> {
@@ -3165,9 +3130,9 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     (responseHolder.dataHash?.get("is_date_change_request") as? Boolean) == true
                 // With no items the price lists are left as they are, but loading still ends.
                 if (items != null) {
-                    mView?.updateItemPriceLists(items, isDateChangeRequest)
+                    mView?.setItemDetails(items, isDateChangeRequest)
                 }
-                mView?.showLoading(false, true)
+                mView?.showProgressBar(false, true)
             }
 
             441 -> {
@@ -3243,7 +3208,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     androidx.compose.animation.c_2.a(jsonString, "json"), TransactionObj::class.java
                 ).fromJson(jsonString, TransactionObj::class.java)
                 if (!isMessageHidden) {
-                    mView?.showMessage(responseHolder.message)
+                    mView?.showSuccess(responseHolder.message)
                 }
                 mView?.onTransactionSaved(transactionObj.transaction)
             }
@@ -3256,8 +3221,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 val paymentTermsLabel = paymentTerms?.payment_terms_label
                 refreshPaymentTerms()
                 mView?.updatePaymentTerm(paymentTermsLabel)
-                mView?.showLoading(false, true)
-                mView?.showMessage(responseHolder.message)
+                mView?.showProgressBar(false, true)
+                mView?.showSuccess(responseHolder.message)
             }
 
             329 -> {
@@ -3275,8 +3240,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // response.
                 salesPersons = mDataBaseAccessor.getObjectArrayFromDB("sales_persons") as ArrayList<SalesPerson>?
                 mView?.updateSalesPersons()
-                mView?.showLoading(false, true)
-                mView?.showMessage(responseHolder.message)
+                mView?.showProgressBar(false, true)
+                mView?.showSuccess(responseHolder.message)
             }
 
             638 -> {
@@ -3295,8 +3260,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // As with salespersons, the list is read back from the local database.
                 merchants = mDataBaseAccessor.getObjectArrayFromDB("merchants") as ArrayList<Merchant>?
                 mView?.updateMerchants()
-                mView?.showLoading(false, true)
-                mView?.showMessage(responseHolder.message)
+                mView?.showProgressBar(false, true)
+                mView?.showSuccess(responseHolder.message)
             }
 
             561 -> {
@@ -3323,21 +3288,21 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                             selectedEntityIds?.forEach { selectedId ->
                                 getPmsAppliedBillIds()?.remove(selectedId)
                             }
-                            mView?.updatePmsAppliedBills()
+                            mView?.resetForm()
                         }
 
                         "contact_unbilled_bills" -> {
                             selectedEntityIds?.forEach { selectedId ->
                                 getUnbilledBillIds()?.remove(selectedId)
                             }
-                            mView?.updateUnbilledBills()
+                            mView?.clearItems()
                         }
 
                         "contact_unbilled_expenses" -> {
                             selectedEntityIds?.forEach { selectedId ->
                                 contactDetails?.unbilled_expense_ids?.remove(selectedId)
                             }
-                            mView?.updateUnbilledExpenses()
+                            mView?.clearAttachments()
                         }
 
                         "contact_unbilled_projects" -> {
@@ -3348,12 +3313,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                                     project.project_id == selectedId
                                 }
                             }
-                            mView?.updateUnbilledProjects()
+                            mView?.finishActivity()
                         }
                     }
                 }
                 // Loading ends even when the response carried no line items.
-                mView?.showLoading(false, true)
+                mView?.showProgressBar(false, true)
             }
 
             529 -> {
@@ -3388,15 +3353,15 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     )
                 }
                 // Tax authorities are passed even when null, so the view can clear them.
-                if (getAppVersion() == Version.canada) {
-                    mView?.updateTaxAuthorities(itemTaxesDetails?.tax_authorities)
+                if (version == Version.canada) {
+                    mView?.setTaxAuthorities(itemTaxesDetails?.tax_authorities)
                 }
                 // On the shipping-charge path the view is told through onShippingChargeTaxUpdated
                 // instead of having loading hidden here.
                 if (isShippingChargeTaxApplicable) {
                     mView?.onShippingChargeTaxUpdated(false)
                 } else {
-                    mView?.showLoading(false, true)
+                    mView?.showProgressBar(false, true)
                 }
             }
 
@@ -3407,7 +3372,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 if (FeatureGates.isEnabled(mSharedPreference)) {
                     mView?.onCurrenciesLoaded()
                 }
-                mView?.showLoading(false, true)
+                mView?.showProgressBar(false, true)
             }
 
             266 -> {
@@ -3417,14 +3382,14 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     contact.unbilled_projects =
                         BaseAppDelegate.gson.fromJson(jsonString, UnBilledItems::class.java).unbilled_projects
                 }
-                mView?.updateUnbilledProjects()
+                mView?.finishActivity()
             }
 
             445 -> {
                 val contact: ContactDetails? =
                     BaseAppDelegate.gson.fromJson(jsonString, ContactDetailsObj::class.java).contact
                 mView?.updateTaxTreatment(contact?.tax_treatment, contact?.tax_reg_no)
-                mView?.showLoading(false, true)
+                mView?.showProgressBar(false, true)
             }
 
             501 -> {
@@ -3435,12 +3400,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // The dataHash value is compared with true, so a missing or non-Boolean value
                 // counts as false.
                 val isBranchOrDateChange = responseHolder.dataHash?.get("is_branch_or_date_change") == true
-                mView?.updateFifoPrices(fifoItems, isBranchOrDateChange)
+                mView?.setFifoPriceDetails(fifoItems, isBranchOrDateChange)
             }
 
             552, 293 -> mView?.handleUpdateSuccess()
 
-            416, 666 -> mView?.showLoading(false, true)
+            416, 666 -> mView?.showProgressBar(false, true)
 
             134 -> {
                 pmsDetails = f4_2.b(
@@ -3479,7 +3444,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // Gulf versions decide per tax specification; every other version uses the org-wide flag.
         // The result lands in isCreditNoteFlow, which isTaxInclusiveEnabled reads for
         // vendor_credits.
-        isCreditNoteFlow = when (getVersion()) {
+        isCreditNoteFlow = when (version) {
             Version.uae, Version.saudiarabia, Version.bahrain,
             Version.oman, Version.qatar, Version.kuwait ->
                 TransactionTaxHelper.isTaxSupportedForSpecification(mSharedPreference, mDataBaseAccessor, taxSpecification)
@@ -3526,7 +3491,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun fetchTdsTaxInfo(taxSpecification: String) {
         // Only India adds the tax_specification filter.
-        val url = if (getVersion() == Version.india)
+        val url = if (version == Version.india)
             "&tax_type=gst_tds_tax&can_concat_tax_name=true&tax_specification=$taxSpecification"
         else
             "&tax_type=gst_tds_tax&can_concat_tax_name=true"
@@ -3573,20 +3538,20 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         if (isDebitNote()) true
         else when (moduleName) {
             "credit_notes" -> mSharedPreference.getBoolean("is_invoice_number_supported_in_cn", false) || isTaxInclusiveSupported()
-            "vendor_credits" -> (getVersion() == Version.india || getVersion() == Version.uae ||
-                    getVersion() == Version.saudiarabia || getVersion() == Version.bahrain || getVersion() == Version.oman ||
-                    getVersion() == Version.qatar || getVersion() == Version.kuwait || getVersion() == Version.kenya ||
-                    getVersion() == Version.southafrica) && isCreditNoteFlow
+            "vendor_credits" -> (version == Version.india || version == Version.uae ||
+                    version == Version.saudiarabia || version == Version.bahrain || version == Version.oman ||
+                    version == Version.qatar || version == Version.kuwait || version == Version.kenya ||
+                    version == Version.southafrica) && isCreditNoteFlow
             "invoices" -> isMexicoTaxEnabled()
             else -> false
         }
 
     fun isStandardInvoice(): Boolean =
-        moduleName == "invoices" && !isVellaTor() && !isBillOfSupply() && !isDebitNote()
+        moduleName == "invoices" && !isVellaTor && !isBillOfSupply() && !isDebitNote()
 
     fun resetLineItemTaxes2() {
         // Branches on the ordinal of the organization's Version constant
-        when (getVersion().ordinal) {
+        when (version.ordinal) {
             // Items flagged taxable take the tax from the item preference whose tax_specification
             // matches the transaction's. When the form is valid it is parked in tempTaxId with
             // tax_id blank; otherwise it goes straight into tax_id. Items that are not taxable
@@ -3658,7 +3623,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 "gcc_vat_registered", "gcc_vat_not_registered", "non_gcc" -> {
                     // non_gcc never takes this early return. For the two gcc treatments, an
                     // exceeded state skips the default tax and falls back to resetLineItemTaxes2.
-                    if (isUaeEmiratesExceeded() && transactionDetails?.tax_treatment != "non_gcc") {
+                    if (isUaeEmiratesExceeded && transactionDetails?.tax_treatment != "non_gcc") {
                         resetLineItemTaxes2()
                         return
                     }
@@ -3709,7 +3674,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     }
                 }
                 "gcc_vat_registered", "gcc_vat_not_registered" -> {
-                    if (isUaeEmiratesExceeded() && mView?.isFormValid() == true) {
+                    if (isUaeEmiratesExceeded && mView?.isFormValid() == true) {
                         resetLineItemTaxes()
                     } else
                         clearLineItemTaxIds()
@@ -3788,10 +3753,6 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     var transactionType: String? = null
 
-    val isTaxInclusive: Boolean
-
-    val moduleType: String?
-
     /**
      * A null or mistyped DB result leaves paymentTerms null, so every later call queries the DB
      * again.
@@ -3812,7 +3773,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         if (!isTaxInclusiveEnabled() || !isTaxTreatmentApplicable()) return false
 
         val taxInclusiveSupported = isTaxInclusiveSupported()
-        val isSA = getVersion() == Version.southafrica
+        val isSA = version == Version.southafrica
 
         // If tax inclusive is supported AND it's NOT South Africa → mandatory
         if (taxInclusiveSupported && !isSA) {
@@ -3855,16 +3816,16 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isTaxInclusiveSupported(): Boolean {
-        val isSupported = getVersion() == Version.india ||
-                getVersion() == Version.uae ||
-                getVersion() == Version.saudiarabia ||
-                getVersion() == Version.bahrain ||
-                getVersion() == Version.oman ||
-                getVersion() == Version.qatar ||
-                getVersion() == Version.kuwait ||
-                getVersion() == Version.mx ||
-                getVersion() == Version.kenya ||
-                getVersion() == Version.southafrica
+        val isSupported = version == Version.india ||
+                version == Version.uae ||
+                version == Version.saudiarabia ||
+                version == Version.bahrain ||
+                version == Version.oman ||
+                version == Version.qatar ||
+                version == Version.kuwait ||
+                version == Version.mx ||
+                version == Version.kenya ||
+                version == Version.southafrica
 
         // Returns false outside the credit note flow, whatever the version.
         return isSupported && isCreditNoteFlow
@@ -3907,16 +3868,16 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun isCreditNoteSalesFlowEnabled(): Boolean {
         return ((isEligibleModule() || moduleName == "credit_notes" || moduleName == "vendor_credits")
-                && getVersion() == Version.india
+                && version == Version.india
                 && isCreditNoteFlow)
     }
 
     fun updateShippingPartyTaxInfo(taxInfoAction: TaxInfoAction?) {
-        if (isSalesFeatureEnabled()) {
+        if (isSalesFeatureEnabled) {
             // Runs asynchronously in the handler's scope, so the update may finish after this
             // method returns.
-            getTaxInfoHandler().coroutineScope.launch {
-                getTaxInfoHandler().updateShippingPartyTaxInfo(taxInfoAction)
+            requireTaxInfoHandler().coroutineScope.launch {
+                requireTaxInfoHandler().updateShippingPartyTaxInfo(taxInfoAction)
             }
         }
     }
@@ -3928,7 +3889,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun updateShippingAddressPreference(isEnabled: Boolean) {
-        if (!isSalesFeatureEnabled()) return
+        if (!isSalesFeatureEnabled) return
 
         // Overseas contacts send no API request. Tax info is updated locally, and a disabled
         // preference passes a null action.
@@ -3988,7 +3949,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isMexicoTaxEnabled(): Boolean {
-        return getVersion() == Version.mx && isCreditNoteFlow;
+        return version == Version.mx && isCreditNoteFlow;
     }
 
     /**
@@ -4060,7 +4021,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
                 val applyingForDate = mView?.getFormattedDate(true)
                 val isMexico = isMexicoTaxEnabled()
-                val version = getVersion()
+                val version = this.version
 
                 val isIncludeTaxAutomated = isIncludeTaxAutomated()
                 val isCreditNoteTransaction = isCreditNoteFlow

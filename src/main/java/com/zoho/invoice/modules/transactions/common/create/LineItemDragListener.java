@@ -50,7 +50,7 @@ public final class LineItemDragListener implements DragLinearLayout.OnItemMoveLi
             childAt2.setId(toPosition);
         }
         HashMap hashMap = new HashMap();
-        String moduleType = baseTransactionsFragment.getPresenter().moduleType;
+        String moduleType = baseTransactionsFragment.getPresenter().getModuleName();
         if (moduleType == null) {
             moduleType = "";
         }

@@ -16,7 +16,7 @@ class PaymentModeSelectedListener(
         if (position != 0) {
             selectedPaymentMode = paymentForms[position - 1].value
         }
-        fragment.getPresenter().transactionDetails?.payment_mode = selectedPaymentMode
+        fragment.presenter.transactionDetails?.payment_mode = selectedPaymentMode
         parent?.setSelection(position)
         // Tax-inclusive is on only for "sepa_credit_transfer" and off for every other mode,
         // including none.

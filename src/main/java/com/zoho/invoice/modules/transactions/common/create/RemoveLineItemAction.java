@@ -40,7 +40,7 @@ public final class RemoveLineItemAction implements Function0 {
             baseTransactionsFragment.getPresenter().reorderEnabled = false;
             BaseTransactionsFragment.setTextWithColor(baseTransactionsFragment, this.actionView, R.string.zb_remove, R.color.red_label);
             HashMap hashMap = new HashMap();
-            String moduleType = baseTransactionsFragment.getPresenter().moduleType;
+            String moduleType = baseTransactionsFragment.getPresenter().getModuleName();
             // A null module type is sent to tracking as an empty string.
             if (moduleType == null) {
                 moduleType = "";

@@ -7,8 +7,8 @@ import com.zoho.invoice.model.items.ItemDetails;
 import com.zoho.invoice.model.organization.metaparams.LocationDetails;
 import com.zoho.invoice.model.transaction.Details;
 import com.zoho.invoice.modules.taxes.model.TaxAuthority;
-import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineItemUiModel;
-import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineItemUiState;
+import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineItemDomainChange;
+import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineItemDomainItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public interface TransactionView {
 
    void setItemDetails(@NotNull ArrayList<ItemDetails> itemDetails, boolean append);
 
-   void setLineItems(@NotNull ArrayList<LineItemUiModel> lineItems, @NotNull LineItemUiState state);
+   void setLineItems(@NotNull ArrayList<LineItemDomainItem> lineItems, @NotNull LineItemDomainChange state);
 
    void setLoadingVisible(boolean visible);
 
@@ -127,6 +127,57 @@ public interface TransactionView {
    void updateTotals();
 
    void updateViews();
+
+   /**
+    * The first flag shows or hides the progress bar; the second says whether the form underneath
+    * is kept visible while it shows.
+    */
+   void showProgressBar(boolean show, boolean keepContent);
+
+   @Nullable
+   String getFormattedDate(boolean standardFormat);
+
+   boolean shouldShowLockedFeature();
+
+   void refreshDetails();
+
+   void updateNonRecurringViews();
+
+   void onFileReady(@Nullable String filePath, @Nullable String fileUri);
+
+   void onEditPageLoaded();
+
+   void refreshEditPage();
+
+   void updateRegionList(@Nullable HashMap<String, Object> dataHash);
+
+   void updateInvoiceList();
+
+   void onTransactionSaved(@Nullable Details transaction);
+
+   void updatePaymentTerm(@Nullable String paymentTermsLabel);
+
+   void updateSalesPersons();
+
+   void updateIndirectTdsList();
+
+   void updateMerchants();
+
+   void refreshLineItems();
+
+   void onShippingChargeTaxUpdated(boolean isUpdated);
+
+   void onCurrenciesLoaded();
+
+   void updateTaxTreatment(@Nullable String taxTreatment, @Nullable String taxRegNo);
+
+   void handleUpdateSuccess();
+
+   void updateBillsVisibility(boolean hasBills);
+
+   void updateBankAccounts(boolean refresh);
+
+   void onSelectItemClicked(int position);
 
    // Bit 1 of the mask drops the params, bit 2 passes false for the flag.
    static void fetchTransactionDataWithDefaults(TransactionView view, HashMap params, int defaultsMask) {

@@ -243,7 +243,6 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var presenter: DetailsPresenter
     var listHandler: BundleViewModel? = null
     var binding: DetailsBinding? = null
     var isTablet = false
@@ -528,7 +527,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     presenter.mAPIRequestController.sendPOSTRequest(539, presenter.entityId, actionName = issuedStatus, paramsMap = params, module = APIUtil.getModulePath(presenter.module))
                     // The progress bar is shown after the request is queued. If the presenter has
                     // no view, nothing is shown.
-                    presenter.mView?.showProgressBar(true, true)
+                    presenter.mView?.setProgressVisible(true)
                 }
 
                 R.id.convert_to_bill -> {
@@ -550,7 +549,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // id is appended unescaped.
                     val additionalParams = "&salesorder_id=" + presenter.entityId + "&formatneeded=true"
                     presenter.mAPIRequestController.sendPOSTRequest(543, additionalParams = additionalParams)
-                    presenter.mView?.showProgressBar(true, true)
+                    presenter.mView?.setProgressVisible(true)
                 }
 
                 R.id.receive, R.id.receive_all -> {
@@ -677,7 +676,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // With no WhatsApp permission object, notifications stay disabled while the
                     // medium itself is still passed as true.
                     var isNotificationEnabled = false
-                    fragment.mPresenter.wbPermission?.let {
+                    fragment.mPresenter.whatsappPermission?.let {
                         isNotificationEnabled = it.isNotificationEnabled()
                     }
                     val whatsappBusinessSendMedium = ShareMediumObj(true, isNotificationEnabled)
@@ -830,11 +829,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     fun showPurchaseReceivesToBill() {
-        with(presenter) {
+        with(mPresenter) {
             // Only receives whose convert_to_bill is exactly true are kept, so null entries and
             // null or false flags drop out. If none remain, or the details are null, bill creation
             // starts straight from the purchase order.
-            val receiveList = transactionDetails?.purchasereceives?.filter { data ->
+            val receiveList = details?.purchasereceives?.filter { data ->
                 data?.convert_to_bill == true
             }
             if (receiveList?.isNotEmpty() == true) {
@@ -842,7 +841,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         Bundle().apply {
                             putBoolean(
                                     AppConstants.KEY_CONVERT_TO_BILL,
-                                    presenter.transactionDetails?.show_convert_to_bill == true
+                                    mPresenter.details?.show_convert_to_bill == true
                             )
                             // The filtered List is copied into an ArrayList so it can be stored
                             // with putSerializable.
@@ -865,15 +864,15 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         var postdata = "&reason=$reason"
         // Only the Mexico version adds the connector parameter; every other version sends just the
         // reason.
-        if (presenter.currentVersion() == Version.mx) {
+        if (mPresenter.version == Version.mx) {
             postdata = postdata + "&einvoice_connector=ei__uug2n_mexico_einvoice"
         }
         ApiRequestHelper.sendRequest(
-            presenter.mAPIRequestController, 545, presenter.entityId, postdata,
-            pathName = EInvoiceHelper.getEntityPathName(presenter.module)
+            mPresenter.mAPIRequestController, 545, mPresenter.entityId, postdata,
+            pathName = EInvoiceHelper.getEntityPathName(mPresenter.module)
         )
         // Buttons are re-enabled as soon as the request is sent, without waiting for its response.
-        presenter.mView?.setButtonsState(isEnabled = true, isDataLoaded = true)
+        mPresenter.mView?.setButtonsState(true, true)
     }
 
     override fun showMessage(message: String) {
@@ -887,7 +886,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     fun isTaxTreatmentEligible(): Boolean {
-        val taxTreatment = presenter.transactionDetails?.tax_treatment
+        val taxTreatment = mPresenter.details?.tax_treatment
         // Returns false whenever the e-invoice gate is off. A null tax_treatment passes all three
         // exclusions, so it counts as eligible when the gate is on.
         return FeatureGates.isEInvoiceEnabled(mActivity) &&
@@ -897,8 +896,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     override fun hideProgress() {
         val bundle =
                 Bundle().apply {
-                    putString("entity_id", presenter.entityId)
-                    putString("module", presenter.module)
+                    putString("entity_id", mPresenter.entityId)
+                    putString("module", mPresenter.module)
                 }
 
         val signatureDetailsBottomSheet =
@@ -913,8 +912,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         // The error dialog needs all three: show_convert_to_bill explicitly false (null does not
         // count), the purchase_receives feature disabled, and the preference blocking conversion.
         val isShowPoErrorInInventory =
-                presenter.transactionDetails?.show_convert_to_bill == false &&
-                        !InvoiceFeatureAccess.isFeatureEnabled("purchase_receives") && PreferenceUtil.shouldBlockConvertToBill(presenter.mSharedPreference)
+                mPresenter.details?.show_convert_to_bill == false &&
+                        !InvoiceFeatureAccess.isFeatureEnabled("purchase_receives") && PreferenceUtil.shouldBlockConvertToBill(mPresenter.mSharedPreference)
         if (isShowPoErrorInInventory) {
             val alertDialog = p2_2.d(
                 mActivity,
@@ -935,30 +934,30 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     fun openRelatedTransaction() {
         val bundle =
                 Bundle().apply {
-                    putString("entity_id", presenter.transactionDetails?.transactionID)
+                    putString("entity_id", mPresenter.details?.transactionID)
                     // These puts share the sub_module key, so later ones overwrite earlier ones:
                     // late_fee beats debit_note, which beats bill_of_supply.
-                    if (presenter.isBillOfSupply()) {
+                    if (mPresenter.isBillOfSupply()) {
                         putString("sub_module", "bill_of_supply")
                     }
-                    if (presenter.isDebitNote()) {
+                    if (mPresenter.isDebitNote()) {
                         putString("sub_module", "debit_note")
                     }
-                    if (!TextUtils.isEmpty(presenter.source)) {
-                        putString("source", presenter.source)
+                    if (!TextUtils.isEmpty(mPresenter.source)) {
+                        putString("source", mPresenter.source)
                     }
-                    if (presenter.transactionDetails?.type == "late_fee") {
+                    if (mPresenter.details?.type == "late_fee") {
                         putString("sub_module", "late_fee")
                     }
                 }
         // A null module is passed on as an empty string.
-        launchForResult(bundle, presenter.module.orEmpty(), 52)
+        launchForResult(bundle, mPresenter.module.orEmpty(), 52)
     }
 
     fun openVendorCreditsApply() {
         // Nothing is launched when the details are null. openApplyCredits, by contrast, launches
         // anyway with null extras.
-        presenter.transactionDetails?.let {
+        mPresenter.details?.let {
             val intent = Intent(mActivity, CreateTransactionActivity::class.java)
             intent.run {
                 putExtra("entity_id", it.transactionID)
@@ -976,7 +975,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
     fun openApplyCredits() {
 
-        val transactionDetails = presenter.transactionDetails
+        val transactionDetails = mPresenter.details
         val intent = Intent(mActivity, CreateTransactionActivity::class.java)
         intent.run {
             putExtra("balance_unformatted", transactionDetails?.balance)
@@ -987,7 +986,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             putExtra("currency_id", transactionDetails?.currency_id)
         }
         // Both branches send the same contact; only the type extra differs.
-        if (presenter.module == "bills") {
+        if (mPresenter.module == "bills") {
             intent.putExtra("contacts", transactionDetails?.contact_id)
             intent.putExtra("type", "is_apply_credits_for_bills")
         } else {
@@ -999,13 +998,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
     // Runs the download, preview or print action the presenter has pending
     override fun onDownloadStart(entity: String) {
-        presenter.run {
+        mPresenter.run {
             // The action and the document index come from state already held by the presenter.
             when (action) {
                 "preview", "download" -> {
                     // List.get throws if index is outside the documents list; a null list or a
                     // null entry skips the request.
-                    val document = transactionDetails?.documents?.get(index)
+                    val document = details?.documents?.get(index)
                     document?.let {
                         var folderName = AttachmentUtil.getFolderName(null, 25, null, this.action == "preview")
                         var request = AttachmentUtil.getDownloadRequestCode(it, this.action)
@@ -1026,7 +1025,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     if (module == "invoices" && (currenVersion == Version.india || currenVersion == Version.global || currenVersion == Version.global_moss)) {
                         showCopiesDialog(
                             mActivity,
-                            transactionDetails?.no_of_copies,
+                            details?.no_of_copies,
                             { copies -> printDocument(copies) },
                             false
                         )
@@ -1046,11 +1045,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // The file name comes from a string template, so a null transaction number
                     // gives "null.xml".
                     ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, "", "",
-                        "${transactionDetails?.transactionNumber}.xml", requestMap,
+                        "${details?.transactionNumber}.xml", requestMap,
                         postData = postdata)
                     // File downloads re-enable the buttons at once rather than showing progress,
                     // unlike the preview/download branch.
-                    mView?.setButtonsState(isEnabled = true, isDataLoaded = true)
+                    mView?.setButtonsState(true, true)
                 }
 
                 "download_zugferd" -> {
@@ -1058,9 +1057,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     val requestMap = hashMapOf("action" to action, "folderName" to folderName, "is_einvoice_file_download" to true)
                     val postdata = "&format_type=ZUGFeRD_2.3.0&entity_type="+ if (module == "credit_notes") "creditnote" else "invoice"
                     ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, "", "",
-                        "${transactionDetails?.transactionNumber}.pdf", requestMap,
+                        "${details?.transactionNumber}.pdf", requestMap,
                         postData = postdata)
-                    mView?.setButtonsState(isEnabled = true, isDataLoaded = true)
+                    mView?.setButtonsState(true, true)
                 }
 
                 "download_facturX" -> {
@@ -1068,18 +1067,18 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     val requestMap = hashMapOf("action" to action, "folderName" to folderName, "is_einvoice_file_download" to true)
                     val postdata = "&format_type=FacturX&entity_type="+ if (module == "credit_notes") "creditnote" else "invoice"
                     ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, "", "",
-                        "${transactionDetails?.transactionNumber}.pdf", requestMap,
+                        "${details?.transactionNumber}.pdf", requestMap,
                         postData = postdata)
-                    mView?.setButtonsState(isEnabled = true, isDataLoaded = true)
+                    mView?.setButtonsState(true, true)
                 }
 
                 "download_xml" -> {
                     val requestID = 421
                     val requestMap = hashMapOf("action" to action, "folderName" to folderName)
                     ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, "", "",
-                        "${transactionDetails?.transactionNumber}.xml", requestMap,
+                        "${details?.transactionNumber}.xml", requestMap,
                         pathName = APIUtil.getModulePath(module), postData = "&accept=xml")
-                    mView?.setButtonsState(isEnabled = true, isDataLoaded = true)
+                    mView?.setButtonsState(true, true)
                 }
 
                 "print_packing_slip" -> {
@@ -1092,8 +1091,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     )
                     // orEmpty makes a null transaction number an empty name here, unlike the
                     // e-invoice branches.
-                    ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, ".pdf", "", transactionDetails?.transactionNumber.orEmpty(), printPackingSlipRequestMap, pathName = APIUtil.getModulePath(module))
-                    mView?.setButtonsState(isEnabled = true, isDataLoaded = true)
+                    ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, ".pdf", "", details?.transactionNumber.orEmpty(), printPackingSlipRequestMap, pathName = APIUtil.getModulePath(module))
+                    mView?.setButtonsState(true, true)
                 }
 
                 "print_delivery_note" -> {
@@ -1104,8 +1103,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             22, "print_delivery_note", false
                         )
                     )
-                    ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, ".pdf", "", transactionDetails?.transactionNumber.orEmpty(), printPackingSlipRequestMap, pathName = APIUtil.getModulePath(module))
-                    mView?.setButtonsState(isEnabled = true, isDataLoaded = true)
+                    ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, ".pdf", "", details?.transactionNumber.orEmpty(), printPackingSlipRequestMap, pathName = APIUtil.getModulePath(module))
+                    mView?.setButtonsState(true, true)
                 }
 
                 else -> {
@@ -1117,7 +1116,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     fun openCreateFromInvoice() {
-        presenter.transactionDetails?.let {
+        mPresenter.details?.let {
             val intent = Intent(mActivity, CreateTransactionActivity::class.java)
             intent.run {
                 putExtra("entity_id", it.transactionID)
@@ -1155,7 +1154,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     if (!isConvertFromBill && !StringUtils.isNotEmpty(selectedPurchaseReceiveList)) {
                         putString(
                                 "parent_transaction_id",
-                                presenter.transactionDetails?.let { it.transactionID }
+                                mPresenter.details?.let { it.transactionID }
                         )
                         putString("parent_module", "purchase_order")
                     } else {
@@ -1164,10 +1163,10 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             selectedPurchaseReceiveList?.joinToString(","))
                         putString("parent_module", "purchase_receives")
                     }
-                    putString("source", presenter.source)
+                    putString("source", mPresenter.source)
                     // A null inclusive-tax flag is sent as false.
                     putBoolean("is_inclusive_tax",
-                        presenter.transactionDetails?.is_inclusive_tax ?: false
+                        mPresenter.details?.is_inclusive_tax ?: false
                     )
                 }
         launchForResult(bundle, "bills", 67)
@@ -1195,9 +1194,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     fun openCreditNotesForReturn(isPartialRetun: Boolean = false) {
         val bundle =
                 Bundle().apply {
-                    putString("parent_module", presenter.module)
-                    putString("parent_transaction_status", presenter.transactionDetails?.transactionStatus)
-                    putString("parent_transaction_id", presenter.transactionDetails?.transactionID)
+                    putString("parent_module", mPresenter.module)
+                    putString("parent_transaction_status", mPresenter.details?.transactionStatus)
+                    putString("parent_transaction_id", mPresenter.details?.transactionID)
                     // Parent module, status and id are taken from the current details, so null
                     // details send null values.
                     putBoolean("is_partial_return", isPartialRetun)
@@ -1244,7 +1243,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         val data = "&can_send_in_mail=$editModeOn"
         val dataMap = HashMap<String, Any>().also { it["can_send_in_mail"] = editModeOn }
         ApiRequestHelper.sendPutRequest(mPresenter.mAPIRequestController, 326, mPresenter.entityId, data, null, null,
-            dataMap, APIUtil.getModulePath(mPresenter.moduleName))
+            dataMap, APIUtil.getModulePath(mPresenter.module))
         // The progress indicator stays visible until the response is handled elsewhere.
         mPresenter.mView?.setProgressVisible(true)
     }
@@ -1426,12 +1425,12 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     ) {
         val updateReason = "&reason_type=$reasonType&reason=$reason"
         val einvoiceConnector =
-            if (mPresenter.version() == Version.mx) "&einvoice_connector=ei__uug2n_mexico_einvoice" else ""
+            if (mPresenter.version == Version.mx) "&einvoice_connector=ei__uug2n_mexico_einvoice" else ""
         val dataMap = updateReason + einvoiceConnector
         // For Mexico with a replacement, the reason goes in the form body as replacement_uuid, and
         // only when it is non-empty. Otherwise both values go in the query string, e.g.
         // "&reason_type=01&reason=abc".
-        if (sendReplacement && mPresenter.version() == Version.mx) {
+        if (sendReplacement && mPresenter.version == Version.mx) {
             val requestBody = hashMapOf("reason_type" to reasonType)
             if (reason.isNotEmpty()) {
                 requestBody["replacement_uuid"] = reason
@@ -1439,13 +1438,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             requestBody[AppConstants.organizationIdKey] = DensityUtils.getOrganizationId()
             val data = hashMapOf("form_data" to requestBody)
             ApiRequestHelper.sendPostRequest(mPresenter.mAPIRequestController, 494, mPresenter.entityId, null, null,
-                null, null, data, EInvoiceHelper.getEInvoiceModuleParam(mPresenter.moduleName))
+                null, null, data, EInvoiceHelper.getEInvoiceModuleParam(mPresenter.module))
         } else {
             ApiRequestHelper.sendPostRequest(mPresenter.mAPIRequestController, 494, mPresenter.entityId, dataMap, null,
-                null, null, null, EInvoiceHelper.getEInvoiceModuleParam(mPresenter.moduleName))
+                null, null, null, EInvoiceHelper.getEInvoiceModuleParam(mPresenter.module))
         }
         // Buttons are re-enabled as soon as the request is dispatched, not when it completes.
-        mPresenter.mView?.setButtonsState(enabled = true, updateStatusButtons = true)
+        mPresenter.mView?.setButtonsState(true, true)
     }
 
     override fun onCustomButtonResponse(response: ExecuteCustomButtonResponse) {
@@ -1612,7 +1611,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             "cancelled" -> return false
         }
         // Only for version france
-        return isView && mPresenter.getVersion() == Version.france
+        return isView && mPresenter.version == Version.france
     }
 
     fun setupToolbarMenu() {
@@ -2008,7 +2007,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     attachmentsFragment?.showAddButton = false
                     attachmentsFragment?.canViewDocuments = FeatureGates.canViewDocuments(mActivity)
 
-                    attachmentsFragment?.title = AttachmentUtils.getAttachmentsTitle(mActivity, mPresenter.entityType)
+                    attachmentsFragment?.title = AttachmentUtils.getAttachmentsTitle(mActivity, mPresenter.entity)
                     // The same module list is repeated in the restore branch; keep both in step.
                     attachmentsFragment?.isSalesModule =
                         details.mModule == "salesorder" ||
@@ -2116,7 +2115,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         // Estimates get their own message built from the configured module label.
                         // Other entity types reuse the confirm warning with the action name and
                         // module name.
-                        message = if (mPresenter.entityType == "estimates") {
+                        message = if (mPresenter.entity == "estimates") {
                             getString(R.string.zb_create_invoice_automatically_from_estimate_approved_message, PreferenceUtil.getModuleLabel(mActivity))
                         } else {
                             getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.toDisplayName())
@@ -2127,7 +2126,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         actionName = getString(R.string.convert_to_bos)
                         // Same split as convert_to_invoice: estimates use the module-label
                         // message, and other entity types use the confirm warning.
-                        message = if (mPresenter.entityType == "estimates") {
+                        message = if (mPresenter.entity == "estimates") {
                             getString(R.string.zb_create_invoice_automatically_from_estimate_approved_message, PreferenceUtil.getModuleLabel(mActivity))
                         } else {
                             getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.toDisplayName())
@@ -2147,7 +2146,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     R.id.apply_credits -> {
                         // Applying credits on a bill warns about the bill's status change. Every
                         // other entity type gets the generic auto-approval message.
-                        message = if (mPresenter.entityType == "bills")
+                        message = if (mPresenter.entity == "bills")
                             getString(R.string.zb_applying_credits_bill_status_change)
                         else
                             getString(R.string.zb_apply_credits_auto_approval_message)
@@ -2203,7 +2202,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     R.id.share_link -> {
                         // For estimates the label includes the configured share-link prefix. All
                         // other entity types use the fixed invoice-link label.
-                        actionName = if (mPresenter.entityType == "estimates")
+                        actionName = if (mPresenter.entity == "estimates")
                             getString(R.string.zb_share_entity_link, PreferenceUtil.getShareLinkPrefix(mActivity))
                         else
                             getString(R.string.share_invoice_link)
@@ -2301,7 +2300,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         // when progressive invoicing applies. The return skips the approval prompt
                         // that would otherwise follow.
                         if (actionId == R.id.convert_to_invoice) {
-                            if (mPresenter.entityType == "estimates") {
+                            if (mPresenter.entity == "estimates") {
                                 if (mPresenter.isProgressiveInvoiceAllowed(false)) {
                                     DialogUtils.showMessageDialog(
                                         mActivity,
@@ -2317,7 +2316,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         }
                         // Only users with approve permission for this entity type's module are
                         // offered auto-approval. Everyone else gets a plain cannot-perform notice.
-                        if (PermissionChecker.canApprove(mActivity, TransactionTaxHelper.getTransactionPermissionName(mPresenter.entityType))) {
+                        if (PermissionChecker.canApprove(mActivity, TransactionTaxHelper.getTransactionPermissionName(mPresenter.entity))) {
                             // A user may hold approve permission and still be refused here when
                             // the presenter does not allow the "default" action.
                             if (mPresenter.isActionAllowed("default")) {
@@ -2755,7 +2754,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     requestCode = actionId
                     val canApprove = PermissionChecker.canApprove(
                         mActivity,
-                        TransactionTaxHelper.getTransactionPermissionName(mPresenter.transactionType)
+                        TransactionTaxHelper.getTransactionPermissionName(mPresenter.entity)
                     )
                     val presenterDetails = mPresenter.details
                     val ctx = mActivity
@@ -2967,7 +2966,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                 dialogDescriptionTextView.text = getString(
                                     R.string.zohoinvoice_android_sign_description_send,
                                     TransactionTaxHelper.getTransactionTypeName(
-                                        mActivity, mPresenter.transactionType, null
+                                        mActivity, mPresenter.entity, null
                                     )
                                 )
                             } else {
@@ -2976,7 +2975,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                     getString(
                                         R.string.zohoinvoice_android_wait_for_signature_message, TransactionTaxHelper.getTransactionTypeName(
                                             mActivity,
-                                            mPresenter.transactionType, null
+                                            mPresenter.entity, null
                                         )
                                     )
                             }
@@ -2989,7 +2988,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                 dialogDescriptionTextView.text = getString(
                                     R.string.zohoinvoice_android_sign_description_other_actions,
                                     TransactionTaxHelper.getTransactionTypeName(
-                                        mActivity, mPresenter.transactionType, null
+                                        mActivity, mPresenter.entity, null
                                     )
                                 )
                             } else {
@@ -2998,7 +2997,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                     getString(
                                         R.string.zohoinvoice_android_wait_for_signature_message, TransactionTaxHelper.getTransactionTypeName(
                                             mActivity,
-                                            mPresenter.transactionType,
+                                            mPresenter.entity,
                                             null
                                         )
                                     )
@@ -3352,7 +3351,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         return when {
             BuildConfig.APPLICATION_ID == "com.zoho.zsm" -> {
                 when {
-                    mPresenter.getRegion() == Version.india -> false
+                    mPresenter.version == Version.india -> false
                     else -> details?.payment_options?.payment_gateways?.any {
                         StringUtils.isNotEmptyString(
                             it.gateway_name ?: ""
@@ -3748,7 +3747,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             val permissionName = TransactionTaxHelper.getTransactionPermissionName(mPresenter.entity)
             if (PermissionChecker.canApprove(mActivity, permissionName)) {
                 // On the India version the sign menu item is never updated here.
-                if (mPresenter.getVersion() == Version.india) {
+                if (mPresenter.version == Version.india) {
                     return
                 }
                 mPresenter.details?.let { transaction ->
@@ -3851,7 +3850,7 @@ fun canCreatePurchaseReceive():Boolean {
             if (mPresenter.isChangesMade) {
                 // Details are stored under "updatedDetails" only when changes were made and
                 // preferences exist.
-                mPresenter.sharedPreferences?.let { LocalDataStoreHelper.putSerializable(it, "updatedDetails", mPresenter.details) }
+                mPresenter.localDataStorePrefs?.let { LocalDataStoreHelper.putSerializable(it, "updatedDetails", mPresenter.details) }
             }
             // The entity id goes back only when the caller asked for it.
             if (mPresenter.shouldReturnEntityId) {
@@ -3868,7 +3867,7 @@ fun canCreatePurchaseReceive():Boolean {
         // handled only once details exist.
         mPresenter.resultCode = resultCode
         mPresenter.requestCode = requestCode
-        mPresenter.data = data
+        mPresenter.resultIntent = data
         if (mPresenter.details != null) {
             handleActivityResult()
         }
@@ -3960,7 +3959,7 @@ fun canCreatePurchaseReceive():Boolean {
         if (localDataStorePrefs != null) {
             LocalDataStoreHelper.storeData(
                 localDataStorePrefs,
-                q1_2.e(AppConstants.detailsKey, mPresenter.transactionId),
+                q1_2.e(AppConstants.detailsKey, mPresenter.entityId),
                 mPresenter.details
             )
         }
@@ -4008,7 +4007,7 @@ fun canCreatePurchaseReceive():Boolean {
         val presenter = DetailsPresenter()
         // Defaults come first so getIntentValues can overwrite them from the arguments. A position
         // of -1 means nothing is selected.
-        presenter.transactionId = ""
+        presenter.entityId = ""
         presenter.selectedPosition = -1
         presenter.previousPosition = -1
         presenter.action = "download"
@@ -4195,7 +4194,7 @@ fun canCreatePurchaseReceive():Boolean {
             mPresenter.action = bundle.getString("action") ?: "download"
             mPresenter.appliedInvoices = bundle.getSerializable("applied_invoices") as? ArrayList<*>
             setupAttachmentsFragment()
-            val key = AppConstants.detailsKey + mPresenter.transactionId
+            val key = AppConstants.detailsKey + mPresenter.entityId
             val localDataStorePrefs = mPresenter.localDataStorePrefs
             if (localDataStorePrefs != null) {
                 BackgroundTasks.runInBackground(getPersistedTransactionDetails(localDataStorePrefs, key, null, true, null, mPresenter, key))
@@ -4307,7 +4306,7 @@ fun canCreatePurchaseReceive():Boolean {
             if (isBillOfSupply)
                 putString("sub_module", "bill_of_supply")
             putString("parent_module", mPresenter.getActionIdentifier())
-            putString("parent_transaction_id", mPresenter.getTransactionDetails()?.transactionID)
+            putString("parent_transaction_id", mPresenter.details?.transactionID)
             putString("source", mPresenter.getSourcefromNotification())
             // The contact id is only passed for the bills module.
             if (mPresenter.getActionIdentifier() == "bills") {
@@ -4516,7 +4515,7 @@ fun canCreatePurchaseReceive():Boolean {
             val message = getString(
                 R.string.zb_details_warning_message,
                 StringUtils.formatForSentence(getString(R.string.zohoinvoice_android_timer_submit)),
-                mPresenter.getTransactionDetails()?.getModuleName(mActivity)?.let { StringUtils.formatForSentence(it) }
+                mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatForSentence(it) }
             )
             DialogUtils.showAlertDialog(
                 mActivity, "",
@@ -4541,7 +4540,7 @@ fun canCreatePurchaseReceive():Boolean {
             menu?.findItem(R.id.share_link_via_whatsapp)?.isVisible = false
         } else {
             menu?.findItem(R.id.transaction_share)?.isVisible = false
-            val status = mPresenter.getTransactionDetails()?.transactionStatus
+            val status = mPresenter.details?.transactionStatus
             val moduleName = mPresenter.getActionIdentifier()
             var isWhatsappViewable = PreferenceUtil.isWhatsAppShareEnabled(mActivity)
             // WhatsApp is offered only for estimates and for invoices that are not void. Every
@@ -4590,7 +4589,7 @@ fun canCreatePurchaseReceive():Boolean {
      * Nothing happens when there is no transaction, and nothing is merged when details is null.
      */
     override fun onDetailsFetched(details: Details?) {
-        mPresenter.getTransactionDetails()?.also { transaction ->
+        mPresenter.details?.also { transaction ->
             if (transaction.invoices == null) {
                 transaction.invoices = ArrayList()
             }
@@ -4630,14 +4629,14 @@ fun canCreatePurchaseReceive():Boolean {
         ApiRequestHelper.sendRequest(
             mPresenter.mAPIRequestController,
             325,
-            mPresenter.getEntityId(),
+            mPresenter.entityId,
             "",
             documentId,
             params,
             APIUtil.getModulePath(mPresenter.getActionIdentifier()),
             280
         )
-        mPresenter.mView?.showProgressBar(true)
+        mPresenter.mView?.setProgressVisible(true)
     }
 
     override fun onPageSelected2(attachmentsCount: Int) {
@@ -4649,7 +4648,7 @@ fun canCreatePurchaseReceive():Boolean {
         intent.putExtra("title", R.string.all_files)
         intent.putExtra("emptytext", getString(R.string.inbox_docs_empty))
         intent.putExtra("fromdashboard", false)
-        intent.putExtra("documentcount", mPresenter.getTransactionDetails()?.documents?.size)
+        intent.putExtra("documentcount", mPresenter.details?.documents?.size)
         intent.putExtra("document_max_count", attachmentsCount)
         // If BaseListActivity is already in the task, the activities above it are cleared instead
         // of a new copy being stacked on top.
@@ -4691,7 +4690,7 @@ fun canCreatePurchaseReceive():Boolean {
 
             val statusText2: String? = details.transactionStatus
             val statusColorCode = details.color_code
-            val moduleName = mPresenter.moduleName
+            val moduleName = mPresenter.module
             val i5 = getStatusColor(
                 context,
                 statusText2,
@@ -4816,7 +4815,7 @@ fun canCreatePurchaseReceive():Boolean {
             setupAttachmentsFragment()
             // The invoice branch is tested first, and the bills branch is only reached for other
             // modules. Any module that fails both tests hides the credits row.
-            if (mPresenter.moduleName == "invoices" && details.status != "paid" && details.status != "void" && isNotCancelled() && details.unused_credits_receivable_amount > 0) {
+            if (mPresenter.module == "invoices" && details.status != "paid" && details.status != "void" && isNotCancelled() && details.unused_credits_receivable_amount > 0) {
                 getContactDetailsBinding()?.creditsLayout?.setVisibility(View.VISIBLE)
                 val creditsText = getContactDetailsBinding()?.creditsText
                 if (creditsText != null) {
@@ -4845,7 +4844,7 @@ fun canCreatePurchaseReceive():Boolean {
                     )
                     creditsText.text = spannableStringBuilder
                 }
-            } else if (mPresenter.moduleName == "bills" && details.status != "paid" && details.status != "void" && details.status != "rejected" && (details.unused_credits_payable_amount ?: 0.0) > 0.0) {
+            } else if (mPresenter.module == "bills" && details.status != "paid" && details.status != "void" && details.status != "rejected" && (details.unused_credits_payable_amount ?: 0.0) > 0.0) {
                 getContactDetailsBinding()?.creditsLayout?.setVisibility(View.VISIBLE)
                 val creditsText2 = getContactDetailsBinding()?.creditsText
                 if (creditsText2 != null) {
@@ -5028,7 +5027,7 @@ fun canCreatePurchaseReceive():Boolean {
             if ((shownCount == 0 || shownCount == 3) && shareMenu?.isVisible == true) {
                 val transactionTypeName = TransactionTaxHelper.getTransactionTypeName(
                     mActivity,
-                    mPresenter.moduleName,
+                    mPresenter.module,
                     null
                 )
                 val body = getString(
@@ -5041,8 +5040,8 @@ fun canCreatePurchaseReceive():Boolean {
                 var shouldAddEmail = true
                 // For invoices and retainer invoices, mail is offered only when the transaction is
                 // not void. Other modules always offer it.
-                if (mPresenter.moduleName == "invoices" ||
-                    mPresenter.moduleName == "retainer_invoices"
+                if (mPresenter.module == "invoices" ||
+                    mPresenter.module == "retainer_invoices"
                 ) {
                     shouldAddEmail = transactionStatus != "void"
                 }
@@ -5051,7 +5050,7 @@ fun canCreatePurchaseReceive():Boolean {
 
                 // SMS is offered only for invoices that are not void and only when SMS is enabled
                 // in preferences.
-                val showSms = mPresenter.moduleName == "invoices" &&
+                val showSms = mPresenter.module == "invoices" &&
                         PreferenceUtil.isSmsEnabled(mPresenter.mSharedPreference) &&
                         transactionStatus != "void"
 
@@ -5109,17 +5108,17 @@ fun canCreatePurchaseReceive():Boolean {
         }
         initMapPreview()
         showTaxNoticePopup()
-        if ("com.zoho.erp.retail" == "com.zoho.invoice" && mPresenter.moduleName == "invoices") {
+        if ("com.zoho.erp.retail" == "com.zoho.invoice" && mPresenter.module == "invoices") {
             val actions = mutableListOf<IconActionAndVisibility>()
             actions += IconActionAndVisibility(
                 icon = IconObject(
                     icon = R.drawable.ic_whatsapp_logo,
                     title = getString(R.string.zb_whatsapp)
                 ),
-                showAction = mPresenter.moduleName == "invoices" && mPresenter.details?.status != "void" && PreferenceUtil.isWhatsAppInstalled(
+                showAction = mPresenter.module == "invoices" && mPresenter.details?.status != "void" && PreferenceUtil.isWhatsAppInstalled(
                     mActivity
                 ) ||
-                        mPresenter.moduleName == "estimates" && PreferenceUtil.isWhatsAppInstalled(
+                        mPresenter.module == "estimates" && PreferenceUtil.isWhatsAppInstalled(
                     mActivity
                 )
             )
@@ -5250,7 +5249,7 @@ fun canCreatePurchaseReceive():Boolean {
      * it had before the call. A few items are assigned directly and can be hidden.
      */
     fun updateMenuItems(menu: Menu?) {
-        val details = mPresenter.getDetails()
+        val details = mPresenter.details
         val transactionStatus  = details?.getTransactionStatus()
 
         // This runs before the module rules, so a later rule that sets the same item wins over it.
@@ -5259,7 +5258,7 @@ fun canCreatePurchaseReceive():Boolean {
         if (transactionStatus == "approved"
             || transactionStatus == "pending_approval"
             || transactionStatus == "void"
-            || (transactionStatus == "rejected" && mPresenter.moduleName != "bills")
+            || (transactionStatus == "rejected" && mPresenter.module != "bills")
             || transactionStatus == "signed") {
             menu?.findItem(R.id.convert_to_draft)?.isVisible = true
         }
@@ -5269,7 +5268,7 @@ fun canCreatePurchaseReceive():Boolean {
 
         // A module name not listed below gets no module-specific items. Only the task and
         // custom-button steps after the block still apply.
-        when (mPresenter.moduleName) {
+        when (mPresenter.module) {
             "delivery_challan" -> {
                 // Edit needs view permission and a draft or open status.
                 val shouldShowEdit = (InvoiceFeatureAccess.hasViewPermission(mActivity, "delivery_challan") && (transactionStatus == "draft" || transactionStatus == "open"))
@@ -5355,7 +5354,7 @@ fun canCreatePurchaseReceive():Boolean {
                 }
                 // Despite the variable name, "closed" also counts here. A null shipped_status
                 // counts as not fulfilled.
-                if (!PreferenceUtil.isWarehouseFulfilmentEnabled(mPresenter.getMSharedPreference()) && FeatureGates.isShipmentFulfilmentEnabled()) {
+                if (!PreferenceUtil.isWarehouseFulfilmentEnabled(mPresenter.mSharedPreference) && FeatureGates.isShipmentFulfilmentEnabled()) {
                     val isOpenOrConfirmed = transactionStatus == "confirmed" ||
                             transactionStatus == "open" ||
                             transactionStatus == "closed"
@@ -5365,7 +5364,7 @@ fun canCreatePurchaseReceive():Boolean {
                 }
                 // This needs the same gate as mark_shipment_as_fulfilled, plus a manual fulfilment
                 // flag that is exactly true.
-                if (!PreferenceUtil.isWarehouseFulfilmentEnabled(mPresenter.getMSharedPreference()) && FeatureGates.isShipmentFulfilmentEnabled() &&
+                if (!PreferenceUtil.isWarehouseFulfilmentEnabled(mPresenter.mSharedPreference) && FeatureGates.isShipmentFulfilmentEnabled() &&
                         details?.is_manually_fulfilled == true) {
                     menu?.findItem(R.id.undo_fulfilment)?.isVisible = true
                 }
@@ -5384,7 +5383,7 @@ fun canCreatePurchaseReceive():Boolean {
                 }
                 // This reads the details again from the presenter instead of using the local
                 // value, so it reflects the presenter's current details.
-                val socyclePreference = mPresenter.getDetails()?.so_cycle_preference
+                val socyclePreference = mPresenter.details?.so_cycle_preference
                 if ((socyclePreference != null) && (socyclePreference.is_feature_enabled)) {
                     if (mPresenter.canExecuteSalesOrderCycle() &&
                         (details?.order_status == "confirmed"
@@ -5459,7 +5458,7 @@ fun canCreatePurchaseReceive():Boolean {
                     "sent", "overdue", "partially_paid" -> {
                         // When the portal is enabled, reminders are hidden, but write-off is still
                         // offered.
-                        if (!PreferenceUtil.isPortalEnabled(mPresenter.getMSharedPreference())) {
+                        if (!PreferenceUtil.isPortalEnabled(mPresenter.mSharedPreference)) {
                             menu?.findItem(R.id.send_reminder)?.isVisible = true
                         }
                         menu?.findItem(R.id.write_off)?.isVisible = true
@@ -5480,7 +5479,7 @@ fun canCreatePurchaseReceive():Boolean {
                     }
                 }
 
-                if (PreferenceUtil.isSmsNotificationEnabled(mPresenter.getMSharedPreference()) && transactionStatus != "void") {
+                if (PreferenceUtil.isSmsNotificationEnabled(mPresenter.mSharedPreference) && transactionStatus != "void") {
                     menu?.findItem(R.id.notify_via_sms)?.isVisible = true
                 }
                 // Void invoices hide email even if something earlier showed it.
@@ -5527,7 +5526,7 @@ fun canCreatePurchaseReceive():Boolean {
 
                 // These are assigned from the presenter, so they can also hide the items. For some
                 // versions they are hidden again further down.
-                if (!mPresenter.isRecurring() && !PreferenceUtil.isPortalEnabled(mPresenter.getMSharedPreference()) && !mPresenter.isCloneBlocked()) {
+                if (!mPresenter.isRecurring() && !PreferenceUtil.isPortalEnabled(mPresenter.mSharedPreference) && !mPresenter.isCloneBlocked()) {
                     menu?.findItem(R.id.print_delivery_note)?.isVisible = mPresenter.canPrintDeliveryNote()
                     menu?.findItem(R.id.print_packing_slip)?.isVisible = mPresenter.canPrintPackingSlip()
                 }
@@ -5543,7 +5542,7 @@ fun canCreatePurchaseReceive():Boolean {
                         }
                     }
 
-                    if (mPresenter.getCountryVersion() == Version.india) {
+                    if (mPresenter.version == Version.india) {
                         // Only an empty reference number shows this; a null one does not.
                         if (details?.einvoice_details?.invRefNum?.isEmpty() == true) {
                             menu?.findItem(R.id.associate_irn)?.isVisible = true
@@ -5553,7 +5552,7 @@ fun canCreatePurchaseReceive():Boolean {
                         menu?.findItem(R.id.cancel_einvoice)?.isVisible = true
                         // Only the MX version retitles the cancel item, based on which cancel flow
                         // is enabled.
-                        if (mPresenter.getCountryVersion() == Version.mx) {
+                        if (mPresenter.version == Version.mx) {
                             if (EInvoiceHelper.isCancelNewFlowEnabled(mActivity)) {
                                 menu?.findItem(R.id.cancel_einvoice)?.title = resources.getString(R.string.mx_einvoice_request_cancellation)
                             } else {
@@ -5569,7 +5568,7 @@ fun canCreatePurchaseReceive():Boolean {
                     }
                     if (EInvoiceHelper.canRequestCancelEInvoice(mActivity, einvoiceDetails) && !isCancelRequested) {
                         // The Kenya version never gets mark_einvoice_as_canceled.
-                        if (mPresenter.getCountryVersion() != Version.kenya) {
+                        if (mPresenter.version != Version.kenya) {
                             menu?.findItem(R.id.mark_einvoice_as_canceled)?.isVisible = true
                         }
                     }
@@ -5578,27 +5577,27 @@ fun canCreatePurchaseReceive():Boolean {
                     menu?.findItem(R.id.add_eway_bill_details)?.isVisible = true
                 }
 
-                if (mPresenter.getCountryVersion() == Version.mx && FeatureGates.isEInvoiceEnabled(mActivity)) {
+                if (mPresenter.version == Version.mx && FeatureGates.isEInvoiceEnabled(mActivity)) {
                     menu?.findItem(R.id.download_xml)?.isVisible = true
                 }
 
                 // For these versions, printing and downloading move under export_and_print, and
                 // the top-level print, download and PDF items are hidden. This overrides whatever
                 // was set for them earlier in this branch.
-                if (mPresenter.getCountryVersion() == Version.germany || mPresenter.getCountryVersion() == Version.global || mPresenter.getCountryVersion() == Version.global_moss) {
+                if (mPresenter.version == Version.germany || mPresenter.version == Version.global || mPresenter.version == Version.global_moss) {
                     val isXRechnungEnabled = mPresenter.isXRechnungEnabled()
                     // ZUGFeRD depends on the organization version being germany, which is a
                     // separate value from the country version checked above. A global or
                     // global_moss country version alone does not enable it.
                     val isZugferdEnabled = (PreferenceUtil.getOrganizationVersion(
-                        mPresenter.getMSharedPreference()
+                        mPresenter.mSharedPreference
                     ) == Version.germany) &&
                             PreferenceUtil.isGermanyEInvoiceEnabled(
-                                mPresenter.getMSharedPreference()
+                                mPresenter.mSharedPreference
                             )
                     val isFacturXEnabled = mPresenter.isFacturXEnabled()
                     menu?.findItem(R.id.export_and_print)?.isVisible = true
-                    if (!mPresenter.isRecurring() && !PreferenceUtil.isPortalEnabled(mPresenter.getMSharedPreference()) && !mPresenter.isCloneBlocked()) {
+                    if (!mPresenter.isRecurring() && !PreferenceUtil.isPortalEnabled(mPresenter.mSharedPreference) && !mPresenter.isCloneBlocked()) {
                         // These submenu items are set only under the same conditions as the
                         // top-level print items above.
                         menu?.findItem(R.id.submenu_print_delivery_note)?.isVisible = mPresenter.canPrintDeliveryNote()
@@ -5648,7 +5647,7 @@ fun canCreatePurchaseReceive():Boolean {
             "bills" -> {
                 // When the accept layout applies, only clone is changed; every other bill rule is
                 // skipped.
-                if (mPresenter.getDetails()?.canShowAcceptTransactionLayout(mActivity) == true) {
+                if (mPresenter.details?.canShowAcceptTransactionLayout(mActivity) == true) {
                     menu?.findItem(R.id.clone)?.isVisible = false
                 } else {
                     if (InvoiceFeatureAccess.hasViewPermission(mActivity, "bills") &&
@@ -5696,7 +5695,7 @@ fun canCreatePurchaseReceive():Boolean {
 
                         menu?.findItem(R.id.apply_credits)?.isVisible = true
                     }
-                    if (mPresenter.getCountryVersion() == Version.uk && details?.can_create_bill_of_entry == true) {
+                    if (mPresenter.version == Version.uk && details?.can_create_bill_of_entry == true) {
                         menu?.findItem(R.id.create_bill_of_entry)?.isVisible = true
                     }
                     // A total of exactly 0.0 allows delete even when the bill is paid. A null
@@ -5709,7 +5708,7 @@ fun canCreatePurchaseReceive():Boolean {
             }
             "vendor_credits" -> {
                 // When the accept layout applies, no vendor credit items are switched on.
-                if (mPresenter.getDetails()?.canShowAcceptTransactionLayout(mActivity) != true) {
+                if (mPresenter.details?.canShowAcceptTransactionLayout(mActivity) != true) {
                     if (InvoiceFeatureAccess.hasViewPermission(mActivity, "vendor_credits") &&
                             transactionStatus != "void") {
                         menu?.findItem(R.id.edit)?.isVisible = true
@@ -5734,7 +5733,7 @@ fun canCreatePurchaseReceive():Boolean {
             "credit_notes" -> {
                 if (InvoiceFeatureAccess.hasViewPermission(mActivity, "credit_notes") &&
                         transactionStatus != "void"
-                        && mPresenter.getDetails()?.is_cancellation_invoice == false) {
+                        && mPresenter.details?.is_cancellation_invoice == false) {
                     menu?.findItem(R.id.edit)?.isVisible = true
                 }
                 if (isTaxTreatmentEligible()) {
@@ -5743,7 +5742,7 @@ fun canCreatePurchaseReceive():Boolean {
                     if (EInvoiceHelper.canPushEInvoice(mActivity, einvoiceDetails?.status)) {
                         // Push is offered in the listed countries, or anywhere auto-push is
                         // enabled.
-                        if (countryVersions.contains(mPresenter.getCountryVersion()) || PreferenceUtil.isEInvoiceAutoPushEnabled(mPresenter.getMSharedPreference())) {
+                        if (countryVersions.contains(mPresenter.version) || PreferenceUtil.isEInvoiceAutoPushEnabled(mPresenter.mSharedPreference)) {
                             if (mPresenter.canPushToIrp() && !EInvoiceHelper.isEtimsEnabled(mActivity)) {
                                 menu?.findItem(R.id.push_to_irp)?.isVisible = true
                                 menu?.findItem(R.id.push_to_irp)?.title = EInvoiceStatusUtil.getPushButtonLabel(mActivity, "credit_notes")
@@ -5752,7 +5751,7 @@ fun canCreatePurchaseReceive():Boolean {
                     }
                     if (EInvoiceHelper.canCancelEInvoice(mActivity, einvoiceDetails)) {
                         menu?.findItem(R.id.cancel_einvoice)?.isVisible = true
-                        if (mPresenter.getCountryVersion() == Version.mx) {
+                        if (mPresenter.version == Version.mx) {
                             if (EInvoiceHelper.isCancelNewFlowEnabled(mActivity)) {
                                 menu?.findItem(R.id.cancel_einvoice)?.title = resources.getString(R.string.mx_einvoice_request_cancellation)
                             } else {
@@ -5761,7 +5760,7 @@ fun canCreatePurchaseReceive():Boolean {
                         }
                     }
                     if (EInvoiceHelper.canRequestCancelEInvoice(mActivity, einvoiceDetails)) {
-                        if (!mPresenter.isCancelRequested() && mPresenter.getCountryVersion() != Version.kenya) {
+                        if (!mPresenter.isCancelRequested() && mPresenter.version != Version.kenya) {
                             menu?.findItem(R.id.mark_einvoice_as_canceled)?.isVisible = true
                         }
                     }
@@ -5797,13 +5796,13 @@ fun canCreatePurchaseReceive():Boolean {
                         }
                     }
                 }
-                if (mPresenter.getCountryVersion() == Version.germany || mPresenter.getCountryVersion() == Version.global || mPresenter.getCountryVersion() == Version.global_moss) {
+                if (mPresenter.version == Version.germany || mPresenter.version == Version.global || mPresenter.version == Version.global_moss) {
                     val isXRechnungEnabled = mPresenter.isXRechnungEnabled()
                     val isZugferdEnabled = (PreferenceUtil.getOrganizationVersion(
-                        mPresenter.getMSharedPreference()
+                        mPresenter.mSharedPreference
                     ) == Version.germany) &&
                             PreferenceUtil.isGermanyEInvoiceEnabled(
-                                mPresenter.getMSharedPreference()
+                                mPresenter.mSharedPreference
                             )
                     val isFacturXEnabled = mPresenter.isFacturXEnabled()
                     menu?.findItem(R.id.export_and_print)?.isVisible = true
@@ -5824,7 +5823,7 @@ fun canCreatePurchaseReceive():Boolean {
                         menu?.findItem(R.id.clone)?.isVisible = false
                     }
                 }
-                menu?.findItem(R.id.change_template)?.isVisible = !(mPresenter.moduleName == "credit_notes" && PreferenceUtil.isCreditNoteTemplateLocked(mPresenter.getMSharedPreference()))
+                menu?.findItem(R.id.change_template)?.isVisible = !(mPresenter.module == "credit_notes" && PreferenceUtil.isCreditNoteTemplateLocked(mPresenter.mSharedPreference))
             }
             "retainer_invoices" -> {
                 if (InvoiceFeatureAccess.hasViewPermission(mActivity, "retainer_invoices") &&
@@ -5868,7 +5867,7 @@ fun canCreatePurchaseReceive():Boolean {
                         transactionStatus != "declined" &&
                         transactionStatus != "invoiced" &&
                         transactionStatus != "expired" &&
-                        mPresenter.getDetails()?.isProgressiveQuote() == false) {
+                        mPresenter.details?.isProgressiveQuote() == false) {
                     menu?.findItem(R.id.convert_to_sales_order)?.isVisible = true
                 }
 
@@ -6159,7 +6158,7 @@ fun canCreatePurchaseReceive():Boolean {
                 49 -> {
                     if (mPresenter.resultIntent?.getBooleanExtra("is_changes_made", false) == true) {
                         // Reload from the details persisted by the child screen when available
-                        if (mPresenter.sharedPreferences?.contains("updatedDetails") == true) {
+                        if (mPresenter.localDataStorePrefs?.contains("updatedDetails") == true) {
                             // Persisted details from the child screen are preferred. Without them
                             // the screen shows a plain refresh instead.
                             mPresenter.getPersitedTransationDetails()
@@ -6295,7 +6294,7 @@ fun canCreatePurchaseReceive():Boolean {
             ) {
                 // In the France region, mark-as-open replaces mark-as-sent and uses a different
                 // click listener with action 0.
-                if(mPresenter.isFranceRegion()){
+                if(mPresenter.isFranceOrg()){
                     DialogUtils.showAlertDialogWithResIds(mActivity, getString(R.string.zb_mark_as_open),
                         getString(R.string.zb_france_mark_as_open_confirmation_body), R.string.zb_mark_as_open,
                         R.string.zohoinvoice_android_common_cancel, KitReturnDialogClickListener(this, 0), null)
@@ -6321,7 +6320,7 @@ fun canCreatePurchaseReceive():Boolean {
                 bundle.putString("entity_id", mPresenter.entityId)
                 bundle.putString("contact_id", mPresenter.details?.contact_id)
                 bundle.putString("transaction_number", mPresenter.details?.transactionNumber)
-                bundle.putString("wb_notification_type", mPresenter.wbPermission?.notificationType)
+                bundle.putString("wb_notification_type", mPresenter.whatsappPermission?.notificationType)
                 val whatsappBusinessShareBottomSheet = WhatsappBusinessShareBottomSheet()
                 whatsappBusinessShareBottomSheet.arguments = bundle
                 whatsappBusinessShareBottomSheet.show(childFragmentManager, "")

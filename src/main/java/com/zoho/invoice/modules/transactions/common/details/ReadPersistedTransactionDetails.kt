@@ -47,7 +47,7 @@ suspend fun DetailsPresenter.readPersistedTransactionDetails(sharedPreferences: 
                     mView?.onDetailsFetched(result.data as Details)
                     mView?.setButtonsState(false, true)
                 } else {
-                    onTransactionDetailsAvailable(result.data as Details, false)
+                    setDetails(result.data as Details, false)
                     mView?.setButtonsState(false, true)
                 }
             }

@@ -1,0 +1,484 @@
+package com.zoho.invoice.modules.transactions.common.create
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import app.databinding.LineItemBinding3
+import app.databinding.PaymentNumberBinding
+import app.databinding.TransactionBinding
+import com.google.android.material.snackbar.Snackbar
+import com.zoho.core.database.CommonRoomDatabase
+import com.zoho.erp.retail.R
+import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.model.common.ExchangeRate
+import com.zoho.invoice.model.creditNote.SalesReturnItems
+import com.zoho.invoice.model.items.FIFOPriceDetails
+import com.zoho.invoice.model.items.ItemDetails
+import com.zoho.invoice.model.organization.metaparams.LocationDetails
+import com.zoho.invoice.model.transaction.Details
+import com.zoho.invoice.modules.taxes.model.TaxAuthority
+import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineItemDomainChange
+import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineItemDomainItem
+import com.zoho.invoice.util.DateUtil
+import com.zoho.invoice.util.DialogUtils
+import com.zoho.invoice.util.PreferenceUtil
+import database.DatabaseAccessor
+
+/**
+ * Base of the create/edit transaction screens (invoices, credit notes, sales receipts, retainers
+ * and the like). It owns the form binding and the CreateTransactionPresenter, and answers the
+ * presenter's TransactionView callbacks. Subclasses fill the module specific fields in setupViews
+ * and build their own toolbar menu in updateToolbarMenu.
+ */
+abstract class BaseTransactionsFragment : BaseFragment(), TransactionView {
+
+    // Read as a field by the Java dispatchers.
+    @JvmField
+    var binding: TransactionBinding? = null
+
+    lateinit var presenter: CreateTransactionPresenter
+
+    /** Line items, totals and the unbilled sections of the form. */
+    var viewHelper: LineItemBinding3? = null
+
+    /** The transaction number row. */
+    var taxHelper: PaymentNumberBinding? = null
+
+    // Item rates, price lists and FIFO prices last handed over by the presenter; the line item
+    // editor reads them when a line is added or edited.
+    var itemDetails: ArrayList<ItemDetails> = ArrayList()
+    var fifoPriceDetails: ArrayList<FIFOPriceDetails>? = null
+    var salesReturnItems: ArrayList<SalesReturnItems>? = null
+    var taxAuthorities: ArrayList<TaxAuthority>? = null
+    var lineItems: ArrayList<LineItemDomainItem> = ArrayList()
+    var lineItemState: LineItemDomainChange? = null
+    var isTaxEnabled: Boolean = true
+    var isTaxInclusive: Boolean = false
+    var isCustomerEditable: Boolean = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val transactionBinding = TransactionBinding.inflate(inflater, container, false)
+        binding = transactionBinding
+        viewHelper = LineItemBinding3.bind(transactionBinding.lineItemBinding)
+        taxHelper = PaymentNumberBinding.bind(transactionBinding.formBinding)
+        return transactionBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A restored presenter keeps its state; a new one reads the launch options from the intent.
+        if (!::presenter.isInitialized) {
+            val context = mActivity.applicationContext
+            val apiController = ZIApiController(context)
+            presenter = CreateTransactionPresenter(
+                mActivity.intent,
+                apiController,
+                DatabaseAccessor(context),
+                mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE),
+                CommonRoomDatabase.getInstance(context)
+            )
+            apiController.setNetworkCallback(presenter)
+        }
+        presenter.attachView(this)
+    }
+
+    override fun onDestroyView() {
+        presenter.detachView()
+        binding = null
+        viewHelper = null
+        taxHelper = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Shows the form once the presenter has its data. Subclasses fill their own fields and call
+     * super.
+     */
+    open fun setupViews() {
+        viewHelper?.loadingLayout?.visibility = View.GONE
+        binding?.contentLayout?.visibility = View.VISIBLE
+        updateToolbarMenu()
+    }
+
+    /** Rebuilds the toolbar actions for the current state; the base screen has none. */
+    open fun updateToolbarMenu() {
+    }
+
+    /** Handles a toolbar action built by updateToolbarMenu; false when the item is not handled. */
+    open fun onToolbarItemSelected(item: MenuItem): Boolean = false
+
+    /** Refreshes the reference search parameters after the contact, currency or location changed. */
+    open fun refreshAutocompleteParams() {
+    }
+
+    /**
+     * Called after a contact is picked (true) or cleared (false); shouldDuplicate says whether the
+     * contact's defaults are copied over the form.
+     */
+    open fun refreshLoadingState(clear: Boolean, shouldDuplicate: Boolean) {
+        refreshAutocompleteParams()
+    }
+
+    /** Fills the payment mode spinner of the screens that take a payment with the transaction. */
+    open fun populatePaymentModeSpinner() {
+    }
+
+    /**
+     * The view tag holds the line's index; the line is removed from the transaction and the
+     * totals are recalculated.
+     */
+    open fun removeLineItem(view: View) {
+        val index = view.tag as? Int ?: return
+        val items = presenter.transactionDetails?.line_items ?: return
+        if (index in items.indices) {
+            items.removeAt(index)
+            onLineItemsChanged()
+        }
+    }
+
+    // region TransactionView
+
+    override fun clearAttachments() {
+    }
+
+    override fun clearItems() {
+    }
+
+    override fun finishActivity() {
+    }
+
+    override fun resetForm() {
+    }
+
+    /** Fetches the edit page again; params, when given, go with it as its JSON body. */
+    override fun fetchTransactionData(params: HashMap<String, Any>?, showLoading: Boolean) {
+        if (showLoading) {
+            showProgressBar(true, false)
+        }
+        presenter.fetchEditPageDetails(params?.let { org.json.JSONObject(it as Map<*, *>).toString() })
+    }
+
+    override fun getDecimalPlaces(): Int = PreferenceUtil.getDecimalPlaces(mActivity)
+
+    override fun getEntityTitle(isEdit: Boolean): String {
+        return getString(if (isEdit) R.string.zohoinvoice_android_invoice_edit else R.string.zb_invoice_newInv)
+    }
+
+    /** The branch the transaction is raised from, looked up among the organisation's branches. */
+    override fun getLocationDetails(): LocationDetails? {
+        val locationId = presenter.transactionDetails?.location_id ?: return null
+        return presenter.getBranches()?.find { it.location_id == locationId }
+    }
+
+    override fun hideProgress() {
+        showProgressBar(false, true)
+    }
+
+    override fun showProgress() {
+        showProgressBar(true, true)
+    }
+
+    override fun setLoadingVisible(visible: Boolean) {
+        viewHelper?.loadingLayout?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * With keepContent the form stays visible behind a blocking progress dialog; otherwise the
+     * form is swapped for the loading layout.
+     */
+    override fun showProgressBar(show: Boolean, keepContent: Boolean) {
+        if (keepContent) {
+            mActivity.showOrHideProgressDialog(show)
+        } else {
+            setLoadingVisible(show)
+            binding?.contentLayout?.visibility = if (show) View.GONE else View.VISIBLE
+        }
+    }
+
+    /** A transaction needs a contact and at least one line item before it can be sent. */
+    override fun isFormValid(): Boolean {
+        val details = presenter.transactionDetails ?: return false
+        if (details.contact_id.isNullOrBlank()) {
+            showError(getString(R.string.txn_customer_required))
+            return false
+        }
+        if (details.line_items.isNullOrEmpty()) {
+            showError(getString(R.string.txn_line_items_required))
+            return false
+        }
+        return true
+    }
+
+    override fun onDataLoaded() {
+        setupViews()
+    }
+
+    override fun onFormLoaded() {
+        setupViews()
+    }
+
+    override fun refreshDetails() {
+        setupViews()
+    }
+
+    override fun refreshEditPage() {
+        setupViews()
+    }
+
+    override fun updateViews() {
+        setupViews()
+    }
+
+    override fun refreshLayout() {
+        binding?.root?.requestLayout()
+    }
+
+    override fun onEditPageLoaded() {
+        showProgressBar(false, false)
+    }
+
+    override fun onDiscountChanged() {
+        updateTotals()
+    }
+
+    override fun onLineItemsChanged() {
+        updateTotals()
+    }
+
+    override fun refreshLineItems() {
+        onLineItemsChanged()
+    }
+
+    /** The sub total of the line items as shown under them. */
+    override fun updateTotals() {
+        val items = presenter.transactionDetails?.line_items ?: return
+        var subTotal = 0.0
+        for (item in items) {
+            subTotal += item.item_total ?: 0.0
+        }
+        viewHelper?.subTotal?.text = String.format("%.${getDecimalPlaces()}f", subTotal)
+    }
+
+    override fun onNetworkRetry() {
+        fetchTransactionData(null, true)
+    }
+
+    override fun onRefreshRequested() {
+        fetchTransactionData(null, false)
+    }
+
+    override fun onSaveSuccess() {
+        mActivity.setResult(android.app.Activity.RESULT_OK)
+        mActivity.finish()
+    }
+
+    override fun onSuccess() {
+        onSaveSuccess()
+    }
+
+    override fun onTransactionSaved(transaction: Details?) {
+        setTransactionDetails(transaction)
+        onSaveSuccess()
+    }
+
+    override fun handleUpdateSuccess() {
+        showProgressBar(false, true)
+        onRefreshRequested()
+    }
+
+    override fun resetFields() {
+        presenter.transactionDetails?.line_items?.clear()
+        lineItems.clear()
+        onLineItemsChanged()
+    }
+
+    override fun setAmountText(amount: String?, currencyCode: String?) {
+        viewHelper?.totalText?.text = listOfNotNull(currencyCode, amount).joinToString(" ")
+    }
+
+    override fun setCurrency(currency: String) {
+        presenter.transactionDetails?.currency_code = currency
+        updateTotals()
+    }
+
+    override fun setCustomerEditable(editable: Boolean) {
+        isCustomerEditable = editable
+    }
+
+    override fun setDiscountVisible(visible: Boolean, animate: Boolean) {
+        viewHelper?.discountLayout?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun setEditMode(isEdit: Boolean, isClone: Boolean) {
+        presenter.editMode = isEdit
+        updateToolbarMenu()
+    }
+
+    override fun setExchangeRate(exchangeRate: ExchangeRate?, updateRate: Boolean, notify: Boolean) {
+        exchangeRate?.rate?.toDoubleOrNull()?.let { presenter.transactionDetails?.exchange_rate = it }
+        if (notify) {
+            onLineItemsChanged()
+        }
+    }
+
+    override fun setFifoPriceDetails(fifoPriceDetails: ArrayList<FIFOPriceDetails>?, show: Boolean) {
+        this.fifoPriceDetails = fifoPriceDetails
+        if (show) {
+            refreshLineItems()
+        }
+    }
+
+    override fun setItemDetails(itemDetails: ArrayList<ItemDetails>, append: Boolean) {
+        if (!append) {
+            this.itemDetails.clear()
+        }
+        this.itemDetails.addAll(itemDetails)
+        refreshLineItems()
+    }
+
+    override fun setLineItems(lineItems: ArrayList<LineItemDomainItem>, state: LineItemDomainChange) {
+        this.lineItems = lineItems
+        lineItemState = state
+        onLineItemsChanged()
+    }
+
+    override fun setSalesReturnItems(salesReturnItems: ArrayList<SalesReturnItems>) {
+        this.salesReturnItems = salesReturnItems
+    }
+
+    override fun setTaxAuthorities(taxAuthorities: ArrayList<TaxAuthority>?) {
+        this.taxAuthorities = taxAuthorities
+    }
+
+    override fun setTaxEnabled(enabled: Boolean) {
+        isTaxEnabled = enabled
+        onLineItemsChanged()
+    }
+
+    override fun setTaxInclusive(inclusive: Boolean) {
+        isTaxInclusive = inclusive
+        presenter.transactionDetails?.is_inclusive_tax = inclusive
+        onLineItemsChanged()
+    }
+
+    override fun setTitle(title: String?) {
+        mActivity.title = title
+    }
+
+    override fun setTransactionDetails(details: Details?) {
+        presenter.transactionDetails = details
+    }
+
+    override fun showAddressChooser() {
+    }
+
+    override fun showConfirmation(title: String?, message: String?) {
+        DialogUtils.showErrorDialog(mActivity, title ?: "", message ?: "")
+    }
+
+    /** Leaving with unsaved changes asks first; the positive button closes the screen. */
+    override fun showDiscardDialog() {
+        DialogUtils.showAlertDialogWithResIds(
+            mActivity, "", getString(R.string.zohoinvoice_android_discard_changes_msg),
+            R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel,
+            { _, _ -> mActivity.finish() }, null
+        )
+    }
+
+    override fun showEmptyState() {
+        setLoadingVisible(false)
+        binding?.contentLayout?.visibility = View.GONE
+    }
+
+    override fun showError(message: String) {
+        view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
+            ?: Toast.makeText(mActivity, message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showSuccess(message: String) {
+        Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showErrorDialog(title: String?, message: String?) {
+        DialogUtils.showErrorDialog(mActivity, title ?: "", message ?: "")
+    }
+
+    override fun handleNetworkError(errorCode: Int, errorMessage: String?) {
+        showProgressBar(false, true)
+        mActivity.handleNetworkError(errorCode, errorMessage)
+    }
+
+    override fun showPaymentTerms() {
+    }
+
+    override fun showSupplyDate() {
+    }
+
+    /**
+     * The transaction date, in the organisation's display format, or in the standard yyyy-MM-dd
+     * format the API takes when standardFormat is true.
+     */
+    override fun getFormattedDate(standardFormat: Boolean): String? {
+        val date = presenter.transactionDetails?.date ?: return null
+        return if (standardFormat) date else DateUtil.convertFromStandardDate(date, presenter.getDateFormat())
+    }
+
+    /** Features outside the organisation's plan are shown locked in the trial and free plans. */
+    override fun shouldShowLockedFeature(): Boolean = false
+
+    override fun updateNonRecurringViews() {
+    }
+
+    override fun onFileReady(filePath: String?, fileUri: String?) {
+        showProgressBar(false, true)
+    }
+
+    override fun updateRegionList(dataHash: HashMap<String, Any>?) {
+    }
+
+    override fun updateInvoiceList() {
+    }
+
+    override fun updatePaymentTerm(paymentTermsLabel: String?) {
+    }
+
+    override fun updateSalesPersons() {
+    }
+
+    override fun updateIndirectTdsList() {
+    }
+
+    override fun updateMerchants() {
+    }
+
+    override fun onShippingChargeTaxUpdated(isUpdated: Boolean) {
+        showProgressBar(false, true)
+        onLineItemsChanged()
+    }
+
+    override fun onCurrenciesLoaded() {
+        setupViews()
+    }
+
+    override fun updateTaxTreatment(taxTreatment: String?, taxRegNo: String?) {
+        presenter.transactionDetails?.tax_treatment = taxTreatment
+        presenter.transactionDetails?.tax_reg_no = taxRegNo
+    }
+
+    override fun updateBillsVisibility(hasBills: Boolean) {
+        viewHelper?.pmsBillsLayout?.visibility = if (hasBills) View.VISIBLE else View.GONE
+    }
+
+    override fun updateBankAccounts(refresh: Boolean) {
+    }
+
+    override fun onSelectItemClicked(position: Int) {
+    }
+
+    // endregion
+}

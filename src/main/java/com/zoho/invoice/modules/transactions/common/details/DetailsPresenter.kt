@@ -1,0 +1,294 @@
+package com.zoho.invoice.modules.transactions.common.details
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.AttachmentDetails
+import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.finance.util.Version
+import com.zoho.invoice.base.BasePresenter
+import com.zoho.invoice.common.deserializer.TransactionListJsonDeserializer
+import com.zoho.invoice.model.common.WBPermission
+import com.zoho.invoice.model.organization.meta.CustomButton
+import com.zoho.invoice.model.transaction.Details
+import com.zoho.invoice.model.transaction.TransactionObj
+import com.zoho.invoice.util.APIUtil
+import com.zoho.invoice.util.PreferenceUtil
+import com.google.gson.GsonBuilder
+
+/**
+ * Presenter of the transaction details screen. It holds the transaction being shown, the launch
+ * options read from the fragment arguments, and the state the screen keeps across result
+ * callbacks (the pending download or print action, the attachment being opened, the result of
+ * a child screen). Details are fetched from the module's endpoint and handed to the view.
+ */
+class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
+
+    var details: Details? = null
+
+    /** Module path name of the transaction, such as "invoices" or "bills". */
+    var module: String? = null
+
+    /** The entity the screen shows, used for permissions and custom buttons. */
+    var entity: String? = null
+    var entityId: String? = ""
+    var source: String? = null
+    var sourceScreen: String? = null
+    var openedFrom: String? = null
+    var parentModule: String? = null
+    var nextAction: String? = null
+    var historyType: String? = null
+    var isPurchase: Boolean = false
+    var shouldReturnEntityId: Boolean = false
+    var shouldShowLoading: Boolean = true
+
+    // Result of a child screen, kept until the details are back on screen.
+    var resultIntent: Intent? = null
+    var resultCode: Int = 0
+    var requestCode: Int = -1
+
+    var localDataStorePrefs: SharedPreferences? = null
+    var isLoading: Boolean = false
+    var isDataChanged: Boolean = false
+    var isChangesMade: Boolean = false
+    var isDeleted: Boolean = false
+    var hasEmailPermission: Boolean = false
+    var imageFragmentVisible: Boolean = false
+
+    var selectedPosition: Int = -1
+    var previousPosition: Int = -1
+    var attachmentIndex: Int = 0
+    var attachmentPosition: Int = 0
+    var downloadImagePosition: Int = 0
+
+    /** The pending file action: "download", "preview" or "print". */
+    var action: String = "download"
+    var actionType: String? = null
+    var attachmentAction: String? = null
+    var printAction: String? = null
+    var lastAction: String? = null
+    var mode: String? = null
+
+    var attachments: ArrayList<AttachmentDetails>? = null
+    var customButtons: ArrayList<CustomButton>? = null
+    var whatsappPermission: WBPermission? = null
+    var appliedInvoices: ArrayList<*>? = null
+    var invoices: ArrayList<*>? = null
+    var menuOptions: HashMap<String, Boolean>? = null
+
+    val version: Version
+        get() = PreferenceUtil.getVersion(mSharedPreference)
+
+    /**
+     * Reads the launch options. Missing keys leave the defaults the fragment set before this call.
+     */
+    fun getIntentValues(args: Bundle?) {
+        args ?: return
+        entity = args.getString("entity", entity)
+        module = args.getString("module", entity)
+        entityId = args.getString("entity_id", entityId)
+        source = args.getString("source", source)
+        sourceScreen = args.getString("sourceScreen", sourceScreen)
+        openedFrom = args.getString("opened_from", openedFrom)
+        parentModule = args.getString("parent_module", parentModule)
+        historyType = args.getString("history_type", historyType)
+        shouldReturnEntityId = args.getBoolean("should_return_entity_id", false)
+        isPurchase = module == "bills" || module == "purchaseorders" || module == "vendor_credits"
+    }
+
+    fun hasDetails(): Boolean = details != null
+
+    fun hasContactDetails(): Boolean = !details?.contact_id.isNullOrEmpty()
+
+    /**
+     * Stores the details and hands them to the view; isRefresh marks a reload after a change, so
+     * the list behind the screen is refreshed when the screen closes.
+     */
+    fun setDetails(details: Details?, isRefresh: Boolean) {
+        this.details = details
+        if (isRefresh) {
+            isDataChanged = true
+        }
+        mView?.onDetailsFetched(details)
+    }
+
+    fun loadDetails() {
+        isLoading = true
+        mView?.setProgressVisible(true)
+        mAPIRequestController.sendGETRequest(
+            DETAILS_REQUEST, entityId, "&formatneeded=true", module = APIUtil.getModulePath(module)
+        )
+    }
+
+    /** Shows the details a child screen stored under "updatedDetails", or fetches them again. */
+    fun getPersitedTransationDetails() {
+        val data = localDataStorePrefs?.getString("updatedDetails", null)
+        if (data.isNullOrEmpty()) {
+            loadDetails()
+            return
+        }
+        localDataStorePrefs?.edit()?.remove("updatedDetails")?.apply()
+        setDetails(BaseAppDelegate.gson.fromJson(data, Details::class.java), true)
+    }
+
+    /** Closes the screen, handing the entity id back when the opener asked for it. */
+    fun exitDetails() {
+        mView?.dismissDialog()
+    }
+
+    fun getActionIdentifier(): String? = module
+
+    fun getSourcefromNotification(): String? = source
+
+    fun isRecurring(): Boolean = module == "recurring_invoices" || module == "recurring_bills"
+
+    fun isBillOfSupply(): Boolean = details?.type == "bill_of_supply"
+
+    fun isDebitNote(): Boolean = details?.type == "debit_note"
+
+    fun isSalesFlow(): Boolean = !isPurchase
+
+    fun isVendorTransaction(): Boolean = isPurchase
+
+    fun isFullyPaid(): Boolean = details?.transactionStatus == "paid"
+
+    fun isConvertibleToOpen(): Boolean = isApprovalEnabled().not() || details?.transactionStatus == "approved"
+
+    fun isCloneBlocked(): Boolean = isBillOfSupply() || details?.is_digitally_signed == true
+
+    fun isCancelRequested(): Boolean = details?.einvoice_details?.status == "cancel_requested"
+
+    fun isFranceOrg(): Boolean = version == Version.france
+
+    fun isApprovalEnabled(): Boolean = PreferenceUtil.isApprovalEnabled(mSharedPreference, module)
+
+    /** The approval type of the module, such as "standard" or "custom", is the one given. */
+    fun isApprovalAvailable(approvalType: String): Boolean =
+        isApprovalEnabled() && mSharedPreference.getString(module + "_approval_type", "default") == approvalType
+
+    fun isActionAllowed(approvalType: String): Boolean = !isApprovalEnabled() || isApprovalAvailable(approvalType)
+
+    fun isCreditApplicationPreferenceAvailable(): Boolean =
+        mSharedPreference.contains("credit_application_type")
+
+    fun isCreditApplicationType(type: String): Boolean =
+        mSharedPreference.getString("credit_application_type", "") == type
+
+    fun isProgressiveInvoicingEnabled(): Boolean =
+        mSharedPreference.getBoolean("is_progress_invoice_enabled", false)
+
+    /** A progressive invoice can be raised from a quote that is not yet fully invoiced. */
+    fun isProgressiveInvoiceAllowed(isFromQuote: Boolean): Boolean =
+        isProgressiveInvoicingEnabled() && (!isFromQuote || details?.transactionStatus != "invoiced")
+
+    fun isWhatsAppEnabled(): Boolean = whatsappPermission != null
+
+    fun getWhatsAppShownCount(): Int = mSharedPreference.getInt("whatsapp_tooltip_shown_count", 0)
+
+    /** The tooltip is shown at most three times; each showing is counted. */
+    fun canShowWhatsAppTooltip(): Boolean {
+        val count = getWhatsAppShownCount()
+        if (count >= 3) return false
+        mSharedPreference.edit().putInt("whatsapp_tooltip_shown_count", count + 1).apply()
+        return true
+    }
+
+    fun isXRechnungEnabled(): Boolean = version == Version.germany && mSharedPreference.getBoolean("is_xrechnung_enabled", false)
+
+    fun isFacturXEnabled(): Boolean = version == Version.france && mSharedPreference.getBoolean("is_facturx_enabled", false)
+
+    fun isSignatureRestricted(): Boolean = details?.is_signature_enabled_in_template != true
+
+    fun isTransactionShareEnabled(): Boolean = details?.can_send_in_mail == true
+
+    fun canEdit(): Boolean = !isDeleted && details?.transactionStatus != "void"
+
+    fun canDelete(): Boolean = !isDeleted && details?.transactionStatus != "closed"
+
+    fun canConvert(isProgressive: Boolean): Boolean =
+        canEdit() && (!isProgressive || isProgressiveInvoiceAllowed(true))
+
+    fun canPerform(hasPermission: Boolean): Boolean = hasPermission && canEdit()
+
+    fun canAddTransaction(): Boolean = hasContactDetails()
+
+    fun canShowSOCycle(): Boolean = module == "salesorders"
+
+    fun canExecuteSalesOrderCycle(): Boolean =
+        canShowSOCycle() && details?.so_cycle_preference?.is_feature_enabled == true
+
+    fun canPrintDeliveryNote(): Boolean = module == "invoices" || module == "salesorders"
+
+    fun canPrintPackingSlip(): Boolean = module == "salesorders"
+
+    fun canPrintPackingSlipOrTemplate(): Boolean = canPrintPackingSlip() || canPrintDeliveryNote()
+
+    fun canPushToIrp(): Boolean = version == Version.india && details?.einvoice_details != null
+
+    fun markAsConfirmed() {
+        mView?.setProgressVisible(true)
+        mAPIRequestController.sendPOSTRequest(
+            UPDATE_REQUEST, entityId, urlPath = "/status/confirmed", module = APIUtil.getModulePath(module)
+        )
+    }
+
+    /** Pushes the invoice to the e-invoicing portal when the device may do so. */
+    fun pushToIRP(isPushAllowed: Boolean) {
+        if (!isPushAllowed) return
+        mView?.setProgressVisible(true)
+        mAPIRequestController.sendPOSTRequest(
+            UPDATE_REQUEST, entityId, urlPath = "/einvoice/push", module = APIUtil.getModulePath(module)
+        )
+    }
+
+    /** Retries the failed tax sync of the transaction. */
+    fun taxSyncUpdateActions() {
+        mView?.setProgressVisible(true)
+        mAPIRequestController.sendPOSTRequest(
+            UPDATE_REQUEST, entityId, urlPath = "/taxsync", module = APIUtil.getModulePath(module)
+        )
+    }
+
+    fun showReconciliationPrompt() {
+        mView?.showWarning(details?.reconciliationDetails?.toString())
+    }
+
+    fun showReconciliationWarning() {
+        showReconciliationPrompt()
+    }
+
+    override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
+        val holder = response as? ResponseHolder ?: return
+        isLoading = false
+        when (requestCode) {
+            DETAILS_REQUEST -> {
+                val transaction = GsonBuilder()
+                    .registerTypeAdapter(TransactionObj::class.java, TransactionListJsonDeserializer(TransactionObj::class.java, module))
+                    .create()
+                    .fromJson(holder.jsonString, TransactionObj::class.java)
+                mView?.setProgressVisible(false)
+                setDetails(transaction.transaction, false)
+            }
+            else -> {
+                // Status changes and other actions: the message is shown and the details reloaded.
+                isChangesMade = true
+                holder.message?.let { mView?.showMessage(it) }
+                loadDetails()
+            }
+        }
+    }
+
+    override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String?) {
+        isLoading = false
+        mView?.setProgressVisible(false)
+        val holder = response as? ResponseHolder
+        mView?.handleNetworkError(holder?.errorCode ?: 0, holder?.message)
+    }
+
+    companion object {
+        const val DETAILS_REQUEST = 306
+        const val UPDATE_REQUEST = 539
+    }
+}
