@@ -1,0 +1,114 @@
+package com.zoho.invoice.modules.transactions.common.create.lineItem
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import app.databinding.AddLineItemBinding
+import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.util.DialogUtils
+
+/**
+ * Screen to add or edit one line item of a transaction. The edited line goes back to the
+ * transaction as the activity result, under "line_item".
+ */
+class AddLineItemFragment : BaseFragment() {
+
+    // Read as fields by the Java callbacks.
+    @JvmField
+    var binding: AddLineItemBinding? = null
+
+    @JvmField
+    var barcodeScanner: BarcodeScanHandler? = null
+
+    lateinit var mPresenter: AddLineItemPresenter
+
+    // Registered as a field initializer, before the fragment is created, as AndroidX requires.
+    private val scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        barcodeScanner?.handleScanResult(result.data)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val lineItemBinding = AddLineItemBinding.inflate(inflater, container, false)
+        binding = lineItemBinding
+        return lineItemBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!::mPresenter.isInitialized) {
+            mPresenter = AddLineItemPresenter().apply {
+                mSharedPreference = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+                initialize(arguments)
+            }
+        }
+        // A line restored after recreation replaces the one from the arguments.
+        savedInstanceState?.let { restoreLineItemFromBundle(it, "line_item") }
+        mPresenter.attachView(this)
+        barcodeScanner = BarcodeScanHandler(this, scanLauncher, mPresenter.moduleName)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mPresenter.isInitialized) {
+            outState.putSerializable("line_item", mPresenter.lineItem)
+        }
+    }
+
+    override fun onDestroyView() {
+        if (::mPresenter.isInitialized) {
+            mPresenter.detachView()
+        }
+        binding = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Takes back the part of the line a child screen edited: "serial_numbers" or "storages" from
+     * the tracking screens, or the whole line for "line_item".
+     */
+    fun restoreLineItemFromBundle(bundle: Bundle?, key: String) {
+        val returned = bundle?.getSerializable("line_item") as? LineItem ?: return
+        when (key) {
+            "serial_numbers" -> mPresenter.lineItem?.serial_numbers = returned.serial_numbers
+            "storages" -> mPresenter.lineItem?.storages = returned.storages
+            else -> mPresenter.lineItem = returned
+        }
+    }
+
+    /**
+     * Keeps the edited line. With shouldFinish the screen closes and hands the line back;
+     * otherwise the line is posted to the host as the "line_item" fragment result and the screen
+     * stays for the next line.
+     */
+    fun saveLineItem(shouldFinish: Boolean) {
+        hideKeyboardIfShown()
+        if (shouldFinish) {
+            setResultAndFinish()
+        } else {
+            parentFragmentManager.setFragmentResult("line_item", Bundle().apply {
+                putSerializable("line_item", mPresenter.lineItem)
+            })
+        }
+    }
+
+    fun setResultAndFinish() {
+        val intent = Intent().putExtra("line_item", mPresenter.lineItem)
+        mActivity.setResult(Activity.RESULT_OK, intent)
+        mActivity.finish()
+    }
+
+    /** The info icons carry their explanation as the content description. */
+    fun showInfoDialog(view: View) {
+        val message = view.contentDescription?.toString()
+        if (!message.isNullOrBlank()) {
+            DialogUtils.showErrorDialog(mActivity, "", message)
+        }
+    }
+}
