@@ -114,7 +114,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         var selectedCountryCode = ""
         if (getDetailsLayout()?.currencyLayout?.visibility == View.VISIBLE) {
             // Despite its name, this variable holds the selected currency id.
-            selectedCountryCode = presenter.getCurrencyAt(getDetailsLayout()?.currencySpinner?.selectedItemPosition ?: 0)?.currency_id ?: ""
+            selectedCountryCode = presenter.getCurrency(getDetailsLayout()?.currencySpinner?.selectedItemPosition ?: 0)?.currency_id ?: ""
         }
         var selectedLocationId = ""
         if (getDetailsLayout()?.locationLayout?.visibility == View.VISIBLE) {
@@ -232,7 +232,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         binding?.toolbarLayout?.toolbar?.menu?.apply {
             clear()
             if (binding?.detailsContainer?.visibility == View.VISIBLE) {
-                if (presenter.isDirectTransaction()) {
+                if (presenter.isSalesOrReceipt()) {
                     add(Menu.NONE, 0, Menu.NONE, getString(R.string.zohoinvoice_android_common_save)).apply {
                         setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
                     }
@@ -365,7 +365,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         "sales_receipt" -> details.receipt_number = taxHelper?.transactionNumber?.text?.toString()
                     }
                 }
-                if (presenter.isMerchantEnabled()) {
+                if (presenter.isMerchantActive()) {
                     // Position 2 maps to merchants[0]. Positions 0 and 1 give a negative index, so
                     // getOrNull returns null and the id is empty.
                     val selectedPosition = getAdditionalDetailsLayout()?.merchantSpinner?.selectedItemPosition ?: 0
@@ -398,7 +398,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         ""
                     }
                 }
-                if (presenter.isDirectTransaction()) {
+                if (presenter.isSalesOrReceipt()) {
                     if (getCustomerDisplayBinding()?.container?.visibility == View.VISIBLE) {
                         details.customerDisplayName = getCustomerDisplayBinding()?.displayName?.text?.toString()
                         // The phone is copied only when its row is visible. Otherwise it keeps any
@@ -482,7 +482,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         binding?.totalsLayout?.earlyPaymentDiscountAmount?.text?.toString()
                 }
             }
-            presenter.submitTransaction()
+            presenter.saveTransaction()
         }
     }
 
@@ -845,7 +845,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         getTransactionDateLayout()?.container?.visibility = if (showDueDate) View.VISIBLE else View.GONE
         setCustomerDisplayVisibility(
             !presenter.editMode && !presenter.isClone &&
-                    presenter.entryPoint != "from_contact_details",
+                    presenter.source != "from_contact_details",
             false
         )
         getDetailsLayout()?.referenceNumberLayout?.visibility = View.GONE
@@ -957,7 +957,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     val outOfStockItems = ArrayList<LineItem>()
                     val isWarehouseEnabled = AppUtils.isWarehouseLocationEnabled(presenter.mSharedPreference)
                     for (item in productLineItems) {
-                        val unitConversion = presenter.getBaseUnitConversion(item)
+                        val unitConversion = presenter.getUnitConversion(item)
                         val quantity = item.quantity ?: 0.0
                         // getBaseUnitConversion gives the base unit first and the conversion
                         // factor second. The ordered quantity is scaled into base units before it
@@ -1228,7 +1228,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     return false
                 }
             }
-            if (presenter.isPartialExemptionEnabled()) {
+            if (presenter.isPartialExemptionEnabled) {
                 // A line item with a non taxable amount must also have a taxable amount
                 val hasTaxableError = presenter.transactionDetails?.productLineItems?.any { lineItem ->
                     val handler = lineItemHandler
@@ -1418,7 +1418,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         attachCheckedListener()
         // Without details they are fetched first. Restored details go straight to setupViews.
         if (presenter.transactionDetails == null) {
-            presenter.fetchTransactionDetails(null)
+            presenter.fetchEditPageDetails(null)
         } else {
             setupViews()
             presenter.onDetailsRestored()
@@ -1480,13 +1480,13 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
 
             2 -> {
                 // The next action is set before saving so it goes out with this save.
-                presenter.transactionDetails?.setNextAction("submit")
+                presenter.transactionDetails?.nextAction = "submit"
                 saveTransaction()
                 return true
             }
 
             3 -> {
-                presenter.transactionDetails?.setNextAction("approve")
+                presenter.transactionDetails?.nextAction = "approve"
                 saveTransaction()
                 return true
             }
@@ -1510,7 +1510,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             }
 
             5 -> {
-                presenter.saveAction = "save_and_print"
+                presenter.saveMode = "save_and_print"
                 saveTransaction()
                 return true
             }
@@ -1607,13 +1607,13 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         // A new transaction starts intra-state, and direct transactions start taxable. A pending
         // reference invoice for a debit note is applied once and then cleared.
         if (presenter.transactionDetails == null) {
-            presenter.initializeTransactionDetails()
+            presenter.initializeDetails()
             presenter.transactionDetails?.tax_specification = "intra"
-            if (presenter.isDirectTransaction()) {
+            if (presenter.isSalesOrReceipt()) {
                 presenter.transactionDetails?.set_taxable(true)
             }
             if (presenter.isDebitNote()) {
-                val referenceInvoice = presenter.pendingReferenceInvoice
+                val referenceInvoice = presenter.referenceInvoiceDetails
                 if (StringUtils.hasValue(referenceInvoice?.reference_invoice_id)) {
                     val invoiceNumber = referenceInvoice?.reference_invoice_number
                     val invoiceId = referenceInvoice?.reference_invoice_id
@@ -1622,7 +1622,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         reference_invoice_number = invoiceNumber
                         reference_invoice_id = invoiceId
                     }
-                    presenter.pendingReferenceInvoice = null
+                    presenter.referenceInvoiceDetails = null
                 }
             }
         } else {
@@ -1692,7 +1692,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 if ("com.zoho.zsm" == BuildConfig.APPLICATION_ID && (presenter.transactionDetails?.subscriptions?.size ?: 0) > 0) {
                     viewHelper?.unbilledSection?.visibility = View.GONE
                 }
-                if (presenter.isPartialExemptionEnabled()) {
+                if (presenter.isPartialExemptionEnabled) {
                     getDetailsLayout()?.partialExemptionLayout?.partialExemptionContainer?.visibility = View.VISIBLE
                     // The listener is detached while the saved state is restored, then attached
                     // again at the end.
@@ -1733,10 +1733,10 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         // transaction as open rather than draft.
         val selectedAutoGSTOption = AppUtils.getPreferences(mActivity)
         if (AppUtils.isFranceOrganization(selectedAutoGSTOption)) {
-            presenter.transactionDetails?.setDraft(false)
-            presenter.transactionDetails?.setNextAction("open")
+            presenter.transactionDetails?.isDraft = false
+            presenter.transactionDetails?.nextAction = "open"
         }
-        presenter.saveAction = "send"
+        presenter.saveMode = "send"
         saveTransaction()
     }
 
@@ -1744,7 +1744,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      * This only shows the PMS bills row when applied bill ids remain, and hides it otherwise.
      */
     override fun resetForm() {
-        if (presenter.isPartialExemptionEnabled()) {
+        if (presenter.isPartialExemptionEnabled) {
             presenter.getAppliedBillIds()?.let { appliedBills ->
                 viewHelper?.pmsBillsLayout?.visibility = if (appliedBills.isEmpty()) View.GONE
                 else View.VISIBLE

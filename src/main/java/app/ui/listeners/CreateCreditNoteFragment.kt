@@ -44,7 +44,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
      * clear() runs first so a rebuild never duplicates items, and a hidden menu container leaves
      * the menu empty.
      */
-    override fun buildMenu() {
+    override fun updateToolbarMenu() {
         binding?.toolbar?.toolbarView?.menu?.run {
             clear()
             if (binding?.menuContainer?.isVisible != true) return
@@ -89,7 +89,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
         if (sourceOfSupplyBinding?.currencyContainer?.isVisible == true) {
             // With no binding, position 0 is used.
             val idx = sourceOfSupplyBinding?.currencySpinner?.selectedItemPosition ?: 0
-            currencyId = presenter.currencyAt(idx)?.currency_id.orEmpty()
+            currencyId = presenter.getCurrency(idx)?.currency_id.orEmpty()
         }
         var locationId = ""
         if (sourceOfSupplyBinding?.locationContainer?.isVisible == true) {
@@ -126,7 +126,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
                     taxHelper?.transactionNumber?.error = getString(R.string.zb_credit_note_number_mandatory_message)
 
                     valid = false
-                } else if (presenter.countryVersion == Version.india && presenter.gstEnabled &&
+                } else if (presenter.version == Version.india && presenter.gstEnabled &&
                     taxHelper?.transactionNumber?.text?.toString()?.indexOf(" ")?.let { it != -1 } == true) {
 
                     // For India with GST, a credit note number containing a space is rejected.
@@ -140,7 +140,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
             }
 
             // Spinner position 0 counts as "nothing selected" here and in the checks below.
-            if (valid && presenter.isGstReasonEnabled() && (sourceOfSupplyBinding?.gstReasonSpinner?.selectedItemPosition ?: 0) == 0) {
+            if (valid && presenter.isReasonSelectable() && (sourceOfSupplyBinding?.gstReasonSpinner?.selectedItemPosition ?: 0) == 0) {
                 showWarningDialog(getString(R.string.zohoinvoice_android_empty_warning,
                     getString(R.string.zohoinvoice_android_cn_reason)))
                 valid = false
@@ -148,7 +148,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
 
             // Only checked when no invoice is linked yet (invoice_id blank).
             if (valid && presenter.isInvoiceNumberRequired() && presenter.transactionDetails?.invoice_id?.isNotBlank() != true) {
-                if (!presenter.isReferenceTypeSelectable()) {
+                if (!presenter.isReferenceInvoiceTypeSelectable()) {
                     showWarningDialog(getString(R.string.zohoinvoice_android_empty_warning,
                         getString(R.string.zohoinvoice_android_invoice_number)))
                     valid = false
@@ -182,22 +182,22 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
                     presenter.transactionSettings?.auto_generate == false) {
                     creditnote_number = taxHelper?.transactionNumber?.text?.toString()
                 }
-                if (presenter.isReasonRequired()) {
+                if (presenter.isReasonApplicable()) {
                     reason_for_credit_debit_note =
-                        if (presenter.isGstReasonEnabled()) {
+                        if (presenter.isReasonSelectable()) {
                             // Minus 1 skips position 0. Position 3 reads gstReasons[2]; position 0
                             // gives -1, which getOrNull turns into an empty reason.
                             val idx = (sourceOfSupplyBinding?.gstReasonSpinner?.selectedItemPosition ?: 0) - 1
-                            presenter.gstReasons?.getOrNull(idx)?.reason.orEmpty()
+                            presenter.getGstReasons()?.getOrNull(idx)?.reason.orEmpty()
                         } else {
                             ""
                         }
                 }
-                if (presenter.isReferenceInvoiceTypeEnabled()) {
+                if (presenter.isReferenceInvoiceTypeApplicable()) {
                     reference_invoice_type =
-                        if (presenter.isReferenceTypeSelectable()) {
+                        if (presenter.isReferenceInvoiceTypeSelectable()) {
                             val idx = (sourceOfSupplyBinding?.referenceInvoiceTypeSpinner?.selectedItemPosition ?: 0) - 1
-                            presenter.referenceInvoiceTypes?.getOrNull(idx)?.reference_invoice_type.orEmpty()
+                            presenter.getReferenceInvoiceTypes()?.getOrNull(idx)?.reference_invoice_type.orEmpty()
                         } else {
                             ""
                         }
@@ -253,7 +253,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
      * runs below, because that call pushes contact params into autocompleteHandler and would do
      * nothing if it were still null.
      */
-    override fun initializeTransaction() {
+    override fun setupViews() {
         setupLocationAndBranchViews()
         updateTotals()
         setupReasonSpinner()
@@ -295,7 +295,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
         // No details yet means they must be loaded first; otherwise the form is filled from what
         // is already held.
         if (presenter.transactionDetails == null) {
-            presenter.loadTransactionDetails()
+            presenter.initializeDetails()
         } else {
             presenter.transactionDetails?.let {
                 populateDetailsView()
@@ -424,7 +424,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
         updateTransactionTypeLabel()
         showRatingPromptIfEligible()
         setEditMode(false, true)
-        buildMenu()
+        updateToolbarMenu()
     }
 
     /**
@@ -471,9 +471,9 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
 
         // A new credit note is created first; an existing one is shown straight away.
         if (presenter.transactionDetails == null) {
-            presenter.initializeNewTransaction(null)
+            presenter.fetchEditPageDetails(null)
         } else {
-            initializeTransaction()
+            setupViews()
         }
 
         // Report the screen to the analytics tracker

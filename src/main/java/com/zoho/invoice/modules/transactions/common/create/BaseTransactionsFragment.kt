@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import app.databinding.LineItemBinding3
 import app.databinding.PaymentNumberBinding
@@ -15,6 +16,10 @@ import com.zoho.core.database.CommonRoomDatabase
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.handler.dialog.DatePickerHelper
+import com.zoho.invoice.handler.dialog.ExchangeRateDialog
+import com.zoho.invoice.handler.dialog.TransactionNumberDialog
+import com.zoho.invoice.modules.transactions.common.create.handlers.IndirectTdsSheet
 import com.zoho.invoice.model.common.ExchangeRate
 import com.zoho.invoice.model.creditNote.SalesReturnItems
 import com.zoho.invoice.model.items.FIFOPriceDetails
@@ -35,7 +40,8 @@ import database.DatabaseAccessor
  * presenter's TransactionView callbacks. Subclasses fill the module specific fields in setupViews
  * and build their own toolbar menu in updateToolbarMenu.
  */
-abstract class BaseTransactionsFragment : BaseFragment(), TransactionView {
+abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DatePickerHelper.DateSelectionCallback,
+    ExchangeRateDialog.ExchangeRateListener, IndirectTdsSheet.OnTdsSelectedListener, TransactionNumberDialog.NumberCallback {
 
     // Read as a field by the Java dispatchers.
     @JvmField
@@ -139,6 +145,31 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView {
             items.removeAt(index)
             onLineItemsChanged()
         }
+    }
+
+    /** The picked date is shown in the field it was picked for; the form reads it back on save. */
+    override fun onDateSelected(view: View?, selectedDate: String) {
+        (view as? TextView)?.text = selectedDate
+    }
+
+    override fun onRateSaved(exchangeRate: ExchangeRate, recalculateItemRate: Boolean) {
+        setExchangeRate(exchangeRate, recalculateItemRate, true)
+    }
+
+    override fun onTdsSelected(id: String?, text: String?) {
+        presenter.transactionDetails?.indirectTDSTaxId = id
+        onLineItemsChanged()
+    }
+
+    /**
+     * The numbering chosen in the transaction number dialog: with auto numbering the next number
+     * is shown and locked; when it is ignored the number is typed by hand.
+     */
+    override fun save(prefix: String, nextNumber: String, autogenerate: Boolean, ignoreAutogenerate: Boolean) {
+        presenter.transactionDetails?.isIgnoreAutoNumberGeneration = ignoreAutogenerate
+        val number = taxHelper?.transactionNumber ?: return
+        number.setText(if (ignoreAutogenerate) "" else prefix + nextNumber)
+        number.isEnabled = ignoreAutogenerate || !autogenerate
     }
 
     // region TransactionView

@@ -166,6 +166,43 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     /** An invoice being created, not edited. */
     fun isNewInvoice(): Boolean = moduleName == "invoices" && !editMode
+
+    // Warnings shown once per form: the out of stock warning and the credit limit warning.
+    var outOfStockWarningShown: Boolean = false
+    var creditLimitWarningShown: Boolean = false
+
+    /** Unbilled expenses, bills and projects of the contact can be pulled into a new transaction. */
+    fun canShowUnbilledItems(): Boolean = contactDetails != null && !editMode && !isVellaTor
+
+    /** The GST reason of a credit or debit note, asked for in India. */
+    fun isReasonApplicable(): Boolean = version == Version.india && (isDebitNote() || moduleName == "credit_notes")
+
+    fun isReasonSelectable(): Boolean = !getGstReasons().isNullOrEmpty()
+
+    /** A debit note names the invoice it adjusts, and the kind of reference. */
+    fun isReferenceInvoiceTypeApplicable(): Boolean = isDebitNote()
+
+    fun isReferenceInvoiceTypeSelectable(): Boolean = !getReferenceInvoiceTypes().isNullOrEmpty()
+
+    fun isReferenceInvoiceMandatory(): Boolean = isDebitNote()
+
+    fun isKsaEInvoicingEnabled(): Boolean =
+        version == Version.saudiarabia && mSharedPreference.getBoolean("is_ksa_einvoicing_enabled", false)
+
+    /** The contact's currency symbol, else the organisation's. */
+    fun getCurrencySymbol(): String? =
+        contactDetails?.currency_symbol ?: mSharedPreference.getString("currency_symbol", "")
+
+    /** Early payment discount is offered on sales invoices only. */
+    fun canApplyEarlyPaymentDiscount(): Boolean = isSales && moduleName == "invoices" && !isVellaTor
+
+    /** A draft being edited shows the draft label instead of its number. */
+    fun showsDraftNumber(): Boolean = editMode && transactionDetails?.status == "draft"
+
+    /** Details kept across recreation are shown again without a fetch. */
+    fun onDetailsRestored() {
+        updateLineItemsView()
+    }
     var inclusiveTax: Boolean = false
     var dateFormat: String? = null
     var referenceInvoiceDetails: ReferenceInvoiceDetails? = null
@@ -2510,13 +2547,11 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     private var salesPersonList: ArrayList<CommonDetails>? = null
 
-    private var details: Details? = null
-
     private var taxMode: String? = null
 
     fun saveTransaction() {
         // Without loaded details nothing is submitted and the view's edit mode is left unchanged.
-        val detail = details ?: return
+        val detail = transactionDetails ?: return
         val updateQuery = StringBuilder("&formatneeded=true")
 
         if (moduleName == "salesorder" ||
@@ -2667,7 +2702,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // Only a switch to automated is pushed to the line items. Any other mode leaves each
         // item's existing taxSelectionMode unchanged.
         if (taxMode == "automated") {
-            details?.productLineItems?.forEach { it.taxSelectionMode = "automated" }
+            transactionDetails?.productLineItems?.forEach { it.taxSelectionMode = "automated" }
         }
     }
 
@@ -2711,7 +2746,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun isTaxTreatmentApplicable(): Boolean {
         return if (version == Version.india) {
             // A null details object or tax treatment counts as applicable.
-            details?.tax_treatment != "out_of_scope" && details?.tax_treatment != "non_gst_supply"
+            transactionDetails?.tax_treatment != "out_of_scope" && transactionDetails?.tax_treatment != "non_gst_supply"
         } else true
     }
 
@@ -2737,9 +2772,9 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun isDomesticAddress(isShipping: Boolean): Boolean {
         val orgCountryId = PreferenceUtil.getOrganizationCountryId(mSharedPreference)
         val countryId = if (useShippingAddress() && !isShipping) {
-            details?.shipping_address?.countryId
+            transactionDetails?.shipping_address?.countryId
         } else {
-            details?.billing_address?.countryId
+            transactionDetails?.billing_address?.countryId
         }
 
         // A missing or blank country is treated as domestic.
@@ -2773,7 +2808,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             Version.southafrica -> {
                 // South Africa allows it only for purchases with overseas tax treatment and the
                 // org feature on.
-                isOrgFeatureEnabled() && !isSales && details?.tax_treatment == "overseas"
+                isOrgFeatureEnabled() && !isSales && transactionDetails?.tax_treatment == "overseas"
             }
 
             Version.bahrain -> {

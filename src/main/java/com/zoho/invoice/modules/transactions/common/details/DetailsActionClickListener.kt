@@ -38,7 +38,7 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                 val path = if (fragment.mPresenter.isVendorTransaction()) "vendors" else "customers"
                 val bundle = bundleOf("entity" to path)
                 // contact_id may be null when details are not loaded; it is passed on as is.
-                bundle.putString("entity_id", fragment.mPresenter.detailsObj?.contact_id)
+                bundle.putString("entity_id", fragment.mPresenter.details?.contact_id)
                 ModuleNavigator.openDetailsActivity(fragment, path, bundle, 47)
             }
 
@@ -165,7 +165,7 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                         val intent = Intent(fragment.mActivity, StripeTapToPayActivity::class.java).apply {
                             // A null detailsObj or balance sends "0.0"; otherwise the balance's
                             // toString, e.g. 12.5 becomes "12.5".
-                            val amount = fragment.mPresenter.detailsObj?.balance?.toString() ?: "0.0"
+                            val amount = fragment.mPresenter.details?.balance?.toString() ?: "0.0"
 
                             putExtras(
                                 Bundle().apply {
@@ -173,13 +173,13 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                                     // state and is null if nothing was stored under that key.
                                     putSerializable(
                                         "stripe_transaction_detail", StripeTransactionDetail(
-                                            fragment.mPresenter.detailsObj?.transactionNumber,
+                                            fragment.mPresenter.details?.transactionNumber,
                                             fragment.mPresenter.entityId,
                                             amount,
-                                            fragment.mPresenter.detailsObj?.currency_symbol,
+                                            fragment.mPresenter.details?.currency_symbol,
                                             "invoice",
                                             fragment.tapToPayViewModel.value.stateHandle.get<StripeTerminalLocation>("stripe_terminal_location_value"),
-                                            fragment.mPresenter.detailsObj?.contact_name
+                                            fragment.mPresenter.details?.contact_name
                                         )
                                     )
                                 }

@@ -23,9 +23,9 @@ class DetailsDialogClickListener(private val fragment: DetailsFragment, private 
                     539,
                     presenter.entityId,
                     "",
-                    urlSuffix = "fulfilled",
-                    paramMap = headerMap,
-                    additionalParams = APIUtil.getModulePath(presenter.moduleName),
+                    urlPath = "fulfilled",
+                    dataHash = headerMap,
+                    module = APIUtil.getModulePath(presenter.module),
                 )
                 presenter.mView?.setButtonsState(true, true)
 

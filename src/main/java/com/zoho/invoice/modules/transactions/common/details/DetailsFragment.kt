@@ -22,7 +22,7 @@ import app.dialogs.AttachmentDownloadHandler
 import app.documents.AttachmentListener
 import app.documents.AttachmentsFragment
 import app.einvoice.EInvoiceHelper
-import integration.TaskIntegrationGateway
+import tasks.TaskIntegrationGateway
 import ui.listeners.ActivityResultHandler
 import ui.menu.ContactDetailsPagerAdapter
 import ui.menu.ContactDetailsViewModel
@@ -142,7 +142,6 @@ import kotlinx.coroutines.yield
 import android.widget.TextView
 import dialogs.DismissClickListener
 import app.einvoice.TransactionPermissionChecker
-import kotlin.text.StringsKt
 import android.os.Build
 import android.widget.ImageView
 import androidx.compose.material.q1_2
@@ -524,7 +523,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // The action parameter is always "mark_as_issued". The path action is "issued"
                     // when the issued status applies and "open" otherwise.
                     val issuedStatus = if (isSIEnabled) "issued" else "open"
-                    presenter.mAPIRequestController.sendPOSTRequest(539, presenter.entityId, actionName = issuedStatus, paramsMap = params, module = APIUtil.getModulePath(presenter.module))
+                    presenter.mAPIRequestController.sendPOSTRequest(539, presenter.entityId, urlPath = issuedStatus, dataHash = params, module = APIUtil.getModulePath(presenter.module))
                     // The progress bar is shown after the request is queued. If the presenter has
                     // no view, nothing is shown.
                     presenter.mView?.setProgressVisible(true)
@@ -2710,14 +2709,14 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 // counts here when the record is not digitally signed.
                 if (signDetails != null && (if (actionId == R.id.edit) {
                         !signDetails.is_edited_after_sign() && signDetails.is_digitally_signed() &&
-                            ("credit_notes" == signDetails.mModule && StringsKt.C(signDetails.status, "draft") ||
-                                StringsKt.C(signDetails.status, "signed") ||
-                                StringsKt.C(signDetails.status, "overdue") ||
-                                StringsKt.C(signDetails.status, "paid") ||
-                                StringsKt.C(signDetails.status, "partially_paid") ||
-                                StringsKt.C(signDetails.status, "sent") ||
-                                StringsKt.C(signDetails.status, "accepted") ||
-                                StringsKt.C(signDetails.status, "invoiced"))
+                            ("credit_notes" == signDetails.mModule && signDetails.status.equals("draft", ignoreCase = true) ||
+                                signDetails.status.equals("signed", ignoreCase = true) ||
+                                signDetails.status.equals("overdue", ignoreCase = true) ||
+                                signDetails.status.equals("paid", ignoreCase = true) ||
+                                signDetails.status.equals("partially_paid", ignoreCase = true) ||
+                                signDetails.status.equals("sent", ignoreCase = true) ||
+                                signDetails.status.equals("accepted", ignoreCase = true) ||
+                                signDetails.status.equals("invoiced", ignoreCase = true))
                     } else {
                         (actionId == R.id.email || actionId == R.id.send_mail_layout ||
                             actionId == R.id.mark_as_sent || actionId == R.id.share_link ||
@@ -2733,14 +2732,14 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             actionId == R.id.send_sms_layout ||
                             actionId == R.id.apply_credits && !signDetails.is_digitally_signed()) &&
                             (signDetails.is_edited_after_sign() || !signDetails.is_digitally_signed() &&
-                                !StringsKt.C(signDetails.status, "signed") &&
-                                !StringsKt.C(signDetails.status, "overdue") &&
-                                !StringsKt.C(signDetails.status, "paid") &&
-                                !StringsKt.C(signDetails.status, "partially_paid") &&
-                                !StringsKt.C(signDetails.status, "sent") &&
-                                !StringsKt.C(signDetails.status, "accepted") &&
-                                !StringsKt.C(signDetails.status, "invoiced") &&
-                                !StringsKt.C(signDetails.status, "declined") &&
+                                !signDetails.status.equals("signed", ignoreCase = true) &&
+                                !signDetails.status.equals("overdue", ignoreCase = true) &&
+                                !signDetails.status.equals("paid", ignoreCase = true) &&
+                                !signDetails.status.equals("partially_paid", ignoreCase = true) &&
+                                !signDetails.status.equals("sent", ignoreCase = true) &&
+                                !signDetails.status.equals("accepted", ignoreCase = true) &&
+                                !signDetails.status.equals("invoiced", ignoreCase = true) &&
+                                !signDetails.status.equals("declined", ignoreCase = true) &&
                                 signDetails.mModule != "credit_notes")
                     }) && (requestCode != actionId && (actionId != R.id.record_payment ||
                         "sent" != details.transactionStatus && "paid" != details.transactionStatus &&
@@ -2781,8 +2780,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                             PreferenceUtil.getCustomerAcceptedLabel(ctx)
                                         ), true
                                     )
-                                } else if (!StringsKt.C(presenterDetails.status, "accepted") &&
-                                    !StringsKt.C(presenterDetails.status, "invoiced")
+                                } else if (!presenterDetails.status.equals("accepted", ignoreCase = true) &&
+                                    !presenterDetails.status.equals("invoiced", ignoreCase = true)
                                 ) {
                                     Pair(
                                         res.getString(

@@ -114,7 +114,12 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         mView?.onDetailsFetched(details)
     }
 
-    fun loadDetails() {
+    /** With refreshFromServer false the details already held are shown again. */
+    fun loadDetails(refreshFromServer: Boolean = true) {
+        if (!refreshFromServer) {
+            mView?.onDetailsFetched(details)
+            return
+        }
         isLoading = true
         mView?.setProgressVisible(true)
         mAPIRequestController.sendGETRequest(
@@ -139,6 +144,40 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
     }
 
     fun getActionIdentifier(): String? = module
+
+    /** Opens another transaction of the same module in place of this one. */
+    fun handleEntityId(entityId: String?) {
+        if (entityId.isNullOrEmpty()) return
+        this.entityId = entityId
+        loadDetails()
+    }
+
+    /** Remembers that the kit return prompt was shown, so it is not offered again. */
+    fun markKitReturnShown(shown: Boolean) {
+        mSharedPreference.edit().putBoolean("is_kit_return_prompt_shown", shown).apply()
+    }
+
+    /** A draft invoice of a France organisation can be marked as open. */
+    fun canMarkAsOpen(): Boolean = isFranceOrg() && details?.transactionStatus == "draft"
+
+    /** Marks the draft as open; with sendMail the customer is also mailed. */
+    fun setMarkAsOpen(sendMail: Boolean) {
+        mView?.setProgressVisible(true)
+        mAPIRequestController.sendPOSTRequest(
+            UPDATE_REQUEST, entityId, if (sendMail) "&send_mail=true" else "", urlPath = "open",
+            dataHash = hashMapOf("action" to "mark_as_open"), module = APIUtil.getModulePath(module)
+        )
+    }
+
+    /** Fetches the transaction's PDF to print it, or to share it when isShare is true. */
+    fun getTransactionPdf(isPrint: Boolean, isShare: Boolean) {
+        action = if (isPrint) "print" else "download"
+        lastAction = if (isShare) "share_pdf" else action
+        mView?.setProgressVisible(true)
+        mAPIRequestController.sendGETRequest(
+            PDF_REQUEST, entityId, "&accept=pdf", module = APIUtil.getModulePath(module)
+        )
+    }
 
     fun getSourcefromNotification(): String? = source
 
@@ -230,7 +269,7 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
     fun markAsConfirmed() {
         mView?.setProgressVisible(true)
         mAPIRequestController.sendPOSTRequest(
-            UPDATE_REQUEST, entityId, urlPath = "/status/confirmed", module = APIUtil.getModulePath(module)
+            UPDATE_REQUEST, entityId, urlPath = "confirmed", dataHash = hashMapOf("action" to "mark_as_confirmed"), module = APIUtil.getModulePath(module)
         )
     }
 
@@ -239,7 +278,7 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         if (!isPushAllowed) return
         mView?.setProgressVisible(true)
         mAPIRequestController.sendPOSTRequest(
-            UPDATE_REQUEST, entityId, urlPath = "/einvoice/push", module = APIUtil.getModulePath(module)
+            UPDATE_REQUEST, entityId, urlPath = "einvoice/push", module = APIUtil.getModulePath(module)
         )
     }
 
@@ -247,7 +286,7 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
     fun taxSyncUpdateActions() {
         mView?.setProgressVisible(true)
         mAPIRequestController.sendPOSTRequest(
-            UPDATE_REQUEST, entityId, urlPath = "/taxsync", module = APIUtil.getModulePath(module)
+            UPDATE_REQUEST, entityId, urlPath = "taxsync", module = APIUtil.getModulePath(module)
         )
     }
 
@@ -271,6 +310,10 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
                 mView?.setProgressVisible(false)
                 setDetails(transaction.transaction, false)
             }
+            PDF_REQUEST -> {
+                mView?.setProgressVisible(false)
+                holder.path?.let { mView?.openFile(it, "pdf") }
+            }
             else -> {
                 // Status changes and other actions: the message is shown and the details reloaded.
                 isChangesMade = true
@@ -290,5 +333,6 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
     companion object {
         const val DETAILS_REQUEST = 306
         const val UPDATE_REQUEST = 539
+        const val PDF_REQUEST = 307
     }
 }

@@ -17,7 +17,7 @@ class DetailsScreenCaptureCallback(private val fragment: DetailsFragment, privat
             fragment.isLoading = true
             val infoBundle = bundleOf()
             // The current details object is serialized as it stands and may be null.
-            infoBundle.putSerializable(AppConstants.detailsKey,fragment.mPresenter.detailsObj)
+            infoBundle.putSerializable(AppConstants.detailsKey,fragment.mPresenter.details)
             infoBundle.putSerializable("shareIconDetailsList",shareIconDetails)
             val shareDetailsBottomSheet = ShareDetailsBottomSheet()
             shareDetailsBottomSheet.arguments = infoBundle

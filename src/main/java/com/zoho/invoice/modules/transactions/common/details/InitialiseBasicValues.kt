@@ -19,5 +19,5 @@ suspend fun DetailsFragment.initialiseBasicValues () {
     // The push menu title comes from whichever helper was just assigned, so this must stay after
     // the assignment.
     binding?.toolbarBinding?.toolbar?.menu?.findItem(R.id.push_to_irp)?.title =
-        actionsHelper.getPushTitle(mActivity, mPresenter.transactionType)
+        actionsHelper.getPushTitle(mActivity, mPresenter.entity)
 }

@@ -10,12 +10,12 @@ class KitReturnDialogClickListener(private val fragment: DetailsFragment, privat
             else -> {
                 // A null detailsObj falls through to the plain credit-note return with no partial
                 // kit return.
-                if(fragment.mPresenter.detailsObj?.can_show_kit_return == true) {
+                if(fragment.mPresenter.details?.can_show_kit_return == true) {
                     fragment.showKitReturnTypeSelection("credit_notes")
 
                 } else {
                     fragment.openCreditNotesForReturn(
-                        fragment.mPresenter.detailsObj?.is_kit_partial_return ?: false
+                        fragment.mPresenter.details?.is_kit_partial_return ?: false
                     )
                 }
             }

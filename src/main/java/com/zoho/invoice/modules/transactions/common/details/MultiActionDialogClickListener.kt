@@ -1,8 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
 import android.content.DialogInterface
-import com.zoho.finance.clientapi.core.sendDELETERequest
-import com.zoho.finance.clientapi.core.sendPOSTRequest
 import com.zoho.invoice.ui.AddMileageRate
 import com.zoho.invoice.util.APIUtil
 
@@ -23,13 +21,13 @@ class MultiActionDialogClickListener(
                     539,
                     presenter.entityId,
                     "",
-                    action = "undelivered",
-                    params = params,
-                    additionalParams = APIUtil.getModulePath(presenter.entity)
+                    urlPath = "undelivered",
+                    dataHash = params,
+                    module = APIUtil.getModulePath(presenter.entity)
                 )
                 // The loader is shown after the request is sent. If the presenter has no view, no
                 // loader appears.
-                presenter.mView?.showLoader(true, true)
+                presenter.mView?.setProgressVisible(true)
             }
             1 -> {
                 val addMileageRate = session as AddMileageRate
