@@ -19,14 +19,14 @@ class EmailUpdateClickListener(private val action: Int, private val target: Frag
             // The draft flag is cleared before either branch, so both the warning path and the
             // direct save see a non-draft transaction.
             0 -> with(target as CreateTransactionFragment) {
-                tm.transaction?.setDraft(false)
+                presenter.transactionDetails?.isDraft = false
                 // When the second status flag is set, no save happens here; the alert's listener
                 // with code 1 handles the OK press.
                 if (statusFlags.second) {
-                    DialogUtils.showAlertDialog(mActivity, "", getString(R.string.zb_credit_note_automatically_open_warning, tm.transaction?.getModuleName(mActivity)), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DialogClickListener(this, 1), null)
+                    DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(R.string.zb_credit_note_automatically_open_warning, presenter.transactionDetails?.getModuleName(mActivity)), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DialogClickListener(this, 1), null)
                 } else {
                     // Without the flag, next action is set to "open" before saving.
-                    tm.transaction?.setNextAction("open")
+                    presenter.transactionDetails?.nextAction = "open"
                     saveTransaction()
                 }
             }
@@ -36,7 +36,7 @@ class EmailUpdateClickListener(private val action: Int, private val target: Frag
                 params["entity_id"] = presenter.contactId
                 // The entity is always "vendors" here, whatever the contact.
                 params["entity"] = "vendors"
-                ApiRequestHelper.sendEntityRequest(presenter.mAPIRequestController, 420, presenter.contactId, "", null, params, "contacts", 312)
+                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 420, presenter.contactId, "", dataHash = params, module = "contacts")
                 presenter.mView?.showProgressBar(true, true)
             }
             2 -> {

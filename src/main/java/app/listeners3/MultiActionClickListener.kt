@@ -14,7 +14,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
             0 -> with(target as CreateTransactionFragment) {
                 // Line items are emptied on the model before onDataLoaded, so the reload works
                 // from an empty list.
-                tm.transaction?.setLine_items(ArrayList())
+                presenter.transactionDetails?.line_items = ArrayList()
                 onDataLoaded()
                 clearItems()
                 clearAttachments()
@@ -33,7 +33,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                 val params = HashMap<String, Any?>()
                 params["entity_id"] = presenter.cylaRelId
                 params["entity"] = "tax_authority"
-                ApiRequestHelper.sendEntityRequest(presenter.mAPIRequestController, 420, presenter.cylaRelId, null, null, params, "settings/taxauthorities", 316)
+                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 420, presenter.cylaRelId, dataHash = params, module = "settings/taxauthorities")
                 presenter.mView?.showProgressBar(true)
             }
         }

@@ -17,7 +17,7 @@ class PaymentActionClickListener(private val target: Any, private val action: In
             0 -> with(target as CreateTransactionFragment) {
                 // Same reset sequence as the multi-action clear, ending with clearPmsSelection
                 // instead of onItemsCleared.
-                tm.transaction?.setLine_items(ArrayList())
+                presenter.transactionDetails?.line_items = ArrayList()
                 onDataLoaded()
                 clearItems()
                 clearAttachments()

@@ -17,8 +17,8 @@ import com.zoho.invoice.model.settings.tax.TaxSpecificValues
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.taxes.model.TaxAuthority
 import com.zoho.invoice.util.AppUtils
-import taxmodel.TaxListResponse
-import taxmodel.TaxResponse
+import responses.TaxListResponse
+import responses.TaxResponse
 
 /**
  * Presenter for the tax screen. It receives API callbacks itself, and each response is routed by

@@ -7,7 +7,6 @@ import com.zoho.invoice.clientapi.core.CommonAPIResponseHandler
 import com.zoho.invoice.database.CommonPersistHelper
 import com.zoho.invoice.provider.RetailContract
 import database.DatabaseAccessor
-import database.PersistHelper
 import database.RecordValuesMapper
 import java.util.ArrayList
 import java.util.HashMap
@@ -55,11 +54,11 @@ object TransactionListResponseHandler : CommonAPIResponseHandler {
                 // The page context is stored even when the page carried no transactions.
                 page.pageContext?.let {
                     CommonPersistHelper.insertPageContext(
-                        PersistHelper,
                         it,
                         companyID,
                         "cash_management",
                         mContext.contentResolver,
+                        null,
                     )
                 }
                 // This branch reports success whatever was stored.

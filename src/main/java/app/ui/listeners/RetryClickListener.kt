@@ -19,7 +19,7 @@ class RetryClickListener(val target: Any, val type: Int): DialogInterface.OnClic
                 // Button state is reset before the request is sent again.
                 mView?.setButtonsState(true, true)
                 ApiRequestHelper.sendRequest(mAPIRequestController, 365,
-                        entityId, contentType = EInvoiceHelper.getEntityPathName(entityType))
+                        entityId, module = EInvoiceHelper.getEntityPathName(entity))
             }
         }
     }

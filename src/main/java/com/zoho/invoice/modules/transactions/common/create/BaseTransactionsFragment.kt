@@ -172,6 +172,17 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         number.isEnabled = ignoreAutogenerate || !autogenerate
     }
 
+    /**
+     * After the tax sheet changed the transaction's tax treatment: the line taxes follow the new
+     * treatment when it differs from the old one, or always when forceChange is set.
+     */
+    fun handleTaxTreatmentChange(oldTaxTreatment: String?, forceChange: Boolean) {
+        if (forceChange || oldTaxTreatment != presenter.transactionDetails?.tax_treatment) {
+            presenter.applyTaxTreatment(forceChange, false)
+            onLineItemsChanged()
+        }
+    }
+
     // region TransactionView
 
     override fun clearAttachments() {

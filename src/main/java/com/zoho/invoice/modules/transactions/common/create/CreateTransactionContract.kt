@@ -44,19 +44,19 @@ interface CreateTransactionContract {
         formData.putAll(presenter.buildRequestParams(true, isReverseChargeApplied))
 
         if (!isTaxAutomationRequired) {
-            val itemIds = presenter.itemIds
+            val itemIds = presenter.getItemIdsCsv()
             if (StringUtils.isNotEmpty(itemIds)) {
                 formData["item_ids"] = itemIds
                 // tax_treatment is added only for Germany, only when the org feature is on, and
                 // only when item ids are present.
-                if (presenter.versionLazy == Version.germany) {
-                    if (presenter.isOrgFeatureEnabled) {
+                if (presenter.versionLazy.value == Version.germany) {
+                    if (presenter.isOrgFeatureEnabled()) {
                         formData["tax_treatment"] = presenter.transactionDetails?.tax_treatment
                     }
                 }
             }
         } else {
-            val address: Address? = if (presenter.useShippingAddress()) {
+            val address: Address? = if (presenter.isTaxBasedOnShippingAddress()) {
                 presenter.transactionDetails?.shipping_address
             } else {
                 presenter.transactionDetails?.billing_address
@@ -71,7 +71,7 @@ interface CreateTransactionContract {
         // The body is built only for Kenya and is empty for every other version. Each pair is
         // prefixed with "&", e.g. "&sales_or_purchase_type=sales&item_ids=...". A null value is
         // written as the text "null". HashMap gives no fixed key order.
-        if (presenter.versionLazy == Version.kenya) {
+        if (presenter.versionLazy.value == Version.kenya) {
             for (entry in formData) {
                 messageBody.append("&" + entry.key + "=" + entry.value)
             }
@@ -159,7 +159,7 @@ interface CreateTransactionContract {
                 isRefreshTransactionList = false
             }
         } else if (presenter.isTaxUpdateRequired) {
-            when (presenter.versionLazy) {
+            when (presenter.versionLazy.value) {
                 Version.india -> {
                     presenter.updateLineItemTaxes(isTaxValueChanged, isEnable, isTaxIdUpdated)
                     isTaxChanged = true
@@ -190,8 +190,8 @@ interface CreateTransactionContract {
                                     // only when UK tax is enabled and otherwise resets the line
                                     // taxes. A blank resolved id leaves the existing taxes as they
                                     // are.
-                                    if (presenter.transactionDetails?.tax_treatment == "eu_vat_registered" || presenter.isUkTaxEnabled) {
-                                        val taxId = presenter.resolveTaxId()
+                                    if (presenter.transactionDetails?.tax_treatment == "eu_vat_registered" || presenter.isUkTaxEnabled()) {
+                                        val taxId = presenter.getZeroRateTaxId()
                                         if (StringUtils.isNotEmpty(taxId)) {
                                             presenter.transactionDetails?.productLineItems?.forEach {
                                                 it.tax_id = taxId
@@ -216,7 +216,7 @@ interface CreateTransactionContract {
                                     if (presenter.transactionDetails?.isGoodsAvailable == true) {
                                         presenter.resetLineItemTaxes()
                                     } else {
-                                        presenter.updateTaxSelection(true)
+                                        presenter.toggleTempTaxIds(true)
                                     }
                                 }
                                 "uk" -> {
@@ -234,7 +234,7 @@ interface CreateTransactionContract {
                                     }
                                 }
                                 "eu_vat_registered" -> {
-                                    presenter.updateTaxSelection(true)
+                                    presenter.toggleTempTaxIds(true)
                                 }
                             }
                         }
@@ -247,13 +247,13 @@ interface CreateTransactionContract {
                             // it. Purchases apply it unless the treatment is blank, "uk" or
                             // "home_country". Example: a "non_eu" purchase gives true.
                             if (isEnable) {
-                                presenter.updateTaxSelection(true)
+                                presenter.toggleTempTaxIds(true)
                             } else if (presenter.isSales) {
-                                presenter.updateTaxSelection(false)
+                                presenter.toggleTempTaxIds(false)
                             } else {
                                 val taxTreatment = presenter.transactionDetails?.tax_treatment
                                 val applyTaxSelection = StringUtils.isNotEmpty(taxTreatment) && taxTreatment != "uk" && taxTreatment != "home_country"
-                                presenter.updateTaxSelection(applyTaxSelection)
+                                presenter.toggleTempTaxIds(applyTaxSelection)
                             }
                             isTaxChanged = true
                         }
@@ -286,9 +286,9 @@ interface CreateTransactionContract {
                     }
                     // US purchases always report a tax change, even when isTaxValueChanged is
                     // false.
-                    if (presenter.versionLazy == Version.us && !presenter.isSales) {
+                    if (presenter.versionLazy.value == Version.us && !presenter.isSales) {
                         if (isTaxValueChanged) {
-                            presenter.updateTaxSelection(isEnable)
+                            presenter.toggleTempTaxIds(isEnable)
                             // The override list is dropped only when enabling with overrides
                             // allowed.
                             if (isEnable && presenter.isTaxOverrideAllowed) {
@@ -313,9 +313,9 @@ interface CreateTransactionContract {
                         if (isTaxValueChanged) {
                             if (presenter.isSales) {
                                 if (isEnable) {
-                                    presenter.updateTaxSelection(true)
+                                    presenter.toggleTempTaxIds(true)
                                 } else {
-                                    presenter.updateTaxSelection(false)
+                                    presenter.toggleTempTaxIds(false)
                                     requestTaxCalculation(presenter, true)
                                 }
                             } else {
@@ -336,13 +336,13 @@ interface CreateTransactionContract {
                     // charge. Only the first matching branch runs.
                     if (isTaxValueChanged) {
                         if (isEnable) {
-                            presenter.updateTaxSelection(true)
+                            presenter.toggleTempTaxIds(true)
                         } else {
                             presenter.resetLineItemTaxes()
                         }
                     } else if (taxIdToBeUpdated) {
                         presenter.transactionDetails?.productLineItems?.forEach {
-                            it.tax_id = if (presenter.isUaeEmiratesExceeded()) "" else presenter.defaultTaxId
+                            it.tax_id = if (presenter.isUaeEmiratesExceeded) "" else presenter.defaultTaxId
                             it.tempTaxId = ""
                             it.tax_exemption_code = ""
                         }
@@ -359,17 +359,17 @@ interface CreateTransactionContract {
                                 "gcc_vat_registered", "non_gcc", "gcc_vat_not_registered" -> {
                                     // "non_gcc" always goes through resolveTaxId, because the
                                     // exceeded check excludes it.
-                                    taxId = if (presenter.isUaeEmiratesExceeded() && presenter.transactionDetails?.tax_treatment != "non_gcc") {
+                                    taxId = if (presenter.isUaeEmiratesExceeded && presenter.transactionDetails?.tax_treatment != "non_gcc") {
                                         presenter.defaultTaxId
                                     } else {
-                                        presenter.resolveTaxId()
+                                        presenter.getZeroRateTaxId()
                                     }
                                 }
                             }
                         } else {
                             when (presenter.transactionDetails?.tax_treatment) {
                                 "vat_registered" -> taxId = presenter.defaultTaxId
-                                "gcc_vat_registered" -> if (presenter.isUaeEmiratesExceeded()) taxId = presenter.defaultTaxId
+                                "gcc_vat_registered" -> if (presenter.isUaeEmiratesExceeded) taxId = presenter.defaultTaxId
                             }
                         }
                         presenter.transactionDetails?.productLineItems?.forEach {
@@ -394,12 +394,12 @@ interface CreateTransactionContract {
                     // A tax value change takes precedence. Other line updates happen only for a
                     // TDS or shipping change with the org feature enabled.
                     if (isTaxValueChanged) {
-                        presenter.updateTaxSelection(isEnable)
-                    } else if ((isTdsApplied || isShippingChargeUpdated) && presenter.isOrgFeatureEnabled) {
+                        presenter.toggleTempTaxIds(isEnable)
+                    } else if ((isTdsApplied || isShippingChargeUpdated) && presenter.isOrgFeatureEnabled()) {
                         if (presenter.isSales) {
                             val transactionTaxTreat = presenter.transactionDetails?.tax_treatment
                             if (transactionTaxTreat == "eu_vat_registered" || transactionTaxTreat == "overseas") {
-                                val taxId = presenter.resolveTaxId()
+                                val taxId = presenter.getZeroRateTaxId()
                                 if (StringUtils.isNotEmpty(taxId)) {
                                     presenter.transactionDetails?.productLineItems?.forEach { item ->
                                         item.tax_id = taxId
@@ -417,7 +417,7 @@ interface CreateTransactionContract {
                                     }
                                 }
                             } else {
-                                presenter.updateTaxSelection(true)
+                                presenter.toggleTempTaxIds(true)
                             }
                         }
                     }
@@ -455,8 +455,8 @@ interface CreateTransactionContract {
                                     }
                                 }
                                 "non_eu", "eu_vat_registered" -> {
-                                    if (presenter.transactionDetails?.tax_treatment == "eu_vat_registered" || presenter.isUkTaxEnabled) {
-                                        val taxId = presenter.resolveTaxId()
+                                    if (presenter.transactionDetails?.tax_treatment == "eu_vat_registered" || presenter.isUkTaxEnabled()) {
+                                        val taxId = presenter.getZeroRateTaxId()
                                         if (StringUtils.isNotEmpty(taxId)) {
                                             presenter.transactionDetails?.productLineItems?.forEach {
                                                 it.tax_id = taxId
@@ -478,7 +478,7 @@ interface CreateTransactionContract {
                                     if (presenter.transactionDetails?.isGoodsAvailable == true) {
                                         presenter.resetLineItemTaxes()
                                     } else {
-                                        presenter.updateTaxSelection(true)
+                                        presenter.toggleTempTaxIds(true)
                                     }
                                 }
                                 "uk", "home_country" -> {
@@ -492,7 +492,7 @@ interface CreateTransactionContract {
                                     }
                                 }
                                 "eu_vat_not_registered", "eu_vat_registered" -> {
-                                    presenter.updateTaxSelection(true)
+                                    presenter.toggleTempTaxIds(true)
                                 }
                             }
                         }
@@ -501,15 +501,15 @@ interface CreateTransactionContract {
 
                     if (isTaxValueChanged) {
                         if (isEnable) {
-                            presenter.updateTaxSelection(true)
+                            presenter.toggleTempTaxIds(true)
                             isTaxChanged = true
                         } else if (presenter.isSales) {
-                            presenter.updateTaxSelection(false)
+                            presenter.toggleTempTaxIds(false)
                             isTaxChanged = true
                         } else {
                             val taxTreatment = presenter.transactionDetails?.tax_treatment
                             val applyTaxSelection = StringUtils.isNotEmpty(taxTreatment) && taxTreatment != "uk" && taxTreatment != "home_country"
-                            presenter.updateTaxSelection(applyTaxSelection)
+                            presenter.toggleTempTaxIds(applyTaxSelection)
                             isTaxChanged = true
                         }
                     }
@@ -523,15 +523,15 @@ interface CreateTransactionContract {
                                     // view update. isTaxChanged stays false, and refresh is false,
                                     // so no final callback fires.
                                     if (!isEnable) {
-                                        presenter.updateTaxSelection(false)
+                                        presenter.toggleTempTaxIds(false)
                                         requestTaxCalculation(presenter, true)
                                         isTaxChanged = false
                                     } else {
-                                        presenter.updateTaxSelection(true)
+                                        presenter.toggleTempTaxIds(true)
                                         isTaxChanged = true
                                     }
                                 } else {
-                                    presenter.updateTaxSelection(isEnable)
+                                    presenter.toggleTempTaxIds(isEnable)
                                     isTaxChanged = true
                                 }
                             }
@@ -540,7 +540,7 @@ interface CreateTransactionContract {
                             // Taxes are cleared here, but no final callback fires for
                             // vat_not_registered.
                             if (isTdsApplied || isShippingChargeUpdated) {
-                                presenter.updateTaxSelection(false)
+                                presenter.toggleTempTaxIds(false)
                             }
                             isTaxChanged = false
                         }
@@ -574,7 +574,7 @@ interface CreateTransactionContract {
         } else {
             // Without a tax update, only an India credit note that is a bill of supply with a
             // changed tax id touches line taxes.
-            if (presenter.versionLazy == Version.india && presenter.isCreditNoteFlow && isTaxIdUpdated && presenter.isBillOfSupply()) {
+            if (presenter.versionLazy.value == Version.india && presenter.isCreditNoteFlow && isTaxIdUpdated && presenter.isBillOfSupply()) {
                 presenter.updateLineItemTaxes(false, false, isTaxIdUpdated)
             }
             isRefreshTransactionList = false

@@ -72,7 +72,6 @@ import com.zoho.invoice.modules.transactions.common.create.handlers.discountAcco
 import kotlin.Lazy
 import androidx.camera.camera2.internal.f4_2
 import androidx.compose.animation.c_2
-import com.zoho.finance.clientapi.core.sendRequest
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.model.settings.misc.Address
 import java.util.Calendar
@@ -195,6 +194,13 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     /** Early payment discount is offered on sales invoices only. */
     fun canApplyEarlyPaymentDiscount(): Boolean = isSales && moduleName == "invoices" && !isVellaTor
+
+    /**
+     * A tax treatment that differs from the contact's is confirmed before it is kept, so the
+     * contact can be updated too.
+     */
+    fun isTaxTreatmentConfirmationNeeded(): Boolean =
+        contactDetails != null && transactionDetails?.tax_treatment != contactDetails?.tax_treatment
 
     /** A draft being edited shows the draft label instead of its number. */
     fun showsDraftNumber(): Boolean = editMode && transactionDetails?.status == "draft"

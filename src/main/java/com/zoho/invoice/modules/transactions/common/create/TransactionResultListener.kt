@@ -20,33 +20,33 @@ class TransactionResultListener(private val fragment: BaseFragment,
         when (viewId) {
             0 -> {
                 val transactionFragment = fragment as BaseTransactionsFragment
-                val transactionsPresenter = transactionFragment.getTransactionPresenter()
+                val transactionsPresenter = transactionFragment.presenter
                 // This is read before the result is applied, so the checks below can tell whether
                 // the tax treatment changed.
-                val oldTaxTreatment = transactionsPresenter.transactionDetails?.getTax_treatment()
+                val oldTaxTreatment = transactionsPresenter.transactionDetails?.tax_treatment
                 transactionsPresenter.transactionDetails?.apply {
-                    set_taxable(result.getBoolean("is_taxable"))
-                    setTax_id(result.getString("tax_id"))
-                    setTax_exemption_code(result.getString("tax_exempt"))
-                    setTax_authority_name(result.getString("tax_authority"))
-                    setUpdateCustomer(result.getBoolean("settings_made_permanent"))
-                    setTax_treatment_formatted(result.getString("tax_treatment_formatted"))
-                    setAvatax_exempt_no(result.getString("avalara_exemption_number"))
-                    setAvatax_use_code(result.getString("avalara_use_code_id"))
-                    setTax_name(result.getString("tax_name"))
+                    is_taxable = result.getBoolean("is_taxable")
+                    tax_id = result.getString("tax_id")
+                    tax_exemption_code = result.getString("tax_exempt")
+                    tax_authority_name = result.getString("tax_authority")
+                    isUpdateCustomer = result.getBoolean("settings_made_permanent")
+                    tax_treatment_formatted = result.getString("tax_treatment_formatted")
+                    avatax_exempt_no = result.getString("avalara_exemption_number")
+                    avatax_use_code = result.getString("avalara_use_code_id")
+                    tax_name = result.getString("tax_name")
                     // Global MOSS stores the treatment as VAT treatment. Kenya, Germany and South
                     // Africa do not set it on the details here.
-                    if (transactionsPresenter.getVersion() == Version.global_moss) {
-                        setVat_treatment(result.getString("tax_treatment"))
-                    } else if (transactionsPresenter.getVersion() != Version.kenya && transactionsPresenter.getVersion() != Version.germany && transactionsPresenter.getVersion() != Version.southafrica) {
-                        setTax_treatment(result.getString("tax_treatment"))
+                    if (transactionsPresenter.version == Version.global_moss) {
+                        vat_treatment = result.getString("tax_treatment")
+                    } else if (transactionsPresenter.version != Version.kenya && transactionsPresenter.version != Version.germany && transactionsPresenter.version != Version.southafrica) {
+                        tax_treatment = result.getString("tax_treatment")
                     }
                     // For Kenya (except retainer invoices), Germany and South Africa, a changed
                     // treatment is posted to the contact. It is posted only when it differs from
                     // the previous value.
-                    if (((transactionsPresenter.getVersion() == Version.kenya && transactionsPresenter.moduleName != "retainer_invoices")
-                        || transactionsPresenter.getVersion() == Version.germany
-                        || transactionsPresenter.getVersion() == Version.southafrica)
+                    if (((transactionsPresenter.version == Version.kenya && transactionsPresenter.moduleName != "retainer_invoices")
+                        || transactionsPresenter.version == Version.germany
+                        || transactionsPresenter.version == Version.southafrica)
                         && oldTaxTreatment != result.getString("tax_treatment")
                     ) {
                         val newTaxTreatment = result.getString("tax_treatment")
@@ -61,26 +61,26 @@ class TransactionResultListener(private val fragment: BaseFragment,
                         val hashMap = HashMap<String, String>()
                         hashMap["json"] = jsonObject.toString()
                         ApiRequestHelper.sendRequest(
-                            transactionsPresenter.getMAPIRequestController(),
+                            transactionsPresenter.mAPIRequestController,
                             445,
                             transactionsPresenter.contactDetails?.getContact_id() ?: "",
                             "&formatneeded=true",
-                            postParam = hashMap
+                            dataHash = hashMap
                         )
                         // Edit mode is switched on right after the request is sent, without
                         // waiting for a response.
-                        transactionsPresenter.getMView()?.setEditMode(true, true)
-                    } else if (transactionsPresenter.getVersion() == Version.bahrain && transactionsPresenter.isTaxTreatmentConfirmationNeeded()) {
+                        transactionsPresenter.mView?.setEditMode(true, true)
+                    } else if (transactionsPresenter.version == Version.bahrain && transactionsPresenter.isTaxTreatmentConfirmationNeeded()) {
                         // Bahrain asks for confirmation only when the presenter says it is needed.
                         // Otherwise it falls to the final branch.
-                        transactionFragment.showConfirmation(getTax_treatment(), getTax_reg_no())
-                    } else if (transactionsPresenter.getVersion() == Version.oman) {
+                        transactionFragment.showConfirmation(tax_treatment, tax_reg_no)
+                    } else if (transactionsPresenter.version == Version.oman) {
                         // Oman does not copy the registration number into the GST number.
                         transactionFragment.handleTaxTreatmentChange(oldTaxTreatment, false)
                     } else {
                         // Every other case, including those three versions when the treatment is
                         // unchanged, stores the registration number as the GST number.
-                        setGst_no(result.getString("tax_registration_no"))
+                        gst_no = result.getString("tax_registration_no")
                         transactionFragment.handleTaxTreatmentChange(oldTaxTreatment, false)
                     }
                 }

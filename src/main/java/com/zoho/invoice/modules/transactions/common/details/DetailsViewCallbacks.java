@@ -9,15 +9,15 @@ import org.jetbrains.annotations.Nullable;
  * Of the reference parameters, only scopeParam may be null.
  */
 public interface DetailsViewCallbacks {
-    void showLoading(boolean show);
+    void setRefreshing(boolean refreshing);
 
     void showErrorMessage(@NotNull String message);
 
     void handleNetworkError(int statusCode, @Nullable String scopeParam);
 
-    void displayEmptyState(boolean show);
+    void setRedactedWarningVisibility(boolean show);
 
-    void hidePullToRefresh();
+    void reloadData();
 
     void setSaveEnabled(boolean enabled);
 

@@ -16,6 +16,9 @@ class EInvoiceStampsPresenter : BasePresenter<DetailsViewCallbacks>(), ApiRespon
     var details: Details? = null
     var pendingTag: String? = null
 
+    /** Where the details screen was opened from, as passed in its arguments. */
+    var source: String? = null
+
     fun getVersion(): Version {
         return PreferenceUtil.getVersion(mSharedPreference)
     }
@@ -26,7 +29,7 @@ class EInvoiceStampsPresenter : BasePresenter<DetailsViewCallbacks>(), ApiRespon
      */
     override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String) {
         (response as ResponseHolder).run {
-            mView?.setEmptyState(false)
+            mView?.setRedactedWarningVisibility(false)
             mView?.setRefreshing(false)
             mView?.handleNetworkError(errorCode, message)
         }
@@ -69,7 +72,7 @@ class EInvoiceStampsPresenter : BasePresenter<DetailsViewCallbacks>(), ApiRespon
                     details?.billing_address = data?.billing_address
                     details?.shipping_address = data?.shipping_address
                     mView?.reloadData()
-                    mView?.setEmptyState(false)
+                    mView?.setRedactedWarningVisibility(false)
                 }
             }
         }

@@ -27,7 +27,7 @@ import app.permission.PermissionChecker
 class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
-        val presenter = fragment.mPresenter
+        val presenter = fragment.presenter
         // Any value that is not Details is treated as null. presenter.details is overwritten even
         // then, but none of the views below are touched.
         val details = value as? Details

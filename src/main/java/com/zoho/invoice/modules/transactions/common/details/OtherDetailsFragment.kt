@@ -464,7 +464,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         // deduction with "(-) ".
         val tdsCount = presenter.details?.tds_summary?.size ?: 0
         if (tdsCount > 0) {
-            if (presenter.getOrgVersion() == Version.mx) {
+            if (presenter.getVersion() == Version.mx) {
                 val tdsSummary = presenter.details?.tds_summary
                 if (tdsSummary != null) {
                     for (tds in tdsSummary) {
@@ -769,7 +769,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
 
         // The tax summary column headings depend on the org version. Versions not listed here get
         // the generic tax name heading.
-        when (presenter.getOrgVersion()) {
+        when (presenter.getVersion()) {
 
             Version.uae, Version.saudiarabia, Version.bahrain -> {
                 binding?.vatSummaryLayout?.nameHeader?.text = getString(R.string.zb_vat_name)

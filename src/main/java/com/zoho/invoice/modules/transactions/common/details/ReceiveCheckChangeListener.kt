@@ -12,7 +12,7 @@ class ReceiveCheckChangeListener(
      * Keeps owner.selectedIds in step with the checkbox, then refreshes the select-all label.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        val id = receiveItem.receive_id
+        val id = receiveItem.receive_id ?: return
         if (isChecked) owner.selectedIds.add(id) else owner.selectedIds.remove(id)
         // The label turns to "unselect all" only when receives is non-null and the selection count
         // equals its size. Counts are compared, not the ids themselves.

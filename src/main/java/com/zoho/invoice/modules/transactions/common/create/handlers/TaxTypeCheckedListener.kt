@@ -13,21 +13,21 @@ class TaxTypeCheckedListener(val fragment: TaxUpdateBottomSheet) : RadioGroup.On
         val sheet = fragment
         // Any other checked id takes the else branch, including when the taxable button is absent.
         if(sheet.taxPreferenceBinding?.taxable != null && checkedId == sheet.taxPreferenceBinding?.taxable?.id){
-            sheet.taxRateBinding?.gstLayout?.visibility =
+            sheet.taxRateBinding?.taxRateLayout?.visibility =
                 View.VISIBLE
             sheet.taxRegNumberBinding?.reasonLayout?.visibility =
                 View.GONE
-            sheet.cylaRelBinding?.layout?.visibility =
+            sheet.cylaRelBinding?.cylaRelLayout?.visibility =
                 View.GONE
         } else {
-            sheet.taxRateBinding?.gstLayout?.visibility =
+            sheet.taxRateBinding?.taxRateLayout?.visibility =
                 View.GONE
             sheet.taxRegNumberBinding?.reasonLayout?.visibility =
                 View.VISIBLE
             // Outside these versions the authority layout keeps whatever visibility it already
             // had.
             if(sheet.version == Version.us || sheet.version == Version.canada) {
-                sheet.cylaRelBinding?.layout?.visibility =
+                sheet.cylaRelBinding?.cylaRelLayout?.visibility =
                     View.VISIBLE
             }
         }
