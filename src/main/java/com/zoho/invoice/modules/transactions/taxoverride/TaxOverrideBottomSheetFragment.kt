@@ -161,6 +161,6 @@ class TaxOverrideBottomSheetFragment : BaseBottomSheetFragment() {
         binding?.progressView?.closeButton?.setOnClickListener { dismiss() }
         // titleText is the done view, so tapping it closes the sheet like the close button.
         binding?.titleText?.setOnClickListener { dismiss() }
-        BottomSheetBehavior.from(view.parent as View).K = false
+        BottomSheetBehavior.from(view.parent as View).isDraggable = false
     }
 }

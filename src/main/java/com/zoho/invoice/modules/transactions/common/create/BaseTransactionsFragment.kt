@@ -24,11 +24,13 @@ import com.zoho.invoice.model.common.ExchangeRate
 import com.zoho.invoice.model.creditNote.SalesReturnItems
 import com.zoho.invoice.model.items.FIFOPriceDetails
 import com.zoho.invoice.model.items.ItemDetails
+import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.modules.taxes.model.TaxAuthority
 import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineItemDomainChange
 import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineItemDomainItem
+import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.util.DateUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
@@ -182,6 +184,37 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
             onLineItemsChanged()
         }
     }
+
+    /**
+     * The TDS or TCS tax picked or created in the tax sheet becomes the transaction's; null clears
+     * it. The totals are recalculated with it.
+     */
+    fun setTaxIdAndLoadTaxes(taxId: String?, isTds: Boolean) {
+        if (isTds) {
+            presenter.transactionDetails?.tds_tax_id = taxId
+        } else {
+            presenter.transactionDetails?.tcs_tax_id = taxId
+        }
+        onLineItemsChanged()
+    }
+
+    /**
+     * Line items handed back by another screen: they replace the transaction's lines, or are
+     * added after them when replace is false. modelId, the model that produced them, does not
+     * change how they are shown.
+     */
+    fun updateLineItems(lineItems: ArrayList<LineItem>, modelId: Int, replace: Boolean) {
+        val details = presenter.transactionDetails ?: return
+        if (replace || details.line_items == null) {
+            details.line_items = lineItems
+        } else {
+            details.line_items?.addAll(lineItems)
+        }
+        refreshLineItems()
+    }
+
+    /** A field label marked as mandatory. */
+    fun getMandatorySpannable(label: String): CharSequence = DensityUtils.markMandatory(mActivity, label)
 
     // region TransactionView
 

@@ -53,7 +53,7 @@ class CustomButtonResultListener(private val fragment: BaseFragment,
                     result.getSerializable("customButton") as? CustomButton
                 }
                 (serializable as? CustomButton).apply {
-                    if (this != null) detailsFragment.mPresenter.handleCustomButton(this)
+                    if (this != null) detailsFragment.mPresenter.invokeCustomButton(this)
                 }
             }
         }

@@ -12,6 +12,7 @@ import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.common.deserializer.TransactionListJsonDeserializer
 import com.zoho.invoice.model.common.WBPermission
 import com.zoho.invoice.model.organization.meta.CustomButton
+import com.zoho.invoice.model.organization.meta.ExecuteCustomButtonResponse
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.model.transaction.TransactionObj
 import com.zoho.invoice.util.APIUtil
@@ -150,6 +151,14 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         if (entityId.isNullOrEmpty()) return
         this.entityId = entityId
         loadDetails()
+    }
+
+    /** Runs a custom button on this transaction; the outcome comes back to the view. */
+    fun invokeCustomButton(button: CustomButton) {
+        val execMap = HashMap<String, Any?>()
+        execMap["form_data"] = hashMapOf("entity_ids" to arrayListOf(entityId))
+        mView?.setProgressVisible(true)
+        mAPIRequestController.sendRequest(CUSTOM_BUTTON_REQUEST, button.custombuttonId ?: "", dataHash = execMap)
     }
 
     /** Remembers that the kit return prompt was shown, so it is not offered again. */
@@ -310,6 +319,12 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
                 mView?.setProgressVisible(false)
                 setDetails(transaction.transaction, false)
             }
+            CUSTOM_BUTTON_REQUEST -> {
+                mView?.setProgressVisible(false)
+                mView?.showCustomButtonResult(
+                    BaseAppDelegate.gson.fromJson(holder.jsonString, ExecuteCustomButtonResponse::class.java)
+                )
+            }
             PDF_REQUEST -> {
                 mView?.setProgressVisible(false)
                 holder.path?.let { mView?.openFile(it, "pdf") }
@@ -334,5 +349,6 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         const val DETAILS_REQUEST = 306
         const val UPDATE_REQUEST = 539
         const val PDF_REQUEST = 307
+        const val CUSTOM_BUTTON_REQUEST = 509
     }
 }

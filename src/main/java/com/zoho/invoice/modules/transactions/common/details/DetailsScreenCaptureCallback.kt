@@ -21,7 +21,7 @@ class DetailsScreenCaptureCallback(private val fragment: DetailsFragment, privat
             infoBundle.putSerializable("shareIconDetailsList",shareIconDetails)
             val shareDetailsBottomSheet = ShareDetailsBottomSheet()
             shareDetailsBottomSheet.arguments = infoBundle
-            shareDetailsBottomSheet.listener = DetailsFragment.ScreenshotShareListener(fragment)
+            shareDetailsBottomSheet.listener = ScreenshotShareListener(fragment)
             shareDetailsBottomSheet.show(fragment.parentFragmentManager,null)
 
         }

@@ -2,14 +2,14 @@ package com.zoho.invoice.modules.transactions.common.details
 
 import android.view.View
 import app.databinding.FilterBinding
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.erp.retail.R
 import com.zoho.invoice.model.transaction.SOCyclePreference
 import com.zoho.invoice.model.transaction.SOCycleShipmentPreference
 
 class SOCyclePreferenceSaveListener(
     private val views: FilterBinding,
-    private val bottomSheet: b_2,
+    private val bottomSheet: BottomSheetDialog,
     private val helper: ShipmentSectionHelper,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -56,15 +56,10 @@ class SOCyclePreferenceSaveListener(
                     // The order is not confirmed with this save. The flag is sent as the string
                     // "false".
                     querymap["form_data"] = mapOf("confirm_order" to false.toString())
-                    mAPIRequestController.putRequest(
+                    mAPIRequestController.sendPUTRequest(
                         506,
-                        transactionId,
-                        null,
-                        null,
-                        null,
-                        null,
-                        querymap,
-                        null
+                        entityId,
+                        dataHash = querymap
                     )
                     mView?.setButtonsState(true, true)
                 }
