@@ -19,7 +19,7 @@ import app.databinding.CustomerDisplayBinding
 import app.databinding.PaymentDetailsBinding
 import app.einvoice.TransactionPermissionChecker
 import app.forms.SplitPaymentFragment
-import app.interfaces.ActionMenuListener
+import callbacks.ActionMenuListener
 import app.interfaces.TransactionEventListener
 import app.listeners.ClickActionHandler
 import app.listeners.ClickDispatcher

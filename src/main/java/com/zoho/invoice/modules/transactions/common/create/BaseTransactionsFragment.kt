@@ -3,12 +3,13 @@ package com.zoho.invoice.modules.transactions.common.create
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import app.databinding.LineItemBinding3
+import app.interfaces.TransactionEventListener
+import callbacks.ActionMenuListener
 import app.databinding.PaymentNumberBinding
 import app.databinding.TransactionBinding
 import com.google.android.material.snackbar.Snackbar
@@ -69,6 +70,10 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     var isTaxInclusive: Boolean = false
     var isCustomerEditable: Boolean = true
 
+    // The subclass itself, as the handler of its toolbar menu and of the transaction's events.
+    var baseInterfaceListener: ActionMenuListener? = null
+    var listener: TransactionEventListener? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val transactionBinding = TransactionBinding.inflate(inflater, container, false)
         binding = transactionBinding
@@ -116,9 +121,6 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     /** Rebuilds the toolbar actions for the current state; the base screen has none. */
     open fun updateToolbarMenu() {
     }
-
-    /** Handles a toolbar action built by updateToolbarMenu; false when the item is not handled. */
-    open fun onToolbarItemSelected(item: MenuItem): Boolean = false
 
     /** Refreshes the reference search parameters after the contact, currency or location changed. */
     open fun refreshAutocompleteParams() {

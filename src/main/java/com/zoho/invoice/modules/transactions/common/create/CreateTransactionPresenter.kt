@@ -166,6 +166,9 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     /** An invoice being created, not edited. */
     fun isNewInvoice(): Boolean = moduleName == "invoices" && !editMode
 
+    /** A status other than draft chosen from the save menu; cleared before each menu action. */
+    var otherStatus: String = ""
+
     // Warnings shown once per form: the out of stock warning and the credit limit warning.
     var outOfStockWarningShown: Boolean = false
     var creditLimitWarningShown: Boolean = false
@@ -566,7 +569,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun isMerchantActive(): Boolean {
         // Applies only to India. True when no merchant is set on the transaction, or when the
         // "merchant" entity field is active.
-        return version == Version.india && !isSalesOrReceipt() && (StringUtils.isEmptyValue(transactionDetails?.merchant_id) || (entityFields?.find { it.field_name == "merchant" }?.is_active
+        return version == Version.india && !isSalesOrReceipt() && (StringUtils.isEmptyValue(transactionDetails?.merchant_id) || (getEntityFields()?.find { it.field_name == "merchant" }?.is_active
                 ?: false))
     }
 
@@ -859,7 +862,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             return isSales && mSharedPreference.getBoolean(
                 "is_shipping_charge_tax_enabled",
                 false
-            ) && isShippingChargeTaxAllowed()
+            ) && isShippingChargeTaxApplicable()
         }
 
     val isTransactionDateActive: Boolean
@@ -889,7 +892,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // Address details come from the shipping address when it is in use, otherwise from
                 // the billing address. Each key is added only when its value is non-null.
                 val address =
-                    if (isShippingAddressUsed()) it.shipping_address else it.billing_address
+                    if (isTaxBasedOnShippingAddress()) it.shipping_address else it.billing_address
                 address?.let {
                     it.address_id?.let {
                         requestParams["address_id"] = it
@@ -2641,7 +2644,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             isCreditNoteFlow = isCreditNoteFlow,
             isAvalaraTaxSource = isAvalaraTaxSource,
             moduleName = moduleName,
-            isGstApplicable = isTaxApplicable() || isShippingChargeTaxEnabled(),
+            isGstApplicable = isTaxApplicable() || isShippingChargeTaxApplicable(),
             sharedPreferences = mSharedPreference,
             isRetainersShowTax = isRetainersShowTax,
             isReverseChargeSupported = getReverseChargeConfiguration(false)?.isReverseChargeSupported ?: false,
@@ -3214,7 +3217,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                         // The address that is checked follows the same rule the transaction uses:
                         // the shipping address when it applies, otherwise billing. A missing
                         // status is sent as an empty string.
-                        val address: Address? = if (isShippingAddressApplicable()) {
+                        val address: Address? = if (isTaxBasedOnShippingAddress()) {
                             transactionDetails?.shipping_address
                         } else {
                             transactionDetails?.billing_address
@@ -3327,7 +3330,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     when (entity) {
                         "pms_applied_bills" -> {
                             selectedEntityIds?.forEach { selectedId ->
-                                getPmsAppliedBillIds()?.remove(selectedId)
+                                getAppliedBillIds()?.remove(selectedId)
                             }
                             mView?.resetForm()
                         }
@@ -3545,7 +3548,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
      */
     fun fetchCreditNoteItems(date: String?, locationId: String?, isBranchOrDateChange: Boolean) {
         if (moduleName == "credit_notes" && PreferenceUtil.isCreditNoteItemFetchEnabled(mSharedPreference)) {
-            val itemIds = getLineItemIds()
+            val itemIds = getItemIdsCsv()
             if (StringUtils.hasValue(itemIds)) {
                 val creditNoteProductURL = StringBuilder("&item_ids=").append(itemIds)
                 // A blank date falls back to the view's date; if that is also empty, the date
@@ -4077,7 +4080,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 val defaultRc = getReverseChargeConfiguration(false)?.canApplyByDefault == true
 
                 val shouldShowWarehouseLocation = shouldShowWarehouseLocation()
-                val showShippingAddress = showShippingAddress()
+                val showShippingAddress = isTaxBasedOnShippingAddress()
 
                 // Destination address
                 val destinationAddress = if (showShippingAddress) {

@@ -9,10 +9,10 @@ class TransactionMenuItemClickListener(transactionsFragment: BaseTransactionsFra
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // Every menu action first clears the next action and other status and marks the
         // transaction as a draft. The selected item's own handler runs after that.
-        fragment.getTransactionPresenter().transactionDetails?.setNextAction("")
-        fragment.getTransactionPresenter().otherStatus = ""
-        fragment.getTransactionPresenter().transactionDetails?.setDraft(true)
+        fragment.presenter.transactionDetails?.nextAction = ""
+        fragment.presenter.otherStatus = ""
+        fragment.presenter.transactionDetails?.isDraft = true
         // Throws ClassCastException if the fragment's listener is not an ActionMenuListener.
-        return (fragment.mBaseInterfaceListener as ActionMenuListener).onMenuItemSelected(item)
+        return (fragment.baseInterfaceListener as ActionMenuListener).onToolbarItemSelected(item)
     }
 }
