@@ -490,19 +490,19 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
             0 -> {
                 // The draft flag is set before confirmAndSave, because the save may run later from
                 // a dialog.
-                presenter.transactionDetails?.draft = false
+                presenter.transactionDetails?.isDraft = false
                 confirmAndSave()
                 return true
             }
 
             6 -> {
-                presenter.transactionDetails?.draft = true
+                presenter.transactionDetails?.isDraft = true
                 confirmAndSave()
                 return true
             }
 
             4 -> {
-                presenter.transactionDetails?.draft = false
+                presenter.transactionDetails?.isDraft = false
 
                 // When the second status flag is set, save-as-open first asks for confirmation,
                 // and nextAction is not set on this path.

@@ -3035,7 +3035,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             // Defaults are refreshed before refreshDetails so the view reads the new values. If
             // moduleName is null, equals returns false, so the non-recurring views are updated.
             50, 559 -> {
-                refreshTransactionDefaults()
+                loadTransactionSettings()
                 mView?.refreshDetails()
                 if (!moduleName.equals("recurring_invoices"))
                     mView?.updateNonRecurringViews()
@@ -3263,7 +3263,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 val paymentTerms: PaymentTerm? =
                     BaseAppDelegate.gson.fromJson(jsonString, PaymentTermObject::class.java).payment_terms
                 val paymentTermsLabel = paymentTerms?.payment_terms_label
-                refreshPaymentTerms()
+                loadPaymentTerms()
                 mView?.updatePaymentTerm(paymentTermsLabel)
                 mView?.showProgressBar(false, true)
                 mView?.showSuccess(responseHolder.message)

@@ -22,7 +22,7 @@ import com.zoho.invoice.modules.paymentgateways.model.StripeTerminalLocation
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.StripeTapToPayActivity
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.state.StripeTransactionDetail
 import com.zoho.invoice.util.DialogUtils
-import dialog.DismissClickListener
+import app.listeners3.DismissClickListener
 import analytics.ModuleNavigator
 
 /**
@@ -116,10 +116,10 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                         // off.
                         if (locationManager == null || !LocationManagerCompat.isLocationEnabled(locationManager)) {
                             DialogUtils.showMessageDialog(
-                                requireContext = fragment.requireContext(),
-                                title = "",
-                                message = fragment.getString(R.string.zb_turn_on_location_tap_to_pay),
-                                positiveBtn = R.string.zohoinvoice_android_common_ok,
+                                fragment.requireContext(),
+                                "",
+                                fragment.getString(R.string.zb_turn_on_location_tap_to_pay),
+                                R.string.zohoinvoice_android_common_ok,
                                 DismissClickListener(),
                                 false,
                                 "",
@@ -144,10 +144,10 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
 
                         if (!nfcEnabled) {
                             DialogUtils.showMessageDialog(
-                                requireContext = fragment.requireContext(),
-                                title = "",
-                                message = fragment.getString(R.string.zb_enable_nfc_on_device_desc),
-                                positiveBtn = R.string.zohoinvoice_android_common_ok,
+                                fragment.requireContext(),
+                                "",
+                                fragment.getString(R.string.zb_enable_nfc_on_device_desc),
+                                R.string.zohoinvoice_android_common_ok,
                                 DismissClickListener(),
                                 false,
                                 "",

@@ -140,7 +140,7 @@ import androidx.core.view.updatePadding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.yield
 import android.widget.TextView
-import dialogs.DismissClickListener
+import app.listeners3.DismissClickListener
 import app.einvoice.TransactionPermissionChecker
 import android.os.Build
 import android.widget.ImageView
