@@ -101,7 +101,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     }
 
     override fun onDestroyView() {
-        presenter.detachView()
+        if (::presenter.isInitialized) {
+            presenter.detachView()
+        }
         binding = null
         viewHelper = null
         taxHelper = null

@@ -3915,7 +3915,7 @@ fun canCreatePurchaseReceive():Boolean {
         // Drops the two Stripe location entries from the view model's state handle so they do not
         // carry over into the next view of this fragment.
         if (hasStripeTerminal()) {
-            val stateHandle = tapToPayViewModel.value.stateHandle
+            val stateHandle = tapToPayViewModel.stateHandle
             stateHandle.remove<Any>("stripe_terminal_location_value")
             stateHandle.remove<Any>("is_stripe_location_configured")
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class StripeTapToPayConfigViewModel @Inject constructor(
     stripeConnector: StripeConnector,
     private val repository: StripeTerminalLocationRepository,
-    private val stateHandle: SavedStateHandle
+    val stateHandle: SavedStateHandle
 ): ViewModel() {
 
     var isConfigured = false
