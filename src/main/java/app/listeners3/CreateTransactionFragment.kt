@@ -261,7 +261,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     }
                     // The first flag adds "save and submit" and the second "save and approve".
                     // confirmSaveAndSend reuses the second flag.
-                    val (showApprovalButton, showAutoApproveAndSubmitButton) = getStatusFlags()
+                    val (showApprovalButton, showAutoApproveAndSubmitButton) = statusFlags
                     if (showApprovalButton) {
                         add(Menu.NONE, 2, Menu.NONE, getString(R.string.save_and_submit)).apply {
                             setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
@@ -529,7 +529,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      * sends at once.
      */
     fun confirmSaveAndSend() {
-        if (getStatusFlags().second) {
+        if (statusFlags.second) {
             DialogUtils.showAlertDialogWithResIds(
                 mActivity,
                 "",

@@ -217,6 +217,17 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         refreshLineItems()
     }
 
+    /**
+     * The approval actions the save menu offers: first "save and submit", when approval is on for
+     * the module; second "save and approve", when the module's approval is the standard one that
+     * the submitter may approve.
+     */
+    val statusFlags: Pair<Boolean, Boolean>
+        get() {
+            val approvalEnabled = presenter.isApprovalEnabled() && !presenter.isSalesOrReceipt()
+            return Pair(approvalEnabled, approvalEnabled && presenter.isApprovalType("standard"))
+        }
+
     /** A field label marked as mandatory. */
     fun getMandatorySpannable(label: String): CharSequence = DensityUtils.markMandatory(mActivity, label)
 

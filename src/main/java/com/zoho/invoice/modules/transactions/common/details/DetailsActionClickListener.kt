@@ -178,7 +178,7 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                                             amount,
                                             fragment.mPresenter.details?.currency_symbol,
                                             "invoice",
-                                            fragment.tapToPayViewModel.stateHandle.get<StripeTerminalLocation>("stripe_terminal_location_value"),
+                                            fragment.tapToPayViewModel.value.stateHandle.get<StripeTerminalLocation>("stripe_terminal_location_value"),
                                             fragment.mPresenter.details?.contact_name
                                         )
                                     )

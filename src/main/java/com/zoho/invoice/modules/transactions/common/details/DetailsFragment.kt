@@ -251,7 +251,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     var tooltip: TooltipBalloon? = null
     var hasItems = false
 
-    val tapToPayViewModel: StripeTapToPayConfigViewModel by viewModels()
+    val tapToPayViewModel = viewModels<StripeTapToPayConfigViewModel>()
     val dataHelper: ContactDetailsViewModel by viewModels()
     /**
      * Each lazy value is built on first access and then cached, so nothing is created at
@@ -3915,7 +3915,7 @@ fun canCreatePurchaseReceive():Boolean {
         // Drops the two Stripe location entries from the view model's state handle so they do not
         // carry over into the next view of this fragment.
         if (hasStripeTerminal()) {
-            val stateHandle = tapToPayViewModel.stateHandle
+            val stateHandle = tapToPayViewModel.value.stateHandle
             stateHandle.remove<Any>("stripe_terminal_location_value")
             stateHandle.remove<Any>("is_stripe_location_configured")
         }
