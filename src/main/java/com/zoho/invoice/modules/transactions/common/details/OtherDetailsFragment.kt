@@ -49,15 +49,14 @@ import app.databinding.DispatchAddressBinding
 import app.databinding.FragmentOtherDetailsBinding
 import app.einvoice.EInvoiceHelper
 import einvoice.EInvoiceActionsImpl
-import events.MoreInfoClickListener
 import app.listeners.ActionClickListener5
 import app.listeners.ClickDispatcher4
 import app.listeners.ClickDispatcher5
 import app.listeners.ClickDispatcher6
-import handlers.FetchAddressClickListener
+import app.listeners.ClickDispatcher11
 import handlers.HeaderClickListener
-import handlers.PushClickListener
-import handlers.ShowAddressClickListener
+import app.listeners.ClickDispatcher7
+import listeners.CurrencyRowContent
 import app.listeners.SwitchedClickListener
 import kotlinx.coroutines.launch
 import payments.PaymentUtil
@@ -454,7 +453,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         if (EInvoiceHelper.isPushEnabled(mActivity, einvoiceStatus) && EInvoiceHelper.isEtimsEnabled(mActivity)) {
             actionsLayout?.pushLayout?.visibility = View.VISIBLE
             actionsLayout?.pushButton?.text = getString(R.string.push_to_etims)
-            actionsLayout?.pushButton?.setOnClickListener(PushClickListener(this, 10))
+            actionsLayout?.pushButton?.setOnClickListener(ClickDispatcher7(this, 10))
         }
     }
 
@@ -874,7 +873,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                     binding?.addressLayout?.redactedWarningLayout?.moreInfoButton?.visibility = View.GONE
 
                     binding?.addressLayout?.redactedWarningLayout?.fetchAddressButton?.setOnClickListener(
-                        FetchAddressClickListener(this, 13)
+                        ClickDispatcher11(this, 13)
                     )
 
                 } else {
@@ -888,7 +887,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                     binding?.addressLayout?.redactedWarningLayout?.moreInfoButton?.visibility = View.VISIBLE
 
                     binding?.addressLayout?.redactedWarningLayout?.moreInfoButton?.setOnClickListener(
-                        MoreInfoClickListener(this, 15)
+                        app.ui.click.ActionClickListener(this, 15)
                     )
                 }
                 setupAddressToggle(billingAddressStr, shippingAddressStr)
@@ -906,7 +905,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
             ) {
                 binding?.addressLayout?.addressDetails?.showAddressButton?.visibility = View.VISIBLE
                 binding?.addressLayout?.addressDetails?.showAddressButton?.setOnClickListener(
-                    ShowAddressClickListener(this, 17)
+                    CurrencyRowContent(this, 17)
                 )
             }
             binding?.addressLayout?.addressDetails?.billingAddress?.text = billingAddressStr
