@@ -22,6 +22,7 @@ import address.review.AddressReviewAction
 import app.listeners3.ScreenActionClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.erp.retail.R
+import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.common.create.LineItemActivity
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.vm.ContactAddressViewModel
@@ -36,10 +37,10 @@ import demo.DemoSignupBottomSheet
  * Bottom sheet to choose or add a billing, shipping or dispatch address of a contact.
  * The chosen address is passed back through the "transaction_address" fragment result.
  */
-class ContactAddressBS : BannerDotUpdater() {
+class ContactAddressBS : BaseBottomSheetFragment() {
     private var binding: ContactAddressBinding? = null
     val viewModel: ContactAddressViewModel by viewModels()
-    private var statusBarCallback: BottomSheetBehavior.d? = null
+    private var statusBarCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var savedStatusBarColor: Int = Color.TRANSPARENT
 
     /**
@@ -108,7 +109,7 @@ class ContactAddressBS : BannerDotUpdater() {
         // reach the behavior. The binding is cleared only after super.onDestroyView().
         statusBarCallback?.let { callback ->
             view?.let { v ->
-                BottomSheetBehavior.from(v.parent as View).a0.remove(callback)
+                BottomSheetBehavior.from(v.parent as View).removeBottomSheetCallback(callback)
             }
         }
         statusBarCallback = null
@@ -245,13 +246,13 @@ class ContactAddressBS : BannerDotUpdater() {
 
                 val bottomSheet = view.parent as View
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.K = true
+                behavior.isDraggable = true
 
-                statusBarCallback = object : BottomSheetBehavior.d() {
-                    override fun c(newState: Int, bottomSheet: View) {
+                statusBarCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+                    override fun onStateChanged(bottomSheet: View, newState: Int) {
                     }
 
-                    override fun b(bottomSheet: View, slideOffset: Float) {
+                    override fun onSlide(bottomSheet: View, slideOffset: Float) {
                         // Negative offsets are ignored. The fraction blends from the saved colour
                         // to the review colour: 0 keeps the saved colour, 0.5 is halfway, and 1 is
                         // the full review colour.
@@ -268,15 +269,15 @@ class ContactAddressBS : BannerDotUpdater() {
                         }
                     }
                 }
-                statusBarCallback?.let { behavior.e(it) }
+                statusBarCallback?.let { behavior.addBottomSheetCallback(it) }
             } else {
                 window.statusBarColor = savedStatusBarColor
                 val bottomSheet = view.parent as View
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.K = false
+                behavior.isDraggable = false
                 // Removing the callback stops further status bar blending after the colour has
                 // been restored.
-                statusBarCallback?.let { behavior.a0.remove(it) }
+                statusBarCallback?.let { behavior.removeBottomSheetCallback(it) }
                 statusBarCallback = null
             }
         }
