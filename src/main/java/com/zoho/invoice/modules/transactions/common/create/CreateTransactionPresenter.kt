@@ -125,7 +125,7 @@ import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineI
  * Presenter for creating, editing or cloning a transaction. All launch options are read once from
  * the intent here, and a null intent leaves every flag false and every string null.
  */
-class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, accessor: DatabaseAccessor, sharedPreferences: SharedPreferences, database: CommonRoomDatabase) : BasePresenter<CreateTransactionView>(), CreateTransactionContract, ApiResponseListener {
+class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, accessor: DatabaseAccessor, sharedPreferences: SharedPreferences, database: CommonRoomDatabase) : BasePresenter<TransactionView>(), CreateTransactionContract, ApiResponseListener {
 
     var transactionSettings: TransactionSettings? = null
     var priceBooks: ArrayList<PriceBook>? = null
@@ -154,10 +154,64 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     var canShowIndirectTds: Boolean = false
     var taxes: ArrayList<Tax>? = null
     var taxInfoHandler: TaxInfoHandler? = null
+
+    /** The tax info handler, made on first use from the tax info table of the database. */
+    fun requireTaxInfoHandler(): TaxInfoHandler =
+        taxInfoHandler ?: TaxInfoHandler(database.getTaxInfoDao()).also { taxInfoHandler = it }
     var taxes2: ArrayList<Tax>? = null
     var defaultTdsId: String? = null
     var isPendingUpdate: Boolean = false
     var isNewTransaction: Boolean = false
+
+    /** An invoice being created, not edited. */
+    fun isNewInvoice(): Boolean = moduleName == "invoices" && !editMode
+
+    /** A status other than draft chosen from the save menu; cleared before each menu action. */
+    var otherStatus: String = ""
+
+    // Warnings shown once per form: the out of stock warning and the credit limit warning.
+    var outOfStockWarningShown: Boolean = false
+    var creditLimitWarningShown: Boolean = false
+
+    /** Unbilled expenses, bills and projects of the contact can be pulled into a new transaction. */
+    fun canShowUnbilledItems(): Boolean = contactDetails != null && !editMode && !isVellaTor
+
+    /** The GST reason of a credit or debit note, asked for in India. */
+    fun isReasonApplicable(): Boolean = version == Version.india && (isDebitNote() || moduleName == "credit_notes")
+
+    fun isReasonSelectable(): Boolean = !getGstReasons().isNullOrEmpty()
+
+    /** A debit note names the invoice it adjusts, and the kind of reference. */
+    fun isReferenceInvoiceTypeApplicable(): Boolean = isDebitNote()
+
+    fun isReferenceInvoiceTypeSelectable(): Boolean = !getReferenceInvoiceTypes().isNullOrEmpty()
+
+    fun isReferenceInvoiceMandatory(): Boolean = isDebitNote()
+
+    fun isKsaEInvoicingEnabled(): Boolean =
+        version == Version.saudiarabia && mSharedPreference.getBoolean("is_ksa_einvoicing_enabled", false)
+
+    /** The contact's currency symbol, else the organisation's. */
+    fun getCurrencySymbol(): String? =
+        contactDetails?.currency_symbol ?: mSharedPreference.getString("currency_symbol", "")
+
+    /** Early payment discount is offered on sales invoices only. */
+    fun canApplyEarlyPaymentDiscount(): Boolean = isSales && moduleName == "invoices" && !isVellaTor
+
+    /**
+     * A tax treatment that differs from the contact's is confirmed before it is kept, so the
+     * contact can be updated too.
+     */
+    fun isTaxTreatmentConfirmationNeeded(): Boolean =
+        contactDetails != null && transactionDetails?.tax_treatment != contactDetails?.tax_treatment
+
+    /** A draft being edited shows the draft label instead of its number. */
+    fun showsDraftNumber(): Boolean = editMode && transactionDetails?.status == "draft"
+
+    /** Details kept across recreation are shown again without a fetch. */
+    fun onDetailsRestored() {
+        updateLineItemsView()
+    }
     var inclusiveTax: Boolean = false
     var dateFormat: String? = null
     var referenceInvoiceDetails: ReferenceInvoiceDetails? = null
@@ -337,7 +391,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun isSaudiArabiaApplicable(): Boolean {
         // Tax amounts must be editable, and either the version is saudiarabia or tax treatment
         // applies.
-        return isTaxAmountEditable() && (resolveVersion() == Version.saudiarabia || isTaxTreatmentApplicable())
+        return isTaxAmountEditable() && (version == Version.saudiarabia || isTaxTreatmentApplicable())
     }
 
     fun getBranchTaxSettings(): BranchTaxSettings? {
@@ -373,7 +427,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun canCreateTransaction(): Boolean {
-        return !isVellaTor() && moduleName != "bills" && moduleName != "vendor_credits" && moduleName != "delivery_challan"
+        return !isVellaTor && moduleName != "bills" && moduleName != "vendor_credits" && moduleName != "delivery_challan"
     }
 
     fun getCountryCode(): String? {
@@ -396,7 +450,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // Sales receipts show items for businesses or in edit mode. Retainer invoices and retail
         // invoices never show items. Every other module does.
         return !(if (moduleName == "sales_receipt") !isBusiness && !editMode
-        else moduleName == "retainer_invoices" || isVellaTor())
+        else moduleName == "retainer_invoices" || isVellaTor)
     }
 
     /**
@@ -414,7 +468,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isUkVersionEnabled(): Boolean {
-        return resolveVersion() == Version.uk && PreferenceUtil.isUkTaxEnabled(mSharedPreference)
+        return version == Version.uk && PreferenceUtil.isUkTaxEnabled(mSharedPreference)
     }
 
     companion object {
@@ -509,13 +563,13 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     val isDocumentModule: Boolean
         get() {
             val documentModuleList = arrayListOf("invoices", "bills", "salesorder", "purchase_order", "recurring_invoices")
-            return !isSalesOrReceipt && moduleName in documentModuleList
+            return !isSalesOrReceipt() && moduleName in documentModuleList
         }
 
     fun isMerchantActive(): Boolean {
         // Applies only to India. True when no merchant is set on the transaction, or when the
         // "merchant" entity field is active.
-        return version == Version.india && !isSalesOrReceipt && (StringUtils.isEmptyValue(transactionDetails?.merchant_id) || (entityFields?.find { it.field_name == "merchant" }?.is_active
+        return version == Version.india && !isSalesOrReceipt() && (StringUtils.isEmptyValue(transactionDetails?.merchant_id) || (getEntityFields()?.find { it.field_name == "merchant" }?.is_active
                 ?: false))
     }
 
@@ -536,16 +590,16 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isReadyToSubmit(): Boolean {
-        return isIndiaCreditNoteTaxApplicable && isTaxTreatmentApplicable
+        return isIndiaCreditNoteTaxApplicable && isTaxTreatmentApplicable()
     }
 
     val typeQueryParam: String
         get() {
             // The first match wins, and bill of supply counts only for invoices. Each value starts
             // with "&" so it can be appended to an existing query string.
-            return if (moduleName == "invoices" && isBillOfSupply)
+            return if (moduleName == "invoices" && isBillOfSupply())
                 "&type=bill_of_supply"
-            else if (isDebitNote) "&type=debit_note"
+            else if (isDebitNote()) "&type=debit_note"
             else if (isVellaTor) "&is_quick_create=true"
             else ""
         }
@@ -560,7 +614,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     val isEligibleForCreation: Boolean
         get() = (version != Version.mx || !isCreditNoteFlow || cachedFlag != true) && moduleName == "invoices" &&
                 (StringUtils.isEmptyValue(transactionDetails?.contact_id) || isVellaTor) &&
-                (salesReturnId.isNullOrEmpty() || listOf("salesorder", "estimates", "bills", "projects", "expenses").contains(sourceModule)) && !editMode && !isApprovalEnabled && !isBillOfSupply && !isDebitNote
+                (salesReturnId.isNullOrEmpty() || listOf("salesorder", "estimates", "bills", "projects", "expenses").contains(sourceModule)) && !editMode && !isApprovalEnabled() && !isBillOfSupply() && !isDebitNote()
 
     val isMessageHidden = arguments.getBoolean("isMessageHidden")
 
@@ -769,7 +823,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isShippingChargeTaxApplicable(): Boolean {
-        val isIndianOrg = getVersion() == Version.india
+        val isIndianOrg = version == Version.india
         // Purchase transactions always return false here.
         if (isSales) {
             val sharedPreferences = mSharedPreference
@@ -788,8 +842,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             // shipping tax preference. It also needs an applicable shipping charge and the
             // credit-note flow, and delivery_challan is excluded.
             return isShippingChargeTaxEnabled
-                    && (getVersion() == Version.uk || getVersion() == Version.global || getVersion() == Version.global_moss || getVersion() == Version.australia
-                    || isIndianOrg && PreferenceUtil.isIndiaShippingChargeTaxSupported(mSharedPreference) || getVersion() == Version.germany) &&
+                    && (version == Version.uk || version == Version.global || version == Version.global_moss || version == Version.australia
+                    || isIndianOrg && PreferenceUtil.isIndiaShippingChargeTaxSupported(mSharedPreference) || version == Version.germany) &&
                     (isShippingChargeApplicable() && isCreditNoteFlow && moduleName != "delivery_challan")
         }
         return false
@@ -808,7 +862,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             return isSales && mSharedPreference.getBoolean(
                 "is_shipping_charge_tax_enabled",
                 false
-            ) && isShippingChargeTaxAllowed()
+            ) && isShippingChargeTaxApplicable()
         }
 
     val isTransactionDateActive: Boolean
@@ -838,7 +892,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // Address details come from the shipping address when it is in use, otherwise from
                 // the billing address. Each key is added only when its value is non-null.
                 val address =
-                    if (isShippingAddressUsed()) it.shipping_address else it.billing_address
+                    if (isTaxBasedOnShippingAddress()) it.shipping_address else it.billing_address
                 address?.let {
                     it.address_id?.let {
                         requestParams["address_id"] = it
@@ -889,14 +943,14 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
             // Kenya and Bahrain credit notes send tax_treatment even when it is null or empty.
             // South Africa sends it only when it is non-empty.
-            if ((getVersion() == Version.kenya || getVersion() == Version.bahrain) && isCreditNoteFlow) {
+            if ((version == Version.kenya || version == Version.bahrain) && isCreditNoteFlow) {
                 requestParams["tax_treatment"] = transactionDetails?.tax_treatment
-            } else if (getVersion() == Version.southafrica && isCreditNoteFlow) {
+            } else if (version == Version.southafrica && isCreditNoteFlow) {
                 if (StringUtils.isNotEmpty(transactionDetails?.tax_treatment))
                     requestParams["tax_treatment"] = transactionDetails?.tax_treatment
             }
 
-            if (getVersion() == Version.germany) {
+            if (version == Version.germany) {
                 // Germany always sends country_code. It holds place_of_contact only for sales
                 // credit notes with eu_vat_not_registered treatment, and an empty string
                 // otherwise.
@@ -904,12 +958,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     if (isCreditNoteFlow && isSales && transactionDetails?.tax_treatment == "eu_vat_not_registered") contactDetails?.place_of_contact
                     else ""
                 requestParams["country_code"] = countryCode
-            } else if (getVersion() == Version.bahrain) {
+            } else if (version == Version.bahrain) {
                 if (!isSales) {
                     // For Bahrain purchases, the stored default place of supply replaces the
-                    // transaction's value when isUaeEmiratesExceeded() is true.
+                    // transaction's value when isUaeEmiratesExceeded is true.
                     val defaultPOS =
-                        if (isUaeEmiratesExceeded()) PreferenceUtil.getDefaultPlaceOfSupply(
+                        if (isUaeEmiratesExceeded) PreferenceUtil.getDefaultPlaceOfSupply(
                             mSharedPreference
                         ) else transactionDetails?.place_of_supply
                     requestParams["place_of_supply"] = defaultPOS
@@ -938,7 +992,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     }
                 }
             }
-        } else if ((getVersion() == Version.global_moss || getVersion() == Version.global) && isCreditNoteFlow && StringUtils.isNotEmpty(
+        } else if ((version == Version.global_moss || version == Version.global) && isCreditNoteFlow && StringUtils.isNotEmpty(
                 transactionDetails?.contact_id
             )
         ) {
@@ -955,7 +1009,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     val isNotRecurringOrExpenseOrBill: Boolean
         get() {
-            return sourceModule != "recurring_invoices" && sourceModule != "expenses" && sourceModule != "bills" && !isVellaTor()
+            return sourceModule != "recurring_invoices" && sourceModule != "expenses" && sourceModule != "bills" && !isVellaTor
         }
 
     fun getRequestParamsString(): String {
@@ -1005,7 +1059,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     val isTcsEnabledForEntity: Boolean
         get() {
             // TCS applies only to the India edition and the listed modules.
-            val isTcsEnabled = getVersion() == Version.india && mSharedPreference.getBoolean("is_tcs_enabled", false) &&
+            val isTcsEnabled = version == Version.india && mSharedPreference.getBoolean("is_tcs_enabled", false) &&
                     (moduleName == "bills" || moduleName == "invoices" || moduleName == "estimates" || moduleName == "credit_notes" || moduleName == "purchase_order")
             return isTcsEnabled
         }
@@ -1015,14 +1069,6 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     var selectedValue: String? = null
 
     var currentIndex = 0
-
-    val transactionId: String?
-
-    val sourceId: String?
-
-    val isPrefilled: Boolean
-
-    val screenTag: String
 
     var cachedTaxes: ArrayList<Tax>? = null
 
@@ -1035,12 +1081,6 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     var customerReferenceId: String? = null
 
     var isLineItemsUpdated = false
-
-    val lazyDetails: Lazy<*>
-
-    val lazySettings: Lazy<*>
-
-    val lazyPreferences: Lazy<*>
 
     fun fetchAutocompleteItems() {
         // The request is sent only while no items are held, so repeated calls before a response
@@ -1304,12 +1344,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun isInvoiceOrBill(): Boolean {
         // Retail invoices are excluded even though their module is "invoices".
-        return !isVellaTor() && (moduleName == "invoices" || moduleName == "bills")
+        return !isVellaTor && (moduleName == "invoices" || moduleName == "bills")
     }
 
     fun getCustomFields(): ArrayList<CustomField>? {
         var customFields = mDataBaseAccessor.getObjectArrayFromDB("custom_fields", entityID = moduleName) as ArrayList<CustomField>?
-        if (isVellaTor()) {
+        if (isVellaTor) {
             // Retail invoices show only mandatory custom fields.
             customFields = customFields?.filterTo(ArrayList()) { it.is_mandatory }
         }
@@ -1324,7 +1364,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             // Availability is recomputed only under reverse charge. Otherwise it keeps its earlier
             // value, so old and new match and no reset happens.
             if (isReverseChargeApplicable()) {
-                isGoodsAvailable = when (getOrgVersion()) {
+                isGoodsAvailable = when (version) {
                     // South Africa also counts capital_goods lines as goods; other versions count
                     // only goods lines.
                     Version.southafrica -> {
@@ -1336,7 +1376,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             val newGoodsAvailable = isGoodsAvailable
             // Taxes are reset only when goods availability flips from false to true, for a UK or
             // EU purchase with non_eu treatment, and only when runValidation is set.
-            if ((getOrgVersion() == Version.uk || getOrgVersion() == Version.eu) && runValidation && !oldGoodsAvailable && newGoodsAvailable && !isSales && tax_treatment == "non_eu") {
+            if ((version == Version.uk || version == Version.eu) && runValidation && !oldGoodsAvailable && newGoodsAvailable && !isSales && tax_treatment == "non_eu") {
                 resetLineItemTaxes()
             }
         }
@@ -1378,7 +1418,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         }
     }
 
-    fun isSezTransaction() = getOrgVersion() == Version.india && isCreditNoteFlow && isSales && (transactionDetails?.tax_treatment == "overseas" || transactionDetails?.tax_treatment == "business_sez" || transactionDetails?.tax_treatment == "sez_developer")
+    fun isSezTransaction() = version == Version.india && isCreditNoteFlow && isSales && (transactionDetails?.tax_treatment == "overseas" || transactionDetails?.tax_treatment == "business_sez" || transactionDetails?.tax_treatment == "sez_developer")
 
     fun getDateFormat(): String = dateFormat
 
@@ -1395,7 +1435,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         applyPropertyToDetails()
     }
 
-    fun isSalesOrReceipt() = isVellaTor() || moduleName == "sales_receipt"
+    fun isSalesOrReceipt() = isVellaTor || moduleName == "sales_receipt"
 
     fun getDefaultWarehouseLocation(): WarehouseLocation? {
         val warehouseLocations = getWarehouseLocations()
@@ -1512,7 +1552,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 }
                 "invoices" -> {
                     transactionDetails = transactionPage.invoice
-                    applyDocuments(transactionPage)
+                    updateAttachments(transactionPage)
                     // cachedFlag is set only for invoices and recurring invoices; other modules
                     // leave its previous value.
                     cachedFlag = transactionPage.is_partial_payment_allowed
@@ -1560,7 +1600,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 }
                 "purchase_order" -> {
                     transactionDetails = transactionPage.purchaseorder
-                    applyDocuments(transactionPage)
+                    updateAttachments(transactionPage)
                     transactionPage.contact?.let { contact ->
                         transactionDetails?.billing_address = contact.billing_address
                         contactDetails = contact
@@ -1599,7 +1639,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 "bills" -> {
                     transactionDetails = transactionPage.bill
                     transactionPage.isBillReconciliationViolated
-                    applyDocuments(transactionPage)
+                    updateAttachments(transactionPage)
                     transactionPage.contact?.let { contact ->
                         contactDetails = contact
                     }
@@ -1654,7 +1694,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
                 "estimates" -> {
                     transactionDetails = transactionPage.estimate
-                    applyDocuments(transactionPage)
+                    updateAttachments(transactionPage)
                     transactionPage.contact?.let { contact ->
                         contactDetails = contact
                         transactionDetails?.billing_address = contact.billing_address
@@ -1713,7 +1753,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
                 "salesorder" -> {
                     transactionDetails = transactionPage.salesorder
-                    applyDocuments(transactionPage)
+                    updateAttachments(transactionPage)
                     transactionPage.contact?.let { contact ->
                         contactDetails = contact
                         transactionDetails?.billing_address = contact.billing_address
@@ -1958,34 +1998,20 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         updateLineItemsView()
     }
 
-    val mModuleName: String?
-
-    val mContactType: String?
-
-    val mDocumentSubType: String?
-
     var mTransactionDetails: Details? = null
 
-    val mSource: String?
-
     var mIsDraft: Boolean = false
-
-    val mReferenceID: String?
 
     var mEntityFieldList: ArrayList<EntityFields>? = null
 
     var mAppliedBillIds: ArrayList<String>? = null
-
-    val mEntityType: String
-
-    val transactionSettingsLazy: Lazy<TransactionSettings?>
 
     fun getTransactionDetails(): Details? {
         return mTransactionDetails
     }
 
     fun isBillOfSupply(): Boolean {
-        return (mModuleName == "invoices" || mModuleName == "recurring_invoices") && mDocumentSubType == "bill_of_supply"
+        return (moduleName == "invoices" || moduleName == "recurring_invoices") && documentSubType == "bill_of_supply"
     }
 
     fun applyTaxDetails(
@@ -2172,7 +2198,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun hasBillItemIds(): Boolean {
         // True only for invoices with bill linking enabled and at least one line carrying a valid
         // bill_item_id. It stops at the first such line.
-        if (mModuleName == "invoices" && PreferenceUtil.isBillLinkingEnabled(
+        if (moduleName == "invoices" && PreferenceUtil.isBillLinkingEnabled(
                 mSharedPreference
             )
         ) {
@@ -2190,7 +2216,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // edit mode.
         if (mIsDraft) {
             mIsDraft = false
-            mView?.setEditMode(editMode = false, shouldSave = true)
+            mView?.setEditMode(false, true)
         }
     }
 
@@ -2276,19 +2302,9 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     var selectedTaxId: String? = null
 
-    val customerId: String?
-
-    val requestedItemIds: String?
-
     var projectQueryParam: String? = null
 
     var isInclusiveTax = false
-
-    val sourceType: String?
-
-    val sourceEntityId: String?
-
-    val isProgressBilling: Boolean
 
     fun buildQueryParams(): String {
         var query = "&formatneeded=true"
@@ -2333,7 +2349,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 }
                 "estimates" -> {
                     var estimateQuery = "&estimate_id=$salesReturnId"
-                    if (isProgressBilling) {
+                    if (isProgressInvoiceEnabled) {
                         estimateQuery += "&progress_billing_type=$progressBillingType"
                         // progressBillingValue is a Double, so it is sent with a decimal part,
                         // e.g. 50 becomes "50.0".
@@ -2378,7 +2394,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun isContractorTaxApplicable(): Boolean {
         // The UK stores the CIS role, other regions store the construction tax rule
-        val role: String = if (getVersion() == Version.uk) {
+        val role: String = if (version == Version.uk) {
             // A null from getString, even with a default given, is turned into an exception here
             // rather than treated as an empty role.
             mSharedPreference.getString("cis_role", "")
@@ -2394,7 +2410,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 (role == "both" || isSales && role == "subcontractor" || !isSales && role == "contractor")
         // The role alone is not enough: only UK and Germany editions qualify, and only while
         // canShowTds is set.
-        return (getVersion() == Version.uk || getVersion() == Version.germany) && canShowTds && isRoleApplicable
+        return (version == Version.uk || version == Version.germany) && canShowTds && isRoleApplicable
     }
 
     /**
@@ -2457,13 +2473,13 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             if (isClone && currentModuleName != "sales_receipt") {
                 append("forclone")
             }
-            if (currentModuleName == "purchase_order" && allowsMultiSelect && !requestedItemIds.isNullOrBlank()) {
+            if (currentModuleName == "purchase_order" && allowsMultiSelect && !purchaseRequestItemIds.isNullOrBlank()) {
                 append("fromrequesteditems")
             }
             if (StringUtils.hasValue(contactId)) {
                 // A sales receipt opened from contact details adds no token, though a contact is
                 // set.
-                if (currentModuleName == "sales_receipt" && sourceType == "from_contact_details") {
+                if (currentModuleName == "sales_receipt" && source == "from_contact_details") {
                     append("")
                 } else {
                     append("fromcontacts")
@@ -2529,7 +2545,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         }
     }
 
-    fun isTaxAmountEditable(): Boolean = when (getVersion()) {
+    fun isTaxAmountEditable(): Boolean = when (version) {
         // && binds tighter than ||, so debit notes are always editable and credit notes only in
         // the credit-note flow.
         Version.india -> isDebitNote() || moduleName == "credit_notes" && isCreditNoteFlow
@@ -2540,17 +2556,11 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     private var salesPersonList: ArrayList<CommonDetails>? = null
 
-    private var details: Details? = null
-
     private var taxMode: String? = null
-
-    private val lazyDelegate: Lazy<*>
-
-    val originId: String?
 
     fun saveTransaction() {
         // Without loaded details nothing is submitted and the view's edit mode is left unchanged.
-        val detail = details ?: return
+        val detail = transactionDetails ?: return
         val updateQuery = StringBuilder("&formatneeded=true")
 
         if (moduleName == "salesorder" ||
@@ -2571,14 +2581,14 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         val shouldShowLockedFeature = mView?.shouldShowLockedFeature() ?: false
         // Retail invoices and locked-feature payments both qualify here, but the quick-create flag
         // is added only when the module is invoices.
-        if ((shouldShowLockedFeature && (StringUtils.isPresent(detail.payment_form) || StringUtils.isPresent(detail.payment_mode))) || isVellaTor()) {
+        if ((shouldShowLockedFeature && (StringUtils.isPresent(detail.payment_form) || StringUtils.isPresent(detail.payment_mode))) || isVellaTor) {
             if (moduleName == "invoices") {
                 updateQuery.append("&is_quick_create=true")
             }
         }
-        if (moduleName == "invoices" || isVellaTor()) {
+        if (moduleName == "invoices" || isVellaTor) {
             // Batch payments are never sent for the Mexico edition.
-            if (StringUtils.isEnabledValue(detail.batchPayments) && getVersion() != Version.mx) {
+            if (StringUtils.isEnabledValue(detail.batchPayments) && version != Version.mx) {
                 updateQuery.append("&batch_payments=" + detail.isBatchPayments)
             }
         }
@@ -2598,8 +2608,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
         // Origin IDs are passed on only for purchase orders created from a multi-selection. Every
         // other module sends null.
-        var currentOriginId = if (moduleName == "purchase_order" && allowsMultiSelect && StringUtils.isPresent(originId)) {
-            originId
+        var currentOriginId = if (moduleName == "purchase_order" && allowsMultiSelect && StringUtils.isPresent(purchaseRequestItemIds)) {
+            purchaseRequestItemIds
         } else {
             null;
         }
@@ -2630,11 +2640,11 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         }
 
         val transactionJson = detail.constructJsonString(
-            version = getVersion(),
+            version = version,
             isCreditNoteFlow = isCreditNoteFlow,
             isAvalaraTaxSource = isAvalaraTaxSource,
             moduleName = moduleName,
-            isGstApplicable = isTaxApplicable() || isShippingChargeTaxEnabled(),
+            isGstApplicable = isTaxApplicable() || isShippingChargeTaxApplicable(),
             sharedPreferences = mSharedPreference,
             isRetainersShowTax = isRetainersShowTax,
             isReverseChargeSupported = getReverseChargeConfiguration(false)?.isReverseChargeSupported ?: false,
@@ -2701,7 +2711,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // Only a switch to automated is pushed to the line items. Any other mode leaves each
         // item's existing taxSelectionMode unchanged.
         if (taxMode == "automated") {
-            details?.productLineItems?.forEach { it.taxSelectionMode = "automated" }
+            transactionDetails?.productLineItems?.forEach { it.taxSelectionMode = "automated" }
         }
     }
 
@@ -2743,9 +2753,9 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isTaxTreatmentApplicable(): Boolean {
-        return if (getVersion() == Version.india) {
+        return if (version == Version.india) {
             // A null details object or tax treatment counts as applicable.
-            details?.tax_treatment != "out_of_scope" && details?.tax_treatment != "non_gst_supply"
+            transactionDetails?.tax_treatment != "out_of_scope" && transactionDetails?.tax_treatment != "non_gst_supply"
         } else true
     }
 
@@ -2771,9 +2781,9 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun isDomesticAddress(isShipping: Boolean): Boolean {
         val orgCountryId = PreferenceUtil.getOrganizationCountryId(mSharedPreference)
         val countryId = if (useShippingAddress() && !isShipping) {
-            details?.shipping_address?.countryId
+            transactionDetails?.shipping_address?.countryId
         } else {
-            details?.billing_address?.countryId
+            transactionDetails?.billing_address?.countryId
         }
 
         // A missing or blank country is treated as domestic.
@@ -2784,7 +2794,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // With no attached view, an empty date string goes to the cutoff and registration checks.
         val dateStr = mView?.getFormattedDate(true) ?: ""
         return isPreferenceFlagSet()
-                && isCreatedAfterCutoff(dateStr)
+                && isCreatedAfterCutoffDate(dateStr)
                 && TransactionTaxHelper.isTaxRegistrationValid(mSharedPreference, mDataBaseAccessor, dateStr)
     }
 
@@ -2796,7 +2806,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isReverseChargeApplicable(): Boolean {
-        return when (getVersion()) {
+        return when (version) {
 
             Version.uk -> {
                 // UK purchases always allow reverse charge. Sales allow it only when UK tax is
@@ -2807,7 +2817,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             Version.southafrica -> {
                 // South Africa allows it only for purchases with overseas tax treatment and the
                 // org feature on.
-                isOrgFeatureEnabled() && !isSales && details?.tax_treatment == "overseas"
+                isOrgFeatureEnabled() && !isSales && transactionDetails?.tax_treatment == "overseas"
             }
 
             Version.bahrain -> {
@@ -2872,7 +2882,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             tax_treatment_formatted = contactDetails?.tax_treatment_formatted
             // Outside India the GST treatment fields are not overwritten, so they keep whatever
             // they held before.
-            if (getOrgVersion() == Version.india) {
+            if (version == Version.india) {
                 gst_treatment = contactDetails?.gst_treatment
                 gst_treatment_formatted = contactDetails?.gst_treatment_formatted
             }
@@ -2889,7 +2899,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             // when versionLazy is true; a non-blank value is kept as is.
             tax_reg_no = contactDetails?.tax_reg_no.let { if(it.isNullOrBlank() && versionLazy.value) contactDetails?.registrationDetails?.get("indirect_tax_no") else it }
             // Place of supply source depends on the organization's edition
-            when (getOrgVersion().ordinal) {
+            when (version.ordinal) {
                 // Editions not matched here leave place_of_supply with its previous value.
                 6 -> place_of_supply = contactDetails?.place_of_contact
                 8, 9, 10, 12 -> place_of_supply = contactDetails?.country_code
@@ -2937,7 +2947,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // than invoices or credit notes, gives false.
         if (isPreferenceFlagSet() && editMode) {
             if (!transactionDetails?.date.isNullOrEmpty() && TransactionTaxHelper.isTaxRegistrationValid(mSharedPreference, mDataBaseAccessor, transactionDetails?.date!!)) {
-                if (isCreatedAfterCutoff(transactionDetails?.date!!)) {
+                if (isCreatedAfterCutoffDate(transactionDetails?.date!!)) {
                     if (!transactionDetails?.status.isNullOrEmpty()) {
                         return if (moduleName == "invoices") {
                             transactionDetails?.status == "overdue" || transactionDetails?.status == "sent"
@@ -2972,7 +2982,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             return
         }
         if (symbol == 15 && errorCodeInt == 4110){
-            mView?.showMessage(errorMessage)
+            mView?.showError(errorMessage)
             return
         }
         // On invoices this error code is handled as a success, not as a failure.
@@ -3017,19 +3027,19 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // defaults the other way, to false.
                 val shouldRecalculateItemRates = (dataHash?.get("should_recalculate_item_rates") as? Boolean) ?: true
                 val isCurrencyChangedManually = (dataHash?.get("is_currency_changed_manually") as? Boolean) ?: false
-                mView?.onExchangeRateFetched(exchangeRates, shouldRecalculateItemRates, isCurrencyChangedManually)
-                mView?.showLoading(false, true)
+                mView?.setExchangeRate(exchangeRates, shouldRecalculateItemRates, isCurrencyChangedManually)
+                mView?.showProgressBar(false, true)
                 return
             }
 
             // Defaults are refreshed before refreshDetails so the view reads the new values. If
             // moduleName is null, equals returns false, so the non-recurring views are updated.
             50, 559 -> {
-                refreshTransactionDefaults()
+                loadTransactionSettings()
                 mView?.refreshDetails()
                 if (!moduleName.equals("recurring_invoices"))
                     mView?.updateNonRecurringViews()
-                mView?.showLoading(false, true)
+                mView?.showProgressBar(false, true)
             }
 
             // A dataHash entry that is missing or is not a String reaches the view as null.
@@ -3084,7 +3094,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // When sales return items can't be shown, the payload is treated as a normal edit
                 // page.
                 if (!canShowSalesReturnItems()) {
-                    onEditPageResponse(jsonString)
+                    loadTransactionPageJson(jsonString)
                     return
                 }
                 val salesreturnItems = BaseAppDelegate.gson.fromJson(
@@ -3105,14 +3115,14 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // If no items are left after filtering, or the list was null, the same JSON falls
                 // back to the edit-page handling.
                 if (returnableItems != null && returnableItems.isNotEmpty()) {
-                    mView?.showSalesReturnItems(returnableItems)
+                    mView?.setSalesReturnItems(returnableItems)
                 } else {
-                    onEditPageResponse(jsonString)
+                    loadTransactionPageJson(jsonString)
                 }
             }
 
             414 -> {
-                updateTransactionEditPage(
+                applyEditPage(
                     f4_2.b(
                         moduleName, TransactionEditPage::class.java,
                         androidx.compose.animation.c_2.a(jsonString, "json"), TransactionEditPage::class.java
@@ -3124,7 +3134,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 return
             }
 
-            695 -> mView?.showLoading(false, true)
+            695 -> mView?.showProgressBar(false, true)
 
             386 -> {
                 val states = BaseAppDelegate.gson.fromJson(jsonString, States::class.java).states
@@ -3134,13 +3144,13 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     commonDetails = states
                     mView?.updateRegionList(responseHolder.dataHash)
                 }
-                mView?.showLoading(false, true)
+                mView?.showProgressBar(false, true)
             }
 
             267 -> {
                 emirates = BaseAppDelegate.gson.fromJson(jsonString, EuCountryObj::class.java).results
-                mView?.updateRegionList()
-                mView?.showLoading(false, true)
+                mView?.updateRegionList(null)
+                mView?.showProgressBar(false, true)
             }
 
             558 -> {
@@ -3164,9 +3174,9 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     (responseHolder.dataHash?.get("is_date_change_request") as? Boolean) == true
                 // With no items the price lists are left as they are, but loading still ends.
                 if (items != null) {
-                    mView?.updateItemPriceLists(items, isDateChangeRequest)
+                    mView?.setItemDetails(items, isDateChangeRequest)
                 }
-                mView?.showLoading(false, true)
+                mView?.showProgressBar(false, true)
             }
 
             441 -> {
@@ -3207,7 +3217,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                         // The address that is checked follows the same rule the transaction uses:
                         // the shipping address when it applies, otherwise billing. A missing
                         // status is sent as an empty string.
-                        val address: Address? = if (isShippingAddressApplicable()) {
+                        val address: Address? = if (isTaxBasedOnShippingAddress()) {
                             transactionDetails?.shipping_address
                         } else {
                             transactionDetails?.billing_address
@@ -3242,7 +3252,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     androidx.compose.animation.c_2.a(jsonString, "json"), TransactionObj::class.java
                 ).fromJson(jsonString, TransactionObj::class.java)
                 if (!isMessageHidden) {
-                    mView?.showMessage(responseHolder.message)
+                    mView?.showSuccess(responseHolder.message)
                 }
                 mView?.onTransactionSaved(transactionObj.transaction)
             }
@@ -3253,10 +3263,10 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 val paymentTerms: PaymentTerm? =
                     BaseAppDelegate.gson.fromJson(jsonString, PaymentTermObject::class.java).payment_terms
                 val paymentTermsLabel = paymentTerms?.payment_terms_label
-                refreshPaymentTerms()
+                loadPaymentTerms()
                 mView?.updatePaymentTerm(paymentTermsLabel)
-                mView?.showLoading(false, true)
-                mView?.showMessage(responseHolder.message)
+                mView?.showProgressBar(false, true)
+                mView?.showSuccess(responseHolder.message)
             }
 
             329 -> {
@@ -3274,8 +3284,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // response.
                 salesPersons = mDataBaseAccessor.getObjectArrayFromDB("sales_persons") as ArrayList<SalesPerson>?
                 mView?.updateSalesPersons()
-                mView?.showLoading(false, true)
-                mView?.showMessage(responseHolder.message)
+                mView?.showProgressBar(false, true)
+                mView?.showSuccess(responseHolder.message)
             }
 
             638 -> {
@@ -3294,8 +3304,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // As with salespersons, the list is read back from the local database.
                 merchants = mDataBaseAccessor.getObjectArrayFromDB("merchants") as ArrayList<Merchant>?
                 mView?.updateMerchants()
-                mView?.showLoading(false, true)
-                mView?.showMessage(responseHolder.message)
+                mView?.showProgressBar(false, true)
+                mView?.showSuccess(responseHolder.message)
             }
 
             561 -> {
@@ -3320,23 +3330,23 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     when (entity) {
                         "pms_applied_bills" -> {
                             selectedEntityIds?.forEach { selectedId ->
-                                getPmsAppliedBillIds()?.remove(selectedId)
+                                getAppliedBillIds()?.remove(selectedId)
                             }
-                            mView?.updatePmsAppliedBills()
+                            mView?.resetForm()
                         }
 
                         "contact_unbilled_bills" -> {
                             selectedEntityIds?.forEach { selectedId ->
                                 getUnbilledBillIds()?.remove(selectedId)
                             }
-                            mView?.updateUnbilledBills()
+                            mView?.clearItems()
                         }
 
                         "contact_unbilled_expenses" -> {
                             selectedEntityIds?.forEach { selectedId ->
                                 contactDetails?.unbilled_expense_ids?.remove(selectedId)
                             }
-                            mView?.updateUnbilledExpenses()
+                            mView?.clearAttachments()
                         }
 
                         "contact_unbilled_projects" -> {
@@ -3347,12 +3357,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                                     project.project_id == selectedId
                                 }
                             }
-                            mView?.updateUnbilledProjects()
+                            mView?.finishActivity()
                         }
                     }
                 }
                 // Loading ends even when the response carried no line items.
-                mView?.showLoading(false, true)
+                mView?.showProgressBar(false, true)
             }
 
             529 -> {
@@ -3387,15 +3397,15 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     )
                 }
                 // Tax authorities are passed even when null, so the view can clear them.
-                if (getAppVersion() == Version.canada) {
-                    mView?.updateTaxAuthorities(itemTaxesDetails?.tax_authorities)
+                if (version == Version.canada) {
+                    mView?.setTaxAuthorities(itemTaxesDetails?.tax_authorities)
                 }
                 // On the shipping-charge path the view is told through onShippingChargeTaxUpdated
                 // instead of having loading hidden here.
                 if (isShippingChargeTaxApplicable) {
                     mView?.onShippingChargeTaxUpdated(false)
                 } else {
-                    mView?.showLoading(false, true)
+                    mView?.showProgressBar(false, true)
                 }
             }
 
@@ -3406,7 +3416,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 if (FeatureGates.isEnabled(mSharedPreference)) {
                     mView?.onCurrenciesLoaded()
                 }
-                mView?.showLoading(false, true)
+                mView?.showProgressBar(false, true)
             }
 
             266 -> {
@@ -3416,14 +3426,14 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     contact.unbilled_projects =
                         BaseAppDelegate.gson.fromJson(jsonString, UnBilledItems::class.java).unbilled_projects
                 }
-                mView?.updateUnbilledProjects()
+                mView?.finishActivity()
             }
 
             445 -> {
                 val contact: ContactDetails? =
                     BaseAppDelegate.gson.fromJson(jsonString, ContactDetailsObj::class.java).contact
                 mView?.updateTaxTreatment(contact?.tax_treatment, contact?.tax_reg_no)
-                mView?.showLoading(false, true)
+                mView?.showProgressBar(false, true)
             }
 
             501 -> {
@@ -3434,12 +3444,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // The dataHash value is compared with true, so a missing or non-Boolean value
                 // counts as false.
                 val isBranchOrDateChange = responseHolder.dataHash?.get("is_branch_or_date_change") == true
-                mView?.updateFifoPrices(fifoItems, isBranchOrDateChange)
+                mView?.setFifoPriceDetails(fifoItems, isBranchOrDateChange)
             }
 
             552, 293 -> mView?.handleUpdateSuccess()
 
-            416, 666 -> mView?.showLoading(false, true)
+            416, 666 -> mView?.showProgressBar(false, true)
 
             134 -> {
                 pmsDetails = f4_2.b(
@@ -3478,7 +3488,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // Gulf versions decide per tax specification; every other version uses the org-wide flag.
         // The result lands in isCreditNoteFlow, which isTaxInclusiveEnabled reads for
         // vendor_credits.
-        isCreditNoteFlow = when (getVersion()) {
+        isCreditNoteFlow = when (version) {
             Version.uae, Version.saudiarabia, Version.bahrain,
             Version.oman, Version.qatar, Version.kuwait ->
                 TransactionTaxHelper.isTaxSupportedForSpecification(mSharedPreference, mDataBaseAccessor, taxSpecification)
@@ -3525,7 +3535,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun fetchTdsTaxInfo(taxSpecification: String) {
         // Only India adds the tax_specification filter.
-        val url = if (getVersion() == Version.india)
+        val url = if (version == Version.india)
             "&tax_type=gst_tds_tax&can_concat_tax_name=true&tax_specification=$taxSpecification"
         else
             "&tax_type=gst_tds_tax&can_concat_tax_name=true"
@@ -3538,7 +3548,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
      */
     fun fetchCreditNoteItems(date: String?, locationId: String?, isBranchOrDateChange: Boolean) {
         if (moduleName == "credit_notes" && PreferenceUtil.isCreditNoteItemFetchEnabled(mSharedPreference)) {
-            val itemIds = getLineItemIds()
+            val itemIds = getItemIdsCsv()
             if (StringUtils.hasValue(itemIds)) {
                 val creditNoteProductURL = StringBuilder("&item_ids=").append(itemIds)
                 // A blank date falls back to the view's date; if that is also empty, the date
@@ -3572,20 +3582,20 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         if (isDebitNote()) true
         else when (moduleName) {
             "credit_notes" -> mSharedPreference.getBoolean("is_invoice_number_supported_in_cn", false) || isTaxInclusiveSupported()
-            "vendor_credits" -> (getVersion() == Version.india || getVersion() == Version.uae ||
-                    getVersion() == Version.saudiarabia || getVersion() == Version.bahrain || getVersion() == Version.oman ||
-                    getVersion() == Version.qatar || getVersion() == Version.kuwait || getVersion() == Version.kenya ||
-                    getVersion() == Version.southafrica) && isCreditNoteFlow
+            "vendor_credits" -> (version == Version.india || version == Version.uae ||
+                    version == Version.saudiarabia || version == Version.bahrain || version == Version.oman ||
+                    version == Version.qatar || version == Version.kuwait || version == Version.kenya ||
+                    version == Version.southafrica) && isCreditNoteFlow
             "invoices" -> isMexicoTaxEnabled()
             else -> false
         }
 
     fun isStandardInvoice(): Boolean =
-        moduleName == "invoices" && !isVellaTor() && !isBillOfSupply() && !isDebitNote()
+        moduleName == "invoices" && !isVellaTor && !isBillOfSupply() && !isDebitNote()
 
     fun resetLineItemTaxes2() {
         // Branches on the ordinal of the organization's Version constant
-        when (getVersion().ordinal) {
+        when (version.ordinal) {
             // Items flagged taxable take the tax from the item preference whose tax_specification
             // matches the transaction's. When the form is valid it is parked in tempTaxId with
             // tax_id blank; otherwise it goes straight into tax_id. Items that are not taxable
@@ -3657,7 +3667,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 "gcc_vat_registered", "gcc_vat_not_registered", "non_gcc" -> {
                     // non_gcc never takes this early return. For the two gcc treatments, an
                     // exceeded state skips the default tax and falls back to resetLineItemTaxes2.
-                    if (isUaeEmiratesExceeded() && transactionDetails?.tax_treatment != "non_gcc") {
+                    if (isUaeEmiratesExceeded && transactionDetails?.tax_treatment != "non_gcc") {
                         resetLineItemTaxes2()
                         return
                     }
@@ -3708,7 +3718,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     }
                 }
                 "gcc_vat_registered", "gcc_vat_not_registered" -> {
-                    if (isUaeEmiratesExceeded() && mView?.isFormValid() == true) {
+                    if (isUaeEmiratesExceeded && mView?.isFormValid() == true) {
                         resetLineItemTaxes()
                     } else
                         clearLineItemTaxIds()
@@ -3787,10 +3797,6 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     var transactionType: String? = null
 
-    val isTaxInclusive: Boolean
-
-    val moduleType: String?
-
     /**
      * A null or mistyped DB result leaves paymentTerms null, so every later call queries the DB
      * again.
@@ -3811,7 +3817,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         if (!isTaxInclusiveEnabled() || !isTaxTreatmentApplicable()) return false
 
         val taxInclusiveSupported = isTaxInclusiveSupported()
-        val isSA = getVersion() == Version.southafrica
+        val isSA = version == Version.southafrica
 
         // If tax inclusive is supported AND it's NOT South Africa → mandatory
         if (taxInclusiveSupported && !isSA) {
@@ -3854,16 +3860,16 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isTaxInclusiveSupported(): Boolean {
-        val isSupported = getVersion() == Version.india ||
-                getVersion() == Version.uae ||
-                getVersion() == Version.saudiarabia ||
-                getVersion() == Version.bahrain ||
-                getVersion() == Version.oman ||
-                getVersion() == Version.qatar ||
-                getVersion() == Version.kuwait ||
-                getVersion() == Version.mx ||
-                getVersion() == Version.kenya ||
-                getVersion() == Version.southafrica
+        val isSupported = version == Version.india ||
+                version == Version.uae ||
+                version == Version.saudiarabia ||
+                version == Version.bahrain ||
+                version == Version.oman ||
+                version == Version.qatar ||
+                version == Version.kuwait ||
+                version == Version.mx ||
+                version == Version.kenya ||
+                version == Version.southafrica
 
         // Returns false outside the credit note flow, whatever the version.
         return isSupported && isCreditNoteFlow
@@ -3906,16 +3912,16 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun isCreditNoteSalesFlowEnabled(): Boolean {
         return ((isEligibleModule() || moduleName == "credit_notes" || moduleName == "vendor_credits")
-                && getVersion() == Version.india
+                && version == Version.india
                 && isCreditNoteFlow)
     }
 
     fun updateShippingPartyTaxInfo(taxInfoAction: TaxInfoAction?) {
-        if (isSalesFeatureEnabled()) {
+        if (isSalesFeatureEnabled) {
             // Runs asynchronously in the handler's scope, so the update may finish after this
             // method returns.
-            getTaxInfoHandler().coroutineScope.launch {
-                getTaxInfoHandler().updateShippingPartyTaxInfo(taxInfoAction)
+            requireTaxInfoHandler().coroutineScope.launch {
+                requireTaxInfoHandler().updateShippingPartyTaxInfo(taxInfoAction)
             }
         }
     }
@@ -3927,7 +3933,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun updateShippingAddressPreference(isEnabled: Boolean) {
-        if (!isSalesFeatureEnabled()) return
+        if (!isSalesFeatureEnabled) return
 
         // Overseas contacts send no API request. Tax info is updated locally, and a disabled
         // preference passes a null action.
@@ -3987,7 +3993,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isMexicoTaxEnabled(): Boolean {
-        return getVersion() == Version.mx && isCreditNoteFlow;
+        return version == Version.mx && isCreditNoteFlow;
     }
 
     /**
@@ -4059,7 +4065,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
                 val applyingForDate = mView?.getFormattedDate(true)
                 val isMexico = isMexicoTaxEnabled()
-                val version = getVersion()
+                val version = this.version
 
                 val isIncludeTaxAutomated = isIncludeTaxAutomated()
                 val isCreditNoteTransaction = isCreditNoteFlow
@@ -4074,7 +4080,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 val defaultRc = getReverseChargeConfiguration(false)?.canApplyByDefault == true
 
                 val shouldShowWarehouseLocation = shouldShowWarehouseLocation()
-                val showShippingAddress = showShippingAddress()
+                val showShippingAddress = isTaxBasedOnShippingAddress()
 
                 // Destination address
                 val destinationAddress = if (showShippingAddress) {

@@ -108,6 +108,6 @@ class ShipmentSectionHelper(val activity: BaseActivity,
         }
     }
 
-    var callback: ContactPersonHost? = null
+    var callback: SoCyclePreferenceCallback? = null
 
 }
