@@ -1,5 +1,6 @@
 package database
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
@@ -13,6 +14,8 @@ import app.constants.AppConstants
 import android.content.ContentProviderOperation
 import payments.data.model.DenominationDetail
 import payments.denomination.DenominationsResponse
+import com.zoho.finance.model.customfields.CustomField
+import com.zoho.finance.util.DataType
 
 class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor {
     /**
@@ -94,6 +97,66 @@ class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor 
         fetchedCursor?.close()
         return listObj
     }
+    /** The columns of a POS item row, in the order an item query returns them. */
+    val allColumns: Array<String>
+        get() = getRows(RetailContract.RetailItems.contentUri, null, "companyID=?", arrayOf(mOrgID), null)
+            ?.use { it.columnNames } ?: emptyArray()
+
+    /** The list's page context row kept for [module] (the last page loaded), if any. */
+    private fun pageContextOf(module: String?): Cursor? =
+        getRows(RetailContract.Pagecontext.contentUri, arrayOf("page", "has_more_page"), "companyID=? AND module=?", arrayOf(mOrgID, module.orEmpty()), null)
+
+    /** Whether a page of the [module] list has been loaded and kept. */
+    fun checkPageContext(module: String?): Boolean = pageContextOf(module)?.use { it.moveToFirst() } ?: false
+
+    /** The page a load-more of the [module] list asks for: the one after the last page kept (1 when none). */
+    fun getLoadMorePage(module: String?): Int = pageContextOf(module)?.use { if (it.moveToFirst()) it.getInt(0) + 1 else 1 } ?: 1
+
+    /** Whether the server has more pages of the [module] list than the ones kept. */
+    fun hasMorePage(module: String?): Boolean = pageContextOf(module)?.use { it.moveToFirst() && it.getInt(1) == 1 } ?: false
+
+    /**
+     * Keeps the values of the custom fields of a form being edited ([list]) in their local table:
+     * "custom_fields" writes the values into the stored fields of the current organization;
+     * "cf_temp_table_line_item" keeps them as the draft row of the table field [module];
+     * "cm_table_values" stores them as the row [params] "row_index" of the table field [params]
+     * "entity" (replacing the row of that index).
+     */
+    fun updateObjectArrayInDB(entity: String, list: List<CustomField>?, module: String? = null, params: HashMap<String, Any?>? = null) {
+        when (entity) {
+            "custom_fields" -> list?.forEach {
+                update(
+                    RetailContract.DatatypeCustomFields.contentUri,
+                    RecordValuesMapper.customFieldValues(it),
+                    "companyID=? AND customfield_id=?",
+                    arrayOf(mOrgID, it.customfield_id.orEmpty())
+                )
+            }
+            "cf_temp_table_line_item" -> {
+                val rows = list.orEmpty().map {
+                    ContentValues().apply {
+                        put("companyID", mOrgID)
+                        put("entity", module)
+                        put("customfield_id", it.customfield_id)
+                        put("value", it.value)
+                        put("value_formatted", it.value_formatted)
+                        if (it.data_type == DataType.multiselect.toString()) put("ms_value", it.convertMultiSelectValueToJson())
+                        if (it.data_type == DataType.attachment.toString()) put("attachment_file_type", it.file_type)
+                    }
+                }
+                if (rows.isNotEmpty()) mContext.contentResolver.bulkInsert(RetailContract.TempTableCustomFieldLineItems.contentUri, rows.toTypedArray())
+            }
+            "cm_table_values" -> PersistHelper.instance.saveCustomFields(
+                ArrayList(list.orEmpty()),
+                mContext,
+                mOrgID,
+                params?.get("entity")?.toString().orEmpty(),
+                RetailContract.TableCustomFieldLineItems.contentUri,
+                (params?.get("row_index") as? Number)?.toInt()
+            )
+        }
+    }
+
     /**
      * Keeps the cash denominations of the answer for the current organization, each as a new row
      * (label, value, order, status, currency); a list without denominations writes nothing.

@@ -14,16 +14,26 @@ import com.zoho.invoice.util.APIUtil
 import com.zoho.util.AccessTokenUtil
 import okio.Buffer
 import org.json.JSONObject
+import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
 import java.nio.charset.Charset
 
 /**
  * Sends the app's API requests by request code through the app's Volley queue and hands the
- * answer, as a ResponseHolder, to [mNetworkCallback] on the main thread. The path of each code
+ * answer, as a ResponseHolder, to [networkCallback] on the main thread. The path of each code
  * comes from [getRequestPath]; a non-empty module path given by the caller takes its place.
  * The request's dataHash travels back on the ResponseHolder; on POST and PUT its "json" entry is
  * sent as the JSONString part.
  */
-abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: ApiResponseListener? = null) {
+abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCallback: ApiResponseListener? = null) {
+
+    /** The page [sendListGETRequest] asks for (from 1); callers set it before each list request. */
+    @JvmField
+    var PAGE_NUMBER = 1
+
+    /** The number of records per page [sendListGETRequest] asks for. */
+    @JvmField
+    var PER_PAGE = 200
 
     /** The API path of a request code ("" when the code has none of its own). */
     abstract fun getRequestPath(requestCode: Int): String
@@ -41,7 +51,27 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
     fun <T> getResultObjfromJson(json: String?, resultClass: Class<T>): T = Gson().fromJson(json, resultClass)
 
     fun setNetworkCallback(listener: ApiResponseListener?) {
-        mNetworkCallback = listener
+        networkCallback = listener
+    }
+
+    fun setPAGE_NUMBER(page: Int) {
+        PAGE_NUMBER = page
+    }
+
+    /**
+     * GETs one page ([PAGE_NUMBER], [PER_PAGE]) of a list: the caller's query parameters, then the
+     * filter, sort and search the dataHash names (URL-encoded), then the page. The dataHash travels
+     * back on the answer as for every request.
+     */
+    @Throws(UnsupportedEncodingException::class)
+    fun sendListGETRequest(requestCode: Int, additionalParams: String? = "", dataHash: HashMap<String, *>? = null, module: String? = "") {
+        val params = StringBuilder(additionalParams.orEmpty())
+        LIST_QUERY_KEYS.forEach { (key, param) ->
+            val value = dataHash?.get(key)?.toString()
+            if (!value.isNullOrEmpty()) params.append('&').append(param).append('=').append(URLEncoder.encode(value, "UTF-8"))
+        }
+        params.append("&page=").append(PAGE_NUMBER).append("&per_page=").append(PER_PAGE)
+        sendGETRequest(requestCode, additionalParams = params.toString(), dataHash = dataHash, module = module)
     }
 
     fun sendGETRequest(
@@ -138,19 +168,19 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
         if (json == null) {
             holder.errorCode = -1
             holder.message = "Unable to parse. Please try again."
-            mNetworkCallback?.notifyErrorResponse(requestCode, holder, tag)
+            networkCallback?.notifyErrorResponse(requestCode, holder, tag)
             return
         }
         val code = json.optInt("code", 0)
         if (code != 0) {
             holder.errorCode = code
             holder.message = json.optString("message")
-            mNetworkCallback?.notifyErrorResponse(requestCode, holder, tag)
+            networkCallback?.notifyErrorResponse(requestCode, holder, tag)
         } else {
             holder.errorCode = 0
             holder.message = json.optString("message")
             persistResponse(requestCode, json)
-            mNetworkCallback?.notifySuccessResponse(requestCode, holder)
+            networkCallback?.notifySuccessResponse(requestCode, holder)
         }
     }
 
@@ -167,7 +197,7 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
             holder.errorCode = error.networkResponse?.statusCode ?: -1
             holder.message = error.message ?: "Problem in connection please try again"
         }
-        mNetworkCallback?.notifyErrorResponse(requestCode, holder, tag)
+        networkCallback?.notifyErrorResponse(requestCode, holder, tag)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -211,6 +241,9 @@ abstract class ApiRequestHelper(val mContext: Context, var mNetworkCallback: Api
     companion object {
         const val FOREGROUND_REQUEST = "FOREGROUND_REQUEST"
         private const val TIMEOUT_MS = 25000
+
+        /** The dataHash entries a list request sends, with the query parameter each goes under. */
+        private val LIST_QUERY_KEYS = listOf("filter_by" to "filter_by", "sort_column" to "sort_column", "sort_order" to "sort_order", "search_query" to "search_text")
 
         // The static forms below are the controller's methods as compiled calls reach them: the
         // controller first, and last the mask of the arguments left at their defaults, which the
