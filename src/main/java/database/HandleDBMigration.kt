@@ -61,13 +61,13 @@ internal fun handleDBMigration(context: Context) {
                 context.applicationContext,
                 RetailSyncPreferences.RetailSyncPreferencesProvider::class.java
             ).prefs()
-            syncPreferences.userPrefs.edit()
+            syncPreferences.mUserPrefs.edit()
                 .remove("items_last_fetched_timestamp")
                 .remove("customers_last_fetched_timestamp")
                 .remove("is_retail_prefetch_done_for_current_scope")
                 .commit()
             val keys = listOf("items_last_fetched_timestamp", "customers_last_fetched_timestamp")
-            syncPreferences.removeScopedKeys(PreferenceUtil.getCurrentScope(syncPreferences.userPrefs), keys)
+            syncPreferences.removeKeys(PreferenceUtil.getCurrentScope(syncPreferences.mUserPrefs), keys)
         } finally {
             // This runs on success too. After a failure it runs a second time, which IF EXISTS
             // makes harmless.

@@ -1,6 +1,8 @@
 package com.zoho.finance.clientapi.core
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkResponse
 import com.android.volley.Request
@@ -10,6 +12,8 @@ import com.android.volley.toolbox.HttpHeaderParser
 import com.google.gson.Gson
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.invoice.clientapi.common.ZBAPIException
+import com.zoho.invoice.clientapi.core.RequestHelper
 import com.zoho.invoice.util.APIUtil
 import com.zoho.util.AccessTokenUtil
 import okio.Buffer
@@ -137,6 +141,46 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
         module: String? = "",
         retryCount: Int = 0,
     ) = send(Request.Method.DELETE, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
+
+    /**
+     * Downloads a file of a record in the background: the record's PDF (empty [documentId]) or one
+     * of its documents ("documents/<id>"), with the caller's query parameters, saved as [fileName]
+     * in the dataHash's "folderName" (the app's files folder without one). The listener hears on the
+     * main thread; the answer's dataHash carries the saved file's "filePath" and "fileUri".
+     */
+    fun downloadFile(
+        requestCode: Int,
+        entityId: String?,
+        fileType: String?,
+        documentId: String?,
+        fileName: String?,
+        dataHash: HashMap<String, *>? = null,
+        module: String? = "",
+        additionalParams: String? = "",
+    ) {
+        val path = if (!module.isNullOrEmpty()) module else getRequestPath(requestCode)
+        val suffix = if (documentId.isNullOrEmpty()) "" else "documents/$documentId"
+        val url = APIUtil.buildApiUrl(path, entityId, additionalParams.orEmpty(), suffix)
+        val name = fileName.orEmpty().let { if (!fileType.isNullOrEmpty() && fileType.startsWith(".") && !it.endsWith(fileType)) it + fileType else it }
+        val folder = dataHash?.get("folderName")?.toString().orEmpty()
+        val mainThread = Handler(Looper.getMainLooper())
+        Thread {
+            val holder = ResponseHolder()
+            holder.dataHash = copyOf(dataHash) ?: HashMap()
+            try {
+                val saved = RequestHelper.downloadFile(url, name, folder)
+                holder.path = saved.path
+                holder.uri = saved.uri
+                holder.dataHash?.put("filePath", saved.path.orEmpty())
+                holder.dataHash?.put("fileUri", saved.uri?.toString().orEmpty())
+                mainThread.post { networkCallback?.notifySuccessResponse(requestCode, holder) }
+            } catch (e: Exception) {
+                holder.errorCode = (e as? ZBAPIException)?.errorCode ?: -1
+                holder.message = e.message ?: "Problem in connection please try again"
+                mainThread.post { networkCallback?.notifyErrorResponse(requestCode, holder, FOREGROUND_REQUEST) }
+            }
+        }.start()
+    }
 
     private fun send(
         method: Int,
@@ -323,6 +367,21 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
             module: String? = "",
             defaultMask: Int = 0,
         ) = controller.sendDELETERequest(requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module)
+
+        /** [downloadFile] in the static form callers use. */
+        @JvmStatic
+        fun downloadFile(
+            controller: ApiRequestHelper,
+            requestCode: Int,
+            entityId: String?,
+            fileType: String?,
+            documentId: String?,
+            fileName: String?,
+            dataHash: HashMap<String, *>? = null,
+            module: String? = "",
+            additionalParams: String? = "",
+            defaultMask: Int = 0,
+        ) = controller.downloadFile(requestCode, entityId, fileType, documentId, fileName, dataHash, module, additionalParams)
 
         /** A GET by request code, with extra query parameters and an entity id. */
         @JvmStatic
