@@ -29,7 +29,6 @@ import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.stripe.stripeterminal.internal.common.adapter.BbposAdapter
 import com.zoho.erp.retail.R
-import com.zoho.finance.clientapi.core.sendApiRequest
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.address.fragment.AddOrEditAddressFragment
 import com.zoho.invoice.launcher.GSFragmentActivity

@@ -21,8 +21,6 @@ import cart.moreAction.ActionLambda
 import com.zoho.apptics.appupdates.AppticsAppUpdateAlertFragment
 import com.zoho.apptics.appupdates.AppticsInAppUpdates
 import com.zoho.erp.retail.R
-import com.zoho.finance.clientapi.core.sendDELETERequest
-import com.zoho.finance.clientapi.core.sendPOSTRequest
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.common.BarcodeScannerView

@@ -15,7 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.apptics.appupdates.AppticsDialogClickListener
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
-import com.zoho.finance.clientapi.core.sendRequest
 import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.handler.dialog.ExchangeRateDialog
 import com.zoho.invoice.launcher.OtherAppOrganizationsActivity

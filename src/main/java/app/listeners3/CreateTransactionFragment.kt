@@ -36,7 +36,6 @@ import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
-import com.zoho.finance.clientapi.core.sendGETRequest
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.Version

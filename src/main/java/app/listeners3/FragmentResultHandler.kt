@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import analytics.ModuleNavigator
 import analytics.openDetailsActivityWithDefaults
-import com.zoho.finance.clientapi.core.getUnbilledEntities
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.modules.common.metafields.resolveOptionLabel
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment

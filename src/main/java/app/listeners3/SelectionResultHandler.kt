@@ -8,7 +8,6 @@ import retail.denomination.ui.RetailCashDenominationSheet
 import app.constants.AppConstants
 import app.communication.CommunicationAdapterOwner
 import app.communication.ContactPersonAdapter
-import com.zoho.finance.clientapi.core.getUnbilledEntities
 import com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector
 import com.zoho.invoice.util.APIUtil
 

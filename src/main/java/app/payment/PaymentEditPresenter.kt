@@ -2,8 +2,6 @@ package app.payment
 
 import com.zoho.books.clientapi.Banking.BankTransaction
 import com.zoho.finance.clientapi.core.ApiResponseListener
-import com.zoho.finance.clientapi.core.sendGetRequest
-import com.zoho.finance.clientapi.core.sendPostRequest
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.model.response.ResponseHolder

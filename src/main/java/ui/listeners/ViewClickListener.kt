@@ -11,7 +11,6 @@ import app.listeners4.ChargeNewCardFragment
 import app.payment.RecordPaymentFragment
 import checkout.ui.CustomerAccountPaymentConfirmationBS
 import com.support.kt.accessories
-import com.zoho.finance.clientapi.core.execute
 import com.zoho.invoice.common.barcodeScan.BarcodeScanFragment
 import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.modules.common.create.LineItemActivity

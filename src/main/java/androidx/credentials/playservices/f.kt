@@ -30,7 +30,6 @@ import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.erp.retail.R
-import com.zoho.finance.clientapi.core.addRequestToQueue
 import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.util.Version

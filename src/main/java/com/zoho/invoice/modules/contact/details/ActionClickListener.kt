@@ -1,8 +1,6 @@
 package com.zoho.invoice.modules.contact.details
 
 import android.content.DialogInterface
-import com.zoho.finance.clientapi.core.sendEntityRequest
-import com.zoho.finance.clientapi.core.sendRequest
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
 import com.zoho.invoice.modules.payment.details.PaymentsDetailsFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment

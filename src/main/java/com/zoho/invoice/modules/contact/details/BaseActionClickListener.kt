@@ -2,7 +2,6 @@ package com.zoho.invoice.modules.contact.details
 
 import android.content.DialogInterface
 import androidx.constraintlayout.core.state.b_2
-import com.zoho.finance.clientapi.core.sendRequest
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.ui.retainersCredits.AssociateCreditsFragment

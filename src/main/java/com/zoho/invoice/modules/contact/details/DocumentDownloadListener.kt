@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.contact.details
 
 import app.dialogs.AttachmentDownloadHandler
-import com.zoho.finance.clientapi.core.downloadDocument
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AttachmentUtil

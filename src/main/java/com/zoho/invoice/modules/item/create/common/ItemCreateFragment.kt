@@ -151,7 +151,6 @@ import checkout.ui.CheckoutClickListener
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.apptics.ui.f
-import com.zoho.finance.clientapi.core.sendRequest
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.details.transactionList.UnitConfigurationResultListener

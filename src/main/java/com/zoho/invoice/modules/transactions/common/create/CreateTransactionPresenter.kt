@@ -72,7 +72,6 @@ import com.zoho.invoice.modules.transactions.common.create.handlers.discountAcco
 import kotlin.Lazy
 import androidx.camera.camera2.internal.f4_2
 import androidx.compose.animation.c_2
-import com.zoho.finance.clientapi.core.sendRequest
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.model.settings.misc.Address
 import java.util.Calendar

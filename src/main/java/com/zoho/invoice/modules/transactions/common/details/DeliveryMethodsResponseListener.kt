@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
 import com.zoho.finance.clientapi.core.ApiResponseListener
-import com.zoho.invoice.database.getObjectArrayFromDB
 import com.zoho.invoice.model.settings.misc.DeliveryMethod
 import database.DatabaseAccessor
 import app.databinding.FilterBinding

@@ -1,8 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
 import android.content.DialogInterface
-import com.zoho.finance.clientapi.core.sendDELETERequest
-import com.zoho.finance.clientapi.core.sendPOSTRequest
 import com.zoho.invoice.ui.AddMileageRate
 import com.zoho.invoice.util.APIUtil
 

@@ -8,7 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.database.getObjectArrayFromDB
 import com.zoho.invoice.model.settings.misc.DeliveryMethod
 import com.zoho.invoice.model.transaction.SOCyclePreference
 import database.DatabaseAccessor
