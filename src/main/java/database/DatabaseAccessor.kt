@@ -246,6 +246,17 @@ class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor 
                 // Returns true whatever number of rows the update changed.
                 return true
             }
+            "notifications" -> {
+                // The organization's unread notification count, set to the given number (0 when
+                // the notification list opens).
+                update(
+                    RetailContract.Organization.contentUri,
+                    ContentValues().apply { put("push_notifications_count", (transaction as Number).toInt()) },
+                    "companyID=?",
+                    arrayOf(mOrgID)
+                )
+                return true
+            }
             else -> return super.updateRowsInDB(transaction, module, uri, entityID, source, dataHash)
         }
     }
