@@ -179,7 +179,7 @@ class AttachmentFragment: Fragment() {
                 // The checked colour follows attachmentsFragment's theme when it is set and falls
                 // back to zf_black_1 otherwise.
                 val colors = intArrayOf(
-                    ContextCompat.getColor(requireContext(), attachmentsFragment?.themeColorResId ?: R.color.zf_black_1),
+                    ContextCompat.getColor(requireContext(), attachmentsFragment?.accentColor ?: R.color.zf_black_1),
                     ContextCompat.getColor(requireContext(), R.color.gray),
                 )
                 buttonTintList = ColorStateList(states, colors)

@@ -103,7 +103,7 @@ class ClickDispatcher(private val t: Any, private val arity: Int): View.OnClickL
             10 -> {
                 val receiver = t as RecordPaymentFragment
                 val presenter = receiver.mPresenter
-                val string = receiver.getString(if (presenter.isReceipt()) R.string.zb_receipts else R.string.zb_banking_vendorpayment)
+                val string = receiver.getString(if (presenter.isCustomerSide()) R.string.zb_receipts else R.string.zb_banking_vendorpayment)
                 val mActivity = receiver.mActivity
                 val string1 = receiver.getString(R.string.zb_txn_posting_date_for_module_info, StringUtils.formatModuleName(string))
                 val dialog: AlertDialog = androidx.camera.camera2.internal.p2_2.d(mActivity, string1 ?: "")

@@ -197,7 +197,7 @@ class ResultThunk : Function0<Any?> {
             }
 
             18 -> {
-                (target as RecordPaymentFragment).binding?.contentView
+                (target as RecordPaymentFragment).binding?.paymentForm?.formContainer
             }
 
             19 -> {

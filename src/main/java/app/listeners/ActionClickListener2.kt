@@ -182,7 +182,7 @@ class ActionClickListener2(val target: Any, val action: Int) :
             13 -> {
                 target as RecordPaymentFragment
                 // With no payment details the dialog gets an empty exchange rate.
-                ExchangeRateDialog.showExchangeRateDialog(target.mActivity,target.mPresenter.paymentDetails?.exchangeRate ?: "", target.mPresenter.getCurrencyCode(), false)
+                ExchangeRateDialog.showExchangeRateDialog(target.mActivity,target.mPresenter.paymentDetails?.exchangeRate ?: "", target.mPresenter.currencyCode, false)
                 // The listener is set through the class, not the dialog instance, so the latest
                 // fragment replaces any earlier listener.
                 ExchangeRateDialog.listener = target

@@ -245,12 +245,12 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
             11 -> {
                 val paymentListener = target as RecordPaymentFragment
                 val info = HashMap<String, Any?>().apply {
-                    put("entity", paymentListener.presenter.entityType)
+                    put("entity", paymentListener.mPresenter.entityType)
                 }
-                ApiRequestHelper.sendRequest(paymentListener.presenter.mAPIRequestController, 441, paymentListener.presenter.contact?.contact_id ?: "", "&formatneeded=true", null, null, null, info, null, 0)
+                ApiRequestHelper.sendRequest(paymentListener.mPresenter.mAPIRequestController, 441, paymentListener.mPresenter.contact?.contact_id ?: "", "&formatneeded=true", null, null, null, info, null, 0)
                 // The loading indicator is shown only while a view is attached.
-                if (paymentListener.presenter.mView != null) {
-                    paymentListener.presenter.mView!!.setLoadingVisible(true)
+                if (paymentListener.mPresenter.mView != null) {
+                    paymentListener.mPresenter.mView!!.setLoadingVisible(true)
                 }
             }
             else -> (target as RetailCashPaymentFragment).onCloseRequested()

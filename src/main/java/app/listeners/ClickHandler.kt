@@ -272,7 +272,7 @@ class ClickHandler(
             }
             else -> {
                 (target as AttachmentsFragment).run {
-                    mAttachmentsListener?.onProgressUpdated(progressValue)
+                    listener?.onProgressUpdated(progressValue)
                 }
             }
         }

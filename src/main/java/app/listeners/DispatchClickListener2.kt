@@ -130,9 +130,9 @@ class DispatchClickListener2(val target: Any, val action: Int) : View.OnClickLis
             11 -> {
                 val fragment = target as RecordPaymentFragment
                 val args = Bundle().apply {
-                    putString("tax_id", fragment.presenter.paymentDetails?.tax_id)
-                    putString("tax_registration_no", fragment.presenter.paymentDetails?.gst_no)
-                    putString("tax_treatment", fragment.presenter.paymentDetails?.gst_treatment)
+                    putString("tax_id", fragment.mPresenter.paymentDetails?.tax_id)
+                    putString("tax_registration_no", fragment.mPresenter.paymentDetails?.gst_no)
+                    putString("tax_treatment", fragment.mPresenter.paymentDetails?.gst_treatment)
                 }
                 val previousBottomSheet = fragment.childFragmentManager.findFragmentByTag("contact_tax_fragment")
                 // At most one tax sheet is visible under this tag. A repeated tap while it is

@@ -28,7 +28,7 @@ class ConfirmActionClickListener(private val target: Any, private val action: In
                 // the one deleted; an empty list throws.
                 presenter.deleteAccount(debitBankAccounts[binding?.accountSpinner?.selectedItemPosition ?: 0].accountID)
             }
-            3 -> (target as RecordPaymentFragment).mPresenter.recordPayment()
+            3 -> (target as RecordPaymentFragment).mPresenter.submitPayment()
             else -> ModuleNavigator.navigateToModule(null, "home", target as SubscriptionFragment)
         }
     }

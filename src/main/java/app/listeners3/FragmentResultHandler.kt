@@ -166,7 +166,7 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) :
                 fragment as RecordPaymentFragment
                 // The PAN is set even when the result has none. updatePanDetails runs even if
                 // contactDetails is null.
-                fragment.mPresenter.contactDetails?.setPan_no(result.getString("pan_number"))
+                fragment.mPresenter.contact?.setPan_no(result.getString("pan_number"))
                 fragment.updatePanDetails()
             }
 

@@ -242,8 +242,8 @@ class ClickDispatcher(
 
             16 -> with(target as RecordPaymentFragment) {
                 val helper = pickerHelper
-                if (helper != null && helper.binding?.pickerLayout?.visibility == View.VISIBLE) {
-                    helper.setVisible(false)
+                if (helper != null && helper.binding?.container?.visibility == View.VISIBLE) {
+                    helper.setPickerVisibility(false)
                     // Returning here skips the exit dialog, so a click while the picker is visible
                     // only closes the picker and a second click asks to exit.
                     return

@@ -132,8 +132,8 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
                 // null for both the view and the text.
                 DatePickerHelper.showDatePicker(
                     recordPaymentFragment.getContactBinding()?.dateView,
-                    recordPaymentFragment.getMActivity(),
-                    recordPaymentFragment.getTaxInfoBinding()?.dateLayout?.dateEditText?.text?.toString(),
+                    recordPaymentFragment.mActivity,
+                    recordPaymentFragment.taxInfoBinding?.dateLayout?.dateEditText?.text?.toString(),
                     true
                 )
                 DatePickerHelper.callback = recordPaymentFragment

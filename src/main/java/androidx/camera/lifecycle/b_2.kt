@@ -73,7 +73,7 @@ class b_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             3 -> {
                 val fragment = b as RecordPaymentFragment
                 // If there is no tax binding or spinner, no listener is attached.
-                fragment.getTaxBinding()?.locationSpinner?.onItemSelectedListener = fragment.locationSelectionListener
+                fragment.taxBinding?.locationSpinner?.onItemSelectedListener = fragment.locationSelectionListener
             }
             else -> ConstraintTrackingWorker.b(b as ConstraintTrackingWorker)
         }

@@ -83,7 +83,7 @@ class k0_2(
             }
             // Null when the binding is not present.
             10 ->
-                (b as RecordPaymentFragment).binding?.contentView
+                (b as RecordPaymentFragment).binding?.paymentForm?.formContainer
             11 -> {
                 (b as TaxRegistrationActivity).finish()
 

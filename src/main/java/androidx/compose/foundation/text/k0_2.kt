@@ -154,7 +154,7 @@ class k0_2(
         }
         // A null list becomes a new empty list, so callers never get null here.
         20 -> (b as InAppSubscribeViewModel).plans ?: ArrayList()
-        21 -> (b as RecordPaymentFragment).binding?.formLayout?.inputView
+        21 -> (b as RecordPaymentFragment).binding?.paymentForm?.formContainer
         22 -> {
             (b as Function3<String, Boolean, String, Any?>).invoke("serial_numbers", false, "")
             Unit

@@ -537,7 +537,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                     supportFragmentManager.beginTransaction()
                             .replace(R.id.attachment_fragment, attachmentsFragment!!, "multiple_attachments").commit()
                     attachmentsFragment!!.listener = this
-                    attachmentsFragment!!.isReadOnly = false
+                    attachmentsFragment!!.isEditable = true
                     // Both sides are string literals, so this is false and the app_theme default
                     // is "grey_theme".
                     val appThemePreference = "com.zoho.erp.retail" == "com.zoho.zsm"
@@ -547,11 +547,11 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                         (attachmentsFragment as AttachmentsFragment).refreshThemeColors()
                         (attachmentsFragment as AttachmentsFragment).refreshIcons()
                     }
-                    attachmentsFragment!!.isDetailsScreen = false
+                    attachmentsFragment!!.isDetailsView = false
                     attachmentsFragment!!.canViewDocuments = FeatureGates.canViewDocuments(this)
                 attachmentsFragment!!.attachmentSetting = AttachmentHelper.getEntityAttachmentSetting(355, this)
                 attachmentsFragment!!.isLoading = false
-                attachmentsFragment!!.setLoading(false)
+                attachmentsFragment!!.isLoading = false
                 attachmentsFragment!!.folderName = AttachmentHelper.getFolderName(
                     "manual_journals",
                     "",
@@ -565,9 +565,9 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
         } else {
             attachmentsFragment = supportFragmentManager.findFragmentByTag("multiple_attachments") as AttachmentsFragment?
             attachmentsFragment!!.listener = this
-            attachmentsFragment!!.setAttachments(journalDetails!!.documents)
+            attachmentsFragment!!.updateAttachments(journalDetails!!.documents)
             attachmentsFragment!!.isLoading = false
-            attachmentsFragment!!.setLoading(false)
+            attachmentsFragment!!.isLoading = false
                 attachmentsFragment!!.canViewDocuments = FeatureGates.canViewDocuments(this)
             attachmentsFragment!!.folderName = AttachmentHelper.getFolderName(
                 "manual_journals",

@@ -264,7 +264,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
         loadAttachmentPreview()
         if (isAdded) {
             val attachmentsFragment = childFragmentManager.findFragmentByTag("multiple_attachments") as AttachmentsFragment
-            attachmentsFragment.refreshAttachments(expense!!.getDocuments())
+            attachmentsFragment.updateAttachments(expense!!.getDocuments())
         }
     }
 
@@ -769,10 +769,10 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
                     // own colours. Every other theme uses colorAccent.
                     attachmentsFragment.themeColor =  if (theme == "bankbiz_theme") R.color.bankbiz_primary_color else  if (theme == "grey_theme") R.color.accent_color else R.color.colorAccent
                     if ("com.zoho.erp.retail" == "com.zoho.zsm") {
-                        attachmentsFragment.setupZsmLayout()
-                        attachmentsFragment.setupZsmActions()
+                        attachmentsFragment.setupStoreAppView()
+                        attachmentsFragment.setupStoreAppActions()
                     }
-                    attachmentsFragment.isNewEntity = false
+                    attachmentsFragment.isCreateMode = false
                     attachmentsFragment.hasEditPermission =
                         AttachmentHelper.hasEditPermission(5, mActivity)
                     attachmentsFragment.isEditMode = false
@@ -786,10 +786,10 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
                     childFragmentManager.findFragmentByTag("multiple_attachments") as AttachmentsFragment
 
                 attachmentsFragment.listener = this
-                attachmentsFragment.setEntityId(expense!!.getExpense_id())
-                attachmentsFragment.setAttachments(expense!!.getDocuments())
+                attachmentsFragment.entityId = expense!!.getExpense_id()
+                attachmentsFragment.updateAttachments(expense!!.getDocuments())
                 attachmentsFragment.isEditMode = false
-                attachmentsFragment.setEditMode(false)
+                attachmentsFragment.isEditMode = false
                 attachmentsFragment.folderName = AttachmentHelper.getFolderName("expenses", "", false, true, false)
             }
             val context = requireContext()

@@ -165,7 +165,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         if (isAdded) {
             (childFragmentManager.findFragmentByTag(
                 "multiple_attachments"
-            ) as? AttachmentsFragment)?.setAttachments(
+            ) as? AttachmentsFragment)?.updateAttachments(
                 mItemDetailsPresenter.itemDetails?.documents
             )
         }
@@ -503,7 +503,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                         attachmentsFragment!!,
                         "multiple_attachments"
                     ).commit()
-                attachmentsFragment?.attachmentListener = this
+                attachmentsFragment?.listener = this
                 attachmentsFragment?.isImageAttachment = true
                 attachmentsFragment?.let {
                     val sharedPreferences = mActivity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
@@ -537,7 +537,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                 "multiple_attachments"
             ) as? AttachmentsFragment
 
-            attachmentsFragment?.attachmentListener = this
+            attachmentsFragment?.listener = this
             attachmentsFragment?.entityId = mItemDetailsPresenter.itemDetails?.item_id ?: ""
 
             attachmentsFragment?.updateAttachments(mItemDetailsPresenter.itemDetails?.documents)
@@ -930,7 +930,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
             99, 100, 101 -> {
                 data?.let {
                     UCrop.getOutput(it)?.let { croppedUri ->
-                        attachmentsFragment?.onImageCropped(
+                        attachmentsFragment?.onCropResult(
                             croppedUri, requestCode
                         )
                     }

@@ -213,7 +213,7 @@ class PaymentsDetailsFragment :
     }
     override fun dismissLoader() {
         if (isAdded) {
-            (childFragmentManager.findFragmentByTag("multiple_attachments") as? AttachmentsFragment)?.applySendInMail(
+            (childFragmentManager.findFragmentByTag("multiple_attachments") as? AttachmentsFragment)?.setCanSendInMail(
                 mPresenter.paymentDetails?.isCanSendInMail ?: false)
         }
     }
@@ -992,7 +992,7 @@ class PaymentsDetailsFragment :
                         }
                         if ("com.zoho.erp.retail" == "com.zoho.zsm") {
                             attachmentsFragment?.showAttachmentsHeader()
-                            attachmentsFragment?.showSendInMailOption()
+                            attachmentsFragment?.sendInMailAllowed = true
                         }
                         attachmentsFragment?.isEditable = false
                         attachmentsFragment?.sendInMailAllowed = canInsertTaxes
@@ -1010,10 +1010,10 @@ class PaymentsDetailsFragment :
                     val fragment = childFragmentManager.findFragmentByTag("multiple_attachments")
                     attachmentsFragment = fragment as? AttachmentsFragment
                     attachmentsFragment?.listener = this
-                    attachmentsFragment?.setParentId(mPresenter.entityId)
-                    attachmentsFragment?.setAttachmentsList(presenterDetails?.documents)
+                    attachmentsFragment?.entityId = mPresenter.entityId
+                    attachmentsFragment?.updateAttachments(presenterDetails?.documents)
                     attachmentsFragment?.sendInMailAllowed = canInsertTaxes
-                    attachmentsFragment?.setSendInMailEnabled(presenterDetails != null && presenterDetails.isCanSendInMail)
+                    attachmentsFragment?.setCanSendInMail(presenterDetails != null && presenterDetails.isCanSendInMail)
                     attachmentsFragment?.canViewDocuments = FeatureGates.canViewDocuments(mActivity)
                 }
                 // Restores the attachment panel if it was open before.

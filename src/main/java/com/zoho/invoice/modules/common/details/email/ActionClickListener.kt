@@ -279,10 +279,10 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
                 val f = target as AttachmentsFragment
                 // A null list counts as 0. With a limit of 5 and 5 files attached, the dialog
                 // shows and no picker opens.
-                if ((f.attachments?.size ?: 0) >= f.maxAttachmentCount) {
+                if ((f.attachments?.size ?: 0) >= f.attachmentLimit) {
                     DialogUtils.createDialogWithListener(
                         f.activity,
-                        f.getString(R.string.zf_attach_maximum, f.maxAttachmentCount),
+                        f.getString(R.string.zf_attach_maximum, f.attachmentLimit),
                         R.string.zohoinvoice_android_common_ok,
                         null
                     ).show()

@@ -220,7 +220,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
             val mAttachmentsFragment = fragment as? AttachmentsFragment
             if (mAttachmentsFragment != null) {
                 val itemDetails2 = itemFormViewModel().itemDetails
-                mAttachmentsFragment.updateDocuments(itemDetails2?.getDocuments())
+                mAttachmentsFragment.updateAttachments(itemDetails2?.getDocuments())
             }
         }
     }

@@ -379,10 +379,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     // commit() is asynchronous, so the listener, permission, theme and labels
                     // below are set on the instance before the transaction runs.
                     fragmentTransaction.commit()
-                    attachmentsFragment?.attachmentListener = this
-                    attachmentsFragment?.attachmentPermission = presenter().attachmentPermission
+                    attachmentsFragment?.listener = this
+                    attachmentsFragment?.isEditable = presenter().attachmentPermission
                     // Accent colour follows the theme saved in the user preferences
-                    attachmentsFragment?.themeColor = when (mActivity.getSharedPreferences("UserPrefs", 0).getString("app_theme", "grey_theme")) {
+                    attachmentsFragment?.accentColor = when (mActivity.getSharedPreferences("UserPrefs", 0).getString("app_theme", "grey_theme")) {
                         "bankbiz_theme" -> R.color.bankbiz_primary_color
                         "grey_theme" -> R.color.accent_color
                         else -> R.color.colorAccent
@@ -405,7 +405,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 // as? yields null if the tagged fragment is not an AttachmentsFragment, and the
                 // calls below are then skipped.
                 attachmentsFragment = childFragmentManager.findFragmentByTag("multiple_attachments") as? AttachmentsFragment
-                attachmentsFragment?.attachmentListener = this
+                attachmentsFragment?.listener = this
                 attachmentsFragment?.updateAttachments(presenter().itemDetails?.documents)
             }
 
@@ -865,7 +865,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 // toast and list refresh run only while the fragment is attached, but the
                 // attachment views are refreshed regardless.
                 Toast.makeText(mActivity, getString(R.string.image_marked_as_primary_info, getFormViewModel().itemDetails?.documents?.get(0)?.documentName), Toast.LENGTH_SHORT).show()
-                (childFragmentManager.findFragmentByTag("multiple_attachments") as? AttachmentsFragment)?.updateDocumentList()
+                (childFragmentManager.findFragmentByTag("multiple_attachments") as? AttachmentsFragment)?.notifyAttachmentsChanged()
             }
 
             refreshAttachmentViews()
@@ -2512,7 +2512,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             99, 100, 101 -> if (data != null) {
                 val uri = UCrop.getOutput(data)
                 if (uri != null) {
-                    attachmentsFragment?.onImageCropped(uri, requestCode)
+                    attachmentsFragment?.onCropResult(uri, requestCode)
                 }
             }
         }

@@ -1231,7 +1231,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         // childFragmentManager throws when the fragment is not attached, so the update is skipped
         // then.
         if (isAdded) {
-			(childFragmentManager.findFragmentByTag("multiple_attachments") as? AttachmentsFragment)?.updateCanSendInMail(mPresenter.details?.can_send_in_mail ?: false)
+			(childFragmentManager.findFragmentByTag("multiple_attachments") as? AttachmentsFragment)?.setCanSendInMail(mPresenter.details?.can_send_in_mail ?: false)
         }
     }
 
@@ -1987,7 +1987,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // that is why the restore branch sets the listener again.
                     attachmentsFragment?.listener = this
                     attachmentsFragment?.isEmbedded = true
-                    attachmentsFragment?.themeColorRes = run {
+                    attachmentsFragment?.accentColor = run {
                         // A missing preference counts as "grey_theme" and maps to accent_color;
                         // any theme other than the two named falls back to colorAccent.
                         val themeColor = mActivity.getSharedPreferences("UserPrefs", 0).getString("app_theme", "grey_theme")
@@ -2036,7 +2036,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
             mPresenter.details?.let { details ->
                 attachmentsFragment?.applyMenuState(mPresenter.menuOptions)
-                attachmentsFragment?.loadDocuments(details.documents)
+                attachmentsFragment?.updateAttachments(details.documents)
                 attachmentsFragment?.isSalesModule =
                     details.mModule == "salesorder" ||
                     details.mModule == "invoices" ||
