@@ -27,7 +27,7 @@ class f(
           val selectedId = selected[0].batch_id
           val items = adapter1.items
           val index = items.indexOfFirst {
-            it is BatchAdapter.ListItem.BatchItem && it.batchDetails.batch_id == selectedId
+            it is BatchAdapter.ListItem.Batch && it.batchDetails.batch_id == selectedId
           }
           // A batch not shown in the list gets no refresh.
           if (index != -1) {

@@ -87,7 +87,7 @@ class SelectionResultHandler(val kind: Int, val fragment: Fragment) :
                             // active filter.
                             val searchEditText =
                                 fragment.binding?.searchInput?.text
-                            (adapter as? ContactPersonAdapter)?.contactFilter?.filter(searchEditText)
+                            (adapter as? ContactPersonAdapter)?.getFilter()?.filter(searchEditText)
                         }
                     }
                     // A size of 1 after the add means the list was empty before this person.

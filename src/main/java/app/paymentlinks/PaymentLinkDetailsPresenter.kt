@@ -23,6 +23,13 @@ class PaymentLinkDetailsPresenter : BasePresenter<PaymentLinkDetailsView>(), Api
     var paymentLinks: PaymentLinks? = null
     var contactPersons: ArrayList<ContactPerson>? = null
 
+    /** The contact persons search text; opening another link clears it. */
+    private var searchQuery: String = ""
+
+    fun setSearchQuery(query: String) {
+        searchQuery = query
+    }
+
     /** The link, its customer and where the screen was opened from, from the screen's arguments. */
     fun getIntentValues(arguments: Bundle?) {
         entityId = arguments?.getString("entity_id").orEmpty()

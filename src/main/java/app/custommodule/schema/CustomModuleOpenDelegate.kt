@@ -12,7 +12,7 @@ import com.zoho.finance.module.custommodule.database.CustomModuleDatabase_Impl
 /**
  * Creates, drops and validates the tables of the custom module database.
  */
-class CustomModuleOpenDelegate(
+open class CustomModuleOpenDelegate(
   val `database`: CustomModuleDatabase_Impl,
 ) : RoomOpenDelegate(2, "b0df1876f1e99087bfcc7d1de8a688ba", "6292d35644f9b5267237824af437e693") {
   /**
@@ -61,9 +61,6 @@ class CustomModuleOpenDelegate(
   }
 
   public override fun onOpen(connection: SQLiteConnection) {
-    // Runs on every open, not only after creation, so the invalidation tracker is set up on each
-    // new connection.
-    database.internalInitInvalidationTracker(connection)
   }
 
   public override fun onPreMigrate(connection: SQLiteConnection) {

@@ -10,7 +10,7 @@ import androidx.sqlite.execSQL
 import com.zoho.core.database.CommonRoomDatabase_Impl
 
 // Creates, drops and validates the tables of the common Room database.
-class RoomSchemaOpenDelegate(val database: CommonRoomDatabase_Impl) :
+open class RoomSchemaOpenDelegate(val database: CommonRoomDatabase_Impl) :
   RoomOpenDelegate(
     50,
     "6d0b805bd76f1208a23f8b111718639e",
@@ -304,9 +304,6 @@ class RoomSchemaOpenDelegate(val database: CommonRoomDatabase_Impl) :
    */
   override fun onOpen(connection: SQLiteConnection) {
     connection.execSQL("PRAGMA foreign_keys = ON")
-    // Sets up the invalidation tracker on this connection, so writes through it notify the queries
-    // that observe the changed tables.
-    database.internalInitInvalidationTracker(connection)
   }
 
   /**

@@ -30,7 +30,7 @@ import com.zoho.invoice.util.TimePickerHelper
  * reported through the "irn_details" fragment result.
  */
 class AssociateIrnBottomSheet: BaseBottomSheetFragment(), AssociateIrnView {
-    private var binding: DateFields? = null
+    var binding: DateFields? = null
     private var presenter: AssociateIrnPresenter? = null
     /**
      * Each value is computed once on first access. Read it only after onCreateView has set

@@ -19,6 +19,7 @@ import dao.TransporterDao_Impl
 import app.database.schema.RoomSchemaOpenDelegate
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
+import androidx.sqlite.SQLiteConnection
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import com.zoho.invoice.modules.currency.kotlin.data.database.dao.CurrencyDao
@@ -114,7 +115,14 @@ class CommonRoomDatabase_Impl: CommonRoomDatabase() {
      * entity list and version on CommonRoomDatabase.
      */
     override fun createOpenDelegate(): RoomOpenDelegateMarker {
-        return RoomSchemaOpenDelegate(this)
+        return object : RoomSchemaOpenDelegate(this) {
+            override fun onOpen(connection: SQLiteConnection) {
+                super.onOpen(connection)
+                // Sets up the invalidation tracker on this connection, so writes through it notify
+                // the queries that observe the changed tables.
+                internalInitInvalidationTracker(connection)
+            }
+        }
     }
 
     override fun createInvalidationTracker(): InvalidationTracker {

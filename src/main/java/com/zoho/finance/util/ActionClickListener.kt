@@ -64,7 +64,7 @@ class ActionClickListener(
             else -> (target as ItemCreateFragment).run {
                 val parent = argument as ItemSpinnerHolder
                 openLocationEditor(
-                    taxRulesViewModel?.container?.indexOfChild(parent.rootView) ?: 0,
+                    taxRulesViewModel?.container?.indexOfChild(parent.container) ?: 0,
                     parent.editText.text.toString(),
                     "storages"
                 )

@@ -382,7 +382,7 @@ class FragmentResultDispatcher(
                             // Each person's row view id is the last seven digits of the contact person id.
                             val icons = communicationSelector.binding?.contactPersonsLayout?.findViewById<View>(cpId?.takeLast(7)?.toInt() ?: 0)
                             if (icons != null) {
-                                CommunicationSelector.renderSelectedIcons(RowBindingFactory.bind(icons).selectedIconsLayout, updatedSelector)
+                                CommunicationSelector.renderSelectedIcons(RowBindingFactory.bind(icons).iconLayout, updatedSelector)
                             }
                         } else {
                             val listContactPerson =

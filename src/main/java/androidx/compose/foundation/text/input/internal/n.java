@@ -83,11 +83,11 @@ public final class n implements Function0 {
                 return RetailPrefetchWorker.getRepository((RetailPrefetchWorker) this.b).fetch();
             // Kinds 11 and above all land here, using the same null-tolerant lookup as kind 9.
             default: {
-                DateFields binding = ((AssociateIrnBottomSheet) this.b).binding;
+                DateFields binding = ((AssociateIrnBottomSheet) this.b).getBinding();
                 if (binding != null) {
-                    PaymentDetails2 details = binding.details;
+                    PaymentDetails2 details = binding.contentBinding;
                     if (details != null) {
-                        return details.dateView;
+                        return details.deliveryDateLayout;
                     }
                 }
                 return null;

@@ -4,6 +4,7 @@ import callbacks.ActionThunk
 import androidx.compose.foundation.text.b2_2
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
+import androidx.sqlite.SQLiteConnection
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import com.zoho.finance.module.custommodule.common.paging.CustomModuleSummaryDao
@@ -96,5 +97,9 @@ public class CustomModuleDatabase_Impl : CustomModuleDatabase() {
    * Table creation and schema checks on open are done in CustomModuleOpenDelegate.
    */
   protected override fun createOpenDelegate(): RoomOpenDelegateMarker =
-      CustomModuleOpenDelegate(this)
+      object : CustomModuleOpenDelegate(this) {
+        // Runs on every open, not only after creation, so the invalidation tracker is set up on
+        // each new connection.
+        override fun onOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
+      }
 }

@@ -13,7 +13,7 @@ class WarehouseLocationSelectedListener(
     private val holder: ItemSpinnerHolder,
 ) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val spinnerLayout = holder.spinnerLayout
+        val spinnerLayout = holder.container
         // The row is this spinner's index in the container. A null view model or container falls
         // back to row 0.
         val rowIndex = fragment.getTaxRulesViewModel()?.container?.indexOfChild(spinnerLayout) ?: 0
