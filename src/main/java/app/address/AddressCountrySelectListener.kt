@@ -11,12 +11,12 @@ internal class AddressCountrySelectListener(
     override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         val country = parent.getItemAtPosition(position) as Country
         // The previous entry is cleared as soon as a new country is picked.
-        outer.altAddressBinding()?.countryInput?.setText("")
+        outer.getDispatcherBinding()?.state?.setText("")
         val countryId = "${country.country}"
         // Only the dispatcher flag is set; the presenter passes these flags back to the view with
         // the state list.
         outer.mPresenter.loadStatesForCountry(countryId, false, false, true)
         val mobileCode = country.mobile_code
-        outer.altAddressBinding()?.countryCodeLayout?.setCountryCode(mobileCode)
+        outer.getDispatcherBinding()?.phone?.setCountryCode(mobileCode)
     }
 }

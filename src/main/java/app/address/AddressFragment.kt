@@ -15,8 +15,6 @@ import android.widget.Toast
 import app.databinding.AddressFormBinding
 import app.databinding.AddressFormBinding2
 import app.databinding.AddressStatusBinding
-import app.databinding.ContactFormBinding3
-import app.databinding.LoadingBinding
 import com.zoho.erp.retail.R
 import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularAutocompleteTextView
@@ -43,20 +41,19 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
 
     lateinit var mPresenter: AddressPresenter
 
-    private var billingForm: AddressFormBinding? = null
-    private var shippingForm: ContactFormBinding3? = null
+    /** The billing address form. */
+    var addressFormBinding: AddressFormBinding? = null
+        private set
+    private var shippingForm: AddressFormBinding? = null
     private var dispatcherForm: AddressFormBinding? = null
     private var progressBar: ProgressBar? = null
     private var saveButton: RobotoRegularButton? = null
 
-    /** The billing address form. */
-    fun addressFormBinding(): AddressFormBinding? = billingForm
-
     /** The shipping address form. */
-    fun contactFormBinding(): ContactFormBinding3? = shippingForm
+    fun contactFormBinding(): AddressFormBinding? = shippingForm
 
     /** The dispatch address form. */
-    fun altAddressBinding(): AddressFormBinding? = dispatcherForm
+    fun getDispatcherBinding(): AddressFormBinding? = dispatcherForm
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -64,11 +61,13 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         progressBar = ProgressBar(context).apply { visibility = View.GONE }
         content.addView(progressBar)
         content.addView(title(R.string.address_billing_title))
-        billingForm = buildAddressForm(content)
+        addressFormBinding = buildAddressForm(content)
         content.addView(title(R.string.address_shipping_title))
-        shippingForm = buildShippingForm(content)
+        shippingForm = buildAddressForm(content)
         content.addView(title(R.string.address_dispatch_title))
         dispatcherForm = buildAddressForm(content)
+        saveButton = RobotoRegularButton(context).apply { setText(R.string.address_save) }
+        content.addView(saveButton)
         return ScrollView(context).apply { addView(content) }
     }
 
@@ -83,7 +82,11 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         arguments?.let {
             presenter.billingAddress = it.getSerializable("billing_address") as? Address
             presenter.shippingAddress = it.getSerializable("shipping_address") as? Address
-            presenter.addressDraft = it.getSerializable("dispatcher_address") as? Address
+            presenter.dispatcherAddress = it.getSerializable("dispatcher_address") as? Address
+            presenter.addressType = it.getString("address_type")
+            presenter.contactId = it.getString("contact_id")
+            presenter.isFromContact = it.getBoolean("is_from_contact")
+            presenter.isCountryMandatory = it.getBoolean("is_tax_automation_applicable")
             presenter.isSalesMode = it.getBoolean("is_sales")
             presenter.isPurchaseFlag = it.getBoolean("is_purchase")
             presenter.isShippingDefault = it.getBoolean("is_shipping_default")
@@ -94,7 +97,7 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ExitConfirmationCallback(this))
         showBillingAddress(presenter.billingAddress)
         showShippingAddress(presenter.shippingAddress)
-        presenter.addressDraft?.let { fillForm(dispatcherForm?.let(::billingFields), it) }
+        presenter.dispatcherAddress?.let { fillForm(dispatcherForm?.let(::formFields), it) }
         showCountries(presenter.loadCountriesFromDb())
     }
 
@@ -102,7 +105,7 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         if (::mPresenter.isInitialized) {
             mPresenter.detachView()
         }
-        billingForm = null
+        addressFormBinding = null
         shippingForm = null
         dispatcherForm = null
         super.onDestroyView()
@@ -111,13 +114,13 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
     /** Reads the shipping form into the presenter's shipping address. */
     fun updateShippingAddress() {
         val address = mPresenter.shippingAddress ?: Address().also { mPresenter.shippingAddress = it }
-        readForm(shippingForm?.let(::shippingFields), address)
+        readForm(shippingForm?.let(::formFields), address)
     }
 
     /** Reads the billing form into the presenter's billing address. */
     fun updateBillingAddress() {
         val address = mPresenter.billingAddress ?: Address().also { mPresenter.billingAddress = it }
-        readForm(billingForm?.let(::billingFields), address)
+        readForm(addressFormBinding?.let(::formFields), address)
     }
 
     override fun handleNetworkError(errorCode: Int, errorMessage: String?) {
@@ -130,27 +133,27 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
     }
 
     override fun showBillingAddress(address: Address?) {
-        fillForm(billingForm?.let(::billingFields), address)
-        billingForm?.contactPersonLayout?.addressStatus?.text = address?.addressVerificationStatus
+        fillForm(addressFormBinding?.let(::formFields), address)
+        addressFormBinding?.contactPersonLayout?.addressStatus?.text = address?.addressVerificationStatus
     }
 
     override fun showShippingAddress(address: Address?) {
-        fillForm(shippingForm?.let(::shippingFields), address)
-        shippingForm?.trackingInclude?.addressStatus?.text = address?.addressVerificationStatus
+        fillForm(shippingForm?.let(::formFields), address)
+        shippingForm?.contactPersonLayout?.addressStatus?.text = address?.addressVerificationStatus
     }
 
     /** The countries are offered on each form's country field; picking one loads its states. */
     override fun showCountries(countries: ArrayList<Country>?) {
         val list = countries ?: return
-        billingForm?.websiteInput?.apply {
+        addressFormBinding?.country?.apply {
             setAdapter(ArrayAdapter(mActivity, android.R.layout.simple_dropdown_item_1line, list))
             onItemClickListener = BillingCountrySelectListener(this@AddressFragment)
         }
-        shippingForm?.billingCountryField?.apply {
+        shippingForm?.country?.apply {
             setAdapter(ArrayAdapter(mActivity, android.R.layout.simple_dropdown_item_1line, list))
             onItemClickListener = ShippingCountrySelectListener(this@AddressFragment)
         }
-        dispatcherForm?.websiteInput?.apply {
+        dispatcherForm?.country?.apply {
             setAdapter(ArrayAdapter(mActivity, android.R.layout.simple_dropdown_item_1line, list))
             onItemClickListener = AddressCountrySelectListener(this@AddressFragment)
         }
@@ -160,14 +163,14 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
     override fun showDetails(details: ArrayList<CommonDetails>?, firstOption: Boolean, secondOption: Boolean, thirdOption: Boolean) {
         val names = details?.mapNotNull { it.text } ?: emptyList()
         val stateField: RobotoRegularAutocompleteTextView? = when {
-            thirdOption -> dispatcherForm?.countryInput
-            firstOption -> billingForm?.countryInput
-            secondOption -> billingForm?.countryInput
-            else -> shippingForm?.shippingCountryField
+            thirdOption -> dispatcherForm?.state
+            firstOption -> addressFormBinding?.state
+            secondOption -> addressFormBinding?.state
+            else -> shippingForm?.state
         }
         stateField?.setAdapter(ArrayAdapter(mActivity, android.R.layout.simple_dropdown_item_1line, names))
         if (secondOption) {
-            shippingForm?.shippingCountryField?.setAdapter(ArrayAdapter(mActivity, android.R.layout.simple_dropdown_item_1line, names))
+            shippingForm?.state?.setAdapter(ArrayAdapter(mActivity, android.R.layout.simple_dropdown_item_1line, names))
         }
     }
 
@@ -183,26 +186,22 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
     override fun updateOptions(firstOption: Boolean, secondOption: Boolean, thirdOption: Boolean, fourthOption: Boolean) {
         val isLoading = firstOption
         when {
-            fourthOption -> dispatcherForm?.countryInput?.isEnabled = !isLoading
-            secondOption || thirdOption -> billingForm?.countryInput?.isEnabled = !isLoading
-            else -> shippingForm?.shippingCountryField?.isEnabled = !isLoading
+            fourthOption -> dispatcherForm?.state?.isEnabled = !isLoading
+            secondOption || thirdOption -> addressFormBinding?.state?.isEnabled = !isLoading
+            else -> shippingForm?.state?.isEnabled = !isLoading
         }
         if (thirdOption) {
-            shippingForm?.shippingCountryField?.isEnabled = !isLoading
+            shippingForm?.state?.isEnabled = !isLoading
         }
     }
 
     /** The nine address parts of a form, in the order attention, street 1, street 2, city, state, ZIP, country, fax. */
-    private class FormFields(val parts: List<EditText>, val phone: MobileNumWithCountryCodeLayout)
+    private class FormFields(val parts: List<EditText>, val phone: MobileNumWithCountryCodeLayout, val companyName: EditText)
 
-    private fun billingFields(form: AddressFormBinding) = FormFields(
-        listOf(form.emailInput, form.zipInput, form.phoneInput, form.faxInput, form.countryInput, form.mobileInput, form.websiteInput, form.stateInput),
-        form.countryCodeLayout,
-    )
-
-    private fun shippingFields(form: ContactFormBinding3) = FormFields(
-        listOf(form.lastNameEdit, form.shippingStreetEdit, form.shippingCityEdit, form.emailEdit, form.shippingCountryField, form.notesEdit, form.billingCountryField, form.billingCityEdit),
-        form.phoneLayout,
+    private fun formFields(form: AddressFormBinding) = FormFields(
+        listOf(form.attention, form.streetOne, form.streetTwo, form.city, form.state, form.zip, form.country, form.fax),
+        form.phone,
+        form.companyName,
     )
 
     private fun fillForm(fields: FormFields?, address: Address?) {
@@ -210,6 +209,7 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         val values = listOf(address?.attention, address?.streetOne, address?.streetTwo, address?.city, address?.state, address?.zip, address?.country, address?.fax)
         fields.parts.forEachIndexed { index, field -> field.setText(values[index]) }
         fields.phone.getPhoneValueView().setText(address?.phone)
+        fields.companyName.setText(address?.companyName)
     }
 
     private fun readForm(fields: FormFields?, address: Address) {
@@ -224,6 +224,7 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         address.country = values[6]
         address.fax = values[7]
         address.phone = fields.phone.getPhoneValueView().text?.toString()
+        address.companyName = fields.companyName.text?.toString()
     }
 
     private fun title(textRes: Int) = RobotoRegularTextView(requireContext()).apply { setText(textRes) }
@@ -245,18 +246,7 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         return AddressStatusBinding(row, status, validate)
     }
 
-    private fun loadingRow(): LoadingBinding {
-        val context = requireContext()
-        val row = LinearLayout(context)
-        val inner = LinearLayout(context)
-        val text = RobotoRegularTextView(context)
-        inner.addView(text)
-        row.addView(inner)
-        row.visibility = View.GONE
-        return LoadingBinding(row, inner, text)
-    }
-
-    /** A billing-style form: the address parts, the phone, and its verification status row. */
+    /** An address form (billing, shipping or dispatch): the address parts, the phone, and its verification status row. */
     private fun buildAddressForm(parent: LinearLayout): AddressFormBinding {
         val context = requireContext()
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -271,52 +261,15 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         val fax = editText(R.string.address_fax)
         val phone = MobileNumWithCountryCodeLayout(context)
         val phoneLabel = RobotoRegularTextView(context).apply { setText(R.string.zohoinvoice_android_common_customer_phone) }
-        // The binding's name and extra city fields are not parts of an address; they stay hidden.
-        val name = editText(R.string.address_attention).apply { visibility = View.GONE }
+        val name = editText(R.string.company_name)
+        // The binding's extra city field is not part of an address; it stays hidden.
         val unusedCity = editText(R.string.address_city).apply { visibility = View.GONE }
-        listOf(status.root, attention, streetOne, streetTwo, city, state, zip, country, fax, phoneLabel, phone, name, unusedCity)
+        listOf(status.root, attention, name, streetOne, streetTwo, city, state, zip, country, fax, phoneLabel, phone, name, unusedCity)
             .forEach { root.addView(it) }
         parent.addView(root)
-        // The parts sit in the fields billingFields lists: attention in emailInput, street 1 in
-        // zipInput, street 2 in phoneInput, city in faxInput, state in countryInput, ZIP in
-        // mobileInput, country in websiteInput, fax in stateInput and the phone in countryCodeLayout.
         return AddressFormBinding(
             root, name, status, attention, phoneLabel, city, AddressFormBinding2(LinearLayout(context)), country,
             unusedCity, fax, phone, AddressFormBinding2(LinearLayout(context)), state, streetOne, streetTwo, zip,
-        )
-    }
-
-    /** The shipping form: the same parts in [ContactFormBinding3]'s fields. */
-    private fun buildShippingForm(parent: LinearLayout): ContactFormBinding3 {
-        val context = requireContext()
-        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        val status = statusRow()
-        val attention = editText(R.string.address_attention)
-        val streetOne = editText(R.string.address_street_one)
-        val streetTwo = editText(R.string.address_street_two)
-        val city = editText(R.string.address_city)
-        val state = autocomplete(R.string.address_state)
-        val zip = editText(R.string.address_zip)
-        val country = autocomplete(R.string.address_country)
-        val fax = editText(R.string.address_fax)
-        val phone = MobileNumWithCountryCodeLayout(context)
-        val firstName = editText(R.string.address_attention).apply { visibility = View.GONE }
-        val titleLabel = RobotoRegularTextView(context).apply { visibility = View.GONE }
-        val save = RobotoRegularButton(context).apply { setText(R.string.address_save) }
-        saveButton = save
-        val unusedStreet = editText(R.string.address_street_one).apply { visibility = View.GONE }
-        val billingLoading = loadingRow()
-        val shippingLoading = loadingRow()
-        listOf(status.root, attention, streetOne, streetTwo, city, state, zip, country, fax, phone, billingLoading.root, shippingLoading.root, firstName, titleLabel, unusedStreet)
-            .forEach { root.addView(it) }
-        parent.addView(root)
-        // As shippingFields lists them: attention in lastNameEdit, street 1 in shippingStreetEdit,
-        // street 2 in shippingCityEdit, city in emailEdit, state in shippingCountryField, ZIP in
-        // notesEdit, country in billingCountryField, fax in billingCityEdit, phone in phoneLayout.
-        return ContactFormBinding3(
-            root, status, save, phone, city, titleLabel, firstName, attention,
-            billingLoading, country, fax, unusedStreet,
-            shippingLoading, state, streetTwo, streetOne, zip,
         )
     }
 }

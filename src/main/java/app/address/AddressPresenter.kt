@@ -26,7 +26,24 @@ class AddressPresenter : BasePresenter<AddressSettingsView>(), ApiResponseListen
 
     var billingAddress: Address? = null
     var shippingAddress: Address? = null
-    var addressDraft: Address? = null
+    var dispatcherAddress: Address? = null
+
+    /**
+     * Which address the screen edits: "only_billing_address", "only_shipping_address",
+     * "dispatcher_address_type" or "contact_additional_address"; any other value edits both
+     * billing and shipping.
+     */
+    var addressType: String? = null
+    var contactId: String? = null
+
+    /** Opened from the contact itself: a save goes to the contact instead of back to the caller. */
+    var isFromContact: Boolean = false
+
+    /** Tax automation needs the country of the address the tax follows. */
+    var isCountryMandatory: Boolean = false
+
+    val isEInvoicingEnabled: Boolean
+        get() = PreferenceUtil.isEInvoiceEnabled(mSharedPreference)
 
     var isBillingFlag: Boolean = false
     var isBothFlag: Boolean = false

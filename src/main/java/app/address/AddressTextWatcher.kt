@@ -37,27 +37,27 @@ internal class AddressTextWatcher(
                 val address = presenter.getSelectedAddress()
                 val baseValues: List<Any?> = if (presenter.isShippingAddressActive()) {
                     listOf(
-                        fragment.contactFormBinding()?.lastNameEdit,
-                        fragment.contactFormBinding()?.shippingStreetEdit,
-                        fragment.contactFormBinding()?.shippingCityEdit,
-                        fragment.contactFormBinding()?.emailEdit,
-                        fragment.contactFormBinding()?.shippingCountryField,
-                        fragment.contactFormBinding()?.notesEdit,
-                        fragment.contactFormBinding()?.billingCountryField,
-                        fragment.contactFormBinding()?.billingCityEdit,
-                        fragment.contactFormBinding()?.phoneLayout?.getPhoneValueView()
+                        fragment.contactFormBinding()?.attention,
+                        fragment.contactFormBinding()?.streetOne,
+                        fragment.contactFormBinding()?.streetTwo,
+                        fragment.contactFormBinding()?.city,
+                        fragment.contactFormBinding()?.state,
+                        fragment.contactFormBinding()?.zip,
+                        fragment.contactFormBinding()?.country,
+                        fragment.contactFormBinding()?.fax,
+                        fragment.contactFormBinding()?.phone?.getPhoneValueView()
                     )
                 } else {
                     listOf(
-                        fragment.addressFormBinding()?.emailInput,
-                        fragment.addressFormBinding()?.zipInput,
-                        fragment.addressFormBinding()?.phoneInput,
-                        fragment.addressFormBinding()?.faxInput,
-                        fragment.addressFormBinding()?.countryInput,
-                        fragment.addressFormBinding()?.mobileInput,
-                        fragment.addressFormBinding()?.websiteInput,
-                        fragment.addressFormBinding()?.stateInput,
-                        fragment.addressFormBinding()?.countryCodeLayout?.getPhoneValueView()
+                        fragment.addressFormBinding?.attention,
+                        fragment.addressFormBinding?.streetOne,
+                        fragment.addressFormBinding?.streetTwo,
+                        fragment.addressFormBinding?.city,
+                        fragment.addressFormBinding?.state,
+                        fragment.addressFormBinding?.zip,
+                        fragment.addressFormBinding?.country,
+                        fragment.addressFormBinding?.fax,
+                        fragment.addressFormBinding?.phone?.getPhoneValueView()
                     )
                 }
                 // A missing binding or field counts as empty text, so it matches a null address

@@ -11,12 +11,12 @@ internal class BillingCountrySelectListener(
     override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         val country = parent.getItemAtPosition(position) as Country
         // The previous entry is cleared as soon as a new country is picked from the list.
-        outer.addressFormBinding()?.countryInput?.setText("")
+        outer.addressFormBinding?.state?.setText("")
         val countryId = "${country.country}"
         // Only the billing flag is set; the presenter passes these flags back to the view with the
         // state list.
         outer.mPresenter.loadStatesForCountry(countryId, true, false, false)
         val mobileCode = country.mobile_code
-        outer.addressFormBinding()?.countryCodeLayout?.setCountryCode(mobileCode)
+        outer.addressFormBinding?.phone?.setCountryCode(mobileCode)
     }
 }

@@ -22,7 +22,7 @@ public final class AddressFormBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     @NonNull
 
-    public final RobotoRegularEditText nameInput;
+    public final RobotoRegularEditText companyName;
 
     /**
      * contactPersonLayout is an included AddressStatusBinding, not a view.
@@ -33,14 +33,14 @@ public final class AddressFormBinding implements ViewBinding {
 
     @NonNull
 
-    public final RobotoRegularEditText emailInput;
+    public final RobotoRegularEditText attention;
     @NonNull
 
     public final RobotoRegularTextView phoneLabel;
 
     @NonNull
 
-    public final RobotoRegularEditText faxInput;
+    public final RobotoRegularEditText city;
 
     /**
      * billingAddressBlock and shippingAddressBlock share the AddressFormBinding2 type. Swapping
@@ -52,54 +52,54 @@ public final class AddressFormBinding implements ViewBinding {
 
     @NonNull
 
-    public final RobotoRegularAutocompleteTextView websiteInput;
+    public final RobotoRegularAutocompleteTextView country;
     @NonNull
 
     public final RobotoRegularEditText cityInput;
     @NonNull
 
-    public final RobotoRegularEditText stateInput;
+    public final RobotoRegularEditText fax;
     @NonNull
 
-    public final MobileNumWithCountryCodeLayout countryCodeLayout;
+    public final MobileNumWithCountryCodeLayout phone;
     @NonNull
 
     public final AddressFormBinding2 shippingAddressBlock;
 
     @NonNull
 
-    public final RobotoRegularAutocompleteTextView countryInput;
+    public final RobotoRegularAutocompleteTextView state;
     @NonNull
 
-    public final RobotoRegularEditText zipInput;
+    public final RobotoRegularEditText streetOne;
     @NonNull
 
-    public final RobotoRegularEditText phoneInput;
+    public final RobotoRegularEditText streetTwo;
     @NonNull
 
-    public final RobotoRegularEditText mobileInput;
+    public final RobotoRegularEditText zip;
 
     /**
      * Of the sixteen parameters, eight are RobotoRegularEditText and two are autocomplete fields.
      * The compiler cannot catch a misordered pair of the same type, so keep this exact order.
      */
-    public AddressFormBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularEditText nameInput, @NonNull AddressStatusBinding contactPersonLayout, @NonNull RobotoRegularEditText emailInput, @NonNull RobotoRegularTextView phoneLabel, @NonNull RobotoRegularEditText faxInput, @NonNull AddressFormBinding2 billingAddressBlock, @NonNull RobotoRegularAutocompleteTextView websiteInput, @NonNull RobotoRegularEditText cityInput, @NonNull RobotoRegularEditText stateInput, @NonNull MobileNumWithCountryCodeLayout countryCodeLayout, @NonNull AddressFormBinding2 shippingAddressBlock, @NonNull RobotoRegularAutocompleteTextView countryInput, @NonNull RobotoRegularEditText zipInput, @NonNull RobotoRegularEditText phoneInput, @NonNull RobotoRegularEditText mobileInput) {
+    public AddressFormBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularEditText companyName, @NonNull AddressStatusBinding contactPersonLayout, @NonNull RobotoRegularEditText attention, @NonNull RobotoRegularTextView phoneLabel, @NonNull RobotoRegularEditText city, @NonNull AddressFormBinding2 billingAddressBlock, @NonNull RobotoRegularAutocompleteTextView country, @NonNull RobotoRegularEditText cityInput, @NonNull RobotoRegularEditText fax, @NonNull MobileNumWithCountryCodeLayout phone, @NonNull AddressFormBinding2 shippingAddressBlock, @NonNull RobotoRegularAutocompleteTextView state, @NonNull RobotoRegularEditText streetOne, @NonNull RobotoRegularEditText streetTwo, @NonNull RobotoRegularEditText zip) {
         this.rootLayout = rootView;
-        this.nameInput = nameInput;
+        this.companyName = companyName;
         this.contactPersonLayout = contactPersonLayout;
-        this.emailInput = emailInput;
+        this.attention = attention;
         this.phoneLabel = phoneLabel;
-        this.faxInput = faxInput;
+        this.city = city;
         this.billingAddressBlock = billingAddressBlock;
-        this.websiteInput = websiteInput;
+        this.country = country;
         this.cityInput = cityInput;
-        this.stateInput = stateInput;
-        this.countryCodeLayout = countryCodeLayout;
+        this.fax = fax;
+        this.phone = phone;
         this.shippingAddressBlock = shippingAddressBlock;
-        this.countryInput = countryInput;
-        this.zipInput = zipInput;
-        this.phoneInput = phoneInput;
-        this.mobileInput = mobileInput;
+        this.state = state;
+        this.streetOne = streetOne;
+        this.streetTwo = streetTwo;
+        this.zip = zip;
     }
 
     @Override

@@ -458,45 +458,45 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                     // error, and the save stops while the click is still consumed. A null country
                     // list skips the check.
                     if (PreferenceUtil.getOrgVersion(addressFragment.mActivity) == Version.india) {
-                        val billingBinding = addressFragment.getBillingBinding()
+                        val billingBinding = addressFragment.addressFormBinding
                         if (billingBinding?.country?.text?.isNotEmpty() == true) {
-                            val mCountryList = addressFragment.mPresenter.getCountries()
+                            val mCountryList = addressFragment.mPresenter.countryList
                             if (mCountryList != null) {
                                 var found = false
                                 for (entry in mCountryList) {
-                                    if (addressFragment.getBillingBinding()?.country?.text.toString() == entry.country) {
+                                    if (addressFragment.addressFormBinding?.country?.text.toString() == entry.country) {
                                         found = true
                                         break
                                     }
                                 }
                                 if (!found) {
-                                    addressFragment.getBillingBinding()?.country?.requestFocus()
-                                    addressFragment.getBillingBinding()?.country?.error = addressFragment.getString(R.string.zb_country_validation_message)
+                                    addressFragment.addressFormBinding?.country?.requestFocus()
+                                    addressFragment.addressFormBinding?.country?.error = addressFragment.getString(R.string.zb_country_validation_message)
                                     return true
                                 }
                             }
                         }
-                        val shippingBinding = addressFragment.getShippingBinding()
+                        val shippingBinding = addressFragment.contactFormBinding()
                         if (shippingBinding?.country?.text?.isNotEmpty() == true) {
-                            val mCountryList2 = addressFragment.mPresenter.getCountries()
+                            val mCountryList2 = addressFragment.mPresenter.countryList
                             if (mCountryList2 != null) {
                                 var found2 = false
                                 for (entry in mCountryList2) {
-                                    if (addressFragment.getShippingBinding()?.country?.text.toString() == entry.country) {
+                                    if (addressFragment.contactFormBinding()?.country?.text.toString() == entry.country) {
                                         found2 = true
                                         break
                                     }
                                 }
                                 if (!found2) {
-                                    addressFragment.getShippingBinding()?.country?.requestFocus()
-                                    addressFragment.getShippingBinding()?.country?.error = addressFragment.getString(R.string.zb_country_validation_message)
+                                    addressFragment.contactFormBinding()?.country?.requestFocus()
+                                    addressFragment.contactFormBinding()?.country?.error = addressFragment.getString(R.string.zb_country_validation_message)
                                     return true
                                 }
                             }
                         }
                         val dispatcherBinding = addressFragment.getDispatcherBinding()
                         if (dispatcherBinding?.country?.text?.isNotEmpty() == true) {
-                            val mCountryList3 = addressFragment.mPresenter.getCountries()
+                            val mCountryList3 = addressFragment.mPresenter.countryList
                             if (mCountryList3 != null) {
                                 var found3 = false
                                 for (entry in mCountryList3) {
@@ -519,7 +519,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                     // checked. When it is not, the e-invoicing check applies only to addresses
                     // other than shipping-only and dispatcher.
                     if (presenter6.isCountryMandatory) {
-                        val isShipping = presenter6.isShippingAddressType()
+                        val isShipping = presenter6.isShippingAddressActive()
                         // Dispatcher and additional contact addresses never need a country.
                         // Shipping-only and billing-only need one only when the presenter's
                         // shipping flag matches. Any other type always needs one.
@@ -534,9 +534,9 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                             goNext = true
                         } else {
                             val countryField = if (isShipping) {
-                                addressFragment.getShippingBinding()?.country
+                                addressFragment.contactFormBinding()?.country
                             } else {
-                                addressFragment.getBillingBinding()?.country
+                                addressFragment.addressFormBinding?.country
                             }
                             val country = countryField?.text?.toString()
                             if (!country.isNullOrEmpty()) {
@@ -570,14 +570,14 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                         goNext = true
                     } else {
                         // E-invoicing needs a street line, city, state and country on the billing address
-                        val hasStreet = !addressFragment.getBillingBinding()?.streetOne?.text?.toString().isNullOrEmpty() ||
-                            !addressFragment.getBillingBinding()?.streetTwo?.text?.toString().isNullOrEmpty()
+                        val hasStreet = !addressFragment.addressFormBinding?.streetOne?.text?.toString().isNullOrEmpty() ||
+                            !addressFragment.addressFormBinding?.streetTwo?.text?.toString().isNullOrEmpty()
                         // At least one of the two street lines must be filled. City, state and
                         // country are all required.
                         if (hasStreet &&
-                            !addressFragment.getBillingBinding()?.city?.text?.toString().isNullOrEmpty() &&
-                            !addressFragment.getBillingBinding()?.state?.text?.toString().isNullOrEmpty() &&
-                            !addressFragment.getBillingBinding()?.country?.text?.toString().isNullOrEmpty()
+                            !addressFragment.addressFormBinding?.city?.text?.toString().isNullOrEmpty() &&
+                            !addressFragment.addressFormBinding?.state?.text?.toString().isNullOrEmpty() &&
+                            !addressFragment.addressFormBinding?.country?.text?.toString().isNullOrEmpty()
                         ) {
                             goNext = true
                         } else {

@@ -59,7 +59,7 @@ class ActionClickListener(val target: Any, val actionId: Int) :
                 mPresenter.getMView()?.showProgressBar(true)
             }
             3 -> {
-                (target as AddressFragment).getMActivity().finish()
+                (target as AddressFragment).mActivity.finish()
             }
             4 -> {
                 (target as OpenRegisterViewModel).mutableUiState.update {

@@ -102,7 +102,7 @@ public final class o implements Function0 {
                 return Unit.INSTANCE;
             case 12:
                 // Null if either the binding or its nested paymentForm is null.
-                AttachmentsSectionBinding attachmentsSectionBinding = ((RecordPaymentFragment) target).binding;
+                AttachmentsSectionBinding attachmentsSectionBinding = ((RecordPaymentFragment) target).getBinding();
                 if (attachmentsSectionBinding != null) {
                     PaymentFormBinding3 paymentFormBinding3 = attachmentsSectionBinding.paymentForm;
                     if (paymentFormBinding3 != null) {
