@@ -252,7 +252,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 localPresenter.mAPIRequestController.sendRequest(
                     689,
                     params = hashMapOf(
-                        "json" to (localPresenter.selectedAddress?.constructAddressForValidationJson()),
+                        "json" to (localPresenter.getSelectedAddress()?.constructAddressForValidationJson()),
                     )
                 )
                 // The progress bar is shown only while the presenter still holds a view. The

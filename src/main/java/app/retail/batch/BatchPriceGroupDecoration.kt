@@ -48,7 +48,7 @@ class BatchPriceGroupDecoration(
         }
 
         val priceItem = adapter.items.getOrNull(headerPos)
-        if (priceItem is BatchAdapter.ListItem.PriceHeaderItem) {
+        if (priceItem is BatchAdapter.ListItem.PriceHeader) {
             priceItem.group?.let { group ->
                 DataBindingUtil.getBinding<BatchPriceGroupHeaderBinding>(header)?.let {
                     adapter.bindPriceHeader(it, group)

@@ -65,7 +65,7 @@ class z0_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
             // Reading settingsLazy.value initialises the lazy on the first call.
             11 -> ((b as RetailPrefetchWorker).settingsLazy.value as RetailPrefetchWorker.WorkerDependencies).syncStore
             12 -> EmbeddedCommonModule.b(b as Provider<*>)
-            13 -> (b as PaymentLinkDetailsFragment).binding?.detailsLayout
+            13 -> (b as PaymentLinkDetailsFragment).binding?.detailsGroup
             14 -> DefaultOkHttpClientProvider.b(b as DefaultOkHttpClientProvider)
             else -> {
                 // Every a above 14 lands here and treats b as a NavHostController. With no

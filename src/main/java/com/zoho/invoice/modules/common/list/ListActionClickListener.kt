@@ -134,7 +134,7 @@ class ListActionClickListener(val kind: Int, val target: Any, val payload: Any) 
                 val adapter = target as ContactPersonAdapter
                 val holder = payload as ContactPersonAdapter.ContactPersonViewHolder
                 // The absolute position indexes the filtered list, not the full one.
-                val mailModel = adapter.filteredList[holder.absoluteAdapterPosition]
+                val mailModel = adapter.filteredPersons[holder.absoluteAdapterPosition]
                 mailModel.changeSelection()
                 // The row state and visibility follow the toggled selection.
                 v?.isSelected = mailModel.isSelected
