@@ -229,7 +229,7 @@ class d(target: Any?, kind: Int) : ObjectConstructor<Any?>, Toolbar.OnMenuItemCl
                         details.product_description = fragment.getDetailsBinding()?.productDescription?.text?.toString()
                      }
 
-                     details.custom_fields = fragment.customFieldRenderer?.collectFieldValues()
+                     details.custom_fields = fragment.customFieldRenderer?.getCustomFieldValues()
                      details.canSendInMail = fragment.pickerHelper?.emailHelper?.binding?.sendInMail?.isChecked ?: false
                      // Runs after the fields above are set on the payment details.
                      fragment.applyPaymentLines()
