@@ -6,7 +6,7 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.base.BasePresenter
-import address.AddressObj
+import com.google.gson.JsonObject
 import com.zoho.invoice.model.common.CommonDetails
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.CountryListObject
@@ -80,8 +80,9 @@ class AddressPresenter : BasePresenter<AddressSettingsView>(), ApiResponseListen
             // Request code 427 takes the same path as adding an additional address.
             API_REQEST_ADD_CONTACT_ADDITIONAL_ADDRESS, 427 -> {
                 val json = response.jsonString
-                val addressResult = BaseAppDelegate.gson.fromJson(json, AddressObj::class.java)
-                val addressObj = addressResult.address_info
+                // The saved address comes back under "address_info".
+                val addressResult = BaseAppDelegate.gson.fromJson(json, JsonObject::class.java)
+                val addressObj = BaseAppDelegate.gson.fromJson(addressResult.get("address_info"), Address::class.java)
                 mView?.showMessage(response.message)
                 mView?.showShippingAddress(addressObj)
                 mView?.showProgressBar(false)
