@@ -37,6 +37,10 @@ class AssociateIrnBottomSheet: BaseBottomSheetFragment(), AssociateIrnView {
      * binding, because a null captured earlier is kept.
      */
     private val dateTimeBinding by lazy { binding?.contentBinding?.deliveryDateLayout }
+
+    /** The date/time row; the time picker writes the picked time to its second text. */
+    fun getTimeRow(): TextRowBinding? = dateTimeBinding
+
     private val progressBarBinding by lazy { binding?.contentBinding?.progressbar }
 
     private var dateFormat = ""
@@ -206,7 +210,7 @@ class AssociateIrnBottomSheet: BaseBottomSheetFragment(), AssociateIrnView {
             DatePickerHelper.callback = BankErrorMessageListener(timeTextView, mActivity)
         }
 
-        TimePickerHelper.sharedInstance = object : TimePickerHelper.Callback {
+        TimePickerHelper.sharedInstance = object : IrnHelper.Callback(this) {
             override fun onTimeSet() {
 
             }
