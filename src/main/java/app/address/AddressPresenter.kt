@@ -6,7 +6,7 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.base.BasePresenter
-import address.AddressObj
+import com.google.gson.JsonObject
 import com.zoho.invoice.model.common.CommonDetails
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.CountryListObject
@@ -26,7 +26,24 @@ class AddressPresenter : BasePresenter<AddressSettingsView>(), ApiResponseListen
 
     var billingAddress: Address? = null
     var shippingAddress: Address? = null
-    var addressDraft: Address? = null
+    var dispatcherAddress: Address? = null
+
+    /**
+     * Which address the screen edits: "only_billing_address", "only_shipping_address",
+     * "dispatcher_address_type" or "contact_additional_address"; any other value edits both
+     * billing and shipping.
+     */
+    var addressType: String? = null
+    var contactId: String? = null
+
+    /** Opened from the contact itself: a save goes to the contact instead of back to the caller. */
+    var isFromContact: Boolean = false
+
+    /** Tax automation needs the country of the address the tax follows. */
+    var isCountryMandatory: Boolean = false
+
+    val isEInvoicingEnabled: Boolean
+        get() = PreferenceUtil.isEInvoiceEnabled(mSharedPreference)
 
     var isBillingFlag: Boolean = false
     var isBothFlag: Boolean = false
@@ -63,8 +80,9 @@ class AddressPresenter : BasePresenter<AddressSettingsView>(), ApiResponseListen
             // Request code 427 takes the same path as adding an additional address.
             API_REQEST_ADD_CONTACT_ADDITIONAL_ADDRESS, 427 -> {
                 val json = response.jsonString
-                val addressResult = BaseAppDelegate.gson.fromJson(json, AddressObj::class.java)
-                val addressObj = addressResult.address_info
+                // The saved address comes back under "address_info".
+                val addressResult = BaseAppDelegate.gson.fromJson(json, JsonObject::class.java)
+                val addressObj = BaseAppDelegate.gson.fromJson(addressResult.get("address_info"), Address::class.java)
                 mView?.showMessage(response.message)
                 mView?.showShippingAddress(addressObj)
                 mView?.showProgressBar(false)

@@ -133,7 +133,7 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
                 DatePickerHelper.showDatePicker(
                     recordPaymentFragment.getContactBinding()?.dateView,
                     recordPaymentFragment.mActivity,
-                    recordPaymentFragment.getTaxInfoBinding()?.dateLayout?.dateEditText?.text?.toString(),
+                    recordPaymentFragment.taxInfoBinding?.dateLayout?.dateEditText?.text?.toString(),
                     true
                 )
                 DatePickerHelper.callback = recordPaymentFragment

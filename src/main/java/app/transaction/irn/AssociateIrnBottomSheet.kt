@@ -30,13 +30,17 @@ import com.zoho.invoice.util.TimePickerHelper
  * reported through the "irn_details" fragment result.
  */
 class AssociateIrnBottomSheet: BaseBottomSheetFragment(), AssociateIrnView {
-    private var binding: DateFields? = null
+    var binding: DateFields? = null
     private var presenter: AssociateIrnPresenter? = null
     /**
      * Each value is computed once on first access. Read it only after onCreateView has set
      * binding, because a null captured earlier is kept.
      */
     private val dateTimeBinding by lazy { binding?.contentBinding?.deliveryDateLayout }
+
+    /** The date/time row; the time picker writes the picked time to its second text. */
+    fun getTimeRow(): TextRowBinding? = dateTimeBinding
+
     private val progressBarBinding by lazy { binding?.contentBinding?.progressbar }
 
     private var dateFormat = ""
@@ -206,7 +210,7 @@ class AssociateIrnBottomSheet: BaseBottomSheetFragment(), AssociateIrnView {
             DatePickerHelper.callback = BankErrorMessageListener(timeTextView, mActivity)
         }
 
-        TimePickerHelper.sharedInstance = object : TimePickerHelper.Callback {
+        TimePickerHelper.sharedInstance = object : IrnHelper.Callback(this) {
             override fun onTimeSet() {
 
             }

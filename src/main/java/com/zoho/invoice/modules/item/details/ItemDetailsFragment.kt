@@ -166,7 +166,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         if (isAdded) {
             (childFragmentManager.findFragmentByTag(
                 "multiple_attachments"
-            ) as? AttachmentsFragment)?.setAttachments(
+            ) as? AttachmentsFragment)?.updateAttachments(
                 mItemDetailsPresenter.itemDetails?.documents
             )
         }
@@ -504,7 +504,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                         attachmentsFragment!!,
                         "multiple_attachments"
                     ).commit()
-                attachmentsFragment?.attachmentListener = this
+                attachmentsFragment?.listener = this
                 attachmentsFragment?.isImageAttachment = true
                 attachmentsFragment?.let {
                     val sharedPreferences = mActivity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
@@ -538,7 +538,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                 "multiple_attachments"
             ) as? AttachmentsFragment
 
-            attachmentsFragment?.attachmentListener = this
+            attachmentsFragment?.listener = this
             attachmentsFragment?.entityId = mItemDetailsPresenter.itemDetails?.item_id ?: ""
 
             attachmentsFragment?.updateAttachments(mItemDetailsPresenter.itemDetails?.documents)
@@ -931,7 +931,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
             99, 100, 101 -> {
                 data?.let {
                     UCrop.getOutput(it)?.let { croppedUri ->
-                        attachmentsFragment?.onImageCropped(
+                        attachmentsFragment?.onCropResult(
                             croppedUri, requestCode
                         )
                     }
