@@ -20,7 +20,7 @@ class ReportNavTintRunnable(
       0 -> FullyDrawnReporter.a(this.target as FullyDrawnReporter)
       1 -> {
         val fragment = this.target as ContactCreateFragment
-        val binding = fragment.getContactBinding()
+        val binding = fragment.contactBindings
         // The watcher is added only when the contact binding exists.
         if (binding != null) {
           binding.gstinEditText.addTextChangedListener(GstinTextWatcher(fragment))

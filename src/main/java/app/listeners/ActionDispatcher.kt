@@ -83,7 +83,7 @@ class ActionDispatcher(
             }
             3 -> (target as ListFragment).showFilterBottomSheet()
             4 -> (target as ListMoreActionsFragment).selectCompactView()
-            5 -> (target as ContactCreateFragment).onViewClicked(view)
+            5 -> (target as ContactCreateFragment).handleClick(view)
             6 -> (target as ItemDetailsFragment).updateItemDetails(true)
             7 -> (target as ExpenseFragment).openTelriFen(listOf())
                 .also { TrackingUtils.trackEvent("associate_tags", "expense_creation") }

@@ -61,7 +61,7 @@ class ClickActionHandler(
                 if (f.isScanEnabled()) f.toggleScanner() else f.startScan()
             }
             // onViewClicked needs the clicked view, so a null view throws here.
-            5 -> (target as ContactCreateFragment).onViewClicked(view!!)
+            5 -> (target as ContactCreateFragment).handleClick(view!!)
             6 -> {
                 val f = target as PaymentsDetailsFragment
                 f.mActivity.hideKeyboard()

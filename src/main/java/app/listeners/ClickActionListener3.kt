@@ -105,7 +105,7 @@ class ClickActionListener3(
 
             4 -> {
                 val fragment2 = component as ContactCreateFragment
-                val mContactBinding = fragment2.getMContactBinding()
+                val mContactBinding = fragment2.contactBindings
                 // When the binding is null, a null view is passed to expand.
                 FabAnimationUtil.expand(
                     FabAnimationUtil.INSTANCE,
@@ -114,7 +114,7 @@ class ClickActionListener3(
                     null,
                     14
                 )
-                val mContactBinding2 = fragment2.getMContactBinding()
+                val mContactBinding2 = fragment2.contactBindings
                 // Returning here leaves fabBackground untouched when the binding has gone since
                 // the first read.
                 if (mContactBinding2 == null) {

@@ -115,7 +115,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
             7 -> { (target as ListFragment).showEWayBillFilterSheet() }
             8 -> { (target as ListMoreActionsFragment).selectClassicView() }
             // A null view throws NullPointerException here.
-            9 -> { (target as ContactCreateFragment).handleViewClick(view!!) }
+            9 -> { (target as ContactCreateFragment).handleClick(view!!) }
             10 -> { 
          (target as ContactOtherDetailsFragment).viewModel.value.sendEvent("push_to_irp", "") 
             }

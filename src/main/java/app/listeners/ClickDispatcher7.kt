@@ -74,7 +74,7 @@ class ClickDispatcher7(val target: Any, val action: Int) : View.OnClickListener 
                 val fragment = target as ListMoreActionsFragment
                 fragment.startActivity(Intent(fragment.context, ContactPreferencesActivity::class.java))
             }
-            5 -> (target as ContactCreateFragment).onViewClicked(view)
+            5 -> (target as ContactCreateFragment).handleClick(view)
             6 -> {
                 val f = target as TelriFenFragment
                 val state = f.getViewModel().uiState.value

@@ -80,7 +80,7 @@ class DispatchClickListener2(val target: Any, val action: Int) : View.OnClickLis
                     listFragment.openEntity(listFragment.listPresenter.entity)
                 }
             }
-            5 -> (target as ContactCreateFragment).onViewClicked(view)
+            5 -> (target as ContactCreateFragment).handleClick(view)
             6 -> {
                 val fragment = target as BaseTransactionsFragment
                 fragment.launchLineItemEditor(view)

@@ -36,9 +36,9 @@ class CheckedChangeHandler(val owner: BaseFragment, val kind: Int) :
                 owner as ContactCreateFragment
                 // Only the address layout's visibility toggles. The entered address is kept.
                 if (isChecked) {
-                    owner.getContactAddress()?.addressLayout?.visibility = View.VISIBLE
+                    owner.contactAddress?.addressLayout?.visibility = View.VISIBLE
                 } else {
-                    owner.getContactAddress()?.addressLayout?.visibility = View.GONE
+                    owner.contactAddress?.addressLayout?.visibility = View.GONE
                 }
             }
         }

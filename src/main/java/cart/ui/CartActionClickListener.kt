@@ -134,7 +134,7 @@ class CartActionClickListener(
             }
 
             // A null view throws here.
-            4 -> (target as ContactCreateFragment).onViewClicked(
+            4 -> (target as ContactCreateFragment).handleClick(
                 view!!
             )
 

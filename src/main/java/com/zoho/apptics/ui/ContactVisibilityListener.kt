@@ -21,24 +21,24 @@ class ContactVisibilityListener(val target: Any, val kind: Int) :
             else -> {
                 val fragment = target as ContactCreateFragment
                 if (isChecked) {
-                    fragment.contactFormBinding()?.taxRow?.visibility = View.VISIBLE
+                    fragment.contactBindings?.taxRow?.visibility = View.VISIBLE
                     // For the Germany version, enabling tax hides both registration rows.
                     // Unchecking never shows them again.
-                    if (fragment.mPresenter.getCountryVersion() == Version.germany) {
-                        fragment.contactFormBinding()?.apply {
+                    if (fragment.mPresenter.getVersion() == Version.germany) {
+                        fragment.contactBindings?.apply {
                             registrationRow?.visibility = View.GONE
                             registrationNumberRow?.visibility = View.GONE
                         }
                     }
                     if (fragment.mPresenter.isSupplyEnabled) {
-                        fragment.contactFormBinding()?.msmeRow?.visibility = View.VISIBLE
+                        fragment.contactBindings?.msmeRow?.visibility = View.VISIBLE
                     } else {
-                        fragment.contactFormBinding()?.msmeRow?.visibility = View.GONE
+                        fragment.contactBindings?.msmeRow?.visibility = View.GONE
                     }
                 } else {
                     // Unchecking hides only the tax row. The msme and registration rows keep
                     // whatever visibility they last had.
-                    fragment.contactFormBinding()?.taxRow?.visibility = View.GONE
+                    fragment.contactBindings?.taxRow?.visibility = View.GONE
                 }
             }
         }

@@ -50,6 +50,14 @@ class MobileNumWithCountryCodeLayout @JvmOverloads constructor(
 
     fun getPhoneValueView(): RobotoRegularEditText = phoneValueView
 
+    /** The number typed, without its country code. */
+    val phoneValue: String
+        get() = phoneValueView.text?.toString()?.trim().orEmpty()
+
+    fun setPhoneValue(value: String?) {
+        phoneValueView.setText(value ?: "")
+    }
+
     fun setCountryCode(mobileCode: String?) {
         countryCodeView.text = mobileCode ?: ""
     }

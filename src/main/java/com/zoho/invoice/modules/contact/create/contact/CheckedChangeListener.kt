@@ -16,16 +16,16 @@ class CheckedChangeListener(val target:Any,
                 val fragment = target as ContactCreateFragment
                 // Checked shows the tax treatment and business sections.
                 if(isChecked){
-                    fragment.getTaxDetailsLayout()?.taxTreatmentLayout?.visibility = View.VISIBLE
-                    fragment.getTaxDetailsLayout()?.businessDetailsLayout?.visibility = View.VISIBLE
+                    fragment.contactBindings?.taxTreatmentLayout?.visibility = View.VISIBLE
+                    fragment.contactBindings?.businessDetailsLayout?.visibility = View.VISIBLE
                 }else{
                     // Falls back to the second entry when no tax treatments are loaded
                     val position = fragment.mPresenter.getTaxTreatments()?.indexOfFirst { it.value == "business_none" } ?: 1
                     // Unchecking selects the "business_none" treatment and hides the registration
                     // number and business sections.
-                    fragment.getTaxDetailsLayout()?.taxTreatmentSpinner?.setSelection(position)
-                    fragment.getTaxDetailsLayout()?.taxRegistrationNumberLayout?.visibility = View.GONE
-                    fragment.getTaxDetailsLayout()?.businessDetailsLayout?.visibility = View.GONE
+                    fragment.contactBindings?.taxTreatmentSpinner?.setSelection(position)
+                    fragment.contactBindings?.taxRegistrationNumberLayout?.visibility = View.GONE
+                    fragment.contactBindings?.businessDetailsLayout?.visibility = View.GONE
                 }
             }
             else->{

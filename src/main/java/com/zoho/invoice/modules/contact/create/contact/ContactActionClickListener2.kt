@@ -52,7 +52,7 @@ class ContactActionClickListener2(
                     // The entity key carries the duplicate id, so each duplicate check gets its
                     // own key.
                     putString("entity", "duplicate_contacts_$duplicateId")
-                    putSerializable(AppConstants.DATA_KEY, spinnerItems)
+                    putSerializable(AppConstants.dataKey, spinnerItems)
                     putBoolean("selection_by_id", true)
                     putBoolean("is_multi_line_allowed", true)
                 }

@@ -25,7 +25,7 @@ class ContactFieldWatcher(
                 // Spinner position 0 maps to index -1, so getOrNull gives null and gstinType is
                 // null.
                 val gstinType = contactFragment.mPresenter.taxFactors?.getOrNull(
-                    (contactFragment.taxFactorBinding?.taxFactorSpinner?.selectedItemPosition ?: 0) - 1
+                    (contactFragment.contactBindings?.taxFactorSpinner?.selectedItemPosition ?: 0) - 1
                 )?.value
 
                 // Only trimmed lengths 12 and 13 set the registration type; any other length

@@ -12,7 +12,7 @@ class ContactFormCheckListener(private val contactFragment: ContactCreateFragmen
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         val contactAddressBinding = contactFragment.contactAddress
         contactAddressBinding?.let {
-            it.addressSection?.contentLayout?.visibility = if (isChecked) View.VISIBLE else View.GONE
+            it.addressLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
         }
     }
 }

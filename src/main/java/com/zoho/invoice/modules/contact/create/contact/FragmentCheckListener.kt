@@ -16,7 +16,7 @@ class FragmentCheckListener(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (mode) {
             0 -> {
-                (fragment as ContactCreateFragment).contactRowBinding?.rowContent.let { viewAndroid ->
+                (fragment as ContactCreateFragment).contactBindings?.rowContent.let { viewAndroid ->
                     viewAndroid?.visibility = if (isChecked) View.VISIBLE else View.GONE
                 }
                 return

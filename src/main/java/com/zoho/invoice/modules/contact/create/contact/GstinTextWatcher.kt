@@ -27,26 +27,26 @@ class GstinTextWatcher(
             fragment.setProgressVisible(true)
 
             // Make the API call to look up GSTIN info.
-            fragment.mPresenter.mAPIRequestController.getRequest(415, queryParams = "&gstin=$raw")
+            fragment.mPresenter.mAPIRequestController.sendRequest(415, additionalParams = "&gstin=$raw")
 
             // Extract PAN from GSTIN and auto-fill the PAN field if visible.
             val pan = raw.substring(2, 12).uppercase()
-            val panBinding = fragment.contactFormBinding
+            val panBinding = fragment.contactBindings
             if (panBinding != null && panBinding.panLayout.visibility == View.VISIBLE) {
                 val panPattern = "[A-Z]{5}[0-9]{4}[A-Z]"
                 if (panPattern.toRegex().matches(pan)) {
-                    fragment.contactFormBinding?.panInput?.setText(pan)
+                    fragment.contactBindings?.panInput?.setText(pan)
                 }
             }
             val extensionObject = JSONObject()
             // Runs off the main thread and is cancelled with the fragment's lifecycle.
             fragment.lifecycleScope.launch(Dispatchers.IO) {
-                initializeGstinListener(extensionObject, raw, fragment)
+                fragment.lookupGstinState(raw, extensionObject)
             }
 
         } else if (raw.isEmpty()) {
             // Clearing the GSTIN also clears the PAN field.
-            fragment.contactFormBinding?.panInput?.setText("")
+            fragment.contactBindings?.panInput?.setText("")
         }
     }
 

@@ -83,9 +83,9 @@ internal suspend fun ContactCreateFragment.loadContactInfo(contactUri: Uri){
     // dispatcher.
     withContext(Dispatchers.Main){
         TrackingUtils.trackEvent("import_contact_from_phone_book", "contacts")
-        getPrimaryDetailsLayout()?.displayName?.setText(contactDetails?.contact_name)
-        notesLayout?.memoInput?.setText(contactDetails?.notes?:null)
-        getPrimaryDetailsLayout()?.companyName?.setText(contactDetails?.company_name?:null)
+        contactBindings?.displayName?.setText(contactDetails?.contact_name)
+        contactBindings?.memoInput?.setText(contactDetails?.notes?:null)
+        contactBindings?.companyName?.setText(contactDetails?.company_name?:null)
         contactDetails?.billing_address?.let {
             // Only the billing address goes into the presenter's details; the other values only
             // fill the views.
@@ -95,15 +95,15 @@ internal suspend fun ContactCreateFragment.loadContactInfo(contactUri: Uri){
         // Only the first contact person fills the primary fields.
         contactDetails?.contact_persons?.takeIf { it.isNotEmpty() }?.let {
             val contactPerson = it[0]
-            getPrimaryDetailsLayout()?.firstName?.setText(contactPerson.first_name?:null)
-            getPrimaryDetailsLayout()?.lastName?.setText(contactPerson.last_name?:null)
-            getPrimaryDetailsLayout()?.email?.setText(contactPerson.email?:null)
-            getPrimaryDetailsLayout()?.workPhone?.setPhoneValue(contactPerson.phone?:null)
+            contactBindings?.firstName?.setText(contactPerson.first_name?:null)
+            contactBindings?.lastName?.setText(contactPerson.last_name?:null)
+            contactBindings?.email?.setText(contactPerson.email?:null)
+            contactBindings?.workPhone?.setPhoneValue(contactPerson.phone?:null)
             // The mobile number is split into a country code and a local number, with the
             // presenter's default country code passed in.
             val (code, mobile) = StringUtils.splitPhoneNumber(contactPerson.mobile, mPresenter.defaultCountryCode)
-            getPrimaryDetailsLayout()?.mobile?.setCountryCode(code)
-            getPrimaryDetailsLayout()?.mobile?.setPhoneValue(mobile)
+            contactBindings?.mobile?.setCountryCode(code)
+            contactBindings?.mobile?.setPhoneValue(mobile)
         }
     }
 }

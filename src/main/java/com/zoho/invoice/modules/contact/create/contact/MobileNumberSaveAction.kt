@@ -13,16 +13,16 @@ class MobileNumberSaveAction(
     override fun invoke(): Any? {
         when (mode) {
             0 -> {
-                return contactFragment.scrollBinding?.notesSection
+                return contactFragment.contactBindings?.notesSection
             }
 
             else -> {
                 val contactFragment = contactFragment
-                contactFragment.contactFormView?.mobileNumber?.let { layout ->
-                    contactFragment.mPresenter.setFormattedPhone("mobile", layout.formattedPhoneNumber)
+                contactFragment.contactBindings?.mobile?.let { layout ->
+                    contactFragment.mPresenter.setFormattedPhone("mobile", layout.getFormattedPhoneNumber())
                     // A change is reported only for a non-blank value whose field no longer has
                     // focus.
-                    if (!layout.phoneValue.isBlank() && !layout.phoneValueView.hasFocus()) {
+                    if (!layout.phoneValue.isBlank() && !layout.getPhoneValueView().hasFocus()) {
                         contactFragment.onFieldChanged("mobile")
                     }
                 }

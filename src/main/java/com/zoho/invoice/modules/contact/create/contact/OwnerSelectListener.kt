@@ -17,7 +17,7 @@ class OwnerSelectListener(val fragment:ContactCreateFragment): AutocompleteField
 
     }
 
-    override fun onItemSelected(obj: AutocompleteObject?) {
+    override fun onItemSelected(obj: AutocompleteObject) {
         fragment.setOwner(obj!!.text, obj.id)
     }
 }

@@ -17,7 +17,7 @@ class TaxRuleSelectListener(val fragment:ContactCreateFragment):AutocompleteFiel
 
     }
 
-    override fun onItemSelected(obj: AutocompleteObject?) {
+    override fun onItemSelected(obj: AutocompleteObject) {
         fragment.setTaxRule(obj!!.text, obj.id)
     }
 }

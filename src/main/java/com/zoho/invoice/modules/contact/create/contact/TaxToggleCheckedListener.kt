@@ -13,26 +13,26 @@ class TaxToggleCheckedListener(
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // Since && binds tighter than ||, Australia always shows the tax row, while Canada and US
         // show it only without tax automation; other versions leave it unchanged.
-        if (fragment.taxSectionBinding?.taxable?.isChecked == true) {
-            fragment.taxSectionBinding?.exemptionReasonLayout?.rootLayout?.visibility = View.GONE
-            fragment.taxSectionBinding?.cylaRelLayout?.rootLayout?.visibility = View.GONE
+        if (fragment.contactBindings?.taxable?.isChecked == true) {
+            fragment.contactBindings?.exemptionReasonLayout?.visibility = View.GONE
+            fragment.contactBindings?.cylaRelLayout?.visibility = View.GONE
             if (fragment.mPresenter.getVersion() == Version.australia ||
                 (fragment.mPresenter.getVersion() == Version.canada ||
                     fragment.mPresenter.getVersion() == Version.us) &&
                 !fragment.mPresenter.isTaxAutomationSupported()
             ) {
-                fragment.taxSectionBinding?.taxAutocompleteLayout?.visibility = View.VISIBLE
+                fragment.contactBindings?.taxAutocompleteLayout?.visibility = View.VISIBLE
             }
         } else {
             // Non-taxable contacts get the exemption reason instead of the tax row.
-            fragment.taxSectionBinding?.exemptionReasonLayout?.rootLayout?.visibility = View.VISIBLE
-            fragment.taxSectionBinding?.taxAutocompleteLayout?.visibility = View.GONE
+            fragment.contactBindings?.exemptionReasonLayout?.visibility = View.VISIBLE
+            fragment.contactBindings?.taxAutocompleteLayout?.visibility = View.GONE
             if (fragment.mPresenter.getVersion() == Version.us ||
                 fragment.mPresenter.getVersion() == Version.canada
             ) {
                 // Without tax automation, the tax authority row is shown for customers only.
                 if (!fragment.mPresenter.isTaxAutomationSupported()) {
-                    fragment.taxSectionBinding?.cylaRelLayout?.rootLayout?.visibility =
+                    fragment.contactBindings?.cylaRelLayout?.visibility =
                         if (fragment.mPresenter.entityType == "customers") View.VISIBLE else View.GONE
                 }
             }

@@ -19,7 +19,7 @@ class ToggleVisibilityListener(
 
         when (mode) {
             0 -> {
-                (host as ContactCreateFragment).contactOptionsBinding?.optionsLayout?.visibility = if (isChecked) 0 else 8
+                (host as ContactCreateFragment).contactBindings?.optionsLayout?.visibility = if (isChecked) 0 else 8
                 return
             }
 

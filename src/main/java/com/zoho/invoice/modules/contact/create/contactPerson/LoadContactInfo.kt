@@ -16,10 +16,10 @@ internal suspend fun loadContactInfo(fragment: AddContactPersonFragment, content
     val contentResolver = fragment.mActivity.contentResolver
     val contactDataLoader = ContactDataLoader()
     contactDataLoader.contactPerson = ContactPerson()
-    contactDataLoader.loadFromUri(contentResolver, contentUri)
-    contactDataLoader.loadPhones(contentResolver)
-    contactDataLoader.loadEmails(contentResolver)
-    contactDataLoader.loadAddresses(contentResolver)
+    contactDataLoader.readContactId(contentResolver, contentUri)
+    contactDataLoader.readPhoneNumbers(contentResolver)
+    contactDataLoader.readEmailAddress(contentResolver)
+    contactDataLoader.readPersonName(contentResolver)
     val contactPerson = contactDataLoader.contactPerson
     withContext(Dispatchers.Main) {
         TrackingUtils.trackEvent("import_contact_person_from_phone_book", "contacts")

@@ -1,0 +1,337 @@
+package com.zoho.invoice.modules.contact.create.contact
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import app.constants.AppConstants
+import app.databinding.ContactAddress
+import app.databinding.ContactBindings
+import com.zoho.erp.retail.R
+import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.model.contact.ContactDetails
+import com.zoho.invoice.model.list.BaseContactsList
+import com.zoho.invoice.model.settings.misc.Address
+import com.zoho.invoice.modules.common.create.LineItemActivity
+import com.zoho.invoice.modules.common.metafields.MetaFieldInputGroup
+import com.zoho.invoice.modules.common.metafields.MetaFieldValues
+
+/**
+ * The contact create/edit screen: the form in [ContactBindings], the contact held by
+ * [ContactPresenter]. Contact persons and addresses are edited on their own screens, whose results
+ * come back through the launchers below.
+ */
+class ContactCreateFragment : BaseFragment(), ContactCreateView {
+
+    lateinit var mPresenter: ContactPresenter
+
+    /** The form; null outside the view's lifetime. */
+    var contactBindings: ContactBindings? = null
+
+    /** The address section of the form. */
+    val contactAddress: ContactAddress?
+        get() = contactBindings?.contactAddress
+
+    private val contactPersonLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ContactPersonResultHandler(0, this).onActivityResult(it) }
+
+    private val addressLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ContactAddressResultHandler(0, this).onActivityResult(it) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = ContactBindings.inflate(inflater, container, false)
+        contactBindings = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val sharedPreferences = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+        mPresenter = ContactPresenter(ZIApiController(mActivity.applicationContext), sharedPreferences, arguments)
+        mPresenter.attachView(this)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ContactBackPressedCallback(this))
+        contactBindings?.apply {
+            salutation.setOnTouchListener(ContactDropdownTouchListener(this@ContactCreateFragment))
+            displayName.addTextChangedListener(DisplayNameWatcher(this@ContactCreateFragment, 0))
+            displayName.onFocusChangeListener = ContactNameFocusListener(this@ContactCreateFragment)
+            displayName.setOnEditorActionListener(DisplayNameEditorActionListener(this@ContactCreateFragment))
+            email.addTextChangedListener(EmailTextWatcher(this@ContactCreateFragment))
+            email.setOnEditorActionListener(EmailEditorActionListener(this@ContactCreateFragment))
+            val mobileInput = mobile.getPhoneValueView()
+            mobileInput.addTextChangedListener(MobileTextWatcher(this@ContactCreateFragment, mobile))
+            mobileInput.onFocusChangeListener = MobileFocusListener(this@ContactCreateFragment)
+            mobileInput.setOnEditorActionListener(MobileEditorActionListener(this@ContactCreateFragment))
+            gstinEditText.addTextChangedListener(GstinTextWatcher(this@ContactCreateFragment))
+            memberFab.setOnClickListener { handleClick(it) }
+            contactAddress.addressLayout.setOnClickListener { handleClick(it) }
+        }
+        if (mPresenter.isEditing) {
+            mPresenter.loadContact()
+        } else {
+            refreshForm()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mPresenter.detachView()
+        contactBindings = null
+    }
+
+    /** The form's clicks: the fab adds a contact person, the address section opens the address editor. */
+    fun handleClick(view: View?) {
+        hideKeyboardIfShown()
+        when (view?.id) {
+            R.id.member_fab -> {
+                val intent = Intent(mActivity, LineItemActivity::class.java)
+                intent.putExtra("action", "add_edit_contact_person")
+                intent.putExtra("is_add_contact_person", true)
+                intent.putExtra("entity", mPresenter.entityType)
+                contactPersonLauncher.launch(intent)
+            }
+            R.id.address_layout -> {
+                val intent = Intent(mActivity, LineItemActivity::class.java)
+                intent.putExtra("action", "add_edit_contact_address")
+                intent.putExtra("billing_address", mPresenter.contactDetails?.billing_address)
+                intent.putExtra("shipping_address", mPresenter.contactDetails?.shipping_address)
+                addressLauncher.launch(intent)
+            }
+        }
+    }
+
+    /**
+     * Takes the form into the contact and sends it; a contact without a display name is not sent.
+     * The tag says what asked for the save ("submit" from the save button, null from the menu).
+     */
+    fun saveContact(tag: String?) {
+        hideKeyboardIfShown()
+        val binding = contactBindings ?: return
+        val displayName = binding.displayName.text?.toString()?.trim().orEmpty()
+        if (displayName.isEmpty()) {
+            binding.displayName.requestFocus()
+            binding.displayName.error = getString(R.string.zohoinvoice_android_customer_errormsg_name)
+            return
+        }
+        mPresenter.contactDetails?.apply {
+            contact_name = displayName
+            company_name = binding.companyName.text?.toString()?.trim()
+            email = binding.email.text?.toString()?.trim()
+            notes = binding.memoInput.text?.toString()
+            contact_type = if (mPresenter.isCustomer()) "customer" else "vendor"
+        }
+        mPresenter.saveContact()
+    }
+
+    /** A primary field was left: contacts already holding its value are looked up. */
+    fun onFieldDone(field: String) {
+        mPresenter.checkDuplicates(field)
+    }
+
+    /**
+     * The form was edited, so leaving it asks for confirmation. A field changed outside its own
+     * typing (a number picked, a value filled in) is also checked for duplicates.
+     */
+    @JvmOverloads
+    fun onFieldChanged(field: String? = null) {
+        mPresenter.isFormChanged = true
+        if (field != null) onFieldDone(field)
+    }
+
+    /** Lists the contact's persons, each row with a delete icon; the row's id is its index. */
+    fun refreshContactPersons() {
+        val layout = contactBindings?.contactPersonsLayout ?: return
+        layout.removeAllViews()
+        mPresenter.contactDetails?.contact_persons?.forEachIndexed { index, person ->
+            val row = LinearLayout(mActivity)
+            row.id = index
+            val content = LinearLayout(mActivity)
+            content.orientation = LinearLayout.HORIZONTAL
+            val name = TextView(mActivity)
+            name.text = listOfNotNull(person.first_name, person.last_name).joinToString(" ").ifBlank { person.email.orEmpty() }
+            content.addView(name, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            val delete = ImageView(mActivity)
+            delete.setImageResource(android.R.drawable.ic_menu_delete)
+            delete.setOnClickListener(ContactActionClickListener(this, 0))
+            content.addView(delete)
+            row.addView(content)
+            layout.addView(row)
+        }
+        onFieldChanged()
+    }
+
+    /** Shows the contact's billing address in the address section. */
+    fun refreshAddresses() {
+        showBillingAddress()
+    }
+
+    fun showBillingAddress() {
+        contactAddress?.addressView?.text = formatAddress(mPresenter.contactDetails?.billing_address)
+        contactAddress?.country?.text = mPresenter.contactDetails?.billing_address?.country.orEmpty()
+    }
+
+    private fun formatAddress(address: Address?): String {
+        if (address == null) return ""
+        return listOf(address.streetOne, address.streetTwo, address.city, address.state, address.zip, address.country)
+            .filter { !it.isNullOrBlank() }
+            .joinToString("\n")
+    }
+
+    /** Leaves the screen, handing the saved contact to the screen that opened it. */
+    fun closeWithResult() {
+        val intent = Intent()
+        intent.putExtra(AppConstants.contactDetailsKey, mPresenter.contactDetails)
+        mActivity.setResult(android.app.Activity.RESULT_OK, intent)
+        mActivity.finish()
+    }
+
+    fun setProgressVisible(visible: Boolean) {
+        contactBindings?.progressBar?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The state code read from a GSTIN becomes the contact's place of supply. */
+    fun setPlaceOfSupply(stateCode: String) {
+        mPresenter.contactDetails?.place_of_contact = stateCode
+    }
+
+    /**
+     * A business registration shows the business details; the GST treatment picked in the tax
+     * factor spinner is kept on the contact.
+     */
+    fun setGstRegistrationType(type: String, gstinType: String?) {
+        contactBindings?.businessDetailsLayout?.visibility = if (type == "business") View.VISIBLE else View.GONE
+        if (gstinType != null) mPresenter.contactDetails?.gst_treatment = gstinType
+    }
+
+    fun setOwner(name: String?, id: String?) {
+        mPresenter.contactDetails?.ownerID = id
+        mPresenter.contactDetails?.ownerName = name
+    }
+
+    fun setTaxRule(name: String?, id: String?) {
+        mPresenter.contactDetails?.tax_rule_id = id
+        mPresenter.contactDetails?.tax_rule_name = name
+    }
+
+    // ContactCreateView
+
+    override fun clearErrors() {
+        contactBindings?.apply {
+            displayName.error = null
+            email.error = null
+        }
+    }
+
+    override fun clearForm() {
+        mPresenter.contactDetails = ContactDetails()
+        mPresenter.fieldValues.clear()
+        mPresenter.isFormChanged = false
+        refreshForm()
+    }
+
+    override fun dismissScreen() {
+        mActivity.finish()
+    }
+
+    override fun getContactType(): String = if (mPresenter.isCustomer()) "customer" else "vendor"
+
+    override fun handleNetworkError(i: Int, str: String?) {
+        setProgressVisible(false)
+        mActivity.handleNetworkError(i, str ?: getString(R.string.common_networkError_serverconnect))
+    }
+
+    override fun navigateBack() {
+        mActivity.onBackPressedDispatcher.onBackPressed()
+    }
+
+    override fun onContactCreated(contactDetails: ContactDetails?) {
+        if (contactDetails != null) mPresenter.contactDetails = contactDetails
+        closeWithResult()
+    }
+
+    override fun onContactFetched(contactDetails: ContactDetails?) {
+        refreshForm()
+    }
+
+    override fun onSaveComplete() {
+        setProgressVisible(false)
+        closeWithResult()
+    }
+
+    /** Fills the form from the contact held by the presenter. */
+    override fun refreshForm() {
+        val details = mPresenter.contactDetails
+        contactBindings?.apply {
+            displayName.setText(details?.contact_name)
+            companyName.setText(details?.company_name)
+            email.setText(details?.email)
+            memoInput.setText(details?.notes)
+        }
+        refreshContactPersons()
+        showBillingAddress()
+        mPresenter.isFormChanged = false
+    }
+
+    override fun setAdditionalFieldsVisible(z: Boolean) {
+        contactBindings?.optionsLayout?.visibility = if (z) View.VISIBLE else View.GONE
+    }
+
+    override fun setDisplayName(str: String) {
+        contactBindings?.displayName?.setText(str)
+    }
+
+    override fun setDisplayNameEnabled(z: Boolean) {
+        contactBindings?.displayName?.isEnabled = z
+    }
+
+    /** The value goes into the field of that name; [z] says whether the field stays editable. */
+    override fun setFieldValue(str: String, z: Boolean) {
+        contactBindings?.gstinEditText?.apply {
+            setText(str)
+            isEnabled = z
+        }
+    }
+
+    override fun setMobileNumber(str: String) {
+        contactBindings?.mobile?.getPhoneValueView()?.setText(str)
+    }
+
+    override fun setSaveEnabled(z: Boolean) {
+        contactBindings?.memberFab?.isEnabled = z
+    }
+
+    override fun showAddressFields(str: String?, str2: String?) {
+        contactAddress?.country?.text = str.orEmpty()
+        contactAddress?.addressView?.text = str2.orEmpty()
+    }
+
+    override fun showCustomFields(inputGroups: List<MetaFieldInputGroup>, metaFieldValues: MetaFieldValues) {
+        setAdditionalFieldsVisible(inputGroups.isNotEmpty())
+    }
+
+    /** Offers the contacts already holding the value of [str] in a list sheet. */
+    override fun showDuplicateContacts(str: String, arrayList: ArrayList<BaseContactsList>) {
+        ContactActionClickListener2(this, str, 0, arrayList).onClick(null)
+    }
+
+    override fun showMessage(str: String) {
+        Toast.makeText(mActivity, str, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The custom fields live in the options section, shown once they have values. */
+    override fun showMetaFields(metaFieldValues: MetaFieldValues) {
+        setAdditionalFieldsVisible(true)
+    }
+
+    override fun showProgressBar(z: Boolean) {
+        setProgressVisible(z)
+    }
+}
