@@ -19,6 +19,7 @@ import com.zoho.invoice.handler.common.WhatsappBusinessShareBottomSheet
 import com.zoho.invoice.handler.dialog.ExchangeRateDialog
 import com.zoho.invoice.modules.common.list.ListCursorAdapter
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
+import com.zoho.invoice.modules.contact.create.contact.GstinLookupCallback
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
@@ -104,9 +105,9 @@ class ActionClickListener2(val target: Any, val action: Int) :
                 // The text is trimmed of surrounding spaces. The lookup runs even when the binding
                 // or field is absent, in which case gstin is null. The keyboard is hidden first so
                 // it does not cover the lookup result.
-                target.getFormBinding()?.gstinInput?.text?.toString()?.trim().also { gstin ->
+                target.contactBindings?.gstinEditText?.text?.toString()?.trim().also { gstin ->
                     GstinLookup(target.mActivity, true).also {
-                        it.listener = ContactCreateFragment.GstinLookupCallback(target)
+                        it.listener = GstinLookupCallback(target)
                     }.fetchGstinDetails(gstin)
                 }
             }

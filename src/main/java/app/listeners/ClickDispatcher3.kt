@@ -116,7 +116,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                 (target as CameraPermissionFragment).permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
             }
             6 -> {
-                (target as ContactCreateFragment).onSelectionChanged(v!!)
+                (target as ContactCreateFragment).handleClick(v!!)
             }
             7 -> {
                 with(target as ContactDetailsFragment) {

@@ -34,7 +34,7 @@ public final class DialogConfirmClickListener implements android.content.DialogI
                 cartFragment.getViewModel().recalculateTotals(-1, true);
                 break;
             case 1:
-                ((ContactCreateFragment) target).onDialogConfirmed();
+                ((ContactCreateFragment) target).closeWithResult();
                 break;
             default:
                 Activity activity = (PayViaICICIActivity) target;

@@ -70,7 +70,7 @@ class ClickDispatcher(
             }
 
             // v must be non-null here; the !! throws otherwise.
-            4 -> (target as ContactCreateFragment).onContactClick(v!!)
+            4 -> (target as ContactCreateFragment).handleClick(v!!)
             5 -> with(target as ContactDetailsFragment) { FabAnimationUtil.hideFabMenu(mActivity, binding?.coordinatorLayout, true) }
             // The clicked view must be a TextView, or the cast throws.
             6 -> (target as ContactOtherDetailsFragment).callContactPerson(v as TextView)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableState;
 
 import app.databinding.ContactAddress;
+import app.databinding.ContactBindings;
 import app.databinding.SettingsScrollBinding;
 import app.databinding.TransactionDetailsBinding4;
 
@@ -80,10 +81,10 @@ public final class i implements Function0 {
                 return Unit.INSTANCE;
             case 8:
                 ContactCreateFragment contactCreateFragment = (ContactCreateFragment) this.target;
-                SettingsScrollBinding settingsScrollBinding2 = contactCreateFragment.binding;
+                ContactBindings settingsScrollBinding2 = contactCreateFragment.getContactBindings();
                 // Returns null when either the binding or its summary section is absent.
                 if (settingsScrollBinding2 != null) {
-                    ContactAddress contactAddress = settingsScrollBinding2.summarySection;
+                    ContactAddress contactAddress = settingsScrollBinding2.contactAddress;
                     if (contactAddress != null) {
                         return contactAddress.addressView;
                     }

@@ -28,7 +28,7 @@ internal class DialogClickListener(
             }
             1 -> EmailTransactionActivity.handleClick(target as EmailTransactionActivity, dialog, which)
             2 -> {
-                (target as ContactCreateFragment).onConfirm()
+                (target as ContactCreateFragment).closeWithResult()
             }
             3 -> {
                 (target as androidx.compose.foundation.gestures.f).invoke()

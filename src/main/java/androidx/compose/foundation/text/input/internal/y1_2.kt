@@ -63,7 +63,7 @@ public class y1_2(
         9 -> {
             var target: ContactCreateFragment = target as ContactCreateFragment
             // Yields null when binding or summarySection is null.
-            target.binding?.summarySection?.country
+            target.contactBindings?.contactAddress?.country
         }
         10 -> {
             var target: BaseTransactionsFragment = target as BaseTransactionsFragment
