@@ -90,8 +90,8 @@ class b_2(val target: Any, val kind: Int) : View.OnClickListener {
         // When binding is null, all three arguments arrive as null.
         val binding = binding
           FabAnimationUtil.instance.toggleViewExpansion(
-          binding?.notesLayout?.notesValue,
-          binding?.notesLayout?.expandArrow,
+          binding?.notesValue,
+          binding?.notesArrow,
           mActivity
         )
       }

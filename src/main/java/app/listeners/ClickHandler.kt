@@ -113,8 +113,8 @@ class ClickHandler(
             5 -> {
                 val contactOtherDetailsFragment = target as ContactOtherDetailsFragment
                 FabAnimationUtil.toggleArrow(
-                    contactOtherDetailsFragment.binding?.otherDetailsSection?.detailsLayout,
-                    contactOtherDetailsFragment.binding?.otherDetailsSection?.arrowIcon, contactOtherDetailsFragment.mActivity,
+                    contactOtherDetailsFragment.binding?.otherDetailsLayout,
+                    contactOtherDetailsFragment.binding?.otherDetailsArrow, contactOtherDetailsFragment.mActivity,
                 )
             }
             6 -> {

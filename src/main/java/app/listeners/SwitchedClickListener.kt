@@ -84,7 +84,7 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 val binding = fragment.binding
                 // A null binding passes nulls to toggleArrow instead of returning early.
                 val contactCustomFieldLinearLayout = binding?.customFieldsLayout
-                val textView = binding?.arrowIcon
+                val textView = binding?.customFieldsArrow
                 val mActivity = fragment.mActivity
                 FabAnimationUtil.toggleArrow(contactCustomFieldLinearLayout, textView, mActivity)
             }

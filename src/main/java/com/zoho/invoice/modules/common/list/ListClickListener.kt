@@ -53,8 +53,8 @@ class ListClickListener(private val owner: Any, private val kind: Int) : OnClick
             }
             1 -> (owner as ContactOtherDetailsFragment).run {
                 FabAnimationUtil.toggleArrow(
-                    binding?.detailsLayout,
-                    binding?.arrowIcon,
+                    binding?.otherDetailsLayout,
+                    binding?.otherDetailsArrow,
                     mActivity
                 )
             }

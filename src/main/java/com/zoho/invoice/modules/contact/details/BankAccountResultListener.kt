@@ -38,7 +38,7 @@ class BankAccountResultListener(private val target: BaseFragment,
                             // In edit mode VIEW_ID holds the list index of the edited account. The
                             // old entry is removed and the new one inserted there, so the order is
                             // kept.
-                            val viewId = intent.getLongExtra(AppConstants.VIEW_ID, -1L)
+                            val viewId = intent.getLongExtra(AppConstants.viewIdKey, -1L)
                             fragment.mPresenter.contactDetails?.bank_accounts?.removeAt(viewId.toInt())
                             fragment.mPresenter.contactDetails?.bank_accounts?.add(viewId.toInt(), account)
                         }

@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.contact.details
 
 import android.content.Context
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,6 +70,10 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
         mContactDetailsPresenter.attachView(this)
         mContactDetailsPresenter.loadCustomButtons()
         mViewPagerAdapter = ContactDetailsPagerAdapter(this)
+        // Only the other details tab is built here; no fragment is given for the other tabs.
+        mViewPagerAdapter.listener = object : ContactDetailsPagerAdapter.PagerListener {
+            override fun createFragment(tag: String): Fragment? = if (tag == "other_details") ContactOtherDetailsFragment() else null
+        }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ContactDetailsBackPressedCallback(this, true))
         resultViewModel.liveData.observe(viewLifecycleOwner) { action ->
             if (action == "refresh_details") {

@@ -16,7 +16,7 @@ class ContactPersonResultListener(private val fragment: ContactOtherDetailsFragm
         val intent = it.data
         if (intent != null) {
             val isAddContactPerson = intent.getBooleanExtra("is_add_contact_person", true)
-            val cntPerson = intent.getSerializableExtra(AppConstants.CONTACT_PERSON) as? ContactPerson
+            val cntPerson = intent.getSerializableExtra(AppConstants.contactPersonKey) as? ContactPerson
             if (cntPerson != null) {
                 if (isAddContactPerson) {
                     if (fragment.mPresenter.contactDetails?.contact_persons == null)

@@ -26,7 +26,7 @@ class FragmentResultHandler(val type: Int, val fragment: Fragment) : FragmentRes
                 val contactOtherDetailsFragment = fragment as ContactOtherDetailsFragment
                 // Only the first true flag is handled, so the order of these checks matters.
                 when {
-                    bundle.getBoolean("opening_balance_updated") -> contactOtherDetailsFragment.viewModel.value.postEvent("refresh_details", "")
+                    bundle.getBoolean("opening_balance_updated") -> contactOtherDetailsFragment.viewModel.value.sendEvent("refresh_details", "")
                     bundle.getBoolean("opening_balance_write_off") -> {
                         val args = t.a("entity_id", bundle.getString("opening_balance_id"))
                         args.putString("module", contactOtherDetailsFragment.mPresenter.entity)
