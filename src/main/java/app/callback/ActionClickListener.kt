@@ -72,7 +72,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
             }
             7 -> {
                 val fragment = target as OrganizationProfileFragment
-                val dateText = fragment.binding?.layoutContent?.dateValueText
+                val dateText = fragment.binding?.dateValueText
                 DatePickerHelper.show(dateText, fragment.mActivity, null, false, null, 252)
                 // This is a single shared field, so assigning it replaces whatever listener was
                 // set before.

@@ -119,7 +119,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as OrganizationProfileFragment
                 val intent = Intent(fragment.mActivity, ClientPortalActivity::class.java)
                 // Characters up to and including the space character are trimmed from both ends.
-                var companyName = fragment.binding?.portalSection?.portalNameField?.text.toString().trim { it <= ' ' }
+                var companyName = fragment.binding?.portalNameField?.text.toString().trim { it <= ' ' }
                 // Runs of anything other than ASCII letters and digits are dropped before
                 // getSafeName, so "Acme & Co." becomes "AcmeCo".
                 companyName = StringUtils.getSafeName(companyName.replace("[^a-zA-Z0-9]+".toRegex(), ""))

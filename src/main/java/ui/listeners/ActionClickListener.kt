@@ -43,13 +43,13 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
             val fragment = target as OrganizationProfileFragment
             // Pick the help message for the tapped info icon
             val messageRes = when (v) {
-                fragment.binding?.basicDetailsLayout?.portalHelpIcon -> R.string.portal_help_message
-                fragment.binding?.currencyDetailsLayout?.baseCurrencyHelpIcon -> R.string.base_currency_help_message
-                fragment.binding?.currencyDetailsLayout?.inventoryDateHelpIcon -> R.string.inventory_date_help_message
-                fragment.binding?.addressLayout?.paymentAddressInfoIcon -> R.string.payment_address_info
-                fragment.binding?.basicDetailsLayout?.industryHelpIcon -> R.string.industry_help_message
-                fragment.binding?.addressLayout?.orgAddressHelpIcon -> R.string.org_address_help_message
-                fragment.binding?.basicDetailsLayout?.sunNumberHelpIcon -> R.string.zb_sun_number_help_message
+                fragment.binding?.portalHelpIcon -> R.string.portal_help_message
+                fragment.binding?.baseCurrencyHelpIcon -> R.string.base_currency_help_message
+                fragment.binding?.inventoryDateHelpIcon -> R.string.inventory_date_help_message
+                fragment.binding?.paymentAddressInfoIcon -> R.string.payment_address_info
+                fragment.binding?.industryHelpIcon -> R.string.industry_help_message
+                fragment.binding?.orgAddressHelpIcon -> R.string.org_address_help_message
+                fragment.binding?.sunNumberHelpIcon -> R.string.zb_sun_number_help_message
                 else -> R.string.portal_help_message
             }
             val activity = fragment.mActivity

@@ -24,7 +24,7 @@ class ToggleVisibilityListener(
             }
 
             1 -> {
-                (host as OrganizationProfileFragment).binding?.organizationAddress?.addressContainer?.visibility = if (isChecked) 0 else 8
+                (host as OrganizationProfileFragment).binding?.addressContainer?.visibility = if (isChecked) 0 else 8
                 return
             }
 

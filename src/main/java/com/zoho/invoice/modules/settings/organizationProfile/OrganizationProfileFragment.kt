@@ -1,0 +1,125 @@
+package com.zoho.invoice.modules.settings.organizationProfile
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.databinding.OrganizationProfileBinding
+import com.zoho.erp.retail.R
+import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.model.common.CommonSpinnerObj
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout
+import com.zoho.invoice.util.PreferenceUtil
+import database.DatabaseAccessor
+
+/**
+ * The organization profile settings screen: the profile of the current organization, loaded and
+ * saved by [OrganizationProfilePresenter]. Spinner fields are registered by entity in
+ * [spinnerLayouts]; their picks come back from the common spinner sheet as fragment results.
+ */
+class OrganizationProfileFragment : BaseFragment(), OrganizationProfileView {
+
+    lateinit var mPresenter: OrganizationProfilePresenter
+
+    var binding: OrganizationProfileBinding? = null
+
+    /** The spinner fields of the form, by the entity their sheet reports. */
+    val spinnerLayouts = HashMap<String, CustomSpinnerInputLayout>()
+
+    /** The value picked for each spinner entity. */
+    val selectedValues = HashMap<String, String>()
+
+    /** The choices offered for each spinner entity. */
+    val spinnerItems = HashMap<String, List<CommonSpinnerObj>>()
+
+    /** Set once the user changes the profile; leaving then asks for confirmation. */
+    private var isChanged = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val contentBinding = OrganizationProfileBinding.inflate(inflater, container, false)
+        binding = contentBinding
+        return contentBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val sharedPreferences = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+        mPresenter = OrganizationProfilePresenter(
+            ZIApiController(mActivity.applicationContext),
+            sharedPreferences,
+            DatabaseAccessor(mActivity.applicationContext),
+            PreferenceUtil.getCurrentOrgId(sharedPreferences),
+        )
+        mPresenter.attachView(this)
+        refreshProfile()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mPresenter.detachView()
+        binding = null
+    }
+
+    fun refreshProfile() {
+        mPresenter.loadProfile()
+    }
+
+    /** The business type picked in its sheet; [isInitial] is true when filled from the loaded profile. */
+    fun updateEntityValue(value: String?, isInitial: Boolean) {
+        selectedValues["business_type"] = value.orEmpty()
+        val name = spinnerItems["business_type"]?.firstOrNull { it.id == value }?.primaryText ?: value
+        binding?.businessTypeValue?.text = name.orEmpty()
+        if (!isInitial) isChanged = true
+    }
+
+    /** The save action: the edited name goes into the profile, which is sent. */
+    fun handleActionClick() {
+        hideKeyboardIfShown()
+        val name = binding?.organizationName?.text?.toString()?.trim().orEmpty()
+        if (name.isEmpty()) {
+            binding?.organizationName?.error = getString(R.string.zohoinvoice_android_customer_errormsg_name)
+            return
+        }
+        mPresenter.orgDetails?.name = name
+        mPresenter.saveProfile()
+    }
+
+    /** Leaving with unsaved changes asks first; otherwise the screen closes. */
+    fun handleBackPress() {
+        if (isChanged) {
+            mActivity.showExitConfirmationDialog { _, _ -> mActivity.finish() }
+        } else {
+            mActivity.finish()
+        }
+    }
+
+    /** [isLoading] shows the progress over the logo; [isRemoved] clears the logo shown. */
+    fun updateLogoView(isLoading: Boolean, isRemoved: Boolean) {
+        binding?.progressBar?.visibility = if (isLoading) View.VISIBLE else View.GONE
+        if (isRemoved) binding?.logoView?.setImageDrawable(null)
+    }
+
+    fun setLoading(loading: Boolean, disableViews: Boolean) {
+        showProgressBar(loading, disableViews)
+    }
+
+    override fun onProfileLoaded() {
+        binding?.organizationName?.setText(mPresenter.orgDetails?.name)
+        isChanged = false
+    }
+
+    override fun onStatesLoaded(countryCode: String?) {
+        binding?.addressValue?.text = countryCode.orEmpty()
+    }
+
+    override fun showProgressBar(show: Boolean, disableViews: Boolean) {
+        binding?.progressBar?.visibility = if (show) View.VISIBLE else View.GONE
+        binding?.organizationName?.isEnabled = !(show && disableViews)
+    }
+
+    override fun handleNetworkError(errorCode: Int, message: String?) {
+        mActivity.handleNetworkError(errorCode, message ?: getString(R.string.common_networkError_serverconnect))
+    }
+}
