@@ -70,6 +70,15 @@ public final class ContactBindings implements ViewBinding {
     public final LinearLayout taxRow;
 
     @NonNull
+    public final LinearLayout registrationRow;
+
+    @NonNull
+    public final LinearLayout registrationNumberRow;
+
+    @NonNull
+    public final LinearLayout msmeRow;
+
+    @NonNull
     public final LinearLayout taxTreatmentLayout;
 
     @NonNull
@@ -120,7 +129,7 @@ public final class ContactBindings implements ViewBinding {
     @NonNull
     public final ContactAddress contactAddress;
 
-    public ContactBindings(@NonNull FrameLayout rootView, @NonNull AutoCompleteTextView salutation, @NonNull AppCompatEditText firstName, @NonNull AppCompatEditText lastName, @NonNull AppCompatEditText companyName, @NonNull AutoCompleteTextView displayName, @NonNull AppCompatEditText email, @NonNull MobileNumWithCountryCodeLayout workPhone, @NonNull MobileNumWithCountryCodeLayout mobile, @NonNull TextView gstinLabel, @NonNull TextView gstinValue, @NonNull AppCompatEditText gstinEditText, @NonNull LinearLayout panLayout, @NonNull AppCompatEditText panInput, @NonNull LinearLayout taxRow, @NonNull LinearLayout taxTreatmentLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull LinearLayout taxRegistrationNumberLayout, @NonNull LinearLayout businessDetailsLayout, @NonNull Spinner taxFactorSpinner, @NonNull RadioButton taxable, @NonNull LinearLayout taxAutocompleteLayout, @NonNull LinearLayout exemptionReasonLayout, @NonNull LinearLayout cylaRelLayout, @NonNull LinearLayout optionsLayout, @NonNull LinearLayout rowContent, @NonNull LinearLayout contactPersonsLayout, @NonNull LinearLayout notesSection, @NonNull AppCompatEditText memoInput, @NonNull FloatingActionButton memberFab, @NonNull ProgressBar progressBar, @NonNull ContactAddress contactAddress) {
+    public ContactBindings(@NonNull FrameLayout rootView, @NonNull AutoCompleteTextView salutation, @NonNull AppCompatEditText firstName, @NonNull AppCompatEditText lastName, @NonNull AppCompatEditText companyName, @NonNull AutoCompleteTextView displayName, @NonNull AppCompatEditText email, @NonNull MobileNumWithCountryCodeLayout workPhone, @NonNull MobileNumWithCountryCodeLayout mobile, @NonNull TextView gstinLabel, @NonNull TextView gstinValue, @NonNull AppCompatEditText gstinEditText, @NonNull LinearLayout panLayout, @NonNull AppCompatEditText panInput, @NonNull LinearLayout taxRow, @NonNull LinearLayout registrationRow, @NonNull LinearLayout registrationNumberRow, @NonNull LinearLayout msmeRow, @NonNull LinearLayout taxTreatmentLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull LinearLayout taxRegistrationNumberLayout, @NonNull LinearLayout businessDetailsLayout, @NonNull Spinner taxFactorSpinner, @NonNull RadioButton taxable, @NonNull LinearLayout taxAutocompleteLayout, @NonNull LinearLayout exemptionReasonLayout, @NonNull LinearLayout cylaRelLayout, @NonNull LinearLayout optionsLayout, @NonNull LinearLayout rowContent, @NonNull LinearLayout contactPersonsLayout, @NonNull LinearLayout notesSection, @NonNull AppCompatEditText memoInput, @NonNull FloatingActionButton memberFab, @NonNull ProgressBar progressBar, @NonNull ContactAddress contactAddress) {
         this.rootView = rootView;
         this.salutation = salutation;
         this.firstName = firstName;
@@ -136,6 +145,9 @@ public final class ContactBindings implements ViewBinding {
         this.panLayout = panLayout;
         this.panInput = panInput;
         this.taxRow = taxRow;
+        this.registrationRow = registrationRow;
+        this.registrationNumberRow = registrationNumberRow;
+        this.msmeRow = msmeRow;
         this.taxTreatmentLayout = taxTreatmentLayout;
         this.taxTreatmentSpinner = taxTreatmentSpinner;
         this.taxRegistrationNumberLayout = taxRegistrationNumberLayout;
@@ -247,6 +259,21 @@ public final class ContactBindings implements ViewBinding {
             if (taxRow == null) {
                 break missingId;
             }
+            id = R.id.registration_row;
+            LinearLayout registrationRow = ViewBindings.findChildViewById(rootView, id);
+            if (registrationRow == null) {
+                break missingId;
+            }
+            id = R.id.registration_number_row;
+            LinearLayout registrationNumberRow = ViewBindings.findChildViewById(rootView, id);
+            if (registrationNumberRow == null) {
+                break missingId;
+            }
+            id = R.id.msme_row;
+            LinearLayout msmeRow = ViewBindings.findChildViewById(rootView, id);
+            if (msmeRow == null) {
+                break missingId;
+            }
             id = R.id.tax_treatment_layout;
             LinearLayout taxTreatmentLayout = ViewBindings.findChildViewById(rootView, id);
             if (taxTreatmentLayout == null) {
@@ -333,7 +360,7 @@ public final class ContactBindings implements ViewBinding {
                 break missingId;
             }
             ContactAddress contactAddress = ContactAddress.bind(contactAddressView);
-            return new ContactBindings((FrameLayout) rootView, salutation, firstName, lastName, companyName, displayName, email, workPhone, mobile, gstinLabel, gstinValue, gstinEditText, panLayout, panInput, taxRow, taxTreatmentLayout, taxTreatmentSpinner, taxRegistrationNumberLayout, businessDetailsLayout, taxFactorSpinner, taxable, taxAutocompleteLayout, exemptionReasonLayout, cylaRelLayout, optionsLayout, rowContent, contactPersonsLayout, notesSection, memoInput, memberFab, progressBar, contactAddress);
+            return new ContactBindings((FrameLayout) rootView, salutation, firstName, lastName, companyName, displayName, email, workPhone, mobile, gstinLabel, gstinValue, gstinEditText, panLayout, panInput, taxRow, registrationRow, registrationNumberRow, msmeRow, taxTreatmentLayout, taxTreatmentSpinner, taxRegistrationNumberLayout, businessDetailsLayout, taxFactorSpinner, taxable, taxAutocompleteLayout, exemptionReasonLayout, cylaRelLayout, optionsLayout, rowContent, contactPersonsLayout, notesSection, memoInput, memberFab, progressBar, contactAddress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -85,7 +85,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 DatePickerHelper.dateSetListener = fragment
             }
             5 -> {
-                (target as ContactCreateFragment).handleActionClick()
+                (target as ContactCreateFragment).saveContact(null)
             }
             6 -> {
                 val fragment = target as SettingsFragment

@@ -193,6 +193,11 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView {
         mActivity.finish()
     }
 
+    /** Shows or hides one section of the form. */
+    fun updateSectionVisibility(section: View, visible: Boolean) {
+        section.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     fun setProgressVisible(visible: Boolean) {
         contactBindings?.progressBar?.visibility = if (visible) View.VISIBLE else View.GONE
     }

@@ -64,6 +64,9 @@ class ContactPresenter(controller: ZIApiController, sharedPreference: SharedPref
 
     fun isCustomer(): Boolean = entityType == "customers"
 
+    /** A vendor supplies the organization, so its supplier (MSME) registration applies. */
+    val isSupplyEnabled: Boolean get() = entityType == "vendors"
+
     fun getVersion(): Version = AppUtils.getVersion(mSharedPreference)
 
     fun getTaxTreatments(): ArrayList<TaxTreatments>? = taxTreatments
