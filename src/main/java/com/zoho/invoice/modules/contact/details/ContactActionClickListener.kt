@@ -29,7 +29,7 @@ class ContactActionClickListener(
             }
 
             else -> {
-                (target as DetailsFragment).changeTemplate(contactPersonId)
+                (target as DetailsFragment).changeTemplate(contactPersonId.orEmpty())
             }
         }
     }
