@@ -82,17 +82,17 @@ class OrganizationErrorMessageActivity : Hilt_OrganizationErrorMessageActivity()
 
                         // Role switching is set up for the retail app only
                         if ("com.zoho.erp.retail" == "com.zoho.erp.retail") {
-                            viewModel.stateHolder.apiState.observe(this@OrganizationErrorMessageActivity, ::onSwitchRoleAPIChanged)
+                            viewModel.stateHolder.uiState.observe(this@OrganizationErrorMessageActivity, ::onSwitchRoleAPIChanged)
                             lifecycleScope.launch {
                                 // receiveAsFlow hands each error to one collector only once.
                                 // collectLatest cancels a message still being shown when a newer
                                 // error arrives. The collection stops when lifecycleScope ends on
                                 // destroy.
-                                viewModel.stateHolder.apiEvents.receiveAsFlow().collectLatest { error ->
+                                viewModel.stateHolder.events.receiveAsFlow().collectLatest { error ->
                                     ApiErrorHandler.showErrorMessage(this@OrganizationErrorMessageActivity, error.code, error.message)
                                 }
                             }
-                            viewModel.stateHolder.uiState.observe(this@OrganizationErrorMessageActivity, ::onSwitchRoleUIChanged)
+                            viewModel.stateHolder.switchRoleUI.observe(this@OrganizationErrorMessageActivity, ::onSwitchRoleUIChanged)
 
                             // This fills uiState, whose observer rebuilds the menu so the
                             // switch-role item can appear.
@@ -146,9 +146,9 @@ class OrganizationErrorMessageActivity : Hilt_OrganizationErrorMessageActivity()
         // Item ids 1, 2 and 3 are the ones matched in onOptionsItemSelected.
         menu.add(Menu.NONE, 1, Menu.NONE, getString(R.string.zohoinvoice_android_createorg_organization))
         menu.add(Menu.NONE, 2, Menu.NONE, getString(R.string.zohoinvoice_android_log_out))
-        val uiState = viewModel.stateHolder.uiState.value
+        val uiState = viewModel.stateHolder.switchRoleUI.value
         // A null uiState, a false flag or an invalid roleId all leave the switch-role item out.
-        if (uiState?.showSwitchRole == true && StringUtils.isValid(uiState.roleId)) {
+        if (uiState?.enableSwitchRole == true && StringUtils.isValid(uiState.roleId)) {
             menu.add(Menu.NONE, 3, Menu.NONE, getString(R.string.zb_switch_role))
         }
         return super.onCreateOptionsMenu(menu)
@@ -186,7 +186,7 @@ class OrganizationErrorMessageActivity : Hilt_OrganizationErrorMessageActivity()
             }
             3 -> {
                 val homeSpinnerFragment = HomeSpinnerFragment()
-                val uiState = viewModel.stateHolder.uiState.value
+                val uiState = viewModel.stateHolder.switchRoleUI.value
                 // The spinner is preselected only when both name and id are present; otherwise it
                 // opens with no entry.
                 val initialEntry = if (uiState?.roleName != null && uiState.roleId != null) SpinnerListItem.Entry(uiState.roleName, uiState.roleId) else null

@@ -22,7 +22,7 @@ internal class SpinnerResultListener(
         val selectedRoleId = props?.selectedEntry?.id ?: return
         val viewModel = activity.viewModel
         // Choosing the role that is already selected does nothing.
-        if (selectedRoleId != viewModel.stateHolder.uiState.value?.roleId) {
+        if (selectedRoleId != viewModel.stateHolder.switchRoleUI.value?.roleId) {
             viewModel.switchUserRole(selectedRoleId)
         }
     }

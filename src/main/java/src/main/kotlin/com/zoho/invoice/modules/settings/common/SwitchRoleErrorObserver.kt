@@ -11,7 +11,7 @@ internal suspend fun observeSwitchRoleErrors(
 ) {
     // Errors are taken from the channel, so each one is shown once and is not replayed to a later
     // collector.
-    stateHolder.errors
+    stateHolder.events
         .receiveAsFlow()
         .collectLatest { errorState ->
         ApiErrorHandler.showErrorMessage(

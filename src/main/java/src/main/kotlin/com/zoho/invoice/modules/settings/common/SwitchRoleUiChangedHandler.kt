@@ -14,7 +14,7 @@ internal class SwitchRoleUiChangedHandler(receiver: SettingsFragment) :
     override fun invoke(p1: SwitchRoleUI) {
         val settingsFragment = (receiver as SettingsFragment)
         // The row shows only when it is marked visible and has a non-empty role name.
-        val enabled = p1.visible && StringUtils.isNotEmpty(p1.roleName)
+        val enabled = p1.enableSwitchRole && StringUtils.isNotEmpty(p1.roleName)
         val binding = settingsFragment.binding
 
         binding?.switchRoleLayout?.isVisible = enabled

@@ -1,0 +1,25 @@
+package app.ui.state
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zoho.invoice.modules.home.userAssociatedRoles.uiStates.SwitchRoleAPIState
+import kotlinx.coroutines.channels.Channel
+import result.Result2
+
+/**
+ * State of the switch-role feature kept by SwitchRoleViewModel: the switch-role entry's UI, the
+ * state of the switch request, and its errors, each delivered once.
+ */
+class SwitchRoleStateHolder(initialUI: SwitchRoleUI?) {
+
+    val mutableSwitchRoleUI: MutableLiveData<SwitchRoleUI> =
+        if (initialUI == null) MutableLiveData() else MutableLiveData(initialUI)
+
+    val switchRoleUI: LiveData<SwitchRoleUI> = mutableSwitchRoleUI
+
+    /** State of the role switch request (loading, done, back to default after an error). */
+    val uiState = MutableLiveData<SwitchRoleAPIState>()
+
+    /** Errors of the switch request; a channel so each one is shown once. */
+    val events = Channel<Result2.Error>(Channel.BUFFERED)
+}
