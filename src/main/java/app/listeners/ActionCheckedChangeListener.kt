@@ -21,7 +21,7 @@ class ActionCheckedChangeListener(
         when (action) {
             0 -> {
                 target as TaxSettingsFragment
-                target.mPresenter.taxSettings?.compositionScheme = isChecked
+                target.mPresenter.taxSettings?.isCompositionScheme = isChecked
                 target.updateCompositionViews()
             }
             else -> {

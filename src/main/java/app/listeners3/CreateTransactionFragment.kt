@@ -24,7 +24,6 @@ import app.interfaces.TransactionEventListener
 import app.listeners.ClickActionHandler
 import app.listeners.ClickDispatcher
 import app.listeners.DialogCancelListener
-import app.listeners.DialogProceedListener
 import app.listeners.MultiActionClickListener
 import app.listeners.ResultDispatcher
 import app.listeners.ClickDispatcher12 as ViewClickDispatcher
@@ -1120,7 +1119,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         }
                         val dialog = builder.create()
                         view.findViewById<TextView>(R.id.cancel)?.setOnClickListener(DialogCancelListener(dialog, 8))
-                        view.findViewById<TextView>(R.id.proceed)?.setOnClickListener(DialogProceedListener(dialog, 6))
+                        view.findViewById<TextView>(R.id.proceed)?.setOnClickListener(MultiActionClickListener(dialog, 6))
                         dialog.show()
                         // The fragment is registered as the out-of-stock listener only after the
                         // dialog is shown.
