@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.invoice.calc.DiscountUtils
-import callbacks.BackPressCallback
+import app.dispatch.SecondaryCallbackDispatcher
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.w
 import com.zoho.apptics.analytics.AppticsScreenTracker
@@ -214,7 +214,7 @@ class SalesHistoryDetailsFragment : AddressView() {
         }
         if (hasSharedViewModel) {
             sharedViewModel?.resultBundle?.let { resultBundle ->
-                val resultCallback = BackPressCallback(this, 10)
+                val resultCallback = SecondaryCallbackDispatcher(this, 10)
                 // The observation is tied to the view lifecycle, so it ends when the view is
                 // destroyed.
                 resultBundle.observe(viewLifecycleOwner) { resultCallback.invoke(it) }

@@ -31,7 +31,7 @@ import com.zoho.invoice.util.applyWindowInsets
 import app.constants.AppConstants
 import context.CustomFieldsHelper
 import app.databinding.PaymentDetailsBinding
-import listeners.ApproversClickListener
+import ui.listeners.ActionClickListener as ApproversClickListener
 import ui.listeners.ClickDispatcher
 import ui.listeners.FragmentClickListener
 import ui.menu.ContactDetailsViewModel

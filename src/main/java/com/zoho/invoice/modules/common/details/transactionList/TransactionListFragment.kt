@@ -45,7 +45,6 @@ import com.zoho.invoice.ui.ZISwipeRefreshLayout
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.AppUtils
 import app.transaction.TransactionSortHelper
-import listeners.DateSetListener
 import app.bottomsheet.ClickListenerDispatcher
 import app.insets.WindowInsetsHelper
 import ui.listeners.ClickRouter
@@ -1380,7 +1379,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
         loadPageContext(bundle == null)
         val binding18 = this.binding
         if (binding18 != null) {
-            binding18.actionContainer.setOnClickListener(DateSetListener(3, this))
+            binding18.actionContainer.setOnClickListener(ClickListenerDispatcher(3, this))
         }
         val binding19 = this.binding
         if (binding19 != null) {

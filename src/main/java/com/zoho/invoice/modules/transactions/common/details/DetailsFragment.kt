@@ -175,7 +175,7 @@ import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.util.InsetsOnAttachListener
 import androidx.constraintlayout.core.state.b_2
 import androidx.core.view.WindowInsetsCompat
-import callbacks.ActionClickListener
+import app.callback.ActionClickListener
 import cart.ui.CartClickDispatcher
 import cart.ui.CartFragmentResultDispatcher
 import cart.ui.FragmentResultRouter

@@ -79,7 +79,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.invoice.util.StringUtil
 import dagger.hilt.android.AndroidEntryPoint
-import dashboard.DashboardNavigator
+import analytics.ModuleNavigator
 import databinding.AddItemizedExpenseLayoutBinding
 import databinding.AddMoreExpenseLayoutBinding
 import databinding.AssociateTagsLayoutBinding
@@ -459,9 +459,9 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
         // Startup, widget and shortcut sources open the expenses module before the activity
         // finishes. Any other source just finishes.
         if (source == "from_startup" || source == "from_widget") {
-            DashboardNavigator.openModule(null, "expenses", mActivity)
+            ModuleNavigator.navigateToModule(null, "expenses", mActivity)
         } else if (source == "from_shortcut") {
-            DashboardNavigator.openModule(null, "expenses", mActivity)
+            ModuleNavigator.navigateToModule(null, "expenses", mActivity)
         }
         mActivity.finish()
     }
