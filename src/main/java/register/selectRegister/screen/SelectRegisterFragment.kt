@@ -76,7 +76,7 @@ class SelectRegisterFragment : SelectRegisterFragmentBase() {
             lifecycleScope.launch {
                 // collectLatest cancels handling of an earlier error when a newer one arrives.
                 events.receiveAsFlow().collectLatest {
-                    ApiErrorHandler.showErrorMessage(mActivity, it.code, it.message)
+                    ApiErrorHandler.showErrorMessage(mActivity, it.code, it.msg)
                 }
             }
         }

@@ -89,7 +89,7 @@ class OrganizationErrorMessageActivity : Hilt_OrganizationErrorMessageActivity()
                                 // error arrives. The collection stops when lifecycleScope ends on
                                 // destroy.
                                 viewModel.stateHolder.events.receiveAsFlow().collectLatest { error ->
-                                    ApiErrorHandler.showErrorMessage(this@OrganizationErrorMessageActivity, error.code, error.message)
+                                    ApiErrorHandler.showErrorMessage(this@OrganizationErrorMessageActivity, error.code, error.msg)
                                 }
                             }
                             viewModel.stateHolder.switchRoleUI.observe(this@OrganizationErrorMessageActivity, ::onSwitchRoleUIChanged)

@@ -17,7 +17,7 @@ internal suspend fun observeSwitchRoleErrors(
         ApiErrorHandler.showErrorMessage(
             context = fragment.mActivity,
             apiErrorCode = errorState.code,
-            apiErrorMessage = errorState.message
+            apiErrorMessage = errorState.msg
         )
     }
 }
