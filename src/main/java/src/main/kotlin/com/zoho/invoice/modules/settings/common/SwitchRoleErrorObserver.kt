@@ -11,13 +11,13 @@ internal suspend fun observeSwitchRoleErrors(
 ) {
     // Errors are taken from the channel, so each one is shown once and is not replayed to a later
     // collector.
-    stateHolder.errors
+    stateHolder.events
         .receiveAsFlow()
         .collectLatest { errorState ->
         ApiErrorHandler.showErrorMessage(
             context = fragment.mActivity,
             apiErrorCode = errorState.code,
-            apiErrorMessage = errorState.message
+            apiErrorMessage = errorState.msg
         )
     }
 }
