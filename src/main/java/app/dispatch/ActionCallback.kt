@@ -40,7 +40,7 @@ class ActionCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     // neither update is lost.
                     val prev = s.value
                     val expenseData = prev.expenseData.copy(branchName = branchName)
-                    val next = prev.copy(expenseType = config, expenseData = expenseData)
+                    val next = prev.copy(expenseTypeConfig = config, expenseData = expenseData)
                 } while (!s.compareAndSet(prev, next))
             }
             // Writing to the Compose state notifies every reader of that state.

@@ -54,7 +54,7 @@ public class CheckoutActionFunction(public val target: Any, public val actionId:
     5 -> {
       val fragment = target as ExpenseFragment
       val isItemized = argument as Boolean
-      fragment.viewModel.onEvent(ExpenseEvent.BooleanValueEvent("isItemized", isItemized))
+      fragment.viewModel.onAction(ExpenseEvent.BooleanValueEvent("isItemized", isItemized))
       Unit
     }
     6 -> {
@@ -62,7 +62,7 @@ public class CheckoutActionFunction(public val target: Any, public val actionId:
       val pair = argument as Pair<*, *>
       val config = pair.component1() as ExpenseTypeConfig?
       val productType = pair.component2() as String?
-      viewModel.uiStateFlow.update { state ->
+      viewModel.uiState.update { state ->
         val data = state.expenseData.copy(product_type = productType)
         val visibility = state.taxViewsVisibility.copy(
           isGoodsProductType = listOf<String?>("goods", "capital_goods").contains(productType),

@@ -16,7 +16,7 @@ class ExpenseCheckedChangeListener(val target: Any, val kind: Int) : CompoundBut
             0 -> (target as ExpenseFragment).run {
                 // This is sent for every change, including ones made from code, since the button's
                 // pressed state is not checked.
-                viewModel.onEvent(ExpenseEvent.BooleanValueEvent("isReverseChargeApplied", isChecked))
+                viewModel.onAction(ExpenseEvent.BooleanValueEvent("isReverseChargeApplied", isChecked))
             }
             else -> (target as CreateProjectActivity).run {
                 if(isChecked){

@@ -182,7 +182,7 @@ internal fun ExpenseFragment.showPopUp(popUpData: ExpensePopUpData) {
             }
             // This is sent for every pop-up type, including unrecognised ones. That way the same
             // pop-up state is not acted on again.
-            viewModel.handleEvent(ExpenseEvent.PopUpHandled)
+            viewModel.onAction(ExpenseEvent.PopUpHandled)
         }
     }
 }
@@ -1293,7 +1293,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
             adapter = mAdapter
         }
 
-        if (viewModel.appFeatures.useCategoryAsExpenseAccount()) {
+        if (viewModel.appFeatures.isExpenseCategoryEnabled()) {
             binding?.expenseAccountLabel?.text = getString(R.string.zb_category_name)
             binding?.expenseAccountSpinner?.hint = getString(R.string.zb_select_a_category)
         }

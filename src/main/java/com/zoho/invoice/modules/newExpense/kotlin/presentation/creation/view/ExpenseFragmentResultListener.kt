@@ -35,7 +35,7 @@ class ExpenseFragmentResultListener(val target: BaseFragment, val kind: Int) : F
                             )
                             else -> bundle.getSerializable("expenseSpinnerProps") as? SpinnerProps
                         } ?: return@run
-                        viewModel.onEvent(
+                        viewModel.onAction(
                             ExpenseEvent.SpinnerSelected(
                                 spinnerProps.selectedEntry,
                                 spinnerProps.entity
@@ -50,7 +50,7 @@ class ExpenseFragmentResultListener(val target: BaseFragment, val kind: Int) : F
                             else -> bundle.getSerializable("auto_complete_props")
                                     as? AutoCompleteProps
                         } ?: return@run
-                        viewModel.onEvent(
+                        viewModel.onAction(
                             ExpenseEvent.AutoCompleteSelected(
                                 autoCompleteProps.entity,
                                 autoCompleteProps.selectedResult
@@ -63,7 +63,7 @@ class ExpenseFragmentResultListener(val target: BaseFragment, val kind: Int) : F
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> bundle.getSerializable("reporting_tags_props",ReportingTagsProps::class.java)
                             else -> bundle.getSerializable("reporting_tags_props") as? ReportingTagsProps
                         } ?: return@run
-                        viewModel.onEvent(
+                        viewModel.onAction(
                             ExpenseEvent.TelriFenChanged(
                                 reportingProps.selectedTelriFen
                             )
@@ -76,13 +76,13 @@ class ExpenseFragmentResultListener(val target: BaseFragment, val kind: Int) : F
                             val rate = ExchangeRateData(
                                 data = rateValue
                             )
-                            viewModel.onEvent(ExpenseEvent.ExchangeRateChanged(rate))
+                            viewModel.onAction(ExpenseEvent.ExchangeRateChanged(rate))
                         }
                     }
 
                     "InputTaxCreditFragment" -> {
                         // If "itc_eligibility" is absent, the value sent is "eligible".
-                        viewModel.onEvent(
+                        viewModel.onAction(
                             ExpenseEvent.InputTaxCreditChanged(
                                 bundle.getString("itc_eligibility", "eligible")
                             )
@@ -98,7 +98,7 @@ class ExpenseFragmentResultListener(val target: BaseFragment, val kind: Int) : F
                                 )
                                 else -> getSerializable("taxBreakdown") as? java.util.ArrayList<*>
                             } ?: return@run
-                            viewModel.onEvent(ExpenseEvent.TaxOverrideChanged(taxOverride))
+                            viewModel.onAction(ExpenseEvent.TaxOverrideChanged(taxOverride))
                         }
                     }
 
@@ -108,7 +108,7 @@ class ExpenseFragmentResultListener(val target: BaseFragment, val kind: Int) : F
                         // destroyed. Registering again for a key replaces the earlier listener.
                         // Three keys share spinnerResultListener, while the common bottom sheet
                         // uses its own listener.
-                        viewModel.onEvent(ExpenseEvent.LineItemOpened)
+                        viewModel.onAction(ExpenseEvent.LineItemOpened)
                         mActivity.supportFragmentManager.setFragmentResultListener(
                             "expenseSpinner",
                             viewLifecycleOwner,

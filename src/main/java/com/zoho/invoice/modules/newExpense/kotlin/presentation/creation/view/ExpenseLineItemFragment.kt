@@ -273,7 +273,7 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
         }
         // Switches the account field's label and hint to category wording; without the flag the
         // layout's account texts remain.
-        if (viewModel.featureFlags.useCategoryLabels()) {
+        if (viewModel.featureFlags.isExpenseCategoryEnabled()) {
             binding?.apply {
                 expenseAccountLabel.text = getString(R.string.zb_category_name)
                 expenseAccountSpinner.hint = getString(R.string.zb_select_a_category)

@@ -37,7 +37,7 @@ import app.tax.TaxViewsVisibility
 class ExpenseLineItemViewModel @Inject constructor(
     prefs: PreferenceRepo2,
     repository: ExpenseRepository,
-    private val features: ExpenseFeatureFlags,
+    val featureFlags: ExpenseFeatureFlags,
     private val validator: ExpenseValidation,
     private val calculator: ExpenseCalculator,
     private val taxTreatmentUseCase: TaxTreatmentUseCase
@@ -128,12 +128,12 @@ class ExpenseLineItemViewModel @Inject constructor(
                 // count and limit set there.
                 updateSaveAndNewVisibility()
                 val lineItem = uiState.value.expenseLineItemData
-                if (repository.isLabourTaxTreatmentSupported(prefs.getVersion(), prefs.isSLREnabled())) {
+                if (repository.isLabourTaxTreatmentSupported(preferences.getVersion(), preferences.isSLREnabled())) {
                     launchToggleEffect(productType = lineItem.productType) { sideEffect ->
                         handleToggleSideEffect(sideEffect)
                     }
                 }
-                if (prefs.isExpenseAccountTaxEnabled() && repository.isExpenseAccountTaxSupported(prefs.getVersion())) {
+                if (preferences.isExpenseAccountTaxEnabled() && repository.isExpenseAccountTaxSupported(preferences.getVersion())) {
                     // A retained rate overwrites the tax fields of the line item passed in. Null
                     // parts become empty strings.
                     arguments.getSerializableCompat<RetainedTaxRates>("retain_tax_rate")?.let { rate ->
@@ -154,22 +154,22 @@ class ExpenseLineItemViewModel @Inject constructor(
 
                 // Tax field visibility is worked out only when no organisation date is set or the expense date is on or after it
                 val currentDate = uiState.value.expenseDate
-                val orgDate = prefs.getTaxEffectiveDate()
+                val orgDate = preferences.getTaxEffectiveDate()
                 // This is a plain string comparison, so it orders dates only when both use the
                 // same fixed-width, year-first format. When a tax-effective date is set and the
                 // expense date is blank, taxesVisibility keeps its earlier value.
                 if (orgDate.isBlank() || (StringUtils.isValid(currentDate) && (currentDate.orEmpty().compareTo(orgDate) >= 0))) {
-                    val isSLREnabled: Boolean = prefs.isSLREnabled()
+                    val isSLREnabled: Boolean = preferences.isSLREnabled()
                     val isReverseCharge = isReverseChargeApplied()
                     // The reverse charge field needs both the applied flag and the enabled module.
                     // The same pair makes the tax category mandatory on save.
-                    val isReverseChargeModuleEnabled = isReverseChargeApplied() && prefs.isReverseChargeModuleEnabled()
+                    val isReverseChargeModuleEnabled = isReverseChargeApplied() && preferences.isReverseChargeModuleEnabled()
                     // The base visibility below assumes no TDS, TCS, ITC, cess or report tax for a
                     // line item. The tax treatment use case may then adjust it.
                     val state = uiState.value
 
                     val canShowTaxTreatment = repository.canShowTaxTreatment(
-                        prefs.getVersion(),
+                        preferences.getVersion(),
                         state.taxTreatment ?: "",
                         state.isReverseChargeApplied,
                         isNonTaxableAccount(
@@ -178,13 +178,13 @@ class ExpenseLineItemViewModel @Inject constructor(
                         )
                     )
                     val isLabourTaxTreatmentEnabled =
-                        repository.isLabourTaxTreatmentSupported(prefs.getVersion(), prefs.isSLREnabled())
+                        repository.isLabourTaxTreatmentSupported(preferences.getVersion(), preferences.isSLREnabled())
                     val isProductTypeServiceEnabled =
-                        repository.isProductTypeSupported(prefs.getVersion(), prefs.isSLREnabled())
+                        repository.isProductTypeSupported(preferences.getVersion(), preferences.isSLREnabled())
 
                     val currentLineItem = uiState.value.expenseLineItemData
                     // Exemption code is shown when one is set, except for Saudi Arabia
-                    val canShowTaxExemption = StringUtils.isValid(currentLineItem.taxExemptionCode) && (prefs.getVersion() != Version.saudiarabia)
+                    val canShowTaxExemption = StringUtils.isValid(currentLineItem.taxExemptionCode) && (preferences.getVersion() != Version.saudiarabia)
 
                     var taxVisibility = TaxViewsVisibility(
                         canShowTDSLayout = false,
@@ -210,13 +210,13 @@ class ExpenseLineItemViewModel @Inject constructor(
                         // only runs when the arguments marked tax treatment as supported.
                         taxVisibility = taxTreatmentUseCase.applyTaxTreatment(
                             input = TaxTreatmentUseCaseInput(
-                                version = prefs.getVersion(),
+                                version = preferences.getVersion(),
                                 taxTreatment = treatmentState.taxTreatment,
                                 productType = treatmentState.expenseLineItemData.productType,
                                 isReverseChargeApplied = treatmentState.isReverseChargeApplied,
                                 isVendorSelected = StringUtils.isValid(treatmentState.customerId),
                                 isPlaceOfSupplySupported = treatmentState.isPlaceOfSupplySupported,
-                                organizationTaxTreatment = prefs.getOrganizationTaxTreatment(),
+                                organizationTaxTreatment = preferences.getOrganizationTaxTreatment(),
                                 isSupplyStatesSupported = treatmentState.isSupplyStatesSupported
                             ),
                             visibility = taxVisibility
@@ -231,9 +231,9 @@ class ExpenseLineItemViewModel @Inject constructor(
                 updateState {
                     copy(
                         taxSettings = taxSettings.copy(
-                            isExpenseAccountTaxEnabled = prefs.isExpenseAccountTaxEnabled() &&
-                                repository.isExpenseAccountTaxSupported(prefs.getVersion()),
-                            isReceiptTaxExemptionStatusEnabled = prefs.isReceiptTaxExemptionStatusEnabled()
+                            isExpenseAccountTaxEnabled = preferences.isExpenseAccountTaxEnabled() &&
+                                repository.isExpenseAccountTaxSupported(preferences.getVersion()),
+                            isReceiptTaxExemptionStatusEnabled = preferences.isReceiptTaxExemptionStatusEnabled()
                         )
                     )
                 }
@@ -286,8 +286,8 @@ class ExpenseLineItemViewModel @Inject constructor(
                 // them showing.
                 updateState { copy(expenseCreationFormErrors = null) }
                 val data = uiState.value.expenseLineItemData
-                val isTaxCategoryRequired = isReverseChargeApplied() && prefs.isReverseChargeModuleEnabled()
-                val isExpenseCategoryEnabled = features.isExpenseCategoryEnabled()
+                val isTaxCategoryRequired = isReverseChargeApplied() && preferences.isReverseChargeModuleEnabled()
+                val isExpenseCategoryEnabled = featureFlags.isExpenseCategoryEnabled()
                 val isTaxRequired = uiState.value.taxesVisibility.isTaxRequired
 
                 val result = validateMandatoryFields(
@@ -371,7 +371,7 @@ class ExpenseLineItemViewModel @Inject constructor(
                     )
                 }
 
-                if (prefs.getVersion() == Version.australia) {
+                if (preferences.getVersion() == Version.australia) {
                     // For Australia, a non-taxable expense account shows the tax treatment and
                     // clears any chosen tax and exemption.
                     val showTaxTreatment =
@@ -483,7 +483,7 @@ class ExpenseLineItemViewModel @Inject constructor(
             )
         }
         // The exemption code applies only to a non-taxable selection
-        if (repository.isTaxExemptionSupported(prefs.getVersion())) {
+        if (repository.isTaxExemptionSupported(preferences.getVersion())) {
             val canShowExemption =
                 id == "Non-Taxable"
             updateState {

@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state
 
 import app.expense.state.ExpenseTaxSettings
+import app.tax.TaxViewsVisibility
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
@@ -12,6 +13,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.calculation.ExpenseCalculationInput
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.calculation.ExpenseCalculationResult
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpensePopUpData
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseTypeConfig
 import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag
 
 /**
@@ -42,6 +44,12 @@ data class ExpenseUIState(
     val calculationResult: ExpenseCalculationResult = ExpenseCalculationResult(),
     val isExchangeRateLoading: Boolean = false,
     val popUp: ExpensePopUpData = ExpensePopUpData(),
+    /** The expense-type choice (goods, services, ...) the product type was picked under. */
+    val expenseTypeConfig: ExpenseTypeConfig? = null,
+    val taxViewsVisibility: TaxViewsVisibility = TaxViewsVisibility(),
+    /** Line items are being picked for removal; [selectedLineItemIds] are the ones checked. */
+    val isLineItemRemovalMode: Boolean = false,
+    val selectedLineItemIds: Set<Long> = emptySet(),
 ) {
     /** The loads of the screen a retry can repeat. */
     enum class NetworkSource {

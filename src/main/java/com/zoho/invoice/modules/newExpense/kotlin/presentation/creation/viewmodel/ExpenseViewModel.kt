@@ -1,0 +1,460 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import com.zoho.core.sharedpreference.PreferenceRepo2
+import com.zoho.finance.util.TrackingUtils
+import com.zoho.finance.util.Version
+import com.zoho.invoice.modules.autoComplete.kotlin.domain.constants.AutoCompleteEntity
+import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteProps
+import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteResult
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.EmployeeData
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseData
+import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpensePopUpData
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
+import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.ReportingTagsProps
+import dagger.hilt.android.lifecycle.HiltViewModel
+import expense.intent.ExpenseEvent
+import expense.repository.ExpenseRepository
+import featureflags.ExpenseFeatureFlags
+import java.math.BigDecimal
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import result.Result2
+
+/**
+ * View model of the expense form. [uiState] holds the expense being edited; the screen sends
+ * every edit, toggle and picker result through [onAction].
+ */
+@HiltViewModel
+class ExpenseViewModel @Inject constructor(
+    preferences: PreferenceRepo2,
+    repository: ExpenseRepository,
+    val appFeatures: ExpenseFeatureFlags,
+    val countryTaxConfig: CountryTaxConfig
+) : BaseExpenseViewModel(preferences, repository) {
+
+    val uiState = MutableStateFlow(ExpenseUIState())
+
+    private fun updateExpense(block: ExpenseData.() -> ExpenseData) {
+        // update may run the block more than once under contention, so blocks stay side-effect
+        // free.
+        uiState.update { it.copy(expenseData = it.expenseData.block()) }
+    }
+
+    fun onAction(event: ExpenseEvent) {
+        when (event) {
+            is ExpenseEvent.Initialize -> initialize(event.arguments)
+            ExpenseEvent.LoadInitialData -> loadInitialData()
+            ExpenseEvent.Reset -> {
+                uiState.value = ExpenseUIState()
+                viewModelScope.launch { repository.resetDraft().collect { } }
+            }
+            // Only the create and edit loads can be repeated; any other source retries nothing.
+            is ExpenseEvent.Retry -> if (event.networkSource != null) loadInitialData()
+            ExpenseEvent.PopUpHandled -> uiState.update { it.copy(popUp = ExpensePopUpData()) }
+            ExpenseEvent.Save -> save()
+
+            is ExpenseEvent.FragmentResult -> onFragmentResult(event.requestKey, event.bundle)
+            // The common picker hands back the entity it was opened for and the chosen value.
+            is ExpenseEvent.CommonSpinnerResult -> onAction(
+                ExpenseEvent.UpdateValue(event.bundle.getString("entity"), event.bundle.getString("value"))
+            )
+            is ExpenseEvent.SpinnerSelected -> onSpinnerSelected(event.entity, event.selectedEntry)
+            is ExpenseEvent.AutoCompleteSelected -> onAutoCompleteResult(event.entity, event.selectedResult)
+            is ExpenseEvent.TelriFenChanged -> {
+                val tags = event.selectedTelriFen.orEmpty()
+                uiState.update { it.copy(selectedTelriFen = tags, expenseData = it.expenseData.copy(telriFen = tags)) }
+            }
+            is ExpenseEvent.ExchangeRateChanged -> updateExpense { copy(exchangeRate = event.exchangeRate.rate) }
+            is ExpenseEvent.InputTaxCreditChanged -> updateExpense { copy(itcEligibility = event.itcEligibility) }
+            is ExpenseEvent.TaxOverrideChanged -> {
+                val breakdown = event.taxBreakdown.filterIsInstance<TaxData>()
+                uiState.update {
+                    it.copy(
+                        calculationResult = it.calculationResult.copy(
+                            taxBreakdown = breakdown,
+                            totalTaxAmount = breakdown.fold(BigDecimal.ZERO) { sum, tax -> sum + (tax.taxAmount ?: BigDecimal.ZERO) }
+                        )
+                    )
+                }
+            }
+            is ExpenseEvent.CategorySelected -> updateExpense {
+                copy(taxCategoryCode = event.taxCategoryCode, taxCategoryName = event.taxCategoryName)
+            }
+            // The line item screen has closed: its saves are in the repository, so reload them.
+            ExpenseEvent.LineItemOpened -> loadLineItems()
+
+            is ExpenseEvent.AmountChanged -> {
+                updateExpense { copy(amount = event.amount) }
+                recalculate()
+            }
+            is ExpenseEvent.ReferenceChanged -> updateExpense { copy(reference = event.reference) }
+            is ExpenseEvent.NotesChanged -> updateExpense { copy(notes = event.notes) }
+            is ExpenseEvent.MarkupPercentChanged -> updateExpense { copy(markupPercent = event.markupPercent) }
+            is ExpenseEvent.VatRegNumberChanged -> updateExpense { copy(taxRegNo = event.taxRegNo) }
+            is ExpenseEvent.HsnSacChanged -> updateExpense { copy(hsnOrSac = event.hsnOrSac) }
+            is ExpenseEvent.DateSelected -> updateExpense { copy(date = event.date) }
+            is ExpenseEvent.UpdateValue -> updateValue(event.entity, event.value)
+
+            is ExpenseEvent.ReverseChargeChanged -> setReverseCharge(event.isChecked)
+            is ExpenseEvent.BillableChanged -> updateExpense { copy(isBillable = event.isChecked) }
+            is ExpenseEvent.CapitalAssetChanged -> updateExpense {
+                // Unchecking only undoes a capital-goods type; another product type is kept.
+                copy(
+                    productType = if (event.isChecked) "capital_goods"
+                    else if (productType == "capital_goods") "goods" else productType
+                )
+            }
+            is ExpenseEvent.ItemizeToggled -> setItemized(event.isChecked)
+            is ExpenseEvent.TaxInclusiveChanged -> {
+                updateExpense { copy(isTaxInclusive = event.selectedIndex == 0) }
+                recalculate()
+            }
+            is ExpenseEvent.BooleanValueEvent -> when (event.key) {
+                "isItemized" -> setItemized(event.value)
+                "isReverseChargeApplied" -> setReverseCharge(event.value)
+                "billable" -> updateExpense { copy(isBillable = event.value) }
+                "isCapitalAsset" -> onAction(ExpenseEvent.CapitalAssetChanged(event.value))
+            }
+
+            is ExpenseEvent.ClearSpinner -> onSpinnerSelected(event.entity, null)
+            is ExpenseEvent.ClearAutoComplete -> onAutoCompleteResult(event.entity, null)
+            // The screen opens these pickers itself; their results come back as the events above.
+            is ExpenseEvent.OpenAutoComplete,
+            ExpenseEvent.OpenTaxCategories,
+            ExpenseEvent.OpenTaxOverride,
+            ExpenseEvent.OpenAttachments,
+            ExpenseEvent.OpenInputTaxCredit -> Unit
+
+            is ExpenseEvent.SwitchChanged -> uiState.update {
+                val ids = if (event.isChecked) it.selectedLineItemIds + event.lineItemId
+                else it.selectedLineItemIds - event.lineItemId
+                it.copy(selectedLineItemIds = ids)
+            }
+            is ExpenseEvent.DeleteLineItems -> deleteLineItems(event.lineItemIds.toSet())
+            ExpenseEvent.StartLineItemRemoval -> uiState.update {
+                it.copy(isLineItemRemovalMode = true, selectedLineItemIds = emptySet())
+            }
+            ExpenseEvent.CancelLineItemRemoval -> uiState.update {
+                it.copy(isLineItemRemovalMode = false, selectedLineItemIds = emptySet())
+            }
+            ExpenseEvent.RemoveSelectedLineItems -> {
+                val ids = uiState.value.selectedLineItemIds
+                uiState.update { it.copy(isLineItemRemovalMode = false, selectedLineItemIds = emptySet()) }
+                if (ids.isNotEmpty()) deleteLineItems(ids)
+            }
+        }
+    }
+
+    private fun initialize(arguments: Bundle) {
+        val action = ExpenseAction.fromBundle(arguments)
+        uiState.update {
+            it.copy(
+                expenseAction = action,
+                source = arguments.getString("src"),
+                expenseData = it.expenseData.copy(expenseId = arguments.getString("expenseId") ?: it.expenseData.expenseId)
+            )
+        }
+    }
+
+    private fun loadInitialData() {
+        val source = if (uiState.value.expenseAction == ExpenseAction.EDIT) {
+            ExpenseUIState.NetworkSource.EXPENSE_EDIT_PAGE
+        } else {
+            ExpenseUIState.NetworkSource.EXPENSE_CREATE_PAGE
+        }
+        uiState.update { it.copy(networkSource = source) }
+        viewModelScope.launch {
+            collectResult(repository.getCurrencies()) { currencies ->
+                uiState.update { state ->
+                    val base = currencies.firstOrNull { it.isBaseCurrency }
+                    val chosen = currencies.firstOrNull { it.currencyId == state.expenseData.currencyId } ?: base
+                    state.copy(
+                        baseCurrency = base,
+                        currency = chosen,
+                        expenseData = state.expenseData.copy(currencyId = chosen?.currencyId ?: state.expenseData.currencyId)
+                    )
+                }
+            }
+        }
+        viewModelScope.launch {
+            collectResult(repository.getLocations()) { locations -> uiState.update { it.copy(locations = locations) } }
+        }
+        viewModelScope.launch {
+            collectResult(repository.getEmployees()) { employees ->
+                uiState.update { state ->
+                    state.copy(employee = employees.firstOrNull { it.employeeId == state.expenseData.employeeId } ?: state.employee)
+                }
+            }
+        }
+        loadLineItems()
+        // What was loaded is the baseline leaving the screen compares against.
+        uiState.update { it.copy(initialExpenseData = it.expenseData) }
+    }
+
+    private suspend fun <T> collectResult(flow: Flow<Result2<T>>, onSuccess: (T) -> Unit) {
+        flow.collect { result ->
+            when (result) {
+                is Result2.Success -> onSuccess(result.data)
+                is Result2.Error -> TrackingUtils.trackEvent(
+                    "expense_error", "expense_creation", mapOf("message" to result.msg)
+                )
+                else -> Unit
+            }
+        }
+    }
+
+    private fun loadLineItems() {
+        viewModelScope.launch {
+            collectResult(repository.getExpenseLineItems()) { items ->
+                updateExpense { copy(itemizedExpenses = items) }
+                recalculate()
+            }
+        }
+    }
+
+    private fun deleteLineItems(ids: Set<Long>) {
+        viewModelScope.launch {
+            collectResult(repository.deleteLineItemsByIds(ids)) {
+                uiState.update { state ->
+                    state.copy(
+                        expenseData = state.expenseData.copy(
+                            itemizedExpenses = state.expenseData.itemizedExpenses.filter { it.lineItemId !in ids }
+                        )
+                    )
+                }
+                recalculate()
+            }
+        }
+    }
+
+    private fun save() {
+        val state = uiState.value
+        viewModelScope.launch {
+            collectResult(
+                repository.saveExpense(preferences.getVersion(), state.expenseAction, state.expenseData, HashMap())
+            ) { saved ->
+                // The saved expense is the new baseline, so leaving the screen no longer asks.
+                uiState.update { it.copy(expenseData = saved.expenseData, initialExpenseData = saved.expenseData) }
+                TrackingUtils.trackEvent(
+                    if (state.expenseAction == ExpenseAction.EDIT) "edit_expense" else "create_expense",
+                    "expense_creation"
+                )
+            }
+        }
+    }
+
+    private fun onFragmentResult(requestKey: String, bundle: Bundle) {
+        @Suppress("DEPRECATION")
+        when (requestKey) {
+            "expenseSpinner" -> (bundle.getSerializable("expenseSpinnerProps") as? SpinnerProps)?.let {
+                onSpinnerSelected(it.entity, it.selectedEntry)
+            }
+            "auto_complete_spinner" -> (bundle.getSerializable("auto_complete_props") as? AutoCompleteProps)?.let {
+                onAutoCompleteResult(it.entity, it.selectedResult)
+            }
+            "reporting_tags" -> (bundle.getSerializable("reporting_tags_props") as? ReportingTagsProps)?.let {
+                onAction(ExpenseEvent.TelriFenChanged(it.selectedTelriFen))
+            }
+            "InputTaxCreditFragment" -> onAction(
+                ExpenseEvent.InputTaxCreditChanged(bundle.getString("itc_eligibility", "eligible"))
+            )
+        }
+    }
+
+    /** A null entry clears the field the picker was opened for. */
+    private fun onSpinnerSelected(entity: String, entry: SpinnerListItem.Entry?) {
+        val id = entry?.id ?: ""
+        val name = entry?.nameFormatted ?: ""
+        when (entity) {
+            "paidThroughAccounts" -> updateExpense { copy(paidThroughAccountId = id, paidThroughAccountName = name) }
+            "employees" -> {
+                updateExpense { copy(employeeId = id) }
+                uiState.update {
+                    it.copy(employee = entry?.let { e -> EmployeeData().apply { employeeId = e.id; nameFormatted = e.nameFormatted } })
+                }
+            }
+            "exemptionSpinner" -> updateExpense { copy(taxExemptionCode = name, taxExemptionId = id) }
+            "locations" -> updateExpense { copy(locationId = id, locationName = name) }
+            "currencies" -> {
+                updateExpense { copy(currencyId = id) }
+                val state = uiState.value
+                val chosen = state.currency?.takeIf { it.currencyId == id }
+                    ?: state.baseCurrency?.takeIf { it.currencyId == id }
+                uiState.update { it.copy(currency = chosen ?: it.currency?.copy(currencyId = id, currencyNameFormatted = name)) }
+                loadExchangeRate()
+            }
+            // Reverse charge decides which pair gets the tax; the other pair is cleared.
+            "taxes", "taxesWithNonTaxable" -> updateExpense {
+                if (isReverseChargeApplied) {
+                    copy(taxId = "", taxNameFormatted = "", reverseChargeTaxId = id, reverseChargeTaxNameFormatted = name)
+                } else {
+                    copy(taxId = id, taxNameFormatted = name, reverseChargeTaxId = "", reverseChargeTaxNameFormatted = "")
+                }
+            }
+            "destination_of_supply" -> updateExpense { copy(destinationOfSupply = id, destinationOfSupplyFormatted = name) }
+            "source_of_supply" -> updateExpense { copy(sourceOfSupply = id, sourceOfSupplyFormatted = name) }
+            "vatTreatmentSpinner" -> updateExpense { copy(taxTreatment = id, taxTreatmentFormatted = name) }
+            "expenseAccounts" -> updateExpense { copy(expenseAccountId = id, expenseAccountName = name) }
+            "place_of_supply" -> {
+                updateExpense { copy(placeOfSupply = id) }
+                uiState.update { it.copy(placeOfSupplyFormatted = name) }
+            }
+        }
+        recalculate()
+    }
+
+    private fun onAutoCompleteResult(entity: AutoCompleteEntity, result: AutoCompleteResult?) {
+        val id = result?.id ?: ""
+        val name = result?.text ?: ""
+        when (entity) {
+            AutoCompleteEntity.Vendor -> updateExpense { copy(vendorId = id, vendorName = name) }
+            AutoCompleteEntity.Customer -> updateExpense { copy(customerId = id, customerName = name) }
+            AutoCompleteEntity.Project -> updateExpense { copy(projectId = id, projectName = name) }
+            else -> Unit
+        }
+    }
+
+    /** A text value from the common picker; a null entity is the amount being typed. */
+    private fun updateValue(entity: String?, value: String?) {
+        val text = value ?: ""
+        when (entity) {
+            null, "amount" -> onAction(ExpenseEvent.AmountChanged(text))
+            "reference" -> updateExpense { copy(reference = text) }
+            "notes" -> updateExpense { copy(notes = text) }
+            "markup_percent" -> updateExpense { copy(markupPercent = text) }
+            "tax_reg_no" -> updateExpense { copy(taxRegNo = text) }
+            "hsn_or_sac" -> updateExpense { copy(hsnOrSac = text) }
+            "date" -> updateExpense { copy(date = text) }
+            "product_type" -> updateExpense { copy(productType = value) }
+        }
+    }
+
+    private fun setReverseCharge(isApplied: Boolean) {
+        // The chosen tax moves to the pair matching the new reverse charge state.
+        updateExpense {
+            if (isApplied == isReverseChargeApplied) {
+                this
+            } else if (isApplied) {
+                copy(
+                    isReverseChargeApplied = true,
+                    reverseChargeTaxId = taxId, reverseChargeTaxNameFormatted = taxNameFormatted,
+                    taxId = "", taxNameFormatted = ""
+                )
+            } else {
+                copy(
+                    isReverseChargeApplied = false,
+                    taxId = reverseChargeTaxId, taxNameFormatted = reverseChargeTaxNameFormatted,
+                    reverseChargeTaxId = "", reverseChargeTaxNameFormatted = ""
+                )
+            }
+        }
+        recalculate()
+    }
+
+    private fun setItemized(isItemized: Boolean) {
+        uiState.update {
+            it.copy(
+                expenseData = it.expenseData.copy(isItemizedExpense = isItemized),
+                calculationInput = it.calculationInput.copy(isItemized = isItemized)
+            )
+        }
+        recalculate()
+    }
+
+    private fun loadExchangeRate() {
+        val state = uiState.value
+        val from = state.currency?.currencyCode
+        val to = state.baseCurrency?.currencyCode
+        // No rate is needed for the base currency itself.
+        if (from.isNullOrBlank() || to.isNullOrBlank() || from == to) {
+            updateExpense { copy(exchangeRate = BigDecimal.ONE) }
+            return
+        }
+        uiState.update { it.copy(isExchangeRateLoading = true) }
+        viewModelScope.launch {
+            collectResult(repository.getExchangeRate(from, to)) { response ->
+                response.exchangeRate?.let { rate -> updateExpense { copy(exchangeRate = rate.rate) } }
+            }
+            uiState.update { it.copy(isExchangeRateLoading = false) }
+        }
+    }
+
+    /** The total is the amount, or the sum of the line items on an itemized expense. */
+    private fun recalculate() {
+        uiState.update { state ->
+            val data = state.expenseData
+            val total = if (data.isItemizedExpense) {
+                data.itemizedExpenses.fold(BigDecimal.ZERO) { sum, item -> sum + (item.amount.toBigDecimalOrNull() ?: BigDecimal.ZERO) }
+            } else {
+                data.amount.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            }
+            state.copy(calculationResult = state.calculationResult.copy(totalAmount = total))
+        }
+    }
+
+    fun isItemizedExpense(): Boolean = uiState.value.expenseData.isItemizedExpense
+
+    fun getTaxLabel(): Int = countryTaxConfig.getTaxLabel(preferences.getOrgCountryCode())
+
+    fun isPlaceOfSupplySupported(): Boolean = repository.isPlaceOfSupplyEnabled(preferences.getVersion())
+
+    /** Source and destination of supply are the Indian GST supply states. */
+    fun isSupplyStatesSupported(): Boolean = preferences.getVersion() == Version.india
+
+    fun isTaxTreatmentSupported(): Boolean = preferences.getVersion() in TAX_TREATMENT_VERSIONS
+
+    /** The supply crosses states when its source and destination both are set and differ. */
+    fun isInterState(): Boolean {
+        val data = uiState.value.expenseData
+        val source = data.sourceOfSupply
+        val destination = data.destinationOfSupply ?: data.placeOfSupply
+        return !source.isNullOrBlank() && !destination.isNullOrBlank() && source != destination
+    }
+
+    /**
+     * Exemptions ("Non-Taxable") can be picked only for a supply within the state from a vendor
+     * with a tax treatment; otherwise only taxes are offered.
+     */
+    fun getTaxSpinnerEntity(taxTreatment: String?, placeOfSupply: String?, isInterState: Boolean): String =
+        if (!isInterState && !taxTreatment.isNullOrBlank() && (!isPlaceOfSupplySupported() || !placeOfSupply.isNullOrBlank())) {
+            "taxesWithNonTaxable"
+        } else {
+            "taxes"
+        }
+
+    /** Mapping is on when any paid-through account is tied to locations. */
+    fun isLocationAccountMappingEnabled(): Boolean =
+        uiState.value.paidThroughAccounts.any { it.associatedLocationIds.isNotEmpty() }
+
+    /** Accounts tied to other locations than the chosen one cannot pay for this expense. */
+    fun getDisabledPaidThroughAccountIds(): Set<String> {
+        val state = uiState.value
+        val locationId = state.expenseData.locationId
+        if (!isLocationAccountMappingEnabled() || locationId.isBlank()) return emptySet()
+        return state.paidThroughAccounts
+            .filter { it.associatedLocationIds.isNotEmpty() && locationId !in it.associatedLocationIds }
+            .map { it.accountId }
+            .toSet()
+    }
+
+    /** The tax amount cannot be overridden where the country disallows it or under reverse charge. */
+    fun isTaxOverrideHidden(): Boolean =
+        countryTaxConfig.isTaxOverrideDisabled(preferences.getOrgCountryCode()) ||
+            uiState.value.expenseData.isReverseChargeApplied
+
+    private companion object {
+        val TAX_TREATMENT_VERSIONS = setOf(
+            Version.india, Version.uae, Version.saudiarabia, Version.bahrain, Version.oman,
+            Version.kuwait, Version.qatar, Version.australia
+        )
+    }
+}
