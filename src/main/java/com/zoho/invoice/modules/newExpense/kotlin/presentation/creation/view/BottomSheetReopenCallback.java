@@ -5,24 +5,25 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Only c has a body. b ignores both of its arguments, and c reacts to no value but 4.
+ * Only onStateChanged has a body. onSlide ignores both of its arguments, and onStateChanged
+ * reacts to no state but collapsed.
  */
-public final class BottomSheetReopenCallback extends BottomSheetBehavior.d {
+public final class BottomSheetReopenCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetBehavior<View> behavior;
 
     public BottomSheetReopenCallback(BottomSheetBehavior<View> bottomSheetBehavior) {
         this.behavior = bottomSheetBehavior;
     }
 
-    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.d
-    public final void b(View view, float f) {
+    @Override
+    public final void onSlide(View view, float f) {
     }
 
-    // Moves the sheet back to state 3 whenever it reaches state 4.
-    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.d
-    public final void c(int i, View view) {
-        if (i == 4) {
-            this.behavior.w(3);
+    // Moves the sheet back to expanded whenever it collapses.
+    @Override
+    public final void onStateChanged(View view, int i) {
+        if (i == BottomSheetBehavior.STATE_COLLAPSED) {
+            this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -46,7 +46,7 @@ class ExpenseFragmentResultListener(val target: BaseFragment, val kind: Int) : F
                     "auto_complete_spinner" -> {
                         val autoCompleteProps = when {
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
-                                AutoCompleteBundleReader.getAutoCompleteProps(bundle)
+                                AutoCompleteBundleReader.getAutoCompleteProps(bundle) as? AutoCompleteProps
                             else -> bundle.getSerializable("auto_complete_props")
                                     as? AutoCompleteProps
                         } ?: return@run
@@ -74,7 +74,7 @@ class ExpenseFragmentResultListener(val target: BaseFragment, val kind: Int) : F
                         bundle.getString("exchangeRate")?.let { rateString ->
                             val rateValue = rateString.toBigDecimalOrNull() ?: BigDecimal.ONE
                             val rate = ExchangeRateData(
-                                data = rateValue
+                                rate = rateValue
                             )
                             viewModel.onAction(ExpenseEvent.ExchangeRateChanged(rate))
                         }

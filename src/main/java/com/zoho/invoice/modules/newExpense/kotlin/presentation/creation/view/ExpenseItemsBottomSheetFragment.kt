@@ -70,7 +70,7 @@ class ExpenseItemsBottomSheetFragment : BaseFragment() {
             lineItemAdapter = ExpenseLineItemAdapter(
                 {},
                 { _, _ -> },
-                viewModel.currencyFormatter.decimalPlaces(),
+                viewModel.preferences.getNumberFormatPattern(),
                 true
             )
             expenseItemsRecyclerView.adapter = lineItemAdapter

@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmod
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResult
+import api.ApiResult
 import com.zoho.core.sharedpreference.PreferenceRepo2
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
@@ -23,7 +23,7 @@ import expense.intent.ExpenseIntent
 import expense.repository.ExpenseRepository
 import app.expense.state.ExpenseCreationState
 import expensevalidation.ExpenseValidation
-import expensevalidation.validateMandatoryFields
+import app.expense.validation.ExpenseFieldValidator
 import featureflags.ExpenseFeatureFlags
 import java.io.Serializable
 import javax.inject.Inject
@@ -66,13 +66,13 @@ class ExpenseLineItemViewModel @Inject constructor(
                     it.copy(
                         baseState = it.baseState.copy(
                             isLoading = false,
-                            errorState = ErrorState(result.code, result.message)
+                            errorState = ErrorState(result.errorCode, result.errorMessage)
                         )
                     )
                 }
                 // The event is tracked after the error state is set, and for every failed call in
                 // this class.
-                TrackingUtils.trackEvent("expense_error", "expense_creation", mapOf("message" to result.message))
+                TrackingUtils.trackEvent("expense_error", "expense_creation", mapOf("message" to result.errorMessage))
             }
         }
     }
@@ -290,12 +290,12 @@ class ExpenseLineItemViewModel @Inject constructor(
                 val isExpenseCategoryEnabled = featureFlags.isExpenseCategoryEnabled()
                 val isTaxRequired = uiState.value.taxesVisibility.isTaxRequired
 
-                val result = validateMandatoryFields(
-                    fields = mapOf(
+                val result = ExpenseFieldValidator.validateFields(
+                    fieldValues = mapOf(
                         ExpenseField.AMOUNT to data.amount,
                         ExpenseField.EXPENSE_ACCOUNT to data.expenseAccountId
                     ),
-                    errorMessages = mapOf(
+                    requiredFieldErrors = linkedMapOf(
                         ExpenseField.AMOUNT to R.string.zb_invalid_amount_error,
                         ExpenseField.EXPENSE_ACCOUNT to (if (isExpenseCategoryEnabled) R.string.zb_choose_expense_category_error else R.string.zb_empty_expense_account_error)
                     )
@@ -312,7 +312,7 @@ class ExpenseLineItemViewModel @Inject constructor(
                     extraErrorMap1[ExpenseField.REVERSE_CHARGE_TAX] = R.string.zb_expense_tax_field_cannot_be_empty
                 }
                 // When both maps have the same field, the entry from extraErrorMap1 wins.
-                val mergedErrorsMap = (result.errors ?: emptyMap()) + extraErrorMap1
+                val mergedErrorsMap = (result.fieldErrors ?: emptyMap()) + extraErrorMap1
                 val isFormValid = mergedErrorsMap.isEmpty()
 
                 // An untouched line item saved without "save and new" just closes the screen
