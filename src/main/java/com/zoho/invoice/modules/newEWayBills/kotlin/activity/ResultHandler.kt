@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.newEWayBills.kotlin.activity
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import drafts.DraftUpdateHandler
-import ewaybillevent.EWayBillEvent
+import transaction.event.TransactionEvent
 import item.ui.screen.RetailLineItemFragment
 
 /**
@@ -23,7 +23,7 @@ class ResultHandler(val target: Any, val type: Int) : FragmentResultListener {
                 // string.
                 when (requestKey) {
                     "transaction_type_result" -> activity.viewModel.onEvent(
-                        EWayBillEvent.TransactionTypeChanged(result.getString("selectedFilter") ?: ""),
+                        TransactionEvent.TransactionType(result.getString("selectedFilter") ?: ""),
                         false
                     )
                 }
