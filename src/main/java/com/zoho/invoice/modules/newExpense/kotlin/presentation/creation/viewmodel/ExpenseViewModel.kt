@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmod
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.zoho.core.sharedpreference.PreferenceRepo2
+import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.util.Version
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.constants.AutoCompleteEntity
@@ -398,6 +399,19 @@ class ExpenseViewModel @Inject constructor(
                 data.amount.toBigDecimalOrNull() ?: BigDecimal.ZERO
             }
             state.copy(calculationResult = state.calculationResult.copy(totalAmount = total))
+        }
+    }
+
+    /** Attaches the receipt picked as proof of purchase; a file already attached is not added again. */
+    fun setProofOfPurchase(fileName: String, filePath: String) {
+        val receipt = AttachmentDetails().apply {
+            documentName = fileName
+            fileLocalPath = filePath
+            fileType = fileName.substringAfterLast('.', "")
+        }
+        updateExpense {
+            if (documents.any { it.fileLocalPath == filePath }) this
+            else copy(documents = ArrayList(documents).apply { add(receipt) })
         }
     }
 
