@@ -5,7 +5,7 @@ import com.zoho.invoice.model.organization.metaparams.LocationDetails;
 import com.zoho.invoice.model.organization.metaparams.internal.ReverseChargeConfiguration;
 import com.zoho.invoice.model.transaction.ItemTaxDetailsObj;
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData;
-import com.zoho.invoice.modules.currency.kotlin.data.network.model.ExchangeRateResponse;
+import com.zoho.invoice.modules.currency.kotlin.data.network.model.ExchangeRateEditResponse;
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.EmployeeData;
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseData;
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData;
@@ -69,7 +69,7 @@ public interface ExpenseRepository {
      * Both codes are required. The rate is from the first code to the second.
      */
     @NotNull
-    Flow<Result2<ExchangeRateResponse>> getExchangeRate(
+    Flow<Result2<ExchangeRateEditResponse>> getExchangeRate(
             @NotNull String fromCurrencyCode,
             @NotNull String toCurrencyCode
     );

@@ -383,7 +383,11 @@ class ExpenseViewModel @Inject constructor(
         uiState.update { it.copy(isExchangeRateLoading = true) }
         viewModelScope.launch {
             collectResult(repository.getExchangeRate(from, to)) { response ->
-                response.exchangeRate?.let { rate -> updateExpense { copy(exchangeRate = rate.rate) } }
+                // The current rate when the response marks one, else the first listed.
+                val rates = response.exchangeRates.orEmpty()
+                (rates.firstOrNull { it.isCurrentRate } ?: rates.firstOrNull())?.let { rate ->
+                    updateExpense { copy(exchangeRate = rate.rate) }
+                }
             }
             uiState.update { it.copy(isExchangeRateLoading = false) }
         }
