@@ -63,7 +63,7 @@ public class CheckoutActionFunction(public val target: Any, public val actionId:
       val config = pair.component1() as ExpenseTypeConfig?
       val productType = pair.component2() as String?
       viewModel.uiState.update { state ->
-        val data = state.expenseData.copy(product_type = productType)
+        val data = state.expenseData.copy(productType = productType)
         val visibility = state.taxViewsVisibility.copy(
           isGoodsProductType = listOf<String?>("goods", "capital_goods").contains(productType),
         )
