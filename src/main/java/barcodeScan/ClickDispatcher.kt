@@ -76,7 +76,7 @@ class ClickDispatcher(private val t: Any, private val arity: Int): View.OnClickL
                 TrackingUtils.trackEvent("pending_items_to_be_counted_header_click", "inventory_counting")
             }
             5 -> (t as ContactOtherDetailsFragment).openOpeningBalanceSheet(false)
-            6 -> (t as com.google.android.material.bottomsheet.b_2).dismiss()
+            6 -> (t as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
             7 -> {
                 val receiver = t as PaymentOptionsConfigureFragment
                 // The result is posted to the parent manager before dismissing. The parent reads
@@ -103,7 +103,7 @@ class ClickDispatcher(private val t: Any, private val arity: Int): View.OnClickL
             10 -> {
                 val receiver = t as RecordPaymentFragment
                 val presenter = receiver.mPresenter
-                val string = receiver.getString(if (presenter.isReceipt()) R.string.zb_receipts else R.string.zb_banking_vendorpayment)
+                val string = receiver.getString(if (presenter.isCustomerSide()) R.string.zb_receipts else R.string.zb_banking_vendorpayment)
                 val mActivity = receiver.mActivity
                 val string1 = receiver.getString(R.string.zb_txn_posting_date_for_module_info, StringUtils.formatModuleName(string))
                 val dialog: AlertDialog = androidx.camera.camera2.internal.p2_2.d(mActivity, string1 ?: "")
@@ -123,7 +123,7 @@ class ClickDispatcher(private val t: Any, private val arity: Int): View.OnClickL
             }
             else -> {
                 val receiver = t as TelriTecBottomSheetFragment
-                DialogUtils.showAlertDialog(receiver.mActivity, "", receiver.getString(R.string.zb_tax_terms_cond_msg), R.string.zohoinvoice_android_common_ok, null)
+                DialogUtils.showMessageDialog(receiver.mActivity, "", receiver.getString(R.string.zb_tax_terms_cond_msg), R.string.zohoinvoice_android_common_ok, null)
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.address
 
-import app.validation.AddressValidationState
+import addressverification.AddressValidationState
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.base.BasePresenter
-import address.AddressObj
+import com.google.gson.JsonObject
 import com.zoho.invoice.model.common.CommonDetails
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.CountryListObject
@@ -19,14 +19,31 @@ import com.zoho.invoice.util.hasValue
  * Holds the address form state and handles the country, state, address-save and validation
  * responses. The view may be detached, so every call on mView is null-guarded.
  */
-class AddressPresenter : BasePresenter<AddressView>(), ApiResponseListener {
+class AddressPresenter : BasePresenter<AddressSettingsView>(), ApiResponseListener {
 
     var stateList: ArrayList<CommonDetails>? = null
     var countryList: ArrayList<Country>? = null
 
     var billingAddress: Address? = null
     var shippingAddress: Address? = null
-    var addressDraft: Address? = null
+    var dispatcherAddress: Address? = null
+
+    /**
+     * Which address the screen edits: "only_billing_address", "only_shipping_address",
+     * "dispatcher_address_type" or "contact_additional_address"; any other value edits both
+     * billing and shipping.
+     */
+    var addressType: String? = null
+    var contactId: String? = null
+
+    /** Opened from the contact itself: a save goes to the contact instead of back to the caller. */
+    var isFromContact: Boolean = false
+
+    /** Tax automation needs the country of the address the tax follows. */
+    var isCountryMandatory: Boolean = false
+
+    val isEInvoicingEnabled: Boolean
+        get() = PreferenceUtil.isEInvoiceEnabled(mSharedPreference)
 
     var isBillingFlag: Boolean = false
     var isBothFlag: Boolean = false
@@ -63,8 +80,9 @@ class AddressPresenter : BasePresenter<AddressView>(), ApiResponseListener {
             // Request code 427 takes the same path as adding an additional address.
             API_REQEST_ADD_CONTACT_ADDITIONAL_ADDRESS, 427 -> {
                 val json = response.jsonString
-                val addressResult = BaseAppDelegate.gson.fromJson(json, AddressObj::class.java)
-                val addressObj = addressResult.address_info
+                // The saved address comes back under "address_info".
+                val addressResult = BaseAppDelegate.gson.fromJson(json, JsonObject::class.java)
+                val addressObj = BaseAppDelegate.gson.fromJson(addressResult.get("address_info"), Address::class.java)
                 mView?.showMessage(response.message)
                 mView?.showShippingAddress(addressObj)
                 mView?.showProgressBar(false)
@@ -73,9 +91,9 @@ class AddressPresenter : BasePresenter<AddressView>(), ApiResponseListener {
             VALIDATE_ADDRESS -> {
                 val json = response.jsonString
                 val obj = BaseAppDelegate.gson.fromJson(json, AddressValidationState::class.java)
-                val data = obj.validationData
+                val data = obj.data
                 // A response without validationData counts as failed, not verified.
-                val status = if (data != null && data.isVerified) ADDRESS_VERIFIED else ADDRESS_VERIFICATION_FAILED
+                val status = if (data != null && data.isVerified == true) ADDRESS_VERIFIED else ADDRESS_VERIFICATION_FAILED
                 // The status goes onto whichever address is active when the response arrives.
                 getSelectedAddress()?.addressVerificationStatus = status
                 mView?.showBillingAddress(getSelectedAddress())
@@ -165,9 +183,9 @@ class AddressPresenter : BasePresenter<AddressView>(), ApiResponseListener {
             val query = code + countryCode + indiaOnly + (if (name == "India") "true" else "false")
             mAPIRequestController.sendRequest(
                 requestCode = GET_COUNTRIES,
-                method = "",
-                url = query,
-                formData = flags
+                entityId = "",
+                additionalParams = query,
+                dataHash = flags
             )
         } catch (e: Exception) {
             // A send failure is reported as a non-fatal only when Apptics is enabled; otherwise it

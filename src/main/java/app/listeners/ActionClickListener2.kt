@@ -19,6 +19,7 @@ import com.zoho.invoice.handler.common.WhatsappBusinessShareBottomSheet
 import com.zoho.invoice.handler.dialog.ExchangeRateDialog
 import com.zoho.invoice.modules.common.list.ListCursorAdapter
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
+import com.zoho.invoice.modules.contact.create.contact.GstinLookupCallback
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
@@ -34,7 +35,7 @@ import app.documents.AttachmentsFragment
 import dashboard.BusinessDashboardFragment
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
 import ui.bottomsheet.BluetoothPermissionFragment
-import app.mileage.MileageSpoofBottomSheet
+import mileage.MileageSpoofBottomSheet
 import app.dialogs.BottomSheetDialogHost
 
 /**
@@ -104,9 +105,9 @@ class ActionClickListener2(val target: Any, val action: Int) :
                 // The text is trimmed of surrounding spaces. The lookup runs even when the binding
                 // or field is absent, in which case gstin is null. The keyboard is hidden first so
                 // it does not cover the lookup result.
-                target.getFormBinding()?.gstinInput?.text?.toString()?.trim().also { gstin ->
+                target.contactBindings?.gstinEditText?.text?.toString()?.trim().also { gstin ->
                     GstinLookup(target.mActivity, true).also {
-                        it.listener = ContactCreateFragment.GstinLookupCallback(target)
+                        it.listener = GstinLookupCallback(target)
                     }.fetchGstinDetails(gstin)
                 }
             }
@@ -182,7 +183,7 @@ class ActionClickListener2(val target: Any, val action: Int) :
             13 -> {
                 target as RecordPaymentFragment
                 // With no payment details the dialog gets an empty exchange rate.
-                ExchangeRateDialog.showExchangeRateDialog(target.mActivity,target.mPresenter.paymentDetails?.exchangeRate ?: "", target.mPresenter.getCurrencyCode(), false)
+                ExchangeRateDialog.showExchangeRateDialog(target.mActivity,target.mPresenter.paymentDetails?.exchangeRate ?: "", target.mPresenter.currencyCode, false)
                 // The listener is set through the class, not the dialog instance, so the latest
                 // fragment replaces any earlier listener.
                 ExchangeRateDialog.listener = target

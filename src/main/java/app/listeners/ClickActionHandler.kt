@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.cancelinvoice.CancelInvoiceFragment
+import cancelinvoice.CancelInvoiceFragment
 import app.constants.AppConstants
 import app.listeners3.CreateTransactionFragment
 import app.payment.RecordPaymentFragment
@@ -61,7 +61,7 @@ class ClickActionHandler(
                 if (f.isScanEnabled()) f.toggleScanner() else f.startScan()
             }
             // onViewClicked needs the clicked view, so a null view throws here.
-            5 -> (target as ContactCreateFragment).onViewClicked(view!!)
+            5 -> (target as ContactCreateFragment).handleClick(view!!)
             6 -> {
                 val f = target as PaymentsDetailsFragment
                 f.mActivity.hideKeyboard()

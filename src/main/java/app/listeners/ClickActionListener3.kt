@@ -21,14 +21,13 @@ import com.zoho.invoice.util.DateUtil
 import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.PreferenceUtil
 import app.lineitem.ReturnTypeBottomSheet
-import kotlin.collections.CollectionsKt
 import ll.CardCreationSheet
 import location.model.PaymentMethods2
 import payments.gateway.presentation.dialogs.GatewayDialogFragment
 import app.authorize.setup.AuthorizeSetupFragment
 import vellaTor.viewmodel.VellaTorViewModel
 import expense.navigation.ExpenseNavigator
-import expense.navigation.ExpenseNavigatorKt
+import expense.navigation.getExpenseNavigator
 import expense.navigation.ExpenseScreen
 import ui.productcategory.ProductCategoryViewHolder
 import xp.ActivityHost
@@ -79,10 +78,7 @@ class ClickActionListener3(
                     val checkoutViewModel = fragment.getCheckoutViewModel()
                     // Copying into an ArrayList gives putSerializable a Serializable list.
                     val list = ArrayList<Any?>(
-                        CollectionsKt.u(
-                            checkoutViewModel.mutablePaymentTenders.value,
-                            checkoutViewModel.visibleCount
-                        ) as Collection<*>
+                        checkoutViewModel.mutablePaymentTenders.value.drop(checkoutViewModel.visibleCount)
                     )
                     val paymentMethodsBottomSheet = PaymentMethodsBottomSheet()
                     val bundle = Bundle()
@@ -105,16 +101,12 @@ class ClickActionListener3(
 
             4 -> {
                 val fragment2 = component as ContactCreateFragment
-                val mContactBinding = fragment2.getMContactBinding()
+                val mContactBinding = fragment2.contactBindings
                 // When the binding is null, a null view is passed to expand.
                 FabAnimationUtil.expand(
-                    FabAnimationUtil.INSTANCE,
-                    if (mContactBinding != null) mContactBinding.memberFab else null,
-                    null,
-                    null,
-                    14
+                    if (mContactBinding != null) mContactBinding.memberFab else null
                 )
-                val mContactBinding2 = fragment2.getMContactBinding()
+                val mContactBinding2 = fragment2.contactBindings
                 // Returning here leaves fabBackground untouched when the binding has gone since
                 // the first read.
                 if (mContactBinding2 == null) {
@@ -143,9 +135,7 @@ class ClickActionListener3(
                 val bundleOf = bundleOf(
                     *pairArr
                 )
-                val navigator = ExpenseNavigatorKt.getExpenseNavigator(
-                    (component as ExpenseLineItemFragment)
-                )
+                val navigator = (component as ExpenseLineItemFragment).getExpenseNavigator()
                 val expenseScreen = ExpenseScreen.Toolbar.ExpenseToolbarDestination
                 ExpenseNavigator.showScreen(navigator, expenseScreen, bundleOf)
             }
@@ -186,14 +176,7 @@ class ClickActionListener3(
                         presenter.mAPIRequestController,
                         659,
                         null,
-                        transactionIdParam + "&transaction_type=invoice&link_type=public" + expiryTimeParam,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        0,
-                        506
+                        transactionIdParam + "&transaction_type=invoice&link_type=public" + expiryTimeParam
                     )
                 }
             }

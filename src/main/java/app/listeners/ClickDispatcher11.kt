@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -21,8 +22,6 @@ import cart.moreAction.ActionLambda
 import com.zoho.apptics.appupdates.AppticsAppUpdateAlertFragment
 import com.zoho.apptics.appupdates.AppticsInAppUpdates
 import com.zoho.erp.retail.R
-import com.zoho.finance.clientapi.core.sendDELETERequest
-import com.zoho.finance.clientapi.core.sendPOSTRequest
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.common.BarcodeScannerView
@@ -115,7 +114,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
             7 -> { (target as ListFragment).showEWayBillFilterSheet() }
             8 -> { (target as ListMoreActionsFragment).selectClassicView() }
             // A null view throws NullPointerException here.
-            9 -> { (target as ContactCreateFragment).handleViewClick(view!!) }
+            9 -> { (target as ContactCreateFragment).handleClick(view!!) }
             10 -> { 
          (target as ContactOtherDetailsFragment).viewModel.value.sendEvent("push_to_irp", "") 
             }

@@ -15,7 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.apptics.appupdates.AppticsDialogClickListener
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
-import com.zoho.finance.clientapi.core.sendRequest
 import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.handler.dialog.ExchangeRateDialog
 import com.zoho.invoice.launcher.OtherAppOrganizationsActivity
@@ -25,7 +24,7 @@ import com.zoho.invoice.modules.common.list.ListMoreActionsFragment
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.ReportingTagsProps
-import com.zoho.invoice.modules.reportingTags.kotlin.presentation.view.TelriFenFragment
+import com.zoho.invoice.modules.telriFen.kotlin.presentation.view.TelriFenFragment
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.TdsTcsTaxDialogHandler
@@ -74,7 +73,7 @@ class ClickDispatcher7(val target: Any, val action: Int) : View.OnClickListener 
                 val fragment = target as ListMoreActionsFragment
                 fragment.startActivity(Intent(fragment.context, ContactPreferencesActivity::class.java))
             }
-            5 -> (target as ContactCreateFragment).onViewClicked(view)
+            5 -> (target as ContactCreateFragment).handleClick(view)
             6 -> {
                 val f = target as TelriFenFragment
                 val state = f.getViewModel().uiState.value
@@ -197,7 +196,7 @@ class ClickDispatcher7(val target: Any, val action: Int) : View.OnClickListener 
             14 -> (target as ItemCreateFragment).setBarcodeValue("upc_scan")
             15 -> (target as AutocompleteDialogFragment).dismiss()
             16 -> (target as yc_2).invoke("batches", view)
-            17 -> ModuleNavigator.navigateTo(null, "purchase_order", target as BusinessDashboardFragment)
+            17 -> ModuleNavigator.navigateToModule(null, "purchase_order", target as BusinessDashboardFragment)
             18 -> (target as TwoCheckoutSetupFragment).onButtonClick()
             else -> {
                 val f = target as StripeSetupFragment

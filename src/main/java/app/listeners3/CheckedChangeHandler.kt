@@ -26,8 +26,8 @@ class CheckedChangeHandler(val owner: BaseFragment, val kind: Int) :
                     }
                     // batchPayments is cleared only when it holds text. An empty value is left as
                     // it is.
-                    if (StringUtils.isNotNullOrEmpty(owner.getPresenter().transactionDetails?.batchPayments)) {
-                        owner.getPresenter().transactionDetails?.batchPayments = null
+                    if (StringUtils.isNotNullOrEmpty(owner.presenter.transactionDetails?.batchPayments)) {
+                        owner.presenter.transactionDetails?.batchPayments = null
                     }
                 }
             }
@@ -36,9 +36,9 @@ class CheckedChangeHandler(val owner: BaseFragment, val kind: Int) :
                 owner as ContactCreateFragment
                 // Only the address layout's visibility toggles. The entered address is kept.
                 if (isChecked) {
-                    owner.getContactAddress()?.addressLayout?.visibility = View.VISIBLE
+                    owner.contactAddress?.addressLayout?.visibility = View.VISIBLE
                 } else {
-                    owner.getContactAddress()?.addressLayout?.visibility = View.GONE
+                    owner.contactAddress?.addressLayout?.visibility = View.GONE
                 }
             }
         }

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import analytics.ModuleNavigator
 import analytics.openDetailsActivityWithDefaults
-import com.zoho.finance.clientapi.core.getUnbilledEntities
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.modules.common.metafields.resolveOptionLabel
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
@@ -34,7 +33,7 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) :
                 fragment as CreateTransactionFragment
                 val selectedIds = result.getStringArrayList("selected_entity_ids")
                 if (!selectedIds.isNullOrEmpty()) {
-                    val presenter = fragment.getPresenter()
+                    val presenter = fragment.presenter
                     val entityName = result.getString("entity")
                     val data: HashMap<String, Any?> = hashMapOf(
                         "selected_entity_ids" to selectedIds,
@@ -166,7 +165,7 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) :
                 fragment as RecordPaymentFragment
                 // The PAN is set even when the result has none. updatePanDetails runs even if
                 // contactDetails is null.
-                fragment.mPresenter.contactDetails?.setPan_no(result.getString("pan_number"))
+                fragment.mPresenter.contact?.setPan_no(result.getString("pan_number"))
                 fragment.updatePanDetails()
             }
 

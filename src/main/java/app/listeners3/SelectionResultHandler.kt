@@ -8,7 +8,6 @@ import retail.denomination.ui.RetailCashDenominationSheet
 import app.constants.AppConstants
 import app.communication.CommunicationAdapterOwner
 import app.communication.ContactPersonAdapter
-import com.zoho.finance.clientapi.core.getUnbilledEntities
 import com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector
 import com.zoho.invoice.util.APIUtil
 
@@ -25,7 +24,7 @@ class SelectionResultHandler(val kind: Int, val fragment: Fragment) :
                 val additionalParam = result.getString("additional_param") ?: ""
                 // A missing or blank additional_param sends no request.
                 if (additionalParam.isNotBlank()) {
-                    val presenter = fragment.getPresenter()
+                    val presenter = fragment.presenter
                     // This is a single-element list. A missing project_id becomes a null entry in
                     // it.
                     val arrUnbilledItemIds =
@@ -87,7 +86,7 @@ class SelectionResultHandler(val kind: Int, val fragment: Fragment) :
                             // active filter.
                             val searchEditText =
                                 fragment.binding?.searchInput?.text
-                            (adapter as? ContactPersonAdapter)?.contactFilter?.filter(searchEditText)
+                            (adapter as? ContactPersonAdapter)?.getFilter()?.filter(searchEditText)
                         }
                     }
                     // A size of 1 after the add means the list was empty before this person.

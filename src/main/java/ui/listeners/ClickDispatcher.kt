@@ -70,7 +70,7 @@ class ClickDispatcher(
             }
 
             // v must be non-null here; the !! throws otherwise.
-            4 -> (target as ContactCreateFragment).onContactClick(v!!)
+            4 -> (target as ContactCreateFragment).handleClick(v!!)
             5 -> with(target as ContactDetailsFragment) { FabAnimationUtil.hideFabMenu(mActivity, binding?.coordinatorLayout, true) }
             // The clicked view must be a TextView, or the cast throws.
             6 -> (target as ContactOtherDetailsFragment).callContactPerson(v as TextView)
@@ -242,8 +242,8 @@ class ClickDispatcher(
 
             16 -> with(target as RecordPaymentFragment) {
                 val helper = pickerHelper
-                if (helper != null && helper.binding?.pickerLayout?.visibility == View.VISIBLE) {
-                    helper.setVisible(false)
+                if (helper != null && helper.binding?.container?.visibility == View.VISIBLE) {
+                    helper.setPickerVisibility(false)
                     // Returning here skips the exit dialog, so a click while the picker is visible
                     // only closes the picker and a second click asks to exit.
                     return

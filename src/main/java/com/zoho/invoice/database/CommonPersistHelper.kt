@@ -33,7 +33,6 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import database.DatabaseAccessor
 import database.RecordValuesMapper
-import androidx.camera.camera2.internal.p2_2
 import app.constants.FilterConstants
 import app.einvoice.TrackingHelper
 import com.zoho.erp.retail.BuildConfig
@@ -83,7 +82,7 @@ import com.zoho.invoice.model.settings.misc.PaymentTerm
 import com.zoho.invoice.model.settings.misc.ReferenceInvoiceType
 import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.model.settings.misc.TaxTreatments
-import wl.ReportingTagOptionRow
+import reportingtag.ReportingTagOptionRow
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.util.DataType
 import com.zoho.invoice.model.list.FoldersList
@@ -95,7 +94,6 @@ import com.zoho.invoice.model.transaction.ChallanType
 import com.zoho.invoice.util.AddressFormatter
 import notifications.NotificationItem
 import notifications.NotificationTag
-import androidx.camera.core.impl.utils.a_2
 import com.zoho.invoice.model.expense.MileageRate
 import com.zoho.invoice.model.organization.MetaPermission
 import com.zoho.invoice.model.organization.metaparams.MetaParamsData
@@ -108,7 +106,7 @@ import com.zoho.invoice.provider.RetailContract.UserRoles
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.invoice.util.AppUtils
-import custommodule.CMRecord
+import model.CMRecord
 import java.util.ArrayList
 import android.content.OperationApplicationException
 import android.database.SQLException
@@ -367,7 +365,7 @@ interface CommonPersistHelper {
     fun insertCfdiUsages(response: ArrayList<Any>, resolver: ContentResolver, companyID: String?) {
         // Writes the list as CFDI reference types of kind "cfdi_usage", passing null as the final
         // argument.
-        insertCfdiReferenceTypes(response, resolver, companyID, "cfdi_usage", null)
+        insertCfdiReferenceTypes(response as ArrayList<CFDIUsageAndReferenceType>, resolver, companyID, "cfdi_usage", null)
     }
 
     /**
@@ -557,15 +555,15 @@ interface CommonPersistHelper {
                 operationBuilder.withValue("parent_location_id", locationDetails.parent_location_id)
                 operationBuilder.withValue("is_permitted_location", locationDetails.is_permitted_location())
                 operationBuilder.withValue("type", locationDetails.type)
-                operationBuilder.withValue("is_storage_location_enabled", locationDetails.isStorageLocationEnabled)
+                operationBuilder.withValue("is_storage_location_enabled", locationDetails.isStorageLocationEnabled())
                 operationBuilder.withValue("default_receiving_storage_id", locationDetails.default_receiving_storage_id)
-                operationBuilder.withValue("is_user_default_location", locationDetails.is_user_default_location())
-                operationBuilder.withValue("is_user_default_line_item_location", locationDetails.is_user_default_line_item_location())
+                operationBuilder.withValue("is_user_default_location", locationDetails.is_user_default_location)
+                operationBuilder.withValue("is_user_default_line_item_location", locationDetails.isUserDefaultLineItemLocation())
                 operationBuilder.withValue("default_retail_pricebook_id", locationDetails.default_retail_pricebook_id)
                 // A location without an id still gets a branch row with a null branch_id but no
                 // storage map entry. With duplicate ids, the last location's flag wins in the map.
                 locationDetails.location_id?.let { identifier ->
-                    storageLocationMap[identifier] = locationDetails.isStorageLocationEnabled
+                    storageLocationMap[identifier] = locationDetails.isStorageLocationEnabled()
                 }
                 locationDetails.address?.let {
                     val addressOperationBuilder = ContentProviderOperation.newInsert(RetailContract.BranchAddress.contentUri)
@@ -587,12 +585,12 @@ interface CommonPersistHelper {
             applyBatchOperations(contentResolver, contentProviderOperations)
 
             // The flag is computed once and cached
-            if (LocationIdHelper.isMultiLocationEnabled == null) {
-                LocationIdHelper.isMultiLocationEnabled = a_2.c(InvoiceUtil.appContext)
+            if (LocationIdHelper.cachedLocationEnabled == null) {
+                LocationIdHelper.cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getSettings(InvoiceUtil.getAppContext()))
             }
             // putAll merges into the existing map. Ids missing from this response keep their
             // earlier flags, and nothing is copied unless multi-location is enabled.
-            if (LocationIdHelper.isMultiLocationEnabled == true
+            if (LocationIdHelper.cachedLocationEnabled == true
                 && storageLocationMap.isNotEmpty()
             ) {
                 TrackingHelper.storageLocationEnabledMap.putAll(storageLocationMap)
@@ -631,7 +629,7 @@ interface CommonPersistHelper {
             applyBatchOperations(contentResolver, contentProviderOperations)
         }
         metaData.tax_meta?.tax_regime?.let {
-            PersistHelper.insertTaxRegimeTaxFactors(it, contentResolver, companyID)
+            insertTaxRegimeTaxFactors(it, contentResolver, companyID)
         }
         metaData.tax_meta?.reverseChargeConfiguration?.let { reverseChargeConfigurationList ->
             DatabaseAccessor(context)
@@ -690,7 +688,7 @@ interface CommonPersistHelper {
                 } else {
                     it
                 }
-                CommonRoomDatabase.getInstance(context).getUserAssociatedRolesDao().insertUserAssociatedRoles(rolesToInsert)
+                CommonRoomDatabase.getInstance(context).getUserAssociatedRolesDao().persistUserAssociatedRoles(rolesToInsert)
             }
         }
 
@@ -886,7 +884,7 @@ interface CommonPersistHelper {
             }
 
             metaData.items_meta?.run {
-                putBoolean("is_kit_item_supported", is_kit_item_supported())
+                putBoolean("is_kit_item_supported", is_kit_item_supported)
                 putBoolean(
                     "can_show_product_code_for_goods", canShowProductCodeForGoods
                 )
@@ -959,7 +957,7 @@ interface CommonPersistHelper {
             // Reload the cached tracking settings
             TrackingHelper.canRestrictNewBatchInReturn = TrackingHelper.loadCanRestrictNewBatchInReturn()
             TrackingHelper.canAllowNewBatchInTransferOrder = TrackingHelper.loadCanAllowNewBatchInTransferOrder()
-            TrackingHelper.isBatchAutomationEnabled = TrackingHelper.isBatchTrackingAllowed()
+            TrackingHelper.isBatchAutomationEnabled = TrackingHelper.loadBatchAutomationEnabled()
             TrackingHelper.entityFields = ArrayList()
             TrackingHelper.isSerialNumberReturnValidationEnabled = TrackingHelper.loadIsSerialNumberReturnValidationEnabled()
 
@@ -1114,8 +1112,8 @@ interface CommonPersistHelper {
                 CommonRoomDatabase.getInstance(context).apply {
                     //To Update CustomIds before it insert to DB
                     groupDetails?.insertCustomIDToDependentTags()
-                    reportingTagDao().insert(groupDetails?.moduleReportingTagDetails)
-                    reportingTagDependentsDao().insert(groupDetails?.dependentTagEntity)
+                    getReportingTagDao().replaceAll(groupDetails?.moduleReportingTagDetails)
+                    getReportingTagDependentsDao().replaceAll(groupDetails?.dependentTagEntity)
                     tagsMeta.tagDetails?.map { (tagID, reportingTag) ->
                         ReportingTagEntity(
                             BaseAppDelegate.instance?.organizationId ?: "",
@@ -1124,7 +1122,7 @@ interface CommonPersistHelper {
                             reportingTag.isActive,
                             reportingTag.isTagMandatory
                         )
-                    }?.let { reportingTagOptionDao().insertAll(it) }
+                    }?.let { getReportingTagOptionDao().insertTelriFen(it) }
                 }
             }
 
@@ -1153,7 +1151,7 @@ interface CommonPersistHelper {
                     // This blocks the calling thread until the labels from this eInvoice meta are
                     // stored.
                     runBlocking {
-                        TrackingHelper.storeEInvoiceLabels(this@apply)
+                        updateEInvoiceLabels(this@apply)
                     }
                 }
             }
@@ -1173,7 +1171,7 @@ interface CommonPersistHelper {
 
         // Update in memory cached values
         TrackingHelper.apply {
-            advanceTrackingOptional = TrackingHelper.getAdvanceTrackingOptional()
+            advancedTrackingOptional = loadAdvancedTrackingOptional()
             canRestrictNewBatchInReturn = loadCanRestrictNewBatchInReturn()
             canAllowNewBatchInTransferOrder = loadCanAllowNewBatchInTransferOrder()
             // Cached entity fields are cleared here rather than reloaded.
@@ -1194,7 +1192,7 @@ interface CommonPersistHelper {
             // Matches every stored custom field for this org and entity, so the fields in the
             // response fully replace the old set.
             add(ContentProviderOperation.newDelete(contentUri).withSelection("companyID=? AND entity=?", arrayOf(orgID, entity)).build())
-            saveCustomFields(response, context, orgID, entity, contentUri, ops = this)
+            saveCustomFields(response, context, orgID, entity, contentUri, rollback = this)
         }
     }
 
@@ -1528,7 +1526,7 @@ interface CommonPersistHelper {
             val entityListColumns = list.picklist?.let {
                 it.filter { entityListColumn ->
                     entityListColumn.value != "customer_names" && entityListColumn.value != "salesorder_numbers"
-                } as ArrayList
+                }
             }
             entityListColumns?.forEach { picklist ->
                 val co = ContentProviderOperation.newInsert(RetailContract.EntityListColumns.contentUri)
@@ -1634,7 +1632,7 @@ interface CommonPersistHelper {
             resolver: ContentResolver,
             companyID: String?
         ) {
-            val operations: ArrayList<ContentProviderOperation> = buildTaxOperations(companyID, response)
+            val operations: ArrayList<ContentProviderOperation> = insertTaxes(companyID, response.filterIsInstance<Tax>())
             applyBatchOperations(resolver, operations)
         }
 
@@ -1739,7 +1737,8 @@ interface CommonPersistHelper {
             val builder = ContentProviderOperation.newInsert(RetailContract.TaxGroupDetails2.contentUri)
             builder.withValue("companyID", currentCompanyId)
             builder.withValue("tax_group_id", item.getTaxGroupId())
-            p2_2.j(builder, "tax_id", item.getTaxId(), operations)
+            builder.withValue("tax_id", item.getTaxId())
+            operations.add(builder.build())
         }
         applyBatchOperations(resolver, operations)
     }
@@ -1826,7 +1825,8 @@ interface CommonPersistHelper {
             val builder = ContentProviderOperation.newInsert(RetailContract.DeliveryMethod2.contentUri)
             builder.withValue("companyID", currentCompanyId)
             builder.withValue("delivery_method_id", item.delivery_method_id)
-            p2_2.j(builder, "delivery_method", item.delivery_method, operations)
+            builder.withValue("delivery_method", item.delivery_method)
+            operations.add(builder.build())
         }
         applyBatchOperations(resolver, operations)
     }
@@ -1915,7 +1915,8 @@ interface CommonPersistHelper {
         val builder = ContentProviderOperation.newInsert(RetailContract.DateTemplates.contentUri)
         builder.withValue("companyID", currentCompanyId)
         builder.withValue("date", dateKey)
-        p2_2.j(builder, "date_value", dateValue, operations)
+        builder.withValue("date_value", dateValue)
+        operations.add(builder.build())
     }
 
     fun insertManualJournals(response: ArrayList<ManualJournalList>, resolver: ContentResolver, currentCompanyId: String?, uri: Uri, offset: Int) {
@@ -2603,7 +2604,7 @@ interface CommonPersistHelper {
             // mapper overwrites these. date_formatted is put after putAll, so the next invoice
             // date always wins over any date_formatted the mapper supplies.
             val values = ContentValues().apply {
-                put("transaction_id", invoice.invoice_id)
+                put("transaction_id", invoice.recurring_invoice_id)
                 put("transaction_number", invoice.recurrence_name)
                 putAll(RecordValuesMapper.transactionSummaryValues(invoice, companyId, colID, selectedItem))
                 put("date_formatted", invoice.next_invoice_date_formatted)
@@ -2725,31 +2726,31 @@ interface CommonPersistHelper {
         val ops = ArrayList<ContentProviderOperation>()
         // Twenty rows in START/END pairs, one pair for each of ten ranges. The key strings are
         // what readers of this table look up, so renaming one breaks that lookup.
-        addDateValueOperation(orgID,"Today.START",dateTemplateList.todayStart,ops)
-        addDateValueOperation(orgID,"Today.END",dateTemplateList.todayEnd,ops)
-        addDateValueOperation(orgID,"ThisWeek.START",dateTemplateList.thisWeekStart,ops)
-        addDateValueOperation(orgID,"ThisWeek.END",dateTemplateList.thisWeekEnd,ops)
-        addDateValueOperation(orgID,"ThisMonth.START",dateTemplateList.thisMonthStart,ops)
-        addDateValueOperation(orgID,"ThisMonth.END",dateTemplateList.thisMonthEnd,ops)
-        addDateValueOperation(orgID,"ThisQuarter.START",dateTemplateList.thisQuarterStart,ops)
-        addDateValueOperation(orgID,"ThisQuarter.END",dateTemplateList.thisQuarterEnd,ops)
-        addDateValueOperation(orgID,"ThisYear.START",dateTemplateList.thisYearStart,ops)
-        addDateValueOperation(orgID,"ThisYear.END",dateTemplateList.thisYearEnd,ops)
-        addDateValueOperation(orgID,"PreviousDay.START",dateTemplateList.previousDayStart,ops)
-        addDateValueOperation(orgID,"PreviousDay.END",dateTemplateList.previousDayEnd,ops)
-        addDateValueOperation(orgID,"PreviousWeek.START",dateTemplateList.previousWeekStart,ops)
-        addDateValueOperation(orgID,"PreviousWeek.END",dateTemplateList.previousWeekEnd,ops)
-        addDateValueOperation(orgID,"PreviousMonth.START",dateTemplateList.previousMonthStart,ops)
-        addDateValueOperation(orgID,"PreviousMonth.END",dateTemplateList.previousMonthEnd,ops)
-        addDateValueOperation(orgID,"PreviousQuarter.START",dateTemplateList.previousQuarterStart,ops)
-        addDateValueOperation(orgID,"PreviousQuarter.END",dateTemplateList.previousQuarterEnd,ops)
-        addDateValueOperation(orgID,"PreviousYear.START",dateTemplateList.previousYearStart,ops)
-        addDateValueOperation(orgID,"PreviousYear.END",dateTemplateList.previousYearEnd,ops)
+        getAddDateValueOperation(orgID,"Today.START",dateTemplateList.todayStart,ops)
+        getAddDateValueOperation(orgID,"Today.END",dateTemplateList.todayEnd,ops)
+        getAddDateValueOperation(orgID,"ThisWeek.START",dateTemplateList.thisWeekStart,ops)
+        getAddDateValueOperation(orgID,"ThisWeek.END",dateTemplateList.thisWeekEnd,ops)
+        getAddDateValueOperation(orgID,"ThisMonth.START",dateTemplateList.thisMonthStart,ops)
+        getAddDateValueOperation(orgID,"ThisMonth.END",dateTemplateList.thisMonthEnd,ops)
+        getAddDateValueOperation(orgID,"ThisQuarter.START",dateTemplateList.thisQuarterStart,ops)
+        getAddDateValueOperation(orgID,"ThisQuarter.END",dateTemplateList.thisQuarterEnd,ops)
+        getAddDateValueOperation(orgID,"ThisYear.START",dateTemplateList.thisYearStart,ops)
+        getAddDateValueOperation(orgID,"ThisYear.END",dateTemplateList.thisYearEnd,ops)
+        getAddDateValueOperation(orgID,"PreviousDay.START",dateTemplateList.previousDayStart,ops)
+        getAddDateValueOperation(orgID,"PreviousDay.END",dateTemplateList.previousDayEnd,ops)
+        getAddDateValueOperation(orgID,"PreviousWeek.START",dateTemplateList.previousWeekStart,ops)
+        getAddDateValueOperation(orgID,"PreviousWeek.END",dateTemplateList.previousWeekEnd,ops)
+        getAddDateValueOperation(orgID,"PreviousMonth.START",dateTemplateList.previousMonthStart,ops)
+        getAddDateValueOperation(orgID,"PreviousMonth.END",dateTemplateList.previousMonthEnd,ops)
+        getAddDateValueOperation(orgID,"PreviousQuarter.START",dateTemplateList.previousQuarterStart,ops)
+        getAddDateValueOperation(orgID,"PreviousQuarter.END",dateTemplateList.previousQuarterEnd,ops)
+        getAddDateValueOperation(orgID,"PreviousYear.START",dateTemplateList.previousYearStart,ops)
+        getAddDateValueOperation(orgID,"PreviousYear.END",dateTemplateList.previousYearEnd,ops)
         applyBatchOperations(context.contentResolver, ops)
     }
 
     // Builds the filter rows for a list that has only a single header entry.
-    fun createDefaultFilterList(orgID: String, header: String, key: String):ArrayList<ContentProviderOperation> {
+    fun createDefaultFilterList(orgID: String?, header: String, key: String?):ArrayList<ContentProviderOperation> {
         val filters = ArrayList<Filter>(1)
         Filter().apply {
             is_header_label = true
@@ -2936,7 +2937,7 @@ interface CommonPersistHelper {
 
     // Stores the reporting tags first, then the options of every tag that has any.
     fun saveTelriFen(list: ArrayList<ReportingTag>, roomDatabase: CommonRoomDatabase) {
-        val reportingTagDao = roomDatabase.reportingTagDao()
+        val reportingTagDao = roomDatabase.getReportingTagOptionDao()
         // A missing app delegate or company ID is stored as "", and so are a null tagId or
         // tagName.
         val tags = list.map { tag ->
@@ -3422,7 +3423,7 @@ interface CommonPersistHelper {
             var offset = offsetValue
             for (transaction in list) {
                 val values =
-                    RecordValuesMapper.getRecurringInvoiceValues(transaction, companyId)
+                    RecordValuesMapper.recurringInvoiceValues(transaction, companyId)
                 val cpo = ContentProviderOperation.newInsert(uri)
                 cpo.withValues(values)
                 // This is set after withValues, so it overrides any offset_value key already in
@@ -3671,54 +3672,54 @@ interface CommonPersistHelper {
             resolver.delete(UserPermissions.contentUri, null, null)
             // Each call adds exactly one operation, even when that entity's permission is null.
             // How a null permission is stored is left to buildPermissionsOperation.
-            cpos.add(buildPermissionsOperation(companyId, permissions?.salesorder, "salesorder"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.customer, "customer_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.subscriptions, "subscription_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.products, "products_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.plan, "plan_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.addon, "addon_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.coupon, "coupon_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.item, "item"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.project, "project_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.compositeitem, "composite_item_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.bundle, "bundle_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.packages, "packages_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.invoice, "invoice"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.inventory_adjustment, "inventory_adjustment_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.transfer_order, "transfer_order_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.vendor, "vendor_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.shipment_order, "shipment_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.purchaseorder, "purchaseorder"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.bill, "bill"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.customer_payment, "customer_payments_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.vendor_payment, "vendor_payment_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.purchase_receive, "purchase_receive_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.salesreturn, "sales_return_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.salesreturn_receive, "sales_return_receive_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.picklist, "picklist_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.expense, "expense"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.estimate, "estimate"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.creditnote, "creditnote"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.vendor_credit, "vendor_credits_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.ewaybill, "ewaybills"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.bank, "bank_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.journal, "journal_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.raltatra, "delivery_challans"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.sales_receipt, "sales_receipt_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.inventorycount, "inventorycounting_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.putaway, "putaway_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.moveorder, "moveorder_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.account, "accounts_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.task_reminder, "task_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.purchase_request, "purchaserequest_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.sales_register, "sales_register_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.session, "session_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.cash_in, "cash_in_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.cash_out, "cash_out_permission"))
-            cpos.add(buildPermissionsOperation(companyId, permissions?.sales_person, "sales_person_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.salesorder, "salesorder"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.customer, "customer_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.subscriptions, "subscription_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.products, "products_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.plan, "plan_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.addon, "addon_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.coupon, "coupon_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.item, "item"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.project, "project_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.compositeitem, "composite_item_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.bundle, "bundle_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.packages, "packages_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.invoice, "invoice"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.inventory_adjustment, "inventory_adjustment_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.transfer_order, "transfer_order_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.vendor, "vendor_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.shipment_order, "shipment_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.purchaseorder, "purchaseorder"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.bill, "bill"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.customer_payment, "customer_payments_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.vendor_payment, "vendor_payment_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.purchase_receive, "purchase_receive_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.salesreturn, "sales_return_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.salesreturn_receive, "sales_return_receive_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.picklist, "picklist_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.expense, "expense"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.estimate, "estimate"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.creditnote, "creditnote"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.vendor_credit, "vendor_credits_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.ewaybill, "ewaybills"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.bank, "bank_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.journal, "journal_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.raltatra, "delivery_challans"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.sales_receipt, "sales_receipt_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.inventorycount, "inventorycounting_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.putaway, "putaway_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.moveorder, "moveorder_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.account, "accounts_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.task_reminder, "task_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.purchase_request, "purchaserequest_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.sales_register, "sales_register_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.session, "session_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.cash_in, "cash_in_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.cash_out, "cash_out_permission"))
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.sales_person, "sales_person_permission"))
             // A missing property permission is replaced by one with every flag false, so a row
             // with explicit denials is always written for it.
-            cpos.add(buildPermissionsOperation(companyId, permissions?.property ?: EntityPermissions().apply {
+            cpos.add(buildUserPermissionsOperation(companyId, permissions?.property ?: EntityPermissions().apply {
                 can_view = false
                 can_create = false
                 full_access = false
@@ -3740,65 +3741,65 @@ interface CommonPersistHelper {
             // The entity name of each row comes from the record itself. An empty or null list adds
             // nothing.
             permissions?.cmRecordPermissions?.forEach {
-                cpos.add(buildPermissionsOperation(companyId, it.permission, it.cmRecord))
+                cpos.add(buildUserPermissionsOperation(companyId, it.permission, it.cmRecord))
             }
 
             // A null report still adds one operation per report key below, each given a null
             // permission.
             val report = permissions?.report
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.sales_by_customer, "sales_by_customer"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.sales_by_item, "sales_by_item"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.sales_by_salesperson, "sales_by_sales_person"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.customerBalanceSummary, "customer_balance_summary"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.customerPayments, "customer_payments"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.expenses_by_category, "expenses_by_category"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.arAgingSummary, "ar_aging_summary"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.arAgingDetails, "ar_aging_details"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.project_details, "project_details"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.timesheet_details, "timesheet_details"))
-            cpos.add(buildEntityPermissionsOperation(companyId, report?.zom_inventory, "inventory_summary"))
+            cpos.add(entityPermissionsOperation(companyId, report?.sales_by_customer, "sales_by_customer"))
+            cpos.add(entityPermissionsOperation(companyId, report?.sales_by_item, "sales_by_item"))
+            cpos.add(entityPermissionsOperation(companyId, report?.sales_by_salesperson, "sales_by_sales_person"))
+            cpos.add(entityPermissionsOperation(companyId, report?.customerBalanceSummary, "customer_balance_summary"))
+            cpos.add(entityPermissionsOperation(companyId, report?.customerPayments, "customer_payments"))
+            cpos.add(entityPermissionsOperation(companyId, report?.expenses_by_category, "expenses_by_category"))
+            cpos.add(entityPermissionsOperation(companyId, report?.arAgingSummary, "ar_aging_summary"))
+            cpos.add(entityPermissionsOperation(companyId, report?.arAgingDetails, "ar_aging_details"))
+            cpos.add(entityPermissionsOperation(companyId, report?.project_details, "project_details"))
+            cpos.add(entityPermissionsOperation(companyId, report?.timesheet_details, "timesheet_details"))
+            cpos.add(entityPermissionsOperation(companyId, report?.zom_inventory, "inventory_summary"))
             // The flag is computed once and cached; unless it is set, the location report depends on the app preferences.
-            if (LocationIdHelper.isLocationEnabled == null) {
-                LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil)
+            if (LocationIdHelper.cachedLocationEnabled == null) {
+                LocationIdHelper.cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getSettings(InvoiceUtil.getAppContext()))
             }
             // When the flag is true, the location report row is always added. When it is false or
             // null, the app preferences decide.
-            val isLocationEnabled = LocationIdHelper.isLocationEnabled
+            val isLocationEnabled = LocationIdHelper.cachedLocationEnabled
             if (isLocationEnabled != true) {
                 if (AppUtils.isLocationReportAllowed(AppUtils.getAppPrefs(context))) {
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.locationReport, "location_report"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.locationReport, "location_report"))
                 }
             } else {
-                cpos.add(buildEntityPermissionsOperation(companyId, report?.locationReport, "location_report"))
+                cpos.add(entityPermissionsOperation(companyId, report?.locationReport, "location_report"))
             }
             // The bin location report row is added only when the app preferences enable bin
             // locations.
             if (AppUtils.isBinLocationEnabled(AppUtils.getAppPrefs(context))) {
-                cpos.add(buildEntityPermissionsOperation(companyId, report?.storage_details, "bin_location_details"))
+                cpos.add(entityPermissionsOperation(companyId, report?.storage_details, "bin_location_details"))
             }
 
             when ("com.example.erp.retail") {
                 "com.example.zsm" -> {
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.netRevenue, "netrevenue"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.mrr, "mrr"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.arpu, "arpu"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.ltv, "ltv"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.userchurn, "user_churn"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.activeCustomers, "active_customers"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.subscriptionSummary, "subscription_summary"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.subscriptions_reports, "subscriptions_reports"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.salesByPlan, "sales_by_sales_person"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.salesByAddon, "sales_by_sales_person"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.netRevenue, "netrevenue"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.mrr, "mrr"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.arpu, "arpu"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.ltv, "ltv"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.userchurn, "user_churn"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.activeCustomers, "active_customers"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.subscriptionSummary, "subscription_summary"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.subscriptions_reports, "subscriptions_reports"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.salesByPlan, "sales_by_sales_person"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.salesByAddon, "sales_by_sales_person"))
                 }
 
                 "com.example.books" -> {
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.vendorPayments, "vendor_payments"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.balanceSheet, "balance_sheet"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.profitAndLoss, "profit_and_loss"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.cashFlow, "cash_flow"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.vendorBalanceSummary, "vendor_balance_summary"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.apAgingSummary, "ap_aging_summary"))
-                    cpos.add(buildEntityPermissionsOperation(companyId, report?.apAgingDetails, "ap_aging_details"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.vendorPayments, "vendor_payments"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.balanceSheet, "balance_sheet"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.profitAndLoss, "profit_and_loss"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.cashFlow, "cash_flow"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.vendorBalanceSummary, "vendor_balance_summary"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.apAgingSummary, "ap_aging_summary"))
+                    cpos.add(entityPermissionsOperation(companyId, report?.apAgingDetails, "ap_aging_details"))
                 }
             }
             val selfAssessmentTaxReturn = permissions?.selfAssessmentTaxReturn
@@ -3867,7 +3868,7 @@ interface CommonPersistHelper {
                     "default_transaction_number_series_id", transactionSettings.auto_number_generation_group?.autoNumberGenerationGroupId
                 )
             withValue("is_open_invoice_editable", transactionSettings.is_open_invoice_editable)
-            withValue("est_to_inv_convertion", transactionSettings.convert_to_invoice)
+            withValue("est_to_inv_convertion", transactionSettings.isConvert_to_invoice)
             withValue("attach_expense_receipt_to_invoice", transactionSettings.attach_expense_receipt_to_invoice)
         }
         operations.add(builder.build())
@@ -4013,8 +4014,8 @@ interface CommonPersistHelper {
                 val announcementDetails = typedArrayListIterator.next()
                 val builder = ContentProviderOperation.newInsert(RetailContract.Announcements2.contentUri).apply {
                     withValue("companyID", companyId)
-                    withValue("announcement_id", announcementDetails.getAnnouncementId())
-                    withValue("sub_type", announcementDetails.getSubType())
+                    withValue("announcement_id", announcementDetails.announcementId)
+                    withValue("sub_type", announcementDetails.subType)
                     // Only these three sub types are flagged valid. A null or any other sub type
                     // stores false.
                     withValue(
@@ -4022,26 +4023,26 @@ interface CommonPersistHelper {
                             "admin",
                             "event",
                             "promotion"
-                        ).contains(announcementDetails.getSubType())
+                        ).contains(announcementDetails.subType)
                     )
-                    withValue("title", announcementDetails.getTitle())
-                    withValue("description", announcementDetails.getDescription())
+                    withValue("title", announcementDetails.title)
+                    withValue("description", announcementDetails.description)
                     // The compressed URL is preferred. A null or empty one falls back to the full
                     // image URL, which may itself be null.
                     withValue(
-                        "image_url", announcementDetails.getCompressedImageUrl().takeUnless {
+                        "image_url", announcementDetails.compressedImageUrl.takeUnless {
                             it.isNullOrEmpty()
                         } ?: run {
-                            announcementDetails.getImageUrl()
+                            announcementDetails.imageUrl
                         })
-                    withValue("primary_cta_name", announcementDetails.getPrimaryCTAName())
+                    withValue("primary_cta_name", announcementDetails.primaryCTAName)
                     // Only the primary CTA URL is trimmed before storing.
-                    withValue("primary_cta_url", announcementDetails.getPrimaryCTAURL()?.trim())
-                    withValue("secondary_cta_name", announcementDetails.getSecondaryCTAName())
-                    withValue("secondary_cta_url", announcementDetails.getSecondaryCTAURL())
-                    withValue("date_formatted", announcementDetails.getDateFormatted())
-                    withValue("time_formatted", announcementDetails.getTimeFormatted())
-                    withValue("location", announcementDetails.getLocation())
+                    withValue("primary_cta_url", announcementDetails.primaryCTAURL?.trim())
+                    withValue("secondary_cta_name", announcementDetails.secondaryCTAName)
+                    withValue("secondary_cta_url", announcementDetails.secondaryCTAURL)
+                    withValue("date_formatted", announcementDetails.dateFormatted)
+                    withValue("time_formatted", announcementDetails.timeFormatted)
+                    withValue("location", announcementDetails.location)
                     withValue("is_unread", announcementDetails.isUnread)
                 }
                 operations.add(builder.build())
@@ -4355,10 +4356,10 @@ interface CommonPersistHelper {
 
             // Inventory counting and journals take only sortable columns from the server. Their
             // filter rows come from the local definitions added further down.
-            inventorycount?.default_filters.getSortableColumns()?.let {
+            getSortableColumns(inventorycount?.default_filters)?.let {
                 operations.addAll(buildSortDetailsOperations(companyId, "inventory_counting", it))
             }
-            journal?.default_filters.getSortableColumns()?.let {
+            getSortableColumns(journal?.default_filters)?.let {
                 operations.addAll(buildSortDetailsOperations(companyId, "manual_journals", it))
             }
 
@@ -4639,11 +4640,11 @@ interface CommonPersistHelper {
                 // The warehouse's parentID is stored as its branch_id.
                 builder.withValue("branch_id", warehouse.parentID)
                 builder.withValue("default_receiving_storage_id", warehouse.default_receiving_storage_id)
-                builder.withValue("is_storage_location_enabled", warehouse.is_storage_location_enabled)
+                builder.withValue("is_storage_location_enabled", warehouse.isStorageLocationEnabled())
                 builder.withValue("tax_reg_no", warehouse.tax_reg_no)
                 // Warehouses with a null id are still inserted but get no entry in the
                 // storage-location map.
-                warehouse.warehouse_id?.let { storageLocationMap[it] = warehouse.is_storage_location_enabled }
+                warehouse.warehouse_id?.let { storageLocationMap[it] = warehouse.isStorageLocationEnabled() }
                 batch.add(builder.build())
             }
             applyBatchOperations(resolver, batch)
@@ -4752,8 +4753,8 @@ interface CommonPersistHelper {
                 filters: EntityFilters?,
                 entity: String?,
                 context: Context
-        ) : ArrayList<Any> {
-            val operations = ArrayList<Any>()
+        ) : ArrayList<ContentProviderOperation> {
+            val operations = ArrayList<ContentProviderOperation>()
             if (StringUtils.isNotEmpty(filters?.favorites)) {
                 operations.addAll(createDefaultFilterList(
                         companyID,
@@ -5174,7 +5175,7 @@ interface CommonPersistHelper {
         // The table is emptied before writing, so Units2 ends up holding only what
         // createUnitOperations builds from this list.
         DatabaseAccessor(context).clearTable(RetailContract.Units2.contentUri)
-        applyBatchOperations(resolver, createUnitOperations(companyId, list))
+        applyBatchOperations(resolver, createUnitOperations(companyId, list as ArrayList<Units>))
     }
 
     /**
@@ -5194,27 +5195,27 @@ interface CommonPersistHelper {
                 sortLabels[0] = sortDetails.apply {
                     key = context!!.getString(R.string.zb_created_time)
                     value = "created_time"
-                    set_sortable(true)
+                    is_sortable = true
                 }
                 sortLabels[1] = SortDetails().apply {
                     key = context!!.getString(R.string.zb_last_modified_time)
                     value = "last_modified_time"
-                    set_sortable(true)
+                    is_sortable = true
                 }
                 sortLabels[2] = SortDetails().apply {
                     key = context!!.getString(R.string.zb_receive_date)
                     value = "receive_date"
-                    set_sortable(true)
+                    is_sortable = true
                 }
                 sortLabels[3] = SortDetails().apply {
                     key = context!!.getString(R.string.zb_purchase_receive_number)
                     value = "purchasereceive_number"
-                    set_sortable(true)
+                    is_sortable = true
                 }
                 sortLabels[4] = SortDetails().apply {
                     key = context!!.getString(R.string.zohoinvoice_android_po_number)
                     value = "purchaseorder_number"
-                    set_sortable(true)
+                    is_sortable = true
                 }
                 arrayListOf(*sortLabels)
             }
@@ -6150,7 +6151,7 @@ interface CommonPersistHelper {
         // preferences at once and writes to disk in the background. Keys written directly earlier
         // are not part of this batch.
         editor.apply()
-        LocationIdHelper.enableLocationOnCacheClear = a_2.c(InvoiceUtil)
+        LocationIdHelper.cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getSettings(InvoiceUtil.getAppContext()))
         // Item field permissions are rebuilt only when the item list is present. The table is
         // cleared and then refilled from the list. If the list is null, the existing rows stay. If
         // the list is empty, the table ends up empty. Every row is tagged with companyId and
@@ -6200,7 +6201,7 @@ interface CommonPersistHelper {
      * Every call is forwarded to insertTaxes with the last argument fixed to false.
      */
     fun persistList(response: ArrayList<Any>, context: Context, companyId: String?, isDeleteAll: Boolean) {
-        insertTaxes(response, context, companyId, isDeleteAll, false)
+        insertTaxes(response as ArrayList<Tax>, context, companyId, isDeleteAll, false)
     }
 
     /**
@@ -6323,14 +6324,14 @@ interface CommonPersistHelper {
      * The operations are only built and returned; nothing is written until the caller applies
      * them, and an empty sortDetailsList gives an empty list.
      */
-    fun buildSortDetailsOperations(companyId: String, entity: String, sortDetailsList: List<SortDetails>): ArrayList<ContentProviderOperation> {
+    fun buildSortDetailsOperations(companyId: String?, entity: String?, sortDetailsList: List<SortDetails?>): ArrayList<ContentProviderOperation> {
         val ops = ArrayList<android.content.ContentProviderOperation>()
         for (sortDetails in sortDetailsList) {
             val operation = android.content.ContentProviderOperation.newInsert(com.zoho.invoice.provider.RetailContract.EntitySort.contentUri)
             operation.withValue("companyID", companyId)
             operation.withValue("entity", entity)
-            operation.withValue("label", sortDetails.key)
-            operation.withValue("value", sortDetails.value)
+            operation.withValue("label", sortDetails?.key)
+            operation.withValue("value", sortDetails?.value)
             ops.add(operation.build())
         }
         return ops

@@ -37,7 +37,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import tooltip.TooltipContentData
 import tooltip.TooltipItem
-import util.PermissionUtil
+import util.InvoiceFeatureAccess as PermissionUtil
 import androidx.core.os.bundleOf
 import pdf.printPdf
 import com.zoho.erp.retail.BuildConfig
@@ -89,7 +89,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.cardview.widget.CardView
 import androidx.window.embedding.k0_2
 import app.constants.AppConstants
-import listeners.ClickDispatcher
+import barcodeScan.ClickDispatcher
 import picker.PickerBottomSheet
 import com.zoho.invoice.model.announcements.AnnouncementDetails
 import com.zoho.invoice.model.list.CustomersList
@@ -127,7 +127,7 @@ import com.zoho.invoice.ui.ProjectDetailsActivity
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.StringUtils
-import notification.NotificationItem
+import notifications.NotificationItem
 import model.CMRecord
 import attachment.AttachmentActions
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.constants.InvalidEntitiesViewModel
@@ -173,7 +173,7 @@ import kotlinx.coroutines.launch
 import menu.MenuItemClickListener
 import android.widget.RelativeLayout
 import androidx.core.app.NotificationManagerCompat
-import callbacks.FragmentCallback
+import app.dispatch.CapturedFunction as FragmentCallback
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
@@ -327,6 +327,18 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         const val MENU_SEARCH = 1
         const val MENU_ITEM_BARCODE_SCANNER = 2
         const val MENU_MORE_INFO = 3
+
+        /**
+         * The more-actions sheet reports the action picked under this request key, the action
+         * under LIST_FRAGMENT_BUNDLE_KEY_PERFORM_ACTION (the same key and value the column
+         * customization entry posts).
+         */
+        const val LIST_FRAGMENT_REQUEST_KEY = "list_more_options_result"
+        const val LIST_FRAGMENT_BUNDLE_KEY_PERFORM_ACTION = "action"
+        const val ON_MORE_ACTIONS_FETCH_BILLS_CLICKED = "fetch_bills_from_etims"
+        const val ON_MORE_ACTIONS_MANAGE_CUSTOM_FILED_CLICKED = "manage_custom_fields"
+        const val ON_MORE_ACTIONS_UPLOAD_DOCUMENT = "upload_document"
+        const val ON_MORE_ACTIONS_LIST_COLUMN_CUSTOMIZATION = "open_list_column_customization"
     }
 
     fun setSelectedTab(filter: Int) {
@@ -697,7 +709,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 firstVisiblePosition?.let { position ->
                     val scrollPosition =
                         if (mListPresenter.isSelectedIDsNotEmpty() && mListPresenter
-                                .isPaginationExecutedManually()
+                                .isPaginationExecutedManually
                         ) {
                             position + 1
                         } else {
@@ -708,7 +720,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
                     // After manual pagination the scroll is posted again, so it runs after the
                     // current pass on the main thread.
-                    if (mListPresenter.isPaginationExecutedManually()) {
+                    if (mListPresenter.isPaginationExecutedManually) {
                         binding?.recyclerView?.post(
                             ScrollToItemRunnable(this, scrollPosition)
                         )
@@ -1959,7 +1971,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             // The cast throws ClassCastException unless the row passed for "bills" is a BillsList.
             val bills = data as BillsList
             TrackingUtils.trackEvent("bill_payment", "ICICI_Vendor_Payment")
-            val intent = Intent(getMActivity(), PayViaICICIActivity::class.java)
+            val intent = Intent(mActivity, PayViaICICIActivity::class.java)
             val bundle = Bundle()
             bundle.putString("entity_id", bills.bill_id)
             bundle.putString("balance_formatted", bills.balance_formatted)
@@ -1973,7 +1985,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             // The payment screen's result comes back under request code 35.
             startActivityForResult(intent, 35)
         } else if (module == "invoices") {
-            val intent = Intent(getMActivity(), EmailTransactionActivity::class.java)
+            val intent = Intent(mActivity, EmailTransactionActivity::class.java)
             val bundle = Bundle()
             bundle.putString("entity", "payment_reminder")
             // The id is read from the row according to the presenter's current entity.
@@ -1996,7 +2008,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             val fileType = data.fileType
             val vendorId = data.vendorId
             val vendorName = data.vendorName
-            val activity = getMActivity()
+            val activity = mActivity
             val intent: Intent
             // The expense screen class depends on whether the app version is in the supported set.
             if (InvoiceUtil.isVersionInSupportedSet(activity)) {
@@ -2519,7 +2531,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         sortDetails.sortOrder = mListPresenter.getLastSelectedSortOrder(EntityConfig.getSortOrder(mListPresenter.entity).orEmpty())
         // The display name comes from the first sort entry whose value equals the column. It is
         // empty when nothing matches or the sort list is null.
-        sortDetails.sortColumnName = mListPresenter.sortList?.filter { sortModel -> sortModel.value == sortDetails.sortColumn }?.getOrNull(0)?.key.orEmpty()
+        sortDetails.sortColumnName = mListPresenter.getSortList()?.filter { sortModel -> sortModel.value == sortDetails.sortColumn }?.getOrNull(0)?.key.orEmpty()
         mListPresenter.sortDetails = sortDetails
         // Custom entities with no criteria yet take the pair from getFilterPair(). A null pair
         // leaves the criteria null.
@@ -2763,7 +2775,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         childFragmentManager.setFragmentResultListener(
             "list_more_options_result",
             viewLifecycleOwner,
-            MoreOptionsResultListener(this, 0)
+            ModuleResultListener(this, 0)
         )
 
         childFragmentManager.setFragmentResultListener(

@@ -59,11 +59,12 @@ import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
 import app.dialogs.AttachmentDownloadHandler
-import insets.InsetsHelperExt
-import navigation.ModuleNavigatorExt
+import app.insets.WindowInsetsHelper
+import app.navigation.ModuleNavigator
 import ui.menu.ContactDetailsPagerAdapter
 import ui.menu.ContactDetailsViewModel
 import app.permission.PermissionChecker
+import saleshistory.ui.AddressView
 import tasks.TaskIntegrationGateway
 import util.InvoiceFeatureAccess
 import java.util.Optional
@@ -165,7 +166,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         if (isAdded) {
             (childFragmentManager.findFragmentByTag(
                 "multiple_attachments"
-            ) as? AttachmentsFragment)?.setAttachments(
+            ) as? AttachmentsFragment)?.updateAttachments(
                 mItemDetailsPresenter.itemDetails?.documents
             )
         }
@@ -503,7 +504,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                         attachmentsFragment!!,
                         "multiple_attachments"
                     ).commit()
-                attachmentsFragment?.attachmentListener = this
+                attachmentsFragment?.listener = this
                 attachmentsFragment?.isImageAttachment = true
                 attachmentsFragment?.let {
                     val sharedPreferences = mActivity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
@@ -537,7 +538,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                 "multiple_attachments"
             ) as? AttachmentsFragment
 
-            attachmentsFragment?.attachmentListener = this
+            attachmentsFragment?.listener = this
             attachmentsFragment?.entityId = mItemDetailsPresenter.itemDetails?.item_id ?: ""
 
             attachmentsFragment?.updateAttachments(mItemDetailsPresenter.itemDetails?.documents)
@@ -596,7 +597,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                             "type" to "item_batch_details",
                             "entity" to 549,
                             "additional_param" to "&item_id=${it.item_id}",
-                            "filterList" to it.locationList,
+                            "filterList" to it.getLocationList(),
                             "additional_values" to hashMapOf(
                                 "item_unit" to it.unit,
                                 "module" to "items"
@@ -615,7 +616,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                             "type" to "item_serial_numbers",
                             "entity" to 550,
                             "additional_param" to "&item_id=${it.item_id}",
-                            "filterList" to it.locationList
+                            "filterList" to it.getLocationList()
                         )
                     )
                 )
@@ -628,7 +629,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
             ) {
                 val moduleName = getString(R.string.zb_assembling_history)
                 val compositeItemId = it.item_id
-                val isBoxingExist = it.is_boxing_exist()
+                val isBoxingExist = it.is_boxing_exist
                 subTabs.add(
                     Triple(
                         "item_bundles",
@@ -709,7 +710,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
     }
 
     private fun checkAssociatedModule(context: Context, it: ItemDetails): Boolean {
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "can_be_sold" to it.can_be_sold,
             "can_be_purchased" to it.can_be_purchased,
             "track_inventory" to it.track_inventory
@@ -729,7 +730,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
             "transfer_orders",
             "inventory_adjustments"
         ).any { module ->
-            ListAssociationHelper.isAssociated(context, module, map)
+            ListAssociationHelper.isEligibleForFilter(context, module, map)
         }
     }
 
@@ -930,7 +931,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
             99, 100, 101 -> {
                 data?.let {
                     UCrop.getOutput(it)?.let { croppedUri ->
-                        attachmentsFragment?.onImageCropped(
+                        attachmentsFragment?.onCropResult(
                             croppedUri, requestCode
                         )
                     }
@@ -1002,7 +1003,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         super.onViewCreated(view, savedInstanceState)
 
         holder?.let {
-            InsetsHelperExt.applyWindowInsets(
+            WindowInsetsHelper.applyInsets(
                 it.appBar,
                 intArrayOf(
                     WindowInsetsCompat.Type.statusBars(),
@@ -1010,7 +1011,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                 ),
                 false, false, false, false, false
             )
-            InsetsHelperExt.applyWindowInsets(
+            WindowInsetsHelper.applyInsets(
                 it.rootLayout,
                 intArrayOf(
                     WindowInsetsCompat.Type.navigationBars(),
@@ -1018,7 +1019,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                 ),
                 false, false, false, false, false
             )
-            InsetsHelperExt.applyWindowInsets(
+            WindowInsetsHelper.applyInsets(
                 it.tabLayout,
                 intArrayOf(
                     WindowInsetsCompat.Type.navigationBars(),
@@ -1026,7 +1027,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                 ),
                 true, false, false, false, false
             )
-            InsetsHelperExt.applyWindowInsets(
+            WindowInsetsHelper.applyInsets(
                 it.fab,
                 intArrayOf(
                     WindowInsetsCompat.Type.navigationBars(),
@@ -1047,7 +1048,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
             action = "download"
             mAPIRequestController = controller
             // The presenter receives the controller's network callbacks.
-            mAPIRequestController.networkCallback = this
+            mAPIRequestController.setNetworkCallback(this)
             mSharedPreference = sharedPreferences
             getIntentValues(arguments)
         }
@@ -1055,7 +1056,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         presenter.attachView(this)
 
         // Scoped to the activity so the tablet list and details share the refresh trigger.
-        if (ModuleNavigatorExt.isTabletLayout(this)) {
+        if (ModuleNavigator.isTabletLayout(this)) {
             isTablet = true
             bundleViewModel = ViewModelProvider(requireActivity())[BundleViewModel::class.java]
         }
@@ -1104,7 +1105,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         }
 
         if (isTablet) {
-            bundleViewModel?.refreshTrigger?.observe(viewLifecycleOwner) {
+            bundleViewModel?.resultBundle?.observe(viewLifecycleOwner) {
                 refreshDetailsLater(true)
             }
         }
@@ -1143,13 +1144,11 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         }
         if (mItemDetailsPresenter.moduleName == "composite_items") {
             if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                DebugLogger.a(DebugLogger)
-                b_2.d(ZAnalyticsGraph, "composite_item_details")
+                ZAnalyticsGraph.screenTracker().onScreenAttached("composite_item_details")
             }
         } else {
             if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-                DebugLogger.a(DebugLogger)
-                b_2.d(ZAnalyticsGraph, "item_details")
+                ZAnalyticsGraph.screenTracker().onScreenAttached("item_details")
             }
         }
     }
@@ -1166,7 +1165,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         val map = b_2.c("document_id", id)
         ApiRequestHelper.sendDeleteRequest(
             presenter.mAPIRequestController, 488, presenter.itemDetails?.item_id ?: "",
-            queryParams, null, map, APIUtil.getModulePath(presenter.moduleName)
+            queryParams, null, dataHash = map, module = APIUtil.getModulePath(presenter.moduleName)
         )
         presenter.mView?.setLoading(true)
     }

@@ -70,7 +70,7 @@ import analytics.ModuleNavigator
 import ui.menu.ContactDetailsPagerAdapter
 import ui.menu.ContactDetailsViewModel
 import app.permission.PermissionChecker
-import screen.ScreenUtils
+import app.navigation.ModuleNavigator as ScreenUtils
 import app.sheets.RefundPaymentBottomSheet
 import util.InvoiceFeatureAccess
 
@@ -213,7 +213,7 @@ class PaymentsDetailsFragment :
     }
     override fun dismissLoader() {
         if (isAdded) {
-            (childFragmentManager.findFragmentByTag("multiple_attachments") as? AttachmentsFragment)?.applySendInMail(
+            (childFragmentManager.findFragmentByTag("multiple_attachments") as? AttachmentsFragment)?.setCanSendInMail(
                 mPresenter.paymentDetails?.isCanSendInMail ?: false)
         }
     }
@@ -992,7 +992,7 @@ class PaymentsDetailsFragment :
                         }
                         if ("com.zoho.erp.retail" == "com.zoho.zsm") {
                             attachmentsFragment?.showAttachmentsHeader()
-                            attachmentsFragment?.showSendInMailOption()
+                            attachmentsFragment?.sendInMailAllowed = true
                         }
                         attachmentsFragment?.isEditable = false
                         attachmentsFragment?.sendInMailAllowed = canInsertTaxes
@@ -1010,10 +1010,10 @@ class PaymentsDetailsFragment :
                     val fragment = childFragmentManager.findFragmentByTag("multiple_attachments")
                     attachmentsFragment = fragment as? AttachmentsFragment
                     attachmentsFragment?.listener = this
-                    attachmentsFragment?.setParentId(mPresenter.entityId)
-                    attachmentsFragment?.setAttachmentsList(presenterDetails?.documents)
+                    attachmentsFragment?.entityId = mPresenter.entityId
+                    attachmentsFragment?.updateAttachments(presenterDetails?.documents)
                     attachmentsFragment?.sendInMailAllowed = canInsertTaxes
-                    attachmentsFragment?.setSendInMailEnabled(presenterDetails != null && presenterDetails.isCanSendInMail)
+                    attachmentsFragment?.setCanSendInMail(presenterDetails != null && presenterDetails.isCanSendInMail)
                     attachmentsFragment?.canViewDocuments = FeatureGates.canViewDocuments(mActivity)
                 }
                 // Restores the attachment panel if it was open before.
@@ -1038,7 +1038,7 @@ class PaymentsDetailsFragment :
                     null, "void", queryMap, APIUtil.getModulePath(mPresenter.entity),
                     280
                 )
-                mPresenter.mView?.setActionsVisible(visible = true, hideToolbar = true)
+                mPresenter.mView?.setActionsVisible(true, true)
             }
             "convert_to_draft" -> {
                 val queryMap: HashMap<String, Any> = hashMapOf("action" to "convert_to_draft")
@@ -1047,14 +1047,14 @@ class PaymentsDetailsFragment :
                     "draft", queryMap, APIUtil.getModulePath(mPresenter.entity),
                     280
                 )
-                mPresenter.mView?.setActionsVisible(visible = true, hideToolbar = true)
+                mPresenter.mView?.setActionsVisible(true, true)
             }
             "reject" -> {
                 ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 468, mPresenter.entityId,
                     DensityUtils.buildReasonParam("&reason=", reason), null, null, "reject", null,
                     APIUtil.getModulePath(mPresenter.entity),
                     344)
-                mPresenter.mView?.setActionsVisible(visible = true, hideToolbar = true)
+                mPresenter.mView?.setActionsVisible(true, true)
             }
         }
     }

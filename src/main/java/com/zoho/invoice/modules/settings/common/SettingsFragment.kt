@@ -2,17 +2,17 @@ package com.zoho.invoice.modules.settings.common
 
 import access.AccessChecker
 
-import app.listeners.h0_2
+import app.listeners.ClickActionListener as h0_2
 import app.listeners.i0_2
 import app.listeners.j0_2
 import app.listeners.l0_2
-import app.listeners.m0_2
-import app.listeners.p0_2
-import app.listeners.r0_2
-import app.listeners.u0_2
-import app.listeners.w0_2
+import app.listeners.ActionClickListener5 as m0_2
+import app.listeners.ClickDispatcher6 as p0_2
+import app.listeners.SwitchedClickListener as r0_2
+import app.listeners.ClickDispatcher7 as u0_2
+import listeners.CurrencyRowContent as w0_2
 import app.listeners.x0_2
-import app.listeners.z0_2
+import app.listeners.ActionDispatcher as z0_2
 
 import android.content.Context
 import android.content.Intent
@@ -70,9 +70,9 @@ import logging.ModuleEventLogger
 
 import navigation.ActivityLauncher
 
-import util.PermissionUtil
+import util.InvoiceFeatureAccess as PermissionUtil
 
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : SettingsFragmentBase() {
 
     var binding: SettingsBinding? = null
 
@@ -83,7 +83,7 @@ class SettingsFragment : BaseFragment() {
 
     fun launchVoiceInput() {
         ModuleEventLogger.logEvent(null, "invoices", mActivity)
-        ActivityLauncher.startActivity(
+        ActivityLauncher.launch(
             mActivity,
             Intent(mActivity, VoiceInputActivity::class.java).apply {
                 putExtra("voice_input_launch_mode", VoiceInputLaunchMode.CREATE_INVOICE.encodedValue())

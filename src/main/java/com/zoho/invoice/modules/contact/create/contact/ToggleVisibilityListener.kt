@@ -19,12 +19,12 @@ class ToggleVisibilityListener(
 
         when (mode) {
             0 -> {
-                (host as ContactCreateFragment).contactOptionsBinding?.optionsLayout?.visibility = if (isChecked) 0 else 8
+                (host as ContactCreateFragment).contactBindings?.optionsLayout?.visibility = if (isChecked) 0 else 8
                 return
             }
 
             1 -> {
-                (host as OrganizationProfileFragment).binding?.organizationAddress?.addressContainer?.visibility = if (isChecked) 0 else 8
+                (host as OrganizationProfileFragment).binding?.addressContainer?.visibility = if (isChecked) 0 else 8
                 return
             }
 

@@ -67,7 +67,7 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.compose.material3.internal.i
 import androidx.viewbinding.ViewBindings
-import app.listeners.ActionClickHandler
+import app.listeners.ActionClickListener6 as ActionClickHandler
 import cart.ui.CartLineItemClickListener
 import app.databinding.DividerLayoutBinding
 import app.databinding.ItemSpinnerHolder
@@ -151,7 +151,6 @@ import checkout.ui.CheckoutClickListener
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.apptics.ui.f
-import com.zoho.finance.clientapi.core.sendRequest
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.details.transactionList.UnitConfigurationResultListener
@@ -177,10 +176,10 @@ import java.util.HashMap
 import app.listeners.ActionDispatcher
 import app.listeners.ClickHandler
 import app.listeners.MultiClickListener
-import listeners.ScanActionListener
-import listeners.ScanClickDispatcher
-import listeners.ScanClickHandler
-import listeners.ScanClickListener
+import listeners.CurrencyRowContent as ScanActionListener
+import app.listeners.ClickDispatcher8 as ScanClickDispatcher
+import app.listeners.ClickDispatcher7 as ScanClickHandler
+import app.listeners.ClickDispatcher10 as ScanClickListener
 import menu.MenuItemClickHandler
 import android.text.Spannable
 import android.text.SpannableString
@@ -379,10 +378,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     // commit() is asynchronous, so the listener, permission, theme and labels
                     // below are set on the instance before the transaction runs.
                     fragmentTransaction.commit()
-                    attachmentsFragment?.attachmentListener = this
-                    attachmentsFragment?.attachmentPermission = presenter().attachmentPermission
+                    attachmentsFragment?.listener = this
+                    attachmentsFragment?.isEditable = presenter().attachmentPermission
                     // Accent colour follows the theme saved in the user preferences
-                    attachmentsFragment?.themeColor = when (mActivity.getSharedPreferences("UserPrefs", 0).getString("app_theme", "grey_theme")) {
+                    attachmentsFragment?.accentColor = when (mActivity.getSharedPreferences("UserPrefs", 0).getString("app_theme", "grey_theme")) {
                         "bankbiz_theme" -> R.color.bankbiz_primary_color
                         "grey_theme" -> R.color.accent_color
                         else -> R.color.colorAccent
@@ -405,7 +404,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 // as? yields null if the tagged fragment is not an AttachmentsFragment, and the
                 // calls below are then skipped.
                 attachmentsFragment = childFragmentManager.findFragmentByTag("multiple_attachments") as? AttachmentsFragment
-                attachmentsFragment?.attachmentListener = this
+                attachmentsFragment?.listener = this
                 attachmentsFragment?.updateAttachments(presenter().itemDetails?.documents)
             }
 
@@ -865,7 +864,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 // toast and list refresh run only while the fragment is attached, but the
                 // attachment views are refreshed regardless.
                 Toast.makeText(mActivity, getString(R.string.image_marked_as_primary_info, getFormViewModel().itemDetails?.documents?.get(0)?.documentName), Toast.LENGTH_SHORT).show()
-                (childFragmentManager.findFragmentByTag("multiple_attachments") as? AttachmentsFragment)?.updateDocumentList()
+                (childFragmentManager.findFragmentByTag("multiple_attachments") as? AttachmentsFragment)?.notifyAttachmentsChanged()
             }
 
             refreshAttachmentViews()
@@ -1844,7 +1843,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // both are unticked.
         if (getSalesBinding()?.sellableCheck?.isChecked() == false) {
             if (getPurchaseBinding()?.purchasableCheck?.isChecked() == false) {
-                val baseActivity = getMActivity()
+                val baseActivity = mActivity
                 val dialog = p2_2.d(baseActivity, baseActivity.getString(R.string.zb_item_type_mandatory_message))
                 a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
                 // show() can throw BadTokenException once the window token is gone. It is
@@ -1929,7 +1928,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     ),
                     false
                 )
-                val baseActivity = getMActivity()
+                val baseActivity = mActivity
                 val dialog = p2_2.d(baseActivity, baseActivity.getString(R.string.zb_returnable_item_error))
                 a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
                 try {
@@ -2037,7 +2036,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     // ticked.
                     if (getTrackingBinding()?.serialCheck?.isChecked() == true) {
                         if (TrackingHelper.validateSerialNumberCount(
-                                getMActivity(), openingStock,
+                                mActivity, openingStock,
                                 getPresenter().selectedItem?.serial_numbers?.size,
                                 getTrackingBinding()?.serialGroup?.serialCountView
                             ).not()
@@ -2048,7 +2047,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
                     if (getTrackingBinding()?.batchCheck?.isChecked() == true) {
                         if (TrackingHelper.validateGalleLia(
-                                getMActivity(),
+                                mActivity,
                                 openingStock,
                                 getPresenter().selectedItem?.getBatches(),
                                 false,
@@ -2100,7 +2099,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                 // checks are not run for this row.
                                 if (getTrackingBinding()?.batchCheck?.isChecked() == true) {
                                     if (TrackingHelper.validateGalleLia(
-                                            getMActivity(),
+                                            mActivity,
                                             openingStockS.toDoubleOrNull(),
                                             getPresenter().getWarehouseLocations()?.getOrNull(pos)?.getBatches(),
                                             isStorageLocationSelected(
@@ -2122,7 +2121,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                     }
 
                                 } else if (getTrackingBinding()?.serialCheck?.isChecked() == true) {
-                                    val baseActivity = getMActivity()
+                                    val baseActivity = mActivity
                                     val openingStock = openingStockS.toDoubleOrNull()
                                     val serialNumbersCount =
                                         getPresenter().getWarehouseLocations()?.getOrNull(pos)?.serialNumbers?.size
@@ -2199,7 +2198,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                         getPresenter().getWarehouseLocations()?.getOrNull(pos)?.getStorages()
                                     )
                                     if (validateWarehouseSpinner(locationRow) && !TrackingHelper.validateStorageQuantity(
-                                            getMActivity(), openingStockS.toDoubleOrNull(), storageSum, null
+                                            mActivity, openingStockS.toDoubleOrNull(), storageSum, null
                                         )
                                     ) {
                                         locationRow.requestRectangleOnScreen(
@@ -2222,7 +2221,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                 val duplicateBinding = getWarehouseBinding()
                                 if (duplicateBinding != null) {
                                     val warehouseError = duplicateBinding.warehouseError
-                                    val context: Context = getMActivity()
+                                    val context: Context = mActivity
                                     // isLocationsEnabled is filled on first use and reused
                                     // afterwards.
                                     if (LocationIdHelper.isLocationsEnabled == null) {
@@ -2357,7 +2356,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         } else if (getPresenter().isTaxCategoryApplicable() && AppUtils.isTaxCategoryEnabled(getPresenter().mSharedPreference)) {
             // A blank tax category is reported with a dialog rather than a field error.
             if (getTaxCategoryBinding()?.categoryField?.getText()?.toString().isNullOrBlank()) {
-                val baseActivity = getMActivity()
+                val baseActivity = mActivity
                 val dialog = p2_2.d(baseActivity, baseActivity.getString(R.string.zb_select_tax_category))
                 a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
                 try {
@@ -2512,7 +2511,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             99, 100, 101 -> if (data != null) {
                 val uri = UCrop.getOutput(data)
                 if (uri != null) {
-                    attachmentsFragment?.onImageCropped(uri, requestCode)
+                    attachmentsFragment?.onCropResult(uri, requestCode)
                 }
             }
         }

@@ -22,7 +22,7 @@ import com.zoho.invoice.modules.paymentgateways.model.StripeTerminalLocation
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.StripeTapToPayActivity
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.state.StripeTransactionDetail
 import com.zoho.invoice.util.DialogUtils
-import dialog.DismissClickListener
+import app.listeners3.DismissClickListener
 import analytics.ModuleNavigator
 
 /**
@@ -38,7 +38,7 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                 val path = if (fragment.mPresenter.isVendorTransaction()) "vendors" else "customers"
                 val bundle = bundleOf("entity" to path)
                 // contact_id may be null when details are not loaded; it is passed on as is.
-                bundle.putString("entity_id", fragment.mPresenter.detailsObj?.contact_id)
+                bundle.putString("entity_id", fragment.mPresenter.details?.contact_id)
                 ModuleNavigator.openDetailsActivity(fragment, path, bundle, 47)
             }
 
@@ -116,10 +116,10 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                         // off.
                         if (locationManager == null || !LocationManagerCompat.isLocationEnabled(locationManager)) {
                             DialogUtils.showMessageDialog(
-                                requireContext = fragment.requireContext(),
-                                title = "",
-                                message = fragment.getString(R.string.zb_turn_on_location_tap_to_pay),
-                                positiveBtn = R.string.zohoinvoice_android_common_ok,
+                                fragment.requireContext(),
+                                "",
+                                fragment.getString(R.string.zb_turn_on_location_tap_to_pay),
+                                R.string.zohoinvoice_android_common_ok,
                                 DismissClickListener(),
                                 false,
                                 "",
@@ -144,10 +144,10 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
 
                         if (!nfcEnabled) {
                             DialogUtils.showMessageDialog(
-                                requireContext = fragment.requireContext(),
-                                title = "",
-                                message = fragment.getString(R.string.zb_enable_nfc_on_device_desc),
-                                positiveBtn = R.string.zohoinvoice_android_common_ok,
+                                fragment.requireContext(),
+                                "",
+                                fragment.getString(R.string.zb_enable_nfc_on_device_desc),
+                                R.string.zohoinvoice_android_common_ok,
                                 DismissClickListener(),
                                 false,
                                 "",
@@ -165,7 +165,7 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                         val intent = Intent(fragment.mActivity, StripeTapToPayActivity::class.java).apply {
                             // A null detailsObj or balance sends "0.0"; otherwise the balance's
                             // toString, e.g. 12.5 becomes "12.5".
-                            val amount = fragment.mPresenter.detailsObj?.balance?.toString() ?: "0.0"
+                            val amount = fragment.mPresenter.details?.balance?.toString() ?: "0.0"
 
                             putExtras(
                                 Bundle().apply {
@@ -173,13 +173,13 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                                     // state and is null if nothing was stored under that key.
                                     putSerializable(
                                         "stripe_transaction_detail", StripeTransactionDetail(
-                                            fragment.mPresenter.detailsObj?.transactionNumber,
+                                            fragment.mPresenter.details?.transactionNumber,
                                             fragment.mPresenter.entityId,
                                             amount,
-                                            fragment.mPresenter.detailsObj?.currency_symbol,
+                                            fragment.mPresenter.details?.currency_symbol,
                                             "invoice",
                                             fragment.tapToPayViewModel.value.stateHandle.get<StripeTerminalLocation>("stripe_terminal_location_value"),
-                                            fragment.mPresenter.detailsObj?.contact_name
+                                            fragment.mPresenter.details?.contact_name
                                         )
                                     )
                                 }

@@ -49,19 +49,18 @@ import app.databinding.DispatchAddressBinding
 import app.databinding.FragmentOtherDetailsBinding
 import app.einvoice.EInvoiceHelper
 import einvoice.EInvoiceActionsImpl
-import events.MoreInfoClickListener
 import app.listeners.ActionClickListener5
 import app.listeners.ClickDispatcher4
 import app.listeners.ClickDispatcher5
 import app.listeners.ClickDispatcher6
-import handlers.FetchAddressClickListener
+import app.listeners.ClickDispatcher11
 import handlers.HeaderClickListener
-import handlers.PushClickListener
-import handlers.ShowAddressClickListener
+import app.listeners.ClickDispatcher7
+import listeners.CurrencyRowContent
 import app.listeners.SwitchedClickListener
 import kotlinx.coroutines.launch
 import payments.PaymentUtil
-import util.ModulePermissionUtil
+import util.InvoiceFeatureAccess as ModulePermissionUtil
 import ui.menu.ContactDetailsViewModel
 import javax.inject.Inject
 
@@ -454,7 +453,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         if (EInvoiceHelper.isPushEnabled(mActivity, einvoiceStatus) && EInvoiceHelper.isEtimsEnabled(mActivity)) {
             actionsLayout?.pushLayout?.visibility = View.VISIBLE
             actionsLayout?.pushButton?.text = getString(R.string.push_to_etims)
-            actionsLayout?.pushButton?.setOnClickListener(PushClickListener(this, 10))
+            actionsLayout?.pushButton?.setOnClickListener(ClickDispatcher7(this, 10))
         }
     }
 
@@ -464,7 +463,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         // deduction with "(-) ".
         val tdsCount = presenter.details?.tds_summary?.size ?: 0
         if (tdsCount > 0) {
-            if (presenter.getOrgVersion() == Version.mx) {
+            if (presenter.getVersion() == Version.mx) {
                 val tdsSummary = presenter.details?.tds_summary
                 if (tdsSummary != null) {
                     for (tds in tdsSummary) {
@@ -769,7 +768,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
 
         // The tax summary column headings depend on the org version. Versions not listed here get
         // the generic tax name heading.
-        when (presenter.getOrgVersion()) {
+        when (presenter.getVersion()) {
 
             Version.uae, Version.saudiarabia, Version.bahrain -> {
                 binding?.vatSummaryLayout?.nameHeader?.text = getString(R.string.zb_vat_name)
@@ -874,7 +873,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                     binding?.addressLayout?.redactedWarningLayout?.moreInfoButton?.visibility = View.GONE
 
                     binding?.addressLayout?.redactedWarningLayout?.fetchAddressButton?.setOnClickListener(
-                        FetchAddressClickListener(this, 13)
+                        ClickDispatcher11(this, 13)
                     )
 
                 } else {
@@ -888,7 +887,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                     binding?.addressLayout?.redactedWarningLayout?.moreInfoButton?.visibility = View.VISIBLE
 
                     binding?.addressLayout?.redactedWarningLayout?.moreInfoButton?.setOnClickListener(
-                        MoreInfoClickListener(this, 15)
+                        app.ui.click.ActionClickListener(this, 15)
                     )
                 }
                 setupAddressToggle(billingAddressStr, shippingAddressStr)
@@ -906,7 +905,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
             ) {
                 binding?.addressLayout?.addressDetails?.showAddressButton?.visibility = View.VISIBLE
                 binding?.addressLayout?.addressDetails?.showAddressButton?.setOnClickListener(
-                    ShowAddressClickListener(this, 17)
+                    CurrencyRowContent(this, 17)
                 )
             }
             binding?.addressLayout?.addressDetails?.billingAddress?.text = billingAddressStr
