@@ -34,7 +34,7 @@ class c_2(
           try {
             val currentDateFormat = DateUtil.STANDARD_DATE_FORMAT
             val transportDocDate =
-              ewaybillObj?.ewaybill?.transporterDocumentDate ?: ""
+              detail?.ewaybill?.transporterDocumentDate ?: ""
             // The stored date is turned from the user's display format into the standard form,
             // which is read below as year-month-day.
             var selectedTransportDocDate =

@@ -60,7 +60,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     // dropped, so the event is always raised.
                     val safeValue = if (StringUtils.isValidNumber(normalized)) normalized else "0"
 
-                    viewModel.onEvent(TransporterEvent.TransporterDistanceChanged().apply {
+                    viewModel.onEvent(TransporterEvent.TransporterDistance("").apply {
                         distance = safeValue
                     })
                 } catch (e: Exception) {

@@ -59,7 +59,7 @@ class BoundMapper(
             }
             6 -> {
                 (receiver as EWayBillViewModel).onEvent(
-                    TransactionEvent.ShippingGstNumberChanged(p1 as ShippingPartyInformationUI),
+                    TransactionEvent.ShippingGSTNumber(p1 as ShippingPartyInformationUI),
                     false,
                 )
                 Unit

@@ -58,7 +58,7 @@ public final class ActionFunction implements Function0 {
                 String str = null;
                 // The transporter id stays null when there is no detail object or e-way bill, and
                 // the sheet still opens with that null id.
-                EWayBillDetailObj detailObj = ((EWayBillDetailState) ((State) this.second).getValue()).detailObj;
+                EWayBillDetailObj detailObj = ((EWayBillDetailState) ((State) this.second).getValue()).detail;
                 EWayBillDetail eWayBill;
                 if (detailObj != null && (eWayBill = detailObj.getEwaybill()) != null) {
                     str = eWayBill.getTransporterID();

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
 import com.zoho.invoice.util.DataUtil
-import ewaybill.EWayBillEvent
+import transaction.event.TransactionEvent
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
 import java.util.ArrayList
 
@@ -27,7 +27,7 @@ class CartResultListener(val target: Any, val kind: Int) :
       1 -> (target as CreateEWayBillActivity).let { activity ->
         val id = bundle.getString("location_id", "")
         val name = bundle.getString("location_name", "")
-        val location = EWayBillEvent.LocationSelected(id, name)
+        val location = TransactionEvent.Location(id, name)
         activity.viewModel.onEvent(location, true)
       }
       else -> (target as SerialNumberSelectionFragment).let { viewController ->

@@ -41,7 +41,7 @@ class FragmentResultDispatcher(
                 val type = result.getString("entity").let {
                 when (it) {
                     "customer_name_field" -> {
-                        activity.viewModel.sendEvent(TransactionEvent.CustomerSelected(result.getString("contact_name").orEmpty(), result.getString("contact_id").orEmpty()), false)
+                        activity.viewModel.onEvent(TransactionEvent.CxName(result.getString("contact_name").orEmpty(), result.getString("contact_id").orEmpty()), false)
                         // Customer selection sends its own event. return leaves onFragmentResult,
                         // so no transaction is loaded.
                         return

@@ -28,8 +28,8 @@ class SpinnerResultListener(
         // from CreateEWayBillActivity
         1 -> { val activity = target as CreateEWayBillActivity
                 // A missing state id or value is sent as "", never null.
-                activity.viewModel.sendEvent(
-                    TransactionEvent.PlaceOfDeliveryChanged(
+                activity.viewModel.onEvent(
+                    TransactionEvent.PlaceOfDelivery(
                         result.getString("selected_state_id").orEmpty(),
                         result.getString("selected_state_value").orEmpty(),
                     ), false)

@@ -18,7 +18,7 @@ class TransporterResultListener(val target: Any, val kind: Int) :
        val name = bundle.getString("selected_transporter_name").orEmpty()
        // Missing keys become empty strings, so the event always gets non-null id and name.
        val id = bundle.getString("selected_transporter_id").orEmpty()
-       activity.viewModel.onTransporterEvent(TransporterEvent.TransporterSelected(id, name))
+       activity.viewModel.onEvent(TransporterEvent.TransportedIdValueChanged(id, name))
       }
     }
   }

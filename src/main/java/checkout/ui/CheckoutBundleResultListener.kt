@@ -49,7 +49,7 @@ public class CheckoutBundleResultListener(public val target: Any, public val act
                 // The default sub type is the first spinner option for the selected filter, so
                 // that option list must not be empty.
                 activity.viewModel.onEvent(
-                  TransactionEvent.DocTypeSelected(
+                  TransactionEvent.DocumentType(
                     result.getString("selectedFilter") ?: "",
                     (SubTypeHelper.getSpinnerOptions(
                       activity,
@@ -61,7 +61,7 @@ public class CheckoutBundleResultListener(public val target: Any, public val act
               }
               "delivery_challan_sub_type", "invoice_sub_type", "credit_note_sub_type" ->
                 activity.viewModel.onEvent(
-                  TransactionEvent.SubTypeSelected(result.getString("selectedFilter") ?: ""),
+                  TransactionEvent.TransactionSubType(result.getString("selectedFilter") ?: ""),
                   false,
                 )
             }

@@ -45,7 +45,7 @@ class g_2(val b: Any?, val a: Int) : Function0<Any?> {
             6 -> { val t=b as app.bottomsheet.BottomSheetFragment; val args=t.arguments; val v=args?.getString("button_text"); v ?: "" }
             7 -> QueueFileCollector.a(b as QueueFileCollector)
             8 -> { val t=b as com.zoho.invoice.address.fragment.AddOrEditAddressFragment; com.zoho.invoice.util.DialogUtils.showAlertDialog(t.mActivity, "", t.mActivity.getString(R.string.zb_delete_address_info), t.mActivity.getString(R.string.zohoinvoice_android_common_items_msg), t.mActivity.getString(R.string.zb_cancel), androidx.compose.foundation.text.k0_2(t, 15), null); Unit }
-            9 -> { val t=b as EWayBillViewModel; t.onEvent(TransporterEvent.TransporterIdChanged(null, null)); Unit }
+            9 -> { val t=b as EWayBillViewModel; t.onEvent(TransporterEvent.TransportedIdValueChanged(null, null)); Unit }
             10 -> { val t=b as TemplateViewerViewModel; t.reload(); Unit }
             11 -> { val t=b as Function1<TaxRegistrationField, Unit>; t.invoke(TaxRegistrationField.TaxRegisteredDate) }
             // Yields null when the binding is not available.

@@ -93,11 +93,11 @@ class n0_2(
             11 -> {
                 val viewModel = b as EWayBillViewModel
                 val documentNumber = value as String
-                val event = TransporterEvent.TransporterDocumentNumberChanged()
+                val event = TransporterEvent.TransporterDocumentNumber("")
                 // documentNumber is set on the event before dispatch, so the view model receives
                 // it already filled.
-                event.documentNumber = documentNumber
-                viewModel.onTransporterEvent(event)
+                event.transporterDocumentNumber = documentNumber
+                viewModel.onEvent(event)
                 Unit
             }
             12 -> {

@@ -191,7 +191,7 @@ public class w(
                 val p1 = p1 as String
                 // A new event is built per call and its vehicle number is set before onEvent, so
                 // the handler never receives it unset.
-                val event = TransporterEvent.VehicleNumberChanged()
+                val event = TransporterEvent.VehicleNumber("")
                 event.vehicleNumber = p1
                 target.onEvent(event)
                 Unit

@@ -80,7 +80,7 @@ class w0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
                 Unit
             }
             12 -> {
-                (b as EWayBillViewModel).sendEvent(TransactionEvent.DescriptionChanged(o as String), false)
+                (b as EWayBillViewModel).onEvent(TransactionEvent.Description(o as String), false)
                 Unit
             }
             13 -> {

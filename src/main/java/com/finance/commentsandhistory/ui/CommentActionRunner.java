@@ -48,7 +48,7 @@ public final class CommentActionRunner implements Function0 {
             // Returns that call's result instead of Unit.
             case 1: return ConfigurationHandler.c((AidData) primary, (ConfigurationHandler) secondary);
             case 2:Context context = (Context) primary;
-                EWayBillDetailObj detailObj = ((EWayBillDetailState) secondary).detailObj;
+                EWayBillDetailObj detailObj = ((EWayBillDetailState) secondary).detail;
                 EWayBillDetail ewaybill;
                 // The contact id stays null, not "", when the detail object or its e-way bill is
                 // missing.

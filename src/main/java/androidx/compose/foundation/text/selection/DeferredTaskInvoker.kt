@@ -60,9 +60,9 @@ public class DeferredTaskInvoker : () -> Any? {
             // The callback is told first, then the view model gets the event; both carry the same
             // "over_dimensional_cargo" value.
             callback("over_dimensional_cargo")
-            val updateValue = TransporterEvent.VehicleTypeChanged()
+            val updateValue = TransporterEvent.VehicleType("")
             updateValue.vehicleType = "over_dimensional_cargo"
-            model.handleEvent(updateValue)
+            model.onEvent(updateValue)
             Unit
         }
         3 -> {

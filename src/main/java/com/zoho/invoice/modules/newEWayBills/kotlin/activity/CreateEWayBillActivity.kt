@@ -76,8 +76,8 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
     private var binding: ContactAddressBinding? = null
 
     private val transactionTypeListener = FragmentResultListener { _, args ->
-        viewModel.handleTransactionEvent(
-            TransactionEvent.DocumentTypeChanged(
+        viewModel.onEvent(
+            TransactionEvent.DocumentType(
                 args.getString("document_type", ""),
                 args.getString("document_sub_type", "")
             ), true
@@ -146,8 +146,8 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
             // item of type EWayBillCommonSpinnerObj, or this line throws.
             val firstSubTypeId = (subTypes[0] as EWayBillCommonSpinnerObj).id
             // The document type and its default sub type are sent before the details load.
-            viewModel.handleTransactionEvent(
-                TransactionEvent.DocumentTypeChanged(docType ?: "", firstSubTypeId), false
+            viewModel.onEvent(
+                TransactionEvent.DocumentType(docType ?: "", firstSubTypeId), false
             )
             viewModel.loadEWayBillDetails(docId, docType, ewaybillId)
         }
@@ -158,13 +158,13 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
         supportFragmentManager.setFragmentResultListener("common_spinner_bottomsheet", this) { _, args ->
             val event = args.getParcelable<BottomSheetData>("input") ?: return@setFragmentResultListener
             if (event.itemValuesHashmap?.containsKey("sub_type") == true) {
-                viewModel.handleTransactionEvent(
-                    TransactionEvent.DocumentSubTypeChanged(event.itemValuesHashmap?.get("sub_type").orEmpty()),
+                viewModel.onEvent(
+                    TransactionEvent.TransactionSubType(event.itemValuesHashmap?.get("sub_type").orEmpty()),
                     true
                 )
             } else {
-                viewModel.handleTransporterEvent(
-                    TransporterEvent.ModeOfShipmentSelected(event.itemValuesHashmap?.get("mode"))
+                viewModel.onEvent(
+                    TransporterEvent.TransporterMode(event.itemValuesHashmap?.get("mode").orEmpty())
                 )
             }
         }

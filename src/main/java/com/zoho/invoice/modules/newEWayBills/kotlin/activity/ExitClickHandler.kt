@@ -12,10 +12,10 @@ fun createExitClickHandler(
     isDraft: Boolean,
     uiState: State<EWayBillDetailState>
 ): () -> Unit = {
-    val currPage = uiState.value.currentPage
+    val currPage = uiState.value.step
     if (currPage != 1 && activity.source != "edit_e_Way_bill_details" && !isDraft) {
         // From a later page of a new, non-draft bill, back returns to page 1 instead of leaving.
-        activity.viewModel.goToPage(1)
+        activity.viewModel.performAction(1)
     } else {
         activity.showExitConfirmationDialog { activity.finish() }
     }

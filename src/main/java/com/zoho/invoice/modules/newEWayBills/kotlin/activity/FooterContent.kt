@@ -20,7 +20,7 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillDetailStat
 @Composable
 fun RowScope.FooterButtons(uiState: EWayBillDetailState, activity: CreateEWayBillActivity) {
     // Page 1 shows only Next. Later pages show Save and Save & Generate side by side.
-    if (uiState.currentPage == 1) {
+    if (uiState.step == 1) {
         activity.actionButton(
             modifier = Modifier.fillMaxWidth(),
             color = getActionButtonColor(MaterialTheme.colorScheme),

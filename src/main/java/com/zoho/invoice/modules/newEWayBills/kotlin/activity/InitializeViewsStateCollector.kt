@@ -26,7 +26,7 @@ class InitializeViewsStateCollector(
         if (uiState.value.step == 1)
             activity.viewModel.onPartAStepShown()
 
-        if (uiState.value.saveState.isDetailsSavedOrDeleted()) {
+        if (uiState.value.saveState.isDetailsSavedOrDeleted) {
             // The screen only finishes when a toast message is present. A save or delete without a
             // message leaves it open.
             uiState.value.saveState.toastMessage?.let { toastMessage ->
@@ -63,8 +63,8 @@ class InitializeViewsStateCollector(
                                 val decimalFormat = DecimalFormat("#00.###", DecimalFormatSymbols(Locale.US))
                                 val apiCompatDate =
                                     "$year-${decimalFormat.format(month + 1)}-${decimalFormat.format(day)}"
-                                activity.viewModel.handleTransporterEvent(
-                                    TransporterEvent.TransporterDocumentDateChanged(
+                                activity.viewModel.onEvent(
+                                    TransporterEvent.TransporterDocumentDate(
                                         apiCompatDate,
                                         modifiedDate
                                     )

@@ -38,6 +38,6 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
         // index 8 gives "09", and day 3 gives "03".
         NumberFormat decimalFormat = new DecimalFormat("#00.###", new DecimalFormatSymbols(Locale.US));
         // The picker's month is zero-based; the stored date uses yyyy-MM-dd
-        this.viewModel.onEvent(new TransporterEvent.TransporterDocumentDateChanged(year + "-" + decimalFormat.format(month + 1) + "-" + decimalFormat.format(dayOfMonth), formatDate));
+        this.viewModel.onEvent(new TransporterEvent.TransporterDocumentDate(year + "-" + decimalFormat.format(month + 1) + "-" + decimalFormat.format(dayOfMonth), formatDate));
     }
 }

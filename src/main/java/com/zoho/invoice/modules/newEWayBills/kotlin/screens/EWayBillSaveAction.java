@@ -38,7 +38,7 @@ public final class EWayBillSaveAction implements Function0 {
         EWayBillDetail ewaybill;
         EWayBillDetail ewaybill2;
         EWayBillDetailState eWayBillDetailState = this.viewModelState;
-        EWayBillDetailObj activityData = eWayBillDetailState.activityData;
+        EWayBillDetailObj activityData = eWayBillDetailState.detail;
         String str = null;
         // Either a missing activity data or a missing e-way bill yields a null entity number
         // rather than an exception.
@@ -47,7 +47,7 @@ public final class EWayBillSaveAction implements Function0 {
         } else {
             entityNumber = ewaybill2.getEntityNumber();
         }
-        EWayBillDetailObj activityData2 = eWayBillDetailState.activityData;
+        EWayBillDetailObj activityData2 = eWayBillDetailState.detail;
         if (!(activityData2 == null || (ewaybill = activityData2.getEwaybill()) == null)) {
             str = ewaybill.getLocationId();
         }

@@ -16,7 +16,7 @@ class ItemSelectAction(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.onEvent(
-            TransporterEvent.TransporterModeChanged(
+            TransporterEvent.TransporterMode(
                 transactionType
             )
         )

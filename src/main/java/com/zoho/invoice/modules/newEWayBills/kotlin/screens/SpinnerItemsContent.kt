@@ -55,7 +55,7 @@ class SpinnerItemsContent(
         // The selected item re-sends its event each time it is composed.
         if (selected != null && index == selected) {
             viewModel.onEvent(
-                TransporterEvent.TransporterModeChanged(
+                TransporterEvent.TransporterMode(
                     item
                 )
             )

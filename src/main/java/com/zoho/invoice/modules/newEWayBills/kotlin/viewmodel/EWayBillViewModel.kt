@@ -1,0 +1,146 @@
+package com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zoho.invoice.model.ErrorState
+import com.zoho.invoice.modules.newEWayBills.kotlin.dataclass.EWayBillDetail
+import com.zoho.invoice.modules.newEWayBills.kotlin.dataclass.EWayBillDetailObj
+import com.zoho.invoice.modules.newEWayBills.kotlin.repo.EWayBillRepo
+import com.zoho.invoice.util.ApiResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import transaction.event.TransactionEvent
+import transaction.event.TransporterEvent
+
+/**
+ * The e-way bill form (Part A: transaction and parties, Part B: transport). Every field change
+ * from the screens comes in through [onEvent]; [uiState] is mutable so the activity can flag the
+ * footer directly.
+ */
+@HiltViewModel
+class EWayBillViewModel @Inject constructor(
+    private val repo: EWayBillRepo,
+) : ViewModel() {
+
+    val uiState = MutableStateFlow(EWayBillDetailState())
+
+    /** The last edit page request, so a change that needs fresh details can ask again. */
+    private var entityId: String? = null
+    private var entityType: String? = null
+    private var ewaybillId: String? = null
+
+    /**
+     * Applies one field change to the bill. With [shouldReload] the edit page is fetched again
+     * afterwards (a new document type, sub type or dispatch location changes what the server
+     * prefills).
+     */
+    @JvmOverloads
+    fun onEvent(event: Any, shouldReload: Boolean = false) {
+        when (event) {
+            is TransactionEvent -> onTransactionEvent(event)
+            is TransporterEvent -> onTransporterEvent(event)
+        }
+        if (shouldReload && entityId != null) loadEWayBillDetails(entityId, entityType, ewaybillId)
+    }
+
+    private fun onTransactionEvent(event: TransactionEvent) {
+        when (event) {
+            is TransactionEvent.TransactionType -> updateBill { it.copy(transactionType = event.transactionType) }
+            is TransactionEvent.TransactionSubType -> updateBill { it.copy(transactionSubType = event.transactionSubType) }
+            is TransactionEvent.DocumentType -> {
+                entityType = event.docType
+                updateBill { it.copy(entityType = event.docType, transactionSubType = event.transactionSubType) }
+            }
+            is TransactionEvent.PlaceOfDelivery -> updateBill {
+                it.copy(placeOfDeliveryID = event.placeOfDeliveryID, placeOfDelivery = event.placeOfDeliveryValue)
+            }
+            is TransactionEvent.CxName -> updateBill { it.copy(customerName = event.cxName, contactID = event.cxId) }
+            is TransactionEvent.Location -> updateBill { it.copy(locationId = event.locationID, locationName = event.locationName) }
+            is TransactionEvent.Description -> updateBill { it.copy(description = event.description) }
+            is TransactionEvent.ShippingGSTNumber ->
+                uiState.update { it.copy(shippingPartyInformation = event.shippingPartyInformationUI) }
+            is TransactionEvent.UpdateAddress -> Unit
+            is TransactionEvent.Reset -> uiState.update { EWayBillDetailState() }
+        }
+    }
+
+    private fun onTransporterEvent(event: TransporterEvent) {
+        when (event) {
+            is TransporterEvent.TransportedIdValueChanged -> updateBill {
+                it.copy(transporterID = event.transporterId, transporterName = event.transporterName)
+            }
+            is TransporterEvent.TransporterDistanceIsEnabled -> updateBill { it.copy(isDistanceAutoCalc = event.isDistanceAutoCalc) }
+            is TransporterEvent.TransporterDocumentDate -> updateBill {
+                it.copy(
+                    transporterDocumentDate = event.transporterDocumentDate,
+                    transporterDocumentDateFormatted = event.transporterDocumentDateFormatted,
+                )
+            }
+            is TransporterEvent.TransporterMode -> updateBill { it.copy(transportationMode = event.transportationMode) }
+            is TransporterEvent.VehicleNumber -> updateBill { it.copy(vehicleNumber = event.vehicleNumber) }
+            is TransporterEvent.VehicleType -> updateBill { it.copy(vehicleType = event.vehicleType) }
+            is TransporterEvent.TransporterDistance -> updateBill { it.copy(distance = event.distance) }
+            is TransporterEvent.TransporterDocumentNumber -> updateBill {
+                it.copy(transporterDocumentNumber = event.transporterDocumentNumber)
+            }
+        }
+    }
+
+    private fun updateBill(change: (EWayBillDetail) -> EWayBillDetail) {
+        uiState.update { state ->
+            val detail = state.detail ?: EWayBillDetailObj()
+            state.copy(detail = detail.copy(ewaybill = change(detail.ewaybill ?: EWayBillDetail())))
+        }
+    }
+
+    /** Empties one form field, named by its field id, before a change that invalidates it. */
+    fun clearField(fieldId: String) {
+        when (fieldId) {
+            "entity_number_field" -> updateBill { it.copy(entityNumber = null) }
+        }
+    }
+
+    /** Moves the form to [step] (1 = Part A, 2 = Part B); the stepper and footer buttons call this. */
+    fun performAction(step: Int) {
+        uiState.update { it.copy(step = step) }
+    }
+
+    /** Part A is showing again: the confirmation layer and missing-field flags of Part B's move are cleared. */
+    fun onPartAStepShown() {
+        uiState.update { state ->
+            state.copy(
+                footer = state.footer?.copy(showConfirmationLayer = false, isShowErrorMessages = false, missingFields = null)
+            )
+        }
+    }
+
+    /**
+     * Loads the edit page of the transaction [entityId] of type [entityType]; [ewaybillId] is the
+     * bill being edited, null for a new one. Errors go to the save state, where the screen shows
+     * them in a dialog.
+     */
+    fun loadEWayBillDetails(entityId: String?, entityType: String?, ewaybillId: String?) {
+        this.entityId = entityId
+        this.entityType = entityType
+        this.ewaybillId = ewaybillId
+        uiState.update { it.copy(saveState = it.saveState.copy(isLoading = true)) }
+        viewModelScope.launch {
+            repo.getEWayBillEditPage(entityId, ewaybillId, entityType)?.collect { result ->
+                when (result) {
+                    is ApiResult.Success<*> -> uiState.update {
+                        it.copy(
+                            detail = result.value as? EWayBillDetailObj ?: it.detail,
+                            saveState = it.saveState.copy(isLoading = false, isLoaded = true),
+                        )
+                    }
+                    is ApiResult.Failure -> uiState.update {
+                        it.copy(saveState = it.saveState.copy(isLoading = false, errorState = ErrorState(result.code, result.errorMessage)))
+                    }
+                }
+            }
+        }
+    }
+}
