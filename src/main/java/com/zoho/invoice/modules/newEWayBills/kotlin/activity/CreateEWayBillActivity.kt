@@ -58,6 +58,11 @@ import com.zoho.invoice.compose.components.styledText
 import com.zoho.invoice.modules.newEWayBills.kotlin.model.EWayBillCommonSpinnerObj
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillDetailState
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillEvent.AutoCompletePlaceSelected
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillEvent.StateSpinnerItemSelected
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillEvent.TransporterSelected
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillEvent.LocationDetailsSelected
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillEvent.CancelConfirmation
 import com.zoho.invoice.util.StringUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ContactAddressBinding
@@ -65,7 +70,7 @@ import transaction.event.TransactionEvent
 import transaction.event.TransporterEvent
 import app.ewaybill.SubTypeHelper
 import kotlinx.coroutines.flow.update
-import typography.textSizeResource
+import textsizes.textSizeResource
 
 @AndroidEntryPoint
 class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {

@@ -17,6 +17,6 @@ fun createExitClickHandler(
         // From a later page of a new, non-draft bill, back returns to page 1 instead of leaving.
         activity.viewModel.performAction(1)
     } else {
-        activity.showExitConfirmationDialog { activity.finish() }
+        activity.showExitConfirmationDialog { _, _ -> activity.finish() }
     }
 }

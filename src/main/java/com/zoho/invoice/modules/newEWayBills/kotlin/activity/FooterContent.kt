@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import apptheme.getActionButtonColor
+import theme.getActionButtonColor
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillDetailState
@@ -23,7 +23,7 @@ fun RowScope.FooterButtons(uiState: EWayBillDetailState, activity: CreateEWayBil
     if (uiState.step == 1) {
         activity.actionButton(
             modifier = Modifier.fillMaxWidth(),
-            color = getActionButtonColor(MaterialTheme.colorScheme),
+            backgroundColor = getActionButtonColor(MaterialTheme.colorScheme),
             text = stringResource(id = R.string.zohoinvoice_android_common_next),
             textColor = Color.White,
             onClick = {
@@ -39,7 +39,7 @@ fun RowScope.FooterButtons(uiState: EWayBillDetailState, activity: CreateEWayBil
             // usual colours: the action colour becomes its text on a blue background.
             activity.actionButton(
                 modifier = Modifier.weight(0.5f),
-                color = colorResource(R.color.zb_save_blue_color),
+                backgroundColor = colorResource(R.color.zb_save_blue_color),
                 text = stringResource(id = R.string.save),
                 textColor = getActionButtonColor(MaterialTheme.colorScheme),
                 onClick = {
@@ -52,7 +52,7 @@ fun RowScope.FooterButtons(uiState: EWayBillDetailState, activity: CreateEWayBil
             // styling.
             activity.actionButton(
                 modifier = Modifier.weight(0.5f),
-                color = getActionButtonColor(MaterialTheme.colorScheme),
+                backgroundColor = getActionButtonColor(MaterialTheme.colorScheme),
                 text = stringResource(id = R.string.save_generate),
                 textColor = Color.White,
                 onClick = {

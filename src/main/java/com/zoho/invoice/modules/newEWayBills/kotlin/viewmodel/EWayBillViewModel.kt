@@ -42,8 +42,46 @@ class EWayBillViewModel @Inject constructor(
         when (event) {
             is TransactionEvent -> onTransactionEvent(event)
             is TransporterEvent -> onTransporterEvent(event)
+            is EWayBillEvent -> onScreenEvent(event)
         }
         if (shouldReload && entityId != null) loadEWayBillDetails(entityId, entityType, ewaybillId)
+    }
+
+    /** Sheet results are turned into the field change they stand for and applied the same way. */
+    private fun onScreenEvent(event: EWayBillEvent) {
+        when (event) {
+            is EWayBillEvent.AutoCompletePlaceSelected -> {
+                val result = event.result
+                if (result.getString("entity") == "customer_name_field") {
+                    onEvent(TransactionEvent.CxName(result.getString("contact_name").orEmpty(), result.getString("contact_id").orEmpty()))
+                } else {
+                    // A transaction was picked: the form is filled from that transaction's edit page.
+                    loadEWayBillDetails(result.getString("transaction_id"), entityType, null)
+                }
+            }
+            is EWayBillEvent.StateSpinnerItemSelected -> onEvent(
+                TransactionEvent.PlaceOfDelivery(
+                    event.result.getString("selected_state_id").orEmpty(),
+                    event.result.getString("selected_state_value").orEmpty(),
+                )
+            )
+            is EWayBillEvent.TransporterSelected -> onEvent(
+                TransporterEvent.TransportedIdValueChanged(
+                    event.result.getString("selected_transporter_id"),
+                    event.result.getString("selected_transporter_name"),
+                )
+            )
+            is EWayBillEvent.LocationDetailsSelected -> onEvent(
+                TransactionEvent.Location(
+                    event.result.getString("location_id").orEmpty(),
+                    event.result.getString("location_name").orEmpty(),
+                ),
+                true,
+            )
+            is EWayBillEvent.CancelConfirmation -> uiState.update {
+                it.copy(footer = it.footer?.copy(showConfirmationLayer = false))
+            }
+        }
     }
 
     private fun onTransactionEvent(event: TransactionEvent) {
