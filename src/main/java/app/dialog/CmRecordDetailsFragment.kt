@@ -72,7 +72,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
         } else {
             "Attachments"
         }
-        ApiRequestHelper.sendDownloadRequest(
+        ApiRequestHelper.downloadFile(
             presenter.mAPIRequestController,
             323,
             presenter.recordId,

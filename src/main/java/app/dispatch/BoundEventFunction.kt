@@ -90,7 +90,7 @@ class BoundEventFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
               // No request is sent without a contact id. The progress bar below is shown in either
               // case.
               presenter.contactDetails?.contact_id?.let { contactId ->
-                ApiRequestHelper.postRequest(
+                ApiRequestHelper.sendPostRequest(
                   presenter.mAPIRequestController,
                   493,
                   contactId,
@@ -131,10 +131,12 @@ class BoundEventFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             "delete_credit_card" -> {
               val cardId = captured.resultViewModel.payload
               val presenter = captured.mContactDetailsPresenter
-              ApiRequestHelper.deleteRequest(
+              ApiRequestHelper.sendDeleteRequest(
                 presenter.mAPIRequestController,
                 30,
                 presenter.contactId,
+                null,
+                null,
                 null,
                 cardId,
                 null,

@@ -44,7 +44,7 @@ public final class GatewayDetailsClickListener implements View.OnClickListener {
                     gatewayDetailsView.onResult(1, null);
                 }
                 HashMap map = b_2.c("paymentGatewayName", this.gatewayName);
-                ApiRequestHelper.makeNetworkCall$default(presenter.getMAPIRequestController(), 32, null, null, null, null, null, map, null, 0, 446);
+                ApiRequestHelper.sendRequest(presenter.getMAPIRequestController(), 32, null, null, null, null, null, map, null, 446);
             }
         }
     }

@@ -24,7 +24,7 @@ class SubmitClickListener(private val action: Int, private val target: Fragment)
                 params["entity"] = presenter.entity
                 // The request is sent before loading is shown, and still goes out if mView is
                 // null.
-                ApiRequestHelper.sendEntityRequest(presenter.mAPIRequestController, 420, presenter.entityId, "", null, params, APIUtil.getModulePath(presenter.entity), 312)
+                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 420, presenter.entityId, "", null, null, null, params, APIUtil.getModulePath(presenter.entity), 312)
                 presenter.mView?.showLoading(true, true)
             }
         }

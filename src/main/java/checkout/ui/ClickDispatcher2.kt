@@ -209,7 +209,7 @@ class ClickDispatcher2(
                     presenter.mView?.showProgressBar(true)
                     val map = HashMap<String, Any?>()
                     map["json"] = presenter.irnDetails?.constructJSON()
-                    presenter.mAPIRequestController.sendRequestForEntity(69, presenter.entityId, params = map)
+                    presenter.mAPIRequestController.sendRequest(69, presenter.entityId, dataHash = map)
                 }
             }
             14 -> {

@@ -169,7 +169,7 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // The entity is fixed to vendor_payment whatever the presenter's entity is,
                     // and entityId is appended to the query as it stands.
                     val str = "&entity=vendor_payment&entity_id=" + detailsPresenter.entityId
-                    ApiRequestHelper.sendStatusUpdateRequest(detailsPresenter.mAPIRequestController, 520, "", str, null, null, null, null, 504)
+                    ApiRequestHelper.sendPostRequest(detailsPresenter.mAPIRequestController, 520, "", str, null, null, null, null, null, 504)
                     val detailsView = detailsPresenter.mView
                     // The request has already been sent, so a detached view still counts as
                     // handled.
@@ -208,7 +208,7 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                 } else if (itemId == R.id.mark_as_paid) {
                     val detailsPresenter = fragment.mPresenter
                     val params = hashMapOf("action" to "paid")
-                    ApiRequestHelper.sendActionRequest(detailsPresenter.mAPIRequestController, 539, detailsPresenter.entityId, null, null, null, "paid", params, APIUtil.getModulePath(detailsPresenter.entity), 284)
+                    ApiRequestHelper.sendRequest(detailsPresenter.mAPIRequestController, 539, detailsPresenter.entityId, null, null, null, "paid", params, APIUtil.getModulePath(detailsPresenter.entity), 284)
                     val detailsView = detailsPresenter.mView
                     if (detailsView == null) {
                         return true

@@ -505,11 +505,11 @@ class f(@JvmField val a: Any?) :
     } else if (itemid == R.id.cancel_write_off) {
       val presenter = p.mPresenter
       // Buttons are updated right after the request is queued, without waiting for it to finish.
-      presenter.mAPIRequestController.addRequestToQueue(
+      presenter.mAPIRequestController.sendRequest(
           83,
           presenter.transactionId,
           "",
-          modulePath = APIUtil.getModulePath(presenter.entityType),
+          module = APIUtil.getModulePath(presenter.entityType),
       )
       presenter.mView?.setButtonsState(true, true)
       return true
@@ -606,13 +606,13 @@ class f(@JvmField val a: Any?) :
     } else if (itemid == R.id.mark_as_declined) {
       val presenter = p.mPresenter
       val map = b_2.c("action", "mark_as_declined")
-      presenter.mAPIRequestController.addRequestToQueue(
+      presenter.mAPIRequestController.sendRequest(
           539,
           presenter.transactionId,
           "",
-          tag = "declined",
-          params = map,
-          modulePath = APIUtil.getModulePath(presenter.entityType),
+          urlPath = "declined",
+          dataHash = map,
+          module = APIUtil.getModulePath(presenter.entityType),
       )
       // This runs right after queuing, as in the other status-change actions.
       presenter.mView?.setButtonsState(true, true)
@@ -632,26 +632,26 @@ class f(@JvmField val a: Any?) :
     } else if (itemid == R.id.resume) {
       val presenter = p.mPresenter
       val map = b_2.c("action", "resume_recurring_invoice")
-      presenter.mAPIRequestController.addRequestToQueue(
+      presenter.mAPIRequestController.sendRequest(
           539,
           presenter.transactionId,
           "",
-          tag = "resume",
-          params = map,
-          modulePath = APIUtil.getModulePath(presenter.entityType),
+          urlPath = "resume",
+          dataHash = map,
+          module = APIUtil.getModulePath(presenter.entityType),
       )
       presenter.mView?.setButtonsState(true, true)
       return true
     } else if (itemid == R.id.stop) {
       val presenter = p.mPresenter
       val map = b_2.c("action", "stop_recurring_invoice")
-      presenter.mAPIRequestController.addRequestToQueue(
+      presenter.mAPIRequestController.sendRequest(
           539,
           presenter.transactionId,
           "",
-          tag = "stop",
-          params = map,
-          modulePath = APIUtil.getModulePath(presenter.entityType),
+          urlPath = "stop",
+          dataHash = map,
+          module = APIUtil.getModulePath(presenter.entityType),
       )
       presenter.mView?.setButtonsState(true, true)
       return true
@@ -661,13 +661,13 @@ class f(@JvmField val a: Any?) :
     } else if (itemid == R.id.mark_as_delivered) {
       val presenter = p.mPresenter
       val map = b_2.c("action", "mark_as_delivered")
-      presenter.mAPIRequestController.addRequestToQueue(
+      presenter.mAPIRequestController.sendRequest(
           539,
           presenter.transactionId,
           "",
-          tag = "delivered",
-          params = map,
-          modulePath = APIUtil.getModulePath(presenter.entityType),
+          urlPath = "delivered",
+          dataHash = map,
+          module = APIUtil.getModulePath(presenter.entityType),
       )
       presenter.mView?.setButtonsState(true, true)
       return true
@@ -705,11 +705,11 @@ class f(@JvmField val a: Any?) :
       // Null, "" and whitespace-only codes queue no request.
       if (statusCode != null && !statusCode.isBlank()) {
         val presenter = p.mPresenter
-        presenter.mAPIRequestController.addRequestToQueue(
+        presenter.mAPIRequestController.sendRequest(
             544,
             presenter.transactionId,
-            tag = statusCode,
-            modulePath = APIUtil.getModulePath(presenter.entityType),
+            urlPath = statusCode,
+            module = APIUtil.getModulePath(presenter.entityType),
         )
         presenter.mView?.setButtonsState(true, true)
       }

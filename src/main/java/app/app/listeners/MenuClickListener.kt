@@ -383,9 +383,9 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                 val taxSettings2 = presenter3.taxSettings
                                 if (taxSettings2 != null) {
                                     val hashMap = taxSettings2.constructTaxSettingsPreferenceObj(presenter3.getVersion())
-                                    ApiRequestHelper.requestWithBody(
+                                    ApiRequestHelper.sendPostRequest(
                                         presenter3.mAPIRequestController, 345, null, null,
-                                        null, null, hashMap, null, 446
+                                        null, null, null, hashMap, null, 446
                                     )
                                     // The progress bar is shown after the request is queued, and
                                     // every request path here shows it the same way.
@@ -420,9 +420,9 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         presenter4.getTaxJsonOptions()
                                     )
                                 }
-                                ApiRequestHelper.requestWithBody(
+                                ApiRequestHelper.sendPostRequest(
                                     presenter4.mAPIRequestController, 391, presenter4.getEntityId(), uRLParams,
-                                    null, requestType, hashMap2, null, 408
+                                    null, null, requestType, hashMap2, null, 408
                                 )
                                 presenter4.mView?.showProgressBar(true)
                             }
@@ -435,9 +435,9 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                 presenter5.getVersion(),
                                 presenter5.getTaxJsonOptions()
                             )
-                            ApiRequestHelper.requestWithBody(
+                            ApiRequestHelper.sendPostRequest(
                                 presenter5.mAPIRequestController, 682, null, "&formatneeded=true",
-                                null, null, hashMap3, null, 442
+                                null, null, null, hashMap3, null, 442
                             )
                             presenter5.mView?.showProgressBar(true)
                         }
@@ -649,7 +649,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         presenter12.mSharedPreference
                                     )
                                     hashMap4["is_dispatcher_address_added"] = true
-                                    ApiRequestHelper.requestWithParams(
+                                    ApiRequestHelper.sendRequest(
                                         presenter12.mAPIRequestController, 18, null, null,
                                         null, null, null, hashMap4, null, 446
                                     )
@@ -677,9 +677,9 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                 // For example, contactId "42" gives the path
                                 // "contacts/42/address".
                                 val str34 = "contacts/$contactId/address"
-                                ApiRequestHelper.requestWithUrl(
+                                ApiRequestHelper.sendRequest(
                                     presenter14.mAPIRequestController, 427, address?.address_id ?: "",
-                                    null, null, null, hashMap5, str34, 316
+                                    null, null, null, null, hashMap5, str34, 316
                                 )
                                 presenter14.mView?.showProgressBar(true)
                                 return true

@@ -60,7 +60,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
             return worker.mListenableWorker.set(ListenableWorker.Result.failure())
         }
         NotificationHelper.updateContentText(worker.context.getString(R.string.zb_general_syncing_details))
-        ApiRequestHelper.sendFetchRequest(
+        ApiRequestHelper.sendRequest(
             worker.mAPIRequestController,
             19,
             null,
@@ -534,11 +534,12 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                             // items.
                             val requestId = if (itemPresenter.entity == "composite_items") 555 else 17
                             val itemId = itemPresenter.itemDetails?.item_id ?: ""
-                            ApiRequestHelper.sendSaveRequest(
+                            ApiRequestHelper.sendRequest(
                                 itemPresenter.mAPIRequestController,
                                 requestId,
                                 itemId,
                                 "&formatneeded=true",
+                                null,
                                 null,
                                 null,
                                 map
@@ -641,9 +642,10 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                 presenter.mPresenter.isConstructionTax
                             )
 
-                            ApiRequestHelper.sendUpdateRequest(
+                            ApiRequestHelper.sendPutRequest(
                                 presenter.mPresenter.mAPIRequestController,
                                 525,
+                                null,
                                 null,
                                 null,
                                 null,

@@ -316,9 +316,9 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                         params["folderName"] = "Temporary Data"
                     else
                         params["folderName"] = AttachmentHelper.getFolderName("manual_journals","",false,true,false)
-                    apiController.downloadFiles(baseURL, id, attachmentData.getFileType(), attachmentData.documentID,
-                            attachmentData.documentName, "FOREGROUND_REQUEST", Request.Priority.HIGH,
-                            params, APIUtil.getEntityNameByCode(355), "", 0)
+                    apiController.downloadFile(baseURL, id, attachmentData.getFileType(), attachmentData.documentID,
+                            attachmentData.documentName,
+                            params, APIUtil.getEntityNameByCode(355), "")
                     return
                 }
                 Toast.makeText(this@CreateManualJournalsActivity, getString(if (state == 1) R.string.zohoinvoice_android_common_storage_nosd_error else R.string.zohoinvoice_android_common_storage_error), Toast.LENGTH_SHORT).show()

@@ -145,18 +145,15 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
                         } else {
                             params["folderName"] = "Temporary Data"
                         }
-                        apiController.downloadFiles(
+                        apiController.downloadFile(
                             requestCode,
                             expense!!.getExpense_id(),
                             doc.getFileType(),
                             doc.getDocumentID(),
                             doc.getDocumentName(),
-                            "FOREGROUND_REQUEST",
-                            Request.Priority.HIGH,
                             params,
                             "expenses",
-                            "",
-                            0
+                            ""
                         )
                         // The spinner stays until notifySuccessResponse or notifyErrorResponse
                         // clears it.

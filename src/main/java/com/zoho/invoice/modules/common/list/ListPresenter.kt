@@ -924,7 +924,7 @@ class ListPresenter(
         if (eWayBillAssociateInvoice) {
             customModuleName.append("&print_with_document=true")
         }
-        ApiRequestHelper.sendDownloadRequest(
+        ApiRequestHelper.downloadFile(
             mAPIRequestController,
             323,
             eWayBillId ?: "",

@@ -18,7 +18,7 @@ class DocumentDownloadListener(val fragment: ContactDetailsFragment) : Attachmen
                 // variant decides both the folder ("preview" or not) and the request code.
                 val folderName = AttachmentUtil.getFolderName(null, 25, null, variant == "preview")
                 val requestCode = AttachmentUtil.getDownloadRequestCode(attachment, variant)
-                mAPIRequestController.downloadDocument(
+                mAPIRequestController.downloadFile(
                     requestCode,
                     contactId,
                     attachment.fileType,

@@ -189,7 +189,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
             } else {
                 map["folderName"] = AttachmentUtil.getFolderName(presenter.moduleName, 26, null, false)
             }
-            ApiRequestHelper.sendDownloadRequest(
+            ApiRequestHelper.downloadFile(
                 presenter.mAPIRequestController, requestType, presenter.entityId,
                 it.fileType, it.documentID, it.documentName, map,
                 APIUtil.getModulePath(presenter.moduleName), null

@@ -294,7 +294,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 } else {
                     params["folderName"] = AttachmentUtil.getFolderName(presenter().module, 26, null, false)
                 }
-                ApiRequestHelper.downloadAttachment(presenter().mAPIRequestController, requestId, presenter().itemDetails?.item_id ?: "", attachment.fileType, attachment.documentID, attachment.documentName, params, APIUtil.getModulePath(presenter().module), null)
+                ApiRequestHelper.downloadFile(presenter().mAPIRequestController, requestId, presenter().itemDetails?.item_id ?: "", attachment.fileType, attachment.documentID, attachment.documentName, params, APIUtil.getModulePath(presenter().module), null)
                 presenter().mView?.showProgressBar(true)
             } else {
                 if (presenter().mode == "preview") {

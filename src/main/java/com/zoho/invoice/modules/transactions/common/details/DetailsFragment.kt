@@ -1008,10 +1008,10 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         var folderName = AttachmentUtil.getFolderName(null, 25, null, this.action == "preview")
                         var request = AttachmentUtil.getDownloadRequestCode(it, this.action)
 
-                        ApiRequestHelper.sendFileRequest(mAPIRequestController, request, entityId,
+                        ApiRequestHelper.downloadFile(mAPIRequestController, request, entityId,
                             it.fileType, it.documentID, it.documentName, hashMapOf(
                                 "folderName" to folderName,
-                            ), pathName = APIUtil.getModulePath(module))
+                            ), module = APIUtil.getModulePath(module))
                         mView?.setProgressVisible(true)
 
                     }
@@ -1043,9 +1043,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     val postdata = "&format_type=XRechnung&entity_type="+ if (module == "credit_notes") "creditnote" else "invoice"
                     // The file name comes from a string template, so a null transaction number
                     // gives "null.xml".
-                    ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, "", "",
+                    ApiRequestHelper.downloadFile(mAPIRequestController, requestID, entityId, "", "",
                         "${details?.transactionNumber}.xml", requestMap,
-                        postData = postdata)
+                        additionalParams = postdata)
                     // File downloads re-enable the buttons at once rather than showing progress,
                     // unlike the preview/download branch.
                     mView?.setButtonsState(true, true)
@@ -1055,9 +1055,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     val requestID = 252
                     val requestMap = hashMapOf("action" to action, "folderName" to folderName, "is_einvoice_file_download" to true)
                     val postdata = "&format_type=ZUGFeRD_2.3.0&entity_type="+ if (module == "credit_notes") "creditnote" else "invoice"
-                    ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, "", "",
+                    ApiRequestHelper.downloadFile(mAPIRequestController, requestID, entityId, "", "",
                         "${details?.transactionNumber}.pdf", requestMap,
-                        postData = postdata)
+                        additionalParams = postdata)
                     mView?.setButtonsState(true, true)
                 }
 
@@ -1065,18 +1065,18 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     val requestID = 256
                     val requestMap = hashMapOf("action" to action, "folderName" to folderName, "is_einvoice_file_download" to true)
                     val postdata = "&format_type=FacturX&entity_type="+ if (module == "credit_notes") "creditnote" else "invoice"
-                    ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, "", "",
+                    ApiRequestHelper.downloadFile(mAPIRequestController, requestID, entityId, "", "",
                         "${details?.transactionNumber}.pdf", requestMap,
-                        postData = postdata)
+                        additionalParams = postdata)
                     mView?.setButtonsState(true, true)
                 }
 
                 "download_xml" -> {
                     val requestID = 421
                     val requestMap = hashMapOf("action" to action, "folderName" to folderName)
-                    ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, "", "",
+                    ApiRequestHelper.downloadFile(mAPIRequestController, requestID, entityId, "", "",
                         "${details?.transactionNumber}.xml", requestMap,
-                        pathName = APIUtil.getModulePath(module), postData = "&accept=xml")
+                        module = APIUtil.getModulePath(module), additionalParams = "&accept=xml")
                     mView?.setButtonsState(true, true)
                 }
 
@@ -1090,7 +1090,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     )
                     // orEmpty makes a null transaction number an empty name here, unlike the
                     // e-invoice branches.
-                    ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, ".pdf", "", details?.transactionNumber.orEmpty(), printPackingSlipRequestMap, pathName = APIUtil.getModulePath(module))
+                    ApiRequestHelper.downloadFile(mAPIRequestController, requestID, entityId, ".pdf", "", details?.transactionNumber.orEmpty(), printPackingSlipRequestMap, module = APIUtil.getModulePath(module))
                     mView?.setButtonsState(true, true)
                 }
 
@@ -1102,7 +1102,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             22, "print_delivery_note", false
                         )
                     )
-                    ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, ".pdf", "", details?.transactionNumber.orEmpty(), printPackingSlipRequestMap, pathName = APIUtil.getModulePath(module))
+                    ApiRequestHelper.downloadFile(mAPIRequestController, requestID, entityId, ".pdf", "", details?.transactionNumber.orEmpty(), printPackingSlipRequestMap, module = APIUtil.getModulePath(module))
                     mView?.setButtonsState(true, true)
                 }
 
