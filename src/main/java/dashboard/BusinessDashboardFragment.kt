@@ -87,7 +87,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         // delivery-challan branch; every other value takes the payment-links branch.
         hashMap["entity"] = if (entity == "payment_links") 496 else 418
         val apiController = apiController
-        apiController?.updateData(265, dataHash = hashMap)
+        apiController?.sendPUTRequest(265, dataHash = hashMap)
     }
 
     /**
@@ -433,11 +433,11 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         var additionalHashMap = HashMap<String, Any>()
         additionalHashMap["invoiceAgingData"] = true
         var apiCont = apiController
-        apiCont?.fetchData(
+        apiCont?.sendGETRequest(
             508,
-            queryParams = invoiceAgingSummaryURL + today + agingSummaryParameters,
+            additionalParams = invoiceAgingSummaryURL + today + agingSummaryParameters,
             dataHash = additionalHashMap,
-            path = serviceURL
+            module = serviceURL
         )
         val billAgingSummaryURL =
             "&formatneeded=true&from_dashboard=true&aging_by=billduedate&show_by=overdueamount&report_date="
@@ -446,29 +446,29 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         additionalHashMap = HashMap()
         additionalHashMap["billAgingData"] = true
         apiCont = apiController
-        apiCont?.fetchData(
+        apiCont?.sendGETRequest(
             508,
-            queryParams = billAgingSummaryURL + today + billsAgingParameters,
+            additionalParams = billAgingSummaryURL + today + billsAgingParameters,
             dataHash = additionalHashMap,
-            path = "reports/apagingsummary"
+            module = "reports/apagingsummary"
         )
         // The "entity" values here must match the strings compared in the 512 handler ("invoices",
         // "bills").
         var dataHashMap = HashMap<String, Any>()
         dataHashMap["entity"] = "invoices"
-        apiController!!.fetchData(
+        apiController!!.sendGETRequest(
             512,
-            queryParams = "&response_option=2&filter_by=Status.OverDue",
+            additionalParams = "&response_option=2&filter_by=Status.OverDue",
             dataHash = dataHashMap,
-            path = "invoices"
+            module = "invoices"
         )
         dataHashMap = HashMap()
         dataHashMap["entity"] = "bills"
-        apiController!!.fetchData(
+        apiController!!.sendGETRequest(
             512,
-            queryParams = "&response_option=2&filter_by=Status.Overdue",
+            additionalParams = "&response_option=2&filter_by=Status.Overdue",
             dataHash = dataHashMap,
-            path = "bills"
+            module = "bills"
         )
         val userId = InvoiceUtil.getStoredUserId(mActivity)
         var bankPromotionText: String = getString(R.string.bankPromotionText)

@@ -32,7 +32,7 @@ class CompleterTask(@JvmField val target: Any?, @JvmField val argument: Serializ
                 val zIApiController = ZIApiController(context, worker)
                 worker.apiController = zIApiController
                 // The template group is appended to the query string without escaping.
-                ApiRequestHelper.sendDetailsRequest(zIApiController, 139, null, "&template_group=" + transaction, null, null, null, null, null, 0, 250)
+                ApiRequestHelper.sendRequest(zIApiController, 139, null, "&template_group=" + transaction, null, null, null, null, null, 250)
                 // The value returned from attachCompleter serves only as a debug label for the
                 // future.
                 return Unit

@@ -75,7 +75,7 @@ class AppticsViewClickListener(val actionId: Int, val target: Any, val argument:
                 // The progress dialog is shown before the request is sent.
                 activity.toggleProgressDialog(true)
                 val apiController = activity.apiController
-                apiController?.sendQueryRequest(432, additionalParams = "&from_banner=true&value=true")
+                apiController?.sendRequest(432, additionalParams = "&from_banner=true&value=true")
                 // The dialog closes as soon as the request is sent, without waiting for the
                 // response.
                 dialog.dismiss()

@@ -515,7 +515,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
         // With autoNumbering off, the server is told not to generate a number, so the number typed
         // in journalNumberField is used.
         val isManual = if (!autoNumbering) "&ignore_auto_number_generation=true" else "&ignore_auto_number_generation=false"
-        apiController.sendPostPutRequest(358, id, "&formatneeded=true${isManual}", "", Request.Priority.HIGH, "", params, "journals", 0)
+        apiController.sendRequest(358, id, "&formatneeded=true${isManual}", "", Request.Priority.HIGH, "", params, "journals", 0)
 
     }
 

@@ -23,7 +23,7 @@ class ContactPersonMenuListener(private val fragment: ContactOtherDetailsFragmen
                 // final return true.
                 contactPerson.contact_person_id?.let { pId ->
                     val map = b_2.c("contact_person_id", pId)
-                    ApiRequestHelper.sendRequestWithParams(
+                    ApiRequestHelper.sendRequest(
                         presenter.mAPIRequestController, 128,
                         pId, "", null, null, null,
                         map, null, 440

@@ -42,7 +42,7 @@ class DialogClickListener(private val target: Any,
             1 -> {
                 with(target as DetailsFragment) {
                     val map = b_2.c("action", "undo_shipment_fulfilment")
-                    ApiRequestHelper.sendRequestWithParams(
+                    ApiRequestHelper.sendRequest(
                         mPresenter.mAPIRequestController, 539,
                         mPresenter.entityId, "", null, null, "unfulfilled",
                         map, APIUtil.getModulePath(mPresenter.entityType), 280

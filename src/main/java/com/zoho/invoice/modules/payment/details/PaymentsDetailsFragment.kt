@@ -222,9 +222,9 @@ class PaymentsDetailsFragment :
         // "&can_send_in_mail=true".
         val requestUrl = "&can_send_in_mail=$editMode"
         val queryMap = hashMapOf<String, Any>("can_send_in_mail" to editMode)
-        ApiRequestHelper.updateWithParams(
+        ApiRequestHelper.sendPutRequest(
             mPresenter.mAPIRequestController, 326,
-            mPresenter.entityId, requestUrl, null, null,
+            mPresenter.entityId, requestUrl, null, null, null,
             queryMap, APIUtil.getModulePath(mPresenter.entity),
             312)
         mPresenter.mView?.setLoading(true)
@@ -696,10 +696,10 @@ class PaymentsDetailsFragment :
     override fun onErrorReported(serviceId: Int, message: String?) {
         val documentId = message ?: ""
         val queryMap = hashMapOf<String, Any>("document_id" to documentId)
-        ApiRequestHelper.sendSimpleRequest(
+        ApiRequestHelper.sendRequest(
             mPresenter.mAPIRequestController,
             325, mPresenter.entityId,
-            "", documentId, queryMap, APIUtil.getModulePath(mPresenter.entity),
+            "", null, null, documentId, queryMap, APIUtil.getModulePath(mPresenter.entity),
             280
         )
         mPresenter.mView?.setLoading(true)

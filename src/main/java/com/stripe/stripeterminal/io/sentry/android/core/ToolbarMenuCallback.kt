@@ -79,7 +79,7 @@ class ToolbarMenuCallback(
                             // the paged one, including unmatched keys, which send id 0. The third
                             // Triple value is passed before the second.
                             if (p.fromKey != "isFromVendorAdvance" && p.fromKey != "isFromCustomerAdvance") {
-                                ApiRequestHelper.fetchRecords(
+                                ApiRequestHelper.sendGetRequest(
                                     p.getMAPIRequestController(),
                                     relatedModule.first,
                                     p.recordId.toString(),
@@ -89,10 +89,11 @@ class ToolbarMenuCallback(
                                     relatedModule.third, jsonObjectHashMap, relatedModule.second, 12,
                                 )
                             } else {
-                                ApiRequestHelper.fetchRecordsNoPaging(
+                                ApiRequestHelper.sendGetRequest(
                                     p.getMAPIRequestController(),
                                     relatedModule.first,
                                     p.recordId.toString(),
+                                    null,
                                     null,
                                     Request.Priority.HIGH,
                                     relatedModule.third, jsonObjectHashMap, relatedModule.second, 12,

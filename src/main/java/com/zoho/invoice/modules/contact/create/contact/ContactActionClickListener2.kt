@@ -102,7 +102,7 @@ class ContactActionClickListener2(
                 // dismissed.
                 if (fragmentRef != null) {
                     val presenter = fragmentRef.fragment.populatePaymentDetails()
-                    presenter.mAPIRequestController.postRequest(329, jsonString = salesPerson.constructJsonString())
+                    presenter.mAPIRequestController.sendPOSTRequest(329, dataHash = hashMapOf("json" to salesPerson.constructJsonString()))
                     (presenter.mView as TransactionView?)?.showProgressBar(true, true)
                 }
                 sheet.dismiss()

@@ -2672,11 +2672,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             transactionJson["form_data"] = mapOf("salesreturn_id" to salesReturnId)
         }
 
-        ApiRequestHelper.sendSubmitRequest(
+        ApiRequestHelper.sendPostRequest(
             mAPIRequestController,
             560,
             detail.transactionID,
             updateQuery.toString(),
+            null,
             null,
             null,
             transactionJson,
@@ -2768,12 +2769,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         val postBodyParams: HashMap<String, Any> = java.util.HashMap()
         postBodyParams["should_recalculate_item_rates"] = shouldRecalculate
         postBodyParams["is_currency_changed_manually"] = isCurrencyChanged
-        ApiRequestHelper.sendFetchRequest(
+        ApiRequestHelper.sendRequest(
             mAPIRequestController,
             147,
             itemId,
             "&from_date=$fromDate&formatneeded=true",
-            postBodyParams = postBodyParams
+            dataHash = postBodyParams
         )
         mView?.setEditMode(true, true)
     }

@@ -12,10 +12,10 @@ class CreditedBillsClickListener(
                 hashMapOf("entity" to "credited_bills")
             // Removes the bill from this vendor credit. The query marks the entity as
             // "credited_bills".
-            mAPIRequestController.deleteRequest(
+            mAPIRequestController.sendDELETERequest(
                 420,
                 "",
-                null, null, querymap,
+                null, null, null, null, querymap,
                 "vendorcredits/" + details?.transactionID + "/bills/" + billId
             )
             mView?.setButtonsState(true, true)

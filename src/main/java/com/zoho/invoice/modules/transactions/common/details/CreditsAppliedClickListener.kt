@@ -12,10 +12,10 @@ class CreditsAppliedClickListener(
                 hashMapOf("entity" to "credits_applied")
             // Removes the applied credit note from this invoice. The query marks the entity as
             // "credits_applied".
-            mAPIRequestController.deleteRequest(
+            mAPIRequestController.sendDELETERequest(
                 420,
                 "",
-                null, null, querymap,
+                null, null, null, null, querymap,
                 "invoices/" + details?.transactionID + "/creditsapplied/" + creditNoteId
             )
             mView?.setButtonsState(true, true)

@@ -78,7 +78,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // With no listener nothing is sent, but the dialog is still dismissed.
                 if (fragmentHolder != null) {
                     BasePresenter mPresenter = fragmentHolder.fragment.getPresenter();
-                    ApiRequestHelper.sendRequestWithBody(mPresenter.getMAPIRequestController(), 399, null, null, null, null, null, merchant.constructJsonString(), null, 446);
+                    ApiRequestHelper.sendPostRequest(mPresenter.getMAPIRequestController(), 399, null, null, null, null, null, MapsKt.hashMapOf(TuplesKt.to("json", merchant.constructJsonString())), null, 446);
                     TransactionView transactionView = (TransactionView) mPresenter.getMView();
                     if (transactionView != null) {
                         transactionView.showLoading(true, true);

@@ -30,7 +30,7 @@ public final class TaxDeleteListener implements DialogInterface.OnClickListener 
         hashMap.put("entity_id", str != null ? str : "");
         ZIApiController apiController = owner.apiController;
         if (apiController != null) {
-            ApiRequestHelper.sendRequestWithParams(apiController, 46, str != null ? str : "", null, null, hashMap, null, 444);
+            ApiRequestHelper.sendDeleteRequest(apiController, 46, str != null ? str : "", null, null, null, null, hashMap, null, 444);
         }
         // Loading is shown once the delete has been sent.
         owner.setLoading(true);
