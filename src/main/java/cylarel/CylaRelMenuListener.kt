@@ -45,7 +45,7 @@ class CylaRelMenuListener(private val fragment: CylaRelFragment) : Toolbar.OnMen
                     // The request is sent only when a tax authority is loaded, and the progress
                     // bar is shown after the request call.
                     fragment.mPresenter.cylaRel?.let {
-                        ApiRequestHelper.request(fragment.mPresenter.mAPIRequestController, 511, fragment.mPresenter.entityId, "&formatneeded=true", null, null, it.constructCylaRelJsonObject(fragment.mPresenter.version)).also {
+                        ApiRequestHelper.sendRequest(fragment.mPresenter.mAPIRequestController, 511, fragment.mPresenter.entityId, "&formatneeded=true", null, null, null, it.constructCylaRelJsonObject(fragment.mPresenter.version)).also {
                             fragment.mPresenter.mView?.showProgressBar(true)
                         }
                     }

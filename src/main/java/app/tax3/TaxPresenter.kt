@@ -168,7 +168,7 @@ class TaxPresenter : BasePresenter<TaxView>(),
         if (version == Version.southafrica) {
             query.append("&tax_type=tax")
         }
-        mAPIRequestController.request(
+        mAPIRequestController.sendGETRequest(
             201,
             "",
             query.toString()

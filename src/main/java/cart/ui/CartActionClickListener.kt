@@ -188,7 +188,7 @@ class CartActionClickListener(
                 }
                 val apiController = handler.apiController
                 if (apiController != null) {
-                    apiController.request(378, params = hashMap)
+                    apiController.sendRequest(378, dataHash = hashMap)
                 }
             }
 

@@ -58,12 +58,12 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     // The resend is requested only when the contact has a primary contact id.
                     val id = contactDetails?.primary_contact_id
                     if (id != null) {
-                        mAPIRequestController.execute(
-                            requestID = 369,
-                            id = id,
-                            additionalParam = "",
-                            destination2 = "portal/invite/resend",
-                            moduleType = "contacts/contactpersons"
+                        mAPIRequestController.sendRequest(
+                            requestCode = 369,
+                            entityId = id,
+                            additionalParams = "",
+                            urlPath = "portal/invite/resend",
+                            module = "contacts/contactpersons"
                         )
                     }
                     // The buttons are re-enabled whether or not a request was sent.

@@ -108,10 +108,10 @@ class ActionClickListener(val fragment: Any, val actionId: Int) : View.OnClickLi
                     val selectedItem = view?.tag as Int
                     // The request code is the only thing that ties the response back to this
                     // request, so it must match wherever that response is handled.
-                    ApiRequestHelper.send(
-                        apiController = mAPIRequestController,
+                    ApiRequestHelper.sendRequest(
+                        controller = mAPIRequestController,
                         requestCode = 405,
-                        url = orgList?.get(selectedItem)?.companyID ?: ""
+                        entityId = orgList?.get(selectedItem)?.companyID ?: ""
                     )
                 }
             }

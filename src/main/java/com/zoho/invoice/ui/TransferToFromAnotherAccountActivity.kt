@@ -388,7 +388,7 @@ class TransferToFromAnotherAccountActivity : com.zoho.invoice.ui.DefaultActivity
     val deleteListener: android.content.DialogInterface.OnClickListener =
         android.content.DialogInterface.OnClickListener { _, _ ->
             progressDialog.show()
-            apiController!!.sendDeleteRequest(
+            apiController!!.sendDELETERequest(
                 237,
                 "",
                 "",

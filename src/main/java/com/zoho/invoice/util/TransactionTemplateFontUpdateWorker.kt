@@ -45,7 +45,7 @@ class TransactionTemplateFontUpdateWorker(val mContext: Context, workerParams: W
         params.put("module", module)
         // Request type 139 is matched in notifySuccessResponse. This worker is the listener for
         // the response.
-        mAPIRequestController.getData(139, params, this)
+        mAPIRequestController.apply { networkCallback = this@TransactionTemplateFontUpdateWorker }.sendGETRequest(139, additionalParams = params.entries.joinToString("") { "&${it.key}=${it.value}" })
     }
 
     override fun notifySuccessResponse(requestType: Int?, responseObject: Any?) {
@@ -71,7 +71,7 @@ class TransactionTemplateFontUpdateWorker(val mContext: Context, workerParams: W
                     val jsonString = JSONObject(mapOf("font" to "rtl"))
                     jsonParams.put("json", jsonString.toString())
 
-                    ApiRequestHelper.sendRequest(mAPIRequestController, 651, defaultTemplateID, null, null, null, jsonParams, null, 188 )
+                    ApiRequestHelper.sendRequest(mAPIRequestController, 651, defaultTemplateID, null, null, null, null, jsonParams as HashMap<String, *>, null, 188 )
                 }else{
                     // Tracking success event
                     TrackingUtils.trackEventWithProperties("update_pdf_font_success", "settings", eventProperties)

@@ -36,7 +36,7 @@ class CashTransactionMenuListener(private val owner: Any, private val type: Int)
                     val map = HashMap<String, Any?>()
                     map["entity_id"] = taxId
                     map["entity"] = "tax"
-                    ApiRequestHelper.sendDeleteRequest(mAPIRequestController, 420, taxId, null, null, map,
+                    ApiRequestHelper.sendDeleteRequest(mAPIRequestController, 420, taxId, null, null, null, null, map,
                         "settings/taxes", 316)
                     // The progress bar is shown only after the delete request has been sent.
                     mView?.showProgressBar(true)

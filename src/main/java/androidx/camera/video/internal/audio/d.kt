@@ -122,7 +122,7 @@ class d : CallbackToFutureAdapter.Resolver<Any?>, DoubleFunction, ObjectConstruc
                     val jsonMap = preference.constructJsonString()
                     // The request is only sent when a preference exists, and the progress bar only
                     // shows while a view is attached.
-                    ApiRequestHelper.request(presenter.mAPIRequestController, 390, "", params, null, null, jsonMap, null, 440)
+                    ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 390, "", params, null, null, null, jsonMap, null, 440)
                     val mView = presenter.mView
                     if (mView != null) {
                         mView.showProgressBar(true)

@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Without an API controller no request is sent, but the banner dialog is still
                 // dismissed.
                 if (zIApiController != null) {
-                    ApiRequestHelper.request(zIApiController, 432, null, "&from_banner=true&value=false", null, null, null, null, null, 506);
+                    ApiRequestHelper.sendRequest(zIApiController, 432, null, "&from_banner=true&value=false", null, null, null, null, null, 506);
                 }
                 appCompatDialog.dismiss();
                 break;

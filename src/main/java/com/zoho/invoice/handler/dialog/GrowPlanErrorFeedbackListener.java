@@ -52,7 +52,7 @@ public final class GrowPlanErrorFeedbackListener implements View.OnClickListener
         FeatureFlags.showHelp = false;
         MainNavigationActivity mainNavigationActivity = this.$activity;
         mainNavigationActivity.showAndCloseProgressDialogBox(true);
-        ApiRequestHelper.request(new ZIApiController(mainNavigationActivity, new GrowPlanResponseCallback(mainNavigationActivity, this.$errorDialog, sb)), 464, null, null, null, null, null, InventoryRequestJson.buildFeedbackParams(mainNavigationActivity, sb.toString(), mainNavigationActivity.getString(R.string.zi_grow_plan_error_feedback_subject)), null, 446);
+        ApiRequestHelper.sendRequest(new ZIApiController(mainNavigationActivity, new GrowPlanResponseCallback(mainNavigationActivity, this.$errorDialog, sb)), 464, null, null, null, null, null, InventoryRequestJson.buildFeedbackParams(mainNavigationActivity, sb.toString(), mainNavigationActivity.getString(R.string.zi_grow_plan_error_feedback_subject)), null, 446);
         HashMap map = new HashMap();
         // The plan type is recorded as text with the click event.
         map.put("plan_type", String.valueOf(PreferenceUtil.getPlanType(mainNavigationActivity)));

@@ -30,6 +30,6 @@ public final class GrowPlanUpgradeListener implements View.OnClickListener {
         MainNavigationActivity mainNavigationActivity = this.$activity;
         // The progress dialog is shown before the request is sent.
         mainNavigationActivity.showAndCloseProgressDialogBox(true);
-        ApiRequestHelper.request(new ZIApiController(mainNavigationActivity, new MigrationResponseCallback(mainNavigationActivity, this.$dialog, this.$flag)), 598, null, null, null, null, null, null, null, 510);
+        ApiRequestHelper.sendRequest(new ZIApiController(mainNavigationActivity, new MigrationResponseCallback(mainNavigationActivity, this.$dialog, this.$flag)), 598, null, null, null, null, null, null, null, 510);
     }
 }

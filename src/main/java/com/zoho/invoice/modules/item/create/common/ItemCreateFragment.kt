@@ -3461,11 +3461,11 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             val itemPresenter = presenter
             // A null document id is sent as an empty string.
             val id = documentId ?: ""
-            itemPresenter.mAPIRequestController.sendDeleteRequest(
+            itemPresenter.mAPIRequestController.sendDELETERequest(
                 488,
                 itemPresenter.itemId,
                 "&document_ids=$id",
-                null,
+                null, null, null,
                 hashMapOf("document_id" to id),
                 APIUtil.getModulePath(itemPresenter.entity)
             )
