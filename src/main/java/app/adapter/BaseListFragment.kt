@@ -97,7 +97,7 @@ class BaseListFragment : BaseFragment(), AsyncQueryHandler.QueryListener {
                 if (contactId != null) {
                     val param = HashMap<String, String?>()
                     param["contact_id"] = contactId
-                    ApiRequestHelper.sendGETRequest(controller, 426, contactId ?: "", param = param)
+                    ApiRequestHelper.sendGetRequest(controller, 426, contactId ?: "", dataHash = param)
                 }
             }
             "contact_unbilled_expenses" -> {

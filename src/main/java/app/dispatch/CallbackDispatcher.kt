@@ -132,7 +132,7 @@ class CallbackDispatcher(
                         // Only the "composite_items" module maps to "compositeitems". Every other
                         // module, including unknown ones, uses "items".
                         val modulePath = if (presenter.module == "composite_items") "compositeitems" else "items"
-                        presenter.mAPIRequestController.sendApiRequest(493, presenter.itemId, modulePath = modulePath)
+                        presenter.mAPIRequestController.sendRequest(493, presenter.itemId, module = modulePath)
                         // The loading indicator is requested after the call is sent. When mView is
                         // null, no indicator is shown.
                         presenter.mView?.showLoading(true, true)
@@ -143,11 +143,11 @@ class CallbackDispatcher(
                         // "bundles" with action "bundled".
                         val bundleId = fragment.bundleViewModel.bundleId
                         val presenter = fragment.mItemDetailsPresenter
-                        presenter.mAPIRequestController.sendApiRequest(
+                        presenter.mAPIRequestController.sendRequest(
                             595,
                             bundleId,
-                            action = "bundled",
-                            modulePath = "bundles"
+                            urlPath = "bundled",
+                            module = "bundles"
                         )
                         presenter.mView?.showLoading(true, true)
                     }

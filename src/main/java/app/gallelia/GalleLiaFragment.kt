@@ -380,7 +380,7 @@ class GalleLiaFragment : BaseFragment(), PositionListener, BatchSelectionView {
                 val dataHash = HashMap<String, Any?>()
                 dataHash["batches"] = batches
                 dataHash["item_unit"] = unit
-                model.mAPIRequestController.sendRequest(549, urlParams = requestParams, dataHash = dataHash)
+                model.mAPIRequestController.sendRequest(549, additionalParams = requestParams, dataHash = dataHash)
                 model.mView?.showProgressBar(true)
             }
         } else {

@@ -102,7 +102,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
         val params = HashMap<String, String?>()
         params.put(AppConstants.organizationIdKey, orgId)
         // A null orgId is still sent, as an empty path value, with a null map value.
-        f.mAPIRequestController.sendPOSTRequest(404, orgId ?: "", params = params)
+        f.mAPIRequestController.sendPOSTRequest(404, orgId ?: "", dataHash = params)
     } 
             }
             6 -> {
@@ -232,7 +232,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
                     presenter.mAPIRequestController.sendPOSTRequest(
                         297,
                         presenter.entityId,
-                        params = body
+                        dataHash = body
                     )
                 }
             }

@@ -151,7 +151,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
             mPresenter.mView?.setRefreshing(true)
             val additionalInfo = HashMap<String, Any>()
             additionalInfo["meta_type"] = "tax_meta"
-            mPresenter.mAPIRequestController.sendGetRequest(465, additionalParams = "&keys=tax_meta", additionalInfo = additionalInfo)
+            mPresenter.mAPIRequestController.sendGETRequest(465, additionalParams = "&keys=tax_meta", dataHash = additionalInfo)
         }
         
         // Null regimes leave the spinner untouched, while an empty list still shows a spinner

@@ -70,11 +70,11 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) :
                             unbilledParam = "frombills"
                         }
                     }
-                    presenter.getMAPIRequestController().getUnbilledEntities(
+                    presenter.getMAPIRequestController().sendGETRequest(
                         561,
-                        urlPath = unbilledEntityStr,
-                        fromView = unbilledParam,
-                        dataMap = data,
+                        additionalParams = unbilledEntityStr,
+                        urlPath = unbilledParam,
+                        dataHash = data,
                         module = APIUtil.getModulePath(presenter.moduleName)
                     )
                     presenter.getMView()?.setEditMode(true, true)

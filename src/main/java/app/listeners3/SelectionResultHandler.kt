@@ -33,11 +33,11 @@ class SelectionResultHandler(val kind: Int, val fragment: Fragment) :
                         "selected_entity_ids" to arrayListOf(*arrUnbilledItemIds),
                         "entity" to "contact_unbilled_projects"
                     )
-                    presenter.getMAPIRequestController().getUnbilledEntities(
+                    presenter.getMAPIRequestController().sendGETRequest(
                         561,
-                        urlPath = additionalParam,
-                        fromView = "fromtimesheet",
-                        dataMap = data,
+                        additionalParams = additionalParam,
+                        urlPath = "fromtimesheet",
+                        dataHash = data,
                         module = APIUtil.getModulePath(presenter.moduleName)
                     )
                     presenter.getMView()?.setEditMode(true, true)

@@ -220,7 +220,7 @@ class SubscriptionFragment : BaseFragment(), SubscriptionView {
         val formData = HashMap<String, Any>()
         formData["receipt_data"] = originalJson
         params["form_data"] = formData
-        presenter.mAPIRequestController?.sendPOSTRequest(199, requestBody = params)
+        presenter.mAPIRequestController?.sendPOSTRequest(199, dataHash = params)
         presenter.mView?.showAutoRenew(true)
     }
 

@@ -46,7 +46,7 @@ class SwitchingFragmentResultListener(val target: BaseFragment, val kind: Int) :
                     )
 
                     val requestController: ZIApiController = presenter.mAPIRequestController
-                    ApiRequestHelper.sendRequest(requestController, 441, presenter.contactDetails?.contact_id ?: "", "&formatneeded=true", null, null, params, null, 440)
+                    ApiRequestHelper.sendRequest(requestController, 441, presenter.contactDetails?.contact_id ?: "", "&formatneeded=true", null, null, null, params, null, 440)
                     // The loading state is shown only after the request has been sent.
                     presenter.mView?.setLoading(true)
                 }

@@ -40,7 +40,7 @@ class e_2(@JvmField val a: Any) : RotationProvider.Listener, DoubleFunction, Thr
             return a.mListenableWorker.set(ListenableWorker.Result.failure())
         } else {
             // 446 is the mask of arguments left at their defaults
-            ApiRequestHelper.sendRequest(ZIApiController(context, a), 25, null, null, null, null, hashMapOf<String?, Any?>("json" to InventoryRequestJson.buildJson(context.getSharedPreferences("UserPrefs", 0))), null, 446)
+            ApiRequestHelper.sendRequest(ZIApiController(context, a), 25, null, null, null, null, null, hashMapOf<String, Any?>("json" to InventoryRequestJson.buildJson(context.getSharedPreferences("UserPrefs", 0))), null, 446)
             // This branch does not resolve the future. The adapter only uses the returned value as
             // a debug label.
             return Unit

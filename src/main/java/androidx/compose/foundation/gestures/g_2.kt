@@ -60,7 +60,7 @@ class g_2(val b: Any?, val a: Int) : Function0<Any?> {
         if (s=="draft"||s=="approved"||s=="signed") { DialogUtils.showAlertDialogWithResIds(t.mActivity, "", t.getString(R.string.zb_mandatory_sent_for_notify_via_sms, p.details?.getModuleName(t.mActivity)), R.string.zohoinvoice_android_estimate_menu_markassent, R.string.zohoinvoice_android_common_cancel, DialogClickListener(t,1), null) } else {
             // A missing ID is sent as an empty string rather than skipping the request.
             val transactionID=d?.transactionID ?: ""
-            ApiRequestHelper.sendPostRequest(p.mAPIRequestController, 447, transactionID, "&notification_type=invoice_notification", null, null, "sms", null, APIUtil.getAdditionalParams(p.context), 0, 344)
+            ApiRequestHelper.sendPostRequest(p.mAPIRequestController, 447, transactionID, "&notification_type=invoice_notification", null, null, "sms", null, APIUtil.getAdditionalParams(p.context), 344)
             // The progress bar is shown only on the send path, after the request is issued.
             p.mView?.showProgressBar(true, true)
         }

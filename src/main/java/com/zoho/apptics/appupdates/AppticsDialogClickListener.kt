@@ -68,7 +68,7 @@ class AppticsDialogClickListener(val target: Any, val actionId: Int) :
                 if (presenter != null) {
                     val view = presenter.mView as StripeSetupView?
                     view?.updateLoadingState(1, null)
-                    presenter.mAPIRequestController.sendRequest(243, "", tag = "stripe")
+                    presenter.mAPIRequestController.sendRequest(243, "", urlPath = "stripe")
                 }
             }
         }

@@ -49,7 +49,6 @@ class ItemClickListener(val target: Any, val kind: Int) : AdapterView.OnItemClic
                             null,
                             headers,
                             null,
-                            0,
                             440,
                         )
                         mView?.showProgressBar(true, false)

@@ -348,7 +348,7 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
                     presenter.mView?.showProgress(true)
                     val requestParams = HashMap<String, Any>()
                     requestParams["json"] = qrCodeDetails.constructUPIQRSetupJson()
-                    presenter.mAPIRequestController.sendPostRequest(157, postData = requestParams)
+                    presenter.mAPIRequestController.sendPOSTRequest(157, dataHash = requestParams)
                 }
             }
         }

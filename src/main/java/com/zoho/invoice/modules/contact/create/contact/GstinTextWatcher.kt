@@ -27,7 +27,7 @@ class GstinTextWatcher(
             fragment.setProgressVisible(true)
 
             // Make the API call to look up GSTIN info.
-            fragment.mPresenter.mAPIRequestController.getRequest(415, queryParams = "&gstin=$raw")
+            fragment.mPresenter.mAPIRequestController.sendGETRequest(415, additionalParams = "&gstin=$raw")
 
             // Extract PAN from GSTIN and auto-fill the PAN field if visible.
             val pan = raw.substring(2, 12).uppercase()

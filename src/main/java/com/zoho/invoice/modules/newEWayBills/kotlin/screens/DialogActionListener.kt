@@ -38,7 +38,7 @@ private fun DialogActionListener(target: Any, actionId: Int) = DialogInterface.O
             dataMap["entity_id"] = presenter.entityId
             dataMap["entity"] = 496.toString()
             dataMap["source"] = presenter.source
-            ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 420, presenter.entityId, null, null, dataMap, APIUtil.getModulePath("payment_links"), 316)
+            ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 420, presenter.entityId, null, null, null, null, dataMap, APIUtil.getModulePath("payment_links"), 316)
             val view = presenter.mView
             // Buttons are re-enabled once the request call returns; nothing happens when mView is
             // null.
