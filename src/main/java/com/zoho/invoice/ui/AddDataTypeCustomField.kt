@@ -150,7 +150,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
         if (orgId != null) {
             // Request code 155 loads the edit page. Its response fills the form and decides
             // whether the PII options appear.
-            ApiRequestHelper.sendGetRequest(apiController, 155, orgId, "$param&formatneeded=true", null, null, null, null, null, 0, 504)
+            ApiRequestHelper.sendGetRequest(apiController, 155, orgId, "$param&formatneeded=true", null, null, null, null, null, 504)
         }
     }
 
@@ -183,10 +183,10 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
         showProgressBar(true)
         if (markInactive) {
             val controller = apiController
-            ApiRequestHelper.sendPutRequest(controller, 401, null, "&entity=$entity&active=false", null, null, null, customField?.fieldName.toString(), 378)
+            ApiRequestHelper.sendPutRequest(controller, 401, null, "&entity=$entity&active=false", null, null, null, null, customField?.fieldName.toString(), 378)
         } else {
             val controller = apiController
-            ApiRequestHelper.sendPutRequest(controller, 401, null, "&entity=$entity&active=true", null, null, null, customField?.fieldName.toString(), 378)
+            ApiRequestHelper.sendPutRequest(controller, 401, null, "&entity=$entity&active=true", null, null, null, null, customField?.fieldName.toString(), 378)
         }
     }
 
@@ -257,7 +257,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
             // (279). Both success codes close the screen the same way.
             if (customField?.customfield_id != null) {
                 val controller = apiController
-                ApiRequestHelper.sendPutRequest(controller, 279, customField?.customfield_id.toString(), null, null, null, map, null, 444)
+                ApiRequestHelper.sendPutRequest(controller, 279, customField?.customfield_id.toString(), null, null, null, null, map, null, 444)
             } else {
                 val controller = apiController
                 ApiRequestHelper.sendPostRequest(controller, 278, customField?.customfield_id.toString(), null, null, null, null, map, null, 444)

@@ -155,7 +155,7 @@ class EwayBillRegisterFragment : BaseBottomSheetFragment(), ApiResponseListener 
                             AppticsNonFatals.recordNonFatalException(e, null)
                         }
                     }
-                    mAPIRequestController.sendPOSTRequest(16, params = encryptedDataMap)
+                    mAPIRequestController.sendPOSTRequest(16, dataHash = encryptedDataMap as HashMap<String, *>)
                 }
             } else {
                 // For an empty or malformed alert, the raw message is reported as a non-fatal and

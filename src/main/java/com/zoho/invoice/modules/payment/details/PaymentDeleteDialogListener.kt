@@ -31,6 +31,8 @@ class PaymentDeleteDialogListener(val host: BaseFragment, val value: String, val
                     "",
                     null,
                     null,
+                    null,
+                    null,
                     map,
                     "$path/"
                     + presenter.paymentDetails?.payment_id + "/refunds/${refundId}",
@@ -55,6 +57,8 @@ class PaymentDeleteDialogListener(val host: BaseFragment, val value: String, val
                         presenter.mAPIRequestController,
                         243,
                         "",
+                        null,
+                        null,
                         null,
                         paymentGatewayName,
                         map,

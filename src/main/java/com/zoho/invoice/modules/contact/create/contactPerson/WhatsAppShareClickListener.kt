@@ -70,7 +70,7 @@ class WhatsAppShareClickListener(val fragment: AddContactPersonBottomSheetFragme
             ).toString()
         fragment.apiController?.sendPOSTRequest(
             103,
-            postParams = hashMap
+            dataHash = hashMap
         )
         // Set as soon as the POST is queued, before any response arrives.
         fragment.isSharing = true
