@@ -422,13 +422,13 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 			if (entityType == 469) {
 				if (timesheetType == "unbilled") {
 					try {
-						apiController.sendListGETRequest(469, entityId, "&formatneeded=true", "Status.Unbilled%2CDate.All", false, "", true, "timeentries", HashMap<String, Any>())
+						apiController.apply { PAGE_NUMBER = 1 }.sendListGETRequest(469, "&formatneeded=true&filter_by=Status.Unbilled%2CDate.All", HashMap<String, Any>(), "timeentries")
 					} catch (e: UnsupportedEncodingException) {
 						e.toString()
 					}
 				} else if (timesheetType == "billed") {
 					try {
-						apiController.sendListGETRequest(469, entityId, "&formatneeded=true", "Status.Invoiced%2CDate.All", false, "", true, "timeentries", HashMap<String, Any>())
+						apiController.apply { PAGE_NUMBER = 1 }.sendListGETRequest(469, "&formatneeded=true&filter_by=Status.Invoiced%2CDate.All", HashMap<String, Any>(), "timeentries")
 					} catch (e: UnsupportedEncodingException) {
 						e.toString()
 					}

@@ -3948,7 +3948,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             mAPIRequestController,
             362,
             contactDetails?.contact_id ?: "",
-            params = params
+            dataHash = params
         )
     }
 

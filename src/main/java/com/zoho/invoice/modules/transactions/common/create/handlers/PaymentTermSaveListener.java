@@ -79,7 +79,7 @@ public final class PaymentTermSaveListener implements View.OnClickListener {
                         BasePresenter presenter = ((BaseTransactionsFragment) profitAndLossParser.responseHolder).getPresenter();
                         // The term goes out as its JSON string, and the other optional arguments
                         // stay null.
-                        ApiRequestHelper.sendRequest(presenter.getMAPIRequestController(), 111, null, null, null, null, null, paymentTerm.constructJsonString(), null, 446);
+                        ApiRequestHelper.sendRequest(presenter.getMAPIRequestController(), 111, null, null, null, null, null, kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("json", paymentTerm.constructJsonString())), null, 446);
                         TransactionView transactionView = (TransactionView) presenter.getMView();
                         if (transactionView != null) {
                             transactionView.setEditMode(true, true);
