@@ -73,7 +73,7 @@ class ClickActionListener2(val target: Any, val kind: Int) : View.OnClickListene
                     "action" to "mail",
                     "key" to "w9_form"
                 )
-                presenter.mAPIRequestController.sendPOSTRequest(77, postData = map)
+                presenter.mAPIRequestController.sendPOSTRequest(77, dataHash = map)
                 // Loading starts after the request is queued, not before.
                 presenter.mView?.showLoading(true)
             }

@@ -179,7 +179,7 @@ class DispatchClickListener(
                         presenter.unitsList?.add(presenter.createUnit())
                         val rpcParams = HashMap<String, Any>()
                         rpcParams["json"] = presenter.createUnit().generateUnitsJSON(presenter.unitsList)
-                        presenter.mAPIRequestController.sendRequest(416, null, "&formatneeded=true", null, rpcParams = rpcParams)
+                        presenter.mAPIRequestController.sendRequest(416, null, "&formatneeded=true", null, dataHash = rpcParams)
                         // Progress is shown on both the presenter's view and the dialog until the
                         // request returns.
                         presenter.mView?.showProgressBar(true)

@@ -104,7 +104,7 @@ class ClickDispatcher2(
                     val json = JSONObject()
                     json.put("status", "completed")
                     map["json"] = json.toString()
-                    presenter.mAPIRequestController.sendRequest(406, params = map)
+                    presenter.mAPIRequestController.sendRequest(406, dataHash = map)
                 }
             }
             8 -> {

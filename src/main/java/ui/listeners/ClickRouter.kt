@@ -251,7 +251,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 // entry holds null.
                 localPresenter.mAPIRequestController.sendRequest(
                     689,
-                    params = hashMapOf(
+                    dataHash = hashMapOf(
                         "json" to (localPresenter.selectedAddress?.constructAddressForValidationJson()),
                     )
                 )

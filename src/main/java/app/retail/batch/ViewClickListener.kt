@@ -259,7 +259,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val actionType: Int
 							453,
 							accountID?:"",
 							"&formatneeded=true",
-							inputParams = hashMapOf("json" to target.accountPage?.constructJsonString())
+							dataHash = hashMapOf("json" to target.accountPage?.constructJsonString())
 						)
 					}
 				}

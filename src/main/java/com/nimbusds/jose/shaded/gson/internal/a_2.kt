@@ -234,7 +234,7 @@ class a_2(@JvmField val a: Any) :
             val map = b_2.c("status", "active")
             presenter.mAPIRequestController.sendRequest(
                 442, presenter.contactId, "",
-                tag = "active", params = map, module = "contacts"
+                urlPath = "active", dataHash = map, module = "contacts"
             )
             // Both buttons are re-enabled right after the request is sent, not when it completes.
             presenter.mView?.showProgressBar(true, true)
@@ -244,7 +244,7 @@ class a_2(@JvmField val a: Any) :
             val map = b_2.c("status", "inactive")
             presenter.mAPIRequestController.sendRequest(
                 442, presenter.contactId, "",
-                tag = "inactive", params = map, module = "contacts"
+                urlPath = "inactive", dataHash = map, module = "contacts"
             )
             presenter.mView?.showProgressBar(true, true)
             return true

@@ -1466,7 +1466,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     val additionalparams = "&formatneeded=true"
                     // A missing item_id is sent as an empty entity id.
                     val entityid = item.item_id ?: ""
-                    mPresenter.mAPIRequestController.sendRequest(487, entityid, additionalparams, requestBody = json, modulePath = APIUtil.getModulePath(mPresenter.moduleName))
+                    mPresenter.mAPIRequestController.sendRequest(487, entityid, additionalparams, dataHash = json, module = APIUtil.getModulePath(mPresenter.moduleName))
                     // Saving is re-enabled once the reorder request has been sent.
                     mPresenter.mView?.setSaveEnabled(true)
                 }
@@ -2807,7 +2807,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             // and entityId "123", code 556 is sent with "&formatneeded=true&item_id=123". Entity
             // "composite_items" always sends 557, and everything else, including an empty entity,
             // sends 101.
-            itemTransactionData2.getMAPIRequestController().sendRequest(if (entity == "composite_items") 557 else if (entity == "items" && itemTransactionData2.isClone) 556 else 101, "", stringExtra, hashMap = map)
+            itemTransactionData2.getMAPIRequestController().sendRequest(if (entity == "composite_items") 557 else if (entity == "items" && itemTransactionData2.isClone) 556 else 101, "", stringExtra, dataHash = map as HashMap<String, *>)
             itemTransactionData2.getMView()?.showProgressBar(true)
             val itemTransactionData3 = this.presenter
             if (itemTransactionData3.isPriceListSupported()) {

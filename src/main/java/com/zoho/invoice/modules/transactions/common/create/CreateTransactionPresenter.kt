@@ -1147,8 +1147,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 mAPIRequestController,
                 413,
                 additionalParams = buildQueryParams(),
-                apiPrefix = APIUtil.getModulePath(moduleName),
-                fromSource = buildFromSourceParam(),
+                module = APIUtil.getModulePath(moduleName),
+                urlPath = buildFromSourceParam(),
                 dataHash = params
             )
         } else if (hasAddresses()) {
@@ -1165,7 +1165,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 mAPIRequestController,
                 15,
                 additionalParams = buildQueryParams(),
-                fromSource = when (moduleName) {
+                urlPath = when (moduleName) {
                     "salesorder" -> "salesordereditpage"
                     "estimates" -> "estimateeditpage"
                     else -> "invoiceeditpage"
@@ -1177,8 +1177,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 mAPIRequestController,
                 413,
                 additionalParams = buildQueryParams(),
-                apiPrefix = APIUtil.getModulePath(moduleName),
-                fromSource = buildFromSourceParam(),
+                module = APIUtil.getModulePath(moduleName),
+                urlPath = buildFromSourceParam(),
                 dataHash = params
             )
         }
@@ -3570,7 +3570,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 mAPIRequestController.sendGETRequest(
                     501,
                     additionalParams = creditNoteProductURL.toString(),
-                    requestParams = hashMapOf("is_branch_or_date_change" to isBranchOrDateChange)
+                    dataHash = hashMapOf("is_branch_or_date_change" to isBranchOrDateChange)
                 )
             }
         }

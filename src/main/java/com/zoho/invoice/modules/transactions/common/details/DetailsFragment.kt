@@ -868,7 +868,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         }
         ApiRequestHelper.sendRequest(
             mPresenter.mAPIRequestController, 545, mPresenter.entityId, postdata,
-            pathName = EInvoiceHelper.getEntityPathName(mPresenter.module)
+            module = EInvoiceHelper.getEntityPathName(mPresenter.module)
         )
         // Buttons are re-enabled as soon as the request is sent, without waiting for its response.
         mPresenter.mView?.setButtonsState(true, true)
