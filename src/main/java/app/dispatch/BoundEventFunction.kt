@@ -138,7 +138,7 @@ class BoundEventFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
                 null,
                 null,
                 null,
-                cardId,
+                cardId as String?,
                 null,
                 null,
                 476,

@@ -154,6 +154,7 @@ class d(val target: Any) : OnFailureListener, PurchasesUpdatedListener, OnSucces
                             "&formatneeded=true",
                             null,
                             null,
+                            null,
                             params,
                             presenter.subModule,
                             312

@@ -50,6 +50,8 @@ class ActionClickListener(val target: Any, val actionId: Int) :
                     userID,
                     null,
                     null,
+                    null,
+                    null,
                     requestMap,
                     "users",
                     316
@@ -78,6 +80,8 @@ class ActionClickListener(val target: Any, val actionId: Int) :
                     mPresenter.getMAPIRequestController(),
                     420,
                     mPresenter.taxId,
+                    null,
+                    null,
                     null,
                     null,
                     requestMap,

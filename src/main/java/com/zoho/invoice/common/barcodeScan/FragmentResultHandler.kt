@@ -60,6 +60,7 @@ class FragmentResultHandler(
                                 null,
                                 null,
                                 null,
+                                null,
                                 params,
                                 null,
                                 444,

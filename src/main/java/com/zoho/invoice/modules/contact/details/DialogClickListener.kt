@@ -31,7 +31,7 @@ class DialogClickListener(private val target: Any,
                         ApiRequestHelper.sendRequest(
                             presenter.mAPIRequestController, 79,
                             presenter.contactDetails?.contact_id ?: "",
-                            null, details.documentID, null, null, 476
+                            null, null, null, details.documentID, null, null, 476
                         )
                         // Loading is shown only when a request was actually sent.
                         presenter.mView?.setLoading(true)

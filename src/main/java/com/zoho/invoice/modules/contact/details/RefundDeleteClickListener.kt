@@ -58,6 +58,8 @@ class RefundDeleteClickListener private constructor(private val type: Int,
                         "",
                         null,
                         null,
+                        null,
+                        null,
                         createRefundAction,
                         entityType + "/" + transactionID + "/refunds/" + entityId,
                         316

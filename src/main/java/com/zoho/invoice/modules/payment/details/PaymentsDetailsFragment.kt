@@ -579,7 +579,7 @@ class PaymentsDetailsFragment :
             }
             ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 327,
                 mPresenter.entityId, updatedUrl, null, null,
-                "attachment", requestUrl, APIUtil.getModulePath(mPresenter.entity),
+                "attachment", HashMap(requestUrl), APIUtil.getModulePath(mPresenter.entity),
                 280)
             mPresenter.mView?.setLoading(true)
         }

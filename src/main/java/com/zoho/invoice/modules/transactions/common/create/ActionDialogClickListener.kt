@@ -31,7 +31,7 @@ class ActionDialogClickListener(
                 paramsHashMap["entity"] = "purchase_receives"
                 ApiRequestHelper.sendRequest(
                     mAPIRequestController, 420, purchaseReceiveId,
-                    "", null, paramsHashMap, "purchasereceives", 312
+                    "", null, null, null, paramsHashMap, "purchasereceives", 312
                 )
                 (mView as DetailsView?)?.setButtonsState(true, true)
             }

@@ -4630,6 +4630,8 @@ fun canCreatePurchaseReceive():Boolean {
             325,
             mPresenter.entityId,
             "",
+            null,
+            null,
             documentId,
             params,
             APIUtil.getModulePath(mPresenter.getActionIdentifier()),
@@ -6354,7 +6356,7 @@ fun canCreatePurchaseReceive():Boolean {
                     null,
                     null,
                     "attachment",
-                    requestJson,
+                    HashMap(requestJson),
                     APIUtil.getModulePath(this.module),
                     280
                 )
