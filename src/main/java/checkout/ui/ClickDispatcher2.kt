@@ -104,7 +104,7 @@ class ClickDispatcher2(
                     val json = JSONObject()
                     json.put("status", "completed")
                     map["json"] = json.toString()
-                    presenter.mAPIRequestController.sendRequest(406, params = map)
+                    presenter.mAPIRequestController.sendRequest(406, dataHash = map)
                 }
             }
             8 -> {
@@ -209,7 +209,7 @@ class ClickDispatcher2(
                     presenter.mView?.showProgressBar(true)
                     val map = HashMap<String, Any?>()
                     map["json"] = presenter.irnDetails?.constructJSON()
-                    presenter.mAPIRequestController.sendRequestForEntity(69, presenter.entityId, params = map)
+                    presenter.mAPIRequestController.sendRequest(69, presenter.entityId, dataHash = map)
                 }
             }
             14 -> {

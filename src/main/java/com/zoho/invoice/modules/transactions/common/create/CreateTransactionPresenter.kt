@@ -1147,8 +1147,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 mAPIRequestController,
                 413,
                 additionalParams = buildQueryParams(),
-                apiPrefix = APIUtil.getModulePath(moduleName),
-                fromSource = buildFromSourceParam(),
+                module = APIUtil.getModulePath(moduleName),
+                urlPath = buildFromSourceParam(),
                 dataHash = params
             )
         } else if (hasAddresses()) {
@@ -1165,7 +1165,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 mAPIRequestController,
                 15,
                 additionalParams = buildQueryParams(),
-                fromSource = when (moduleName) {
+                urlPath = when (moduleName) {
                     "salesorder" -> "salesordereditpage"
                     "estimates" -> "estimateeditpage"
                     else -> "invoiceeditpage"
@@ -1177,8 +1177,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 mAPIRequestController,
                 413,
                 additionalParams = buildQueryParams(),
-                apiPrefix = APIUtil.getModulePath(moduleName),
-                fromSource = buildFromSourceParam(),
+                module = APIUtil.getModulePath(moduleName),
+                urlPath = buildFromSourceParam(),
                 dataHash = params
             )
         }
@@ -2672,11 +2672,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             transactionJson["form_data"] = mapOf("salesreturn_id" to salesReturnId)
         }
 
-        ApiRequestHelper.sendSubmitRequest(
+        ApiRequestHelper.sendPostRequest(
             mAPIRequestController,
             560,
             detail.transactionID,
             updateQuery.toString(),
+            null,
             null,
             null,
             transactionJson,
@@ -2768,12 +2769,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         val postBodyParams: HashMap<String, Any> = java.util.HashMap()
         postBodyParams["should_recalculate_item_rates"] = shouldRecalculate
         postBodyParams["is_currency_changed_manually"] = isCurrencyChanged
-        ApiRequestHelper.sendFetchRequest(
+        ApiRequestHelper.sendRequest(
             mAPIRequestController,
             147,
             itemId,
             "&from_date=$fromDate&formatneeded=true",
-            postBodyParams = postBodyParams
+            dataHash = postBodyParams
         )
         mView?.setEditMode(true, true)
     }
@@ -3569,7 +3570,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 mAPIRequestController.sendGETRequest(
                     501,
                     additionalParams = creditNoteProductURL.toString(),
-                    requestParams = hashMapOf("is_branch_or_date_change" to isBranchOrDateChange)
+                    dataHash = hashMapOf("is_branch_or_date_change" to isBranchOrDateChange)
                 )
             }
         }
@@ -3947,7 +3948,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             mAPIRequestController,
             362,
             contactDetails?.contact_id ?: "",
-            params = params
+            dataHash = params
         )
     }
 
