@@ -54,11 +54,11 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                 // list gives null, which reaches the else branch unless selectedSortColumn is null
                 // as well.
                 val sortDetails = bottomSheet.sortOptions?.getOrNull(selectedView.id)
-                if (sortDetails?.value == bottomSheet.selectedSortColumn) {
+                if (sortDetails?.value == bottomSheet.sortColumn) {
                     // Same column tapped again: flip the sort order
                     bottomSheet.sortOrder = if (bottomSheet.sortOrder == "ascending") "descending" else "ascending"
                 } else {
-                    bottomSheet.selectedSortColumn = sortDetails?.value ?: ""
+                    bottomSheet.sortColumn = sortDetails?.value ?: ""
                 }
                 bottomSheet.onSortOptionSelected()
             }

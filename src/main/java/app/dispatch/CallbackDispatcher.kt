@@ -123,7 +123,7 @@ class CallbackDispatcher(
                         // as null extras.
                         val intent = Intent(fragment.mActivity, CreateTransactionActivity::class.java)
                         intent.putExtra("entity", "inventory_tracking")
-                        intent.putExtra("module", fragment.mItemDetailsPresenter.module)
+                        intent.putExtra("module", fragment.mItemDetailsPresenter.moduleName)
                         intent.putExtra("transaction_number", fragment.mItemDetailsPresenter.itemDetails?.name)
                         intent.putExtra("transaction_id", fragment.mItemDetailsPresenter.itemDetails?.item_id)
                         fragment.trackingDetailsLauncher.launch(intent)
@@ -132,11 +132,11 @@ class CallbackDispatcher(
                         val presenter = fragment.mItemDetailsPresenter
                         // Only the "composite_items" module maps to "compositeitems". Every other
                         // module, including unknown ones, uses "items".
-                        val modulePath = if (presenter.module == "composite_items") "compositeitems" else "items"
-                        presenter.mAPIRequestController.sendApiRequest(493, presenter.itemId, modulePath = modulePath)
+                        val modulePath = if (presenter.moduleName == "composite_items") "compositeitems" else "items"
+                        presenter.mAPIRequestController.sendApiRequest(493, presenter.entityId, modulePath = modulePath)
                         // The loading indicator is requested after the call is sent. When mView is
                         // null, no indicator is shown.
-                        presenter.mView?.showLoading(true, true)
+                        presenter.mView?.setLoading(true)
                     }
                     "refresh_details" -> fragment.fetchDetails(false)
                     "mark_as_bundled" -> {
@@ -150,7 +150,7 @@ class CallbackDispatcher(
                             action = "bundled",
                             modulePath = "bundles"
                         )
-                        presenter.mView?.showLoading(true, true)
+                        presenter.mView?.setLoading(true)
                     }
                     else -> {}
                 }

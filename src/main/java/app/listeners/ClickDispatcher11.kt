@@ -109,8 +109,8 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
             6 -> {
             val presenter = (target as DetailsSubModuleFragment).mDetailsSubModulePresenter
             // page is decremented before loadPage, so loadPage fetches the previous page.
-            presenter.page--
-            presenter.loadPage()
+            presenter.pageNumber--
+            presenter.fetchPage()
             }
             7 -> { (target as ListFragment).showEWayBillFilterSheet() }
             8 -> { (target as ListMoreActionsFragment).selectClassicView() }

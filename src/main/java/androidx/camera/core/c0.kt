@@ -17,7 +17,7 @@ class c0(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val secon
                 // The details are stored even when null, but the view refreshes only for non-null
                 // details; a null mView also skips the refresh.
                 presenter.itemDetails = details
-                if (details != null) presenter.mView?.showDetails()
+                if (details != null) presenter.mView?.refreshDetails()
             }
         }
     }

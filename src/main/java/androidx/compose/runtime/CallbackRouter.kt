@@ -85,7 +85,7 @@ class CallbackRouter(
                     fragment.setArguments(args)
                     val presenter: ItemDetailsPresenter = fragment.mItemDetailsPresenter
                     presenter.getIntentValues(args)
-                    fragment.mItemDetailsPresenter.loadItemDetails("")
+                    fragment.mItemDetailsPresenter.loadItem("")
                 }
             }
             8 -> {

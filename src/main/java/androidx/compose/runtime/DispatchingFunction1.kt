@@ -75,8 +75,8 @@ class DispatchingFunction1(@JvmField val target: Any?, @JvmField val kind: Int) 
         // Only Loaded and Failed are accepted, and both hide the image progress. Any other state
         // throws NoWhenBranchMatchedException.
         when (p1 as ImageLoadState) {
-          ImageLoadState.Loaded -> fragment.showImageProgress(false)
-          ImageLoadState.Failed -> fragment.showImageProgress(false)
+          ImageLoadState.Loaded -> fragment.setProgressVisible(false)
+          ImageLoadState.Failed -> fragment.setProgressVisible(false)
           else -> throw NoWhenBranchMatchedException()
         }
         Unit

@@ -74,8 +74,8 @@ class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
                     fragment.subModuleList = result[fragment.subModuleType] as ArrayList<Any?>?
                 } else {
                     // If neither map has an entry for this type, subModuleList is left as it was.
-                    if (fragment.getEntityDetails().subModuleDetails.containsKey(fragment.subModuleType)) {
-                        fragment.subModuleList = fragment.getEntityDetails().subModuleDetails[fragment.subModuleType]
+                    if (fragment.getEntityDetails().itemsByType.containsKey(fragment.subModuleType)) {
+                        fragment.subModuleList = fragment.getEntityDetails().itemsByType[fragment.subModuleType]
                     }
                 }
                 // Views are set up only while no layout manager exists. A repeat call keeps the
@@ -86,16 +86,16 @@ class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
                     // above. Every other type gets a linear list with an item decoration.
                     if (fragment.subModuleType == "item_serial_numbers") {
                         val flexboxLayoutManager =
-                            FlexboxLayoutManager(fragment.getMActivity())
+                            FlexboxLayoutManager(fragment.mActivity)
                         flexboxLayoutManager.w(0)
                         fragment.binding?.recyclerView?.setHasFixedSize(false)
                         fragment.binding?.recyclerView?.layoutManager = flexboxLayoutManager
                     } else {
-                        val linearLayoutManager = LinearLayoutManager(fragment.getMActivity())
+                        val linearLayoutManager = LinearLayoutManager(fragment.mActivity)
                         fragment.binding?.recyclerView?.layoutManager = linearLayoutManager
                         fragment.binding?.recyclerView?.addItemDecoration(
                             EntityItemDecoration(
-                                fragment.getMActivity(),
+                                fragment.mActivity,
                                 false,
                                 null,
                                 if (fragment.subModuleType == "transaction_line_items") {
@@ -164,7 +164,7 @@ class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
                     fragment.binding?.locationLayout?.setVisibility(0)
                     val textView = fragment.binding?.locationLabel
                     if (textView != null) {
-                        val activity = fragment.getMActivity()
+                        val activity = fragment.mActivity
                         // The flag is computed once and cached for later calls.
                         if (LocationIdHelper.isLocationEnabled == null) {
                             LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil.instance)
@@ -190,7 +190,7 @@ class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
                         }
                     }
                     val arrayAdapter = ArrayAdapter(
-                        fragment.getMActivity(),
+                        fragment.mActivity,
                         R.layout.spinner_item_without_drawable,
                         arrayList2
                     )
@@ -200,7 +200,7 @@ class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
                     (fragment.binding?.locationSpinnerLayout?.getBackground() as? GradientDrawable)?.setStroke(
                         3,
                         ContextCompat.getColor(
-                            fragment.getMActivity(),
+                            fragment.mActivity,
                             R.color.black
                         )
                     )
