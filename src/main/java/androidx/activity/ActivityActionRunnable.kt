@@ -21,7 +21,7 @@ class ActivityActionRunnable(val target: Any, val opcode: Int) : Runnable {
             2 -> ProfileInstaller.writeProfile(target as Context)
             3 -> {
                 val fragment = target as SearchFragment
-                val moduleName = fragment.mSearchPresenter.moduleName
+                val moduleName = fragment.presenter.entity
                 val binding = fragment.binding
                 // When the binding is null the call still runs, with a null recycler view.
                 ListHelper.loadReceiptThumbnails(

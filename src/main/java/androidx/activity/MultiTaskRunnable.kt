@@ -39,7 +39,7 @@ class MultiTaskRunnable(
       2 -> Recorder.j(this.target as Encoder)
       3 -> {
         val fragment = this.target as SearchFragment
-        val state = fragment.mAdvanceSearchBottomSheetBehavior.state
+        val state = fragment.advanceSearchBehavior.state
         // Only when the advanced search sheet is open
         if (state == BottomSheetBehavior.STATE_EXPANDED || state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
           // Each binding read is null-checked on its own, so a null binding skips only that step.

@@ -89,7 +89,7 @@ class ResultThunk : Function0<Any?> {
                 (target as SearchFragment).let {
                     it.expandAdvanceSearch()
                     EntityConfig.logSearchEvent(
-                        it.mSearchPresenter.entity,
+                        it.presenter.entity,
                         "adv_search_list_footer",
                     )
                 }

@@ -16,9 +16,9 @@ import com.zoho.invoice.util.FCMUtil
  * resultType decides which fragment type target is cast to: 0 search, 1 list, 2 details, anything
  * else item create. A mismatched pair throws ClassCastException here.
  */
-class ActivityResultHandler(private val target: BaseFragment, private val resultType: Int) : ActivityResultCallback<Any?> {
+class ActivityResultHandler(private val target: BaseFragment, private val resultType: Int) : ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (resultType) {
             0 -> {
                 val fragment = target as SearchFragment

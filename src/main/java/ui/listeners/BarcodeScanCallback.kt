@@ -17,10 +17,10 @@ class BarcodeScanCallback(private val owner: SearchFragment) : BarcodeScanHandle
             if (fieldName.isBlank() || fieldName == "sku_scan") {
                 owner.presenter.isScanSearch = true
                 owner.presenter.isAdvancedSearch = false
-                owner.binding?.let { it.searchEditText.setText(scannedValue) }
+                owner.binding?.let { it.searchField.setText(scannedValue) }
                 owner.performTextSearch()
             } else {
-                owner.listFilterHelper?.let { helper ->
+                owner.advanceSearchManager?.let { helper ->
                     helper.indexOfField(fieldName)?.let {
                         helper.getContainerLayout(false).findViewById<LinearLayout>(it)
                             .findViewById<EditText>(ViewIds.edit_text_value).setText(scannedValue)

@@ -49,7 +49,7 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                 val fragment = target as SearchFragment
                 fragment.expandAdvanceSearch()
                 // Logged after expanding, with the current query tagged as "search_history".
-                EntityConfig.logSearchEvent(fragment.presenter.searchQuery, "search_history")
+                EntityConfig.logSearchEvent(fragment.presenter.entity, "search_history")
             }
             1 -> {
                 (target as TormeTorFragment).showKeyboard()

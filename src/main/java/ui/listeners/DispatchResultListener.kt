@@ -27,11 +27,11 @@ class DispatchResultListener(val fragment: BaseFragment, val type: Int) :
                     // Here as? gives null for a value that is not ListSortDetails, and that null
                     // then clears the stored sort.
                     val sortBy = result.get("list_sort_detials") as? ListSortDetails
-                    searchFragment.presenter.listSortDetails = sortBy
+                    searchFragment.presenter.sortDetails = sortBy
                     searchFragment.updateSortIcon()
                     // The search is re-run only when the input has text, so changing the sort on
                     // an empty box does not trigger a search.
-                    if (!searchFragment.binding?.searchInput?.text?.toString()
+                    if (!searchFragment.binding?.searchField?.text?.toString()
                             .isNullOrBlank()
                     ) {
                         searchFragment.performTextSearch()

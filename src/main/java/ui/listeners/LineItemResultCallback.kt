@@ -6,15 +6,15 @@ import androidx.activity.result.ActivityResultCallback
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 
-class LineItemResultCallback(val target: BaseFragment, val action: Int) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+class LineItemResultCallback(val target: BaseFragment, val action: Int) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
         when (action) {
             0 -> {
                 val fragment = target as SearchFragment
                 val activityResult = result as ActivityResult
                 // With closeOnEmpty set, a result without data finishes the activity. Otherwise
                 // the scan handler gets the data even if it is null.
-                if (fragment.mSearchPresenter.closeOnEmpty && activityResult.data == null) {
+                if (fragment.presenter.closeOnEmpty && activityResult.data == null) {
                     fragment.mActivity.finish()
                 } else {
                     fragment.barcodeScanHandler?.handleScanResult(activityResult.data)

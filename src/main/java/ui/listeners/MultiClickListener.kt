@@ -53,7 +53,7 @@ class MultiClickListener(val target: Any, val action: Int) : View.OnClickListene
 
                 TransactionBottomSheet()
 
-                val presenter = fragment.mSearchPresenter
+                val presenter = fragment.presenter
                 // When no sort is set, both sort column and sort order are passed as empty strings
                 // rather than null.
                 val bottomSheetFragment = TransactionBottomSheet.newInstance(

@@ -21,7 +21,7 @@ class SearchEditorActionListener(val presenter: SearchFragment) :
                                 v!!.text.let {
                                         if (!it.isNullOrBlank()) {
                                                 presenter.performTextSearch()
-                                                EntityConfig.logSearchEvent(presenter.presenter.searchQuery, "search")
+                                                EntityConfig.logSearchEvent(presenter.presenter.entity, "search")
                                         }
                                 }
                                 // The action is consumed even when the input is blank; in that

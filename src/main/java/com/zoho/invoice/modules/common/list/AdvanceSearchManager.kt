@@ -71,7 +71,7 @@ class AdvanceSearchManager(
 
     var searchItems = ArrayList<AdvanceSearchItem>()
     var customFieldSearchItems: ArrayList<AdvanceSearchItem>? = null
-    var errorListener: SearchFragment? = null
+    var searchFragment: SearchFragment? = null
 
     init {
         searchItems = when (presenter.entityType) {
@@ -1066,7 +1066,7 @@ class AdvanceSearchManager(
 
     override fun handleNetworkError(responseCode: Int, error_code: String?) {
         // Network errors are passed to the listener if one is set; otherwise they are dropped.
-        errorListener?.handleNetworkError(responseCode, error_code)
+        searchFragment?.handleNetworkError(responseCode, error_code)
     }
 
     /**
@@ -1349,6 +1349,11 @@ class AdvanceSearchManager(
         statusValues.add(title)
         statusValues.addAll(statuses.map { it.display_name })
         setSpinnerAdapter(statusValues.toTypedArray(), index, false)
+    }
+
+    /** The sheet's lists are filled when it is first opened, not when the screen is built. */
+    fun onBottomSheetExpanded() {
+        loadSpinnerData()
     }
 
     override fun loadSpinnerData() {
