@@ -1717,7 +1717,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
      * Snackbars and the selection bar are always cleared. The listeners and adapter are told only
      * when there was a selection, which avoids a needless full rebind.
      */
-    private fun clearSelection() {
+    fun clearSelection() {
         clearSnackbars()
         binding?.selectionToolbar?.run { selectionToolbarLayout?.visibility = View.GONE }
         if (mListPresenter.isSelectedIDsNotEmpty()) {
