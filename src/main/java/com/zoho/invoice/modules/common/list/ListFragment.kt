@@ -837,7 +837,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             )
             binding?.let {
                 it.multiSelectToolbar.selectedCountText.text =
-                    mActivity.getString(R.string.zb_total_selected, mListPresenter.selectedIDSize.toString())
+                    mActivity.getString(R.string.zb_total_selected, mListPresenter.getSelectedIDSize().toString())
             }
         }
     }
@@ -871,7 +871,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         // false and is tracked. Two or more rebuild the bottom bar instead.
         if (!mListPresenter.isSelectedIDsNotEmpty()) {
             updateMultiSelectMode(true)
-        } else if (mListPresenter.selectedIDSize == 1) {
+        } else if (mListPresenter.getSelectedIDSize() == 1) {
             updateMultiSelectMode(false)
             TrackingUtils.trackEvent("on_multi_select_item_click", "multi_selection_action")
         } else {
@@ -1513,7 +1513,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 binding?.coordinatorLayout as View,
                 mActivity.getString(
                     R.string.zb_total_selected_count,
-                    mListPresenter.selectedIDSize.toString()
+                    mListPresenter.getSelectedIDSize().toString()
                 ),
                 binding?.multiSelectBar?.container as View
             ) {

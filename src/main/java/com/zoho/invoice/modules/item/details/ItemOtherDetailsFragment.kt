@@ -338,7 +338,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
         override fun onAnimationRepeat(animation: Animation?) {}
     }
 
-    fun showStockGuide() {
+    fun showStockGuideBottomSheet() {
         val context = mActivity
         val theme = context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
             .getString("app_theme",

@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.common.list
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class ListAdapter3(private val fragment: ListFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ListAdapter(private val fragment: ListFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * With zero items RecyclerView never calls onBindViewHolder.
