@@ -135,8 +135,8 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
             12 -> (target as ItemCreateFragment).apply {
                 // The message is usually a string resource id. The capital asset entry is already
                 // a String, which is why the code below accepts either type.
-                val message = if (v == mexicoBinding?.sku) R.string.zb_sku_info_message
-                else if (v == mexicoBinding?.aliasName) R.string.zb_alias_name_info_message
+                val message = if (v == getBasicDetailsBinding()?.sku) R.string.zb_sku_info_message
+                else if (v == getBasicDetailsBinding()?.aliasName) R.string.zb_alias_name_info_message
                 else if (v == identifiersBinding?.upc) R.string.zb_upc_info_message
                 else if (v == identifiersBinding?.mpn) R.string.zb_mpn_info_message
                 else if (v == identifiersBinding?.ean) R.string.zb_ean_info_message
@@ -147,10 +147,10 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                 else if (v == optionsBinding?.openingStockValue) R.string.zb_opening_stock_value_info_message
                 else if (v == optionsBinding?.reorderLevel) R.string.zb_reorder_level_info_message
                 else if (v == optionsBinding?.grniAccount) R.string.zb_grni_account_info_message
-                else if (v == mexicoBinding?.returnableItem) R.string.zb_returnable_item_info_message
+                else if (v == getBasicDetailsBinding()?.returnableItem) R.string.zb_returnable_item_info_message
                 else if (v == salesBinding?.salesTaxRule) if (presenter.getVersion() == Version.kenya) R.string.zb_item_sales_vat_rule_info else R.string.zb_item_sales_tax_rule_info
                 else if (v == purchaseBinding?.infoIcon) if (presenter.getVersion() == Version.kenya) R.string.zb_item_purchase_vat_rule_info else R.string.zb_item_purchase_tax_rule_info
-                else if (v == mexicoBinding?.capitalAsset) getString(R.string.zb_capital_asset_info)
+                else if (v == getBasicDetailsBinding()?.capitalAsset) getString(R.string.zb_capital_asset_info)
                 else if (v == purchaseBinding?.arrowIcon) R.string.zb_receivable_item_info_message
                 else if (v == salesBinding?.sinGoodsTaxOnMrp) R.string.zb_sin_goods_tax_on_mrp_info else null
                 // Clicks on views not listed above show no dialog.

@@ -222,13 +222,13 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     override fun onItemSaved() {
         // When revenue recognition is disabled, nothing here changes, and the layout keeps
         // whatever visibility it already had.
-        if (RevenueRecognitionUtil.isEnabled(presenter().mSharedPreference))
+        if (RevenueRecognitionUtil.isEnabled(presenter.mSharedPreference))
         {
             binding?.revenueRecognitionLayout?.setVisibility(View.VISIBLE)
-            val acbEnabled = RevenueRecognitionUtil.isTypeSelectionEnabled(presenter().mSharedPreference)
+            val acbEnabled = RevenueRecognitionUtil.isTypeSelectionEnabled(presenter.mSharedPreference)
             binding?.revenueRecognition?.typeLayout?.setVisibility(if (acbEnabled) View.VISIBLE else View.GONE)
 
-            val recognitionType = presenter().itemDetails?.revenue_recognition_type
+            val recognitionType = presenter.itemDetails?.revenue_recognition_type
             // The type label is written only when type selection is shown and a type is set.
             if (acbEnabled && recognitionType != null)
                 binding?.revenueRecognition?.typeText?.setText(RevenueRecognitionUtil.getTypeLabel(mActivity, recognitionType))
@@ -245,22 +245,22 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 }
                 "time" -> {
                     binding?.revenueRecognition?.ruleLayout?.setVisibility(View.VISIBLE)
-                    presenter().loadRevenueRecognitionRule()
-                    binding?.revenueRecognition?.ruleText?.setText(presenter().itemDetails?.revenue_recognition_rule_name)
+                    presenter.loadRevenueRecognitionRule()
+                    binding?.revenueRecognition?.ruleText?.setText(presenter.itemDetails?.revenue_recognition_rule_name)
                     binding?.revenueRecognition?.scheduleLayout?.setVisibility(View.GONE)
-                    presenter().loadDeferredAccount(false)
+                    presenter.loadDeferredAccount(false)
                     binding?.revenueRecognition?.deferredAccountLayout?.setVisibility(View.VISIBLE)
                     // A missing deferred account name is shown as empty text.
-                    binding?.revenueRecognition?.deferredAccountText?.setText(presenter().itemDetails?.revenue_recognition_deferred_account_name ?: "")
+                    binding?.revenueRecognition?.deferredAccountText?.setText(presenter.itemDetails?.revenue_recognition_deferred_account_name ?: "")
                 }
 
                 "manual" ->
                 {
                     binding?.revenueRecognition?.ruleLayout?.setVisibility(View.GONE)
                     binding?.revenueRecognition?.scheduleLayout?.setVisibility(View.GONE)
-                    presenter().loadDeferredAccount(false)
+                    presenter.loadDeferredAccount(false)
                     binding?.revenueRecognition?.deferredAccountLayout?.setVisibility(View.VISIBLE)
-                    binding?.revenueRecognition?.deferredAccountText?.setText(presenter().itemDetails?.revenue_recognition_deferred_account_name ?: "")
+                    binding?.revenueRecognition?.deferredAccountText?.setText(presenter.itemDetails?.revenue_recognition_deferred_account_name ?: "")
                 }
 
                 else ->
@@ -280,25 +280,25 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     }
 
     override fun onDownloadStart(entity: String) {
-        val docs = presenter().itemDetails?.documents
+        val docs = presenter.itemDetails?.documents
         // An attachment is picked only when the item details and their documents both exist, using
         // selectedAttachmentPosition as the index.
-        val attachment = if (presenter().itemDetails != null && docs != null) docs[presenter().selectedAttachmentPosition] else null
+        val attachment = if (presenter.itemDetails != null && docs != null) docs[presenter.selectedAttachmentPosition] else null
         if (attachment != null) {
             // An empty local path means the file is not on the device, so it is downloaded.
             // Otherwise it is opened directly. Preview mode uses its own request id and folder.
             if (TextUtils.isEmpty(attachment.fileLocalPath)) {
-                val requestId = if (presenter().mode == "preview") 490 else 485
+                val requestId = if (presenter.mode == "preview") 490 else 485
                 val params = HashMap<String, Any?>()
-                if (presenter().mode == "preview") {
+                if (presenter.mode == "preview") {
                     params["folderName"] = AttachmentUtil.getFolderName(null, 29, null, true)
                 } else {
-                    params["folderName"] = AttachmentUtil.getFolderName(presenter().module, 26, null, false)
+                    params["folderName"] = AttachmentUtil.getFolderName(presenter.module, 26, null, false)
                 }
-                ApiRequestHelper.downloadAttachment(presenter().mAPIRequestController, requestId, presenter().itemDetails?.item_id ?: "", attachment.fileType, attachment.documentID, attachment.documentName, params, APIUtil.getModulePath(presenter().module), null)
-                presenter().mView?.showProgressBar(true)
+                ApiRequestHelper.downloadAttachment(presenter.mAPIRequestController, requestId, presenter.itemDetails?.item_id ?: "", attachment.fileType, attachment.documentID, attachment.documentName, params, APIUtil.getModulePath(presenter.module), null)
+                presenter.mView?.showProgressBar(true)
             } else {
-                if (presenter().mode == "preview") {
+                if (presenter.mode == "preview") {
                     // In preview, the file is first copied from its uri into the preview folder.
                     // An empty returned path means the copy failed, and the alert is given the
                     // local file.
@@ -314,7 +314,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     @SuppressLint("SetTextI18n")
     fun loadPrimaryImage() {
-        presenter().itemDetails?.documents?.let { documents ->
+        presenter.itemDetails?.documents?.let { documents ->
             if (documents.size > 0) {
                 setImagePlaceholderVisible(false) //Hide empty image
                 setImageAvailable(true)
@@ -359,7 +359,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     override fun onAttachmentStateChanged(isEnabled: Boolean) {}
 
     fun setupAttachments() {
-        if (PreferenceUtil.isAttachmentsEnabled(presenter().mSharedPreference)) {
+        if (PreferenceUtil.isAttachmentsEnabled(presenter.mSharedPreference)) {
             binding?.imageSection?.attachmentsSection?.rootView?.setVisibility(View.VISIBLE)
             loadPrimaryImage()
             // The tag check stops a second AttachmentsFragment being added when the fragment is
@@ -368,8 +368,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 try {
                     // The documents list is created empty here, so it exists before
                     // attachmentArguments() builds the bundle.
-                    if (presenter().itemDetails?.documents == null)
-                        presenter().itemDetails?.documents = ArrayList()
+                    if (presenter.itemDetails?.documents == null)
+                        presenter.itemDetails?.documents = ArrayList()
 
                     val attachBundle = attachmentArguments()
                     attachmentsFragment = AttachmentsFragment()
@@ -380,7 +380,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     // below are set on the instance before the transaction runs.
                     fragmentTransaction.commit()
                     attachmentsFragment?.attachmentListener = this
-                    attachmentsFragment?.attachmentPermission = presenter().attachmentPermission
+                    attachmentsFragment?.attachmentPermission = presenter.attachmentPermission
                     // Accent colour follows the theme saved in the user preferences
                     attachmentsFragment?.themeColor = when (mActivity.getSharedPreferences("UserPrefs", 0).getString("app_theme", "grey_theme")) {
                         "bankbiz_theme" -> R.color.bankbiz_primary_color
@@ -394,7 +394,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         }
                     }
                     attachmentsFragment?.isAdvancedInventoryEnabled = FeatureGates.isAdvancedInventoryEnabled()
-                    attachmentsFragment?.moduleLabel = FileUtil.getModuleLabel(mActivity, presenter().module)
+                    attachmentsFragment?.moduleLabel = FileUtil.getModuleLabel(mActivity, presenter.module)
                 } catch (e: Exception) {
                     val appDelegate = BaseAppDelegate.instance
                     if (appDelegate != null && appDelegate.isAppticsEnabled) {
@@ -406,11 +406,11 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 // calls below are then skipped.
                 attachmentsFragment = childFragmentManager.findFragmentByTag("multiple_attachments") as? AttachmentsFragment
                 attachmentsFragment?.attachmentListener = this
-                attachmentsFragment?.updateAttachments(presenter().itemDetails?.documents)
+                attachmentsFragment?.updateAttachments(presenter.itemDetails?.documents)
             }
 
             // A pending attachment state is re-applied after either setup path.
-            if (presenter().isAttachmentPending) {
+            if (presenter.isAttachmentPending) {
                 updateAttachmentState(true)
             }
         } else {
@@ -471,7 +471,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     }
 
     fun saveAttributeOptions(){
-        presenter().itemDetails?.attributes?.forEachIndexed { i, attribute ->
+        presenter.itemDetails?.attributes?.forEachIndexed { i, attribute ->
             val linearLayout = binding?.attributesLayout?.findViewById<LinearLayout>(i)
             val attributeAutoComplete = linearLayout?.findViewById<View>(R.id.attribute_autocomplete)
             val autotv = attributeAutoComplete?.findViewById<ZFAutocompleteTextview>(R.id.auto_title)
@@ -487,12 +487,12 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // 3 rows and 3 locations hide it. A null location list counts as 0, so the button is
         // always hidden then.
         warehouseSectionBinding()?.addLocationButton?.visibility =
-            if (locationCount >= presenter().itemDetails?.locationList?.size ?: 0) View.GONE
+            if (locationCount >= presenter.itemDetails?.locationList?.size ?: 0) View.GONE
             else View.VISIBLE
     }
 
     fun updateItemCodeSection() {
-        val itemCode = presenter().getItemCode()
+        val itemCode = presenter.getItemCode()
         // An unsupported item code hides the whole code section.
         if (itemCode.isSupported()) {
             (lazyCodeSection.value as CodeSectionBinding?)?.rootView?.visibility = View.VISIBLE
@@ -683,7 +683,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         val holder = ItemSpinnerHolder(layout, addBatches, addSerialNumbers, openingStock, openingStockValue, removeWarehouse, selectStorages, warehouseSpinner, warehouseText)
         val warehouses = stockDetails?.locationId
 
-        getFormViewModel().itemDetails?.locationList?.let {
+        presenter.itemDetails?.locationList?.let {
             var selectedIndex = 0
             // There is one extra slot because index 0 holds the "select" prompt. Location k of the
             // list sits at k + 1, so three locations give four names.
@@ -744,7 +744,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 // The row's index in the container stands for its index in warehouseLocations. A
                 // detached row gives -1, getOrNull returns null, and nothing is written. Only a
                 // missing container falls back to entry 0.
-                getFormViewModel().warehouseLocations?.getOrNull(getWarehouseSectionBinding()?.warehouseContainer?.indexOfChild(holder.root) ?: 0)?.initialStock = s?.toString()
+                presenter.warehouseLocations?.getOrNull(getWarehouseSectionBinding()?.warehouseContainer?.indexOfChild(holder.root) ?: 0)?.initialStock = s?.toString()
                 onOpeningStockChanged(holder.root)
             }
 
@@ -757,7 +757,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
         holder.openingStockValue.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                getFormViewModel().warehouseLocations?.getOrNull(getWarehouseSectionBinding()?.warehouseContainer?.indexOfChild(holder.root) ?: 0)?.initialStockRate = s?.toString()
+                presenter.warehouseLocations?.getOrNull(getWarehouseSectionBinding()?.warehouseContainer?.indexOfChild(holder.root) ?: 0)?.initialStockRate = s?.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -806,8 +806,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     fun isTaxEnabledRegion(): Boolean {
         // UK, EU and Germany count only when VAT-registered. UAE and Saudi Arabia always count.
         // Oman counts only with Oman VAT enabled.
-        return (((getFormViewModel().getOrgVersion() == Version.uk || getFormViewModel().getOrgVersion() == Version.eu || getFormViewModel().getOrgVersion() == Version.germany) && getFormViewModel().isVatRegistered()) || getFormViewModel().getOrgVersion() == Version.uae
-                || getFormViewModel().getOrgVersion() == Version.saudiarabia || (getFormViewModel().getOrgVersion() == Version.oman && getFormViewModel().isOmanVatEnabled()))
+        return (((presenter.getOrgVersion() == Version.uk || presenter.getOrgVersion() == Version.eu || presenter.getOrgVersion() == Version.germany) && presenter.isVatRegistered()) || presenter.getOrgVersion() == Version.uae
+                || presenter.getOrgVersion() == Version.saudiarabia || (presenter.getOrgVersion() == Version.oman && presenter.isOmanVatEnabled()))
     }
 
     public fun updateSalesReturnVisibility(isSalesReturnEnabled: Boolean) {
@@ -834,7 +834,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
             // Some organisations need only one of inventory or purchase tracking, others need
             // both.
-            if(getFormViewModel().allowsEitherSalesOrPurchase()) (isInventoryItem || isPurchaseItem) else (isInventoryItem && isPurchaseItem)
+            if(presenter.allowsEitherSalesOrPurchase()) (isInventoryItem || isPurchaseItem) else (isInventoryItem && isPurchaseItem)
         }
     }
 
@@ -843,18 +843,18 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         val taxIndex = getTaxSectionBinding()?.taxSpinnerLayout?.spinner?.selectedItemPosition ?: 0
         // Spinner index 0 is the placeholder, so taxes are offset by one: index 3 maps to
         // getTaxes()[2]. Index 0, or no spinner, stores an empty tax id.
-        getFormViewModel().itemDetails?.tax_id = if (taxIndex < 1) "" else getFormViewModel().getTaxes()?.get(taxIndex - 1)?.tax_id
+        presenter.itemDetails?.tax_id = if (taxIndex < 1) "" else presenter.getTaxes()?.get(taxIndex - 1)?.tax_id
 
-        if (getFormViewModel().isPurchaseTaxEnabled()) {
+        if (presenter.isPurchaseTaxEnabled()) {
             val taxIndex = getPurchaseDetailsBinding()?.purchaseTaxSpinner?.selectedItemPosition  ?: 0
             // Uses the same one-slot offset as the sales tax. When purchase tax is disabled,
             // purchase_tax_id keeps its previous value.
-            getFormViewModel().itemDetails?.purchase_tax_id = if (taxIndex < 1) "" else getFormViewModel().getTaxes()?.get(taxIndex - 1)?.tax_id
+            presenter.itemDetails?.purchase_tax_id = if (taxIndex < 1) "" else presenter.getTaxes()?.get(taxIndex - 1)?.tax_id
         }
     }
 
     fun markDocumentAsPrimary(position: Int?) {
-        getFormViewModel().itemDetails?.documents?.let {
+        presenter.itemDetails?.documents?.let {
             // Swaps the chosen entry with entry 0: set stores the old first document at position
             // and returns what was there, which then becomes entry 0. For [A, B, C] and position 2
             // the list goes to [A, B, A], then to [C, B, A]. A null position maps to 0 and leaves
@@ -864,7 +864,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 // Reads entry 0 after the swap, so the toast names the new primary document. The
                 // toast and list refresh run only while the fragment is attached, but the
                 // attachment views are refreshed regardless.
-                Toast.makeText(mActivity, getString(R.string.image_marked_as_primary_info, getFormViewModel().itemDetails?.documents?.get(0)?.documentName), Toast.LENGTH_SHORT).show()
+                Toast.makeText(mActivity, getString(R.string.image_marked_as_primary_info, presenter.itemDetails?.documents?.get(0)?.documentName), Toast.LENGTH_SHORT).show()
                 (childFragmentManager.findFragmentByTag("multiple_attachments") as? AttachmentsFragment)?.updateDocumentList()
             }
 
@@ -1093,11 +1093,11 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     }
                     "capital_goods" -> {
                         secondaryBinding?.goodsRadioButton?.isChecked = true
-                        mexicoBinding?.capitalCheckbox?.isChecked = true
+                        getBasicDetailsBinding()?.capitalCheckbox?.isChecked = true
                     }
                     "capital_service" -> {
                         secondaryBinding?.serviceRadioButton?.isChecked = true
-                        mexicoBinding?.capitalCheckbox?.isChecked = true
+                        getBasicDetailsBinding()?.capitalCheckbox?.isChecked = true
                     }
                     "excise_goods" -> {
                         secondaryBinding?.goodsRadioButton?.isChecked = true
@@ -1108,17 +1108,17 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         binding?.specialTypeBinding?.specialTypeCheckbox?.isChecked = true
                     }
                 }
-                mexicoBinding?.itemName?.setText(itemDetails.name)
+                getBasicDetailsBinding()?.itemName?.setText(itemDetails.name)
                 if (AppUtils.isSkuEnabled(presenter.mSharedPreference)) {
-                    mexicoBinding?.sku?.setText(itemDetails.sku)
+                    getBasicDetailsBinding()?.sku?.setText(itemDetails.sku)
                 }
                 if (presenter.isAliasNameEnabled()) {
-                    mexicoBinding?.aliasName?.setText(itemDetails.aliasName)
+                    getBasicDetailsBinding()?.aliasName?.setText(itemDetails.aliasName)
                 }
-                mexicoBinding?.unit?.setText(itemDetails.unit)
+                getBasicDetailsBinding()?.unit?.setText(itemDetails.unit)
                 updateUnitIcon()
                 if (presenter.isCategoryEnabled()) {
-                    mexicoBinding?.categoryName?.setText(itemDetails.category_name)
+                    getBasicDetailsBinding()?.categoryName?.setText(itemDetails.category_name)
                     updateClearIcon()
                 }
                 if (presenter.isTaxCategoryEnabled()) {
@@ -1133,8 +1133,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     identifierBinding?.isbn?.setText(itemDetails.isbn)
                 }
 
-                mexicoBinding?.hsnOrSac?.setText(itemDetails.hsn_or_sac)
-                mexicoBinding?.returnableCheckbox?.isChecked = itemDetails.is_returnable()
+                getBasicDetailsBinding()?.hsnOrSac?.setText(itemDetails.hsn_or_sac)
+                getBasicDetailsBinding()?.returnableCheckbox?.isChecked = itemDetails.is_returnable()
 
                 if (FeatureGates.isItemSalesInfoEnabled()) {
                     salesBinding?.sellingPrice?.text = itemDetails.rate?.toString()
@@ -1298,9 +1298,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // The default name applies only to new items and only while the name field is still blank,
         // so a loaded or typed name is never overwritten.
         if (!presenter.isEdit && presenter.defaultItemName.isNotBlank()) {
-            val nameText = mexicoBinding?.itemName?.text
+            val nameText = getBasicDetailsBinding()?.itemName?.text
             if (nameText.isNullOrBlank()) {
-                mexicoBinding?.itemName?.setText(presenter.defaultItemName)
+                getBasicDetailsBinding()?.itemName?.setText(presenter.defaultItemName)
             }
         }
 
@@ -1370,13 +1370,11 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         updateItemFields()
         updateItemCodeSection()
         // Show or Hide the alias name
-        mexicoBinding?.apply {
+        getBasicDetailsBinding()?.apply {
             aliasNameLayout?.visibility =
                 if (presenter.isAliasNameEnabled()) View.VISIBLE else View.GONE
         }
     }
-
-    lateinit var mPresenter: ItemFormViewModel
 
     private var primaryRadioButton: RobotoRegularRadioButton? = null
 
@@ -1384,16 +1382,22 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
      * Each of these is resolved once, on first read. A read before binding is assigned stores null
      * for the rest of the fragment's life.
      */
-    val mexicoBinding: BasicDetailsBinding? by lazy {
-        binding?.basicDetails
+    val lazyBasicDetails = lazy { binding?.basicDetails }
+
+    fun getBasicDetailsBinding(): BasicDetailsBinding? {
+        return lazyBasicDetails.value
     }
 
-    val inventoryFormBinding: InventoryFormBinding? by lazy {
-        binding?.inventoryForm
+    val lazyInventoryForm = lazy { binding?.inventoryForm }
+
+    fun getInventoryFormBinding(): InventoryFormBinding? {
+        return lazyInventoryForm.value
     }
 
-    val goodsTypeBinding: GoodsTypeBinding? by lazy {
-        binding?.goodsType
+    val lazyGoodsType = lazy { binding?.goodsType }
+
+    fun getGoodsTypeBinding(): GoodsTypeBinding? {
+        return lazyGoodsType.value
     }
 
     private val batchSerialBinding: AdvancedDorveDexBinding? by lazy {
@@ -1405,7 +1409,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
      * tracking layout clears both flags whatever the boxes show.
      */
     private fun updateTrackingFlags() {
-        mPresenter.itemDetails?.apply {
+        presenter.itemDetails?.apply {
             if (binding?.dorveDexLayout?.visibility == View.VISIBLE) {
                 if (batchSerialBinding?.trackBatches?.isChecked == true) {
                     track_batch_number = true
@@ -1435,7 +1439,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
      */
     fun updateWarehouseLocationView(position: Int, view: View? = null) {
         val rowView = view ?: (getTaxRulesViewModel()?.warehouseList?.getChildAt(position))
-        val location = mPresenter.warehouseLocations?.getOrNull(position)
+        val location = presenter.warehouseLocations?.getOrNull(position)
 
         // Serial, batch and storage summaries are mutually exclusive, tried in that order. The
         // storage summary is written only when the warehouse spinner validates.
@@ -1446,13 +1450,13 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         } else if (batchSerialBinding?.trackBatches?.isChecked == true) {
             rowView?.findViewById<TextView>(R.id.add_batches)?.let {
                 it.text = TrackingHelper.getBatchSummaryTextWithDefaults(
-                    mActivity, location?.batches, mexicoBinding?.unit?.text?.toString(),
+                    mActivity, location?.batches, getBasicDetailsBinding()?.unit?.text?.toString(),
                     false, isStorageLocationSelected(location)
                 )
             }
         } else if (validateWarehouseSpinner(rowView)) {
             rowView?.findViewById<TextView>(R.id.select_storages)?.let {
-                it.text = TrackingHelper.getStorageSummaryText(mActivity, location?.storages, mexicoBinding?.unit?.text?.toString(), "items", null)
+                it.text = TrackingHelper.getStorageSummaryText(mActivity, location?.storages, getBasicDetailsBinding()?.unit?.text?.toString(), "items", null)
             }
         }
     }
@@ -1460,16 +1464,16 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     override fun onProgressUpdated(progress: Int) {
         // A progress of zero does nothing in either flow.
         if (progress != 0) {
-            if (mPresenter.isReorderFlow) {
+            if (presenter.isReorderFlow) {
                 // Reorder Flow
-                mPresenter.itemDetails?.let { item ->
+                presenter.itemDetails?.let { item ->
                     val json = item.constructReorderJson(progress)
                     val additionalparams = "&formatneeded=true"
                     // A missing item_id is sent as an empty entity id.
                     val entityid = item.item_id ?: ""
-                    mPresenter.mAPIRequestController.sendRequest(487, entityid, additionalparams, requestBody = json, modulePath = APIUtil.getModulePath(mPresenter.moduleName))
+                    presenter.mAPIRequestController.sendRequest(487, entityid, additionalparams, requestBody = json, modulePath = APIUtil.getModulePath(presenter.moduleName))
                     // Saving is re-enabled once the reorder request has been sent.
-                    mPresenter.mView?.setSaveEnabled(true)
+                    presenter.mView?.setSaveEnabled(true)
                 }
             } else {
                 // Standard Flow
@@ -1481,9 +1485,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     private fun updateUnitLabel(showUnitLabel: Boolean) {
         // The formatted label is used only when the gate and the flag are both true.
         if (FeatureGates.isAdvancedInventoryEnabled() && showUnitLabel) {
-            mexicoBinding?.unitLabel?.text = formatFieldLabel(getString(R.string.unit))
+            getBasicDetailsBinding()?.unitLabel?.text = formatFieldLabel(getString(R.string.unit))
         } else {
-            mexicoBinding?.unitLabel?.text = getString(R.string.unit)
+            getBasicDetailsBinding()?.unitLabel?.text = getString(R.string.unit)
         }
     }
 
@@ -1493,10 +1497,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     fun buildItemsList(): ItemsList {
         // Each field is read from the form as it stands. A missing binding leaves that field null.
         return ItemsList().apply {
-            item_id = mPresenter.itemDetails?.item_id
-            name = mexicoBinding?.itemName?.text?.toString()
-            sku = mexicoBinding?.sku?.text?.toString()
-            unit = mexicoBinding?.unit?.text?.toString()
+            item_id = presenter.itemDetails?.item_id
+            name = getBasicDetailsBinding()?.itemName?.text?.toString()
+            sku = getBasicDetailsBinding()?.sku?.text?.toString()
+            unit = getBasicDetailsBinding()?.unit?.text?.toString()
         }
     }
 
@@ -1504,15 +1508,15 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
      * Nothing is touched when tax does not apply or the section is hidden.
      */
     private fun updateTaxViews() {
-        if (!mPresenter.isTaxApplicable() || mPresenter.isTaxSectionHidden()) return
-        when (mPresenter.getOrgVersion()) {
+        if (!presenter.isTaxApplicable() || presenter.isTaxSectionHidden()) return
+        when (presenter.getOrgVersion()) {
             Version.global, Version.uae, Version.saudiarabia, Version.uk, Version.eu, Version.oman, Version.bahrain, Version.germany, Version.global_moss -> {
-                mPresenter.getTaxList()?.let {
+                presenter.getTaxList()?.let {
                     // The placeholder takes position 0, so with three taxes the spinner has four
                     // entries.
                     val list = ArrayList<String>(it.size + 1)
                     // UK, EU and Germany word the placeholder as VAT rather than tax.
-                    if (mPresenter.getOrgVersion() == Version.uk || mPresenter.getOrgVersion() == Version.eu || mPresenter.getOrgVersion() == Version.germany) list.add(getString(R.string.select_a_choice, getString(R.string.vat)))
+                    if (presenter.getOrgVersion() == Version.uk || presenter.getOrgVersion() == Version.eu || presenter.getOrgVersion() == Version.germany) list.add(getString(R.string.select_a_choice, getString(R.string.vat)))
                     else list.add(getString(R.string.select_a_choice, getString(R.string.tax)))
                     it.forEach { tax ->
                         list.add(tax.getTax_name() + " [" + StringUtils.formatDecimal(tax.getTax_percentage()) + "%]")
@@ -1521,35 +1525,35 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     getTaxSectionBinding()?.salesTax?.salesTaxSpinner?.adapter = dataAdapter
                     // The sales and purchase spinners share one adapter, so they show identical
                     // entries.
-                    if (mPresenter.isPurchaseTaxEnabled()) getFormLayoutBinding()?.purchaseTaxSpinner?.adapter = dataAdapter
+                    if (presenter.isPurchaseTaxEnabled()) getFormLayoutBinding()?.purchaseTaxSpinner?.adapter = dataAdapter
                 }
                 // Germany with a VAT exemption hides both the taxability and sales tax layouts.
-                getTaxSectionBinding()?.taxabilityLayout?.visibility = if (mPresenter.isSalesTaxHidden() || (mPresenter.getOrgVersion() == Version.germany && mPresenter.isVatExempted())) View.GONE else View.VISIBLE
-                getTaxSectionBinding()?.salesTax?.salesTaxLayout?.visibility = if (mPresenter.getOrgVersion() == Version.germany && mPresenter.isVatExempted()) View.GONE else View.VISIBLE
+                getTaxSectionBinding()?.taxabilityLayout?.visibility = if (presenter.isSalesTaxHidden() || (presenter.getOrgVersion() == Version.germany && presenter.isVatExempted())) View.GONE else View.VISIBLE
+                getTaxSectionBinding()?.salesTax?.salesTaxLayout?.visibility = if (presenter.getOrgVersion() == Version.germany && presenter.isVatExempted()) View.GONE else View.VISIBLE
                 getTaxSectionBinding()?.taxExemptionLayout?.visibility = View.GONE
                 // With no tax_id the spinner keeps its default first entry, the placeholder.
-                if (!mPresenter.itemDetails?.tax_id.isNullOrEmpty()) getTaxSectionBinding()?.salesTax?.salesTaxSpinner?.setSelection(getTaxIndex(mPresenter.itemDetails?.tax_id, mPresenter.getTaxList()))
+                if (!presenter.itemDetails?.tax_id.isNullOrEmpty()) getTaxSectionBinding()?.salesTax?.salesTaxSpinner?.setSelection(getTaxIndex(presenter.itemDetails?.tax_id, presenter.getTaxList()))
                 // The purchase layout is shown only when purchase tax is enabled and the org is
                 // not a VAT-exempt Germany org.
-                if (mPresenter.isPurchaseTaxEnabled() && (mPresenter.getOrgVersion() != Version.germany || !mPresenter.isVatExempted())) {
+                if (presenter.isPurchaseTaxEnabled() && (presenter.getOrgVersion() != Version.germany || !presenter.isVatExempted())) {
                     getFormLayoutBinding()?.purchaseTaxLayout?.visibility = View.VISIBLE
-                    if (!mPresenter.itemDetails?.purchase_tax_id.isNullOrEmpty()) getFormLayoutBinding()?.purchaseTaxSpinner?.setSelection(getTaxIndex(mPresenter.itemDetails?.purchase_tax_id, mPresenter.getTaxList()))
+                    if (!presenter.itemDetails?.purchase_tax_id.isNullOrEmpty()) getFormLayoutBinding()?.purchaseTaxSpinner?.setSelection(getTaxIndex(presenter.itemDetails?.purchase_tax_id, presenter.getTaxList()))
                 }
             }
             Version.australia -> {
                 loadTaxExemptions()
                 binding?.taxPreference?.taxPreferenceLayout?.visibility = View.VISIBLE
                 // A null is_taxable is treated as taxable and checks the primary radio button.
-                if (mPresenter.itemDetails?.is_taxable == false) {
+                if (presenter.itemDetails?.is_taxable == false) {
                     exemptRadio?.isChecked = true
-                    exemptionField?.setText(mPresenter.itemDetails?.tax_exemption_code)
+                    exemptionField?.setText(presenter.itemDetails?.tax_exemption_code)
                 } else {
                     primaryRadioButton?.isChecked = true
                 }
             }
             Version.us, Version.canada -> {
-                if (mPresenter.isAvalaraEnabled()) {
-                    (mPresenter.mDataBaseAccessor.getObjectArrayFromDB("avalara_tax_codes") as? ArrayList<AvalaraTaxCode>)?.let {
+                if (presenter.isAvalaraEnabled()) {
+                    (presenter.mDataBaseAccessor.getObjectArrayFromDB("avalara_tax_codes") as? ArrayList<AvalaraTaxCode>)?.let {
                         // Codes keep the stored order. If the stored value is not an ArrayList, no
                         // adapter is set, but the layout below is still shown.
                         val taxCodes = arrayOfNulls<String>(it.size)
@@ -1563,22 +1567,22 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     }
                     getItemOptionsBinding()?.avataxTaxCode?.avataxCodeLayout?.visibility = View.VISIBLE
                     // An empty saved code leaves the field as it is.
-                    if (!TextUtils.isEmpty(mPresenter.itemDetails?.avatax_tax_code)) getItemOptionsBinding()?.avataxTaxCode?.avataxCodeField?.setText(mPresenter.itemDetails?.avatax_tax_code)
-                } else if (mPresenter.getOrgVersion() == Version.canada && !mPresenter.isSalesTaxHidden()) {
+                    if (!TextUtils.isEmpty(presenter.itemDetails?.avatax_tax_code)) getItemOptionsBinding()?.avataxTaxCode?.avataxCodeField?.setText(presenter.itemDetails?.avatax_tax_code)
+                } else if (presenter.getOrgVersion() == Version.canada && !presenter.isSalesTaxHidden()) {
                     loadTaxExemptions()
                     getTaxSectionBinding()?.taxabilityLayout?.visibility = View.VISIBLE
-                    if (mPresenter.itemDetails?.is_taxable == false) {
+                    if (presenter.itemDetails?.is_taxable == false) {
                         exemptRadio?.isChecked = true
-                        exemptionField?.setText(mPresenter.itemDetails?.tax_exemption_code)
+                        exemptionField?.setText(presenter.itemDetails?.tax_exemption_code)
                     } else {
                         primaryRadioButton?.isChecked = true
                     }
-                } else if (mPresenter.getOrgVersion() == Version.us) {
+                } else if (presenter.getOrgVersion() == Version.us) {
                     loadTaxExemptions()
                     getTaxSectionBinding()?.taxabilityLayout?.visibility = View.VISIBLE
-                    if (mPresenter.itemDetails?.is_taxable == false) {
+                    if (presenter.itemDetails?.is_taxable == false) {
                         exemptRadio?.isChecked = true
-                        exemptionField?.setText(mPresenter.itemDetails?.tax_exemption_code)
+                        exemptionField?.setText(presenter.itemDetails?.tax_exemption_code)
                     } else {
                         primaryRadioButton?.isChecked = true
                     }
@@ -1586,9 +1590,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             }
             Version.india -> {
                 // Load intra-state and inter-state tax lists
-                mPresenter.getTaxList()?.let { taxes ->
-                    mPresenter.intraStateTaxes = ArrayList()
-                    mPresenter.interStateTaxes = ArrayList()
+                presenter.getTaxList()?.let { taxes ->
+                    presenter.intraStateTaxes = ArrayList()
+                    presenter.interStateTaxes = ArrayList()
                     val intraList = ArrayList<String>()
                     val interList = ArrayList<String>()
 
@@ -1603,14 +1607,14 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         if ((tax.getTax_specification().contains("intra") && tax.getTax_type().contains("tax_group"))
                             || tax.getTax_specification().contains("nil")
                         ) {
-                            mPresenter.intraStateTaxes?.add(tax)
+                            presenter.intraStateTaxes?.add(tax)
                             intraList.add(tax.getTax_name() + " [" + StringUtils.formatDecimal(tax.getTax_percentage()) + "%]")
                         }
 
                         if (tax.getTax_specification().contains("inter") ||
                             tax.getTax_specification().contains("nil")
                         ) {
-                            mPresenter.interStateTaxes?.add(tax)
+                            presenter.interStateTaxes?.add(tax)
                             interList.add(tax.getTax_name() + " [" + StringUtils.formatDecimal(tax.getTax_percentage()) + "%]")
                         }
                     }
@@ -1624,9 +1628,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
                 loadTaxExemptions()
                 binding?.taxPreference?.taxPreferenceLayout?.visibility = View.VISIBLE
-                var taxPreference = mPresenter.itemDetails?.taxabilityType
+                var taxPreference = presenter.itemDetails?.taxabilityType
                 // In this branch a null is_taxable counts as not taxable.
-                val isTaxable = mPresenter.itemDetails?.is_taxable ?: false
+                val isTaxable = presenter.itemDetails?.is_taxable ?: false
                 // Map the item's taxability type to its spinner position
                 binding?.taxPreference?.taxabilityTypeSpinner?.setSelection(
                     if (taxPreference == "none" && isTaxable) 0 else if (taxPreference == "none") 1 else if (taxPreference == "out_of_scope") 2 else if (taxPreference == "non_gst_supply") 3 else 0
@@ -1635,31 +1639,31 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 binding?.taxPreference?.taxableOptionsLayout?.visibility = View.GONE
                 // The listener is attached after the initial selection is set.
                 binding?.taxPreference?.taxabilityTypeSpinner?.onItemSelectedListener = taxabilityTypeListener
-                if (mPresenter.itemDetails?.is_taxable == false) {
-                    exemptionField?.setText(mPresenter.itemDetails?.tax_exemption_code)
+                if (presenter.itemDetails?.is_taxable == false) {
+                    exemptionField?.setText(presenter.itemDetails?.tax_exemption_code)
                 } else {
                     // Tax lists are shown only for items not marked non-taxable.
                     binding?.gstTaxesLayout?.visibility = View.VISIBLE
                 }
-                var taxPreferenceList= mPresenter.itemDetails?.item_tax_preferences
+                var taxPreferenceList= presenter.itemDetails?.item_tax_preferences
                 // A null or empty list falls back to the default preferences.
                 if (taxPreferenceList == null || taxPreferenceList.size == 0) {
-                    taxPreferenceList = mPresenter.defaultTaxPreferences
+                    taxPreferenceList = presenter.defaultTaxPreferences
                 }
                 taxPreferenceList?.let {
                     for (taxPreference in it) {
                         // Any specification other than "intra", null included, selects in the
                         // inter-state spinner. A later entry with the same specification overrides
                         // an earlier one.
-                        if (taxPreference.getTax_specification()?.equals("intra") == true) binding?.gstTaxes?.intraStateTaxSpinner?.setSelection(getTaxIndex(taxPreference.getTax_id(), mPresenter.intraStateTaxes))
-                        else binding?.gstTaxes?.interStateTaxSpinner?.setSelection(getTaxIndex(taxPreference.getTax_id(), mPresenter.interStateTaxes))
+                        if (taxPreference.getTax_specification()?.equals("intra") == true) binding?.gstTaxes?.intraStateTaxSpinner?.setSelection(getTaxIndex(taxPreference.getTax_id(), presenter.intraStateTaxes))
+                        else binding?.gstTaxes?.interStateTaxSpinner?.setSelection(getTaxIndex(taxPreference.getTax_id(), presenter.interStateTaxes))
                     }
                 }
             }
             Version.mx -> {
                 // Mexico only fills the two key-code fields and shows no tax spinners.
-                mexicoBinding?.unitKeyCode?.setText(mPresenter.itemDetails?.unit_key_code)
-                mexicoBinding?.satItemKeyCode?.setText(mPresenter.itemDetails?.sat_item_key_code)
+                getBasicDetailsBinding()?.unitKeyCode?.setText(presenter.itemDetails?.unit_key_code)
+                getBasicDetailsBinding()?.satItemKeyCode?.setText(presenter.itemDetails?.sat_item_key_code)
             }
             else -> {}
         }
@@ -1863,8 +1867,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
         // SKU is required only when the preference makes it mandatory and the presenter has SKU
         // enabled.
-        if (AppUtils.isSkuMandatory(getPresenter().mSharedPreference)
-            && getPresenter().getIsSkuEnabled()
+        if (AppUtils.isSkuMandatory(presenter.mSharedPreference)
+            && presenter.getIsSkuEnabled()
         ) {
             if (TextUtils.isEmpty(getBasicDetailsBinding()?.skuField?.getText())) {
                 getBasicDetailsBinding()?.skuField?.requestFocusFromTouch()
@@ -1876,7 +1880,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
         // SAT checks run in this order: code present, code exactly 8 characters, unit present,
         // unit format.
-        if (getPresenter().getIsSatEnabled()) {
+        if (presenter.getIsSatEnabled()) {
             if (TextUtils.isEmpty(getBasicDetailsBinding()?.satCodeField?.getText())) {
                 getBasicDetailsBinding()?.satCodeField?.requestFocusFromTouch()
                 getBasicDetailsBinding()?.satCodeField?.error =
@@ -1942,7 +1946,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // Sales checks apply only when sellable is ticked and the sales section is visible.
         if (getSalesBinding()?.sellableCheck?.isChecked() == true && binding?.salesLayout?.visibility == View.VISIBLE) {
             // Selling price is required only for users with "write" access to rate.
-            if (getPresenter().checkInventoryPermissions("rate") == "write"
+            if (presenter.checkInventoryPermissions("rate") == "write"
                 && !StringUtils.isValidNumber(
                     getSalesBinding()?.sellingPriceField?.getText()?.toString(),
                     false
@@ -1955,9 +1959,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             }
             // An empty MRP is allowed unless the presenter makes it mandatory. A filled MRP must
             // be a number and must not be lower than the selling price.
-            if (AppUtils.isMrpEnabled(getPresenter().mSharedPreference)) {
+            if (AppUtils.isMrpEnabled(presenter.mSharedPreference)) {
                 if (TextUtils.isEmpty(getSalesBinding()?.mrpField?.getText())) {
-                    if (getPresenter().isMrpMandatory()) {
+                    if (presenter.isMrpMandatory()) {
                         getSalesBinding()?.mrpField?.requestFocusFromTouch()
                         getSalesBinding()?.mrpField?.error =
                             getString(R.string.zb_item_mrp_mandatory_message)
@@ -1980,9 +1984,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         getSalesBinding()?.sellingPriceField?.requestFocusFromTouch()
                         getSalesBinding()?.sellingPriceField?.error = getString(
                             R.string.zb_item_selling_price_cannot_exceed_mrp,
-                            AppUtils.getCurrencySymbol(getPresenter().mSharedPreference),
+                            AppUtils.getCurrencySymbol(presenter.mSharedPreference),
                             sellingPrice,
-                            AppUtils.getCurrencySymbol(getPresenter().mSharedPreference),
+                            AppUtils.getCurrencySymbol(presenter.mSharedPreference),
                             mrp
                         )
                         return false
@@ -1994,7 +1998,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (getPurchaseBinding()?.purchasableCheck?.isChecked() == true && binding?.purchaseLayout?.visibility == View.VISIBLE) {
             // The purchase rate check reads descriptionInput and applies only with "write" access
             // to purchase_rate.
-            if (getPresenter().checkInventoryPermissions("purchase_rate") == "write" && !StringUtils.isValidNumber(
+            if (presenter.checkInventoryPermissions("purchase_rate") == "write" && !StringUtils.isValidNumber(
                     getPurchaseBinding()?.descriptionInput?.getText()?.toString(),
                     false
                 )
@@ -2009,7 +2013,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (getInventoryBinding()?.trackInventoryCheck?.isChecked() == true && binding?.inventoryLayout?.visibility == View.VISIBLE) {
             // Either one opening stock for the item, or one row per warehouse in
             // warehouseContainer.
-            if (getPresenter().isSingleOpeningStock()) {
+            if (presenter.isSingleOpeningStock()) {
                 // The rate and tracking checks run only when the opening stock passes
                 // isValidNumber. Otherwise nothing else in this branch is checked.
                 if (StringUtils.isValidNumber(
@@ -2017,7 +2021,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         true
                     )
                 ) {
-                    if (getPresenter().checkInventoryPermissions("purchase_rate") == "write" && !StringUtils.isValidNumber(
+                    if (presenter.checkInventoryPermissions("purchase_rate") == "write" && !StringUtils.isValidNumber(
                             getInventoryBinding()?.openingRateField?.getText()?.toString(),
                             true
                         )
@@ -2038,7 +2042,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     if (getTrackingBinding()?.serialCheck?.isChecked() == true) {
                         if (TrackingHelper.validateSerialNumberCount(
                                 mActivity, openingStock,
-                                getPresenter().selectedItem?.serial_numbers?.size,
+                                presenter.selectedItem?.serial_numbers?.size,
                                 getTrackingBinding()?.serialGroup?.serialCountView
                             ).not()
                         ) {
@@ -2050,7 +2054,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         if (TrackingHelper.validateGalleLia(
                                 mActivity,
                                 openingStock,
-                                getPresenter().selectedItem?.getBatches(),
+                                presenter.selectedItem?.getBatches(),
                                 false,
                                 getTrackingBinding()?.serialGroup?.serialCountView
                             ).not()
@@ -2088,7 +2092,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
                                 // Per-row rate uses isFilled, not isValidNumber, so any non-empty
                                 // text passes.
-                                if (getPresenter().checkInventoryPermissions("purchase_rate") == "write" && !StringUtils
+                                if (presenter.checkInventoryPermissions("purchase_rate") == "write" && !StringUtils
                                         .isFilled(openingStockRateEditText?.text?.toString())
                                 ) {
                                     openingStockRateEditText?.requestFocusFromTouch()
@@ -2102,9 +2106,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                     if (TrackingHelper.validateGalleLia(
                                             mActivity,
                                             openingStockS.toDoubleOrNull(),
-                                            getPresenter().getWarehouseLocations()?.getOrNull(pos)?.getBatches(),
+                                            presenter.getWarehouseLocations()?.getOrNull(pos)?.getBatches(),
                                             isStorageLocationSelected(
-                                                getPresenter().getWarehouseLocations()?.getOrNull(pos)
+                                                presenter.getWarehouseLocations()?.getOrNull(pos)
                                             ),
                                             null
                                         ).not()
@@ -2125,7 +2129,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                     val baseActivity = mActivity
                                     val openingStock = openingStockS.toDoubleOrNull()
                                     val serialNumbersCount =
-                                        getPresenter().getWarehouseLocations()?.getOrNull(pos)?.serialNumbers?.size
+                                        presenter.getWarehouseLocations()?.getOrNull(pos)?.serialNumbers?.size
                                     var isSerialValid = false
                                     // When advanced tracking is optional, the stock truncated to
                                     // Int must be at least the serial count. For example, stock
@@ -2196,7 +2200,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                     // when validateWarehouseSpinner accepts the row.
                                     val storageSum = TrackingHelper.sumStorageQuantity(
                                         "items",
-                                        getPresenter().getWarehouseLocations()?.getOrNull(pos)?.getStorages()
+                                        presenter.getWarehouseLocations()?.getOrNull(pos)?.getStorages()
                                     )
                                     if (validateWarehouseSpinner(locationRow) && !TrackingHelper.validateStorageQuantity(
                                             mActivity, openingStockS.toDoubleOrNull(), storageSum, null
@@ -2279,7 +2283,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             return false
         }
 
-        val attributes = getPresenter().getItemDetails()?.getAttributes()
+        val attributes = presenter.getItemDetails()?.getAttributes()
         if (attributes != null) {
             val attributeCount = attributes.size
             for (i in 0..<attributeCount) {
@@ -2302,9 +2306,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
         // run keeps code, item and regex scoped to this check.
         run {
-            val code = getPresenter().getItemCode()
+            val code = presenter.getItemCode()
             if (code.isSupported()) {
-                val item = getPresenter().getItemDetails()
+                val item = presenter.getItemDetails()
                 val value = item?.getItemCodeValue(code.valueNode)
 
                 // The mandatory check comes before the regex, so a blank mandatory value reports
@@ -2329,7 +2333,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
         // Export details take precedence: when they are enabled, the tax category is never
         // checked.
-        if (getPresenter().isExportDetailsEnabled()) {
+        if (presenter.isExportDetailsEnabled()) {
             // length == 0 is false for a null binding, so a missing field passes.
             if (binding?.paymentBinding?.packagingField?.getText()?.length == 0) {
                 binding?.paymentBinding?.packagingField?.requestFocus()
@@ -2354,7 +2358,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     getString(R.string.select_a_choice, getString(R.string.origin_country))
                 return false
             }
-        } else if (getPresenter().isTaxCategoryApplicable() && AppUtils.isTaxCategoryEnabled(getPresenter().mSharedPreference)) {
+        } else if (presenter.isTaxCategoryApplicable() && AppUtils.isTaxCategoryEnabled(presenter.mSharedPreference)) {
             // A blank tax category is reported with a dialog rather than a field error.
             if (getTaxCategoryBinding()?.categoryField?.getText()?.toString().isNullOrBlank()) {
                 val baseActivity = mActivity
@@ -2383,7 +2387,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     fun getAutocompleteParams(sales: Boolean): HashMap<String, Any?> {
         val output = HashMap<String, Any?>()
-        val hintResId = when (getPresenter().getVersion()) {
+        val hintResId = when (presenter.getVersion()) {
             Version.mx -> R.string.zohoinvoice_android_autocomplete_vat_hint
             Version.kenya -> R.string.zohoinvoice_android_autocomplete_vat_rules_hint
             else -> R.string.zohoinvoice_android_autocomplete_tax_rules_hint
@@ -2416,7 +2420,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
      */
     final override fun setSaveEnabled(enabled: Boolean) {
         if (enabled) {
-            getPresenter().isLoadingShown = true
+            presenter.isLoadingShown = true
             binding?.loadingLayout?.progressBar?.visibility = View.VISIBLE
             // INVISIBLE rather than GONE keeps the content's space in the layout while loading.
             binding?.loadingLayout?.contentView?.visibility = View.INVISIBLE
@@ -2443,8 +2447,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     }
 
     final override fun onAttachmentUpdated(details: AttachmentDetails, index: Int) {
-        getPresenter().attachmentPosition = index
-        getPresenter().attachmentAction = "download"
+        presenter.attachmentPosition = index
+        presenter.attachmentAction = "download"
         // Created once and reused; the listener is attached only at creation.
         if (attachmentHelper == null) {
             attachmentHelper = AttachmentDownloadHandler(this).also { it.listener = this }
@@ -2484,7 +2488,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         } else {
             0
         }
-        val itemDetails = getPresenter().itemDetails
+        val itemDetails = presenter.itemDetails
         val locations = itemDetails?.locationList
         // Position 0 yields null and position 1 maps to the first location; a position past the
         // end also yields null.
@@ -2974,12 +2978,12 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
         // SKU field
         if (AppUtils.isSkuEnabled(presenter.mSharedPreference)) {
-            mexicoBinding?.skuLayout?.visibility = View.VISIBLE
+            getBasicDetailsBinding()?.skuLayout?.visibility = View.VISIBLE
             // A mandatory SKU gets its label through formatFieldLabel. Otherwise the plain string
             // is used.
-            mexicoBinding?.skuLabel?.text = if (presenter.isSkuMandatory()) formatFieldLabel(getString(R.string.zf_sku)) else getString(R.string.zf_sku)
+            getBasicDetailsBinding()?.skuLabel?.text = if (presenter.isSkuMandatory()) formatFieldLabel(getString(R.string.zf_sku)) else getString(R.string.zf_sku)
         } else {
-            mexicoBinding?.skuLayout?.visibility = View.GONE
+            getBasicDetailsBinding()?.skuLayout?.visibility = View.GONE
         }
 
         // MRP field
@@ -2998,11 +3002,11 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         updateItemCodeSection()
 
         if (presenter.isTagsEnabled()) {
-            mexicoBinding?.tagsLayout?.visibility = View.VISIBLE
-            mexicoBinding?.tagsHeader?.setOnClickListener(ViewClickDispatcher(this@ItemCreateFragment, 12))
-            mexicoBinding?.addTags?.setOnClickListener(ClickDispatcher6(this@ItemCreateFragment, 12))
+            getBasicDetailsBinding()?.tagsLayout?.visibility = View.VISIBLE
+            getBasicDetailsBinding()?.tagsHeader?.setOnClickListener(ViewClickDispatcher(this@ItemCreateFragment, 12))
+            getBasicDetailsBinding()?.addTags?.setOnClickListener(ClickDispatcher6(this@ItemCreateFragment, 12))
         } else {
-            mexicoBinding?.tagsLayout?.visibility = View.GONE
+            getBasicDetailsBinding()?.tagsLayout?.visibility = View.GONE
         }
 
         updateSalesReturnVisibility(false)
@@ -3101,27 +3105,27 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
         // India always shows HSN/SAC. Other regions show it only when the preference enables it.
         if (presenter.getVersion() == Version.india || AppUtils.isHsnSacEnabled(presenter.mSharedPreference)) {
-            mexicoBinding?.hsnSacLayout?.visibility = View.VISIBLE
+            getBasicDetailsBinding()?.hsnSacLayout?.visibility = View.VISIBLE
         } else {
-            mexicoBinding?.hsnSacLayout?.visibility = View.GONE
+            getBasicDetailsBinding()?.hsnSacLayout?.visibility = View.GONE
         }
 
         updateOpeningStockRateLabel(false)
 
         // HS code field, labelled by region
         if (AppUtils.isHsCodeEnabled(presenter.mSharedPreference)) {
-            mexicoBinding?.hsCodeLayout?.visibility = View.VISIBLE
+            getBasicDetailsBinding()?.hsCodeLayout?.visibility = View.VISIBLE
             // Only these three regions get the HS code label. Others keep the layout's own text.
             if (presenter.getVersion() == Version.kenya || presenter.getVersion() == Version.singapore || presenter.getVersion() == Version.nigeria) {
-                mexicoBinding?.hsCodeLabel?.text = getString(R.string.zb_hs_code)
+                getBasicDetailsBinding()?.hsCodeLabel?.text = getString(R.string.zb_hs_code)
             }
         }
 
         // This only ever shows the marketplace row. When the check fails, the layout's default
         // visibility stands.
         if (presenter.isMarketplaceEnabled()) {
-            mexicoBinding?.marketplaceLayout?.visibility = View.VISIBLE
-            mexicoBinding?.marketplaceDivider?.visibility = View.VISIBLE
+            getBasicDetailsBinding()?.marketplaceLayout?.visibility = View.VISIBLE
+            getBasicDetailsBinding()?.marketplaceDivider?.visibility = View.VISIBLE
         }
 
         // Batch and serial rows are only ever hidden here, never made visible.
