@@ -43,10 +43,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 AdvanceSearchManager advanceSearchManager = (AdvanceSearchManager) this.thirdArg;
                 AdvanceSearchItem advanceSearchItem = (AdvanceSearchItem) this.fourthArg;
                 TrackingUtils.trackEventWithProperties("barcode_scan", "advance_search", hashMap);
-                SearchFragment searchFragment = advanceSearchManager.searchFragment;
+                SearchFragment searchFragment = advanceSearchManager.getSearchFragment();
                 // With no search fragment attached, the event is still tracked but no scan starts.
                 if (searchFragment != null) {
-                    searchFragment.startBarcodeScan(String.valueOf(advanceSearchItem.displayName));
+                    searchFragment.startBarcodeScan(String.valueOf(advanceSearchItem.getKey()));
                 }
                 return;
             // Every other kind expects a Context, a Function2 and a Credits, and shows a one-item
