@@ -228,7 +228,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                 }
             }
             8 -> {
-                (target as ItemOtherDetailsFragment).detailsViewModel.value.handleAction("push_to_irp","")
+                (target as ItemOtherDetailsFragment).viewModel.value.sendEvent("push_to_irp","")
             }
             9 -> {
                 (target as PaymentSubDetailsFragment).detailsViewModel.value.handleAction("open_template_picker", "")

@@ -62,7 +62,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
     var binding: ItemOtherDetailsBinding? = null
     var customFieldsHelper: CustomFieldsHelper? = null
 
-    val viewModel: ContactDetailsViewModel by viewModels(ownerProducer = ViewModelOwnerProducer(this, 14))
+    val viewModel: Lazy<ContactDetailsViewModel> = viewModels<ContactDetailsViewModel>(ownerProducer = ViewModelOwnerProducer(this, 14))
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
