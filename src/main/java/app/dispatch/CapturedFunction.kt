@@ -111,8 +111,8 @@ class CapturedFunction(
             val associateInvoice = options.associateInvoice
             // The presenter settings are applied before the download starts, so that download uses
             // this print type and associate-invoice choice.
-            fragment.mListPresenter.setEWayBillPrintType(printType)
-            fragment.mListPresenter.setEWayBillAssociateInvoice(associateInvoice)
+            fragment.mListPresenter.eWayBillPrintType = printType
+            fragment.mListPresenter.eWayBillAssociateInvoice = associateInvoice
             // The handler is created once per fragment and then reused. Its listener is set only
             // at creation, while the entity is overwritten on every call.
             if (fragment.filterSheet == null) {

@@ -56,7 +56,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
             1 -> PermissionHelper.requestPermission(5, target as ZFMileageGPS)
             2 -> {
                 val fragment = target as ListFragment
-                fragment.startCreation(fragment.mListPresenter.entity)
+                fragment.openEntity(fragment.mListPresenter.entity)
             }
             3 -> (target as ListMoreActionsFragment).onActionClicked()
             4 -> (target as TelriFenFragment).dismiss()
