@@ -8,7 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.BasicDetailsBinding;
+import app.databinding.GoodsTypeBinding;
 import app.databinding.InventoryDetailsBinding;
+import app.databinding.InventoryFormBinding;
 import app.databinding.NotesBinding;
 import app.databinding.RevenueRecognitionBinding;
 import com.zoho.erp.retail.R;
@@ -50,7 +53,19 @@ public final class ItemCreateBinding implements ViewBinding {
     @NonNull
     public final NotesBinding notesBinding;
 
-    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull RevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull NotesBinding notesBinding) {
+    /** The basic details section (name, SKU, unit); null when the layout has no basic_details include. */
+    @Nullable
+    public final BasicDetailsBinding basicDetails;
+
+    /** The inventory section (opening stock, reorder level); null when the layout has no inventory_form include. */
+    @Nullable
+    public final InventoryFormBinding inventoryForm;
+
+    /** The goods type section; null when the layout has no goods_type include. */
+    @Nullable
+    public final GoodsTypeBinding goodsType;
+
+    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull RevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull NotesBinding notesBinding, @Nullable BasicDetailsBinding basicDetails, @Nullable InventoryFormBinding inventoryForm, @Nullable GoodsTypeBinding goodsType) {
         this.rootView = rootView;
         this.footerBinding = footerBinding;
         this.revenueRecognitionLayout = revenueRecognitionLayout;
@@ -62,6 +77,9 @@ public final class ItemCreateBinding implements ViewBinding {
         this.headerBinding = headerBinding;
         this.paymentBinding = paymentBinding;
         this.notesBinding = notesBinding;
+        this.basicDetails = basicDetails;
+        this.inventoryForm = inventoryForm;
+        this.goodsType = goodsType;
     }
 
     @Override
@@ -147,7 +165,14 @@ public final class ItemCreateBinding implements ViewBinding {
                 break missingId;
             }
             NotesBinding notesBinding = NotesBinding.bind(notesBindingView);
-            return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection, headerBinding, paymentBinding, notesBinding);
+            // The three form sections are optional includes: a missing one is left null.
+            View basicDetailsView = ViewBindings.findChildViewById(rootView, R.id.basic_details);
+            BasicDetailsBinding basicDetails = basicDetailsView != null ? BasicDetailsBinding.bind(basicDetailsView) : null;
+            View inventoryFormView = ViewBindings.findChildViewById(rootView, R.id.inventory_form);
+            InventoryFormBinding inventoryForm = inventoryFormView != null ? InventoryFormBinding.bind(inventoryFormView) : null;
+            View goodsTypeView = ViewBindings.findChildViewById(rootView, R.id.goods_type);
+            GoodsTypeBinding goodsType = goodsTypeView != null ? GoodsTypeBinding.bind(goodsTypeView) : null;
+            return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection, headerBinding, paymentBinding, notesBinding, basicDetails, inventoryForm, goodsType);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -62,7 +62,7 @@ public final class CartLineItemClickListener implements View.OnClickListener {
                         ArrayList<WarehouseLocation> rgList = fragment.getPresenter().warehouseLocations;
                         if (rgList != null) {
                             fragment.getPresenter();
-                            rgList.add(rgPosition, ItemFormViewModel.newWarehouseLocation());
+                            rgList.add(rgPosition, ItemFormViewModel.createWarehouseLocation());
                         }
                         // The spinner returns to its first entry and both fields are cleared, so
                         // the kept row starts blank.

@@ -184,7 +184,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ItemResultCallback(this))
 
     fun updateProductCategory(productCategory: ProductCategory?) {
-        val itemDetails = itemFormViewModel().itemDetails
+        val itemDetails = presenter.itemDetails
         // The product category is stored on the item before the view check, so the model is
         // updated even when the tax category view is absent.
         if (itemDetails != null) {
@@ -196,13 +196,13 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
         val code = productCategory?.code
         // The code row shows only when a code is present and multi-tax is enabled.
         taxCategory.productCategoryCodeLayout.visibility =
-            if (code.isNullOrEmpty() || !AppUtils.isMultiTaxEnabled(itemFormViewModel().mSharedPreference)) View.GONE else View.VISIBLE
+            if (code.isNullOrEmpty() || !AppUtils.isMultiTaxEnabled(presenter.mSharedPreference)) View.GONE else View.VISIBLE
         taxCategory.productCategoryCode.text = productCategory?.code ?: ""
     }
 
     override fun onAttachmentsAdded(arrayList: ArrayList<AttachmentDetails>?) {
         if (arrayList != null) {
-            val itemDetails = itemFormViewModel().itemDetails
+            val itemDetails = presenter.itemDetails
             if (itemDetails != null) {
                 val documents = itemDetails.getDocuments()
                 // Attachments are appended only to an existing documents list; none is created
@@ -219,19 +219,19 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
             val fragment = childFragmentManager.findFragmentByTag("multiple_attachments")
             val mAttachmentsFragment = fragment as? AttachmentsFragment
             if (mAttachmentsFragment != null) {
-                val itemDetails2 = itemFormViewModel().itemDetails
+                val itemDetails2 = presenter.itemDetails
                 mAttachmentsFragment.updateDocuments(itemDetails2?.getDocuments())
             }
         }
     }
 
     fun bindItemCode(itemCode: ItemCode) {
-        val itemDetails = itemFormViewModel().itemDetails
+        val itemDetails = presenter.itemDetails
         val itemCodeValue = itemDetails?.getItemCodeValue(itemCode.valueNode)
         val tv = binding?.itemCodeLayout?.itemCodeDescription
         if (StringUtils.hasText(itemCodeValue)) {
             binding?.itemCodeLayout?.itemCodeValue?.text = itemCodeValue
-            val codes = itemFormViewModel().getClassificationCodes()
+            val codes = presenter.getClassificationCodes()
             // The description comes from the first classification code whose value matches
             // exactly. With no match it is blanked and hidden.
             val description = codes?.firstOrNull { it.classificationCode == itemCodeValue }?.description
@@ -256,7 +256,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
             // The tracking layout shows only for a visible request with advanced inventory on and
             // batch or serial number tracking enabled. Every other case hides it.
             if (InvoiceFeatureAccess.isAdvancedInventoryEnabled() &&
-                (itemFormViewModel().isBatchTrackingEnabled() || itemFormViewModel().isSerialNumberTrackingEnabled())
+                (presenter.isBatchTrackingEnabled() || presenter.isSerialNumberTrackingEnabled())
             ) {
                 binding?.dorveDexLayout?.visibility = View.VISIBLE
                 return
@@ -280,10 +280,10 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
         if (visible) {
             binding?.footerLayout?.footerView?.visibility = View.VISIBLE
             // The flag on the view model is kept in step with the footer's visibility.
-            itemFormViewModel().isFooterVisible = true
+            presenter.isFooterVisible = true
         } else {
             binding?.footerLayout?.footerView?.visibility = View.GONE
-            itemFormViewModel().isFooterVisible = false
+            presenter.isFooterVisible = false
         }
     }
 
@@ -291,11 +291,11 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
         fun clearTaxRuleValues(fragment: BaseItemFragment, isSales: Boolean) {
             if (isSales) {
                 // Tax rules are cleared with empty strings rather than null.
-                fragment.itemFormViewModel().itemDetails?.setSales_tax_rule_id("")
-                fragment.itemFormViewModel().itemDetails?.setSales_tax_rule_name("")
+                fragment.presenter.itemDetails?.setSales_tax_rule_id("")
+                fragment.presenter.itemDetails?.setSales_tax_rule_name("")
             } else {
-                fragment.itemFormViewModel().itemDetails?.setPurchase_tax_rule_id("")
-                fragment.itemFormViewModel().itemDetails?.setPurchase_tax_rule_name("")
+                fragment.presenter.itemDetails?.setPurchase_tax_rule_id("")
+                fragment.presenter.itemDetails?.setPurchase_tax_rule_name("")
             }
         }
 
@@ -362,10 +362,10 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
             val trackingDetails = fragment.advancedTrackingBinding()?.trackingDetails
             val trackingVisibilityCallback = fragment::onTrackingDetailsUpdated
             if (isSerialNumberTracking) {
-                val itemDetails = fragment.itemFormViewModel().itemDetails
+                val itemDetails = fragment.presenter.itemDetails
                 TrackingHelper.bindSerialNumberSection(mActivity, trackingDetails, itemDetails?.getSerial_numbers(), false, trackingVisibilityCallback, "")
             } else if (isBatchTracking) {
-                val itemDetails2 = fragment.itemFormViewModel().itemDetails
+                val itemDetails2 = fragment.presenter.itemDetails
                 val batches = itemDetails2?.getBatches()
                 val unit = fragment.basicDetailsBinding()?.unit?.text?.toString()
                 TrackingHelper.bindBatchSection(mActivity, trackingDetails, batches, unit, false, trackingVisibilityCallback, false, "")

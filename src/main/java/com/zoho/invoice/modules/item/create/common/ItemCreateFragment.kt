@@ -100,7 +100,6 @@ import autocomplete.ui.AutoCompleteAdapter
 import app.databinding.AutocompleteBinding
 import app.databinding.TransactionDetailsBinding4
 import app.listeners.ActionClickListener4
-import app.ui.tax.ItemTransactionData
 import app.ui.tax.TaxSuggestionClickListener
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.finance.model.customfields.CustomField
@@ -283,7 +282,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         val docs = presenter.itemDetails?.documents
         // An attachment is picked only when the item details and their documents both exist, using
         // selectedAttachmentPosition as the index.
-        val attachment = if (presenter.itemDetails != null && docs != null) docs[presenter.selectedAttachmentPosition] else null
+        val attachment = if (presenter.itemDetails != null && docs != null) docs[presenter.attachmentPosition] else null
         if (attachment != null) {
             // An empty local path means the file is not on the device, so it is downloaded.
             // Otherwise it is opened directly. Preview mode uses its own request id and folder.
@@ -293,9 +292,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 if (presenter.mode == "preview") {
                     params["folderName"] = AttachmentUtil.getFolderName(null, 29, null, true)
                 } else {
-                    params["folderName"] = AttachmentUtil.getFolderName(presenter.module, 26, null, false)
+                    params["folderName"] = AttachmentUtil.getFolderName(presenter.entity, 26, null, false)
                 }
-                ApiRequestHelper.downloadAttachment(presenter.mAPIRequestController, requestId, presenter.itemDetails?.item_id ?: "", attachment.fileType, attachment.documentID, attachment.documentName, params, APIUtil.getModulePath(presenter.module), null)
+                ApiRequestHelper.downloadAttachment(presenter.mAPIRequestController, requestId, presenter.itemDetails?.item_id ?: "", attachment.fileType, attachment.documentID, attachment.documentName, params, APIUtil.getModulePath(presenter.entity), null)
                 presenter.mView?.showProgressBar(true)
             } else {
                 if (presenter.mode == "preview") {
@@ -394,7 +393,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         }
                     }
                     attachmentsFragment?.isAdvancedInventoryEnabled = FeatureGates.isAdvancedInventoryEnabled()
-                    attachmentsFragment?.moduleLabel = FileUtil.getModuleLabel(mActivity, presenter.module)
+                    attachmentsFragment?.moduleLabel = FileUtil.getModuleLabel(mActivity, presenter.entity)
                 } catch (e: Exception) {
                     val appDelegate = BaseAppDelegate.instance
                     if (appDelegate != null && appDelegate.isAppticsEnabled) {
@@ -806,8 +805,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     fun isTaxEnabledRegion(): Boolean {
         // UK, EU and Germany count only when VAT-registered. UAE and Saudi Arabia always count.
         // Oman counts only with Oman VAT enabled.
-        return (((presenter.getOrgVersion() == Version.uk || presenter.getOrgVersion() == Version.eu || presenter.getOrgVersion() == Version.germany) && presenter.isVatRegistered()) || presenter.getOrgVersion() == Version.uae
-                || presenter.getOrgVersion() == Version.saudiarabia || (presenter.getOrgVersion() == Version.oman && presenter.isOmanVatEnabled()))
+        return (((presenter.version == Version.uk || presenter.version == Version.eu || presenter.version == Version.germany) && presenter.isVatRegistered()) || presenter.version == Version.uae
+                || presenter.version == Version.saudiarabia || (presenter.version == Version.oman && presenter.isOmanVatEnabled()))
     }
 
     public fun updateSalesReturnVisibility(isSalesReturnEnabled: Boolean) {
@@ -843,13 +842,13 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         val taxIndex = getTaxSectionBinding()?.taxSpinnerLayout?.spinner?.selectedItemPosition ?: 0
         // Spinner index 0 is the placeholder, so taxes are offset by one: index 3 maps to
         // getTaxes()[2]. Index 0, or no spinner, stores an empty tax id.
-        presenter.itemDetails?.tax_id = if (taxIndex < 1) "" else presenter.getTaxes()?.get(taxIndex - 1)?.tax_id
+        presenter.itemDetails?.tax_id = if (taxIndex < 1) "" else presenter.getTaxList()?.get(taxIndex - 1)?.tax_id
 
         if (presenter.isPurchaseTaxEnabled()) {
             val taxIndex = getPurchaseDetailsBinding()?.purchaseTaxSpinner?.selectedItemPosition  ?: 0
             // Uses the same one-slot offset as the sales tax. When purchase tax is disabled,
             // purchase_tax_id keeps its previous value.
-            presenter.itemDetails?.purchase_tax_id = if (taxIndex < 1) "" else presenter.getTaxes()?.get(taxIndex - 1)?.tax_id
+            presenter.itemDetails?.purchase_tax_id = if (taxIndex < 1) "" else presenter.getTaxList()?.get(taxIndex - 1)?.tax_id
         }
     }
 
@@ -1297,10 +1296,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
         // The default name applies only to new items and only while the name field is still blank,
         // so a loaded or typed name is never overwritten.
-        if (!presenter.isEdit && presenter.defaultItemName.isNotBlank()) {
+        if (!presenter.isEditMode && presenter.itemName.isNotBlank()) {
             val nameText = getBasicDetailsBinding()?.itemName?.text
             if (nameText.isNullOrBlank()) {
-                getBasicDetailsBinding()?.itemName?.setText(presenter.defaultItemName)
+                getBasicDetailsBinding()?.itemName?.setText(presenter.itemName)
             }
         }
 
@@ -1471,7 +1470,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     val additionalparams = "&formatneeded=true"
                     // A missing item_id is sent as an empty entity id.
                     val entityid = item.item_id ?: ""
-                    presenter.mAPIRequestController.sendRequest(487, entityid, additionalparams, requestBody = json, modulePath = APIUtil.getModulePath(presenter.moduleName))
+                    presenter.mAPIRequestController.sendRequest(487, entityid, additionalparams, requestBody = json, modulePath = APIUtil.getModulePath(presenter.entity))
                     // Saving is re-enabled once the reorder request has been sent.
                     presenter.mView?.setSaveEnabled(true)
                 }
@@ -1509,14 +1508,14 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
      */
     private fun updateTaxViews() {
         if (!presenter.isTaxApplicable() || presenter.isTaxSectionHidden()) return
-        when (presenter.getOrgVersion()) {
+        when (presenter.version) {
             Version.global, Version.uae, Version.saudiarabia, Version.uk, Version.eu, Version.oman, Version.bahrain, Version.germany, Version.global_moss -> {
                 presenter.getTaxList()?.let {
                     // The placeholder takes position 0, so with three taxes the spinner has four
                     // entries.
                     val list = ArrayList<String>(it.size + 1)
                     // UK, EU and Germany word the placeholder as VAT rather than tax.
-                    if (presenter.getOrgVersion() == Version.uk || presenter.getOrgVersion() == Version.eu || presenter.getOrgVersion() == Version.germany) list.add(getString(R.string.select_a_choice, getString(R.string.vat)))
+                    if (presenter.version == Version.uk || presenter.version == Version.eu || presenter.version == Version.germany) list.add(getString(R.string.select_a_choice, getString(R.string.vat)))
                     else list.add(getString(R.string.select_a_choice, getString(R.string.tax)))
                     it.forEach { tax ->
                         list.add(tax.getTax_name() + " [" + StringUtils.formatDecimal(tax.getTax_percentage()) + "%]")
@@ -1528,14 +1527,14 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     if (presenter.isPurchaseTaxEnabled()) getFormLayoutBinding()?.purchaseTaxSpinner?.adapter = dataAdapter
                 }
                 // Germany with a VAT exemption hides both the taxability and sales tax layouts.
-                getTaxSectionBinding()?.taxabilityLayout?.visibility = if (presenter.isSalesTaxHidden() || (presenter.getOrgVersion() == Version.germany && presenter.isVatExempted())) View.GONE else View.VISIBLE
-                getTaxSectionBinding()?.salesTax?.salesTaxLayout?.visibility = if (presenter.getOrgVersion() == Version.germany && presenter.isVatExempted()) View.GONE else View.VISIBLE
+                getTaxSectionBinding()?.taxabilityLayout?.visibility = if (presenter.isSalesTaxHidden() || (presenter.version == Version.germany && presenter.isVatExempted())) View.GONE else View.VISIBLE
+                getTaxSectionBinding()?.salesTax?.salesTaxLayout?.visibility = if (presenter.version == Version.germany && presenter.isVatExempted()) View.GONE else View.VISIBLE
                 getTaxSectionBinding()?.taxExemptionLayout?.visibility = View.GONE
                 // With no tax_id the spinner keeps its default first entry, the placeholder.
                 if (!presenter.itemDetails?.tax_id.isNullOrEmpty()) getTaxSectionBinding()?.salesTax?.salesTaxSpinner?.setSelection(getTaxIndex(presenter.itemDetails?.tax_id, presenter.getTaxList()))
                 // The purchase layout is shown only when purchase tax is enabled and the org is
                 // not a VAT-exempt Germany org.
-                if (presenter.isPurchaseTaxEnabled() && (presenter.getOrgVersion() != Version.germany || !presenter.isVatExempted())) {
+                if (presenter.isPurchaseTaxEnabled() && (presenter.version != Version.germany || !presenter.isVatExempted())) {
                     getFormLayoutBinding()?.purchaseTaxLayout?.visibility = View.VISIBLE
                     if (!presenter.itemDetails?.purchase_tax_id.isNullOrEmpty()) getFormLayoutBinding()?.purchaseTaxSpinner?.setSelection(getTaxIndex(presenter.itemDetails?.purchase_tax_id, presenter.getTaxList()))
                 }
@@ -1568,7 +1567,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     getItemOptionsBinding()?.avataxTaxCode?.avataxCodeLayout?.visibility = View.VISIBLE
                     // An empty saved code leaves the field as it is.
                     if (!TextUtils.isEmpty(presenter.itemDetails?.avatax_tax_code)) getItemOptionsBinding()?.avataxTaxCode?.avataxCodeField?.setText(presenter.itemDetails?.avatax_tax_code)
-                } else if (presenter.getOrgVersion() == Version.canada && !presenter.isSalesTaxHidden()) {
+                } else if (presenter.version == Version.canada && !presenter.isSalesTaxHidden()) {
                     loadTaxExemptions()
                     getTaxSectionBinding()?.taxabilityLayout?.visibility = View.VISIBLE
                     if (presenter.itemDetails?.is_taxable == false) {
@@ -1577,7 +1576,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     } else {
                         primaryRadioButton?.isChecked = true
                     }
-                } else if (presenter.getOrgVersion() == Version.us) {
+                } else if (presenter.version == Version.us) {
                     loadTaxExemptions()
                     getTaxSectionBinding()?.taxabilityLayout?.visibility = View.VISIBLE
                     if (presenter.itemDetails?.is_taxable == false) {
@@ -1760,14 +1759,14 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
                 // Uploads the picked images to the saved item right away
                 ApiRequestHelper.sendRequest(
-                    itemPresenter.mapiRequestController,
+                    itemPresenter.mAPIRequestController,
                     489,
                     itemDetails.item_id.orEmpty(),
                     "",
                     null, null,
                     if (FeatureGates.isAdvancedInventoryEnabled()) "images" else "image",
                     requestMap,
-                    APIUtil.getModulePath(itemPresenter.module),
+                    APIUtil.getModulePath(itemPresenter.entity),
                     280
                 )
                 // Save is enabled again as soon as sendRequest returns. Nothing here waits on the
@@ -1946,7 +1945,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // Sales checks apply only when sellable is ticked and the sales section is visible.
         if (getSalesBinding()?.sellableCheck?.isChecked() == true && binding?.salesLayout?.visibility == View.VISIBLE) {
             // Selling price is required only for users with "write" access to rate.
-            if (presenter.checkInventoryPermissions("rate") == "write"
+            if (presenter.getFieldPermission("rate") == "write"
                 && !StringUtils.isValidNumber(
                     getSalesBinding()?.sellingPriceField?.getText()?.toString(),
                     false
@@ -1998,7 +1997,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (getPurchaseBinding()?.purchasableCheck?.isChecked() == true && binding?.purchaseLayout?.visibility == View.VISIBLE) {
             // The purchase rate check reads descriptionInput and applies only with "write" access
             // to purchase_rate.
-            if (presenter.checkInventoryPermissions("purchase_rate") == "write" && !StringUtils.isValidNumber(
+            if (presenter.getFieldPermission("purchase_rate") == "write" && !StringUtils.isValidNumber(
                     getPurchaseBinding()?.descriptionInput?.getText()?.toString(),
                     false
                 )
@@ -2021,7 +2020,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         true
                     )
                 ) {
-                    if (presenter.checkInventoryPermissions("purchase_rate") == "write" && !StringUtils.isValidNumber(
+                    if (presenter.getFieldPermission("purchase_rate") == "write" && !StringUtils.isValidNumber(
                             getInventoryBinding()?.openingRateField?.getText()?.toString(),
                             true
                         )
@@ -2092,7 +2091,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
                                 // Per-row rate uses isFilled, not isValidNumber, so any non-empty
                                 // text passes.
-                                if (presenter.checkInventoryPermissions("purchase_rate") == "write" && !StringUtils
+                                if (presenter.getFieldPermission("purchase_rate") == "write" && !StringUtils
                                         .isFilled(openingStockRateEditText?.text?.toString())
                                 ) {
                                     openingStockRateEditText?.requestFocusFromTouch()
@@ -2106,9 +2105,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                     if (TrackingHelper.validateGalleLia(
                                             mActivity,
                                             openingStockS.toDoubleOrNull(),
-                                            presenter.getWarehouseLocations()?.getOrNull(pos)?.getBatches(),
+                                            presenter.warehouseLocations?.getOrNull(pos)?.getBatches(),
                                             isStorageLocationSelected(
-                                                presenter.getWarehouseLocations()?.getOrNull(pos)
+                                                presenter.warehouseLocations?.getOrNull(pos)
                                             ),
                                             null
                                         ).not()
@@ -2129,7 +2128,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                     val baseActivity = mActivity
                                     val openingStock = openingStockS.toDoubleOrNull()
                                     val serialNumbersCount =
-                                        presenter.getWarehouseLocations()?.getOrNull(pos)?.serialNumbers?.size
+                                        presenter.warehouseLocations?.getOrNull(pos)?.serialNumbers?.size
                                     var isSerialValid = false
                                     // When advanced tracking is optional, the stock truncated to
                                     // Int must be at least the serial count. For example, stock
@@ -2200,7 +2199,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                     // when validateWarehouseSpinner accepts the row.
                                     val storageSum = TrackingHelper.sumStorageQuantity(
                                         "items",
-                                        presenter.getWarehouseLocations()?.getOrNull(pos)?.getStorages()
+                                        presenter.warehouseLocations?.getOrNull(pos)?.getStorages()
                                     )
                                     if (validateWarehouseSpinner(locationRow) && !TrackingHelper.validateStorageQuantity(
                                             mActivity, openingStockS.toDoubleOrNull(), storageSum, null
@@ -2283,7 +2282,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             return false
         }
 
-        val attributes = presenter.getItemDetails()?.getAttributes()
+        val attributes = presenter.itemDetails?.getAttributes()
         if (attributes != null) {
             val attributeCount = attributes.size
             for (i in 0..<attributeCount) {
@@ -2308,7 +2307,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         run {
             val code = presenter.getItemCode()
             if (code.isSupported()) {
-                val item = presenter.getItemDetails()
+                val item = presenter.itemDetails
                 val value = item?.getItemCodeValue(code.valueNode)
 
                 // The mandatory check comes before the regex, so a blank mandatory value reports
@@ -2387,7 +2386,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     fun getAutocompleteParams(sales: Boolean): HashMap<String, Any?> {
         val output = HashMap<String, Any?>()
-        val hintResId = when (presenter.getVersion()) {
+        val hintResId = when (presenter.version) {
             Version.mx -> R.string.zohoinvoice_android_autocomplete_vat_hint
             Version.kenya -> R.string.zohoinvoice_android_autocomplete_vat_rules_hint
             else -> R.string.zohoinvoice_android_autocomplete_tax_rules_hint
@@ -2448,7 +2447,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     final override fun onAttachmentUpdated(details: AttachmentDetails, index: Int) {
         presenter.attachmentPosition = index
-        presenter.attachmentAction = "download"
+        presenter.mode = "download"
         // Created once and reused; the listener is attached only at creation.
         if (attachmentHelper == null) {
             attachmentHelper = AttachmentDownloadHandler(this).also { it.listener = this }
@@ -2583,7 +2582,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         outState.putSerializable("item_details", presenter.itemDetails)
         outState.putBoolean(AppConstants.imageFragmentVisibleKey, presenter.isImageFragmentVisible)
         outState.putInt(AppConstants.downloadImagePositionKey, presenter.downloadImagePosition)
-        outState.putString("action", presenter.action)
+        outState.putString("action", presenter.mode)
         outState.putSerializable("warehouse_opening_stocks", presenter.warehouseOpeningStocks)
         barcodeScanHandler?.saveState(outState)
         attachmentHandler?.saveState(outState)
@@ -2593,7 +2592,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (customFieldHelper != null) {
             val customFieldArrayList = customFieldHelper.getCustomFields()
             val itemTransactionData = presenter
-            itemTransactionData.getMDataBaseAccessor().updateObjectArrayInDB("custom_fields", customFieldArrayList, itemTransactionData.entity)
+            itemTransactionData.mDataBaseAccessor.updateObjectArrayInDB("custom_fields", customFieldArrayList, itemTransactionData.entity)
         }
     }
 
@@ -2603,19 +2602,19 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         val zIApiController = ZIApiController(mActivity.getApplicationContext())
         val databaseAccessor = DatabaseAccessor(mActivity.getApplicationContext())
         val sharedPreference: SharedPreferences = AppUtils.getSharedPreferences(mActivity)
-        val itemTransactionData = ItemTransactionData()
+        val itemTransactionData = ItemFormViewModel()
         // These defaults are overwritten by the intent extras below. Entity, for example, ends up
         // "" and not "items" when the extra is absent.
         itemTransactionData.entityId = ""
         itemTransactionData.isSalesTransaction = true
         itemTransactionData.itemName = ""
-        itemTransactionData.action = "download"
+        itemTransactionData.mode = "download"
         itemTransactionData.entity = "items"
         itemTransactionData.detailsMap = HashMap()
-        itemTransactionData.setMAPIRequestController(zIApiController)
-        itemTransactionData.getMAPIRequestController().setNetworkCallback(itemTransactionData)
-        itemTransactionData.setMSharedPreference(sharedPreference)
-        itemTransactionData.setMDataBaseAccessor(databaseAccessor)
+        itemTransactionData.mAPIRequestController = zIApiController
+        itemTransactionData.mAPIRequestController.setNetworkCallback(itemTransactionData)
+        itemTransactionData.mSharedPreference = sharedPreference
+        itemTransactionData.mDataBaseAccessor = databaseAccessor
         // Absent string extras become "", so entityId, entity and itemName are never null from
         // here on.
         var stringExtra: String? = intent.getStringExtra("entity_id")
@@ -2634,8 +2633,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (!TextUtils.isEmpty(itemTransactionData.entityId) && !itemTransactionData.isClone) {
             itemTransactionData.isEditMode = true
         }
-        itemTransactionData.version = AppUtils.getVersion(itemTransactionData.getMSharedPreference())
-        val mSharedPreference = itemTransactionData.getMSharedPreference()
+        itemTransactionData.version = AppUtils.getVersion(itemTransactionData.mSharedPreference)
+        val mSharedPreference = itemTransactionData.mSharedPreference
         itemTransactionData.preferenceHelper = ItemPreferenceHelper(mSharedPreference)
         // presenter is lateinit and must be assigned before attachView or updateMenu. Reading it
         // earlier throws UninitializedPropertyAccessException.
@@ -2718,14 +2717,14 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         getFormLayoutBinding()?.salesTaxSpinner?.setOnClickListener(this.spinnerClickListener)
         // The inventory account spinner and the unit text watcher are wired only when advanced
         // item fields are enabled.
-        if (AppUtils.isAdvancedItemFieldsEnabled(this.presenter.getMSharedPreference())) {
+        if (AppUtils.isAdvancedItemFieldsEnabled(this.presenter.mSharedPreference)) {
             getPurchaseAccountTaxBinding()?.inventoryAccountSpinner?.setOnClickListener(this.spinnerClickListener)
             getBasicDetailsBinding()?.unitInput?.addTextChangedListener(TormeTorTextWatcher(this, 1))
         }
         // US and Canada use the toggle in the tax section. India gets no taxable listener at all,
         // and every other version uses the toggle in the actions bar.
-        if (this.presenter.currentVersion() != Version.us && this.presenter.currentVersion() != Version.canada) {
-            if (this.presenter.currentVersion() != Version.india) {
+        if (this.presenter.version != Version.us && this.presenter.version != Version.canada) {
+            if (this.presenter.version != Version.india) {
                 this.binding?.actionsBar?.taxableToggle?.setOnCheckedChangeListener(this.taxableCheckListener)
             }
         } else {
@@ -2751,7 +2750,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             binding?.paymentBinding?.selectText?.setOnClickListener(ItemClickListener(this, 1))
             binding?.paymentBinding?.enableToggle?.setOnCheckedChangeListener(this.rateCheckListener)
         }
-        if (FeatureGates.isNotesEnabled(this.presenter.getMSharedPreference())) {
+        if (FeatureGates.isNotesEnabled(this.presenter.mSharedPreference)) {
             binding?.notesBinding?.addButton?.setOnClickListener(NotesClickListener(this, 1))
             binding?.notesBinding?.editButton?.setOnClickListener(EditClickListener(this, 15))
             binding?.notesBinding?.removeButton?.setOnClickListener(RemoveClickListener(this, 13))
@@ -2772,7 +2771,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             this.presenter.isImageFragmentVisible = savedInstanceState.getBoolean(AppConstants.imageFragmentVisibleKey)
             this.presenter.downloadImagePosition = savedInstanceState.getInt(AppConstants.downloadImagePositionKey)
             // This falls back to "download", the same value the presenter starts with.
-            this.presenter.action = savedInstanceState.getString("action") ?: "download"
+            this.presenter.mode = savedInstanceState.getString("action") ?: "download"
             @Suppress("UNCHECKED_CAST")
             this.presenter.warehouseOpeningStocks = savedInstanceState.getSerializable("warehouse_opening_stocks") as? ArrayList<WarehouseLocation>
             this.updateMenu()
@@ -2812,17 +2811,17 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             // and entityId "123", code 556 is sent with "&formatneeded=true&item_id=123". Entity
             // "composite_items" always sends 557, and everything else, including an empty entity,
             // sends 101.
-            itemTransactionData2.getMAPIRequestController().sendRequest(if (entity == "composite_items") 557 else if (entity == "items" && itemTransactionData2.isClone) 556 else 101, "", stringExtra, hashMap = map)
-            itemTransactionData2.getMView()?.showProgressBar(true)
+            itemTransactionData2.mAPIRequestController.sendRequest(if (entity == "composite_items") 557 else if (entity == "items" && itemTransactionData2.isClone) 556 else 101, "", stringExtra, hashMap = map)
+            itemTransactionData2.mView?.showProgressBar(true)
             val itemTransactionData3 = this.presenter
             if (itemTransactionData3.isPriceListSupported()) {
                 // Price lists are requested only when none are cached. Otherwise the loading
                 // indicator is cleared at once.
                 if (itemTransactionData3.priceLists().isEmpty()) {
-                    itemTransactionData3.getMAPIRequestController().sendRequest(387)
-                    itemTransactionData3.getMView()?.showPriceListLoading(true)
+                    itemTransactionData3.mAPIRequestController.sendRequest(387)
+                    itemTransactionData3.mView?.showPriceListLoading(true)
                 } else {
-                    itemTransactionData3.getMView()?.showPriceListLoading(false)
+                    itemTransactionData3.mView?.showPriceListLoading(false)
                 }
             }
             val itemTransactionData4 = this.presenter
@@ -2830,8 +2829,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             // Warehouses are requested when the list is null or empty and the inventory feature is
             // supported.
             if ((warehouses == null || warehouses.isEmpty()) && itemTransactionData4.inventoryFeature().isSupported) {
-                itemTransactionData4.getMAPIRequestController().sendRequest(695)
-                itemTransactionData4.getMView()?.showProgressBar(true)
+                itemTransactionData4.mAPIRequestController.sendRequest(695)
+                itemTransactionData4.mView?.showProgressBar(true)
             }
         } else {
             onPackageLoaded(null)
@@ -2903,7 +2902,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     @SuppressLint("SetTextI18n")
     fun setupFormViews() {
         // US and Canada use the tax preference section, other regions the actions bar
-        if (presenter.getVersion() == Version.us || presenter.getVersion() == Version.canada) {
+        if (presenter.version == Version.us || presenter.version == Version.canada) {
             // Only US and Canada take these controls from the tax preference section. Later code
             // uses these fields whichever region is set.
             primaryRadioButton = taxPreferenceBinding?.taxable
@@ -2924,7 +2923,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         purchaseInfoBinding?.costPriceLabel?.text = requireContext().getString(R.string.zb_cost_price) + "(" + AppUtils.getCurrencyCode(presenter.mSharedPreference) + ")"
 
         // Set up tax label based on the current version/region
-        when (presenter.getVersion()) {
+        when (presenter.version) {
             Version.uk, Version.eu -> {
                 taxPreferenceBinding?.taxHeader?.title?.text = requireContext().getString(R.string.vat)
             }
@@ -3104,7 +3103,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
 
         // India always shows HSN/SAC. Other regions show it only when the preference enables it.
-        if (presenter.getVersion() == Version.india || AppUtils.isHsnSacEnabled(presenter.mSharedPreference)) {
+        if (presenter.version == Version.india || AppUtils.isHsnSacEnabled(presenter.mSharedPreference)) {
             getBasicDetailsBinding()?.hsnSacLayout?.visibility = View.VISIBLE
         } else {
             getBasicDetailsBinding()?.hsnSacLayout?.visibility = View.GONE
@@ -3116,7 +3115,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (AppUtils.isHsCodeEnabled(presenter.mSharedPreference)) {
             getBasicDetailsBinding()?.hsCodeLayout?.visibility = View.VISIBLE
             // Only these three regions get the HS code label. Others keep the layout's own text.
-            if (presenter.getVersion() == Version.kenya || presenter.getVersion() == Version.singapore || presenter.getVersion() == Version.nigeria) {
+            if (presenter.version == Version.kenya || presenter.version == Version.singapore || presenter.version == Version.nigeria) {
                 getBasicDetailsBinding()?.hsCodeLabel?.text = getString(R.string.zb_hs_code)
             }
         }
@@ -3139,7 +3138,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         updateTaxSection(true)
 
         // Tax labels for VAT and tax rule regions
-        if (presenter.getVersion() == Version.mx && presenter.isVatRegistered()) {
+        if (presenter.version == Version.mx && presenter.isVatRegistered()) {
             salesInfoBinding?.taxLabel?.text = requireContext().getString(R.string.vat)
             salesInfoBinding?.otherTaxLayout?.visibility = View.GONE
 
@@ -3150,7 +3149,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         } else if (presenter.isTaxRulesEnabled()) {
             // Kenya and South Africa need VAT registration before any tax list is built. Other
             // tax-rule regions always build them.
-            if (presenter.getVersion() == Version.kenya || presenter.getVersion() == Version.southafrica) {
+            if (presenter.version == Version.kenya || presenter.version == Version.southafrica) {
                 if (presenter.isVatRegistered()) {
                     salesInfoBinding?.taxLabel?.text = requireContext().getString(R.string.zb_sales_vat_rule)
                     purchaseInfoBinding?.taxLabel?.text = requireContext().getString(R.string.zb_purchase_vat_rule)
@@ -3159,7 +3158,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             } else {
                 setUpTaxLists()
             }
-        } else if (presenter.getVersion() == Version.germany && presenter.isVatRulesEnabled()) {
+        } else if (presenter.version == Version.germany && presenter.isVatRulesEnabled()) {
             salesInfoBinding?.taxLabel?.text = requireContext().getString(R.string.zb_sales_vat_rule)
             purchaseInfoBinding?.taxLabel?.text = requireContext().getString(R.string.zb_purchase_vat_rule)
             setUpTaxLists()
@@ -3348,7 +3347,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 "storages" -> {
                     // When no location exists at the index, a new one is created and inserted
                     // there instead of being appended.
-                    if (location == null) presenter.warehouseLocations?.add(index, presenter.createWarehouseLocation().apply { this.storages = storages.asArrayList() })
+                    if (location == null) presenter.warehouseLocations?.add(index, ItemFormViewModel.createWarehouseLocation().apply { this.storages = storages.asArrayList() })
                     else location.storages = storages.asArrayList()
                 }
                 "serial_numbers" -> {
@@ -3357,7 +3356,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     } else {
                         data.getSerializable("serial_numbers") as? ArrayList<*>
                     }
-                    if (location == null) presenter.warehouseLocations?.add(index, presenter.createWarehouseLocation().apply { this.serialNumbers = serials.asArrayList(); this.storages = storages.asArrayList() })
+                    if (location == null) presenter.warehouseLocations?.add(index, ItemFormViewModel.createWarehouseLocation().apply { this.serialNumbers = serials.asArrayList(); this.storages = storages.asArrayList() })
                     else { location.serialNumbers = serials.asArrayList(); location.storages = storages.asArrayList() }
                 }
                 "batches" -> {
@@ -3368,7 +3367,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     }
                     // The batches result replaces only batches; the storages read above are not
                     // applied here.
-                    if (location == null) presenter.warehouseLocations?.add(index, presenter.createWarehouseLocation().apply { this.batches = batches.asArrayList() })
+                    if (location == null) presenter.warehouseLocations?.add(index, ItemFormViewModel.createWarehouseLocation().apply { this.batches = batches.asArrayList() })
                     else location.batches = batches.asArrayList()
                 }
             }
@@ -3398,7 +3397,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     }
 
     fun openUnitSelector() {
-        val unitsList = presenter.getUnitsList(false)
+        val unitsList = presenter.getUnitList(false)
 
         unitsList?.let { list ->
             val isIndiaOrganization = AppUtils.isIndiaOrganization(presenter.mSharedPreference)
@@ -3449,7 +3448,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // Position and action are stored before the download starts, so the result can be matched
         // to this attachment and previewed.
         presenter.attachmentPosition = index
-        presenter.attachmentAction = "preview"
+        presenter.mode = "preview"
 
         // The handler is created once and reused for later clicks.
         if (attachmentHelper == null) {
@@ -3462,7 +3461,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     final override fun onErrorReported(index: Int, documentId: String?) {
         // When editing, the document is deleted on the server and the loading indicator stays up
         // until the response. For a new item it is only removed from the local list.
-        if (presenter.isEdit) {
+        if (presenter.isEditMode) {
             val itemPresenter = presenter
             // A null document id is sent as an empty string.
             val id = documentId ?: ""

@@ -1,0 +1,298 @@
+package app.ui.tax
+
+import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.customfields.CustomField
+import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.finance.util.Version
+import com.zoho.invoice.base.BasePresenter
+import com.zoho.invoice.model.common.Account
+import com.zoho.invoice.model.common.BankAccount
+import com.zoho.invoice.model.common.Country
+import com.zoho.invoice.model.common.Units
+import com.zoho.invoice.model.items.ItemClassificationCode
+import com.zoho.invoice.model.items.ItemDetails
+import com.zoho.invoice.model.items.ItemDetailsObj
+import com.zoho.invoice.model.items.PackageUnitCode
+import com.zoho.invoice.model.items.Warehouse
+import com.zoho.invoice.model.items.WarehouseLocation
+import com.zoho.invoice.model.organization.metaparams.ItemCode
+import com.zoho.invoice.model.organization.metaparams.LocationDetails
+import com.zoho.invoice.modules.taxes.model.Tax
+import com.zoho.invoice.util.LocationIdHelper
+import com.zoho.invoice.util.PreferenceUtil
+import itemform.ItemPreferenceHelper
+import org.json.JSONObject
+
+/**
+ * The item create/edit form's state: the item being created or edited (itemDetails), where the
+ * form was opened from, the lists its pickers show (units, taxes, accounts, countries, codes), the
+ * opening stock entered per warehouse or location, and the attachment being downloaded or
+ * previewed. Lists read from the database are read once and kept. The item itself is fetched
+ * through the request controller and handed to the view on arrival.
+ */
+class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
+
+    /** "items" or "composite_items". */
+    var entity: String = "items"
+    var entityId: String = ""
+    var itemName: String = ""
+    var source: String? = null
+    var subSource: String? = null
+    var isEditMode: Boolean = false
+    var isClone: Boolean = false
+    var isFromTransaction: Boolean = false
+    var isSalesTransaction: Boolean = true
+    var detailsMap: HashMap<String, Any?>? = null
+    var version: Version = Version.global
+    var preferenceHelper: ItemPreferenceHelper? = null
+
+    var itemDetails: ItemDetails? = null
+
+    /** Opening stock entered per warehouse or location; entries line up with the warehouse rows. */
+    var warehouseLocations: ArrayList<WarehouseLocation>? = null
+    var warehouseOpeningStocks: ArrayList<WarehouseLocation>? = null
+    var selectedItem: WarehouseLocation? = null
+
+    var customFields: ArrayList<CustomField>? = null
+    var intraStateTaxes: ArrayList<Tax>? = null
+    var interStateTaxes: ArrayList<Tax>? = null
+    var bankAccounts: ArrayList<BankAccount>? = null
+    var inventoryValuationMethods: ArrayList<ItemDetails>? = null
+    var defaultTaxPreferences: ArrayList<Tax>? = null
+
+    /** "download" or "preview": what is done with the attachment at attachmentPosition. */
+    var mode: String = "download"
+    var attachmentPosition: Int = 0
+    var downloadImagePosition: Int = 0
+    var isAttachmentPending: Boolean = false
+    var isImageFragmentVisible: Boolean = false
+    var isLoadingShown: Boolean = false
+
+    /** Set when the form was opened to reorder the item's images rather than to edit it. */
+    var isReorderFlow: Boolean = false
+
+    private var taxes: ArrayList<Tax>? = null
+    private var units: ArrayList<Units>? = null
+    private var countryNames: HashMap<String?, String?>? = null
+    private var classificationCodes: ArrayList<ItemClassificationCode>? = null
+    private var packageUnitCodes: ArrayList<PackageUnitCode>? = null
+    private val accounts = HashMap<String, ArrayList<Account>?>()
+
+    private val preferences: ItemPreferenceHelper
+        get() = preferenceHelper ?: ItemPreferenceHelper(mSharedPreference).also { preferenceHelper = it }
+
+    /** Custom fields of this entity only. */
+    val customFieldFilter: String
+        get() = entity
+
+    val attachmentPermission: String
+        get() = getFieldPermission("documents")
+
+    /**
+     * A new item starts as a goods item sold and bought, with the organization's default tax
+     * preferences; the package details already set on it are kept.
+     */
+    fun initItemDetails() {
+        val item = itemDetails ?: ItemDetails().also { itemDetails = it }
+        if (item.product_type.isNullOrEmpty()) item.product_type = "goods"
+        if (item.item_tax_preferences.isNullOrEmpty()) item.item_tax_preferences = defaultTaxPreferences
+        warehouseLocations = warehouseOpeningStocks ?: ArrayList()
+    }
+
+    fun getTaxList(): ArrayList<Tax>? {
+        if (taxes == null) {
+            @Suppress("UNCHECKED_CAST")
+            taxes = mDataBaseAccessor.getObjectArrayFromDB("active_taxes") as? ArrayList<Tax>
+        }
+        return taxes
+    }
+
+    /** Units for the sales unit, or for the purchase unit when [isPurchaseUnit]. */
+    fun getUnitList(isPurchaseUnit: Boolean): ArrayList<Units>? {
+        if (units == null) {
+            @Suppress("UNCHECKED_CAST")
+            units = mDataBaseAccessor.getObjectArrayFromDB("units", null, null, null, null, null,
+                hashMapOf("is_purchase_unit" to isPurchaseUnit)) as? ArrayList<Units>
+        }
+        return units
+    }
+
+    private fun accountList(table: String): ArrayList<Account>? {
+        if (!accounts.containsKey(table)) {
+            @Suppress("UNCHECKED_CAST")
+            accounts[table] = mDataBaseAccessor.getObjectArrayFromDB(table, orderBy = "_id") as? ArrayList<Account>
+        }
+        return accounts[table]
+    }
+
+    fun salesAccounts(): ArrayList<Account>? = accountList("sales_accounts")
+
+    fun purchaseAccounts(): ArrayList<Account>? = accountList("purchase_accounts")
+
+    fun inventoryAccounts(): ArrayList<Account>? = accountList("inventory_accounts")
+
+    /** Country names keyed by country code. */
+    fun getCountryNames(): HashMap<String?, String?> {
+        countryNames?.let { return it }
+        val names = HashMap<String?, String?>()
+        (mDataBaseAccessor.getObjectArrayFromDB("countries") as? ArrayList<*>)?.forEach {
+            (it as? Country)?.let { country -> names[country.country_code] = country.country }
+        }
+        countryNames = names
+        return names
+    }
+
+    fun getItemClassificationCodes(): ArrayList<ItemClassificationCode>? {
+        if (classificationCodes == null) {
+            @Suppress("UNCHECKED_CAST")
+            classificationCodes = mDataBaseAccessor.getObjectArrayFromDB("item_classification_codes") as? ArrayList<ItemClassificationCode>
+        }
+        return classificationCodes
+    }
+
+    fun getPackageUnitCodes(): ArrayList<PackageUnitCode>? {
+        if (packageUnitCodes == null) {
+            @Suppress("UNCHECKED_CAST")
+            packageUnitCodes = mDataBaseAccessor.getObjectArrayFromDB("package_unit_codes") as? ArrayList<PackageUnitCode>
+        }
+        return packageUnitCodes
+    }
+
+    /** The organization's item code (HSN/SAC and the like) the form shows a field for, stored as JSON; none stored gives an empty one. */
+    fun getItemCode(): ItemCode =
+        BaseAppDelegate.gson.fromJson(PreferenceUtil.getItemCode(mSharedPreference), ItemCode::class.java) ?: ItemCode()
+
+    /**
+     * An item without a deferred revenue account (or every item when [forceReload]) takes the
+     * organization's default one, so the field below shows it.
+     */
+    fun loadDeferredAccount(forceReload: Boolean) {
+        val item = itemDetails ?: return
+        if (forceReload || item.revenue_recognition_deferred_account_id.isNullOrEmpty()) {
+            item.revenue_recognition_deferred_account_id = mSharedPreference.getString("default_deferred_revenue_account_id", null)
+            item.revenue_recognition_deferred_account_name = mSharedPreference.getString("default_deferred_revenue_account_name", null)
+        }
+    }
+
+    /** An item recognising revenue over time without a rule takes the organization's default rule. */
+    fun loadRevenueRecognitionRule() {
+        val item = itemDetails ?: return
+        if (item.revenue_recognition_rule_id.isNullOrEmpty()) {
+            item.revenue_recognition_rule_id = mSharedPreference.getString("default_revenue_recognition_rule_id", null)
+            item.revenue_recognition_rule_name = mSharedPreference.getString("default_revenue_recognition_rule_name", null)
+        }
+    }
+
+    fun isVatRegistered(): Boolean = preferences.isVatRegistered()
+
+    fun isVatExempted(): Boolean = preferences.isVatExempted()
+
+    fun isOmanVatEnabled(): Boolean = preferences.isOmanVatEnabled()
+
+    fun isVatRulesEnabled(): Boolean = preferences.isVatRulesEnabled()
+
+    fun isTaxRulesEnabled(): Boolean = preferences.isTaxRulesEnabled()
+
+    fun isPurchaseTaxEnabled(): Boolean = preferences.isPurchaseTaxEnabled()
+
+    fun isSalesTaxHidden(): Boolean = preferences.isSalesTaxHidden()
+
+    fun isTaxSectionHidden(): Boolean = preferences.isTaxSectionHidden()
+
+    fun isAvalaraEnabled(): Boolean = preferences.isAvalaraEnabled()
+
+    fun isTaxCategoryEnabled(): Boolean = preferences.isTaxCategoryEnabled()
+
+    /** Tax fields apply when the organization has taxes set up. */
+    fun isTaxApplicable(): Boolean = preferences.isTaxSupported()
+
+    /** A tax category is chosen per item in the US and Canada. */
+    fun isTaxCategoryApplicable(): Boolean = version == Version.us || version == Version.canada
+
+    fun getIsSkuEnabled(): Boolean = preferences.isSkuEnabled()
+
+    fun isSkuMandatory(): Boolean = preferences.isSkuMandatory()
+
+    fun isMrpMandatory(): Boolean = preferences.isMrpMandatory()
+
+    fun getIsSatEnabled(): Boolean = version == Version.mx && preferences.isSatEnabled()
+
+    fun isAliasNameEnabled(): Boolean = preferences.isAliasNameEnabled()
+
+    fun isCategoryEnabled(): Boolean = preferences.isCategoryEnabled()
+
+    fun isTagsEnabled(): Boolean = preferences.isTagsEnabled()
+
+    fun isOpeningStockEnabled(): Boolean = preferences.isOpeningStockEnabled()
+
+    fun isSingleOpeningStock(): Boolean = preferences.isSingleOpeningStock()
+
+    fun isBatchTrackingEnabled(): Boolean = preferences.isBatchTrackingEnabled()
+
+    fun isSerialTrackingEnabled(): Boolean = preferences.isSerialTrackingEnabled()
+
+    fun isLocationTrackingDisabled(): Boolean = !preferences.isLocationTrackingEnabled()
+
+    /** Price lists are offered on a new item only; an edited item keeps its own. */
+    fun isPriceListSupported(): Boolean = preferences.isPriceListEnabled() && !isEditMode
+
+    fun isMarketplaceEnabled(): Boolean = preferences.isMarketplaceEnabled()
+
+    fun isGoodsTypeEnabled(): Boolean = preferences.isGoodsTypeEnabled()
+
+    fun isExportDetailsEnabled(): Boolean = preferences.isExportDetailsEnabled()
+
+    fun isDorveDexEnabled(): Boolean = preferences.isDorveDexEnabled()
+
+    fun isAdditionalDetailsSupported(): Boolean = preferences.isAdditionalDetailsEnabled()
+
+    fun isAccountSelectionEnabled(): Boolean = preferences.isAccountSelectionEnabled()
+
+    fun hasAccountsAccess(): Boolean = preferences.hasAccountsAccess()
+
+    fun allowsEitherSalesOrPurchase(): Boolean = preferences.allowsEitherSalesOrPurchase()
+
+    fun isRestricted(): Boolean = preferences.isRestrictedUser()
+
+    /** "write", "read" or "none" for the item field [field]. */
+    fun getFieldPermission(field: String): String = preferences.getFieldPermission(field)
+
+    override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
+        val holder = response as? ResponseHolder ?: return
+        when (requestCode) {
+            // The item to edit or clone; a composite item comes under its own key.
+            FETCH_ITEM_REQUEST, CLONE_ITEM_REQUEST, FETCH_COMPOSITE_ITEM_REQUEST -> {
+                val details = if (requestCode == FETCH_COMPOSITE_ITEM_REQUEST) {
+                    JSONObject(holder.jsonString).optJSONObject("composite_item")?.let {
+                        mAPIRequestController.getResultObjfromJson(it.toString(), ItemDetails::class.java)
+                    }
+                } else {
+                    mAPIRequestController.getResultObjfromJson(holder.jsonString, ItemDetailsObj::class.java).item
+                }
+                itemDetails = details
+                warehouseLocations = details?.getLocationList()
+                mView?.showProgressBar(false)
+                mView?.onItemLoaded(details)
+            }
+            else -> mView?.hideProgress()
+        }
+    }
+
+    override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String?) {
+        val holder = response as? ResponseHolder
+        mView?.showProgressBar(false)
+        mView?.handleNetworkError(holder?.errorCode ?: 0, holder?.message)
+    }
+
+    companion object {
+        private const val FETCH_ITEM_REQUEST = 101
+        private const val CLONE_ITEM_REQUEST = 556
+        private const val FETCH_COMPOSITE_ITEM_REQUEST = 557
+
+        /** An empty opening stock row: a location when the organization uses locations, else a warehouse. */
+        @JvmStatic
+        fun createWarehouseLocation(): WarehouseLocation =
+            if (LocationIdHelper.isLocationEnabled()) LocationDetails() else Warehouse()
+    }
+}
