@@ -53,19 +53,19 @@ public final class ItemCreateBinding implements ViewBinding {
     @NonNull
     public final NotesBinding notesBinding;
 
-    /** The basic details section (name, SKU, unit); null when the layout has no basic_details include. */
-    @Nullable
+    /** The basic details section (name, SKU, unit). */
+    @NonNull
     public final BasicDetailsBinding basicDetails;
 
-    /** The inventory section (opening stock, reorder level); null when the layout has no inventory_form include. */
-    @Nullable
+    /** The inventory section (opening stock, its account and warehouse or location). */
+    @NonNull
     public final InventoryFormBinding inventoryForm;
 
-    /** The goods type section; null when the layout has no goods_type include. */
-    @Nullable
+    /** The goods type section. */
+    @NonNull
     public final GoodsTypeBinding goodsType;
 
-    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull RevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull NotesBinding notesBinding, @Nullable BasicDetailsBinding basicDetails, @Nullable InventoryFormBinding inventoryForm, @Nullable GoodsTypeBinding goodsType) {
+    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull RevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull NotesBinding notesBinding, @NonNull BasicDetailsBinding basicDetails, @NonNull InventoryFormBinding inventoryForm, @NonNull GoodsTypeBinding goodsType) {
         this.rootView = rootView;
         this.footerBinding = footerBinding;
         this.revenueRecognitionLayout = revenueRecognitionLayout;
@@ -165,13 +165,24 @@ public final class ItemCreateBinding implements ViewBinding {
                 break missingId;
             }
             NotesBinding notesBinding = NotesBinding.bind(notesBindingView);
-            // The three form sections are optional includes: a missing one is left null.
-            View basicDetailsView = ViewBindings.findChildViewById(rootView, R.id.basic_details);
-            BasicDetailsBinding basicDetails = basicDetailsView != null ? BasicDetailsBinding.bind(basicDetailsView) : null;
-            View inventoryFormView = ViewBindings.findChildViewById(rootView, R.id.inventory_form);
-            InventoryFormBinding inventoryForm = inventoryFormView != null ? InventoryFormBinding.bind(inventoryFormView) : null;
-            View goodsTypeView = ViewBindings.findChildViewById(rootView, R.id.goods_type);
-            GoodsTypeBinding goodsType = goodsTypeView != null ? GoodsTypeBinding.bind(goodsTypeView) : null;
+            id = R.id.basic_details;
+            View basicDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (basicDetailsView == null) {
+                break missingId;
+            }
+            BasicDetailsBinding basicDetails = BasicDetailsBinding.bind(basicDetailsView);
+            id = R.id.inventory_form;
+            View inventoryFormView = ViewBindings.findChildViewById(rootView, id);
+            if (inventoryFormView == null) {
+                break missingId;
+            }
+            InventoryFormBinding inventoryForm = InventoryFormBinding.bind(inventoryFormView);
+            id = R.id.goods_type;
+            View goodsTypeView = ViewBindings.findChildViewById(rootView, id);
+            if (goodsTypeView == null) {
+                break missingId;
+            }
+            GoodsTypeBinding goodsType = GoodsTypeBinding.bind(goodsTypeView);
             return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection, headerBinding, paymentBinding, notesBinding, basicDetails, inventoryForm, goodsType);
         }
         String missingId = rootView.getResources().getResourceName(id);

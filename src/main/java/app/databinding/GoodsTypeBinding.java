@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,16 @@ public final class GoodsTypeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public GoodsTypeBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView goodsTypeSpinner;
+
+    @NonNull
+    public final RadioButton goodsOption;
+
+    public GoodsTypeBinding(@NonNull LinearLayout rootView, @NonNull TextView goodsTypeSpinner, @NonNull RadioButton goodsOption) {
         this.rootView = rootView;
+        this.goodsTypeSpinner = goodsTypeSpinner;
+        this.goodsOption = goodsOption;
     }
 
     @Override
@@ -46,9 +56,21 @@ public final class GoodsTypeBinding implements ViewBinding {
      */
     @NonNull
     public static GoodsTypeBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.goods_type_spinner;
+            TextView goodsTypeSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (goodsTypeSpinner == null) {
+                break missingId;
+            }
+            id = R.id.goods_option;
+            RadioButton goodsOption = ViewBindings.findChildViewById(rootView, id);
+            if (goodsOption == null) {
+                break missingId;
+            }
+            return new GoodsTypeBinding((LinearLayout) rootView, goodsTypeSpinner, goodsOption);
         }
-        return new GoodsTypeBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -154,7 +154,7 @@ class ActionDispatcher(
             }
             13 -> (target as ItemCreateFragment).let {
                 val unit = StringUtils.isValidText(
-                    it.getBasicDetailsBinding()?.unitTextView?.text?.toString()
+                    it.getBasicDetailsBinding()?.unit?.text?.toString()
                 )
                 // When a valid unit is already entered, selectUnit(null, false) is called instead
                 // of opening the selector.

@@ -150,7 +150,6 @@ import checkout.ui.CheckoutClickListener
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.apptics.ui.f
-import com.zoho.finance.clientapi.core.sendRequest
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.details.transactionList.UnitConfigurationResultListener
@@ -682,7 +681,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         val holder = ItemSpinnerHolder(layout, addBatches, addSerialNumbers, openingStock, openingStockValue, removeWarehouse, selectStorages, warehouseSpinner, warehouseText)
         val warehouses = stockDetails?.locationId
 
-        presenter.itemDetails?.locationList?.let {
+        presenter.itemDetails?.getLocationList()?.let {
             var selectedIndex = 0
             // There is one extra slot because index 0 holds the "select" prompt. Location k of the
             // list sits at k + 1, so three locations give four names.
@@ -1291,7 +1290,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     }
                 }
                 // The field is ticked only when is_receivable() returns true.
-                purchaseBinding?.receivableCheckbox?.isChecked = presenter.itemDetails?.is_receivable() == true
+                purchaseBinding?.receivableCheckbox?.isChecked = presenter.itemDetails?.is_receivable == true
             }
         }
         // The default name applies only to new items and only while the name field is still blank,
@@ -1470,7 +1469,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     val additionalparams = "&formatneeded=true"
                     // A missing item_id is sent as an empty entity id.
                     val entityid = item.item_id ?: ""
-                    presenter.mAPIRequestController.sendRequest(487, entityid, additionalparams, requestBody = json, modulePath = APIUtil.getModulePath(presenter.entity))
+                    presenter.mAPIRequestController.sendRequest(487, entityid, additionalparams, dataHash = hashMapOf("json" to json), module = APIUtil.getModulePath(presenter.entity))
                     // Saving is re-enabled once the reorder request has been sent.
                     presenter.mView?.setSaveEnabled(true)
                 }
@@ -1518,7 +1517,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     if (presenter.version == Version.uk || presenter.version == Version.eu || presenter.version == Version.germany) list.add(getString(R.string.select_a_choice, getString(R.string.vat)))
                     else list.add(getString(R.string.select_a_choice, getString(R.string.tax)))
                     it.forEach { tax ->
-                        list.add(tax.getTax_name() + " [" + StringUtils.formatDecimal(tax.getTax_percentage()) + "%]")
+                        list.add(tax.tax_name + " [" + StringUtils.formatDecimal(tax.tax_percentage) + "%]")
                     }
                     val dataAdapter: ThemedSpinnerAdapter = ThemedSpinnerAdapter(mActivity, list)
                     getTaxSectionBinding()?.salesTax?.salesTaxSpinner?.adapter = dataAdapter
@@ -1603,18 +1602,18 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         // groups, while the inter list takes any type. Each display list has a
                         // placeholder at index 0, so intraStateTaxes[i] shows at spinner position
                         // i+1.
-                        if ((tax.getTax_specification().contains("intra") && tax.getTax_type().contains("tax_group"))
-                            || tax.getTax_specification().contains("nil")
+                        if ((tax.tax_specification?.contains("intra") == true && tax.tax_type?.contains("tax_group") == true)
+                            || tax.tax_specification?.contains("nil") == true
                         ) {
                             presenter.intraStateTaxes?.add(tax)
-                            intraList.add(tax.getTax_name() + " [" + StringUtils.formatDecimal(tax.getTax_percentage()) + "%]")
+                            intraList.add(tax.tax_name + " [" + StringUtils.formatDecimal(tax.tax_percentage) + "%]")
                         }
 
-                        if (tax.getTax_specification().contains("inter") ||
-                            tax.getTax_specification().contains("nil")
+                        if (tax.tax_specification?.contains("inter") == true ||
+                            tax.tax_specification?.contains("nil") == true
                         ) {
                             presenter.interStateTaxes?.add(tax)
-                            interList.add(tax.getTax_name() + " [" + StringUtils.formatDecimal(tax.getTax_percentage()) + "%]")
+                            interList.add(tax.tax_name + " [" + StringUtils.formatDecimal(tax.tax_percentage) + "%]")
                         }
                     }
 
@@ -1654,8 +1653,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         // Any specification other than "intra", null included, selects in the
                         // inter-state spinner. A later entry with the same specification overrides
                         // an earlier one.
-                        if (taxPreference.getTax_specification()?.equals("intra") == true) binding?.gstTaxes?.intraStateTaxSpinner?.setSelection(getTaxIndex(taxPreference.getTax_id(), presenter.intraStateTaxes))
-                        else binding?.gstTaxes?.interStateTaxSpinner?.setSelection(getTaxIndex(taxPreference.getTax_id(), presenter.interStateTaxes))
+                        if (taxPreference.tax_specification?.equals("intra") == true) binding?.gstTaxes?.intraStateTaxSpinner?.setSelection(getTaxIndex(taxPreference.tax_id, presenter.intraStateTaxes))
+                        else binding?.gstTaxes?.interStateTaxSpinner?.setSelection(getTaxIndex(taxPreference.tax_id, presenter.interStateTaxes))
                     }
                 }
             }
@@ -1859,9 +1858,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 return false
             }
         }
-        if (TextUtils.isEmpty(getBasicDetailsBinding()?.nameField?.getText())) {
-            getBasicDetailsBinding()?.nameField?.requestFocusFromTouch()
-            getBasicDetailsBinding()?.nameField?.error = getString(R.string.zb_item_name_mandatory_message)
+        if (TextUtils.isEmpty(getBasicDetailsBinding()?.itemName?.getText())) {
+            getBasicDetailsBinding()?.itemName?.requestFocusFromTouch()
+            getBasicDetailsBinding()?.itemName?.error = getString(R.string.zb_item_name_mandatory_message)
             return false
         }
         // SKU is required only when the preference makes it mandatory and the presenter has SKU
@@ -1869,9 +1868,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (AppUtils.isSkuMandatory(presenter.mSharedPreference)
             && presenter.getIsSkuEnabled()
         ) {
-            if (TextUtils.isEmpty(getBasicDetailsBinding()?.skuField?.getText())) {
-                getBasicDetailsBinding()?.skuField?.requestFocusFromTouch()
-                getBasicDetailsBinding()?.skuField?.error =
+            if (TextUtils.isEmpty(getBasicDetailsBinding()?.sku?.getText())) {
+                getBasicDetailsBinding()?.sku?.requestFocusFromTouch()
+                getBasicDetailsBinding()?.sku?.error =
                     getString(R.string.zb_item_sku_mandatory_message)
                 return false
             }
@@ -1880,26 +1879,26 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // SAT checks run in this order: code present, code exactly 8 characters, unit present,
         // unit format.
         if (presenter.getIsSatEnabled()) {
-            if (TextUtils.isEmpty(getBasicDetailsBinding()?.satCodeField?.getText())) {
-                getBasicDetailsBinding()?.satCodeField?.requestFocusFromTouch()
-                getBasicDetailsBinding()?.satCodeField?.error =
+            if (TextUtils.isEmpty(getBasicDetailsBinding()?.satItemKeyCode?.getText())) {
+                getBasicDetailsBinding()?.satItemKeyCode?.requestFocusFromTouch()
+                getBasicDetailsBinding()?.satItemKeyCode?.error =
                     getString(R.string.zb_error_sat_item_code)
                 return false
-            } else if (getBasicDetailsBinding()?.satCodeField?.text?.length != 8) {
-                getBasicDetailsBinding()?.satCodeField?.requestFocusFromTouch()
-                getBasicDetailsBinding()?.satCodeField?.error =
+            } else if (getBasicDetailsBinding()?.satItemKeyCode?.text?.length != 8) {
+                getBasicDetailsBinding()?.satItemKeyCode?.requestFocusFromTouch()
+                getBasicDetailsBinding()?.satItemKeyCode?.error =
                     getString(R.string.zb_error_sat_item_code_length)
                 return false
-            } else if (TextUtils.isEmpty(getBasicDetailsBinding()?.satUnitField?.getText())) {
-                getBasicDetailsBinding()?.satUnitField?.requestFocusFromTouch()
-                getBasicDetailsBinding()?.satUnitField?.error =
+            } else if (TextUtils.isEmpty(getBasicDetailsBinding()?.unitKeyCode?.getText())) {
+                getBasicDetailsBinding()?.unitKeyCode?.requestFocusFromTouch()
+                getBasicDetailsBinding()?.unitKeyCode?.error =
                     getString(R.string.zb_error_sat_unit_code)
                 return false
             } else if (!Pattern.compile("[a-zA-Z\\d]{2,3}")
-                    .matcher(getBasicDetailsBinding()?.satUnitField?.getText() ?: "").matches()
+                    .matcher(getBasicDetailsBinding()?.unitKeyCode?.getText() ?: "").matches()
             ) {
-                getBasicDetailsBinding()?.satUnitField?.requestFocusFromTouch()
-                getBasicDetailsBinding()?.satUnitField?.error =
+                getBasicDetailsBinding()?.unitKeyCode?.requestFocusFromTouch()
+                getBasicDetailsBinding()?.unitKeyCode?.error =
                     getString(R.string.zb_error_sat_unit_code_length)
                 return false
             }
@@ -1907,9 +1906,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
         // A unit is required only for goods and only behind the advanced inventory gate. The error
         // goes to a separate text view, not to the field's error.
-        if (getGoodsTypeBinding()?.goodsTypeCheck?.isChecked() == true && TextUtils.isEmpty(getBasicDetailsBinding()?.unitField?.getText())) {
+        if (getGoodsTypeBinding()?.goodsOption?.isChecked() == true && TextUtils.isEmpty(getBasicDetailsBinding()?.unit?.getText())) {
             if (FeatureGates.isAdvancedInventoryEnabled()) {
-                getBasicDetailsBinding()?.unitInput?.requestFocusFromTouch()
+                getBasicDetailsBinding()?.unit?.requestFocusFromTouch()
                 getBasicDetailsBinding()?.unitErrorText?.text =
                     getString(R.string.zb_item_unit_error_message)
                 getBasicDetailsBinding()?.unitErrorText?.visibility = View.VISIBLE
@@ -1920,7 +1919,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // Only checked while the returnable option is visible: a returnable item must also be
         // sellable.
         if (getBasicDetailsBinding()?.returnableLayout?.visibility == View.VISIBLE) {
-            if (getBasicDetailsBinding()?.returnableCheck?.isChecked() == true && getSalesBinding()?.sellableCheck?.isChecked() == false) {
+            if (getBasicDetailsBinding()?.returnableCheckbox?.isChecked() == true && getSalesBinding()?.sellableCheck?.isChecked() == false) {
                 // Scrolls the row into view before the dialog so the user sees which option is
                 // wrong; false allows a non-immediate scroll.
                 getBasicDetailsBinding()?.returnableRow?.requestRectangleOnScreen(
@@ -2041,7 +2040,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     if (getTrackingBinding()?.serialCheck?.isChecked() == true) {
                         if (TrackingHelper.validateSerialNumberCount(
                                 mActivity, openingStock,
-                                presenter.selectedItem?.serial_numbers?.size,
+                                presenter.selectedItem?.serialNumbers?.size,
                                 getTrackingBinding()?.serialGroup?.serialCountView
                             ).not()
                         ) {
@@ -2677,7 +2676,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         val basicDetailsBinding = getBasicDetailsBinding()
         if (basicDetailsBinding != null) {
             val skuScanner = basicDetailsBinding.skuScanner
-            skuScanner.setSearchViewToFocus(getBasicDetailsBinding()?.skuInput)
+            skuScanner.setSearchViewToFocus(getBasicDetailsBinding()?.sku)
             skuScanner.setOnClickListener(ScanClickListener(this, 11))
         }
         val upcBinding = getIdentifierFormBinding()
@@ -2719,7 +2718,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // item fields are enabled.
         if (AppUtils.isAdvancedItemFieldsEnabled(this.presenter.mSharedPreference)) {
             getPurchaseAccountTaxBinding()?.inventoryAccountSpinner?.setOnClickListener(this.spinnerClickListener)
-            getBasicDetailsBinding()?.unitInput?.addTextChangedListener(TormeTorTextWatcher(this, 1))
+            getBasicDetailsBinding()?.unit?.addTextChangedListener(TormeTorTextWatcher(this, 1))
         }
         // US and Canada use the toggle in the tax section. India gets no taxable listener at all,
         // and every other version uses the toggle in the actions bar.
@@ -2762,7 +2761,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // The name extra is prefilled only on first creation in create mode, and only when it is
         // non-blank. After recreation the restored form keeps whatever the user typed.
         if (savedInstanceState == null && !this.presenter.isEditMode && !this.presenter.itemName.isBlank()) {
-            getBasicDetailsBinding()?.nameInput?.setText(this.presenter.itemName)
+            getBasicDetailsBinding()?.itemName?.setText(this.presenter.itemName)
         }
         if (savedInstanceState != null) {
             // The safe casts give null when a key is missing or holds another type. A null
@@ -2804,14 +2803,14 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             } else {
                 stringExtra = "&formatneeded=true"
             }
-            val map = HashMap<String?, String?>()
+            val map = HashMap<String, String?>()
             map.put("entity", itemTransactionData2.entity)
             val entity = itemTransactionData2.entity
             // The request code depends on entity and clone flag. With entity "items", isClone true
             // and entityId "123", code 556 is sent with "&formatneeded=true&item_id=123". Entity
             // "composite_items" always sends 557, and everything else, including an empty entity,
             // sends 101.
-            itemTransactionData2.mAPIRequestController.sendRequest(if (entity == "composite_items") 557 else if (entity == "items" && itemTransactionData2.isClone) 556 else 101, "", stringExtra, hashMap = map)
+            itemTransactionData2.mAPIRequestController.sendRequest(if (entity == "composite_items") 557 else if (entity == "items" && itemTransactionData2.isClone) 556 else 101, "", stringExtra, dataHash = map)
             itemTransactionData2.mView?.showProgressBar(true)
             val itemTransactionData3 = this.presenter
             if (itemTransactionData3.isPriceListSupported()) {
