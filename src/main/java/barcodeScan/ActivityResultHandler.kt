@@ -51,13 +51,13 @@ class ActivityResultHandler(
                 if (activityResult.resultCode != Activity.RESULT_OK) return
 
                 val entityId = data.getStringExtra("entity_id")
-                fragment.getPresenter()?.itemDetails?.category_id = entityId
+                fragment.presenter?.itemDetails?.category_id = entityId
                 // The name comes from the locally stored categories. If the id is not found there,
                 // the id stays set while a null name is stored and shown.
-                val categoryName = fragment.getPresenter()?.mDataBaseAccessor?.getObjectArrayFromDB("categories")
+                val categoryName = fragment.presenter?.mDataBaseAccessor?.getObjectArrayFromDB("categories")
                     ?.firstOrNull { (it as Category).category_id == entityId }
                     ?.let { (it as Category).name }
-                fragment.getPresenter()?.itemDetails?.category_name = categoryName
+                fragment.presenter?.itemDetails?.category_name = categoryName
                 fragment.getMexicoBinding()?.categoryText?.setText(categoryName)
                 fragment.updateClearIcon()
             }

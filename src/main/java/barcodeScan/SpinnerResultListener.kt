@@ -63,18 +63,18 @@ class SpinnerResultListener(
                             fragment.binding?.paymentBinding?.originCountryText?.setText(bundle.getString("value"))
                             val value = bundle.getString("value")
                             // The picked value is the country name; store its code.
-                            fragment.getPresenter()?.itemDetails?.origin_country_code =
-                                fragment.getPresenter()?.getOriginCountries()?.entries?.firstOrNull { it.value == value }?.key
+                            fragment.presenter?.itemDetails?.origin_country_code =
+                                fragment.presenter?.getCountryNames()?.entries?.firstOrNull { it.value == value }?.key
                         }
 
                         "item_code_values" -> {
                             val value = bundle.getString("value")
-                            val itemCode = fragment.getPresenter().getItemCode()
+                            val itemCode = fragment.presenter.getItemCode()
                             // Falls back to the text after " - " when no matching code value is known.
-                            val code = fragment.getPresenter()?.getItemCodeValues()?.firstOrNull {
+                            val code = fragment.presenter?.getItemCodeValues()?.firstOrNull {
                                 ItemCreateFragment.formatItemCodeValue(it) == value
                             }?.classificationCode ?: value?.split(" - ")?.last()?.trim()
-                            fragment.getPresenter()?.itemDetails?.setItemCodeValue(itemCode.valueNode, code)
+                            fragment.presenter?.itemDetails?.setItemCodeValue(itemCode.valueNode, code)
                             fragment.updateItemCode(itemCode)
                         }
 
@@ -84,25 +84,25 @@ class SpinnerResultListener(
                             // Only the first two characters are stored, so "ABxyz" stores "AB". A
                             // value shorter than two characters throws
                             // StringIndexOutOfBoundsException.
-                            fragment.getPresenter()?.itemDetails?.package_unit_code = value?.substring(0, 2)
+                            fragment.presenter?.itemDetails?.package_unit_code = value?.substring(0, 2)
                         }
 
                         "revenue_recognition_rules" -> {
                             val value = bundle.getString("value")
-                            fragment.getPresenter()?.itemDetails?.apply {
+                            fragment.presenter?.itemDetails?.apply {
                                 // The rule is found by its display name, and an unknown name sets
                                 // the id to null.
-                                val ruleId = fragment.getPresenter()?.getRevenueRecognitionRules()
+                                val ruleId = fragment.presenter?.getRevenueRecognitionRules()
                                     ?.firstOrNull { it.name == value }?.rule_id
                                 setRevenue_recognition_rule_id(ruleId)
                             }
                             // The rule name and deferred account are refreshed after the id is
                             // set, and the views below read them, so this order matters.
-                            fragment.getPresenter()?.updateRevenueRecognitionRuleName()
-                            fragment.getPresenter()?.updateDeferredAccount(true)
-                            fragment.binding?.notesBinding?.revenueRecognitionRuleText?.setText(fragment.getPresenter()?.itemDetails?.revenue_recognition_rule_name)
+                            fragment.presenter?.updateRevenueRecognitionRuleName()
+                            fragment.presenter?.updateDeferredAccount(true)
+                            fragment.binding?.notesBinding?.revenueRecognitionRuleText?.setText(fragment.presenter?.itemDetails?.revenue_recognition_rule_name)
                             fragment.binding?.notesBinding?.deferredAccountText?.setText(
-                                fragment.getPresenter()?.itemDetails?.revenue_recognition_deferred_account_name ?: ""
+                                fragment.presenter?.itemDetails?.revenue_recognition_deferred_account_name ?: ""
                             )
                         }
 
@@ -113,16 +113,16 @@ class SpinnerResultListener(
                         "recognitionType" -> {
                             val value = bundle.getString("value")
                             val recognitionType = RevenueRecognitionUtil.getRecognitionType(fragment.mActivity, value)
-                            fragment.getPresenter()?.itemDetails?.setRevenue_recognition_type(recognitionType)
+                            fragment.presenter?.itemDetails?.setRevenue_recognition_type(recognitionType)
                             // Only the "time" type keeps a rule id and name.
                             if (recognitionType != "time") {
-                                fragment.getPresenter()?.itemDetails?.setRevenue_recognition_rule_id(null)
-                                fragment.getPresenter()?.itemDetails?.setRevenue_recognition_rule_name(null)
+                                fragment.presenter?.itemDetails?.setRevenue_recognition_rule_id(null)
+                                fragment.presenter?.itemDetails?.setRevenue_recognition_rule_name(null)
                             }
                             // "exclude" also clears the deferred account.
                             if (recognitionType == "exclude") {
-                                fragment.getPresenter()?.itemDetails?.setRevenue_recognition_deferred_account_id(null)
-                                fragment.getPresenter()?.itemDetails?.setRevenue_recognition_deferred_account_name(null)
+                                fragment.presenter?.itemDetails?.setRevenue_recognition_deferred_account_id(null)
+                                fragment.presenter?.itemDetails?.setRevenue_recognition_deferred_account_name(null)
                             }
                             fragment.updateRevenueRecognitionViews()
                         }
@@ -132,7 +132,7 @@ class SpinnerResultListener(
                             fragment.binding?.paymentBinding?.itemClassificationCodeText?.setText(value)
                             // Only the first eight characters are stored, and a shorter value
                             // throws StringIndexOutOfBoundsException.
-                            fragment.getPresenter()?.itemDetails?.item_classification_code = value?.substring(0, 8)
+                            fragment.presenter?.itemDetails?.item_classification_code = value?.substring(0, 8)
                         }
 
                         "tax_category_filter_type" -> {
@@ -145,7 +145,7 @@ class SpinnerResultListener(
                             }
                             // The category is applied to the form even when it is null.
                             fragment.applyTaxCategory(productTaxCategory)
-                            fragment.getPresenter()?.let { presenter ->
+                            fragment.presenter?.let { presenter ->
                                 if (presenter.isTaxCategoryEnabled) {
                                     val code = productTaxCategory?.code
                                     // isNotBlank also rejects whitespace-only codes, which

@@ -112,7 +112,7 @@ class ActionClickListener4(private val target: Any, private val kind: Int) : Vie
                 // inserted at the same index as its row, so list position and row index stay
                 // aligned.
                 val nextIndex = (target as ItemCreateFragment).getTaxRulesViewModel()?.warehouseLayout?.childCount ?: 0
-                target.getPresenter().warehouseLocations?.add(nextIndex, ItemFormViewModel.createWarehouseLocation())
+                target.presenter.warehouseLocations?.add(nextIndex, ItemFormViewModel.createWarehouseLocation())
                 target.addWarehouseLineView(nextIndex, null)
                 target.updateWarehouseLocations()
             }

@@ -147,7 +147,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 // opens the picker when none is set.
                 if (StringUtils.isNotEmpty(f.getMexicoBinding()?.categoryView?.text?.toString())) {
                     f.getMexicoBinding()?.categoryView?.setText("")
-                    f.getPresenter().itemDetails?.category_id = ""
+                    f.presenter.itemDetails?.category_id = ""
                     f.updateClearIcon()
                 } else f.openCategorySelection()
             }

@@ -180,7 +180,7 @@ class ClickHandler(
             15 -> {
                 (target as ItemCreateFragment).run {
                     var commonSpinnerBottomSheet: CommonSpinnerBottomSheet
-                    val arrayList = getPresenter().getPackageUnitCodes()
+                    val arrayList = presenter.getPackageUnitCodes()
                     // Options are shown as "code - code_name", for example "BOX - Box". A null
                     // code list gives an empty option list.
                     val arrayList2 = ArrayList<String>()
@@ -188,16 +188,16 @@ class ClickHandler(
                         arrayList2.add("${pair.code} - ${pair.code_name}")
                     }
                     var str: String? = null
-                    val unitCode: String? = getPresenter().itemDetails?.package_unit_code
+                    val unitCode: String? = presenter.itemDetails?.package_unit_code
                     if (unitCode != null && StringUtils.hasText(unitCode)) {
-                        val str2: String? = getPresenter().itemDetails?.package_unit_code
+                        val str2: String? = presenter.itemDetails?.package_unit_code
                         if (str2 != null) {
                             var codeName: String? = null
                             val iterator = arrayList?.iterator()
                             while (true) {
                                 if (iterator != null && iterator.hasNext()) {
                                     val packageUnitCode = iterator.next()
-                                    if (packageUnitCode.code == getPresenter().itemDetails?.package_unit_code) {
+                                    if (packageUnitCode.code == presenter.itemDetails?.package_unit_code) {
                                         codeName = packageUnitCode.code_name
                                         break
                                     }

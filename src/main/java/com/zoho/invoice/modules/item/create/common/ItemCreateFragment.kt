@@ -34,6 +34,7 @@ import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
 import com.zoho.invoice.common.barcodeScan.BarcodeScanner
 import com.zoho.invoice.model.common.Account
+import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.FeatureGates
@@ -467,6 +468,20 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             spinner?.setSelection(defaultPosition)
         }
     }
+
+    /**
+     * Spinner position of the account [accountId] in [accounts] (the account spinners have no
+     * placeholder); an unknown id gives 0.
+     */
+    fun getAccountIndex(accountId: String?, accounts: ArrayList<Account>?): Int =
+        accounts?.indexOfFirst { it.account_id == accountId }?.coerceAtLeast(0) ?: 0
+
+    /**
+     * Spinner position of the tax [taxId] in [taxes]: the tax spinners show a placeholder at 0, so
+     * the tax at index i sits at i + 1; an unknown id gives the placeholder.
+     */
+    fun getTaxIndex(taxId: String?, taxes: ArrayList<Tax>?): Int =
+        (taxes?.indexOfFirst { it.tax_id == taxId } ?: -1) + 1
 
     fun saveAttributeOptions(){
         presenter.itemDetails?.attributes?.forEachIndexed { i, attribute ->
