@@ -8,7 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.BasicDetailsBinding;
+import app.databinding.GoodsTypeBinding;
 import app.databinding.InventoryDetailsBinding;
+import app.databinding.InventoryFormBinding;
 import app.databinding.NotesBinding;
 import app.databinding.RevenueRecognitionBinding;
 import com.zoho.erp.retail.R;
@@ -50,7 +53,19 @@ public final class ItemCreateBinding implements ViewBinding {
     @NonNull
     public final NotesBinding notesBinding;
 
-    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull RevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull NotesBinding notesBinding) {
+    /** The basic details section (name, SKU, unit). */
+    @NonNull
+    public final BasicDetailsBinding basicDetails;
+
+    /** The inventory section (opening stock, its account and warehouse or location). */
+    @NonNull
+    public final InventoryFormBinding inventoryForm;
+
+    /** The goods type section. */
+    @NonNull
+    public final GoodsTypeBinding goodsType;
+
+    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull RevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull NotesBinding notesBinding, @NonNull BasicDetailsBinding basicDetails, @NonNull InventoryFormBinding inventoryForm, @NonNull GoodsTypeBinding goodsType) {
         this.rootView = rootView;
         this.footerBinding = footerBinding;
         this.revenueRecognitionLayout = revenueRecognitionLayout;
@@ -62,6 +77,9 @@ public final class ItemCreateBinding implements ViewBinding {
         this.headerBinding = headerBinding;
         this.paymentBinding = paymentBinding;
         this.notesBinding = notesBinding;
+        this.basicDetails = basicDetails;
+        this.inventoryForm = inventoryForm;
+        this.goodsType = goodsType;
     }
 
     @Override
@@ -147,7 +165,25 @@ public final class ItemCreateBinding implements ViewBinding {
                 break missingId;
             }
             NotesBinding notesBinding = NotesBinding.bind(notesBindingView);
-            return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection, headerBinding, paymentBinding, notesBinding);
+            id = R.id.basic_details;
+            View basicDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (basicDetailsView == null) {
+                break missingId;
+            }
+            BasicDetailsBinding basicDetails = BasicDetailsBinding.bind(basicDetailsView);
+            id = R.id.inventory_form;
+            View inventoryFormView = ViewBindings.findChildViewById(rootView, id);
+            if (inventoryFormView == null) {
+                break missingId;
+            }
+            InventoryFormBinding inventoryForm = InventoryFormBinding.bind(inventoryFormView);
+            id = R.id.goods_type;
+            View goodsTypeView = ViewBindings.findChildViewById(rootView, id);
+            if (goodsTypeView == null) {
+                break missingId;
+            }
+            GoodsTypeBinding goodsType = GoodsTypeBinding.bind(goodsTypeView);
+            return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection, headerBinding, paymentBinding, notesBinding, basicDetails, inventoryForm, goodsType);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

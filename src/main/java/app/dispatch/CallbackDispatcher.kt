@@ -122,7 +122,7 @@ class CallbackDispatcher(
                         // as null extras.
                         val intent = Intent(fragment.mActivity, CreateTransactionActivity::class.java)
                         intent.putExtra("entity", "inventory_tracking")
-                        intent.putExtra("module", fragment.mItemDetailsPresenter.module)
+                        intent.putExtra("module", fragment.mItemDetailsPresenter.moduleName)
                         intent.putExtra("transaction_number", fragment.mItemDetailsPresenter.itemDetails?.name)
                         intent.putExtra("transaction_id", fragment.mItemDetailsPresenter.itemDetails?.item_id)
                         fragment.trackingDetailsLauncher.launch(intent)
@@ -131,11 +131,11 @@ class CallbackDispatcher(
                         val presenter = fragment.mItemDetailsPresenter
                         // Only the "composite_items" module maps to "compositeitems". Every other
                         // module, including unknown ones, uses "items".
-                        val modulePath = if (presenter.module == "composite_items") "compositeitems" else "items"
-                        presenter.mAPIRequestController.sendRequest(493, presenter.itemId, module = modulePath)
+                        val modulePath = if (presenter.moduleName == "composite_items") "compositeitems" else "items"
+                        presenter.mAPIRequestController.sendRequest(493, presenter.entityId, module = modulePath)
                         // The loading indicator is requested after the call is sent. When mView is
                         // null, no indicator is shown.
-                        presenter.mView?.showLoading(true, true)
+                        presenter.mView?.setLoading(true)
                     }
                     "refresh_details" -> fragment.fetchDetails(false)
                     "mark_as_bundled" -> {
@@ -149,7 +149,7 @@ class CallbackDispatcher(
                             urlPath = "bundled",
                             module = "bundles"
                         )
-                        presenter.mView?.showLoading(true, true)
+                        presenter.mView?.setLoading(true)
                     }
                     else -> {}
                 }

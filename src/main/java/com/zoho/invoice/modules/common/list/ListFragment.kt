@@ -835,7 +835,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             )
             binding?.let {
                 it.multiSelectToolbar.selectedCountText.text =
-                    mActivity.getString(R.string.zb_total_selected, mListPresenter.selectedIDSize.toString())
+                    mActivity.getString(R.string.zb_total_selected, mListPresenter.getSelectedIDSize().toString())
             }
         }
     }
@@ -869,7 +869,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         // false and is tracked. Two or more rebuild the bottom bar instead.
         if (!mListPresenter.isSelectedIDsNotEmpty()) {
             updateMultiSelectMode(true)
-        } else if (mListPresenter.selectedIDSize == 1) {
+        } else if (mListPresenter.getSelectedIDSize() == 1) {
             updateMultiSelectMode(false)
             TrackingUtils.trackEvent("on_multi_select_item_click", "multi_selection_action")
         } else {
@@ -1511,7 +1511,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 binding?.coordinatorLayout as View,
                 mActivity.getString(
                     R.string.zb_total_selected_count,
-                    mListPresenter.selectedIDSize.toString()
+                    mListPresenter.getSelectedIDSize().toString()
                 ),
                 binding?.multiSelectBar?.container as View
             ) {
@@ -1715,7 +1715,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
      * Snackbars and the selection bar are always cleared. The listeners and adapter are told only
      * when there was a selection, which avoids a needless full rebind.
      */
-    private fun clearSelection() {
+    fun clearSelection() {
         clearSnackbars()
         binding?.selectionToolbar?.run { selectionToolbarLayout?.visibility = View.GONE }
         if (mListPresenter.isSelectedIDsNotEmpty()) {
