@@ -255,8 +255,8 @@ class ClickListenerDispatcher : View.OnClickListener {
             11 -> {
                 val fragment = context as OrgAddressFragment
                 val presenter = fragment.mPresenter
-                presenter.getMAPIRequestController().sendRequest(130, "")
-                (presenter.getMView() as ScreenCallback?)?.showLoadingView(true, false)
+                presenter.mAPIRequestController.sendRequest(130, "")
+                (presenter.mView as ScreenCallback?)?.showProgressBar(true)
             }
             12 -> {
                 (context as Function3<String, Boolean, String?, Unit>).invoke("batches", false, null)

@@ -147,7 +147,7 @@ class ActionDispatcher(
                     // crashing. The outcome returns to this fragment under request code 15.
                     it.startActivityForResult(intent, 15)
                 } catch (e: ActivityNotFoundException) {
-                    it.showErrorMessage(it.getString(R.string.unable_to_open_settings))
+                    it.showMessage(it.getString(R.string.unable_to_open_settings))
                 }
             }
             13 -> (target as ItemCreateFragment).let {

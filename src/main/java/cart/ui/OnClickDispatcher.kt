@@ -134,7 +134,7 @@ class OnClickDispatcher(
                             companyID = DensityUtils.getCompanyId()
                             val params = HashMap<String, String>()
                             params["json"] = constructOrgAddressJsonString()
-                            ApiRequestHelper.sendRequest(mAPIRequestController, 527, companyID!!, params)
+                            ApiRequestHelper.sendRequest(mAPIRequestController, 527, companyID!!, dataHash = params)
                             // The progress bar is shown only on the path that sends a request.
                             mView?.showProgressBar(true)
                         } else DialogUtils.createAlertDialog(fragment.mActivity, fragment.getString(R.string.zohoinvoice_android_enter_org_address_save_error)).show()
