@@ -10,7 +10,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.StringUtils
 import app.listeners3.MultiActionClickListener
 
-class CylaRelMenuListener(private val fragment: CylaRelFragment) : Toolbar.OnMenuItemClickListener {
+class CylaRelMenuListener(private val fragment: ExitConfirmationPresenter) : Toolbar.OnMenuItemClickListener {
 
     /**
      * Unknown item ids return false so the toolbar can handle them elsewhere.
@@ -45,7 +45,7 @@ class CylaRelMenuListener(private val fragment: CylaRelFragment) : Toolbar.OnMen
                     // The request is sent only when a tax authority is loaded, and the progress
                     // bar is shown after the request call.
                     fragment.mPresenter.cylaRel?.let {
-                        ApiRequestHelper.request(fragment.mPresenter.mAPIRequestController, 511, fragment.mPresenter.entityId, "&formatneeded=true", null, null, it.constructCylaRelJsonObject(fragment.mPresenter.version)).also {
+                        ApiRequestHelper.sendRequest(fragment.mPresenter.mAPIRequestController, 511, fragment.mPresenter.cylaRelId, "&formatneeded=true", dataHash = hashMapOf("json" to it.constructCylaRelJsonObject(fragment.mPresenter.version).toString())).also {
                             fragment.mPresenter.mView?.showProgressBar(true)
                         }
                     }

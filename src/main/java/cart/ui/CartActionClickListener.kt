@@ -265,7 +265,7 @@ class CartActionClickListener(
             else -> {
                 val presenter = target as ExitConfirmationPresenter
                 // Every kind not listed above, including negatives and values over 16, lands here.
-                presenter.mActivity.showExitConfirmationDialog(presenter.exitDialogArgument)
+                presenter.mActivity.showExitConfirmationDialog(presenter.exitDialogConfig)
             }
         }
     }
