@@ -165,7 +165,7 @@ class ActionClickListener5 : View.OnClickListener {
                 val presenter = revenueRecognitionFragment.mPresenter
                 // A missing id or name becomes an empty string. A blank id means no account is
                 // preselected.
-                val result = AutoCompleteResult(presenter.liabilityAccountId ?: "", presenter.liabilityAccountName ?: "")
+                val result = AutoCompleteResult(presenter.deferredRevenueAccountId ?: "", presenter.deferredRevenueAccountName ?: "")
                 val props = AutoCompleteProps(
                     entity = AutoCompleteEntity.LiabilityAccount,
                     selectedResult = if (result.id.isNotBlank()) result else null,

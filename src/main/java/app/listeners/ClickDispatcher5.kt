@@ -124,7 +124,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
             13 -> {
                 val fragment = b as RevenueRecognitionFragment
                 // In "manual" allocation mode the click does nothing.
-                if (fragment.mPresenter.allocationMode != "manual") {
+                if (fragment.mPresenter.recognitionType != "manual") {
                     val methods = ArrayList(fragment.resources.getStringArray(R.array.alloaction_methods_formatted).toList())
                     var selected = ""
                     if (StringUtils.isNotEmpty(fragment.mPresenter.allocationMethod)) {
@@ -135,7 +135,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
                             selected = match
                         }
                     }
-                    fragment.showSelectionDialog(fragment.getString(R.string.zb_allocation_methods), "allocationMethod", selected, methods)
+                    fragment.showSelectionSheet(fragment.getString(R.string.zb_allocation_methods), "allocationMethod", selected, methods)
                 }
             }
             14 -> {

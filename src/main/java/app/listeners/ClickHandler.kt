@@ -176,7 +176,7 @@ class ClickHandler(
                 }
             }
             14 -> {
-                RevenueRecognitionFragment.performAction(target as RevenueRecognitionFragment, v)
+                (target as RevenueRecognitionFragment).onViewClicked(v)
             }
             15 -> {
                 (target as ItemCreateFragment).run {

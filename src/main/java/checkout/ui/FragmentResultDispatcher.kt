@@ -77,8 +77,8 @@ class FragmentResultDispatcher(
                     if (autoCompleteProps != null && autoCompleteProps.entity == AutoCompleteEntity.LiabilityAccount) {
                         val selectedResult = autoCompleteProps.selectedResult
                         // Clearing the selection sets both presenter fields to null.
-                        revenueRecognitionFragment.mPresenter.selectedId = selectedResult?.id
-                        revenueRecognitionFragment.mPresenter.selectedText = selectedResult?.text
+                        revenueRecognitionFragment.mPresenter.deferredRevenueAccountId = selectedResult?.id
+                        revenueRecognitionFragment.mPresenter.deferredRevenueAccountName = selectedResult?.text
                         val binding = revenueRecognitionFragment.binding
                         // The presenter is still updated when binding is null; only the subtitle
                         // is skipped.

@@ -61,15 +61,15 @@ class FragmentResultHandler(
                             val value = result.getString("value")
                             val allocationMethods = owner.resources.getStringArray(R.array.allocation_methods)
                             val allocationDisplayLabels = owner.resources.getStringArray(R.array.alloaction_methods_formatted)
-                            owner.mPresenter.allocationMethod = RevenueRecognitionPresenter.findMatchingValue(
+                            owner.mPresenter.allocationMethod = RevenueRecognitionPresenter.getAllocationMethodKey(
                                 allocationMethods, allocationDisplayLabels, value
                             )
-                            owner.binding?.allocationView?.text =
+                            owner.binding?.allocationMethodText?.text =
                                 owner.mPresenter.getAllocationMethodText(allocationMethods, allocationDisplayLabels)
                         }
                         "recognitionType" -> {
                             val value = result.getString("value")
-                            owner.binding?.recognitionTypeView?.text = value
+                            owner.binding?.recognitionTypeText?.text = value
                             owner.mPresenter.recognitionType = RevenueRecognitionUtil.resolveRecognitionType(
                                 owner.mActivity, value
                             )
@@ -77,8 +77,8 @@ class FragmentResultHandler(
                             // type clears both the rule id and the rule name.
                             if (owner.mPresenter.recognitionType != "time") {
                                 val presenter = owner.mPresenter
-                                presenter.ruleId = null
-                                presenter.ruleName = null
+                                presenter.recognitionRuleId = null
+                                presenter.recognitionRuleName = null
                             }
                             // "exclude" also wipes allocation and exclusion data, which leaves no
                             // stale values behind if the user switches type again.
@@ -92,17 +92,17 @@ class FragmentResultHandler(
                         }
                         "revenue_recognition_rules" -> {
                             val value = result.getString("value")
-                            owner.binding?.ruleView?.text = value
+                            owner.binding?.ruleNameText?.text = value
                             // Rules are matched by display name. With no match, ruleName keeps the
                             // chosen text and ruleId becomes null.
                             val matched = owner.mPresenter.getRevenueRecognitionRules()
                                 ?.firstOrNull { it.name == value }
                             val presenter = owner.mPresenter
-                            presenter.ruleName = value
-                            presenter.ruleId = matched?.rule_id
+                            presenter.recognitionRuleName = value
+                            presenter.recognitionRuleId = matched?.rule_id
                             // The rule's allocation mode overrides the current method only when
                             // allocation is editable and the mode is non-blank.
-                            if (owner.mPresenter.isAllocationEditable()) {
+                            if (owner.mPresenter.isAllocationEnabled()) {
                                 matched?.allocation_mode
                                     ?.takeIf { it.isNotBlank() }
                                     ?.let { owner.mPresenter.allocationMethod = it }

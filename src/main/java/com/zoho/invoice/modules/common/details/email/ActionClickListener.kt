@@ -89,7 +89,7 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
             }
             6 -> {
                 val fragment = target as RevenueRecognitionFragment
-                val rulesList = fragment.mPresenter.getRecognitionRules()
+                val rulesList = fragment.mPresenter.getRevenueRecognitionRules()
                 
                 val nameList = ArrayList<String>()
                 // A null name becomes an empty string so that list positions stay aligned with the
@@ -98,7 +98,7 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
                 
                 fragment.showSelectionSheet(
                     fragment.getString(R.string.zb_recognition_rules),
-                    "revenue_recognition_rules", fragment.mPresenter.selectedValue, nameList
+                    "revenue_recognition_rules", fragment.mPresenter.recognitionRuleName, nameList
                 )
             }
             7 -> {
