@@ -2,6 +2,7 @@ package address
 
 import com.google.gson.annotations.SerializedName
 import com.zoho.invoice.address.dataclass.AddressCache
+import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.model.transaction.PageContext
 
 import java.util.ArrayList
@@ -13,7 +14,7 @@ data class AddressObj(
     @SerializedName("addresses")
     val addresses: ArrayList<AddressCache>? = null,
     @SerializedName("address_info")
-    val addressInfo: AddressCache? = null,
+    val address_info: Address? = null,
     @SerializedName("page_context")
     val pageContext: PageContext? = null,
     @SerializedName("message")

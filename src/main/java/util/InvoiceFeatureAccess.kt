@@ -146,6 +146,10 @@ object InvoiceFeatureAccess : FeatureGates {
         }
     }
 
+    /** Whether the user may see what a stored permission key guards ("sales_person_permission", ...). */
+    fun hasPermission(context: Context, permissionKey: String): Boolean =
+        PermissionChecker.canView(context, permissionKey)
+
     fun hasCreatePermission(activity: BaseActivity, gate: String?): Boolean {
         // The cash_in and cash_out cases are matched before the null check. A null gate equals
         // neither, so it still ends at the false return below.

@@ -17,7 +17,7 @@ import app.databinding.ReceiptScanEmptyBinding
 import app.databinding.ToolbarBinding
 import app.entity.mapping.EntityConfig
 import com.zoho.erp.retail.R
-import com.zoho.finance.util.NetworkUtil
+import com.zoho.finance.util.DensityUtils as NetworkUtil
 import com.zoho.finance.views.insets.InsetAwareRecyclerView
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController

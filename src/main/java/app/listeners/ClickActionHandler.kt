@@ -135,7 +135,7 @@ class ClickActionHandler(
                         // The date text is converted with the user's date format preference before
                         // it is added to the query.
                         val params = "&cancellation_date=" +
-                            DateUtil.convertDate(date, PreferenceUtil.getDateFormat(presenter.mSharedPreference)) +
+                            DateUtil.convertToStandardDate(date, PreferenceUtil.getDateFormat(presenter.mSharedPreference)) +
                             DensityUtils.appendValue("&reason=", reason)
                         presenter.mAPIRequestController.sendRequest(662, presenter.invoiceId, params)
                         // The progress bar is shown only once the request has been sent.

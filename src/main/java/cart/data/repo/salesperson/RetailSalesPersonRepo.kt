@@ -7,7 +7,7 @@ import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.util.ApiResult
 import com.zoho.invoice.util.getUserMail
 import com.zoho.invoice.util.callOnDispatcher
-import util.PermissionUtil
+import util.InvoiceFeatureAccess as PermissionUtil
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -99,7 +99,7 @@ abstract class CommonRoomDatabase: RoomDatabase(){
     abstract fun getModuleReportingTagDetailsDao(): ReportingTagDao4
     abstract fun getTransporterDao(): TransporterDao
     abstract fun getUserAssociatedRolesDao(): UserAssociatedRolesDao
-    abstract fun getCalvoToDao(): CalvoToDao
+    abstract fun customModuleDao(): CalvoToDao
 
     companion object {
         /**

@@ -240,7 +240,7 @@ class CommonRoomDatabase_Impl: CommonRoomDatabase() {
         return this._userAssociatedRolesDao.value
     }
 
-    override fun getCalvoToDao(): CalvoToDao {
+    override fun customModuleDao(): CalvoToDao {
         return this._calvoToDao.value
     }
 }

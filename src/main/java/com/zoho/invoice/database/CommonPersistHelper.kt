@@ -252,7 +252,7 @@ interface CommonPersistHelper {
                     // Drop-down options are replaced in their own table before the field row is stored
                     val del = ArrayList<ContentProviderOperation>()
                     del.add(
-                        ContentProviderOperation.newDelete(RetailContract.CustomFieldDropDownValues.contentUri)
+                        ContentProviderOperation.newDelete(RetailContract.DropdownCustomFieldValues.contentUri)
                             .withSelection(
                                 "companyID=? AND customfield_id=?",
                                 arrayOf(orgID, customField.customfield_id ?: "")
@@ -263,7 +263,7 @@ interface CommonPersistHelper {
                     if (values != null) {
                         for (dropDownValue in values) {
                             val valueOperation =
-                                ContentProviderOperation.newInsert(RetailContract.CustomFieldDropDownValues.contentUri)
+                                ContentProviderOperation.newInsert(RetailContract.DropdownCustomFieldValues.contentUri)
                             valueOperation.withValue("companyID", orgID)
                             valueOperation.withValue("name", dropDownValue.name)
                             valueOperation.withValue("order_number", dropDownValue.order)
@@ -787,7 +787,7 @@ interface CommonPersistHelper {
                     contentProviderOperations.add(operationBuilder.build())
                 }
                 applyBatchOperations(context.contentResolver, contentProviderOperations)
-                CommonRoomDatabase.getInstance(context).getCalvoToDao().insertCalvoTo(calvoToList)
+                CommonRoomDatabase.getInstance(context).customModuleDao().insertCalvoTo(calvoToList)
             }
 
             metaData.mobile_meta?.run {
@@ -1813,7 +1813,7 @@ interface CommonPersistHelper {
             builder.withValue("tax_percent", tax.tax_percentage)
             builder.withValue("tax_specific_type_formatted", tax.tax_specific_type_formatted)
             // The tax's delete flag is stored as is_deleted.
-            builder.withValue("is_deleted", tax.delete)
+            builder.withValue("is_deleted", tax.deleted)
             operations.add(builder.build())
         }
         applyBatchOperations(context.contentResolver, operations)
@@ -2881,7 +2881,7 @@ interface CommonPersistHelper {
         applyBatchOperations(resolver, ops)
     }
 
-    fun replaceSalesPersons(response: ArrayList<SalesPerson>, resolver: ContentResolver, orgID: String?) {
+    fun persistSalesPersons(response: ArrayList<SalesPerson>, resolver: ContentResolver, orgID: String?) {
         val ops = ArrayList<ContentProviderOperation>()
         // The delete has no selection, so it clears every salesperson row at this URI, whatever
         // the companyID. It is the first operation of the same batch, so it runs before the
@@ -3504,7 +3504,7 @@ interface CommonPersistHelper {
         ) {
             val categoriesBatch = arrayListOf<ContentProviderOperation>()
             for (account in list) {
-                val cpo = ContentProviderOperation.newInsert(RetailContract.ExpenseCategories.contentUri)
+                val cpo = ContentProviderOperation.newInsert(RetailContract.Category2.contentUri)
                 cpo.withValue("companyID", companyId)
                 cpo.withValue("category_id", account.account_id)
                 cpo.withValue("category_name", account.account_name)
@@ -4585,12 +4585,12 @@ interface CommonPersistHelper {
     fun saveTaxRules(list: ArrayList<TaxRules>, resolver: ContentResolver, companyId: String?) {
         // With no selection, every row at this URI is deleted before the new rules are inserted.
         // The delete runs outside the batch, so a failed batch leaves the table empty.
-        resolver.delete(RetailContract.TaxRules2.contentUri, null, null)
+        resolver.delete(RetailContract.SalesTaxRule.contentUri, null, null)
         val operations = ArrayList<ContentProviderOperation>()
         val typedArrayListIterator: Iterator<TaxRules> = list.iterator()
         while (typedArrayListIterator.hasNext()) {
             val taxRule = typedArrayListIterator.next()
-            val builder = ContentProviderOperation.newInsert(RetailContract.TaxRules2.contentUri).apply {
+            val builder = ContentProviderOperation.newInsert(RetailContract.SalesTaxRule.contentUri).apply {
                 withValue("companyID", companyId)
                 withValue("tax_id", taxRule.tax_rule_id)
                 withValue("tax_name", taxRule.tax_rule_name)
@@ -5515,7 +5515,7 @@ interface CommonPersistHelper {
             val operations = ArrayList<ContentProviderOperation>()
             for (tax in taxArrayList) {
                 val builder: ContentProviderOperation.Builder =
-                    ContentProviderOperation.newInsert(RetailContract.Taxes.CONTENT_URI)
+                    ContentProviderOperation.newInsert(RetailContract.TdsTaxesAutocomplete.contentUri)
                 // Every row is tagged with the company id, which may be null.
                 builder.withValue("companyID", currentCompanyID)
                 builder.withValue("tax_id", tax.taxId)
@@ -5531,7 +5531,7 @@ interface CommonPersistHelper {
                         val groupOperations = ArrayList<ContentProviderOperation>()
                         for (groupTax in groupTaxes) {
                             val groupBuilder: ContentProviderOperation.Builder =
-                                ContentProviderOperation.newInsert(RetailContract.TaxGroupTaxes.CONTENT_URI)
+                                ContentProviderOperation.newInsert(RetailContract.AssociatedTdsTaxAutocomplete.contentUri)
                             groupBuilder.withValue("companyID", currentCompanyID)
                             groupBuilder.withValue("tax_id", groupTax.taxId)
                             groupBuilder.withValue("tax_text", groupTax.taxText)

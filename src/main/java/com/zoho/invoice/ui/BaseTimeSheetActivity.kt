@@ -412,7 +412,7 @@ open class BaseTimeSheetActivity : DefaultActivity() {
                 this.projectTask = ProjectTask().also { task ->
                     task.taskName = this.taskNameInput!!.text.toString()
                     task.taskDescription = this.taskDescriptionInput!!.text.toString()
-                    task.taskRate_value = this.rateInput!!.text.toString()
+                    task.taskRate = this.rateInput!!.text.toString()
                     task.taskBudgetHours_value = this.budgetInput!!.text.toString()
 
                     timesheet!!.taskID = null

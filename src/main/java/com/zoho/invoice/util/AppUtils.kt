@@ -7,8 +7,10 @@ import android.view.View
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonSizeSpec
+import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.Version
 import com.zoho.finance.util.putPreferenceValue
+import com.zoho.invoice.model.organization.OrgDetails
 import java.util.Locale
 
 /**
@@ -69,6 +71,26 @@ object AppUtils {
     fun getCurrentOrgId(servicePrefs: SharedPreferences): String = servicePrefs.getString("org_id", "").orEmpty()
 
     @JvmStatic fun getOrgId(prefs: SharedPreferences): String = getCurrentOrgId(prefs)
+
+    /**
+     * The organisation in use, from what PreferenceUtil.saveOrgDetails stored; null before the
+     * application is created or when no organisation has been chosen.
+     */
+    @JvmStatic
+    fun getCurrentOrganization(): OrgDetails? {
+        val context = BaseAppDelegate.instance ?: return null
+        val servicePrefs = prefs(context)
+        val orgId = getCurrentOrgId(servicePrefs)
+        if (orgId.isEmpty()) return null
+        return OrgDetails().apply {
+            companyID = orgId
+            organizationID = orgId
+            name = servicePrefs.getString("org_name", null)
+            countryCode = servicePrefs.getString("org_country_code", null)
+            state = servicePrefs.getString("organization_state", null)
+            contactNumber = servicePrefs.getString("org_contact_number", null)
+        }
+    }
 
     /** The value stored for the service's current cursor ("" when none). */
     @JvmStatic

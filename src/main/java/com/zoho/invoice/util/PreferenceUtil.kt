@@ -9,6 +9,8 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import com.zoho.finance.util.Version
 import com.zoho.finance.util.putPreferenceValue
+import com.zoho.invoice.model.organization.metaparams.ItemCode
+import com.zoho.invoice.model.organization.metaparams.LineItemLevelProperties
 import java.util.Locale
 
 /**
@@ -422,8 +424,23 @@ object PreferenceUtil {
     @JvmStatic
     fun getInvoiceLabel(context: Context): String = prefs(context).getString("invoice_label", "").orEmpty()
 
+    /** The organization's item code settings, as the meta sync stored them (item_code_* keys). */
     @JvmStatic
-    fun getItemCode(prefs: SharedPreferences): String = prefs.getString("item_code", "").orEmpty()
+    fun getItemCode(prefs: SharedPreferences): ItemCode = ItemCode().apply {
+        valueNode = prefs.getString("item_code_value_node", "")
+        contentNode = prefs.getString("item_code_content_node", "")
+        fieldName = prefs.getString("item_code_field_name", "")
+        isSupported = prefs.getBoolean("item_code_is_supported", false)
+        isMandatory = prefs.getBoolean("item_code_is_mandatory", false)
+        description = prefs.getString("item_code_description", "")
+        regex = prefs.getString("item_code_regex", "")
+        canAllowCreation = prefs.getBoolean("item_code_can_allow_creation", false)
+        lineItemLevelProperties = LineItemLevelProperties(
+            prefs.getBoolean("item_code_line_item_prop_is_supported", false),
+            prefs.getBoolean("item_code_line_item_prop_is_editable", false),
+            prefs.getBoolean("item_code_line_item_prop_is_mandatory", false),
+        )
+    }
 
     @JvmStatic
     fun getLocationLabel(context: Context): String = prefs(context).getString("location_label", "").orEmpty()
@@ -519,7 +536,7 @@ object PreferenceUtil {
     fun getTaxTreatment(context: Context): String = prefs(context).getString("tax_treatment", "").orEmpty()
 
     @JvmStatic
-    fun getUserEmail(context: Context): String = prefs(context).getString("user_email", "").orEmpty()
+    fun getUserEmail(context: Context): String = prefs(context).getUserMail()
 
     @JvmStatic
     fun getUserName(context: Context): String = prefs(context).getString("user_name", "").orEmpty()
@@ -919,3 +936,6 @@ object PreferenceUtil {
     fun shouldShowPrivacyDialog(context: Context): Boolean = prefs(context).getBoolean("should_show_privacy_dialog", false)
 
 }
+
+/** The signed-in user's email, as kept in the service preferences; "" when none is stored. */
+fun SharedPreferences.getUserMail(): String = getString("user_email", "").orEmpty()

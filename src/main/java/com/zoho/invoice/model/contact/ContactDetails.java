@@ -86,6 +86,9 @@ public class ContactDetails implements Serializable {
     @SerializedName("company_name")
     private String company_name;
 
+    @SerializedName("pan_no")
+    private String pan_no;
+
     @SerializedName("vat_treatment")
     private String vat_treatment;
 
@@ -325,6 +328,14 @@ public class ContactDetails implements Serializable {
 
     public void setCurrency_symbol(String currency_symbol) {
         this.currency_symbol = currency_symbol;
+    }
+
+    public String getPan_no() {
+        return pan_no;
+    }
+
+    public void setPan_no(String pan_no) {
+        this.pan_no = pan_no;
     }
 
     public String getCompany_name() {

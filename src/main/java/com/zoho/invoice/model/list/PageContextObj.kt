@@ -1,9 +1,10 @@
 package com.zoho.invoice.model.list
 
 import com.google.gson.annotations.SerializedName
+import com.zoho.invoice.model.transaction.PageContext
 import java.io.Serializable
 
 class PageContextObj : Serializable {
     @SerializedName("page_context")
-    var page_context: String? = null
+    var page_context: PageContext? = null
 }

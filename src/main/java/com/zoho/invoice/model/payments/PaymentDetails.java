@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.zoho.books.clientapi.Banking.BankTransaction;
 import com.zoho.finance.util.Version;
 
 import com.zoho.finance.model.AttachmentDetails;
@@ -181,7 +182,20 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     private boolean isCanSendInMail;
 
     @SerializedName("imported_transactions")
-    private String imported_transactions;
+    private ArrayList<BankTransaction> imported_transactions;
+
+    @SerializedName("payment_number_prefix")
+    private String payment_number_prefix;
+
+    @SerializedName("payment_number_suffix")
+    private String payment_number_suffix;
+
+    /** The posting date sent with the payment; null when transaction posting dates are off. */
+    @SerializedName("txn_posting_date")
+    private String txnPostingDate;
+
+    @SerializedName("is_tds_amount_in_percent")
+    private boolean is_tds_amount_in_percent;
 
     @SerializedName("module")
     private String module;
@@ -346,12 +360,36 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
         this.isCanSendInMail = isCanSendInMail;
     }
 
-    public String getImported_transactions() {
+    public ArrayList<BankTransaction> getImported_transactions() {
         return imported_transactions;
     }
 
-    public void setImported_transactions(String imported_transactions) {
+    public void setImported_transactions(ArrayList<BankTransaction> imported_transactions) {
         this.imported_transactions = imported_transactions;
+    }
+
+    public String getPayment_number_prefix() {
+        return payment_number_prefix;
+    }
+
+    public String getPayment_number_suffix() {
+        return payment_number_suffix;
+    }
+
+    public String getTxnPostingDate() {
+        return txnPostingDate;
+    }
+
+    public void setTxnPostingDate(String txnPostingDate) {
+        this.txnPostingDate = txnPostingDate;
+    }
+
+    public boolean is_tds_amount_in_percent() {
+        return is_tds_amount_in_percent;
+    }
+
+    public void set_tds_amount_in_percent(boolean is_tds_amount_in_percent) {
+        this.is_tds_amount_in_percent = is_tds_amount_in_percent;
     }
 
     public String getModule() {
@@ -743,6 +781,9 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
             json.put("location_id", location_id);
             json.put("template_id", template_id);
             json.put("payment_number", payment_number);
+            if (txnPostingDate != null) {
+                json.put("txn_posting_date", txnPostingDate);
+            }
             JSONArray applied = new JSONArray();
             if (isVendorPayment) {
                 if (bills != null) {

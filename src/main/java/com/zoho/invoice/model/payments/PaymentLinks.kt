@@ -15,4 +15,23 @@ class PaymentLinks : Serializable {
 
     @SerializedName("company_name")
     var company_name: String? = null
+
+    @SerializedName("status_formatted")
+    var status_formatted: String? = null
+
+    /** The link's expiry date, as year-month-day. */
+    @SerializedName("expiry_time")
+    var expiry_time: String? = null
+
+    @SerializedName("photo_url")
+    var photo_url: String? = null
+
+    @SerializedName("tax_name")
+    var tax_name: String? = null
+
+    @SerializedName("customer_email")
+    var customer_email: String? = null
+
+    @SerializedName("place_of_supply_formatted")
+    var place_of_supply_formatted: String? = null
 }

@@ -2,7 +2,10 @@ package com.zoho.invoice.model.projects;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.zoho.finance.model.customfields.CustomField;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class ProjectDetails implements Serializable {
 
@@ -22,10 +25,36 @@ public class ProjectDetails implements Serializable {
     private String project_id;
 
     @SerializedName("users")
-    private String users;
+    private ArrayList<ProjectUser> users;
 
     @SerializedName("tasks")
-    private String tasks;
+    private ArrayList<ProjectTask> tasks;
+
+    @SerializedName("description")
+    private String description;
+
+    @SerializedName("customer_name")
+    private String customer_name;
+
+    /** The project's rate (fixed cost or hourly rate, by billing type), formatted. */
+    @SerializedName("rate_formatted")
+    private String rate;
+
+    @SerializedName("total_hours")
+    private String totalHours;
+
+    @SerializedName("billed_hours")
+    private String billedHours;
+
+    @SerializedName("un_billed_hours")
+    private String unBilledHours;
+
+    /** The budget (amount or hours, by budget type), formatted. */
+    @SerializedName("budget_formatted")
+    private String budget;
+
+    @SerializedName("custom_fields")
+    private ArrayList<CustomField> customFields;
 
     @SerializedName("currency_code")
     private String currencyCode;
@@ -44,20 +73,56 @@ public class ProjectDetails implements Serializable {
         this.project_id = project_id;
     }
 
-    public String getUsers() {
+    public ArrayList<ProjectUser> getUsers() {
         return users;
     }
 
-    public void setUsers(String users) {
+    public void setUsers(ArrayList<ProjectUser> users) {
         this.users = users;
     }
 
-    public String getTasks() {
+    public ArrayList<ProjectTask> getTasks() {
         return tasks;
     }
 
-    public void setTasks(String tasks) {
+    public void setTasks(ArrayList<ProjectTask> tasks) {
         this.tasks = tasks;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getCustomer_name() {
+        return customer_name;
+    }
+
+    public String getRate() {
+        return rate;
+    }
+
+    public String getTotalHours() {
+        return totalHours;
+    }
+
+    public String getBilledHours() {
+        return billedHours;
+    }
+
+    public String getUnBilledHours() {
+        return unBilledHours;
+    }
+
+    public String getBudget() {
+        return budget;
+    }
+
+    public ArrayList<CustomField> getCustomFields() {
+        return customFields;
     }
 
     public String getCurrencyCode() {

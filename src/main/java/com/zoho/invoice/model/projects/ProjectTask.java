@@ -12,6 +12,15 @@ public class ProjectTask implements Serializable {
     @SerializedName("task_name")
     private String taskName;
 
+    @SerializedName("description")
+    private String taskDescription;
+
+    @SerializedName("rate")
+    private String taskRate;
+
+    @SerializedName("budget_hours")
+    private String taskBudgetHours_value;
+
     public String getTaskName() {
         return taskName;
     }
@@ -26,5 +35,29 @@ public class ProjectTask implements Serializable {
 
     public void setTaskID(String taskID) {
         this.taskID = taskID;
+    }
+
+    public String getTaskDescription() {
+        return taskDescription;
+    }
+
+    public void setTaskDescription(String taskDescription) {
+        this.taskDescription = taskDescription;
+    }
+
+    public String getTaskRate() {
+        return taskRate;
+    }
+
+    public void setTaskRate(String taskRate) {
+        this.taskRate = taskRate;
+    }
+
+    public String getTaskBudgetHours_value() {
+        return taskBudgetHours_value;
+    }
+
+    public void setTaskBudgetHours_value(String taskBudgetHours_value) {
+        this.taskBudgetHours_value = taskBudgetHours_value;
     }
 }

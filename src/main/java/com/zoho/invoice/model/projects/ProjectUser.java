@@ -15,6 +15,12 @@ public class ProjectUser implements Serializable {
     @SerializedName("user_rate")
     private String userRate;
 
+    @SerializedName("user_rate_formatted")
+    private String userRateFormatted;
+
+    /** Set (false) on a member added while the project is being created, before it is saved. */
+    private Boolean is_associated_user;
+
     @SerializedName("user_role")
     private String userRole;
 
@@ -105,4 +111,15 @@ public class ProjectUser implements Serializable {
         this.zuID = zuID;
     }
 
+    public String getUserRateFormatted() {
+        return userRateFormatted;
+    }
+
+    public Boolean getIs_associated_user() {
+        return is_associated_user;
+    }
+
+    public void set_associated_user(boolean is_associated_user) {
+        this.is_associated_user = is_associated_user;
+    }
 }

@@ -1215,7 +1215,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * Separate from is_draft below. This one starts as true, is_draft starts as false, and writing
      * one never changes the other.
      */
-    private var isDraft = true
+    var isDraft = true
 
     @SerializedName(value = "currency_name")
     private var currency_name: String? = null
@@ -1822,7 +1822,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     @SerializedName(value = "is_bill_reconciliation_violated")
     private var isBillReconciliationViolated: Boolean? = false
 
-    private var isRCMApplicableForItemType = true
+    var isRCMApplicableForItemType = true
 
     /**
      * Unlike the other builders here, returns null rather than an empty array when the list is
@@ -3454,7 +3454,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
                 jo.put("rate", item.rate)
                 // Item codes are sent only when line-item level properties are supported. An empty
                 // code map is skipped.
-                val lineItemLevelProperties = PreferenceUtil.getOrganizationInfo(prefs).lineItemLevelProperties
+                val lineItemLevelProperties = PreferenceUtil.getItemCode(prefs).lineItemLevelProperties
                 if (lineItemLevelProperties != null && lineItemLevelProperties.isSupported) {
                     item.itemCode?.takeIf { it.isNotEmpty() }?.let { itemCode ->
                         jo.put("item_code", JSONObject().apply {
@@ -4273,8 +4273,6 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
 
     fun isContactLinkedWithZCRM(): Boolean = isContactLinkedWithZCRM
 
-    fun isDraft(): Boolean = isDraft
-
     fun isEInvoiceSupportedInDetails(): Boolean {
         // The result is true only for invoices or credit notes whose e-invoice status passes
         // StringUtils.isValid. A null einvoice_details or status gives false.
@@ -4311,8 +4309,6 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     fun isProgressInvoice(): Boolean = isProgressInvoice
 
     fun isProgressiveQuote(): Boolean = isProgressiveQuote
-
-    fun isRCMApplicableForItemType(): Boolean = isRCMApplicableForItemType
 
     fun isUpdateCustomer(): Boolean = isUpdateCustomer
 

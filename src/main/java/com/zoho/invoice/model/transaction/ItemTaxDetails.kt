@@ -1,11 +1,12 @@
 package com.zoho.invoice.model.transaction
 
 import com.google.gson.annotations.SerializedName
+import com.zoho.invoice.modules.taxes.model.TaxAuthority
 import java.io.Serializable
 
 class ItemTaxDetails : Serializable {
     @SerializedName("tax_authorities")
-    var tax_authorities: String? = null
+    var tax_authorities: ArrayList<TaxAuthority>? = null
 
     @SerializedName("shipping_charge_tax_name")
     var shippingChargeTaxName: String? = null

@@ -21,4 +21,8 @@ class PageContext : Serializable {
 
     @SerializedName("total_pages")
     var totalPages: Int = 0
+
+    /** On the inventory counting list: how many items are still to be counted. */
+    @SerializedName("no_of_items_counting")
+    var no_of_items_counting: String? = null
 }

@@ -1,6 +1,7 @@
 package com.zoho.invoice.model.transaction
 
 import com.google.gson.annotations.SerializedName
+import org.json.JSONObject
 import java.io.Serializable
 
 class SOCyclePreference : Serializable {
@@ -18,4 +19,22 @@ class SOCyclePreference : Serializable {
 
     @SerializedName("is_feature_enabled")
     var is_feature_enabled: Boolean = false
+
+    /**
+     * The body of the sales order cycle setting: what may be created from a confirmed order and,
+     * when one is set, the shipment preference (deliver shipments, default carrier).
+     */
+    fun constructSOPreferenceJSON(): String {
+        val json = JSONObject()
+        json.put("can_create_invoice", can_create_invoice)
+        json.put("can_create_package", can_create_package)
+        json.put("can_create_shipment", can_create_shipment)
+        shipment_preference?.let {
+            val shipment = JSONObject()
+            shipment.put("deliver_shipments", it.deliver_shipments)
+            shipment.put("default_carrier", it.default_carrier)
+            json.put("shipment_preference", shipment)
+        }
+        return json.toString()
+    }
 }

@@ -12,7 +12,7 @@ import app.ixsavel.IxsaVelDao
 import app.ixsavel.IxsaVelEntity
 import customdata.db.CustomModuleRecordDao
 import customdata.db.CustomViewDao
-import customentity.CMCustomViewsEntity
+import customentity.CmCustomViewsEntity
 import customentity.CustomModuleRecord
 import detailcache.DetailCache
 import detailcache.DetailCacheDao
@@ -25,7 +25,7 @@ import detailcache.DetailCacheDao
     entities = [
         CustomModuleRecord::class,
         CustomModuleSummary::class,
-        CMCustomViewsEntity::class,
+        CmCustomViewsEntity::class,
         CommentDetails::class,
         DetailCache::class,
         IxsaVelEntity::class

@@ -251,6 +251,15 @@ class BatchDetails: Serializable {
         }
     }
 
+    /** Sets the out quantity for a stock out, otherwise the in quantity (the one getQuantity reads). */
+    fun setQuantity(quantity: Double?, isStockOut: Boolean) {
+        if (isStockOut) {
+            out_quantity = quantity
+        } else {
+            in_quantity = quantity
+        }
+    }
+
     /**
      * The flag is looked up only while LocationIdHelper's cache is null, and every instance shares
      * it. True returns location_id, otherwise warehouse_id.

@@ -27,6 +27,10 @@ public class BillsList extends BaseTransactionList implements Serializable {
         balance_formatted = columnString(cursor, "balance_formatted");
     }
 
+    /** Whether the vendor quoted an ABN on the bill (Australia). */
+    @SerializedName("is_abn_quoted")
+    private boolean is_abn_quoted;
+
     @SerializedName("is_bill_reconciliation_violated")
     private boolean isBillReconciliationViolated;
 
@@ -215,6 +219,10 @@ public class BillsList extends BaseTransactionList implements Serializable {
 
     public void setEInvoiceStatus(String eInvoiceStatus) {
         this.eInvoiceStatus = eInvoiceStatus;
+    }
+
+    public boolean is_abn_quoted() {
+        return is_abn_quoted;
     }
 
     public boolean isBillReconciliationViolated() {

@@ -202,7 +202,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
         }
 
         val code = PreferenceUtil.getItemCode(mPresenter.mSharedPreference)
-        val itemCodeValue = mPresenter.itemDetails?.getItemCodeValue(code.getValueNode())
+        val itemCodeValue = mPresenter.itemDetails?.getItemCodeValue(code.valueNode)
         // Request 695 is sent only when the item code type is supported and the item has a
         // non-blank value for it; otherwise the item code section is hidden at once.
         if (code.isSupported && !itemCodeValue.isNullOrBlank()) {

@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.taxes.model
 
 import android.database.Cursor
 import com.google.gson.annotations.SerializedName
+import org.json.JSONObject
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -41,6 +42,8 @@ class Tax : Serializable {
     var country: String? = null
     @SerializedName("deleted")
     var deleted: Boolean = false
+    @SerializedName("status")
+    var status: String? = null
     @SerializedName("is_default_tax")
     var is_default_tax: Boolean = false
     @SerializedName("is_editable")
@@ -58,6 +61,15 @@ class Tax : Serializable {
     var taxOverrideAmount: BigDecimal? = null
 
     constructor()
+
+    /** This tax's computed share of a line item, as the line's "line_item_taxes" entry sends it. */
+    fun constructLineItemTaxJson(): JSONObject {
+        val json = JSONObject()
+        json.put("tax_id", tax_id)
+        json.put("tax_name", tax_name)
+        json.put("tax_amount", tax_amount)
+        return json
+    }
 
     constructor(tax_id: String, tax_name: String? = null, tax_amount: BigDecimal? = null) {
         this.tax_id = tax_id

@@ -37,7 +37,7 @@ import com.zoho.invoice.model.common.Account
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.FeatureGates
-import com.zoho.invoice.util.FileUtil
+import com.zoho.invoice.util.StringFormatter
 import com.zoho.invoice.util.AttachmentUtil
 import util.InvoiceFeatureAccess
 import com.zoho.invoice.util.PreferenceUtil
@@ -393,7 +393,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         }
                     }
                     attachmentsFragment?.isAdvancedInventoryEnabled = FeatureGates.isAdvancedInventoryEnabled()
-                    attachmentsFragment?.moduleLabel = FileUtil.getModuleLabel(mActivity, presenter().module)
+                    attachmentsFragment?.moduleLabel = StringFormatter.getModuleLabel(mActivity, presenter().module)
                 } catch (e: Exception) {
                     val appDelegate = BaseAppDelegate.instance
                     if (appDelegate != null && appDelegate.isAppticsEnabled) {

@@ -1529,7 +1529,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 .fromJson(json, TransactionEditPage::class.java)
         // When item codes are supported but none are cached, a request is sent and the view is put
         // into edit mode. This does not depend on whether the page parsed.
-        if (PreferenceUtil.getItemCodeSupport(mSharedPreference).isSupported) {
+        if (PreferenceUtil.getItemCode(mSharedPreference).isSupported) {
             val itemCodeValues = mDataBaseAccessor.getObjectArrayFromDB("item_code_values") as? ArrayList<*>
             if (itemCodeValues.isNullOrEmpty()) {
                 mAPIRequestController.sendRequest(695)
