@@ -2646,7 +2646,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     }
 
     // Returns the id field that belongs to the current module, or "" when none applies
-    fun getTransactionID(): String {
+    val transactionID: String get() {
         // The module keys must match exactly, e.g. "salesorder" has no underscore while
         // "purchase_order" and "sales_receipt" do. An unknown key falls to "".
         val value: String? = when (mModule) {
@@ -4221,8 +4221,8 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * recurrence_name, and for sales receipts it returns receipt_number. An unknown module gives
      * "", but a known module with an unset number gives null.
      */
-    fun getTransactionNumber(): String? =
-        when (mModule) {
+    val transactionNumber: String?
+        get() = when (mModule) {
             "invoices" -> invoice_number
             "delivery_challan" -> raltatra_number
             "estimates" -> estimate_number

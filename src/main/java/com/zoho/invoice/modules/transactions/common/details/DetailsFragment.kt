@@ -3074,7 +3074,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             bundle.putBoolean("is_pdf_available", true)
                             bundle.putSerializable("contacts", contactPersons)
                             bundle.putString("entity_id", mPresenter.entityId)
-                            bundle.putString("transaction_number", mPresenter.details?.getTransactionNumber())
+                            bundle.putString("transaction_number", mPresenter.details?.transactionNumber)
                             val transactionDetails = PaymentLinks()
                             transactionDetails.customer_name = mPresenter.details?.getContact_name()
                             transactionDetails.company_name = mPresenter.mSharedPreference.getString("org_name", "") as String
@@ -3096,7 +3096,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             bundle.putString("contact_id", mPresenter.details?.getContact_id())
             bundle.putString("url", getShareUrl())
             bundle.putString("entity_id", mPresenter.entityId)
-            bundle.putString("file_name", mPresenter.details?.getTransactionNumber() + ".pdf")
+            bundle.putString("file_name", mPresenter.details?.transactionNumber + ".pdf")
             bundle.putSerializable("module", mPresenter.module)
             val transactionDetails = PaymentLinks()
             transactionDetails.customer_name = mPresenter.details?.getContact_name()
