@@ -38,7 +38,7 @@ import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.FeatureGates
-import com.zoho.invoice.util.FileUtil
+import com.zoho.invoice.util.StringFormatter
 import com.zoho.invoice.util.AttachmentUtil
 import util.InvoiceFeatureAccess
 import com.zoho.invoice.util.PreferenceUtil
@@ -393,7 +393,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         }
                     }
                     attachmentsFragment?.isAdvancedInventoryEnabled = FeatureGates.isAdvancedInventoryEnabled()
-                    attachmentsFragment?.moduleLabel = FileUtil.getModuleLabel(mActivity, presenter.entity)
+                    attachmentsFragment?.moduleLabel = StringFormatter.getModuleLabel(mActivity, presenter.entity)
                 } catch (e: Exception) {
                     val appDelegate = BaseAppDelegate.instance
                     if (appDelegate != null && appDelegate.isAppticsEnabled) {
