@@ -92,7 +92,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 fragment.runOrShowDemoSignup { a0_2(fragment, 9).invoke() }
             }
             7 -> {
-                val fragment = target as BaseTransactionsFragment<*, *>
+                val fragment = target as BaseTransactionsFragment
                 // This flips the discount-before-tax flag and then recalculates. When details is
                 // null the flag is left alone, but recalculation still runs.
                 fragment.getDetailsHolder().details?.set_discount_before_tax(!fragment.isDiscountBeforeTax())

@@ -142,7 +142,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
     } 
             }
             13 -> {
-            val presenter = (target as OtherDetailsFragment).mPresenter
+            val presenter = (target as OtherDetailsFragment).presenter
             // With no loaded details, the DELETE is still sent with an empty id.
             val salesOrderId = presenter.details?.salesorder_id ?: ""
             presenter.mAPIRequestController.sendDELETERequest(446, salesOrderId, module = "salesorders")

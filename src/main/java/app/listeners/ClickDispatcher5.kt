@@ -79,7 +79,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
             8 -> {
                 val presenter = (b as OtherDetailsFragment).mPresenter
                 presenter.mAPIRequestController.sendRequest(119)
-                (presenter.mView as DetailsViewCallbacks?)?.showProgressBar(true)
+                (presenter.mView as DetailsViewCallbacks?)?.setRefreshing(true)
             }
             9 -> {
                 val bottomSheet = b as SignatureBottomSheet

@@ -111,7 +111,7 @@ class TaxPresenter : BasePresenter<TaxView>(),
                 else
                     taxListResponse.emiratesOthers
                 taxAuthorities = taxListResponse.taxAuthorities
-                taxRegimeFactors = taxListResponse.taxRegimeFactors
+                taxRegimeFactors = taxListResponse.taxFactors
                 taxSpecificValues = taxListResponse.taxSpecificValues
                 accounts = taxListResponse.accounts
                 salesAccounts = taxListResponse.salesAccounts

@@ -85,7 +85,7 @@ class CheckoutActionListener(val target: Any, val actionId: Int) : View.OnClickL
                 (target as PaymentGatewayListFragment).handleActionClick()
             }
             6 -> {
-                (target as BaseTransactionsFragment<*, *>).openTaxOverride()
+                (target as BaseTransactionsFragment).openTaxOverride()
             }
             7 -> {
                 (target as SalesReturnItemMappingFragment).run {

@@ -99,7 +99,7 @@ class CheckoutClickListener3(val target: Any, val actionId: Int) : View.OnClickL
                 BaseFragment.runOrShowDemoSignup(fragment, androidx.compose.foundation.text.input.internal.l(fragment, 9))
             }
             8 -> {
-                (target as BaseTransactionsFragment<*, *>).run {
+                (target as BaseTransactionsFragment).run {
                     // Only the edit-vendor button gets a handler, ContactPickerClickListener with
                     // id 0. Cancel has none.
                     DialogUtils.showAlertDialog(mActivity, getString(R.string.zb_form_w9_upload_form_w9), getString(R.string.zb_form_w9_warning_dialog_text), R.string.zohoinvoice_android_edit_vendor, R.string.zohoinvoice_android_common_cancel, ContactPickerClickListener(this@run, 0), null)

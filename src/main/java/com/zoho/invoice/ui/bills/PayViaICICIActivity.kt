@@ -80,7 +80,7 @@ import app.retail.batch.ViewClickListener
 import icicipayment.ActivityResultHandler
 import icicipayment.AmountTextWatcher
 import icicipayment.CheckedChangeListener
-import icicipayment.DismissClickListener
+import app.listeners3.DismissClickListener
 import icicipayment.ExcessAmountConfirmListener
 import icicipayment.FocusChangeListener
 import icicipayment.ItemClickListener
