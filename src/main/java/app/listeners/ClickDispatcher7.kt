@@ -109,7 +109,7 @@ class ClickDispatcher7(val target: Any, val action: Int) : View.OnClickListener 
             8 -> {
                 val t = target as BaseTransactionsFragment
                 val mActivity = t.mActivity
-                val name = t.getPresenter().contactDetails?.contact_name
+                val name = t.presenter.contactDetails?.contact_name
                 val handler = UnpaidInvoicesHandler(mActivity, name)
                 // The handler is kept on the fragment so it outlives this click and the dialog it
                 // builds.
@@ -155,13 +155,13 @@ class ClickDispatcher7(val target: Any, val action: Int) : View.OnClickListener 
                 // The sheet is shown before its list has data; the rows arrive either from the
                 // cached invoices or after the request below.
                 bottomSheetDialog.show()
-                val unpaidInvoices = t.getPresenter().invoiceList
+                val unpaidInvoices = t.presenter.invoiceList
                 // An empty cached list counts as not loaded and triggers a fresh fetch, as does a
                 // null one.
                 if (unpaidInvoices != null && unpaidInvoices.isNotEmpty()) {
-                    t.onFormLoaded()
+                    t.updateInvoiceList()
                 } else {
-                    val presenter = t.getPresenter()
+                    val presenter = t.presenter
                     val requestParams = androidx.browser.browseractions.a_2.e("&customer_id=", presenter.contactDetails?.contact_id, "&status=unpaid&formatneeded=true")
                     presenter.mAPIRequestController.sendRequest(558, additionalParams = requestParams)
                 }

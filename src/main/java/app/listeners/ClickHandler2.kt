@@ -96,7 +96,7 @@ class ClickHandler2(val action: Int, val fragment: Fragment): View.OnClickListen
             6 -> (fragment as BaseTransactionsFragment).onViewClick(view!!)
 
             7 -> (fragment as LineItemHandler2).let { handler ->
-                DatePickerHelper.showDatePicker(handler.lineItemLayout?.itemRow?.taxField, handler.mActivity)
+                DatePickerHelper.showDatePicker(handler.binding?.toDateLayout?.dateText, handler.mActivity)
                 DatePickerHelper.callback = handler
             }
             8 -> (fragment as AddLineItemFragment).mActivity.showExitConfirmationDialog(ClickActionListener(fragment, 3))//confirm exit

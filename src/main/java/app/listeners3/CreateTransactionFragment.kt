@@ -1377,7 +1377,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             binding?.compositionSchemeLayout?.container?.visibility = View.VISIBLE
         }
         if (presenter.isVellaTor) {
-            getTotalsLayout()?.shippingChargesLayout?.visibility = View.GONE
+            getTotalsLayout()?.shippingCharges?.root?.visibility = View.GONE
             // The separator is recomputed after each totals row is hidden.
             updateTaxSeparatorVisibility()
             getTotalsLayout()?.adjustmentLayout?.visibility = View.GONE

@@ -109,7 +109,7 @@ class CheckoutActionListener(val target: Any, val actionId: Int) : View.OnClickL
                 }
             }
             8 -> {
-                (target as AddLineItemFragment).saveLineItemDetails(false)
+                (target as AddLineItemFragment).saveLineItem(false)
             }
             9 -> {
                 (target as CreateManualJournalsActivity).setAttachmentOverlayVisible(false)

@@ -134,7 +134,7 @@ class ClickDispatcher(
             }
 
             12 -> with(target as DetailsFragment) {
-                val nextCorrectionInvoiceId = mPresenter.transactionDetails?.next_correction_invoice_id
+                val nextCorrectionInvoiceId = mPresenter.details?.next_correction_invoice_id
                 // A non-empty next correction invoice id opens that invoice; otherwise the
                 // transaction is cloned. The event below is tracked in both cases.
                 if (nextCorrectionInvoiceId != null && StringUtils.isNonEmpty(nextCorrectionInvoiceId)) {
@@ -143,7 +143,7 @@ class ClickDispatcher(
                         "invoices",
                         bundleOf().apply {
                             putString("entity", "invoices")
-                            putString("entity_id", mPresenter.transactionDetails?.next_correction_invoice_id)
+                            putString("entity_id", mPresenter.details?.next_correction_invoice_id)
                         },
                     )
                 } else {

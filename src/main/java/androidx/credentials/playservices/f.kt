@@ -106,7 +106,7 @@ class f(@JvmField val a: Any?) :
     }
     var sTitle = ""
     if (itemid == R.id.delete) {
-      val entity = p.mPresenter.entityType
+      val entity = p.mPresenter.entity
       // A null or unlisted entity type leaves sTitle unchanged, so the dialog opens without a
       // specific title.
       if (entity != null) {

@@ -416,8 +416,8 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
             // The discount account loads only when the details name one.
             if (accountId != null) {
                 discountAccountHandler?.apply {
-                    this.accountId = accountId
-                    load()
+                    this.discountAccountId = accountId
+                    updateDiscountAccountName()
                 }
             }
         }

@@ -44,7 +44,7 @@ public final class q implements Runnable {
                 // The listener is attached only when both the binding and its spinner exist;
                 // otherwise this does nothing.
                 if (lineItemLayout != null) {
-                    AdapterView itemSpinner = lineItemLayout.itemSpinner;
+                    AdapterView itemSpinner = lineItemLayout.viewTypeSpinner;
                     if (itemSpinner != null) {
                         itemSpinner.setOnItemSelectedListener(lineItemHandler2.itemSelectedListener);
                     }

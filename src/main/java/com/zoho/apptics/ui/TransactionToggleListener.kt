@@ -23,9 +23,9 @@ class TransactionToggleListener(val target: Any, val kind: Int) :
                 if (isChecked) {
                     // Tax is recalculated only in automated mode. A null helper or tax field
                     // yields the text "null" here.
-                    if (fragment.transactionPresenter().calculationMode == "automated") {
+                    if (fragment.presenter.calculationMode == "automated") {
                         CreateTransactionTaxHandler
-                                .requestTaxCalculation(fragment.transactionPresenter(),
+                                .requestTaxCalculation(fragment.presenter,
                                         false,
                                         false,
                                         false,
@@ -36,7 +36,7 @@ class TransactionToggleListener(val target: Any, val kind: Int) :
                     // Unchecking clears all three filters with empty strings, whatever the
                     // calculation mode.
                     CreateTransactionTaxHandler
-                            .applyFilters(fragment.transactionPresenter(),"","","")
+                            .applyFilters(fragment.presenter,"","","")
                 }
                 val taxDetailsRow = fragment.presenterHelper?.taxDetailsRow
                 taxDetailsRow?.visibility = if (isChecked) View.VISIBLE else View.GONE

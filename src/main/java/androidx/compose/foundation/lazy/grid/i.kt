@@ -158,7 +158,7 @@ class i(
         8 -> {
             val it = b as BaseTransactionsFragment
             // p1 is the Currency item passed to the predicate
-            AppUtils.getCurrencyId(it.getPresenter().mSharedPreference) == (p1 as Currency).currency_id
+            AppUtils.getCurrencyId(it.presenter.mSharedPreference) == (p1 as Currency).currency_id
         }
         else -> MonitorObservabilityDataQueries.f(b as (Any?, Any?, Any?) -> Unit, p1 as SqlCursor)
     }

@@ -45,7 +45,7 @@ class DialogClickListener(private val target: Any,
                     ApiRequestHelper.sendRequestWithParams(
                         mPresenter.mAPIRequestController, 539,
                         mPresenter.entityId, "", null, null, "unfulfilled",
-                        map, APIUtil.getModulePath(mPresenter.entityType), 280
+                        map, APIUtil.getModulePath(mPresenter.entity), 280
                     )
                     mPresenter.mView?.setButtonsState(true, true)
                 }

@@ -38,7 +38,7 @@ class RefundDeleteClickListener private constructor(private val type: Int,
                     // Maps the entity type to its path segment. Every type not listed, retainer
                     // invoices included, uses customerpayments.
                     val entityType =
-                        when (presenter.entityType) {
+                        when (presenter.entity) {
                             "credit_notes" -> "creditnotes"
                             "vendor_credits" -> "vendorcredits"
                             else -> "customerpayments"
@@ -46,7 +46,7 @@ class RefundDeleteClickListener private constructor(private val type: Int,
                     // Retainer invoices take the id of the first payment, and other types use
                     // details.transactionID. Either may stay null and then appears as "null" in
                     // the path.
-                    if (presenter.entityType == "retainer_invoices") {
+                    if (presenter.entity == "retainer_invoices") {
                         if (presenter.details?.payments != null) transactionID = presenter.details?.payments?.getOrNull(0)?.payment_id
                     } else transactionID = presenter.details?.transactionID
 

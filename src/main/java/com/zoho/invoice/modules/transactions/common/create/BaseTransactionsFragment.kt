@@ -1,5 +1,9 @@
 package com.zoho.invoice.modules.transactions.common.create
 
+import app.databinding.TransactionFormDateBinding
+import app.databinding.TransactionFormDetailsBinding
+import com.zoho.invoice.modules.transactions.common.create.handlers.UnpaidInvoicesHandler
+import com.zoho.invoice.modules.transactions.common.create.handlers.discountAccount.DiscountAccountHandler
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -58,6 +62,17 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     /** The transaction number row. */
     var taxHelper: PaymentNumberBinding? = null
 
+    /** The discount account of the transaction, on the presenter's sales or purchase side. */
+    var discountAccountHandler: DiscountAccountHandler? = null
+
+    // The form's header fields and its transaction and due date rows, laid out in the content.
+    private var formDetails: TransactionFormDetailsBinding? = null
+    private var formTransactionDate: TransactionFormDateBinding? = null
+    private var formDueDate: TransactionFormDateBinding? = null
+
+    /** The customer's unpaid invoices sheet while it is open; filled when the invoices arrive. */
+    var _itemHandler: UnpaidInvoicesHandler? = null
+
     // Item rates, price lists and FIFO prices last handed over by the presenter; the line item
     // editor reads them when a line is added or edited.
     var itemDetails: ArrayList<ItemDetails> = ArrayList()
@@ -79,6 +94,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         binding = transactionBinding
         viewHelper = LineItemBinding3.bind(transactionBinding.lineItemBinding)
         taxHelper = PaymentNumberBinding.bind(transactionBinding.formBinding)
+        formDetails = TransactionFormDetailsBinding.inflate(inflater, transactionBinding.contentLayout, true)
+        formTransactionDate = TransactionFormDateBinding.inflate(inflater, transactionBinding.contentLayout, true)
+        formDueDate = TransactionFormDateBinding.inflate(inflater, transactionBinding.contentLayout, true)
         return transactionBinding.root
     }
 
@@ -98,6 +116,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
             apiController.setNetworkCallback(presenter)
         }
         presenter.attachView(this)
+        discountAccountHandler = DiscountAccountHandler(presenter.mSharedPreference, presenter.mDataBaseAccessor, presenter.isSales)
     }
 
     override fun onDestroyView() {
@@ -107,6 +126,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         binding = null
         viewHelper = null
         taxHelper = null
+        formDetails = null
+        formTransactionDate = null
+        formDueDate = null
         super.onDestroyView()
     }
 
@@ -119,6 +141,16 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         binding?.contentLayout?.visibility = View.VISIBLE
         updateToolbarMenu()
     }
+
+    fun getDetailsLayout(): TransactionFormDetailsBinding? = formDetails
+
+    fun getTransactionDateLayout(): TransactionFormDateBinding? = formTransactionDate
+
+    /** The due date row. */
+    fun getDateLayout(): TransactionFormDateBinding? = formDueDate
+
+    /** The totals (sub total, discount, shipping charges, adjustment) sit with the line items. */
+    fun getTotalsLayout(): LineItemBinding3? = viewHelper
 
     /** Rebuilds the toolbar actions for the current state; the base screen has none. */
     open fun updateToolbarMenu() {
@@ -532,6 +564,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     }
 
     override fun updateInvoiceList() {
+        _itemHandler?.showInvoices(presenter.invoiceList)
     }
 
     override fun updatePaymentTerm(paymentTermsLabel: String?) {

@@ -126,7 +126,6 @@ import ui.screen.OrgAddressFragment
 import app.telvevan.TransactionTaxHelper
 import tooltip.TooltipContentData
 import tooltip.TooltipItem
-import transactions.TransactionActionHandler
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.invoice.util.AttachmentUtils
 import com.zoho.invoice.util.toDisplayName
@@ -217,7 +216,6 @@ import com.zoho.invoice.ui.details.IconActionAndVisibility
 import com.zoho.invoice.ui.details.IconObject
 import com.zoho.invoice.util.getStatusColor
 import serialnumber.SerialNumberSelectionHelper
-import pager.PagerHandler
 import serialnumber.SerialNumberSelector
 import state.StateHandler
 import android.text.SpannableString

@@ -10,7 +10,7 @@ import databinding.ProjectSelectBinding;
 import app.listeners3.CreateTransactionFragment;
 import app.listeners3.TransactionFragmentHolder;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zoho.invoice.model.projects.Project;
 
 import kotlin.collections.CollectionsKt;
@@ -20,11 +20,11 @@ import kotlin.collections.CollectionsKt;
  * closes the dialog.
  */
 public final class ProjectSelectClickListener implements View.OnClickListener {
-    public final b_2 dialog;
+    public final BottomSheetDialog dialog;
     public final ProjectListHolder projectHolder;
     public final ProjectSelectBinding projectViews;
 
-    public ProjectSelectClickListener(ProjectSelectBinding projectSelectBinding, ProjectListHolder projectListHolder, b_2 bottomSheetDialog) {
+    public ProjectSelectClickListener(ProjectSelectBinding projectSelectBinding, ProjectListHolder projectListHolder, BottomSheetDialog bottomSheetDialog) {
         this.projectViews = projectSelectBinding;
         this.projectHolder = projectListHolder;
         this.dialog = bottomSheetDialog;
@@ -53,8 +53,9 @@ public final class ProjectSelectClickListener implements View.OnClickListener {
         TransactionFragmentHolder transactionFragmentHolder = projectListHolder.fragmentRef;
         if (transactionFragmentHolder != null) {
             Fragment fragment = (CreateTransactionFragment) transactionFragmentHolder.fragment;
-            Bundle bundle = androidx.compose.foundation.contextmenu.t.a("project_id", project_id);
-            ProjectsPreferenceFragment preferenceFragment = new ProjectsPreferenceFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("project_id", project_id);
+            LineItemHandler2 preferenceFragment = new LineItemHandler2();
             preferenceFragment.setArguments(bundle);
             preferenceFragment.show(fragment.getChildFragmentManager(), "projects_preference_fragment");
         }
