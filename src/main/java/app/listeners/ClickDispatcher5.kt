@@ -77,7 +77,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
             // The view is asserted non-null here and throws if a null view is passed.
             7 -> (b as AddLineItemFragment).showInfoDialog(view!!)
             8 -> {
-                val presenter = (b as OtherDetailsFragment).mPresenter
+                val presenter = (b as OtherDetailsFragment).presenter
                 presenter.mAPIRequestController.sendRequest(119)
                 (presenter.mView as DetailsViewCallbacks?)?.setRefreshing(true)
             }

@@ -108,7 +108,7 @@ class CallbackRouter(
                 val tax = p1 as Tax
                 // Returns a Boolean instead of Unit. When details is null the id is compared with
                 // null, so only a null tax id matches.
-                return tax.getTax_id() == fragment.presenter.details?.tds_tax_id
+                return tax.getTax_id() == fragment.presenter.transactionDetails?.tds_tax_id
             }
             11 -> {
                 // A null controller makes this a no-op.

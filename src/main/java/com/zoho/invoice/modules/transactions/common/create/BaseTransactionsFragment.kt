@@ -144,6 +144,14 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
 
     fun getDetailsLayout(): TransactionFormDetailsBinding? = formDetails
 
+    /** The info icons of the form carry their explanation as the content description. */
+    fun showInfoDialog(view: View) {
+        val message = view.contentDescription?.toString()
+        if (!message.isNullOrBlank()) {
+            DialogUtils.showErrorDialog(mActivity, "", message)
+        }
+    }
+
     fun getTransactionDateLayout(): TransactionFormDateBinding? = formTransactionDate
 
     /** The due date row. */

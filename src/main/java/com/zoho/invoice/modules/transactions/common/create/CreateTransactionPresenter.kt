@@ -78,7 +78,7 @@ import java.util.Calendar
 import com.zoho.invoice.model.items.TaxInformation
 import com.zoho.invoice.model.transaction.ItemTaxDetails
 import kotlin.Pair
-import inventory.InventoryUtil
+import app.einvoice.TrackingHelper
 import androidx.compose.runtime.internal.StabilityInferred
 import com.zoho.invoice.util.TaxPreferenceUtil
 import app.telvevan.TransactionTaxHelper
@@ -2419,7 +2419,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
      * left as they are.
      */
     fun initializeLineItemCollections(lineItem: LineItem) {
-        if (InventoryUtil.isOutgoingStorage(moduleName, null)) {
+        if (TrackingHelper.isOutgoingStorage(moduleName, null)) {
             when {
                 moduleName == "invoices" -> {
                     lineItem.storages = ArrayList()

@@ -173,7 +173,7 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                                     // state and is null if nothing was stored under that key.
                                     putSerializable(
                                         "stripe_transaction_detail", StripeTransactionDetail(
-                                            fragment.mPresenter.details?.transactionNumber,
+                                            fragment.mPresenter.details?.getTransactionNumber(),
                                             fragment.mPresenter.entityId,
                                             amount,
                                             fragment.mPresenter.details?.currency_symbol,
@@ -187,7 +187,7 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                         }
                         // A loading dialog is shown just before the payment screen starts; the
                         // result returns through activityLauncher.
-                        DialogUtils.showLoadingDialog(fragment.requireActivity())
+                        DialogUtils.showLoadingDialog(fragment.requireActivity(), true, R.string.zohoinvoice_android_common_loding_message)
                         fragment.activityLauncher.launch(
                             intent
                         )

@@ -163,7 +163,7 @@ import app.listeners3.ApproveClickListener
 import org.greenrobot.eventbus.EventBus
 import android.content.res.Configuration
 import androidx.databinding.DataBindingUtil
-import app.custombutton.CustomButtonBottomSheet
+import app.custombutton.CustomButtonDialogFragment
 import app.databinding.OverrideSoCycleLayoutBinding
 import app.lineitem.ReturnTypeBottomSheet
 import com.zoho.finance.util.putPreferenceValue
@@ -193,7 +193,7 @@ import com.zoho.invoice.util.applyWindowInsets
 import app.databinding.AttachmentBinding
 import databinding.DetailsActionsBinding
 import app.ui.dialogs.DispatchClickListener
-import handlers.ClickDispatcher
+import ui.listeners.ClickDispatcher
 import handlers.DispatchingClickListener
 import ui.listeners.FragmentClickListener
 import handlers.GroupActionClickListener
@@ -221,8 +221,6 @@ import state.StateHandler
 import android.text.SpannableString
 import android.text.style.ImageSpan
 import androidx.core.view.iterator
-import contacts.ContactDetailsPager
-import feedback.FeedbackDialog
 import app.listeners3.ConfirmActionClickListener
 import com.zoho.finance.util.ParamUtil
 import com.zoho.invoice.handler.common.DialogClickHandler
@@ -491,7 +489,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     bundle.putSerializable(
                         "payment_gateways",
                         fragment.mPresenter.details?.payment_options?.payment_gateways)
-                    bundle.putString("entity_id", fragment.mPresenter.details?.transactionID)
+                    bundle.putString("entity_id", fragment.mPresenter.details?.getTransactionID())
                     bundle.putString("contact_id", fragment.mPresenter.details?.contact_id)
                     bundle.putString("customer_name", fragment.mPresenter.details?.contact_name)
                     // Only retainer_invoices maps to "retainerinvoices". Every other module is
@@ -634,7 +632,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     val bundle = Bundle()
                     bundle.putString("sub_module", "debit_note")
                     bundle.putString("parent_module", "invoices")
-                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.transactionID)
+                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.getTransactionID())
                     fragment.openCreateTransaction(bundle, "invoices", 79)
                 }
 
@@ -730,7 +728,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         }
                         fragment.convertToSalesOrder()
                     } else {
-                        DialogUtils.showAlertDialog(fragment.mActivity, "", fragment.getString(R.string.zb_accepted_estimate_to_sales_order_error_msg, StringUtils.getEstimateName(fragment.mActivity)), R.string.zohoinvoice_android_common_ok, null, true)
+                        DialogUtils.showMessageDialog(fragment.mActivity, "", fragment.getString(R.string.zb_accepted_estimate_to_sales_order_error_msg, StringUtils.getEstimateName(fragment.mActivity)), R.string.zohoinvoice_android_common_ok, null, true)
                     }
                 }
 
@@ -739,7 +737,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // Null details make this action do nothing.
                     details?.let {
                         val intent = Intent(fragment.mActivity, CreateTransactionActivity::class.java)
-                        intent.putExtra("entity_id", it.transactionID)
+                        intent.putExtra("entity_id", it.getTransactionID())
                         intent.putExtra("location_name", it.location_name)
                         intent.putExtra("entity", "applyRetainers")
                         intent.putExtra("isTablet", fragment.isTablet)
@@ -794,7 +792,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 R.id.convert_to_purchase_order -> {
                     val bundle = Bundle()
                     bundle.putString("parent_module", fragment.mPresenter.module)
-                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.transactionID)
+                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.getTransactionID())
                     fragment.openCreateTransaction(bundle, "purchase_order", 66)
                 }
 
@@ -873,7 +871,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     override fun showMessage(message: String) {
-        DialogUtils.showAlertDialog(
+        DialogUtils.showMessageDialog(
             mActivity,
             getString(R.string.zb_avalara_sync_failed),
             message,
@@ -931,7 +929,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     fun openRelatedTransaction() {
         val bundle =
                 Bundle().apply {
-                    putString("entity_id", mPresenter.details?.transactionID)
+                    putString("entity_id", mPresenter.details?.getTransactionID())
                     // These puts share the sub_module key, so later ones overwrite earlier ones:
                     // late_fee beats debit_note, which beats bill_of_supply.
                     if (mPresenter.isBillOfSupply()) {
@@ -957,7 +955,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.details?.let {
             val intent = Intent(mActivity, CreateTransactionActivity::class.java)
             intent.run {
-                putExtra("entity_id", it.transactionID)
+                putExtra("entity_id", it.getTransactionID())
                 putExtra("balance_unformatted", it.balance)
                 putExtra("location_name", it.location_name)
                 putExtra("type", "is_from_vendor_credits")
@@ -977,7 +975,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         intent.run {
             putExtra("balance_unformatted", transactionDetails?.balance)
             putExtra("location_name", transactionDetails?.location_name)
-            putExtra("entity_id", transactionDetails?.transactionID)
+            putExtra("entity_id", transactionDetails?.getTransactionID())
             putExtra("entity", "applyRetainers")
             putExtra("isTablet", isTablet)
             putExtra("currency_id", transactionDetails?.currency_id)
@@ -1042,7 +1040,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // The file name comes from a string template, so a null transaction number
                     // gives "null.xml".
                     ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, "", "",
-                        "${details?.transactionNumber}.xml", requestMap,
+                        "${details?.getTransactionNumber()}.xml", requestMap,
                         postData = postdata)
                     // File downloads re-enable the buttons at once rather than showing progress,
                     // unlike the preview/download branch.
@@ -1054,7 +1052,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     val requestMap = hashMapOf("action" to action, "folderName" to folderName, "is_einvoice_file_download" to true)
                     val postdata = "&format_type=ZUGFeRD_2.3.0&entity_type="+ if (module == "credit_notes") "creditnote" else "invoice"
                     ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, "", "",
-                        "${details?.transactionNumber}.pdf", requestMap,
+                        "${details?.getTransactionNumber()}.pdf", requestMap,
                         postData = postdata)
                     mView?.setButtonsState(true, true)
                 }
@@ -1064,7 +1062,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     val requestMap = hashMapOf("action" to action, "folderName" to folderName, "is_einvoice_file_download" to true)
                     val postdata = "&format_type=FacturX&entity_type="+ if (module == "credit_notes") "creditnote" else "invoice"
                     ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, "", "",
-                        "${details?.transactionNumber}.pdf", requestMap,
+                        "${details?.getTransactionNumber()}.pdf", requestMap,
                         postData = postdata)
                     mView?.setButtonsState(true, true)
                 }
@@ -1073,7 +1071,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     val requestID = 421
                     val requestMap = hashMapOf("action" to action, "folderName" to folderName)
                     ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, "", "",
-                        "${details?.transactionNumber}.xml", requestMap,
+                        "${details?.getTransactionNumber()}.xml", requestMap,
                         pathName = APIUtil.getModulePath(module), postData = "&accept=xml")
                     mView?.setButtonsState(true, true)
                 }
@@ -1088,7 +1086,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     )
                     // orEmpty makes a null transaction number an empty name here, unlike the
                     // e-invoice branches.
-                    ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, ".pdf", "", details?.transactionNumber.orEmpty(), printPackingSlipRequestMap, pathName = APIUtil.getModulePath(module))
+                    ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, ".pdf", "", details?.getTransactionNumber().orEmpty(), printPackingSlipRequestMap, pathName = APIUtil.getModulePath(module))
                     mView?.setButtonsState(true, true)
                 }
 
@@ -1100,7 +1098,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             22, "print_delivery_note", false
                         )
                     )
-                    ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, ".pdf", "", details?.transactionNumber.orEmpty(), printPackingSlipRequestMap, pathName = APIUtil.getModulePath(module))
+                    ApiRequestHelper.sendFileRequest(mAPIRequestController, requestID, entityId, ".pdf", "", details?.getTransactionNumber().orEmpty(), printPackingSlipRequestMap, pathName = APIUtil.getModulePath(module))
                     mView?.setButtonsState(true, true)
                 }
 
@@ -1116,7 +1114,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.details?.let {
             val intent = Intent(mActivity, CreateTransactionActivity::class.java)
             intent.run {
-                putExtra("entity_id", it.transactionID)
+                putExtra("entity_id", it.getTransactionID())
                 putExtra("balance_unformatted", it.balance)
                 putExtra("contacts", it.contact_id)
                 putExtra("location_name", it.location_name)
@@ -1131,7 +1129,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     override fun showToast(message: String) {
-        DialogUtils.showAlertDialog(
+        DialogUtils.showMessageDialog(
             mActivity, "",
             message,
             R.string.zohoinvoice_android_common_ok, DialogClickListener(
@@ -1151,7 +1149,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     if (!isConvertFromBill && !StringUtils.isNotEmpty(selectedPurchaseReceiveList)) {
                         putString(
                                 "parent_transaction_id",
-                                mPresenter.details?.let { it.transactionID }
+                                mPresenter.details?.let { it.getTransactionID() }
                         )
                         putString("parent_module", "purchase_order")
                     } else {
@@ -1193,7 +1191,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 Bundle().apply {
                     putString("parent_module", mPresenter.module)
                     putString("parent_transaction_status", mPresenter.details?.transactionStatus)
-                    putString("parent_transaction_id", mPresenter.details?.transactionID)
+                    putString("parent_transaction_id", mPresenter.details?.getTransactionID())
                     // Parent module, status and id are taken from the current details, so null
                     // details send null values.
                     putBoolean("is_partial_return", isPartialRetun)
@@ -1325,7 +1323,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 	fun openSalesOrder() {
 		val bundle = Bundle().apply {
 			putString("parent_module", "estimates")
-			putString("parent_transaction_id", mPresenter.details?.transactionID)
+			putString("parent_transaction_id", mPresenter.details?.getTransactionID())
 		}
 		launchForResult(bundle, "salesorder", 65)
     }
@@ -1385,7 +1383,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
 		val mEntityId = mPresenter.entityId
 
-		val transactionName = mPresenter.details?.transactionNumber
+		val transactionName = mPresenter.details?.getTransactionNumber()
 		val customerId = mPresenter.details?.contact_id
 		val customerName = mPresenter.details?.contact_name
 
@@ -1469,7 +1467,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
             val bundle = Bundle()
             bundle.putString("entity", details.mModule)
-            bundle.putString("entity_id", details.transactionID)
+            bundle.putString("entity_id", details.getTransactionID())
             bundle.putString("currentTemplateID", details.template_id)
             bundle.putBoolean("is_from_transaction", true)
 
@@ -1502,7 +1500,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     fun openVendorCreditsFromBill() {
         val bundle = androidx.compose.foundation.contextmenu.t.a("parent_module", "bills")
         bundle.putString("parent_transaction_status", mPresenter.details?.transactionStatus)
-        bundle.putString("parent_transaction_id", mPresenter.details?.transactionID)
+        bundle.putString("parent_transaction_id", mPresenter.details?.getTransactionID())
         // Request code 71 identifies the vendor credits result.
         launchForResult(bundle, "vendor_credits", 71)
     }
@@ -1795,7 +1793,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
     override fun showUrl(errorMessage: String) {
         setProgressVisibility(false, true)
-        DialogUtils.showAlertDialog(mActivity, "", errorMessage, R.string.zohoinvoice_android_common_ok, null)
+        DialogUtils.showMessageDialog(mActivity, "", errorMessage, R.string.zohoinvoice_android_common_ok, null)
     }
 
     /**
@@ -1824,7 +1822,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.details?.apply {
                 val intent = Intent(mActivity, CreateTransactionActivity::class.java)
                 intent.putExtra("entity", "refund")
-                intent.putExtra("parent_transaction_number", transactionNumber)
+                intent.putExtra("parent_transaction_number", getTransactionNumber())
                 intent.putExtra("parent_module", mPresenter.parentModule)
                 intent.putExtra("transaction_id", refundId)
                 // For retainer invoices the parent id is the first payment's id, not the
@@ -1835,7 +1833,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         this.payments?.get(0)?.payment_id
                     )
                 } else {
-                    intent.putExtra("parent_transaction_id", this.transactionID)
+                    intent.putExtra("parent_transaction_id", this.getTransactionID())
                 }
                 // Launched through activityLauncher so a close or refresh result is handled above.
                 activityLauncher.launch(intent)
@@ -1854,7 +1852,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         if (TransactionPermissionChecker.a(mActivity, mPresenter.parentModule)) {
             if (mPresenter.details?.is_digitally_signed() == true) {
                 val zSigning = TransactionTaxHelper.getModuleDisplayName(mActivity, mPresenter.parentModule, null)
-                DialogUtils.showAlertDialog(mActivity, "", getString(R.string.sign_transaction_change_template_warning_message, zSigning), R.string.zohoinvoice_android_common_ok, ContactActionClickListener(this, template, 1), true)
+                DialogUtils.showMessageDialog(mActivity, "", getString(R.string.sign_transaction_change_template_warning_message, zSigning), R.string.zohoinvoice_android_common_ok, ContactActionClickListener(this, template, 1), true)
                 return
             }
         }
@@ -2653,7 +2651,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             }
             val bundle = Bundle().apply {
                 putSerializable("comments", mPresenter.details?.comments)
-                putString("entity_id", mPresenter.details?.transactionID)
+                putString("entity_id", mPresenter.details?.getTransactionID())
                 putString("prefix_string", APIUtil.getModulePath(mPresenter.details?.mModule))
                 // Comments cannot be added on recurring invoices, delivery challans or sales
                 // receipts.
@@ -2791,7 +2789,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                     // An estimate that is accepted or invoiced can't be edited
                                     // here. The alert is shown directly, and the empty message
                                     // then makes the method return without editing.
-                                    DialogUtils.showAlertDialog(
+                                    DialogUtils.showMessageDialog(
                                         ctx, "",
                                         res.getString(
                                             R.string.zb_edit_accepted_estimates_error_message,
@@ -2913,7 +2911,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             }
                             // The signature listener receives the action id so it can continue the
                             // same action once signing is done.
-                            DialogUtils.showAlertDialog(
+                            DialogUtils.showMessageDialog(
                                 mActivity, "", message, buttonInfo.first,
                                 DisplaySignatureDialogClickListener(
                                     actionId,
@@ -2928,7 +2926,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         }
                         // The user lacks approve permission, so the dialog only informs them. The
                         // action is not run, and requestCode stays set.
-                        DialogUtils.showAlertDialog(
+                        DialogUtils.showMessageDialog(
                             mActivity, "", message,
                             R.string.zohoinvoice_android_common_ok, null, true
                         )
@@ -3262,7 +3260,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      */
     fun cloneTransaction() {
         val bundle = Bundle()
-        bundle.putString("clone_transaction_id", mPresenter.details?.transactionID)
+        bundle.putString("clone_transaction_id", mPresenter.details?.getTransactionID())
         bundle.putBoolean("is_clone", true)
         bundle.putBoolean("is_correction_invoice", true)
 
@@ -3382,7 +3380,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 // Converting a draft or approved sales order changes its status, so the user
                 // confirms first. Other statuses convert directly.
                 if (transactionStatus == "draft" || transactionStatus == "approved") {
-                    DialogUtils.showAlertDialog(
+                    DialogUtils.showAlertDialogWithResIds(
                         mActivity,
                         "",
                         getString(
@@ -3405,7 +3403,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 // A draft bill must be made open before invoicing. The dialog offers that instead
                 // of converting.
                 if (transactionStatus == "draft") {
-                    DialogUtils.showAlertDialog(
+                    DialogUtils.showAlertDialogWithResIds(
                         mActivity,
                         "",
                         getString(R.string.zb_create_invoice_from_bill_status_warning, invoiceText),
@@ -3648,7 +3646,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             "customButton" to buttonDetails,
             "entity_id" to mPresenter.entityId
         )
-        CustomButtonBottomSheet().apply {
+        CustomButtonDialogFragment().apply {
             arguments = bundle
             // The empty tag means this sheet is never found by findFragmentByTag, so repeated
             // calls each show a new sheet.
@@ -4244,7 +4242,7 @@ fun canCreatePurchaseReceive():Boolean {
      */
     fun checkSignatureRequirements() {
         if (!PreferenceUtil.isSignIntegrationAvailable(mActivity)) {
-            DialogUtils.showAlertDialog(
+            DialogUtils.showAlertDialogWithResIds(
                 mActivity,
                 getString(R.string.zb_zoho_sign_integration, getEntityName()),
                 getString(
@@ -4303,7 +4301,7 @@ fun canCreatePurchaseReceive():Boolean {
             if (isBillOfSupply)
                 putString("sub_module", "bill_of_supply")
             putString("parent_module", mPresenter.getActionIdentifier())
-            putString("parent_transaction_id", mPresenter.details?.transactionID)
+            putString("parent_transaction_id", mPresenter.details?.getTransactionID())
             putString("source", mPresenter.getSourcefromNotification())
             // The contact id is only passed for the bills module.
             if (mPresenter.getActionIdentifier() == "bills") {
@@ -4514,7 +4512,7 @@ fun canCreatePurchaseReceive():Boolean {
                 StringUtils.formatForSentence(getString(R.string.zohoinvoice_android_timer_submit)),
                 mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatForSentence(it) }
             )
-            DialogUtils.showAlertDialog(
+            DialogUtils.showAlertDialogWithResIds(
                 mActivity, "",
                 message,
                 R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_cancel,
@@ -6207,7 +6205,7 @@ fun canCreatePurchaseReceive():Boolean {
                         ApiRequestHelper.sendRequest(
                             mPresenter.mAPIRequestController,
                             448,
-                            mPresenter.details?.transactionID ?: "",
+                            mPresenter.details?.getTransactionID() ?: "",
                             extraParams,
                             null,
                             null,
@@ -6316,7 +6314,7 @@ fun canCreatePurchaseReceive():Boolean {
                 bundle.putString("module_name", mPresenter.details?.getModuleName(mActivity))
                 bundle.putString("entity_id", mPresenter.entityId)
                 bundle.putString("contact_id", mPresenter.details?.contact_id)
-                bundle.putString("transaction_number", mPresenter.details?.transactionNumber)
+                bundle.putString("transaction_number", mPresenter.details?.getTransactionNumber())
                 bundle.putString("wb_notification_type", mPresenter.whatsappPermission?.notificationType)
                 val whatsappBusinessShareBottomSheet = WhatsappBusinessShareBottomSheet()
                 whatsappBusinessShareBottomSheet.arguments = bundle

@@ -16,7 +16,6 @@ import com.zoho.invoice.util.FabAnimationUtil
 import app.constants.AppConstants
 import databinding.PurchaseReceiveLineItemBinding
 import app.databinding.ReceiveDetailsBinding
-import handlers.FragmentClickListener
 import app.listeners.ActionClickListener3
 import app.listeners.ClickActionHandler
 import app.listeners.ClickActionListener2
@@ -63,7 +62,7 @@ class ReceiveToBillBottomSheetFragment : BaseBottomSheetFragment() {
         // Otherwise the options are hidden and the receive list opens at once.
         fromBill = arguments?.getBoolean(AppConstants.showConvertToBillKey) ?: false
 
-        binding?.orderOption?.root?.setOnClickListener(FragmentClickListener(this, 10))
+        binding?.orderOption?.root?.setOnClickListener(ui.listeners.DispatchClickListener2(this, 10))
         binding?.receiveOption?.root?.setOnClickListener(ClickActionHandler(this, 8))
         binding?.closeButton?.setOnClickListener(CartActionClickListener(this, 11))
         binding?.proceedButton?.setOnClickListener(ClickActionListener2(this, 6))

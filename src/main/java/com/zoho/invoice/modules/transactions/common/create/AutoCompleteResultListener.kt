@@ -14,8 +14,8 @@ import com.zoho.invoice.util.StringUtils
  * Fragment result listener.
  * kind: 0 = BaseTransactionsFragment, any other value = ItemCreateFragment
  */
-class AttachmentsStateInitializer(
-    private val owner: BaseFragment<*, *>,
+class AutoCompleteResultListener(
+    private val owner: BaseFragment,
     private val kind: Int
 ) : FragmentResultListener {
     /**
