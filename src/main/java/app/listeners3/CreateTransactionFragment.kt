@@ -309,7 +309,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 lineItem?.line_item_id.isNullOrBlank() && getUnbilledLineItemsCount { it?.bill_id } == 1) {
                 // With partial exemption checked, the bill returns to the applied (PMS) list.
                 // Otherwise it returns to the unbilled list.
-                if (binding?.detailsLayout?.partialExemptionLayout?.partialExemptionCheckbox?.isChecked == true) {
+                if (getDetailsLayout()?.partialExemptionLayout?.partialExemptionCheckbox?.isChecked == true) {
                     presenter.getAppliedBillIds()?.add(lineItem?.bill_id.orEmpty())
                     resetForm()
                 } else {
@@ -1227,7 +1227,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     return false
                 }
             }
-            if (presenter.isPartialExemptionEnabled) {
+            if (presenter.isPartialExemptionApplicable()) {
                 // A line item with a non taxable amount must also have a taxable amount
                 val hasTaxableError = presenter.transactionDetails?.productLineItems?.any { lineItem ->
                     val handler = lineItemHandler
@@ -1566,7 +1566,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             autocompleteParams["autocomplete_entity"] = 11
             referenceInvoiceHelper = AutocompleteFieldController(
                 this,
-                getDetailsLayout()?.referenceInvoiceLayout?.autocomplete,
+                getDetailsLayout()!!.referenceInvoiceLayout.autocomplete,
                 autocompleteParams,
                 false
             ).apply {
@@ -1691,7 +1691,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 if ("com.zoho.zsm" == BuildConfig.APPLICATION_ID && (presenter.transactionDetails?.subscriptions?.size ?: 0) > 0) {
                     viewHelper?.unbilledSection?.visibility = View.GONE
                 }
-                if (presenter.isPartialExemptionEnabled) {
+                if (presenter.isPartialExemptionApplicable()) {
                     getDetailsLayout()?.partialExemptionLayout?.partialExemptionContainer?.visibility = View.VISIBLE
                     // The listener is detached while the saved state is restored, then attached
                     // again at the end.
@@ -1743,7 +1743,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      * This only shows the PMS bills row when applied bill ids remain, and hides it otherwise.
      */
     override fun resetForm() {
-        if (presenter.isPartialExemptionEnabled) {
+        if (presenter.isPartialExemptionApplicable()) {
             presenter.getAppliedBillIds()?.let { appliedBills ->
                 viewHelper?.pmsBillsLayout?.visibility = if (appliedBills.isEmpty()) View.GONE
                 else View.VISIBLE

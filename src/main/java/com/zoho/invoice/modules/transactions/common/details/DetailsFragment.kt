@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
+import com.zoho.finance.util.PermissionHelper
 import einvoice.EInvoiceActions
 import android.content.Intent
 import androidx.activity.c_2
@@ -3075,7 +3076,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             transactionDetails.customer_name = mPresenter.details?.getContact_name()
                             transactionDetails.company_name = mPresenter.mSharedPreference.getString("org_name", "") as String
                             transactionDetails.payment_amount = mPresenter.details?.getBalance_formatted()
-                            transactionDetails.status = mPresenter.details?.getStatus()
+                            transactionDetails.status = mPresenter.details?.status
                             bundle.putSerializable("payment_link_details", transactionDetails)
                             val whatsAppBottomSheetFragment = WhatsAppBottomSheetFragment()
                             whatsAppBottomSheetFragment.arguments = bundle
@@ -3098,20 +3099,20 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             transactionDetails.customer_name = mPresenter.details?.getContact_name()
             transactionDetails.company_name = mPresenter.mSharedPreference.getString("org_name", "") as String
             transactionDetails.payment_amount = mPresenter.details?.getBalance_formatted()
-            transactionDetails.status = mPresenter.details?.getStatus()
+            transactionDetails.status = mPresenter.details?.status
             bundle.putSerializable("payment_link_details", transactionDetails)
             val dialog = WhatsAppSendDialog()
             dialog.arguments = bundle
             dialog.show(childFragmentManager, "no_contact_person_warning_bottomsheet_fragment")
         } else {
-            val transactionStatus = mPresenter.details?.getTransactionStatus()
+            val transactionStatus = mPresenter.details?.transactionStatus
             // A null status also takes the sharing branch. Only draft and approved transactions
             // are stopped and shown the mark-as-sent confirmation.
             if (transactionStatus != "draft" && transactionStatus != "approved") {
                 CrashTrackingCheckListener.trackUsage(mPresenter, "share_link")
                 val intent = Intent("android.intent.action.SEND")
                 intent.type = "text/plain"
-                intent.putExtra("android.intent.extra.TEXT", mPresenter.details?.getShareUrlLink())
+                intent.putExtra("android.intent.extra.TEXT", mPresenter.details?.shareUrlLink)
                 startActivity(Intent.createChooser(intent, getString(R.string.share_link_using)))
             } else {
                 DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(R.string.zb_can_share_only_sent_invoice_info_message, mPresenter.details?.getModuleName(mActivity)), R.string.zohoinvoice_android_estimate_menu_markassent, R.string.zohoinvoice_android_common_cancel, PositiveButtonListener(this,1), null)
@@ -3120,7 +3121,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     fun checkBeforeSend(hasSendPermission: Boolean) {
-        val transactionStatus = mPresenter.details?.getTransactionStatus()
+        val transactionStatus = mPresenter.details?.transactionStatus
         // The order of these checks matters. The two status checks apply only when canPerform
         // passes, the portal notice applies only to estimates, and conversion runs only when none
         // of them match.
@@ -3214,15 +3215,15 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             // Only paid invoices go through q1_2.e with the general text formatted with the user
             // name. Every other module or status returns the bare share link.
             mPresenter.module != "invoices" -> {
-                mPresenter.details?.getShareUrlLink()
+                mPresenter.details?.shareUrlLink
             }
 
-            mPresenter.details?.getStatus() == "paid" -> {
-                q1_2.e(resources.getString(R.string.zb_whatsapp_general_text, PreferenceUtil.getUserName(requireContext())), mPresenter.details?.getShareUrlLink())
+            mPresenter.details?.status == "paid" -> {
+                q1_2.e(resources.getString(R.string.zb_whatsapp_general_text, PreferenceUtil.getUserName(requireContext())), mPresenter.details?.shareUrlLink)
             }
 
             else -> {
-                mPresenter.details?.getShareUrlLink()
+                mPresenter.details?.shareUrlLink
             }
         }
     }
@@ -3639,6 +3640,18 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         val bottomSheet = ReturnTypeBottomSheet()
         bottomSheet.arguments = args
         bottomSheet.show(childFragmentManager, "kit_return_type_selection_bs_fragment")
+    }
+
+    /**
+     * Send and share actions may write the document to storage first, so they run only once
+     * storage access is held; otherwise the permission is asked for and the action is not run.
+     */
+    fun runIfPathExternalStorage(action: () -> Unit) {
+        if (PermissionHelper.hasStoragePermission(mActivity)) {
+            action()
+        } else {
+            PermissionHelper.showPermissionDialogForFragment(0, this)
+        }
     }
 
     fun showCustomButtonDialog(buttonDetails: CustomButton) {
@@ -5245,7 +5258,7 @@ fun canCreatePurchaseReceive():Boolean {
      */
     fun updateMenuItems(menu: Menu?) {
         val details = mPresenter.details
-        val transactionStatus  = details?.getTransactionStatus()
+        val transactionStatus  = details?.transactionStatus
 
         // This runs before the module rules, so a later rule that sets the same item wins over it.
         updateApprovalMenu(menu)
