@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
+import com.zoho.finance.util.PermissionHelper
 import einvoice.EInvoiceActions
 import android.content.Intent
 import androidx.activity.c_2
@@ -126,7 +127,6 @@ import ui.screen.OrgAddressFragment
 import app.telvevan.TransactionTaxHelper
 import tooltip.TooltipContentData
 import tooltip.TooltipItem
-import transactions.TransactionActionHandler
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.invoice.util.AttachmentUtils
 import com.zoho.invoice.util.toDisplayName
@@ -164,7 +164,7 @@ import app.listeners3.ApproveClickListener
 import org.greenrobot.eventbus.EventBus
 import android.content.res.Configuration
 import androidx.databinding.DataBindingUtil
-import app.custombutton.CustomButtonBottomSheet
+import app.custombutton.CustomButtonDialogFragment
 import app.databinding.OverrideSoCycleLayoutBinding
 import app.lineitem.ReturnTypeBottomSheet
 import com.zoho.finance.util.putPreferenceValue
@@ -194,7 +194,7 @@ import com.zoho.invoice.util.applyWindowInsets
 import app.databinding.AttachmentBinding
 import databinding.DetailsActionsBinding
 import app.ui.dialogs.DispatchClickListener
-import handlers.ClickDispatcher
+import ui.listeners.ClickDispatcher
 import handlers.DispatchingClickListener
 import ui.listeners.FragmentClickListener
 import handlers.GroupActionClickListener
@@ -217,14 +217,11 @@ import com.zoho.invoice.ui.details.IconActionAndVisibility
 import com.zoho.invoice.ui.details.IconObject
 import com.zoho.invoice.util.getStatusColor
 import serialnumber.SerialNumberSelectionHelper
-import pager.PagerHandler
 import serialnumber.SerialNumberSelector
 import state.StateHandler
 import android.text.SpannableString
 import android.text.style.ImageSpan
 import androidx.core.view.iterator
-import contacts.ContactDetailsPager
-import feedback.FeedbackDialog
 import app.listeners3.ConfirmActionClickListener
 import com.zoho.finance.util.ParamUtil
 import com.zoho.invoice.handler.common.DialogClickHandler
@@ -493,7 +490,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     bundle.putSerializable(
                         "payment_gateways",
                         fragment.mPresenter.details?.payment_options?.payment_gateways)
-                    bundle.putString("entity_id", fragment.mPresenter.details?.transactionID)
+                    bundle.putString("entity_id", fragment.mPresenter.details?.getTransactionID())
                     bundle.putString("contact_id", fragment.mPresenter.details?.contact_id)
                     bundle.putString("customer_name", fragment.mPresenter.details?.contact_name)
                     // Only retainer_invoices maps to "retainerinvoices". Every other module is
@@ -636,7 +633,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     val bundle = Bundle()
                     bundle.putString("sub_module", "debit_note")
                     bundle.putString("parent_module", "invoices")
-                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.transactionID)
+                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.getTransactionID())
                     fragment.openCreateTransaction(bundle, "invoices", 79)
                 }
 
@@ -732,7 +729,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         }
                         fragment.convertToSalesOrder()
                     } else {
-                        DialogUtils.showAlertDialog(fragment.mActivity, "", fragment.getString(R.string.zb_accepted_estimate_to_sales_order_error_msg, StringUtils.getEstimateName(fragment.mActivity)), R.string.zohoinvoice_android_common_ok, null, true)
+                        DialogUtils.showMessageDialog(fragment.mActivity, "", fragment.getString(R.string.zb_accepted_estimate_to_sales_order_error_msg, StringUtils.getEstimateName(fragment.mActivity)), R.string.zohoinvoice_android_common_ok, null, true)
                     }
                 }
 
@@ -741,7 +738,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // Null details make this action do nothing.
                     details?.let {
                         val intent = Intent(fragment.mActivity, CreateTransactionActivity::class.java)
-                        intent.putExtra("entity_id", it.transactionID)
+                        intent.putExtra("entity_id", it.getTransactionID())
                         intent.putExtra("location_name", it.location_name)
                         intent.putExtra("entity", "applyRetainers")
                         intent.putExtra("isTablet", fragment.isTablet)
@@ -796,7 +793,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 R.id.convert_to_purchase_order -> {
                     val bundle = Bundle()
                     bundle.putString("parent_module", fragment.mPresenter.module)
-                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.transactionID)
+                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.getTransactionID())
                     fragment.openCreateTransaction(bundle, "purchase_order", 66)
                 }
 
@@ -875,7 +872,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     override fun showMessage(message: String) {
-        DialogUtils.showAlertDialog(
+        DialogUtils.showMessageDialog(
             mActivity,
             getString(R.string.zb_avalara_sync_failed),
             message,
@@ -933,7 +930,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     fun openRelatedTransaction() {
         val bundle =
                 Bundle().apply {
-                    putString("entity_id", mPresenter.details?.transactionID)
+                    putString("entity_id", mPresenter.details?.getTransactionID())
                     // These puts share the sub_module key, so later ones overwrite earlier ones:
                     // late_fee beats debit_note, which beats bill_of_supply.
                     if (mPresenter.isBillOfSupply()) {
@@ -959,7 +956,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.details?.let {
             val intent = Intent(mActivity, CreateTransactionActivity::class.java)
             intent.run {
-                putExtra("entity_id", it.transactionID)
+                putExtra("entity_id", it.getTransactionID())
                 putExtra("balance_unformatted", it.balance)
                 putExtra("location_name", it.location_name)
                 putExtra("type", "is_from_vendor_credits")
@@ -979,7 +976,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         intent.run {
             putExtra("balance_unformatted", transactionDetails?.balance)
             putExtra("location_name", transactionDetails?.location_name)
-            putExtra("entity_id", transactionDetails?.transactionID)
+            putExtra("entity_id", transactionDetails?.getTransactionID())
             putExtra("entity", "applyRetainers")
             putExtra("isTablet", isTablet)
             putExtra("currency_id", transactionDetails?.currency_id)
@@ -1118,7 +1115,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.details?.let {
             val intent = Intent(mActivity, CreateTransactionActivity::class.java)
             intent.run {
-                putExtra("entity_id", it.transactionID)
+                putExtra("entity_id", it.getTransactionID())
                 putExtra("balance_unformatted", it.balance)
                 putExtra("contacts", it.contact_id)
                 putExtra("location_name", it.location_name)
@@ -1133,7 +1130,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     override fun showToast(message: String) {
-        DialogUtils.showAlertDialog(
+        DialogUtils.showMessageDialog(
             mActivity, "",
             message,
             R.string.zohoinvoice_android_common_ok, DialogClickListener(
@@ -1153,7 +1150,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     if (!isConvertFromBill && !StringUtils.isNotEmpty(selectedPurchaseReceiveList)) {
                         putString(
                                 "parent_transaction_id",
-                                mPresenter.details?.let { it.transactionID }
+                                mPresenter.details?.let { it.getTransactionID() }
                         )
                         putString("parent_module", "purchase_order")
                     } else {
@@ -1195,7 +1192,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 Bundle().apply {
                     putString("parent_module", mPresenter.module)
                     putString("parent_transaction_status", mPresenter.details?.transactionStatus)
-                    putString("parent_transaction_id", mPresenter.details?.transactionID)
+                    putString("parent_transaction_id", mPresenter.details?.getTransactionID())
                     // Parent module, status and id are taken from the current details, so null
                     // details send null values.
                     putBoolean("is_partial_return", isPartialRetun)
@@ -1327,7 +1324,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 	fun openSalesOrder() {
 		val bundle = Bundle().apply {
 			putString("parent_module", "estimates")
-			putString("parent_transaction_id", mPresenter.details?.transactionID)
+			putString("parent_transaction_id", mPresenter.details?.getTransactionID())
 		}
 		launchForResult(bundle, "salesorder", 65)
     }
@@ -1387,7 +1384,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
 		val mEntityId = mPresenter.entityId
 
-		val transactionName = mPresenter.details?.transactionNumber
+		val transactionName = mPresenter.details?.getTransactionNumber()
 		val customerId = mPresenter.details?.contact_id
 		val customerName = mPresenter.details?.contact_name
 
@@ -1471,7 +1468,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
             val bundle = Bundle()
             bundle.putString("entity", details.mModule)
-            bundle.putString("entity_id", details.transactionID)
+            bundle.putString("entity_id", details.getTransactionID())
             bundle.putString("currentTemplateID", details.template_id)
             bundle.putBoolean("is_from_transaction", true)
 
@@ -1504,7 +1501,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     fun openVendorCreditsFromBill() {
         val bundle = androidx.compose.foundation.contextmenu.t.a("parent_module", "bills")
         bundle.putString("parent_transaction_status", mPresenter.details?.transactionStatus)
-        bundle.putString("parent_transaction_id", mPresenter.details?.transactionID)
+        bundle.putString("parent_transaction_id", mPresenter.details?.getTransactionID())
         // Request code 71 identifies the vendor credits result.
         launchForResult(bundle, "vendor_credits", 71)
     }
@@ -1797,7 +1794,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
     override fun showUrl(errorMessage: String) {
         setProgressVisibility(false, true)
-        DialogUtils.showAlertDialog(mActivity, "", errorMessage, R.string.zohoinvoice_android_common_ok, null)
+        DialogUtils.showMessageDialog(mActivity, "", errorMessage, R.string.zohoinvoice_android_common_ok, null)
     }
 
     /**
@@ -1826,7 +1823,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.details?.apply {
                 val intent = Intent(mActivity, CreateTransactionActivity::class.java)
                 intent.putExtra("entity", "refund")
-                intent.putExtra("parent_transaction_number", transactionNumber)
+                intent.putExtra("parent_transaction_number", getTransactionNumber())
                 intent.putExtra("parent_module", mPresenter.parentModule)
                 intent.putExtra("transaction_id", refundId)
                 // For retainer invoices the parent id is the first payment's id, not the
@@ -1837,7 +1834,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         this.payments?.get(0)?.payment_id
                     )
                 } else {
-                    intent.putExtra("parent_transaction_id", this.transactionID)
+                    intent.putExtra("parent_transaction_id", this.getTransactionID())
                 }
                 // Launched through activityLauncher so a close or refresh result is handled above.
                 activityLauncher.launch(intent)
@@ -1856,7 +1853,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         if (TransactionPermissionChecker.a(mActivity, mPresenter.parentModule)) {
             if (mPresenter.details?.is_digitally_signed() == true) {
                 val zSigning = TransactionTaxHelper.getModuleDisplayName(mActivity, mPresenter.parentModule, null)
-                DialogUtils.showAlertDialog(mActivity, "", getString(R.string.sign_transaction_change_template_warning_message, zSigning), R.string.zohoinvoice_android_common_ok, ContactActionClickListener(this, template, 1), true)
+                DialogUtils.showMessageDialog(mActivity, "", getString(R.string.sign_transaction_change_template_warning_message, zSigning), R.string.zohoinvoice_android_common_ok, ContactActionClickListener(this, template, 1), true)
                 return
             }
         }
@@ -2655,7 +2652,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             }
             val bundle = Bundle().apply {
                 putSerializable("comments", mPresenter.details?.comments)
-                putString("entity_id", mPresenter.details?.transactionID)
+                putString("entity_id", mPresenter.details?.getTransactionID())
                 putString("prefix_string", APIUtil.getModulePath(mPresenter.details?.mModule))
                 // Comments cannot be added on recurring invoices, delivery challans or sales
                 // receipts.
@@ -2793,7 +2790,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                     // An estimate that is accepted or invoiced can't be edited
                                     // here. The alert is shown directly, and the empty message
                                     // then makes the method return without editing.
-                                    DialogUtils.showAlertDialog(
+                                    DialogUtils.showMessageDialog(
                                         ctx, "",
                                         res.getString(
                                             R.string.zb_edit_accepted_estimates_error_message,
@@ -2915,7 +2912,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             }
                             // The signature listener receives the action id so it can continue the
                             // same action once signing is done.
-                            DialogUtils.showAlertDialog(
+                            DialogUtils.showMessageDialog(
                                 mActivity, "", message, buttonInfo.first,
                                 DisplaySignatureDialogClickListener(
                                     actionId,
@@ -2930,7 +2927,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         }
                         // The user lacks approve permission, so the dialog only informs them. The
                         // action is not run, and requestCode stays set.
-                        DialogUtils.showAlertDialog(
+                        DialogUtils.showMessageDialog(
                             mActivity, "", message,
                             R.string.zohoinvoice_android_common_ok, null, true
                         )
@@ -3079,7 +3076,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             transactionDetails.customer_name = mPresenter.details?.getContact_name()
                             transactionDetails.company_name = mPresenter.mSharedPreference.getString("org_name", "") as String
                             transactionDetails.payment_amount = mPresenter.details?.getBalance_formatted()
-                            transactionDetails.status = mPresenter.details?.getStatus()
+                            transactionDetails.status = mPresenter.details?.status
                             bundle.putSerializable("payment_link_details", transactionDetails)
                             val whatsAppBottomSheetFragment = WhatsAppBottomSheetFragment()
                             whatsAppBottomSheetFragment.arguments = bundle
@@ -3102,20 +3099,20 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             transactionDetails.customer_name = mPresenter.details?.getContact_name()
             transactionDetails.company_name = mPresenter.mSharedPreference.getString("org_name", "") as String
             transactionDetails.payment_amount = mPresenter.details?.getBalance_formatted()
-            transactionDetails.status = mPresenter.details?.getStatus()
+            transactionDetails.status = mPresenter.details?.status
             bundle.putSerializable("payment_link_details", transactionDetails)
             val dialog = WhatsAppSendDialog()
             dialog.arguments = bundle
             dialog.show(childFragmentManager, "no_contact_person_warning_bottomsheet_fragment")
         } else {
-            val transactionStatus = mPresenter.details?.getTransactionStatus()
+            val transactionStatus = mPresenter.details?.transactionStatus
             // A null status also takes the sharing branch. Only draft and approved transactions
             // are stopped and shown the mark-as-sent confirmation.
             if (transactionStatus != "draft" && transactionStatus != "approved") {
                 CrashTrackingCheckListener.trackUsage(mPresenter, "share_link")
                 val intent = Intent("android.intent.action.SEND")
                 intent.type = "text/plain"
-                intent.putExtra("android.intent.extra.TEXT", mPresenter.details?.getShareUrlLink())
+                intent.putExtra("android.intent.extra.TEXT", mPresenter.details?.shareUrlLink)
                 startActivity(Intent.createChooser(intent, getString(R.string.share_link_using)))
             } else {
                 DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(R.string.zb_can_share_only_sent_invoice_info_message, mPresenter.details?.getModuleName(mActivity)), R.string.zohoinvoice_android_estimate_menu_markassent, R.string.zohoinvoice_android_common_cancel, PositiveButtonListener(this,1), null)
@@ -3124,7 +3121,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     fun checkBeforeSend(hasSendPermission: Boolean) {
-        val transactionStatus = mPresenter.details?.getTransactionStatus()
+        val transactionStatus = mPresenter.details?.transactionStatus
         // The order of these checks matters. The two status checks apply only when canPerform
         // passes, the portal notice applies only to estimates, and conversion runs only when none
         // of them match.
@@ -3218,15 +3215,15 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             // Only paid invoices go through q1_2.e with the general text formatted with the user
             // name. Every other module or status returns the bare share link.
             mPresenter.module != "invoices" -> {
-                mPresenter.details?.getShareUrlLink()
+                mPresenter.details?.shareUrlLink
             }
 
-            mPresenter.details?.getStatus() == "paid" -> {
-                q1_2.e(resources.getString(R.string.zb_whatsapp_general_text, PreferenceUtil.getUserName(requireContext())), mPresenter.details?.getShareUrlLink())
+            mPresenter.details?.status == "paid" -> {
+                q1_2.e(resources.getString(R.string.zb_whatsapp_general_text, PreferenceUtil.getUserName(requireContext())), mPresenter.details?.shareUrlLink)
             }
 
             else -> {
-                mPresenter.details?.getShareUrlLink()
+                mPresenter.details?.shareUrlLink
             }
         }
     }
@@ -3264,7 +3261,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      */
     fun cloneTransaction() {
         val bundle = Bundle()
-        bundle.putString("clone_transaction_id", mPresenter.details?.transactionID)
+        bundle.putString("clone_transaction_id", mPresenter.details?.getTransactionID())
         bundle.putBoolean("is_clone", true)
         bundle.putBoolean("is_correction_invoice", true)
 
@@ -3384,7 +3381,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 // Converting a draft or approved sales order changes its status, so the user
                 // confirms first. Other statuses convert directly.
                 if (transactionStatus == "draft" || transactionStatus == "approved") {
-                    DialogUtils.showAlertDialog(
+                    DialogUtils.showAlertDialogWithResIds(
                         mActivity,
                         "",
                         getString(
@@ -3407,7 +3404,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 // A draft bill must be made open before invoicing. The dialog offers that instead
                 // of converting.
                 if (transactionStatus == "draft") {
-                    DialogUtils.showAlertDialog(
+                    DialogUtils.showAlertDialogWithResIds(
                         mActivity,
                         "",
                         getString(R.string.zb_create_invoice_from_bill_status_warning, invoiceText),
@@ -3645,12 +3642,24 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         bottomSheet.show(childFragmentManager, "kit_return_type_selection_bs_fragment")
     }
 
+    /**
+     * Send and share actions may write the document to storage first, so they run only once
+     * storage access is held; otherwise the permission is asked for and the action is not run.
+     */
+    fun runIfPathExternalStorage(action: () -> Unit) {
+        if (PermissionHelper.hasStoragePermission(mActivity)) {
+            action()
+        } else {
+            PermissionHelper.showPermissionDialogForFragment(0, this)
+        }
+    }
+
     fun showCustomButtonDialog(buttonDetails: CustomButton) {
         val bundle = bundleOf(
             "customButton" to buttonDetails,
             "entity_id" to mPresenter.entityId
         )
-        CustomButtonBottomSheet().apply {
+        CustomButtonDialogFragment().apply {
             arguments = bundle
             // The empty tag means this sheet is never found by findFragmentByTag, so repeated
             // calls each show a new sheet.
@@ -4246,7 +4255,7 @@ fun canCreatePurchaseReceive():Boolean {
      */
     fun checkSignatureRequirements() {
         if (!PreferenceUtil.isSignIntegrationAvailable(mActivity)) {
-            DialogUtils.showAlertDialog(
+            DialogUtils.showAlertDialogWithResIds(
                 mActivity,
                 getString(R.string.zb_zoho_sign_integration, getEntityName()),
                 getString(
@@ -4305,7 +4314,7 @@ fun canCreatePurchaseReceive():Boolean {
             if (isBillOfSupply)
                 putString("sub_module", "bill_of_supply")
             putString("parent_module", mPresenter.getActionIdentifier())
-            putString("parent_transaction_id", mPresenter.details?.transactionID)
+            putString("parent_transaction_id", mPresenter.details?.getTransactionID())
             putString("source", mPresenter.getSourcefromNotification())
             // The contact id is only passed for the bills module.
             if (mPresenter.getActionIdentifier() == "bills") {
@@ -4516,7 +4525,7 @@ fun canCreatePurchaseReceive():Boolean {
                 StringUtils.formatForSentence(getString(R.string.zohoinvoice_android_timer_submit)),
                 mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatForSentence(it) }
             )
-            DialogUtils.showAlertDialog(
+            DialogUtils.showAlertDialogWithResIds(
                 mActivity, "",
                 message,
                 R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_cancel,
@@ -5251,7 +5260,7 @@ fun canCreatePurchaseReceive():Boolean {
      */
     fun updateMenuItems(menu: Menu?) {
         val details = mPresenter.details
-        val transactionStatus  = details?.getTransactionStatus()
+        val transactionStatus  = details?.transactionStatus
 
         // This runs before the module rules, so a later rule that sets the same item wins over it.
         updateApprovalMenu(menu)
@@ -6211,7 +6220,7 @@ fun canCreatePurchaseReceive():Boolean {
                         ApiRequestHelper.sendRequest(
                             mPresenter.mAPIRequestController,
                             448,
-                            mPresenter.details?.transactionID ?: "",
+                            mPresenter.details?.getTransactionID() ?: "",
                             extraParams,
                             null,
                             null,
@@ -6320,7 +6329,7 @@ fun canCreatePurchaseReceive():Boolean {
                 bundle.putString("module_name", mPresenter.details?.getModuleName(mActivity))
                 bundle.putString("entity_id", mPresenter.entityId)
                 bundle.putString("contact_id", mPresenter.details?.contact_id)
-                bundle.putString("transaction_number", mPresenter.details?.transactionNumber)
+                bundle.putString("transaction_number", mPresenter.details?.getTransactionNumber())
                 bundle.putString("wb_notification_type", mPresenter.whatsappPermission?.notificationType)
                 val whatsappBusinessShareBottomSheet = WhatsappBusinessShareBottomSheet()
                 whatsappBusinessShareBottomSheet.arguments = bundle
