@@ -111,7 +111,7 @@ class DispatchingFunction1(val target: Any?, val kind: Int) : Function1<Any?, An
                 // The same template is passed twice, and the custom flag is false when nothing is
                 // selected.
                 module.uiState.value = TemplateViewerState(data.templates ?: emptyList(), selectedTemplate,
-                    selectedTemplate, position, module.getModuleLabel(), selectedTemplate?.is_custom == true)
+                    selectedTemplate, position, module.getPreviewUrl(), selectedTemplate?.is_custom == true)
                 return Unit
             }
             8 -> {

@@ -88,7 +88,7 @@ public class z1_2(
         11 -> {
             var target: TemplateViewerViewModel = target as TemplateViewerViewModel
             var preselectedTemplateId: Int? = p1 as Int
-            var _mutableState: MutableStateFlow<TemplateViewerState> = target.state
+            var _mutableState: MutableStateFlow<TemplateViewerState> = target.uiState
             // copy keeps every other state field and replaces only onSelection, which is set
             // before refresh runs.
             _mutableState.value = _mutableState.value.copy(onSelection = TemplateSelectionHandler(5))
