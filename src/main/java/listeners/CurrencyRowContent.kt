@@ -184,7 +184,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                 val supportFragmentManager = fragment.mActivity.supportFragmentManager
                 // The map's values are copied into an ArrayList so the bundle holds a serializable
                 // list rather than a map view.
-                val bundle = bundleOf("taxBreakdown" to ArrayList(taxOverrideState.taxBreakdown.values))
+                val bundle = bundleOf("taxBreakdown" to ArrayList(taxOverrideState.taxes.values))
                 // The result is set on the activity's manager, so the listener must be registered
                 // there and not on the parent fragment's manager.
                 supportFragmentManager.setFragmentResult("taxOverrideFragment", bundle)

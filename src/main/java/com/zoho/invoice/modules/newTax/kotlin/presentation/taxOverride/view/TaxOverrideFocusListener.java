@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.newTax.kotlin.presentation.taxOverride.view;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import android.widget.EditText;
 
 import databinding.TaxOverrideBinding;
 
@@ -32,7 +32,7 @@ public final class TaxOverrideFocusListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View view, boolean inFocus) {
-        AppCompatEditText editText = binding.valueEditText;
+        EditText editText = binding.valueEditText;
         // Gaining focus does nothing. Only losing focus checks the text.
         if (!inFocus) {
             Editable text = editText.getText();

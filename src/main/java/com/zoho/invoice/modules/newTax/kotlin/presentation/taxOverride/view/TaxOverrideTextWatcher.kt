@@ -15,7 +15,7 @@ class TaxOverrideTextWatcher(val fragment: TaxOverrideFragment, val taxId: Strin
         val currentTaxes = fragment.viewModel.uiState.value.taxes
         // Both sides are rounded to 2 places HALF_UP, so typing "10" against a stored 10.00
         // compares equal and no state is set. "10.005" becomes 10.01.
-        val newTaxAmount = StringUtils.parseAmount(editable.toString()).setScale(2, RoundingMode.HALF_UP)
+        val newTaxAmount = StringUtils.parseAmount(editable.toString()).toBigDecimal().setScale(2, RoundingMode.HALF_UP)
         val existingTaxData = currentTaxes[taxId]
         val currentTaxAmount = (existingTaxData?.taxAmount ?: BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP)
         if (newTaxAmount.compareTo(currentTaxAmount) != 0) {
