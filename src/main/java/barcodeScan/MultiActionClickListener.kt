@@ -162,12 +162,12 @@ class MultiActionClickListener(
                         exchangeRate = if (TextUtils.isEmpty(fragment.binding?.exchangeRateInput?.text?.toString()))
                             "" else fragment.binding?.exchangeRateInput?.text?.toString()
                     }
-                    if (fragment.binding?.locationLayout?.visibility == View.VISIBLE) {
+                    if (fragment.binding?.branchSpinnerLayout?.visibility == View.VISIBLE) {
                         // The spinner position indexes the view model's locations. With no
                         // selection, index 0 is used. An out-of-range index or a missing list
                         // leaves the location id null.
                         locationID = fragment.getViewModel().getLocations()?.getOrNull(
-                            fragment.binding?.locationSpinner?.selectedItemPosition ?: 0
+                            fragment.binding?.branchSpinner?.selectedItemPosition ?: 0
                         )?.location_id
                     }
                 }
