@@ -91,7 +91,7 @@ public class DeferredTaskInvoker : () -> Any? {
                         // the list has no items.
                         put("dependent_options", GsonBuilder().excludeFieldsWithoutExposeAnnotation().setPrettyPrinting().create().toJson(list))
                     }
-                }, title = fragment.getString(R.string.zb_search_hint), toolbarBackgroundColorRes = viewState.props?.toolBarBgRes ?: R.color.zb_filter_header_bg)
+                }, title = fragment.getString(R.string.zb_search_hint), toolbarBackgroundColorRes = viewState.telriFenProps?.toolBarBgRes ?: R.color.zb_filter_header_bg)
                 val autoCompleteFragment = AutoCompleteFragment()
                 autoCompleteFragment.setArguments(bundleOf(Pair("auto_complete_props", autoCompleteProps)))
                 autoCompleteFragment.show(fragment.getParentFragmentManager(), "auto_complete_spinner")

@@ -42,12 +42,12 @@ class AddContactPersonResultListener(
                         // Also returns when the props are null, so the cast below cannot fail.
                         if (autoCompleteProps?.entity !is AutoCompleteEntity.ReportingTagOption) return
                         val reportingTagId = (autoCompleteProps.entity as AutoCompleteEntity.ReportingTagOption).tagId
-                        val viewModel = fragment.getTelriFenViewModel()
+                        val viewModel = fragment.getViewModel()
                         // A missing selection or an unknown tag id is ignored without changing
                         // state.
                         val selectedResult = autoCompleteProps.selectedResult ?: return
                         val uiState = viewModel.uiState
-                        val tagData = uiState.value.telriFen.firstOrNull { it.tagId == reportingTagId } ?: return
+                        val tagData = uiState.value.reportingTags.firstOrNull { it.tagId == reportingTagId } ?: return
                         val selectedTag = SelectedReportingTag(
                             tagData.tagId,
                             tagData.tagName,
@@ -58,7 +58,7 @@ class AddContactPersonResultListener(
                         // same tag overwrites its earlier choice.
                         uiState.update { state ->
                             state.copy(
-                                selectedTags = state.selectedTags.toMutableMap().apply { put(reportingTagId, selectedTag) }
+                                selectedTagsMap = state.selectedTagsMap.toMutableMap().apply { put(reportingTagId, selectedTag) }
                             )
                         }
                     }
@@ -66,8 +66,8 @@ class AddContactPersonResultListener(
                     "common_spinner_bottomsheet" -> {
                         val entityId = result.getString("entity") ?: return
                         val optionName = result.getString("value") ?: return
-                        val uiState = fragment.getTelriFenViewModel().uiState
-                        val tagData = uiState.value.telriFen.firstOrNull { it.tagId == entityId } ?: return
+                        val uiState = fragment.getViewModel().uiState
+                        val tagData = uiState.value.reportingTags.firstOrNull { it.tagId == entityId } ?: return
                         // Options are matched by name, so when names repeat the first matching
                         // option's id is used.
                         val tagOption = tagData.tagOptions.firstOrNull { it.tagOptionName == optionName } ?: return
@@ -79,7 +79,7 @@ class AddContactPersonResultListener(
                         )
                         uiState.update { state ->
                             state.copy(
-                                selectedTags = state.selectedTags.toMutableMap().apply { put(entityId, selectedTag) }
+                                selectedTagsMap = state.selectedTagsMap.toMutableMap().apply { put(entityId, selectedTag) }
                             )
                         }
                     }

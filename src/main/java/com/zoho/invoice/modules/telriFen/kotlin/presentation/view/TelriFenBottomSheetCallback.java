@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * reports state 1 or 4.
  */
 public final class TelriFenBottomSheetCallback
-        extends BottomSheetBehavior.d {
+        extends BottomSheetBehavior.BottomSheetCallback {
 
     public final BottomSheetBehavior<View> behavior;
 
@@ -18,11 +18,11 @@ public final class TelriFenBottomSheetCallback
     }
 
     @Override
-    public final void c(int newState, View view) {
+    public final void onStateChanged(View view, int newState) {
         // Only states 1 and 4 lead to w(3). Any other value, 3 included, is ignored, so a report
         // of 3 does nothing here.
         if (newState == 1 || newState == 4) {
-            behavior.w(3);
+            behavior.setState(3);
         }
     }
 
@@ -30,6 +30,6 @@ public final class TelriFenBottomSheetCallback
      * Offset reports are ignored. Only state reports act.
      */
     @Override
-    public final void b(View view, float offset) {
+    public final void onSlide(View view, float offset) {
     }
 }
