@@ -35,7 +35,7 @@ import viewholder.ViewHolderWrapper
 import analytics.ModuleNavigator
 import dashboard.BusinessDashboardFragment
 import app.authorize.setup.PaytmSetupFragment
-import paymentgateway.PaymentGatewayFragment2
+import app.authorize.setup.PaymentGatewayFragment2
 import stripe.setup.StripeSetupFragment
 import network.callbacks.PaymentModeFragment
 import ui.bottomsheet.PrinterDetailsBottomSheetFragment

@@ -37,7 +37,7 @@ public final class PaytabsSetupBinding implements ViewBinding {
     public final Spinner countrySpinner;
 
     @NonNull
-    public final LinearLayout loadingSpinner;
+    public final LoadingSpinnerBinding loadingSpinner;
 
     @NonNull
     public final RobotoMediumTextView saveBtn;
@@ -63,7 +63,7 @@ public final class PaytabsSetupBinding implements ViewBinding {
     @NonNull
     public final EditText serverKeyInput;
 
-    public PaytabsSetupBinding(@NonNull WebView rootView, @NonNull LinearLayout backBtn, @NonNull LinearLayout deleteBtn, @NonNull RelativeLayout root, @NonNull Spinner countrySpinner, @NonNull LinearLayout loadingSpinner, @NonNull RobotoMediumTextView saveBtn, @NonNull RobotoRegularEditText profileIdEditText, @NonNull RobotoRegularEditText serverKeyEditText, @NonNull InsetAwareLinearLayout fieldsContainer, @NonNull InsetAwareLinearLayout saveBtnLayout) {
+    public PaytabsSetupBinding(@NonNull WebView rootView, @NonNull LinearLayout backBtn, @NonNull LinearLayout deleteBtn, @NonNull RelativeLayout root, @NonNull Spinner countrySpinner, @NonNull LoadingSpinnerBinding loadingSpinner, @NonNull RobotoMediumTextView saveBtn, @NonNull RobotoRegularEditText profileIdEditText, @NonNull RobotoRegularEditText serverKeyEditText, @NonNull InsetAwareLinearLayout fieldsContainer, @NonNull InsetAwareLinearLayout saveBtnLayout) {
         this.rootView = rootView;
         this.backBtn = backBtn;
         this.deleteBtn = deleteBtn;
@@ -75,7 +75,7 @@ public final class PaytabsSetupBinding implements ViewBinding {
         this.serverKeyEditText = serverKeyEditText;
         this.fieldsContainer = fieldsContainer;
         this.saveBtnLayout = saveBtnLayout;
-        this.webView = rootView.findViewById(R.id.web_view);
+        this.webView = rootView;
         this.profileIdInput = rootView.findViewById(R.id.profile_id_input);
         this.serverKeyInput = rootView.findViewById(R.id.server_key_input);
     }

@@ -39,7 +39,7 @@ class ThemedSpinnerAdapter : ArrayAdapter<String> {
         )
     }
 
-    constructor(context: Context, dropDownList: Array<String>, useHintColor: Boolean = true, hintTextColor: Int? = null, firstItemColor: Int? = null, selectedPosition: Int? = null, selectedColor: Int? = null) : super(context, R.layout.zf_spinner_item, dropDownList) {
+    constructor(context: Context, dropDownList: Array<out String?>, useHintColor: Boolean = true, hintTextColor: Int? = null, firstItemColor: Int? = null, selectedPosition: Int? = null, selectedColor: Int? = null) : super(context, R.layout.zf_spinner_item, dropDownList) {
         configure(
             useHintColor,
             hintTextColor,

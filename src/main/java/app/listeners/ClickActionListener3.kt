@@ -241,7 +241,7 @@ class ClickActionListener3(
                     isValid = true
                 }
                 if (isValid) {
-                    val configHolder = authorizeSetupFragment.configHolder
+                    val configHolder = authorizeSetupFragment.presenter
                     if (configHolder != null) {
                         val config = configHolder.config
                         if (config != null) {
@@ -250,7 +250,7 @@ class ClickActionListener3(
                             config.setGatewayName("authorize_net")
                             val selectedItemPosition =
                                 binding?.currencySpinner?.selectedItemPosition ?: 0
-                            val configHolder2 = authorizeSetupFragment.configHolder
+                            val configHolder2 = authorizeSetupFragment.presenter
                             if (configHolder2 != null) {
                                 val settings = configHolder2.settings
                                 if (settings != null) {

@@ -15,9 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.ApiLoginBindingHolder
 import app.databinding.LoadingSpinnerBinding
 import app.di2.ThemedSpinnerAdapter
-import app.gateway.AuthorizeSetupPresenter
-import app.gateway.PaymentGatewayCallbacks
-import app.gateway.PaymentGatewayFragment2
+import gatewaybase.PaymentGatewayView
 import app.listeners.ActionClickListener6
 import app.listeners.ClickActionListener3
 import app.listeners.ClickDispatcher10
@@ -31,7 +29,7 @@ import com.zoho.finance.views.insets.InsetAwareLinearLayout
 /**
  * Holds its views in binding, which is null before onCreateView and after onDestroy.
  */
-class AuthorizeSetupFragment : PaymentGatewayFragment2<AuthorizeSetupPresenter>(), PaymentGatewayCallbacks {
+class AuthorizeSetupFragment : PaymentGatewayFragment2(), PaymentGatewayView {
 
     /**
      * Read everywhere with ?. because it is null outside the view's lifetime.
@@ -42,7 +40,7 @@ class AuthorizeSetupFragment : PaymentGatewayFragment2<AuthorizeSetupPresenter>(
     /**
      * While loading only the spinner shows; fields and save button are hidden, then restored.
      */
-    override fun setLoadingState(isLoading: Boolean) {
+    override fun showProgressBar(isLoading: Boolean) {
         if (isLoading) {
             binding?.loadingSpinner?.root?.visibility = View.VISIBLE
             binding?.fieldsContainer?.visibility = View.GONE
@@ -55,13 +53,13 @@ class AuthorizeSetupFragment : PaymentGatewayFragment2<AuthorizeSetupPresenter>(
 
     }
 
-    override fun onDataReady() {
+    override fun updateDisplay() {
         binding?.webViewAuthorize?.let { setupWebView(it) }
 
         // The delete button is made visible only when the presenter's isLoading is true; the
         // currency spinner is filled either way.
         presenter?.let { config ->
-            if (config.isLoading) {
+            if (config.isEditing) {
                 binding?.deleteButton?.visibility = View.VISIBLE
                 populateCurrencySpinner()
             } else {
@@ -121,7 +119,7 @@ class AuthorizeSetupFragment : PaymentGatewayFragment2<AuthorizeSetupPresenter>(
 
     fun populateCurrencySpinner() {
         val currencies =
-            presenter?.getGatewaySettings()?.authorizeNetCurrencies
+            presenter?.settings?.authorizeNetCurrencies
                 ?: return
 
         // One extra slot puts the hint at index 0; three currencies give four entries, currencies
@@ -149,7 +147,7 @@ class AuthorizeSetupFragment : PaymentGatewayFragment2<AuthorizeSetupPresenter>(
         super.onDestroy()
         // Clearing these drops references to views and to this fragment.
         binding = null
-        listener = null
+        gatewayView = null
         presenter?.detachView()
     }
 
@@ -159,7 +157,7 @@ class AuthorizeSetupFragment : PaymentGatewayFragment2<AuthorizeSetupPresenter>(
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Set before the click listeners are wired; cleared again in onDestroy.
-        listener = this
+        gatewayView = this
         binding?.backButton?.setOnClickListener(ActionClickListener6(this, 15))
         binding?.saveButton?.setOnClickListener(ClickActionListener3(this, 11))
         binding?.deleteButton?.setOnClickListener(ClickDispatcher10(this, 14))

@@ -17,7 +17,6 @@ import com.zoho.finance.views.RobotoRegularEditText
 import com.zoho.finance.views.insets.InsetAwareLinearLayout
 import app.databinding.LoadingSpinnerBinding
 import app.databinding.PaytabsSetupBinding
-import gatewaybase.PaymentGatewayFragment2
 import gatewaybase.PaymentGatewayView
 
 /**
@@ -37,7 +36,7 @@ class PaytabsSetupFragment : PaymentGatewayFragment2(), PaymentGatewayView {
             val countryNamesList = arrayOfNulls<String>(paytabsCountries.size + 1)
             countryNamesList[0] = getString(R.string.zohoinvoice_android_select_a_currency)
             for ((index, currencyCode) in paytabsCountries.withIndex()) {
-                countryNamesList[index + 1] = currencyCode.country_name
+                countryNamesList[index + 1] = currencyCode.country
             }
             binding?.countrySpinner?.adapter = ThemedSpinnerAdapter(
                 mActivity, countryNamesList, true
@@ -171,7 +170,7 @@ class PaytabsSetupFragment : PaymentGatewayFragment2(), PaymentGatewayView {
             presenter?.saveVoucherClicked()
         }
         binding?.backBtn?.setOnClickListener {
-            paymentGatewayActivity?.onBack()
+            paymentGatewayActivity?.onBackPressed()
         }
         binding?.deleteBtn?.setOnClickListener {
             presenter?.onDeleteClicked()

@@ -17,7 +17,6 @@ import com.zoho.finance.views.RobotoRegularEditText
 import com.zoho.finance.views.insets.InsetAwareLinearLayout
 import app.databinding.FormWithWebViewBinding
 import app.databinding.LoadingSpinnerBinding
-import gatewaybase.PaymentGatewayFragment2
 import gatewaybase.PaymentGatewayView
 
 /**
@@ -171,7 +170,7 @@ class PaytmSetupFragment : PaymentGatewayFragment2(), PaymentGatewayView {
             presenter?.saveVoucherClicked()
         }
         binding?.headerLayout?.setOnClickListener {
-            paymentGatewayActivity?.onBack()
+            paymentGatewayActivity?.onBackPressed()
         }
         binding?.footerLayout?.setOnClickListener {
             presenter?.onDeleteClicked()

@@ -17,7 +17,6 @@ import com.zoho.finance.views.RobotoRegularEditText
 import com.zoho.finance.views.insets.InsetAwareLinearLayout
 import app.databinding.AddItemFormBinding
 import app.databinding.LoadingSpinnerBinding
-import gatewaybase.PaymentGatewayFragment2
 import gatewaybase.PaymentGatewayView
 
 /**
@@ -59,11 +58,11 @@ class TwoCheckoutSetupFragment : PaymentGatewayFragment2(), PaymentGatewayView {
             // The loading include and the form plus notes bar are always toggled to opposite
             // states.
             binding?.includedToolbar?.root?.visibility = View.VISIBLE
-            binding?.fieldsContainer?.visibility = View.GONE
+            binding?.discountLayout?.visibility = View.GONE
             binding?.notesLayout?.visibility = View.GONE
         } else {
             binding?.includedToolbar?.root?.visibility = View.GONE
-            binding?.fieldsContainer?.visibility = View.VISIBLE
+            binding?.discountLayout?.visibility = View.VISIBLE
             binding?.notesLayout?.visibility = View.VISIBLE
         }
     }
@@ -164,7 +163,7 @@ class TwoCheckoutSetupFragment : PaymentGatewayFragment2(), PaymentGatewayView {
             presenter?.saveVoucherClicked()
         }
         binding?.itemsContainer?.setOnClickListener {
-            paymentGatewayActivity?.onBack()
+            paymentGatewayActivity?.onBackPressed()
         }
         binding?.taxContainer?.setOnClickListener {
             presenter?.onDeleteClicked()

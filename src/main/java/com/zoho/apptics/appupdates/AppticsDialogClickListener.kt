@@ -12,7 +12,7 @@ import com.zoho.invoice.modules.transactions.common.details.OtherDetailsFragment
 import com.zoho.invoice.ui.DefaultActivity
 import com.zoho.invoice.util.SubscriptionDialogs
 import com.zoho.invoice.util.InvoiceUtil
-import paymentgateway.PaymentGatewayFragment2
+import app.authorize.setup.PaymentGatewayFragment2
 import stripe.setup.StripeSetupFragment
 import stripesetup.StripeSetupView
 
