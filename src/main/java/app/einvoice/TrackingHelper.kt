@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.a_2
 import androidx.core.content.ContextCompat
 import app.databinding.IncludedRowBinding
 import app.databinding.DorveDexBinding
-import app.telvevan.getRelatedTableName
+import app.telvevan.TransactionTaxHelper.getRelatedTableName
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.TrackingUtils

@@ -515,7 +515,7 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
                     "customer_advance" -> "save_customer_advance"
                     "vendor_advance" -> "save_vendor_advance"
                     else -> ""
-                }, TransactionTaxHelper.getTrackingGroup(entityType))
+                }, TransactionTaxHelper.getRelatedTableName(entityType))
                 paymentDetails = CommonAPIResponseHandler.parseResponse(Payment::class.java, entityType, responseHolder.jsonString)?.payment
                 mView?.showMessage(responseHolder.message)
                 mView?.onPaymentSaved()

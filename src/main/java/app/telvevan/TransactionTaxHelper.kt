@@ -16,6 +16,9 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import util.InvoiceFeatureAccess
 
+/** Transaction and tax helpers shared by the transaction, payment and details screens. */
+object TransactionTaxHelper {
+
 // Converts the amount to the base currency when needed and subtracts the old amount from it
 fun calculateAmountDifference(activity: BaseActivity, amount: Double?, oldAmount: String?, currencyCode: String?, exchangeRate: Double?): Double? {
     // Any failure, such as oldAmount not parsing as a number, is reported as a non-fatal and turns
@@ -265,4 +268,5 @@ fun getRelatedTableName(transactionType: String?): String {
         "vendor_credits" -> tableName = "vendorcredits"
     }
     return tableName
+}
 }

@@ -5,7 +5,7 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.base.BasePresenter
-import app.telvevan.getRelatedTableName
+import app.telvevan.TransactionTaxHelper.getRelatedTableName
 
 /**
  * Receives the controller's responses and forwards outcomes to the attached dialog view.

@@ -63,7 +63,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import util.InvoiceFeatureAccess
-import app.telvevan.getTransactionTypeName
+import app.telvevan.TransactionTaxHelper.getTransactionTypeName
 
 /**
  * Gson model for one transaction's detail view. Alternate JSON names let one class read both
