@@ -1,5 +1,6 @@
 package app.gateway
 
+import android.content.SharedPreferences
 import app.authorize.setup.PaymentGatewayFragment2
 import com.google.gson.Gson
 import com.zoho.finance.clientapi.core.ApiResponseListener
@@ -20,6 +21,7 @@ import org.json.JSONObject
  */
 class AuthorizeSetupPresenter(
     apiController: ZIApiController,
+    preferences: SharedPreferences,
     val gatewayName: String?,
 ) : BasePresenter<PaymentGatewayView>(), ApiResponseListener {
 
@@ -36,6 +38,7 @@ class AuthorizeSetupPresenter(
     init {
         mAPIRequestController = apiController
         mAPIRequestController.setNetworkCallback(this)
+        mSharedPreference = preferences
     }
 
     fun loadSettings() {

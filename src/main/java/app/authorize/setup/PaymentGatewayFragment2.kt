@@ -1,5 +1,6 @@
 package app.authorize.setup
 
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -36,7 +37,11 @@ abstract class PaymentGatewayFragment2 : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter = AuthorizeSetupPresenter(ZIApiController(mActivity), arguments?.getString("paymentGatewayName"))
+        presenter = AuthorizeSetupPresenter(
+            ZIApiController(mActivity),
+            mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE),
+            arguments?.getString("paymentGatewayName"),
+        )
         // The screen sets gatewayView after this returns, so the load starts on the next frame.
         view.post { setupView() }
     }

@@ -179,16 +179,16 @@ class ListClickListener(private val owner: Any, private val kind: Int) : OnClick
                     binding?.valueInput?.error = getString(R.string.zb_enter_merchant_key)
                     binding?.valueInput?.requestFocus()
                 } else {
-                    configHolder?.gatewayConfig?.let {
+                    presenter?.config?.let {
                         it.identifier = binding?.nameInput?.text.toString()
                         it.gatewayName = "paytm"
-                        it.currencyId = configHolder?.mSharedPreference?.let { prefs ->
+                        it.currencyId = presenter?.mSharedPreference?.let { prefs ->
                             PreferenceUtil.getOrgIdFromPrefs(prefs)
                         }
                         // Spinner position 0 means no deposit account, and position n maps to
                         // accounts[n - 1]. For example, position 3 picks the third account.
                         val position = binding?.taxSpinner?.selectedItemPosition ?: 0
-                        configHolder?.gatewaySettings?.depositToAccounts?.let { accounts ->
+                        presenter?.settings?.depositToAccounts?.let { accounts ->
                             if (position != 0) {
                                 it.depositToAccountId =
                                     accounts[position - 1].account_id
@@ -197,7 +197,7 @@ class ListClickListener(private val owner: Any, private val kind: Int) : OnClick
                     }
                     // The key is stored under "password_field1" and not on the gateway config. It
                     // is saved even when gatewayConfig is null.
-                    savePasswordField(
+                    setPasswordField(
                         binding?.valueInput?.text.toString(),
                         "password_field1"
                     )
