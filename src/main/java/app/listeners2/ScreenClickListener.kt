@@ -145,13 +145,13 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     binding?.quantityInput?.requestFocus()
                     return
                 }
-                gatewayHolder?.gatewayConfig?.let { config ->
+                presenter?.config?.let { config ->
                     config.identifier = binding?.nameInput?.text.toString()
                     config.gatewayName = "2checkout"
 
                     // Position 0 of the spinner holds no account.
                     val position = binding?.unitSpinner?.selectedItemPosition ?: 0
-                    gatewayHolder?.gatewaySettings?.getDepositAccounts()?.let { accounts ->
+                    presenter?.settings?.depositToAccounts?.let { accounts ->
                         if (position != 0) {
                             // The spinner is offset by one from the account list, so position 3
                             // picks accounts[2].
@@ -162,7 +162,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 }
                 // This runs even when gatewayConfig is absent; then only the entered account ID is
                 // sent.
-                submitGateway(binding?.nameInput?.text.toString(), "password_field1")
+                setPasswordField(binding?.nameInput?.text.toString(), "password_field1")
             }
             else -> (target as StripeSetupFragment).saveSettings()
         }

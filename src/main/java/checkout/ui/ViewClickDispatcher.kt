@@ -305,14 +305,14 @@ class ViewClickDispatcher(
           shouldContinue = false
         }
         if (shouldContinue) {
-          fragment.configHolder?.gateway?.let { holder ->
+          fragment.presenter?.config?.let { holder ->
             holder.setIdentifier(fragment.binding?.profileIdInput?.text.toString())
-            holder.setGatewayName(fragment.configHolder?.gatewayName)
+            holder.setGatewayName(fragment.presenter?.gatewayName)
             // Position 0 has already been rejected, so the list is indexed one lower than the
             // spinner. For example, spinner position 3 reads countries[2]. A missing binding
             // defaults to position 1, which is countries[0].
             val selectedItemPosition = fragment.binding?.countrySpinner?.selectedItemPosition ?: 1
-            val countries = fragment.configHolder?.countryData?.getCountries()
+            val countries = fragment.presenter?.settings?.paytabs2Countries
             holder.setAdditionalField1(countries?.get(selectedItemPosition - 1)?.getCountry_code())
             holder.setAdditionalField5()
           }
@@ -320,7 +320,7 @@ class ViewClickDispatcher(
         // The server key is saved even when no gateway holder exists, as long as validation
         // passed.
         if (shouldContinue) {
-          fragment.saveSecretField(fragment.binding?.serverKeyInput?.text.toString(), "password_field1")
+          fragment.setPasswordField(fragment.binding?.serverKeyInput?.text.toString(), "password_field1")
         }
         return
       }

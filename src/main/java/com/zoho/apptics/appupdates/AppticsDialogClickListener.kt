@@ -14,7 +14,7 @@ import com.zoho.invoice.util.SubscriptionDialogs
 import com.zoho.invoice.util.InvoiceUtil
 import app.authorize.setup.PaymentGatewayFragment2
 import stripe.setup.StripeSetupFragment
-import stripesetup.StripeSetupView
+import stripe.setup.BaseView
 
 // Shared dialog button listener; actionId selects which screen's action runs on target.
 class AppticsDialogClickListener(val target: Any, val actionId: Int) :
@@ -66,9 +66,9 @@ class AppticsDialogClickListener(val target: Any, val actionId: Int) :
                 val presenter = (target as StripeSetupFragment).presenter
                 // With no presenter, the click does nothing.
                 if (presenter != null) {
-                    val view = presenter.mView as StripeSetupView?
-                    view?.updateLoadingState(1, null)
-                    presenter.mAPIRequestController.sendRequest(243, "", tag = "stripe")
+                    val view = presenter.mView as BaseView?
+                    view?.notifyView(1, null)
+                    presenter.mAPIRequestController.sendRequest(243, "", requestTag = "stripe")
                 }
             }
         }
