@@ -12,9 +12,9 @@ import com.zoho.invoice.modules.transactions.common.details.OtherDetailsFragment
 import com.zoho.invoice.ui.DefaultActivity
 import com.zoho.invoice.util.SubscriptionDialogs
 import com.zoho.invoice.util.InvoiceUtil
-import paymentgateway.PaymentGatewayFragment2
+import app.authorize.setup.PaymentGatewayFragment2
 import stripe.setup.StripeSetupFragment
-import stripesetup.StripeSetupView
+import stripe.setup.BaseView
 
 // Shared dialog button listener; actionId selects which screen's action runs on target.
 class AppticsDialogClickListener(val target: Any, val actionId: Int) :
@@ -66,8 +66,8 @@ class AppticsDialogClickListener(val target: Any, val actionId: Int) :
                 val presenter = (target as StripeSetupFragment).presenter
                 // With no presenter, the click does nothing.
                 if (presenter != null) {
-                    val view = presenter.mView as StripeSetupView?
-                    view?.updateLoadingState(1, null)
+                    val view = presenter.mView as BaseView?
+                    view?.notifyView(1, null)
                     presenter.mAPIRequestController.sendRequest(243, "", urlPath = "stripe")
                 }
             }
