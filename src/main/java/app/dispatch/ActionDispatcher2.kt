@@ -12,8 +12,6 @@ import android.widget.ScrollView
 import android.widget.Spinner
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.animation.core.q
-import androidx.compose.material.f
 import androidx.compose.runtime.MutableIntState
 import androidx.viewbinding.ViewBindings
 import cart.customer.ui.CustomerCreationBS
@@ -75,9 +73,9 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(p: Any?): Any? = when (kind) {
         0 -> BatchDispatcherProxyEventPbQueries.f(target as Collection<*>, p as SqlPreparedStatement)
-        1 -> (target as MutableIntState).f(p as Int)
+        1 -> { (target as MutableIntState).intValue = p as Int; Unit }
         // Unit is returned here instead of whatever onEvent returns.
-        2 -> (target as CustomerCreationBS).let { it.viewModel.onEvent(CustomerFormEvent.EmailChanged(value = p as String)); Unit }
+        2 -> (target as CustomerCreationBS).let { it.viewModel.handleEvent(CustomerFormEvent.EmailChanged(value = p as String)); Unit }
         3 -> StripeApiRepository.v(target as StripeApiRepository, p as Result<*>)
         4 -> ChallengeActivity.W(target as ChallengeActivity, p as Boolean)
         5 -> DeviceListenerRegistryImpl.Z(target as PinEntrySource, p as DeviceListenerWrapper)
@@ -90,7 +88,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             "shipment_deleted" -> fragment.setLoading(false)
             "show_signature" -> fragment.showSignature()
             "push_to_irp" -> fragment.handleTransactionAction(R.id.push_to_irp)
-            "edit_refund" -> fragment.startRefundActivity(fragment.dataHelper.selectedId)
+            "edit_refund" -> fragment.startRefundActivity(fragment.dataHelper.payload as String)
             "refresh_details" -> fragment.setLoading(false)
             "update_tracking_details" -> {
                 val intent = Intent(fragment.mActivity, CreateTransactionActivity::class.java)
@@ -101,11 +99,11 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // The launch goes through the fragment's resultLauncher, so the tracking screen's
                 // result returns to this fragment. If details is null, the number and id extras
                 // are null.
-                fragment.resultLauncher.launch(intent)
+                fragment.activityLauncher.launch(intent)
             }
             "delete_refund" -> {
-                val id = fragment.dataHelper.selectedId
-                DialogUtils.showAlertDialog(fragment.mActivity, "", fragment.getString(R.string.common_delete_message, StringUtils.formatText(fragment.getString(R.string.zb_invoice_creditNotes_Refund))), R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, RefundDeleteClickListener(fragment, id), null)
+                val id = (fragment.dataHelper.payload as String?)
+                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.common_delete_message, StringUtils.formatText(fragment.getString(R.string.zb_invoice_creditNotes_Refund))), R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, RefundDeleteClickListener(fragment, id), null)
             }
             "view_approval_history" -> ApprovalHistoryHelper(fragment.mActivity, fragment.mPresenter.details).showApprovalHistory()
             "create_invoice" -> fragment.handleTransactionAction(R.id.convert_to_invoice)
@@ -125,7 +123,8 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val reasonNames = fragment.resources.getStringArray(R.array.zb_bill_reject_reason_list)
                 val reasons = ArrayList<Pair<String, String>>(reasonNames.size)
                 for ((index, name) in reasonNames.withIndex()) reasons.add(Pair(reasonCodes[index], name))
-                val onReasonSelected = q(fragment, 10)
+                // The chosen reason's code is sent as the rejection reason.
+                val onReasonSelected = { selected: Pair<String, String> -> fragment.onActionWithReason(selected.first, "reject") }
                 val view = LayoutInflater.from(mActivity).inflate(R.layout.cancel_einvoice_reason_layout, null, false)
                 // The message names the missing id's resource name, and the throw stops the dialog
                 // from being built at all.
@@ -184,38 +183,38 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 dialog.show()
             }
             "delete_applied_invoice_amount" -> {
-                val id = fragment.dataHelper.selectedId
+                val id = (fragment.dataHelper.payload as String?)
                 // Only retainer_invoices and credit_notes are handled here; for any other module
                 // this action does nothing.
                 if (fragment.mPresenter.module == "retainer_invoices") {
                     val ri: String? = fragment.mPresenter.retainerInvoices?.find { it.invoice_id == id }?.invoice_payment_id
                     // The confirmation is shown only when StringUtils.hasValue accepts the id. If
                     // no row matches selectedId, nothing is shown.
-                    if (StringUtils.hasValue(ri)) DialogUtils.showAlertDialog(fragment.mActivity, "", fragment.getString(R.string.zb_remove_retainer_amount_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, ActionClickListener(fragment, ri), null)
+                    if (StringUtils.hasValue(ri)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_remove_retainer_amount_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, ActionClickListener(fragment, ri!!), null)
                 } else if (fragment.mPresenter.module == "credit_notes") {
                     val ci: String? = fragment.mPresenter.details?.invoices_credited?.find { it.invoice_id == id }?.creditnote_invoice_id
-                    if (StringUtils.hasValue(ci)) DialogUtils.showAlertDialog(fragment.mActivity, "", fragment.getString(R.string.zb_remove_credits_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DialogClickListener(fragment, ci), null)
+                    if (StringUtils.hasValue(ci)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_remove_credits_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DialogClickListener(fragment, ci!!), null)
                 }
             }
             "open_template_picker" -> fragment.checkDigitalSignatureWarning("detail_page_change_template")
             "create_bill" -> fragment.onConvertToBillClicked()
             "delete_receive" -> {
-                val id = fragment.dataHelper.selectedId
-                DialogUtils.showAlertDialog(fragment.mActivity, "", fragment.getString(R.string.common_delete_message, StringUtils.formatText(fragment.getString(R.string.zb_purchase_receive))), R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, ActionDialogClickListener(fragment, id, 1), null)
+                val id = fragment.dataHelper.payload as String
+                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.common_delete_message, StringUtils.formatText(fragment.getString(R.string.zb_purchase_receive))), R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, ActionDialogClickListener(fragment, id, 1), null)
             }
-            "convert_receive_to_bill" -> fragment.openBillCreation(mutableListOf(fragment.dataHelper.selectedId), true)
+            "convert_receive_to_bill" -> fragment.openBillCreation(arrayListOf((fragment.dataHelper.payload as String?)), true)
             "create_purchase_receive" -> fragment.handleTransactionAction(R.id.receive)
             "record_payment" -> fragment.handleTransactionAction(R.id.record_payment)
             "delete_applied_bill_amount" -> {
-                val id = fragment.dataHelper.selectedId
+                val id = (fragment.dataHelper.payload as String?)
                 // Bills and vendor credits both confirm using vendor_credit_bill_id from their
                 // matched row.
                 val credits: BillsList? = fragment.mPresenter.details?.bills_credited?.find { it.bill_id == id }
                 val cid: String? = credits?.vendor_credit_bill_id
-                if (StringUtils.hasValue(cid)) DialogUtils.showAlertDialog(fragment.mActivity, "", fragment.getString(R.string.zb_bill_credits_delete_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, CreditedBillsClickListener(fragment, cid), null)
+                if (StringUtils.hasValue(cid)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_bill_credits_delete_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, CreditedBillsClickListener(fragment, cid!!), null)
             }
             "open_whatsapp_business_comments" -> {
-                val selId = fragment.dataHelper.selectedId
+                val selId = (fragment.dataHelper.payload as String?)
                 val bun = Bundle().apply {
                     putString("module", fragment.mPresenter.module)
                     putString("entity_id", fragment.mPresenter.entityId)
@@ -225,16 +224,16 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 WhatsAppStatusBottomSheet().apply { arguments = bun }.show(fragment.childFragmentManager, "")
             }
             "delete_applied_vendor_credit_amount" -> {
-                val id = fragment.dataHelper.selectedId
+                val id = (fragment.dataHelper.payload as String?)
                 val credit: VendorCreditsList? = fragment.mPresenter.details?.vendor_credits?.find { it.vendor_credit_id == id }
                 val cnid: String? = credit?.vendor_credit_bill_id
-                if (StringUtils.hasValue(cnid)) DialogUtils.showAlertDialog(fragment.mActivity, "", fragment.getString(R.string.zb_bill_credits_delete_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DeleteVendorCreditListener(fragment, cnid, 1), null)
+                if (StringUtils.hasValue(cnid)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_bill_credits_delete_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DeleteVendorCreditListener(fragment, cnid!!, 1), null)
             }
             "delete_applied_credit_amount" -> {
-                val id = fragment.dataHelper.selectedId
+                val id = (fragment.dataHelper.payload as String?)
                 val credits: Credits? = fragment.mPresenter.details?.credits?.find { it.creditnote_id == id }
                 val cid: String? = credits?.creditnotes_invoice_id
-                if (StringUtils.hasValue(cid)) DialogUtils.showAlertDialog(fragment.mActivity, "", fragment.getString(R.string.zb_remove_credits_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, CreditsAppliedClickListener(fragment, cid), null)
+                if (StringUtils.hasValue(cid)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_remove_credits_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, CreditsAppliedClickListener(fragment, cid!!), null)
             }
         }
             // Every action branch returns Unit.

@@ -125,7 +125,7 @@ class CapturedFunction(
         9 -> {
             val fragment = captured as AddOpeningBalanceBottomSheetFragment
             // The progress indicator is shown on Loading and hidden on both Success and Error.
-            when (val result = arg as Result2) {
+            when (val result = arg as Result2<*>) {
                 is Result2.Loading -> fragment.showProgress(true)
                 is Result2.Success<*> -> {
                     fragment.showProgress(false)
@@ -198,7 +198,7 @@ class CapturedFunction(
                                         // the check, the elvis below treats it as false.
                                         if (LocationIdHelper.cachedLocationEnabled == null) {
                                             LocationIdHelper.cachedLocationEnabled =
-                                                androidx.camera.core.impl.utils.a_2.c(InvoiceUtil.context)
+                                                androidx.camera.core.impl.utils.a_2.c(InvoiceUtil)
                                         }
                                         val locationEnabled = LocationIdHelper.cachedLocationEnabled
                                         val label = if (locationEnabled ?: false) {
@@ -240,7 +240,7 @@ class CapturedFunction(
                                     val context: Context = fragment.mActivity
                                     if (LocationIdHelper.cachedLocationEnabled == null) {
                                         LocationIdHelper.cachedLocationEnabled =
-                                            androidx.camera.core.impl.utils.a_2.c(InvoiceUtil.context)
+                                            androidx.camera.core.impl.utils.a_2.c(InvoiceUtil)
                                     }
                                     val locationEnabled = LocationIdHelper.cachedLocationEnabled
                                     val label = if (locationEnabled ?: false) {
@@ -303,9 +303,12 @@ class CapturedFunction(
                                             button.text = button.resources.getString(
                                                 R.string.zohoinvoice_android_invoice_action_cancel_writeoff,
                                             )
-                                            button.setOnClickListener(
-                                                com.stripe.android.stripe3ds2.views.a_2(2, fragment, balance),
-                                            )
+                                            // Cancelling goes through the same write-off request, with
+                                            // cancel set.
+                                            button.setOnClickListener {
+                                                fragment.balanceState.updated = true
+                                                fragment.getViewModel().writeOff(balance.openingBalanceInvoiceId, cancel = true)
+                                            }
                                         }
                                     } else {
                                         fragment.binding?.writeOffButton?.let { button ->
@@ -328,7 +331,7 @@ class CapturedFunction(
                     // Reporting the error is left to the hosting activity. The sheet only clears
                     // its progress indicator.
                     val activity: BaseActivity = fragment.mActivity
-                    activity.handleNetworkError(result.errorCode, result.errorMessage)
+                    activity.handleNetworkError(result.code, result.msg)
                 }
             }
             Unit
@@ -366,7 +369,7 @@ class CapturedFunction(
         }
         13 -> {
             val handler = captured as GeneralPreferenceViewHandler
-            handler.viewModel.onEvent(GeneralPreferenceEvent.PreferenceToggled(arg as Boolean))
+            handler.mViewModel.onEvent(GeneralPreferenceEvent.PreferenceToggled(arg as Boolean))
             Unit
         }
         14 -> {

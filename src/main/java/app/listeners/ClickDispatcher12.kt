@@ -51,17 +51,17 @@ class ClickDispatcher12(
         // branch.
         when (kind) {
             0 -> (target as TaxSettingsFragment).showInfoDialog(view)
-            1 -> (target as RetailCheckoutFragment).removePayment(applicationId = "zb_on_account")
-            2 -> (target as CreateTransactionFragment).openUnbilledItemsDialog(view)
+            1 -> (target as RetailCheckoutFragment).removePayment(paymentMode = "zb_on_account")
+            2 -> (target as CreateTransactionFragment).openUnbilledItems(view)
             3 -> (target as GSFragmentActivity).let {
                 TrackingUtils.trackEvent("sign_up_click", "signup_bottomsheet")
                 ModuleNavigator.navigateToModule(null, "procurement_explore_screen", it)
             }
             4 -> (target as EWayBillFilterBottomSheet).let { fragment ->
                 DatePickerHelper.showDatePicker(view, fragment.mActivity)
-                // dateListener lives on DatePickerHelper itself, so each sheet that opens the
+                // callback lives on DatePickerHelper itself, so each sheet that opens the
                 // picker replaces the previous listener.
-                DatePickerHelper.dateListener = fragment
+                DatePickerHelper.callback = fragment
             }
             5 -> (target as SalesReturnItemMappingFragment).let {
                 it.mActivity.showExitConfirmationDialog(

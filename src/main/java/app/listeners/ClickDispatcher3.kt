@@ -61,19 +61,19 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
             }
             1 -> {
                 with(target as RetailCouponFragment) {
-                    mActivity.hideKeyboard(binding?.couponLayout?.couponInput)
-                    couponCode = binding?.couponLayout?.couponInput?.text?.toString()
+                    mActivity.hideKeyboard(binding?.layout?.coupon)
+                    couponCode = binding?.layout?.coupon?.text?.toString()
                     // A blank code clears any applied coupon, sends an empty result and closes the
                     // sheet.
                     if (couponCode.isNullOrBlank()) {
-                        VellaTorViewModel.applyCoupon(invoiceViewModel, null)
+                        invoiceViewModel.applyCoupon(null)
                         parentFragmentManager.setFragmentResult("transaction_coupon_result", bundleOf())
                         dismiss()
                     } else {
                         // A coupon is looked up only when transaction details exist. If they do
                         // not, the click does nothing and the sheet stays open.
                         invoiceViewModel.transactionDetails?.let { transaction ->
-                            cartViewModel.value.getCouponDetail(transaction, couponCode)
+                            cartViewModel.getCouponDetail(transaction, couponCode)
                         }
                     }
                 }
@@ -81,22 +81,22 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
             2 -> {
                 with(target as TormeTorFragment) {
                     // Clicks are ignored while the save button is disabled.
-                    if (binding != null && binding!!.saveButton.isEnabled) {
+                    if (binding != null && binding!!.save.isEnabled) {
                         // A non-blank reason id is required. Without one, the reason field is put
                         // in its error state and nothing is saved.
-                        if (viewModel.tormeTorData.getReasonId()?.isNotBlank() == true) {
+                        if (viewModel.cashTransactionData.reasonId?.isNotBlank() == true) {
                             mActivity.hideKeyboard()
-                            viewModel.tormeTorData.apply {
-                                cashTransactionType = if (binding?.cashInButton?.isChecked == true) "cash_in" else "cash_out"
-                                amount = binding?.amountInput?.text?.toString()
-                                notes = binding?.notesInput?.text?.toString()
+                            viewModel.cashTransactionData.apply {
+                                cashTransactionType = if (binding?.cashIn?.isChecked == true) "cash_in" else "cash_out"
+                                amount = binding?.amount?.text?.toString()
+                                notes = binding?.notesValue?.text?.toString()
                                 // The "submit" action is set only for new entries when approval is
                                 // on. Otherwise nextAction keeps its existing value.
-                                if (viewModel.settings.isApprovalEnabled && !isEditMode) {
+                                if (viewModel.repo.isSubmitMode && !isEditMode) {
                                     nextAction = "submit"
                                 }
                             }
-                            viewModel.saveCashTransaction()
+                            viewModel.createOrEditCashTransactions()
                         } else {
                             setReasonErrorState(true)
                         }
@@ -104,10 +104,10 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                 }
             }
             3 -> {
-                (target as SearchView).k.setText("")
+                (target as SearchView).clearText()
                 // target is smart-cast by the cast on the previous line, so no second cast is
                 // needed here.
-                target.j()
+                target.requestFocusAndShowKeyboard()
             }
             4 -> {
                 InformationZoneView.b(target as InformationZoneView, v)
@@ -133,7 +133,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                             val moduleSelectList: ArrayList<Triple<String, String, Int>> = ArrayList()
                             when (moduleType) {
                                 "payments_received" -> {
-                                    if (EntityConfig.instance.canAccessEntity("customer_advance", this, null)) {
+                                    if (EntityConfig.canAccessEntity("customer_advance", this, null)) {
                                         moduleSelectList.add(Triple("customer_advance", getString(R.string.customer_advance), iconList[1]))
                                     }
                                     // The payment row is added only after an advance row. The list
@@ -146,7 +146,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                     }
                                 }
                                 "payments_made" -> {
-                                    if (EntityConfig.instance.canAccessEntity("vendor_advance", this, null)) {
+                                    if (EntityConfig.canAccessEntity("vendor_advance", this, null)) {
                                         moduleSelectList.add(Triple("vendor_advance", getString(R.string.vendor_advance), iconList[1]))
                                     }
                                     if (moduleSelectList.isNotEmpty()) {
@@ -162,14 +162,14 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                 moduleSelectList.forEachIndexed { i, triple ->
                                     val viewBinding = LineItemRowBinding.inflate(LayoutInflater.from(context))
                                     viewBinding.apply {
-                                        labelText.text = triple.second
-                                        fabButton.setImageResource(triple.third)
+                                        label.text = triple.second
+                                        fab.setImageResource(triple.third)
                                         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                                         // The same params object is shared by the button and the
                                         // label, and both get a 30 pixel top margin.
                                         layoutParams.setMargins(0, 30, 0, 0)
-                                        fabButton.layoutParams = layoutParams
-                                        labelText.layoutParams = layoutParams
+                                        fab.layoutParams = layoutParams
+                                        label.layoutParams = layoutParams
                                         var colorId = R.color.fab_bg_red_color
                                         // Colours follow row order: 0 red, 1 green, 2 blue, 3
                                         // yellow, 4 teal, 5 purple, and red again past 5.
@@ -190,15 +190,15 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                                 colorId = R.color.fab_bg_purple_color
                                             }
                                         }
-                                        fabButton.backgroundTintList = ContextCompat.getColorStateList(
+                                        fab.backgroundTintList = ContextCompat.getColorStateList(
                                             mActivity,
                                             colorId
                                         )
                                         // The row id equals its index, so a row already at that id
                                         // is found and removed before the new one is inserted
                                         // there.
-                                        rowLayout.id = i
-                                        rowLayout.setOnClickListener(ListActionClickListener(1, target, triple))
+                                        root.id = i
+                                        root.setOnClickListener(ListActionClickListener(1, target, triple))
                                     }
                                     // Failures while adding a row are reported only in debug
                                     // builds and are otherwise ignored, so the remaining rows are
@@ -208,7 +208,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                         binding?.fabMenuLayout?.addView(viewBinding.root, i)
                                     } catch (e: Exception) {
                                         BaseAppDelegate.instance?.apply {
-                                            if (isDebugBuild) {
+                                            if (BaseAppDelegate.isDebugBuild()) {
                                                 AppticsNonFatals.recordNonFatalException(e,null)
                                             }
                                         }
@@ -221,9 +221,9 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                     // falls through to creating the module directly.
                     if ((binding?.fabMenuLayout?.childCount ?: 0) > 0) {
                         binding?.fabMenuLayout?.visibility = View.VISIBLE
-                        FabAnimationUtil.animateFabMenuOpen(mActivity, binding?.fabCoordinatorLayout)
+                        FabAnimationUtil.showFabMenu(mActivity, binding?.coordinatorLayout)
                     } else {
-                        openCreateScreen("${moduleType}")
+                        setSelectedValue("${moduleType}")
                     }
                 }
             }
@@ -231,7 +231,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                 (target as ItemOtherDetailsFragment).viewModel.value.sendEvent("push_to_irp","")
             }
             9 -> {
-                (target as PaymentSubDetailsFragment).detailsViewModel.value.handleAction("open_template_picker", "")
+                (target as PaymentSubDetailsFragment).viewModelDelegate.value.sendEvent("open_template_picker", "")
             }
             10 -> {
                 with(target as BaseTransactionsFragment) {
@@ -249,7 +249,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                     mActivity.hideKeyboard()
                     // The value is true only when the checkbox is both visible and checked, and it
                     // is sent as "settings_made_permanent".
-                    isUnused = binding?.makePermanentCheckBox?.visibility == View.VISIBLE && binding?.makePermanentCheckBox?.isChecked == true
+                    isUnused = binding?.permanentChangesCheckbox?.visibility == View.VISIBLE && binding?.permanentChangesCheckbox?.isChecked == true
                     var isValid = true
                     if (!isTaxAutomationSupported) {
                         // Branches follow the index of the edition version in the version map
@@ -297,11 +297,11 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                     selectedTaxTreatment = selectedTaxTreatmentList?.getOrNull(selectedTaxTreatmentPosition - 1)?.value
                                     unusedText = selectedTaxTreatmentList?.getOrNull(selectedTaxTreatmentPosition - 1)?.value_formatted
                                 }
-                                if(binding?.trnLayout?.visibility == View.VISIBLE){
+                                if(binding?.taxRegNumberLayout?.visibility == View.VISIBLE){
                                     // An empty registration number is rejected, but only while its
                                     // layout is shown.
-                                    if(binding?.trnInput?.text?.isEmpty() == true){
-                                        binding?.trnInput?.apply {
+                                    if(binding?.taxRegNumberValue?.text?.isEmpty() == true){
+                                        binding?.taxRegNumberValue?.apply {
                                             requestFocus()
                                             setError(getString(R.string.zb_enter_valid_value, getString(R.string.tax_registration_number)))
                                         }
@@ -315,8 +315,8 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                         }else{
                                             "".toRegex()
                                         }
-                                        if(!(binding?.trnInput?.text?.toString()?: "").matches(taxRegNoPattern) && version == Version.oman){
-                                            binding?.trnInput?.apply {
+                                        if(!(binding?.taxRegNumberValue?.text?.toString()?: "").matches(taxRegNoPattern) && version == Version.oman){
+                                            binding?.taxRegNumberValue?.apply {
                                                 requestFocus()
                                                 setError(getString(R.string.trn_invalid_message))
                                             }
@@ -324,11 +324,11 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                         }
                                     }
                                     // The stored number is trimmed of surrounding whitespace.
-                                    taxRegistrationNo = binding?.trnInput?.text?.toString()?.trim()
+                                    taxRegistrationNo = binding?.taxRegNumberValue?.text?.toString()?.trim()
                                 }
                             }
                             3, 4, 5 -> {
-                                val selectedTaxTreatmentPosition = gstInfoBinding?.gstTreatmentSpinner?.selectedItemPosition ?: 0
+                                val selectedTaxTreatmentPosition = gstInfoBinding?.treatmentSpinner?.selectedItemPosition ?: 0
                                 if (selectedTaxTreatmentPosition == 0) {
                                     val message = if (Constants.LANGUAGE_CODE_INDEX_MAP[version] == 5) {
                                         getString(R.string.select_a_choice, getString(R.string.gst_treatment))
@@ -347,8 +347,8 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                     selectedTaxTreatment = taxTreatments?.getOrNull(selectedTaxTreatmentPosition - 1)?.value
                                     unusedText = taxTreatments?.getOrNull(selectedTaxTreatmentPosition - 1)?.value_formatted
                                 }
-                                if (gstInfoBinding?.gstinLayout?.visibility == View.VISIBLE) {
-                                    val gstin = (gstInfoBinding?.gstinInput?.text?.trim()).toString()
+                                if (gstInfoBinding?.taxRegNumberLayout?.visibility == View.VISIBLE) {
+                                    val gstin = (gstInfoBinding?.taxRegNumberInput?.text?.trim()).toString()
                                     when (version) {
                                         Version.kenya -> {
                                             // Kenya needs 11 characters: one from the leading
@@ -359,8 +359,8 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                             ) {
                                                 taxRegistrationNo = gstin
                                             } else {
-                                                gstInfoBinding?.gstinInput?.requestFocus()
-                                                gstInfoBinding?.gstinInput?.error = getString(R.string.enter_a_vat_reg_no_error_msg)
+                                                gstInfoBinding?.taxRegNumberInput?.requestFocus()
+                                                gstInfoBinding?.taxRegNumberInput?.error = getString(R.string.enter_a_vat_reg_no_error_msg)
                                                 isValid = false
                                                 return@with
                                             }
@@ -373,8 +373,8 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                             ) {
                                                 taxRegistrationNo = gstin
                                             } else {
-                                                gstInfoBinding?.gstinInput?.requestFocus()
-                                                gstInfoBinding?.gstinInput?.error = getString(R.string.enter_a_vat_reg_no_error_msg)
+                                                gstInfoBinding?.taxRegNumberInput?.requestFocus()
+                                                gstInfoBinding?.taxRegNumberInput?.error = getString(R.string.enter_a_vat_reg_no_error_msg)
                                                 isValid = false
                                                 return@with
                                             }
@@ -383,8 +383,8 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                             // Editions without a pattern only require the field to
                                             // be non-empty.
                                             if (TextUtils.isEmpty(gstin)) {
-                                                gstInfoBinding?.gstinInput?.requestFocus()
-                                                gstInfoBinding?.gstinInput?.error = getString(R.string.gstin_mandatory_message)
+                                                gstInfoBinding?.taxRegNumberInput?.requestFocus()
+                                                gstInfoBinding?.taxRegNumberInput?.error = getString(R.string.gstin_mandatory_message)
                                                 isValid = false
                                                 return@with
                                             }
@@ -412,12 +412,12 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                 // With Avalara, the use code and exemption number are taken as
                                 // typed, and the taxable and exemption checks below are skipped.
                                 if (isAvalaraEnabled) {
-                                    avalaraUseCodeId = binding?.avalaraLayout?.useCodeInput?.text?.toString()
-                                    avalaraExemptionNumber = binding?.avalaraLayout?.exemptionNumberInput?.text?.toString()
+                                    avalaraUseCodeId = binding?.avalaraUseCodeLayout?.useCodeInput?.text?.toString()
+                                    avalaraExemptionNumber = binding?.avalaraUseCodeLayout?.exemptionNumberInput?.text?.toString()
                                 } else {
-                                    if (taxPreferenceBinding?.taxableSwitch?.isChecked == true) {
+                                    if (taxPreferenceBinding?.taxable?.isChecked == true) {
                                         isTaxable = true
-                                        val selectedTaxPosition = taxRateBinding?.taxSpinner?.selectedItemPosition ?: 0
+                                        val selectedTaxPosition = taxRateBinding?.taxRateSpinner?.selectedItemPosition ?: 0
                                         // Position 0 is the prompt, so a tax is required. For
                                         // example, position 1 maps to taxes[0].
                                         if (selectedTaxPosition == 0) {
@@ -461,10 +461,10 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                             cylaRelBinding?.apply {
                                                 // The authority is required only while its layout is
                                                 // visible.
-                                                if (authorityLayout?.visibility == View.VISIBLE) {
-                                                    val authority = cylaRelBinding?.authorityInput?.text?.toString()
+                                                if (cylaRelLayout?.visibility == View.VISIBLE) {
+                                                    val authority = cylaRelBinding?.cylaRelInput?.text?.toString()
                                                     if (TextUtils.isEmpty(authority)) {
-                                                        cylaRelBinding?.authorityInput?.apply {
+                                                        cylaRelBinding?.cylaRelInput?.apply {
                                                             requestFocus()
                                                             error = getString(R.string.tax_authority_mandatory_message)
                                                         }
@@ -512,7 +512,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                 )
             }
             13 -> {
-                (target as OtherDetailsFragment).viewModel.handleAction("reject_e_invoice","")
+                (target as OtherDetailsFragment).getViewModel().sendEvent("reject_e_invoice","")
             }
             14 -> {
                 with(target as AddressFragment) {
@@ -536,7 +536,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
             }
             16 -> {
                 with(target as RetailLineItemFragment) {
-                    runIfNotTracked(ActionThunk(this,17))
+                    runIfNotTracked { ActionThunk(this, 17).invoke() }
                 }
             }
             17 -> {

@@ -87,9 +87,9 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
             5 -> {
                 val f = target as ItemDetailsFragment
                 val m = f.viewPagerAdapter;
-                val b = f.binding
+                val b = f.holder
                 // When the binding or pager is missing, tab 0 is checked.
-                if (m.tabList.get(b?.viewPager?.currentItem ?: 0) == "item_bundles") f.onBundleActionClick()
+                if (m.tabKeys.get(b?.viewPager?.currentItem ?: 0) == "item_bundles") f.openCreateAssembly()
             }
             6 -> {
                 val f = target as ExpenseFragment
@@ -134,7 +134,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 // action runs.
                 d.preferredBin?.let { it.prefBinFilterSelected = !it.prefBinFilterSelected }
                 d.preferredBin?.let { it.showProgress = true }
-                d.presenter?.let { it.state.storageId = d.getStorageId() }
+                d.presenter?.let { it.selectionPresenter.binId = d.getStorageId() }
                 d.updatePreferredBinView()
                 val b = d.binding
                 // The action is queued on the UI thread, so it runs after this click handler
@@ -145,8 +145,8 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 val f = target as ItemCreateFragment
                 // The same click clears a chosen category (text, category_id and clear icon) or
                 // opens the picker when none is set.
-                if (StringUtils.isNotEmpty(f.getMexicoBinding()?.categoryView?.text?.toString())) {
-                    f.getMexicoBinding()?.categoryView?.setText("")
+                if (StringUtils.isNotEmpty(f.getBasicDetailsBinding()?.categoryName?.text?.toString())) {
+                    f.getBasicDetailsBinding()?.categoryName?.setText("")
                     f.presenter.itemDetails?.category_id = ""
                     f.updateClearIcon()
                 } else f.openCategorySelection()
@@ -282,7 +282,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
             15 -> {
                 val s = target as CustomMaterial3Switch
                 // The switch flips first, and the listener then receives the new checked value.
-                s.setChecked(!s.checked)
+                s.checked = !s.checked
                 s.onCheckedChangeListener?.invoke(s.checked)
             }
             16 -> {

@@ -6,6 +6,6 @@ package bin.preference
 data class PreferredBinDetails(
     val binId: String? = null,
     val binName: String? = null,
-    var isPrefBinFilterSelected: Boolean = true,
+    var prefBinFilterSelected: Boolean = true,
     var showProgress: Boolean = false
 )

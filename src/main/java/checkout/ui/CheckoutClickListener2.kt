@@ -52,7 +52,7 @@ class CheckoutClickListener2(
 
             1 -> {
                 val fragment = target as CreateTransactionFragment
-                fragment.openUnbilledItemsDialog(view)
+                fragment.openUnbilledItems(view)
             }
 
             2 -> {
@@ -146,7 +146,7 @@ class CheckoutClickListener2(
                 Toast.makeText(fragment.mActivity, message, 0).show()
             }
 
-            14 -> (target as RetailItemDetailBS).viewModel.refresh()
+            14 -> (target as RetailItemDetailBS).viewModel.fetchItemDetail()
 
             15 -> (target as CardCreationSheet).run {
                 launcher.launch(Intent(mActivity, DetailsActivity::class.java).apply {

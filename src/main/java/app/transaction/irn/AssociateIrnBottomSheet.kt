@@ -197,7 +197,7 @@ class AssociateIrnBottomSheet: BaseBottomSheetFragment(), AssociateIrnView {
 
     }
 
-    private fun showDateTimePicker(isTimePicker: Boolean) {
+    fun showDateTimePicker(isTimePicker: Boolean) {
         val dateTextView = dateTimeBinding?.firstText
         val timeTextView = dateTimeBinding?.secondText
 

@@ -40,7 +40,7 @@ class ActionDispatchFunction(
                 // isDigitsOnly is true for an empty string, so clearing the field still gets
                 // through.
                 if (TextUtils.isDigitsOnly(number)) {
-                    sheet.viewModel.onEvent(CustomerFormEvent.MobileNumberChanged(number))
+                    sheet.viewModel.handleEvent(CustomerFormEvent.MobileNumberChanged(number))
                 }
                 return Unit
             }

@@ -30,7 +30,7 @@ class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     private var textChangedListener: ((String) -> Unit) = {}
 
-    private var barcodeClickListener: () -> Unit = {}
+    var barcodeClickListener: () -> Unit = {}
 
     private val searchTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {

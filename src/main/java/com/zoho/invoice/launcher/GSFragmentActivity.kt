@@ -393,7 +393,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
     /**
      * Commerce opens its site list and leaves this screen. Every other build loads the org list.
      */
-    private fun goToOrgSelection() {
+    fun goToOrgSelection() {
         if (BuildConfig.APPLICATION_ID == "com.zoho.commerce") {
             ModuleNavigator.openDetailsActivity(this, "siteList")
             finish()

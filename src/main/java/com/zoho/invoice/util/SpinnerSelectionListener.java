@@ -19,10 +19,10 @@ public final class SpinnerSelectionListener implements View.OnClickListener {
     public final Spinner spinner;
     public final CancelEinvoiceReasonBinding binding;
     public final ArrayList<Pair<String, String>> options;
-    public final androidx.compose.animation.core.q onSelected;
+    public final kotlin.jvm.functions.Function1<? super Pair<String, String>, ?> onSelected;
     public final AlertDialog dialog;
 
-    public SpinnerSelectionListener(Spinner spinner, CancelEinvoiceReasonBinding cancelEinvoiceReasonBinding, ArrayList<Pair<String, String>> arrayList, androidx.compose.animation.core.q selectionAction, AlertDialog alertDialog) {
+    public SpinnerSelectionListener(Spinner spinner, CancelEinvoiceReasonBinding cancelEinvoiceReasonBinding, ArrayList<Pair<String, String>> arrayList, kotlin.jvm.functions.Function1<? super Pair<String, String>, ?> selectionAction, AlertDialog alertDialog) {
         this.spinner = spinner;
         this.binding = cancelEinvoiceReasonBinding;
         this.options = arrayList;

@@ -109,6 +109,14 @@ public class InvoiceList extends BaseTransactionList implements Serializable {
     @SerializedName("credited_amount_formatted")
     private String credited_amount_formatted;
 
+    /** Id of the credit note's application to this invoice (rows of a credit note's invoices_credited). */
+    @SerializedName("creditnote_invoice_id")
+    private String creditnote_invoice_id;
+
+    public String getCreditnote_invoice_id() {
+        return creditnote_invoice_id;
+    }
+
     public String getInvoice_id() {
         return invoice_id;
     }
