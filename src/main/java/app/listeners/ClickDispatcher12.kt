@@ -169,28 +169,27 @@ class ClickDispatcher12(
                 if (isFormValid) {
                     // isFormValid is only true when every field held text, so these toString calls
                     // never see null.
-                    fragment.presenter?.gatewayDetails?.identifier = fragment.binding?.merchantIdEdittext?.text.toString()
-                    fragment.presenter?.gatewayDetails?.gateWayName = "braintree"
-                    fragment.presenter?.gatewayDetails?.additionalField3 = fragment.binding?.encryptionKeyEdittext?.text.toString()
+                    fragment.presenter?.config?.identifier = fragment.binding?.merchantIdEdittext?.text.toString()
+                    fragment.presenter?.config?.gatewayName = "braintree"
+                    fragment.presenter?.config?.additionalField3 = fragment.binding?.encryptionKeyEdittext?.text.toString()
                     val currencyPosition = fragment.binding?.currencySpinner?.selectedItemPosition ?: 0
-                    val currencies = fragment.presenter?.currencyDetails?.brainTreeCurrencies
+                    val currencies = fragment.presenter?.settings?.brainTreeCurrencies
                     // Spinner positions run one ahead of the list because position 0 is the
                     // placeholder. For example, position 3 picks currencies[2]. With no currency
                     // list, the stored currency id stays unchanged.
                     if (currencies != null && currencyPosition != 0) {
-                        fragment.presenter?.gatewayDetails?.setCurrencyId(
+                        fragment.presenter?.config?.currencyId =
                             currencies[currencyPosition - 1].currency_id
-                        )
                     }
                 }
 
                 if (isFormValid) {
                     // Both key fields go through savePasswordField under separate keys and are not
                     // set on gatewayDetails.
-                    fragment.savePasswordField(
+                    fragment.setPasswordField(
                         fragment.binding?.publicKeyEdittext?.text.toString(), "password_field1"
                     )
-                    fragment.savePasswordField(
+                    fragment.setPasswordField(
                         fragment.binding?.privateKeyEdittext?.text.toString(), "password_field2"
                     )
                 }
