@@ -51,17 +51,17 @@ class ClickDispatcher12(
         // branch.
         when (kind) {
             0 -> (target as TaxSettingsFragment).showInfoDialog(view)
-            1 -> (target as RetailCheckoutFragment).removePayment(applicationId = "zb_on_account")
-            2 -> (target as CreateTransactionFragment).openUnbilledItemsDialog(view)
+            1 -> (target as RetailCheckoutFragment).removePayment(paymentMode = "zb_on_account")
+            2 -> (target as CreateTransactionFragment).openUnbilledItems(view)
             3 -> (target as GSFragmentActivity).let {
                 TrackingUtils.trackEvent("sign_up_click", "signup_bottomsheet")
                 ModuleNavigator.navigateToModule(null, "procurement_explore_screen", it)
             }
             4 -> (target as EWayBillFilterBottomSheet).let { fragment ->
                 DatePickerHelper.showDatePicker(view, fragment.mActivity)
-                // dateListener lives on DatePickerHelper itself, so each sheet that opens the
+                // callback lives on DatePickerHelper itself, so each sheet that opens the
                 // picker replaces the previous listener.
-                DatePickerHelper.dateListener = fragment
+                DatePickerHelper.callback = fragment
             }
             5 -> (target as SalesReturnItemMappingFragment).let {
                 it.mActivity.showExitConfirmationDialog(
@@ -169,28 +169,27 @@ class ClickDispatcher12(
                 if (isFormValid) {
                     // isFormValid is only true when every field held text, so these toString calls
                     // never see null.
-                    fragment.presenter?.gatewayDetails?.identifier = fragment.binding?.merchantIdEdittext?.text.toString()
-                    fragment.presenter?.gatewayDetails?.gateWayName = "braintree"
-                    fragment.presenter?.gatewayDetails?.additionalField3 = fragment.binding?.encryptionKeyEdittext?.text.toString()
+                    fragment.presenter?.config?.identifier = fragment.binding?.merchantIdEdittext?.text.toString()
+                    fragment.presenter?.config?.gatewayName = "braintree"
+                    fragment.presenter?.config?.additionalField3 = fragment.binding?.encryptionKeyEdittext?.text.toString()
                     val currencyPosition = fragment.binding?.currencySpinner?.selectedItemPosition ?: 0
-                    val currencies = fragment.presenter?.currencyDetails?.brainTreeCurrencies
+                    val currencies = fragment.presenter?.settings?.brainTreeCurrencies
                     // Spinner positions run one ahead of the list because position 0 is the
                     // placeholder. For example, position 3 picks currencies[2]. With no currency
                     // list, the stored currency id stays unchanged.
                     if (currencies != null && currencyPosition != 0) {
-                        fragment.presenter?.gatewayDetails?.setCurrencyId(
+                        fragment.presenter?.config?.currencyId =
                             currencies[currencyPosition - 1].currency_id
-                        )
                     }
                 }
 
                 if (isFormValid) {
                     // Both key fields go through savePasswordField under separate keys and are not
                     // set on gatewayDetails.
-                    fragment.savePasswordField(
+                    fragment.setPasswordField(
                         fragment.binding?.publicKeyEdittext?.text.toString(), "password_field1"
                     )
-                    fragment.savePasswordField(
+                    fragment.setPasswordField(
                         fragment.binding?.privateKeyEdittext?.text.toString(), "password_field2"
                     )
                 }
