@@ -21,16 +21,16 @@ public final class MileageGpsBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final MaterialCardView enableLocationCard;
+    public final PermissionCardBinding enableLocationCard;
 
     @NonNull
     public final LinearLayout permissionCardsLayout;
 
     @NonNull
-    public final MaterialCardView batteryOptimizationCard;
+    public final PermissionCardBinding batteryOptimizationCard;
 
     @NonNull
-    public final MaterialCardView locationPermissionCard;
+    public final PermissionCardBinding locationPermissionCard;
 
     @NonNull
     public final TextView distanceTextView;
@@ -209,7 +209,7 @@ public final class MileageGpsBinding implements ViewBinding {
     @NonNull
     public final TextView stopTimeText;
 
-    public MileageGpsBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView enableLocationCard, @NonNull LinearLayout permissionCardsLayout, @NonNull MaterialCardView batteryOptimizationCard, @NonNull MaterialCardView locationPermissionCard, @NonNull TextView distanceTextView, @NonNull View spoofingWarningView, @NonNull View trackingStatusView, @NonNull View trackingActionView, @NonNull View primaryDetailsView, @NonNull View secondaryDetailsView, @NonNull LinearLayout bottomLayout, @NonNull View bottomLayoutShadow, @NonNull TextView deviceSettingsHint, @NonNull LinearLayout permissionRequiredLayout, @NonNull View guideline, @NonNull LinearLayout trackingLayout, @NonNull LinearLayout spoofingDetectedLayout, @NonNull LinearLayout trackingActionsLayout, @NonNull LinearLayout trackingHintLayout, @NonNull LinearLayout permissionCardContainer, @NonNull LinearLayout enableGpsLayout, @NonNull LinearLayout enableLocationLayout, @NonNull LinearLayout batteryOptimizationLayout, @NonNull LinearLayout activityRecognitionLayout, @NonNull LinearLayout statusLayout, @NonNull LinearLayout permissionsLayout, @NonNull LinearLayout startTrackingSection, @NonNull LinearLayout startTrackingLayout, @NonNull View statusHeadingTextView, @NonNull LinearLayout startTimeLayout, @NonNull LinearLayout trackingProgressHolder, @NonNull LinearLayout yourActivitySection, @NonNull LinearLayout stopTrackingLayout, @NonNull LinearLayout stopTimeLayout, @NonNull EditText stopTrackingEditText, @NonNull LinearLayout currentYourActivityLayout, @NonNull TextView currentYourActivityTextView, @NonNull EditText startTimeEditTextView, @NonNull LinearLayout yourActivityFromLayout, @NonNull TextView yourActivityFromTextView, @NonNull EditText stopTimeEditTextView, @NonNull LinearLayout startCoordinatesLayout, @NonNull TextView startCoordinatesLabel, @NonNull TextView startCoordinatesValue, @NonNull LinearLayout stopCoordinatesLayout, @NonNull TextView stopCoordinatesLabel, @NonNull TextView stopCoordinatesValue, @NonNull LinearLayout powerSaveLayout, @NonNull View powerSaveWarning, @NonNull View layoutSpoofDetection, @NonNull LinearLayout infoLayout, @NonNull MaterialCardView permissionCard, @NonNull TextView trackingLabel, @NonNull View locationSpoofingWarning, @NonNull LinearLayout mapLayout, @NonNull TextView startAddressText, @NonNull TextView stopAddressText, @NonNull LinearLayout startAddressLayout, @NonNull LinearLayout stopAddressLayout, @NonNull LinearLayout distanceLayout, @NonNull TextView distanceText, @NonNull TextView startTimeText, @NonNull TextView stopTimeText) {
+    public MileageGpsBinding(@NonNull LinearLayout rootView, @NonNull PermissionCardBinding enableLocationCard, @NonNull LinearLayout permissionCardsLayout, @NonNull PermissionCardBinding batteryOptimizationCard, @NonNull PermissionCardBinding locationPermissionCard, @NonNull TextView distanceTextView, @NonNull View spoofingWarningView, @NonNull View trackingStatusView, @NonNull View trackingActionView, @NonNull View primaryDetailsView, @NonNull View secondaryDetailsView, @NonNull LinearLayout bottomLayout, @NonNull View bottomLayoutShadow, @NonNull TextView deviceSettingsHint, @NonNull LinearLayout permissionRequiredLayout, @NonNull View guideline, @NonNull LinearLayout trackingLayout, @NonNull LinearLayout spoofingDetectedLayout, @NonNull LinearLayout trackingActionsLayout, @NonNull LinearLayout trackingHintLayout, @NonNull LinearLayout permissionCardContainer, @NonNull LinearLayout enableGpsLayout, @NonNull LinearLayout enableLocationLayout, @NonNull LinearLayout batteryOptimizationLayout, @NonNull LinearLayout activityRecognitionLayout, @NonNull LinearLayout statusLayout, @NonNull LinearLayout permissionsLayout, @NonNull LinearLayout startTrackingSection, @NonNull LinearLayout startTrackingLayout, @NonNull View statusHeadingTextView, @NonNull LinearLayout startTimeLayout, @NonNull LinearLayout trackingProgressHolder, @NonNull LinearLayout yourActivitySection, @NonNull LinearLayout stopTrackingLayout, @NonNull LinearLayout stopTimeLayout, @NonNull EditText stopTrackingEditText, @NonNull LinearLayout currentYourActivityLayout, @NonNull TextView currentYourActivityTextView, @NonNull EditText startTimeEditTextView, @NonNull LinearLayout yourActivityFromLayout, @NonNull TextView yourActivityFromTextView, @NonNull EditText stopTimeEditTextView, @NonNull LinearLayout startCoordinatesLayout, @NonNull TextView startCoordinatesLabel, @NonNull TextView startCoordinatesValue, @NonNull LinearLayout stopCoordinatesLayout, @NonNull TextView stopCoordinatesLabel, @NonNull TextView stopCoordinatesValue, @NonNull LinearLayout powerSaveLayout, @NonNull View powerSaveWarning, @NonNull View layoutSpoofDetection, @NonNull LinearLayout infoLayout, @NonNull MaterialCardView permissionCard, @NonNull TextView trackingLabel, @NonNull View locationSpoofingWarning, @NonNull LinearLayout mapLayout, @NonNull TextView startAddressText, @NonNull TextView stopAddressText, @NonNull LinearLayout startAddressLayout, @NonNull LinearLayout stopAddressLayout, @NonNull LinearLayout distanceLayout, @NonNull TextView distanceText, @NonNull TextView startTimeText, @NonNull TextView stopTimeText) {
         this.rootView = rootView;
         this.enableLocationCard = enableLocationCard;
         this.permissionCardsLayout = permissionCardsLayout;
@@ -304,25 +304,28 @@ public final class MileageGpsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.enable_location_card;
-            MaterialCardView enableLocationCard = ViewBindings.findChildViewById(rootView, id);
-            if (enableLocationCard == null) {
+            View enableLocationCardView = ViewBindings.findChildViewById(rootView, id);
+            if (enableLocationCardView == null) {
                 break missingId;
             }
+            PermissionCardBinding enableLocationCard = PermissionCardBinding.bind(enableLocationCardView);
             id = R.id.permission_cards_layout;
             LinearLayout permissionCardsLayout = ViewBindings.findChildViewById(rootView, id);
             if (permissionCardsLayout == null) {
                 break missingId;
             }
             id = R.id.battery_optimization_card;
-            MaterialCardView batteryOptimizationCard = ViewBindings.findChildViewById(rootView, id);
-            if (batteryOptimizationCard == null) {
+            View batteryOptimizationCardView = ViewBindings.findChildViewById(rootView, id);
+            if (batteryOptimizationCardView == null) {
                 break missingId;
             }
+            PermissionCardBinding batteryOptimizationCard = PermissionCardBinding.bind(batteryOptimizationCardView);
             id = R.id.location_permission_card;
-            MaterialCardView locationPermissionCard = ViewBindings.findChildViewById(rootView, id);
-            if (locationPermissionCard == null) {
+            View locationPermissionCardView = ViewBindings.findChildViewById(rootView, id);
+            if (locationPermissionCardView == null) {
                 break missingId;
             }
+            PermissionCardBinding locationPermissionCard = PermissionCardBinding.bind(locationPermissionCardView);
             id = R.id.distance_text_view;
             TextView distanceTextView = ViewBindings.findChildViewById(rootView, id);
             if (distanceTextView == null) {

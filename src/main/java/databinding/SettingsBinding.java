@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -199,6 +200,10 @@ public final class SettingsBinding implements ViewBinding {
 
     @NonNull
     public final View unmapRegisterDivider;
+    @NonNull
+    public final View voiceToInvoiceSettingsCard;
+    @NonNull
+    public final ComposeView voiceToInvoiceSettingsCardContent;
 
     @NonNull
     public final View printerDivider;
@@ -218,7 +223,7 @@ public final class SettingsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout switchRoleLayout;
 
-    public SettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView autoRefreshIntervalValue, @NonNull View organizationProfile, @NonNull View users, @NonNull View senderEmailPreference, @NonNull View preferences, @NonNull View currencies, @NonNull View einvoiceSettings, @NonNull View templates, @NonNull View onlinePaymentGateways, @NonNull LinearLayout customStartupLayout, @NonNull MaterialCardView currencyTaxTemplatePaymentCard, @NonNull MaterialCardView orgProfileUsersCard, @NonNull SettingsPreferenceDividerBinding preferenceDivider, @NonNull SettingsPaymentDividerBinding paymentDivider, @NonNull View cisTax, @NonNull TextView cisTaxTextview, @NonNull LinearLayout deprecationWarningDialogLayout, @NonNull View upgrade, @NonNull View uploadPreference, @NonNull View share, @NonNull View shareDivider, @NonNull LinearLayout call, @NonNull View helpAndSupport, @NonNull View taxes, @NonNull View about, @NonNull SettingsUpgradeDividerBinding upgradeDivider, @NonNull View scanSettings, @NonNull View scanSettingsDivider, @NonNull View refreshDataSettings, @NonNull View refreshDataSettingsDivider, @NonNull View autoRefreshInterval, @NonNull View autoRefreshIntervalDivider, @NonNull TextView customStartupValue, @NonNull TextView taxesTextview, @NonNull View stripeTapToPay, @NonNull ToolbarBinding toolbar, @NonNull View printer, @NonNull View switchOrganization, @NonNull View usageStats, @NonNull View privacySettings, @NonNull View feedback, @NonNull View rateApp, @NonNull LinearLayout learnMoreLayout, @NonNull View resetNow, @NonNull View ewaybills, @NonNull Button helpAndSupportBtn, @NonNull View unmapRegister, @NonNull LinearLayout otherAppsLayout, @NonNull ViewPager2 settingsViewPager, @NonNull LinearLayout settingsViewPagerCountDots, @NonNull View switchOrgDivider, @NonNull View privacyDivider, @NonNull View feedbackDivider, @NonNull View rateDivider, @NonNull View aboutDivider, @NonNull View switchRole, @NonNull View switchRoleDivider, @NonNull TextView switchRoleText, @NonNull View unmapRegisterDivider, @NonNull View printerDivider, @NonNull TextView customOpenScreenText, @NonNull SettingsSettingsDateBinding settingsDate, @NonNull AutoCompleteTextView spSelectTaxType, @NonNull SettingsPbLoadingBinding pbLoading, @NonNull LinearLayout switchRoleLayout) {
+    public SettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView autoRefreshIntervalValue, @NonNull View organizationProfile, @NonNull View users, @NonNull View senderEmailPreference, @NonNull View preferences, @NonNull View currencies, @NonNull View einvoiceSettings, @NonNull View templates, @NonNull View onlinePaymentGateways, @NonNull LinearLayout customStartupLayout, @NonNull MaterialCardView currencyTaxTemplatePaymentCard, @NonNull MaterialCardView orgProfileUsersCard, @NonNull SettingsPreferenceDividerBinding preferenceDivider, @NonNull SettingsPaymentDividerBinding paymentDivider, @NonNull View cisTax, @NonNull TextView cisTaxTextview, @NonNull LinearLayout deprecationWarningDialogLayout, @NonNull View upgrade, @NonNull View uploadPreference, @NonNull View share, @NonNull View shareDivider, @NonNull LinearLayout call, @NonNull View helpAndSupport, @NonNull View taxes, @NonNull View about, @NonNull SettingsUpgradeDividerBinding upgradeDivider, @NonNull View scanSettings, @NonNull View scanSettingsDivider, @NonNull View refreshDataSettings, @NonNull View refreshDataSettingsDivider, @NonNull View autoRefreshInterval, @NonNull View autoRefreshIntervalDivider, @NonNull TextView customStartupValue, @NonNull TextView taxesTextview, @NonNull View stripeTapToPay, @NonNull ToolbarBinding toolbar, @NonNull View printer, @NonNull View switchOrganization, @NonNull View usageStats, @NonNull View privacySettings, @NonNull View feedback, @NonNull View rateApp, @NonNull LinearLayout learnMoreLayout, @NonNull View resetNow, @NonNull View ewaybills, @NonNull Button helpAndSupportBtn, @NonNull View unmapRegister, @NonNull LinearLayout otherAppsLayout, @NonNull ViewPager2 settingsViewPager, @NonNull LinearLayout settingsViewPagerCountDots, @NonNull View switchOrgDivider, @NonNull View privacyDivider, @NonNull View feedbackDivider, @NonNull View rateDivider, @NonNull View aboutDivider, @NonNull View switchRole, @NonNull View switchRoleDivider, @NonNull TextView switchRoleText, @NonNull View unmapRegisterDivider, @NonNull View voiceToInvoiceSettingsCard, @NonNull ComposeView voiceToInvoiceSettingsCardContent, @NonNull View printerDivider, @NonNull TextView customOpenScreenText, @NonNull SettingsSettingsDateBinding settingsDate, @NonNull AutoCompleteTextView spSelectTaxType, @NonNull SettingsPbLoadingBinding pbLoading, @NonNull LinearLayout switchRoleLayout) {
         this.rootView = rootView;
         this.autoRefreshIntervalValue = autoRefreshIntervalValue;
         this.organizationProfile = organizationProfile;
@@ -279,6 +284,8 @@ public final class SettingsBinding implements ViewBinding {
         this.switchRoleDivider = switchRoleDivider;
         this.switchRoleText = switchRoleText;
         this.unmapRegisterDivider = unmapRegisterDivider;
+        this.voiceToInvoiceSettingsCard = voiceToInvoiceSettingsCard;
+        this.voiceToInvoiceSettingsCardContent = voiceToInvoiceSettingsCardContent;
         this.printerDivider = printerDivider;
         this.customOpenScreenText = customOpenScreenText;
         this.settingsDate = settingsDate;
@@ -613,6 +620,16 @@ public final class SettingsBinding implements ViewBinding {
             if (unmapRegisterDivider == null) {
                 break missingId;
             }
+            id = R.id.voice_to_invoice_settings_card;
+            View voiceToInvoiceSettingsCard = ViewBindings.findChildViewById(rootView, id);
+            if (voiceToInvoiceSettingsCard == null) {
+                break missingId;
+            }
+            id = R.id.voice_to_invoice_settings_card_content;
+            ComposeView voiceToInvoiceSettingsCardContent = ViewBindings.findChildViewById(rootView, id);
+            if (voiceToInvoiceSettingsCardContent == null) {
+                break missingId;
+            }
             id = R.id.printer_divider;
             View printerDivider = ViewBindings.findChildViewById(rootView, id);
             if (printerDivider == null) {
@@ -645,7 +662,7 @@ public final class SettingsBinding implements ViewBinding {
             if (switchRoleLayout == null) {
                 break missingId;
             }
-            return new SettingsBinding((LinearLayout) rootView, autoRefreshIntervalValue, organizationProfile, users, senderEmailPreference, preferences, currencies, einvoiceSettings, templates, onlinePaymentGateways, customStartupLayout, currencyTaxTemplatePaymentCard, orgProfileUsersCard, preferenceDivider, paymentDivider, cisTax, cisTaxTextview, deprecationWarningDialogLayout, upgrade, uploadPreference, share, shareDivider, call, helpAndSupport, taxes, about, upgradeDivider, scanSettings, scanSettingsDivider, refreshDataSettings, refreshDataSettingsDivider, autoRefreshInterval, autoRefreshIntervalDivider, customStartupValue, taxesTextview, stripeTapToPay, toolbar, printer, switchOrganization, usageStats, privacySettings, feedback, rateApp, learnMoreLayout, resetNow, ewaybills, helpAndSupportBtn, unmapRegister, otherAppsLayout, settingsViewPager, settingsViewPagerCountDots, switchOrgDivider, privacyDivider, feedbackDivider, rateDivider, aboutDivider, switchRole, switchRoleDivider, switchRoleText, unmapRegisterDivider, printerDivider, customOpenScreenText, settingsDate, spSelectTaxType, pbLoading, switchRoleLayout);
+            return new SettingsBinding((LinearLayout) rootView, autoRefreshIntervalValue, organizationProfile, users, senderEmailPreference, preferences, currencies, einvoiceSettings, templates, onlinePaymentGateways, customStartupLayout, currencyTaxTemplatePaymentCard, orgProfileUsersCard, preferenceDivider, paymentDivider, cisTax, cisTaxTextview, deprecationWarningDialogLayout, upgrade, uploadPreference, share, shareDivider, call, helpAndSupport, taxes, about, upgradeDivider, scanSettings, scanSettingsDivider, refreshDataSettings, refreshDataSettingsDivider, autoRefreshInterval, autoRefreshIntervalDivider, customStartupValue, taxesTextview, stripeTapToPay, toolbar, printer, switchOrganization, usageStats, privacySettings, feedback, rateApp, learnMoreLayout, resetNow, ewaybills, helpAndSupportBtn, unmapRegister, otherAppsLayout, settingsViewPager, settingsViewPagerCountDots, switchOrgDivider, privacyDivider, feedbackDivider, rateDivider, aboutDivider, switchRole, switchRoleDivider, switchRoleText, unmapRegisterDivider, voiceToInvoiceSettingsCard, voiceToInvoiceSettingsCardContent, printerDivider, customOpenScreenText, settingsDate, spSelectTaxType, pbLoading, switchRoleLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,13 +1,11 @@
 package model
 
-import com.google.gson.annotations.SerializedName
+import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteResult
 import java.io.Serializable
 
-class AutoCompleteData : Serializable {
-
-    @SerializedName("results")
-    var results: String? = null
-
-    @SerializedName("data_list")
-    var dataList: String? = null
-}
+/**
+ * Suggestions returned for one auto-complete query; an empty list means nothing matched.
+ */
+data class AutoCompleteData(
+    val results: List<AutoCompleteResult> = emptyList()
+) : Serializable

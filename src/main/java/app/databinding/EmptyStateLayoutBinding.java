@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,9 +18,15 @@ import com.zoho.erp.retail.R;
 public final class EmptyStateLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final TextView textView;
 
-    public EmptyStateLayoutBinding(@NonNull LinearLayout rootView) {
+    public EmptyStateLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView, @NonNull TextView textView) {
         this.rootView = rootView;
+        this.imageView = imageView;
+        this.textView = textView;
     }
 
     @Override
@@ -49,6 +57,16 @@ public final class EmptyStateLayoutBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new EmptyStateLayoutBinding((LinearLayout) rootView);
+        int id = R.id.empty_state_image;
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+        if (imageView != null) {
+            id = R.id.empty_state_text;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView != null) {
+                return new EmptyStateLayoutBinding((LinearLayout) rootView, imageView, textView);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

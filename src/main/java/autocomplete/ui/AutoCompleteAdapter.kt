@@ -23,12 +23,12 @@ class AutoCompleteAdapter(
     /**
      * Starts empty, so getItemCount() reports 0.
      */
-    private var items: List<AutoCompleteResult> = emptyList()
+    var autoCompleteResults: List<AutoCompleteResult> = emptyList()
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = autoCompleteResults.size
 
     override fun onBindViewHolder(holder: AutoCompleteViewHolder, position: Int) {
-        val result = items[position]
+        val result = autoCompleteResults[position]
 
         holder.binding.apply {
             autoCompleteText.text = result.text

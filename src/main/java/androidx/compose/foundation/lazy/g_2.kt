@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.navigation.PopUpToBuilder
 
-import autocomplete.AutoCompleteUiState
+import autocomplete.state.AutoCompleteUiState
 
 import com.stripe.android.uicore.navigation.PopUpToBehavior
 import com.stripe.proto.terminal.clientlogger.pub.SearchIndices

@@ -23,7 +23,7 @@ class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
      */
     private var debounceDuration = 1000L
 
-    private val binding: SearchBarBinding2
+    val binding: SearchBarBinding2
 
     private var searchDisabled = false
     private var skipDebounce = false

@@ -135,7 +135,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
             val fos = FileOutputStream(filepath)
             val outWriter = OutputStreamWriter(fos)
             val builder = StringBuilder()
-            val all = database.locationDao().getAll()
+            val all = database.locationDao().getAllLocations()
             // A null or empty list writes no point lines, but the status and device lines below
             // are still written.
             if ((all?.size ?: 0) > 0 && all != null) {
@@ -153,16 +153,16 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                         val locationPoint = "{$errorMessage} [-, -, -, " +
                                 "LMode: " + item.locationMode +
                                 ", Internet: " + item.internetAvailability +
-                                ", BSaver: " + item.powerSaverStatus +
-                                ", BOptimization: " + item.powerOptimizationStatus +
-                                ", BCharging: " + item.chargingStatus +
+                                ", BSaver: " + item.batterySaver +
+                                ", BOptimization: " + item.batteryOptimisation +
+                                ", BCharging: " + item.batteryCharging +
                                 ", BPercent: " + item.batteryPercent +
-                                ", Ram: " + item.availableRam +
+                                ", Ram: " + item.ramUsage +
                                 "]"
                         builder.append(locationPoint)
                         builder.append("\n")
                     } else {
-                        val dateTime = item.dateTime
+                        val dateTime = item.time
                         // "hh" is the 12-hour clock, so the "aa" AM/PM marker is needed to tell
                         // morning from evening. The default locale is used.
                         val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss:aa")
@@ -188,17 +188,17 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                         }
 
                         val locationPoint = "{$date = $totalDistance} [Ltime: $dateTimeString" +
-                                ", LAccuracy: " + item.accuracy +
-                                ", LSpeed: " + item.speed +
+                                ", LAccuracy: " + item.locationAccuracy +
+                                ", LSpeed: " + item.locationSpeed +
                                 ", LMode: " + item.locationMode +
-                                ", Spoof: " + item.isMockLocation +
-                                ", LProvider: " + item.provider +
+                                ", Spoof: " + item.isSpoofedLocation +
+                                ", LProvider: " + item.locationProvider +
                                 ", Internet: " + item.internetAvailability +
-                                ", BSaver: " + item.powerSaverStatus +
-                                ", BOptimization: " + item.powerOptimizationStatus +
-                                ", BCharging: " + item.chargingStatus +
+                                ", BSaver: " + item.batterySaver +
+                                ", BOptimization: " + item.batteryOptimisation +
+                                ", BCharging: " + item.batteryCharging +
                                 ", BPercent: " + item.batteryPercent +
-                                ", Ram: " + item.availableRam +
+                                ", Ram: " + item.ramUsage +
                                 "]"
                         builder.append(locationPoint)
                         builder.append("\n")
@@ -375,7 +375,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                         binding.startCoordinatesLayout.visibility = View.VISIBLE
                         binding.startCoordinatesLabel.visibility = View.VISIBLE
                         binding.startCoordinatesValue.visibility = View.VISIBLE
-                        resolveStoredAddress(true)
+                        getGPSAddressFromCoordinates(true)
                     } else {
                         hideViews()
                     }
@@ -417,7 +417,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                         binding.stopCoordinatesLabel.visibility = View.VISIBLE
                         binding.stopCoordinatesValue.visibility = View.VISIBLE
                         // False selects the stop address.
-                        resolveStoredAddress(false)
+                        getGPSAddressFromCoordinates(false)
                     } else {
                         hideViews()
                     }
@@ -526,7 +526,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
     abstract fun showMessage(title: String, message: String)
 
     @SuppressLint("MissingPermission")
-    fun fetchCurrentLocation(turnOnGPS: Boolean, moveCameraForTurnOnGPS: Boolean) {
+    fun fetchCurrentLocation(turnOnGPS: Boolean = false, moveCameraForTurnOnGPS: Boolean = false) {
         // This must stay the same permission rule as restoreState, so that a fetch is never tried
         // where setup would show the permission card.
         val isLocationPermissionAvailable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -607,7 +607,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                 try {
                     // getFromLocation blocks on network I/O, so it runs off the main thread and
                     // asks for at most one result.
-                    val addresses = Geocoder(this, Locale.getDefault()).getFromLocation(latitude, longitude, 1)
+                    val addresses = Geocoder(this@ZFMileageGPS, Locale.getDefault()).getFromLocation(latitude, longitude, 1)
                     withContext(Dispatchers.Main) {
                         // The lookup can finish after the activity is closed; views are only
                         // touched while it is still alive.
@@ -753,9 +753,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
             viewModel.actionButton.text = resources.getString(R.string.allow)
             viewModel.actionButton.visibility = View.VISIBLE
             viewModel.doneView.visibility = View.GONE
-            viewModel.actionButton.setOnClickListener {
-                openBatteryOptimizationSettings()
-            }
+            viewModel.actionButton.setOnClickListener(app.listeners.ClickDispatcher8(this, 4))
             if (binding.batteryOptimizationCard.rootView.visibility == View.GONE) {
                 binding.permissionCardsLayout.visibility = View.VISIBLE
                 binding.batteryOptimizationCard.rootView.visibility = View.VISIBLE
@@ -784,9 +782,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
             }
             viewModel.actionButton.visibility = View.VISIBLE
             viewModel.doneView.visibility = View.GONE
-            viewModel.actionButton.setOnClickListener {
-                openAppSettings()
-            }
+            viewModel.actionButton.setOnClickListener(app.listeners.ClickDispatcher2(this, 4))
             if (binding.locationPermissionCard.rootView.visibility == View.GONE) {
                 binding.permissionCardsLayout.visibility = View.VISIBLE
                 binding.locationPermissionCard.rootView.visibility = View.VISIBLE
@@ -974,7 +970,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                         // Both permissions granted
                         if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                             showLocationPermissionCard(false)
-                            callWithDefaults()
+                            fetchCurrentLocation()
                             setTrackingState(1)
                         } // First permission not granted but second granted, handled only once
                         else if (!backgroundLocationRequested && grantResults[0] != PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
@@ -993,7 +989,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                     // empty array from an interrupted request, is treated as a denial.
                     if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         showLocationPermissionCard(false)
-                        callWithDefaults()
+                        fetchCurrentLocation()
                         setTrackingState(1)
                     } else {
                         getSharedPreferences("UserPrefs", MODE_PRIVATE)
@@ -1028,7 +1024,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
     final override fun onResume() {
         super.onResume()
         restoreState()
-        callWithDefaults()
+        fetchCurrentLocation()
         refreshViews()
         // The stop action arrives through the launching intent. It shows the GPS dialog and sets
         // tracking state 15.
@@ -1148,16 +1144,16 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
             PermissionCardBinding.inflate(layoutInflater)
         }
         if (show) {
-            view.title.text = this.getString(R.string.zf_physical_activity_recognition_title)
-            view.allowButton.visibility = View.VISIBLE
-            view.grantedView.visibility = View.GONE
-            view.description.text = getString(R.string.zf_physical_activity_recognition_desc, getDistanceUnit())
+            view.titleView.text = this.getString(R.string.zf_physical_activity_recognition_title)
+            view.actionButton.visibility = View.VISIBLE
+            view.doneView.visibility = View.GONE
+            view.descriptionView.text = getString(R.string.zf_physical_activity_recognition_desc, getDistanceUnit())
 
-            view.allowButton.text = resources.getString(R.string.allow)
+            view.actionButton.text = resources.getString(R.string.allow)
             // The click rechecks the permission. If it is already granted, the card switches
             // straight to the granted state; otherwise code 5 is requested and handled in
             // onRequestPermissionsResult.
-            view.allowButton.setOnClickListener {
+            view.actionButton.setOnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val permission =
                         Manifest.permission.ACTIVITY_RECOGNITION
@@ -1177,8 +1173,8 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
             // The granted state is applied only to a visible card, after which
             // updateViewVisibility(false) runs.
             if (view.cardLayout.visibility == View.VISIBLE) {
-                view.allowButton.visibility = View.GONE
-                view.grantedView.visibility = View.VISIBLE
+                view.actionButton.visibility = View.GONE
+                view.doneView.visibility = View.VISIBLE
                 updateViewVisibility(false)
             }
         }
@@ -1359,8 +1355,8 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
             }
             // Only the enabled path sets the label; the other path changes colours and leaves the
             // text as it is.
-            binding.stopTrackingEditText.text =
-                this.resources.getString(R.string.zf_stop_tracking_label)
+            binding.stopTrackingEditText.setText(
+                this.resources.getString(R.string.zf_stop_tracking_label))
         } else {
             binding.stopTrackingEditText.setTextColor(
                 ContextCompat.getColor(this, R.color.white)
@@ -1386,10 +1382,10 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
             binding.currentYourActivityLayout.visibility = View.VISIBLE
             binding.currentYourActivityTextView.text = activityStatus
             // Shows an empty string when no start time has been stored.
-            binding.startTimeEditTextView.text = getSharedPreferences(
+            binding.startTimeEditTextView.setText(getSharedPreferences(
                 "UserPrefs",
                 Context.MODE_PRIVATE
-            ).getString("gps_started_date_time", "")
+            ).getString("gps_started_date_time", ""))
         } else {
             binding.stopTrackingLayout.visibility = View.VISIBLE
             // In the stopped view this section is hidden even though stopTracking makes it
@@ -1398,10 +1394,10 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
             binding.stopTimeLayout.visibility = View.VISIBLE
             binding.yourActivityFromLayout.visibility = View.VISIBLE
             binding.yourActivityFromTextView.text = activityStatus
-            binding.stopTimeEditTextView.text = getSharedPreferences(
+            binding.stopTimeEditTextView.setText(getSharedPreferences(
                 "UserPrefs",
                 Context.MODE_PRIVATE
-            ).getString("gps_stopped_date_time", "")
+            ).getString("gps_stopped_date_time", ""))
         }
     }
 

@@ -1,10 +1,10 @@
 package com.zoho.invoice.modules.settings.common
 
-import access.AccessChecker
+import app.permission.PermissionChecker
 
 import app.listeners.ClickActionListener as h0_2
-import app.listeners.i0_2
-import app.listeners.j0_2
+import app.listeners.ClickHandler as i0_2
+import app.listeners.ClickDispatcher5 as j0_2
 import app.listeners.l0_2
 import app.listeners.ActionClickListener5 as m0_2
 import app.listeners.ClickDispatcher6 as p0_2
@@ -34,33 +34,32 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import cart.ui.k0_2
-import cart.customer.ui.k
-import checkout.ui.n
-import checkout.ui.p
+import cart.ui.DialogClickHandler as k0_2
+import cart.customer.ui.ViewClickDispatcher as k
+import checkout.ui.CheckoutClickListener3 as n
+import checkout.ui.ViewClickDispatcher as p
 
-import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.gps.activity.SpoofActionListener
 import com.zoho.finance.util.Version
 import com.zoho.invoice.handler.common.DeprecationConfig
-import com.zoho.invoice.modules.common.list.c1_2
+import com.zoho.invoice.modules.common.list.ListClickListener as c1_2
 import com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel
 import com.zoho.invoice.ui.voiceInput.VoiceInputLaunchMode
 import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager
 import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity
 import com.zoho.invoice.ui.voiceInput.view.VoiceToInvoiceSettingsCard
-import com.zoho.invoice.util.CustomStartupUtil
+import com.zoho.invoice.util.getStartupScreen
 import com.zoho.invoice.util.FormatUtil
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 
 import databinding.SettingsBinding
 
-import einvoice.EInvoiceUtil
+import com.zoho.invoice.util.FeatureGates
 
 import javax.inject.Inject
 
@@ -101,7 +100,7 @@ class SettingsFragment : SettingsFragmentBase() {
      */
     val startActivityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        b0(this)
+        SettingsResultCallback(this)
     )
     val activityHelper = SpoofActionListener(this, 2)
 
@@ -154,7 +153,7 @@ class SettingsFragment : SettingsFragmentBase() {
             }
         }
 
-        binding?.einvoiceSettings?.visibility = if (EInvoiceUtil.isEInvoiceEnabled(mActivity)) View.VISIBLE else View.GONE
+        binding?.einvoiceSettings?.visibility = if (FeatureGates.isEInvoiceEnabled(mActivity)) View.VISIBLE else View.GONE
 
         // The ServicePrefs flag defaults to true, so a missing key does not hide templates. At
         // least one listed module must also grant template access.
@@ -173,7 +172,7 @@ class SettingsFragment : SettingsFragmentBase() {
             if (PreferenceUtil.getPreferences(mActivity).getInt("source", -1) != 36 &&
                 PreferenceUtil.getPreferences(mActivity).getBoolean("has_full_settings_access", true) &&
                 BuildConfig.APPLICATION_ID != "com.zoho.procurement" &&
-                (PermissionUtil.hasModuleAccess("customers") || PermissionUtil.hasModuleAccess("vendors"))
+                (PermissionUtil.hasModulePermission(mActivity, "customers") || PermissionUtil.hasModulePermission(mActivity, "vendors"))
             ) View.VISIBLE else View.GONE
 
         val mRole = InvoiceUtil.getUserRole(mActivity)
@@ -297,7 +296,7 @@ class SettingsFragment : SettingsFragmentBase() {
         updateOptionalViewVisibility()
         // The startup option read from CustomStartupUtil is used as a key into the map from
         // getStartupScreenOptions.
-        binding?.customStartupValue?.text = getString(R.string.zohoinvoice_android_custom_startup_dialog_title) + " - " + getStartupScreenOptions()[CustomStartupUtil.getStartupOption(
+        binding?.customStartupValue?.text = getString(R.string.zohoinvoice_android_custom_startup_dialog_title) + " - " + getStartupScreenOptions()[getStartupScreen(
             mActivity)].toString()
 
         // The listed versions label the tax entry as VAT; all others use the generic tax label.
@@ -356,10 +355,10 @@ class SettingsFragment : SettingsFragmentBase() {
         binding?.toolbar?.toolbarTitle?.text = getString(R.string.zohoinvoice_android_common_settings)
 
         if (BuildConfig.APPLICATION_ID == "com.zoho.erp.retail") {
-            binding?.toolbar?.root?.navigationIcon =
+            binding?.toolbar?.toolbar?.navigationIcon =
                 ContextCompat.getDrawable(mActivity, R.drawable.zr_back_button_with_padding)
-            binding?.toolbar?.root?.setNavigationOnClickListener(
-                com.zoho.invoice.modules.common.details.email.d(this, 3)
+            binding?.toolbar?.toolbar?.setNavigationOnClickListener(
+                com.zoho.invoice.modules.common.details.email.ActionClickListener(this, 3)
             )
 
             // Bound to viewLifecycleOwner so the back callback is removed with the view and never
@@ -372,7 +371,7 @@ class SettingsFragment : SettingsFragmentBase() {
 
         initBaseViews()
 
-        binding?.toolbar?.root?.menu?.let { menu ->
+        binding?.toolbar?.toolbar?.menu?.let { menu ->
             menu.clear()
             menu.add(
                 0, 0, 0, getString(R.string.zohoinvoice_android_common_logout)
@@ -381,26 +380,26 @@ class SettingsFragment : SettingsFragmentBase() {
             )
         }
 
-        binding?.toolbar?.root?.setOnMenuItemClickListener(
+        binding?.toolbar?.toolbar?.setOnMenuItemClickListener(
             com.nimbusds.jose.shaded.gson.internal.c_2(this, 2)
         )
 
         if (BuildConfig.APPLICATION_ID == "com.zoho.vikra.seller" || BuildConfig.APPLICATION_ID == "com.zoho.commerce") {
-            binding?.toolbar?.root?.setBackgroundColor(
+            binding?.toolbar?.toolbar?.setBackgroundColor(
                 ContextCompat.getColor(
                     mActivity, R.color.zv_list_bg_color
                 )
             )
         }
 
-        binding?.printer?.setOnClickListener(bi.f(this, 7))
+        binding?.printer?.setOnClickListener(ui.listeners.SwitchClickListener(this, 7))
 
-        binding?.organizationProfile?.setOnClickListener(y(this, 0))
+        binding?.organizationProfile?.setOnClickListener(OrganizationClickListener(this, 0))
 
         binding?.switchOrganization?.setOnClickListener(c1_2(this, 4))
 
         binding?.usageStats?.setOnClickListener(androidx.navigation.b_2(this, 7))
-        binding?.users?.setOnClickListener(ci.a_2(this, 5))
+        binding?.users?.setOnClickListener(app.listeners2.ScreenClickListener(this, 5))
 
         binding?.preferences?.setOnClickListener(u0_2(this, 7))
 
@@ -408,31 +407,31 @@ class SettingsFragment : SettingsFragmentBase() {
 
         binding?.taxes?.setOnClickListener(x0_2(this, 12))
 
-        binding?.cisTax?.setOnClickListener(bo.a_2(this, 10))
+        binding?.cisTax?.setOnClickListener(app.ui.click.ActionClickListener(this, 10))
 
         binding?.einvoiceSettings?.setOnClickListener(z0_2(this, 8))
 
         binding?.templates?.setOnClickListener(bi.l(this, 7))
 
-        binding?.onlinePaymentGateways?.setOnClickListener(bj.b_2(this, 5))
+        binding?.onlinePaymentGateways?.setOnClickListener(app.ui.dialogs.DispatchClickListener(this, 5))
 
-        binding?.customStartupLayout?.setOnClickListener(w(this, 1))
+        binding?.customStartupLayout?.setOnClickListener(SettingsItemClickListener(this, 1))
 
-        binding?.uploadPreference?.setOnClickListener(x(this, 1))
+        binding?.uploadPreference?.setOnClickListener(SettingsInfoClickListener(this, 1))
 
-        binding?.privacySettings?.setOnClickListener(y(this, 1))
+        binding?.privacySettings?.setOnClickListener(OrganizationClickListener(this, 1))
 
-        binding?.upgrade?.setOnClickListener(z(this, 1))
+        binding?.upgrade?.setOnClickListener(SettingsDialogClickListener(this, 1))
 
-        binding?.feedback?.setOnClickListener(an.a0_2(this, 6))
+        binding?.feedback?.setOnClickListener(app.listeners.ClickDispatcher(this, 6))
 
-        binding?.share?.setOnClickListener(checkout.ui.k(this, 8))
+        binding?.share?.setOnClickListener(checkout.ui.CheckoutClickListener2(this, 8))
 
-        binding?.rateApp?.setOnClickListener(w(this, 0))
+        binding?.rateApp?.setOnClickListener(SettingsItemClickListener(this, 0))
 
-        binding?.about?.setOnClickListener(x(this, 0))
+        binding?.about?.setOnClickListener(SettingsInfoClickListener(this, 0))
 
-        binding?.learnMoreLayout?.setOnClickListener(z(this, 0))
+        binding?.learnMoreLayout?.setOnClickListener(SettingsDialogClickListener(this, 0))
 
         binding?.call?.setOnClickListener(n(this, 7))
         binding?.resetNow?.setOnClickListener(h0_2(this, 9))
@@ -465,10 +464,10 @@ class SettingsFragment : SettingsFragmentBase() {
         if (BuildConfig.APPLICATION_ID == "com.zoho.invoice" && !PreferenceUtil.isBillingOrganization(mActivity)) {
             bannerItems.add(
                 SettingsBannerCard(
+                    "billing_promotion",
                     R.color.promotion_bg_color,
                     R.drawable.ic_billing_app_icon_curved,
                     R.color.promotion_text_color_green,
-                    "billing_promotion",
                     getString(R.string.zohoinvoice_billing_promotion_settings_header),
                     getString(
                         R.string.zohoinvoice_billing_promotion_settings_description,
@@ -480,10 +479,10 @@ class SettingsFragment : SettingsFragmentBase() {
         }
         bannerItems.add(
             SettingsBannerCard(
+                "other_zoho_apps",
                 R.color.zb_setting_other_app,
                 R.drawable.ic_zoho_icon_curved,
                 R.color.zb_primary_text,
-                "other_zoho_apps",
                 getString(R.string.zohoinvoice_android_common_other_apps),
                 getString(R.string.zoho_finance_app_description)
             )
@@ -495,7 +494,7 @@ class SettingsFragment : SettingsFragmentBase() {
             binding?.settingsViewPager?.adapter = SettingsBannerAdapter(
                 mActivity,
                 bannerItems,
-                androidx.compose.foundation.text.input.internal.o(this, 7)
+                { androidx.compose.foundation.text.input.internal.o(this, 7).invoke(it) }
             )
             binding?.settingsViewPagerCountDots?.let {
                 // The dot row is shown only with two or more banners. A single card gets no
@@ -593,11 +592,11 @@ class SettingsFragment : SettingsFragmentBase() {
             // it survives view recreation. A new registration for the same key replaces the old
             // one.
             mActivity.supportFragmentManager.setFragmentResultListener(
-                "expenseSpinner", this, a0_2(this, 0)
+                "expenseSpinner", this, FragmentResultHandler(this, 0)
             )
             // Both conditions are needed: the feature flag and a stored sales register id. A
             // missing id reads as "" and keeps the row hidden.
-            if (PermissionUtil.isFeatureEnabled(mActivity, "registers") && FormatUtil.isNotEmpty(
+            if (PermissionUtil.isFeatureEnabled("registers") && FormatUtil.isNotEmpty(
                     preferences.getString(
                         "sales_register_id",
                         ""
@@ -642,8 +641,7 @@ class SettingsFragment : SettingsFragmentBase() {
         // Reports the settings screen to Apptics
         (BaseAppDelegate.instance)?.let {
             if (it.isAppticsEnabled) {
-                DebugLogger.a(DebugLogger.a)
-                androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "settings_screen")
+                AppticsScreenTracker.screenAttached("settings_screen")
             }
         }
     }
@@ -664,7 +662,7 @@ class SettingsFragment : SettingsFragmentBase() {
         options["open_expense_list"] = getString(R.string.zohoinvocie_android_custom_startup_explist)
         options["open_record_mileage"] = getString(R.string.zohoinvocie_android_custom_startup_record_mileage)
         if (BuildConfig.APPLICATION_ID == "com.zoho.books") options["open_vendor_list"] = getString(R.string.zohoinvocie_android_custom_startup_vendorlist)
-        if (AccessChecker.hasAccess(mActivity, "project_permission")) options["open_timesheet_list"] = getString(R.string.zohoinvoice_android_common_timesheet_list)
+        if (PermissionChecker.canView(mActivity, "project_permission")) options["open_timesheet_list"] = getString(R.string.zohoinvoice_android_common_timesheet_list)
         return options
     }
 }

@@ -28,7 +28,7 @@ public abstract class SettingsFragmentBase extends BaseFragment implements Gener
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile plus the lock ensure only one FragmentComponentManager is ever
         // built, even on concurrent first calls.
         if (componentManager == null) {
@@ -38,7 +38,7 @@ public abstract class SettingsFragmentBase extends BaseFragment implements Gener
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
     @Override
     @CallSuper
@@ -55,7 +55,7 @@ public abstract class SettingsFragmentBase extends BaseFragment implements Gener
         // Both onAttach overloads can run for one attach. The flag keeps inject to a single call.
         if (!injected) {
             injected = true;
-            ((SettingsFragmentInjector) getComponent()).inject((SettingsFragment) this);
+            ((SettingsFragmentInjector) generatedComponent()).inject((SettingsFragment) this);
         }
     }
     @Override
@@ -66,7 +66,7 @@ public abstract class SettingsFragmentBase extends BaseFragment implements Gener
         if (!injected) {
             injected = true;
             SettingsFragment mSettingsFragment = (SettingsFragment) this;
-            ((SettingsFragmentInjector) getComponent()).inject(mSettingsFragment);
+            ((SettingsFragmentInjector) generatedComponent()).inject(mSettingsFragment);
         }
     }
     @Override

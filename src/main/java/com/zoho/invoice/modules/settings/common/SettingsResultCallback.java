@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
  * Applies results from screens launched by the settings fragment, so the settings list reflects
  * changes made there.
  */
-public final class SettingsResultCallback implements ActivityResultCallback {
+public final class SettingsResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final SettingsFragment fragment;
 
@@ -18,8 +18,7 @@ public final class SettingsResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object result) {
-        ActivityResult activityResult = (ActivityResult) result;
+    public final void onActivityResult(ActivityResult activityResult) {
         // -1 is Activity.RESULT_OK. Cancelled or any other result code leaves the fragment
         // unchanged.
         if (activityResult.getResultCode() == -1) {

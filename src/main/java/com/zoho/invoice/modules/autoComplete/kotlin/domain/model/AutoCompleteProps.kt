@@ -18,4 +18,6 @@ data class AutoCompleteProps(
     /** Extra parameters sent with each search request. */
     val requestParams: Map<String, String> = emptyMap(),
     val toolBarBgRes: Int? = null,
+    // When set, the sheet opens with the selected result's text already in the search box.
+    val useSelectedResultAsInitialQuery: Boolean = false,
 ) : Serializable

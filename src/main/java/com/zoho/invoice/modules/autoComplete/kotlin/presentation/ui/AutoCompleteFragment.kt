@@ -44,7 +44,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.AutoCompleteData
-import state.AutoCompleteUiState
+import autocomplete.state.AutoCompleteUiState
+import androidx.compose.foundation.lazy.g_2
 
 internal class AutoCompleteFragment : AutoCompleteHiltFragment() {
 
@@ -157,12 +158,12 @@ internal class AutoCompleteFragment : AutoCompleteHiltFragment() {
         binding?.apply {
             // The default header background is used when props gives no toolBarBgRes.
             ViewCompat.setBackgroundTintList(
-                rootLayout,
+                rootView,
                 ContextCompat.getColorStateList(
                     mActivity, viewModel.uiState.value.props?.toolBarBgRes ?: R.color.zb_filter_header_bg
                 )
             )
-            footerBinding.toolbarLabel.text = getString(
+            toolbar.toolbarLabel.text = getString(
                 when (viewModel.uiState.value.props?.entity) {
                     AutoCompleteEntity.Customer -> R.string.customer
                     AutoCompleteEntity.Vendor -> R.string.vendor_title
@@ -179,7 +180,7 @@ internal class AutoCompleteFragment : AutoCompleteHiltFragment() {
                 hideBarcodeIcon()
                 // Search queries are sent only after 300 ms without further typing.
                 setDebounceDuration(300L)
-                props?.hint?.let { binding.searchEditText.setHint(it) }
+                props?.hint?.let { binding.searchText.setHint(it) }
                 props?.let { props ->
                     setCreateButtonVisible(props.canShowAdd)
                     // The add listener is set only when the create button is shown.
@@ -193,7 +194,7 @@ internal class AutoCompleteFragment : AutoCompleteHiltFragment() {
             }
 
             // 4. Configure Empty View
-            binding?.emptyView?.apply {
+            binding?.emptyState?.apply {
                 imageView.setImageDrawable(
                     ContextCompat.getDrawable(mActivity, R.drawable.ic_zb_common_empty_state)
                 )
@@ -204,14 +205,13 @@ internal class AutoCompleteFragment : AutoCompleteHiltFragment() {
             binding?.apply {
                 recyclerView.layoutManager = LinearLayoutManager(mActivity)
                 // The adapter receives the preselected result so it can mark it in the list.
-                adapter = AutoCompleteAdapter(props?.selectedResult) { result, _ ->
-                    viewModel.updateSelectedResult(result)
-                }.also { recyclerView.adapter = it }
+                adapter = AutoCompleteAdapter(props?.selectedResult, g_2(this@AutoCompleteFragment, 5))
+                    .also { recyclerView.adapter = it }
             }
 
             // 6. Setup interactions
             binding?.apply {
-                footerBinding.toolbarClose.setOnClickListener {
+                toolbar.toolbarClose.setOnClickListener {
                     dismiss()
                 }
                 searchLayout.setOnSearchTextChanged(this@AutoCompleteFragment::getAutoCompleteData, false)
@@ -289,7 +289,7 @@ internal class AutoCompleteFragment : AutoCompleteHiltFragment() {
         // An empty result list shows the empty-state view in place of the list.
         val isEmpty = results.isEmpty()
         binding?.apply {
-            emptyView.root.isVisible = isEmpty
+            emptyState.root.isVisible = isEmpty
             recyclerView.isVisible = !isEmpty
         }
     }
@@ -317,13 +317,13 @@ internal class AutoCompleteFragment : AutoCompleteHiltFragment() {
     private fun handleErrorState(errorState: ErrorState) {
         mActivity.handleNetworkError(
             errorCode = errorState.errorCode ?: 0,
-            message = errorState.message,
-            dialogClickListener = { _, which ->
+            error = errorState.message,
+            positiveButtonClickListener = { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     dismiss()
                 }
             },
-            onDismiss = { dismiss() }
+            dismissListener = { dismiss() }
         )
     }
 
@@ -332,9 +332,9 @@ internal class AutoCompleteFragment : AutoCompleteHiltFragment() {
         binding?.apply {
             // The first call, and any call while searchHeader is showing, swaps the list for the
             // full-screen loader. Later loads only show the loader inside the search layout.
-            if (initialLoad || searchHeader.root.visibility == View.VISIBLE) {
-                listContainer.isVisible = !isLoading
-                searchHeader.root.isVisible = isLoading
+            if (initialLoad || progressBar.root.visibility == View.VISIBLE) {
+                contentLayout.isVisible = !isLoading
+                progressBar.root.isVisible = isLoading
                 // This is cleared on the first call even when isLoading is false, so only the
                 // first emission can take the full-screen path unless searchHeader is already
                 // visible.

@@ -37,7 +37,7 @@ class AutoCompleteViewModel @Inject constructor(
         uiState.update { it.copy(baseState = it.baseState.copy(isLoading = true)) }
         // Text shorter than the threshold clears the suggestions without querying
         if (searchText.length < props.threshold){
-            setResult(result =AutoCompleteData(0))
+            setResult(result =AutoCompleteData())
             return
         }
         // Each call starts a new collector. collectLatest only drops superseded emissions within
@@ -50,7 +50,7 @@ class AutoCompleteViewModel @Inject constructor(
             ).collectLatest { result ->
                 when(result){
                     is Result.Loading -> uiState.update { it.copy(baseState = it.baseState.copy(isLoading = true)) }
-                    is Result.Error -> uiState.update { it.copy(baseState = it.baseState.copy(isLoading = false, error = ErrorState(code = result.code, message = result.message))) }
+                    is Result.Error -> uiState.update { it.copy(baseState = it.baseState.copy(isLoading = false, errorState = ErrorState(code = result.code, message = result.message))) }
                     is Result.Success -> setResult(result.data)
                 }
             }
