@@ -1025,7 +1025,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
         super.onResume()
         restoreState()
         fetchCurrentLocation()
-        refreshViews()
+        refreshTrackingState()
         // The stop action arrives through the launching intent. It shows the GPS dialog and sets
         // tracking state 15.
         when (intent.action) {

@@ -65,7 +65,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import logging.ModuleEventLogger
+import analytics.ModuleNavigator
 
 import navigation.ActivityLauncher
 
@@ -81,7 +81,7 @@ class SettingsFragment : SettingsFragmentBase() {
     val switchRoleViewModel: SwitchRoleViewModel by viewModels()
 
     fun launchVoiceInput() {
-        ModuleEventLogger.logEvent(null, "invoices", mActivity)
+        ModuleNavigator.navigateToModule(null, "invoices", mActivity)
         ActivityLauncher.launch(
             mActivity,
             Intent(mActivity, VoiceInputActivity::class.java).apply {
