@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.constraintlayout.core.state.b_2
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
@@ -158,7 +157,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
      * If documents is null, new attachments are dropped. The child fragment is always handed the
      * whole list, not only the additions.
      */
-    override fun onAttachmentsAdded(attachments: ArrayList<AttachmentDetails>?) {
+    override fun onAttachmentsLoaded(attachments: ArrayList<AttachmentDetails>?) {
         attachments?.let {
             mItemDetailsPresenter.itemDetails?.documents?.addAll(it)
         }
@@ -198,7 +197,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         }
     }
 
-    override fun onMarkedAsPrimary(position: Int?) {
+    fun onMarkedAsPrimary(position: Int?) {
         mItemDetailsPresenter.itemDetails?.documents?.let {
             // Swaps the chosen image with the first one
             it[0] = it.set(position ?: 0, it[0])
@@ -394,7 +393,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                         menu.findItem(R.id.delete)?.isVisible = true
 
                     if (taskIntegrationGatewayOptional.orElse(null)?.run {
-                            PermissionChecker.check(mActivity, "task_permission")
+                            PermissionChecker.canView(mActivity, "task_permission")
                             isEnabled()
                         } == true) {
                         menu.findItem(R.id.view_tasks)?.isVisible = true
@@ -402,7 +401,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                     // Tasks are fetched only when the gateway is present and enabled and an entity
                     // id exists. The permission check runs before isEnabled on each evaluation.
                     if (taskIntegrationGatewayOptional.orElse(null)?.run {
-                            PermissionChecker.check(mActivity, "task_permission")
+                            PermissionChecker.canView(mActivity, "task_permission")
                             isEnabled()
                         } == true && mItemDetailsPresenter.entityId.isNotEmpty()) {
                         taskIntegrationGatewayOptional.orElse(null)?.fetchTasks()
@@ -781,7 +780,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         setProgressVisible(false)
         // The file is opened only while the fragment is still attached.
         if (isAdded) {
-            attachmentHandler?.openDownloadedFile(
+            attachmentHandler?.openPreview(
                 filePath, fileName, mItemDetailsPresenter.action == "preview"
             )
         }
@@ -905,7 +904,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         // The handler is created once and reused for later downloads.
         if (attachmentHandler == null) {
             attachmentHandler = AttachmentDownloadHandler(this).apply {
-                downloadListener = this@ItemDetailsFragment
+                listener = this@ItemDetailsFragment
             }
         }
         attachmentHandler?.startDownload()
@@ -918,10 +917,10 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         // with the same request code.
         when (requestCode) {
             40 -> {
-                attachmentHandler?.onPermissionResult()
+                attachmentHandler?.openPreview()
             }
             41 -> {
-                attachmentHandler?.onSettingsResult()
+                attachmentHandler?.openPreview()
             }
             61 -> {
                 if (resultCode == Activity.RESULT_OK) {
@@ -984,7 +983,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         // Code 40 also reaches the handler through onActivityResult, so both paths resume the
         // pending download.
         if (requestCode == 40) {
-            attachmentHandler?.onPermissionResult()
+            attachmentHandler?.openPreview()
         }
         super.onRequestPermissionsResult(
             requestCode, permissions, grantResults
@@ -1153,16 +1152,16 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         }
     }
 
-    override fun onUploadProgress(position: Int) {}
+    fun onUploadProgress(position: Int) {}
 
     /**
      * A null documentId becomes an empty string in both the document_ids query and the map.
      */
-    override fun deleteAttachment(requestType: Int, documentId: String?) {
+    fun deleteAttachment(requestType: Int, documentId: String?) {
         val presenter = mItemDetailsPresenter
         val id = documentId ?: ""
         val queryParams = "&document_ids=$id"
-        val map = b_2.c("document_id", id)
+        val map = hashMapOf("document_id" to id)
         ApiRequestHelper.sendDeleteRequest(
             presenter.mAPIRequestController, 488, presenter.itemDetails?.item_id ?: "",
             queryParams, null, dataHash = map, module = APIUtil.getModulePath(presenter.moduleName)
@@ -1170,7 +1169,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         presenter.mView?.setLoading(true)
     }
 
-    override fun onUploadCancelled() {}
+    override fun onCancelled() {}
 
     /**
      * On a tablet the pane drops to the empty state and entity_id is removed from the arguments. A
@@ -1214,7 +1213,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         mItemDetailsPresenter.action = "preview"
         if (attachmentHandler == null) {
             attachmentHandler = AttachmentDownloadHandler(this).apply {
-                downloadListener = this@ItemDetailsFragment
+                listener = this@ItemDetailsFragment
             }
         }
         attachmentHandler?.startDownload()
@@ -1224,7 +1223,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
      * Removes the first document whose id matches. Nothing happens when there is no match,
      * including when documents is null.
      */
-    override fun onAttachmentDeleted(attachmentId: String?) {
+    fun onAttachmentDeleted(attachmentId: String?) {
         val index = mItemDetailsPresenter.itemDetails?.documents?.indexOfFirst {
             it.documentID == attachmentId
         } ?: -1
