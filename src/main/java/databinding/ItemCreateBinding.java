@@ -8,8 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.AdvancedDorveDexBinding;
 import app.databinding.BasicDetailsBinding;
 import app.databinding.GoodsTypeBinding;
+import app.databinding.IdentifierFormBinding;
+import app.databinding.ItemOptionsBinding;
+import app.databinding.ItemPurchaseInfoBinding;
+import app.databinding.ItemSalesInfoBinding;
 import app.databinding.InventoryDetailsBinding;
 import app.databinding.InventoryFormBinding;
 import app.databinding.NotesBinding;
@@ -65,7 +70,27 @@ public final class ItemCreateBinding implements ViewBinding {
     @NonNull
     public final GoodsTypeBinding goodsType;
 
-    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull RevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull NotesBinding notesBinding, @NonNull BasicDetailsBinding basicDetails, @NonNull InventoryFormBinding inventoryForm, @NonNull GoodsTypeBinding goodsType) {
+    /** The identifiers section (codes with their scanners, package dimensions and weight). */
+    @NonNull
+    public final IdentifierFormBinding identifierForm;
+
+    /** The options section (HSN/SAC checkbox, inventory tracking, Avalara tax code). */
+    @NonNull
+    public final ItemOptionsBinding itemOptions;
+
+    /** The sales information section. */
+    @NonNull
+    public final ItemSalesInfoBinding salesInfo;
+
+    /** The purchase information section. */
+    @NonNull
+    public final ItemPurchaseInfoBinding purchaseInfo;
+
+    /** The batch and serial number tracking section. */
+    @NonNull
+    public final AdvancedDorveDexBinding advancedDorveDex;
+
+    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull RevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull NotesBinding notesBinding, @NonNull BasicDetailsBinding basicDetails, @NonNull InventoryFormBinding inventoryForm, @NonNull GoodsTypeBinding goodsType, @NonNull IdentifierFormBinding identifierForm, @NonNull ItemOptionsBinding itemOptions, @NonNull ItemSalesInfoBinding salesInfo, @NonNull ItemPurchaseInfoBinding purchaseInfo, @NonNull AdvancedDorveDexBinding advancedDorveDex) {
         this.rootView = rootView;
         this.footerBinding = footerBinding;
         this.revenueRecognitionLayout = revenueRecognitionLayout;
@@ -80,6 +105,11 @@ public final class ItemCreateBinding implements ViewBinding {
         this.basicDetails = basicDetails;
         this.inventoryForm = inventoryForm;
         this.goodsType = goodsType;
+        this.identifierForm = identifierForm;
+        this.itemOptions = itemOptions;
+        this.salesInfo = salesInfo;
+        this.purchaseInfo = purchaseInfo;
+        this.advancedDorveDex = advancedDorveDex;
     }
 
     @Override
@@ -183,7 +213,37 @@ public final class ItemCreateBinding implements ViewBinding {
                 break missingId;
             }
             GoodsTypeBinding goodsType = GoodsTypeBinding.bind(goodsTypeView);
-            return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection, headerBinding, paymentBinding, notesBinding, basicDetails, inventoryForm, goodsType);
+            id = R.id.identifier_form;
+            View identifierFormView = ViewBindings.findChildViewById(rootView, id);
+            if (identifierFormView == null) {
+                break missingId;
+            }
+            IdentifierFormBinding identifierForm = IdentifierFormBinding.bind(identifierFormView);
+            id = R.id.item_options;
+            View itemOptionsView = ViewBindings.findChildViewById(rootView, id);
+            if (itemOptionsView == null) {
+                break missingId;
+            }
+            ItemOptionsBinding itemOptions = ItemOptionsBinding.bind(itemOptionsView);
+            id = R.id.sales_info;
+            View salesInfoView = ViewBindings.findChildViewById(rootView, id);
+            if (salesInfoView == null) {
+                break missingId;
+            }
+            ItemSalesInfoBinding salesInfo = ItemSalesInfoBinding.bind(salesInfoView);
+            id = R.id.purchase_info;
+            View purchaseInfoView = ViewBindings.findChildViewById(rootView, id);
+            if (purchaseInfoView == null) {
+                break missingId;
+            }
+            ItemPurchaseInfoBinding purchaseInfo = ItemPurchaseInfoBinding.bind(purchaseInfoView);
+            id = R.id.advanced_dorve_dex;
+            View advancedDorveDexView = ViewBindings.findChildViewById(rootView, id);
+            if (advancedDorveDexView == null) {
+                break missingId;
+            }
+            AdvancedDorveDexBinding advancedDorveDex = AdvancedDorveDexBinding.bind(advancedDorveDexView);
+            return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection, headerBinding, paymentBinding, notesBinding, basicDetails, inventoryForm, goodsType, identifierForm, itemOptions, salesInfo, purchaseInfo, advancedDorveDex);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

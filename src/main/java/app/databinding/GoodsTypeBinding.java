@@ -25,10 +25,14 @@ public final class GoodsTypeBinding implements ViewBinding {
     @NonNull
     public final RadioButton goodsOption;
 
-    public GoodsTypeBinding(@NonNull LinearLayout rootView, @NonNull TextView goodsTypeSpinner, @NonNull RadioButton goodsOption) {
+    @NonNull
+    public final RadioButton serviceOption;
+
+    public GoodsTypeBinding(@NonNull LinearLayout rootView, @NonNull TextView goodsTypeSpinner, @NonNull RadioButton goodsOption, @NonNull RadioButton serviceOption) {
         this.rootView = rootView;
         this.goodsTypeSpinner = goodsTypeSpinner;
         this.goodsOption = goodsOption;
+        this.serviceOption = serviceOption;
     }
 
     @Override
@@ -68,7 +72,12 @@ public final class GoodsTypeBinding implements ViewBinding {
             if (goodsOption == null) {
                 break missingId;
             }
-            return new GoodsTypeBinding((LinearLayout) rootView, goodsTypeSpinner, goodsOption);
+            id = R.id.service_option;
+            RadioButton serviceOption = ViewBindings.findChildViewById(rootView, id);
+            if (serviceOption == null) {
+                break missingId;
+            }
+            return new GoodsTypeBinding((LinearLayout) rootView, goodsTypeSpinner, goodsOption, serviceOption);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -12,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/item_options.xml.
+ * View binding for res/layout/item_options.xml. The item's options: the HSN/SAC checkbox and the inventory tracking section (accounts, valuation method, opening stock, reorder level, batch and storage tracking).
  */
 public final class ItemOptionsBinding implements ViewBinding {
     @NonNull
@@ -24,10 +26,66 @@ public final class ItemOptionsBinding implements ViewBinding {
     @NonNull
     public final CheckBox checkBox;
 
-    public ItemOptionsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout checkBoxLayout, @NonNull CheckBox checkBox) {
+    @NonNull
+    public final LinearLayout collapsibleLayout;
+
+    @NonNull
+    public final LinearLayout accountLayout;
+
+    @NonNull
+    public final Spinner inventoryAccountSpinner;
+
+    @NonNull
+    public final LinearLayout valuationMethodLayout;
+
+    @NonNull
+    public final Spinner valuationMethodSpinner;
+
+    @NonNull
+    public final LinearLayout bankAccountLayout;
+
+    @NonNull
+    public final Spinner bankAccountSpinner;
+
+    @NonNull
+    public final LinearLayout openingStockLayout;
+
+    @NonNull
+    public final TextView openingStock;
+
+    @NonNull
+    public final TextView openingStockRate;
+
+    @NonNull
+    public final TextView reorderLevel;
+
+    @NonNull
+    public final LinearLayout advancedTrackingLayout;
+
+    @NonNull
+    public final CheckBox dorveDexCheckbox;
+
+    @NonNull
+    public final ItemAvataxTaxCodeBinding avataxTaxCode;
+
+    public ItemOptionsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout checkBoxLayout, @NonNull CheckBox checkBox, @NonNull LinearLayout collapsibleLayout, @NonNull LinearLayout accountLayout, @NonNull Spinner inventoryAccountSpinner, @NonNull LinearLayout valuationMethodLayout, @NonNull Spinner valuationMethodSpinner, @NonNull LinearLayout bankAccountLayout, @NonNull Spinner bankAccountSpinner, @NonNull LinearLayout openingStockLayout, @NonNull TextView openingStock, @NonNull TextView openingStockRate, @NonNull TextView reorderLevel, @NonNull LinearLayout advancedTrackingLayout, @NonNull CheckBox dorveDexCheckbox, @NonNull ItemAvataxTaxCodeBinding avataxTaxCode) {
         this.rootView = rootView;
         this.checkBoxLayout = checkBoxLayout;
         this.checkBox = checkBox;
+        this.collapsibleLayout = collapsibleLayout;
+        this.accountLayout = accountLayout;
+        this.inventoryAccountSpinner = inventoryAccountSpinner;
+        this.valuationMethodLayout = valuationMethodLayout;
+        this.valuationMethodSpinner = valuationMethodSpinner;
+        this.bankAccountLayout = bankAccountLayout;
+        this.bankAccountSpinner = bankAccountSpinner;
+        this.openingStockLayout = openingStockLayout;
+        this.openingStock = openingStock;
+        this.openingStockRate = openingStockRate;
+        this.reorderLevel = reorderLevel;
+        this.advancedTrackingLayout = advancedTrackingLayout;
+        this.dorveDexCheckbox = dorveDexCheckbox;
+        this.avataxTaxCode = avataxTaxCode;
     }
 
     @Override
@@ -67,7 +125,78 @@ public final class ItemOptionsBinding implements ViewBinding {
             if (checkBox == null) {
                 break missingId;
             }
-            return new ItemOptionsBinding((LinearLayout) rootView, checkBoxLayout, checkBox);
+            id = R.id.collapsible_layout;
+            LinearLayout collapsibleLayout = ViewBindings.findChildViewById(rootView, id);
+            if (collapsibleLayout == null) {
+                break missingId;
+            }
+            id = R.id.account_layout;
+            LinearLayout accountLayout = ViewBindings.findChildViewById(rootView, id);
+            if (accountLayout == null) {
+                break missingId;
+            }
+            id = R.id.inventory_account_spinner;
+            Spinner inventoryAccountSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (inventoryAccountSpinner == null) {
+                break missingId;
+            }
+            id = R.id.valuation_method_layout;
+            LinearLayout valuationMethodLayout = ViewBindings.findChildViewById(rootView, id);
+            if (valuationMethodLayout == null) {
+                break missingId;
+            }
+            id = R.id.valuation_method_spinner;
+            Spinner valuationMethodSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (valuationMethodSpinner == null) {
+                break missingId;
+            }
+            id = R.id.bank_account_layout;
+            LinearLayout bankAccountLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bankAccountLayout == null) {
+                break missingId;
+            }
+            id = R.id.bank_account_spinner;
+            Spinner bankAccountSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (bankAccountSpinner == null) {
+                break missingId;
+            }
+            id = R.id.opening_stock_layout;
+            LinearLayout openingStockLayout = ViewBindings.findChildViewById(rootView, id);
+            if (openingStockLayout == null) {
+                break missingId;
+            }
+            id = R.id.opening_stock;
+            TextView openingStock = ViewBindings.findChildViewById(rootView, id);
+            if (openingStock == null) {
+                break missingId;
+            }
+            id = R.id.opening_stock_rate;
+            TextView openingStockRate = ViewBindings.findChildViewById(rootView, id);
+            if (openingStockRate == null) {
+                break missingId;
+            }
+            id = R.id.reorder_level;
+            TextView reorderLevel = ViewBindings.findChildViewById(rootView, id);
+            if (reorderLevel == null) {
+                break missingId;
+            }
+            id = R.id.advanced_tracking_layout;
+            LinearLayout advancedTrackingLayout = ViewBindings.findChildViewById(rootView, id);
+            if (advancedTrackingLayout == null) {
+                break missingId;
+            }
+            id = R.id.dorve_dex_checkbox;
+            CheckBox dorveDexCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (dorveDexCheckbox == null) {
+                break missingId;
+            }
+            id = R.id.avatax_tax_code;
+            View avataxTaxCodeView = ViewBindings.findChildViewById(rootView, id);
+            if (avataxTaxCodeView == null) {
+                break missingId;
+            }
+            ItemAvataxTaxCodeBinding avataxTaxCode = ItemAvataxTaxCodeBinding.bind(avataxTaxCodeView);
+            return new ItemOptionsBinding((LinearLayout) rootView, checkBoxLayout, checkBox, collapsibleLayout, accountLayout, inventoryAccountSpinner, valuationMethodLayout, valuationMethodSpinner, bankAccountLayout, bankAccountSpinner, openingStockLayout, openingStock, openingStockRate, reorderLevel, advancedTrackingLayout, dorveDexCheckbox, avataxTaxCode);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

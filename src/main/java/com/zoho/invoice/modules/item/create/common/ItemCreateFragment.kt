@@ -13,8 +13,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.compose.foundation.text.selection.i0_2
 import androidx.compose.foundation.text.selection.z0_2
-import androidx.compose.foundation.text.x1_2
-import androidx.compose.material3.xa
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.view.updatePadding
@@ -66,7 +64,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.widget.Toast
-import androidx.compose.material3.internal.i
 import androidx.viewbinding.ViewBindings
 import app.listeners.ActionClickListener6 as ActionClickHandler
 import cart.ui.CartLineItemClickListener
@@ -96,7 +93,6 @@ import com.zoho.invoice.handler.common.AutocompleteFieldController
 import com.zoho.invoice.model.items.TransactionException
 import com.zoho.invoice.modules.taxes.model.TaxExemption
 import android.widget.ProgressBar
-import androidx.camera.core.impl.utils.a_2
 import autocomplete.ui.AutoCompleteAdapter
 import app.databinding.AutocompleteBinding
 import app.databinding.TransactionDetailsBinding4
@@ -124,13 +120,14 @@ import attachments.AttachmentPicker
 import app.databinding.FormLayoutBinding2
 import app.databinding.IdentifierFormBinding
 import app.databinding.ItemOptionsBinding
+import app.databinding.ItemPurchaseInfoBinding
+import app.databinding.ItemSalesInfoBinding
 import app.databinding.TaxCategoryBinding
 import app.databinding.TaxSectionBinding
 import android.content.Context
 import android.graphics.Rect
 import android.view.WindowManager
 import android.widget.EditText
-import androidx.camera.camera2.internal.p2_2
 import java.util.regex.Pattern
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -200,7 +197,7 @@ import android.view.MenuItem
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheet
 import com.zoho.invoice.model.common.CommonSpinnerObj
 import com.zoho.invoice.modules.common.create.LineItemActivity
-import lineitem.createSelectionBundle
+import app.einvoice.createSelectionBundle
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import java.util.Locale
 
@@ -334,7 +331,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     // unavailable.
                     if (ext.equals("jpg", ignoreCase = true) || ext.equals("gif", ignoreCase = true) || ext.equals("png", ignoreCase = true) || ext.equals("jpeg", ignoreCase = true) || ext.equals("bmp", ignoreCase = true)) {
                         containerLayout?.findViewById<ImageView>(R.id.item_primary_image)?.let { imageView ->
-                            CoilUtil.loadImage(imageView, xa(5, uri, this))
+                            CoilUtil.loadImage(imageView) {
+                                data(uri)
+                                placeholder(R.drawable.ic_zb_empty_image)
+                            }
                         }
                     } else {
                         containerLayout?.findViewById<ImageView>(R.id.item_primary_image)?.let { imageView ->
@@ -344,7 +344,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     }
                 } else {
                     containerLayout?.findViewById<ImageView>(R.id.item_primary_image)?.let { imageView ->
-                        CoilUtil.loadImage(imageView, x1_2(4, this, documentId))
+                        CoilUtil.loadImage(imageView) {
+                            data(DensityUtils.getAttachmentUrl(mActivity, documentId, ""))
+                            placeholder(R.drawable.ic_zb_empty_image)
+                        }
                     }
                 }
             } else setImagePlaceholderVisible(true)
@@ -443,7 +446,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     fun setPurchaseReceivesVisible(show: Boolean) {
         // Shown only when requested, for non-service items, with the purchase_receives feature on.
-        purchaseBinding()?.purchaseReceiveLayout?.visibility = if (show && !isServiceItem() && InvoiceFeatureAccess.isFeatureEnabled("purchase_receives")) View.VISIBLE
+        purchaseInfoBinding?.purchaseReceiveLayout?.visibility = if (show && !isServiceItem() && InvoiceFeatureAccess.isFeatureEnabled("purchase_receives")) View.VISIBLE
         else View.GONE
     }
 
@@ -657,7 +660,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     var tdBinding: TransactionDetailsBinding? = null
 
-    val lazyViewModel: Lazy<*> = lazy(i(this, 13))
+    val lazyViewModel: Lazy<ItemOptionsBinding?> = lazy { binding?.itemOptions }
 
     val lazyHelper: Lazy<*> = lazy(androidx.window.embedding.z(this, 18))
 
@@ -704,10 +707,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
             // The location flag is computed once and cached on LocationIdHelper, and both label
             // lookups reuse it.
-            if (LocationIdHelper.cachedLocationEnabled == null) {
-                LocationIdHelper.cachedLocationEnabled = androidx.camera.core.impl.utils.a_2.c(InvoiceUtil)
-            }
-            val warehouseLabel = if (LocationIdHelper.cachedLocationEnabled == true) mActivity.getString(R.string.zohoinvoice_warehouse_location)
+            val warehouseLabel = if (LocationIdHelper.isLocationEnabled()) mActivity.getString(R.string.zohoinvoice_warehouse_location)
             else mActivity.getString(R.string.warehouse)
             warehouseNames[0] = getString(R.string.select_a_choice, StringUtils.toDisplayLabel(warehouseLabel))
 
@@ -741,10 +741,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
         configureWarehouseLine(holder.root, itemSize == 0)
 
-        if (LocationIdHelper.cachedLocationEnabled == null) {
-            LocationIdHelper.cachedLocationEnabled = androidx.camera.core.impl.utils.a_2.c(InvoiceUtil)
-        }
-        holder.warehouseText.text = if (LocationIdHelper.cachedLocationEnabled == true) mActivity.getString(R.string.zohoinvoice_warehouse_location)
+        holder.warehouseText.text = if (LocationIdHelper.isLocationEnabled()) mActivity.getString(R.string.zohoinvoice_warehouse_location)
         else mActivity.getString(R.string.warehouse)
 
         val spinnerRunnable = ItemSpinnerRunnable(this, itemSize, holder)
@@ -842,7 +839,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         return if (getGoodsTypeBinding()?.goodsOption?.isChecked == false || !inventoryEnabled)
             false
         else {
-            val isInventoryItem = getItemOptionsBinding()?.dorveDexCheckbox?.isChecked == true
+            val isInventoryItem = optionsBinding?.dorveDexCheckbox?.isChecked == true
             val isPurchaseItem = getPurchaseDetailsBinding()?.purchaseInfoCheckbox?.isChecked == true
 
             // Some organisations need only one of inventory or purchase tracking, others need
@@ -996,12 +993,12 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     // Fills the form from the loaded item details, or starts new item details with the given package details.
     override fun onPackageLoaded(packageDetails: ItemPackageDetails?) {
         if (FeatureGates.isItemSalesInfoEnabled()) {
-            populateAccountSpinner(presenter.salesAccounts(), salesBinding?.salesAccountSpinner)
+            populateAccountSpinner(presenter.salesAccounts(), salesInfoBinding?.salesAccountSpinner)
         }
         if (FeatureGates.isItemPurchaseInfoEnabled()) {
-            populateAccountSpinner(presenter.purchaseAccounts(), purchaseBinding?.purchaseAccountSpinner)
+            populateAccountSpinner(presenter.purchaseAccounts(), purchaseInfoBinding?.purchaseAccountSpinner)
         }
-        if (isTrackingEnabled) {
+        if (isTrackingEnabled()) {
             populateAccountSpinner(presenter.inventoryAccounts(), optionsBinding?.inventoryAccountSpinner)
             if (presenter.inventoryValuationMethods?.isNotEmpty() == true) {
                 optionsBinding?.valuationMethodLayout?.visibility = View.VISIBLE
@@ -1048,7 +1045,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 it.mapIndexed { index, manufacturer ->
                     formattedManufacturerArray[index] = manufacturer.manufacturer
                 }
-                identifierBinding?.manufacturer?.setAdapter(ArrayAdapter(mActivity, R.layout.zf_spinner_dropdown_item, formattedManufacturerArray))
+                getIdentifierFormBinding()?.manufacturer?.setAdapter(ArrayAdapter(mActivity, R.layout.zf_spinner_dropdown_item, formattedManufacturerArray))
             }
 
             val brandArray = presenter.mDataBaseAccessor.getObjectArrayFromDB("brand") as? ArrayList<Brand>
@@ -1057,7 +1054,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 it.mapIndexed { index, brand ->
                     formattedBrandArray[index] = brand.brand
                 }
-                identifierBinding?.brand?.setAdapter(ArrayAdapter(mActivity, R.layout.zf_spinner_dropdown_item, formattedBrandArray))
+                getIdentifierFormBinding()?.brand?.setAdapter(ArrayAdapter(mActivity, R.layout.zf_spinner_dropdown_item, formattedBrandArray))
             }
 
 
@@ -1099,25 +1096,25 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             presenter.itemDetails?.let { itemDetails ->
                 when (itemDetails.product_type) {
                     "goods" -> {
-                        secondaryBinding?.goodsRadioButton?.isChecked = true
+                        getGoodsTypeBinding()?.goodsOption?.isChecked = true
                     }
                     "service" -> {
-                        secondaryBinding?.serviceRadioButton?.isChecked = true
+                        getGoodsTypeBinding()?.serviceOption?.isChecked = true
                     }
                     "capital_goods" -> {
-                        secondaryBinding?.goodsRadioButton?.isChecked = true
+                        getGoodsTypeBinding()?.goodsOption?.isChecked = true
                         getBasicDetailsBinding()?.capitalCheckbox?.isChecked = true
                     }
                     "capital_service" -> {
-                        secondaryBinding?.serviceRadioButton?.isChecked = true
+                        getGoodsTypeBinding()?.serviceOption?.isChecked = true
                         getBasicDetailsBinding()?.capitalCheckbox?.isChecked = true
                     }
                     "excise_goods" -> {
-                        secondaryBinding?.goodsRadioButton?.isChecked = true
+                        getGoodsTypeBinding()?.goodsOption?.isChecked = true
                         binding?.specialTypeBinding?.specialTypeCheckbox?.isChecked = true
                     }
                     "digital_service" -> {
-                        secondaryBinding?.serviceRadioButton?.isChecked = true
+                        getGoodsTypeBinding()?.serviceOption?.isChecked = true
                         binding?.specialTypeBinding?.specialTypeCheckbox?.isChecked = true
                     }
                 }
@@ -1138,37 +1135,37 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     setProductTaxCategory(itemDetails.productTaxCategory)
                 }
                 if(FeatureGates.isAdvancedInventoryEnabled()) {
-                    identifierBinding?.manufacturer?.setText(itemDetails.manufacturer)
-                    identifierBinding?.brand?.setText(itemDetails.brand)
-                    identifierBinding?.upc?.setText(itemDetails.upc)
-                    identifierBinding?.partNumber?.setText(itemDetails.part_number)
-                    identifierBinding?.ean?.setText(itemDetails.ean)
-                    identifierBinding?.isbn?.setText(itemDetails.isbn)
+                    getIdentifierFormBinding()?.manufacturer?.setText(itemDetails.manufacturer)
+                    getIdentifierFormBinding()?.brand?.setText(itemDetails.brand)
+                    getIdentifierFormBinding()?.upc?.setText(itemDetails.upc)
+                    getIdentifierFormBinding()?.mpn?.setText(itemDetails.part_number)
+                    getIdentifierFormBinding()?.ean?.setText(itemDetails.ean)
+                    getIdentifierFormBinding()?.isbn?.setText(itemDetails.isbn)
                 }
 
                 getBasicDetailsBinding()?.hsnOrSac?.setText(itemDetails.hsn_or_sac)
                 getBasicDetailsBinding()?.returnableCheckbox?.isChecked = itemDetails.is_returnable()
 
                 if (FeatureGates.isItemSalesInfoEnabled()) {
-                    salesBinding?.sellingPrice?.text = itemDetails.rate?.toString()
+                    salesInfoBinding?.sellingPriceField?.text = itemDetails.rate?.toString()
                     if (AppUtils.isLabelRateEnabled(presenter.mSharedPreference)) {
-                        salesBinding?.labelRate?.setText(itemDetails.label_rate.toString())
+                        salesInfoBinding?.labelRate?.setText(itemDetails.label_rate.toString())
                     }
                     if (FeatureGates.isAccountsEnabled() || presenter.isAccountSelectionEnabled()) {
                         // This depends on the spinner having been filled at the top of this
                         // method. Run earlier, the index would point into an empty adapter.
-                        salesBinding?.salesAccountSpinner?.setSelection(getAccountIndex(itemDetails.account_id, presenter.salesAccounts()))
+                        salesInfoBinding?.salesAccountSpinner?.setSelection(getAccountIndex(itemDetails.account_id, presenter.salesAccounts()))
                     }
-                    salesBinding?.salesDescription?.setText(itemDetails.description)
+                    salesInfoBinding?.salesDescription?.setText(itemDetails.description)
                 }
                 if (FeatureGates.isItemPurchaseInfoEnabled()) {
-                    purchaseBinding?.costPrice?.text = itemDetails.purchase_rate?.toString()
+                    purchaseInfoBinding?.costPrice?.text = itemDetails.purchase_rate?.toString()
                     if (FeatureGates.isAccountsEnabled()) {
-                        purchaseBinding?.purchaseAccountSpinner?.setSelection(getAccountIndex(itemDetails.purchase_account_id, presenter.purchaseAccounts()))
+                        purchaseInfoBinding?.purchaseAccountSpinner?.setSelection(getAccountIndex(itemDetails.purchase_account_id, presenter.purchaseAccounts()))
                     }
-                    purchaseBinding?.purchaseDescription?.setText(itemDetails.purchase_description)
+                    purchaseInfoBinding?.descriptionInput?.setText(itemDetails.purchase_description)
                 }
-                if (isTrackingEnabled) {
+                if (isTrackingEnabled()) {
                     optionsBinding?.inventoryAccountSpinner?.setSelection(getAccountIndex(itemDetails.inventory_account_id, presenter.inventoryAccounts()))
                     if (optionsBinding?.valuationMethodLayout?.visibility == View.VISIBLE) {
                         // Falls back to the first entry when the method list is null or no index
@@ -1223,25 +1220,25 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     setTaxRule(purchaseTaxRuleName, itemDetails.purchase_tax_rule_id, false)
                     purchaseTaxRuleField?.selectValue(purchaseTaxRuleName)
                 }
-                salesBinding?.sellableCheckbox?.isChecked = itemDetails.can_be_sold
-                purchaseBinding?.purchasableCheckbox?.isChecked = itemDetails.can_be_purchased
-                if (isTrackingEnabled) {
-                    optionsBinding?.trackInventoryCheckbox?.isChecked = itemDetails.track_inventory
+                salesInfoBinding?.salesCheckbox?.isChecked = itemDetails.can_be_sold
+                purchaseInfoBinding?.purchaseCheckbox?.isChecked = itemDetails.can_be_purchased
+                if (isTrackingEnabled()) {
+                    getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked = itemDetails.track_inventory
                     // The tracking state follows the checkbox value so the dependent inventory
                     // fields match the loaded item.
                     setTrackingState(itemDetails.track_inventory)
                     if (itemDetails.track_batch_number) {
-                        batchSerialBinding?.batchNumberCheckbox?.isChecked = true
+                        batchSerialBinding?.trackBatches?.isChecked = true
                     }
                     if (itemDetails.track_serial_number) {
-                        batchSerialBinding?.serialNumberCheckbox?.isChecked = true
+                        batchSerialBinding?.trackSerialNumbers?.isChecked = true
                     }
                     if (itemDetails.is_storage_location_enabled()) {
-                        optionsBinding?.storageLocationCheckbox?.isChecked = true
+                        getInventoryFormBinding()?.storageLocationCheckbox?.isChecked = true
                     }
                 }
                 if (AppUtils.isTaxCalculationOnLabelPriceEnabled(presenter.mSharedPreference)) {
-                    salesBinding?.taxOnLabelPriceCheckbox?.isChecked = itemDetails.isTaxCalculationOnLabelPrice
+                    salesInfoBinding?.taxOnLabelPriceCheckbox?.isChecked = itemDetails.isTaxCalculationOnLabelPrice
                 }
                 updateTaxViews()
                 presenter.itemDetails?.attributes?.let { attributes ->
@@ -1305,7 +1302,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     }
                 }
                 // The field is ticked only when is_receivable() returns true.
-                purchaseBinding?.receivableCheckbox?.isChecked = presenter.itemDetails?.is_receivable == true
+                purchaseInfoBinding?.receivableCheckbox?.isChecked = presenter.itemDetails?.is_receivable == true
             }
         }
         // The default name applies only to new items and only while the name field is still blank,
@@ -1321,28 +1318,28 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         val packageDetails = presenter.itemDetails?.package_details
         if (FeatureGates.isAdvancedInventoryEnabled()) {
             val dimensionUnits = resources.getStringArray(R.array.dimensions_units)
-            setupUnitSpinner(dimensionUnits, identifierBinding?.dimensionUnitSpinner, packageDetails?.dimension_unit)
+            setupUnitSpinner(dimensionUnits, getIdentifierFormBinding()?.dimensionUnitSpinner, packageDetails?.dimension_unit)
 
             val weightUnits = resources.getStringArray(R.array.weight_units)
-            setupUnitSpinner(weightUnits, identifierBinding?.weightUnitSpinner, packageDetails?.weight_unit)
+            setupUnitSpinner(weightUnits, getIdentifierFormBinding()?.weightUnitSpinner, packageDetails?.weight_unit)
 
             // Only values that pass the amount check are written. Anything else leaves the field
             // empty.
             if (StringUtils.isValidAmount(packageDetails?.length, false)) {
-                identifierBinding?.length?.setText(StringUtils.formatQuantity(packageDetails?.length))
+                getIdentifierFormBinding()?.length?.setText(StringUtils.formatQuantity(packageDetails?.length))
             }
             if (StringUtils.isValidAmount(packageDetails?.width, false)) {
-                identifierBinding?.width?.setText(StringUtils.formatQuantity(packageDetails?.width))
+                getIdentifierFormBinding()?.width?.setText(StringUtils.formatQuantity(packageDetails?.width))
             }
             if (StringUtils.isValidAmount(packageDetails?.height, false)) {
-                identifierBinding?.height?.setText(StringUtils.formatQuantity(packageDetails?.height))
+                getIdentifierFormBinding()?.height?.setText(StringUtils.formatQuantity(packageDetails?.height))
             }
             if (StringUtils.isValidAmount(packageDetails?.weight, false)) {
-                identifierBinding?.weight?.setText(StringUtils.formatQuantity(packageDetails?.weight))
+                getIdentifierFormBinding()?.weight?.setText(StringUtils.formatQuantity(packageDetails?.weight))
             }
         }else{
-            identifierBinding?.dimensionsLayout?.visibility = View.GONE
-            identifierBinding?.weightLayout?.visibility = View.GONE
+            getIdentifierFormBinding()?.dimensionsLayout?.visibility = View.GONE
+            getIdentifierFormBinding()?.weightLayout?.visibility = View.GONE
         }
         setupAttachments()
 
@@ -1355,11 +1352,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             optionsBinding?.openingStockLayout?.visibility = View.GONE
             updateBottomViewVisibility()
             // The cached app check decides which label the warehouse module gets
-            if (LocationIdHelper.isZohoInvoice == null) {
-                LocationIdHelper.isZohoInvoice = a_2.c(InvoiceUtil.appName)
-            }
             // If the cached value is still null, the plain warehouse label is used.
-            val warehouseTitle = if (LocationIdHelper.isZohoInvoice ?: false) {
+            val warehouseTitle = if (LocationIdHelper.isLocationEnabled()) {
                 mActivity.getString(R.string.zohoinvoice_warehouse_location)
             } else {
                 mActivity.getString(R.string.warehouse)
@@ -1576,11 +1570,11 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                             index++
                         }
                         val dataAdapter:ThemedSpinnerAdapter = ThemedSpinnerAdapter(mActivity, taxCodes)
-                        getItemOptionsBinding()?.avataxTaxCode?.avataxCodeField?.setAdapter(dataAdapter)
+                        optionsBinding?.avataxTaxCode?.avataxCodeField?.setAdapter(dataAdapter)
                     }
-                    getItemOptionsBinding()?.avataxTaxCode?.avataxCodeLayout?.visibility = View.VISIBLE
+                    optionsBinding?.avataxTaxCode?.avataxCodeLayout?.visibility = View.VISIBLE
                     // An empty saved code leaves the field as it is.
-                    if (!TextUtils.isEmpty(presenter.itemDetails?.avatax_tax_code)) getItemOptionsBinding()?.avataxTaxCode?.avataxCodeField?.setText(presenter.itemDetails?.avatax_tax_code)
+                    if (!TextUtils.isEmpty(presenter.itemDetails?.avatax_tax_code)) optionsBinding?.avataxTaxCode?.avataxCodeField?.setText(presenter.itemDetails?.avatax_tax_code)
                 } else if (presenter.version == Version.canada && !presenter.isSalesTaxHidden()) {
                     loadTaxExemptions()
                     getTaxSectionBinding()?.taxabilityLayout?.visibility = View.VISIBLE
@@ -1688,9 +1682,14 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         return lazyCustomField.value
     }
 
-    fun getItemOptionsBinding(): ItemOptionsBinding? {
-        return lazyViewModel.value
-    }
+    val optionsBinding: ItemOptionsBinding?
+        get() = lazyViewModel.value
+
+    val salesInfoBinding: ItemSalesInfoBinding?
+        get() = binding?.salesInfo
+
+    val purchaseInfoBinding: ItemPurchaseInfoBinding?
+        get() = binding?.purchaseInfo
 
     val lazyTaxSection = lazy { binding?.taxSection }
 
@@ -1730,11 +1729,11 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         val selectedUnit = unitList?.firstOrNull { it.unit_id == id }
         
         if (selectedUnit != null) {
-            getMexicoBinding()?.unit?.setText(selectedUnit.unit)
+            getBasicDetailsBinding()?.unit?.setText(selectedUnit.unit)
             presenter.itemDetails?.unit = selectedUnit.unit
             presenter.itemDetails?.unit_id = selectedUnit.unit_id
         } else {
-            getMexicoBinding()?.unit?.setText(id)
+            getBasicDetailsBinding()?.unit?.setText(id)
             presenter.itemDetails?.unit = id
             presenter.itemDetails?.unit_id = null
         }
@@ -1821,7 +1820,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     }
 
     fun updateUnitIcon() {
-        val text = getMexicoBinding()?.unit?.text?.toString()
+        val text = getBasicDetailsBinding()?.unit?.text?.toString()
         // A filled unit shows the close icon, and an empty one shows the arrow.
         val drawableRes = if (StringUtils.isNotEmpty(text)) R.drawable.ic_zf_close else R.drawable.zf_ic_rounded_right_arrow
         getMexicoBinding()?.unitActionIcon?.setImageResource(drawableRes)
@@ -1830,7 +1829,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     final override fun onScanResult(barcode: String?, type: String) {
         // Unknown scan types are ignored.
         when (type) {
-            "sku_scan" -> getMexicoBinding()?.sku?.setText(barcode)
+            "sku_scan" -> getBasicDetailsBinding()?.sku?.setText(barcode)
             "ean_scan" -> getIdentifierFormBinding()?.ean?.setText(barcode)
             "mpn_scan" -> getIdentifierFormBinding()?.mpn?.setText(barcode)
             "upc_scan" -> getIdentifierFormBinding()?.upc?.setText(barcode)
@@ -1859,11 +1858,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     fun validateItemForm(): Boolean {
         // At least one of sellable or purchasable must be ticked; the dialog appears only when
         // both are unticked.
-        if (getSalesBinding()?.sellableCheck?.isChecked() == false) {
-            if (getPurchaseBinding()?.purchasableCheck?.isChecked() == false) {
+        if (salesInfoBinding?.salesCheckbox?.isChecked() == false) {
+            if (purchaseInfoBinding?.purchaseCheckbox?.isChecked() == false) {
                 val baseActivity = mActivity
-                val dialog = p2_2.d(baseActivity, baseActivity.getString(R.string.zb_item_type_mandatory_message))
-                a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
+                val dialog = com.zoho.finance.util.DialogUtils.createAlertDialog(baseActivity, baseActivity.getString(R.string.zb_item_type_mandatory_message))
                 // show() can throw BadTokenException once the window token is gone. It is
                 // swallowed because validation has already failed and must still return false.
                 try {
@@ -1934,7 +1932,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // Only checked while the returnable option is visible: a returnable item must also be
         // sellable.
         if (getBasicDetailsBinding()?.returnableLayout?.visibility == View.VISIBLE) {
-            if (getBasicDetailsBinding()?.returnableCheckbox?.isChecked() == true && getSalesBinding()?.sellableCheck?.isChecked() == false) {
+            if (getBasicDetailsBinding()?.returnableCheckbox?.isChecked() == true && salesInfoBinding?.salesCheckbox?.isChecked() == false) {
                 // Scrolls the row into view before the dialog so the user sees which option is
                 // wrong; false allows a non-immediate scroll.
                 getBasicDetailsBinding()?.returnableRow?.requestRectangleOnScreen(
@@ -1947,8 +1945,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     false
                 )
                 val baseActivity = mActivity
-                val dialog = p2_2.d(baseActivity, baseActivity.getString(R.string.zb_returnable_item_error))
-                a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
+                val dialog = com.zoho.finance.util.DialogUtils.createAlertDialog(baseActivity, baseActivity.getString(R.string.zb_returnable_item_error))
                 try {
                     dialog.show()
                 } catch (e: WindowManager.BadTokenException) {
@@ -1957,45 +1954,45 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             }
         }
         // Sales checks apply only when sellable is ticked and the sales section is visible.
-        if (getSalesBinding()?.sellableCheck?.isChecked() == true && binding?.salesLayout?.visibility == View.VISIBLE) {
+        if (salesInfoBinding?.salesCheckbox?.isChecked() == true && binding?.salesLayout?.visibility == View.VISIBLE) {
             // Selling price is required only for users with "write" access to rate.
             if (presenter.getFieldPermission("rate") == "write"
                 && !StringUtils.isValidNumber(
-                    getSalesBinding()?.sellingPriceField?.getText()?.toString(),
+                    salesInfoBinding?.sellingPriceField?.getText()?.toString(),
                     false
                 )
             ) {
-                getSalesBinding()?.sellingPriceField?.requestFocusFromTouch()
-                getSalesBinding()?.sellingPriceField?.error =
+                salesInfoBinding?.sellingPriceField?.requestFocusFromTouch()
+                salesInfoBinding?.sellingPriceField?.error =
                     getString(R.string.zb_item_selling_price_mandatory_message)
                 return false
             }
             // An empty MRP is allowed unless the presenter makes it mandatory. A filled MRP must
             // be a number and must not be lower than the selling price.
             if (AppUtils.isMrpEnabled(presenter.mSharedPreference)) {
-                if (TextUtils.isEmpty(getSalesBinding()?.mrpField?.getText())) {
+                if (TextUtils.isEmpty(salesInfoBinding?.mrpField?.getText())) {
                     if (presenter.isMrpMandatory()) {
-                        getSalesBinding()?.mrpField?.requestFocusFromTouch()
-                        getSalesBinding()?.mrpField?.error =
+                        salesInfoBinding?.mrpField?.requestFocusFromTouch()
+                        salesInfoBinding?.mrpField?.error =
                             getString(R.string.zb_item_mrp_mandatory_message)
                         return false
                     }
                 } else if (!StringUtils.isValidNumber(
-                        getSalesBinding()?.mrpField?.getText()?.toString(),
+                        salesInfoBinding?.mrpField?.getText()?.toString(),
                         false
                     )
                 ) {
-                    getSalesBinding()?.mrpField?.requestFocusFromTouch()
-                    getSalesBinding()?.mrpField?.error = getString(R.string.zb_item_mrp_error_message)
+                    salesInfoBinding?.mrpField?.requestFocusFromTouch()
+                    salesInfoBinding?.mrpField?.error = getString(R.string.zb_item_mrp_error_message)
                     return false
                 } else {
-                    val sellingPrice = getSalesBinding()?.sellingPriceField?.getText()?.toString()?.toDoubleOrNull()
-                    val mrp = getSalesBinding()?.mrpField?.getText()?.toString()?.toDoubleOrNull()
+                    val sellingPrice = salesInfoBinding?.sellingPriceField?.getText()?.toString()?.toDoubleOrNull()
+                    val mrp = salesInfoBinding?.mrpField?.getText()?.toString()?.toDoubleOrNull()
                     // Selling price 120 with MRP 100 fails; equal values pass. If either text does
                     // not parse as a Double, the comparison is skipped.
                     if (sellingPrice != null && mrp != null && sellingPrice > mrp) {
-                        getSalesBinding()?.sellingPriceField?.requestFocusFromTouch()
-                        getSalesBinding()?.sellingPriceField?.error = getString(
+                        salesInfoBinding?.sellingPriceField?.requestFocusFromTouch()
+                        salesInfoBinding?.sellingPriceField?.error = getString(
                             R.string.zb_item_selling_price_cannot_exceed_mrp,
                             AppUtils.getCurrencySymbol(presenter.mSharedPreference),
                             sellingPrice,
@@ -2008,29 +2005,29 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             }
         }
 
-        if (getPurchaseBinding()?.purchasableCheck?.isChecked() == true && binding?.purchaseLayout?.visibility == View.VISIBLE) {
+        if (purchaseInfoBinding?.purchaseCheckbox?.isChecked() == true && binding?.purchaseLayout?.visibility == View.VISIBLE) {
             // The purchase rate check reads descriptionInput and applies only with "write" access
             // to purchase_rate.
             if (presenter.getFieldPermission("purchase_rate") == "write" && !StringUtils.isValidNumber(
-                    getPurchaseBinding()?.descriptionInput?.getText()?.toString(),
+                    purchaseInfoBinding?.descriptionInput?.getText()?.toString(),
                     false
                 )
             ) {
-                getPurchaseBinding()?.descriptionInput?.requestFocusFromTouch()
-                getPurchaseBinding()?.descriptionInput?.error =
+                purchaseInfoBinding?.descriptionInput?.requestFocusFromTouch()
+                purchaseInfoBinding?.descriptionInput?.error =
                     getString(R.string.zb_item_purchase_price_mandatory_message)
                 return false
             }
         }
 
-        if (getInventoryBinding()?.trackInventoryCheck?.isChecked() == true && binding?.inventoryLayout?.visibility == View.VISIBLE) {
+        if (getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked() == true && binding?.inventoryLayout?.visibility == View.VISIBLE) {
             // Either one opening stock for the item, or one row per warehouse in
             // warehouseContainer.
             if (presenter.isSingleOpeningStock()) {
                 // The rate and tracking checks run only when the opening stock passes
                 // isValidNumber. Otherwise nothing else in this branch is checked.
                 if (StringUtils.isValidNumber(
-                        getInventoryBinding()?.openingStockField?.getText().toString(),
+                        getInventoryFormBinding()?.openingStockInput?.getText().toString(),
                         true
                     )
                 ) {
@@ -2047,12 +2044,12 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     // May be null if the text does not parse; it is passed on to the tracking
                     // checks as is.
                     val openingStock =
-                        getInventoryBinding()?.openingStockField?.getText()?.toString()
+                        getInventoryFormBinding()?.openingStockInput?.getText()?.toString()
                             ?.toDoubleOrNull()
 
                     // Serial and batch are checked independently here; both run when both are
                     // ticked.
-                    if (getTrackingBinding()?.serialCheck?.isChecked() == true) {
+                    if (batchSerialBinding?.trackSerialNumbers?.isChecked() == true) {
                         if (TrackingHelper.validateSerialNumberCount(
                                 mActivity, openingStock,
                                 presenter.selectedItem?.serialNumbers?.size,
@@ -2063,7 +2060,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         }
                     }
 
-                    if (getTrackingBinding()?.batchCheck?.isChecked() == true) {
+                    if (batchSerialBinding?.trackBatches?.isChecked() == true) {
                         if (TrackingHelper.validateGalleLia(
                                 mActivity,
                                 openingStock,
@@ -2115,7 +2112,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                 }
                                 // Batch takes precedence: when batch is ticked, serial and storage
                                 // checks are not run for this row.
-                                if (getTrackingBinding()?.batchCheck?.isChecked() == true) {
+                                if (batchSerialBinding?.trackBatches?.isChecked() == true) {
                                     if (TrackingHelper.validateGalleLia(
                                             mActivity,
                                             openingStockS.toDoubleOrNull(),
@@ -2138,7 +2135,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                         return false
                                     }
 
-                                } else if (getTrackingBinding()?.serialCheck?.isChecked() == true) {
+                                } else if (batchSerialBinding?.trackSerialNumbers?.isChecked() == true) {
                                     val baseActivity = mActivity
                                     val openingStock = openingStockS.toDoubleOrNull()
                                     val serialNumbersCount =
@@ -2155,11 +2152,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                         if (validStock >= (serialNumbersCount ?: 0)) {
                                             isSerialValid = true
                                         } else {
-                                            val dialog = p2_2.d(
+                                            val dialog = com.zoho.finance.util.DialogUtils.createAlertDialog(
                                                 baseActivity,
                                                 baseActivity.getString(R.string.zb_high_count_serial_selection_error)
                                             )
-                                            a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
                                             try {
                                                 dialog.show()
                                             } catch (e: WindowManager.BadTokenException) {
@@ -2170,11 +2166,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                         // equal the truncated stock: 3.9 with 3 serials passes, 4
                                         // serials fails.
                                         if (serialNumbersCount == null || serialNumbersCount == 0) {
-                                            val dialog = p2_2.d(
+                                            val dialog = com.zoho.finance.util.DialogUtils.createAlertDialog(
                                                 baseActivity,
                                                 baseActivity.getString(R.string.zb_enter_serial_info_message)
                                             )
-                                            a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
                                             try {
                                                 dialog.show()
                                             } catch (e: WindowManager.BadTokenException) {
@@ -2182,11 +2177,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                         } else if (openingStock != null && openingStock.toInt() == serialNumbersCount) {
                                             isSerialValid = true
                                         } else {
-                                            val dialog = p2_2.d(
+                                            val dialog = com.zoho.finance.util.DialogUtils.createAlertDialog(
                                                 baseActivity,
                                                 baseActivity.getString(R.string.lineitem_serialize_error_mismatch_quantity)
                                             )
-                                            a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
                                             try {
                                                 dialog.show()
                                             } catch (e: WindowManager.BadTokenException) {
@@ -2240,13 +2234,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                 if (duplicateBinding != null) {
                                     val warehouseError = duplicateBinding.warehouseError
                                     val context: Context = mActivity
-                                    // isLocationsEnabled is filled on first use and reused
-                                    // afterwards.
-                                    if (LocationIdHelper.isLocationsEnabled == null) {
-                                        LocationIdHelper.isLocationsEnabled = a_2.c(InvoiceUtil.appContext)
-                                    }
+                                    // The location flag is cached on LocationIdHelper after first use.
                                     // Label depends on whether locations replace warehouses
-                                    val locationLabel = if (LocationIdHelper.isLocationsEnabled ?: false) {
+                                    val locationLabel = if (LocationIdHelper.isLocationEnabled()) {
                                         context.getString(R.string.zohoinvoice_warehouse_location)
                                     } else {
                                         context.getString(R.string.warehouse)
@@ -2375,8 +2365,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             // A blank tax category is reported with a dialog rather than a field error.
             if (getTaxCategoryBinding()?.categoryField?.getText()?.toString().isNullOrBlank()) {
                 val baseActivity = mActivity
-                val dialog = p2_2.d(baseActivity, baseActivity.getString(R.string.zb_select_tax_category))
-                a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
+                val dialog = com.zoho.finance.util.DialogUtils.createAlertDialog(baseActivity, baseActivity.getString(R.string.zb_select_tax_category))
                 try {
                     dialog.show()
                 } catch (e: WindowManager.BadTokenException) {
@@ -2446,7 +2435,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     fun setLayoutVisibility(checked: Boolean, pricingFlag: Boolean) {
         val layoutView = if (pricingFlag) {
-            getItemOptionsBinding()?.collapsibleLayout
+            optionsBinding?.collapsibleLayout
         } else {
             getFormLayoutBinding()?.collapsibleLayout
         }
@@ -2579,7 +2568,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
      */
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == 40) {
-            attachmentHelper?.onPermissionResult()
+            attachmentHelper?.openPreview()
         } else if (requestCode == 42 || requestCode == 43) {
             attachmentHandler?.onRequestPermissionsResult(requestCode, binding?.attachmentsView)
         }
@@ -2697,25 +2686,25 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         val upcBinding = getIdentifierFormBinding()
         if (upcBinding != null) {
             val upcScanner = upcBinding.upcScanner
-            upcScanner.setSearchViewToFocus(getIdentifierFormBinding()?.upcInput)
+            upcScanner.setSearchViewToFocus(getIdentifierFormBinding()?.upc)
             upcScanner.setOnClickListener(ScanClickHandler(this, 14))
         }
         val eanBinding = getIdentifierFormBinding()
         if (eanBinding != null) {
             val eanScanner = eanBinding.eanScanner
-            eanScanner.setSearchViewToFocus(getIdentifierFormBinding()?.eanInput)
+            eanScanner.setSearchViewToFocus(getIdentifierFormBinding()?.ean)
             eanScanner.setOnClickListener(ScanClickDispatcher(this, 17))
         }
         val isbnBinding = getIdentifierFormBinding()
         if (isbnBinding != null) {
             val isbnScanner = isbnBinding.isbnScanner
-            isbnScanner.setSearchViewToFocus(getIdentifierFormBinding()?.isbnInput)
+            isbnScanner.setSearchViewToFocus(getIdentifierFormBinding()?.isbn)
             isbnScanner.setOnClickListener(ScanActionListener(this, 21))
         }
         val mpnBinding = getIdentifierFormBinding()
         if (mpnBinding != null) {
             val mpnScanner = mpnBinding.mpnScanner
-            mpnScanner.setSearchViewToFocus(getIdentifierFormBinding()?.mpnInput)
+            mpnScanner.setSearchViewToFocus(getIdentifierFormBinding()?.mpn)
             mpnScanner.setOnClickListener(ScannerClickListener(this, 0))
         }
         val linearLayout = this.containerLayout
@@ -2978,7 +2967,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         } else {
             View.VISIBLE
         }
-        salesInfoBinding?.rate?.isEnabled = presenter.getFieldPermission("rate") == "write"
+        salesInfoBinding?.sellingPriceField?.isEnabled = presenter.getFieldPermission("rate") == "write"
 
         // Same rule as the sales rate, keyed on "purchase_rate".
         purchaseInfoBinding?.rateLayout?.visibility = if (presenter.getFieldPermission("purchase_rate") == "none"
@@ -2987,7 +2976,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         } else {
             View.VISIBLE
         }
-        purchaseInfoBinding?.rate?.isEnabled = presenter.getFieldPermission("purchase_rate") == "write"
+        purchaseInfoBinding?.costPrice?.isEnabled = presenter.getFieldPermission("purchase_rate") == "write"
 
         // SKU field
         if (AppUtils.isSkuEnabled(presenter.mSharedPreference)) {
@@ -3089,17 +3078,17 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // The inventory card and the track-inventory checkbox are kept in step.
         if (isTrackingEnabled()) {
             binding?.inventoryCard?.visibility = View.VISIBLE
-            optionsBinding?.trackInventory?.isChecked = true
+            getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked = true
         } else {
-            optionsBinding?.trackInventory?.isChecked = false
+            getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked = false
             binding?.inventoryCard?.visibility = View.GONE
         }
 
         if (AppUtils.canTrackBatches(presenter.mSharedPreference)) {
-            optionsBinding?.trackBatches?.visibility = View.VISIBLE
-            optionsBinding?.trackBatches?.setOnCheckedChangeListener(checkChangeListener)
+            batchSerialBinding?.trackBatches?.visibility = View.VISIBLE
+            batchSerialBinding?.trackBatches?.setOnCheckedChangeListener(checkChangeListener)
         } else {
-            optionsBinding?.trackBatches?.visibility = View.GONE
+            batchSerialBinding?.trackBatches?.visibility = View.GONE
         }
 
         // Advanced tracking options show through either the preference or the feature gate.
@@ -3293,7 +3282,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     location?.locationName,
                     location?.locationId,
                     false,
-                    mapOf(
+                    hashMapOf(
                         "item_details" to buildItemsList(),
                         "storages" to location?.storages,
                         AppConstants.viewIdKey to groupIndex
@@ -3310,7 +3299,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     location?.locationName,
                     location?.locationId,
                     false,
-                    mapOf(
+                    hashMapOf(
                         "item_details" to buildItemsList(),
                         "serial_numbers" to location?.serialNumbers,
                         "storages" to location?.storages,
@@ -3329,7 +3318,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     location?.locationName,
                     location?.locationId,
                     false,
-                    mapOf(
+                    hashMapOf(
                         "item_details" to buildItemsList(),
                         "batches" to location?.batches,
                         AppConstants.viewIdKey to groupIndex,
