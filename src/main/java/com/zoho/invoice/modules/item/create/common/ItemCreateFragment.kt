@@ -2032,12 +2032,12 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     )
                 ) {
                     if (presenter.getFieldPermission("purchase_rate") == "write" && !StringUtils.isValidNumber(
-                            getInventoryBinding()?.openingRateField?.getText()?.toString(),
+                            optionsBinding?.openingStockRate?.getText()?.toString(),
                             true
                         )
                     ) {
-                        getInventoryBinding()?.openingRateField?.requestFocusFromTouch()
-                        getInventoryBinding()?.openingRateField?.error =
+                        optionsBinding?.openingStockRate?.requestFocusFromTouch()
+                        optionsBinding?.openingStockRate?.error =
                             getString(R.string.zb_item_opening_stock_rate_mandatory_message)
                         return false
                     }
@@ -2338,16 +2338,16 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // checked.
         if (presenter.isExportDetailsEnabled()) {
             // length == 0 is false for a null binding, so a missing field passes.
-            if (binding?.paymentBinding?.packagingField?.getText()?.length == 0) {
-                binding?.paymentBinding?.packagingField?.requestFocus()
-                binding?.paymentBinding?.packagingField?.error =
+            if (binding?.paymentBinding?.packageUnitCodeText?.getText()?.length == 0) {
+                binding?.paymentBinding?.packageUnitCodeText?.requestFocus()
+                binding?.paymentBinding?.packageUnitCodeText?.error =
                     getString(R.string.select_a_choice, getString(R.string.packaging_unit))
                 return false
             }
 
-            if (binding?.paymentBinding?.classificationField?.getText()?.length == 0) {
-                binding?.paymentBinding?.classificationField?.requestFocus()
-                binding?.paymentBinding?.classificationField?.error =
+            if (binding?.paymentBinding?.itemClassificationCodeText?.getText()?.length == 0) {
+                binding?.paymentBinding?.itemClassificationCodeText?.requestFocus()
+                binding?.paymentBinding?.itemClassificationCodeText?.error =
                     getString(
                         R.string.select_a_choice,
                         getString(R.string.item_classification_code)
@@ -2355,9 +2355,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 return false
             }
 
-            if (binding?.paymentBinding?.originField?.getText()?.length == 0) {
-                binding?.paymentBinding?.originField?.requestFocus()
-                binding?.paymentBinding?.originField?.error =
+            if (binding?.paymentBinding?.originCountryText?.getText()?.length == 0) {
+                binding?.paymentBinding?.originCountryText?.requestFocus()
+                binding?.paymentBinding?.originCountryText?.error =
                     getString(R.string.select_a_choice, getString(R.string.origin_country))
                 return false
             }
@@ -2660,8 +2660,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         this.initViews()
         this.setupFormViews()
         getSecondarySalesBinding()?.salesToggle?.setOnCheckedChangeListener(this.salesCheckListener)
-        getPurchaseAccountTaxBinding()?.purchasableToggle?.setOnCheckedChangeListener(this.itemCheckListener)
-        getFormLayoutBinding()?.sellableToggle?.setOnCheckedChangeListener(this.itemCheckListener)
+        purchaseInfoBinding?.purchaseCheckbox?.setOnCheckedChangeListener(this.itemCheckListener)
+        salesInfoBinding?.salesCheckbox?.setOnCheckedChangeListener(this.itemCheckListener)
         getInventoryFormBinding()?.trackInventoryCheckbox?.setOnCheckedChangeListener(this.itemCheckListener)
         getIdentifierFormBinding()?.moreIdentifiersButton?.setOnClickListener(this.identifierClickListener)
         getBasicDetailsBinding()?.unitSpinner?.setOnClickListener(this.spinnerClickListener)
@@ -2670,7 +2670,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         getIdentifierFormBinding()?.mpnLabel?.setOnClickListener(this.spinnerClickListener)
         getIdentifierFormBinding()?.isbnLabel?.setOnClickListener(this.spinnerClickListener)
         getIdentifierFormBinding()?.eanLabel?.setOnClickListener(this.spinnerClickListener)
-        getPurchaseAccountTaxBinding()?.purchaseAccountSpinner?.setOnClickListener(this.spinnerClickListener)
+        purchaseInfoBinding?.purchaseAccountSpinner?.setOnClickListener(this.spinnerClickListener)
         getPurchaseAccountTaxBinding()?.preferredVendorLayout?.clearIcon?.setOnClickListener(this.spinnerClickListener)
         getInventoryFormBinding()?.accountSpinner?.setOnClickListener(this.spinnerClickListener)
         getInventoryFormBinding()?.openingStockSpinner?.setOnClickListener(this.spinnerClickListener)
@@ -2716,12 +2716,12 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         getBasicDetailsBinding()?.addImageButton?.setOnClickListener(AddImageClickListener(this, 19))
         getBasicDetailsBinding()?.unitConversionButton?.setOnClickListener(MultiClickListener(this, 13))
         getPurchaseAccountTaxBinding()?.purchaseTaxSpinner?.setOnClickListener(this.spinnerClickListener)
-        getFormLayoutBinding()?.salesAccountSpinner?.setOnClickListener(this.spinnerClickListener)
+        salesInfoBinding?.salesAccountSpinner?.setOnClickListener(this.spinnerClickListener)
         getFormLayoutBinding()?.salesTaxSpinner?.setOnClickListener(this.spinnerClickListener)
         // The inventory account spinner and the unit text watcher are wired only when advanced
         // item fields are enabled.
         if (AppUtils.isAdvancedItemFieldsEnabled(this.presenter.mSharedPreference)) {
-            getPurchaseAccountTaxBinding()?.inventoryAccountSpinner?.setOnClickListener(this.spinnerClickListener)
+            optionsBinding?.inventoryAccountSpinner?.setOnClickListener(this.spinnerClickListener)
             getBasicDetailsBinding()?.unit?.addTextChangedListener(TormeTorTextWatcher(this, 1))
         }
         // US and Canada use the toggle in the tax section. India gets no taxable listener at all,
@@ -3519,7 +3519,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         updateMenu()
     }
 
-    fun setTaxRule(ruleName: String, ruleId: String, intraStateTax: Boolean) {
+    fun setTaxRule(ruleName: String?, ruleId: String?, intraStateTax: Boolean) {
         // A true flag sets the sales tax rule; false sets the purchase rule.
         if(intraStateTax) {
             presenter.itemDetails?.sales_tax_rule_id = ruleId
