@@ -16,6 +16,12 @@ import common.ui.RetailHomeViewModel;
 import common.ui.RetailPrefetchViewModel;
 
 import com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel;
+import com.zoho.invoice.modules.newEWayBills.kotlin.repo.EWayBillRepo;
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel;
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.ItemViewModel;
+import com.zoho.core.database.CommonRoomDatabase;
+
+import ewaybill.api.EWayBillApi;
 
 import customModule.RetailCMViewModel;
 
@@ -77,9 +83,9 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         // The view models of the start, home, register and sale screens (with the register choice's
-        // role switch and the receipt printer), by class name; each lookup builds a new one from
-        // the app component's bindings.
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(21)
+        // role switch, the receipt printer and the e-way bill form and its items), by class name;
+        // each lookup builds a new one from the app component's bindings.
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(23)
                 .put("common.ui.RetailHomeViewModel", viewModel(1))
                 .put("common.ui.RetailPrefetchViewModel", viewModel(2))
                 .put("register.selectRegister.viewModel.SelectRegisterViewModel", viewModel(3))
@@ -101,6 +107,8 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("customModule.RetailCMViewModel", viewModel(19))
                 .put("com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel", viewModel(20))
                 .put("dorneLio.ui.viewmodel.WifiPrintViewModel", viewModel(21))
+                .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel", viewModel(22))
+                .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.ItemViewModel", viewModel(23))
                 .build());
     }
 
@@ -180,9 +188,21 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                     return (T) new SwitchRoleViewModel(this.component.userAssociatedRolesDataSource());
                 case 21:
                     return (T) new WifiPrintViewModel(this.component.wifiPrintHandler());
+                case 22:
+                    return (T) new EWayBillViewModel(eWayBillRepo());
+                case 23:
+                    return (T) new ItemViewModel(eWayBillRepo());
                 default:
                     throw new AssertionError(this.id);
             }
+        }
+
+        /** The e-way bill repository: its API on the app's Retrofit, its tables in the common database. */
+        private EWayBillRepo eWayBillRepo() {
+            CommonRoomDatabase database = this.component.commonRoomDatabase();
+            return new EWayBillRepo(this.component.retrofit.get().create(EWayBillApi.class), database.getCommonSpinnerDao(),
+                    database.getAddressDao(), database.getStateDao(), database.getTransporterDao(),
+                    database.getEWayBillLineItemDao(), this.component.databaseAccessor());
         }
     }
 }

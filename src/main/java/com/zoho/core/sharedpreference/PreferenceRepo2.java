@@ -3,7 +3,10 @@ package com.zoho.core.sharedpreference;
 import android.content.SharedPreferences;
 
 import com.zoho.finance.util.Version;
+import com.zoho.invoice.util.InvoiceUtil;
 import com.zoho.invoice.util.PreferenceUtil;
+
+import app.permission.PermissionChecker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -60,5 +63,49 @@ public final class PreferenceRepo2 {
 
     public boolean isReceiptTaxExemptionStatusEnabled() {
         return prefs.getBoolean("is_receipt_tax_exemption_status_enabled", false);
+    }
+
+    /** The organization's country code, as stored in "org_country_code". */
+    @NotNull
+    public String getOrgCountryCode() {
+        return PreferenceUtil.getOrgCountryCode(prefs);
+    }
+
+    /** The organization's base currency code. */
+    @NotNull
+    public String organizationCurrencyCode() {
+        return PreferenceUtil.getCurrencyCode(prefs);
+    }
+
+    /** The DecimalFormat pattern amounts are shown with; empty means the default pattern. */
+    @NotNull
+    public String getNumberFormatPattern() {
+        String pattern = prefs.getString("number_format_pattern", "");
+        return pattern == null ? "" : pattern;
+    }
+
+    /** The organization's tax region, as stored in "region". */
+    @NotNull
+    public String getRegion() {
+        String region = prefs.getString("region", "");
+        return region == null ? "" : region;
+    }
+
+    public boolean isTaxEnabled() {
+        return PreferenceUtil.isTaxEnabled(prefs);
+    }
+
+    public boolean isTaxOverrideEnabled() {
+        return PreferenceUtil.isTaxOverrideEnabled(prefs);
+    }
+
+    /** Whether reverse charge restricts tax: an expense under reverse charge keeps its tax locked. */
+    public boolean isReverseChargeTaxRestricted() {
+        return prefs.getBoolean("is_reverse_charge_tax_restricted", false);
+    }
+
+    /** Whether the user may create records of the given entity (the user's permission rows). */
+    public boolean isCreateAllowed(@NotNull String entity) {
+        return PermissionChecker.canCreate(InvoiceUtil.getAppContext(), entity);
     }
 }

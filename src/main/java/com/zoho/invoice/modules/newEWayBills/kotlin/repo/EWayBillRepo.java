@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import state.StateDao;
+import statedb.StateDao;
 
 /**
  * Repository for the e-way bill form. Each method only builds a cold flow around the injected API,

@@ -256,7 +256,7 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
         }
         // Tax labels and hints are only replaced when tax is applicable; otherwise the layout's
         // own texts stay.
-        if (viewModel.preferences.isTaxApplicable()) {
+        if (viewModel.preferences.isTaxEnabled()) {
             val region = viewModel.preferences.getRegion()
             // Only the first component of the returned labels is used, as the tax name inside the
             // reverse charge note.
@@ -516,7 +516,7 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
             taxSpinner.setViewEnabled(if (isTaxOverrideEnabled) !state.isTaxLocked else !state.taxSettings.isTaxDisabled)
         }
         // Input tax credit is offered only for taxable, non reverse charge items with a tax name
-        val showInputTaxCredit = (viewModel.preferences.isTaxApplicable()
+        val showInputTaxCredit = (viewModel.preferences.isTaxEnabled()
                 && viewModel.taxHelper.isInputTaxCreditSupported(viewModel.preferences.getRegion())
                 && !viewModel.isReverseChargeApplied()
                 && value.taxId != "Non-Taxable"
