@@ -1,11 +1,9 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
+import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
-import androidx.compose.material.w4_2
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.EmployeeData
@@ -49,6 +47,7 @@ import com.google.android.material.card.MaterialCardView
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 import com.zoho.finance.core.util.AppConstants
 import com.zoho.finance.util.CustomFieldsHandler
 import com.zoho.finance.util.FinanceUtil
@@ -153,10 +152,14 @@ internal fun ExpenseFragment.showPopUp(popUpData: ExpensePopUpData) {
                     this@showPopUp.mActivity,
                     messageText,
                     titleText,
-                    getString(R.string.zb_update_tax),
-                    getString(R.string.zb_retain_tax),
-                    w4_2(4, this@showPopUp, this),
-                    null
+                    positiveButton = getString(R.string.zb_update_tax),
+                    negativeButton = getString(R.string.zb_retain_tax),
+                    // Updating puts the default tax on the expense; retaining keeps the current one.
+                    positiveButtonClickListener = {
+                        viewModel.onAction(
+                            ExpenseEvent.SpinnerSelected(SpinnerListItem.Entry(defaultTaxId.orEmpty(), defaultTaxNameFormatted.orEmpty()), "taxes")
+                        )
+                    }
                 )
             } else if (popUpType == "TAX_RATES_UPDATE_INFO") {
                 // A source other than these two gives an empty title.
@@ -166,12 +169,11 @@ internal fun ExpenseFragment.showPopUp(popUpData: ExpensePopUpData) {
                         "contact_api_response" -> getString(R.string.zb_update_tax_when_vendor_change)
                         else -> ""
                     }
-                val dialog = p2_2.d(this@showPopUp.mActivity, titleText)
-                a_2.f(
-                    dialog,
+                val dialog = AlertDialog.Builder(this@showPopUp.mActivity).setMessage(titleText).create()
+                dialog.setButton(
                     AlertDialog.BUTTON_POSITIVE,
                     this@showPopUp.mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                )
+                ) { _, _ -> }
                 // The activity window may be gone by now. Catching this keeps the fragment from
                 // crashing, and the pop-up is still marked handled below.
                 try {
@@ -210,11 +212,11 @@ internal fun ExpenseFragment.updateCurrencyView(currencyData: CurrencyData) {
 }
 
 internal fun ExpenseFragment.updateLocationView(location: String) {
-    binding?.locationInput?.setText(location)
+    binding?.locationSpinner?.setText(location)
 }
 
 internal fun ExpenseFragment.updateEmployeeView(employeeData: EmployeeData) {
-    binding?.employeeInput?.setText(employeeData.nameFormatted)
+    binding?.employeeSpinner?.setText(employeeData.nameFormatted)
 }
 
 @AndroidEntryPoint
@@ -496,7 +498,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
         // The retry captures the network source at the moment of the error, so it repeats that
         // request. Both callbacks passed below retry. A null error code is passed as 0.
         val retry = { viewModel.onAction(ExpenseEvent.Retry(networkSource)) }
-        mActivity.handleNetworkError(state.errorCode ?: 0, state.message, 0, { retry() }, { retry() })
+        mActivity.handleNetworkError(state.errorCode ?: 0, state.message, 0, { _, _ -> retry() }, { retry() })
     }
 
     /**
@@ -534,42 +536,38 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
     }
 
     fun onMarkupInfoClick() {
-        if (markupBalloon?.g == true) {
+        if (markupBalloon?.isShowing == true) {
             return
         }
         val builder = Balloon.Builder(mActivity)
         builder.setText(getString(R.string.zb_markup_help_text))
-        builder.y = 13.0f
+        builder.setTextSize(13.0f)
         builder.setTextTypeface(FinanceUtil.getRegularTypeface(mActivity))
-        builder.B = 17
-        builder.q(R.color.white)
-        builder.e(R.color.zb_primary_text)
-        builder.b = androidx.constraintlayout.core.state.b_2.a(240, 1)
-        builder.i(Int.MIN_VALUE)
-        val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.zf_size_2dp)
-        builder.p(dimensionPixelSize)
-        builder.o(dimensionPixelSize)
-        val padding = resources.getDimensionPixelSize(R.dimen.zf_size_4dp).toFloat()
-        builder.g = androidx.constraintlayout.core.state.b_2.a(padding, 1)
-        builder.i = androidx.constraintlayout.core.state.b_2.a(padding, 1)
-        builder.h(resources.getDimension(R.dimen.zf_size_4dp))
-        builder.d(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-        builder.k(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
+        builder.setTextGravity(Gravity.CENTER)
+        builder.setTextColorResource(R.color.white)
+        builder.setBackgroundColorResource(R.color.zb_primary_text)
+        builder.setWidth(240)
+        builder.setHeight(BalloonSizeSpec.WRAP)
+        builder.setPaddingTopResource(R.dimen.zf_size_2dp)
+        builder.setPaddingBottomResource(R.dimen.zf_size_2dp)
+        builder.setPaddingHorizontalResource(R.dimen.zf_size_4dp)
+        builder.setCornerRadiusResource(R.dimen.zf_size_4dp)
+        builder.setMarginHorizontalResource(R.dimen.zf_size_4dp)
         builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
         builder.setBalloonAnimation(BalloonAnimation.FADE)
         // The balloon is tied to the activity's lifecycle, not the fragment's.
         builder.setLifecycleOwner(mActivity)
-        builder.L = true
+        builder.setDismissWhenClicked(true)
         val balloon = builder.build()
         // The reference is kept so the delayed job below can dismiss this balloon.
         markupBalloon = balloon
         binding?.markupInfo?.let { anchor ->
-            anchor.post(com.skydoves.balloon.e_2(anchor, balloon))
+            anchor.post { balloon.showAlignTop(anchor) }
         }
         // The help text dismisses itself after five seconds
         lifecycleScope.launch {
             delay(5000L)
-            markupBalloon?.d()
+            markupBalloon?.dismiss()
             // Clearing the reference lets the next tap build a fresh balloon.
             markupBalloon = null
         }

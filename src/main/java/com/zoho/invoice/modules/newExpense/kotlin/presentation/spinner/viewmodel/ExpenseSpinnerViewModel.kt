@@ -94,7 +94,7 @@ class ExpenseSpinnerViewModel @Inject constructor(
         for (item in list) {
             // An item is kept only when it has a non-blank label that is not in excludedIds. For
             // example, labels ["A", "", "B"] with excluded {"B"} leave just ["A"].
-            if (item.firstLabel.isNotBlank() && item.firstLabel !in excludedIds) {
+            if (!item.firstLabel.isNullOrBlank() && item.firstLabel !in excludedIds) {
                 result.add(item)
             }
         }
