@@ -1250,9 +1250,9 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
             }
 
             val taxLabelText = resources.getString(viewModel.getTaxLabel())
-            // setOf keeps insertion order, so the inclusive option comes before the exclusive one.
+            // linkedSetOf keeps insertion order, so the inclusive option comes before the exclusive one.
             binding?.isTaxInclusive?.setOptions(
-                setOf(
+                linkedSetOf(
                     resources.getString(R.string.zb_expense_tax_inclusive, taxLabelText),
                     resources.getString(R.string.zb_expense_tax_exclusive, taxLabelText)
                 ),
