@@ -1,6 +1,7 @@
 package util
 
 import android.content.Context
+import android.content.SharedPreferences
 import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.util.FeatureGates
@@ -39,6 +40,10 @@ object InvoiceFeatureAccess : FeatureGates {
             else -> false
         }
     }
+
+    /** Whether the organisation deals in several currencies, as its stored meta says. */
+    fun isMultiCurrencyEnabled(prefs: SharedPreferences): Boolean =
+        prefs.getBoolean("is_multi_currency_supported", false)
 
     /**
      * This is the plain key lookup that the permission checks build on. "cash_in", "cash_out" and

@@ -5,19 +5,19 @@ import java.io.Serializable
 
 class CreditRetainers : Serializable {
     @SerializedName("retainerinvoice")
-    var retainerinvoice: String? = null
+    var retainerinvoice: RetainerInvoice? = null
 
     @SerializedName("other_branches_invoices")
-    var otherBranchesInvoices: String? = null
+    var otherBranchesInvoices: ArrayList<Invoices>? = ArrayList()
 
     @SerializedName("invoices")
-    var invoices: String? = null
+    var invoices: ArrayList<Invoices>? = null
 
     @SerializedName("current_decimal_place")
-    var currentDecimalPlace: String? = null
+    var currentDecimalPlace: Int? = null
 
     @SerializedName("current_branches_invoices")
-    var currentBranchesInvoices: String? = null
+    var currentBranchesInvoices: ArrayList<Invoices>? = ArrayList()
 
     @SerializedName("currency_symbol")
     var currencySymbol: String? = null

@@ -41,7 +41,7 @@ import java.util.HashMap
 import kotlin.Triple
 
 @StabilityInferred(parameters = 0)
-class AssociateCreditsFragment : BaseFragment(), ContactDetailsPagerAdapter.Callback, RetainersCreditsView {
+class AssociateCreditsFragment : BaseFragment(), ContactDetailsPagerAdapter.PagerListener, RetainersCreditsView {
 
     private var binding: AssociateCreditsBinding? = null
     lateinit var mPresenter: AssociateCreditsPresenter
@@ -69,7 +69,7 @@ class AssociateCreditsFragment : BaseFragment(), ContactDetailsPagerAdapter.Call
      * The tags must match the ones built in dismissDialog. Both tabs get this fragment's own
      * arguments, not the per-tab bundles, and an unknown tag yields null.
      */
-    override fun createTabFragment(tag: String): Fragment? {
+    override fun createFragment(tag: String): Fragment? {
         var fragment: Fragment? = null
         if ("current_branch" == tag) {
             val args = arguments
@@ -96,7 +96,7 @@ class AssociateCreditsFragment : BaseFragment(), ContactDetailsPagerAdapter.Call
         // The adapter exists only after the first dismissDialog, so there are no tab fragments
         // before then.
         if (::mViewPagerAdapter.isInitialized) {
-            for (it in mViewPagerAdapter.tabTags) {
+            for (it in mViewPagerAdapter.tabKeys) {
                 mViewPagerAdapter.getFragment(it)?.view?.let { view ->
                     if (view.isAttachedToWindow) {
                         view.requestApplyInsets()
@@ -198,9 +198,9 @@ class AssociateCreditsFragment : BaseFragment(), ContactDetailsPagerAdapter.Call
         // The adapter is created once and reused when tabs are rebuilt.
         if (!::mViewPagerAdapter.isInitialized)
             mViewPagerAdapter = ContactDetailsPagerAdapter(this)
-        mViewPagerAdapter.callback = this
+        mViewPagerAdapter.listener = this
 
-        mViewPagerAdapter.setTabsList(list, binding?.tabLayout, binding?.viewPager, pageChangeCallback)
+        mViewPagerAdapter.setTabs(list, binding?.tabLayout, binding?.viewPager, pageChangeCallback)
     }
 
     fun closeScreen() {
@@ -228,9 +228,9 @@ class AssociateCreditsFragment : BaseFragment(), ContactDetailsPagerAdapter.Call
         // A new presenter is made each time the view is created. It is attached here and detached
         // in onDestroyView.
         mPresenter = AssociateCreditsPresenter()
-        mPresenter.setMAPIRequestController(controller)
+        mPresenter.mAPIRequestController = controller
         mPresenter.mAPIRequestController.setNetworkCallback(mPresenter)
-        mPresenter.setMSharedPreference(prefs)
+        mPresenter.mSharedPreference = prefs
 
         mPresenter.type = bundle?.getString("type", "").toString()
         mPresenter.entityId = bundle?.getString("entity_id", "")
@@ -362,7 +362,7 @@ class AssociateCreditsFragment : BaseFragment(), ContactDetailsPagerAdapter.Call
             mPresenter.mAPIRequestController.sendGETRequest(requestID, url, selectedIdUrl, "FOREGROUND_REQUEST",
                 Request.Priority.HIGH,
                 navigator,
-                HashMap(),
+                HashMap<String, Any>(),
                 moduleUrl,
                 0)
             // The progress bar goes up after the request is queued. Through showProgressBar this

@@ -47,9 +47,9 @@ class ToolbarMenuCallback(
             when (menuItem.itemId) {
                 1 -> {
                     fragment.hideKeyboardIfShown()
-                    val p: AssociateCreditsPresenter = fragment.getPresenter()
+                    val p: AssociateCreditsPresenter = fragment.mPresenter
                     var isEligible = false
-                    val allAssociated = p.creditRetainers?.currentBranchesInvoices
+                    val allAssociated = p.retainers?.currentBranchesInvoices
                     // At least one row must have a non-empty amountApplied above zero, and a null
                     // list counts as none. Amounts "", "0" and "12.50" qualify because of 12.50.
                     // Non-numeric text makes BigDecimal throw NumberFormatException.
@@ -61,11 +61,11 @@ class ToolbarMenuCallback(
                     ) {
                         isEligible = true
                         val json =
-                            p.creditRetainers?.constructJsonString(p.fromKey).toString()
+                            p.retainers?.constructJsonString(p.type).toString()
                         if (!TextUtils.isEmpty(json)) {
                             val jsonObjectHashMap = androidx.constraintlayout.core.state.b_2.c("json", json)
                             // request id, entity and related entity for the save call
-                            val relatedModule = when (p.fromKey) {
+                            val relatedModule = when (p.type) {
                                 "is_apply_credits_for_bills" -> Triple(473, "bills", "credits")
                                 "isFromVendorAdvance" -> Triple(473, "vendorpayments", "")
                                 "isFromRetainers" -> Triple(367, "", "invoices")
@@ -78,11 +78,11 @@ class ToolbarMenuCallback(
                             // The two advance keys use the unpaged call and every other key uses
                             // the paged one, including unmatched keys, which send id 0. The third
                             // Triple value is passed before the second.
-                            if (p.fromKey != "isFromVendorAdvance" && p.fromKey != "isFromCustomerAdvance") {
+                            if (p.type != "isFromVendorAdvance" && p.type != "isFromCustomerAdvance") {
                                 ApiRequestHelper.sendGetRequest(
-                                    p.getMAPIRequestController(),
+                                    p.mAPIRequestController,
                                     relatedModule.first,
-                                    p.recordId.toString(),
+                                    p.entityId.toString(),
                                     null,
                                     null,
                                     Request.Priority.HIGH,
@@ -90,9 +90,9 @@ class ToolbarMenuCallback(
                                 )
                             } else {
                                 ApiRequestHelper.sendGetRequest(
-                                    p.getMAPIRequestController(),
+                                    p.mAPIRequestController,
                                     relatedModule.first,
-                                    p.recordId.toString(),
+                                    p.entityId.toString(),
                                     null,
                                     null,
                                     Request.Priority.HIGH,
@@ -101,16 +101,16 @@ class ToolbarMenuCallback(
                             }
                             // The progress bar is shown only after the request is queued, and
                             // pull-to-refresh is stopped so only one indicator shows.
-                            p.getMView()?.showProgressBar(true)
-                            p.getMView()?.setRefreshing(false)
+                            p.mView?.showProgressBar(true)
+                            p.mView?.setRefreshing(false)
                         } else {
-                            p.getMView()?.showEmpty()
+                            p.mView?.showEmpty()
                         }
                     }
                     // This is reached only when no row has a positive amount. A qualifying row
                     // whose JSON is empty shows the empty view above without reporting an error.
                     if (!isEligible) {
-                        p.getMView()?.showEmpty()
+                        p.mView?.showEmpty()
                         val jsonObjectHashMap: HashMap<String, String> = HashMap()
                         jsonObjectHashMap["error_message_on_save_click"] =
                             "save button clicked without entering value"
