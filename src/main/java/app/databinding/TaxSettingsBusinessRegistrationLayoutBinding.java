@@ -29,9 +29,9 @@ public final class TaxSettingsBusinessRegistrationLayoutBinding implements ViewB
     public final EditText legalNameEditText;
 
     @NonNull
-    public final View taxRegisteredDateLayout;
+    public final TransactionFormDateBinding taxRegisteredDateLayout;
 
-    public TaxSettingsBusinessRegistrationLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull EditText legalNameEditText, @NonNull View taxRegisteredDateLayout) {
+    public TaxSettingsBusinessRegistrationLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull EditText legalNameEditText, @NonNull TransactionFormDateBinding taxRegisteredDateLayout) {
         this.rootView = rootView;
         this.taxRegisteredSwitch = taxRegisteredSwitch;
         this.taxRegNoEditText = taxRegNoEditText;
@@ -82,10 +82,11 @@ public final class TaxSettingsBusinessRegistrationLayoutBinding implements ViewB
                 break missingId;
             }
             id = R.id.tax_registered_date_layout;
-            View taxRegisteredDateLayout = ViewBindings.findChildViewById(rootView, id);
-            if (taxRegisteredDateLayout == null) {
+            View taxRegisteredDateLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegisteredDateLayoutView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding taxRegisteredDateLayout = TransactionFormDateBinding.bind(taxRegisteredDateLayoutView);
             return new TaxSettingsBusinessRegistrationLayoutBinding((LinearLayout) rootView, taxRegisteredSwitch, taxRegNoEditText, legalNameEditText, taxRegisteredDateLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

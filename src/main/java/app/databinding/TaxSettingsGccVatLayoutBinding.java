@@ -33,7 +33,7 @@ public final class TaxSettingsGccVatLayoutBinding implements ViewBinding {
     public final CheckBox internationalTrade;
 
     @NonNull
-    public final View registeredDate;
+    public final TransactionFormDateBinding registeredDate;
 
     @NonNull
     public final View returnStartDate;
@@ -41,7 +41,7 @@ public final class TaxSettingsGccVatLayoutBinding implements ViewBinding {
     @NonNull
     public final Spinner reportingPeriod;
 
-    public TaxSettingsGccVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull TextView taxRegNumberLabel, @NonNull CheckBox internationalTrade, @NonNull View registeredDate, @NonNull View returnStartDate, @NonNull Spinner reportingPeriod) {
+    public TaxSettingsGccVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull TextView taxRegNumberLabel, @NonNull CheckBox internationalTrade, @NonNull TransactionFormDateBinding registeredDate, @NonNull View returnStartDate, @NonNull Spinner reportingPeriod) {
         this.rootView = rootView;
         this.taxRegistered = taxRegistered;
         this.taxRegNumber = taxRegNumber;
@@ -100,10 +100,11 @@ public final class TaxSettingsGccVatLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.registered_date;
-            View registeredDate = ViewBindings.findChildViewById(rootView, id);
-            if (registeredDate == null) {
+            View registeredDateView = ViewBindings.findChildViewById(rootView, id);
+            if (registeredDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding registeredDate = TransactionFormDateBinding.bind(registeredDateView);
             id = R.id.return_start_date;
             View returnStartDate = ViewBindings.findChildViewById(rootView, id);
             if (returnStartDate == null) {

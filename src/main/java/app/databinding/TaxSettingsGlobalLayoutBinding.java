@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +21,15 @@ public final class TaxSettingsGlobalLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout container;
 
-    public TaxSettingsGlobalLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container) {
+    @NonNull
+    public final SwitchCompat registeredSwitch;
+
+    @NonNull
+    public final LinearLayout detailsLayout;
+
+    public TaxSettingsGlobalLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull SwitchCompat registeredSwitch, @NonNull LinearLayout detailsLayout) {
+        this.detailsLayout = detailsLayout;
+        this.registeredSwitch = registeredSwitch;
         this.rootView = rootView;
         this.container = container;
     }
@@ -57,7 +66,17 @@ public final class TaxSettingsGlobalLayoutBinding implements ViewBinding {
             if (container == null) {
                 break missingId;
             }
-            return new TaxSettingsGlobalLayoutBinding((LinearLayout) rootView, container);
+            id = R.id.registered_switch;
+            SwitchCompat registeredSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (registeredSwitch == null) {
+                break missingId;
+            }
+            id = R.id.details_layout;
+            LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (detailsLayout == null) {
+                break missingId;
+            }
+            return new TaxSettingsGlobalLayoutBinding((LinearLayout) rootView, container, registeredSwitch, detailsLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,7 +49,7 @@ public final class TaxSettingsGstLayoutBinding implements ViewBinding {
     public final Spinner overseasAccountSpinner;
 
     @NonNull
-    public final View taxRegisteredDateLayout;
+    public final TransactionFormDateBinding taxRegisteredDateLayout;
 
     @NonNull
     public final TextView taxReturnStartDateText;
@@ -94,7 +94,7 @@ public final class TaxSettingsGstLayoutBinding implements ViewBinding {
     public final CheckBox salesReverseCharge;
 
     @NonNull
-    public final View registeredDate;
+    public final TransactionFormDateBinding registeredDate;
 
     @NonNull
     public final TextView gstnUserName;
@@ -114,7 +114,11 @@ public final class TaxSettingsGstLayoutBinding implements ViewBinding {
     @NonNull
     public final RadioGroup compositionPercentage;
 
-    public TaxSettingsGstLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull SwitchCompat vatMossSwitch, @NonNull EditText taxRegNoEditText, @NonNull SwitchCompat compositionSchemeSwitch, @NonNull SwitchCompat overseasTradeSwitch, @NonNull SwitchCompat salesReverseChargeSwitch, @NonNull EditText gstnUserNameEditText, @NonNull Spinner overseasAccountSpinner, @NonNull View taxRegisteredDateLayout, @NonNull TextView taxReturnStartDateText, @NonNull Spinner reportingPeriodSpinner, @NonNull RadioButton onePercentRadio, @NonNull RadioButton twoPercentRadio, @NonNull RadioButton fivePercentRadio, @NonNull RadioButton sixPercentRadio, @NonNull View returnStartDate, @NonNull LinearLayout container, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout registrationNumberLayout, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull CheckBox vatMoss, @NonNull CheckBox salesReverseCharge, @NonNull View registeredDate, @NonNull TextView gstnUserName, @NonNull Spinner reportingPeriod, @NonNull CheckBox compositionScheme, @NonNull CheckBox overseasTrading, @NonNull Spinner overseasAccount, @NonNull RadioGroup compositionPercentage) {
+    @NonNull
+    public final SwitchCompat registeredSwitch;
+
+    public TaxSettingsGstLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull SwitchCompat vatMossSwitch, @NonNull EditText taxRegNoEditText, @NonNull SwitchCompat compositionSchemeSwitch, @NonNull SwitchCompat overseasTradeSwitch, @NonNull SwitchCompat salesReverseChargeSwitch, @NonNull EditText gstnUserNameEditText, @NonNull Spinner overseasAccountSpinner, @NonNull TransactionFormDateBinding taxRegisteredDateLayout, @NonNull TextView taxReturnStartDateText, @NonNull Spinner reportingPeriodSpinner, @NonNull RadioButton onePercentRadio, @NonNull RadioButton twoPercentRadio, @NonNull RadioButton fivePercentRadio, @NonNull RadioButton sixPercentRadio, @NonNull View returnStartDate, @NonNull LinearLayout container, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout registrationNumberLayout, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull CheckBox vatMoss, @NonNull CheckBox salesReverseCharge, @NonNull TransactionFormDateBinding registeredDate, @NonNull TextView gstnUserName, @NonNull Spinner reportingPeriod, @NonNull CheckBox compositionScheme, @NonNull CheckBox overseasTrading, @NonNull Spinner overseasAccount, @NonNull RadioGroup compositionPercentage, @NonNull SwitchCompat registeredSwitch) {
+        this.registeredSwitch = registeredSwitch;
         this.rootView = rootView;
         this.taxRegisteredSwitch = taxRegisteredSwitch;
         this.vatMossSwitch = vatMossSwitch;
@@ -216,10 +220,11 @@ public final class TaxSettingsGstLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tax_registered_date_layout;
-            View taxRegisteredDateLayout = ViewBindings.findChildViewById(rootView, id);
-            if (taxRegisteredDateLayout == null) {
+            View taxRegisteredDateLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegisteredDateLayoutView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding taxRegisteredDateLayout = TransactionFormDateBinding.bind(taxRegisteredDateLayoutView);
             id = R.id.tax_return_start_date_text;
             TextView taxReturnStartDateText = ViewBindings.findChildViewById(rootView, id);
             if (taxReturnStartDateText == null) {
@@ -291,10 +296,11 @@ public final class TaxSettingsGstLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.registered_date;
-            View registeredDate = ViewBindings.findChildViewById(rootView, id);
-            if (registeredDate == null) {
+            View registeredDateView = ViewBindings.findChildViewById(rootView, id);
+            if (registeredDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding registeredDate = TransactionFormDateBinding.bind(registeredDateView);
             id = R.id.gstn_user_name;
             TextView gstnUserName = ViewBindings.findChildViewById(rootView, id);
             if (gstnUserName == null) {
@@ -325,7 +331,12 @@ public final class TaxSettingsGstLayoutBinding implements ViewBinding {
             if (compositionPercentage == null) {
                 break missingId;
             }
-            return new TaxSettingsGstLayoutBinding((LinearLayout) rootView, taxRegisteredSwitch, vatMossSwitch, taxRegNoEditText, compositionSchemeSwitch, overseasTradeSwitch, salesReverseChargeSwitch, gstnUserNameEditText, overseasAccountSpinner, taxRegisteredDateLayout, taxReturnStartDateText, reportingPeriodSpinner, onePercentRadio, twoPercentRadio, fivePercentRadio, sixPercentRadio, returnStartDate, container, registrationNumberLabel, registrationNumberLayout, taxRegistered, taxRegNumber, vatMoss, salesReverseCharge, registeredDate, gstnUserName, reportingPeriod, compositionScheme, overseasTrading, overseasAccount, compositionPercentage);
+            id = R.id.registered_switch;
+            SwitchCompat registeredSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (registeredSwitch == null) {
+                break missingId;
+            }
+            return new TaxSettingsGstLayoutBinding((LinearLayout) rootView, taxRegisteredSwitch, vatMossSwitch, taxRegNoEditText, compositionSchemeSwitch, overseasTradeSwitch, salesReverseChargeSwitch, gstnUserNameEditText, overseasAccountSpinner, taxRegisteredDateLayout, taxReturnStartDateText, reportingPeriodSpinner, onePercentRadio, twoPercentRadio, fivePercentRadio, sixPercentRadio, returnStartDate, container, registrationNumberLabel, registrationNumberLayout, taxRegistered, taxRegNumber, vatMoss, salesReverseCharge, registeredDate, gstnUserName, reportingPeriod, compositionScheme, overseasTrading, overseasAccount, compositionPercentage, registeredSwitch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,9 +37,9 @@ public final class TaxSettingsGstReturnLayoutBinding implements ViewBinding {
     public final RadioButton accrualBasisRadio;
 
     @NonNull
-    public final View taxReturnStartDateLayout;
+    public final TransactionFormDateBinding taxReturnStartDateLayout;
 
-    public TaxSettingsGstReturnLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull Spinner reportingPeriodSpinner, @NonNull RadioButton cashBasisRadio, @NonNull RadioButton accrualBasisRadio, @NonNull View taxReturnStartDateLayout) {
+    public TaxSettingsGstReturnLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull Spinner reportingPeriodSpinner, @NonNull RadioButton cashBasisRadio, @NonNull RadioButton accrualBasisRadio, @NonNull TransactionFormDateBinding taxReturnStartDateLayout) {
         this.rootView = rootView;
         this.taxRegisteredSwitch = taxRegisteredSwitch;
         this.taxRegNoEditText = taxRegNoEditText;
@@ -102,10 +102,11 @@ public final class TaxSettingsGstReturnLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tax_return_start_date_layout;
-            View taxReturnStartDateLayout = ViewBindings.findChildViewById(rootView, id);
-            if (taxReturnStartDateLayout == null) {
+            View taxReturnStartDateLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (taxReturnStartDateLayoutView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding taxReturnStartDateLayout = TransactionFormDateBinding.bind(taxReturnStartDateLayoutView);
             return new TaxSettingsGstReturnLayoutBinding((LinearLayout) rootView, taxRegisteredSwitch, taxRegNoEditText, reportingPeriodSpinner, cashBasisRadio, accrualBasisRadio, taxReturnStartDateLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

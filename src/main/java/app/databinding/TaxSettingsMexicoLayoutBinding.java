@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.SwitchCompat;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,9 +23,17 @@ public final class TaxSettingsMexicoLayoutBinding implements ViewBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final View registrationDate;
+    public final TransactionFormDateBinding registrationDate;
 
-    public TaxSettingsMexicoLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull View registrationDate) {
+    @NonNull
+    public final SwitchCompat registeredSwitch;
+
+    @NonNull
+    public final EditText bankCodeInput;
+
+    public TaxSettingsMexicoLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TransactionFormDateBinding registrationDate, @NonNull SwitchCompat registeredSwitch, @NonNull EditText bankCodeInput) {
+        this.bankCodeInput = bankCodeInput;
+        this.registeredSwitch = registeredSwitch;
         this.rootView = rootView;
         this.container = container;
         this.registrationDate = registrationDate;
@@ -62,11 +72,22 @@ public final class TaxSettingsMexicoLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.registration_date;
-            View registrationDate = ViewBindings.findChildViewById(rootView, id);
-            if (registrationDate == null) {
+            View registrationDateView = ViewBindings.findChildViewById(rootView, id);
+            if (registrationDateView == null) {
                 break missingId;
             }
-            return new TaxSettingsMexicoLayoutBinding((LinearLayout) rootView, container, registrationDate);
+            TransactionFormDateBinding registrationDate = TransactionFormDateBinding.bind(registrationDateView);
+            id = R.id.registered_switch;
+            SwitchCompat registeredSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (registeredSwitch == null) {
+                break missingId;
+            }
+            id = R.id.bank_code_input;
+            EditText bankCodeInput = ViewBindings.findChildViewById(rootView, id);
+            if (bankCodeInput == null) {
+                break missingId;
+            }
+            return new TaxSettingsMexicoLayoutBinding((LinearLayout) rootView, container, registrationDate, registeredSwitch, bankCodeInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

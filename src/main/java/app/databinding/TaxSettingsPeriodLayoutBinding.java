@@ -18,12 +18,12 @@ public final class TaxSettingsPeriodLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View periodStartDate;
+    public final TransactionFormDateBinding periodStartDate;
 
     @NonNull
-    public final View periodEndDate;
+    public final TransactionFormDateBinding periodEndDate;
 
-    public TaxSettingsPeriodLayoutBinding(@NonNull LinearLayout rootView, @NonNull View periodStartDate, @NonNull View periodEndDate) {
+    public TaxSettingsPeriodLayoutBinding(@NonNull LinearLayout rootView, @NonNull TransactionFormDateBinding periodStartDate, @NonNull TransactionFormDateBinding periodEndDate) {
         this.rootView = rootView;
         this.periodStartDate = periodStartDate;
         this.periodEndDate = periodEndDate;
@@ -57,15 +57,17 @@ public final class TaxSettingsPeriodLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.period_start_date;
-            View periodStartDate = ViewBindings.findChildViewById(rootView, id);
-            if (periodStartDate == null) {
+            View periodStartDateView = ViewBindings.findChildViewById(rootView, id);
+            if (periodStartDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding periodStartDate = TransactionFormDateBinding.bind(periodStartDateView);
             id = R.id.period_end_date;
-            View periodEndDate = ViewBindings.findChildViewById(rootView, id);
-            if (periodEndDate == null) {
+            View periodEndDateView = ViewBindings.findChildViewById(rootView, id);
+            if (periodEndDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding periodEndDate = TransactionFormDateBinding.bind(periodEndDateView);
             return new TaxSettingsPeriodLayoutBinding((LinearLayout) rootView, periodStartDate, periodEndDate);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -18,9 +18,9 @@ public final class TaxSettingsRegistrationLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View registeredDate;
+    public final TransactionFormDateBinding registeredDate;
 
-    public TaxSettingsRegistrationLayoutBinding(@NonNull LinearLayout rootView, @NonNull View registeredDate) {
+    public TaxSettingsRegistrationLayoutBinding(@NonNull LinearLayout rootView, @NonNull TransactionFormDateBinding registeredDate) {
         this.rootView = rootView;
         this.registeredDate = registeredDate;
     }
@@ -53,10 +53,11 @@ public final class TaxSettingsRegistrationLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.registered_date;
-            View registeredDate = ViewBindings.findChildViewById(rootView, id);
-            if (registeredDate == null) {
+            View registeredDateView = ViewBindings.findChildViewById(rootView, id);
+            if (registeredDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding registeredDate = TransactionFormDateBinding.bind(registeredDateView);
             return new TaxSettingsRegistrationLayoutBinding((LinearLayout) rootView, registeredDate);
         }
         String missingId = rootView.getResources().getResourceName(id);

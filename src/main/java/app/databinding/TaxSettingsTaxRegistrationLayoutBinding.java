@@ -34,10 +34,10 @@ public final class TaxSettingsTaxRegistrationLayoutBinding implements ViewBindin
     public final SwitchCompat internationalTradeSwitch;
 
     @NonNull
-    public final View taxRegisteredDateLayout;
+    public final TransactionFormDateBinding taxRegisteredDateLayout;
 
     @NonNull
-    public final View taxReturnStartDateLayout;
+    public final TransactionFormDateBinding taxReturnStartDateLayout;
 
     @NonNull
     public final Spinner reportingPeriodSpinner;
@@ -45,7 +45,7 @@ public final class TaxSettingsTaxRegistrationLayoutBinding implements ViewBindin
     @NonNull
     public final LinearLayout taxDetailsLayout;
 
-    public TaxSettingsTaxRegistrationLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull TextView taxRegNoLabelText, @NonNull SwitchCompat internationalTradeSwitch, @NonNull View taxRegisteredDateLayout, @NonNull View taxReturnStartDateLayout, @NonNull Spinner reportingPeriodSpinner, @NonNull LinearLayout taxDetailsLayout) {
+    public TaxSettingsTaxRegistrationLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull TextView taxRegNoLabelText, @NonNull SwitchCompat internationalTradeSwitch, @NonNull TransactionFormDateBinding taxRegisteredDateLayout, @NonNull TransactionFormDateBinding taxReturnStartDateLayout, @NonNull Spinner reportingPeriodSpinner, @NonNull LinearLayout taxDetailsLayout) {
         this.rootView = rootView;
         this.taxRegisteredSwitch = taxRegisteredSwitch;
         this.taxRegNoEditText = taxRegNoEditText;
@@ -105,15 +105,17 @@ public final class TaxSettingsTaxRegistrationLayoutBinding implements ViewBindin
                 break missingId;
             }
             id = R.id.tax_registered_date_layout;
-            View taxRegisteredDateLayout = ViewBindings.findChildViewById(rootView, id);
-            if (taxRegisteredDateLayout == null) {
+            View taxRegisteredDateLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegisteredDateLayoutView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding taxRegisteredDateLayout = TransactionFormDateBinding.bind(taxRegisteredDateLayoutView);
             id = R.id.tax_return_start_date_layout;
-            View taxReturnStartDateLayout = ViewBindings.findChildViewById(rootView, id);
-            if (taxReturnStartDateLayout == null) {
+            View taxReturnStartDateLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (taxReturnStartDateLayoutView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding taxReturnStartDateLayout = TransactionFormDateBinding.bind(taxReturnStartDateLayoutView);
             id = R.id.reporting_period_spinner;
             Spinner reportingPeriodSpinner = ViewBindings.findChildViewById(rootView, id);
             if (reportingPeriodSpinner == null) {

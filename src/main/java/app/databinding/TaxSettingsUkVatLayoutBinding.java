@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -34,7 +36,7 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
     public final View firstReturnLayout;
 
     @NonNull
-    public final View schemeLayout;
+    public final TransactionFormDateBinding schemeLayout;
 
     @NonNull
     public final TextView registrationNumberLabel;
@@ -45,7 +47,19 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView ossSwitch;
 
-    public TaxSettingsUkVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull View registrationDateLayout, @NonNull TextView internationalTradeSwitch, @NonNull TextView internationalTradeHint, @NonNull View firstReturnLayout, @NonNull View schemeLayout, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout ossSection, @NonNull TextView ossSwitch) {
+    @NonNull
+    public final SwitchCompat registeredSwitch;
+
+    @NonNull
+    public final Button detailsButton;
+
+    @NonNull
+    public final LinearLayout registrationLayout;
+
+    public TaxSettingsUkVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull View registrationDateLayout, @NonNull TextView internationalTradeSwitch, @NonNull TextView internationalTradeHint, @NonNull View firstReturnLayout, @NonNull TransactionFormDateBinding schemeLayout, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout ossSection, @NonNull TextView ossSwitch, @NonNull SwitchCompat registeredSwitch, @NonNull Button detailsButton, @NonNull LinearLayout registrationLayout) {
+        this.registrationLayout = registrationLayout;
+        this.detailsButton = detailsButton;
+        this.registeredSwitch = registeredSwitch;
         this.rootView = rootView;
         this.container = container;
         this.registrationDateLayout = registrationDateLayout;
@@ -111,10 +125,11 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.scheme_layout;
-            View schemeLayout = ViewBindings.findChildViewById(rootView, id);
-            if (schemeLayout == null) {
+            View schemeLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (schemeLayoutView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding schemeLayout = TransactionFormDateBinding.bind(schemeLayoutView);
             id = R.id.registration_number_label;
             TextView registrationNumberLabel = ViewBindings.findChildViewById(rootView, id);
             if (registrationNumberLabel == null) {
@@ -130,7 +145,22 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
             if (ossSwitch == null) {
                 break missingId;
             }
-            return new TaxSettingsUkVatLayoutBinding((LinearLayout) rootView, container, registrationDateLayout, internationalTradeSwitch, internationalTradeHint, firstReturnLayout, schemeLayout, registrationNumberLabel, ossSection, ossSwitch);
+            id = R.id.registered_switch;
+            SwitchCompat registeredSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (registeredSwitch == null) {
+                break missingId;
+            }
+            id = R.id.details_button;
+            Button detailsButton = ViewBindings.findChildViewById(rootView, id);
+            if (detailsButton == null) {
+                break missingId;
+            }
+            id = R.id.registration_layout;
+            LinearLayout registrationLayout = ViewBindings.findChildViewById(rootView, id);
+            if (registrationLayout == null) {
+                break missingId;
+            }
+            return new TaxSettingsUkVatLayoutBinding((LinearLayout) rootView, container, registrationDateLayout, internationalTradeSwitch, internationalTradeHint, firstReturnLayout, schemeLayout, registrationNumberLabel, ossSection, ossSwitch, registeredSwitch, detailsButton, registrationLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

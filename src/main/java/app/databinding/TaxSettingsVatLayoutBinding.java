@@ -76,10 +76,10 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
     public final TextView tradeNotes;
 
     @NonNull
-    public final View registrationDate;
+    public final TransactionFormDateBinding registrationDate;
 
     @NonNull
-    public final View firstReturnDate;
+    public final TransactionFormDateBinding firstReturnDate;
 
     @NonNull
     public final CheckBox taxRegistered;
@@ -117,7 +117,11 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView taxNumber;
 
-    public TaxSettingsVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull TextView taxRegNoLabelText, @NonNull View taxBasisLayout, @NonNull View flatRateSchemeLayout, @NonNull SwitchCompat internationalTradeSwitch, @NonNull SwitchCompat vatMossSwitch, @NonNull SwitchCompat niProtocolSwitch, @NonNull SwitchCompat domesticReverseChargeSwitch, @NonNull EditText eoriNumberEditText, @NonNull View vatReturnLayout, @NonNull EditText taxNumberEditText, @NonNull LinearLayout container, @NonNull TextView registeredLabel, @NonNull TextView registrationNumberLabel, @NonNull EditText registrationNumberInput, @NonNull TextView internationalTradeText, @NonNull TextView tradeNotes, @NonNull View registrationDate, @NonNull View firstReturnDate, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull TextView taxRegNumberLabel, @NonNull View registrationDetails, @NonNull View flatRateLayout, @NonNull CheckBox internationalTrade, @NonNull CheckBox vatMoss, @NonNull CheckBox niProtocol, @NonNull CheckBox domesticReverseCharge, @NonNull TextView eoriNumber, @NonNull View returnsLayout, @NonNull TextView taxNumber) {
+    @NonNull
+    public final SwitchCompat registeredSwitch;
+
+    public TaxSettingsVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull TextView taxRegNoLabelText, @NonNull View taxBasisLayout, @NonNull View flatRateSchemeLayout, @NonNull SwitchCompat internationalTradeSwitch, @NonNull SwitchCompat vatMossSwitch, @NonNull SwitchCompat niProtocolSwitch, @NonNull SwitchCompat domesticReverseChargeSwitch, @NonNull EditText eoriNumberEditText, @NonNull View vatReturnLayout, @NonNull EditText taxNumberEditText, @NonNull LinearLayout container, @NonNull TextView registeredLabel, @NonNull TextView registrationNumberLabel, @NonNull EditText registrationNumberInput, @NonNull TextView internationalTradeText, @NonNull TextView tradeNotes, @NonNull TransactionFormDateBinding registrationDate, @NonNull TransactionFormDateBinding firstReturnDate, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull TextView taxRegNumberLabel, @NonNull View registrationDetails, @NonNull View flatRateLayout, @NonNull CheckBox internationalTrade, @NonNull CheckBox vatMoss, @NonNull CheckBox niProtocol, @NonNull CheckBox domesticReverseCharge, @NonNull TextView eoriNumber, @NonNull View returnsLayout, @NonNull TextView taxNumber, @NonNull SwitchCompat registeredSwitch) {
+        this.registeredSwitch = registeredSwitch;
         this.rootView = rootView;
         this.taxRegisteredSwitch = taxRegisteredSwitch;
         this.taxRegNoEditText = taxRegNoEditText;
@@ -271,15 +275,17 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.registration_date;
-            View registrationDate = ViewBindings.findChildViewById(rootView, id);
-            if (registrationDate == null) {
+            View registrationDateView = ViewBindings.findChildViewById(rootView, id);
+            if (registrationDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding registrationDate = TransactionFormDateBinding.bind(registrationDateView);
             id = R.id.first_return_date;
-            View firstReturnDate = ViewBindings.findChildViewById(rootView, id);
-            if (firstReturnDate == null) {
+            View firstReturnDateView = ViewBindings.findChildViewById(rootView, id);
+            if (firstReturnDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding firstReturnDate = TransactionFormDateBinding.bind(firstReturnDateView);
             id = R.id.tax_registered;
             CheckBox taxRegistered = ViewBindings.findChildViewById(rootView, id);
             if (taxRegistered == null) {
@@ -340,7 +346,12 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
             if (taxNumber == null) {
                 break missingId;
             }
-            return new TaxSettingsVatLayoutBinding((LinearLayout) rootView, taxRegisteredSwitch, taxRegNoEditText, taxRegNoLabelText, taxBasisLayout, flatRateSchemeLayout, internationalTradeSwitch, vatMossSwitch, niProtocolSwitch, domesticReverseChargeSwitch, eoriNumberEditText, vatReturnLayout, taxNumberEditText, container, registeredLabel, registrationNumberLabel, registrationNumberInput, internationalTradeText, tradeNotes, registrationDate, firstReturnDate, taxRegistered, taxRegNumber, taxRegNumberLabel, registrationDetails, flatRateLayout, internationalTrade, vatMoss, niProtocol, domesticReverseCharge, eoriNumber, returnsLayout, taxNumber);
+            id = R.id.registered_switch;
+            SwitchCompat registeredSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (registeredSwitch == null) {
+                break missingId;
+            }
+            return new TaxSettingsVatLayoutBinding((LinearLayout) rootView, taxRegisteredSwitch, taxRegNoEditText, taxRegNoLabelText, taxBasisLayout, flatRateSchemeLayout, internationalTradeSwitch, vatMossSwitch, niProtocolSwitch, domesticReverseChargeSwitch, eoriNumberEditText, vatReturnLayout, taxNumberEditText, container, registeredLabel, registrationNumberLabel, registrationNumberInput, internationalTradeText, tradeNotes, registrationDate, firstReturnDate, taxRegistered, taxRegNumber, taxRegNumberLabel, registrationDetails, flatRateLayout, internationalTrade, vatMoss, niProtocol, domesticReverseCharge, eoriNumber, returnsLayout, taxNumber, registeredSwitch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

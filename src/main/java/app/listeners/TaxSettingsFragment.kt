@@ -27,10 +27,10 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.WindowManager
 import android.widget.Spinner
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
+import androidx.appcompat.app.AlertDialog
+import app.dialog.ButtonClickListener
 import com.zoho.invoice.util.DateUtil
-import com.zoho.invoice.util.TelveVan
+import com.zoho.invoice.util.BaseBottomSheetFragment2
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.FeatureGates
@@ -43,7 +43,7 @@ import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.invoice.clientapi.core.ZIApiController
 import database.DatabaseAccessor
 import android.content.Intent
-import com.zoho.finance.util.GSConstantsUtil
+import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.launcher.GSFragmentActivity
 
 class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.DateSelectionCallback {
@@ -218,7 +218,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
 
         mPresenter.taxSettings?.apply {
             when (mPresenter.version) {
-                Version.India -> {
+                Version.india -> {
                     binding?.gstLayout?.taxRegisteredSwitch?.isChecked = isTaxRegistered
                     binding?.gstLayout?.vatMossSwitch?.isChecked = vatMossEnabled
                     binding?.gstLayout?.taxRegNoEditText?.setText(taxRegNo)
@@ -238,7 +238,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     binding?.gstLayout?.taxRegisteredDateLayout?.dateText?.apply { setDateText(this, taxRegisteredDate) }
                     // The stored start date is only read, or defaulted and written back, when
                     // online filing is enabled.
-                    if (InvoiceFeatureAccess.isGstOnlineFilingEnabled(mActivity)) {
+                    if (BaseBottomSheetFragment2.isGstOnlineFilingEnabled(mActivity)) {
                         binding?.gstLayout?.taxReturnStartDateText?.apply {
                             if (StringUtils.hasValue(taxReturnStartDate)) {
                                 // Expects "year-month-…" with a 1-based month. For example, month
@@ -300,7 +300,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                         }
                     }
                 }
-                Version.Global -> {
+                Version.global -> {
                     if (mPresenter.canEditTaxPreferences()) {
                         if (mPresenter.isPurchaseReverseChargeAvailable()) {
                             // Compared with true because the flag may be null; null unchecks the
@@ -317,7 +317,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                         }
                     }
                 }
-                Version.KSA, Version.Kenya, Version.Oman, Version.SouthAfrica, Version.UAE -> {
+                Version.saudiarabia, Version.kenya, Version.oman, Version.southafrica, Version.uae -> {
                     binding?.taxRegistrationLayout?.taxRegisteredSwitch?.isChecked = isTaxRegistered
                     binding?.taxRegistrationLayout?.taxRegNoEditText?.setText(taxRegNo)
                     // The layout's own label stays unless a label is present.
@@ -326,12 +326,12 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     }
                     binding?.taxRegistrationLayout?.internationalTradeSwitch?.isChecked = internationalTradeEnabled
                     binding?.taxRegistrationLayout?.taxRegisteredDateLayout?.dateText?.setText(taxRegisteredDateFormatted)
-                    if (InvoiceFeatureAccess.isTaxReturnsEnabled()) {
+                    if (FeatureGates.isTaxReturnsEnabled()) {
                         binding?.taxRegistrationLayout?.taxReturnStartDateLayout?.dateText?.setText(taxReturnStartDateFormatted)
                         // Only UAE can pick a position other than 0; the other versions in this
                         // branch always select 0.
                         val selectedLastPosition = when (mPresenter.version) {
-                            Version.UAE -> {
+                            Version.uae -> {
                                 // Only "custom" selects position 1. Monthly, null and every other
                                 // value select 0.
                                 if ((reportingPeriod.equals("monthly") || !reportingPeriod.equals("custom"))) {
@@ -343,7 +343,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                         binding?.taxRegistrationLayout?.reportingPeriodSpinner?.setSelection(selectedLastPosition)
                     }
                 }
-                Version.Australia -> {
+                Version.australia -> {
                     binding?.businessRegistrationLayout?.taxRegisteredSwitch?.isChecked = isTaxRegistered
                     binding?.businessRegistrationLayout?.taxRegNoEditText?.setText(taxRegNo)
                     binding?.businessRegistrationLayout?.legalNameEditText?.setText(legalName)
@@ -355,7 +355,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     binding?.gstReturnLayout?.taxRegNoEditText?.setText(taxRegNo)
                     // Unless tax returns are enabled and the business is registered, the period,
                     // basis and start date views keep whatever they showed before.
-                    if (InvoiceFeatureAccess.isTaxReturnsEnabled() && isTaxRegistered) {
+                    if (FeatureGates.isTaxReturnsEnabled() && isTaxRegistered) {
                         if (StringUtils.hasValue(reportingPeriod)) {
                             // Here the order is monthly 0, quarterly 1, yearly 2, which differs
                             // from the India spinner. An unknown value selects 0.
@@ -382,10 +382,10 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     }
                     updateTdsViews()
                 }
-                Version.Canada -> {
+                Version.canada -> {
                     binding?.gstReturnLayout?.taxRegisteredSwitch?.isChecked = isTaxRegistered
                     binding?.gstReturnLayout?.taxRegNoEditText?.setText(taxRegNo)
-                    if (InvoiceFeatureAccess.isTaxReturnsEnabled() && isTaxRegistered) {
+                    if (FeatureGates.isTaxReturnsEnabled() && isTaxRegistered) {
                         if (StringUtils.hasValue(reportingPeriod)) {
                             // Same order as New Zealand: monthly 0, quarterly 1, yearly 2, with 0
                             // for unknown values.
@@ -416,7 +416,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     // Set without a presence check, unlike the KSA/UAE branch, so an absent label
                     // replaces the layout text.
                     binding?.vatLayout?.taxRegNoLabelText?.setText(taxRegNoLabel)
-                    if (InvoiceFeatureAccess.isTaxReturnsEnabled()) {
+                    if (FeatureGates.isTaxReturnsEnabled()) {
                         binding?.vatLayout?.taxBasisLayout?.taxRegisteredDateLayout?.dateText?.setText(taxRegisteredDateFormatted)
                         // A value that is neither cash nor accrual leaves both radios as they
                         // were.
@@ -469,7 +469,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                         binding?.vatLayout?.vatReturnLayout?.staggerGroupSpinner?.setSelection(selectedPos)
                     }
                 }
-                Version.EU, Version.germany -> {
+                Version.eu, Version.germany -> {
                     binding?.vatLayout?.taxRegisteredSwitch?.isChecked = isTaxRegistered
                     binding?.vatLayout?.taxRegNoEditText?.setText(taxRegNo)
                     binding?.vatLayout?.taxRegNoLabelText?.setText(taxRegNoLabel)
@@ -518,8 +518,8 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
         // blank, so only unmatched views skip the dialog.
         if (!message.toString().isBlank()) {
             val alertDialog =
-                p2_2.d(mActivity, if (message is String) message else if (message is Int) mActivity.getString(message) else "")
-            a_2.f(alertDialog, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                AlertDialog.Builder(mActivity).setMessage(if (message is String) message else if (message is Int) mActivity.getString(message) else "").create()
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
             try {
                 // show() throws BadTokenException when the window token is no longer valid. In
                 // that case the dialog is dropped silently.
@@ -598,7 +598,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
         // Comparing to false/true means a null taxSettings hides both icons.
         binding?.gstSection?.regularTaxIcon?.visibility = if (mPresenter.taxSettings?.isCompositionScheme() == false) View.VISIBLE else View.GONE
         binding?.gstSection?.compositionIcon?.visibility = if (mPresenter.taxSettings?.isCompositionScheme() == true) View.VISIBLE else View.GONE
-        binding?.gstSection?.gstOnlineFilingIcon?.visibility = if (TelveVan.isGstOnlineFilingEnabled(mActivity) && mPresenter.taxSettings?.isCompositionScheme() == false && mPresenter.taxSettings?.isTaxRegistered() == true) View.VISIBLE else View.GONE
+        binding?.gstSection?.gstOnlineFilingIcon?.visibility = if (BaseBottomSheetFragment2.isGstOnlineFilingEnabled(mActivity) && mPresenter.taxSettings?.isCompositionScheme() == false && mPresenter.taxSettings?.isTaxRegistered() == true) View.VISIBLE else View.GONE
     }
 
     fun updateTdsViews() {
@@ -680,12 +680,12 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                 binding?.c?.s?.e?.b?.visibility = if(isVisible) View.VISIBLE else View.GONE
                 // When tax returns are off, this view's visibility is left as it was, not forced
                 // to GONE.
-                if (InvoiceFeatureAccess.isTaxReturnsEnabled()) {
+                if (FeatureGates.isTaxReturnsEnabled()) {
                     binding?.c?.s?.b?.visibility = if (isVisible) { View.VISIBLE } else { View.GONE }
                 }
                 binding?.c?.j?.visibility = if(isVisible) View.VISIBLE else View.GONE
                 binding?.c?.n?.visibility = if(isVisible && !PreferenceUtil.isUkTaxFieldHidden(mPresenter.mSharedPreference)) { View.VISIBLE } else { View.GONE }
-                binding?.c?.g?.h?.visibility = if (isVisible && InvoiceFeatureAccess.isTaxReturnsEnabled()) { View.VISIBLE } else { View.GONE }
+                binding?.c?.g?.h?.visibility = if (isVisible && FeatureGates.isTaxReturnsEnabled()) { View.VISIBLE } else { View.GONE }
                 binding?.c?.t?.d?.visibility = if (isVisible && mPresenter.hasCylaRel()) { View.VISIBLE } else { View.GONE }
                 setReportingPeriodAdapter(binding?.c?.t?.c)
                 // A fresh adapter is built on every call, so the group list is reloaded each time.
@@ -696,7 +696,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                 binding?.f?.s?.visibility = if(isVisible) View.VISIBLE else View.GONE
                 binding?.f?.n?.b?.visibility = if(isVisible) View.VISIBLE else View.GONE
                 binding?.f?.o?.visibility = if(isVisible) View.VISIBLE else View.GONE
-                binding?.f?.i?.visibility =  if(InvoiceFeatureAccess.isGstOnlineFilingEnabled(mActivity) && isVisible) View.VISIBLE else View.GONE
+                binding?.f?.i?.visibility =  if(BaseBottomSheetFragment2.isGstOnlineFilingEnabled(mActivity) && isVisible) View.VISIBLE else View.GONE
 
                 updateCompositionViews()
 
@@ -736,7 +736,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
             }
             Version.singapore, Version.australia -> {
                 binding?.b?.f?.visibility = if(isVisible) View.VISIBLE else View.GONE
-                binding?.b?.l?.visibility = if (InvoiceFeatureAccess.isTaxReturnsEnabled() && isVisible) View.VISIBLE else View.GONE
+                binding?.b?.l?.visibility = if (FeatureGates.isTaxReturnsEnabled() && isVisible) View.VISIBLE else View.GONE
                 setReportingPeriodAdapter(binding?.b?.k)
             }
             Version.bahrain, Version.uae, Version.saudiarabia, Version.kenya, Version.southafrica -> {
@@ -753,7 +753,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     binding?.d?.f?.visibility = View.GONE
                     binding?.d?.i?.isEnabled = false
                 }
-                if (InvoiceFeatureAccess.isTaxReturnsEnabled()) {
+                if (FeatureGates.isTaxReturnsEnabled()) {
                     binding?.d?.d?.b?.visibility = View.VISIBLE
                     binding?.d?.h?.visibility = View.VISIBLE
                     setReportingPeriodAdapter(binding?.d?.i)
@@ -821,8 +821,8 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     if (!TextUtils.isEmpty(gstin) && gstin.length == 15) {
                         if (binding?.gstDetails?.compositionScheme?.isChecked == true
                             && binding?.gstDetails?.compositionSchemeRates?.checkedRadioButtonId == -1) {
-                            val dialogBuilder = p2_2.d(mActivity, mActivity.getString(R.string.zb_composition_scheme_tax_percentage_mandatory_message))
-                            a_2.f(dialogBuilder, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                            val dialogBuilder = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(R.string.zb_composition_scheme_tax_percentage_mandatory_message)).create()
+                            dialogBuilder.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                             try {
                                 // show() throws BadTokenException when the window token is
                                 // invalid, for example while the activity is finishing. It is
@@ -836,8 +836,8 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                         }
                         if (binding?.gstDetails?.overseasTrading?.isChecked == true
                             && (binding?.gstDetails?.overseasTradingSpinner?.selectedItemPosition ?: 0) < 1) {
-                            val dialogBuilder = p2_2.d(mActivity, mActivity.getString(R.string.gst_overseas_trading_error))
-                            a_2.f(dialogBuilder, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                            val dialogBuilder = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(R.string.gst_overseas_trading_error)).create()
+                            dialogBuilder.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                             try {
                                 dialogBuilder.show()
                             } catch (exp: WindowManager.BadTokenException) {
@@ -879,8 +879,8 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                 if (binding?.vatDetails?.vatRegistered?.isChecked == true && binding?.vatDetails?.vatRegisteredOn?.dateLayout?.dateContainer?.visibility == View.VISIBLE
                     && binding?.vatDetails?.vatRegisteredOn?.dateLayout?.dateText?.text?.length == 0) {
                     val signUpReqErrMsg: String = getString(R.string.zohoinvoice_android_signup_date_vat_warning_label) ?: ""
-                    val dialogBuilder = p2_2.d(mActivity, signUpReqErrMsg)
-                    a_2.f(dialogBuilder, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    val dialogBuilder = AlertDialog.Builder(mActivity).setMessage(signUpReqErrMsg).create()
+                    dialogBuilder.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialogBuilder.show()
                     } catch (exp: WindowManager.BadTokenException) {
@@ -914,8 +914,8 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                         val taxReturnStartDate = binding?.taxIdDetails?.taxReturnStartDate?.dateText?.text
                         if (TextUtils.isEmpty(taxReturnStartDate)) {
                             val signUpReqErrMsg: String = getString(R.string.zb_android_error_tax_return_start_date) ?: ""
-                            val dialogBuilder = p2_2.d(mActivity, signUpReqErrMsg)
-                            a_2.f(dialogBuilder, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                            val dialogBuilder = AlertDialog.Builder(mActivity).setMessage(signUpReqErrMsg).create()
+                            dialogBuilder.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                             try {
                                 dialogBuilder.show()
                             } catch (exp: WindowManager.BadTokenException) {
@@ -940,8 +940,8 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     val taxReturnStartDate = binding?.taxIdDetails?.taxReturnStartDate?.dateText?.text
                     if (TextUtils.isEmpty(taxReturnStartDate)) {
                         val signUpReqErrMsg: String = getString(R.string.zb_au_error_in_bas_start_date) ?: ""
-                        val dialogBuilder = p2_2.d(mActivity, signUpReqErrMsg)
-                        a_2.f(dialogBuilder, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                        val dialogBuilder = AlertDialog.Builder(mActivity).setMessage(signUpReqErrMsg).create()
+                        dialogBuilder.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                         try {
                             dialogBuilder.show()
                         } catch (exp: WindowManager.BadTokenException) {
@@ -975,8 +975,8 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     }
                     if (TextUtils.isEmpty(binding?.taxRegimeDetails?.registeredOnDate?.dateText?.text.toString())) {
                         val signUpReqErrMsg: String = getString(R.string.zohoinvoice_android_signup_date_vat_warning_label) ?: ""
-                        val dialogBuilder = p2_2.d(mActivity, signUpReqErrMsg)
-                        a_2.f(dialogBuilder, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                        val dialogBuilder = AlertDialog.Builder(mActivity).setMessage(signUpReqErrMsg).create()
+                        dialogBuilder.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
 
                         try {
                             dialogBuilder.show()
@@ -987,8 +987,8 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     // As above, position 0 or a missing spinner means no tax regime is selected.
                     if ((binding?.taxRegimeDetails?.taxRegimeSpinner?.selectedItemPosition ?: 0) < 1) {
                         val warningMessage = getString(R.string.zb_select_tax_regime)
-                        val dialogBuilder = p2_2.d(mActivity, warningMessage ?: "")
-                        a_2.f(dialogBuilder, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                        val dialogBuilder = AlertDialog.Builder(mActivity).setMessage(warningMessage ?: "").create()
+                        dialogBuilder.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                         try {
                             dialogBuilder.show()
                         } catch (e: WindowManager.BadTokenException) {
@@ -1024,8 +1024,8 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
 
                     if (TextUtils.isEmpty(binding?.trnDetails?.vatRegisteredDate?.dateText?.text)) {
                         val signUpReqErrMsg: String = getString(R.string.zohoinvoice_android_signup_date_vat_warning_label) ?: ""
-                        val dialogBuilder = p2_2.d(mActivity, signUpReqErrMsg)
-                        a_2.f(dialogBuilder, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                        val dialogBuilder = AlertDialog.Builder(mActivity).setMessage(signUpReqErrMsg).create()
+                        dialogBuilder.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                         try {
                             dialogBuilder.show()
                         } catch (exp: WindowManager.BadTokenException) {
@@ -1038,8 +1038,8 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     if (FeatureGates.isTaxReturnsEnabled()) {
                         if (TextUtils.isEmpty(binding?.trnDetails?.taxReturnDate?.dateText?.text)) {
                             val signUpReqErrMsg: String = getString(R.string.zb_generate_tax_return_date_error) ?: ""
-                            val dialogBuilder = p2_2.d(mActivity, signUpReqErrMsg)
-                            a_2.f(dialogBuilder, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                            val dialogBuilder = AlertDialog.Builder(mActivity).setMessage(signUpReqErrMsg).create()
+                            dialogBuilder.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                             try {
                                 dialogBuilder.show()
                             } catch (exp: WindowManager.BadTokenException) {
@@ -1082,7 +1082,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
 
         // Australia, Mexico and any unlisted version fall to the generic tax title. Singapore runs
         // its GST label through formatTaxLabel.
-        binding?.toolbarLayout?.title?.text = when(mPresenter.version) {
+        binding?.toolbarLayout?.toolbarTitle?.text = when(mPresenter.version) {
             Version.india -> getString(R.string.gst_settings)
             Version.us, Version.canada, Version.bahrain, Version.uae, Version.saudiarabia, Version.global, Version.global_moss -> getString(R.string.tax_settings)
             Version.uk, Version.eu, Version.germany, Version.kenya, Version.southafrica -> getString(R.string.vat_setting)
@@ -1381,7 +1381,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
     override fun onLoadComplete() {
         // Restart the launcher in a new task with the organisation to switch to
         val intent = Intent(mActivity, GSFragmentActivity::class.java)
-        intent.putExtra("org_to_be_switched", GSConstantsUtil.getOrgToBeSwitched())
+        intent.putExtra("org_to_be_switched", DensityUtils.getOrgIdToSwitch())
         intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         // Closes this activity and every one below it in the task, so Back cannot return to
