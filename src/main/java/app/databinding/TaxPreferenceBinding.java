@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,8 +18,20 @@ public final class TaxPreferenceBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public TaxPreferenceBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final SwitchCompat purchaseReverseChargeSwitch;
+
+    @NonNull
+    public final SwitchCompat taxOverridePreferenceSwitch;
+
+    @NonNull
+    public final SwitchCompat purchaseTaxOverridePreferenceSwitch;
+
+    public TaxPreferenceBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat purchaseReverseChargeSwitch, @NonNull SwitchCompat taxOverridePreferenceSwitch, @NonNull SwitchCompat purchaseTaxOverridePreferenceSwitch) {
         this.rootView = rootView;
+        this.purchaseReverseChargeSwitch = purchaseReverseChargeSwitch;
+        this.taxOverridePreferenceSwitch = taxOverridePreferenceSwitch;
+        this.purchaseTaxOverridePreferenceSwitch = purchaseTaxOverridePreferenceSwitch;
     }
 
     @Override
@@ -46,9 +59,26 @@ public final class TaxPreferenceBinding implements ViewBinding {
      */
     @NonNull
     public static TaxPreferenceBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.purchase_reverse_charge_switch;
+            SwitchCompat purchaseReverseChargeSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (purchaseReverseChargeSwitch == null) {
+                break missingId;
+            }
+            id = R.id.tax_override_preference_switch;
+            SwitchCompat taxOverridePreferenceSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (taxOverridePreferenceSwitch == null) {
+                break missingId;
+            }
+            id = R.id.purchase_tax_override_preference_switch;
+            SwitchCompat purchaseTaxOverridePreferenceSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (purchaseTaxOverridePreferenceSwitch == null) {
+                break missingId;
+            }
+            return new TaxPreferenceBinding((LinearLayout) rootView, purchaseReverseChargeSwitch, taxOverridePreferenceSwitch, purchaseTaxOverridePreferenceSwitch);
         }
-        return new TaxPreferenceBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

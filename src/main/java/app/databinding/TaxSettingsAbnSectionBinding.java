@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +18,11 @@ public final class TaxSettingsAbnSectionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public TaxSettingsAbnSectionBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final ImageView abnInfoIcon;
+
+    public TaxSettingsAbnSectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView abnInfoIcon) {
+        this.abnInfoIcon = abnInfoIcon;
         this.rootView = rootView;
     }
 
@@ -46,9 +51,16 @@ public final class TaxSettingsAbnSectionBinding implements ViewBinding {
      */
     @NonNull
     public static TaxSettingsAbnSectionBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.abn_info_icon;
+            ImageView abnInfoIcon = ViewBindings.findChildViewById(rootView, id);
+            if (abnInfoIcon == null) {
+                break missingId;
+            }
+            return new TaxSettingsAbnSectionBinding((LinearLayout) rootView, abnInfoIcon);
         }
-        return new TaxSettingsAbnSectionBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +18,11 @@ public final class TaxSettingsEoriSectionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public TaxSettingsEoriSectionBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final ImageView eoriInfoIcon;
+
+    public TaxSettingsEoriSectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView eoriInfoIcon) {
+        this.eoriInfoIcon = eoriInfoIcon;
         this.rootView = rootView;
     }
 
@@ -46,9 +51,16 @@ public final class TaxSettingsEoriSectionBinding implements ViewBinding {
      */
     @NonNull
     public static TaxSettingsEoriSectionBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.eori_info_icon;
+            ImageView eoriInfoIcon = ViewBindings.findChildViewById(rootView, id);
+            if (eoriInfoIcon == null) {
+                break missingId;
+            }
+            return new TaxSettingsEoriSectionBinding((LinearLayout) rootView, eoriInfoIcon);
         }
-        return new TaxSettingsEoriSectionBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

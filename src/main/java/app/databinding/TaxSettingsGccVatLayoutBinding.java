@@ -36,12 +36,12 @@ public final class TaxSettingsGccVatLayoutBinding implements ViewBinding {
     public final TransactionFormDateBinding registeredDate;
 
     @NonNull
-    public final View returnStartDate;
+    public final TransactionFormDateBinding returnStartDate;
 
     @NonNull
     public final Spinner reportingPeriod;
 
-    public TaxSettingsGccVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull TextView taxRegNumberLabel, @NonNull CheckBox internationalTrade, @NonNull TransactionFormDateBinding registeredDate, @NonNull View returnStartDate, @NonNull Spinner reportingPeriod) {
+    public TaxSettingsGccVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull TextView taxRegNumberLabel, @NonNull CheckBox internationalTrade, @NonNull TransactionFormDateBinding registeredDate, @NonNull TransactionFormDateBinding returnStartDate, @NonNull Spinner reportingPeriod) {
         this.rootView = rootView;
         this.taxRegistered = taxRegistered;
         this.taxRegNumber = taxRegNumber;
@@ -106,10 +106,11 @@ public final class TaxSettingsGccVatLayoutBinding implements ViewBinding {
             }
             TransactionFormDateBinding registeredDate = TransactionFormDateBinding.bind(registeredDateView);
             id = R.id.return_start_date;
-            View returnStartDate = ViewBindings.findChildViewById(rootView, id);
-            if (returnStartDate == null) {
+            View returnStartDateView = ViewBindings.findChildViewById(rootView, id);
+            if (returnStartDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding returnStartDate = TransactionFormDateBinding.bind(returnStartDateView);
             id = R.id.reporting_period;
             Spinner reportingPeriod = ViewBindings.findChildViewById(rootView, id);
             if (reportingPeriod == null) {

@@ -70,7 +70,7 @@ public final class TaxSettingsGstLayoutBinding implements ViewBinding {
     public final RadioButton sixPercentRadio;
 
     @NonNull
-    public final View returnStartDate;
+    public final TransactionFormDateBinding returnStartDate;
 
     @NonNull
     public final LinearLayout container;
@@ -117,7 +117,7 @@ public final class TaxSettingsGstLayoutBinding implements ViewBinding {
     @NonNull
     public final SwitchCompat registeredSwitch;
 
-    public TaxSettingsGstLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull SwitchCompat vatMossSwitch, @NonNull EditText taxRegNoEditText, @NonNull SwitchCompat compositionSchemeSwitch, @NonNull SwitchCompat overseasTradeSwitch, @NonNull SwitchCompat salesReverseChargeSwitch, @NonNull EditText gstnUserNameEditText, @NonNull Spinner overseasAccountSpinner, @NonNull TransactionFormDateBinding taxRegisteredDateLayout, @NonNull TextView taxReturnStartDateText, @NonNull Spinner reportingPeriodSpinner, @NonNull RadioButton onePercentRadio, @NonNull RadioButton twoPercentRadio, @NonNull RadioButton fivePercentRadio, @NonNull RadioButton sixPercentRadio, @NonNull View returnStartDate, @NonNull LinearLayout container, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout registrationNumberLayout, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull CheckBox vatMoss, @NonNull CheckBox salesReverseCharge, @NonNull TransactionFormDateBinding registeredDate, @NonNull TextView gstnUserName, @NonNull Spinner reportingPeriod, @NonNull CheckBox compositionScheme, @NonNull CheckBox overseasTrading, @NonNull Spinner overseasAccount, @NonNull RadioGroup compositionPercentage, @NonNull SwitchCompat registeredSwitch) {
+    public TaxSettingsGstLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull SwitchCompat vatMossSwitch, @NonNull EditText taxRegNoEditText, @NonNull SwitchCompat compositionSchemeSwitch, @NonNull SwitchCompat overseasTradeSwitch, @NonNull SwitchCompat salesReverseChargeSwitch, @NonNull EditText gstnUserNameEditText, @NonNull Spinner overseasAccountSpinner, @NonNull TransactionFormDateBinding taxRegisteredDateLayout, @NonNull TextView taxReturnStartDateText, @NonNull Spinner reportingPeriodSpinner, @NonNull RadioButton onePercentRadio, @NonNull RadioButton twoPercentRadio, @NonNull RadioButton fivePercentRadio, @NonNull RadioButton sixPercentRadio, @NonNull TransactionFormDateBinding returnStartDate, @NonNull LinearLayout container, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout registrationNumberLayout, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull CheckBox vatMoss, @NonNull CheckBox salesReverseCharge, @NonNull TransactionFormDateBinding registeredDate, @NonNull TextView gstnUserName, @NonNull Spinner reportingPeriod, @NonNull CheckBox compositionScheme, @NonNull CheckBox overseasTrading, @NonNull Spinner overseasAccount, @NonNull RadioGroup compositionPercentage, @NonNull SwitchCompat registeredSwitch) {
         this.registeredSwitch = registeredSwitch;
         this.rootView = rootView;
         this.taxRegisteredSwitch = taxRegisteredSwitch;
@@ -256,10 +256,11 @@ public final class TaxSettingsGstLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.return_start_date;
-            View returnStartDate = ViewBindings.findChildViewById(rootView, id);
-            if (returnStartDate == null) {
+            View returnStartDateView = ViewBindings.findChildViewById(rootView, id);
+            if (returnStartDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding returnStartDate = TransactionFormDateBinding.bind(returnStartDateView);
             id = R.id.container;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {

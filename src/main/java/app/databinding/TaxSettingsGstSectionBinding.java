@@ -27,7 +27,15 @@ public final class TaxSettingsGstSectionBinding implements ViewBinding {
     @NonNull
     public final ImageView gstOnlineFilingIcon;
 
-    public TaxSettingsGstSectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView regularTaxIcon, @NonNull ImageView compositionIcon, @NonNull ImageView gstOnlineFilingIcon) {
+    @NonNull
+    public final ImageView gstinInfoIcon;
+
+    @NonNull
+    public final ImageView overseasTradingInfoIcon;
+
+    public TaxSettingsGstSectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView regularTaxIcon, @NonNull ImageView compositionIcon, @NonNull ImageView gstOnlineFilingIcon, @NonNull ImageView gstinInfoIcon, @NonNull ImageView overseasTradingInfoIcon) {
+        this.overseasTradingInfoIcon = overseasTradingInfoIcon;
+        this.gstinInfoIcon = gstinInfoIcon;
         this.rootView = rootView;
         this.regularTaxIcon = regularTaxIcon;
         this.compositionIcon = compositionIcon;
@@ -76,7 +84,17 @@ public final class TaxSettingsGstSectionBinding implements ViewBinding {
             if (gstOnlineFilingIcon == null) {
                 break missingId;
             }
-            return new TaxSettingsGstSectionBinding((LinearLayout) rootView, regularTaxIcon, compositionIcon, gstOnlineFilingIcon);
+            id = R.id.gstin_info_icon;
+            ImageView gstinInfoIcon = ViewBindings.findChildViewById(rootView, id);
+            if (gstinInfoIcon == null) {
+                break missingId;
+            }
+            id = R.id.overseas_trading_info_icon;
+            ImageView overseasTradingInfoIcon = ViewBindings.findChildViewById(rootView, id);
+            if (overseasTradingInfoIcon == null) {
+                break missingId;
+            }
+            return new TaxSettingsGstSectionBinding((LinearLayout) rootView, regularTaxIcon, compositionIcon, gstOnlineFilingIcon, gstinInfoIcon, overseasTradingInfoIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

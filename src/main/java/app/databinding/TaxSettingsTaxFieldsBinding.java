@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -29,7 +30,19 @@ public final class TaxSettingsTaxFieldsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout notGermanyLayout;
 
-    public TaxSettingsTaxFieldsBinding(@NonNull LinearLayout rootView, @NonNull View flatRateSection, @NonNull LinearLayout taxRegistrationLayout, @NonNull LinearLayout taxEnabledLayout, @NonNull LinearLayout notGermanyLayout) {
+    @NonNull
+    public final ImageView germanyTaxNumberHint;
+
+    @NonNull
+    public final ImageView eoriNumberHint;
+
+    @NonNull
+    public final ImageView vatNumberInfoIcon;
+
+    public TaxSettingsTaxFieldsBinding(@NonNull LinearLayout rootView, @NonNull View flatRateSection, @NonNull LinearLayout taxRegistrationLayout, @NonNull LinearLayout taxEnabledLayout, @NonNull LinearLayout notGermanyLayout, @NonNull ImageView germanyTaxNumberHint, @NonNull ImageView eoriNumberHint, @NonNull ImageView vatNumberInfoIcon) {
+        this.vatNumberInfoIcon = vatNumberInfoIcon;
+        this.eoriNumberHint = eoriNumberHint;
+        this.germanyTaxNumberHint = germanyTaxNumberHint;
         this.rootView = rootView;
         this.flatRateSection = flatRateSection;
         this.taxRegistrationLayout = taxRegistrationLayout;
@@ -84,7 +97,22 @@ public final class TaxSettingsTaxFieldsBinding implements ViewBinding {
             if (notGermanyLayout == null) {
                 break missingId;
             }
-            return new TaxSettingsTaxFieldsBinding((LinearLayout) rootView, flatRateSection, taxRegistrationLayout, taxEnabledLayout, notGermanyLayout);
+            id = R.id.germany_tax_number_hint;
+            ImageView germanyTaxNumberHint = ViewBindings.findChildViewById(rootView, id);
+            if (germanyTaxNumberHint == null) {
+                break missingId;
+            }
+            id = R.id.eori_number_hint;
+            ImageView eoriNumberHint = ViewBindings.findChildViewById(rootView, id);
+            if (eoriNumberHint == null) {
+                break missingId;
+            }
+            id = R.id.vat_number_info_icon;
+            ImageView vatNumberInfoIcon = ViewBindings.findChildViewById(rootView, id);
+            if (vatNumberInfoIcon == null) {
+                break missingId;
+            }
+            return new TaxSettingsTaxFieldsBinding((LinearLayout) rootView, flatRateSection, taxRegistrationLayout, taxEnabledLayout, notGermanyLayout, germanyTaxNumberHint, eoriNumberHint, vatNumberInfoIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,12 +33,12 @@ public final class TaxSettingsTaxRegimeLayoutBinding implements ViewBinding {
     public final TextView taxRegNumberLabel;
 
     @NonNull
-    public final View returnStartDate;
+    public final TransactionFormDateBinding returnStartDate;
 
     @NonNull
     public final Spinner taxRegime;
 
-    public TaxSettingsTaxRegimeLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull TextView legalName, @NonNull TextView taxRegNumberLabel, @NonNull View returnStartDate, @NonNull Spinner taxRegime) {
+    public TaxSettingsTaxRegimeLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull TextView legalName, @NonNull TextView taxRegNumberLabel, @NonNull TransactionFormDateBinding returnStartDate, @NonNull Spinner taxRegime) {
         this.rootView = rootView;
         this.taxRegistered = taxRegistered;
         this.taxRegNumber = taxRegNumber;
@@ -96,10 +96,11 @@ public final class TaxSettingsTaxRegimeLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.return_start_date;
-            View returnStartDate = ViewBindings.findChildViewById(rootView, id);
-            if (returnStartDate == null) {
+            View returnStartDateView = ViewBindings.findChildViewById(rootView, id);
+            if (returnStartDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding returnStartDate = TransactionFormDateBinding.bind(returnStartDateView);
             id = R.id.tax_regime;
             Spinner taxRegime = ViewBindings.findChildViewById(rootView, id);
             if (taxRegime == null) {

@@ -33,9 +33,9 @@ public final class TaxSettingsTaxReturnLayoutBinding implements ViewBinding {
     public final CheckBox taxBasis;
 
     @NonNull
-    public final View returnStartDate;
+    public final TransactionFormDateBinding returnStartDate;
 
-    public TaxSettingsTaxReturnLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull Spinner reportingPeriod, @NonNull CheckBox taxBasis, @NonNull View returnStartDate) {
+    public TaxSettingsTaxReturnLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull Spinner reportingPeriod, @NonNull CheckBox taxBasis, @NonNull TransactionFormDateBinding returnStartDate) {
         this.rootView = rootView;
         this.taxRegistered = taxRegistered;
         this.taxRegNumber = taxRegNumber;
@@ -92,10 +92,11 @@ public final class TaxSettingsTaxReturnLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.return_start_date;
-            View returnStartDate = ViewBindings.findChildViewById(rootView, id);
-            if (returnStartDate == null) {
+            View returnStartDateView = ViewBindings.findChildViewById(rootView, id);
+            if (returnStartDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding returnStartDate = TransactionFormDateBinding.bind(returnStartDateView);
             return new TaxSettingsTaxReturnLayoutBinding((LinearLayout) rootView, taxRegistered, taxRegNumber, reportingPeriod, taxBasis, returnStartDate);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -24,16 +24,16 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final View registrationDateLayout;
+    public final TaxSettingsDateFieldLayoutBinding registrationDateLayout;
 
     @NonNull
-    public final TextView internationalTradeSwitch;
+    public final SwitchCompat internationalTradeSwitch;
 
     @NonNull
     public final TextView internationalTradeHint;
 
     @NonNull
-    public final View firstReturnLayout;
+    public final TaxSettingsDateFieldLayoutBinding firstReturnLayout;
 
     @NonNull
     public final TransactionFormDateBinding schemeLayout;
@@ -45,7 +45,7 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
     public final LinearLayout ossSection;
 
     @NonNull
-    public final TextView ossSwitch;
+    public final SwitchCompat ossSwitch;
 
     @NonNull
     public final SwitchCompat registeredSwitch;
@@ -56,7 +56,7 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout registrationLayout;
 
-    public TaxSettingsUkVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull View registrationDateLayout, @NonNull TextView internationalTradeSwitch, @NonNull TextView internationalTradeHint, @NonNull View firstReturnLayout, @NonNull TransactionFormDateBinding schemeLayout, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout ossSection, @NonNull TextView ossSwitch, @NonNull SwitchCompat registeredSwitch, @NonNull Button detailsButton, @NonNull LinearLayout registrationLayout) {
+    public TaxSettingsUkVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TaxSettingsDateFieldLayoutBinding registrationDateLayout, @NonNull SwitchCompat internationalTradeSwitch, @NonNull TextView internationalTradeHint, @NonNull TaxSettingsDateFieldLayoutBinding firstReturnLayout, @NonNull TransactionFormDateBinding schemeLayout, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout ossSection, @NonNull SwitchCompat ossSwitch, @NonNull SwitchCompat registeredSwitch, @NonNull Button detailsButton, @NonNull LinearLayout registrationLayout) {
         this.registrationLayout = registrationLayout;
         this.detailsButton = detailsButton;
         this.registeredSwitch = registeredSwitch;
@@ -105,12 +105,13 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.registration_date_layout;
-            View registrationDateLayout = ViewBindings.findChildViewById(rootView, id);
-            if (registrationDateLayout == null) {
+            View registrationDateLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (registrationDateLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsDateFieldLayoutBinding registrationDateLayout = TaxSettingsDateFieldLayoutBinding.bind(registrationDateLayoutView);
             id = R.id.international_trade_switch;
-            TextView internationalTradeSwitch = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat internationalTradeSwitch = ViewBindings.findChildViewById(rootView, id);
             if (internationalTradeSwitch == null) {
                 break missingId;
             }
@@ -120,10 +121,11 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.first_return_layout;
-            View firstReturnLayout = ViewBindings.findChildViewById(rootView, id);
-            if (firstReturnLayout == null) {
+            View firstReturnLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (firstReturnLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsDateFieldLayoutBinding firstReturnLayout = TaxSettingsDateFieldLayoutBinding.bind(firstReturnLayoutView);
             id = R.id.scheme_layout;
             View schemeLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (schemeLayoutView == null) {
@@ -141,7 +143,7 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.oss_switch;
-            TextView ossSwitch = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat ossSwitch = ViewBindings.findChildViewById(rootView, id);
             if (ossSwitch == null) {
                 break missingId;
             }

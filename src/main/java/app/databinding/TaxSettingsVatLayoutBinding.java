@@ -31,10 +31,10 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
     public final TextView taxRegNoLabelText;
 
     @NonNull
-    public final View taxBasisLayout;
+    public final TaxSettingsTaxBasisLayoutBinding taxBasisLayout;
 
     @NonNull
-    public final View flatRateSchemeLayout;
+    public final TaxSettingsFlatRateSchemeLayoutBinding flatRateSchemeLayout;
 
     @NonNull
     public final SwitchCompat internationalTradeSwitch;
@@ -52,7 +52,7 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
     public final EditText eoriNumberEditText;
 
     @NonNull
-    public final View vatReturnLayout;
+    public final TaxSettingsVatReturnLayoutBinding vatReturnLayout;
 
     @NonNull
     public final EditText taxNumberEditText;
@@ -120,7 +120,7 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
     @NonNull
     public final SwitchCompat registeredSwitch;
 
-    public TaxSettingsVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull TextView taxRegNoLabelText, @NonNull View taxBasisLayout, @NonNull View flatRateSchemeLayout, @NonNull SwitchCompat internationalTradeSwitch, @NonNull SwitchCompat vatMossSwitch, @NonNull SwitchCompat niProtocolSwitch, @NonNull SwitchCompat domesticReverseChargeSwitch, @NonNull EditText eoriNumberEditText, @NonNull View vatReturnLayout, @NonNull EditText taxNumberEditText, @NonNull LinearLayout container, @NonNull TextView registeredLabel, @NonNull TextView registrationNumberLabel, @NonNull EditText registrationNumberInput, @NonNull TextView internationalTradeText, @NonNull TextView tradeNotes, @NonNull TransactionFormDateBinding registrationDate, @NonNull TransactionFormDateBinding firstReturnDate, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull TextView taxRegNumberLabel, @NonNull View registrationDetails, @NonNull View flatRateLayout, @NonNull CheckBox internationalTrade, @NonNull CheckBox vatMoss, @NonNull CheckBox niProtocol, @NonNull CheckBox domesticReverseCharge, @NonNull TextView eoriNumber, @NonNull View returnsLayout, @NonNull TextView taxNumber, @NonNull SwitchCompat registeredSwitch) {
+    public TaxSettingsVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull TextView taxRegNoLabelText, @NonNull TaxSettingsTaxBasisLayoutBinding taxBasisLayout, @NonNull TaxSettingsFlatRateSchemeLayoutBinding flatRateSchemeLayout, @NonNull SwitchCompat internationalTradeSwitch, @NonNull SwitchCompat vatMossSwitch, @NonNull SwitchCompat niProtocolSwitch, @NonNull SwitchCompat domesticReverseChargeSwitch, @NonNull EditText eoriNumberEditText, @NonNull TaxSettingsVatReturnLayoutBinding vatReturnLayout, @NonNull EditText taxNumberEditText, @NonNull LinearLayout container, @NonNull TextView registeredLabel, @NonNull TextView registrationNumberLabel, @NonNull EditText registrationNumberInput, @NonNull TextView internationalTradeText, @NonNull TextView tradeNotes, @NonNull TransactionFormDateBinding registrationDate, @NonNull TransactionFormDateBinding firstReturnDate, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull TextView taxRegNumberLabel, @NonNull View registrationDetails, @NonNull View flatRateLayout, @NonNull CheckBox internationalTrade, @NonNull CheckBox vatMoss, @NonNull CheckBox niProtocol, @NonNull CheckBox domesticReverseCharge, @NonNull TextView eoriNumber, @NonNull View returnsLayout, @NonNull TextView taxNumber, @NonNull SwitchCompat registeredSwitch) {
         this.registeredSwitch = registeredSwitch;
         this.rootView = rootView;
         this.taxRegisteredSwitch = taxRegisteredSwitch;
@@ -200,15 +200,17 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tax_basis_layout;
-            View taxBasisLayout = ViewBindings.findChildViewById(rootView, id);
-            if (taxBasisLayout == null) {
+            View taxBasisLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (taxBasisLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsTaxBasisLayoutBinding taxBasisLayout = TaxSettingsTaxBasisLayoutBinding.bind(taxBasisLayoutView);
             id = R.id.flat_rate_scheme_layout;
-            View flatRateSchemeLayout = ViewBindings.findChildViewById(rootView, id);
-            if (flatRateSchemeLayout == null) {
+            View flatRateSchemeLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (flatRateSchemeLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsFlatRateSchemeLayoutBinding flatRateSchemeLayout = TaxSettingsFlatRateSchemeLayoutBinding.bind(flatRateSchemeLayoutView);
             id = R.id.international_trade_switch;
             SwitchCompat internationalTradeSwitch = ViewBindings.findChildViewById(rootView, id);
             if (internationalTradeSwitch == null) {
@@ -235,10 +237,11 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.vat_return_layout;
-            View vatReturnLayout = ViewBindings.findChildViewById(rootView, id);
-            if (vatReturnLayout == null) {
+            View vatReturnLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (vatReturnLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsVatReturnLayoutBinding vatReturnLayout = TaxSettingsVatReturnLayoutBinding.bind(vatReturnLayoutView);
             id = R.id.tax_number_edit_text;
             EditText taxNumberEditText = ViewBindings.findChildViewById(rootView, id);
             if (taxNumberEditText == null) {

@@ -570,7 +570,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
         }
     }
 
-    fun setDateText(view: View, date: String?) {
+    fun setDateText(view: View?, date: String?) {
         // A null or empty date keeps the current text, and views that aren't TextViews are
         // ignored.
         if (StringUtils.isNotEmpty(date)) {
