@@ -26,9 +26,9 @@ public final class TaxSettingsTaxIdDetailsBinding implements ViewBinding {
     public final EditText taxIdInput;
 
     @NonNull
-    public final View taxReturnStartDate;
+    public final TransactionFormDateBinding taxReturnStartDate;
 
-    public TaxSettingsTaxIdDetailsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxIdRegistered, @NonNull EditText taxIdInput, @NonNull View taxReturnStartDate) {
+    public TaxSettingsTaxIdDetailsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxIdRegistered, @NonNull EditText taxIdInput, @NonNull TransactionFormDateBinding taxReturnStartDate) {
         this.rootView = rootView;
         this.taxIdRegistered = taxIdRegistered;
         this.taxIdInput = taxIdInput;
@@ -73,10 +73,11 @@ public final class TaxSettingsTaxIdDetailsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tax_return_start_date;
-            View taxReturnStartDate = ViewBindings.findChildViewById(rootView, id);
-            if (taxReturnStartDate == null) {
+            View taxReturnStartDateView = ViewBindings.findChildViewById(rootView, id);
+            if (taxReturnStartDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding taxReturnStartDate = TransactionFormDateBinding.bind(taxReturnStartDateView);
             return new TaxSettingsTaxIdDetailsBinding((LinearLayout) rootView, taxIdRegistered, taxIdInput, taxReturnStartDate);
         }
         String missingId = rootView.getResources().getResourceName(id);

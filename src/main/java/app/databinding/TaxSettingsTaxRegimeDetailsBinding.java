@@ -30,12 +30,12 @@ public final class TaxSettingsTaxRegimeDetailsBinding implements ViewBinding {
     public final EditText legalNameInput;
 
     @NonNull
-    public final View registeredOnDate;
+    public final TransactionFormDateBinding registeredOnDate;
 
     @NonNull
     public final Spinner taxRegimeSpinner;
 
-    public TaxSettingsTaxRegimeDetailsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxRegimeRegistered, @NonNull EditText registrationNumberInput, @NonNull EditText legalNameInput, @NonNull View registeredOnDate, @NonNull Spinner taxRegimeSpinner) {
+    public TaxSettingsTaxRegimeDetailsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxRegimeRegistered, @NonNull EditText registrationNumberInput, @NonNull EditText legalNameInput, @NonNull TransactionFormDateBinding registeredOnDate, @NonNull Spinner taxRegimeSpinner) {
         this.rootView = rootView;
         this.taxRegimeRegistered = taxRegimeRegistered;
         this.registrationNumberInput = registrationNumberInput;
@@ -87,10 +87,11 @@ public final class TaxSettingsTaxRegimeDetailsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.registered_on_date;
-            View registeredOnDate = ViewBindings.findChildViewById(rootView, id);
-            if (registeredOnDate == null) {
+            View registeredOnDateView = ViewBindings.findChildViewById(rootView, id);
+            if (registeredOnDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding registeredOnDate = TransactionFormDateBinding.bind(registeredOnDateView);
             id = R.id.tax_regime_spinner;
             Spinner taxRegimeSpinner = ViewBindings.findChildViewById(rootView, id);
             if (taxRegimeSpinner == null) {

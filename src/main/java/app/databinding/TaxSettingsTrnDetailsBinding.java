@@ -26,12 +26,12 @@ public final class TaxSettingsTrnDetailsBinding implements ViewBinding {
     public final EditText trnInput;
 
     @NonNull
-    public final View vatRegisteredDate;
+    public final TransactionFormDateBinding vatRegisteredDate;
 
     @NonNull
-    public final View taxReturnDate;
+    public final TransactionFormDateBinding taxReturnDate;
 
-    public TaxSettingsTrnDetailsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox trnRegistered, @NonNull EditText trnInput, @NonNull View vatRegisteredDate, @NonNull View taxReturnDate) {
+    public TaxSettingsTrnDetailsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox trnRegistered, @NonNull EditText trnInput, @NonNull TransactionFormDateBinding vatRegisteredDate, @NonNull TransactionFormDateBinding taxReturnDate) {
         this.rootView = rootView;
         this.trnRegistered = trnRegistered;
         this.trnInput = trnInput;
@@ -77,15 +77,17 @@ public final class TaxSettingsTrnDetailsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.vat_registered_date;
-            View vatRegisteredDate = ViewBindings.findChildViewById(rootView, id);
-            if (vatRegisteredDate == null) {
+            View vatRegisteredDateView = ViewBindings.findChildViewById(rootView, id);
+            if (vatRegisteredDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding vatRegisteredDate = TransactionFormDateBinding.bind(vatRegisteredDateView);
             id = R.id.tax_return_date;
-            View taxReturnDate = ViewBindings.findChildViewById(rootView, id);
-            if (taxReturnDate == null) {
+            View taxReturnDateView = ViewBindings.findChildViewById(rootView, id);
+            if (taxReturnDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding taxReturnDate = TransactionFormDateBinding.bind(taxReturnDateView);
             return new TaxSettingsTrnDetailsBinding((LinearLayout) rootView, trnRegistered, trnInput, vatRegisteredDate, taxReturnDate);
         }
         String missingId = rootView.getResources().getResourceName(id);

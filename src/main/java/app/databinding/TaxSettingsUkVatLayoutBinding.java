@@ -36,7 +36,7 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
     public final TaxSettingsDateFieldLayoutBinding firstReturnLayout;
 
     @NonNull
-    public final TransactionFormDateBinding schemeLayout;
+    public final TaxSettingsSchemeLayoutBinding schemeLayout;
 
     @NonNull
     public final TextView registrationNumberLabel;
@@ -56,7 +56,7 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout registrationLayout;
 
-    public TaxSettingsUkVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TaxSettingsDateFieldLayoutBinding registrationDateLayout, @NonNull SwitchCompat internationalTradeSwitch, @NonNull TextView internationalTradeHint, @NonNull TaxSettingsDateFieldLayoutBinding firstReturnLayout, @NonNull TransactionFormDateBinding schemeLayout, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout ossSection, @NonNull SwitchCompat ossSwitch, @NonNull SwitchCompat registeredSwitch, @NonNull Button detailsButton, @NonNull LinearLayout registrationLayout) {
+    public TaxSettingsUkVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TaxSettingsDateFieldLayoutBinding registrationDateLayout, @NonNull SwitchCompat internationalTradeSwitch, @NonNull TextView internationalTradeHint, @NonNull TaxSettingsDateFieldLayoutBinding firstReturnLayout, @NonNull TaxSettingsSchemeLayoutBinding schemeLayout, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout ossSection, @NonNull SwitchCompat ossSwitch, @NonNull SwitchCompat registeredSwitch, @NonNull Button detailsButton, @NonNull LinearLayout registrationLayout) {
         this.registrationLayout = registrationLayout;
         this.detailsButton = detailsButton;
         this.registeredSwitch = registeredSwitch;
@@ -131,7 +131,7 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
             if (schemeLayoutView == null) {
                 break missingId;
             }
-            TransactionFormDateBinding schemeLayout = TransactionFormDateBinding.bind(schemeLayoutView);
+            TaxSettingsSchemeLayoutBinding schemeLayout = TaxSettingsSchemeLayoutBinding.bind(schemeLayoutView);
             id = R.id.registration_number_label;
             TextView registrationNumberLabel = ViewBindings.findChildViewById(rootView, id);
             if (registrationNumberLabel == null) {
