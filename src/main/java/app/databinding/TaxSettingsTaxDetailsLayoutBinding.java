@@ -18,15 +18,15 @@ public final class TaxSettingsTaxDetailsLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View filingLayout;
+    public final TaxSettingsFilingLayoutBinding filingLayout;
 
     @NonNull
-    public final View effectiveDateLayout;
+    public final TaxSettingsEffectiveDateLayoutBinding effectiveDateLayout;
 
     @NonNull
     public final View trackingLayout;
 
-    public TaxSettingsTaxDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull View filingLayout, @NonNull View effectiveDateLayout, @NonNull View trackingLayout) {
+    public TaxSettingsTaxDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TaxSettingsFilingLayoutBinding filingLayout, @NonNull TaxSettingsEffectiveDateLayoutBinding effectiveDateLayout, @NonNull View trackingLayout) {
         this.rootView = rootView;
         this.filingLayout = filingLayout;
         this.effectiveDateLayout = effectiveDateLayout;
@@ -61,15 +61,17 @@ public final class TaxSettingsTaxDetailsLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.filing_layout;
-            View filingLayout = ViewBindings.findChildViewById(rootView, id);
-            if (filingLayout == null) {
+            View filingLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (filingLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsFilingLayoutBinding filingLayout = TaxSettingsFilingLayoutBinding.bind(filingLayoutView);
             id = R.id.effective_date_layout;
-            View effectiveDateLayout = ViewBindings.findChildViewById(rootView, id);
-            if (effectiveDateLayout == null) {
+            View effectiveDateLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (effectiveDateLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsEffectiveDateLayoutBinding effectiveDateLayout = TaxSettingsEffectiveDateLayoutBinding.bind(effectiveDateLayoutView);
             id = R.id.tracking_layout;
             View trackingLayout = ViewBindings.findChildViewById(rootView, id);
             if (trackingLayout == null) {

@@ -19,7 +19,7 @@ public final class TaxSettingsTaxFieldsBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View flatRateSection;
+    public final TaxSettingsFlatRateSectionBinding flatRateSection;
 
     @NonNull
     public final LinearLayout taxRegistrationLayout;
@@ -39,7 +39,7 @@ public final class TaxSettingsTaxFieldsBinding implements ViewBinding {
     @NonNull
     public final ImageView vatNumberInfoIcon;
 
-    public TaxSettingsTaxFieldsBinding(@NonNull LinearLayout rootView, @NonNull View flatRateSection, @NonNull LinearLayout taxRegistrationLayout, @NonNull LinearLayout taxEnabledLayout, @NonNull LinearLayout notGermanyLayout, @NonNull ImageView germanyTaxNumberHint, @NonNull ImageView eoriNumberHint, @NonNull ImageView vatNumberInfoIcon) {
+    public TaxSettingsTaxFieldsBinding(@NonNull LinearLayout rootView, @NonNull TaxSettingsFlatRateSectionBinding flatRateSection, @NonNull LinearLayout taxRegistrationLayout, @NonNull LinearLayout taxEnabledLayout, @NonNull LinearLayout notGermanyLayout, @NonNull ImageView germanyTaxNumberHint, @NonNull ImageView eoriNumberHint, @NonNull ImageView vatNumberInfoIcon) {
         this.vatNumberInfoIcon = vatNumberInfoIcon;
         this.eoriNumberHint = eoriNumberHint;
         this.germanyTaxNumberHint = germanyTaxNumberHint;
@@ -78,10 +78,11 @@ public final class TaxSettingsTaxFieldsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.flat_rate_section;
-            View flatRateSection = ViewBindings.findChildViewById(rootView, id);
-            if (flatRateSection == null) {
+            View flatRateSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (flatRateSectionView == null) {
                 break missingId;
             }
+            TaxSettingsFlatRateSectionBinding flatRateSection = TaxSettingsFlatRateSectionBinding.bind(flatRateSectionView);
             id = R.id.tax_registration_layout;
             LinearLayout taxRegistrationLayout = ViewBindings.findChildViewById(rootView, id);
             if (taxRegistrationLayout == null) {

@@ -26,7 +26,7 @@ public final class TaxSettingsVatDetailsBinding implements ViewBinding {
     public final EditText vatNumberInput;
 
     @NonNull
-    public final View vatRegisteredOn;
+    public final TaxSettingsRegisteredOnBinding vatRegisteredOn;
 
     @NonNull
     public final LinearLayout taxNumberLayout;
@@ -34,7 +34,7 @@ public final class TaxSettingsVatDetailsBinding implements ViewBinding {
     @NonNull
     public final EditText taxNumberInput;
 
-    public TaxSettingsVatDetailsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox vatRegistered, @NonNull EditText vatNumberInput, @NonNull View vatRegisteredOn, @NonNull LinearLayout taxNumberLayout, @NonNull EditText taxNumberInput) {
+    public TaxSettingsVatDetailsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox vatRegistered, @NonNull EditText vatNumberInput, @NonNull TaxSettingsRegisteredOnBinding vatRegisteredOn, @NonNull LinearLayout taxNumberLayout, @NonNull EditText taxNumberInput) {
         this.rootView = rootView;
         this.vatRegistered = vatRegistered;
         this.vatNumberInput = vatNumberInput;
@@ -81,10 +81,11 @@ public final class TaxSettingsVatDetailsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.vat_registered_on;
-            View vatRegisteredOn = ViewBindings.findChildViewById(rootView, id);
-            if (vatRegisteredOn == null) {
+            View vatRegisteredOnView = ViewBindings.findChildViewById(rootView, id);
+            if (vatRegisteredOnView == null) {
                 break missingId;
             }
+            TaxSettingsRegisteredOnBinding vatRegisteredOn = TaxSettingsRegisteredOnBinding.bind(vatRegisteredOnView);
             id = R.id.tax_number_layout;
             LinearLayout taxNumberLayout = ViewBindings.findChildViewById(rootView, id);
             if (taxNumberLayout == null) {
