@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,7 +19,7 @@ public final class TaxSettingsTaxFieldsBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View flatRateSection;
+    public final TaxSettingsFlatRateSectionBinding flatRateSection;
 
     @NonNull
     public final LinearLayout taxRegistrationLayout;
@@ -29,7 +30,19 @@ public final class TaxSettingsTaxFieldsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout notGermanyLayout;
 
-    public TaxSettingsTaxFieldsBinding(@NonNull LinearLayout rootView, @NonNull View flatRateSection, @NonNull LinearLayout taxRegistrationLayout, @NonNull LinearLayout taxEnabledLayout, @NonNull LinearLayout notGermanyLayout) {
+    @NonNull
+    public final ImageView germanyTaxNumberHint;
+
+    @NonNull
+    public final ImageView eoriNumberHint;
+
+    @NonNull
+    public final ImageView vatNumberInfoIcon;
+
+    public TaxSettingsTaxFieldsBinding(@NonNull LinearLayout rootView, @NonNull TaxSettingsFlatRateSectionBinding flatRateSection, @NonNull LinearLayout taxRegistrationLayout, @NonNull LinearLayout taxEnabledLayout, @NonNull LinearLayout notGermanyLayout, @NonNull ImageView germanyTaxNumberHint, @NonNull ImageView eoriNumberHint, @NonNull ImageView vatNumberInfoIcon) {
+        this.vatNumberInfoIcon = vatNumberInfoIcon;
+        this.eoriNumberHint = eoriNumberHint;
+        this.germanyTaxNumberHint = germanyTaxNumberHint;
         this.rootView = rootView;
         this.flatRateSection = flatRateSection;
         this.taxRegistrationLayout = taxRegistrationLayout;
@@ -65,10 +78,11 @@ public final class TaxSettingsTaxFieldsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.flat_rate_section;
-            View flatRateSection = ViewBindings.findChildViewById(rootView, id);
-            if (flatRateSection == null) {
+            View flatRateSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (flatRateSectionView == null) {
                 break missingId;
             }
+            TaxSettingsFlatRateSectionBinding flatRateSection = TaxSettingsFlatRateSectionBinding.bind(flatRateSectionView);
             id = R.id.tax_registration_layout;
             LinearLayout taxRegistrationLayout = ViewBindings.findChildViewById(rootView, id);
             if (taxRegistrationLayout == null) {
@@ -84,7 +98,22 @@ public final class TaxSettingsTaxFieldsBinding implements ViewBinding {
             if (notGermanyLayout == null) {
                 break missingId;
             }
-            return new TaxSettingsTaxFieldsBinding((LinearLayout) rootView, flatRateSection, taxRegistrationLayout, taxEnabledLayout, notGermanyLayout);
+            id = R.id.germany_tax_number_hint;
+            ImageView germanyTaxNumberHint = ViewBindings.findChildViewById(rootView, id);
+            if (germanyTaxNumberHint == null) {
+                break missingId;
+            }
+            id = R.id.eori_number_hint;
+            ImageView eoriNumberHint = ViewBindings.findChildViewById(rootView, id);
+            if (eoriNumberHint == null) {
+                break missingId;
+            }
+            id = R.id.vat_number_info_icon;
+            ImageView vatNumberInfoIcon = ViewBindings.findChildViewById(rootView, id);
+            if (vatNumberInfoIcon == null) {
+                break missingId;
+            }
+            return new TaxSettingsTaxFieldsBinding((LinearLayout) rootView, flatRateSection, taxRegistrationLayout, taxEnabledLayout, notGermanyLayout, germanyTaxNumberHint, eoriNumberHint, vatNumberInfoIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,19 +24,19 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final View registrationDateLayout;
+    public final TaxSettingsDateFieldLayoutBinding registrationDateLayout;
 
     @NonNull
-    public final TextView internationalTradeSwitch;
+    public final SwitchCompat internationalTradeSwitch;
 
     @NonNull
     public final TextView internationalTradeHint;
 
     @NonNull
-    public final View firstReturnLayout;
+    public final TaxSettingsDateFieldLayoutBinding firstReturnLayout;
 
     @NonNull
-    public final View schemeLayout;
+    public final TaxSettingsSchemeLayoutBinding schemeLayout;
 
     @NonNull
     public final TextView registrationNumberLabel;
@@ -43,9 +45,21 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
     public final LinearLayout ossSection;
 
     @NonNull
-    public final TextView ossSwitch;
+    public final SwitchCompat ossSwitch;
 
-    public TaxSettingsUkVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull View registrationDateLayout, @NonNull TextView internationalTradeSwitch, @NonNull TextView internationalTradeHint, @NonNull View firstReturnLayout, @NonNull View schemeLayout, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout ossSection, @NonNull TextView ossSwitch) {
+    @NonNull
+    public final SwitchCompat registeredSwitch;
+
+    @NonNull
+    public final Button detailsButton;
+
+    @NonNull
+    public final LinearLayout registrationLayout;
+
+    public TaxSettingsUkVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TaxSettingsDateFieldLayoutBinding registrationDateLayout, @NonNull SwitchCompat internationalTradeSwitch, @NonNull TextView internationalTradeHint, @NonNull TaxSettingsDateFieldLayoutBinding firstReturnLayout, @NonNull TaxSettingsSchemeLayoutBinding schemeLayout, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout ossSection, @NonNull SwitchCompat ossSwitch, @NonNull SwitchCompat registeredSwitch, @NonNull Button detailsButton, @NonNull LinearLayout registrationLayout) {
+        this.registrationLayout = registrationLayout;
+        this.detailsButton = detailsButton;
+        this.registeredSwitch = registeredSwitch;
         this.rootView = rootView;
         this.container = container;
         this.registrationDateLayout = registrationDateLayout;
@@ -91,12 +105,13 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.registration_date_layout;
-            View registrationDateLayout = ViewBindings.findChildViewById(rootView, id);
-            if (registrationDateLayout == null) {
+            View registrationDateLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (registrationDateLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsDateFieldLayoutBinding registrationDateLayout = TaxSettingsDateFieldLayoutBinding.bind(registrationDateLayoutView);
             id = R.id.international_trade_switch;
-            TextView internationalTradeSwitch = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat internationalTradeSwitch = ViewBindings.findChildViewById(rootView, id);
             if (internationalTradeSwitch == null) {
                 break missingId;
             }
@@ -106,15 +121,17 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.first_return_layout;
-            View firstReturnLayout = ViewBindings.findChildViewById(rootView, id);
-            if (firstReturnLayout == null) {
+            View firstReturnLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (firstReturnLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsDateFieldLayoutBinding firstReturnLayout = TaxSettingsDateFieldLayoutBinding.bind(firstReturnLayoutView);
             id = R.id.scheme_layout;
-            View schemeLayout = ViewBindings.findChildViewById(rootView, id);
-            if (schemeLayout == null) {
+            View schemeLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (schemeLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsSchemeLayoutBinding schemeLayout = TaxSettingsSchemeLayoutBinding.bind(schemeLayoutView);
             id = R.id.registration_number_label;
             TextView registrationNumberLabel = ViewBindings.findChildViewById(rootView, id);
             if (registrationNumberLabel == null) {
@@ -126,11 +143,26 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.oss_switch;
-            TextView ossSwitch = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat ossSwitch = ViewBindings.findChildViewById(rootView, id);
             if (ossSwitch == null) {
                 break missingId;
             }
-            return new TaxSettingsUkVatLayoutBinding((LinearLayout) rootView, container, registrationDateLayout, internationalTradeSwitch, internationalTradeHint, firstReturnLayout, schemeLayout, registrationNumberLabel, ossSection, ossSwitch);
+            id = R.id.registered_switch;
+            SwitchCompat registeredSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (registeredSwitch == null) {
+                break missingId;
+            }
+            id = R.id.details_button;
+            Button detailsButton = ViewBindings.findChildViewById(rootView, id);
+            if (detailsButton == null) {
+                break missingId;
+            }
+            id = R.id.registration_layout;
+            LinearLayout registrationLayout = ViewBindings.findChildViewById(rootView, id);
+            if (registrationLayout == null) {
+                break missingId;
+            }
+            return new TaxSettingsUkVatLayoutBinding((LinearLayout) rootView, container, registrationDateLayout, internationalTradeSwitch, internationalTradeHint, firstReturnLayout, schemeLayout, registrationNumberLabel, ossSection, ossSwitch, registeredSwitch, detailsButton, registrationLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,10 +31,10 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
     public final TextView taxRegNoLabelText;
 
     @NonNull
-    public final View taxBasisLayout;
+    public final TaxSettingsTaxBasisLayoutBinding taxBasisLayout;
 
     @NonNull
-    public final View flatRateSchemeLayout;
+    public final TaxSettingsFlatRateSchemeLayoutBinding flatRateSchemeLayout;
 
     @NonNull
     public final SwitchCompat internationalTradeSwitch;
@@ -52,7 +52,7 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
     public final EditText eoriNumberEditText;
 
     @NonNull
-    public final View vatReturnLayout;
+    public final TaxSettingsVatReturnLayoutBinding vatReturnLayout;
 
     @NonNull
     public final EditText taxNumberEditText;
@@ -76,10 +76,10 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
     public final TextView tradeNotes;
 
     @NonNull
-    public final View registrationDate;
+    public final TransactionFormDateBinding registrationDate;
 
     @NonNull
-    public final View firstReturnDate;
+    public final TransactionFormDateBinding firstReturnDate;
 
     @NonNull
     public final CheckBox taxRegistered;
@@ -117,7 +117,11 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView taxNumber;
 
-    public TaxSettingsVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull TextView taxRegNoLabelText, @NonNull View taxBasisLayout, @NonNull View flatRateSchemeLayout, @NonNull SwitchCompat internationalTradeSwitch, @NonNull SwitchCompat vatMossSwitch, @NonNull SwitchCompat niProtocolSwitch, @NonNull SwitchCompat domesticReverseChargeSwitch, @NonNull EditText eoriNumberEditText, @NonNull View vatReturnLayout, @NonNull EditText taxNumberEditText, @NonNull LinearLayout container, @NonNull TextView registeredLabel, @NonNull TextView registrationNumberLabel, @NonNull EditText registrationNumberInput, @NonNull TextView internationalTradeText, @NonNull TextView tradeNotes, @NonNull View registrationDate, @NonNull View firstReturnDate, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull TextView taxRegNumberLabel, @NonNull View registrationDetails, @NonNull View flatRateLayout, @NonNull CheckBox internationalTrade, @NonNull CheckBox vatMoss, @NonNull CheckBox niProtocol, @NonNull CheckBox domesticReverseCharge, @NonNull TextView eoriNumber, @NonNull View returnsLayout, @NonNull TextView taxNumber) {
+    @NonNull
+    public final SwitchCompat registeredSwitch;
+
+    public TaxSettingsVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat taxRegisteredSwitch, @NonNull EditText taxRegNoEditText, @NonNull TextView taxRegNoLabelText, @NonNull TaxSettingsTaxBasisLayoutBinding taxBasisLayout, @NonNull TaxSettingsFlatRateSchemeLayoutBinding flatRateSchemeLayout, @NonNull SwitchCompat internationalTradeSwitch, @NonNull SwitchCompat vatMossSwitch, @NonNull SwitchCompat niProtocolSwitch, @NonNull SwitchCompat domesticReverseChargeSwitch, @NonNull EditText eoriNumberEditText, @NonNull TaxSettingsVatReturnLayoutBinding vatReturnLayout, @NonNull EditText taxNumberEditText, @NonNull LinearLayout container, @NonNull TextView registeredLabel, @NonNull TextView registrationNumberLabel, @NonNull EditText registrationNumberInput, @NonNull TextView internationalTradeText, @NonNull TextView tradeNotes, @NonNull TransactionFormDateBinding registrationDate, @NonNull TransactionFormDateBinding firstReturnDate, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull TextView taxRegNumberLabel, @NonNull View registrationDetails, @NonNull View flatRateLayout, @NonNull CheckBox internationalTrade, @NonNull CheckBox vatMoss, @NonNull CheckBox niProtocol, @NonNull CheckBox domesticReverseCharge, @NonNull TextView eoriNumber, @NonNull View returnsLayout, @NonNull TextView taxNumber, @NonNull SwitchCompat registeredSwitch) {
+        this.registeredSwitch = registeredSwitch;
         this.rootView = rootView;
         this.taxRegisteredSwitch = taxRegisteredSwitch;
         this.taxRegNoEditText = taxRegNoEditText;
@@ -196,15 +200,17 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tax_basis_layout;
-            View taxBasisLayout = ViewBindings.findChildViewById(rootView, id);
-            if (taxBasisLayout == null) {
+            View taxBasisLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (taxBasisLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsTaxBasisLayoutBinding taxBasisLayout = TaxSettingsTaxBasisLayoutBinding.bind(taxBasisLayoutView);
             id = R.id.flat_rate_scheme_layout;
-            View flatRateSchemeLayout = ViewBindings.findChildViewById(rootView, id);
-            if (flatRateSchemeLayout == null) {
+            View flatRateSchemeLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (flatRateSchemeLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsFlatRateSchemeLayoutBinding flatRateSchemeLayout = TaxSettingsFlatRateSchemeLayoutBinding.bind(flatRateSchemeLayoutView);
             id = R.id.international_trade_switch;
             SwitchCompat internationalTradeSwitch = ViewBindings.findChildViewById(rootView, id);
             if (internationalTradeSwitch == null) {
@@ -231,10 +237,11 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.vat_return_layout;
-            View vatReturnLayout = ViewBindings.findChildViewById(rootView, id);
-            if (vatReturnLayout == null) {
+            View vatReturnLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (vatReturnLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsVatReturnLayoutBinding vatReturnLayout = TaxSettingsVatReturnLayoutBinding.bind(vatReturnLayoutView);
             id = R.id.tax_number_edit_text;
             EditText taxNumberEditText = ViewBindings.findChildViewById(rootView, id);
             if (taxNumberEditText == null) {
@@ -271,15 +278,17 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.registration_date;
-            View registrationDate = ViewBindings.findChildViewById(rootView, id);
-            if (registrationDate == null) {
+            View registrationDateView = ViewBindings.findChildViewById(rootView, id);
+            if (registrationDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding registrationDate = TransactionFormDateBinding.bind(registrationDateView);
             id = R.id.first_return_date;
-            View firstReturnDate = ViewBindings.findChildViewById(rootView, id);
-            if (firstReturnDate == null) {
+            View firstReturnDateView = ViewBindings.findChildViewById(rootView, id);
+            if (firstReturnDateView == null) {
                 break missingId;
             }
+            TransactionFormDateBinding firstReturnDate = TransactionFormDateBinding.bind(firstReturnDateView);
             id = R.id.tax_registered;
             CheckBox taxRegistered = ViewBindings.findChildViewById(rootView, id);
             if (taxRegistered == null) {
@@ -340,7 +349,12 @@ public final class TaxSettingsVatLayoutBinding implements ViewBinding {
             if (taxNumber == null) {
                 break missingId;
             }
-            return new TaxSettingsVatLayoutBinding((LinearLayout) rootView, taxRegisteredSwitch, taxRegNoEditText, taxRegNoLabelText, taxBasisLayout, flatRateSchemeLayout, internationalTradeSwitch, vatMossSwitch, niProtocolSwitch, domesticReverseChargeSwitch, eoriNumberEditText, vatReturnLayout, taxNumberEditText, container, registeredLabel, registrationNumberLabel, registrationNumberInput, internationalTradeText, tradeNotes, registrationDate, firstReturnDate, taxRegistered, taxRegNumber, taxRegNumberLabel, registrationDetails, flatRateLayout, internationalTrade, vatMoss, niProtocol, domesticReverseCharge, eoriNumber, returnsLayout, taxNumber);
+            id = R.id.registered_switch;
+            SwitchCompat registeredSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (registeredSwitch == null) {
+                break missingId;
+            }
+            return new TaxSettingsVatLayoutBinding((LinearLayout) rootView, taxRegisteredSwitch, taxRegNoEditText, taxRegNoLabelText, taxBasisLayout, flatRateSchemeLayout, internationalTradeSwitch, vatMossSwitch, niProtocolSwitch, domesticReverseChargeSwitch, eoriNumberEditText, vatReturnLayout, taxNumberEditText, container, registeredLabel, registrationNumberLabel, registrationNumberInput, internationalTradeText, tradeNotes, registrationDate, firstReturnDate, taxRegistered, taxRegNumber, taxRegNumberLabel, registrationDetails, flatRateLayout, internationalTrade, vatMoss, niProtocol, domesticReverseCharge, eoriNumber, returnsLayout, taxNumber, registeredSwitch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
