@@ -31,6 +31,10 @@ public final class BottomSheetHolder implements ViewBinding {
     @NonNull
     public final FrameLayout container;
 
+    /** The frame the floating action menu opens in (it holds [subFabLayout]): the root frame. */
+    @NonNull
+    public final FrameLayout fabMenu;
+
     @NonNull
     public final FundTransferToolbarBinding businessDashboardToolbar;
 
@@ -163,6 +167,7 @@ public final class BottomSheetHolder implements ViewBinding {
         this.banksmartPromotionTv = banksmartPromotionTv;
         this.billsButton = billsButton;
         this.container = container;
+        this.fabMenu = rootView;
         this.businessDashboardToolbar = businessDashboardToolbar;
         this.callIcon = callIcon;
         this.closeFab = closeFab;

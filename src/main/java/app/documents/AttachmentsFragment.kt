@@ -355,6 +355,11 @@ class AttachmentsFragment : Fragment() {
         menu.show()
     }
 
+    /** The system file picker straight away (no camera to offer): images only when only images are taken. */
+    fun openFilePicker() {
+        pickFile.launch(if (isImageAttachment) "image/*" else "*/*")
+    }
+
     private fun capture() {
         val (uri, path) = AttachmentUtils.createFileUriAndPath(
             folderName, AttachmentUtils.formatFileName("IMG") + ".jpg", requireContext(), entityId,

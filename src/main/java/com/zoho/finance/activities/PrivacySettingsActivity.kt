@@ -384,6 +384,14 @@ open class PrivacySettingsActivity : AppCompatActivity(){
     }
 
     /**
+     * The terms page opens outside the app; the app delegate is told first, so coming back from
+     * the browser does not ask for the app lock.
+     */
+    fun onTermsLinkClick() {
+        BaseAppDelegate.instance?.onExternalActivityStarted()
+    }
+
+    /**
      * Every menu item, not just home, triggers back navigation before the default handling runs.
      */
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {

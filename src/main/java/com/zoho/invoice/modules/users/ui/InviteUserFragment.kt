@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.erp.retail.BuildConfig
@@ -143,20 +144,20 @@ class InviteUserFragment : BaseFragment(), UsersView {
 
     fun createBalloon(text: String, widthRatio: Float, @ColorRes bgColor: Int, @ColorRes textColor: Int, dismissDuration: Long?): Balloon {
         val builder = Balloon.Builder(mActivity)
-        builder.d = widthRatio
-        builder.i(Int.MIN_VALUE)
-        builder.w = text
-        builder.n(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-        builder.h(resources.getDimension(R.dimen.zf_size_4dp))
-        builder.y = 15f
-        builder.d(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
+        builder.setWidthRatio(widthRatio)
+        builder.setHeight(BalloonSizeSpec.WRAP)
+        builder.setText(text)
+        builder.setPaddingResource(R.dimen.zf_size_4dp)
+        builder.setCornerRadiusResource(R.dimen.zf_size_4dp)
+        builder.setTextSize(15f)
+        builder.setArrowSizeResource(R.dimen.zf_size_4dp)
         builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-        builder.e(bgColor)
-        builder.q(textColor)
-        builder.B = Gravity.START
-        builder.k(resources.getDimensionPixelSize(R.dimen.zf_size_5dp))
+        builder.setBackgroundColorResource(bgColor)
+        builder.setTextColorResource(textColor)
+        builder.setTextGravity(Gravity.START)
+        builder.setMarginHorizontalResource(R.dimen.zf_size_5dp)
         // A null duration leaves the builder's default dismissal in place.
-        dismissDuration?.let { builder.O = it }
+        dismissDuration?.let { builder.setAutoDismissDuration(it) }
         return builder.build()
     }
 

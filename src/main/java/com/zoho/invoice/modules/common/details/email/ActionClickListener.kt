@@ -103,17 +103,17 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
             }
             7 -> {
                 val fragment = target as AutocompleteFragment
-                fragment.mBinding.apply {
+                fragment.binding.apply {
                     // Clearing is skipped when the field is already empty, which avoids a
                     // redundant setText and the text-change callbacks it fires.
-                    if(!TextUtils.isEmpty(inputField.text.toString())){
-                        inputField.setText("")
+                    if(!TextUtils.isEmpty(searchText.text.toString())){
+                        searchText.setText("")
                     }
                 }
             }
             8 ->  {
                 val f = target as BusinessDashboardFragment
-                FabAnimationUtil.hideFabMenu(f.mActivity,f.binding?.fabLayout,true)
+                FabAnimationUtil.hideFabMenu(f.mActivity,f.binding?.fabMenu,true)
             }
             9 -> {
                 val f = target as PaymentGatewaySetupFragment
