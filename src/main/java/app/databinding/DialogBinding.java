@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.views.CustomInfoNote;
 import databinding.ToolbarLayoutBinding;
 
 /**
@@ -19,7 +20,7 @@ public final class DialogBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View content;
+    public final InviteUserContactDetailsBinding content;
 
     @NonNull
     public final EInvoiceBinding eInvoiceLayout;
@@ -28,7 +29,7 @@ public final class DialogBinding implements ViewBinding {
     public final ToolbarLayoutBinding toolbarLayout;
 
     @NonNull
-    public final View infoNote;
+    public final CustomInfoNote infoNote;
 
     @NonNull
     public final DialogProgressLayoutBinding progressLayout;
@@ -36,7 +37,7 @@ public final class DialogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout contentLayout;
 
-    public DialogBinding(@NonNull LinearLayout rootView, @NonNull View content, @NonNull EInvoiceBinding eInvoiceLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View infoNote, @NonNull DialogProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout) {
+    public DialogBinding(@NonNull LinearLayout rootView, @NonNull InviteUserContactDetailsBinding content, @NonNull EInvoiceBinding eInvoiceLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull CustomInfoNote infoNote, @NonNull DialogProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout) {
         this.rootView = rootView;
         this.content = content;
         this.eInvoiceLayout = eInvoiceLayout;
@@ -74,10 +75,11 @@ public final class DialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.content;
-            View content = ViewBindings.findChildViewById(rootView, id);
-            if (content == null) {
+            View contentView = ViewBindings.findChildViewById(rootView, id);
+            if (contentView == null) {
                 break missingId;
             }
+            InviteUserContactDetailsBinding content = InviteUserContactDetailsBinding.bind(contentView);
             id = R.id.e_invoice_layout;
             View eInvoiceLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (eInvoiceLayoutView == null) {
@@ -91,7 +93,7 @@ public final class DialogBinding implements ViewBinding {
             }
             ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayoutView);
             id = R.id.info_note;
-            View infoNote = ViewBindings.findChildViewById(rootView, id);
+            CustomInfoNote infoNote = ViewBindings.findChildViewById(rootView, id);
             if (infoNote == null) {
                 break missingId;
             }

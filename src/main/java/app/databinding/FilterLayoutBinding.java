@@ -3,7 +3,9 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,28 +24,32 @@ public final class FilterLayoutBinding implements ViewBinding {
     public final RecyclerView listView;
 
     @NonNull
-    public final View filter1;
+    public final TextView filter1;
 
     @NonNull
     public final View filter1Indicator;
 
     @NonNull
-    public final View filter2;
+    public final TextView filter2;
 
     @NonNull
     public final View filter2Indicator;
 
     @NonNull
-    public final View filter3;
+    public final TextView filter3;
 
     @NonNull
     public final View filter3Indicator;
 
     @NonNull
-    public final View filter4;
+    public final TextView filter4;
 
     @NonNull
     public final View filter4Indicator;
+
+    /** The scroll row holding the four filter tabs and their indicators. */
+    @NonNull
+    public final HorizontalScrollView filterScrollView;
 
     @NonNull
     public final app.databinding.FilterLayoutBinding filterLayout;
@@ -78,7 +84,7 @@ public final class FilterLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout moreFilterContainer;
 
-    public FilterLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listView, @NonNull View filter1, @NonNull View filter1Indicator, @NonNull View filter2, @NonNull View filter2Indicator, @NonNull View filter3, @NonNull View filter3Indicator, @NonNull View filter4, @NonNull View filter4Indicator, @NonNull app.databinding.FilterLayoutBinding filterLayout, @NonNull FilterLayoutListHeaderBinding listHeader, @NonNull FilterLayoutEmptyLayoutBinding emptyLayout, @NonNull LinearLayout listLayout, @NonNull LinearLayout swipeRefreshLayout, @NonNull FilterLayoutFilterHeaderBinding filterHeader, @NonNull View listDivider, @NonNull FilterLayoutNoResultsLayoutBinding noResultsLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout moreFilterLayout, @NonNull LinearLayout moreFilterContainer) {
+    public FilterLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listView, @NonNull TextView filter1, @NonNull View filter1Indicator, @NonNull TextView filter2, @NonNull View filter2Indicator, @NonNull TextView filter3, @NonNull View filter3Indicator, @NonNull TextView filter4, @NonNull View filter4Indicator, @NonNull HorizontalScrollView filterScrollView, @NonNull app.databinding.FilterLayoutBinding filterLayout, @NonNull FilterLayoutListHeaderBinding listHeader, @NonNull FilterLayoutEmptyLayoutBinding emptyLayout, @NonNull LinearLayout listLayout, @NonNull LinearLayout swipeRefreshLayout, @NonNull FilterLayoutFilterHeaderBinding filterHeader, @NonNull View listDivider, @NonNull FilterLayoutNoResultsLayoutBinding noResultsLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout moreFilterLayout, @NonNull LinearLayout moreFilterContainer) {
         this.rootView = rootView;
         this.listView = listView;
         this.filter1 = filter1;
@@ -89,6 +95,7 @@ public final class FilterLayoutBinding implements ViewBinding {
         this.filter3Indicator = filter3Indicator;
         this.filter4 = filter4;
         this.filter4Indicator = filter4Indicator;
+        this.filterScrollView = filterScrollView;
         this.filterLayout = filterLayout;
         this.listHeader = listHeader;
         this.emptyLayout = emptyLayout;
@@ -135,7 +142,7 @@ public final class FilterLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.filter1;
-            View filter1 = ViewBindings.findChildViewById(rootView, id);
+            TextView filter1 = ViewBindings.findChildViewById(rootView, id);
             if (filter1 == null) {
                 break missingId;
             }
@@ -145,7 +152,7 @@ public final class FilterLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.filter2;
-            View filter2 = ViewBindings.findChildViewById(rootView, id);
+            TextView filter2 = ViewBindings.findChildViewById(rootView, id);
             if (filter2 == null) {
                 break missingId;
             }
@@ -155,7 +162,7 @@ public final class FilterLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.filter3;
-            View filter3 = ViewBindings.findChildViewById(rootView, id);
+            TextView filter3 = ViewBindings.findChildViewById(rootView, id);
             if (filter3 == null) {
                 break missingId;
             }
@@ -165,13 +172,18 @@ public final class FilterLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.filter4;
-            View filter4 = ViewBindings.findChildViewById(rootView, id);
+            TextView filter4 = ViewBindings.findChildViewById(rootView, id);
             if (filter4 == null) {
                 break missingId;
             }
             id = R.id.filter4_indicator;
             View filter4Indicator = ViewBindings.findChildViewById(rootView, id);
             if (filter4Indicator == null) {
+                break missingId;
+            }
+            id = R.id.filter_scroll_view;
+            HorizontalScrollView filterScrollView = ViewBindings.findChildViewById(rootView, id);
+            if (filterScrollView == null) {
                 break missingId;
             }
             id = R.id.filter_layout;
@@ -234,7 +246,7 @@ public final class FilterLayoutBinding implements ViewBinding {
             if (moreFilterContainer == null) {
                 break missingId;
             }
-            return new FilterLayoutBinding((LinearLayout) rootView, listView, filter1, filter1Indicator, filter2, filter2Indicator, filter3, filter3Indicator, filter4, filter4Indicator, filterLayout, listHeader, emptyLayout, listLayout, swipeRefreshLayout, filterHeader, listDivider, noResultsLayout, contentLayout, moreFilterLayout, moreFilterContainer);
+            return new FilterLayoutBinding((LinearLayout) rootView, listView, filter1, filter1Indicator, filter2, filter2Indicator, filter3, filter3Indicator, filter4, filter4Indicator, filterScrollView, filterLayout, listHeader, emptyLayout, listLayout, swipeRefreshLayout, filterHeader, listDivider, noResultsLayout, contentLayout, moreFilterLayout, moreFilterContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.ZFAutocompleteTextview;
 
 /**
  * View binding for res/layout/invite_user_contact_details_email_autocomplete_layout.xml.
@@ -20,9 +21,14 @@ public final class InviteUserContactDetailsEmailAutocompleteLayoutBinding implem
     @NonNull
     public final LinearLayout rootLayout;
 
-    public InviteUserContactDetailsEmailAutocompleteLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout) {
+    /** The autocomplete field, inside [rootLayout]. */
+    @NonNull
+    public final ZFAutocompleteTextview autoTitle;
+
+    public InviteUserContactDetailsEmailAutocompleteLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull ZFAutocompleteTextview autoTitle) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
+        this.autoTitle = autoTitle;
     }
 
     @Override
@@ -57,7 +63,12 @@ public final class InviteUserContactDetailsEmailAutocompleteLayoutBinding implem
             if (rootLayout == null) {
                 break missingId;
             }
-            return new InviteUserContactDetailsEmailAutocompleteLayoutBinding((LinearLayout) rootView, rootLayout);
+            id = R.id.auto_title;
+            ZFAutocompleteTextview autoTitle = ViewBindings.findChildViewById(rootView, id);
+            if (autoTitle == null) {
+                break missingId;
+            }
+            return new InviteUserContactDetailsEmailAutocompleteLayoutBinding((LinearLayout) rootView, rootLayout, autoTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

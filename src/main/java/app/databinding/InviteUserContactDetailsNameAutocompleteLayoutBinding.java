@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.ZFAutocompleteTextview;
 
 /**
  * View binding for res/layout/invite_user_contact_details_name_autocomplete_layout.xml.
@@ -21,10 +21,11 @@ public final class InviteUserContactDetailsNameAutocompleteLayoutBinding impleme
     @NonNull
     public final LinearLayout rootLayout;
 
+    /** The autocomplete field, inside [rootLayout]. */
     @NonNull
-    public final TextView autoTitle;
+    public final ZFAutocompleteTextview autoTitle;
 
-    public InviteUserContactDetailsNameAutocompleteLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull TextView autoTitle) {
+    public InviteUserContactDetailsNameAutocompleteLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull ZFAutocompleteTextview autoTitle) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
         this.autoTitle = autoTitle;
@@ -63,7 +64,7 @@ public final class InviteUserContactDetailsNameAutocompleteLayoutBinding impleme
                 break missingId;
             }
             id = R.id.auto_title;
-            TextView autoTitle = ViewBindings.findChildViewById(rootView, id);
+            ZFAutocompleteTextview autoTitle = ViewBindings.findChildViewById(rootView, id);
             if (autoTitle == null) {
                 break missingId;
             }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,12 @@ public final class ListFragmentCountHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ListFragmentCountHeaderBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView countText;
+
+    public ListFragmentCountHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView countText) {
         this.rootView = rootView;
+        this.countText = countText;
     }
 
     @Override
@@ -46,9 +51,16 @@ public final class ListFragmentCountHeaderBinding implements ViewBinding {
      */
     @NonNull
     public static ListFragmentCountHeaderBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.count_text;
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+            return new ListFragmentCountHeaderBinding((LinearLayout) rootView, countText);
         }
-        return new ListFragmentCountHeaderBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,16 @@ public final class ListFragmentMoreFiltersBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ListFragmentMoreFiltersBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView moreFilterView;
+
+    @NonNull
+    public final TextView moreFilterText;
+
+    public ListFragmentMoreFiltersBinding(@NonNull LinearLayout rootView, @NonNull TextView moreFilterView, @NonNull TextView moreFilterText) {
         this.rootView = rootView;
+        this.moreFilterView = moreFilterView;
+        this.moreFilterText = moreFilterText;
     }
 
     @Override
@@ -46,9 +55,21 @@ public final class ListFragmentMoreFiltersBinding implements ViewBinding {
      */
     @NonNull
     public static ListFragmentMoreFiltersBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.more_filter_view;
+            TextView moreFilterView = ViewBindings.findChildViewById(rootView, id);
+            if (moreFilterView == null) {
+                break missingId;
+            }
+            id = R.id.more_filter_text;
+            TextView moreFilterText = ViewBindings.findChildViewById(rootView, id);
+            if (moreFilterText == null) {
+                break missingId;
+            }
+            return new ListFragmentMoreFiltersBinding((LinearLayout) rootView, moreFilterView, moreFilterText);
         }
-        return new ListFragmentMoreFiltersBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

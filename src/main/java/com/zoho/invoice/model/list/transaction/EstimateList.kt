@@ -21,6 +21,10 @@ class EstimateList : BaseTransactionList, Serializable {
     @SerializedName("estimate_number")
     var estimate_number: String? = null
 
+    /** The amount still due, formatted; passed on with the other list values when a row is opened. */
+    @SerializedName("balance_formatted")
+    var balance_formatted: String? = null
+
     @SerializedName("is_edited_after_sign")
     var is_edited_after_sign: Boolean = false
 

@@ -56,7 +56,6 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import attachment.AttachmentDownloader
-import com.google.android.material.snackbar.h
 import com.zoho.invoice.base.DemoModeHelper
 import com.zoho.invoice.clientapi.expenses.MileageType
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
@@ -78,6 +77,8 @@ import androidx.core.view.isGone
 import app.databinding.ReceiptScanBannerBinding
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
+import cart.viewmodel.BalloonViewHelper
 import com.zoho.invoice.genai.ModelStatus
 import com.zoho.invoice.modules.common.create.SearchListActivity
 import com.zoho.invoice.util.SnackbarUtils
@@ -1140,17 +1141,15 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         // A local copy is taken so the null check holds for the lock and lookup that follow.
         val previousSnackbar = snackbar
         if (previousSnackbar != null) {
-            val manager = h.b()
-            val isShownOrQueued = synchronized(manager.a) { manager.c(previousSnackbar.w_2) }
+            val isShownOrQueued = previousSnackbar.isShownOrQueued
             if (isShownOrQueued)
-                snackbar?.b(3)
+                snackbar?.dismiss()
         }
         val tempSnackbar = secondarySnackbar
         if (tempSnackbar != null) {
-            val manager = h.b()
-            val isShownOrQueued = synchronized(manager.a) { manager.c(tempSnackbar.w_2) }
+            val isShownOrQueued = tempSnackbar.isShownOrQueued
             if (isShownOrQueued) {
-                secondarySnackbar?.b(3)
+                secondarySnackbar?.dismiss()
             }
         }
     }
@@ -1469,22 +1468,22 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
     override fun onStatusClick(view: View, statusLabel: String) {
         val builder = Balloon.Builder(mActivity)
-        builder.d = 0f
-        builder.i(Int.MIN_VALUE)
-        builder.w = statusLabel
-        builder.n(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-        builder.h(resources.getDimension(R.dimen.zf_size_4dp))
-        builder.y = 15f
-        builder.d(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-        builder.e(R.color.black)
-        builder.Z = false
-        builder.q(R.color.white)
-        builder.c(ArrowPositionRules.ALIGN_ANCHOR)
-        builder.B = Gravity.START
-        builder.k(resources.getDimensionPixelSize(R.dimen.zf_size_5dp))
-        val statusBalloon = builder.a()
+        builder.setWidthRatio(0f)
+        builder.setHeight(BalloonSizeSpec.WRAP)
+        builder.setText(statusLabel)
+        builder.setPaddingResource(R.dimen.zf_size_4dp)
+        builder.setCornerRadiusResource(R.dimen.zf_size_4dp)
+        builder.setTextSize(15f)
+        builder.setArrowSizeResource(R.dimen.zf_size_4dp)
+        builder.setBackgroundColorResource(R.color.black)
+        builder.setFocusable(false)
+        builder.setTextColorResource(R.color.white)
+        builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+        builder.setTextGravity(Gravity.START)
+        builder.setMarginHorizontalResource(R.dimen.zf_size_5dp)
+        val statusBalloon = builder.build()
 
-        Balloon.k(view, statusBalloon)
+        BalloonViewHelper.showBalloon(view, statusBalloon)
     }
 
     fun updateVoiceCommandButton() {

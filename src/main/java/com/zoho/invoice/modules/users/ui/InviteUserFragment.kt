@@ -236,13 +236,13 @@ class InviteUserFragment : BaseFragment(), UsersView {
                 nameAutocompleteView()?.apply {
                     // executeCallback is cleared around setText so that filling the field from the
                     // loaded user is not treated like typed input. It is restored right after.
-                    executeCallback = false
+                    isSearchEnabled = false
                     setText(mPresenter.user?.name)
-                    executeCallback = true
+                    isSearchEnabled = true
                 }
 
                 emailAutocompleteView()?.apply {
-                    executeCallback = false
+                    isSearchEnabled = false
                     setText(mPresenter.user?.email)
                     // Email is never editable when editing an existing user. A locked field is
                     // drawn in the disabled colour.
@@ -255,7 +255,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
                             )
                         )
                     }
-                    executeCallback = true
+                    isSearchEnabled = true
                 }
             } else {
                 contactBinding()?.nameValue?.text = mPresenter.user?.name
@@ -501,7 +501,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate<DialogBinding>(inflater, R.layout.invite_user_layout, container, false)
+        binding = DialogBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -653,19 +653,19 @@ class InviteUserFragment : BaseFragment(), UsersView {
             if (isAutocompleteMode()) {
                 savedInstanceState.getString("name")?.let { name ->
                     nameAutocompleteView()?.apply {
-                        executeCallback = false
+                        isSearchEnabled = false
                         setText(name)
                         // The cursor is put at the end of the restored text.
                         setSelection(name.length)
-                        executeCallback = true
+                        isSearchEnabled = true
                     }
                 }
                 savedInstanceState.getString("email")?.let { email ->
                     emailAutocompleteView()?.apply {
-                        executeCallback = false
+                        isSearchEnabled = false
                         setText(email)
                         setSelection(email.length)
-                        executeCallback = true
+                        isSearchEnabled = true
                     }
                 }
                 savedInstanceState.getString("mobile")?.let { mobile ->
