@@ -39,6 +39,9 @@ public final class AppConstants {
     public static final Set<String> africaCountryCodeSet = SetsKt.setOf("KE", "NG", "ZA", "DZ", "AO", "BJ", "BW", "BF", "BI", "CM", "CV", "CF", "TD", "KM", "CG", "CD", "DJ", "GQ", "ER", "ET", "GA", "GM", "GH", "GN", "GW", "CI", "LS", "LR", "LY", "MG", "MW", "ML", "MR", "MU", "MA", "MZ", "NA", "NE", "RW", "ST", "SN", "SC", "SL", "SO", "SS", "SD", "SZ", "TZ", "TG", "TN", "UG", "ZM", "ZW");
     @NotNull
     public static final String defaultCode = "00";
+
+    /** Saved-state key for the mobile number's country code of a form. */
+    public static final String COUNTRY_CODE = "country_code";
     @NotNull
     public static final String raltaTraType = "raltatra";
     @NotNull

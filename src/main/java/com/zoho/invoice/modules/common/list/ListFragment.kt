@@ -2753,10 +2753,10 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         childFragmentManager.setFragmentResultListener(
             "_list_fragment",
             this,
-            FragmentResultHandler(this, 1)
+            FragmentResultHandler(1, this)
         )
         binding?.selectionMenu?.header?.btnCancel?.setOnClickListener(ExitSelectionClickListener(this, 1))
-        childFragmentManager.setFragmentResultListener("resultOk", this, FragmentResultDispatcher(1, this))
+        childFragmentManager.setFragmentResultListener("resultOk", this, FragmentResultDispatcher(this, 1))
         binding?.bulkActionMenu?.btnDelete?.setOnClickListener(DeleteClickListener(this, 4))
         binding?.bulkActionMenu?.btnUpdate?.setOnClickListener(ListClickListener(this, 0))
         // Spinner results are delivered through the activity's fragment manager, so the listener

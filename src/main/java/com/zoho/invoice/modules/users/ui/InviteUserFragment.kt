@@ -22,8 +22,7 @@ import androidx.databinding.DataBindingUtil
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonSizeSpec
-import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
@@ -46,6 +45,7 @@ import database.DatabaseAccessor
 import app.databinding.DialogBinding
 import app.databinding.InviteUserContactDetailsBinding
 import app.einvoice.EInvoiceHelper
+import com.zoho.invoice.util.FeatureGates
 import app.primaryemail.AlternateEmailFragment
 import app.di2.ThemedSpinnerAdapter
 
@@ -397,7 +397,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
             }
         }
 
-        if (EInvoiceHelper.isEInvoiceEnabled(mActivity)) {
+        if (FeatureGates.isEInvoiceEnabled(mActivity)) {
             if (mPresenter.isEdit) {
                 binding?.eInvoiceLayout?.root?.visibility = View.VISIBLE
 
@@ -492,8 +492,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
 
     override fun onEmptyResult() {
         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-            ZAnalyticsGraph.a().e("invite_user")
-            DebugLogger.a(DebugLogger.a)
+            AppticsScreenTracker.screenDetached("invite_user")
         }
         // An empty result closes the screen and reports success to the caller.
         mActivity.setResult(Activity.RESULT_OK)
@@ -571,7 +570,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
             mPresenter.mAPIRequestController.sendGETRequest(387, "", apiParams)
         }
 
-        binding?.toolbarLayout?.title?.text = getString(if (mPresenter.isEdit) R.string.zb_users_edituser else R.string.zb_users_inviteuser)
+        binding?.toolbarLayout?.toolbarTitle?.text = getString(if (mPresenter.isEdit) R.string.zb_users_edituser else R.string.zb_users_inviteuser)
 
         // Back always finishes the activity. The toolbar arrow goes through the same dispatcher,
         // so both paths behave alike.
@@ -695,8 +694,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
         else onDataLoaded()
 
         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-            DebugLogger.a(DebugLogger.a)
-            androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "invite_user")
+            AppticsScreenTracker.screenAttached("invite_user")
         }
     }
 
