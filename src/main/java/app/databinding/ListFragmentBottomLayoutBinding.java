@@ -23,10 +23,15 @@ public final class ListFragmentBottomLayoutBinding implements ViewBinding {
     @NonNull
     public final View btnCreateTransaction;
 
-    public ListFragmentBottomLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llParentGroup, @NonNull View btnCreateTransaction) {
+    /** The row the list's action buttons are added to. */
+    @NonNull
+    public final LinearLayout llButtonGroup;
+
+    public ListFragmentBottomLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llParentGroup, @NonNull View btnCreateTransaction, @NonNull LinearLayout llButtonGroup) {
         this.rootView = rootView;
         this.llParentGroup = llParentGroup;
         this.btnCreateTransaction = btnCreateTransaction;
+        this.llButtonGroup = llButtonGroup;
     }
 
     @Override
@@ -66,7 +71,12 @@ public final class ListFragmentBottomLayoutBinding implements ViewBinding {
             if (btnCreateTransaction == null) {
                 break missingId;
             }
-            return new ListFragmentBottomLayoutBinding((LinearLayout) rootView, llParentGroup, btnCreateTransaction);
+            id = R.id.ll_button_group;
+            LinearLayout llButtonGroup = ViewBindings.findChildViewById(rootView, id);
+            if (llButtonGroup == null) {
+                break missingId;
+            }
+            return new ListFragmentBottomLayoutBinding((LinearLayout) rootView, llParentGroup, btnCreateTransaction, llButtonGroup);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

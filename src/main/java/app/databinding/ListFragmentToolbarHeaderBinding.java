@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,9 +19,9 @@ public final class ListFragmentToolbarHeaderBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View tbHeader;
+    public final Toolbar tbHeader;
 
-    public ListFragmentToolbarHeaderBinding(@NonNull LinearLayout rootView, @NonNull View tbHeader) {
+    public ListFragmentToolbarHeaderBinding(@NonNull LinearLayout rootView, @NonNull Toolbar tbHeader) {
         this.rootView = rootView;
         this.tbHeader = tbHeader;
     }
@@ -53,7 +54,7 @@ public final class ListFragmentToolbarHeaderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tb_header;
-            View tbHeader = ViewBindings.findChildViewById(rootView, id);
+            Toolbar tbHeader = ViewBindings.findChildViewById(rootView, id);
             if (tbHeader == null) {
                 break missingId;
             }

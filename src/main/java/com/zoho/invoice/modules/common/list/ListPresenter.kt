@@ -883,7 +883,7 @@ class ListPresenter(
                 mBundle.getSerializable("eWayBillFilterDetails") as? EWayBillFilterDetails
             }
             eWayBillsFilterValues = filterDetails as? EWayBillFilterDetails
-            sortDetails = ListSortDetails(sortColumn, sortColumnName, sortOrder)
+            sortDetails = ListSortDetails(sortColumn, sortOrder).also { it.sortColumnName = sortColumnName }
             noOfItemsNeedToCount = mBundle.getString("no_of_items_need_to_count")
             selectedIDs = mBundle.getStringArrayList("selected_id") ?: ArrayList()
             val moreFilters: Serializable? = if (Build.VERSION.SDK_INT >= 33) {

@@ -4,7 +4,10 @@ import java.io.Serializable
 
 /** The sort chosen on the sort sheet of a list (sent under "list_sort_detials"). */
 data class ListSortDetails(
-    val sortColumn: String?,
-    val sortOrder: String?,
-    val sortType: String?,
-) : Serializable
+    var sortColumn: String? = null,
+    var sortOrder: String? = null,
+    var sortType: String? = null,
+) : Serializable {
+    /** The label of [sortColumn] shown on the list's sort header. */
+    var sortColumnName: String? = null
+}
