@@ -21,8 +21,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
-import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.skydoves.balloon.BalloonSizeSpec
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
@@ -45,6 +45,7 @@ import database.DatabaseAccessor
 import app.databinding.DialogBinding
 import app.databinding.InviteUserContactDetailsBinding
 import app.einvoice.EInvoiceHelper
+import com.zoho.invoice.util.FeatureGates
 import app.primaryemail.AlternateEmailFragment
 import app.di2.ThemedSpinnerAdapter
 
@@ -143,20 +144,20 @@ class InviteUserFragment : BaseFragment(), UsersView {
 
     fun createBalloon(text: String, widthRatio: Float, @ColorRes bgColor: Int, @ColorRes textColor: Int, dismissDuration: Long?): Balloon {
         val builder = Balloon.Builder(mActivity)
-        builder.d = widthRatio
-        builder.i(Int.MIN_VALUE)
-        builder.w = text
-        builder.n(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-        builder.h(resources.getDimension(R.dimen.zf_size_4dp))
-        builder.y = 15f
-        builder.d(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
+        builder.setWidthRatio(widthRatio)
+        builder.setHeight(BalloonSizeSpec.WRAP)
+        builder.setText(text)
+        builder.setPaddingResource(R.dimen.zf_size_4dp)
+        builder.setCornerRadiusResource(R.dimen.zf_size_4dp)
+        builder.setTextSize(15f)
+        builder.setArrowSizeResource(R.dimen.zf_size_4dp)
         builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-        builder.e(bgColor)
-        builder.q(textColor)
-        builder.B = Gravity.START
-        builder.k(resources.getDimensionPixelSize(R.dimen.zf_size_5dp))
+        builder.setBackgroundColorResource(bgColor)
+        builder.setTextColorResource(textColor)
+        builder.setTextGravity(Gravity.START)
+        builder.setMarginHorizontalResource(R.dimen.zf_size_5dp)
         // A null duration leaves the builder's default dismissal in place.
-        dismissDuration?.let { builder.O = it }
+        dismissDuration?.let { builder.setAutoDismissDuration(it) }
         return builder.build()
     }
 
@@ -235,13 +236,13 @@ class InviteUserFragment : BaseFragment(), UsersView {
                 nameAutocompleteView()?.apply {
                     // executeCallback is cleared around setText so that filling the field from the
                     // loaded user is not treated like typed input. It is restored right after.
-                    executeCallback = false
+                    isSearchEnabled = false
                     setText(mPresenter.user?.name)
-                    executeCallback = true
+                    isSearchEnabled = true
                 }
 
                 emailAutocompleteView()?.apply {
-                    executeCallback = false
+                    isSearchEnabled = false
                     setText(mPresenter.user?.email)
                     // Email is never editable when editing an existing user. A locked field is
                     // drawn in the disabled colour.
@@ -254,7 +255,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
                             )
                         )
                     }
-                    executeCallback = true
+                    isSearchEnabled = true
                 }
             } else {
                 contactBinding()?.nameValue?.text = mPresenter.user?.name
@@ -396,7 +397,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
             }
         }
 
-        if (EInvoiceHelper.isEInvoiceEnabled(mActivity)) {
+        if (FeatureGates.isEInvoiceEnabled(mActivity)) {
             if (mPresenter.isEdit) {
                 binding?.eInvoiceLayout?.root?.visibility = View.VISIBLE
 
@@ -491,8 +492,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
 
     override fun onEmptyResult() {
         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-            ZAnalyticsGraph.a().e("invite_user")
-            DebugLogger.a(DebugLogger.a)
+            AppticsScreenTracker.screenDetached("invite_user")
         }
         // An empty result closes the screen and reports success to the caller.
         mActivity.setResult(Activity.RESULT_OK)
@@ -500,7 +500,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate<DialogBinding>(inflater, R.layout.invite_user_layout, container, false)
+        binding = DialogBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -570,7 +570,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
             mPresenter.mAPIRequestController.sendGETRequest(387, "", apiParams)
         }
 
-        binding?.toolbarLayout?.title?.text = getString(if (mPresenter.isEdit) R.string.zb_users_edituser else R.string.zb_users_inviteuser)
+        binding?.toolbarLayout?.toolbarTitle?.text = getString(if (mPresenter.isEdit) R.string.zb_users_edituser else R.string.zb_users_inviteuser)
 
         // Back always finishes the activity. The toolbar arrow goes through the same dispatcher,
         // so both paths behave alike.
@@ -652,19 +652,19 @@ class InviteUserFragment : BaseFragment(), UsersView {
             if (isAutocompleteMode()) {
                 savedInstanceState.getString("name")?.let { name ->
                     nameAutocompleteView()?.apply {
-                        executeCallback = false
+                        isSearchEnabled = false
                         setText(name)
                         // The cursor is put at the end of the restored text.
                         setSelection(name.length)
-                        executeCallback = true
+                        isSearchEnabled = true
                     }
                 }
                 savedInstanceState.getString("email")?.let { email ->
                     emailAutocompleteView()?.apply {
-                        executeCallback = false
+                        isSearchEnabled = false
                         setText(email)
                         setSelection(email.length)
-                        executeCallback = true
+                        isSearchEnabled = true
                     }
                 }
                 savedInstanceState.getString("mobile")?.let { mobile ->
@@ -694,8 +694,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
         else onDataLoaded()
 
         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-            DebugLogger.a(DebugLogger.a)
-            androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "invite_user")
+            AppticsScreenTracker.screenAttached("invite_user")
         }
     }
 
