@@ -3,7 +3,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,36 @@ public final class DetailsHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public DetailsHeaderBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final ImageView salesChannelIcon;
+
+    @NonNull
+    public final TextView contactName;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final LinearLayout creditsLayout;
+
+    @NonNull
+    public final TextView creditsText;
+
+    @NonNull
+    public final TextView zohoCardAssociateAction;
+
+    @NonNull
+    public final ImageView fabAddInvoice;
+
+    public DetailsHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView salesChannelIcon, @NonNull TextView contactName, @NonNull TextView statusText, @NonNull LinearLayout creditsLayout, @NonNull TextView creditsText, @NonNull TextView zohoCardAssociateAction, @NonNull ImageView fabAddInvoice) {
         this.rootView = rootView;
+        this.salesChannelIcon = salesChannelIcon;
+        this.contactName = contactName;
+        this.statusText = statusText;
+        this.creditsLayout = creditsLayout;
+        this.creditsText = creditsText;
+        this.zohoCardAssociateAction = zohoCardAssociateAction;
+        this.fabAddInvoice = fabAddInvoice;
     }
 
     @Override
@@ -46,9 +76,46 @@ public final class DetailsHeaderBinding implements ViewBinding {
      */
     @NonNull
     public static DetailsHeaderBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.sales_channel_icon;
+            ImageView salesChannelIcon = ViewBindings.findChildViewById(rootView, id);
+            if (salesChannelIcon == null) {
+                break missingId;
+            }
+            id = R.id.contact_name;
+            TextView contactName = ViewBindings.findChildViewById(rootView, id);
+            if (contactName == null) {
+                break missingId;
+            }
+            id = R.id.status_text;
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            id = R.id.credits_layout;
+            LinearLayout creditsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (creditsLayout == null) {
+                break missingId;
+            }
+            id = R.id.credits_text;
+            TextView creditsText = ViewBindings.findChildViewById(rootView, id);
+            if (creditsText == null) {
+                break missingId;
+            }
+            id = R.id.zoho_card_associate_action;
+            TextView zohoCardAssociateAction = ViewBindings.findChildViewById(rootView, id);
+            if (zohoCardAssociateAction == null) {
+                break missingId;
+            }
+            id = R.id.fab_add_invoice;
+            ImageView fabAddInvoice = ViewBindings.findChildViewById(rootView, id);
+            if (fabAddInvoice == null) {
+                break missingId;
+            }
+            return new DetailsHeaderBinding((LinearLayout) rootView, salesChannelIcon, contactName, statusText, creditsLayout, creditsText, zohoCardAssociateAction, fabAddInvoice);
         }
-        return new DetailsHeaderBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -73,7 +73,7 @@ import com.zoho.invoice.util.FeatureGates
 import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.PreferenceUtil
 import app.constants.AppConstants
-import einvoice.showCopiesDialog
+import app.einvoice.showCopiesDialog
 import util.InvoiceFeatureAccess
 import address.AddressView
 import android.graphics.Typeface
@@ -103,7 +103,7 @@ import app.network4.BillReconciledDetailsSheet
 import android.net.Uri
 import android.view.Menu
 import android.view.MenuItem
-import einvoice.printPdf
+import app.einvoice.printPdf
 import com.yalantis.ucrop.UCrop
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.model.contact.ContactPerson
@@ -255,7 +255,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      * construction.
      */
     val mLazyViewModel = lazy(z(this, 14))
-    val lazyValue = lazy(c_2(this, 15))
+    val lazyValue = lazy { binding!!.header }
     val lazyHeaderView = lazy(j_2(this, 14))
 
     @Inject
@@ -1852,7 +1852,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     fun checkDigitalSignatureWarning(template: String) {
         if (TransactionPermissionChecker.a(mActivity, mPresenter.parentModule)) {
             if (mPresenter.details?.is_digitally_signed() == true) {
-                val zSigning = TransactionTaxHelper.getModuleDisplayName(mActivity, mPresenter.parentModule, null)
+                val zSigning = TransactionTaxHelper.getTransactionTypeName(mActivity, mPresenter.parentModule, null)
                 DialogUtils.showMessageDialog(mActivity, "", getString(R.string.sign_transaction_change_template_warning_message, zSigning), R.string.zohoinvoice_android_common_ok, ContactActionClickListener(this, template, 1), true)
                 return
             }
@@ -4279,7 +4279,7 @@ fun canCreatePurchaseReceive():Boolean {
                 "",
                 getString(
                     R.string.template_not_support_signature_error,
-                    TransactionTaxHelper.getEntityDisplayName(
+                    TransactionTaxHelper.getTransactionTypeName(
                         mActivity,
                         mPresenter.entity,
                         null
@@ -4294,7 +4294,7 @@ fun canCreatePurchaseReceive():Boolean {
                 "",
                 getString(
                     R.string.zohoinvoice_enable_signature_block_template,
-                    TransactionTaxHelper.getEntityDisplayName(
+                    TransactionTaxHelper.getTransactionTypeName(
                         mActivity,
                         mPresenter.entity,
                         null
