@@ -4,4 +4,9 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class TDSSummaryDetails : Serializable {
+    @SerializedName("tds_name")
+    var tds_name: String? = null
+
+    @SerializedName("tds_amount_formatted")
+    var tds_amount_formatted: String? = null
 }

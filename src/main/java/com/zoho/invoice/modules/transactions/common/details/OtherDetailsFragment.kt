@@ -38,7 +38,7 @@ import com.zoho.invoice.modules.common.list.ListClickListener
 import com.zoho.invoice.modules.transactions.common.create.handlers.StampDetailsFragment
 import com.zoho.invoice.util.DetailsSubmoduleHelper
 import com.zoho.invoice.util.FabAnimationUtil
-import com.zoho.invoice.util.NumberFormatUtil
+import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.applyWindowInsets
 import context.CustomFieldsHelper
@@ -59,7 +59,7 @@ import app.listeners.ClickDispatcher7
 import listeners.CurrencyRowContent
 import app.listeners.SwitchedClickListener
 import kotlinx.coroutines.launch
-import payments.PaymentUtil
+import app.telvevan.TransactionTaxHelper
 import util.InvoiceFeatureAccess as ModulePermissionUtil
 import ui.menu.ContactDetailsViewModel
 import javax.inject.Inject
@@ -380,7 +380,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
             // below still shows the raw value, e.g. "Discount (10%)". A non-numeric discount adds
             // no row.
             val discountValue = presenter.details?.discount?.replace("%", "")
-            if (NumberFormatUtil.isValidNumber(discountValue, true)) {
+            if (StringUtils.isValidNumber(discountValue, true)) {
                 val discount = presenter.details?.discount
                 // A value containing the percent symbol puts the rate in the label, while a flat
                 // amount gets a plain "Discount" label. Both prefix the amount with "(-) ", which
@@ -411,12 +411,12 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         // In India with branches enabled, the connection is checked per branch, using the branch
         // whose location_id matches the transaction. No matching branch, or no branch list, counts
         // as not connected. Without branches, the org-wide flag decides.
-        if (EInvoiceHelper.isPushEnabled(mActivity, presenter.details?.einvoice_details?.status)) {
+        if (EInvoiceHelper.canPushEInvoice(mActivity, presenter.details?.einvoice_details?.status)) {
             if (PreferenceUtil.getVersion(presenter.mSharedPreference) == Version.india) {
                 val isEInvoiceConnected = if (PreferenceUtil.isBranchesEnabled(presenter.mSharedPreference)) {
                     val branches = presenter.mDataBaseAccessor.getObjectArrayFromDB("branches") as? ArrayList<LocationDetails>
                     val branch = branches?.firstOrNull { it.location_id == presenter.details?.location_id }
-                    branch?.is_einvoice_connected == true
+                    branch?.is_einvoice_connected() == true
                 } else {
                     PreferenceUtil.isEInvoiceConnected(presenter.mSharedPreference)
                 }
@@ -425,7 +425,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                     actionsLayout?.pushButton?.setOnClickListener(androidx.navigation.b_2(this, 10))
                     val pushExpiryDays = presenter.details?.einvoice_details?.push_expiry_days
                     val hasPushExpiry =
-                        pushExpiryDays != null && NumberFormatUtil.isPositive(pushExpiryDays.toInt(), false)
+                        pushExpiryDays != null && StringUtils.isValidNumber(pushExpiryDays.toInt(), false)
                     if (hasPushExpiry) {
                         val isExpiryApplicable = presenter.mSharedPreference
                             .getBoolean("is_einvoice_push_expiry_applicable", false)
@@ -450,7 +450,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         // This runs independently of the India block above. When both apply, it overrides the
         // button text and replaces the click listener set there.
         val einvoiceStatus = presenter.details?.einvoice_details?.status
-        if (EInvoiceHelper.isPushEnabled(mActivity, einvoiceStatus) && EInvoiceHelper.isEtimsEnabled(mActivity)) {
+        if (EInvoiceHelper.canPushEInvoice(mActivity, einvoiceStatus) && EInvoiceHelper.isEtimsEnabled(mActivity)) {
             actionsLayout?.pushLayout?.visibility = View.VISIBLE
             actionsLayout?.pushButton?.text = getString(R.string.push_to_etims)
             actionsLayout?.pushButton?.setOnClickListener(ClickDispatcher7(this, 10))
@@ -521,7 +521,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                 // A leading header item gets a 5dp bottom margin and no header separator. The
                 // bottom separator shows only when the last item is a product row. For example,
                 // [header, product] hides the top separator and shows the bottom one.
-                val startsWithHeader = firstItem != null && firstItem.isItemHeader()
+                val startsWithHeader = firstItem != null && firstItem.isItemHeader
                 val header = container.lineItemsHeader
                 if (startsWithHeader) {
                     val headerView = header.headerLayout
@@ -532,7 +532,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                 header.headerSeparator.visibility = if (startsWithHeader) View.GONE else View.VISIBLE
                 val lastItem = lineItems.lastOrNull()
                 container.lineItemsBottomSeparator.visibility =
-                    if (lastItem != null && lastItem.isProductRow()) View.VISIBLE else View.GONE
+                    if (lastItem != null && lastItem.isProductRow) View.VISIBLE else View.GONE
             }
         }
     }
@@ -550,7 +550,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
             val module = details.mModule ?: return
             when (module) {
                 "bills" -> {
-                    if (PaymentUtil.canRecordPayment(mActivity, details.mModule, details)) {
+                    if (TransactionTaxHelper.canRecordPayment(mActivity, details.mModule, details)) {
                         showWhatsNextCard(
                             R.string.zb_whats_next_bill_payment_creation,
                             R.string.zohoinvoice_android_invoice_payments_add,
@@ -560,7 +560,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                     }
                 }
                 "invoices" -> {
-                    if (PaymentUtil.canRecordPayment(mActivity, details.mModule, details)) {
+                    if (TransactionTaxHelper.canRecordPayment(mActivity, details.mModule, details)) {
                         showWhatsNextCard(
                             R.string.zb_whats_next_invoice_payment_creation,
                             R.string.zohoinvoice_android_invoice_payments_add,
@@ -570,7 +570,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                     }
                 }
                 "salesorder" -> {
-                    val transactionStatus = details.getTransactionStatus()
+                    val transactionStatus = details.transactionStatus
                     // Invoicing is suggested for a sales order only when it is not void or on
                     // hold, has no unconfirmed line items, has invoiced_so_status 0, and the user
                     // may create invoices.
