@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
-import actions.ActionClickListener
+import app.callback.ActionClickListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -36,7 +36,7 @@ import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.modules.common.details.subModules.DetailsSubModuleFragment
 import com.zoho.invoice.modules.common.list.ListClickListener
 import com.zoho.invoice.modules.transactions.common.create.handlers.StampDetailsFragment
-import com.zoho.invoice.util.DetailsSubmoduleHelper
+import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.PreferenceUtil
@@ -837,10 +837,10 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
 
         val currentDetails = presenter.details
         val billingAddressStr =
-            DetailsSubmoduleHelper.getFormattedAddress(currentDetails?.billing_address)
+            InvoiceUtil.formatAddress(currentDetails?.billing_address)
 
         val shippingAddressStr =
-            DetailsSubmoduleHelper.getFormattedAddress(presenter.details?.shipping_address)
+            InvoiceUtil.formatAddress(presenter.details?.shipping_address)
 
         var needsAccessFlag = false
 
