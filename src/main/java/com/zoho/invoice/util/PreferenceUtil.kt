@@ -724,6 +724,20 @@ object PreferenceUtil {
     @JvmStatic
     fun isNewUserFlowShown(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_new_user_flow_shown", false)
 
+    /** The organisation address sheet is offered only when the org has it enabled. */
+    @JvmStatic
+    fun canShowOrgAddressSheet(context: Context): Boolean = prefs(context).getBoolean("can_show_org_address_sheet", false)
+
+    @JvmStatic
+    fun isOrgAddressSheetShown(context: Context): Boolean = prefs(context).getBoolean("is_org_address_sheet_shown", false)
+
+    /** Marks the organisation address sheet as shown, so it appears once. */
+    @JvmStatic
+    fun setOrgAddressSheetShown(context: Context) = prefs(context).edit().putBoolean("is_org_address_sheet_shown", true).apply()
+
+    @JvmStatic
+    fun isEInvoiceSetupComplete(context: Context): Boolean = prefs(context).getBoolean("is_e_invoice_setup_complete", false)
+
     @JvmStatic
     fun isNonTaxableAmountEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_non_taxable_amount_enabled", false)
 

@@ -120,7 +120,6 @@ import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.BackgroundTasks
 import com.zoho.invoice.modules.contact.details.ContactActionClickListener
-import com.zoho.invoice.util.PreferenceHelper
 import database.DatabaseAccessor
 import kotlin.reflect.KClass
 import ui.screen.OrgAddressFragment
@@ -129,7 +128,6 @@ import tooltip.TooltipContentData
 import tooltip.TooltipItem
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.invoice.util.AttachmentUtils
-import com.zoho.invoice.util.toDisplayName
 import app.dialogs.AttachmentDownloadHandler.DownloadListener
 import app.einvoice.EInvoiceHelper.EInvoiceActionListener
 import app.permission.PermissionChecker
@@ -223,7 +221,6 @@ import android.text.SpannableString
 import android.text.style.ImageSpan
 import androidx.core.view.iterator
 import app.listeners3.ConfirmActionClickListener
-import com.zoho.finance.util.ParamUtil
 import com.zoho.invoice.handler.common.DialogClickHandler
 import com.zoho.invoice.handler.common.WhatsappBusinessShareBottomSheet
 import com.zoho.invoice.util.FabAnimationUtil
@@ -490,7 +487,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     bundle.putSerializable(
                         "payment_gateways",
                         fragment.mPresenter.details?.payment_options?.payment_gateways)
-                    bundle.putString("entity_id", fragment.mPresenter.details?.getTransactionID())
+                    bundle.putString("entity_id", fragment.mPresenter.details?.transactionID)
                     bundle.putString("contact_id", fragment.mPresenter.details?.contact_id)
                     bundle.putString("customer_name", fragment.mPresenter.details?.contact_name)
                     // Only retainer_invoices maps to "retainerinvoices". Every other module is
@@ -633,7 +630,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     val bundle = Bundle()
                     bundle.putString("sub_module", "debit_note")
                     bundle.putString("parent_module", "invoices")
-                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.getTransactionID())
+                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.transactionID)
                     fragment.openCreateTransaction(bundle, "invoices", 79)
                 }
 
@@ -738,7 +735,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // Null details make this action do nothing.
                     details?.let {
                         val intent = Intent(fragment.mActivity, CreateTransactionActivity::class.java)
-                        intent.putExtra("entity_id", it.getTransactionID())
+                        intent.putExtra("entity_id", it.transactionID)
                         intent.putExtra("location_name", it.location_name)
                         intent.putExtra("entity", "applyRetainers")
                         intent.putExtra("isTablet", fragment.isTablet)
@@ -793,7 +790,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 R.id.convert_to_purchase_order -> {
                     val bundle = Bundle()
                     bundle.putString("parent_module", fragment.mPresenter.module)
-                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.getTransactionID())
+                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.transactionID)
                     fragment.openCreateTransaction(bundle, "purchase_order", 66)
                 }
 
@@ -930,7 +927,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     fun openRelatedTransaction() {
         val bundle =
                 Bundle().apply {
-                    putString("entity_id", mPresenter.details?.getTransactionID())
+                    putString("entity_id", mPresenter.details?.transactionID)
                     // These puts share the sub_module key, so later ones overwrite earlier ones:
                     // late_fee beats debit_note, which beats bill_of_supply.
                     if (mPresenter.isBillOfSupply()) {
@@ -956,7 +953,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.details?.let {
             val intent = Intent(mActivity, CreateTransactionActivity::class.java)
             intent.run {
-                putExtra("entity_id", it.getTransactionID())
+                putExtra("entity_id", it.transactionID)
                 putExtra("balance_unformatted", it.balance)
                 putExtra("location_name", it.location_name)
                 putExtra("type", "is_from_vendor_credits")
@@ -976,7 +973,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         intent.run {
             putExtra("balance_unformatted", transactionDetails?.balance)
             putExtra("location_name", transactionDetails?.location_name)
-            putExtra("entity_id", transactionDetails?.getTransactionID())
+            putExtra("entity_id", transactionDetails?.transactionID)
             putExtra("entity", "applyRetainers")
             putExtra("isTablet", isTablet)
             putExtra("currency_id", transactionDetails?.currency_id)
@@ -1115,7 +1112,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.details?.let {
             val intent = Intent(mActivity, CreateTransactionActivity::class.java)
             intent.run {
-                putExtra("entity_id", it.getTransactionID())
+                putExtra("entity_id", it.transactionID)
                 putExtra("balance_unformatted", it.balance)
                 putExtra("contacts", it.contact_id)
                 putExtra("location_name", it.location_name)
@@ -1150,7 +1147,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     if (!isConvertFromBill && !StringUtils.isNotEmpty(selectedPurchaseReceiveList)) {
                         putString(
                                 "parent_transaction_id",
-                                mPresenter.details?.let { it.getTransactionID() }
+                                mPresenter.details?.let { it.transactionID }
                         )
                         putString("parent_module", "purchase_order")
                     } else {
@@ -1192,7 +1189,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 Bundle().apply {
                     putString("parent_module", mPresenter.module)
                     putString("parent_transaction_status", mPresenter.details?.transactionStatus)
-                    putString("parent_transaction_id", mPresenter.details?.getTransactionID())
+                    putString("parent_transaction_id", mPresenter.details?.transactionID)
                     // Parent module, status and id are taken from the current details, so null
                     // details send null values.
                     putBoolean("is_partial_return", isPartialRetun)
@@ -1324,7 +1321,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 	fun openSalesOrder() {
 		val bundle = Bundle().apply {
 			putString("parent_module", "estimates")
-			putString("parent_transaction_id", mPresenter.details?.getTransactionID())
+			putString("parent_transaction_id", mPresenter.details?.transactionID)
 		}
 		launchForResult(bundle, "salesorder", 65)
     }
@@ -1384,7 +1381,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
 		val mEntityId = mPresenter.entityId
 
-		val transactionName = mPresenter.details?.getTransactionNumber()
+		val transactionName = mPresenter.details?.transactionNumber
 		val customerId = mPresenter.details?.contact_id
 		val customerName = mPresenter.details?.contact_name
 
@@ -1468,7 +1465,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
             val bundle = Bundle()
             bundle.putString("entity", details.mModule)
-            bundle.putString("entity_id", details.getTransactionID())
+            bundle.putString("entity_id", details.transactionID)
             bundle.putString("currentTemplateID", details.template_id)
             bundle.putBoolean("is_from_transaction", true)
 
@@ -1501,7 +1498,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     fun openVendorCreditsFromBill() {
         val bundle = androidx.compose.foundation.contextmenu.t.a("parent_module", "bills")
         bundle.putString("parent_transaction_status", mPresenter.details?.transactionStatus)
-        bundle.putString("parent_transaction_id", mPresenter.details?.getTransactionID())
+        bundle.putString("parent_transaction_id", mPresenter.details?.transactionID)
         // Request code 71 identifies the vendor credits result.
         launchForResult(bundle, "vendor_credits", 71)
     }
@@ -1735,7 +1732,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     } else if (tab == "transaction_more_details") {
                         // Every condition must hold. A null configured value counts as not
                         // configured, as does a currency other than the base one.
-                        if (isPaymentsTabAllowed() && !listOf("paid", "void", "pending_approval").contains(mPresenter.details?.status) && mPresenter.details?.payment_options?.payment_gateways?.any { it.gateway_name == "stripe" } == true && mPresenter.details?.currency_code == PreferenceHelper.getBaseCurrencyCode(mPresenter.mSharedPreference) && PreferenceHelper.isTapToPayEnabled(mPresenter.mSharedPreference) && tapToPayViewModel.configuredLiveData.value == true) {
+                        if (isPaymentsTabAllowed() && !listOf("paid", "void", "pending_approval").contains(mPresenter.details?.status) && mPresenter.details?.payment_options?.payment_gateways?.any { it.gateway_name == "stripe" } == true && mPresenter.details?.currency_code == PreferenceUtil.getBaseCurrencyCode(mActivity) && PreferenceUtil.isTapToPayEnabled(mPresenter.mSharedPreference) && tapToPayViewModel.configuredLiveData.value == true) {
                             binding?.tooltipAnchor?.visibility = View.VISIBLE
                             // At most one tooltip per fragment instance. The saved flag below also
                             // stops it across later screens.
@@ -1803,7 +1800,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      */
     fun showModuleDialog() {
         if (!hasItems) {
-            if (PreferenceHelper.canShowOrgAddressSheet(mActivity) && !PreferenceHelper.isOrgAddressSheetShown(mActivity)) {
+            if (PreferenceUtil.canShowOrgAddressSheet(mActivity) && !PreferenceUtil.isOrgAddressSheetShown(mActivity)) {
                 val bundle = Bundle()
                 bundle.putString("fromModule", mPresenter.details?.getModuleName(mActivity))
                 val orgAddressSheet = OrgAddressFragment()
@@ -1811,7 +1808,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 // Not cancelable, so it can only be closed from inside the sheet.
                 orgAddressSheet.isCancelable = false
                 orgAddressSheet.show(childFragmentManager, AppConstants.organizationAddressSheetTag)
-                PreferenceHelper.setOrgAddressSheetShown(mActivity)
+                PreferenceUtil.setOrgAddressSheetShown(mActivity)
             }
         } else {
             // With items present, the sheet is skipped and the data is only marked loaded.
@@ -1823,7 +1820,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.details?.apply {
                 val intent = Intent(mActivity, CreateTransactionActivity::class.java)
                 intent.putExtra("entity", "refund")
-                intent.putExtra("parent_transaction_number", getTransactionNumber())
+                intent.putExtra("parent_transaction_number", transactionNumber)
                 intent.putExtra("parent_module", mPresenter.parentModule)
                 intent.putExtra("transaction_id", refundId)
                 // For retainer invoices the parent id is the first payment's id, not the
@@ -1834,7 +1831,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         this.payments?.get(0)?.payment_id
                     )
                 } else {
-                    intent.putExtra("parent_transaction_id", this.getTransactionID())
+                    intent.putExtra("parent_transaction_id", this.transactionID)
                 }
                 // Launched through activityLauncher so a close or refresh result is handled above.
                 activityLauncher.launch(intent)
@@ -1924,12 +1921,12 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
     fun runIfEInvoicePermitted(function: () -> Unit) {
         // With e-invoicing off, the action runs directly.
-        if(!PreferenceHelper.isEInvoiceEnabled(mPresenter.mSharedPreference)){
+        if(!PreferenceUtil.isEInvoiceEnabled(mPresenter.mSharedPreference)){
             function()
             return
         }
         val status = mPresenter.details?.einvoice_details?.status
-        val isSetupComplete = PreferenceHelper.isEInvoiceSetupComplete(mActivity)
+        val isSetupComplete = PreferenceUtil.isEInvoiceSetupComplete(mActivity)
         // When e-invoice actions apply, they are shown instead, and function is never run on this
         // path.
         if (actionsHelper.shouldShowActions(status, isSetupComplete)) {
@@ -2103,7 +2100,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     R.id.create_package -> {
                         actionName = getString(R.string.zb_create_package)
                         message =
-                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.toDisplayName())
+                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) })
                     }
 
                     R.id.convert_to_invoice -> {
@@ -2114,7 +2111,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         message = if (mPresenter.entity == "estimates") {
                             getString(R.string.zb_create_invoice_automatically_from_estimate_approved_message, PreferenceUtil.getModuleLabel(mActivity))
                         } else {
-                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.toDisplayName())
+                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) })
                         }
                     }
 
@@ -2125,7 +2122,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         message = if (mPresenter.entity == "estimates") {
                             getString(R.string.zb_create_invoice_automatically_from_estimate_approved_message, PreferenceUtil.getModuleLabel(mActivity))
                         } else {
-                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.toDisplayName())
+                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) })
                         }
                     }
 
@@ -2156,13 +2153,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
                     R.id.convert_to_bill -> {
                         actionName = getString(R.string.zohoinvoice_android_po_convert_to_bill)
-                        message = getString(R.string.zb_automatically_approve_issue_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.toDisplayName())
+                        message = getString(R.string.zb_automatically_approve_issue_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) })
                     }
 
                     R.id.create_instant_invoice -> {
                         actionName = getString(R.string.zb_create_instant_invoice)
                         message =
-                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.toDisplayName())
+                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) })
                     }
 
                     R.id.receive -> {
@@ -2282,7 +2279,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             getString(
                                 R.string.zb_cannot_perform_action,
                                 actionName,
-                                mPresenter.details?.getModuleName(mActivity)?.toDisplayName()
+                                mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
                             ),
                             R.string.submit_for_approval,
                             R.string.zohoinvoice_android_common_cancel,
@@ -2324,7 +2321,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                     // For example, mark_as_sent sets "", so the prompt names the
                                     // action and the module in the generic auto-approve text.
                                     if (TextUtils.isEmpty(message)) {
-                                        message = getString(R.string.zb_automatically_approve_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.toDisplayName())
+                                        message = getString(R.string.zb_automatically_approve_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) })
                                     }
                                     // Confirming passes the original actionId to
                                     // DetailsOptionClickListener, so the same action can continue
@@ -2344,7 +2341,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                         getString(
                                             R.string.zb_cannot_perform_action,
                                             actionName,
-                                            mPresenter.details?.getModuleName(mActivity)?.toDisplayName()
+                                            mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
                                         )
                                     )
                                     a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
@@ -2361,7 +2358,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                     getString(
                                         R.string.zb_cannot_perform_action,
                                         actionName,
-                                        mPresenter.details?.getModuleName(mActivity)?.toDisplayName()
+                                        mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
                                     ),
                                     R.string.zohoinvoice_android_common_ok,
                                     null
@@ -2374,7 +2371,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                 getString(
                                     R.string.zb_cannot_perform_action,
                                     actionName,
-                                    mPresenter.details?.getModuleName(mActivity)?.toDisplayName()
+                                    mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
                                 ),
                                 R.string.zohoinvoice_android_common_ok,
                                 null
@@ -2390,7 +2387,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             getString(
                                 R.string.zb_cannot_perform_action,
                                 actionName,
-                                mPresenter.details?.getModuleName(mActivity)?.toDisplayName()
+                                mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
                             )
                         )
                         a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
@@ -2652,7 +2649,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             }
             val bundle = Bundle().apply {
                 putSerializable("comments", mPresenter.details?.comments)
-                putString("entity_id", mPresenter.details?.getTransactionID())
+                putString("entity_id", mPresenter.details?.transactionID)
                 putString("prefix_string", APIUtil.getModulePath(mPresenter.details?.mModule))
                 // Comments cannot be added on recurring invoices, delivery challans or sales
                 // receipts.
@@ -3073,9 +3070,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             bundle.putString("entity_id", mPresenter.entityId)
                             bundle.putString("transaction_number", mPresenter.details?.transactionNumber)
                             val transactionDetails = PaymentLinks()
-                            transactionDetails.customer_name = mPresenter.details?.getContact_name()
+                            transactionDetails.customer_name = mPresenter.details?.contact_name
                             transactionDetails.company_name = mPresenter.mSharedPreference.getString("org_name", "") as String
-                            transactionDetails.payment_amount = mPresenter.details?.getBalance_formatted()
+                            transactionDetails.payment_amount = mPresenter.details?.balance_formatted
                             transactionDetails.status = mPresenter.details?.status
                             bundle.putSerializable("payment_link_details", transactionDetails)
                             val whatsAppBottomSheetFragment = WhatsAppBottomSheetFragment()
@@ -3096,9 +3093,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             bundle.putString("file_name", mPresenter.details?.transactionNumber + ".pdf")
             bundle.putSerializable("module", mPresenter.module)
             val transactionDetails = PaymentLinks()
-            transactionDetails.customer_name = mPresenter.details?.getContact_name()
+            transactionDetails.customer_name = mPresenter.details?.contact_name
             transactionDetails.company_name = mPresenter.mSharedPreference.getString("org_name", "") as String
-            transactionDetails.payment_amount = mPresenter.details?.getBalance_formatted()
+            transactionDetails.payment_amount = mPresenter.details?.balance_formatted
             transactionDetails.status = mPresenter.details?.status
             bundle.putSerializable("payment_link_details", transactionDetails)
             val dialog = WhatsAppSendDialog()
@@ -3261,7 +3258,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      */
     fun cloneTransaction() {
         val bundle = Bundle()
-        bundle.putString("clone_transaction_id", mPresenter.details?.getTransactionID())
+        bundle.putString("clone_transaction_id", mPresenter.details?.transactionID)
         bundle.putBoolean("is_clone", true)
         bundle.putBoolean("is_correction_invoice", true)
 
@@ -4314,7 +4311,7 @@ fun canCreatePurchaseReceive():Boolean {
             if (isBillOfSupply)
                 putString("sub_module", "bill_of_supply")
             putString("parent_module", mPresenter.getActionIdentifier())
-            putString("parent_transaction_id", mPresenter.details?.getTransactionID())
+            putString("parent_transaction_id", mPresenter.details?.transactionID)
             putString("source", mPresenter.getSourcefromNotification())
             // The contact id is only passed for the bills module.
             if (mPresenter.getActionIdentifier() == "bills") {
@@ -6073,7 +6070,7 @@ fun canCreatePurchaseReceive():Boolean {
         when (reason) {
             "void_transaction" -> {
                 val map = hashMapOf<String, Any>("action" to "void_transaction")
-                val extraParams = ParamUtil.appendParam("&reason=", actionKey)
+                val extraParams = DensityUtils.buildQueryParam("&reason=", actionKey)
                 ApiRequestHelper.sendRequest(
                     mPresenter.mAPIRequestController, 539, mPresenter.entityId, extraParams,
                     null, null, "void", map, APIUtil.getModulePath(mPresenter.module), 280
@@ -6084,7 +6081,7 @@ fun canCreatePurchaseReceive():Boolean {
             }
             "convert_to_draft" -> {
                 val map = hashMapOf<String, Any>("action" to "convert_to_draft")
-                val extraParams = ParamUtil.appendParam("&reason=", actionKey)
+                val extraParams = DensityUtils.buildQueryParam("&reason=", actionKey)
                 ApiRequestHelper.sendRequest(
                     mPresenter.mAPIRequestController, 539, mPresenter.entityId, extraParams,
                     null, null, "draft", map, APIUtil.getModulePath(mPresenter.module), 280
@@ -6092,7 +6089,7 @@ fun canCreatePurchaseReceive():Boolean {
                 mPresenter.mView?.setButtonsState(true, true)
             }
             "reject" -> {
-                val extraParams = ParamUtil.appendParam("&reason=", actionKey)
+                val extraParams = DensityUtils.buildQueryParam("&reason=", actionKey)
                 ApiRequestHelper.sendRequest(
                     mPresenter.mAPIRequestController, 468, mPresenter.entityId, extraParams,
                     null, null, "reject", null, APIUtil.getModulePath(mPresenter.module), 344
@@ -6216,11 +6213,11 @@ fun canCreatePurchaseReceive():Boolean {
                     // unchanged.
                     if (!selectedContactPersonsID.isBlank()) {
                         val extraParams = "&notification_type=invoice_notification" +
-                                ParamUtil.appendParam("&contactperson_ids=", selectedContactPersonsID)
+                                DensityUtils.buildQueryParam("&contactperson_ids=", selectedContactPersonsID)
                         ApiRequestHelper.sendRequest(
                             mPresenter.mAPIRequestController,
                             448,
-                            mPresenter.details?.getTransactionID() ?: "",
+                            mPresenter.details?.transactionID ?: "",
                             extraParams,
                             null,
                             null,
@@ -6329,7 +6326,7 @@ fun canCreatePurchaseReceive():Boolean {
                 bundle.putString("module_name", mPresenter.details?.getModuleName(mActivity))
                 bundle.putString("entity_id", mPresenter.entityId)
                 bundle.putString("contact_id", mPresenter.details?.contact_id)
-                bundle.putString("transaction_number", mPresenter.details?.getTransactionNumber())
+                bundle.putString("transaction_number", mPresenter.details?.transactionNumber)
                 bundle.putString("wb_notification_type", mPresenter.whatsappPermission?.notificationType)
                 val whatsappBusinessShareBottomSheet = WhatsappBusinessShareBottomSheet()
                 whatsappBusinessShareBottomSheet.arguments = bundle
