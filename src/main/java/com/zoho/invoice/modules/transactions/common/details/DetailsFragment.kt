@@ -1440,7 +1440,21 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.mView?.setButtonsState(true, true)
     }
 
-    override fun onCustomButtonResponse(response: ExecuteCustomButtonResponse) {
+    /** Fetches the transaction again from the server. */
+    override fun reloadDetails() {
+        mPresenter.loadDetails()
+    }
+
+    /** Redraws the screen from the details the presenter holds. */
+    override fun refreshView() {
+        updateDisplay(true)
+    }
+
+    override fun setTitle2(title: String?) {
+        binding?.toolbarBinding?.toolbar?.title = title
+    }
+
+    override fun showCustomButtonResult(response: ExecuteCustomButtonResponse) {
         if (response.response == null) {
             showSnackbar2(response.message)
         } else {
