@@ -506,7 +506,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     if (status == "draft" || status == "approved") {
                         DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(if (fragment.mPresenter.module == "bills") R.string.zb_appy_credits_status_change_warning_in_bills else R.string.zb_apply_credits_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, ContactDialogClickListener(fragment, 1), null)
                     } else {
-                        fragment.applyCredits()
+                        fragment.openApplyCredits()
                     }
                 }
 
@@ -631,7 +631,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     bundle.putString("sub_module", "debit_note")
                     bundle.putString("parent_module", "invoices")
                     bundle.putString("parent_transaction_id", fragment.mPresenter.details?.transactionID)
-                    fragment.openCreateTransaction(bundle, "invoices", 79)
+                    fragment.launchForResult(bundle, "invoices", 79)
                 }
 
                 R.id.notify_via_sms, R.id.send_sms_layout -> {
@@ -754,20 +754,20 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 }
 
                 R.id.refund -> {
-                    fragment.openRefundScreen("")
+                    fragment.startRefundActivity("")
                 }
 
                 R.id.apply_to_bills -> {
                     // When redirected, only pending-approval credits apply directly. Draft or
                     // approved credits confirm first, since applying opens them.
                     if (isRedirected && status == "pending_approval") {
-                        fragment.applyToBills()
+                        fragment.openVendorCreditsApply()
                     } else {
                         val status = fragment.mPresenter.details?.transactionStatus
                         if (status == "draft" || status == "approved") {
-                            DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_vendor_credit_automatically_opened_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, { _, _ -> fragment.applyToBills() }, null)
+                            DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_vendor_credit_automatically_opened_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, { _, _ -> fragment.openVendorCreditsApply() }, null)
                         } else {
-                            fragment.applyToBills()
+                            fragment.openVendorCreditsApply()
                         }
                     }
                 }
@@ -776,13 +776,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // Same rule as applying to bills: redirected pending-approval retainers apply
                     // at once, and draft or approved ones ask first.
                     if (isRedirected && status == "pending_approval") {
-                        fragment.applyRetainer()
+                        fragment.openCreateFromInvoice()
                     } else {
                         val status = fragment.mPresenter.details?.transactionStatus
                         if (status == "draft" || status == "approved") {
                             DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zohoinvoice_on_apply_retainer_status_changed), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, MultiActionClickListener(fragment, 1), null)
                         } else {
-                            fragment.applyRetainer()
+                            fragment.openCreateFromInvoice()
                         }
                     }
                 }
@@ -791,7 +791,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     val bundle = Bundle()
                     bundle.putString("parent_module", fragment.mPresenter.module)
                     bundle.putString("parent_transaction_id", fragment.mPresenter.details?.transactionID)
-                    fragment.openCreateTransaction(bundle, "purchase_order", 66)
+                    fragment.launchForResult(bundle, "purchase_order", 66)
                 }
 
                 R.id.push_to_irp -> {
