@@ -1706,7 +1706,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
             // The unreconciled alert appears only when the violation flag is explicitly true and
             // no reconciliation details came back.
-            if (details.isBillReconciliationViolated == true && details.reconciliationDetails == null) {
+            if (details.isBillReconciliationViolated() == true && details.reconciliationDetails == null) {
                 showUnreconcilationAlert(2, this, true)
                 mPresenter.showReconciliationWarning()
             }
@@ -3431,7 +3431,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         // Only billable lines not yet invoiced are collected. They are
                         // de-duplicated by customer name, not id, so two customers with the same
                         // name yield one entry.
-                        if (it.is_billable() && !customerNames.contains(it.customer_name)
+                        if (it.is_billable && !customerNames.contains(it.customer_name)
                             && it.invoice_id.isNullOrBlank()) {
                             // A null customer name is listed as "", so the spinner and
                             // selectCustomerList stay index-aligned.
@@ -6202,7 +6202,7 @@ fun canCreatePurchaseReceive():Boolean {
                         mPresenter.isDataChanged = true
                         // The reconciliation prompt appears only when the bill violates
                         // reconciliation and carries no reconciliation details yet.
-                        if (details?.isBillReconciliationViolated == true
+                        if (details?.isBillReconciliationViolated() == true
                             && details.reconciliationDetails == null
                         ) {
                             setReconciliationState(2, this, true)
