@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -103,6 +104,24 @@ public final class DetailsBinding implements ViewBinding {
     @NonNull
     public final TextView dateValue;
 
+    @NonNull
+    public final LinearLayout mainContainer;
+
+    @NonNull
+    public final LinearLayout topContentContainer;
+
+    @NonNull
+    public final LinearLayout contentContainer;
+
+    @NonNull
+    public final FrameLayout loadingView;
+
+    @NonNull
+    public final FloatingActionButton floatingActionButton;
+
+    @NonNull
+    public final View scrimView;
+
     public DetailsBinding(@NonNull LinearLayout rootView, @NonNull DemoFooterBinding demoFooter) {
         this.rootView = rootView;
         this.demoFooter = demoFooter;
@@ -131,6 +150,12 @@ public final class DetailsBinding implements ViewBinding {
         this.fab = rootView.findViewById(R.id.fab);
         this.includedHeader = IncludedHeaderBinding.bind(rootView.findViewById(R.id.included_header));
         this.dateValue = rootView.findViewById(R.id.date_value);
+        this.mainContainer = rootView.findViewById(R.id.main_container);
+        this.topContentContainer = rootView.findViewById(R.id.top_content_container);
+        this.contentContainer = rootView.findViewById(R.id.content_container);
+        this.loadingView = rootView.findViewById(R.id.loading_view);
+        this.floatingActionButton = rootView.findViewById(R.id.floating_action_button);
+        this.scrimView = rootView.findViewById(R.id.scrim_view);
     }
 
     @Override
