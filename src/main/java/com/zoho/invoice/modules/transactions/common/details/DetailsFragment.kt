@@ -1431,10 +1431,10 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             requestBody[AppConstants.organizationIdKey] = DensityUtils.getOrganizationId()
             val data = hashMapOf("form_data" to requestBody)
             ApiRequestHelper.sendPostRequest(mPresenter.mAPIRequestController, 494, mPresenter.entityId, null, null,
-                null, null, data, EInvoiceHelper.getEInvoiceModuleParam(mPresenter.module))
+                null, null, data, EInvoiceHelper.getEntityPathName(mPresenter.module))
         } else {
             ApiRequestHelper.sendPostRequest(mPresenter.mAPIRequestController, 494, mPresenter.entityId, dataMap, null,
-                null, null, null, EInvoiceHelper.getEInvoiceModuleParam(mPresenter.module))
+                null, null, null, EInvoiceHelper.getEntityPathName(mPresenter.module))
         }
         // Buttons are re-enabled as soon as the request is dispatched, not when it completes.
         mPresenter.mView?.setButtonsState(true, true)
@@ -1599,7 +1599,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      * or status check.
      */
     fun canCreateCorrectionInvoice(isView: Boolean): Boolean {
-        val isFeatureEnabled = if (InvoiceFeatureAccess.isFeatureAvailable("correction_invoice")) {
+        val isFeatureEnabled = if (InvoiceFeatureAccess.isFeatureEnabled("correction_invoice")) {
             if (isView) InvoiceFeatureAccess.hasViewPermission(mActivity, "correction_invoice")
             else InvoiceFeatureAccess.hasCreatePermission(mActivity, "correction_invoice")
         } else {
@@ -1715,7 +1715,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
     fun isNotCancelled(): Boolean {
         // A null status compares unequal to "cancelled", so it counts as not cancelled.
-        if (InvoiceFeatureAccess.isFeatureAvailable("correction_invoice")
+        if (InvoiceFeatureAccess.isFeatureEnabled("correction_invoice")
             && mPresenter.details?.status.equals("cancelled")) {
             return false
         }
@@ -4049,7 +4049,7 @@ fun canCreatePurchaseReceive():Boolean {
         ViewModelProvider(this).get(ContactDetailsViewModel::class.java)
         // On tablets the BundleViewModel is taken from the activity, so list results posted there
         // reach this details pane.
-        if (ModuleNavigator.isTabletLayout(this)) {
+        if (app.navigation.ModuleNavigator.isTabletLayout(this)) {
             isTablet = true
             listHandler = ViewModelProvider(requireActivity()).get(BundleViewModel::class.java)
         }
@@ -4136,7 +4136,7 @@ fun canCreatePurchaseReceive():Boolean {
         getAttachmentsHeaderBinding()?.apply {
             headerTitle.setText(getString(R.string.zb_attachments))
         }
-        if (ModuleNavigator.isTabletLayout(this)) {
+        if (app.navigation.ModuleNavigator.isTabletLayout(this)) {
             // 8 is View.GONE. The single-button layout is hidden in the tablet layout.
             binding?.attachmentsActionHeader?.singleBtnLyt?.visibility = 8
         }
