@@ -2499,7 +2499,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     if (InvoiceFeatureAccess.hasDeletePermission(mActivity, "payments_made")) {
                         // The payments tab is added even with no payments, and its title comes
                         // from getPaymentsMenuTitle.
-                        tabsList.add(Triple("vendor_payments", getPaymentsMenuTitle(), buildTabArguments("vendor_payments", details.payments)))
+                        tabsList.add(Triple("vendor_payments", paymentsMenuTitle, buildTabArguments("vendor_payments", details.payments)))
                     }
                     if (InvoiceFeatureAccess.hasDeletePermission(mActivity, "vendor_credits")
                             && StringUtils.hasItems(details.vendor_credits)) {
@@ -2605,7 +2605,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
             "invoices" -> {
                 if (InvoiceFeatureAccess.hasDeletePermission(mActivity, "payments_received")) {
-                    tabsList.add(Triple("payments", getPaymentsMenuTitle(), buildTabArguments("payments", details.payments)))
+                    tabsList.add(Triple("payments", paymentsMenuTitle, buildTabArguments("payments", details.payments)))
                 }
 
                 // Elvis binds tighter than >, so a null list counts as zero.
@@ -2642,7 +2642,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
             "retainer_invoices" -> {
                 if (InvoiceFeatureAccess.hasDeletePermission(mActivity, "payments_received")) {
-                    tabsList.add(Triple("payments", getPaymentsMenuTitle(), buildTabArguments("payments", details.payments)))
+                    tabsList.add(Triple("payments", paymentsMenuTitle, buildTabArguments("payments", details.payments)))
                 }
 
                 if (StringUtils.hasItems(details.payment_refunds)) {
@@ -5333,7 +5333,7 @@ fun canCreatePurchaseReceive():Boolean {
                 if (shouldShowEdit) {
                     menu?.findItem(R.id.edit)?.isVisible = true
                 }
-                updateCommonMenuItems(menu)
+                updateOptionsMenu(menu)
 
                 // Delete is offered only for the listed statuses; any other status leaves it as it
                 // was.
@@ -5520,7 +5520,7 @@ fun canCreatePurchaseReceive():Boolean {
 
                 // Items assigned directly after this call, such as clone, override whatever it set
                 // for them.
-                updateCommonMenuItems(menu)
+                updateOptionsMenu(menu)
 
                 if (InvoiceFeatureAccess.isFeatureToggledOn(mActivity, "debit_note") && transactionStatus != "void") {
                     if (!mPresenter.isRecurring()) {
@@ -5791,7 +5791,7 @@ fun canCreatePurchaseReceive():Boolean {
                     menu?.findItem(R.id.add_eway_bill_details)?.isVisible = true
                 }
 
-                updateCommonMenuItems(menu)
+                updateOptionsMenu(menu)
                 // Both outcomes assign visibility, so the convert_to_open item is hidden for any
                 // other status.
                 if (mPresenter.isConvertibleToOpen()) {
@@ -5855,7 +5855,7 @@ fun canCreatePurchaseReceive():Boolean {
                 if (transactionStatus != "void") {
                     menu?.findItem(R.id.email)?.isVisible = true
                 }
-                updateCommonMenuItems(menu)
+                updateOptionsMenu(menu)
                 // Charging is offered only for draft or sent retainers that have an online
                 // gateway.
                 if (hasOnlinePaymentGateway(details) && (transactionStatus == "draft" || transactionStatus == "sent")) {
@@ -5896,7 +5896,7 @@ fun canCreatePurchaseReceive():Boolean {
                         transactionStatus == "accepted") {
                     menu?.findItem(R.id.create_retainer_invoice)?.isVisible = true
                 }
-                updateCommonMenuItems(menu)
+                updateOptionsMenu(menu)
 
                 updateMenuOptions(menu, transactionStatus)
                 if (InvoiceFeatureAccess.hasViewPermission(mActivity, "estimates")) {
@@ -5945,7 +5945,7 @@ fun canCreatePurchaseReceive():Boolean {
                         menu?.findItem(R.id.edit)?.isVisible = true
                     }
                 }
-                updateCommonMenuItems(menu)
+                updateOptionsMenu(menu)
                 if (InvoiceFeatureAccess.hasCreatePermission(mActivity, "sales_receipt")) {
                     menu?.findItem(R.id.delete)?.isVisible = true
                 }
