@@ -2411,16 +2411,16 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             // The activity window is no longer valid, so the dialog is skipped.
                         }
                     }
-                    else -> handleAction(actionId, true)
+                    else -> submitActionRequest(actionId, true)
                 }
             } else {
                 // Any status not listed above runs the action directly, with details present.
-                handleAction(actionId, true)
+                submitActionRequest(actionId, true)
             }
         } else {
             // Without loaded details the status cannot be checked. The action is passed on with
             // false so handleAction knows details are missing.
-            handleAction(actionId, false)
+            submitActionRequest(actionId, false)
         }
     }
 
@@ -3052,7 +3052,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             }
             // This is the default path for actions that needed no signature prompt or
             // confirmation.
-            handleActionClick(actionId, fromMenu)
+            handleActionClick(this, actionId, fromMenu, 4)
         }
     }
 
