@@ -14,5 +14,5 @@ class ReceiveBaseList : Serializable {
     var item_type: String? = null
 
     @SerializedName("convert_to_bill")
-    var convert_to_bill: String? = null
+    var convert_to_bill: Boolean? = null
 }
