@@ -2026,7 +2026,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         details.mModule == "invoice_payment" ||
                         details.mModule == "retainer_payment"
                     attachmentsFragment?.setCanSendInMail(details.can_send_in_mail)
-                    attachmentsFragment?.attachmentLimit = AttachmentUtils.getAttachmentLimit(null, 27, null, false)
+                    attachmentsFragment?.attachmentLimit = AttachmentUtils.getAttachmentLimit()
                 } catch (e: Exception) {
                     if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                         AppticsNonFatals.recordNonFatalException(e, null)
