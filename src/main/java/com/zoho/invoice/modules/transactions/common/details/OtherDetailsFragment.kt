@@ -668,7 +668,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         // Request code 40 is shared with onRequestPermissionsResult. Both pass the result to the
         // attachment handler, if one is set.
         if (requestCode == 40) {
-            attachmentHandler?.handleResult()
+            attachmentHandler?.handleRequestResult()
         }
     }
 
@@ -709,7 +709,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
     ) {
         // The result is handled before super, using the same code 40 as onActivityResult.
         if (requestCode == 40) {
-            attachmentHandler?.handleResult()
+            attachmentHandler?.handleRequestResult()
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
