@@ -997,7 +997,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 "preview", "download" -> {
                     // List.get throws if index is outside the documents list; a null list or a
                     // null entry skips the request.
-                    val document = details?.documents?.get(index)
+                    val document = details?.documents?.get(attachmentPosition)
                     document?.let {
                         var folderName = AttachmentUtil.getFolderName(null, 25, null, this.action == "preview")
                         var request = AttachmentUtil.getDownloadRequestCode(it, this.action)
@@ -1011,7 +1011,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     }
                 }
                 "print_pdf" -> {
-                    val currenVersion = currentVersion()
+                    val currenVersion = version
                     // The copies dialog appears only for invoices on the india, global and
                     // global_moss versions, and the chosen count goes to printDocument. Every
                     // other case prints with no count.
@@ -1541,7 +1541,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             for (contactPerson in contactPersonList) {
                 // The SMS flag must be exactly true, so a null flag excludes the contact just as
                 // false does.
-                if (StringUtils.isValidMobile(contactPerson.mobile) && contactPerson.is_sms_enabled_for_cp == true) {
+                if (StringUtils.isValidMobile(contactPerson.mobile) && contactPerson.is_sms_enabled_for_cp()) {
                     contactpersonList.add(contactPerson)
                 }
             }
@@ -3101,7 +3101,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             // No contact person has a valid mobile number, so the dialog gets the contact id and a
             // PDF file name instead of a contact list.
             val bundle = Bundle()
-            bundle.putString("contact_id", mPresenter.details?.getContact_id())
+            bundle.putString("contact_id", mPresenter.details?.contact_id)
             bundle.putString("url", getShareUrl())
             bundle.putString("entity_id", mPresenter.entityId)
             bundle.putString("file_name", mPresenter.details?.transactionNumber + ".pdf")
