@@ -10,4 +10,7 @@ class CustomStatusDetails : Serializable {
 
     @SerializedName("parent_status")
     var parent_status: String? = null
+
+    @SerializedName("display_name")
+    var display_name: String? = null
 }

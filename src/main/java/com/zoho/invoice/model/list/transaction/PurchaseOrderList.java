@@ -41,6 +41,14 @@ public class PurchaseOrderList extends BaseTransactionList implements Serializab
     @SerializedName("is_backorder")
     private boolean is_backorder;
 
+    /** The purchase order's place in a sales order: 1 a backorder, 0 a drop shipment. */
+    @SerializedName("sostatus")
+    private int sostatus;
+
+    public int getSostatus() {
+        return sostatus;
+    }
+
     @SerializedName("order_sub_status_formatted")
     private String order_sub_status_formatted;
 
