@@ -13,6 +13,21 @@ class BillReconciliationResponse : Serializable {
         var violationType: String? = null
 
         @SerializedName("items_error")
-        var itemsError: ArrayList<Any>? = null
+        var itemsError: ArrayList<ItemError>? = null
+    }
+
+    /** One line item breaking the check, with the purchase order's rate it was compared with. */
+    class ItemError : Serializable {
+        @SerializedName("line_item_id")
+        var lineItemId: String? = null
+
+        @SerializedName("purchase_order_id")
+        var purchase_order_id: String? = null
+
+        @SerializedName("purchase_order_rate_formatted")
+        var purchase_order_rate_formatted: String? = null
+
+        @SerializedName("rate_difference_formatted")
+        var rate_difference_formatted: String? = null
     }
 }

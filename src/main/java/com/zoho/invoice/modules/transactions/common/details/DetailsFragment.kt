@@ -1269,7 +1269,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         val matchedViolations =
             details?.reconciliationDetails?.data
                 ?.find {
-                    it.violationType == violationType.value.toString()
+                    it.violationType == violationType.toString()
                 }?.itemsError
                 ?.associateBy { it.lineItemId }
 
