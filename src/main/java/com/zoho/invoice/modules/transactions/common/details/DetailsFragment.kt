@@ -1236,7 +1236,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         val data = "&can_send_in_mail=$editModeOn"
         val dataMap = HashMap<String, Any>().also { it["can_send_in_mail"] = editModeOn }
         ApiRequestHelper.sendPutRequest(mPresenter.mAPIRequestController, 326, mPresenter.entityId, data, null, null,
-            dataMap, APIUtil.getModulePath(mPresenter.module))
+            dataHash = dataMap, module = APIUtil.getModulePath(mPresenter.module))
         // The progress indicator stays visible until the response is handled elsewhere.
         mPresenter.mView?.setProgressVisible(true)
     }
@@ -1386,7 +1386,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 		val customerName = mPresenter.details?.contact_name
 
 		// Both the app id and the entity id must be non-empty before the integration opens.
-		if (einvoiceItAppId?.isNotEmpty() == true && mEntityId.isNotEmpty()) {
+		if (einvoiceItAppId?.isNotEmpty() == true && !mEntityId.isNullOrEmpty()) {
 			getTaskIntegrationGateway()?.let {
 				val fragmentManager = childFragmentManager
 				it.openTaskIntegration()
