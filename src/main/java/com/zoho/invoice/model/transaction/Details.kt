@@ -42,7 +42,6 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.DataType
 import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.Version
-import com.zoho.invoice.model.bills.UnBilledItems
 import com.zoho.invoice.model.list.SalesReturnBaseList
 import com.zoho.invoice.model.list.transaction.RetainerInvoiceList
 import com.zoho.invoice.model.list.transaction.SalesOrderList
@@ -1757,7 +1756,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var unInvoicedAmountFormatted: String? = null
 
     @SerializedName(value = "un_billed_items")
-    var un_billed_items: com.zoho.invoice.model.bills.UnBilledItems? = null
+    var un_billed_items: UnBilledItems? = null
 
     @SerializedName(value = "unprocessed_payment_amount")
     var unprocessedPaymentAmount: Double? = null

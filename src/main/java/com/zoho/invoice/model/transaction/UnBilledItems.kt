@@ -7,4 +7,7 @@ import java.io.Serializable
 class UnBilledItems : Serializable {
     @SerializedName("unbilled_projects")
     var unbilled_projects: ArrayList<Project>? = null
+
+    @SerializedName("has_unbilled_items")
+    var has_unbilled_items: Boolean = false
 }

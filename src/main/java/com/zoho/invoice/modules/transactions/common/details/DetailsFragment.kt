@@ -3546,7 +3546,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             composeView.value.visibility = View.GONE
             binding?.headerBinding?.root?.visibility = View.GONE
             binding?.backgroundView?.background = null
-            handleZohoSign(isVisible = false)
+            handleZohoSign(showSignLabel = false)
         } else {
             binding?.progressBar?.root?.visibility = View.GONE
             // A successful load without a transaction shows only the empty view. Content stays as
@@ -3557,7 +3557,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 binding?.contentView?.visibility = View.VISIBLE
                 binding?.footerView?.visibility = View.VISIBLE
                 binding?.toolbar?.root?.visibility = View.VISIBLE
-                handleZohoSign(isVisible = true)
+                handleZohoSign(showSignLabel = true)
             } else {
                 binding?.emptyView?.visibility = View.VISIBLE
             }
@@ -3579,7 +3579,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         val taskId = getTaskIntegrationGateway()?.getTaskId()
                         val entityId = mPresenter.entityId
                         // Task sync runs only with a non-empty task id and entity id.
-                        if (taskId != null && taskId.isNotEmpty() && entityId.isNotEmpty()) {
+                        if (taskId != null && taskId.isNotEmpty() && !entityId.isNullOrEmpty()) {
                             getTaskIntegrationGateway()?.let {
                                 viewLifecycleOwner.lifecycleScope
                                 mActivity
@@ -4487,7 +4487,7 @@ fun canCreatePurchaseReceive():Boolean {
     }
 
     private fun getDataHelper(): ContactDetailsViewModel {
-        return dataHelper.value
+        return dataHelper
     }
 
     private fun checkZohoSignPromotion() {
@@ -5754,7 +5754,7 @@ fun canCreatePurchaseReceive():Boolean {
             "credit_notes" -> {
                 if (InvoiceFeatureAccess.hasViewPermission(mActivity, "credit_notes") &&
                         transactionStatus != "void"
-                        && mPresenter.details?.is_cancellation_invoice == false) {
+                        && mPresenter.details?.is_cancellation_invoice() == false) {
                     menu?.findItem(R.id.edit)?.isVisible = true
                 }
                 if (isTaxTreatmentEligible()) {
@@ -5839,7 +5839,7 @@ fun canCreatePurchaseReceive():Boolean {
                 // it.
                 updateMenuOptions(menu, transactionStatus)
                 // A null cancellation flag leaves clone unchanged.
-                if (details?.is_cancellation_invoice == false) {
+                if (details?.is_cancellation_invoice() == false) {
                     if (InvoiceFeatureAccess.hasModulePermission(mActivity, "credit_notes")) {
                         menu?.findItem(R.id.clone)?.isVisible = false
                     }
@@ -5920,7 +5920,7 @@ fun canCreatePurchaseReceive():Boolean {
                         // zero (250.0 shows it, 0.0 or null hides it). Any other estimate shows it
                         // unless its status is "invoiced".
                         menu?.findItem(R.id.convert_to_invoice)?.isVisible =
-                            (!mPresenter.isProgressiveInvoicingEnabled() || if (details?.isProgressiveQuote() == true) (details?.getUnInvoicedAmount() ?: 0.0) > 0.0 else transactionStatus != "invoiced")
+                            (!mPresenter.isProgressiveInvoicingEnabled() || if (details?.isProgressiveQuote() == true) (details?.unInvoicedAmount ?: 0.0) > 0.0 else transactionStatus != "invoiced")
                     }
                 }
                 when (transactionStatus) {
