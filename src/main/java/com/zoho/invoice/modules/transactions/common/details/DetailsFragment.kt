@@ -4359,7 +4359,7 @@ fun canCreatePurchaseReceive():Boolean {
                 ContextCompat.getColor(mActivity, R.color.notification_yellow)
             // Assumes the snackbar's first child is a SnackbarContentLayout, so the cast fails if
             // that layout changes.
-            val snackbarLayout = snackbar.view.getChildAt(0)
+            val snackbarLayout = (snackbar.view as ViewGroup).getChildAt(0)
             val actionTV = (snackbarLayout as SnackbarContentLayout).actionView
             actionTV.setTextColor(color)
             snackbar.show()
@@ -6035,8 +6035,8 @@ fun canCreatePurchaseReceive():Boolean {
             // This reads the buttons from the presenter again rather than using the checked local
             // value.
             mPresenter.customButtons?.forEach { button ->
-                val menuItem = moreActionsSubMenu?.add(Menu.NONE, button.getMenuItemID(), Menu.NONE, button.getName())
-                if (button.getActionType() == "link") {
+                val menuItem = moreActionsSubMenu?.add(Menu.NONE, button.menuItemID, Menu.NONE, button.name)
+                if (button.actionType == "link") {
                     // mutate gives this item its own drawable state instead of the one shared
                     // through resources.
                     val externalLinkIcon = ContextCompat.getDrawable(mActivity, R.drawable.ic_zb_cm_external_link)?.mutate()
@@ -6047,7 +6047,7 @@ fun canCreatePurchaseReceive():Boolean {
                         externalLinkIcon.setBounds(0, 0, iconSize, iconSize)
                         // The icon replaces the title's final character, because the span covers
                         // only the range from length minus one to length.
-                        menuItem?.title = SpannableString(q1_2.e(button.getName(), "   ")).apply {
+                        menuItem?.title = SpannableString(button.name + "   ").apply {
                             // Exclusive on both ends, so text inserted at the edges does not take
                             // on the icon.
                             setSpan(ImageSpan(externalLinkIcon, ImageSpan.ALIGN_CENTER), length - 1, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
