@@ -1861,7 +1861,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      * the template and code 1. Otherwise it applies at once.
      */
     fun checkDigitalSignatureWarning(template: String) {
-        if (TransactionPermissionChecker.a(mActivity, mPresenter.parentModule)) {
+        if (TransactionPermissionChecker.isSignatureApplicable(mActivity, mPresenter.parentModule)) {
             if (mPresenter.details?.is_digitally_signed() == true) {
                 val zSigning = TransactionTaxHelper.getTransactionTypeName(mActivity, mPresenter.parentModule, null)
                 DialogUtils.showMessageDialog(mActivity, "", getString(R.string.sign_transaction_change_template_warning_message, zSigning), R.string.zohoinvoice_android_common_ok, ContactActionClickListener(this, template, 1), true)
@@ -3762,7 +3762,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     fun updateMenuOptions(menu: Menu?, status: String?) {
-        if (TransactionPermissionChecker.isPermitted(mActivity, mPresenter.entity)) {
+        if (TransactionPermissionChecker.isSignatureApplicable(mActivity, mPresenter.entity)) {
             val permissionName = TransactionTaxHelper.getTransactionPermissionName(mPresenter.entity)
             if (PermissionChecker.canApprove(mActivity, permissionName)) {
                 // On the India version the sign menu item is never updated here.
@@ -4491,7 +4491,7 @@ fun canCreatePurchaseReceive():Boolean {
     }
 
     private fun checkZohoSignPromotion() {
-        if (TransactionPermissionChecker.hasPermission(
+        if (TransactionPermissionChecker.isSignatureApplicable(
                 mActivity,
                 mPresenter.getActionIdentifier()
             )
