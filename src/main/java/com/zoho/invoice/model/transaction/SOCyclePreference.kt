@@ -20,6 +20,10 @@ class SOCyclePreference : Serializable {
     @SerializedName("is_feature_enabled")
     var is_feature_enabled: Boolean = false
 
+    /** How the cycle last ran for this order: "not_triggered", "failed" and so on. */
+    @SerializedName("socycle_status")
+    var socycle_status: String? = null
+
     /**
      * The body of the sales order cycle setting: what may be created from a confirmed order and,
      * when one is set, the shipment preference (deliver shipments, default carrier).

@@ -4915,7 +4915,7 @@ fun canCreatePurchaseReceive():Boolean {
             // The stored module list is split on bare commas with no trimming. An entry only
             // matches when it is exactly "sales" or "purchase".
             if (PreferenceUtil.getTaxSyncModules(mPresenter.mSharedPreference)
-                    .split(",").contains(
+                    .contains(
                         if (!mPresenter.isPurchase) "sales" else "purchase"
                     ) && PreferenceUtil.isTaxSyncEnabled(mPresenter.mSharedPreference) && PreferenceUtil.isTaxEnabled(
                     mPresenter.mSharedPreference
