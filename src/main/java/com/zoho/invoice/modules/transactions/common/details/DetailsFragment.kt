@@ -3996,21 +3996,21 @@ fun canCreatePurchaseReceive():Boolean {
             // The main and content containers pad their bottom edge for the navigation bar and
             // cutout, and the top container pads for the status bar.
             mainContainer.applyWindowInsets(
-                WindowInsetsCompat.Type.navigationBars(),
-                WindowInsetsCompat.Type.displayCutout(),
-                padBottom = true
+                intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()),
+                applyPadding = true, applyMargin = false, applyLeft = false, applyRight = false,
+                applyTop = false, applyBottom = true
             )
 
             topContentContainer.applyWindowInsets(
-                WindowInsetsCompat.Type.statusBars(),
-                WindowInsetsCompat.Type.displayCutout(),
-                padTop = true
+                intArrayOf(WindowInsetsCompat.Type.statusBars(), WindowInsetsCompat.Type.displayCutout()),
+                applyPadding = true, applyMargin = false, applyLeft = false, applyRight = false,
+                applyTop = true, applyBottom = false
             )
 
             contentContainer.applyWindowInsets(
-                WindowInsetsCompat.Type.navigationBars(),
-                WindowInsetsCompat.Type.displayCutout(),
-                padBottom = true
+                intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()),
+                applyPadding = true, applyMargin = false, applyLeft = false, applyRight = false,
+                applyTop = false, applyBottom = true
             )
 
             cartContainer.addSystemInsetsPadding()
