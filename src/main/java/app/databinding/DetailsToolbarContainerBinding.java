@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import com.google.android.material.appbar.MaterialToolbar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,12 @@ public final class DetailsToolbarContainerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public DetailsToolbarContainerBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    public DetailsToolbarContainerBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -46,9 +51,16 @@ public final class DetailsToolbarContainerBinding implements ViewBinding {
      */
     @NonNull
     public static DetailsToolbarContainerBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            return new DetailsToolbarContainerBinding((LinearLayout) rootView, toolbar);
         }
-        return new DetailsToolbarContainerBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
