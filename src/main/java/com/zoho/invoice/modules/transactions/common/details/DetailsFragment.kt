@@ -1746,7 +1746,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     } else if (tab == "transaction_more_details") {
                         // Every condition must hold. A null configured value counts as not
                         // configured, as does a currency other than the base one.
-                        if (isPaymentsTabAllowed() && !listOf("paid", "void", "pending_approval").contains(mPresenter.details?.status) && mPresenter.details?.payment_options?.payment_gateways?.any { it.gateway_name == "stripe" } == true && mPresenter.details?.currency_code == PreferenceUtil.getBaseCurrencyCode(mActivity) && PreferenceUtil.isTapToPayEnabled(mPresenter.mSharedPreference) && tapToPayViewModel.configuredLiveData.value == true) {
+                        if (isPaymentsTabAllowed() && !listOf("paid", "void", "pending_approval").contains(mPresenter.details?.status) && mPresenter.details?.payment_options?.payment_gateways?.any { it.gateway_name == "stripe" } == true && mPresenter.details?.currency_code == PreferenceUtil.getBaseCurrencyCode(mActivity) && PreferenceUtil.isTapToPayEnabled(mPresenter.mSharedPreference) && tapToPayViewModel.value.configuredLiveData.value == true) {
                             binding?.tooltipAnchor?.visibility = View.VISIBLE
                             // At most one tooltip per fragment instance. The saved flag below also
                             // stops it across later screens.
@@ -4060,7 +4060,7 @@ fun canCreatePurchaseReceive():Boolean {
             tapToPayViewModel.value
         }
         lifecycleScope.launch {
-            initialiseBasicValues(this@DetailsFragment)
+            this@DetailsFragment.initialiseBasicValues()
         }
         // The result bundle is observed only in the tablet layout. On phones listHandler stays
         // null.
