@@ -3954,7 +3954,7 @@ fun canCreatePurchaseReceive():Boolean {
         // Only results for request code 40 go to the download handler; every result still reaches
         // super.
         if (requestCode == 40) {
-            actionListener?.onPermissionResult()
+            actionListener?.openPreview()
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -6164,9 +6164,9 @@ fun canCreatePurchaseReceive():Boolean {
                 }
 
                 // Download and preview resume regardless of resultCode.
-                40 -> actionListener?.continueDownload()
+                40 -> actionListener?.startDownload()
 
-                41 -> actionListener?.continuePreview()
+                41 -> actionListener?.openPreview()
 
                 47 -> {
                     // Codes 47 and 49 act on the is_changes_made extra whatever the resultCode is.
