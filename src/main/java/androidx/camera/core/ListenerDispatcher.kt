@@ -238,8 +238,8 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     }
                     bundle.putString("module", str2)
                     bundle.putString("entity_id", fragment.mPresenter.entityId)
-                    bundle.putSerializable("mail_send_medium", ShareMediumObj(true, false, 2, null))
-                    bundle.putSerializable("sms_send_medium", ShareMediumObj(false, false, 2, null))
+                    bundle.putSerializable("mail_send_medium", ShareMediumObj(true))
+                    bundle.putSerializable("sms_send_medium", ShareMediumObj(false))
                     val wbPermission = fragment.mPresenter.wbPermission
                     // The second flag is true only when wbPermission is present and has
                     // notifications enabled; a null permission gives false.
