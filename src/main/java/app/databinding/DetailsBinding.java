@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -75,7 +76,7 @@ public final class DetailsBinding implements ViewBinding {
     public final LinearLayout bottomLayout;
 
     @NonNull
-    public final LinearLayout tabLayout;
+    public final TabLayout tabLayout;
 
     @NonNull
     public final ViewPager2 viewPager;

@@ -1456,7 +1456,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
     override fun showCustomButtonResult(response: ExecuteCustomButtonResponse) {
         if (response.response == null) {
-            showSnackbar2(response.message)
+            showSnackbar2(response.message.orEmpty())
         } else {
             val buttonResponse = response.response
             // A valid target URL takes precedence over openUrl. If openUrl exists but its url is
@@ -1466,7 +1466,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             } else if (buttonResponse.openUrl != null) {
                 buttonResponse.openUrl.url?.let { IntentHelper.openCustomTab(mActivity, it) }
             } else {
-                showSnackbar2(response.message)
+                showSnackbar2(response.message.orEmpty())
             }
         }
     }
