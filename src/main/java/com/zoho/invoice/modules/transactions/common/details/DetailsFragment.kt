@@ -833,12 +833,12 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 val bundle =
                         Bundle().apply {
                             putBoolean(
-                                    AppConstants.KEY_CONVERT_TO_BILL,
+                                    AppConstants.showConvertToBillKey,
                                     mPresenter.details?.show_convert_to_bill == true
                             )
                             // The filtered List is copied into an ArrayList so it can be stored
                             // with putSerializable.
-                            putSerializable(AppConstants.KEY_PURCHASE_RECEIVE_LIST, ArrayList(receiveList))
+                            putSerializable(AppConstants.purchaseReceiveListKey, ArrayList(receiveList))
                         }
 
                 val purchaseReceiveToBillBottomSheetFragment =
