@@ -243,7 +243,7 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val wbPermission = fragment.mPresenter.wbPermission
                     // The second flag is true only when wbPermission is present and has
                     // notifications enabled; a null permission gives false.
-                    bundle.putSerializable("whatsapp_business_send_medium", ShareMediumObj(true, wbPermission != null && wbPermission.isNotificationEnabled))
+                    bundle.putSerializable("whatsapp_business_send_medium", ShareMediumObj(true, wbPermission != null && wbPermission.isNotificationEnabled()))
                     val shareBottomSheetFragment = ShareBottomSheetFragment()
                     shareBottomSheetFragment.arguments = bundle
                     shareBottomSheetFragment.show(fragment.childFragmentManager, "transaction_share_bottomsheet")
