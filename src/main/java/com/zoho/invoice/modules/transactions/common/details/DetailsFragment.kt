@@ -3,7 +3,6 @@ package com.zoho.invoice.modules.transactions.common.details
 import com.zoho.finance.util.PermissionHelper
 import einvoice.EInvoiceActions
 import android.content.Intent
-import androidx.activity.c_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.text.selection.j_2
