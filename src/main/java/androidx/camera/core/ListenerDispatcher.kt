@@ -238,12 +238,12 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     }
                     bundle.putString("module", str2)
                     bundle.putString("entity_id", fragment.mPresenter.entityId)
-                    bundle.putSerializable("mail_send_medium", ShareMediumObj(true, false, 2, null))
-                    bundle.putSerializable("sms_send_medium", ShareMediumObj(false, false, 2, null))
+                    bundle.putSerializable("mail_send_medium", ShareMediumObj(true))
+                    bundle.putSerializable("sms_send_medium", ShareMediumObj(false))
                     val wbPermission = fragment.mPresenter.wbPermission
                     // The second flag is true only when wbPermission is present and has
                     // notifications enabled; a null permission gives false.
-                    bundle.putSerializable("whatsapp_business_send_medium", ShareMediumObj(true, wbPermission != null && wbPermission.isNotificationEnabled))
+                    bundle.putSerializable("whatsapp_business_send_medium", ShareMediumObj(true, wbPermission != null && wbPermission.isNotificationEnabled()))
                     val shareBottomSheetFragment = ShareBottomSheetFragment()
                     shareBottomSheetFragment.arguments = bundle
                     shareBottomSheetFragment.show(fragment.childFragmentManager, "transaction_share_bottomsheet")

@@ -3,7 +3,6 @@ package com.zoho.invoice.modules.transactions.common.details
 import com.zoho.finance.util.PermissionHelper
 import einvoice.EInvoiceActions
 import android.content.Intent
-import androidx.activity.c_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.text.selection.j_2
@@ -73,7 +72,7 @@ import com.zoho.invoice.util.FeatureGates
 import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.PreferenceUtil
 import app.constants.AppConstants
-import einvoice.showCopiesDialog
+import app.einvoice.showCopiesDialog
 import util.InvoiceFeatureAccess
 import address.AddressView
 import android.graphics.Typeface
@@ -103,7 +102,7 @@ import app.network4.BillReconciledDetailsSheet
 import android.net.Uri
 import android.view.Menu
 import android.view.MenuItem
-import einvoice.printPdf
+import app.einvoice.printPdf
 import com.yalantis.ucrop.UCrop
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.model.contact.ContactPerson
@@ -120,7 +119,6 @@ import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.BackgroundTasks
 import com.zoho.invoice.modules.contact.details.ContactActionClickListener
-import com.zoho.invoice.util.PreferenceHelper
 import database.DatabaseAccessor
 import kotlin.reflect.KClass
 import ui.screen.OrgAddressFragment
@@ -129,7 +127,6 @@ import tooltip.TooltipContentData
 import tooltip.TooltipItem
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.invoice.util.AttachmentUtils
-import com.zoho.invoice.util.toDisplayName
 import app.dialogs.AttachmentDownloadHandler.DownloadListener
 import app.einvoice.EInvoiceHelper.EInvoiceActionListener
 import app.permission.PermissionChecker
@@ -223,7 +220,6 @@ import android.text.SpannableString
 import android.text.style.ImageSpan
 import androidx.core.view.iterator
 import app.listeners3.ConfirmActionClickListener
-import com.zoho.finance.util.ParamUtil
 import com.zoho.invoice.handler.common.DialogClickHandler
 import com.zoho.invoice.handler.common.WhatsappBusinessShareBottomSheet
 import com.zoho.invoice.util.FabAnimationUtil
@@ -255,7 +251,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      * construction.
      */
     val mLazyViewModel = lazy(z(this, 14))
-    val lazyValue = lazy(c_2(this, 15))
+    val lazyValue = lazy { binding!!.header }
     val lazyHeaderView = lazy(j_2(this, 14))
 
     @Inject
@@ -490,7 +486,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     bundle.putSerializable(
                         "payment_gateways",
                         fragment.mPresenter.details?.payment_options?.payment_gateways)
-                    bundle.putString("entity_id", fragment.mPresenter.details?.getTransactionID())
+                    bundle.putString("entity_id", fragment.mPresenter.details?.transactionID)
                     bundle.putString("contact_id", fragment.mPresenter.details?.contact_id)
                     bundle.putString("customer_name", fragment.mPresenter.details?.contact_name)
                     // Only retainer_invoices maps to "retainerinvoices". Every other module is
@@ -509,7 +505,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     if (status == "draft" || status == "approved") {
                         DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(if (fragment.mPresenter.module == "bills") R.string.zb_appy_credits_status_change_warning_in_bills else R.string.zb_apply_credits_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, ContactDialogClickListener(fragment, 1), null)
                     } else {
-                        fragment.applyCredits()
+                        fragment.openApplyCredits()
                     }
                 }
 
@@ -633,8 +629,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     val bundle = Bundle()
                     bundle.putString("sub_module", "debit_note")
                     bundle.putString("parent_module", "invoices")
-                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.getTransactionID())
-                    fragment.openCreateTransaction(bundle, "invoices", 79)
+                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.transactionID)
+                    fragment.launchForResult(bundle, "invoices", 79)
                 }
 
                 R.id.notify_via_sms, R.id.send_sms_layout -> {
@@ -738,7 +734,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // Null details make this action do nothing.
                     details?.let {
                         val intent = Intent(fragment.mActivity, CreateTransactionActivity::class.java)
-                        intent.putExtra("entity_id", it.getTransactionID())
+                        intent.putExtra("entity_id", it.transactionID)
                         intent.putExtra("location_name", it.location_name)
                         intent.putExtra("entity", "applyRetainers")
                         intent.putExtra("isTablet", fragment.isTablet)
@@ -757,20 +753,20 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 }
 
                 R.id.refund -> {
-                    fragment.openRefundScreen("")
+                    fragment.startRefundActivity("")
                 }
 
                 R.id.apply_to_bills -> {
                     // When redirected, only pending-approval credits apply directly. Draft or
                     // approved credits confirm first, since applying opens them.
                     if (isRedirected && status == "pending_approval") {
-                        fragment.applyToBills()
+                        fragment.openVendorCreditsApply()
                     } else {
                         val status = fragment.mPresenter.details?.transactionStatus
                         if (status == "draft" || status == "approved") {
-                            DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_vendor_credit_automatically_opened_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, { _, _ -> fragment.applyToBills() }, null)
+                            DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_vendor_credit_automatically_opened_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, { _, _ -> fragment.openVendorCreditsApply() }, null)
                         } else {
-                            fragment.applyToBills()
+                            fragment.openVendorCreditsApply()
                         }
                     }
                 }
@@ -779,13 +775,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // Same rule as applying to bills: redirected pending-approval retainers apply
                     // at once, and draft or approved ones ask first.
                     if (isRedirected && status == "pending_approval") {
-                        fragment.applyRetainer()
+                        fragment.openCreateFromInvoice()
                     } else {
                         val status = fragment.mPresenter.details?.transactionStatus
                         if (status == "draft" || status == "approved") {
                             DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zohoinvoice_on_apply_retainer_status_changed), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, MultiActionClickListener(fragment, 1), null)
                         } else {
-                            fragment.applyRetainer()
+                            fragment.openCreateFromInvoice()
                         }
                     }
                 }
@@ -793,8 +789,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 R.id.convert_to_purchase_order -> {
                     val bundle = Bundle()
                     bundle.putString("parent_module", fragment.mPresenter.module)
-                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.getTransactionID())
-                    fragment.openCreateTransaction(bundle, "purchase_order", 66)
+                    bundle.putString("parent_transaction_id", fragment.mPresenter.details?.transactionID)
+                    fragment.launchForResult(bundle, "purchase_order", 66)
                 }
 
                 R.id.push_to_irp -> {
@@ -836,12 +832,12 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 val bundle =
                         Bundle().apply {
                             putBoolean(
-                                    AppConstants.KEY_CONVERT_TO_BILL,
+                                    AppConstants.showConvertToBillKey,
                                     mPresenter.details?.show_convert_to_bill == true
                             )
                             // The filtered List is copied into an ArrayList so it can be stored
                             // with putSerializable.
-                            putSerializable(AppConstants.KEY_PURCHASE_RECEIVE_LIST, ArrayList(receiveList))
+                            putSerializable(AppConstants.purchaseReceiveListKey, ArrayList(receiveList))
                         }
 
                 val purchaseReceiveToBillBottomSheetFragment =
@@ -930,7 +926,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     fun openRelatedTransaction() {
         val bundle =
                 Bundle().apply {
-                    putString("entity_id", mPresenter.details?.getTransactionID())
+                    putString("entity_id", mPresenter.details?.transactionID)
                     // These puts share the sub_module key, so later ones overwrite earlier ones:
                     // late_fee beats debit_note, which beats bill_of_supply.
                     if (mPresenter.isBillOfSupply()) {
@@ -956,7 +952,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.details?.let {
             val intent = Intent(mActivity, CreateTransactionActivity::class.java)
             intent.run {
-                putExtra("entity_id", it.getTransactionID())
+                putExtra("entity_id", it.transactionID)
                 putExtra("balance_unformatted", it.balance)
                 putExtra("location_name", it.location_name)
                 putExtra("type", "is_from_vendor_credits")
@@ -976,7 +972,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         intent.run {
             putExtra("balance_unformatted", transactionDetails?.balance)
             putExtra("location_name", transactionDetails?.location_name)
-            putExtra("entity_id", transactionDetails?.getTransactionID())
+            putExtra("entity_id", transactionDetails?.transactionID)
             putExtra("entity", "applyRetainers")
             putExtra("isTablet", isTablet)
             putExtra("currency_id", transactionDetails?.currency_id)
@@ -1000,7 +996,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 "preview", "download" -> {
                     // List.get throws if index is outside the documents list; a null list or a
                     // null entry skips the request.
-                    val document = details?.documents?.get(index)
+                    val document = details?.documents?.get(attachmentPosition)
                     document?.let {
                         var folderName = AttachmentUtil.getFolderName(null, 25, null, this.action == "preview")
                         var request = AttachmentUtil.getDownloadRequestCode(it, this.action)
@@ -1014,7 +1010,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     }
                 }
                 "print_pdf" -> {
-                    val currenVersion = currentVersion()
+                    val currenVersion = version
                     // The copies dialog appears only for invoices on the india, global and
                     // global_moss versions, and the chosen count goes to printDocument. Every
                     // other case prints with no count.
@@ -1115,7 +1111,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.details?.let {
             val intent = Intent(mActivity, CreateTransactionActivity::class.java)
             intent.run {
-                putExtra("entity_id", it.getTransactionID())
+                putExtra("entity_id", it.transactionID)
                 putExtra("balance_unformatted", it.balance)
                 putExtra("contacts", it.contact_id)
                 putExtra("location_name", it.location_name)
@@ -1150,7 +1146,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     if (!isConvertFromBill && !StringUtils.isNotEmpty(selectedPurchaseReceiveList)) {
                         putString(
                                 "parent_transaction_id",
-                                mPresenter.details?.let { it.getTransactionID() }
+                                mPresenter.details?.let { it.transactionID }
                         )
                         putString("parent_module", "purchase_order")
                     } else {
@@ -1192,7 +1188,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 Bundle().apply {
                     putString("parent_module", mPresenter.module)
                     putString("parent_transaction_status", mPresenter.details?.transactionStatus)
-                    putString("parent_transaction_id", mPresenter.details?.getTransactionID())
+                    putString("parent_transaction_id", mPresenter.details?.transactionID)
                     // Parent module, status and id are taken from the current details, so null
                     // details send null values.
                     putBoolean("is_partial_return", isPartialRetun)
@@ -1239,7 +1235,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         val data = "&can_send_in_mail=$editModeOn"
         val dataMap = HashMap<String, Any>().also { it["can_send_in_mail"] = editModeOn }
         ApiRequestHelper.sendPutRequest(mPresenter.mAPIRequestController, 326, mPresenter.entityId, data, null, null,
-            dataMap, APIUtil.getModulePath(mPresenter.module))
+            dataHash = dataMap, module = APIUtil.getModulePath(mPresenter.module))
         // The progress indicator stays visible until the response is handled elsewhere.
         mPresenter.mView?.setProgressVisible(true)
     }
@@ -1272,7 +1268,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         val matchedViolations =
             details?.reconciliationDetails?.data
                 ?.find {
-                    it.violationType == violationType.value.toString()
+                    it.violationType == violationType.toString()
                 }?.itemsError
                 ?.associateBy { it.lineItemId }
 
@@ -1324,7 +1320,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 	fun openSalesOrder() {
 		val bundle = Bundle().apply {
 			putString("parent_module", "estimates")
-			putString("parent_transaction_id", mPresenter.details?.getTransactionID())
+			putString("parent_transaction_id", mPresenter.details?.transactionID)
 		}
 		launchForResult(bundle, "salesorder", 65)
     }
@@ -1384,12 +1380,12 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
 		val mEntityId = mPresenter.entityId
 
-		val transactionName = mPresenter.details?.getTransactionNumber()
+		val transactionName = mPresenter.details?.transactionNumber
 		val customerId = mPresenter.details?.contact_id
 		val customerName = mPresenter.details?.contact_name
 
 		// Both the app id and the entity id must be non-empty before the integration opens.
-		if (einvoiceItAppId?.isNotEmpty() == true && mEntityId.isNotEmpty()) {
+		if (einvoiceItAppId?.isNotEmpty() == true && !mEntityId.isNullOrEmpty()) {
 			getTaskIntegrationGateway()?.let {
 				val fragmentManager = childFragmentManager
 				it.openTaskIntegration()
@@ -1434,18 +1430,32 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             requestBody[AppConstants.organizationIdKey] = DensityUtils.getOrganizationId()
             val data = hashMapOf("form_data" to requestBody)
             ApiRequestHelper.sendPostRequest(mPresenter.mAPIRequestController, 494, mPresenter.entityId, null, null,
-                null, null, data, EInvoiceHelper.getEInvoiceModuleParam(mPresenter.module))
+                null, null, data, EInvoiceHelper.getEntityPathName(mPresenter.module))
         } else {
             ApiRequestHelper.sendPostRequest(mPresenter.mAPIRequestController, 494, mPresenter.entityId, dataMap, null,
-                null, null, null, EInvoiceHelper.getEInvoiceModuleParam(mPresenter.module))
+                null, null, null, EInvoiceHelper.getEntityPathName(mPresenter.module))
         }
         // Buttons are re-enabled as soon as the request is dispatched, not when it completes.
         mPresenter.mView?.setButtonsState(true, true)
     }
 
-    override fun onCustomButtonResponse(response: ExecuteCustomButtonResponse) {
+    /** Fetches the transaction again from the server. */
+    override fun reloadDetails() {
+        mPresenter.loadDetails()
+    }
+
+    /** Redraws the screen from the details the presenter holds. */
+    override fun refreshView() {
+        updateDisplay(true)
+    }
+
+    override fun setTitle2(title: String?) {
+        binding?.toolbarBinding?.toolbar?.title = title
+    }
+
+    override fun showCustomButtonResult(response: ExecuteCustomButtonResponse) {
         if (response.response == null) {
-            showSnackbar2(response.message)
+            showSnackbar2(response.message.orEmpty())
         } else {
             val buttonResponse = response.response
             // A valid target URL takes precedence over openUrl. If openUrl exists but its url is
@@ -1455,7 +1465,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             } else if (buttonResponse.openUrl != null) {
                 buttonResponse.openUrl.url?.let { IntentHelper.openCustomTab(mActivity, it) }
             } else {
-                showSnackbar2(response.message)
+                showSnackbar2(response.message.orEmpty())
             }
         }
     }
@@ -1468,7 +1478,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
             val bundle = Bundle()
             bundle.putString("entity", details.mModule)
-            bundle.putString("entity_id", details.getTransactionID())
+            bundle.putString("entity_id", details.transactionID)
             bundle.putString("currentTemplateID", details.template_id)
             bundle.putBoolean("is_from_transaction", true)
 
@@ -1501,7 +1511,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     fun openVendorCreditsFromBill() {
         val bundle = androidx.compose.foundation.contextmenu.t.a("parent_module", "bills")
         bundle.putString("parent_transaction_status", mPresenter.details?.transactionStatus)
-        bundle.putString("parent_transaction_id", mPresenter.details?.getTransactionID())
+        bundle.putString("parent_transaction_id", mPresenter.details?.transactionID)
         // Request code 71 identifies the vendor credits result.
         launchForResult(bundle, "vendor_credits", 71)
     }
@@ -1530,7 +1540,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             for (contactPerson in contactPersonList) {
                 // The SMS flag must be exactly true, so a null flag excludes the contact just as
                 // false does.
-                if (StringUtils.isValidMobile(contactPerson.mobile) && contactPerson.is_sms_enabled_for_cp == true) {
+                if (StringUtils.isValidMobile(contactPerson.mobile) && contactPerson.is_sms_enabled_for_cp()) {
                     contactpersonList.add(contactPerson)
                 }
             }
@@ -1588,7 +1598,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      * or status check.
      */
     fun canCreateCorrectionInvoice(isView: Boolean): Boolean {
-        val isFeatureEnabled = if (InvoiceFeatureAccess.isFeatureAvailable("correction_invoice")) {
+        val isFeatureEnabled = if (InvoiceFeatureAccess.isFeatureEnabled("correction_invoice")) {
             if (isView) InvoiceFeatureAccess.hasViewPermission(mActivity, "correction_invoice")
             else InvoiceFeatureAccess.hasCreatePermission(mActivity, "correction_invoice")
         } else {
@@ -1695,7 +1705,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
             // The unreconciled alert appears only when the violation flag is explicitly true and
             // no reconciliation details came back.
-            if (details.isBillReconciliationViolated == true && details.reconciliationDetails == null) {
+            if (details.isBillReconciliationViolated() == true && details.reconciliationDetails == null) {
                 showUnreconcilationAlert(2, this, true)
                 mPresenter.showReconciliationWarning()
             }
@@ -1704,7 +1714,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
     fun isNotCancelled(): Boolean {
         // A null status compares unequal to "cancelled", so it counts as not cancelled.
-        if (InvoiceFeatureAccess.isFeatureAvailable("correction_invoice")
+        if (InvoiceFeatureAccess.isFeatureEnabled("correction_invoice")
             && mPresenter.details?.status.equals("cancelled")) {
             return false
         }
@@ -1735,7 +1745,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     } else if (tab == "transaction_more_details") {
                         // Every condition must hold. A null configured value counts as not
                         // configured, as does a currency other than the base one.
-                        if (isPaymentsTabAllowed() && !listOf("paid", "void", "pending_approval").contains(mPresenter.details?.status) && mPresenter.details?.payment_options?.payment_gateways?.any { it.gateway_name == "stripe" } == true && mPresenter.details?.currency_code == PreferenceHelper.getBaseCurrencyCode(mPresenter.mSharedPreference) && PreferenceHelper.isTapToPayEnabled(mPresenter.mSharedPreference) && tapToPayViewModel.configuredLiveData.value == true) {
+                        if (isPaymentsTabAllowed() && !listOf("paid", "void", "pending_approval").contains(mPresenter.details?.status) && mPresenter.details?.payment_options?.payment_gateways?.any { it.gateway_name == "stripe" } == true && mPresenter.details?.currency_code == PreferenceUtil.getBaseCurrencyCode(mActivity) && PreferenceUtil.isTapToPayEnabled(mPresenter.mSharedPreference) && tapToPayViewModel.value.configuredLiveData.value == true) {
                             binding?.tooltipAnchor?.visibility = View.VISIBLE
                             // At most one tooltip per fragment instance. The saved flag below also
                             // stops it across later screens.
@@ -1803,7 +1813,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      */
     fun showModuleDialog() {
         if (!hasItems) {
-            if (PreferenceHelper.canShowOrgAddressSheet(mActivity) && !PreferenceHelper.isOrgAddressSheetShown(mActivity)) {
+            if (PreferenceUtil.canShowOrgAddressSheet(mActivity) && !PreferenceUtil.isOrgAddressSheetShown(mActivity)) {
                 val bundle = Bundle()
                 bundle.putString("fromModule", mPresenter.details?.getModuleName(mActivity))
                 val orgAddressSheet = OrgAddressFragment()
@@ -1811,7 +1821,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 // Not cancelable, so it can only be closed from inside the sheet.
                 orgAddressSheet.isCancelable = false
                 orgAddressSheet.show(childFragmentManager, AppConstants.organizationAddressSheetTag)
-                PreferenceHelper.setOrgAddressSheetShown(mActivity)
+                PreferenceUtil.setOrgAddressSheetShown(mActivity)
             }
         } else {
             // With items present, the sheet is skipped and the data is only marked loaded.
@@ -1823,7 +1833,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.details?.apply {
                 val intent = Intent(mActivity, CreateTransactionActivity::class.java)
                 intent.putExtra("entity", "refund")
-                intent.putExtra("parent_transaction_number", getTransactionNumber())
+                intent.putExtra("parent_transaction_number", transactionNumber)
                 intent.putExtra("parent_module", mPresenter.parentModule)
                 intent.putExtra("transaction_id", refundId)
                 // For retainer invoices the parent id is the first payment's id, not the
@@ -1834,7 +1844,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         this.payments?.get(0)?.payment_id
                     )
                 } else {
-                    intent.putExtra("parent_transaction_id", this.getTransactionID())
+                    intent.putExtra("parent_transaction_id", this.transactionID)
                 }
                 // Launched through activityLauncher so a close or refresh result is handled above.
                 activityLauncher.launch(intent)
@@ -1850,9 +1860,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      * the template and code 1. Otherwise it applies at once.
      */
     fun checkDigitalSignatureWarning(template: String) {
-        if (TransactionPermissionChecker.a(mActivity, mPresenter.parentModule)) {
+        if (TransactionPermissionChecker.isSignatureApplicable(mActivity, mPresenter.parentModule)) {
             if (mPresenter.details?.is_digitally_signed() == true) {
-                val zSigning = TransactionTaxHelper.getModuleDisplayName(mActivity, mPresenter.parentModule, null)
+                val zSigning = TransactionTaxHelper.getTransactionTypeName(mActivity, mPresenter.parentModule, null)
                 DialogUtils.showMessageDialog(mActivity, "", getString(R.string.sign_transaction_change_template_warning_message, zSigning), R.string.zohoinvoice_android_common_ok, ContactActionClickListener(this, template, 1), true)
                 return
             }
@@ -1924,12 +1934,12 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
     fun runIfEInvoicePermitted(function: () -> Unit) {
         // With e-invoicing off, the action runs directly.
-        if(!PreferenceHelper.isEInvoiceEnabled(mPresenter.mSharedPreference)){
+        if(!PreferenceUtil.isEInvoiceEnabled(mPresenter.mSharedPreference)){
             function()
             return
         }
         val status = mPresenter.details?.einvoice_details?.status
-        val isSetupComplete = PreferenceHelper.isEInvoiceSetupComplete(mActivity)
+        val isSetupComplete = PreferenceUtil.isEInvoiceSetupComplete(mActivity)
         // When e-invoice actions apply, they are shown instead, and function is never run on this
         // path.
         if (actionsHelper.shouldShowActions(status, isSetupComplete)) {
@@ -2015,7 +2025,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         details.mModule == "invoice_payment" ||
                         details.mModule == "retainer_payment"
                     attachmentsFragment?.setCanSendInMail(details.can_send_in_mail)
-                    attachmentsFragment?.attachmentLimit = AttachmentUtils.getAttachmentLimit(null, 27, null, false)
+                    attachmentsFragment?.attachmentLimit = AttachmentUtils.getAttachmentLimit()
                 } catch (e: Exception) {
                     if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                         AppticsNonFatals.recordNonFatalException(e, null)
@@ -2103,7 +2113,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     R.id.create_package -> {
                         actionName = getString(R.string.zb_create_package)
                         message =
-                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.toDisplayName())
+                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) })
                     }
 
                     R.id.convert_to_invoice -> {
@@ -2114,7 +2124,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         message = if (mPresenter.entity == "estimates") {
                             getString(R.string.zb_create_invoice_automatically_from_estimate_approved_message, PreferenceUtil.getModuleLabel(mActivity))
                         } else {
-                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.toDisplayName())
+                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) })
                         }
                     }
 
@@ -2125,7 +2135,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         message = if (mPresenter.entity == "estimates") {
                             getString(R.string.zb_create_invoice_automatically_from_estimate_approved_message, PreferenceUtil.getModuleLabel(mActivity))
                         } else {
-                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.toDisplayName())
+                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) })
                         }
                     }
 
@@ -2156,13 +2166,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
                     R.id.convert_to_bill -> {
                         actionName = getString(R.string.zohoinvoice_android_po_convert_to_bill)
-                        message = getString(R.string.zb_automatically_approve_issue_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.toDisplayName())
+                        message = getString(R.string.zb_automatically_approve_issue_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) })
                     }
 
                     R.id.create_instant_invoice -> {
                         actionName = getString(R.string.zb_create_instant_invoice)
                         message =
-                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.toDisplayName())
+                            getString(R.string.zb_so_automatically_approve_confirm_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) })
                     }
 
                     R.id.receive -> {
@@ -2282,7 +2292,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             getString(
                                 R.string.zb_cannot_perform_action,
                                 actionName,
-                                mPresenter.details?.getModuleName(mActivity)?.toDisplayName()
+                                mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
                             ),
                             R.string.submit_for_approval,
                             R.string.zohoinvoice_android_common_cancel,
@@ -2324,7 +2334,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                     // For example, mark_as_sent sets "", so the prompt names the
                                     // action and the module in the generic auto-approve text.
                                     if (TextUtils.isEmpty(message)) {
-                                        message = getString(R.string.zb_automatically_approve_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.toDisplayName())
+                                        message = getString(R.string.zb_automatically_approve_warning_message, actionName, mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) })
                                     }
                                     // Confirming passes the original actionId to
                                     // DetailsOptionClickListener, so the same action can continue
@@ -2344,7 +2354,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                         getString(
                                             R.string.zb_cannot_perform_action,
                                             actionName,
-                                            mPresenter.details?.getModuleName(mActivity)?.toDisplayName()
+                                            mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
                                         )
                                     )
                                     a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
@@ -2361,7 +2371,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                     getString(
                                         R.string.zb_cannot_perform_action,
                                         actionName,
-                                        mPresenter.details?.getModuleName(mActivity)?.toDisplayName()
+                                        mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
                                     ),
                                     R.string.zohoinvoice_android_common_ok,
                                     null
@@ -2374,7 +2384,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                 getString(
                                     R.string.zb_cannot_perform_action,
                                     actionName,
-                                    mPresenter.details?.getModuleName(mActivity)?.toDisplayName()
+                                    mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
                                 ),
                                 R.string.zohoinvoice_android_common_ok,
                                 null
@@ -2390,7 +2400,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             getString(
                                 R.string.zb_cannot_perform_action,
                                 actionName,
-                                mPresenter.details?.getModuleName(mActivity)?.toDisplayName()
+                                mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
                             )
                         )
                         a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
@@ -2400,16 +2410,16 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             // The activity window is no longer valid, so the dialog is skipped.
                         }
                     }
-                    else -> handleAction(actionId, true)
+                    else -> submitActionRequest(actionId, true)
                 }
             } else {
                 // Any status not listed above runs the action directly, with details present.
-                handleAction(actionId, true)
+                submitActionRequest(actionId, true)
             }
         } else {
             // Without loaded details the status cannot be checked. The action is passed on with
             // false so handleAction knows details are missing.
-            handleAction(actionId, false)
+            submitActionRequest(actionId, false)
         }
     }
 
@@ -2488,7 +2498,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     if (InvoiceFeatureAccess.hasDeletePermission(mActivity, "payments_made")) {
                         // The payments tab is added even with no payments, and its title comes
                         // from getPaymentsMenuTitle.
-                        tabsList.add(Triple("vendor_payments", getPaymentsMenuTitle(), buildTabArguments("vendor_payments", details.payments)))
+                        tabsList.add(Triple("vendor_payments", paymentsMenuTitle, buildTabArguments("vendor_payments", details.payments)))
                     }
                     if (InvoiceFeatureAccess.hasDeletePermission(mActivity, "vendor_credits")
                             && StringUtils.hasItems(details.vendor_credits)) {
@@ -2594,7 +2604,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
             "invoices" -> {
                 if (InvoiceFeatureAccess.hasDeletePermission(mActivity, "payments_received")) {
-                    tabsList.add(Triple("payments", getPaymentsMenuTitle(), buildTabArguments("payments", details.payments)))
+                    tabsList.add(Triple("payments", paymentsMenuTitle, buildTabArguments("payments", details.payments)))
                 }
 
                 // Elvis binds tighter than >, so a null list counts as zero.
@@ -2631,7 +2641,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
             "retainer_invoices" -> {
                 if (InvoiceFeatureAccess.hasDeletePermission(mActivity, "payments_received")) {
-                    tabsList.add(Triple("payments", getPaymentsMenuTitle(), buildTabArguments("payments", details.payments)))
+                    tabsList.add(Triple("payments", paymentsMenuTitle, buildTabArguments("payments", details.payments)))
                 }
 
                 if (StringUtils.hasItems(details.payment_refunds)) {
@@ -2652,7 +2662,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             }
             val bundle = Bundle().apply {
                 putSerializable("comments", mPresenter.details?.comments)
-                putString("entity_id", mPresenter.details?.getTransactionID())
+                putString("entity_id", mPresenter.details?.transactionID)
                 putString("prefix_string", APIUtil.getModulePath(mPresenter.details?.mModule))
                 // Comments cannot be added on recurring invoices, delivery challans or sales
                 // receipts.
@@ -3041,7 +3051,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             }
             // This is the default path for actions that needed no signature prompt or
             // confirmation.
-            handleActionClick(actionId, fromMenu)
+            handleActionClick(this, actionId, fromMenu, 4)
         }
     }
 
@@ -3073,9 +3083,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             bundle.putString("entity_id", mPresenter.entityId)
                             bundle.putString("transaction_number", mPresenter.details?.transactionNumber)
                             val transactionDetails = PaymentLinks()
-                            transactionDetails.customer_name = mPresenter.details?.getContact_name()
+                            transactionDetails.customer_name = mPresenter.details?.contact_name
                             transactionDetails.company_name = mPresenter.mSharedPreference.getString("org_name", "") as String
-                            transactionDetails.payment_amount = mPresenter.details?.getBalance_formatted()
+                            transactionDetails.payment_amount = mPresenter.details?.balance_formatted
                             transactionDetails.status = mPresenter.details?.status
                             bundle.putSerializable("payment_link_details", transactionDetails)
                             val whatsAppBottomSheetFragment = WhatsAppBottomSheetFragment()
@@ -3090,15 +3100,15 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             // No contact person has a valid mobile number, so the dialog gets the contact id and a
             // PDF file name instead of a contact list.
             val bundle = Bundle()
-            bundle.putString("contact_id", mPresenter.details?.getContact_id())
+            bundle.putString("contact_id", mPresenter.details?.contact_id)
             bundle.putString("url", getShareUrl())
             bundle.putString("entity_id", mPresenter.entityId)
             bundle.putString("file_name", mPresenter.details?.transactionNumber + ".pdf")
             bundle.putSerializable("module", mPresenter.module)
             val transactionDetails = PaymentLinks()
-            transactionDetails.customer_name = mPresenter.details?.getContact_name()
+            transactionDetails.customer_name = mPresenter.details?.contact_name
             transactionDetails.company_name = mPresenter.mSharedPreference.getString("org_name", "") as String
-            transactionDetails.payment_amount = mPresenter.details?.getBalance_formatted()
+            transactionDetails.payment_amount = mPresenter.details?.balance_formatted
             transactionDetails.status = mPresenter.details?.status
             bundle.putSerializable("payment_link_details", transactionDetails)
             val dialog = WhatsAppSendDialog()
@@ -3261,7 +3271,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      */
     fun cloneTransaction() {
         val bundle = Bundle()
-        bundle.putString("clone_transaction_id", mPresenter.details?.getTransactionID())
+        bundle.putString("clone_transaction_id", mPresenter.details?.transactionID)
         bundle.putBoolean("is_clone", true)
         bundle.putBoolean("is_correction_invoice", true)
 
@@ -3420,7 +3430,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         // Only billable lines not yet invoiced are collected. They are
                         // de-duplicated by customer name, not id, so two customers with the same
                         // name yield one entry.
-                        if (it.is_billable() && !customerNames.contains(it.customer_name)
+                        if (it.is_billable && !customerNames.contains(it.customer_name)
                             && it.invoice_id.isNullOrBlank()) {
                             // A null customer name is listed as "", so the spinner and
                             // selectCustomerList stay index-aligned.
@@ -3535,7 +3545,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             composeView.value.visibility = View.GONE
             binding?.headerBinding?.root?.visibility = View.GONE
             binding?.backgroundView?.background = null
-            handleZohoSign(isVisible = false)
+            handleZohoSign(showSignLabel = false)
         } else {
             binding?.progressBar?.root?.visibility = View.GONE
             // A successful load without a transaction shows only the empty view. Content stays as
@@ -3546,7 +3556,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 binding?.contentView?.visibility = View.VISIBLE
                 binding?.footerView?.visibility = View.VISIBLE
                 binding?.toolbar?.root?.visibility = View.VISIBLE
-                handleZohoSign(isVisible = true)
+                handleZohoSign(showSignLabel = true)
             } else {
                 binding?.emptyView?.visibility = View.VISIBLE
             }
@@ -3568,7 +3578,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         val taskId = getTaskIntegrationGateway()?.getTaskId()
                         val entityId = mPresenter.entityId
                         // Task sync runs only with a non-empty task id and entity id.
-                        if (taskId != null && taskId.isNotEmpty() && entityId.isNotEmpty()) {
+                        if (taskId != null && taskId.isNotEmpty() && !entityId.isNullOrEmpty()) {
                             getTaskIntegrationGateway()?.let {
                                 viewLifecycleOwner.lifecycleScope
                                 mActivity
@@ -3751,7 +3761,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     fun updateMenuOptions(menu: Menu?, status: String?) {
-        if (TransactionPermissionChecker.isPermitted(mActivity, mPresenter.entity)) {
+        if (TransactionPermissionChecker.isSignatureApplicable(mActivity, mPresenter.entity)) {
             val permissionName = TransactionTaxHelper.getTransactionPermissionName(mPresenter.entity)
             if (PermissionChecker.canApprove(mActivity, permissionName)) {
                 // On the India version the sign menu item is never updated here.
@@ -3943,7 +3953,7 @@ fun canCreatePurchaseReceive():Boolean {
         // Only results for request code 40 go to the download handler; every result still reaches
         // super.
         if (requestCode == 40) {
-            actionListener?.onPermissionResult()
+            actionListener?.openPreview()
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -3985,21 +3995,21 @@ fun canCreatePurchaseReceive():Boolean {
             // The main and content containers pad their bottom edge for the navigation bar and
             // cutout, and the top container pads for the status bar.
             mainContainer.applyWindowInsets(
-                WindowInsetsCompat.Type.navigationBars(),
-                WindowInsetsCompat.Type.displayCutout(),
-                padBottom = true
+                intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()),
+                applyPadding = true, applyMargin = false, applyLeft = false, applyRight = false,
+                applyTop = false, applyBottom = true
             )
 
             topContentContainer.applyWindowInsets(
-                WindowInsetsCompat.Type.statusBars(),
-                WindowInsetsCompat.Type.displayCutout(),
-                padTop = true
+                intArrayOf(WindowInsetsCompat.Type.statusBars(), WindowInsetsCompat.Type.displayCutout()),
+                applyPadding = true, applyMargin = false, applyLeft = false, applyRight = false,
+                applyTop = true, applyBottom = false
             )
 
             contentContainer.applyWindowInsets(
-                WindowInsetsCompat.Type.navigationBars(),
-                WindowInsetsCompat.Type.displayCutout(),
-                padBottom = true
+                intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()),
+                applyPadding = true, applyMargin = false, applyLeft = false, applyRight = false,
+                applyTop = false, applyBottom = true
             )
 
             cartContainer.addSystemInsetsPadding()
@@ -4038,7 +4048,7 @@ fun canCreatePurchaseReceive():Boolean {
         ViewModelProvider(this).get(ContactDetailsViewModel::class.java)
         // On tablets the BundleViewModel is taken from the activity, so list results posted there
         // reach this details pane.
-        if (ModuleNavigator.isTabletLayout(this)) {
+        if (app.navigation.ModuleNavigator.isTabletLayout(this)) {
             isTablet = true
             listHandler = ViewModelProvider(requireActivity()).get(BundleViewModel::class.java)
         }
@@ -4049,7 +4059,7 @@ fun canCreatePurchaseReceive():Boolean {
             tapToPayViewModel.value
         }
         lifecycleScope.launch {
-            initialiseBasicValues(this@DetailsFragment)
+            this@DetailsFragment.initialiseBasicValues()
         }
         // The result bundle is observed only in the tablet layout. On phones listHandler stays
         // null.
@@ -4125,7 +4135,7 @@ fun canCreatePurchaseReceive():Boolean {
         getAttachmentsHeaderBinding()?.apply {
             headerTitle.setText(getString(R.string.zb_attachments))
         }
-        if (ModuleNavigator.isTabletLayout(this)) {
+        if (app.navigation.ModuleNavigator.isTabletLayout(this)) {
             // 8 is View.GONE. The single-button layout is hidden in the tablet layout.
             binding?.attachmentsActionHeader?.singleBtnLyt?.visibility = 8
         }
@@ -4279,7 +4289,7 @@ fun canCreatePurchaseReceive():Boolean {
                 "",
                 getString(
                     R.string.template_not_support_signature_error,
-                    TransactionTaxHelper.getEntityDisplayName(
+                    TransactionTaxHelper.getTransactionTypeName(
                         mActivity,
                         mPresenter.entity,
                         null
@@ -4294,7 +4304,7 @@ fun canCreatePurchaseReceive():Boolean {
                 "",
                 getString(
                     R.string.zohoinvoice_enable_signature_block_template,
-                    TransactionTaxHelper.getEntityDisplayName(
+                    TransactionTaxHelper.getTransactionTypeName(
                         mActivity,
                         mPresenter.entity,
                         null
@@ -4314,7 +4324,7 @@ fun canCreatePurchaseReceive():Boolean {
             if (isBillOfSupply)
                 putString("sub_module", "bill_of_supply")
             putString("parent_module", mPresenter.getActionIdentifier())
-            putString("parent_transaction_id", mPresenter.details?.getTransactionID())
+            putString("parent_transaction_id", mPresenter.details?.transactionID)
             putString("source", mPresenter.getSourcefromNotification())
             // The contact id is only passed for the bills module.
             if (mPresenter.getActionIdentifier() == "bills") {
@@ -4348,7 +4358,7 @@ fun canCreatePurchaseReceive():Boolean {
                 ContextCompat.getColor(mActivity, R.color.notification_yellow)
             // Assumes the snackbar's first child is a SnackbarContentLayout, so the cast fails if
             // that layout changes.
-            val snackbarLayout = snackbar.view.getChildAt(0)
+            val snackbarLayout = (snackbar.view as ViewGroup).getChildAt(0)
             val actionTV = (snackbarLayout as SnackbarContentLayout).actionView
             actionTV.setTextColor(color)
             snackbar.show()
@@ -4476,11 +4486,11 @@ fun canCreatePurchaseReceive():Boolean {
     }
 
     private fun getDataHelper(): ContactDetailsViewModel {
-        return dataHelper.value
+        return dataHelper
     }
 
     private fun checkZohoSignPromotion() {
-        if (TransactionPermissionChecker.hasPermission(
+        if (TransactionPermissionChecker.isSignatureApplicable(
                 mActivity,
                 mPresenter.getActionIdentifier()
             )
@@ -4904,7 +4914,7 @@ fun canCreatePurchaseReceive():Boolean {
             // The stored module list is split on bare commas with no trimming. An entry only
             // matches when it is exactly "sales" or "purchase".
             if (PreferenceUtil.getTaxSyncModules(mPresenter.mSharedPreference)
-                    .split(",").contains(
+                    .contains(
                         if (!mPresenter.isPurchase) "sales" else "purchase"
                     ) && PreferenceUtil.isTaxSyncEnabled(mPresenter.mSharedPreference) && PreferenceUtil.isTaxEnabled(
                     mPresenter.mSharedPreference
@@ -5322,7 +5332,7 @@ fun canCreatePurchaseReceive():Boolean {
                 if (shouldShowEdit) {
                     menu?.findItem(R.id.edit)?.isVisible = true
                 }
-                updateCommonMenuItems(menu)
+                updateOptionsMenu(menu)
 
                 // Delete is offered only for the listed statuses; any other status leaves it as it
                 // was.
@@ -5509,7 +5519,7 @@ fun canCreatePurchaseReceive():Boolean {
 
                 // Items assigned directly after this call, such as clone, override whatever it set
                 // for them.
-                updateCommonMenuItems(menu)
+                updateOptionsMenu(menu)
 
                 if (InvoiceFeatureAccess.isFeatureToggledOn(mActivity, "debit_note") && transactionStatus != "void") {
                     if (!mPresenter.isRecurring()) {
@@ -5743,7 +5753,7 @@ fun canCreatePurchaseReceive():Boolean {
             "credit_notes" -> {
                 if (InvoiceFeatureAccess.hasViewPermission(mActivity, "credit_notes") &&
                         transactionStatus != "void"
-                        && mPresenter.details?.is_cancellation_invoice == false) {
+                        && mPresenter.details?.is_cancellation_invoice() == false) {
                     menu?.findItem(R.id.edit)?.isVisible = true
                 }
                 if (isTaxTreatmentEligible()) {
@@ -5780,7 +5790,7 @@ fun canCreatePurchaseReceive():Boolean {
                     menu?.findItem(R.id.add_eway_bill_details)?.isVisible = true
                 }
 
-                updateCommonMenuItems(menu)
+                updateOptionsMenu(menu)
                 // Both outcomes assign visibility, so the convert_to_open item is hidden for any
                 // other status.
                 if (mPresenter.isConvertibleToOpen()) {
@@ -5828,7 +5838,7 @@ fun canCreatePurchaseReceive():Boolean {
                 // it.
                 updateMenuOptions(menu, transactionStatus)
                 // A null cancellation flag leaves clone unchanged.
-                if (details?.is_cancellation_invoice == false) {
+                if (details?.is_cancellation_invoice() == false) {
                     if (InvoiceFeatureAccess.hasModulePermission(mActivity, "credit_notes")) {
                         menu?.findItem(R.id.clone)?.isVisible = false
                     }
@@ -5844,7 +5854,7 @@ fun canCreatePurchaseReceive():Boolean {
                 if (transactionStatus != "void") {
                     menu?.findItem(R.id.email)?.isVisible = true
                 }
-                updateCommonMenuItems(menu)
+                updateOptionsMenu(menu)
                 // Charging is offered only for draft or sent retainers that have an online
                 // gateway.
                 if (hasOnlinePaymentGateway(details) && (transactionStatus == "draft" || transactionStatus == "sent")) {
@@ -5885,7 +5895,7 @@ fun canCreatePurchaseReceive():Boolean {
                         transactionStatus == "accepted") {
                     menu?.findItem(R.id.create_retainer_invoice)?.isVisible = true
                 }
-                updateCommonMenuItems(menu)
+                updateOptionsMenu(menu)
 
                 updateMenuOptions(menu, transactionStatus)
                 if (InvoiceFeatureAccess.hasViewPermission(mActivity, "estimates")) {
@@ -5909,7 +5919,7 @@ fun canCreatePurchaseReceive():Boolean {
                         // zero (250.0 shows it, 0.0 or null hides it). Any other estimate shows it
                         // unless its status is "invoiced".
                         menu?.findItem(R.id.convert_to_invoice)?.isVisible =
-                            (!mPresenter.isProgressiveInvoicingEnabled() || if (details?.isProgressiveQuote() == true) (details?.getUnInvoicedAmount() ?: 0.0) > 0.0 else transactionStatus != "invoiced")
+                            (!mPresenter.isProgressiveInvoicingEnabled() || if (details?.isProgressiveQuote() == true) (details?.unInvoicedAmount ?: 0.0) > 0.0 else transactionStatus != "invoiced")
                     }
                 }
                 when (transactionStatus) {
@@ -5934,7 +5944,7 @@ fun canCreatePurchaseReceive():Boolean {
                         menu?.findItem(R.id.edit)?.isVisible = true
                     }
                 }
-                updateCommonMenuItems(menu)
+                updateOptionsMenu(menu)
                 if (InvoiceFeatureAccess.hasCreatePermission(mActivity, "sales_receipt")) {
                     menu?.findItem(R.id.delete)?.isVisible = true
                 }
@@ -6024,8 +6034,8 @@ fun canCreatePurchaseReceive():Boolean {
             // This reads the buttons from the presenter again rather than using the checked local
             // value.
             mPresenter.customButtons?.forEach { button ->
-                val menuItem = moreActionsSubMenu?.add(Menu.NONE, button.getMenuItemID(), Menu.NONE, button.getName())
-                if (button.getActionType() == "link") {
+                val menuItem = moreActionsSubMenu?.add(Menu.NONE, button.menuItemID, Menu.NONE, button.name)
+                if (button.actionType == "link") {
                     // mutate gives this item its own drawable state instead of the one shared
                     // through resources.
                     val externalLinkIcon = ContextCompat.getDrawable(mActivity, R.drawable.ic_zb_cm_external_link)?.mutate()
@@ -6036,7 +6046,7 @@ fun canCreatePurchaseReceive():Boolean {
                         externalLinkIcon.setBounds(0, 0, iconSize, iconSize)
                         // The icon replaces the title's final character, because the span covers
                         // only the range from length minus one to length.
-                        menuItem?.title = SpannableString(q1_2.e(button.getName(), "   ")).apply {
+                        menuItem?.title = SpannableString(button.name + "   ").apply {
                             // Exclusive on both ends, so text inserted at the edges does not take
                             // on the icon.
                             setSpan(ImageSpan(externalLinkIcon, ImageSpan.ALIGN_CENTER), length - 1, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -6073,7 +6083,7 @@ fun canCreatePurchaseReceive():Boolean {
         when (reason) {
             "void_transaction" -> {
                 val map = hashMapOf<String, Any>("action" to "void_transaction")
-                val extraParams = ParamUtil.appendParam("&reason=", actionKey)
+                val extraParams = DensityUtils.buildQueryParam("&reason=", actionKey)
                 ApiRequestHelper.sendRequest(
                     mPresenter.mAPIRequestController, 539, mPresenter.entityId, extraParams,
                     null, null, "void", map, APIUtil.getModulePath(mPresenter.module), 280
@@ -6084,7 +6094,7 @@ fun canCreatePurchaseReceive():Boolean {
             }
             "convert_to_draft" -> {
                 val map = hashMapOf<String, Any>("action" to "convert_to_draft")
-                val extraParams = ParamUtil.appendParam("&reason=", actionKey)
+                val extraParams = DensityUtils.buildQueryParam("&reason=", actionKey)
                 ApiRequestHelper.sendRequest(
                     mPresenter.mAPIRequestController, 539, mPresenter.entityId, extraParams,
                     null, null, "draft", map, APIUtil.getModulePath(mPresenter.module), 280
@@ -6092,7 +6102,7 @@ fun canCreatePurchaseReceive():Boolean {
                 mPresenter.mView?.setButtonsState(true, true)
             }
             "reject" -> {
-                val extraParams = ParamUtil.appendParam("&reason=", actionKey)
+                val extraParams = DensityUtils.buildQueryParam("&reason=", actionKey)
                 ApiRequestHelper.sendRequest(
                     mPresenter.mAPIRequestController, 468, mPresenter.entityId, extraParams,
                     null, null, "reject", null, APIUtil.getModulePath(mPresenter.module), 344
@@ -6153,9 +6163,9 @@ fun canCreatePurchaseReceive():Boolean {
                 }
 
                 // Download and preview resume regardless of resultCode.
-                40 -> actionListener?.continueDownload()
+                40 -> actionListener?.startDownload()
 
-                41 -> actionListener?.continuePreview()
+                41 -> actionListener?.openPreview()
 
                 47 -> {
                     // Codes 47 and 49 act on the is_changes_made extra whatever the resultCode is.
@@ -6191,7 +6201,7 @@ fun canCreatePurchaseReceive():Boolean {
                         mPresenter.isDataChanged = true
                         // The reconciliation prompt appears only when the bill violates
                         // reconciliation and carries no reconciliation details yet.
-                        if (details?.isBillReconciliationViolated == true
+                        if (details?.isBillReconciliationViolated() == true
                             && details.reconciliationDetails == null
                         ) {
                             setReconciliationState(2, this, true)
@@ -6216,11 +6226,11 @@ fun canCreatePurchaseReceive():Boolean {
                     // unchanged.
                     if (!selectedContactPersonsID.isBlank()) {
                         val extraParams = "&notification_type=invoice_notification" +
-                                ParamUtil.appendParam("&contactperson_ids=", selectedContactPersonsID)
+                                DensityUtils.buildQueryParam("&contactperson_ids=", selectedContactPersonsID)
                         ApiRequestHelper.sendRequest(
                             mPresenter.mAPIRequestController,
                             448,
-                            mPresenter.details?.getTransactionID() ?: "",
+                            mPresenter.details?.transactionID ?: "",
                             extraParams,
                             null,
                             null,
@@ -6329,7 +6339,7 @@ fun canCreatePurchaseReceive():Boolean {
                 bundle.putString("module_name", mPresenter.details?.getModuleName(mActivity))
                 bundle.putString("entity_id", mPresenter.entityId)
                 bundle.putString("contact_id", mPresenter.details?.contact_id)
-                bundle.putString("transaction_number", mPresenter.details?.getTransactionNumber())
+                bundle.putString("transaction_number", mPresenter.details?.transactionNumber)
                 bundle.putString("wb_notification_type", mPresenter.whatsappPermission?.notificationType)
                 val whatsappBusinessShareBottomSheet = WhatsappBusinessShareBottomSheet()
                 whatsappBusinessShareBottomSheet.arguments = bundle
