@@ -52,9 +52,6 @@ public final class FilterLayoutBinding implements ViewBinding {
     public final HorizontalScrollView filterScrollView;
 
     @NonNull
-    public final app.databinding.FilterLayoutBinding filterLayout;
-
-    @NonNull
     public final FilterLayoutListHeaderBinding listHeader;
 
     @NonNull
@@ -84,7 +81,7 @@ public final class FilterLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout moreFilterContainer;
 
-    public FilterLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listView, @NonNull TextView filter1, @NonNull View filter1Indicator, @NonNull TextView filter2, @NonNull View filter2Indicator, @NonNull TextView filter3, @NonNull View filter3Indicator, @NonNull TextView filter4, @NonNull View filter4Indicator, @NonNull HorizontalScrollView filterScrollView, @NonNull app.databinding.FilterLayoutBinding filterLayout, @NonNull FilterLayoutListHeaderBinding listHeader, @NonNull FilterLayoutEmptyLayoutBinding emptyLayout, @NonNull LinearLayout listLayout, @NonNull LinearLayout swipeRefreshLayout, @NonNull FilterLayoutFilterHeaderBinding filterHeader, @NonNull View listDivider, @NonNull FilterLayoutNoResultsLayoutBinding noResultsLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout moreFilterLayout, @NonNull LinearLayout moreFilterContainer) {
+    public FilterLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listView, @NonNull TextView filter1, @NonNull View filter1Indicator, @NonNull TextView filter2, @NonNull View filter2Indicator, @NonNull TextView filter3, @NonNull View filter3Indicator, @NonNull TextView filter4, @NonNull View filter4Indicator, @NonNull HorizontalScrollView filterScrollView, @NonNull FilterLayoutListHeaderBinding listHeader, @NonNull FilterLayoutEmptyLayoutBinding emptyLayout, @NonNull LinearLayout listLayout, @NonNull LinearLayout swipeRefreshLayout, @NonNull FilterLayoutFilterHeaderBinding filterHeader, @NonNull View listDivider, @NonNull FilterLayoutNoResultsLayoutBinding noResultsLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout moreFilterLayout, @NonNull LinearLayout moreFilterContainer) {
         this.rootView = rootView;
         this.listView = listView;
         this.filter1 = filter1;
@@ -96,7 +93,6 @@ public final class FilterLayoutBinding implements ViewBinding {
         this.filter4 = filter4;
         this.filter4Indicator = filter4Indicator;
         this.filterScrollView = filterScrollView;
-        this.filterLayout = filterLayout;
         this.listHeader = listHeader;
         this.emptyLayout = emptyLayout;
         this.listLayout = listLayout;
@@ -186,12 +182,6 @@ public final class FilterLayoutBinding implements ViewBinding {
             if (filterScrollView == null) {
                 break missingId;
             }
-            id = R.id.filter_layout;
-            View filterLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (filterLayoutView == null) {
-                break missingId;
-            }
-            app.databinding.FilterLayoutBinding filterLayout = app.databinding.FilterLayoutBinding.bind(filterLayoutView);
             id = R.id.list_header;
             View listHeaderView = ViewBindings.findChildViewById(rootView, id);
             if (listHeaderView == null) {
@@ -246,7 +236,7 @@ public final class FilterLayoutBinding implements ViewBinding {
             if (moreFilterContainer == null) {
                 break missingId;
             }
-            return new FilterLayoutBinding((LinearLayout) rootView, listView, filter1, filter1Indicator, filter2, filter2Indicator, filter3, filter3Indicator, filter4, filter4Indicator, filterScrollView, filterLayout, listHeader, emptyLayout, listLayout, swipeRefreshLayout, filterHeader, listDivider, noResultsLayout, contentLayout, moreFilterLayout, moreFilterContainer);
+            return new FilterLayoutBinding((LinearLayout) rootView, listView, filter1, filter1Indicator, filter2, filter2Indicator, filter3, filter3Indicator, filter4, filter4Indicator, filterScrollView, listHeader, emptyLayout, listLayout, swipeRefreshLayout, filterHeader, listDivider, noResultsLayout, contentLayout, moreFilterLayout, moreFilterContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
