@@ -44,6 +44,42 @@ public final class TransactionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout footerLayout;
 
+    /** The form's toolbar (res/layout/toolbar.xml included as toolbar_layout); null when absent. */
+    @Nullable
+    public final ToolbarBinding toolbarLayout;
+
+    /** Optional section of the form; null when the layout in use has no such view. */
+    @Nullable
+    public final LinearLayout billingDetailsLayout;
+
+    /** Optional section of the form; null when the layout in use has no such view. */
+    @Nullable
+    public final LinearLayout detailsContainer;
+
+    /** Optional section of the form; null when the layout in use has no such view. */
+    @Nullable
+    public final LinearLayout menuContainer;
+
+    /** Optional section of the form; null when the layout in use has no such view. */
+    @Nullable
+    public final LinearLayout optionalSection;
+
+    /** Optional section of the form; null when the layout in use has no such view. */
+    @Nullable
+    public final LinearLayout paymentFormSection;
+
+    /** Optional section of the form; null when the layout in use has no such view. */
+    @Nullable
+    public final LinearLayout paymentSection;
+
+    /** Optional section of the form; null when the layout in use has no such view. */
+    @Nullable
+    public final LinearLayout paymentTermsView;
+
+    /** Optional section of the form; null when the layout in use has no such view. */
+    @Nullable
+    public final LinearLayout statusActionLayout;
+
     public TransactionBinding(@NonNull LinearLayout rootView, @NonNull View contentView, @NonNull View irn, @NonNull View formBinding, @NonNull View lineItemBinding, @NonNull LinearLayout contentLayout, @NonNull View bottomBar, @NonNull LinearLayout telriFenLayout, @NonNull View reverseChargeBinding, @NonNull LinearLayout footerLayout) {
         this.rootView = rootView;
         this.contentView = contentView;
@@ -55,6 +91,16 @@ public final class TransactionBinding implements ViewBinding {
         this.telriFenLayout = telriFenLayout;
         this.reverseChargeBinding = reverseChargeBinding;
         this.footerLayout = footerLayout;
+        View toolbarLayoutView = rootView.findViewById(R.id.toolbar_layout);
+        this.toolbarLayout = toolbarLayoutView != null ? ToolbarBinding.bind(toolbarLayoutView) : null;
+        this.billingDetailsLayout = rootView.findViewById(R.id.billing_details_layout);
+        this.detailsContainer = rootView.findViewById(R.id.details_container);
+        this.menuContainer = rootView.findViewById(R.id.menu_container);
+        this.optionalSection = rootView.findViewById(R.id.optional_section);
+        this.paymentFormSection = rootView.findViewById(R.id.payment_form_section);
+        this.paymentSection = rootView.findViewById(R.id.payment_section);
+        this.paymentTermsView = rootView.findViewById(R.id.payment_terms_view);
+        this.statusActionLayout = rootView.findViewById(R.id.status_action_layout);
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.di2.ThemedSpinnerAdapter
 import app.databinding.CustomerDisplayBinding
-import app.databinding.PaymentDetailsBinding
+import app.databinding.TransactionPaymentSectionBinding
 import app.einvoice.TransactionPermissionChecker
 import app.forms.SplitPaymentFragment
 import callbacks.ActionMenuListener
@@ -31,7 +31,7 @@ import cart.ui.CartClickListener
 import checkout.ui.CheckoutActionListener
 import checkout.ui.CheckoutClickListener
 import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
@@ -72,7 +72,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         binding?.let { CustomerDisplayBinding.bind(it.root) }
     }
     val paymentModeBinding = lazy {
-        binding?.let { PaymentDetailsBinding.bind(it.root) }
+        binding?.let { TransactionPaymentSectionBinding.bind(it.root) }
     }
 
     /**
@@ -132,7 +132,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         }.toString()
     }
 
-    fun getPaymentModeBinding(): PaymentDetailsBinding? {
+    fun getPaymentModeBinding(): TransactionPaymentSectionBinding? {
         return paymentModeBinding.value
     }
 
@@ -443,7 +443,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     // Outside Mexico, a new or retail invoice marked as paid sends batch payments.
                     // An existing split with more than one entry is kept as is. Otherwise a single
                     // entry is built from the current mode, account and the full total.
-                    if (binding?.paymentReceivedLayout?.checkbox?.isChecked == true &&
+                    if (getPaymentModeBinding()?.paymentReceivedCheckbox?.isChecked == true &&
                         (presenter.isNewInvoice() || presenter.isVellaTor) &&
                         presenter.version != Version.mx
                     ) {
@@ -672,7 +672,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      */
     fun updatePaymentSectionVisibility() {
         val isSalesReceiptModule = presenter.moduleName == "sales_receipt"
-        val preventMakePayment = presenter.isEligibleForCreation()
+        val preventMakePayment = presenter.isEligibleForCreation
 
         if (isSalesReceiptModule) {
             populatePaymentFields()
@@ -1135,11 +1135,11 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             if (!presenter.creditLimitWarningShown) {
                 val creditLimitMessage = try {
                     if (AppUtils.isCreditLimitByValueEnabled(presenter.mSharedPreference) &&
-                        presenter.isCreditLimitEnabled() &&
+                        presenter.isCreditLimitEnabled &&
                         StringUtils.hasValue(presenter.contactDetails?.creditLimitValue)
                     ) {
                         getCreditLimitExceededMessage()
-                    } else if (presenter.isCreditLimitEnabled() &&
+                    } else if (presenter.isCreditLimitEnabled &&
                         StringUtils.isValidNumber(
                             StringUtils.normalizeNumber(presenter.contactDetails?.credit_limit.toString()),
                             true
@@ -1260,7 +1260,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         setPaymentModeVisibility(true)
         setBatchPaymentVisibility(false)
         val presenter = this.presenter
-        if (presenter.getVersion() == Version.mx) {
+        if (presenter.version == Version.mx) {
             // When payment forms or modes are already loaded, onSaveSuccess runs at once.
             // Otherwise they are requested and the spinner is filled later.
             if ((presenter.getPaymentForms()?.size ?: 0) > 0) {
@@ -1424,10 +1424,8 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         // Analytics-related code start
         val delegate = BaseAppDelegate.instance
         if (delegate != null && delegate.isAppticsEnabled) {
-            val logger = DebugLogger.a
             "create_invoice" + " screen attached."
-            DebugLogger.a(logger)
-            androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "create_invoice")
+            AppticsScreenTracker.screenAttached("create_invoice")
         }
         // Analytics-related code end
     }

@@ -22,7 +22,7 @@ import app.einvoice.TransactionPermissionChecker
 import callbacks.ActionMenuListener
 import callbacks.ActionMenuProvider
 import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.DensityUtils
@@ -45,7 +45,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
      * the menu empty.
      */
     override fun updateToolbarMenu() {
-        binding?.toolbar?.toolbarView?.menu?.run {
+        binding?.toolbarLayout?.toolbar?.menu?.run {
             clear()
             if (binding?.menuContainer?.isVisible != true) return
 
@@ -86,13 +86,13 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
      */
     fun buildContactParams(): String {
         var currencyId = ""
-        if (sourceOfSupplyBinding?.currencyContainer?.isVisible == true) {
+        if (getDetailsLayout()?.currencyLayout?.isVisible == true) {
             // With no binding, position 0 is used.
-            val idx = sourceOfSupplyBinding?.currencySpinner?.selectedItemPosition ?: 0
+            val idx = getDetailsLayout()?.currencySpinner?.selectedItemPosition ?: 0
             currencyId = presenter.getCurrency(idx)?.currency_id.orEmpty()
         }
         var locationId = ""
-        if (sourceOfSupplyBinding?.locationContainer?.isVisible == true) {
+        if (getDetailsLayout()?.locationLayout?.isVisible == true) {
             locationId = locationDetails?.location_id.orEmpty()
         }
         return p0_2.a(
@@ -140,7 +140,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
             }
 
             // Spinner position 0 counts as "nothing selected" here and in the checks below.
-            if (valid && presenter.isReasonSelectable() && (sourceOfSupplyBinding?.gstReasonSpinner?.selectedItemPosition ?: 0) == 0) {
+            if (valid && presenter.isReasonSelectable() && (getDetailsLayout()?.reasonSpinner?.selectedItemPosition ?: 0) == 0) {
                 showWarningDialog(getString(R.string.zohoinvoice_android_empty_warning,
                     getString(R.string.zohoinvoice_android_cn_reason)))
                 valid = false
@@ -152,17 +152,17 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
                     showWarningDialog(getString(R.string.zohoinvoice_android_empty_warning,
                         getString(R.string.zohoinvoice_android_invoice_number)))
                     valid = false
-                } else if ((sourceOfSupplyBinding?.referenceInvoiceTypeSpinner?.selectedItemPosition ?: 0) == 0) {
+                } else if ((getDetailsLayout()?.referenceInvoiceTypeSpinner?.selectedItemPosition ?: 0) == 0) {
                     showWarningDialog(getString(R.string.zb_mandatory_invoice_number_or_type_message))
                     valid = false
                 }
             }
 
             if (valid && presenter.isCfdiEnabled()) {
-                if ((sourceOfSupplyBinding?.cfdiUsageSpinner?.selectedItemPosition ?: 0) == 0) {
+                if ((getDetailsLayout()?.cfdiUsageSpinner?.selectedItemPosition ?: 0) == 0) {
                     showWarningDialog(getString(R.string.zb_cfdi_usage_spinner_error))
                     valid = false
-                } else if ((sourceOfSupplyBinding?.cfdiReferenceSpinner?.selectedItemPosition ?: 0) == 0) {
+                } else if ((getDetailsLayout()?.relationTypeSpinner?.selectedItemPosition ?: 0) == 0) {
                     showWarningDialog(mActivity.getString(R.string.zb_cfdi_reference_spinner_error))
                     valid = false
                 }
@@ -174,7 +174,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
 
             val d = presenter.transactionDetails
             d?.run {
-                reference_number = sourceOfSupplyBinding?.referenceNumberField?.text?.toString()
+                reference_number = getDetailsLayout()?.referenceNumber?.text?.toString()
 
                 // The typed number is copied only in edit mode or under manual numbering;
                 // otherwise creditnote_number keeps whatever the details object already holds.
@@ -187,7 +187,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
                         if (presenter.isReasonSelectable()) {
                             // Minus 1 skips position 0. Position 3 reads gstReasons[2]; position 0
                             // gives -1, which getOrNull turns into an empty reason.
-                            val idx = (sourceOfSupplyBinding?.gstReasonSpinner?.selectedItemPosition ?: 0) - 1
+                            val idx = (getDetailsLayout()?.reasonSpinner?.selectedItemPosition ?: 0) - 1
                             presenter.getGstReasons()?.getOrNull(idx)?.reason.orEmpty()
                         } else {
                             ""
@@ -196,7 +196,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
                 if (presenter.isReferenceInvoiceTypeApplicable()) {
                     reference_invoice_type =
                         if (presenter.isReferenceInvoiceTypeSelectable()) {
-                            val idx = (sourceOfSupplyBinding?.referenceInvoiceTypeSpinner?.selectedItemPosition ?: 0) - 1
+                            val idx = (getDetailsLayout()?.referenceInvoiceTypeSpinner?.selectedItemPosition ?: 0) - 1
                             presenter.getReferenceInvoiceTypes()?.getOrNull(idx)?.reference_invoice_type.orEmpty()
                         } else {
                             ""
@@ -277,7 +277,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
 
             autocompleteHandler =
                 AutocompleteFieldController(
-                    this, sourceOfSupplyBinding?.invoiceAutocomplete?.autocompleteInput,
+                    this, getDetailsLayout()?.referenceInvoiceLayout?.autocomplete,
                     params, false)
                         .apply {
                             listener = AutocompleteListener(this@CreateCreditNoteFragment)
@@ -453,7 +453,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
         transactionFragmentListener = this
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.toolbar?.titleView?.setText(getString(if (presenter.editMode) R.string.edit_creditnote else R.string.zb_android_common_add_creditnote))
+        binding?.toolbarLayout?.title?.setText(getString(if (presenter.editMode) R.string.edit_creditnote else R.string.zb_android_common_add_creditnote))
         taxHelper?.transactionNumberText?.setText(getString(R.string.zb_creditnotes_CNNo))
         dateFieldBinding?.label?.text = formatFieldLabel(getString(R.string.zb_settings_CreditNotes_CreditNoteDate))
         dateLayout?.container?.isVisible = false
@@ -465,7 +465,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
         }
 
         if (presenter.isInvoiceNumberRequired()) {
-            sourceOfSupplyBinding?.invoiceNumberLabel?.text =
+            getDetailsLayout()?.referenceInvoiceLabel?.text =
                 formatFieldLabel(getString(R.string.zohoinvoice_android_invoice_number))
         }
 
@@ -480,8 +480,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
         val delegate = BaseAppDelegate.instance
         // Reported only when the app delegate exists and analytics is enabled.
         if (delegate != null && delegate.isAppticsEnabled) {
-            DebugLogger.a(DebugLogger.a)
-            b_2.d(ZAnalyticsGraph.a, "create_credit_note")
+            AppticsScreenTracker.screenAttached("create_credit_note")
         }
     }
 

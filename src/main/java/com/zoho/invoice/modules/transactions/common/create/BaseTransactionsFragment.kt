@@ -40,6 +40,8 @@ import com.zoho.invoice.util.DateUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
 import database.DatabaseAccessor
+import app.permission.PermissionChecker
+import app.telvevan.TransactionTaxHelper
 
 /**
  * Base of the create/edit transaction screens (invoices, credit notes, sales receipts, retainers
@@ -143,6 +145,10 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     }
 
     fun getDetailsLayout(): TransactionFormDetailsBinding? = formDetails
+
+    /** True when the user's role may edit records of this form's module. */
+    fun canEditTransaction(): Boolean =
+        PermissionChecker.canEdit(mActivity, TransactionTaxHelper.getTransactionPermissionName(presenter.moduleName))
 
     /** The info icons of the form carry their explanation as the content description. */
     fun showInfoDialog(view: View) {

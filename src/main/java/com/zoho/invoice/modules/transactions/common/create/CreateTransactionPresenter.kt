@@ -84,7 +84,6 @@ import com.zoho.invoice.util.TaxPreferenceUtil
 import app.telvevan.TransactionTaxHelper
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.model.settings.misc.GSTReason
-import analytics.ModuleTracking
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.autocomplete.AutocompleteList
 import com.zoho.invoice.common.deserializer.TransactionListJsonDeserializer
@@ -616,11 +615,11 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 (StringUtils.isEmptyValue(transactionDetails?.contact_id) || isVellaTor) &&
                 (salesReturnId.isNullOrEmpty() || listOf("salesorder", "estimates", "bills", "projects", "expenses").contains(sourceModule)) && !editMode && !isApprovalEnabled() && !isBillOfSupply() && !isDebitNote()
 
-    val isMessageHidden = arguments.getBoolean("isMessageHidden")
+    val isMessageHidden = intent?.getBooleanExtra("isMessageHidden", false) ?: false
 
-    var billingAddress: String? = arguments.getString(TransactionUtil.BILLING_ADDRESS)
+    var billingAddress: String? = intent?.getStringExtra(TransactionUtil.BILLING_ADDRESS)
 
-    var shippingAddress: String? = arguments.getString(TransactionUtil.SHIPPING_ADDRESS)
+    var shippingAddress: String? = intent?.getStringExtra(TransactionUtil.SHIPPING_ADDRESS)
 
     fun getDefaultSupplyDateMode() : String? {
         val arrayList = getSupplyDateModes()
@@ -729,7 +728,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun isSalesPersonMandatory(): Boolean {
         // Both spellings of the field name are matched, and the first match is used.
         val salesPersonField = getEntityFields()?.firstOrNull { it.field_name == "sales_person_id" || it.field_name == "salesperson_id" }
-        return salesPersonField?.is_active() == true && salesPersonField.is_mandatory()
+        return salesPersonField?.is_active == true && salesPersonField.is_mandatory
     }
 
     fun canShowProperty(): Boolean {
@@ -746,7 +745,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
      */
     fun getTdsTaxes(): ArrayList<Tax>? {
         if (taxes == null) {
-            taxes = mDataBaseAccessor.getObjectArrayFromDB("tds_taxes", null, null, null, null, notes)
+            taxes = mDataBaseAccessor.getObjectArrayFromDB("tds_taxes", null, null, null, null, notes) as? ArrayList<Tax>
         }
         return taxes
     }
@@ -773,7 +772,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun canShowSalesPerson(): Boolean {
         return if (StringUtils.hasValue(transactionDetails?.salesperson_id).not()) {
             val salesPersonField = getEntityFields()?.firstOrNull { it.field_name == "sales_person_id" || it.field_name == "salesperson_id" } ?: return false
-            salesPersonField.is_active()
+            salesPersonField.is_active
         } else {
             true
         }.let {
@@ -790,7 +789,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun isServicePeriodMandatory(): Boolean {
         // The first field found under either name decides, so the result depends on field order.
         val serviceStartDateField = getEntityFields()?.firstOrNull { it.field_name == "service_start_date" || it.field_name == "service_end_date" }
-        return serviceStartDateField?.is_mandatory() == true
+        return serviceStartDateField?.is_mandatory == true
     }
 
     fun isServicePeriodEnabled() : Boolean {
@@ -798,9 +797,9 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // be active.
         if (isNewInvoice() || moduleName == "credit_notes") {
             val serviceStartDateField = getEntityFields()?.firstOrNull { it.field_name == "service_start_date" }
-            if (serviceStartDateField?.is_active() == true) {
+            if (serviceStartDateField?.is_active == true) {
                 val serviceEndDateField = getEntityFields()?.firstOrNull { it.field_name == "service_end_date" }
-                return serviceEndDateField?.is_active() == true
+                return serviceEndDateField?.is_active == true
             }
         }
         return false
@@ -1506,7 +1505,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun getDepositAccounts(): ArrayList<Account>? {
         // Loaded once and cached. A null result is fetched again on the next call.
         if (accounts == null) {
-            accounts = mDataBaseAccessor.getObjectArrayFromDB("deposit_accounts", orderBy = "_id")
+            accounts = mDataBaseAccessor.getObjectArrayFromDB("deposit_accounts", orderBy = "_id") as? ArrayList<Account>
         }
         return accounts
     }
@@ -2698,7 +2697,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 null,
                 null,
                 "$moduleName"
-            )
+            ) as? ArrayList<EntityFields>
         }
         return entityFieldList
     }
@@ -2801,7 +2800,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun getGccCountries(): ArrayList<Emirates>? {
         if (gccCountries == null) {
-            gccCountries = mDataBaseAccessor.getObjectArrayFromDB("gcc_countries")
+            gccCountries = mDataBaseAccessor.getObjectArrayFromDB("gcc_countries") as? ArrayList<Emirates>
         }
         return gccCountries
     }
@@ -3230,7 +3229,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 // editMode.
                 TrackingUtils.trackEventWithAttributes(
                     if (editMode) "edit" else "create",
-                    ModuleTracking.getGroupName(moduleName),
+                    TransactionTaxHelper.getRelatedTableName(moduleName),
                     attributes
                 )
                 // The voice event fires only on creation, never on edit. The mode falls back to
