@@ -538,7 +538,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 ),
                 R.string.zohoinvoice_android_common_ok,
                 R.string.zohoinvoice_android_common_cancel,
-                AutoApproveConfirmListener(0, this),
+                SubmitClickListener(0, this),
                 null
             )
             return
@@ -1240,7 +1240,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         "",
                         getString(R.string.invoice_taxable_error_info),
                         R.string.zohoinvoice_android_common_ok,
-                        TaxableErrorDismissListener(0)
+                        DismissClickListener(0)
                     )
                     return false
                 }
@@ -1497,7 +1497,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         getString(R.string.zb_france_mark_as_open_confirmation_body),
                         R.string.zb_mark_as_open,
                         R.string.zohoinvoice_android_common_cancel,
-                        MarkAsOpenConfirmListener(0, this),
+                        EmailUpdateClickListener(0, this),
                         null
                     )
                     return true

@@ -147,7 +147,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
             }
 
             // Only checked when no invoice is linked yet (invoice_id blank).
-            if (valid && presenter.isInvoiceNumberRequired() && presenter.transactionDetails?.invoice_id?.isNotBlank() != true) {
+            if (valid && presenter.isInvoiceNumberMandatory() && presenter.transactionDetails?.invoice_id?.isNotBlank() != true) {
                 if (!presenter.isReferenceInvoiceTypeSelectable()) {
                     showWarningDialog(getString(R.string.zohoinvoice_android_empty_warning,
                         getString(R.string.zohoinvoice_android_invoice_number)))
@@ -158,7 +158,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
                 }
             }
 
-            if (valid && presenter.isCfdiEnabled()) {
+            if (valid && presenter.isMexicoTaxEnabled()) {
                 if ((getDetailsLayout()?.cfdiUsageSpinner?.selectedItemPosition ?: 0) == 0) {
                     showWarningDialog(getString(R.string.zb_cfdi_usage_spinner_error))
                     valid = false
@@ -259,7 +259,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
         setupReasonSpinner()
         setupReferenceInvoiceTypeSpinner()
         setupTransactionTypeSpinner()
-        if (presenter.isCfdiEnabled()) {
+        if (presenter.isMexicoTaxEnabled()) {
             setupCfdiFields()
             if (presenter.shouldPopulatePaymentModes()) {
                 populatePaymentModes(false)
@@ -395,7 +395,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
                                     details.line_items =
                                         details.line_items?.filter { item ->
                                             !(item.is_linked_with_salesorder && item.is_item_shipped && item.isProductRow)
-                                        }
+                                        }?.let { ArrayList(it) }
                                 }
 
                                 onDataLoaded()
@@ -459,12 +459,12 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
         dateLayout?.container?.isVisible = false
         binding?.optionalSection?.isVisible = false
 
-        if (presenter.isCfdiEnabled()) {
+        if (presenter.isMexicoTaxEnabled()) {
             sourceOfSupplyBinding?.cfdiReferenceTypeLabel?.text =
                 DensityUtils.formatLabel(context, getString(R.string.zb_cfdi_reference_type))
         }
 
-        if (presenter.isInvoiceNumberRequired()) {
+        if (presenter.isInvoiceNumberMandatory()) {
             getDetailsLayout()?.referenceInvoiceLabel?.text =
                 formatFieldLabel(getString(R.string.zohoinvoice_android_invoice_number))
         }

@@ -1857,6 +1857,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                         )
                             mView?.showDiscardDialog()
                     }
+                    else -> {}
                 }
             }
 
@@ -1915,6 +1916,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                             }
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -2651,7 +2653,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             hasSalesFeature = isTaxEnabled(),
             taxMode = taxMode,
             taxAutomationSupported = isTaxAutomationSupported(),
-            isIndiaTdsEnabled = isIndiaTdsEnabled(),
+            isIndiaTdsEnabled = isIndiaTdsEnabled,
             srId = currentReturnId,
             originId = parsedOriginIds,
             supplyDateRequestParams = SupplyDateRequestParams(isSupplyDateRequired(), isSupplyDateEnabled()),
@@ -3557,7 +3559,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 if (StringUtils.hasValue(formattedDate)) {
                     creditNoteProductURL.append("&date=").append(formattedDate)
                 }
-                if (isLocationSupported()) {
+                if (isMultiLocationEnabled()) {
                     // A blank location id falls back to the view's selected location; the
                     // parameter is omitted if neither has a value.
                     val formattedLocationId = if (locationId.isNullOrBlank()) mView?.getLocationDetails()?.location_id else locationId
@@ -3808,6 +3810,10 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         return paymentTerms
     }
 
+    /** True when the organisation has payment terms to choose from. */
+    val hasPaymentTerms: Boolean
+        get() = !getPaymentTerms().isNullOrEmpty()
+
     /**
      * False unless tax inclusive is enabled and tax treatment applies. Because
      * isTaxInclusiveSupported() also accepts South Africa, a South African credit note always
@@ -3835,7 +3841,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             "payment_term_value" to (transactionDetails?.payment_terms ?: "")
         )
         // Organisations with credit enabled read the table that also holds custom terms.
-        val table = if (isCreditEnabled()) "payment_terms_with_custom_term" else "payment_terms"
+        val table = if (isCreditEnabled) "payment_terms_with_custom_term" else "payment_terms"
         paymentTerms = mDataBaseAccessor.getObjectArrayFromDB(
             table,
             null,
@@ -3995,6 +4001,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun isMexicoTaxEnabled(): Boolean {
         return version == Version.mx && isCreditNoteFlow;
     }
+
+    /** The organisation's tax setting; the form shows and sends taxes only when it is on. */
+    fun isTaxEnabled(): Boolean = PreferenceUtil.isTaxEnabled(mSharedPreference)
+
+    /** Whether the organisation lets a transaction override the taxes of its lines. */
+    fun isTaxOverrideSupported(): Boolean = PreferenceUtil.isTaxOverrideAllowed(mSharedPreference)
 
     /**
      * Only line items that already carry a warehouse location ID are moved to the selected
