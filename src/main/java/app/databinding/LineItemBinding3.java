@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -182,6 +183,18 @@ public final class LineItemBinding3 implements ViewBinding {
   public final LinearLayout unbilledTransactions;
 
   /**
+   * The unbilled items section of the line items card; null when the layout in use has none.
+   */
+  @Nullable
+  public final LinearLayout unbilledSection;
+
+  /**
+   * The early payment discount row of the totals; null when the layout in use has none.
+   */
+  @Nullable
+  public final RobotoMediumTextView earlyPaymentDiscountAmount;
+
+  /**
    * Built from the include with id vat_basis_layout.
    */
   @NonNull
@@ -277,6 +290,8 @@ public final class LineItemBinding3 implements ViewBinding {
     this.unbilledProjects = unbilledProjects;
     this.unbilledProjectsLayout = unbilledProjectsLayout;
     this.unbilledTransactions = unbilledTransactions;
+    this.unbilledSection = rootView.findViewById(R.id.unbilled_section);
+    this.earlyPaymentDiscountAmount = rootView.findViewById(R.id.early_payment_discount_amount);
     this.vatBasis = vatBasis;
     this.voiceLineItemActionButton = voiceLineItemActionButton;
     this.voiceLineItemButton = voiceLineItemButton;

@@ -477,7 +477,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     details.earlyPaymentDiscountPercentage =
                         getDetailsLayout()?.earlyPaymentDiscountLayout?.percentage?.text?.toString()
                     details.earlyPaymentDiscountAmount =
-                        binding?.totalsLayout?.earlyPaymentDiscountAmount?.text?.toString()
+                        getTotalsLayout()?.earlyPaymentDiscountAmount?.text?.toString()
                 }
             }
             presenter.saveTransaction()

@@ -277,7 +277,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
 
             autocompleteHandler =
                 AutocompleteFieldController(
-                    this, getDetailsLayout()?.referenceInvoiceLayout?.autocomplete,
+                    this, getDetailsLayout()!!.referenceInvoiceLayout.autocomplete,
                     params, false)
                         .apply {
                             listener = AutocompleteListener(this@CreateCreditNoteFragment)
