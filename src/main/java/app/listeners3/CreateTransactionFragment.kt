@@ -82,7 +82,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      */
     fun canMarkAsOpen(): Boolean {
         return AppUtils.isFranceOrganization(
-            AppUtils.getPreferences(
+            AppUtils.getAppPreferences(
                 mActivity
             )
         ) && "invoices" == presenter.moduleName && canEditTransaction() && if (presenter.editMode) {
@@ -1004,8 +1004,8 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         // proceed buttons wired below.
                         builder.setCancelable(false)
                         val itemsLayout = view.findViewById<LinearLayout>(R.id.out_of_stock_items)
-                        val isWarehouseEnabledForOrg = AppUtils.isWarehouseLocationEnabled(AppUtils.getPreferences(activity))
-                        val isUnitConversionEnabled = AppUtils.isUnitConversionEnabled(AppUtils.getPreferences(activity))
+                        val isWarehouseEnabledForOrg = AppUtils.isWarehouseLocationEnabled(AppUtils.getAppPreferences(activity))
+                        val isUnitConversionEnabled = AppUtils.isUnitConversionEnabled(AppUtils.getAppPreferences(activity))
                         for ((index, item) in outOfStockItems.withIndex()) {
                             val itemView = LayoutInflater.from(activity)
                                 .inflate(R.layout.out_of_stock_warning_line_item, null, false)
@@ -1458,7 +1458,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             }
 
             1 -> {
-                if (AppUtils.isFranceOrganization(AppUtils.getPreferences(mActivity))) {
+                if (AppUtils.isFranceOrganization(AppUtils.getAppPreferences(mActivity))) {
                     DialogUtils.showAlertDialogWithResIds(
                         mActivity,
                         getString(R.string.zb_france_invoice_save_and_send_confirmation_title),
@@ -1727,7 +1727,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
     fun sendTransaction() {
         // Despite its name, this variable holds the preferences. France organisations send the
         // transaction as open rather than draft.
-        val selectedAutoGSTOption = AppUtils.getPreferences(mActivity)
+        val selectedAutoGSTOption = AppUtils.getAppPreferences(mActivity)
         if (AppUtils.isFranceOrganization(selectedAutoGSTOption)) {
             presenter.transactionDetails?.isDraft = false
             presenter.transactionDetails?.nextAction = "open"

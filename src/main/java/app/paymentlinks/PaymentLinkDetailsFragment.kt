@@ -119,7 +119,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
                 menu.findItem(R.id.share_link)?.isVisible = true
                 // SMS sharing is shown only when this preference flag is set. It defaults to
                 // false.
-                val hasSmsPremission = AppUtils.getSharedPreferences(mActivity)
+                val hasSmsPremission = AppUtils.getAppPreferences(mActivity)
                     .getBoolean("is_payment_link_sms_notify_premission", false)
                 if (hasSmsPremission) {
                     menu.findItem(R.id.share_link_via_sms)?.isVisible = true

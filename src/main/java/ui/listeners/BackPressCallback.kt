@@ -50,7 +50,7 @@ class BackPressCallback private constructor(
                     // The new rating screen is only shown in the Books app
                     if ("com.zoho.erp.retail" == "com.zoho.books" && FeatureFlags.isNewRatingEnabled && AppUtils.isEligibleForRating(fragment.mActivity)) {
                         RatingPrefs.openActivity(fragment.mActivity, NewUIRatingActivity::class.java)
-                        putPreferenceValue(AppUtils.getPreferences(fragment.mActivity), "new_flow_rating_session_count", 6)
+                        putPreferenceValue(AppUtils.getAppPreferences(fragment.mActivity), "new_flow_rating_session_count", 6)
 
                     } else {
                         val context = fragment.mActivity

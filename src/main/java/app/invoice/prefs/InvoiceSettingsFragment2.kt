@@ -88,7 +88,7 @@ class InvoiceSettingsFragment2 : CustomFieldsPreferenceFragment(), DetachableRes
 
         // A null qrCodeDetails does not equal "custom", so the UPI QR entry stays for India until
         // the service reports a custom source.
-        if (AppUtils.getRegionVersion(requireContext()) == Version.india && qrCodeDetails?.qrSource != "custom")
+        if (AppUtils.getVersion(requireContext()) == Version.india && qrCodeDetails?.qrSource != "custom")
             upiQrCodePref?.onPreferenceClickListener = clickListener
         else {
             val invoiceUpiQrCodePref = findPreference<Preference>("invoice_qr_code")

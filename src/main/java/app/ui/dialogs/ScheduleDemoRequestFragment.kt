@@ -138,7 +138,7 @@ class ScheduleDemoRequestFragment : BaseBottomSheetFragment(), DatePickerHelper.
         this.binding?.let { binding ->
             if (this.requestType == 1) {
                 // Prefilled with the stored organisation phone, or empty when none is saved.
-                val orgPhone = AppUtils.getPreferences(requireActivity()).getString("organization_phone", "")
+                val orgPhone = AppUtils.getAppPreferences(requireActivity()).getString("organization_phone", "")
                 binding.phoneNumberEt.setText(orgPhone)
                 binding.convenientDateText.text = getString(R.string.zb_convenient_date_time, getString(R.string.zohoinvoice_android_expense_date))
                 binding.datePicker.hint = AppUtils.getDateFormatHint(requireContext())

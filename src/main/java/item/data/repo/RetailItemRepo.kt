@@ -77,7 +77,7 @@ class RetailItemRepo @Inject constructor(
             val runStartedAt = paginatedFetcher.resolveRunStartedAt(lastFetched)
             // Only the batch sync passes this app setting to the fetcher.
             val relationshipProcessing = AppUtils.isEnabled(
-                AppUtils.getAppSettings(localDataStore.databaseAccessor.mContext)
+                AppUtils.getAppPreferences(localDataStore.databaseAccessor.mContext)
             )
 
             // The fetcher emits through this@flow, so its emissions must stay in this collector's

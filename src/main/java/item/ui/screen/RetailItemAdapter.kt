@@ -71,7 +71,7 @@ class RetailItemAdapter(private var mCursor: Cursor, private val mViewModel: Vel
             binding?.executePendingBindings()
 
             binding?.thumbnail?.let { iv ->
-                if (AppUtils.isLargeScreen(iv.context)) {
+                if (AppUtils.isTablet(iv.context)) {
                     iv.visibility = View.VISIBLE
                     iv.setImageDrawable(null)
                     if (!TextUtils.isEmpty(details.image_document_id)) {

@@ -38,7 +38,7 @@ class VellaTorRepo @Inject constructor(
      * by this instance.
      */
     val version = AppUtils.getVersion(prefs)
-    val orgId = AppUtils.getOrgId(prefs)
+    val orgId = AppUtils.getCurrentOrgId(prefs)
     val isTaxInclusive = AppUtils.isTaxInclusive(prefs)
 
     val isPremium = AppUtils.isPremium(permissionChecker.prefs)

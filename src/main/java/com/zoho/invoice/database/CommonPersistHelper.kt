@@ -586,7 +586,7 @@ interface CommonPersistHelper {
 
             // The flag is computed once and cached
             if (LocationIdHelper.cachedLocationEnabled == null) {
-                LocationIdHelper.cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getSettings(InvoiceUtil.getAppContext()))
+                LocationIdHelper.cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getAppPreferences(InvoiceUtil.getAppContext()))
             }
             // putAll merges into the existing map. Ids missing from this response keep their
             // earlier flags, and nothing is copied unless multi-location is enabled.
@@ -3760,13 +3760,13 @@ interface CommonPersistHelper {
             cpos.add(entityPermissionsOperation(companyId, report?.zom_inventory, "inventory_summary"))
             // The flag is computed once and cached; unless it is set, the location report depends on the app preferences.
             if (LocationIdHelper.cachedLocationEnabled == null) {
-                LocationIdHelper.cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getSettings(InvoiceUtil.getAppContext()))
+                LocationIdHelper.cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getAppPreferences(InvoiceUtil.getAppContext()))
             }
             // When the flag is true, the location report row is always added. When it is false or
             // null, the app preferences decide.
             val isLocationEnabled = LocationIdHelper.cachedLocationEnabled
             if (isLocationEnabled != true) {
-                if (AppUtils.isLocationReportAllowed(AppUtils.getAppPrefs(context))) {
+                if (AppUtils.isLocationReportAllowed(AppUtils.getAppPreferences(context))) {
                     cpos.add(entityPermissionsOperation(companyId, report?.locationReport, "location_report"))
                 }
             } else {
@@ -3774,7 +3774,7 @@ interface CommonPersistHelper {
             }
             // The bin location report row is added only when the app preferences enable bin
             // locations.
-            if (AppUtils.isBinLocationEnabled(AppUtils.getAppPrefs(context))) {
+            if (AppUtils.isBinLocationEnabled(AppUtils.getAppPreferences(context))) {
                 cpos.add(entityPermissionsOperation(companyId, report?.storage_details, "bin_location_details"))
             }
 
@@ -6151,7 +6151,7 @@ interface CommonPersistHelper {
         // preferences at once and writes to disk in the background. Keys written directly earlier
         // are not part of this batch.
         editor.apply()
-        LocationIdHelper.cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getSettings(InvoiceUtil.getAppContext()))
+        LocationIdHelper.cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getAppPreferences(InvoiceUtil.getAppContext()))
         // Item field permissions are rebuilt only when the item list is present. The table is
         // cleared and then refilled from the list. If the list is null, the existing rows stay. If
         // the list is empty, the table ends up empty. Every row is tagged with companyId and

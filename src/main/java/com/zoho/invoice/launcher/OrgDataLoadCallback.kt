@@ -40,7 +40,7 @@ internal class OrgDataLoadCallback(
                 PreferenceUtil.saveOrgDetails(activity, details, false)
             }
             // The flag is reset each time the organization data is loaded.
-            AppUtils.getPreferences(activity).putPreferenceValue("is_quick_creation_modules_updated", false)
+            AppUtils.getAppPreferences(activity).putPreferenceValue("is_quick_creation_modules_updated", false)
             val appContext = activity.applicationContext
             InvoiceUtil.applyAppLocale(appContext)
             if (BuildConfig.APPLICATION_ID == "com.zoho.zsm") {
@@ -62,7 +62,7 @@ internal class OrgDataLoadCallback(
                     id = "",
                     optionalParams = params
             )
-            val settings = APIUtil.getSettingsFieldList(AppUtils.getAppVersion(activity))
+            val settings = APIUtil.getSettingsFieldList(AppUtils.getVersion(activity))
             val keysParam = try {
                 // A null result trips !! and is caught together with encoding errors. Both fall
                 // back to the raw keys, and the failure is logged only when the crash reporter is

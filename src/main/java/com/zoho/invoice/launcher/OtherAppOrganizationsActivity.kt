@@ -136,7 +136,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
             return
         }
         PreferenceUtil.saveOrgDetails(this, details, false)
-        AppUtils.getPreferences(this).putPreferenceValue("is_quick_creation_modules_updated", false)
+        AppUtils.getAppPreferences(this).putPreferenceValue("is_quick_creation_modules_updated", false)
         showProgressBar(true)
         if ("com.zoho.erp.retail" == "com.zoho.zsm") {
             mAPIRequestController.sendRequest(626, "", "&formatneeded=true")

@@ -270,7 +270,7 @@ object APIUtil {
             if (InvoiceFeatureAccess.enabledFeatures.contains("einvoice")) {
                 append(",einvoice")
             }
-            val preferences = AppUtils.getPreferences(mContext)
+            val preferences = AppUtils.getAppPreferences(mContext)
             // The e-way bill meta needs both the setting enabled and the India version.
             if (AppUtils.isEwayBillEnabled(preferences) && AppUtils.getVersion(preferences) == Version.india) {
                 append(",ewaybill_meta")

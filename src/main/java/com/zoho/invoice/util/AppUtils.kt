@@ -33,22 +33,12 @@ object AppUtils {
     // ---- the preference files ----
 
     @JvmStatic fun getAppPreferences(context: Context): SharedPreferences = prefs(context)
-    @JvmStatic fun getPreferences(context: Context): SharedPreferences = prefs(context)
-    @JvmStatic fun getSharedPreferences(context: Context): SharedPreferences = prefs(context)
-    @JvmStatic fun getAppPrefs(context: Context): SharedPreferences = prefs(context)
-    @JvmStatic fun getSettings(context: Context): SharedPreferences = prefs(context)
-    @JvmStatic fun getAppSettings(context: Context): SharedPreferences = prefs(context)
     @JvmStatic fun getUserPreferences(context: Context): SharedPreferences = userPrefs(context)
 
     // ---- edition ----
 
     @JvmStatic fun getVersion(prefs: SharedPreferences): Version = PreferenceUtil.getVersion(prefs)
     @JvmStatic fun getVersion(context: Context): Version = PreferenceUtil.getVersion(context)
-    @JvmStatic fun getVersionFromPrefs(prefs: SharedPreferences): Version = getVersion(prefs)
-    @JvmStatic fun getCountryVersion(prefs: SharedPreferences): Version = getVersion(prefs)
-    @JvmStatic fun getAppVersion(context: Context): Version = getVersion(context)
-    @JvmStatic fun getRegionVersion(context: Context): Version = getVersion(context)
-    @JvmStatic fun getOrganizationEdition(context: Context): Version = getVersion(context)
 
     @JvmStatic fun isFranceOrganization(prefs: SharedPreferences): Boolean = getVersion(prefs) == Version.france
     @JvmStatic fun isIndiaOrganization(prefs: SharedPreferences): Boolean = getVersion(prefs) == Version.india
@@ -70,7 +60,6 @@ object AppUtils {
     @JvmStatic
     fun getCurrentOrgId(servicePrefs: SharedPreferences): String = servicePrefs.getString("org_id", "").orEmpty()
 
-    @JvmStatic fun getOrgId(prefs: SharedPreferences): String = getCurrentOrgId(prefs)
 
     /**
      * The organisation in use, from what PreferenceUtil.saveOrgDetails stored; null before the
@@ -201,9 +190,6 @@ object AppUtils {
 
     @JvmStatic
     fun isTablet(context: Context): Boolean = isTablet(getScreenSize(context))
-
-    @JvmStatic
-    fun isLargeScreen(context: Context): Boolean = isTablet(context)
 
     /** Shows [text] in a balloon pointing at [anchor]. */
     @JvmStatic

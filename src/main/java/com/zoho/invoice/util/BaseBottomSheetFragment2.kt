@@ -137,7 +137,7 @@ interface BaseBottomSheetFragment2 {
          * All three must hold: the stored flag, tax support, and one of the four listed versions.
          */
         fun isRetainerTaxSupported(prefs: SharedPreferences): Boolean {
-            val appVersion = AppUtils.getVersionFromPrefs(prefs)
+            val appVersion = AppUtils.getVersion(prefs)
             return prefs.getBoolean("is_retainer_tax_supported", false) && AppUtils.isTaxSupported(prefs) &&
                     (appVersion == Version.global || appVersion == Version.global_moss || appVersion == Version.uk
                             || appVersion == Version.germany)

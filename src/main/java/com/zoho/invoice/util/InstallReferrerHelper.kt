@@ -114,7 +114,7 @@ object InstallReferrerHelper {
         // Any installer other than the Play Store, including an unknown one, is marked tracked
         // right away. Play Store installs are not marked here.
         if (appStore.isNullOrEmpty() || appStore != "com.android.vending") {
-            AppUtils.getPreferences(activity).putPreferenceValue("is_install_referrer_tracked", true)
+            AppUtils.getAppPreferences(activity).putPreferenceValue("is_install_referrer_tracked", true)
         }
 
         if (!(appStore.isNullOrEmpty()) && appStore == "com.android.vending") {

@@ -24,7 +24,7 @@ public final class LocationIdHelper {
         // A null lookup result is not cached: the lookup repeats on the next call and false is
         // returned meanwhile.
         if (cachedLocationEnabled == null) {
-            cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getSettings(InvoiceUtil.getAppContext()));
+            cachedLocationEnabled = AppUtils.isFlagEnabled(AppUtils.getAppPreferences(InvoiceUtil.getAppContext()));
         }
         Boolean locationEnabled = cachedLocationEnabled;
         if (locationEnabled != null) {

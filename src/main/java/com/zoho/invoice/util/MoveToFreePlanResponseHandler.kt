@@ -39,7 +39,7 @@ class MoveToFreePlanResponseHandler(private val context: Context) : ApiResponseL
             HashMap<String, String>().apply {
                 put(
                     "organization_edition",
-                    AppUtils.getOrganizationEdition(context).toString()
+                    AppUtils.getVersion(context).toString()
                 )
             }
         )

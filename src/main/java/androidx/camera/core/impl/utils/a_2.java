@@ -29,7 +29,7 @@ public final class a_2 {
      * The invoiceUtil argument is never read; the result depends only on the app-context settings.
      */
     public static Boolean c(InvoiceUtil invoiceUtil) {
-        return AppUtils.isFlagEnabled(AppUtils.getSettings(InvoiceUtil.getAppContext()));
+        return AppUtils.isFlagEnabled(AppUtils.getAppPreferences(InvoiceUtil.getAppContext()));
     }
 
     /**

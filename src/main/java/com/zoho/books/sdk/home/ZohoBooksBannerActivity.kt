@@ -320,7 +320,7 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
                     InvoiceUtil.applyAppLocale(this)
                     fetchUserPreferences()
                     val headers = APIUtil.userAgent
-                    val keys = APIUtil.getSettingsFieldList(AppUtils.getAppVersion(this))
+                    val keys = APIUtil.getSettingsFieldList(AppUtils.getVersion(this))
                     // If encoding fails, the keys are sent unencoded and the exception is recorded
                     // as a non-fatal when Apptics is enabled.
                     val param = try {

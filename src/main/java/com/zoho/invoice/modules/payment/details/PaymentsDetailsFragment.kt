@@ -387,7 +387,7 @@ class PaymentsDetailsFragment :
             // Shown only when apply-to-invoices is hidden, the country version is India, the
             // payment is an advance, and its balance is above zero.
             val showApplyToBills = if (!showApplyToInv && mPresenter.isActionAllowed &&
-                    AppUtils.getCountryVersion(mPresenter.mSharedPreference) == Version.india &&
+                    AppUtils.getVersion(mPresenter.mSharedPreference) == Version.india &&
                     mPresenter.paymentDetails?.is_advance_payment == true) {
                 (mPresenter.paymentDetails?.balance ?: 0.0) > 0.0 && mPresenter.isVoidable
             } else false

@@ -2604,7 +2604,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         val intent: Intent = mActivity.getIntent()
         val zIApiController = ZIApiController(mActivity.getApplicationContext())
         val databaseAccessor = DatabaseAccessor(mActivity.getApplicationContext())
-        val sharedPreference: SharedPreferences = AppUtils.getSharedPreferences(mActivity)
+        val sharedPreference: SharedPreferences = AppUtils.getAppPreferences(mActivity)
         val itemTransactionData = ItemFormViewModel()
         // These defaults are overwritten by the intent extras below. Entity, for example, ends up
         // "" and not "items" when the extra is absent.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 private suspend fun ProduceStateScope<Boolean>.canShowShippingGst(context: Context) =
     withContext(Dispatchers.IO) {
-        val preferences = AppUtils.getSharedPreferences(context)
+        val preferences = AppUtils.getAppPreferences(context)
         value =
             preferences.getBoolean("is_einvoice_shipping_registration_supported", false) &&
                 AppUtils.isGstRegistered(preferences) &&
