@@ -92,7 +92,7 @@ class ItemSearchLayout(
                         binding.searchText.text?.toString()?.trim().orEmpty()
                     // Only non-blank trimmed text is reported after the delay, so whitespace alone
                     // never triggers a search.
-                    if (StringUtils.hasText(debouncedText)) {
+                    if (StringUtils.isNotEmpty(debouncedText)) {
                         listener?.onSearchTextChanged(debouncedText)
                     }
                 }
@@ -141,7 +141,7 @@ class ItemSearchLayout(
      */
     fun setSearchData(data: String?) {
         setSearchText(data)
-        if (StringUtils.hasText(data)) {
+        if (StringUtils.isNotEmpty(data)) {
             listener?.onSearchTextChanged(data ?: "")
         }
     }
@@ -183,7 +183,7 @@ class ItemSearchLayout(
     }
 
     fun updateClearButton() {
-        binding.clearSearch.isVisible = StringUtils.hasText(binding.searchText.text?.toString())
+        binding.clearSearch.isVisible = StringUtils.isNotEmpty(binding.searchText.text?.toString())
     }
 
     fun getSearchText(): String? = binding.searchText.text?.toString()

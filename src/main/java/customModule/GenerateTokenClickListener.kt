@@ -12,7 +12,7 @@ class GenerateTokenClickListener(val fragment: RetailCMFragment) : View.OnClickL
         // Token generation needs a stored connection type other than "wifi"; in every other case a
         // toast is shown instead.
         val shouldAllowPrint =
-            StringUtils.hasText(connectionType) && connectionType != "wifi"
+            StringUtils.isNotEmpty(connectionType) && connectionType != "wifi"
 
         if (!shouldAllowPrint) {
             fragment.showToast(fragment.getString(R.string.zb_connect_print))

@@ -391,7 +391,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                     panBottomSheetPresenter.panNumber = sheet.panBinding?.panInput?.text?.toString()
                 }
                 val panNumber = sheet.mPresenter?.panNumber
-                if (panNumber != null && StringUtils.isNonEmpty(panNumber)) {
+                if (panNumber != null && StringUtils.isNotEmpty(panNumber)) {
                     val panNumberToCheck = sheet.mPresenter?.panNumber
                     // The pattern needs five uppercase letters, four digits and one uppercase
                     // letter, with the whole string matching. For example, "ABCDE1234F" passes,

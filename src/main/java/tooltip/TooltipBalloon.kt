@@ -114,7 +114,7 @@ class TooltipBalloon(sGContext: Any?) : BaseHandler(sGContext) {
             }
 
             tooltip.rootView.findViewById<TextView>(R.id.heading)?.apply {
-                if (StringUtils.hasValue(this@TooltipBalloon.tooltip.tooltipContent.heading)) {
+                if (StringUtils.isNotEmpty(this@TooltipBalloon.tooltip.tooltipContent.heading)) {
                     this.text = this@TooltipBalloon.tooltip.tooltipContent.heading
                 } else {
                     this.visibility = View.GONE

@@ -35,7 +35,7 @@ object InvoiceFeatureAccess : FeatureGates {
     fun isFeatureSupported(context: Context, gate: String?): Boolean {
         return when (gate) {
             "retainer_invoices" -> enabledFeatures.contains("retainer_invoice") && !PreferenceUtil.isRetainerInvoiceAllowed(context, false)
-            "bill_of_supply" -> enabledFeatures.contains("bill_of_supply") && PreferenceUtil.getAppVersion(context) == Version.india && PreferenceUtil.isBillOfSupplyAllowed(context)
+            "bill_of_supply" -> enabledFeatures.contains("bill_of_supply") && PreferenceUtil.getVersion(context) == Version.india && PreferenceUtil.isBillOfSupplyAllowed(context)
             "tds_tax" -> enabledFeatures.contains("tds")
             else -> false
         }
@@ -102,7 +102,7 @@ object InvoiceFeatureAccess : FeatureGates {
             "debit_note" -> {
                 // In the listed editions the key alone decides. In the global edition a separate
                 // opt-in is also needed and it defaults to off. Any other edition is always off.
-                val version = PreferenceUtil.getAppVersion(context)
+                val version = PreferenceUtil.getVersion(context)
                 isFeatureEnabled(gate) && when (version) {
                     Version.india, Version.uae, Version.saudiarabia, Version.bahrain, Version.oman, Version.qatar, Version.kuwait, Version.kenya, Version.southafrica -> true
                     Version.global -> PreferenceUtil.getPreferences(context).getBoolean("is_customer_debit_note_enabled", false)
@@ -132,7 +132,7 @@ object InvoiceFeatureAccess : FeatureGates {
             "retainer_invoices" -> isFeatureToggledOn(context, module) && PermissionChecker.canCreate(context, "retainer_invoice")
             "bill_of_supply" -> isFeatureToggledOn(context, module) && hasModulePermission(context, "invoices")
             "retail_invoice" ->{
-                val version = PreferenceUtil.getAppVersion(context)
+                val version = PreferenceUtil.getVersion(context)
                 // With multi-location on, the result is the negation of the "invoices" preference
                 // feature; otherwise it is the negation of the legacy invoice flag. For example,
                 // multi-location on and "invoices" present gives false.

@@ -41,7 +41,7 @@ class c_2(
               DateUtil.convertToStandardDate(transportDocDate, AppUtils.getDateFormat(context))
             // Day, zero-based month and year for the picker
             val triple: Triple<Int, Int, Int>
-            if (StringUtils.hasValue(selectedTransportDocDate) && selectedTransportDocDate.contains(
+            if (StringUtils.isNotEmpty(selectedTransportDocDate) && selectedTransportDocDate.contains(
                 '-'
               )
             ) {

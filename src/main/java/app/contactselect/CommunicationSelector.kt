@@ -135,7 +135,7 @@ class CommunicationSelector(
             val listener = selectionListener
             contactPersons?.forEach {
                 when {
-                    StringUtils.hasText(it.getEmail()) -> addCheckableRow(it.getEmail(), it)
+                    StringUtils.isNotEmpty(it.getEmail()) -> addCheckableRow(it.getEmail(), it)
                     // Persons without an email count towards the "all selected" total
                     else -> selectedCount++
                 }
@@ -236,7 +236,7 @@ class CommunicationSelector(
         // A person is added only if some channel is enabled and usable here: WhatsApp or SMS in a
         // supporting module, or email with a non-blank address. A null preference never qualifies.
         val eligible = cloneable.communication_preference?.let { pref ->
-            if (pref.isWhatsappEnabled == true && isWhatsappModule() || pref.isSmsEnabled == true && isSmsModule() || (pref.isEmailEnabled == true && StringUtils.hasText(cloneable.getEmail()))
+            if (pref.isWhatsappEnabled == true && isWhatsappModule() || pref.isSmsEnabled == true && isSmsModule() || (pref.isEmailEnabled == true && StringUtils.isNotEmpty(cloneable.getEmail()))
             ) true else null
         }
         if (eligible == true) associatedContacts?.contactPersonsAssociated?.add(cloneable)
@@ -307,7 +307,7 @@ class CommunicationSelector(
             details.getOrNull(0),
             details.getOrNull(1),
             cp != null,
-            StringUtils.hasText(person.getEmail()) || person.communication_preference?.isSmsEnabled == true || person.communication_preference?.isWhatsappEnabled == true,
+            StringUtils.isNotEmpty(person.getEmail()) || person.communication_preference?.isSmsEnabled == true || person.communication_preference?.isWhatsappEnabled == true,
             buildSelectors(
                 person.getEmail(),
                 person.getMobile(),
@@ -355,7 +355,7 @@ class CommunicationSelector(
                 cp.first_name,
                 " ",
                 cp.last_name
-            ).takeIf { StringUtils.hasText(it) }, cp.getEmail().takeIf { StringUtils.hasText(it) }, cp.getMobile().takeIf { StringUtils.hasText(it) }
+            ).takeIf { StringUtils.isNotEmpty(it) }, cp.getEmail().takeIf { StringUtils.isNotEmpty(it) }, cp.getMobile().takeIf { StringUtils.isNotEmpty(it) }
             ).filterNotNullTo(ArrayList())
         }
 

@@ -175,12 +175,12 @@ public final class InvoiceListItemBinding extends InvoiceListItemBindingBase {
         // Bit 16 is set only when the formatted tax text is non-empty, so hasValue is consulted
         // only then.
         if ((dirtyFlags & 16) != 0) {
-            taxWithheldZero = !StringUtils.hasValue(invoice != null ? invoice.getTax_amount_withheld() : null, true);
+            taxWithheldZero = !StringUtils.isNotEmpty(invoice != null ? invoice.getTax_amount_withheld() : null, true);
         } else {
             taxWithheldZero = false;
         }
         if ((dirtyFlags & 128) != 0) {
-            showEarlyDiscount = StringUtils.hasValue(invoice != null ? invoice.getDiscount_amount() : null, true);
+            showEarlyDiscount = StringUtils.isNotEmpty(invoice != null ? invoice.getDiscount_amount() : null, true);
         } else {
             showEarlyDiscount = false;
         }

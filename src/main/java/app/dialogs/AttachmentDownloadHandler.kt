@@ -90,7 +90,7 @@ class AttachmentDownloadHandler(mInstance: Any) : BaseHandler(mInstance) {
                 }
                 // An invalid extension leaves the MIME type null, so the intent carries only the
                 // URL.
-                val mimeType = if (StringUtils.isValidExtension(fileExtensionFromUrl)) {
+                val mimeType = if (StringUtils.isNotEmpty(fileExtensionFromUrl)) {
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl)
                 } else {
                     null

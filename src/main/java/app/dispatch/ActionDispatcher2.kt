@@ -188,12 +188,12 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // this action does nothing.
                 if (fragment.mPresenter.module == "retainer_invoices") {
                     val ri: String? = fragment.mPresenter.retainerInvoices?.find { it.invoice_id == id }?.invoice_payment_id
-                    // The confirmation is shown only when StringUtils.hasValue accepts the id. If
+                    // The confirmation is shown only when StringUtils.isNotEmpty accepts the id. If
                     // no row matches selectedId, nothing is shown.
-                    if (StringUtils.hasValue(ri)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_remove_retainer_amount_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, ActionClickListener(fragment, ri!!), null)
+                    if (StringUtils.isNotEmpty(ri)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_remove_retainer_amount_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, ActionClickListener(fragment, ri!!), null)
                 } else if (fragment.mPresenter.module == "credit_notes") {
                     val ci: String? = fragment.mPresenter.details?.invoices_credited?.find { it.invoice_id == id }?.creditnote_invoice_id
-                    if (StringUtils.hasValue(ci)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_remove_credits_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DialogClickListener(fragment, ci!!), null)
+                    if (StringUtils.isNotEmpty(ci)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_remove_credits_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DialogClickListener(fragment, ci!!), null)
                 }
             }
             "open_template_picker" -> fragment.checkDigitalSignatureWarning("detail_page_change_template")
@@ -211,7 +211,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // matched row.
                 val credits: BillsList? = fragment.mPresenter.details?.bills_credited?.find { it.bill_id == id }
                 val cid: String? = credits?.vendor_credit_bill_id
-                if (StringUtils.hasValue(cid)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_bill_credits_delete_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, CreditedBillsClickListener(fragment, cid!!), null)
+                if (StringUtils.isNotEmpty(cid)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_bill_credits_delete_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, CreditedBillsClickListener(fragment, cid!!), null)
             }
             "open_whatsapp_business_comments" -> {
                 val selId = (fragment.dataHelper.payload as String?)
@@ -227,13 +227,13 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val id = (fragment.dataHelper.payload as String?)
                 val credit: VendorCreditsList? = fragment.mPresenter.details?.vendor_credits?.find { it.vendor_credit_id == id }
                 val cnid: String? = credit?.vendor_credit_bill_id
-                if (StringUtils.hasValue(cnid)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_bill_credits_delete_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DeleteVendorCreditListener(fragment, cnid!!, 1), null)
+                if (StringUtils.isNotEmpty(cnid)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_bill_credits_delete_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DeleteVendorCreditListener(fragment, cnid!!, 1), null)
             }
             "delete_applied_credit_amount" -> {
                 val id = (fragment.dataHelper.payload as String?)
                 val credits: Credits? = fragment.mPresenter.details?.credits?.find { it.creditnote_id == id }
                 val cid: String? = credits?.creditnotes_invoice_id
-                if (StringUtils.hasValue(cid)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_remove_credits_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, CreditsAppliedClickListener(fragment, cid!!), null)
+                if (StringUtils.isNotEmpty(cid)) DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_remove_credits_warning), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, CreditsAppliedClickListener(fragment, cid!!), null)
             }
         }
             // Every action branch returns Unit.

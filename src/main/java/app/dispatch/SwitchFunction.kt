@@ -279,7 +279,7 @@ class SwitchFunction(
                                                 // edition shows category codes. It is appended to
                                                 // whatever text comes before it. With no category
                                                 // name, it follows the item name directly.
-                                                if (PreferenceUtil.showsTaxCategoryCode(PreferenceUtil.getOrgEdition(mActivity)) && StringUtils.isNotEmpty(lineItemTaxInfo.taxCategoryCode)) {
+                                                if (PreferenceUtil.showsTaxCategoryCode(PreferenceUtil.getVersion(mActivity)) && StringUtils.isNotEmpty(lineItemTaxInfo.taxCategoryCode)) {
                                                     sb.append(" (" + lineItemTaxInfo.taxCategoryCode + ")")
                                                 }
                                                 if (StringUtils.isNotEmpty(lineItemTaxInfo.taxExemptionCertificateNo)) {

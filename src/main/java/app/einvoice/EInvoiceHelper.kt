@@ -47,7 +47,7 @@ object EInvoiceHelper : EInvoiceActions {
 
         val prefs = PreferenceUtil.getPrefs(activity)
         // The restriction applies only to the global edition with country code ES.
-        if (PreferenceUtil.getVersionFromPrefs(prefs) != Version.global || PreferenceUtil.getCountryCode(prefs) != "ES") {
+        if (PreferenceUtil.getVersion(prefs) != Version.global || PreferenceUtil.getCountryCode(prefs) != "ES") {
             return false
         }
 

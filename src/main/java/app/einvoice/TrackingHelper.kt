@@ -144,7 +144,7 @@ object TrackingHelper{
                 }
             }
         }
-        if (StringUtils.isNotNullOrEmpty(locationId)) {
+        if (StringUtils.isNotEmpty(locationId)) {
             val isEnabled = locationId?.let { storageLocationEnabledMap[it] }
             if (isEnabled != null) {
                 return isEnabled
@@ -1069,7 +1069,7 @@ object TrackingHelper{
                 false,
                 false
             )
-        if (StringUtils.isNotNullOrEmpty(message)) {
+        if (StringUtils.isNotEmpty(message)) {
             if (errorView == null) {
                 val dialog = p2_2.d(baseActivity, message)
                 a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
@@ -1114,7 +1114,7 @@ object TrackingHelper{
                 isNewTransactionItem,
                 showErrorOnFinishEdit
             )
-        if (StringUtils.isNotNullOrEmpty(message)) {
+        if (StringUtils.isNotEmpty(message)) {
             if (errorView == null) {
                 val dialog = p2_2.d(baseActivity, message)
                 a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
@@ -1177,7 +1177,7 @@ object TrackingHelper{
                     ""
                 }
             }
-        if (StringUtils.isNotNullOrEmpty(message)) {
+        if (StringUtils.isNotEmpty(message)) {
             if (errorView == null) {
                 val dialog = p2_2.d(baseActivity, message)
                 a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))

@@ -64,7 +64,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), ListChangeCallback {
         paymentModeSpinner.onItemSelectedListener = SpinnerSelectionListener(paymentModeAdapter)
         paymentModeSpinner.adapter = paymentModeAdapter
 
-        if (StringUtils.hasValue(batchPaymentDetail?.paymentMode)) {
+        if (StringUtils.isNotEmpty(batchPaymentDetail?.paymentMode)) {
             val paymentModePosition =
                 StringUtils.indexOfFirstMatch(getPresenter().getPaymentModes()) { it.name == batchPaymentDetail?.paymentMode }
             // A null position falls back to the first mode.
@@ -103,7 +103,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), ListChangeCallback {
             accountSpinner.onItemSelectedListener = SpinnerSelectionListener(accountAdapter)
             accountSpinner.adapter = accountAdapter
 
-            if (StringUtils.hasValue(batchPaymentDetail?.accountId)) {
+            if (StringUtils.isNotEmpty(batchPaymentDetail?.accountId)) {
                 val accountPosition =
                     getPresenter().getDepositAccounts()?.let { accounts ->
                         StringUtils.indexOfFirstMatch(accounts) { it.account_id == batchPaymentDetail?.accountId }
@@ -122,7 +122,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), ListChangeCallback {
             itemPaymentDetailBinding.accountLayout.visibility = View.GONE
         }
 
-        amountText.text = if (StringUtils.hasValue(batchPaymentDetail?.amount)) batchPaymentDetail?.amount else ""
+        amountText.text = if (StringUtils.isNotEmpty(batchPaymentDetail?.amount)) batchPaymentDetail?.amount else ""
         amountText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

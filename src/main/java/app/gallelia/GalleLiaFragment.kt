@@ -132,7 +132,7 @@ class GalleLiaFragment : BaseFragment(), PositionListener, BatchSelectionView {
             bundle.putSerializable("batches", batches)
         }
 
-        if (StringUtils.hasValue(scannedText)) {
+        if (StringUtils.isNotEmpty(scannedText)) {
             bundle.putString(AppConstants.searchQueryKey, scannedText)
         }
 
@@ -368,7 +368,7 @@ class GalleLiaFragment : BaseFragment(), PositionListener, BatchSelectionView {
                 if (!model.warehouseId.isNullOrBlank()) {
                     builder.append("&" + LocationIdHelper.getLocationIdParam() + "=" + model.warehouseId)
                 }
-                if (StringUtils.hasValue(model.unitConversionId)) {
+                if (StringUtils.isNotEmpty(model.unitConversionId)) {
                     builder.append("&unit_conversion_id=").append(model.unitConversionId)
                 }
                 // Ids are comma-joined, e.g. ids a and b give "&batch_ids=a,b". An empty list

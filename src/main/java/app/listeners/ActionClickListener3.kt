@@ -73,7 +73,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                 // not exceed 100, though exactly 100 passes. Flat amounts have no upper bound
                 // here.
                 val errorMessage = if (StringUtils.isValidAmount(discountInput, false).not()) {
-                    if (StringUtils.isNotNullOrEmpty(discountInput)) {
+                    if (StringUtils.isNotEmpty(discountInput)) {
                         fragment.getString(R.string.zb_discount_error_message)
                     } else ""
                 } else if (fragment.binding?.content?.discountTypeGroup?.checkedChipId == R.id.percent_discount &&
@@ -135,7 +135,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                     val isValidTotalQuantity = run validation@{
                         var totalOutQty = 0.0
                         adapter?.batches?.forEachIndexed { index, batch ->
-                            if (StringUtils.isNotNullOrEmpty(batch.batch_id)) {
+                            if (StringUtils.isNotEmpty(batch.batch_id)) {
                                 if (StringUtils.isValidAmount(batch.out_quantity, true).not()) {
                                     fragment.setAppBarExpanded(false)
                                     // The scroll is queued on the list rather than run at once, so
@@ -161,7 +161,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                     }
                     if (isValidTotalQuantity) {
                         fragment.batchAdapter?.batches?.let { batches ->
-                            fragment.returnSelectedBatches(batches.filterTo(ArrayList()) { StringUtils.isNotNullOrEmpty(it.batch_id) && StringUtils.isValidAmount(it.out_quantity, true) })
+                            fragment.returnSelectedBatches(batches.filterTo(ArrayList()) { StringUtils.isNotEmpty(it.batch_id) && StringUtils.isValidAmount(it.out_quantity, true) })
                         }
                     }
                 }

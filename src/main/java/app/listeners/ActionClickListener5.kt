@@ -125,7 +125,7 @@ class ActionClickListener5 : View.OnClickListener {
                 val binding = baseTransactionsFragment.reverseChargeBinding
                 // A visibility of 0 is View.VISIBLE.
                 if (binding != null && binding.priceBookLayout.visibility == 0) {
-                    if (StringUtils.hasValue(baseTransactionsFragment.dataHelper.details?.pricebook_id)) {
+                    if (StringUtils.isNotEmpty(baseTransactionsFragment.dataHelper.details?.pricebook_id)) {
                         val item = baseTransactionsFragment.dataHelper.getPriceBooks()?.find { it.pricebook_id == baseTransactionsFragment.dataHelper.details?.pricebook_id }
                         val pricebookType = item?.pricebook_type
                         val currencyId = item?.currency_id

@@ -123,7 +123,7 @@ class ClickActionHandler(
                     b.dateErrorText?.visibility = View.VISIBLE
                     return
                 }
-                if (b?.reasonEdittext?.text?.toString()?.let { !StringUtils.hasText(it) } == true) {
+                if (b?.reasonEdittext?.text?.toString()?.let { !StringUtils.isNotEmpty(it) } == true) {
                     b.reasonEdittext?.requestFocus()
                     b.reasonEdittext?.error = f.getString(R.string.cancel_invoice_enter_reason)
                     return

@@ -118,7 +118,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val action: Int) : a
                 val selectedNode = self.presenter.itemDetails?.getItemCodeValue(itemCodeMetaParam.valueNode)
                 // Shows the formatted code when a matching classification code exists, otherwise
                 // the raw stored value. A blank value means no selection (null).
-                val selectedFilter = if (com.zoho.invoice.util.StringUtils.hasValue(selectedNode)) {
+                val selectedFilter = if (com.zoho.invoice.util.StringUtils.isNotEmpty(selectedNode)) {
                     itemCodeValues?.find { it.classificationCode == selectedNode }
                         ?.let { com.zoho.invoice.modules.item.create.common.ItemCreateFragment.formatCodeValue(it) } ?: selectedNode
                 } else {

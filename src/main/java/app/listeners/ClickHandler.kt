@@ -190,7 +190,7 @@ class ClickHandler(
                     }
                     var str: String? = null
                     val unitCode: String? = presenter.itemDetails?.package_unit_code
-                    if (unitCode != null && StringUtils.hasText(unitCode)) {
+                    if (unitCode != null && StringUtils.isNotEmpty(unitCode)) {
                         val str2: String? = presenter.itemDetails?.package_unit_code
                         if (str2 != null) {
                             var codeName: String? = null

@@ -95,7 +95,7 @@ class DispatchClickListener2(val target: Any, val action: Int) : View.OnClickLis
                 }
                 // A blank stored code counts as no selection, so selectedValue is null rather than
                 // empty.
-                val selectedValue = fragment.presenter.lineItem?.getItemCodeValue(prefHSNOrSAC.valueNode)?.takeIf { StringUtils.isNotNullOrEmpty(it) }
+                val selectedValue = fragment.presenter.lineItem?.getItemCodeValue(prefHSNOrSAC.valueNode)?.takeIf { StringUtils.isNotEmpty(it) }
                 // Show the label of the matching classification code, falling back to the raw value
                 val selectedLabel = classificationCodes?.find { it.classificationCode == selectedValue }?.let {
                     AddLineItemFragment.getClassificationLabel(it)

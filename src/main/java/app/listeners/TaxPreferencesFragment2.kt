@@ -90,7 +90,7 @@ class TaxPreferencesFragment2 : BaseFragment() {
                     mVersion == Version.bahrain || mVersion == Version.uae || mVersion == Version.saudiarabia || mVersion == Version.mx || mVersion == Version.singapore) && PreferenceUtil.canManageTaxes(mActivity)) View.VISIBLE else View.GONE
         // Outside India, US and Canada, exemptions are shown only for a global organization in Spain
         binding?.taxExemptionsLayout?.visibility = if ((mVersion == Version.india || mVersion == Version.us || mVersion == Version.canada
-                || PreferenceUtil.getPreferences(mActivity).let { PreferenceUtil.getVersionFromPreferences(it) == Version.global && PreferenceUtil.getCountryCode(it) == "ES" })
+                || PreferenceUtil.getPreferences(mActivity).let { PreferenceUtil.getVersion(it) == Version.global && PreferenceUtil.getCountryCode(it) == "ES" })
             && PreferenceUtil.canManageTaxes(mActivity)) View.VISIBLE else View.GONE
         // This is India only. It also needs the permission and the default-preference flag not
         // set.

@@ -139,7 +139,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
 
     override fun showMessage(message: String) {
         // An invalid message skips the database read and keeps whatever regimes are already held.
-        if (StringUtils.isValidString(message)) {
+        if (StringUtils.isNotEmpty(message)) {
             val list = mPresenter.mDataBaseAccessor.getObjectArrayFromDB("tax_regime", orgID = message)
             // The safe cast leaves taxRegimes null when the stored result is not an ArrayList of
             // this type.
@@ -240,7 +240,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     // online filing is enabled.
                     if (BaseBottomSheetFragment2.isGstOnlineFilingEnabled(mActivity)) {
                         binding?.gstLayout?.taxReturnStartDateText?.apply {
-                            if (StringUtils.hasValue(taxReturnStartDate)) {
+                            if (StringUtils.isNotEmpty(taxReturnStartDate)) {
                                 // Expects "year-month-…" with a 1-based month. For example, month
                                 // "04" becomes index 3 in shortMonthNames, shown as that month
                                 // name, a space and the year.
@@ -321,7 +321,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     binding?.taxRegistrationLayout?.taxRegisteredSwitch?.isChecked = isTaxRegistered
                     binding?.taxRegistrationLayout?.taxRegNoEditText?.setText(taxRegNo)
                     // The layout's own label stays unless a label is present.
-                    if (StringUtils.hasValue(taxRegNoLabel)) {
+                    if (StringUtils.isNotEmpty(taxRegNoLabel)) {
                         binding?.taxRegistrationLayout?.taxRegNoLabelText?.setText(taxRegNoLabel)
                     }
                     binding?.taxRegistrationLayout?.internationalTradeSwitch?.isChecked = internationalTradeEnabled
@@ -356,7 +356,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     // Unless tax returns are enabled and the business is registered, the period,
                     // basis and start date views keep whatever they showed before.
                     if (FeatureGates.isTaxReturnsEnabled() && isTaxRegistered) {
-                        if (StringUtils.hasValue(reportingPeriod)) {
+                        if (StringUtils.isNotEmpty(reportingPeriod)) {
                             // Here the order is monthly 0, quarterly 1, yearly 2, which differs
                             // from the India spinner. An unknown value selects 0.
                             var selectedPos = 0
@@ -386,7 +386,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     binding?.gstReturnLayout?.taxRegisteredSwitch?.isChecked = isTaxRegistered
                     binding?.gstReturnLayout?.taxRegNoEditText?.setText(taxRegNo)
                     if (FeatureGates.isTaxReturnsEnabled() && isTaxRegistered) {
-                        if (StringUtils.hasValue(reportingPeriod)) {
+                        if (StringUtils.isNotEmpty(reportingPeriod)) {
                             // Same order as New Zealand: monthly 0, quarterly 1, yearly 2, with 0
                             // for unknown values.
                             var selectedPos = 0
@@ -431,11 +431,11 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                             }
                         }
                         binding?.vatLayout?.flatRateSchemeLayout?.flatRateSchemeSwitch?.isChecked = flatRateScheme
-                        if (StringUtils.hasValue(flatRatePercentage)) {
+                        if (StringUtils.isNotEmpty(flatRatePercentage)) {
                             binding?.vatLayout?.flatRateSchemeLayout?.flatRatePercentageEditText?.setText(StringUtils.formatNumber(flatRatePercentage))
                         }
                         binding?.vatLayout?.flatRateSchemeLayout?.preDateText?.setText(preDateFormatted)
-                        if (StringUtils.hasValue(predatedFlatRate)) {
+                        if (StringUtils.isNotEmpty(predatedFlatRate)) {
                             binding?.vatLayout?.flatRateSchemeLayout?.predatedFlatRateEditText?.setText(StringUtils.formatNumber(predatedFlatRate))
                         }
                     }

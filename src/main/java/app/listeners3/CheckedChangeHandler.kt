@@ -26,7 +26,7 @@ class CheckedChangeHandler(val owner: BaseFragment, val kind: Int) :
                     }
                     // batchPayments is cleared only when it holds text. An empty value is left as
                     // it is.
-                    if (StringUtils.isNotNullOrEmpty(owner.presenter.transactionDetails?.batchPayments)) {
+                    if (StringUtils.isNotEmpty(owner.presenter.transactionDetails?.batchPayments)) {
                         owner.presenter.transactionDetails?.batchPayments = null
                     }
                 }

@@ -299,12 +299,12 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             // Only unsaved lines (blank line_item_id) hand their source back. Once the last line
             // for an expense, bill or project goes, its id returns to the matching unbilled list
             // and that list's label is refreshed.
-            if (StringUtils.hasValue(lineItem?.expense_id) &&
+            if (StringUtils.isNotEmpty(lineItem?.expense_id) &&
                 lineItem?.line_item_id.isNullOrBlank() && getUnbilledLineItemsCount { it?.expense_id } == 1) {
                 presenter.contactDetails?.unbilled_expense_ids?.add(lineItem?.expense_id ?: "")
                 clearAttachments()
             }
-            if (StringUtils.hasValue(lineItem?.bill_id) &&
+            if (StringUtils.isNotEmpty(lineItem?.bill_id) &&
                 lineItem?.line_item_id.isNullOrBlank() && getUnbilledLineItemsCount { it?.bill_id } == 1) {
                 // With partial exemption checked, the bill returns to the applied (PMS) list.
                 // Otherwise it returns to the unbilled list.
@@ -316,7 +316,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     clearItems()
                 }
             }
-            if (StringUtils.hasValue(lineItem?.project_id) &&
+            if (StringUtils.isNotEmpty(lineItem?.project_id) &&
                 lineItem?.line_item_id.isNullOrBlank() && getUnbilledLineItemsCount { it?.project_id } == 1) {
                 val project = Project().apply {
                     project_id = lineItem?.project_id
@@ -503,7 +503,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         when (entity) {
             "contact_unbilled_expenses" -> {
                 presenter.transactionDetails?.productLineItems?.forEach { item ->
-                    if (StringUtils.hasValue(item.expense_id)) {
+                    if (StringUtils.isNotEmpty(item.expense_id)) {
                         item.expense_id?.let { selectedIds.add(it) }
                     }
                 }
@@ -511,7 +511,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
 
             "contact_unbilled_bills", "pms_applied_bills" -> {
                 presenter.transactionDetails?.productLineItems?.forEach { item ->
-                    if (StringUtils.hasValue(item.bill_id)) {
+                    if (StringUtils.isNotEmpty(item.bill_id)) {
                         item.bill_id?.let { selectedIds.add(it) }
                     }
                 }
@@ -584,7 +584,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             putSerializable("selectedPaymentModes", ArrayList(displayList))
             // The transaction's own currency symbol is used when it has one, otherwise the
             // presenter's default.
-            putSerializable("currencySymbol", if (StringUtils.hasValue(transactionDetails?.currency_symbol)) transactionDetails?.currency_symbol else presenter.getCurrencySymbol())
+            putSerializable("currencySymbol", if (StringUtils.isNotEmpty(transactionDetails?.currency_symbol)) transactionDetails?.currency_symbol else presenter.getCurrencySymbol())
             putSerializable("price_precision", presenter.contactDetails?.price_precision)
         }
 
@@ -771,7 +771,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     // that a mode with no id named cash (case-insensitive). Later matches
                     // overwrite earlier ones, and with no match position 0 is used.
                     when {
-                        StringUtils.hasValue(presenter.transactionDetails?.payment_mode_name) -> {
+                        StringUtils.isNotEmpty(presenter.transactionDetails?.payment_mode_name) -> {
                             if (presenter.transactionDetails?.payment_mode_name.equals(mode.name)) {
                                 defaultModeIndex = index
                             }
@@ -1050,7 +1050,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                                 ?: missingView(R.id.warehouse_text)
 
                             itemName.text = item.name
-                            if (StringUtils.hasValue(item.sku) && AppUtils.isSkuEnabled(activity)) {
+                            if (StringUtils.isNotEmpty(item.sku) && AppUtils.isSkuEnabled(activity)) {
                                 skuLayout.visibility = View.VISIBLE
                                 skuText.text = activity.getString(R.string.zf_sku) + ": "
                                 sku.text = item.sku
@@ -1084,7 +1084,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                             // the base unit. In every other case it is an empty string.
                             val baseUnitQuantity =
                                 if (isUnitConversionEnabled && !item.track_serial_number && item.item_type == "inventory") {
-                                    if (StringUtils.hasValue(item.unit) && item.unit != item.mBaseUnit) {
+                                    if (StringUtils.isNotEmpty(item.unit) && item.unit != item.mBaseUnit) {
                                         androidx.browser.browseractions.a_2.e(
                                             " (",
                                             TextJoiner.withUnit(
@@ -1136,7 +1136,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 val creditLimitMessage = try {
                     if (AppUtils.isCreditLimitByValueEnabled(presenter.mSharedPreference) &&
                         presenter.isCreditLimitEnabled &&
-                        StringUtils.hasValue(presenter.contactDetails?.creditLimitValue)
+                        StringUtils.isNotEmpty(presenter.contactDetails?.creditLimitValue)
                     ) {
                         getCreditLimitExceededMessage()
                     } else if (presenter.isCreditLimitEnabled &&
@@ -1285,7 +1285,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     when {
                         // A saved deposit account on the transaction overrides the default flag.
                         // The last matching account wins, and position 0 is used when none match.
-                        StringUtils.hasValue(presenter.transactionDetails?.deposit_to_account_id) -> {
+                        StringUtils.isNotEmpty(presenter.transactionDetails?.deposit_to_account_id) -> {
                             if (presenter.transactionDetails?.deposit_to_account_id.equals(account.account_id)) {
                                 defaultAccountIndex = index
                             }
@@ -1610,7 +1610,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             }
             if (presenter.isDebitNote()) {
                 val referenceInvoice = presenter.referenceInvoiceDetails
-                if (StringUtils.hasValue(referenceInvoice?.reference_invoice_id)) {
+                if (StringUtils.isNotEmpty(referenceInvoice?.reference_invoice_id)) {
                     val invoiceNumber = referenceInvoice?.reference_invoice_number
                     val invoiceId = referenceInvoice?.reference_invoice_id
                     referenceInvoiceHelper?.selectValue(invoiceNumber)

@@ -270,7 +270,7 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
      */
     fun isPaymentAmountChanged(): Boolean {
         val amount = paymentDetails?.amount?.toDoubleOrNull() ?: 0.0
-        if (StringUtils.isNotNullString(paymentDetails?.amount)) {
+        if (StringUtils.isNotEmpty(paymentDetails?.amount)) {
             if (isCustomerAdvance()) {
                 return amount != paymentDetails?.unused_amount
             }
@@ -292,17 +292,17 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
         val params = HashMap<String, Any?>()
         params["entity"] = entityType
         val urlParams = StringBuilder("&formatneeded=true")
-        if (StringUtils.isNotNullString(paymentId)) {
+        if (StringUtils.isNotEmpty(paymentId)) {
             urlParams.apply {
                 append("&").append("payment_id=")
                 append(paymentId)
             }
         }
 
-        if (StringUtils.isNotNullString(contactId)) {
+        if (StringUtils.isNotEmpty(contactId)) {
             urlParams.append("&").append("contact_id=").append(contactId)
         }
-        if (StringUtils.isNotNullString(referenceId)) {
+        if (StringUtils.isNotEmpty(referenceId)) {
             when (entityType) {
                 "invoice_payment" -> urlParams.append("&").append("invoice_id=").append(referenceId)
                 "retainer_payment" -> urlParams.append("&").append("retainerinvoice_id=").append(referenceId)
@@ -311,7 +311,7 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
         }
         // currency_id is added only when the contact multi-currency gate is on and a currency is
         // chosen.
-        if (isTaxEnabled() && StringUtils.isNotNullString(currencyId)) {
+        if (isTaxEnabled() && StringUtils.isNotEmpty(currencyId)) {
             urlParams.apply {
                 append("&").append("currency_id=")
                 append(this@PaymentEditPresenter.currencyId)
@@ -324,11 +324,11 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
         // The tags are concatenated with no separator. For example, a contact plus an invoice
         // reference gives "fromcontactsfrominvoice".
         val cacheInfo = StringBuilder()
-        if (StringUtils.isNotNullString(contactId)) {
+        if (StringUtils.isNotEmpty(contactId)) {
             cacheInfo.append("fromcontacts")
         }
 
-        if (StringUtils.isNotNullString(referenceId)) {
+        if (StringUtils.isNotEmpty(referenceId)) {
             when (entityType) {
                 "invoice_payment" -> cacheInfo.append("frominvoice")
                 "retainer_payment" -> cacheInfo.append("fromretainerinvoice")
@@ -361,7 +361,7 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
         val urlParams = params.toString()
 
         // A new payment made from an uncategorized bank transaction is saved through the categorize endpoint
-        val requestType = if (StringUtils.isNotNullString(bankTransaction?.transactionID) && paymentDetails.payment_id.isNullOrBlank()) {
+        val requestType = if (StringUtils.isNotEmpty(bankTransaction?.transactionID) && paymentDetails.payment_id.isNullOrBlank()) {
             "banktransactions/uncategorized/" + bankTransaction?.transactionID + "/categorize/" + if (isCustomerSide()) "customerpayments" else "vendorpayments"
         } else {
             if (isCustomerSide()) "customerpayments" else "vendorpayments"
@@ -369,7 +369,7 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
 
         val jsonObject = paymentDetails.constructJSONObject(entityType, version, isTaxEnabled(), isTdsAdvanceRevampEnabled(), isTaxRegistered())
         // Sent as an edit only when edit mode is on and the payment already has an id.
-        jsonObject["isEdit"] = isEditMode && StringUtils.isNotNullString(paymentDetails.payment_id)
+        jsonObject["isEdit"] = isEditMode && StringUtils.isNotEmpty(paymentDetails.payment_id)
 
         jsonObject["entity"] = entityType
         jsonObject["source"] = source
@@ -451,7 +451,7 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
                 // leaves 750. An amount that does not parse counts as 0.
                 if (isAdvance()) {
                     if (isVendorAdvance()) {
-                        if (StringUtils.isNotNullString(paymentDetails?.tds_tax_id)) {
+                        if (StringUtils.isNotEmpty(paymentDetails?.tds_tax_id)) {
                             paymentDetails?.apply {
                                 val amountValue = StringUtils.parseDouble(amount)
                                 amount = (StringUtils.parseDouble(taxAmountWithHeld) + amountValue).toString()

@@ -144,7 +144,7 @@ class RecordPaymentFragment : BaseFragment(), PaymentEditView, DatePickerHelper.
             presenter.referenceId = it.getString("reference_id")
             presenter.source = it.getString("source")
             presenter.accountID = it.getString("account_id")
-            presenter.isEditMode = StringUtils.isNotNullString(presenter.paymentId)
+            presenter.isEditMode = StringUtils.isNotEmpty(presenter.paymentId)
         }
         mPresenter = presenter
         presenter.attachView(this)

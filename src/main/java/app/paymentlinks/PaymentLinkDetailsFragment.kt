@@ -90,7 +90,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
 
     // Requests the contact persons of the link's customer
     fun fetchLinkDetails() {
-        if (StringUtils.isNotNullOrEmpty(mPaymentLinkDetailsPresenter.customerId)) {
+        if (StringUtils.isNotEmpty(mPaymentLinkDetailsPresenter.customerId)) {
             mPaymentLinkDetailsPresenter.mAPIRequestController.sendGETRequest(441, mPaymentLinkDetailsPresenter.customerId!!)
             mPaymentLinkDetailsPresenter.isContactPersonsRequested = true
         }
@@ -365,7 +365,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
             binding?.customerEmailView?.visibility = View.VISIBLE
         }
 
-        if (StringUtils.isNotNullOrEmpty(paymentLinks?.photo_url)) {
+        if (StringUtils.isNotEmpty(paymentLinks?.photo_url)) {
             val photoUrl = paymentLinks?.photo_url!!
             binding?.photoImageView?.let {
                 CoilUtil.loadImage(it, PhotoRequestListener(photoUrl, 1))

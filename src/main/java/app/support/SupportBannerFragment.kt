@@ -140,12 +140,12 @@ class SupportBannerFragment : BaseFragment() {
             binding?.contactSupportBannerLayout?.root?.visibility = View.VISIBLE
             binding?.contactSupportBannerLayout?.phoneNumber?.text = run {
                 // The organization's version is looked up, but the timing placeholder is left empty
-                PreferenceUtil.getVersionFromPreferences(PreferenceUtil.getPreferences(mActivity))
+                PreferenceUtil.getVersion(PreferenceUtil.getPreferences(mActivity))
                 getString(R.string.zb_call_us_on_time, "")
             }
         }else if (arguments?.getBoolean("can_show_contact_support_banner") == false){
             if ("com.zoho.erp.retail" == "com.zoho.books"){
-                val version = presenter?.preferences?.let { PreferenceUtil.getVersionFromPreferences(it) }
+                val version = presenter?.preferences?.let { PreferenceUtil.getVersion(it) }
                 // Kenya maps to 1, UK to 2 and Canada to 3. Any other version, or no preferences
                 // at all, stays -1 and reaches the else branch.
                 var typeOfVersion = -1
@@ -214,7 +214,7 @@ class SupportBannerFragment : BaseFragment() {
         binding?.contactSupportBannerLayout?.creadential?.setOnClickListener {
             val serviceNumber = PreferenceUtil.getServiceNumber(mActivity)
             val value: String? =
-                PreferenceUtil.getVersionFromPreferences(PreferenceUtil.getPreferences(mActivity)).toString()
+                PreferenceUtil.getVersion(PreferenceUtil.getPreferences(mActivity)).toString()
             InvoiceUtil.contactService(
                 mActivity,
                 serviceNumber,
@@ -302,7 +302,7 @@ class SupportBannerFragment : BaseFragment() {
         // version, the edition is recorded as the string "null".
         val properties: HashMap<String, String> = HashMap()
         properties["organization_edition"] =
-            presenter?.preferences?.let { PreferenceUtil.getVersionFromPreferences(it) }.toString()
+            presenter?.preferences?.let { PreferenceUtil.getVersion(it) }.toString()
         TrackingUtils.trackEventWithProperties(
             "attend_webinar",
             "help_and_support",

@@ -119,7 +119,7 @@ class TelriTecBottomSheetFragment : BaseBottomSheetFragment() {
 
         // Sales orders count as available if either the feature flag or the organization version
         // allows them.
-        val isSOEnablle = InvoiceFeatureAccess.isFeatureEnabled("salesorder") || PreferenceUtil.supportsSalesOrders(PreferenceUtil.getOrganizationVersion(mActivity))
+        val isSOEnablle = InvoiceFeatureAccess.isFeatureEnabled("salesorder") || PreferenceUtil.supportsSalesOrders(PreferenceUtil.getVersion(mActivity))
         binding?.draftSo?.visibility = if(isSOEnablle) View.VISIBLE else View.GONE
 
         // The app name fills the placeholder in the note text.

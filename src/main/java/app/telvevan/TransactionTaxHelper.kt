@@ -164,8 +164,8 @@ fun isTaxRegistrationValid(sp: SharedPreferences, dataBaseAccessor: DatabaseAcce
     val version: Version = PreferenceUtil.getVersion(sp)
     if (version.isGulfVersion()) {
         var taxRegisteredDate = getTaxRegisteredDate(sp, dataBaseAccessor)
-        if (StringUtils.isNotEmptyString(transactionDate) &&
-                StringUtils.isNotEmptyString(taxRegisteredDate)) {
+        if (StringUtils.isNotEmpty(transactionDate) &&
+                StringUtils.isNotEmpty(taxRegisteredDate)) {
             // The deregistration date and flag are read but only take effect for UAE.
             val taxRegisterEndDate = sp.getString("tax_deregistered_date", "") as String
             if (version == Version.uae) {
@@ -173,7 +173,7 @@ fun isTaxRegistrationValid(sp: SharedPreferences, dataBaseAccessor: DatabaseAcce
                 // A deregistered UAE organisation is valid in a window that includes the
                 // registration date and excludes the deregistration date. In this branch the
                 // registered flag is not consulted.
-                return if (isTaxDeregistered && StringUtils.isNotEmptyString(taxRegisterEndDate))
+                return if (isTaxDeregistered && StringUtils.isNotEmpty(taxRegisterEndDate))
                     (DateUtil.isDateOnOrAfter("yyyy-MM-dd", transactionDate, taxRegisteredDate) &&
                             DateUtil.isDateBefore("yyyy-MM-dd", transactionDate, taxRegisterEndDate))
                 else PreferenceUtil.isTaxRegistered(sp)  && DateUtil.isDateOnOrAfter("yyyy-MM-dd", transactionDate, taxRegisteredDate)

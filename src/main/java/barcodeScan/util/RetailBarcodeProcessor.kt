@@ -67,7 +67,7 @@ class RetailBarcodeProcessor(
             // Priority order: the first non-null of these fields is the one that decides whether
             // an item search runs.
             val identifierField = parsed["ITEMNAME"] ?: parsed["SKU"] ?: parsed["EAN"] ?: parsed["UPC"] ?: parsed["ISBN"] ?: parsed["SERIAL"] ?: parsed["BATCH"]
-            if (!StringUtils.hasValue(identifierField)) {
+            if (!StringUtils.isNotEmpty(identifierField)) {
                 // A salesperson-only barcode counts as a complete action, so the fallback is
                 // skipped for it.
                 if (parsed["SALESPERSON"] == null) fallbackAction?.invoke()

@@ -154,7 +154,7 @@ class OnClickDispatcher(
                 // code leaves selectedFilter null. The class name lookup uses exact code equality
                 // and may be null when the code is not in the list.
                 val selectedItem = fragment.presenter.itemDetails?.item_classification_code?.let {
-                    if (StringUtils.isNonEmpty(it)){
+                    if (StringUtils.isNotEmpty(it)){
                         val selectedCode = classificationCodes?.firstOrNull { code -> code.item_classification_code == fragment.presenter.itemDetails?.item_classification_code }?.item_class_name
                         q1_2.e(it.plus(" - "), selectedCode)
                     } else null

@@ -151,7 +151,7 @@ class RetailCartItemAdapter(private val mViewModel: VellaTorViewModel) : Recycle
         // The coupon header needs three things: a flagged item, a non-empty coupon code and a
         // non-empty discount.
         val shouldShowCoupon =
-            item != null && item.isCouponAppiledItem && StringUtils.hasValue(couponCode) && StringUtils.hasValue(item.discount)
+            item != null && item.isCouponAppiledItem && StringUtils.isNotEmpty(couponCode) && StringUtils.isNotEmpty(item.discount)
 
         if (shouldShowCoupon) {
             binding?.couponCode?.visibility = View.VISIBLE
@@ -238,7 +238,7 @@ class RetailCartItemAdapter(private val mViewModel: VellaTorViewModel) : Recycle
         val unitRowBinding = holder.binding?.unitRow
         if (unitRowBinding != null) {
             val row = unitRowBinding.root
-            row.visibility = if (StringUtils.hasValue(unit)) View.VISIBLE else View.GONE
+            row.visibility = if (StringUtils.isNotEmpty(unit)) View.VISIBLE else View.GONE
             unitRowBinding.unitText.text = unit
             row.setOnClickListener {
                 onItemEdited(this@RetailCartItemAdapter, item)

@@ -198,7 +198,7 @@ class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
                                     binding?.searchLayout?.clearButton?.visibility = View.GONE
                                 } else {
                                     binding?.searchLayout?.searchProgress?.visibility = View.GONE
-                                    binding?.searchLayout?.clearButton?.visibility = if (StringUtils.isNonEmpty(binding?.searchLayout?.searchEditText?.text?.toString())) View.VISIBLE else View.GONE
+                                    binding?.searchLayout?.clearButton?.visibility = if (StringUtils.isNotEmpty(binding?.searchLayout?.searchEditText?.text?.toString())) View.VISIBLE else View.GONE
                                 }
                             }
                         }

@@ -211,7 +211,7 @@ class RetailSalesPersonFragment :
                                 binding?.searchLayout?.loadingIndicator?.visibility = View.GONE
                                 binding?.searchLayout?.let { s ->
                                     s.searchButton.visibility =
-                                        if (StringUtils.hasText(s.searchInput.text?.toString())) View.VISIBLE else View.GONE
+                                        if (StringUtils.isNotEmpty(s.searchInput.text?.toString())) View.VISIBLE else View.GONE
                                 }
                             }
                         }

@@ -159,7 +159,7 @@ class CustomerAccountPaymentConfirmationBS : AdaptiveDialogFragment() {
                         arguments?.getString("outstanding_receivable_amount")
                     // The outstanding-balance row is shown only when a formatted amount was
                     // passed; otherwise it takes no space.
-                    if (StringUtils.hasValue(outstandingReceivableAmountFormatted)) {
+                    if (StringUtils.isNotEmpty(outstandingReceivableAmountFormatted)) {
                         binding?.receivableLayout?.visibility = View.VISIBLE
                         binding?.receivableMessage?.text = getString(
                             R.string.zb_label_value_with_colon,

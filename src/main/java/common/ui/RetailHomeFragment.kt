@@ -190,7 +190,7 @@ class RetailHomeFragment : HiltBaseActivityFragment() {
       val retailStatusColor = EntityConfig.getStatusColor(status, "registers")
       val statusColor = EntityConfig.getRegisterStatusColor(status)
       registerStatus.setTextColor(ContextCompat.getColor(mActivity, retailStatusColor))
-      registerStatusLayout.isVisible = StringUtils.isNonEmpty(status)
+      registerStatusLayout.isVisible = StringUtils.isNotEmpty(status)
       registerStatusLayout.backgroundTintList = ContextCompat.getColorStateList(mActivity, statusColor)
       val devicename = prefetchViewModel.registerRepo.getSalesRegisterName()
       registerInfo.isVisible = devicename.isNotBlank()
@@ -236,9 +236,9 @@ class RetailHomeFragment : HiltBaseActivityFragment() {
       val sharedPreferences = prefetchRepo.preferences
       // Any saved screen other than "sales" goes to the custom module: it opens at once if
       // template html and style are both cached, otherwise the template is fetched on IO.
-      if (StringUtils.isNonEmpty(scanningPreference) && scanningPreference != "sales") {
-        if (StringUtils.isNonEmpty(sharedPreferences.getString("retail_template_html", "") as String) &&
-          StringUtils.isNonEmpty(sharedPreferences.getString("retail_template_style", "") as String)
+      if (StringUtils.isNotEmpty(scanningPreference) && scanningPreference != "sales") {
+        if (StringUtils.isNotEmpty(sharedPreferences.getString("retail_template_html", "") as String) &&
+          StringUtils.isNotEmpty(sharedPreferences.getString("retail_template_style", "") as String)
         ) { mutableState.update { it.copy(event = "open_retail_custom_module") }  } else {
           viewModelScope.launch(Dispatchers.IO) {
             getCustomModuleTemplateDetails()

@@ -249,7 +249,7 @@ class RetailPrefetchViewModel @Inject constructor(
         // Schedules only when no refresh exists yet, prefetch is done and a bulk fetch time is
         // stored.
         if (refreshJob == null && prefetchRepo.isPrefetchDone() &&
-            StringUtils.isNotNullOrEmpty(prefetchRepo.appPreferences.getString("bulk_fetch_api_last_fetched_time"))
+            StringUtils.isNotEmpty(prefetchRepo.appPreferences.getString("bulk_fetch_api_last_fetched_time"))
         ) {
             scheduleOfflineDataRefresh()
         }

@@ -157,7 +157,7 @@ class RetailPrefetchWorker(
             )
         }
 
-        if (!StringUtils.isValidString(repo.appPreferences.getString("items_last_fetched_timestamp"))) {
+        if (!StringUtils.isNotEmpty(repo.appPreferences.getString("items_last_fetched_timestamp"))) {
             addModuleAsync(R.string.zohoinvoice_android_common_items, "items") { repo.getItems(true, true) }
         }
 
@@ -165,19 +165,19 @@ class RetailPrefetchWorker(
             addModuleAsync(R.string.zb_units, null) { repo.unitRepo.fetchUnits() }
         }
 
-        if (!StringUtils.isValidString(repo.appPreferences.getString("serial_numbers_last_fetched_timestamp"))) {
+        if (!StringUtils.isNotEmpty(repo.appPreferences.getString("serial_numbers_last_fetched_timestamp"))) {
             addModuleAsync(R.string.zb_serial_numbers, "serial_numbers_available") { repo.getSerialNumbers(true, true) }
         }
 
-        if (!StringUtils.isValidString(repo.appPreferences.getString("batches_last_fetched_timestamp"))) {
+        if (!StringUtils.isNotEmpty(repo.appPreferences.getString("batches_last_fetched_timestamp"))) {
             addModuleAsync(R.string.zb_batches, "batches") { repo.getBatches(true, true) }
         }
 
-        if (!StringUtils.isValidString(repo.appPreferences.getString("customers_last_fetched_timestamp"))) {
+        if (!StringUtils.isNotEmpty(repo.appPreferences.getString("customers_last_fetched_timestamp"))) {
             addModuleAsync(R.string.contacts_filter_customers, "customers") { repo.getCustomers(true, true) }
         }
 
-        if (!StringUtils.isValidString(repo.appPreferences.getString("taxes_last_fetched_timestamp"))) {
+        if (!StringUtils.isNotEmpty(repo.appPreferences.getString("taxes_last_fetched_timestamp"))) {
             addModuleAsync(R.string.zohoinvoice_android_settings_tax, "taxes") { repo.getTaxes(true, true) }
         }
 
@@ -210,7 +210,7 @@ class RetailPrefetchWorker(
         val sessionStatus = repo.registerRepo.getSalesRegisterSessionStatus()
         if (sessionStatus.isEmpty() || sessionStatus == "pending_approval") {
             if (InvoiceFeatureAccess.hasDeletePermission(applicationContext, "sessions") &&
-                StringUtils.isValidString(repo.registerRepo.getSalesRegisterSessionId())
+                StringUtils.isNotEmpty(repo.registerRepo.getSalesRegisterSessionId())
             ) {
                 addModuleAsync(R.string.zb_session_status, null) { repo.getRegisterSessionStatus() }
             }

@@ -108,30 +108,30 @@ class LocationListBottomSheet : BaseBottomSheetFragment(), LocationListView {
                             linearLayout.layoutParams = layoutParams
                         }
 
-                        // Each field is shown only when StringUtils.hasValue accepts its value;
+                        // Each field is shown only when StringUtils.isNotEmpty accepts its value;
                         // the text is set either way.
-                        locationName.isVisible = StringUtils.hasValue(location.name())
+                        locationName.isVisible = StringUtils.isNotEmpty(location.name())
                         locationName.text = location.name()
 
-                        addressStreet1.isVisible = StringUtils.hasValue(location.address()?.street1())
+                        addressStreet1.isVisible = StringUtils.isNotEmpty(location.address()?.street1())
                         addressStreet1.text = location.address()?.street1()
 
-                        addressStreet2.isVisible = StringUtils.hasValue(location.address()?.street2())
+                        addressStreet2.isVisible = StringUtils.isNotEmpty(location.address()?.street2())
                         addressStreet2.text = location.address()?.street2()
 
                         // The state/city value also controls the divider. When it is null, neither
                         // view is touched and both keep their layout defaults.
                         location.address()?.stateCity()?.let { stateCity ->
-                            val stateAndCity = StringUtils.hasValue(stateCity)
+                            val stateAndCity = StringUtils.isNotEmpty(stateCity)
                             stateCityView.isVisible = stateAndCity
                             divider.isVisible = stateAndCity
                             stateCityView.text = stateCity
                         }
 
-                        country.isVisible = StringUtils.hasValue(location.address()?.country())
+                        country.isVisible = StringUtils.isNotEmpty(location.address()?.country())
                         country.text = location.address()?.country()
 
-                        zipCode.isVisible = StringUtils.hasValue(location.address()?.zipCode())
+                        zipCode.isVisible = StringUtils.isNotEmpty(location.address()?.zipCode())
                         zipCode.text = location.address()?.zipCode()
                         // Each row captures its own location for the presenter callback.
                         linearLayout.setOnClickListener { presenter.onLocationSelected(location) }

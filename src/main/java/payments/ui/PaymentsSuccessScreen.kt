@@ -345,7 +345,7 @@ fun PaymentsSuccessScreen(
                 style = MaterialTheme.typography.titleLarge.withDimensionResourceFontSize(R.dimen.zb_36_sp)
             )
 
-            if (StringUtils.hasValue(transaction?.loyalty_points_earned)) {
+            if (StringUtils.isNotEmpty(transaction?.loyalty_points_earned)) {
                 VerticalSpacer(R.dimen.zb_dimen_10dp)
                 Row(
                     modifier = Modifier
@@ -399,7 +399,7 @@ fun PaymentsSuccessScreen(
             val connectionType = repo.prefs.getString("connection_type", null)
             // The empty default makes a missing key count as no template.
             val hasTemplate = repo.prefs.getString("default_template_id", "")
-                .let { StringUtils.hasValue(it) }
+                .let { StringUtils.isNotEmpty(it) }
             // Wifi alone is enough. Any other connection type also needs a non-blank type and a
             // default template.
             val shouldShowPrint =

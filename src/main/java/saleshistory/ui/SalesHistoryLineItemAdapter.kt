@@ -111,7 +111,7 @@ class SalesHistoryLineItemAdapter(
         val isTablet = AppUtils.isTablet(activity)
         // The image is loaded only on tablets, and only when image_document_id is non-empty.
         if (isTablet) {
-            if (StringUtils.isNotNullOrEmpty(lineItem?.image_document_id)) {
+            if (StringUtils.isNotEmpty(lineItem?.image_document_id)) {
                 MultiSelectComponent.loadImageWithDefaults(
                     binding?.itemImage,
                     lineItem?.image_document_id,

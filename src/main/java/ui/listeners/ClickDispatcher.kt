@@ -137,7 +137,7 @@ class ClickDispatcher(
                 val nextCorrectionInvoiceId = mPresenter.details?.next_correction_invoice_id
                 // A non-empty next correction invoice id opens that invoice; otherwise the
                 // transaction is cloned. The event below is tracked in both cases.
-                if (nextCorrectionInvoiceId != null && StringUtils.isNonEmpty(nextCorrectionInvoiceId)) {
+                if (nextCorrectionInvoiceId != null && StringUtils.isNotEmpty(nextCorrectionInvoiceId)) {
                     ModuleNavigator.openDetailsActivityWithDefaults(
                         mActivity,
                         "invoices",

@@ -55,7 +55,7 @@ class DispatchResultListener(val fragment: BaseFragment, val type: Int) :
                     presenter.lineItem?.setUnit(targetUnit)
                     setPerUnitText(targetUnit)
                     /* Show the price book rate when applicable, else the item's default rate */
-                    if (!StringUtils.hasText(presenter.getPriceBookId())) {
+                    if (!StringUtils.isNotEmpty(presenter.getPriceBookId())) {
                         setRateText2(formatAmount(presenter.lineItem?.getDefaultRate(), false))
                     } else {
                         // Without a stored price-book rate, the rate is loaded instead of being

@@ -585,7 +585,7 @@ class VellaTorViewModel @Inject constructor(
         recalculateTotals()
     }
 
-    fun canClearCoupon(): Boolean = StringUtils.isValidString(transactionDetails?.couponDetail?.coupon_code)
+    fun canClearCoupon(): Boolean = StringUtils.isNotEmpty(transactionDetails?.couponDetail?.coupon_code)
 
     /** Names of the lines sold in another unit than the base one, which a coupon can't take. */
     fun getCouponProductNames(coupon: CouponDetails?): List<String> {

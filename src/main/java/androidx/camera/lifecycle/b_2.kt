@@ -46,9 +46,9 @@ class b_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                         if (showAccountingStock) {
                             val stockAvailable = warehouseLocation?.locationAvailableStock
                             // The bin link shows only when storage locations are enabled and
-                            // StringUtils.hasValue accepts the stock value. The stock text and the
+                            // StringUtils.isNotEmpty accepts the stock value. The stock text and the
                             // link then share one listener bound to this row's location.
-                            if (warehouseLocation != null && warehouseLocation.isStorageLocationEnabled && StringUtils.hasValue(stockAvailable, true)) {
+                            if (warehouseLocation != null && warehouseLocation.isStorageLocationEnabled && StringUtils.isNotEmpty(stockAvailable, true)) {
                                 accViewBinTV?.visibility = View.VISIBLE
                                 accStockOnHandTV?.isClickable = true
                                 accStockOnHandTV?.setOnClickListener(actionClickListener)
@@ -58,7 +58,7 @@ class b_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                             }
                         } else {
                             val stockAvailable = warehouseLocation?.locationActualAvailableStock
-                            if (warehouseLocation != null && warehouseLocation.isStorageLocationEnabled && StringUtils.hasValue(stockAvailable, true)) {
+                            if (warehouseLocation != null && warehouseLocation.isStorageLocationEnabled && StringUtils.isNotEmpty(stockAvailable, true)) {
                                 viewBinTV?.visibility = View.VISIBLE
                                 stockOnHandTV?.isClickable = true
                                 stockOnHandTV?.setOnClickListener(actionClickListener)

@@ -82,7 +82,7 @@ class d(val target: Any) : OnFailureListener, PurchasesUpdatedListener, OnSucces
                                 // that is not an array counts as filled.
                                 hasValidCustomFieldValues = !(jsonArray != null && jsonArray.length() == 0)
                             } else {
-                                hasValidCustomFieldValues = StringUtils.hasText(value as? String)
+                                hasValidCustomFieldValues = StringUtils.isNotEmpty(value as? String)
                             }
                             if (hasValidCustomFieldValues) {
                                 break

@@ -59,7 +59,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                     // India clears both dates when the field is blank. The GCC,
                                     // UK-preDate and Vietnam branches instead leave the stored
                                     // date untouched when blank.
-                                    if (StringUtils.isValidString(registeredDate)) {
+                                    if (StringUtils.isNotEmpty(registeredDate)) {
                                         taxSettings.setTaxRegisteredDate(
                                             DateUtil.toServerDateFormat(
                                                 registeredDate ?: "",
@@ -288,7 +288,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         )
                                         val taxReturnStartDate = taxSettingsFragment.binding?.taxReturnLayout?.returnStartDate?.dateText?.text?.toString()
                                         taxSettings.setTaxReturnStartDate(
-                                            if (StringUtils.isValidString(taxReturnStartDate)) {
+                                            if (StringUtils.isNotEmpty(taxReturnStartDate)) {
                                                 DateUtil.toServerDateFormat(
                                                     taxReturnStartDate ?: "",
                                                     taxSettingsFragment.mPresenter.getDateFormat() ?: ""
@@ -326,7 +326,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         )
                                         val taxReturnStartDate = taxSettingsFragment.binding?.taxReturnLayout?.returnStartDate?.dateText?.text?.toString()
                                         taxSettings.setTaxReturnStartDate(
-                                            if (StringUtils.isValidString(taxReturnStartDate)) {
+                                            if (StringUtils.isNotEmpty(taxReturnStartDate)) {
                                                 DateUtil.toServerDateFormat(
                                                     taxReturnStartDate ?: "",
                                                     taxSettingsFragment.mPresenter.getDateFormat() ?: ""
@@ -457,7 +457,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                     // dispatcher are checked in that order. The first mismatch gets focus and an
                     // error, and the save stops while the click is still consumed. A null country
                     // list skips the check.
-                    if (PreferenceUtil.getOrgVersion(addressFragment.mActivity) == Version.india) {
+                    if (PreferenceUtil.getVersion(addressFragment.mActivity) == Version.india) {
                         val billingBinding = addressFragment.addressFormBinding
                         if (billingBinding?.country?.text?.isNotEmpty() == true) {
                             val mCountryList = addressFragment.mPresenter.countryList
@@ -634,7 +634,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                         // A request is sent directly only for an existing contact opened from a
                         // contact screen. Every other case hands both addresses back to the
                         // calling activity.
-                        if (StringUtils.isValidString(presenter10.contactId)) {
+                        if (StringUtils.isNotEmpty(presenter10.contactId)) {
                             val presenter11 = addressFragment.mPresenter
                             if (presenter11.isFromContact) {
                                 // A dispatcher address goes out as its own request, with

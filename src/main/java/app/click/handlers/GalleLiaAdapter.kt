@@ -149,7 +149,7 @@ class GalleLiaAdapter(
         binding.setPickedMode(pickedMode)
 
         val quantity = batchDetails?.getQuantity(outQuantityMode)
-        quantityEditText.setText(if (StringUtils.hasValue(quantity, true)) StringUtils.formatNumber(batchDetails?.getQuantity(outQuantityMode)) else "")
+        quantityEditText.setText(if (StringUtils.isNotEmpty(quantity, true)) StringUtils.formatNumber(batchDetails?.getQuantity(outQuantityMode)) else "")
 
         addButton.setOnClickListener(ClickHandler(1, this, batchViewHolder))
         updateQuantityBorder(batchViewHolder)
@@ -319,7 +319,7 @@ class GalleLiaAdapter(
                     // Remaining is taken before this row gets a quantity, so it counts only the
                     // other rows. For example, a total of 10 with 6 entered elsewhere gives 4.
                     val remainingQuantity = adapter.getQuantityTotals().first
-                    if (!StringUtils.hasValue(existingBatch.out_quantity, true)) {
+                    if (!StringUtils.isNotEmpty(existingBatch.out_quantity, true)) {
                         // Prefill runs only when the row has no out quantity yet, something is
                         // still unallocated, and the batch's balance (the picked balance in picked
                         // mode) is positive.

@@ -143,11 +143,11 @@ class BatchAdapter(
 
     fun bindPriceHeader(binding: BatchPriceGroupHeaderBinding, group: BatchDisplayGroup) {
         // A blank sales rate hides the selling price line.
-        val sellingPriceRate = group.salesRateFormatted.takeIf { StringUtils.hasValue(it) }
+        val sellingPriceRate = group.salesRateFormatted.takeIf { StringUtils.isNotEmpty(it) }
         binding.setSalesRate(sellingPriceRate?.let { buildLabelSpan(R.string.selling_price, it) })
 
         // The label rate shows only when the label-rate setting is on.
-        val safeLabelRate = group.labelRateFormatted.takeIf { useLabelRate && StringUtils.hasValue(it) }
+        val safeLabelRate = group.labelRateFormatted.takeIf { useLabelRate && StringUtils.isNotEmpty(it) }
         binding.setLabelRate(safeLabelRate?.let { buildLabelSpan(R.string.zb_item_mrp, it) })
 
         binding.executePendingBindings()

@@ -57,7 +57,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val actionType: Int
 				// Example: rows of 2.0 and 3.5 plus an invalid-id row of 4.0 total 5.5. A null
 				// adapter or batch list gives 0.0.
 				val totalQty = target.adapter?.selectedBatches?.sumOf {
-					if (StringUtils.isValidId(it.batch_id) && StringUtils.isPositiveQuantity(
+					if (StringUtils.isNotEmpty(it.batch_id) && StringUtils.isPositiveQuantity(
 							it.out_quantity,
 							true
 						)
@@ -82,7 +82,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val actionType: Int
 					// Uses the same filter as the total, so the saved list matches the counted
 					// quantity.
 					target.adapter?.let { it.selectedBatches ?: arrayListOf() }?.filter {
-						StringUtils.isValidId(it.batch_id) && StringUtils.isPositiveQuantity(it.out_quantity, true)
+						StringUtils.isNotEmpty(it.batch_id) && StringUtils.isPositiveQuantity(it.out_quantity, true)
 					}
 						?.let {
 							// Without an arguments bundle nothing is posted, and the sheet stays

@@ -159,7 +159,7 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                         builder.append("&item_name_placeholders=" + settings.item_name_placeholders?.joinToString(","))
                         builder.append("&item_desc_placeholders=" + settings.item_desc_placeholders?.joinToString(","))
                         if (handler.mPresenter.isProjectTaxEnabled()) {
-                            if (StringUtils.hasValue(settings.project_tax_id)) {
+                            if (StringUtils.isNotEmpty(settings.project_tax_id)) {
                                 builder.append("&project_tax_id=" + settings.project_tax_id)
                             }
                         }

@@ -175,7 +175,7 @@ class CustomerCreationBS : AbstractHiltDialogFragment(), CustomFieldsHelper.Cust
                 uiState.apiState.errorState,
             )
         ) {
-            if (StringUtils.isNotNullOrEmpty(uiState.apiState.toastMessage)) {
+            if (StringUtils.isNotEmpty(uiState.apiState.toastMessage)) {
                 InvoiceUtil.showToast(
                     mActivity,
                     uiState.apiState.toastMessage!!,
@@ -208,7 +208,7 @@ class CustomerCreationBS : AbstractHiltDialogFragment(), CustomFieldsHelper.Cust
             // A missing error code is passed as 0. Closing the error message dismisses the whole
             // sheet, not just the message.
             uiState.apiState.errorState?.let {
-                if (StringUtils.isNotNullOrEmpty(it.message)) {
+                if (StringUtils.isNotEmpty(it.message)) {
                     ApiErrorHandler.showErrorMessage(
                         context = mActivity,
                         errorCode = it.errorCode ?: 0,

@@ -353,7 +353,7 @@ class RetailPrefetchRepo @Inject constructor(
                     // an id is set but no usable template matches.
                     if (!templates.isNullOrEmpty()) {
                         val defaultTemplateId = res.deviceRegister?.defaultTemplateId
-                        if (defaultTemplateId != null && StringUtils.isNonEmpty(defaultTemplateId)) {
+                        if (defaultTemplateId != null && StringUtils.isNotEmpty(defaultTemplateId)) {
                             // A match needs the same id and one of the four thermal or premium
                             // types. Any other type falls through to the clearing branch.
                             val defaultTemplate = templates.find {
@@ -368,8 +368,8 @@ class RetailPrefetchRepo @Inject constructor(
                             val templateType = defaultTemplate?.templateType
                             val templateGroup = defaultTemplate?.templateGroup
                             if (defaultTemplate != null && templateType != null && templateGroup != null &&
-                                StringUtils.isNonEmpty(templateType) &&
-                                StringUtils.isNonEmpty(templateGroup)
+                                StringUtils.isNotEmpty(templateType) &&
+                                StringUtils.isNotEmpty(templateGroup)
                             ) {
                                 // This is a suspend call, so the template details are fetched
                                 // before the default id and type are stored and before Success is

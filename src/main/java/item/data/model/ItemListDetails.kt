@@ -82,7 +82,7 @@ class ItemListDetails : ItemDetails2, Serializable {
                     // A lone comma would split into two empty serial numbers, so it is skipped.
                     // "A1,B2" gives "A1" and "B2". Each part is not trimmed, so "A1, B2" keeps the
                     // space in " B2".
-                    if (StringUtils.hasText(sn) && sn != ",") {
+                    if (StringUtils.isNotEmpty(sn) && sn != ",") {
                         val serialNumbers = sn?.split(",")?.map { serialNumber ->
                             SerialNumberDetails().apply {
                                 serialnumber = serialNumber

@@ -12,7 +12,7 @@ private suspend fun fetchDeletedSerialNumbersJob(
     if (!isRecordDeleted) return SyncResult.Success
     // An invalid lastUpdatedTime skips the fetch and still returns Success, so it is never
     // reported as a failure.
-    if (!StringUtils.isValidTimestamp(lastUpdatedTime)) return SyncResult.Success
+    if (!StringUtils.isNotEmpty(lastUpdatedTime)) return SyncResult.Success
     return repo.paginatedFetcher.fetch(
         context = "deleted_serial_numbers",
         messageFailure = "deleted_serial_numbers_fetch_api_failure",

@@ -12,6 +12,6 @@ private suspend fun fetchTransactedOutSerialNumbersJob(
     if (!isRecordModified) return SyncResult.Success
     // Unlike the available serial-number fetch, this needs a valid lastUpdatedTime; otherwise it
     // is skipped as Success.
-    if (!StringUtils.isValidTimestamp(lastUpdatedTime)) return SyncResult.Success
+    if (!StringUtils.isNotEmpty(lastUpdatedTime)) return SyncResult.Success
     return repo.fetchSerialNumbers(lastUpdatedTime, "get_transacted_out_serial_numbers", locationId)
 }

@@ -50,12 +50,12 @@ internal suspend fun RetailItemLocalDataStore.performCombinedSearch(
     var searchBatch = false
     val serialVal = embeddedBarcodeData?.get("SERIAL")
     val batchVal = embeddedBarcodeData?.get("BATCH")
-    if (StringUtils.h(serialVal)) {
+    if (StringUtils.isNotEmpty(serialVal)) {
         searchSerial = true
         trackCond.append("s.serial_number=?")
         trackArgs.add(serialVal!!)
     }
-    if (StringUtils.h(batchVal)) {
+    if (StringUtils.isNotEmpty(batchVal)) {
         searchBatch = true
         // Serial and batch are OR-ed, so a row matching either tracking value is kept.
         if (trackCond.isNotEmpty()) trackCond.append(" OR ")
@@ -132,7 +132,7 @@ internal suspend fun RetailItemLocalDataStore.performCombinedSearch(
                 val serialIdx = sc.getColumnIndex("serial_number")
                 var serialValue = if (serialIdx != -1) sc.getString(serialIdx) else null
                 serialValue = serialValue?.trim()
-                if (StringUtils.h(serialValue)) {
+                if (StringUtils.isNotEmpty(serialValue)) {
                     // Later rows of the same item append their serial to the accumulated value.
                     row[serialCol] = joinValues(row[serialCol] as? String, serialValue)
                 }

@@ -34,7 +34,7 @@ internal suspend fun RetailItemLocalDataStore.persistBatches(batches: List<Batch
             batches?.forEach { batchDetails ->
                 batchDetails.let {
                     // Only batches that carry a batch id are stored
-                    if (StringUtils.isNotNullOrEmpty(batchDetails.batch_id)) {
+                    if (StringUtils.isNotEmpty(batchDetails.batch_id)) {
                         val mUpdateOperation = ContentProviderOperation
                             .newInsert(RetailContract.InventoryBatch.contentUri)
                             .withValue("companyID", databaseAccessor.mOrgID)

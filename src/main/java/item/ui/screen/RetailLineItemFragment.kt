@@ -82,7 +82,7 @@ class RetailLineItemFragment : AdaptiveDialogFragment() {
 
         // The discount section appears for item-level discounts, or when the transaction has a
         // coupon code and this line is one the coupon applies to.
-        if (viewModel.isItemLevelDiscount() || (StringUtils.isValidString(viewModel.transactionDetails?.couponDetail?.coupon_code) && (lineItem?.isCouponAppiledItem == true)) ) {
+        if (viewModel.isItemLevelDiscount() || (StringUtils.isNotEmpty(viewModel.transactionDetails?.couponDetail?.coupon_code) && (lineItem?.isCouponAppiledItem == true)) ) {
             binding?.discountSection?.rootLayout?.visibility = View.VISIBLE
             binding?.discountSection?.flatDiscountChip?.text = viewModel.transactionDetails?.currency_symbol
 

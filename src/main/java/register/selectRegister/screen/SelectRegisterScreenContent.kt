@@ -70,9 +70,9 @@ internal class SelectRegisterScreenContent(
         ) {
 
             // The note and filter chip show only once loading has finished, the picker is hidden
-            // and registers passes StringUtils.isNotNullOrEmpty. So they never sit above the
+            // and registers passes StringUtils.isNotEmpty. So they never sit above the
             // spinner, the error view or the empty view.
-            if (!uiState.value.apiState.isLoading && !showPicker.value && StringUtils.isNotNullOrEmpty(registers)) {
+            if (!uiState.value.apiState.isLoading && !showPicker.value && StringUtils.isNotEmpty(registers)) {
 
                 Text(
                     text = buildAnnotatedString {

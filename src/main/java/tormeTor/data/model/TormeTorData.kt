@@ -63,7 +63,7 @@ class TormeTorData : Serializable {
         mObject.put("amount",amount)
         mObject.put("notes",notes)
         mObject.put("reason_id",reasonId)
-        if(StringUtils.isNotNullOrEmpty(nextAction))
+        if(StringUtils.isNotEmpty(nextAction))
             mObject.put("next_action",nextAction)
         return mObject.toString()
     }

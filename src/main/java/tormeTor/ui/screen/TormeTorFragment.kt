@@ -120,7 +120,7 @@ class TormeTorFragment : TormeTorBaseFragment() {
         binding?.reasonValue?.text = viewModel.cashTransactionData.reason
         // A non-empty reason clears the error. An empty one leaves the current error state
         // unchanged.
-        if (StringUtils.hasValue(viewModel.cashTransactionData.reason)) setReasonErrorState(false)
+        if (StringUtils.isNotEmpty(viewModel.cashTransactionData.reason)) setReasonErrorState(false)
     }
 
     private fun initReasonView(reasons: List<CashInOutReason>) {
@@ -225,7 +225,7 @@ class TormeTorFragment : TormeTorBaseFragment() {
         // A non-empty value under "entity_id" switches to edit mode and loads the passed
         // TormeTorData, if any.
         viewModel.transactionType = arguments?.getString("entity_id") ?: ""
-        if (StringUtils.hasValue(viewModel.transactionType)) {
+        if (StringUtils.isNotEmpty(viewModel.transactionType)) {
             isEditMode = true
             (arguments?.getSerializable(AppConstants.detailsKey) as? TormeTorData)?.let {
                 viewModel.cashTransactionData = it

@@ -83,7 +83,7 @@ public final class TormeTorTextWatcher implements TextWatcher {
             case 0:
                 TormeTorFragment tormeTorFragment = (TormeTorFragment) this.fragment;
                 // Recomputed on every change, so clearing the field disables save again.
-                if (StringUtils.hasText(s, true)) {
+                if (StringUtils.isNotEmpty(s, true)) {
                     tormeTorFragment.setSaveEnabled(true);
                     break;
                 } else {

@@ -77,7 +77,7 @@ class h0_2(val caseIndex: Int, val first: Any?, val second: Any?) : Function1<An
                 queryParams["per_page"] = "1000"
                 // location_id is added only when toDate has text. Otherwise the map holds just the
                 // modified-time entry and the paging keys.
-                if (com.zoho.invoice.util.StringUtils.hasText(toDate)) {
+                if (com.zoho.invoice.util.StringUtils.isNotEmpty(toDate)) {
                     queryParams["location_id"] = toDate
                 }
                 queryParams

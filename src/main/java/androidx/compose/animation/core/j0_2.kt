@@ -152,7 +152,7 @@ class j0_2(val caseIndex: Int, val first: Any?, val second: Any?) : Function1<An
                 val queryParams = androidx.constraintlayout.core.state.b_2.c("last_modified_time", modifiedTime)
                 queryParams["page"] = pageNumber.toString()
                 queryParams["per_page"] = "1000"
-                return if (com.zoho.invoice.util.StringUtils.hasText(locationId)) queryParams.also { it["location_id"] = locationId } else queryParams
+                return if (com.zoho.invoice.util.StringUtils.isNotEmpty(locationId)) queryParams.also { it["location_id"] = locationId } else queryParams
 
             }
         }

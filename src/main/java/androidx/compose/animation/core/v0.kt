@@ -51,7 +51,7 @@ class v0(@JvmField val a: Int) : (Any?) -> Any? {
             else -> {
                 val account = o as AccountListEntity
                 // "[code] name" when the account has a code, else just the name.
-                val accountCode = if (StringUtils.hasValue(account.accountCode)) {
+                val accountCode = if (StringUtils.isNotEmpty(account.accountCode)) {
                     androidx.browser.browseractions.a_2.e("[", account.accountCode, "] ")
                 } else {
                     ""

@@ -61,7 +61,7 @@ class SingleActionFunction(@JvmField val classId: Int) : Function1<Any?, Any?> {
                 val contactPerson = obj as ContactPerson
                 val email = contactPerson.email
                 // True when an email is present but not a valid address.
-                email != null && (!StringUtils.isValidString(email)
+                email != null && (!StringUtils.isNotEmpty(email)
                     || !Patterns.EMAIL_ADDRESS.matcher(email).matches())
             }
             11 -> {

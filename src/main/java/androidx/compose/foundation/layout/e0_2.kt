@@ -191,9 +191,9 @@ class e0_2(
             15 -> {
                 val fragment = dispatchOwner as GeneralPreferenceFragment
                 val entry = input as String
-                // Messages that StringUtils.hasValue rejects are skipped. After a toast,
+                // Messages that StringUtils.isNotEmpty rejects are skipped. After a toast,
                 // toastMessage is reset to null so the held value no longer repeats the message.
-                if(StringUtils.hasValue(entry)) {
+                if(StringUtils.isNotEmpty(entry)) {
                     Toast.makeText(fragment.mActivity, entry, Toast.LENGTH_SHORT).show()
                     fragment.viewModel.toastMessage.postValue(null)
                 }

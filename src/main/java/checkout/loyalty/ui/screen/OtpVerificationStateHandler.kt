@@ -15,7 +15,7 @@ fun handleOtpUiState(
     onOptVerified: (String) -> Unit,
     uiState: State<OtpUiState>
 ) {
-    if (StringUtils.hasValue(uiState.value.apiState.toastMessage)) {
+    if (StringUtils.isNotEmpty(uiState.value.apiState.toastMessage)) {
         InvoiceUtil.showToast(context, uiState.value.apiState.toastMessage!!)
         // Clearing the message in the flow keeps the same toast from showing again on the next
         // pass.
@@ -27,7 +27,7 @@ fun handleOtpUiState(
         }
     }
     val errorState = uiState.value.apiState.errorState
-    if (errorState != null && StringUtils.hasValue(errorState.message)) {
+    if (errorState != null && StringUtils.isNotEmpty(errorState.message)) {
         // A missing error code is passed as 0; the error state is cleared only when the dialog is
         // dismissed.
         ApiErrorHandler.showErrorMessage(context, errorState.errorCode ?: 0, errorState.message,

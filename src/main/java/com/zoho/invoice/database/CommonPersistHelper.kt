@@ -604,7 +604,7 @@ interface CommonPersistHelper {
             val contentProviderOperations: ArrayList<ContentProviderOperation> = arrayListOf()
             taxDetails.forEach { taxSetting ->
                 taxSetting.tax_settings_id?.let {
-                    if (StringUtils.hasValue(it)) {
+                    if (StringUtils.isNotEmpty(it)) {
                         val operationBuilder = ContentProviderOperation.newInsert(RetailContract.MultiBranchTaxSettings.contentUri)
                         operationBuilder.withValue("companyID", companyID)
                         operationBuilder.withValue("tax_settings_id", taxSetting.tax_settings_id)
@@ -683,7 +683,7 @@ interface CommonPersistHelper {
                 // A saved role overrides the server's isCurrentRole flags. For example, with saved
                 // id "r2" and roles r1 (current) and r2, the stored rows become r1 false and r2
                 // true. With no saved id, the server flags are kept as sent.
-                val rolesToInsert = if (StringUtils.hasValue(savedCurrentRoleId)) {
+                val rolesToInsert = if (StringUtils.isNotEmpty(savedCurrentRoleId)) {
                     it.map { role -> role.copy(isCurrentRole = role.roleID == savedCurrentRoleId) }
                 } else {
                     it
@@ -1215,7 +1215,7 @@ interface CommonPersistHelper {
                 val df = StringUtils.decimalFormat
                 // Conversions are only written when unit_conversions is non-null and non-empty. A
                 // unit without them gets just its own row.
-                if (StringUtils.isNotNullOrEmpty(unit.unit_conversions)) {
+                if (StringUtils.isNotEmpty(unit.unit_conversions)) {
                     val subBatch = ArrayList<ContentProviderOperation>()
                     unit.unit_conversions?.forEach { conversion ->
                         val convOp = ContentProviderOperation.newInsert(RetailContract.UnitsConversions.contentUri)
@@ -3151,7 +3151,7 @@ interface CommonPersistHelper {
                 contentValues.put("entry_number", p.entry_number)
                 // vendor_id is written only when non-null and non-empty; otherwise the row carries
                 // no vendor_id value.
-                if (StringUtils.isNotNullOrEmpty(vendorId)) {
+                if (StringUtils.isNotEmpty(vendorId)) {
                     contentValues.put("vendor_id", vendorId)
                 }
                 contentValues.put("companyID", companyId)
@@ -4909,7 +4909,7 @@ interface CommonPersistHelper {
                 builder.withValue("comment_date_formatted", it.date_formatted)
                 // The HTML form of the comment is stored when StringUtils judges it
                 // HTML-formatted; otherwise the plain description is stored.
-                builder.withValue("description", if (StringUtils.isHtmlFormatted(it.htmlFormatComment)) it.htmlFormatComment else it.description)
+                builder.withValue("description", if (StringUtils.isNotEmpty(it.htmlFormatComment)) it.htmlFormatComment else it.description)
                 builder.withValue("operation_type", it.operation_type)
                 builder.withValue("transaction_type", it.transaction_type)
                 builder.withValue("entity_id", it.entity_id)

@@ -188,7 +188,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                 }
             }
 
-            val mSettingsJSON = PreferenceUtil.getOrgEdition(this)
+            val mSettingsJSON = PreferenceUtil.getVersion(this)
             val settingsList = APIUtil.getSettingsFieldList(mSettingsJSON)
             val settingsFieldList: String = try {
                 // A null result (via !!) or any thrown exception falls back to plain concatenation
@@ -373,7 +373,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                 val taxAutomationEdition: TaxAutomationEdition? =
                     versionDetails.taxAutomationEditions?.firstOrNull {
                         // Match the tax automation entry by the org edition's string form.
-                        it.edition == PreferenceUtil.getOrgEdition(this).toString()
+                        it.edition == PreferenceUtil.getVersion(this).toString()
                     }
 
                 val form = MessageFormat(getString(R.string.zohoinvoice_android_common_update_title))

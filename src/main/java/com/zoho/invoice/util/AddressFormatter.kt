@@ -34,10 +34,10 @@ object AddressFormatter {
             if (!TextUtils.isEmpty(misc.city)) {
                 stringBuilder.append(misc.city+"\n")
             }
-            if (StringUtils.hasValue(misc.additionalNumber)) {
+            if (StringUtils.isNotEmpty(misc.additionalNumber)) {
                 stringBuilder.append(misc.additionalNumber+"\n")
             }
-            if (StringUtils.hasValue(misc.district)) {
+            if (StringUtils.isNotEmpty(misc.district)) {
                 stringBuilder.append(misc.district+"\n")
             }
             // A zip with no state gets its own line. With a state, the zip joins the state line
@@ -206,34 +206,34 @@ object AddressFormatter {
     fun toSpannedLabeled(context: Context, addressMisc: Address?): CharSequence {
         val stringBuilder = SpannableStringBuilder()
         val defaultSepNewLine = "\n"
-        if (StringUtils.hasValue(addressMisc?.streetOne)) {
+        if (StringUtils.isNotEmpty(addressMisc?.streetOne)) {
             stringBuilder.append(addressMisc?.streetOne + defaultSepNewLine)
         }
-        if (StringUtils.hasValue(addressMisc?.streetTwo)) {
+        if (StringUtils.isNotEmpty(addressMisc?.streetTwo)) {
             stringBuilder.append(addressMisc?.streetTwo + defaultSepNewLine)
         }
-        if (StringUtils.hasValue(addressMisc?.city)) {
+        if (StringUtils.isNotEmpty(addressMisc?.city)) {
             stringBuilder.append(addressMisc?.city + defaultSepNewLine)
         }
-        if (StringUtils.hasValue(addressMisc?.state) || StringUtils.hasValue(addressMisc?.zip)) {
-            if (StringUtils.hasValue(addressMisc?.state)) {
+        if (StringUtils.isNotEmpty(addressMisc?.state) || StringUtils.isNotEmpty(addressMisc?.zip)) {
+            if (StringUtils.isNotEmpty(addressMisc?.state)) {
                 stringBuilder.append(addressMisc?.state.toString())
             }
-            if (StringUtils.hasValue(addressMisc?.state) && StringUtils.hasValue(addressMisc?.zip)) {
+            if (StringUtils.isNotEmpty(addressMisc?.state) && StringUtils.isNotEmpty(addressMisc?.zip)) {
                 stringBuilder.append(" ")
             }
-            if (StringUtils.hasValue(addressMisc?.zip)) {
+            if (StringUtils.isNotEmpty(addressMisc?.zip)) {
                 stringBuilder.append(addressMisc?.zip.toString())
             }
             stringBuilder.append(defaultSepNewLine)
         }
-        if (StringUtils.hasValue(addressMisc?.country)) {
+        if (StringUtils.isNotEmpty(addressMisc?.country)) {
             stringBuilder.append(addressMisc?.country + defaultSepNewLine)
         }
-        if (StringUtils.hasValue(addressMisc?.phone)) {
+        if (StringUtils.isNotEmpty(addressMisc?.phone)) {
             stringBuilder.append(context.getString(R.string.zohoinvoice_android_common_customer_phone)+ ": "+ addressMisc?.phone+defaultSepNewLine)
         }
-        if (StringUtils.hasValue(addressMisc?.fax)) {
+        if (StringUtils.isNotEmpty(addressMisc?.fax)) {
             stringBuilder.append(context.getString(R.string.zohoinvoice_android_createorg_fax)+": "+addressMisc?.fax+defaultSepNewLine)
         }
         return (SpannedString(stringBuilder)).removeSuffix("\n")

@@ -59,7 +59,7 @@ object DateUtil {
 
     @JvmStatic
     fun parseDateTimeToMillis(dateTimeStr: String?): Long? {
-        if (StringUtils.hasValue(dateTimeStr)) {
+        if (StringUtils.isNotEmpty(dateTimeStr)) {
             try {
                 // 'Z' expects an RFC 822 offset such as +0530. The offset in the text fixes the
                 // instant, so the result is epoch millis. Null, blank or unparsable input gives
@@ -124,7 +124,7 @@ object DateUtil {
     @JvmStatic
     fun isDateBefore(pattern: String, date: String, judgingDate: String): Boolean {
         // Returns false when either string is blank or fails to parse.
-        if (StringUtils.hasValue(date) && StringUtils.hasValue(judgingDate)) {
+        if (StringUtils.isNotEmpty(date) && StringUtils.isNotEmpty(judgingDate)) {
             val dateFormat = SimpleDateFormat(pattern, getAppLocale())
             try {
                 val leaveDate = dateFormat.parse(date)
@@ -142,7 +142,7 @@ object DateUtil {
 
     @JvmStatic
     fun isDateOnOrAfter(pattern: String, date: String, judgingDate: String): Boolean {
-        if (StringUtils.hasValue(date) && StringUtils.hasValue(judgingDate)) {
+        if (StringUtils.isNotEmpty(date) && StringUtils.isNotEmpty(judgingDate)) {
             val dateFormat = SimpleDateFormat(pattern, getAppLocale())
             try {
                 val leaveDate = dateFormat.parse(date)

@@ -40,7 +40,7 @@ object IntentHelper {
 
                 append(getString(R.string.zohofinance_details))
                 append("    ")
-                if (StringUtils.hasValue(zsoid)) {
+                if (StringUtils.isNotEmpty(zsoid)) {
                     append(zsoid)
                 }
                 append("\n")

@@ -270,7 +270,7 @@ object InventoryRequestJson {
     ) {
         val batchDetailsArr = JSONArray()
         val lineItemType: String? = null
-        if (StringUtils.isNotNullOrEmpty(batchDetails)) {
+        if (StringUtils.isNotEmpty(batchDetails)) {
             when (entityType) {
                 "transfer_orders", "putaways", "moveorders" -> {
                     if (jsonObject.has("batches")) {
@@ -520,7 +520,7 @@ object InventoryRequestJson {
         var subject = subjectString
         // A missing or invalid subject is replaced by one built from the app's service provider,
         // the stored feedback subject info and the OS release.
-        if (!StringUtils.isValidString(subjectString)) {
+        if (!StringUtils.isNotEmpty(subjectString)) {
             subject = activity.getString(
                 R.string.feedback_common_subject,
                 activity.packageName.getServiceProvider(),

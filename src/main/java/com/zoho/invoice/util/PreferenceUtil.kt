@@ -101,15 +101,6 @@ object PreferenceUtil {
     }
 
     @JvmStatic fun getVersion(context: Context): Version = getVersion(prefs(context))
-    @JvmStatic fun getVersionFromPreferences(prefs: SharedPreferences): Version = getVersion(prefs)
-    @JvmStatic fun getVersionFromPrefs(prefs: SharedPreferences): Version = getVersion(prefs)
-    @JvmStatic fun getOrganizationVersion(context: Context): Version = getVersion(context)
-    @JvmStatic fun getOrganizationVersion(prefs: SharedPreferences): Version = getVersion(prefs)
-    @JvmStatic fun getAppVersion(context: Context): Version = getVersion(context)
-    @JvmStatic fun getOrgEdition(context: Context): Version = getVersion(context)
-    @JvmStatic fun getRegionVersion(context: Context): Version = getVersion(context)
-    @JvmStatic fun getCountryVersion(context: Context): Version = getVersion(context)
-    @JvmStatic fun getOrgVersion(context: Context): Version = getVersion(context)
 
     /** Sales orders exist in every edition except the Mexico one. */
     @JvmStatic

@@ -44,7 +44,7 @@ import app.entity.mapping.EntityConfig
  * result without a null check.
  */
 fun buildSkuText(context: Context, sku: String?): SpannedString {
-    return if (StringUtils.hasValue(sku) && AppUtils.isSkuEnabled(context)) {
+    return if (StringUtils.isNotEmpty(sku) && AppUtils.isSkuEnabled(context)) {
         val sb = SpannableStringBuilder()
 
         val labelColor = ContextCompat.getColor(context, R.color.zb_grey_60)
@@ -97,7 +97,7 @@ fun Context.buildDocumentUrl(documentId: String): String {
  * 15sp value.
  */
 fun buildSkuTextLarge(context: Context, sku: String?): SpannedString {
-    return if (StringUtils.hasValue(sku) && AppUtils.isSkuEnabled(context)) {
+    return if (StringUtils.isNotEmpty(sku) && AppUtils.isSkuEnabled(context)) {
         val sb = SpannableStringBuilder()
 
         val labelColor = ContextCompat.getColor(context, R.color.announcement_gray)
@@ -396,7 +396,7 @@ fun TextView.setQuantityUnit(quantity: String?, unit: String?, @ColorInt primary
     sb.setSpan(quantitySpan, start, sb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
     // The unit is drawn at 14sp after one space, next to the 15sp quantity.
-    if (StringUtils.hasValue(unit)) {
+    if (StringUtils.isNotEmpty(unit)) {
         sb.append(" ")
         val unitSpan = ForegroundColorSpan(secondary)
         var st2 = sb.length

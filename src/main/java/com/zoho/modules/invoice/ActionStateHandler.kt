@@ -29,7 +29,7 @@ internal fun InvoiceMoreActionHandler.handleActionState(actionState: InvoiceActi
         val data = actionState?.data ?: HashMap()
         val sharedActivity = activity
 
-        if (StringUtils.hasText(data["filePath"].toString())) {
+        if (StringUtils.isNotEmpty(data["filePath"].toString())) {
             if(action == "print_pdf") {
                 PrintUtilsKt.printPdf(sharedActivity, data["filePath"].toString(), data["fileUri"].toString())
             } else if(action == "download_pdf") {
@@ -96,7 +96,7 @@ internal fun InvoiceMoreActionHandler.handleActionState(actionState: InvoiceActi
                 // Name fallback: the item's own name if it has text, then the name mapped from its
                 // id, then the raw id.
                 val errorRows = failedItems.map { item ->
-                    val transactionName = item.transactionName?.takeIf { StringUtils.hasText(it) }
+                    val transactionName = item.transactionName?.takeIf { StringUtils.isNotEmpty(it) }
                         ?: item.transactionId?.let { errorsByTransactionId[it] }
                         ?: item.transactionId.orEmpty()
                     BulkUpdateErrorRow(
@@ -114,11 +114,11 @@ internal fun InvoiceMoreActionHandler.handleActionState(actionState: InvoiceActi
                 }.show(activity.supportFragmentManager, "bulk_update_error_summary_bottom_sheet")
             } else {
                 val message = data[AppConstants.dataKey]?.toString().orEmpty()
-                if(StringUtils.hasText(message)) Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+                if(StringUtils.isNotEmpty(message)) Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
             }
         } else {
             val message = data["errormessage"]?.toString().orEmpty()
-            if(StringUtils.hasText(message)) Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+            if(StringUtils.isNotEmpty(message)) Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
         }
         return
     }

@@ -13,7 +13,7 @@ internal class DeleteCustomersJob(
         if (!isRecordDeleted) return SyncResult.Success
 
         // Deleted records can only be fetched relative to an earlier sync time.
-        if (!StringUtils.isNotNullAndNotEmpty(lastUpdatedTime)) return SyncResult.Success
+        if (!StringUtils.isNotEmpty(lastUpdatedTime)) return SyncResult.Success
 
         // Every page of deleted customers is removed from local data; the time lambda always
         // supplies lastUpdatedTime.

@@ -21,7 +21,7 @@ class RetailTaxLocalDataStore @Inject constructor(
      */
     suspend fun deleteTaxesByIds(taxIds: ArrayList<String>?) {
         withContext(Dispatchers.IO) {
-            if (StringUtils.isNotNullOrEmpty(taxIds)) {
+            if (StringUtils.isNotEmpty(taxIds)) {
                 // Deletes the taxes in batches of 500 ids per statement
                 taxIds?.chunked(500)?.forEach { chunk ->
                     val where = "companyID=? AND tax_id IN (${chunk.joinToString(",") { "?" }})"

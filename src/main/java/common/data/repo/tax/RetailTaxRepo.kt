@@ -58,7 +58,7 @@ class RetailTaxRepo @Inject constructor(
             val deleteJob = async {
                 // Deletions are only fetched when a previous timestamp exists. On the first sync
                 // the deleted-taxes job is skipped and counts as success.
-                if (!isRecordDeleted || StringUtils.isNotEmptyString(lastUpdatedTime).not()) return@async SyncResult.Success
+                if (!isRecordDeleted || StringUtils.isNotEmpty(lastUpdatedTime).not()) return@async SyncResult.Success
                 paginatedFetcher.fetchAllPages(
                     moduleTag = "deleted_taxes", modulePrefKey = "deleted_taxes_fetch_api_failure",
                     withPageTracking = false,

@@ -207,7 +207,7 @@ class BatchSelectionBottomSheet : BaseBottomSheetFragment(false), BatchSelection
         val storageName = arguments?.getString("storage_name")
         // A source storage name takes the heading first. A preferred bin name is shown only when
         // no storage name is set.
-        if (StringUtils.hasValue(storageName)) {
+        if (StringUtils.isNotEmpty(storageName)) {
             binding?.layoutTrackingHeading?.tvTitle?.visibility = View.GONE
             binding?.layoutTrackingHeading?.layoutSourceStorageName?.visibility = View.VISIBLE
             binding?.layoutTrackingHeading?.tvStorageTitle?.text =
@@ -218,7 +218,7 @@ class BatchSelectionBottomSheet : BaseBottomSheetFragment(false), BatchSelection
         } else {
             binding?.layoutTrackingHeading?.tvTitle?.text =
                 getString(R.string.zb_select_batch)
-            val isPreferredBinNamePresent = StringUtils.hasValue(preferredBinName)
+            val isPreferredBinNamePresent = StringUtils.isNotEmpty(preferredBinName)
             if (isPreferredBinNamePresent) {
                 binding?.layoutTrackingHeading?.tvTitle?.visibility =
                     View.GONE
@@ -278,7 +278,7 @@ class BatchSelectionBottomSheet : BaseBottomSheetFragment(false), BatchSelection
         if (showOnlyReturnable) {
             showBatchList(batches, searchText, false)
         } else {
-            if (StringUtils.hasValue(searchText)) {
+            if (StringUtils.isNotEmpty(searchText)) {
                 binding?.layoutSearchBar?.setSearchText(searchText, false)
                 if (StringUtils.hasItems(batches)) {
                     showBatchList(batches, searchText, false)
@@ -299,7 +299,7 @@ class BatchSelectionBottomSheet : BaseBottomSheetFragment(false), BatchSelection
         // Batches with no unit of their own take the item's unit. This changes the list that was
         // passed in.
         itemDetails?.unit?.let { selectedUnit ->
-            if (StringUtils.hasValue(selectedUnit)) {
+            if (StringUtils.isNotEmpty(selectedUnit)) {
                 batchesList?.forEach { batch ->
                     if (batch.balance_quantity_unit.isNullOrBlank()) {
                         batch.balance_quantity_unit = selectedUnit
@@ -320,7 +320,7 @@ class BatchSelectionBottomSheet : BaseBottomSheetFragment(false), BatchSelection
             )
             // The formatted error names the entered text only for a non-empty search. Otherwise
             // the plain no-result message fits the mode.
-            binding?.layoutEmptyView?.tvEmptyScreenMessage?.text = if (StringUtils.hasValue(quantityBeingEntered) && isSearching) getString(
+            binding?.layoutEmptyView?.tvEmptyScreenMessage?.text = if (StringUtils.isNotEmpty(quantityBeingEntered) && isSearching) getString(
                 R.string.zom_batch_selected_error, quantityBeingEntered
             )
             else getString(

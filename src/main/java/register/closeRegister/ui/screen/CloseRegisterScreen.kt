@@ -219,7 +219,7 @@ fun NetSaleCard(
 
 /**
  * Nothing is drawn when approvableSummary is null, its approvers_list is null, or that list is
- * empty. The rejection line is added only when StringUtils.isValidString accepts rejected_reason.
+ * empty. The rejection line is added only when StringUtils.isNotEmpty accepts rejected_reason.
  */
 @Composable
 fun ApprovalHistoryCard(
@@ -292,9 +292,9 @@ fun ApprovalHistoryCard(
 
                 CustomHorizontalDivider()
 
-                // This is skipped when the reason fails StringUtils.isValidString, so the card
+                // This is skipped when the reason fails StringUtils.isNotEmpty, so the card
                 // then ends at the divider.
-                if (StringUtils.isValidString(rejected_reason)) {
+                if (StringUtils.isNotEmpty(rejected_reason)) {
                     val textModifier = Modifier.padding(dimensionResource(R.dimen.dp16))
                     val annotatedString = buildAnnotatedString {
                         withStyle(

@@ -19,7 +19,7 @@ suspend fun handleCloseRegisterEffects(
 ) {
     // The error is cleared even when it has no message to show, so each error is handled once.
     uiState.value.apiState.errorState?.let {
-        if (StringUtils.hasValue(it.message)) {
+        if (StringUtils.isNotEmpty(it.message)) {
             // OK backs out of the screen unless the details were already saved or deleted.
             ApiErrorHandler.showErrorMessage(
                 context, it.errorCode ?: 0, it.message,

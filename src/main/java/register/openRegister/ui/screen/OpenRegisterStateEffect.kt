@@ -16,7 +16,7 @@ suspend fun handleOpenRegisterState(
     uiState: State<OpenRegisterUIState>
 ) {
     // Clearing the message after showing it stops the toast from repeating on the next state pass.
-    if (StringUtils.isNotNullOrEmpty(uiState.value.apiState.toastMessage)) {
+    if (StringUtils.isNotEmpty(uiState.value.apiState.toastMessage)) {
         InvoiceUtil.showToast(context, uiState.value.apiState.toastMessage!!)
         viewModel.mutableUiState.update { currentState ->
             currentState.copy(
@@ -31,7 +31,7 @@ suspend fun handleOpenRegisterState(
         }
     }
     uiState.value.apiState.errorState?.let { state ->
-        if (StringUtils.isNotNullOrEmpty(state.message)) {
+        if (StringUtils.isNotEmpty(state.message)) {
             // A null error code is sent as 0. Retry re-sends the create event with an empty
             // argument.
             ApiErrorHandler.showErrorMessage(

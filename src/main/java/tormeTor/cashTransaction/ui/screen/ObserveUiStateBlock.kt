@@ -100,7 +100,7 @@ class ObserveUiStateBlock(private val fragment: CashTransactionDetailsFragment, 
 
             // The user fields are written only when a user value exists. Otherwise they keep
             // whatever text they already had.
-            if (StringUtils.hasValue(fragment.viewModel.tormeTorData?.user)) {
+            if (StringUtils.isNotEmpty(fragment.viewModel.tormeTorData?.user)) {
                 fragment.binding?.summaryView?.userNameText?.text = fragment.viewModel.tormeTorData?.user
                 // The initials are the first two characters, trimmed. For example, "a b" gives
                 // "a".
@@ -108,14 +108,14 @@ class ObserveUiStateBlock(private val fragment: CashTransactionDetailsFragment, 
                 fragment.binding?.summaryView?.createdTimeText?.text = fragment.viewModel.tormeTorData?.createdTimeFormatted
             }
             //card view
-            fragment.binding?.cardView?.visibility = if (!StringUtils.hasValue(fragment.viewModel.tormeTorData?.reason) && !StringUtils.hasValue(fragment.viewModel.tormeTorData?.notes)) View.GONE else View.VISIBLE
+            fragment.binding?.cardView?.visibility = if (!StringUtils.isNotEmpty(fragment.viewModel.tormeTorData?.reason) && !StringUtils.isNotEmpty(fragment.viewModel.tormeTorData?.notes)) View.GONE else View.VISIBLE
 
             // The reason goes into dateText and the notes into titleText. The card is hidden only
             // when both are empty.
-            fragment.binding?.itemsContainer?.visibility = if (StringUtils.hasValue(fragment.viewModel.tormeTorData?.reason)) View.VISIBLE else View.GONE
+            fragment.binding?.itemsContainer?.visibility = if (StringUtils.isNotEmpty(fragment.viewModel.tormeTorData?.reason)) View.VISIBLE else View.GONE
             fragment.binding?.dateText?.text = fragment.viewModel.tormeTorData?.reason
             fragment.binding?.titleText?.text = fragment.viewModel.tormeTorData?.notes
-            fragment.binding?.statusContainer?.visibility = if (StringUtils.hasValue(fragment.viewModel.tormeTorData?.notes)) View.VISIBLE else View.GONE
+            fragment.binding?.statusContainer?.visibility = if (StringUtils.isNotEmpty(fragment.viewModel.tormeTorData?.notes)) View.VISIBLE else View.GONE
 
             //Toolbar action,moreactions and bottom more actions
             val moreActionList = arrayListOf<MoreActions>()

@@ -16,7 +16,7 @@ internal suspend fun ExternalScannerLayout.checkScannedText() {
         .orEmpty()
 
     // Blank or whitespace-only text is not reported or tracked.
-    if (StringUtils.hasValue(scannedText)) {
+    if (StringUtils.isNotEmpty(scannedText)) {
         scanListener.invoke(scannedText)
         TrackingUtils.trackEvent("is_external_scan_result_success", "barcode_scan")
     }

@@ -140,9 +140,9 @@ class AutocompleteFieldController(
         autoCompleteView.setAdapter(adapter)
 
         // Empty or null values leave the adapter's own defaults in place.
-        if (StringUtils.isNotNullOrEmpty(autocompleteFilterType))
+        if (StringUtils.isNotEmpty(autocompleteFilterType))
             adapter.filterType = autocompleteFilterType
-        if (StringUtils.isNotNullOrEmpty(autocompleteErrorMessage))
+        if (StringUtils.isNotEmpty(autocompleteErrorMessage))
             adapter.errorMessage = autocompleteErrorMessage
 
         // Only these entities get a selectionHandler, which sets the shown value but never calls
@@ -169,7 +169,7 @@ class AutocompleteFieldController(
     private fun buildUrl(param: String): String {
         val urlString = params["autocomplete_url"]?.toString() ?: ""
         val apiRoot = params["autocomplete_api_root"]?.toString()
-        return if (StringUtils.isNotNullOrEmpty(apiRoot)) {
+        return if (StringUtils.isNotEmpty(apiRoot)) {
             APIUtil.buildApiUrlWithDefaults(
                 106,
                 urlString,
@@ -279,7 +279,7 @@ class AutocompleteFieldController(
             12 -> {
                 val taxString = StringBuilder().apply {
                     append(item.text)
-                    if (StringUtils.isNotNullOrEmpty(item.percentage)) {
+                    if (StringUtils.isNotEmpty(item.percentage)) {
                         append(" [")
                         append("${item.percentage}%")
                         append("]")

@@ -20,9 +20,9 @@ class ContactNameRunnable(
         // Uses the full name when both parts have values, else the first name, else the mobile.
         // When no contact matches, the text is set to null.
         val displayText = contact?.let {
-            if (StringUtils.hasValue(it.first_name) && StringUtils.hasValue(it.last_name)) {
+            if (StringUtils.isNotEmpty(it.first_name) && StringUtils.isNotEmpty(it.last_name)) {
                 "${it.first_name} ${it.last_name}"
-            } else if (StringUtils.hasValue(it.first_name)) {
+            } else if (StringUtils.isNotEmpty(it.first_name)) {
                 "${it.first_name}"
             } else {
                 "${it.mobile}"

@@ -53,7 +53,7 @@ class FragmentResultHandler(
                                 if (!TextUtils.isEmpty(result.getString("value"))) {
                                     val templateId = result.getString("value")
                                     fragment.selectedTemplateId = templateId
-                                    if (StringUtils.hasValue(templateId ?: "")) {
+                                    if (StringUtils.isNotEmpty(templateId ?: "")) {
                                         // If no template carries the id, selectedTemplate becomes
                                         // null and the balance text below is set to null.
                                         fragment.selectedTemplate = fragment.templates?.find {

@@ -66,7 +66,7 @@ class GstinLookup(
                     with(context) {
                         // The trade name is preferred; the business name is used when the trade
                         // name is null or empty.
-                        val gstinName = if (StringUtils.isNotNullOrEmpty(response.tradeName)) response.tradeName else response.businessName
+                        val gstinName = if (StringUtils.isNotEmpty(response.tradeName)) response.tradeName else response.businessName
                         val theme = getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                             .getString("app_theme", "grey_theme")
                         // Only the bankbiz theme gets its own style; every other value, including

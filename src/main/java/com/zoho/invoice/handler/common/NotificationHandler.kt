@@ -140,7 +140,7 @@ class NotificationHandler(val host: Any) : BaseHandler(host) {
                 if(pushNotificationType == "ssucc" || pushNotificationType == "sfail"){
                     // A blank id counts as absent and opens the inbox list instead of a detail
                     // screen.
-                    val documentId = if(StringUtils.hasValue(entityId)) entityId else null
+                    val documentId = if(StringUtils.isNotEmpty(entityId)) entityId else null
                     if(documentId == null){
                         val bundle = Bundle()
                         bundle.putString("entity","inbox")

@@ -116,10 +116,10 @@ class RemoteConfigHandler(val activity: MainNavigationActivity) {
             val canShowRootedDeviceWarning =
                 remoteConfig["can_show_rooted_device_warning"]
 
-            if (StringUtils.hasValue(growPlanMigrationDate)) {
+            if (StringUtils.isNotEmpty(growPlanMigrationDate)) {
                 FeatureFlags.growPlanMigrationDate = growPlanMigrationDate.toString()
             }
-            if (StringUtils.hasValue(defaultSettings)) {
+            if (StringUtils.isNotEmpty(defaultSettings)) {
                 FeatureFlags.freeEligibleUserPlanDetails = JSONObject(defaultSettings.toString())
             }
             // Runs even when the key is absent, so UpdateWhatsAppPreferences can get null here.
@@ -131,7 +131,7 @@ class RemoteConfigHandler(val activity: MainNavigationActivity) {
                 )
             )
 
-            if (StringUtils.hasValue(contactSupportConfig) && "com.zoho.erp.retail" == "com.zoho.books") {
+            if (StringUtils.isNotEmpty(contactSupportConfig) && "com.zoho.erp.retail" == "com.zoho.books") {
                 BackgroundTasks.runInBackground(
                     UpdateContactSupportPreferences(
                         contactSupportConfig,
@@ -162,7 +162,7 @@ class RemoteConfigHandler(val activity: MainNavigationActivity) {
                 }
             }
 
-            if (StringUtils.hasValue(invoiceMigrationBannerConfig) && "com.zoho.erp.retail" == "com.zoho.invoice") {
+            if (StringUtils.isNotEmpty(invoiceMigrationBannerConfig) && "com.zoho.erp.retail" == "com.zoho.invoice") {
                 UpdateInvoiceMigrationBannerPreferences(
                     invoiceMigrationBannerConfig.toString(),
                     activity

@@ -83,7 +83,7 @@ object DatePickerHelper {
             )
         }
 
-        if (StringUtils.hasValue(startDateParam)) {
+        if (StringUtils.isNotEmpty(startDateParam)) {
             val minParts = DensityUtils.parseDateParts(localeCode, startDateParam)!!
             val minCal = Calendar.getInstance()
             minCal.set(minParts[2]!!, minParts[1]!!, minParts[0]!!)
@@ -92,7 +92,7 @@ object DatePickerHelper {
             dialog.datePicker.minDate = minCal.timeInMillis - 1000
         }
 
-        if (StringUtils.hasValue(endDateParam)) {
+        if (StringUtils.isNotEmpty(endDateParam)) {
             val maxParts = DensityUtils.parseDateParts(localeCode, endDateParam)!!
             val maxCal = Calendar.getInstance()
             maxCal.set(maxParts[2]!!, maxParts[1]!!, maxParts[0]!!)

@@ -696,7 +696,7 @@ class ItemDetails : Serializable {
 			var whList: MutableList<WarehouseLocation>? = getLocationList()
 			// Only warehouses with an initial stock value are sent. If none have one, a single
 			// placeholder entry for the first location goes out with empty stock strings.
-			whList = whList?.filter { StringUtils.hasValue(it.initialStock) }?.toMutableList()
+			whList = whList?.filter { StringUtils.isNotEmpty(it.initialStock) }?.toMutableList()
 			if (!whList.isNullOrEmpty()) {
 				for (selWh in whList) {
 					val whJson = JSONObject()

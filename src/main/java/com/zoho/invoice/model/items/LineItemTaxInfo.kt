@@ -40,7 +40,7 @@ data class LineItemTaxInfo(
 
         // Falls back to the description when the item name is null or empty.
         private fun resolveDisplayName(lineItem: LineItem): String? =
-            if (StringUtils.isNonEmpty(lineItem.name)) lineItem.name else lineItem.description
+            if (StringUtils.isNotEmpty(lineItem.name)) lineItem.name else lineItem.description
 
         private fun resolveTaxCategoryName(lineItem: LineItem, nodeValue: String): String? {
             val productTaxCategory = lineItem.productTaxCategory
@@ -58,7 +58,7 @@ data class LineItemTaxInfo(
 
         // Taxable only when a tax is set and no exemption is applied
         private fun isItemTaxable(lineItem: LineItem): Boolean {
-            val hasTaxId = StringUtils.isNonEmpty(lineItem.tax_id)
+            val hasTaxId = StringUtils.isNotEmpty(lineItem.tax_id)
             // A blank or whitespace-only exemption id counts as no exemption.
             val hasExemption = lineItem.tax_exemption_id?.isNotBlank() == true
             return hasTaxId && !hasExemption

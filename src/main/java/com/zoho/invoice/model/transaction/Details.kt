@@ -1863,7 +1863,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
                 mappedItemsObj.put("item_id", mappedItem.item_id)
                 // line_item_id is left out rather than sent empty when the item has none, for
                 // example on an item that is being newly added.
-                if (StringUtils.isStringNotEmpty(mappedItem.line_item_id)) {
+                if (StringUtils.isNotEmpty(mappedItem.line_item_id)) {
                     mappedItemsObj.put("line_item_id", mappedItem.line_item_id)
                 }
                 mappedItemsObj.put("name", mappedItem.name)

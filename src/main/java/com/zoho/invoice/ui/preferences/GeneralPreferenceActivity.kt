@@ -131,12 +131,12 @@ class GeneralPreferenceActivity: Hilt_GeneralPreferenceActivity(),
         binding?.contact?.visibility = if (InvoiceUtil.hasCustomFieldType(this)) View.VISIBLE else View.GONE
         
         // Item settings are shown for tax-registered organisations in the India version.
-        binding?.item?.visibility = if ((PreferenceUtil.getCountryVersion(this) == Version.india  && PreferenceUtil.isTaxRegistered(this)) || ("com.zoho.erp.retail" == "com.zoho.books" && !PreferenceUtil.isFeatureRestricted(this, false))) View.VISIBLE else View.GONE
+        binding?.item?.visibility = if ((PreferenceUtil.getVersion(this) == Version.india  && PreferenceUtil.isTaxRegistered(this)) || ("com.zoho.erp.retail" == "com.zoho.books" && !PreferenceUtil.isFeatureRestricted(this, false))) View.VISIBLE else View.GONE
         
         // The e-invoicing switch applies only to tax-registered organisations in the Saudi Arabia
         // version. Its checked state is set here, before the checked-change listener is attached
         // further down, so restoring the saved state sends no request.
-        if(PreferenceUtil.getCountryVersion(this) == Version.saudiarabia  && PreferenceUtil.isTaxRegistered(this)){
+        if(PreferenceUtil.getVersion(this) == Version.saudiarabia  && PreferenceUtil.isTaxRegistered(this)){
             binding?.einvoiceSwitchLabel?.text =
                 resources.getString(R.string.zohoinvoice_android_common_einvoicing, resources.getString(R.string.app_name))
             binding?.einvoiceSwitch?.visibility = View.VISIBLE

@@ -90,14 +90,14 @@ class MultiSelectViewModel(
                             response.getApprovalResponse()?.getFailedApprovalItems().orEmpty()
                         val successfulIds = failedApprovalItems
                             .mapNotNull { it.getId() }
-                            .filter(StringUtils::hasValue)
+                            .filter(StringUtils::isNotEmpty)
                         // Non-blank per-item errors are joined one per line. If no item has one,
                         // the count message is used, for example "3" when three items failed.
                         val partialFailureMessage =
                             if (failedApprovalItems.isEmpty()) { "" } else {
                                 failedApprovalItems
                                     .mapNotNull { it.getError() }
-                                    .filter(StringUtils::hasValue)
+                                    .filter(StringUtils::isNotEmpty)
                                     .takeIf { it.isNotEmpty() }
                                     ?.joinToString("\n")
                                     ?: activity.getString(

@@ -107,7 +107,7 @@ class ListFilterSearchLayout(
      */
     fun updateClearVisibility() {
         binding.clearSearch.visibility =
-            if (StringUtils.hasText(binding.searchText.text?.toString())) VISIBLE else GONE
+            if (StringUtils.isNotEmpty(binding.searchText.text?.toString())) VISIBLE else GONE
         bottomSheet?.showTypeHint()
     }
 

@@ -48,7 +48,7 @@ class d(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
                 // Differing ids give false whatever the option.
                 var z = false
                 if (reportingTag.tagId == selectedReportingTag.tagId) {
-                    if (StringUtils.isNonEmpty(selectedReportingTag.tagOptionId)) {
+                    if (StringUtils.isNotEmpty(selectedReportingTag.tagOptionId)) {
                         z = true
                     }
                 }

@@ -169,7 +169,7 @@ class d(target: Any?, kind: Int) : ObjectConstructor<Any?>, Toolbar.OnMenuItemCl
 
                      if (FeatureGates.isAccountsEnabled()) {
                         // A preset account id wins over the deposit spinner choice.
-                        details.accountID = if (StringUtils.hasValue(fragment.mPresenter.accountID)) {
+                        details.accountID = if (StringUtils.isNotEmpty(fragment.mPresenter.accountID)) {
                            fragment.mPresenter.accountID
                         } else {
                            fragment.mPresenter.getDepositAccounts()

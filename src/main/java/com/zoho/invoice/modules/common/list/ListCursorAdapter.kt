@@ -330,7 +330,7 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
                                     when {
                                         // The vendor icon takes precedence. The customer icon is
                                         // used only when there is no vendor name.
-                                        StringUtils.hasValue(expenseObj.vendorName) -> {
+                                        StringUtils.isNotEmpty(expenseObj.vendorName) -> {
                                             setCompoundDrawablesRelativeWithIntrinsicBounds(
                                                 ContextCompat.getDrawable(
                                                     context,
@@ -339,7 +339,7 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
                                             )
                                             compoundDrawablePadding = DensityUtils.dpToPx(4f)
                                         }
-                                        StringUtils.hasValue(expenseObj.customerName) -> {
+                                        StringUtils.isNotEmpty(expenseObj.customerName) -> {
                                             setCompoundDrawablesRelativeWithIntrinsicBounds(
                                                 ContextCompat.getDrawable(
                                                     context,

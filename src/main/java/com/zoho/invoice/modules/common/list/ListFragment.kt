@@ -2946,7 +2946,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         if (mListPresenter.getLastSelectedFilterPosition(mListPresenter.selectedFilterPosition) != 5) {
             val defaultFilter = EntityConfig.getDefaultFilterOption(mActivity, selectedFilterPosition, mListPresenter.entity)
             val defaultFilterString = defaultFilter?.second
-            if (defaultFilterString == null || !StringUtils.isValidFilter(defaultFilterString) || defaultFilterString == "Status.All" || defaultFilterString == "PaymentType.All") {
+            if (defaultFilterString == null || !StringUtils.isNotEmpty(defaultFilterString) || defaultFilterString == "Status.All" || defaultFilterString == "PaymentType.All") {
                 val showListFilters = mListPresenter.showListFilters
                 val visibleFilters = mutableListOf<String>()
                 // The range is inclusive, from 1 to the column count. A count of 0 leaves the list

@@ -156,7 +156,7 @@ class ListPresenter(
                 val moreFilters = moreFilterList
                 if (moreFilters != null) {
                     for (filter in moreFilters) {
-                        if (StringUtils.hasValue(filter.selectedID)) {
+                        if (StringUtils.isNotEmpty(filter.selectedID)) {
                             // Each more-filter with a selected ID adds one pair. For example, id
                             // "status" with selectedID "x" adds "&status=x".
                             sb.append("&" + filter.id + "=" + filter.selectedID)
@@ -759,7 +759,7 @@ class ListPresenter(
                             // A filter created by the user must have a non-null key, or this
                             // throws.
                             showingList.add(filter.key!!)
-                        } else if (StringUtils.hasValue(filter.value)) {
+                        } else if (StringUtils.isNotEmpty(filter.value)) {
                             showingList.add(filter.value!!)
                         }
                     }
@@ -1233,7 +1233,7 @@ class ListPresenter(
                 val number = cursor.getString(numberIndex)
                 // Rows with an empty ID or number are skipped. A duplicate ID keeps the last
                 // number read.
-                if (StringUtils.hasValue(id) && StringUtils.hasValue(number)) {
+                if (StringUtils.isNotEmpty(id) && StringUtils.isNotEmpty(number)) {
                     invoiceNumberMap[id] = number
                 }
             }

@@ -241,7 +241,7 @@ object SearchFilterLists {
     fun isVatRuleAvailable(activity: BaseActivity, isSales: Boolean): Boolean {
         return (PreferenceUtil.isTaxEnabled(activity) &&
                 PreferenceUtil.isVatSupported(activity) &&
-                PreferenceUtil.getRegionVersion(activity) == Version.kenya &&
+                PreferenceUtil.getVersion(activity) == Version.kenya &&
                 if (isSales) FeatureGates.isItemSalesInfoEnabled() else FeatureGates.isItemPurchaseInfoEnabled())
     }
 
@@ -888,7 +888,7 @@ object SearchFilterLists {
         // Kenya never gets the plain tax spinner. The VAT rule spinners below may appear instead,
         // but only when isVatRuleAvailable holds. Otherwise a Kenya org with tax enabled gets no
         // tax filter at all.
-        if (PreferenceUtil.isTaxEnabled(activity) && PreferenceUtil.getRegionVersion(activity) != Version.kenya) {
+        if (PreferenceUtil.isTaxEnabled(activity) && PreferenceUtil.getVersion(activity) != Version.kenya) {
             advancedSearchList.add(
                 AdvanceSearchItem().apply {
                     label = activity.getString(R.string.tax)

@@ -53,7 +53,7 @@ class BankAccountResultListener(private val target: BaseFragment,
                     val recordName = it.data?.getStringExtra("record_name")
                     // A null or empty name leaves the shown name as it is, but the record is still
                     // reported as updated.
-                    if (StringUtils.isNotNullOrEmpty(recordName)) {
+                    if (StringUtils.isNotEmpty(recordName)) {
                         fragment.mPresenter.recordName = recordName
                         fragment.updateRecordName()
                     }

@@ -312,9 +312,9 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
                     // A null description is shown as empty text, and the line is hidden when it
                     // has no text.
                     codeDescription.text = description ?: ""
-                    codeDescription.visibility = if (StringUtils.hasText(description)) View.VISIBLE else View.GONE
+                    codeDescription.visibility = if (StringUtils.isNotEmpty(description)) View.VISIBLE else View.GONE
                     // The info button is shown only when stockInfo has info text.
-                    infoButton.visibility = if (StringUtils.hasText(stockInfo.infoDescription)) View.VISIBLE else View.GONE
+                    infoButton.visibility = if (StringUtils.isNotEmpty(stockInfo.infoDescription)) View.VISIBLE else View.GONE
 
                     infoButton.setOnClickListener(SettingsToggleContent(this@ItemOtherDetailsFragment, this, stockInfo))
                 }

@@ -350,11 +350,11 @@ class EmailContactChooseActivity : BaseActivity(), ApiResponseListener {
             // Trimming removes the separator space when either name is missing. With both names
             // missing, the string is empty.
             val userName = StringBuilder().apply {
-                if (StringUtils.hasValue(item.getFirst_name())) {
+                if (StringUtils.isNotEmpty(item.getFirst_name())) {
                     append(item.getFirst_name())
                 }
                 append(" ")
-                if (StringUtils.hasValue(item.getLast_name())) {
+                if (StringUtils.isNotEmpty(item.getLast_name())) {
                     append(item.getLast_name())
                 }
             }.toString().trim()

@@ -1024,9 +1024,9 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                 newInstance.putSerializable("customer", customer)
             }
         }
-        // Navigation happens only for a module StringUtils.isValidModule accepts. A null module
+        // Navigation happens only for a module StringUtils.isNotEmpty accepts. A null module
         // opens nothing.
-        if (!newInstance.isEmpty() && StringUtils.isValidModule(this.mPresenter.module)) {
+        if (!newInstance.isEmpty() && StringUtils.isNotEmpty(this.mPresenter.module)) {
             this.mPresenter.module?.let {
                 ModuleNavigator.openDetailsActivity(this, it, newInstance, requestCode)
             }

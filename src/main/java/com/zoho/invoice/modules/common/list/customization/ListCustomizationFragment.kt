@@ -159,7 +159,7 @@ class ListCustomizationFragment : InjectableBottomSheetFragment() {
                         entry.value?.text = field?.key
                         entry.value?.tag = entry.key
                         // Only a filled fixed position can be long-pressed.
-                        if (StringUtils.isKeyValid(field?.key) && entry.key in viewModel.positions) {
+                        if (StringUtils.isNotEmpty(field?.key) && entry.key in viewModel.positions) {
                             entry.value?.setOnLongClickListener(columnLongClickListener)
                         }
                     }
@@ -168,7 +168,7 @@ class ListCustomizationFragment : InjectableBottomSheetFragment() {
                     // would pile up on every new state.
                     binding?.customizationList?.removeAllViews()
                     columns.forEach { columnItem ->
-                        if (!StringUtils.isKeyValid(columnItem.position) || columnItem.position in viewModel.positions) {
+                        if (!StringUtils.isNotEmpty(columnItem.position) || columnItem.position in viewModel.positions) {
                             val li = LayoutInflater.from(context).inflate(R.layout.list_customization_line_item, binding?.customizationList, false)
                             val label = ViewBindings.findChildViewById<RobotoRegularTextView>(li, R.id.label)
                                 ?: throw NullPointerException("Missing required view with ID: ".plus(li.resources.getResourceName(R.id.label)))

@@ -229,14 +229,14 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
         val itemDetails = presenter.itemDetails
         val itemCodeValue = itemDetails?.getItemCodeValue(itemCode.valueNode)
         val tv = binding?.itemCodeLayout?.itemCodeDescription
-        if (StringUtils.hasText(itemCodeValue)) {
+        if (StringUtils.isNotEmpty(itemCodeValue)) {
             binding?.itemCodeLayout?.itemCodeValue?.text = itemCodeValue
             val codes = presenter.getClassificationCodes()
             // The description comes from the first classification code whose value matches
             // exactly. With no match it is blanked and hidden.
             val description = codes?.firstOrNull { it.classificationCode == itemCodeValue }?.description
             tv?.text = description ?: ""
-            tv?.visibility = if (StringUtils.hasText(description)) View.VISIBLE else View.GONE
+            tv?.visibility = if (StringUtils.isNotEmpty(description)) View.VISIBLE else View.GONE
         } else {
             binding?.itemCodeLayout?.itemCodeValue?.text = ""
             val etSuggestion = binding?.itemCodeLayout?.itemCodeValue
@@ -320,7 +320,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
 
         fun formatClassificationCode(itemClassificationCodeValue: ItemClassificationCodeValue): String {
             val description = itemClassificationCodeValue.description
-            val hasText = StringUtils.hasText(description)
+            val hasText = StringUtils.isNotEmpty(description)
             val classificationCode = itemClassificationCodeValue.classificationCode
             // With a description the result joins code and description with " - ", for example
             // "1234 - Widgets". Without one it is the code alone, or "" when the code is null.

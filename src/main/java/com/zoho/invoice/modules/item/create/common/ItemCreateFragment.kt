@@ -557,7 +557,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     binding?.paymentBinding?.goodsRadioButton?.isChecked = true
                 }
             }
-            if (presenter.itemDetails != null && presenter.itemDetails?.item_classification_code != null && StringUtils.hasValue(
+            if (presenter.itemDetails != null && presenter.itemDetails?.item_classification_code != null && StringUtils.isNotEmpty(
                     presenter.itemDetails?.item_classification_code
                 )
             ) {
@@ -575,7 +575,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     )
                 )
             }
-            if (presenter.itemDetails != null && presenter.itemDetails?.package_unit_code != null && StringUtils.hasValue(
+            if (presenter.itemDetails != null && presenter.itemDetails?.package_unit_code != null && StringUtils.isNotEmpty(
                     presenter.itemDetails?.package_unit_code
                 )
             ) {
@@ -592,7 +592,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     )
                 )
             }
-            if (presenter.itemDetails != null && presenter.itemDetails?.origin_country_code != null && StringUtils.hasValue(
+            if (presenter.itemDetails != null && presenter.itemDetails?.origin_country_code != null && StringUtils.isNotEmpty(
                     presenter.itemDetails?.origin_country_code
                 )
             ) {
@@ -809,7 +809,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     }
 
     fun updateClearIcon() {
-        val icon = if (StringUtils.hasText(getBasicDetailsBinding()?.selectedValueText?.text?.toString())) R.drawable.ic_zf_close else R.drawable.zf_ic_rounded_right_arrow
+        val icon = if (StringUtils.isNotEmpty(getBasicDetailsBinding()?.selectedValueText?.text?.toString())) R.drawable.ic_zf_close else R.drawable.zf_ic_rounded_right_arrow
         getBasicDetailsBinding()?.actionIcon?.setImageResource(icon)
     }
 
@@ -2325,7 +2325,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 val regex = code.regex
                 // The regex is applied only when both the value and the pattern have text, and
                 // Regex.matches must match the whole value.
-                if (StringUtils.hasText(value) && StringUtils.hasText(regex) && !Regex(regex!!).matches(value!!)) {
+                if (StringUtils.isNotEmpty(value) && StringUtils.isNotEmpty(regex) && !Regex(regex!!).matches(value!!)) {
                     binding?.footerBinding?.codeField?.requestFocus()
                     binding?.footerBinding?.codeField?.error =
                         getString(R.string.zb_enter_valid_value, code.fieldName ?: "")
@@ -3415,7 +3415,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     // organizations, and only when the detailed name is non-empty.
                     primaryText = if (
                         (isIndiaOrganization || isUqcSupportedOrganization) &&
-                        StringUtils.hasValue(unitDetailed)
+                        StringUtils.isNotEmpty(unitDetailed)
                     ) {
                         "$unitName ($unitDetailed)"
                     } else {

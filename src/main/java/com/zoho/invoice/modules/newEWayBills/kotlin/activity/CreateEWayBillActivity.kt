@@ -143,7 +143,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
 
         // Type and details are only preset when an entity id came in. Without one the screen
         // starts with nothing loaded.
-        if (StringUtils.hasValue(docId)) {
+        if (StringUtils.isNotEmpty(docId)) {
             val subTypes = SubTypeHelper.buildSpinnerItems(
                 this, SubTypeHelper.resolveSubType(this, docType)
             )

@@ -305,7 +305,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         allowsMultiSelect = intent?.getBooleanExtra("from_requested_items", false) ?: false
         // The purchase request filter is set only when ids are present and multi-select is on. The
         // "projects" branch below runs later and replaces projectQuery, so order matters.
-        if (StringUtils.hasValue(purchaseRequestItemIds) && allowsMultiSelect) {
+        if (StringUtils.isNotEmpty(purchaseRequestItemIds) && allowsMultiSelect) {
             projectQuery = "&purchase_request_item_ids=$purchaseRequestItemIds"
         }
         lineItems = if (intent != null) {
@@ -459,7 +459,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun getItemIdsCsv(): String {
         val sb = StringBuilder()
         transactionDetails?.productLineItems?.forEach { item ->
-            if (StringUtils.hasValue(item.item_id)) {
+            if (StringUtils.isNotEmpty(item.item_id)) {
                 sb.append(item.item_id).append(",")
             }
         }
@@ -633,9 +633,9 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             // service dates are needed for "service_period", then a supply date gives
             // "supply_date", and otherwise "none".
             if (transactionDetails?.supply_date_mode.isNullOrBlank()) {
-                if (StringUtils.hasValue(transactionDetails?.service_start_date) && StringUtils.hasValue(transactionDetails?.service_end_date)) {
+                if (StringUtils.isNotEmpty(transactionDetails?.service_start_date) && StringUtils.isNotEmpty(transactionDetails?.service_end_date)) {
                     "service_period"
-                } else if (StringUtils.hasValue(transactionDetails?.supply_date)) {
+                } else if (StringUtils.isNotEmpty(transactionDetails?.supply_date)) {
                     "supply_date"
                 } else {
                     "none"
@@ -770,7 +770,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
      * The late_fee subtype always hides it.
      */
     fun canShowSalesPerson(): Boolean {
-        return if (StringUtils.hasValue(transactionDetails?.salesperson_id).not()) {
+        return if (StringUtils.isNotEmpty(transactionDetails?.salesperson_id).not()) {
             val salesPersonField = getEntityFields()?.firstOrNull { it.field_name == "sales_person_id" || it.field_name == "salesperson_id" } ?: return false
             salesPersonField.is_active
         } else {
@@ -782,7 +782,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun getTaxAutomationAddressPreference(): String {
         // A blank value on the transaction falls back to the organisation preference.
-        return transactionDetails?.taxAutomationAddressPreference?.takeIf { StringUtils.hasValue(it) }
+        return transactionDetails?.taxAutomationAddressPreference?.takeIf { StringUtils.isNotEmpty(it) }
             ?: PreferenceUtil.getTaxAutomationAddressPreference(mSharedPreference)
     }
 
@@ -1139,7 +1139,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // is added only when it has a value.
         if (isCreditNoteFromSalesReturn()) {
             params["form_data"] = hashMapOf("salesreturn_id" to salesReturnId)
-            if (StringUtils.hasValue(json)) {
+            if (StringUtils.isNotEmpty(json)) {
                 params["json"] = json
             }
             ApiRequestHelper.sendPostRequest(
@@ -1227,7 +1227,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun getCFDIUsageList(): ArrayList<CFDIUsageAndReferenceType>? {
         val cfdiUsages = mDataBaseAccessor.getObjectArrayFromDB("cfdi_usage") as ArrayList<CFDIUsageAndReferenceType>?
         // Only the usages that support the contact's tax regime are offered
-        return if (StringUtils.hasValue(contactDetails?.tax_regime)) {
+        return if (StringUtils.isNotEmpty(contactDetails?.tax_regime)) {
             // While the contact has a tax regime, a usage with no supported_tax_regimes is
             // dropped. Without a regime the full list is returned.
             cfdiUsages?.filter {
@@ -1251,7 +1251,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun getTaxRegistrationType(): String {
-        val hasTaxRegistrationNumber = StringUtils.hasValue(getTaxRegistrationNumber())
+        val hasTaxRegistrationNumber = StringUtils.isNotEmpty(getTaxRegistrationNumber())
         // This gives four outcomes: domestic or overseas, each registered or unregistered. A blank
         // registration number counts as unregistered.
         return if (isDomesticAddress(!isSales)) {
@@ -1565,7 +1565,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                         "estimates" -> {
                             // The invoice's estimate id is overwritten only when the page carries
                             // a non-empty one.
-                            if (StringUtils.hasValue(transactionPage.invoiced_estimate_id)) this@CreateTransactionPresenter.transactionDetails?.invoiced_estimate_id = transactionPage.invoiced_estimate_id
+                            if (StringUtils.isNotEmpty(transactionPage.invoiced_estimate_id)) this@CreateTransactionPresenter.transactionDetails?.invoiced_estimate_id = transactionPage.invoiced_estimate_id
                         }
                     }
                     // The reference invoice is kept only for a debit note created from an invoice.
@@ -1589,10 +1589,10 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     // Ids already present on the invoice's line items are removed from the
                     // unbilled expense and bill id lists.
                     transactionDetails?.productLineItems?.forEach { productItem ->
-                        if (StringUtils.hasValue(productItem.expense_id)) {
+                        if (StringUtils.isNotEmpty(productItem.expense_id)) {
                             contactDetails?.unbilled_expense_ids?.remove(productItem.expense_id)
                         }
-                        if (StringUtils.hasValue(productItem.bill_id)) {
+                        if (StringUtils.isNotEmpty(productItem.bill_id)) {
                             billIds?.remove(productItem.bill_id)
                         }
                     }
@@ -1834,7 +1834,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             // the transaction-level value. If no item has one, the value is null.
             if (isTaxAutomationSupported()) {
                 transactionDetails?.apply {
-                    oneTimeLineItemTaxInfo = productLineItems?.firstOrNull { StringUtils.hasValue(it.oneTimeLineItemTaxInfo?.id) }?.oneTimeLineItemTaxInfo
+                    oneTimeLineItemTaxInfo = productLineItems?.firstOrNull { StringUtils.isNotEmpty(it.oneTimeLineItemTaxInfo?.id) }?.oneTimeLineItemTaxInfo
                 }
             }
             // This runs before the UK/EU branch below, which reads isGoodsAvailable() on the
@@ -1899,7 +1899,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     // everything else takes reverse-charge VAT, both held in tempTaxId. tax_id is
                     // cleared on every item.
                     Version.uk, Version.eu -> {
-                        if (StringUtils.hasValue(transactionDetails?.tax_treatment) && !transactionDetails?.tax_treatment.equals("uk") &&
+                        if (StringUtils.isNotEmpty(transactionDetails?.tax_treatment) && !transactionDetails?.tax_treatment.equals("uk") &&
                             !transactionDetails?.tax_treatment.equals("home_country")
                         ) {
                             transactionDetails?.productLineItems?.forEachIndexed { _, item ->
@@ -1925,10 +1925,10 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     isAvalaraTaxSource = details.tax_source == "avalara" && isSales
                     // In edit mode, the saved TDS tax id is kept in notes and the TCS tax id in
                     // pendingFilter. Each is set only when the saved id has a value.
-                    if (StringUtils.hasValue(transactionDetails?.tds_tax_id)) {
+                    if (StringUtils.isNotEmpty(transactionDetails?.tds_tax_id)) {
                         notes = transactionDetails?.tds_tax_id
                     }
-                    if (StringUtils.hasValue(transactionDetails?.tcs_tax_id)) {
+                    if (StringUtils.isNotEmpty(transactionDetails?.tcs_tax_id)) {
                         pendingFilter = transactionDetails?.tcs_tax_id
                     }
                 }
@@ -1963,7 +1963,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         val source = source
         // The page is applied again when there is a source, when this is a debit note made from an
         // invoice, or when addresses are in use.
-        if (StringUtils.hasValue(source) || (isDebitNote() && sourceModule == "invoices") || hasAddresses()) {
+        if (StringUtils.isNotEmpty(source) || (isDebitNote() && sourceModule == "invoices") || hasAddresses()) {
             applyEditPage(transactionPage, true)
         }
         if (editMode) {
@@ -2031,7 +2031,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             // A purchase exemption code that StringUtils rejects falls back to the sales default
             // exemption code.
             mTransactionDetails?.defaultPurchaseTaxExemptionCode =
-                if (StringUtils.isValidString(itemTaxDetails.default_purchase_tax_exemption_code)) itemTaxDetails.default_purchase_tax_exemption_code else itemTaxDetails.default_tax_exemption_code
+                if (StringUtils.isNotEmpty(itemTaxDetails.default_purchase_tax_exemption_code)) itemTaxDetails.default_purchase_tax_exemption_code else itemTaxDetails.default_tax_exemption_code
         } else if (version == Version.canada) {
             // The also block runs only on the purchase branch, so defaultPurchaseTaxID is set only
             // when isSales is false.
@@ -2204,7 +2204,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             )
         ) {
             mTransactionDetails?.productLineItems?.forEach {
-                if (StringUtils.isValidString(it.bill_item_id)) {
+                if (StringUtils.isNotEmpty(it.bill_item_id)) {
                     return true
                 }
             }
@@ -2309,21 +2309,21 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun buildQueryParams(): String {
         var query = "&formatneeded=true"
-        if (StringUtils.hasValue(referenceId)) {
+        if (StringUtils.isNotEmpty(referenceId)) {
             // When cloning, both ids are sent under the same module key, referenceId first.
             query += "&${getModuleIdKey()}=$referenceId"
         }
-        if (isClone && StringUtils.hasValue(referenceId2)) {
+        if (isClone && StringUtils.isNotEmpty(referenceId2)) {
             query += "&${getModuleIdKey()}=$referenceId2"
         }
-        if (StringUtils.hasValue(contactId)) {
+        if (StringUtils.isNotEmpty(contactId)) {
             query += "&contact_id=$contactId"
         }
         if (documentSubType == "late_fee") {
             query += "&type=late_fee"
         }
         val typeQueryParam = getTypeQueryParam()
-        if (StringUtils.hasValue(typeQueryParam)) {
+        if (StringUtils.isNotEmpty(typeQueryParam)) {
             query += typeQueryParam
         }
         if (!TextUtils.isEmpty(salesReturnId)) {
@@ -2477,7 +2477,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             if (currentModuleName == "purchase_order" && allowsMultiSelect && !purchaseRequestItemIds.isNullOrBlank()) {
                 append("fromrequesteditems")
             }
-            if (StringUtils.hasValue(contactId)) {
+            if (StringUtils.isNotEmpty(contactId)) {
                 // A sales receipt opened from contact details adds no token, though a contact is
                 // set.
                 if (currentModuleName == "sales_receipt" && source == "from_contact_details") {
@@ -2582,7 +2582,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         val shouldShowLockedFeature = mView?.shouldShowLockedFeature() ?: false
         // Retail invoices and locked-feature payments both qualify here, but the quick-create flag
         // is added only when the module is invoices.
-        if ((shouldShowLockedFeature && (StringUtils.isPresent(detail.payment_form) || StringUtils.isPresent(detail.payment_mode))) || isVellaTor) {
+        if ((shouldShowLockedFeature && (StringUtils.isNotEmpty(detail.payment_form) || StringUtils.isNotEmpty(detail.payment_mode))) || isVellaTor) {
             if (moduleName == "invoices") {
                 updateQuery.append("&is_quick_create=true")
             }
@@ -2595,13 +2595,13 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         }
         if (moduleName == "credit_notes" && sourceModule == "invoices") {
             // The parent invoice ID is attached only when approval is required.
-            if (StringUtils.isPresent(detail.invoice_id) && isApprovalRequired()
+            if (StringUtils.isNotEmpty(detail.invoice_id) && isApprovalRequired()
             ) {
                 updateQuery.append("&invoice_id=").append(detail.invoice_id)
             }
         }
         if (moduleName == "vendor_credits" && sourceModule == "bills") {
-            if (StringUtils.isPresent(detail.bill_id) && isApprovalRequired()
+            if (StringUtils.isNotEmpty(detail.bill_id) && isApprovalRequired()
             ) {
                 updateQuery.append("&bill_id=").append(detail.bill_id)
             }
@@ -2609,7 +2609,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
         // Origin IDs are passed on only for purchase orders created from a multi-selection. Every
         // other module sends null.
-        var currentOriginId = if (moduleName == "purchase_order" && allowsMultiSelect && StringUtils.isPresent(purchaseRequestItemIds)) {
+        var currentOriginId = if (moduleName == "purchase_order" && allowsMultiSelect && StringUtils.isNotEmpty(purchaseRequestItemIds)) {
             purchaseRequestItemIds
         } else {
             null;
@@ -2617,7 +2617,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
         // The sales return ID depends on the origin ID. Without a purchase-order origin it is
         // dropped even when salesReturnId is set.
-        var currentReturnId = if (currentOriginId != null && StringUtils.isPresent(salesReturnId)) {
+        var currentReturnId = if (currentOriginId != null && StringUtils.isNotEmpty(salesReturnId)) {
             salesReturnId
         } else {
             null
@@ -2630,7 +2630,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // Retainers show tax only when supported and the organisation's edition allows it
         val isRetainerTaxSupported = mSharedPreference.getBoolean("is_retainer_tax_supported", false)
         // Editions not listed here never show retainer tax, whatever the stored flag says.
-        val isRetainersShowTax = isRetainerTaxSupported && when (PreferenceUtil.getOrganizationVersion(mSharedPreference)) {
+        val isRetainersShowTax = isRetainerTaxSupported && when (PreferenceUtil.getVersion(mSharedPreference)) {
             Version.global, Version.global_moss -> true
             Version.india -> PreferenceUtil.isTaxRegistered(mSharedPreference) && !PreferenceUtil.isCompositeSchemeOrg(mSharedPreference)
             Version.uk -> TaxPreferenceUtil.isVatRegistered(mSharedPreference)
@@ -2705,7 +2705,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isCreditNoteFromSalesReturn(): Boolean {
-        return moduleName == "credit_notes" && sourceModule == "sales_return" && StringUtils.isPresent(salesReturnId)
+        return moduleName == "credit_notes" && sourceModule == "sales_return" && StringUtils.isNotEmpty(salesReturnId)
     }
 
     fun setTaxSelectionMode(mode: String) {
@@ -3483,7 +3483,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
      * setting is stored.
      */
     fun canSendReminder(): Boolean = PreferenceUtil.isReminderEnabled(mSharedPreference) &&
-            StringUtils.hasValue(PreferenceUtil.getReminderSetting(mSharedPreference)) &&
+            StringUtils.isNotEmpty(PreferenceUtil.getReminderSetting(mSharedPreference)) &&
             (moduleName == "invoices" || moduleName == "bills")
 
     fun updateTaxSupport(taxSpecification: String) {
@@ -3551,19 +3551,19 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun fetchCreditNoteItems(date: String?, locationId: String?, isBranchOrDateChange: Boolean) {
         if (moduleName == "credit_notes" && PreferenceUtil.isCreditNoteItemFetchEnabled(mSharedPreference)) {
             val itemIds = getItemIdsCsv()
-            if (StringUtils.hasValue(itemIds)) {
+            if (StringUtils.isNotEmpty(itemIds)) {
                 val creditNoteProductURL = StringBuilder("&item_ids=").append(itemIds)
                 // A blank date falls back to the view's date; if that is also empty, the date
                 // parameter is omitted.
                 val formattedDate = if (date.isNullOrBlank()) mView?.getFormattedDate(true) else date
-                if (StringUtils.hasValue(formattedDate)) {
+                if (StringUtils.isNotEmpty(formattedDate)) {
                     creditNoteProductURL.append("&date=").append(formattedDate)
                 }
                 if (isMultiLocationEnabled()) {
                     // A blank location id falls back to the view's selected location; the
                     // parameter is omitted if neither has a value.
                     val formattedLocationId = if (locationId.isNullOrBlank()) mView?.getLocationDetails()?.location_id else locationId
-                    if (StringUtils.hasValue(formattedLocationId)) {
+                    if (StringUtils.isNotEmpty(formattedLocationId)) {
                         creditNoteProductURL.append("&location_id=").append(formattedLocationId)
                     }
                 }
@@ -3611,7 +3611,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                         // and both ids are cleared below.
                         val taxes = it.item_tax_preferences?.firstOrNull { it2 -> it2.tax_specification == transactionDetails?.tax_specification }
                         val taxId = taxes?.tax_id
-                        if (StringUtils.hasValue(taxId)) {
+                        if (StringUtils.isNotEmpty(taxId)) {
                             if (mView?.isFormValid() == true) {
                                 it.tempTaxId = taxId
                                 it.tax_id = ""
@@ -3683,7 +3683,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                             if (it.product_tax_id != null) {
                                 it.tax_id = it.product_tax_id
                             }
-                        } else if (StringUtils.hasValue(defaultTaxId)) {
+                        } else if (StringUtils.isNotEmpty(defaultTaxId)) {
                             it.tax_id = defaultTaxId
                         }
                     }

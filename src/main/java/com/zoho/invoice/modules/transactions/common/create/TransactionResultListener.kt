@@ -55,7 +55,7 @@ class TransactionResultListener(private val fragment: BaseFragment,
                         jsonObject.put("tax_treatment", newTaxTreatment)
                         // The registration number is sent only for vat_registered, and only when
                         // it has a value.
-                        if (newTaxTreatment == "vat_registered" && StringUtils.hasValue(taxRegistrationNumber)) {
+                        if (newTaxTreatment == "vat_registered" && StringUtils.isNotEmpty(taxRegistrationNumber)) {
                             jsonObject.put("tax_reg_no", taxRegistrationNumber)
                         }
                         val hashMap = HashMap<String, String>()

@@ -35,8 +35,8 @@ fun CreateTransactionPresenter.updateShippingPartyTaxInfo(replacementTypes: TaxI
                     // Shipping tax details are copied only when both numbers are present and
                     // differ. A blank or matching number clears all three fields, so shipping
                     // never repeats the transaction's own GST number.
-                    if (StringUtils.isNotNullOrEmpty(addressItem?.taxRegistrationNo) &&
-                        StringUtils.isNotNullOrEmpty(transactionDetails?.gst_no) &&
+                    if (StringUtils.isNotEmpty(addressItem?.taxRegistrationNo) &&
+                        StringUtils.isNotEmpty(transactionDetails?.gst_no) &&
                         (addressItem?.taxRegistrationNo != transactionDetails?.gst_no)
                     ) {
                         transactionDetails?.apply {

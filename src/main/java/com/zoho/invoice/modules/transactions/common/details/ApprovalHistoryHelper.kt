@@ -134,7 +134,7 @@ class ApprovalHistoryHelper(
                             status.visibility = View.VISIBLE
                             approvalTickIcon.visibility = View.VISIBLE
                             // The approved date shows only when it is non-blank. The rejected
-                            // branch instead checks it with StringUtils.isValidDate.
+                            // branch instead checks it with StringUtils.isNotEmpty.
                             if (!data.approved_date_formatted.isNullOrBlank()) {
                                 approvedDate.visibility = View.VISIBLE
                                 approvedDate.text = data.approved_date_formatted
@@ -145,7 +145,7 @@ class ApprovalHistoryHelper(
                             status.text = data.approval_status_formatted
                             status.setTextColor(ContextCompat.getColor(activity, R.color.failure_red))
                             status.visibility = View.VISIBLE
-                            if (StringUtils.isValidDate(data.approved_date_formatted)) {
+                            if (StringUtils.isNotEmpty(data.approved_date_formatted)) {
                                 approvedDate.visibility = View.VISIBLE
                                 approvedDate.text = data.approved_date_formatted
                             }

@@ -1877,7 +1877,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         if (name.isNullOrBlank()) {
             name = mPresenter.details?.contact_name
         }
-        if (!StringUtils.hasValue(name)) return
+        if (!StringUtils.isNotEmpty(name)) return
         getContactDetailsBinding()?.contactName?.let {
             // Plain text here; every other source gets an underlined name.
             if (mPresenter.sourceScreen == "from_contact_details" && !mPresenter.hasContactDetails()) {
@@ -3069,7 +3069,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             // number; otherwise the code falls through to WhatsAppSendDialog.
             if (StringUtils.isNotEmptyList(mPresenter.details?.contact_persons_details)) {
                 for (contactPersonDetails in mPresenter.details?.contact_persons_details!!) {
-                    if (StringUtils.isMobileValid(contactPersonDetails.mobile)) {
+                    if (StringUtils.isNotEmpty(contactPersonDetails.mobile)) {
                         // The whole contact person list is passed, not just the one with the valid
                         // mobile. The return below ends the loop at the first match, so at most
                         // one sheet is shown.
@@ -3359,14 +3359,14 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 when {
                     mPresenter.version == Version.india -> false
                     else -> details?.payment_options?.payment_gateways?.any {
-                        StringUtils.isNotEmptyString(
+                        StringUtils.isNotEmpty(
                             it.gateway_name ?: ""
                         ) && !it.isRejectedGateway(it.gateway_name ?: "")
                     } ?: false
                 }
             }
             else -> details?.payment_options?.payment_gateways?.any {
-                StringUtils.isNotEmptyString(
+                StringUtils.isNotEmpty(
                     it.gateway_name ?: ""
                 ) && !it.isRejectedGateway(it.gateway_name ?: "")
             } ?: false
@@ -5470,7 +5470,7 @@ fun canCreatePurchaseReceive():Boolean {
                     }
                 }
 
-                if (StringUtils.hasShareUrl(details?.shareUrlLink) && transactionStatus != "void") {
+                if (StringUtils.isNotEmpty(details?.shareUrlLink) && transactionStatus != "void") {
                     menu?.findItem(R.id.share_link)?.isVisible = true
                 }
 
@@ -5609,7 +5609,7 @@ fun canCreatePurchaseReceive():Boolean {
                     // ZUGFeRD depends on the organization version being germany, which is a
                     // separate value from the country version checked above. A global or
                     // global_moss country version alone does not enable it.
-                    val isZugferdEnabled = (PreferenceUtil.getOrganizationVersion(
+                    val isZugferdEnabled = (PreferenceUtil.getVersion(
                         mPresenter.mSharedPreference
                     ) == Version.germany) &&
                             PreferenceUtil.isGermanyEInvoiceEnabled(
@@ -5818,7 +5818,7 @@ fun canCreatePurchaseReceive():Boolean {
                 }
                 if (mPresenter.version == Version.germany || mPresenter.version == Version.global || mPresenter.version == Version.global_moss) {
                     val isXRechnungEnabled = mPresenter.isXRechnungEnabled()
-                    val isZugferdEnabled = (PreferenceUtil.getOrganizationVersion(
+                    val isZugferdEnabled = (PreferenceUtil.getVersion(
                         mPresenter.mSharedPreference
                     ) == Version.germany) &&
                             PreferenceUtil.isGermanyEInvoiceEnabled(
@@ -5901,7 +5901,7 @@ fun canCreatePurchaseReceive():Boolean {
                 if (InvoiceFeatureAccess.hasViewPermission(mActivity, "estimates")) {
                     menu?.findItem(R.id.edit)?.isVisible = true
                 }
-                if (StringUtils.hasShareUrl(details?.shareUrlLink)) {
+                if (StringUtils.isNotEmpty(details?.shareUrlLink)) {
                     menu?.findItem(R.id.share_link)?.let {
                         it.isVisible = true
                         it.title = getString(

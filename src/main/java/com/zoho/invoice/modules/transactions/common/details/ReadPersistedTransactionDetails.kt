@@ -23,7 +23,7 @@ suspend fun DetailsPresenter.readPersistedTransactionDetails(sharedPreferences: 
     // is reported as a non-fatal only when Apptics is enabled.
     val result = try {
         val data = sharedPreferences.getString(key, null)
-        if (StringUtils.isNotNullOrEmpty(data)) {
+        if (StringUtils.isNotEmpty(data)) {
             // Falls back to the Details type when no explicit type is given
             val details: Details = BaseAppDelegate.gson.fromJson( data, type ?: object : TypeToken<Details>() {}.type)
             UiState.SuccessState(details)

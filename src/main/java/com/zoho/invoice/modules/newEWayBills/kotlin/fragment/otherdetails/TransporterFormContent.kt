@@ -103,7 +103,7 @@ internal class TransporterFormContent(
             }
 
             // Pushes pending values into the view model once, then clears them
-            if (FormatUtil.hasValue(fragment.pendingTransporterId)) {
+            if (FormatUtil.isNotEmpty(fragment.pendingTransporterId)) {
                 // This sits outside the centered check, so a pending ID reaches the view model
                 // even while the loading indicator is showing.
                 fragment.getViewModel().dispatch(EditAction.IdChanged(
@@ -113,13 +113,13 @@ internal class TransporterFormContent(
                 fragment.pendingTransporterId = ""
             }
 
-            if (FormatUtil.hasValue(fragment.pendingTransporterName)) {
+            if (FormatUtil.isNotEmpty(fragment.pendingTransporterName)) {
                 fragment.getViewModel().dispatch(EditAction.NameChanged(
                     fragment.pendingTransporterName ?: ""))
                 fragment.pendingTransporterName = ""
             }
 
-            if (FormatUtil.hasValue(fragment.pendingInput)) {
+            if (FormatUtil.isNotEmpty(fragment.pendingInput)) {
                 fragment.getViewModel().dispatch(EditAction.InputChanged(
                     fragment.pendingInput ?: ""))
                 fragment.pendingInput = ""

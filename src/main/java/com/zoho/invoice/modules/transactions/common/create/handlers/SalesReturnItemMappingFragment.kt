@@ -161,7 +161,7 @@ class SalesReturnItemMappingFragment : BaseBottomSheetFragment() {
 
             // The unit labels are filled only when the item has a unit; otherwise they keep the
             // layout's own visibility.
-            if (StringUtils.hasText(item.unit)) {
+            if (StringUtils.isNotEmpty(item.unit)) {
                 receivableQuantityUnit.text = "(${item.unit})"
                 receivableQuantityUnit.visibility = View.VISIBLE
                 creditOnlyQuantityUnit.text = "(${item.unit})"

@@ -12,7 +12,7 @@ class SpinnerItemSelectedListener(val taxState : TransactionTaxState) : AdapterV
             state.getTaxSectionHolder()?.reasonLayout?.visibility = View.VISIBLE
             // The default reason is filled in and locked only when taxes aren't forced and a
             // default exists.
-            if(!state.forceTaxes && StringUtils.hasValue(state.defaultText)) {
+            if(!state.forceTaxes && StringUtils.isNotEmpty(state.defaultText)) {
                 state.getTaxSectionHolder()?.reasonInput?.setText(state.defaultText)
                 state.getTaxSectionHolder()?.reasonInput?.isEnabled = false
             }

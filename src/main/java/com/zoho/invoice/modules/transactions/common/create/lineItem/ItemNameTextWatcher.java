@@ -24,7 +24,7 @@ public final class ItemNameTextWatcher implements TextWatcher {
             str = null;
         }
         // Text without a value becomes "", so contains never receives null.
-        if (!StringUtils.hasValue(str)) {
+        if (!StringUtils.isNotEmpty(str)) {
             str = null;
         }
         if (str == null) {

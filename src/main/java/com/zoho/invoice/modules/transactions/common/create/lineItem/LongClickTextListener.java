@@ -21,7 +21,7 @@ public final class LongClickTextListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         String str = this.text;
-        if (StringUtils.hasValue(str)) {
+        if (StringUtils.isNotEmpty(str)) {
             RobotoRegularTextView robotoRegularTextView = this.viewBinding.titleView;
             this.fragment.showFullText(robotoRegularTextView, str);
         }

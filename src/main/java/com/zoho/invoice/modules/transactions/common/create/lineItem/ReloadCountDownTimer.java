@@ -18,7 +18,7 @@ public final class ReloadCountDownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onFinish() {
         // The text is captured when the timer is created and is not re-read when it ends.
-        if (StringUtils.hasValue(this.text)) {
+        if (StringUtils.isNotEmpty(this.text)) {
             this.fragment.saveLineItemDetails(true);
         }
     }

@@ -13,7 +13,7 @@ class ReportingTagListener(private val fragment: AddLineItemFragment) : TelriFen
     override fun onTagsHidden() {
         fragment.reportingTagHandler = null
         fragment.binding?.apply {
-            reportingTagLayout.isVisible = StringUtils.shouldShow(fragment.mPresenter.transactionType)
+            reportingTagLayout.isVisible = StringUtils.isNotEmpty(fragment.mPresenter.transactionType)
         }
     }
 }

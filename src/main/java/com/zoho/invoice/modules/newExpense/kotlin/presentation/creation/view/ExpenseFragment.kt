@@ -131,7 +131,7 @@ internal fun ExpenseFragment.showPopUp(popUpData: ExpensePopUpData) {
                 // The vendor wording is used only when selectedVendorId has a value. Otherwise the
                 // default-tax wording is used.
                 titleText =
-                    if (StringUtils.hasValue(
+                    if (StringUtils.isNotEmpty(
                             selectedVendorId
                         )
                     ) {
@@ -140,7 +140,7 @@ internal fun ExpenseFragment.showPopUp(popUpData: ExpensePopUpData) {
                         getString(R.string.zb_replace_retain_default_tax_title)
                     }
                 val messageText =
-                    if (StringUtils.hasValue(selectedVendorId)) {
+                    if (StringUtils.isNotEmpty(selectedVendorId)) {
                         getString(
                             R.string.zb_replace_retain_vendor_associated_tax_body,
                             defaultTaxNameFormatted
@@ -357,7 +357,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
             viewModel.countryTaxConfig.isInputTaxCreditApplicable(preferences.getOrgCountryCode()) &&
             !expenseData.isReverseChargeApplied &&
             expenseData.taxId != "Non-Taxable" &&
-            StringUtil.hasText(taxName)
+            StringUtil.isNotEmpty(taxName)
         binding?.inputTaxCreditLayout?.visibility = if (showInputTaxCredit) View.VISIBLE else View.GONE
     }
 

@@ -422,7 +422,7 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
             }
             binding.taxCategorySpinner.setText(data.taxCategoryName)
             val value = viewModel.uiState.value.expenseLineItemData
-            val hasExemption = StringUtils.isNotNullOrEmpty(value.taxExemptionCode)
+            val hasExemption = StringUtils.isNotEmpty(value.taxExemptionCode)
             // Disabled tax is checked first here, so an exemption label or an empty string wins
             // over reverse charge. updateTaxFields checks reverse charge first, so the same state
             // can show different text depending on which path ran last.
@@ -503,7 +503,7 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
         val taxNameFormatted = when {
             viewModel.isReverseChargeApplied() -> value.reverseChargeTaxNameFormatted
             viewModel.uiState.value.expenseLineItemData.taxId == "Non-Taxable" -> getString(viewModel.getExemptionLabelRes())
-            StringUtils.isNotNullOrEmpty(value.taxExemptionCode) -> getString(viewModel.getExemptionLabelRes())
+            StringUtils.isNotEmpty(value.taxExemptionCode) -> getString(viewModel.getExemptionLabelRes())
             viewModel.uiState.value.taxSettings.isTaxDisabled -> ""
             else -> value.taxNameFormatted
         }
@@ -520,7 +520,7 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
                 && viewModel.taxHelper.isInputTaxCreditSupported(viewModel.preferences.getRegion())
                 && !viewModel.isReverseChargeApplied()
                 && value.taxId != "Non-Taxable"
-                && StringUtils.isNotNullOrEmpty(taxNameFormatted))
+                && StringUtils.isNotEmpty(taxNameFormatted))
         // Driven by the same taxNameFormatted computed above, so an empty name (disabled tax with
         // no exemption) also hides input tax credit.
         binding?.inputTaxCreditLayout?.visibility = if (showInputTaxCredit) View.VISIBLE else View.GONE

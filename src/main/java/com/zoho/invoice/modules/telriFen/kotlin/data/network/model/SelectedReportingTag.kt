@@ -21,7 +21,7 @@ data class SelectedReportingTag(
      */
     fun setPreferenceTagsAsSelected() {
         val filteredSourceTag = preferenceOptionID.find {
-            StringUtils.isValidValue(it.getTagOptionID()) && StringUtils.isValidValue(it.getTagOptionName())
+            StringUtils.isNotEmpty(it.getTagOptionID()) && StringUtils.isNotEmpty(it.getTagOptionName())
         }
         tagOptionId = filteredSourceTag?.getTagOptionID()?:""
         tagOptionName = filteredSourceTag?.getTagOptionName()?:""

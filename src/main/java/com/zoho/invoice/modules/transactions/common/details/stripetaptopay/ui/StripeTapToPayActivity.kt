@@ -64,7 +64,7 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
             // terminalId.
             LaunchedEffect(uiState.location) {
                 uiState.location?.terminalId?.let {
-                    if (StringUtils.isNotNullOrEmpty(it)) onDiscoverReaders()
+                    if (StringUtils.isNotEmpty(it)) onDiscoverReaders()
                 }
             }
             // Keyed on a constant, so one collector lives for as long as this content stays
@@ -122,7 +122,7 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
 
     private fun onUiStateChanged(state: StripeTapToPayUiState) {
         state.location?.terminalId?.let {
-            if (StringUtils.isNotNullOrEmpty(it)) onDiscoverReaders()
+            if (StringUtils.isNotEmpty(it)) onDiscoverReaders()
         }
     }
 

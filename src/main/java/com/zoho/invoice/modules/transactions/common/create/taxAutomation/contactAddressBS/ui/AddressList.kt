@@ -70,7 +70,7 @@ fun AddressLineItem(address: Address, isEditable: Boolean, isVisible: Boolean, o
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The spacer sits inside the condition so a missing company name leaves no gap at the
             // top.
-            if (isVisible && StringUtils.hasValue(address.companyName)) {
+            if (isVisible && StringUtils.isNotEmpty(address.companyName)) {
                 StyledText(
                     text = address.companyName ?: "",
                     color = colorResource(id = R.color.zf_dark_gray),
@@ -80,7 +80,7 @@ fun AddressLineItem(address: Address, isEditable: Boolean, isVisible: Boolean, o
             }
             // Attention is optional; when it is null or has no value, both the line and its spacer
             // are dropped.
-            if (address.attention != null && StringUtils.hasValue(address.attention)) {
+            if (address.attention != null && StringUtils.isNotEmpty(address.attention)) {
                 StyledText(
                     text = address.attention ?: "",
                     color = colorResource(id = R.color.zf_dark_gray),
