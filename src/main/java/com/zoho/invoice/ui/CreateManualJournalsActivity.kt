@@ -66,6 +66,7 @@ import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AttachmentHelper
+import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.DateUtil
 import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.invoice.util.DialogHelper
@@ -1076,7 +1077,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                     if (!TextUtils.isEmpty(createdJournalId)) {
                         intent.putExtra("entity_id", createdJournalId)
                             .putExtra("prefix", APIUtil.getModulePath("manual_journals"))
-                            .putExtra("max_attachments_count", AttachmentHelper.getMaxAttachmentsCount(this, "manual_journals"))
+                            .putExtra("max_attachments_count", AttachmentUtil.getMaxAttachmentsCount(this, "manual_journals"))
                             .putExtra("attachment_folder_name", AttachmentHelper.getFolderName("manual_journals","",false,true,false))
                     }
                     setResult(Activity.RESULT_OK, intent)
@@ -1088,7 +1089,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                         val bundle = Bundle().apply {
                             putString("entity_id", createdJournalId)
                             putString("prefix", APIUtil.getModulePath("manual_journals"))
-                            putInt("max_attachments_count", AttachmentHelper.getMaxAttachmentsCount(this@CreateManualJournalsActivity, "manual_journals"))
+                            putInt("max_attachments_count", AttachmentUtil.getMaxAttachmentsCount(this@CreateManualJournalsActivity, "manual_journals"))
                             putString("attachment_folder_name", AttachmentHelper.getFolderName("manual_journals", "", false, true, false))
                         }
                         ModuleNavigator.openDetailsActivity(this, "manual_journals", bundle, null)

@@ -5,11 +5,9 @@ import app.permission.PermissionChecker
 
 /**
  * Attachment helpers of the older screens (expense details, manual journals): their download
- * folders, download request codes, edit permission and attachment limit, on top of AttachmentUtil.
+ * folders, download request codes, and edit permission, on top of AttachmentUtil.
  */
 object AttachmentHelper {
-
-    private const val TEMP_FOLDER = "Temporary Data"
 
     /**
      * The folder a file of [module] is saved to: the temporary folder for a preview or a
@@ -18,9 +16,9 @@ object AttachmentHelper {
      */
     @JvmStatic
     fun getFolderName(module: String, subFolder: String, isPreview: Boolean, isDownload: Boolean, isTemporary: Boolean): String {
-        if (isPreview || isTemporary) return TEMP_FOLDER
-        val folder = AttachmentUtil.getFolderName(module, 0, null, false)
-        return if (subFolder.isEmpty()) folder else "$folder/$subFolder"
+        val isTemporaryCopy = isPreview || isTemporary
+        val folder = AttachmentUtil.getFolderName(module, 0, null, isTemporaryCopy)
+        return if (isTemporaryCopy || subFolder.isEmpty()) folder else "$folder/$subFolder"
     }
 
     /** The request code of a download for [action]: a preview ("preview", "preview_document") or a download. */
@@ -35,7 +33,4 @@ object AttachmentHelper {
         355 -> PermissionChecker.canEdit(context, "journal_permission")
         else -> PermissionChecker.canEdit(context, APIUtil.getEntityNameByCode(entityCode))
     }
-
-    @JvmStatic
-    fun getMaxAttachmentsCount(context: Context, module: String?): Int = AttachmentUtil.getMaxAttachmentsCount(context, module)
 }
