@@ -107,7 +107,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val id: Int) : Fu
                 Unit
             }
             19 -> {
-                (target as UnmapRegisterFragment).navigateBack(null)
+                (target as UnmapRegisterFragment).popBackWithMessage(null)
                 Unit
             }
             else -> {

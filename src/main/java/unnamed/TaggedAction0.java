@@ -103,7 +103,7 @@ public final class TaggedAction0 implements Function0 {
                 return ObservabilityDataModule.c((Lazy) this.target);
             case 12:
                 UnmapRegisterFragment unmapRegisterFragment = (UnmapRegisterFragment) this.target;
-                ((RetailPrefetchViewModel) unmapRegisterFragment.retailPrefetchViewModel.getValue()).onRegisterUnmapped();
+                ((RetailPrefetchViewModel) unmapRegisterFragment.getRetailPrefetchViewModel()).onRegisterUnmapped();
                 unmapRegisterFragment.popBackWithMessage("registers");
                 return Unit.INSTANCE;
             default:

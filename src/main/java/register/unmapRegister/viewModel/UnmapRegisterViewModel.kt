@@ -42,7 +42,7 @@ class UnmapRegisterViewModel @Inject constructor(
                     // Update UI state on successful register removal.
                     is Result2.Success -> {
                         mutableUiState.update {
-                            it.copy(isLoading = false, errorState = null, isSuccess = true)
+                            it.copy(isLoading = false, errorState = null, isDetailsSavedOrDeleted = true)
                         }
                     }
                     // Show an error message in case of failure.
@@ -56,7 +56,7 @@ class UnmapRegisterViewModel @Inject constructor(
                                     code = result.code,
                                     message = result.msg
                                 ),
-                                isSuccess = false
+                                isDetailsSavedOrDeleted = false
                             )
                         }
                     }
