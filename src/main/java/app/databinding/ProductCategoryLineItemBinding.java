@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,24 @@ public final class ProductCategoryLineItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ProductCategoryLineItemBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView codeText;
+
+    @NonNull
+    public final TextView descriptionText;
+
+    @NonNull
+    public final TextView parentNameText;
+
+    public ProductCategoryLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView nameText, @NonNull TextView codeText, @NonNull TextView descriptionText, @NonNull TextView parentNameText) {
         this.rootView = rootView;
+        this.nameText = nameText;
+        this.codeText = codeText;
+        this.descriptionText = descriptionText;
+        this.parentNameText = parentNameText;
     }
 
     @Override
@@ -49,6 +66,31 @@ public final class ProductCategoryLineItemBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ProductCategoryLineItemBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.name_text;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.code_text;
+            TextView codeText = ViewBindings.findChildViewById(rootView, id);
+            if (codeText == null) {
+                break missingId;
+            }
+            id = R.id.description_text;
+            TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+            if (descriptionText == null) {
+                break missingId;
+            }
+            id = R.id.parent_name_text;
+            TextView parentNameText = ViewBindings.findChildViewById(rootView, id);
+            if (parentNameText == null) {
+                break missingId;
+            }
+            return new ProductCategoryLineItemBinding((LinearLayout) rootView, nameText, codeText, descriptionText, parentNameText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
