@@ -163,10 +163,10 @@ class PrinterFailureBottomSheetFragment : BaseBottomSheetFragment() {
             is BluetoothDeviceNotConnectedFailure -> failure.actionCTA to failure.errorMessage
             is BluetoothDeviceNotFoundFailure -> failure.actionCTA to failure.errorMessage
 
-            is USBNotConnectedFailure -> failure.actionCTA to failure.errorMessage
-            is USBConnectionFailure -> failure.actionCTA to failure.errorMessage
-            is NoDeviceSelectedFailure -> failure.actionCTA to failure.errorMessage
-            is DeviceNotFoundFailure -> failure.actionCTA to failure.errorMessage
+            is USBNotConnectedFailure -> failure.getActionCTA() to failure.getErrorMessage()
+            is USBConnectionFailure -> failure.getActionCTA() to failure.getErrorMessage()
+            is NoDeviceSelectedFailure -> failure.getActionCTA() to failure.getErrorMessage()
+            is DeviceNotFoundFailure -> failure.getActionCTA() to failure.getErrorMessage()
             is USBPermissionFailure -> failure.actionCTA to failure.errorMessage
 
             is SocketConnectionFailure -> failure.actionCTA to failure.errorMessage
