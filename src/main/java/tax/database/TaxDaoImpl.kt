@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import converter.BigDecimalConverter
+import app.converter.BigDecimalConverter
 import entity.Tax
 import entity.TaxExemption
 import entity.TaxGroupDetail
