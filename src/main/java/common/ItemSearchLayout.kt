@@ -122,7 +122,7 @@ class ItemSearchLayout(
         binding.barcodeScanner.setOnClickListener {
             if (scanEnabled) {
                 initSuggestions()
-                suggestions?.invokeScan(null)
+                suggestions?.startScan()
             }
         }
 

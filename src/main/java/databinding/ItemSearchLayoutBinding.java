@@ -4,13 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.common.BarcodeScannerView;
 
 /**
  * View binding for res/layout/item_search_layout.xml.
@@ -20,13 +21,13 @@ public final class ItemSearchLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView searchText;
+    public final EditText searchText;
 
     @NonNull
     public final View clearSearch;
 
     @NonNull
-    public final View barcodeScanner;
+    public final BarcodeScannerView barcodeScanner;
 
     @NonNull
     public final View iconDivider;
@@ -37,7 +38,7 @@ public final class ItemSearchLayoutBinding implements ViewBinding {
     @NonNull
     public final Button scanButton;
 
-    public ItemSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView searchText, @NonNull View clearSearch, @NonNull View barcodeScanner, @NonNull View iconDivider, @NonNull Button clearButton, @NonNull Button scanButton) {
+    public ItemSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull EditText searchText, @NonNull View clearSearch, @NonNull BarcodeScannerView barcodeScanner, @NonNull View iconDivider, @NonNull Button clearButton, @NonNull Button scanButton) {
         this.rootView = rootView;
         this.searchText = searchText;
         this.clearSearch = clearSearch;
@@ -75,7 +76,7 @@ public final class ItemSearchLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.search_text;
-            TextView searchText = ViewBindings.findChildViewById(rootView, id);
+            EditText searchText = ViewBindings.findChildViewById(rootView, id);
             if (searchText == null) {
                 break missingId;
             }
@@ -85,7 +86,7 @@ public final class ItemSearchLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.barcode_scanner;
-            View barcodeScanner = ViewBindings.findChildViewById(rootView, id);
+            BarcodeScannerView barcodeScanner = ViewBindings.findChildViewById(rootView, id);
             if (barcodeScanner == null) {
                 break missingId;
             }
