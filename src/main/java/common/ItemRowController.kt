@@ -74,7 +74,7 @@ class ItemRowController(private val viewModel: VellaTorViewModel) {
         textWatchers[quantityEditText] = watcher
 
         // Click listeners are replaced on each bind as well, so they need no tracking.
-        rowBinding.itemSelectView.setOnClickListener(ItemSelectClickListener(
+        rowBinding.increaseButton.setOnClickListener(ItemSelectClickListener(
             rowIndex,
             rowBinding,
             this,
@@ -85,7 +85,7 @@ class ItemRowController(private val viewModel: VellaTorViewModel) {
             updateStock
         ))
 
-        rowBinding.itemDeferredView.setOnClickListener(ItemDeferredClickListener(
+        rowBinding.decreaseButton.setOnClickListener(ItemDeferredClickListener(
             rowIndex,
             rowBinding,
             this,
@@ -121,7 +121,7 @@ class ItemRowController(private val viewModel: VellaTorViewModel) {
 
     fun updateStroke(binding: ItemPriceIncludeBinding?, hasError: Boolean) {
         val rowBinding = binding ?: return
-        val stroke = rowBinding.quantityBorder
+        val stroke = rowBinding.inputBorder
         val colorRes = if (hasError || rowBinding.quantityEditText.isFocused) {
             R.color.zb_link_blue
         } else {

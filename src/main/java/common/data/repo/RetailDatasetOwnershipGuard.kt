@@ -43,7 +43,7 @@ class RetailDatasetOwnershipGuard @Inject constructor(
       * null when no org is set or a step throws; otherwise it is the scope that was cleared.
       */
      suspend fun claimForCurrentRegister(): RetailDatasetScope? = withContext(mIODispatcher + NonCancellable) {
-        val currentOrgId = PreferenceUtil.getCurrentOrgId(mSyncPrefs.servicePrefs)
+        val currentOrgId = PreferenceUtil.getCurrentOrgId(mContext)
         if (currentOrgId.isEmpty()) return@withContext null
 
         val claimScope = resolveScope(currentOrgId)
