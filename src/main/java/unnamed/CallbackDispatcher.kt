@@ -1,18 +1,9 @@
 package unnamed
 
-import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
-import androidx.compose.foundation.text.modifiers.SelectionController
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.material.ripple.AndroidRippleIndicationInstance
 import androidx.compose.runtime.MutableState
 
 import com.finance.attachments.ui.AttachmentAction
 import com.finance.attachments.ui.AttachmentsState
-import com.stripe.android.paymentsheet.addresselement.AutocompleteActivity
-import com.stripe.android.paymentsheet.injection.PaymentSheetViewModelModule
-import com.stripe.android.paymentsheet.paymentdatacollection.FormArguments
-import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
-import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.zoho.finance.core.ui.components.CustomMoreOptionState
 import com.zoho.finance.util.Version
 import com.zoho.invoice.modules.contact.create.contactPerson.AddContactPersonFragment
@@ -25,47 +16,34 @@ import retail.denomination.ui.RetailCashDenominationSheet
 
 import com.zoho.invoice.handler.common.FeatureFlags
 
-import javax.inject.Provider
-
-import kotlinx.coroutines.channels.Channel
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import coil3.network.okhttp.asNetworkClient
 
 import okhttp3.Call
 
 import register.openRegister.ui.screen.OpenRegisterFragment
-import register.openRegister.ui.viewmodel.OpenRegisterViewModel
 import register.unmapRegister.screen.UnmapRegisterFragment
 
-import repo.usb.UsbRepository
-
-import serialutil.DescriptorKeys
-
 /**
- * Runs one of several small callbacks on [target], chosen by [id].
+ * Runs one of several small callbacks on [target], chosen by [id]. The kinds missing from the list
+ * below (1-4, 6-8, 15-17) were lambdas of the libraries themselves (Compose, Stripe,
+ * kotlinx.serialization) merged into this class; the libraries keep their own, and nothing in the
+ * app builds this class with those kinds.
  */
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val id: Int) : Function0<Any?> {
 
     /**
-     * The casts to MutableState<Boolean> and Array<SerialDescriptor> cannot be checked at runtime.
+     * The cast to MutableState<Boolean> cannot be checked at runtime.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         // Any id not listed, including negatives, goes to the last branch. A target of the wrong
         // type for its id throws ClassCastException.
         return when (id) {
-            0 -> (target as ServiceLocator).usbRepository.value as UsbRepository
-            1 -> MouseWheelScrollingLogic.b(target as Channel<*>)
-            2 -> SelectionController.b(target as SelectionController)
-            3 -> androidx.compose.foundation.text.selection.h(target as TextFieldSelectionManager)
-            4 -> AndroidRippleIndicationInstance.b(target as AndroidRippleIndicationInstance)
+            0 -> (target as ServiceLocator).usbRepository
             5 -> {
                 (target as AttachmentsState).onAction.invoke(AttachmentAction.ShowAttachClickOption)
                 Unit
             }
-            6 -> AutocompleteActivity.L(target as AutocompleteActivity)
-            7 -> BaseSheetViewModel.d(target as BaseSheetViewModel)
-            8 -> ChallengeFragment.N5(target as ChallengeFragment)
             9 -> {
                 (target as CustomMoreOptionState).onDismissRequest.invoke()
                 Unit
@@ -81,17 +59,10 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val id: Int) : Fu
             13 -> AppUtils.getVersion((target as CreateTransactionPresenter).mSharedPreference) == Version.malaysia &&
                 FeatureFlags.isEnabled("contact_registration_meta")
             14 -> (target as InAppSubscribeViewModel).uiState
-            15 -> {
-                val descriptor = target as PluginGeneratedSerialDescriptor
-                DescriptorKeys.compute(descriptor, descriptor.k_3.value as Array<SerialDescriptor>)
-            }
-            16 -> PaymentSheetViewModelModule.a(target as Provider<*>)
-            17 -> FormArguments.a(target as FormArguments)
             18 -> {
                 val openRegisterFragment = target as OpenRegisterFragment
                 val bundle = androidx.camera.video.internal.config.b_2.a("return_denomination_details", true)
-                val denominations = (openRegisterFragment.openRegisterViewModelLazy.value as OpenRegisterViewModel)
-                    .uiState.value.details.denominationList
+                val denominations = openRegisterFragment.openRegisterViewModelLazy.uiState.value.denominations
                 // The denomination_list key is omitted entirely when there is no list.
                 if (denominations != null) {
                     bundle.putSerializable("denomination_list", denominations)
@@ -113,7 +84,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val id: Int) : Fu
             else -> {
                 // The target's invoke() result must be a Call.Factory, or the cast throws.
                 val factory = (target as ConfigFunction).invoke() as Call.Factory
-                coil3.network.okhttp.internal.a_2(factory)
+                factory.asNetworkClient()
             }
         }
     }

@@ -1,6 +1,7 @@
 package register.openRegister.ui.viewmodel
 
 import com.zoho.invoice.model.BaseUiState
+import payments.data.model.DenominationDetail
 import salesregister.SalesRegister
 
 /**
@@ -10,5 +11,7 @@ data class OpenRegisterUIState(
     val userName: String = "",
     val registerName: String? = null,
     val apiState : BaseUiState = BaseUiState(),
-    val salesRegisterObj: SalesRegister = SalesRegister()
+    val salesRegisterObj: SalesRegister = SalesRegister(),
+    /** The denominations last counted in the denomination sheet, handed back to it when reopened. */
+    val denominations: ArrayList<DenominationDetail>? = null
 )

@@ -86,7 +86,7 @@ class OpenRegisterViewModel @Inject constructor(
                 val total = details.sumOf { it._amount }
                 val amount = if (total == 0.0) null else total.toString()
                 mutableUiState.update {
-                    it.copy(salesRegisterObj = it.salesRegisterObj.copy(openingCashAmount = amount))
+                    it.copy(salesRegisterObj = it.salesRegisterObj.copy(openingCashAmount = amount), denominations = ArrayList(details))
                 }
             }
         }
