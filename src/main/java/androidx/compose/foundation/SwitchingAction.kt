@@ -2,19 +2,11 @@ package androidx.compose.foundation
 
 import android.content.Intent
 import android.view.WindowManager
-import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
 import androidx.compose.runtime.State
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
 import app.barcode.BarcodeSettingsView
 import coil.compose.AsyncImagePainter
-import coil.request.ImageRequest
 import com.finance.attachments.ui.AttachmentUIState
 import com.finance.attachments.ui.AttachmentsState
-import com.stripe.android.payments.paymentlauncher.PaymentLauncherContract
-import com.stripe.android.payments.paymentlauncher.PaymentLauncherViewModel
-import com.stripe.android.paymentsheet.paymentdatacollection.polling.PollingActivity
-import com.stripe.android.view.PaymentAuthWebViewActivity
-import com.stripe.cots.common.compatibility.PreFlightChecks
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
@@ -36,7 +28,10 @@ import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenc
 import kotlinx.coroutines.flow.update
 
 /**
- * No-argument action whose body is picked by [caseIndex] and which works on [target].
+ * No-argument action whose body is picked by [caseIndex] and which works on [target]. Cases 0-3
+ * and 6-9 were lambdas of the libraries themselves (Compose foundation, window embedding, Stripe)
+ * merged into this class; the libraries keep their own, and nothing in the app builds this class
+ * with those cases.
  */
 class SwitchingAction(
     private val target: Any?,
@@ -46,22 +41,13 @@ class SwitchingAction(
         // This action takes no argument, so each case reads everything it needs from target. A
         // caseIndex paired with the wrong target type throws ClassCastException when invoked.
         return when (caseIndex) {
-            0 -> AbstractClickableNode.a(target as AbstractClickableNode)
-            1 -> MagnifierNode.a(target as MagnifierNode)
-            2 -> TextFieldDecoratorModifierNode.p(target as TextFieldDecoratorModifierNode)
-            3 -> SafeActivityEmbeddingComponentProvider.F(target as SafeActivityEmbeddingComponentProvider)
-            // The nullable cast lets an empty state yield null instead of throwing.
-            4 -> (target as AsyncImagePainter).n_2.value as ImageRequest?
+            4 -> (target as AsyncImagePainter).request
             5 -> (target as AttachmentsState).let {
                 // If nothing is selected, or the item has no documentId, onError receives an empty
                 // string rather than null.
                 it.onError((it.selectedItem.value as AttachmentUIState?)?.documentId ?: "")
                 Unit
             }
-            6 -> PaymentLauncherViewModel.Factory.b(target as PaymentLauncherContract.Args)
-            7 -> PollingActivity.L(target as PollingActivity)
-            8 -> PaymentAuthWebViewActivity.L(target as PaymentAuthWebViewActivity)
-            9 -> PreFlightChecks.d(target as PreFlightChecks)
             10 -> (target as State<*>).value as CustomFieldValuesState?
             11 -> (target as ContactCreateFragment).let {
                 // Null when either binding or its included layout is null.
