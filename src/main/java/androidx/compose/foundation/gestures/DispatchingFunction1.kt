@@ -1,18 +1,12 @@
 package androidx.compose.foundation.gestures
 
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.material.DismissState
-import androidx.compose.material.SwipeToDismissKt
-import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.Density
 import androidx.room.RoomRawQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
 import com.finance.commentsandhistory.richtext.viewmodel.RichTextViewModel
-import com.stripe.android.stripe3ds2.views.ChallengeFragment
-import com.stripe.android.ui.core.cardscan.CardScanGoogleLauncher
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 import com.zoho.invoice.address.fragment.AddOrEditAddressFragment
 import com.zoho.invoice.modules.contact.details.DialogClickListener
@@ -34,25 +28,24 @@ import payment.ui.StripeTapToPayUiState
 
 import events.ChangeEvents
 
-import kotlin.text.StringsKt
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** Function shared by several callbacks; [kind] selects the one that runs on [target]. */
+/**
+ * Function shared by several callbacks; [kind] selects the one that runs on [target]. Kinds 0, 1, 3
+ * and the former last kind were lambdas of the libraries themselves (Compose, Stripe) merged into
+ * this class; the libraries keep their own, and nothing in the app builds this class with them.
+ */
 class DispatchingFunction1(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     /**
      * A cast that does not match the chosen kind throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> return DraggableKt.a(target as State<*>, p1 as Float)
-            1 -> return SwipeToDismissKt.c(target as DismissState, p1 as Density)
             2 -> {
                 (target as RichTextViewModel).onValueChange(p1 as TextFieldValue, false)
                 return Unit
             }
-            // The Unit argument is only type-checked before being passed on.
-            3 -> return ChallengeFragment.X5(target as ChallengeFragment, p1 as Unit)
             4 -> {
                 (target as CustomFieldCreationViewModel).onMenuAction(p1 as Int?, "menu_preview_attachment")
                 return Unit
@@ -106,8 +99,8 @@ class DispatchingFunction1(val target: Any?, val kind: Int) : Function1<Any?, An
                         selectedTemplate = template
                     }
                 }
-                module.templateNames = StringsKt.T(modNames, " ").toString()
-                module.templateTypes = StringsKt.T(modName, " ").toString()
+                module.templateNames = modNames.removeSuffix(" ").toString()
+                module.templateTypes = modName.removeSuffix(" ").toString()
                 // The same template is passed twice, and the custom flag is false when nothing is
                 // selected.
                 module.uiState.value = TemplateViewerState(data.templates ?: emptyList(), selectedTemplate,
@@ -128,7 +121,7 @@ class DispatchingFunction1(val target: Any?, val kind: Int) : Function1<Any?, An
             }
             10 -> {
                 val checked = p1 as Boolean
-                (target as ContactsPreferenceViewModel).handleEvent(ContactsPreferenceEvent.ContactsToggled(checked))
+                (target as ContactsPreferenceViewModel).onEvent(ContactsPreferenceEvent.ContactsToggled(checked))
                 return Unit
             }
             11 -> {
@@ -145,7 +138,7 @@ class DispatchingFunction1(val target: Any?, val kind: Int) : Function1<Any?, An
                 fragment.mActivity.showExitConfirmationDialog(DialogClickListener(fragment, 4))
                 return Unit
             }
-            13 -> {
+            else -> {
                 val query = target as RoomRawQuery
                 val db = p1 as SQLiteConnection
                 // Parameters must be bound before the first step(), so the binding function runs
@@ -236,7 +229,6 @@ class DispatchingFunction1(val target: Any?, val kind: Int) : Function1<Any?, An
                 // No matching rows give an empty list, never null.
                 return _result
             }
-            else -> return CardScanGoogleLauncher.a(target as CardScanGoogleLauncher, p1 as Throwable)
         }
     }
 }
