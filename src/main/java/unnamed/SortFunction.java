@@ -3,28 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.speech.SpeechRecognizer;
 
-import androidx.compose.foundation.AbstractClickableNode;
-import androidx.compose.foundation.MagnifierNode;
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.foundation.text.CoreTextFieldKt;
-import androidx.compose.foundation.text.LegacyTextFieldState;
-import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode;
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
-import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
-import androidx.compose.material3.DatePickerKt;
-import androidx.compose.material3.SwipeToDismissBoxState;
 import androidx.compose.runtime.State;
-import androidx.compose.ui.unit.Density;
 
 import app.barcode.BarcodeSettingsView;
 import app.barcode.BarcodeSettingsView.PrefixLengthComparator;
 import app.speech.VoiceRecognizer;
 
-import com.stripe.android.paymentelement.confirmation.intent.IntentConfirmationModule;
-import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetKeyboardHandler;
-import com.stripe.android.view.CardInputWidget;
-import com.stripe.android.view.PaymentAuthWebViewActivity;
-import com.stripe.android.view.PaymentAuthWebViewClient;
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel;
 import com.zoho.invoice.model.organization.metaparams.EmbeddedBarcode;
 import com.zoho.invoice.model.organization.metaparams.EmbeddedBarcodePrefix;
@@ -41,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import javax.inject.Provider;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -53,7 +36,9 @@ import repo.usb.UsbPrinterManager;
 import vellaTor.data.model.NotificationType;
 import vellaTor.viewmodel.VellaTorViewModel;
 
-// Several single-argument lambdas dispatched by id
+// Several single-argument lambdas dispatched by id. Ids 1-11 were lambdas of the libraries
+// themselves (Compose, Stripe) merged into this class; the libraries keep their own, and nothing in
+// the app builds this class with those ids.
 public final class SortFunction implements Function0 {
     public final int id;
     public final Object captured;
@@ -69,35 +54,13 @@ public final class SortFunction implements Function0 {
     @Override
     public final Object invoke() {
         Object captured = this.captured;
-        // Ids 0–20 are handled explicitly; any other id runs the barcode-prefix branch.
+        // Ids 0 and 12–20 are handled explicitly; any other id runs the barcode-prefix branch.
         switch (id) {
             case 0:
                 {
                     PrinterDependencies dependencies = (PrinterDependencies) captured;
                     return new UsbDeviceRepository((UsbPrinterManager) dependencies.usbPrinterManager.getValue());
                 }
-            case 1:
-                return AbstractClickableNode.b((AbstractClickableNode) captured);
-            case 2:
-                return MagnifierNode.c((MagnifierNode) captured);
-            case 3:
-                return CoreTextFieldKt.h((LegacyTextFieldState) captured);
-            case 4:
-                return TextFieldDecoratorModifierNode.m((TextFieldDecoratorModifierNode) captured);
-            case 5:
-                return TextFieldSelectionManagerKt.a((TextFieldSelectionManager) captured);
-            case 6:
-                return DatePickerKt.f((LazyListState) captured);
-            case 7:
-                return SwipeToDismissBoxState.b((Density) captured);
-            case 8:
-                return IntentConfirmationModule.Companion.b((Provider) captured);
-            case 9:
-                return StripeBottomSheetKeyboardHandler.a((StripeBottomSheetKeyboardHandler) captured);
-            case 10:
-                return CardInputWidget.i((CardInputWidget) captured);
-            case 11:
-                return PaymentAuthWebViewActivity.O((PaymentAuthWebViewClient) captured);
             case 12:
                 // A null state value is returned as null; a value that is not a Set throws
                 // ClassCastException.

@@ -1,17 +1,8 @@
 package unnamed
 
-import androidx.compose.foundation.layout.FlowRowOverflowScopeImpl
-import androidx.compose.foundation.text.selection.SelectionContainerKt
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt
-import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
-import com.squareup.wire.ReverseProtoWriter
-import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor
-import com.stripe.android.view.PaymentAuthWebViewActivityViewModel
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
 import com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel
@@ -36,7 +27,9 @@ import dorneLio.handler.PdfPageRenderer
 import dorneLio.ui.fragment.DorneLioFragment
 
 // Zero-argument callback shared by several call sites; [caseIndex] selects
-// which action is run on [target].
+// which action is run on [target]. Cases 1-7 were lambdas of the libraries themselves (Compose,
+// Wire, Stripe) merged into this class; the libraries keep their own, and nothing in the app builds
+// this class with those cases.
 class SwitchAction(
     val target: Any,
     val caseIndex: Int
@@ -51,13 +44,6 @@ class SwitchAction(
                 // The renderer is given the application's cache directory.
                 it.getApplicationContext().getCacheDir().let { PdfPageRenderer(it) }
             }
-            1 -> FlowRowOverflowScopeImpl.b(it as FlowRowOverflowScopeImpl)
-            2 -> SelectionContainerKt.c(it as SelectionManager)
-            3 -> TextFieldSelectionManagerKt.e(it as TextFieldSelectionManager)
-            4 -> PullRefreshState.a(it as PullRefreshState)
-            5 -> ReverseProtoWriter.b(it as ReverseProtoWriter)
-            6 -> DefaultPaymentMethodVerticalLayoutInteractor.d(it as DefaultPaymentMethodVerticalLayoutInteractor)
-            7 -> PaymentAuthWebViewActivityViewModel.b(it as PaymentAuthWebViewActivityViewModel)
             8 -> (it as BaseAppDelegate).let {
                 val sharedPrefs = getSharedPreferences(it.getApplicationContext(), "UserPrefs")
                 putPreferenceValue(sharedPrefs, "is_abi_failed", true)
@@ -91,7 +77,7 @@ class SwitchAction(
             }
             16 -> (it as DetailsFragment).let { fragment ->
                 fragment.binding?.headerLayout?.headerText?.let { textView ->
-                    val drawable = ContextCompat.getDrawable(fragment.getMActivity(), com.zoho.erp.retail.R.drawable.ic_zb_right_arrow_black)
+                    val drawable = ContextCompat.getDrawable(fragment.mActivity, com.zoho.erp.retail.R.drawable.ic_zb_right_arrow_black)
                     // The arrow goes in the end slot, so it is on the right in left-to-right
                     // layouts and on the left in right-to-left ones.
                     textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)

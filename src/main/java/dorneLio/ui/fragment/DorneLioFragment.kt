@@ -1,5 +1,6 @@
 package dorneLio.ui.fragment
 
+import app.printing.IppUriBuilder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,6 +59,26 @@ class DorneLioFragment : BaseFragment() {
      * Passed to the IP dialog as its initial address. It may be null.
      */
     var pendingIp: String? = null
+
+    /** Connects to the printer at [ip] (typed in the IP dialog, or the one still pending). */
+    fun connectToPrinter(ip: String) {
+        // The address is tried on port 631 at ipp/print, with both an ipps and a plain ipp URI;
+        // name, colour and duplex stay null.
+        val printer = PrinterInfo(
+            name = null,
+            ipAddress = ip,
+            secureUrl = IppUriBuilder.buildIppUri(ip, 631, "ipp/print", true),
+            url = IppUriBuilder.buildIppUri(ip, 631, "ipp/print", false),
+            color = null,
+            duplex = null
+        )
+        // Unlike the discovery path, this keeps the typed address.
+        pendingIp = ip
+        binding?.overlayLayout?.visibility = View.VISIBLE
+        viewLifecycleOwner.lifecycleScope.launch {
+            PrinterConnectTask(printer, this@DorneLioFragment).run()
+        }
+    }
 
     fun showIpDialog(ipAddress: String?) {
         // The tag check stops repeated taps from stacking a second dialog while one is already
