@@ -4,10 +4,10 @@ import com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.model.ChartO
 import com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.model.ChartOfAccountTypesList
 import com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.model.ChartOfAccountsList
 import okhttp3.RequestBody
-import ux.Body
-import ux.GET
-import ux.POST
-import ux.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 /**
  * Each call suspends, so it must run inside a coroutine. Query parameters are passed as a map, and

@@ -1,21 +1,21 @@
 package ewaybill.api
 
 import okhttp3.ResponseBody
-import ux.f
-import ux.u
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 interface AutocompleteApi {
 
     /**
      * Both calls return the raw ResponseBody, which callers must parse and close.
      */
-    @f("autocomplete/ewaybills/transactions")
+    @GET("autocomplete/ewaybills/transactions")
     suspend fun searchEwayBillTransactions(
-        @u paramsMap: Map<String, String>
+        @QueryMap paramsMap: Map<String, String>
     ): ResponseBody
 
-    @f("autocomplete/contact")
+    @GET("autocomplete/contact")
     suspend fun searchContacts(
-        @u paramsMap: Map<String, String>
+        @QueryMap paramsMap: Map<String, String>
     ): ResponseBody
 }

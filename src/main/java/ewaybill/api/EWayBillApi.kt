@@ -2,34 +2,34 @@ package ewaybill.api
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import ux.a_2
-import ux.f
-import ux.o
-import ux.p
-import ux.s
-import ux.u
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 
 interface EWayBillApi {
 
-    @o("ewaybills")
-    suspend fun createEWayBill(@a_2 json: RequestBody): ResponseBody
+    @POST("ewaybills")
+    suspend fun createEWayBill(@Body json: RequestBody): ResponseBody
 
     /**
      * The "{id}" segment and the "id" argument on eWayBillId must keep the same name.
      */
-    @p("ewaybills/{id}")
+    @PUT("ewaybills/{id}")
     suspend fun updateEWayBill(
-        @s("id") eWayBillId: String,
-        @a_2 json: RequestBody
+        @Path("id") eWayBillId: String,
+        @Body json: RequestBody
     ): ResponseBody
 
-    @f("meta/states")
+    @GET("meta/states")
     suspend fun getStates(
-        @u paramsMap: Map<String, String>
+        @QueryMap paramsMap: Map<String, String>
     ): ResponseBody
 
-    @f("ewaybills/editpage")
+    @GET("ewaybills/editpage")
     suspend fun getEditPage(
-        @u paramsMap: Map<String, String>
+        @QueryMap paramsMap: Map<String, String>
     ): ResponseBody
 }

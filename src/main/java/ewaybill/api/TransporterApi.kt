@@ -2,22 +2,22 @@ package ewaybill.api
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import ux.a_2
-import ux.o
-import ux.p
-import ux.s
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 interface TransporterApi {
 
-    @o("ewaybills/transporters")
-    suspend fun createTransporter(@a_2 json: RequestBody): ResponseBody
+    @POST("ewaybills/transporters")
+    suspend fun createTransporter(@Body json: RequestBody): ResponseBody
 
     /**
      * The "{id}" segment must keep the same name as the "id" argument below.
      */
-    @p("ewaybills/transporters/{id}")
+    @PUT("ewaybills/transporters/{id}")
     suspend fun updateTransporter(
-        @s("id") transporterId: String,
-        @a_2 json: RequestBody
+        @Path("id") transporterId: String,
+        @Body json: RequestBody
     ): ResponseBody
 }
