@@ -1,7 +1,7 @@
 package ui2
 
 import android.view.View
-import app.databinding.FilterBinding
+import app.databinding.SelectedFilterBinding
 import app.expense.state.ExpenseCreationState
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.common.list.ListFragment
@@ -21,7 +21,7 @@ class ClickHandler(
     override fun onClick(v: View) {
         when (kind) {
             0 -> (target as DeviceListAdapter).onDeviceClick(argument as DeviceEntity)
-            1 -> (target as FilterBinding).filterLabel.apply {
+            1 -> (target as SelectedFilterBinding).filterLabel.apply {
                 text = (argument as ListFragment).getText(R.string.zi_select_filters)
                 (argument as ListFragment).onFilterSelected(((argument as ListFragment).mListPresenter
                     ?: throw UninitializedPropertyAccessException("mListPresenter")

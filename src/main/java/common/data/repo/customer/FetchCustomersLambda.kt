@@ -30,9 +30,9 @@ suspend fun FetchCustomersLambda(repo: RetailCustomerRepo, lastUpdatedTime: Stri
         persistCustomerListToDB(dataStore, customerList, clearExisting)
     }
     return if (isZeroContacts) {
-        PageOutcome(isEmpty = true)
+        PageOutcome(true, false)
     } else {
         // A missing page context counts as no further pages.
-        PageOutcome(isEmpty = false, response.pageContext?.has_more_page == true)
+        PageOutcome(false, response.pageContext?.has_more_page == true)
     }
 }
