@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,7 +22,7 @@ public final class WebFeatureLayoutBinding implements ViewBinding {
     public final View close;
 
     @NonNull
-    public final View webAppLink;
+    public final TextView webAppLink;
 
     @NonNull
     public final View webUrlCopy;
@@ -29,7 +30,7 @@ public final class WebFeatureLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout eltaTor;
 
-    public WebFeatureLayoutBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull View webAppLink, @NonNull View webUrlCopy, @NonNull LinearLayout eltaTor) {
+    public WebFeatureLayoutBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull TextView webAppLink, @NonNull View webUrlCopy, @NonNull LinearLayout eltaTor) {
         this.rootView = rootView;
         this.close = close;
         this.webAppLink = webAppLink;
@@ -70,7 +71,7 @@ public final class WebFeatureLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.web_app_link;
-            View webAppLink = ViewBindings.findChildViewById(rootView, id);
+            TextView webAppLink = ViewBindings.findChildViewById(rootView, id);
             if (webAppLink == null) {
                 break missingId;
             }

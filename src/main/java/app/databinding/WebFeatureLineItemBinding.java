@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,20 @@ public final class WebFeatureLineItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public WebFeatureLineItemBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final ImageView featureIcon;
+
+    @NonNull
+    public final TextView learnMore;
+
+    @NonNull
+    public final View divider;
+
+    public WebFeatureLineItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView featureIcon, @NonNull TextView learnMore, @NonNull View divider) {
         this.rootView = rootView;
+        this.featureIcon = featureIcon;
+        this.learnMore = learnMore;
+        this.divider = divider;
     }
 
     @Override
@@ -49,6 +63,26 @@ public final class WebFeatureLineItemBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new WebFeatureLineItemBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.feature_icon;
+            ImageView featureIcon = ViewBindings.findChildViewById(rootView, id);
+            if (featureIcon == null) {
+                break missingId;
+            }
+            id = R.id.learn_more;
+            TextView learnMore = ViewBindings.findChildViewById(rootView, id);
+            if (learnMore == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            return new WebFeatureLineItemBinding((LinearLayout) rootView, featureIcon, learnMore, divider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
