@@ -37,7 +37,7 @@ public final class StripeSetupBinding implements ViewBinding {
     public final LinearLayout fieldsContainer;
 
     @NonNull
-    public final LinearLayout loadingSpinner;
+    public final LoadingSpinnerBinding loadingSpinner;
 
     @NonNull
     public final RobotoRegularTextView secretwordEdittext;
@@ -48,7 +48,7 @@ public final class StripeSetupBinding implements ViewBinding {
     @NonNull
     public final RobotoBoldTextView transactionFees;
 
-    public StripeSetupBinding(@NonNull RelativeLayout rootView, @NonNull RobotoBoldTextView accountTextView, @NonNull LinearLayout backBtn, @NonNull LinearLayout deleteBtn, @NonNull LinearLayout editPaymentModes, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout loadingSpinner, @NonNull RobotoRegularTextView secretwordEdittext, @NonNull ComposeView tapToPayComposeView, @NonNull RobotoBoldTextView transactionFees) {
+    public StripeSetupBinding(@NonNull RelativeLayout rootView, @NonNull RobotoBoldTextView accountTextView, @NonNull LinearLayout backBtn, @NonNull LinearLayout deleteBtn, @NonNull LinearLayout editPaymentModes, @NonNull LinearLayout fieldsContainer, @NonNull LoadingSpinnerBinding loadingSpinner, @NonNull RobotoRegularTextView secretwordEdittext, @NonNull ComposeView tapToPayComposeView, @NonNull RobotoBoldTextView transactionFees) {
         this.rootView = rootView;
         this.accountTextView = accountTextView;
         this.backBtn = backBtn;
@@ -114,10 +114,11 @@ public final class StripeSetupBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.loading_spinner;
-            LinearLayout loadingSpinner = ViewBindings.findChildViewById(rootView, id);
-            if (loadingSpinner == null) {
+            View loadingSpinnerView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingSpinnerView == null) {
                 break missingId;
             }
+            LoadingSpinnerBinding loadingSpinner = LoadingSpinnerBinding.bind(loadingSpinnerView);
             id = R.id.secretword_edittext;
             RobotoRegularTextView secretwordEdittext = ViewBindings.findChildViewById(rootView, id);
             if (secretwordEdittext == null) {

@@ -258,12 +258,12 @@ class StripeSetupFragment : BaseFragment(), BaseView {
      */
     fun showProgressBar(show: Boolean) {
         if (show) {
-            binding?.loadingSpinner?.loadingSpinner?.let {
+            binding?.loadingSpinner?.root?.let {
                 it.visibility = View.VISIBLE
             }
             binding?.fieldsContainer?.visibility = View.GONE
         } else {
-            binding?.loadingSpinner?.loadingSpinner?.let {
+            binding?.loadingSpinner?.root?.let {
                 it.visibility = View.GONE
             }
             binding?.fieldsContainer?.visibility = View.VISIBLE
