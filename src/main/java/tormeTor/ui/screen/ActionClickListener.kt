@@ -23,7 +23,7 @@ class ActionClickListener(val target: Any, val actionId: Int) :
             // Each branch casts target to the type its actionId expects, so a mismatched pair
             // throws ClassCastException.
             0 -> {
-                (target as TormeTorFragment).getMActivity().finish()
+                (target as TormeTorFragment).mActivity.finish()
 
             }
             1 ->  {
@@ -42,7 +42,7 @@ class ActionClickListener(val target: Any, val actionId: Int) :
                 // The id can be null in the map, while userID below falls back to an empty string.
                 requestMap["entity_id"] = mPresenter.user?.userID
                 requestMap["entity"] = "users"
-                val apiRequestController = mPresenter.getMAPIRequestController()
+                val apiRequestController = mPresenter.mAPIRequestController
                 val userID: String = mPresenter.user?.userID ?: ""
                 ApiRequestHelper.sendRequest(
                     apiRequestController,
@@ -58,7 +58,7 @@ class ActionClickListener(val target: Any, val actionId: Int) :
                 )
                 // The progress bar is shown only after the request is sent, and is skipped if the
                 // view is null.
-                mPresenter.getMView()?.showProgressBar(true)
+                mPresenter.mView?.showProgressBar(true)
             }
             3 -> {
                 (target as AddressFragment).mActivity.finish()
@@ -77,7 +77,7 @@ class ActionClickListener(val target: Any, val actionId: Int) :
                 requestMap["entity_id"] = mPresenter.taxId
                 requestMap["entity"] = "tax"
                 ApiRequestHelper.sendRequest(
-                    mPresenter.getMAPIRequestController(),
+                    mPresenter.mAPIRequestController,
                     420,
                     mPresenter.taxId,
                     null,
@@ -88,7 +88,7 @@ class ActionClickListener(val target: Any, val actionId: Int) :
                     "settings/taxes",
                     316
                 )
-                mPresenter.getMView()?.showProgressBar(true)
+                mPresenter.mView?.showProgressBar(true)
             }
         }
     }
