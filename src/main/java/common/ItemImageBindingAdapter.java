@@ -10,6 +10,7 @@ import com.zoho.erp.retail.R;
 import com.zoho.invoice.util.AppUtils;
 import com.zoho.invoice.util.ViewBindingsKt;
 
+import kotlin.Unit;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.Nullable;
@@ -30,8 +31,8 @@ public final class ItemImageBindingAdapter {
             float size = f != null ? f.floatValue() : 40.0f;
             // A null or empty id shows the placeholder instead of loading an image.
             if (str != null && str.length() != 0) {
-                // 64 is the default-argument mask for the trailing parameter.
-                ViewBindingsKt.loadImageWithDefaults(imageView, str, size, 10.0f, false, R.drawable.zb_empty_image, null, 64);
+                // Nothing is done with the load result.
+                ViewBindingsKt.loadImage(imageView, str, size, 10.0f, false, R.drawable.zb_empty_image, result -> Unit.INSTANCE);
                 return;
             }
             imageView.setImageResource(R.drawable.zb_empty_image);

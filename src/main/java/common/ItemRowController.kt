@@ -16,7 +16,7 @@ import java.util.WeakHashMap
 /**
  * Wires the quantity field, focus and click listeners of one cart row to the invoice view model.
  */
-class ItemRowController(private val viewModel: VellaTorViewModel) {
+class ItemRowController(@JvmField val viewModel: VellaTorViewModel) {
 
     private val strokeWidth = DensityUtils.dpToPx(1f)
     /**

@@ -2,7 +2,7 @@ package common;
 
 import android.text.Editable;
 
-import com.zoho.finance.views.RobotoRegularEditText;
+import android.widget.EditText;
 import com.zoho.invoice.util.StringUtils;
 
 import app.databinding.ItemPriceIncludeBinding;
@@ -34,12 +34,10 @@ public final class QuantityDecrementAction implements Function0 {
         ItemPriceIncludeBinding itemPriceIncludeBinding = this.binding;
         if (itemPriceIncludeBinding != null) {
             if (itemPriceIncludeBinding.quantityInput.hasFocus()) {
-                // Mask 30 marks the last four arguments as defaults, so only the event name is
-                // passed.
-                VellaTorViewModel.emitEvent$default(itemRowController.viewModel, "hide_keyboard", 0, null, null, null, 30);
+                itemRowController.viewModel.emitEvent("hide_keyboard");
                 itemPriceIncludeBinding.quantityInput.clearFocus();
             }
-            RobotoRegularEditText robotoRegularEditText = itemPriceIncludeBinding.quantityInput;
+            EditText robotoRegularEditText = itemPriceIncludeBinding.quantityInput;
             DecimalFormat decimalFormat = StringUtils.decimalFormat;
             Editable text = itemPriceIncludeBinding.quantityInput.getText();
             double d = StringUtils.parseDouble(text != null ? text.toString() : null);

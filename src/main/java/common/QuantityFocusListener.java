@@ -65,12 +65,11 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
         VellaTorViewModel vellaTorViewModel = this.handler.viewModel;
         String itemId2 = this.itemName;
         String cartItemId = this.itemId;
-        // With a cart id, the line is found by that id. Otherwise CollectionsKt.I is applied to
-        // the item's lines.
-        LineItem lineItemFindLineByCartId = cartItemId != null ? vellaTorViewModel.findLineByCartId(cartItemId) : (LineItem) CollectionsKt.I(vellaTorViewModel.getLineItemsForItem(itemId2));
+        // With a cart id, the line is found by that id. Otherwise the item's first line is used.
+        LineItem lineItemFindLineByCartId = cartItemId != null ? vellaTorViewModel.findLineByCartId(cartItemId) : (LineItem) CollectionsKt.firstOrNull(vellaTorViewModel.getLineItemsForItem(itemId2));
         // Batch rows show the item's total quantity across all lines rather than one line's
         // quantity.
-        Double dValueOf = this.fromBatch ? vellaTorViewModel.getTotalQuantityForItem(this.itemName) : lineItemFindLineByCartId != null ? lineItemFindLineByCartId.getQuantity() : null;
+        Double dValueOf = this.fromBatch ? Double.valueOf(vellaTorViewModel.getTotalQuantityForItem(this.itemName)) : lineItemFindLineByCartId != null ? lineItemFindLineByCartId.getQuantity() : null;
         if (dValueOf != null) {
             double dDoubleValue = dValueOf.doubleValue();
             DecimalFormat decimalFormat = StringUtils.decimalFormat;

@@ -106,7 +106,7 @@ public final class WebViewRenderTask implements Runnable {
                 // The client receives the root group and both callbacks so it can continue the
                 // render after loading.
                 clientTarget.setWebViewClient(
-                    new HtmlToBitmapConverter$convert$1$3(
+                    new HtmlToBitmapWebViewClient(
                             this.converter,
                             rootGroup,
                             this.onError,
