@@ -1,12 +1,7 @@
 package androidx.compose.foundation.text.selection
 
-import androidx.compose.material3.TooltipState
-import androidx.compose.material3.internal.c
 import androidx.core.os.bundleOf
 import com.google.gson.GsonBuilder
-import com.stripe.jvmcore.client.OkHttpClientProvider
-import com.stripe.jvmcore.client.dagger.ArmadaCrpcClientModule
-import com.stripe.jvmcore.client.dagger.HttpClientConfigurator
 import com.zoho.erp.retail.R
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheet
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.constants.AutoCompleteEntity
@@ -20,9 +15,10 @@ import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
 import transaction.event.TransporterEvent
 import util.InvoiceFeatureAccess
-import kotlinx.coroutines.CoroutineScope
 
 // Function0 whose action is chosen by caseIndex; target and argument hold the captured values.
+// Cases 0, 1 and the former last case were lambdas of the libraries themselves (Compose tooltip and
+// selection, Stripe's client module) merged into this class; nothing in the app builds them.
 public class DeferredTaskInvoker : () -> Any? {
     /**
      * Each constructor fills target and argument with exactly the types the chosen invoke branch
@@ -49,11 +45,9 @@ public class DeferredTaskInvoker : () -> Any? {
     }
 
     /**
-     * Any caseIndex other than 0 to 3 goes to the else branch.
+     * Any caseIndex other than 2 goes to the reporting-tag branch.
      */
     public override fun invoke(): Any? = when (caseIndex) {
-        0 -> g(target as CoroutineScope, argument as (Any?) -> Unit)
-        1 -> c(target as CoroutineScope, argument as TooltipState)
         2 -> {
             val callback = argument as (String) -> Unit
             val model = target as EWayBillViewModel
@@ -65,7 +59,7 @@ public class DeferredTaskInvoker : () -> Any? {
             model.onEvent(updateValue)
             Unit
         }
-        3 -> {
+        else -> {
             val fragment = target as TelriFenFragment
             val reportingTagData = argument as ReportingTagData
             if (InvoiceFeatureAccess.isFeatureEnabled("advanced_reporting_tag")) {
@@ -84,14 +78,14 @@ public class DeferredTaskInvoker : () -> Any? {
                 }
                 // The toolbar colour falls back to zb_filter_header_bg when props or its
                 // toolBarBgRes is null.
-                val autoCompleteProps = AutoCompleteProps(entity = AutoCompleteEntity.ReportingTagOption(reportingTagData.tagId), selectedItem = selectedTagOption, body = buildMap {
+                val autoCompleteProps = AutoCompleteProps(entity = AutoCompleteEntity.ReportingTagOption(reportingTagData.tagId), selectedResult = selectedTagOption, requestParams = buildMap {
                     val list = reportingTagData.dependentTags
                     if (StringUtils.hasItems(list)) {
                         // Only fields marked with @Expose are serialized. The key is left out when
                         // the list has no items.
                         put("dependent_options", GsonBuilder().excludeFieldsWithoutExposeAnnotation().setPrettyPrinting().create().toJson(list))
                     }
-                }, title = fragment.getString(R.string.zb_search_hint), toolbarBackgroundColorRes = viewState.telriFenProps?.toolBarBgRes ?: R.color.zb_filter_header_bg)
+                }, title = fragment.getString(R.string.zb_search_hint), toolBarBgRes = viewState.telriFenProps?.toolBarBgRes ?: R.color.zb_filter_header_bg)
                 val autoCompleteFragment = AutoCompleteFragment()
                 autoCompleteFragment.setArguments(bundleOf(Pair("auto_complete_props", autoCompleteProps)))
                 autoCompleteFragment.show(fragment.getParentFragmentManager(), "auto_complete_spinner")
@@ -112,6 +106,5 @@ public class DeferredTaskInvoker : () -> Any? {
             }
             Unit
         }
-        else -> ArmadaCrpcClientModule.a(target as HttpClientConfigurator, argument as OkHttpClientProvider)
     }
 }
