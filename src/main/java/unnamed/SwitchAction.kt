@@ -89,15 +89,9 @@ class SwitchAction(
                 Unit
             }
             18 -> (it as VoiceRecognizer).let { recognizer ->
-                // Stop listening and release the speech recognizer
-                recognizer.restartScheduled = false
-                // A null token removes every pending callback and message on this handler, so
-                // nothing queued runs after the stop.
-                recognizer.handler.removeCallbacksAndMessages(null)
-                recognizer.speechRecognizer?.destroy()
-                // Drops the reference to the destroyed recognizer; the safe call above makes a
-                // repeat call do nothing.
-                recognizer.speechRecognizer = null
+                // Stops listening and releases the speech recognizer; a restart still pending
+                // finds listening off and does nothing.
+                recognizer.stopListening()
                 Unit
             }
             19 -> {

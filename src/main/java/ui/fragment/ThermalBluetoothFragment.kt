@@ -151,7 +151,7 @@ class ThermalBluetoothFragment : BaseFragment() {
         setSearchLoading(true)
         PrinterManger.printOnDevice(
             device = DeviceEntity(printer.name, printer.address, printer.isPaired),
-            result = x0_2(5, this, printer)
+            function = x0_2(5, this, printer)
         )
     }
 
