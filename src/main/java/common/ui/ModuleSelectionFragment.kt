@@ -10,10 +10,11 @@ import android.widget.RelativeLayout
 import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import analytics.ModuleNavigator
 import databinding.ModuleSelectionBinding
 import com.google.android.flexbox.FlexboxLayout
 import com.zoho.erp.retail.R
@@ -84,9 +85,8 @@ class ModuleSelectionFragment : HiltBaseFragment() {
             mActivity.moveTaskToBack(true)
         }
 
-        // No arguments bundle is passed, so settings opens unfiltered.
         binding?.settings?.setOnClickListener {
-            ModuleNavigator.navigateToModule(null, "settings", this)
+            findNavController().navigate(ModuleSelectionFragmentDirections.actionModuleSelectionFragmentToSettings())
         }
 
         binding?.orgName?.text = AppUtils.getOrgName(mActivity)
@@ -137,11 +137,17 @@ class ModuleSelectionFragment : HiltBaseFragment() {
                 moduleNameView.text = displayName
 
                 root.setOnClickListener {
-                    // The choice is saved before the result is sent and the screen popped, so
-                    // anything handling the result already finds the new preference.
-                    viewModel.prefetchRepo.appPreferences.setString("retail_preference_screen", moduleName)
-                    parentFragmentManager.setFragmentResult("retail_module_result", Bundle.EMPTY)
-                    parentFragmentManager.popBackStack()
+                    val fragment =
+                        when (moduleName) {
+                            "sales" ->
+                                ZoomRetailBillsFragment::class.java.getConstructor().newInstance()
+
+                            else -> CustomModuleRecordsFragment::class.java.getConstructor()
+                                .newInstance().apply {
+                                    arguments = bundleOf(Constants.MODULE_API_NAME to moduleName)
+                                }
+                        }
+                    startFragment(fragment)
                 }
 
                 binding?.modules?.addView(root)

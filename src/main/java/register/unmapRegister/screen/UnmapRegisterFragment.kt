@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -21,7 +22,6 @@ import com.zoho.invoice.util.InvoiceUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import analytics.ModuleNavigator
-import app.theme3.AppTheme
 import register.unmapRegister.viewModel.UnmapRegisterViewModel
 
 class UnmapRegisterFragment : BaseFragment() {
@@ -40,17 +40,84 @@ class UnmapRegisterFragment : BaseFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTheme.ComposeTheme(false) {
-                    // Dismissing pops this screen only; the unmap button runs the request, and a
-                    // successful unmap clears the prefetched register and returns to the register
-                    // module.
-                    UnmapRegisterBottomSheet(
-                        viewModel = unmapRegisterViewModel,
-                        onDismiss = { popBackWithMessage(null) },
-                        onClick = { unmapRegisterViewModel.unmapRegister() },
-                        onSuccess = {
-                            retailPrefetchViewModel.onRegisterUnmapped()
-                            popBackWithMessage("registers")
+                RetailTheme {
+                    // A successful unmap returns to the register module; onRouteBack passes its
+                    // route through, and a null or empty one only pops.
+                    UnmapRegisterRoute(
+                        onRouteBack = {
+                            popBackWithMessage(it)
+                        },
+                        onRegisterUnmapped = {
+                            popBackWithMessage(MODULE_REGISTER)
+                        },
+                        onButtonClicked = { actionType ->
+                            when (actionType) {
+                                ActionType.MAP_MANUALLY -> {
+                                    // The prefetch runs on the activity-scoped view model, so it
+                                    // is not tied to this fragment, which may be popped.
+                                    retailPrefetchViewModel.fetchPrefetchData(OFFLINE_REGISTERS)
+                                    // Drawer navigation is used only when both checks pass;
+                                    // otherwise the module is opened through ModuleNavigator.
+                                    if (RetailVersionChecker().isNandedOrLater() && NavigationManager().useComposeNavigation(requireContext())) {
+                                        val bundle = bundleOf(
+                                            Pair(
+                                                "prePopulateData",
+                                                mapOf(
+                                                    "is_map_manually_flow" to true,
+                                                    "unmap_register_id" to true
+                                                )
+                                            )
+                                        )
+                                        (requireActivity() as HomeActivityWithNavigation).handleSideDrawerItemClick(
+                                            NavigationDrawerUtil.zia_invoice_maps,
+                                            false,
+                                            launchedFromModule = MODULE_REGISTER,
+                                            bundle = bundle
+                                        )
+                                    } else {
+                                        ModuleNavigator(
+                                            ModuleDTO(
+                                                MODULE_ZIA_MAPS,
+                                                ActivityUtil.ZIA_MAPS_MODULE,
+                                                null,
+                                                null,
+                                                true,
+                                                "is_map_manually_flow" to true,
+                                                "prePopulateData" to mapOf("is_map_manually_flow" to true)
+                                            )
+                                        ).navigateTo(mActivity)
+                                    }
+                                }
+
+                                ActionType.TRAIN_ZIRA -> {
+                                    // Same two checks as the manual-map branch decide between
+                                    // drawer navigation and ModuleNavigator.
+                                    if (RetailVersionChecker().isNandedOrLater() && NavigationManager().useComposeNavigation(
+                                            requireContext()
+                                        )
+                                    ) {
+                                        (requireActivity() as HomeActivityWithNavigation)
+                                            .handleSideDrawerItemClick(
+                                                itemId = NavigationDrawerUtil.zia_training,
+                                                toggleDrawerIfSameRoute = false,
+                                                launchedFromModule = MODULE_REGISTER
+                                            )
+                                    } else {
+                                        ModuleNavigator(
+                                            ModuleDTO(
+                                                MODULE_ZIA_TRAINING,
+                                                ActivityUtil.ZIA_TRAINING_MODULE,
+                                                null,
+                                                null,
+                                                true,
+                                                Constants.MODULE to Constants.MODULE_REGISTER
+                                            )
+                                        ).navigateTo(mActivity)
+                                    }
+                                }
+
+                                else -> {}
+                            }
                         }
                     )
                 }
