@@ -276,7 +276,7 @@ class BaseListFragment : BaseFragment(), AsyncQueryHandler.QueryListener {
     fun showCursorResults(cursor: Cursor?) {
         // Checked ids are carried from the previous adapter, so selections survive a requery or a
         // newly loaded page.
-        val oldCheckedIds = adapter?.checkedIds
+        val oldCheckedIds = adapter?.checkedItems
         adapter = LineItemAdapter(mActivity, cursor, entityName, oldCheckedIds, selectedIds)
         adapter!!.pager = this
 

@@ -88,7 +88,7 @@ class LineItemAdapter(
                     checkBox?.isChecked = checkedItems?.contains(expenseId) == true
                     rootView?.let {
                         rootView.setOnClickListener(
-                            einvoice.BaseFragment(
+                            BaseFragment(
                                 viewHolder, this, 1, expenseId
                             )
                         )
@@ -124,7 +124,7 @@ class LineItemAdapter(
                     billTotal?.text = cursor.getString(cursor.getColumnIndexOrThrow("total_formatted"))
                     val billId = cursor.getString(cursor.getColumnIndexOrThrow("bill_id"))
                     checkBox?.isChecked = checkedItems?.contains(billId) == true
-                    rootView?.setOnClickListener(AddressView(viewHolder, this, billId))
+                    rootView?.setOnClickListener(BaseFragment(viewHolder, this, billId))
                 }
 
                 "contact_address", "delivery_address", "dispatcher_address" -> {
@@ -198,7 +198,7 @@ class LineItemAdapter(
                     val addressId = cursor.getString(cursor.getColumnIndex("address_id"))
                     viewHolder.addressButton?.isChecked = addressId == selectedAddressId
                     val contactAddress = Address(cursor, entity.toString())
-                    rootView?.setOnClickListener(com.zoho.accounts.zohoaccounts.e_2(2, this, contactAddress))
+                    rootView?.setOnClickListener { pager?.returnSelectedAddress(contactAddress) }
                 }
             }
         }

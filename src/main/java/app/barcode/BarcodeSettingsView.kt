@@ -1,12 +1,9 @@
 package app.barcode
 
 import android.content.SharedPreferences
-import androidx.compose.foundation.a_2
-import androidx.compose.foundation.pager.y
-import androidx.compose.foundation.pager.z
-import androidx.compose.foundation.v0
 import com.zoho.invoice.model.organization.metaparams.EmbeddedBarcode
 import com.zoho.invoice.model.organization.metaparams.EmbeddedBarcodePrefix
+import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.util.StringUtils
 import database.DatabaseAccessor
 import unnamed.SortFunction
@@ -16,11 +13,70 @@ class BarcodeSettingsView(
     @JvmField val sharedPreferences: SharedPreferences?,
     @JvmField val databaseAccessor: DatabaseAccessor?
 ) {
-    @JvmField val embeddedBarcode = lazy(y(this, 18))
-    @JvmField val barcodePrefixes = lazy(z(this, 19))
-    @JvmField val embeddedPrefixes = lazy(a_2(this, 19))
-    @JvmField val delimiterMap = lazy(v0(this, 12))
+    /**
+     * The organization's embedded barcode settings as the last meta sync stored them: the flags,
+     * delimiter and identifier from the preferences, the scanning template from the prefixes
+     * table. Null when the feature is not supported.
+     */
+    @JvmField val embeddedBarcode: Lazy<EmbeddedBarcode?> = lazy {
+        val prefs = sharedPreferences
+        if (prefs == null || !prefs.getBoolean("is_embedded_barcode_supported", false)) {
+            null
+        } else {
+            EmbeddedBarcode().apply {
+                delimiter = prefs.getString("embedded_barcode_delimiter", null)
+                embeddedBarcodeIdentifier = prefs.getString("embedded_barcode_identifier", null)
+                embeddedBarcodeTemplateEnabled = prefs.getBoolean("is_embedded_barcode_template_enabled", false)
+                embeddedBarcodeFeatureSupported = true
+                scanningTemplate = loadTemplate()
+            }
+        }
+    }
+
+    /** True when embedded barcodes are supported and their template is turned on. */
+    @JvmField val barcodePrefixes: Lazy<Boolean> = lazy {
+        embeddedBarcode.value?.isEmbeddedBarcodeTemplateEnabled == true
+    }
+
+    /** The template's prefixes to match a scanned code against, longest prefix first. */
+    @JvmField val embeddedPrefixes: Lazy<List<EmbeddedBarcodePrefix>> = lazy {
+        @Suppress("UNCHECKED_CAST")
+        (prefixLoader.value as List<EmbeddedBarcodePrefix>)
+    }
+
+    /** Decimal places of the PRICE field of the template. */
+    @JvmField val delimiterMap: Lazy<Int?> = lazy { templatePrecision("PRICE") }
+
+    /** Decimal places of the QUANTITY field of the template. */
+    @JvmField val quantityDecimalPlaces: Lazy<Int?> = lazy { templatePrecision("QUANTITY") }
+
     @JvmField val prefixLoader = lazy(SortFunction(this, 21))
+
+    private fun templatePrecision(fieldName: String): Int? =
+        embeddedBarcode.value?.scanningTemplate?.firstOrNull { it.fieldName == fieldName }?.precision?.toIntOrNull()
+
+    /** The stored template rows of the current organization, in stored order. */
+    private fun loadTemplate(): ArrayList<EmbeddedBarcodePrefix> {
+        val rows = ArrayList<EmbeddedBarcodePrefix>()
+        val accessor = databaseAccessor ?: return rows
+        accessor.mContext.contentResolver.query(
+            RetailContract.EmbeddedBarcodePrefixes.contentUri,
+            null,
+            "companyID=?",
+            arrayOf(accessor.mOrgID),
+            null
+        )?.use { cursor ->
+            while (cursor.moveToNext()) {
+                rows.add(EmbeddedBarcodePrefix().apply {
+                    prefix = cursor.getString(cursor.getColumnIndexOrThrow("prefix"))
+                    fieldName = cursor.getString(cursor.getColumnIndexOrThrow("field_name"))
+                    valueLength = cursor.getString(cursor.getColumnIndexOrThrow("value_length"))
+                    precision = cursor.getString(cursor.getColumnIndexOrThrow("precision"))
+                })
+            }
+        }
+        return rows
+    }
 
     /**
      * Falls back to an empty string when there is no embedded barcode or it has no delimiter.

@@ -178,7 +178,7 @@ class ClickListenerDispatcher : View.OnClickListener {
                 val bundle = Bundle().apply {
                     putStringArrayList(
                         "selected_entity_ids",
-                        fragment.listFragment?.adapter?.checkedIds,
+                        fragment.listFragment?.adapter?.checkedItems,
                     )
                     putString("entity", fragment.entity)
                 }
@@ -221,18 +221,14 @@ class ClickListenerDispatcher : View.OnClickListener {
                         fragment.getString(R.string.zf_mobile_invitation_sent, fragment.mPresenter.user?.name)
                     }
                 // view must be non-null here, or the call throws.
-                view!!.post(
-                    com.skydoves.balloon.e_2(
-                        view,
-                        fragment.createBalloon(
-                            message,
-                            0.75f,
-                            R.color.zb_user_tooltip_bg,
-                            R.color.white,
-                            3000L,
-                        ),
-                    ),
+                val balloon = fragment.createBalloon(
+                    message,
+                    0.75f,
+                    R.color.zb_user_tooltip_bg,
+                    R.color.white,
+                    3000L,
                 )
+                view!!.post { balloon.showAlignBottom(view) }
             }
             10 -> {
                 val fragment = context as EditMileageFragment

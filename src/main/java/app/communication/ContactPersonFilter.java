@@ -37,7 +37,7 @@ public final class ContactPersonFilter extends Filter {
             CharSequence charSequence2 = "";
             String trimmed;
             // Match on the display name first, then fall back to the secondary text
-            if (!(displayName == null || (trimmed = StringsKt.trim(displayName).toString()) == null || !StringsKt.t(trimmed, charSequence == null ? "" : charSequence))) {
+            if (!(displayName == null || (trimmed = StringsKt.trim(displayName).toString()) == null || !StringsKt.contains(trimmed, charSequence == null ? "" : charSequence, true))) {
                 arrayList.add(obj);
             } else {
                 String secondaryText = contactPersonSelector.getSecondaryText();
@@ -45,7 +45,7 @@ public final class ContactPersonFilter extends Filter {
                     if (charSequence != null) {
                         charSequence2 = charSequence;
                     }
-                    if (StringsKt.t(trimmed, charSequence2)) {
+                    if (StringsKt.contains(trimmed, charSequence2, true)) {
                         arrayList.add(obj);
                     }
                 }

@@ -294,8 +294,8 @@ class RetailBarcodeProcessor(
             }
         }
 
-        val parsedQty = BarcodeSettingsView.parseScaledAmount(cfg.quantityDecimalPlaces.value, fields["QUANTITY"])
-        val parsedPrice = BarcodeSettingsView.parseScaledAmount(cfg.delimiterMap.value, fields["PRICE"])
+        val parsedQty = BarcodeSettingsView.parseScaledValue(cfg.quantityDecimalPlaces.value, fields["QUANTITY"])
+        val parsedPrice = BarcodeSettingsView.parseScaledValue(cfg.delimiterMap.value, fields["PRICE"])
         // Every key is present, with null for absent fields. QUANTITY and PRICE always hold the
         // string form of the parsed amount.
         return hashMapOf(

@@ -24,12 +24,12 @@ public final class AutocompleteFocusListener implements View.OnFocusChangeListen
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            autoCompleteView.e = true;
+            autoCompleteView.isFocusedWhileEmpty = true;
             // The suggestion list opens as soon as the field gains focus, before anything is
             // typed.
             autoCompleteView.showDropDown();
         } else {
-            autoCompleteView.e = false;
+            autoCompleteView.isFocusedWhileEmpty = false;
             // Text is cleared even when something was typed but never picked.
             autoCompleteView.setText("");
             inputLayout.setError(null);

@@ -32,11 +32,11 @@ public final class AutocompleteFocusValueListener implements View.OnFocusChangeL
         if (hasFocus) {
             // TextUtils.isEmpty treats null and "" alike, so an unset value counts as empty.
             if (TextUtils.isEmpty(customField.getValue())) {
-                autoCompleteView.e = true;
+                autoCompleteView.isFocusedWhileEmpty = true;
             }
         } else {
             if (TextUtils.isEmpty(customField.getValue())) {
-                autoCompleteView.e = false;
+                autoCompleteView.isFocusedWhileEmpty = false;
                 // Leaving an empty field discards stray typed text and clears any error.
                 autoCompleteView.setText("");
                 inputLayout.setError(null);

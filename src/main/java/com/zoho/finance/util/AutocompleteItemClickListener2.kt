@@ -50,7 +50,7 @@ class AutocompleteItemClickListener2(
         // The input is reset whether or not a value was added.
         viewLayout.error = null
         viewLayout.isErrorEnabled = false
-        textView.suppressFilter = false
+        textView.isFocusedWhileEmpty = false
         textView.setText("")
         textView.error = null
         textView.clearFocus()

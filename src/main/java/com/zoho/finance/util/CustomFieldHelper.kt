@@ -1334,11 +1334,11 @@ class CustomFieldHelper(
             autocompleteInputLayout.error = null
             autocompleteInputLayout.isErrorEnabled = false
             removeTextBtn.visibility = View.VISIBLE
-            autocompleteTextView.suppressFiltering = false
+            autocompleteTextView.isFocusedWhileEmpty = false
             // The text view is disabled after a selection, so the value cannot be edited until the
             // remove button clears it.
             autocompleteTextView.isEnabled = false
-            autocompleteTextView.post(androidx.camera.core.i0_2(2, autocompleteTextView, formattedValue))
+            autocompleteTextView.post { autocompleteTextView.setText(formattedValue) }
             autocompleteTextView.error = null
         }
 
@@ -1356,9 +1356,9 @@ class CustomFieldHelper(
             autocompleteInputLayout.error = null
             autocompleteInputLayout.isErrorEnabled = false
             removeTextBtn.visibility = View.VISIBLE
-            autocompleteTextView.suppressFiltering = false
+            autocompleteTextView.isFocusedWhileEmpty = false
             autocompleteTextView.isEnabled = false
-            autocompleteTextView.post(androidx.lifecycle.b_2(1, autocompleteTextView, formattedValue))
+            autocompleteTextView.post { autocompleteTextView.setText(formattedValue) }
             autocompleteTextView.error = null
         }
 

@@ -22,8 +22,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     @Override
     public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
         // Both parts go through the same call with 2, so hours and minutes are formatted alike.
-        String hours = StringsKt.P(2, String.valueOf(hourOfDay));
-        String minutes = StringsKt.P(2, String.valueOf(minute));
+        String hours = StringsKt.padStart(String.valueOf(hourOfDay), 2, '0');
+        String minutes = StringsKt.padStart(String.valueOf(minute), 2, '0');
         TextView timeView = this.$timeView;
         if (timeView != null) {
             timeView.setText(hours + ":" + minutes);

@@ -349,7 +349,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                 // preference stays empty.
                 if (TextUtils.isEmpty(savedCoord)) {
                     // Restore lat/lng from DB
-                    mDb.locationDao().getStartLocation()?.let { coord ->
+                    mDb.locationDao().getEarliestUnsynced()?.let { coord ->
                         putPreferenceValue(
                             getSharedPreferences("UserPrefs", Context.MODE_PRIVATE),
                             "is_gps_start_coordinates_available",
@@ -393,7 +393,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                     .getString("is_gps_stop_coordinates_available", "") as String
                 // This mirrors the start branch, using the stop keys and the stop location.
                 if (TextUtils.isEmpty(savedCoord)) {
-                    mDb.locationDao().getStopLocation()?.let { coord ->
+                    mDb.locationDao().getLatestUnsynced()?.let { coord ->
                         putPreferenceValue(
                             getSharedPreferences("UserPrefs", Context.MODE_PRIVATE),
                             "is_gps_stop_coordinates_available",

@@ -50,4 +50,16 @@ public class EmbeddedBarcode implements Serializable {
     public String getEmbeddedBarcodeIdentifier() {
         return embeddedBarcodeIdentifier;
     }
+
+    public void setEmbeddedBarcodeFeatureSupported(boolean embeddedBarcodeFeatureSupported) {
+        this.embeddedBarcodeFeatureSupported = embeddedBarcodeFeatureSupported;
+    }
+
+    public void setEmbeddedBarcodeTemplateEnabled(boolean embeddedBarcodeTemplateEnabled) {
+        this.embeddedBarcodeTemplateEnabled = embeddedBarcodeTemplateEnabled;
+    }
+
+    public void setEmbeddedBarcodeIdentifier(String embeddedBarcodeIdentifier) {
+        this.embeddedBarcodeIdentifier = embeddedBarcodeIdentifier;
+    }
 }

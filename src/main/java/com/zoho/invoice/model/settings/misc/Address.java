@@ -1,10 +1,39 @@
 package com.zoho.invoice.model.settings.misc;
 
+import android.database.Cursor;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Address implements Serializable {
+
+    public Address() {
+    }
+
+    /**
+     * An address row of the contact, delivery or dispatcher address lists ([entity] names the
+     * list); columns the row lacks stay null.
+     */
+    public Address(Cursor cursor, String entity) {
+        address_id = column(cursor, "address_id");
+        attention = column(cursor, "attention");
+        streetOne = column(cursor, "address");
+        streetTwo = column(cursor, "street2");
+        city = column(cursor, "city");
+        state = column(cursor, "state");
+        stateCode = column(cursor, "state_code");
+        country = column(cursor, "country");
+        country_code = column(cursor, "country_code");
+        zip = column(cursor, "zip");
+        fax = column(cursor, "fax");
+        phone = column(cursor, "phone");
+    }
+
+    private static String column(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 ? cursor.getString(index) : null;
+    }
 
     @SerializedName("trader_name")
     private String traderName;

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -20,13 +21,9 @@ import kotlin.Pair
 /**
  * Shows the status text as an upper-case badge; shows nothing when the text is blank.
  */
-class StatusBadgeContent {
+class StatusBadgeContent : (AnimatedContentScope, Pair<String, String>, Composer, Int) -> Unit {
 
-    @Composable
-    operator fun invoke(
-        animatedVisibilityScope: AnimatedContentScope,
-        args: Pair<String, String>
-    ) {
+    private val content: @Composable (AnimatedContentScope, Pair<String, String>) -> Unit = { _, args ->
         // The first value is the colour key for the badge background and the second is the text
         // shown; swapping them breaks both.
         val (statusColor, statusString) = args
@@ -52,9 +49,15 @@ class StatusBadgeContent {
                 AppText(
                     statusString.uppercase(),
                     color = colorResource(R.color.zf_core_white),
-                    fontDimension = fontDimensionResource(R.dimen.zf_core_text_13sp),
+                    fontSize = fontDimensionResource(R.dimen.zf_core_text_13sp),
                 )
             }
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, args: Pair<String, String>, composer: Composer, changed: Int) {
+        // A composable lambda takes the composer and change flags as extra arguments on the JVM
+        (content as (AnimatedContentScope, Pair<String, String>, Composer, Int) -> Unit)(scope, args, composer, changed)
     }
 }
