@@ -46,9 +46,8 @@ public final class BatchDetailsBinding extends BatchDetailsBindingBase {
     }
 
     private BatchDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // quantity_layout (slot 4) is wrapped in its own binding, or is null when the layout lacks
-        // it.
-        super(bindingComponent, root, (LinearLayout) bindings[1], (RobotoRegularTextView) bindings[3], bindings[4] != null ? ItemPriceIncludeBinding.bind((View) bindings[4]) : null);
+        // quantity_layout (slot 4), always in the layout, is wrapped in its own binding.
+        super(bindingComponent, root, (LinearLayout) bindings[1], (RobotoRegularTextView) bindings[3], ItemPriceIncludeBinding.bind((View) bindings[4]));
         this.itemContainer.setTag(null);
         this.batchNumberText.setTag(null);
         ((CardView) bindings[0]).setTag(null);

@@ -20,7 +20,7 @@ public abstract class BatchDetailsBindingBase extends ViewDataBinding {
     @NonNull
     public final RobotoRegularTextView batchNumberText;
 
-    @Nullable
+    @NonNull
     public final ItemPriceIncludeBinding quantityLayout;
 
     @Bindable

@@ -20,12 +20,12 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
      * The menu is cleared and rebuilt on each call, and stays empty unless the bottom layout is
      * visible.
      */
-    override fun setupMenu() {
-        val menu = binding?.toolbar?.toolbar?.menu ?: return
+    override fun updateToolbarMenu() {
+        val menu = binding?.toolbarLayout?.toolbar?.menu ?: return
         menu.clear()
-        (binding?.bottomLayout)?.let {
+        (binding?.bottomBar)?.let {
             if (it.visibility == View.VISIBLE) {
-                val status = presenter.details?.status
+                val status = presenter.transactionDetails?.status
                 // A missing or draft status offers "save as draft"; any other status offers a
                 // plain save. Both use id 0.
                 if (status.isNullOrBlank()) {
@@ -34,7 +34,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
                     )
                 }
                 else {
-                    if (presenter.details?.status != "draft") {
+                    if (presenter.transactionDetails?.status != "draft") {
                         menu.add(0, 0, 0, getString(R.string.zohoinvoice_android_common_save)).setShowAsAction(
                             MenuItem.SHOW_AS_ACTION_ALWAYS
                         )
@@ -71,7 +71,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
     fun saveRetainerInvoice() {
         if (validateTransaction()) {
             var flag = false
-            val details = presenter.details
+            val details = presenter.transactionDetails
             // A number must be entered when auto-generation is ignored or turned off
             flag = if ((details != null && details.isIgnoreAutoNumberGeneration)) {
                 false
@@ -89,7 +89,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
             // The form is copied into details first, so the reference, project and number set
             // below take precedence.
             saveFormToDetails()
-            val details2 = presenter.details
+            val details2 = presenter.transactionDetails
             if (details2 != null) {
                 val referenceNumber = getSourceOfSupplyBinding()?.referenceNumber?.text?.toString()
                 details2.reference_number = referenceNumber
@@ -104,7 +104,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
                 var flag2 = false
                 // When editing, the number is always taken from the field, even if auto-generation
                 // is on.
-                if (!presenter.isEdit && !details2.isIgnoreAutoNumberGeneration) {
+                if (!presenter.editMode && !details2.isIgnoreAutoNumberGeneration) {
                     flag2 = presenter.transactionSettings?.auto_generate != false
                 }
                 if (!flag2) {
@@ -131,7 +131,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
         if (presenter.sourceTransaction != null) {
             refreshLoadingState(true, false)
         }
-        val details = presenter.details
+        val details = presenter.transactionDetails
         // Without details, they are loaded first. Otherwise the form is filled from the details
         // already held.
         if (details == null) {
@@ -148,7 +148,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
             }
         }
         setEditMode(false, true)
-        setupMenu()
+        updateToolbarMenu()
     }
 
     override fun refreshLoadingState(isLoading: Boolean, isSuggestion: Boolean) {
@@ -164,15 +164,15 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
         // runs.
         baseInterfaceListener = this
         super.onViewCreated(view, savedInstanceState)
-        binding?.toolbar?.title?.text = getString(
-            if (presenter.isEdit) R.string.zohoinvoice_android_retainer_invoice_edit else R.string.zohoinvoice_android_retainer_invoice_new
+        binding?.toolbarLayout?.title?.text = getString(
+            if (presenter.editMode) R.string.zohoinvoice_android_retainer_invoice_edit else R.string.zohoinvoice_android_retainer_invoice_new
         )
         getTaxHelper()?.transactionNumberText?.text = getString(R.string.retainer_invoice_number)
         getDateBinding()?.dateLabel?.text = formatFieldLabel(getString(R.string.zb_retainer_invoice_date))
         getDateLayout()?.dateLayout?.visibility = View.GONE
-        binding?.loadingLayout?.visibility = View.GONE
+        getTotalsLayout()?.loadingLayout?.visibility = View.GONE
         // initViews is called here only when details already exist.
-        if (presenter.details == null) {
+        if (presenter.transactionDetails == null) {
             presenter.initDetails(null)
         }
         else {
@@ -188,7 +188,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
         }
     }
 
-    override fun onToolbarMenuItemClick(item: MenuItem): Boolean {
+    override fun onToolbarItemSelected(item: MenuItem): Boolean {
         val itemId = item.itemId
         if (itemId == 0) {
             saveRetainerInvoice()
@@ -198,12 +198,12 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
                 when (itemId) {
                     2 -> {
                         // nextAction is set before saving so it is sent with the details.
-                        presenter.details?.nextAction = "submit"
+                        presenter.transactionDetails?.nextAction = "submit"
                         saveRetainerInvoice()
                     }
 
                     3 -> {
-                        presenter.details?.nextAction = "approve"
+                        presenter.transactionDetails?.nextAction = "approve"
                         saveRetainerInvoice()
                     }
 
@@ -214,7 +214,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
                 }
                 return true
             } else if (getStatusFlags().second) {
-                val details = presenter.details
+                val details = presenter.transactionDetails
                 DialogUtils.showAlertDialogWithResIds(
                     mActivity,
                     "",

@@ -9,7 +9,6 @@ import com.zoho.apptics.appupdates.AppticsNativeAlertFragment
 import com.zoho.erp.retail.R
 import com.zoho.finance.gps.activity.ZFMileageGPS
 import com.zoho.invoice.modules.settings.common.SettingsFragment
-import com.zoho.invoice.util.FeedbackUtil
 import com.zoho.invoice.util.InvoiceUtil
 
 // Shared dialog click listener; kind selects what target is and what the click does.
@@ -60,7 +59,7 @@ class DialogClickHandler(val target: Any, val kind: Int) :
       3 -> {
         (target as Context).let { context ->
           com.zoho.finance.util.AnalyticsUtil.trackEvent("Contact_Support", "Invalid_CLient_Banner")
-          FeedbackUtil.sendFeedback(context, context.getString(R.string.zohoinvoice_sdk_invalid_client_feedback_subject), context.getString(R.string.zf_invalid_client))
+          InvoiceUtil.sendFeedback(context, context.getString(R.string.zf_invalid_client), context.getString(R.string.zohoinvoice_sdk_invalid_client_feedback_subject))
         }
       }
       // The view is passed with an empty string; when no listener is set, the click does nothing.

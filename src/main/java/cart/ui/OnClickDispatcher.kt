@@ -30,7 +30,6 @@ import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
 import com.zoho.invoice.modules.transactions.common.details.OtherDetailsFragment
 import com.zoho.invoice.ui.preferences.ItemsPreferencesActivity
-import com.zoho.invoice.util.DialogUtil
 import com.zoho.invoice.util.StringUtils
 import item.ui.screen.RetailLineItemFragment
 import analytics.ModuleNavigator
@@ -91,7 +90,7 @@ class OnClickDispatcher(
                 // The same view comparison picks both the title and the text. Any view other than
                 // salesDescriptionView shows the purchase description, and a missing description
                 // shows as "".
-                DialogUtil.showInfoDialog(fragment.mActivity,
+                com.zoho.invoice.util.DialogUtils.showMessageDialog(fragment.mActivity,
                     if(v == fragment.binding?.salesDescriptionView) fragment.getString(R.string.sales_description) else fragment.getString(R.string.purchase_description),
                     if(v == fragment.binding?.salesDescriptionView) fragment.mPresenter.itemDetails?.description ?: "" else fragment.mPresenter.itemDetails?.purchase_description ?: "",
                     R.string.zohoinvoice_android_common_ok, null, true)

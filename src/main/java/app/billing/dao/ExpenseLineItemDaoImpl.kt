@@ -1,18 +1,17 @@
 package app.billing.dao
 
-import androidx.compose.foundation.b_2
 import androidx.compose.foundation.d
-import androidx.compose.foundation.lazy.layout.f0_2
-import androidx.compose.material3.dl_2
-import androidx.compose.runtime.snapshots.c_2
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.billing.model.ExpenseLineItemEntity
+import com.google.gson.reflect.TypeToken
+import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag
 import converters.JsonConverterHolder
 import mapping.MappingFunction
 
@@ -50,13 +49,13 @@ class ExpenseLineItemDaoImpl(
                     statement.bindText(7, entity.taxNameFormatted)
                     statement.bindText(8, entity.reverseChargeTaxId)
                     statement.bindText(9, entity.reverseChargeTaxNameFormatted)
-                    statement.bindText(10, entity.taxCategoryCode)
-                    statement.bindText(11, entity.taxCategoryName)
-                    statement.bindText(12, entity.description)
+                    statement.bindText(10, entity.getTaxCategoryCode())
+                    statement.bindText(11, entity.getTaxCategoryName())
+                    statement.bindText(12, entity.notes)
                     // Reporting tags are stored as one JSON text column. A null list becomes NULL,
                     // while an empty list is still serialized by the converter.
                     val _tmpreporting_tags: String?
-                    _tmpreporting_tags = entity.reportingTags?.let { converter.serializer.toJson(it) }
+                    _tmpreporting_tags = entity.telriFen.let { converter.serializer.toJson(it) }
                     if (_tmpreporting_tags == null) {
                         statement.bindNull(13)
                     } else {
@@ -94,11 +93,11 @@ class ExpenseLineItemDaoImpl(
                     statement.bindText(7, entity.taxNameFormatted)
                     statement.bindText(8, entity.reverseChargeTaxId)
                     statement.bindText(9, entity.reverseChargeTaxNameFormatted)
-                    statement.bindText(10, entity.taxCategoryCode)
-                    statement.bindText(11, entity.taxCategoryName)
-                    statement.bindText(12, entity.description)
+                    statement.bindText(10, entity.getTaxCategoryCode())
+                    statement.bindText(11, entity.getTaxCategoryName())
+                    statement.bindText(12, entity.notes)
                     val _tmpreporting_tags: String?
-                    _tmpreporting_tags = entity.reportingTags?.let { converter.serializer.toJson(it) }
+                    _tmpreporting_tags = entity.telriFen.let { converter.serializer.toJson(it) }
                     if (_tmpreporting_tags == null) {
                         statement.bindNull(13)
                     } else {
@@ -128,8 +127,66 @@ class ExpenseLineItemDaoImpl(
         )
 
     override suspend fun getLineItems(organizationId: String): List<ExpenseLineItemEntity> {
-        val block = b_2(4, organizationId, this)
-        return performSuspending(__db, true, false, block)
+        return performSuspending(__db, true, false) { connection ->
+            val statement = connection.prepare("\n        SELECT *\n        FROM expense_line_item\n        WHERE organizationID = ?\n        ")
+            try {
+                statement.bindText(1, organizationId)
+                val columnIndexOfOrganizationId = getColumnIndexOrThrow(statement, "organizationID")
+                val columnIndexOfLineItemId = getColumnIndexOrThrow(statement, "line_item_id")
+                val columnIndexOfAccountId = getColumnIndexOrThrow(statement, "account_id")
+                val columnIndexOfAccountName = getColumnIndexOrThrow(statement, "account_name")
+                val columnIndexOfAmount = getColumnIndexOrThrow(statement, "amount")
+                val columnIndexOfTaxId = getColumnIndexOrThrow(statement, "tax_id")
+                val columnIndexOfTaxNameFormatted = getColumnIndexOrThrow(statement, "tax_name_formatted")
+                val columnIndexOfReverseChargeTaxId = getColumnIndexOrThrow(statement, "reverse_charge_tax_id")
+                val columnIndexOfReverseChargeTaxNameFormatted = getColumnIndexOrThrow(statement, "reverse_charge_tax_name_formatted")
+                val columnIndexOfTaxCategoryCode = getColumnIndexOrThrow(statement, "taxCategoryCode")
+                val columnIndexOfTaxCategoryName = getColumnIndexOrThrow(statement, "taxCategoryName")
+                val columnIndexOfDescription = getColumnIndexOrThrow(statement, "description")
+                val columnIndexOfReportingTags = getColumnIndexOrThrow(statement, "reporting_tags")
+                val columnIndexOfItcEligibility = getColumnIndexOrThrow(statement, "itc_eligibility")
+                val columnIndexOfProductType = getColumnIndexOrThrow(statement, "product_type")
+                val columnIndexOfTaxExemptionCode = getColumnIndexOrThrow(statement, "tax_exemption_code")
+                val columnIndexOfTaxExemptionId = getColumnIndexOrThrow(statement, "tax_exemption_id")
+                val result = ArrayList<ExpenseLineItemEntity>()
+                while (statement.step()) {
+                    val tagsJson: String? = if (statement.isNull(columnIndexOfReportingTags)) null else statement.getText(columnIndexOfReportingTags)
+                    // Blank or missing JSON yields no list, which the non-null column rejects.
+                    val parsedTags: List<SelectedReportingTag>? =
+                        if (tagsJson != null && tagsJson.isNotBlank()) {
+                            converter.serializer.fromJson(tagsJson, object : TypeToken<List<SelectedReportingTag>>() {}.type)
+                        } else {
+                            null
+                        }
+                    val reportingTags = parsedTags
+                        ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<SelectedReportingTag>', but it was NULL.")
+                    result.add(
+                        ExpenseLineItemEntity(
+                            statement.getText(columnIndexOfOrganizationId),
+                            if (statement.isNull(columnIndexOfLineItemId)) null else statement.getLong(columnIndexOfLineItemId),
+                            statement.getText(columnIndexOfAccountId),
+                            statement.getText(columnIndexOfAccountName),
+                            statement.getText(columnIndexOfAmount),
+                            statement.getText(columnIndexOfTaxId),
+                            statement.getText(columnIndexOfTaxNameFormatted),
+                            statement.getText(columnIndexOfReverseChargeTaxId),
+                            statement.getText(columnIndexOfReverseChargeTaxNameFormatted),
+                            statement.getText(columnIndexOfTaxCategoryCode),
+                            statement.getText(columnIndexOfTaxCategoryName),
+                            statement.getText(columnIndexOfDescription),
+                            reportingTags,
+                            if (statement.isNull(columnIndexOfItcEligibility)) null else statement.getText(columnIndexOfItcEligibility),
+                            if (statement.isNull(columnIndexOfProductType)) null else statement.getText(columnIndexOfProductType),
+                            statement.getText(columnIndexOfTaxExemptionCode),
+                            statement.getText(columnIndexOfTaxExemptionId)
+                        )
+                    )
+                }
+                result
+            } finally {
+                statement.close()
+            }
+        }
     }
 
     override suspend fun deleteLineItems(organizationId: String, lineItemIds: List<String>) {
@@ -149,18 +206,33 @@ class ExpenseLineItemDaoImpl(
         _stringBuilder.append("\n")
         _stringBuilder.append("        ")
         val _sql: String = _stringBuilder.toString()
-        val block = dl_2(_sql, organizationId, 1, lineItemIds)
-        performSuspending(__db, false, true, block)
+        performSuspending(__db, false, true) { connection ->
+            val statement = connection.prepare(_sql)
+            try {
+                statement.bindText(1, organizationId)
+                // The ids follow the organizationID placeholder, one per IN slot.
+                var argIndex = 2
+                for (id in lineItemIds) {
+                    statement.bindText(argIndex, id)
+                    argIndex++
+                }
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
     }
 
     override suspend fun insertLineItems(lineItems: ArrayList<ExpenseLineItemEntity>) {
-        val block = f0_2(3, this, lineItems)
-        performSuspending(__db, false, true, block)
+        performSuspending(__db, false, true) { connection ->
+            __upsertAdapterOfExpenseLineItemEntity.upsert(connection, lineItems)
+        }
     }
 
     override suspend fun saveLineItem(entity: ExpenseLineItemEntity) {
-        val block = c_2(2, this, entity)
-        performSuspending(__db, false, true, block)
+        performSuspending(__db, false, true) { connection ->
+            __upsertAdapterOfExpenseLineItemEntity.upsert(connection, entity)
+        }
     }
 
     override suspend fun deleteAllLineItems() {

@@ -19,7 +19,7 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.model.items.dorveDex.BatchDetails
-import com.zoho.invoice.util.BrandingUtil
+import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.StringUtils
 
 /**
@@ -46,7 +46,7 @@ class BatchAdapter(
     }
 
     val strokeWidth = DensityUtils.dpToPx(1f)
-    val useLabelRate = BrandingUtil.isLabelRateEnabled(BrandingUtil.getPreferences(context))
+    val useLabelRate = AppUtils.isLabelRateEnabled(AppUtils.getAppPreferences(context))
     val items: ArrayList<ListItem>
 
     val hasPriceHeaders: Boolean
@@ -56,7 +56,7 @@ class BatchAdapter(
      * the list stays flat.
      */
     init {
-        val priceGroups = if (BrandingUtil.isBatchPriceGroupingEnabled(BrandingUtil.getPreferences(context))
+        val priceGroups = if (AppUtils.isBatchPriceGroupingEnabled(AppUtils.getAppPreferences(context))
             && rateMode == "custom"
         ) {
             buildPriceGroups(batches, defaultSalesRate, defaultRate)
@@ -91,7 +91,7 @@ class BatchAdapter(
                 // before.
                 holder.quantityWatcher?.let { binding.quantityLayout.quantityInput.removeTextChangedListener(it) }
                 holder.quantityWatcher = null
-                binding.setBatch(batch)
+                binding.setBatchDetails(batch)
                 val selectionBinding = binding.quantityLayout
                 val selectedBatch = selectedBatches?.find {
                     it.batch_id == batch.batch_id
@@ -209,14 +209,14 @@ class BatchAdapter(
         if(StringUtils.isGreaterThanZeroWithErp(quantity, true)){
             binding.quantityLayout.quantityInput.setText(quantity)
             // The background is set only when the box first becomes visible.
-            if (binding.quantityLayout.quantityContainer.visibility != View.VISIBLE) {
+            if (binding.quantityLayout.container.visibility != View.VISIBLE) {
                 binding.itemContainer.background = ContextCompat.getDrawable(context, R.drawable.zr_tracking_details_selection_bg)
-                binding.quantityLayout.quantityContainer.visibility = View.VISIBLE
+                binding.quantityLayout.container.visibility = View.VISIBLE
             }
         } else {
             binding.itemContainer.background = null
             binding.quantityLayout.quantityInput.setText("")
-            binding.quantityLayout.quantityContainer.visibility = View.GONE
+            binding.quantityLayout.container.visibility = View.GONE
         }
     }
 
@@ -224,8 +224,8 @@ class BatchAdapter(
         val binding = holder.binding
         // Blue while the quantity field has focus, grey otherwise.
         val strokeColor = if (binding.quantityLayout.quantityInput.isFocused) R.color.zb_link_blue else R.color.zb_grey_30
-        val quantityBackground = binding.quantityLayout.quantityBox.background as? GradientDrawable
-        quantityBackground?.setStroke(strokeWidth, ContextCompat.getColor(binding.quantityLayout.quantityBox.context, strokeColor))
+        val quantityBackground = binding.quantityLayout.inputBorder.background as? GradientDrawable
+        quantityBackground?.setStroke(strokeWidth, ContextCompat.getColor(binding.quantityLayout.inputBorder.context, strokeColor))
     }
 
     fun updateTotalQuantity() {

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.compose.animation.k
-import androidx.compose.material.h3_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.net.toUri
@@ -76,7 +76,7 @@ class AttachmentsState(
 
     var onError: (String) -> Unit = {}
 
-    val listState = h3_2(2)
+    val listState = LazyListState()
 
     /* ─────────────────────────────────────────────────────────────
  * Storage
@@ -272,7 +272,7 @@ class AttachmentsState(
     fun AttachmentDetails.toItem() =
         AttachmentUIState(
             fileType = this.fileType,
-            url = if (
+            fileUrl = if (
                 !TextUtils.isEmpty(this.documentID) &&
                 this.fileType in listOf("JPG","PNG","jpg","png","JPEG","jpeg")
             ) {
@@ -289,7 +289,7 @@ class AttachmentsState(
             } else {
                 ""
             },
-            localFilePath = if (this.fileType in listOf("JPG","PNG","jpg","png","JPEG","jpeg")) {
+            filePath = if (this.fileType in listOf("JPG","PNG","jpg","png","JPEG","jpeg")) {
                 // A local path is kept only for image types.
                 if (TextUtils.isEmpty(this.fileLocalPath)) "" else this.fileLocalPath
             } else {
@@ -297,9 +297,9 @@ class AttachmentsState(
             },
             contentType = AttachmentUtils.getContentType(this.fileType),
             uri = if ( this.uri == null ) Uri.EMPTY else this.uri.toUri(),
-            documentID = this.documentID,
+            documentId = this.documentID,
             documentName = this.documentName,
-            isCanShowInPortal = this.isCan_show_in_portal,
+            canShowInPortal = this.isCan_show_in_portal,
             isDetails = isDetails,
         )
 

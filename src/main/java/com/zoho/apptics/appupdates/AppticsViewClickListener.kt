@@ -3,7 +3,7 @@ package com.zoho.apptics.appupdates
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import checkablelist.CheckableListAdapter
+import adapters.CheckableListAdapter
 import com.zoho.books.sdk.home.ZohoBooksBannerActivity
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
@@ -66,7 +66,7 @@ class AppticsViewClickListener(val actionId: Int, val target: Any, val argument:
                 }else if(cb != null){
                     cb.isChecked = true
                 }
-                fragment.onItemCheckedChanged(pos,checked)
+                fragment.onCheckedChanged(pos,checked)
             }
             else -> {
                 val activity = target as ZohoBooksBannerActivity

@@ -389,6 +389,10 @@ object AppUtils {
     @JvmStatic
     fun isLabelRateEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_label_rate_enabled", false)
 
+    /** Batches carry their own prices (advanced tracking), so batch lists are grouped by price. */
+    @JvmStatic
+    fun isBatchPriceGroupingEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_batch_price_enabled", false)
+
     @JvmStatic
     fun isLocationReportAllowed(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_location_report_allowed", false)
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.Stable
 
 @Stable
-data class AttachmentItem(
+data class AttachmentUIState(
     val fileType: String? = null,
     val fileUrl: String? = null,
     val filePath: String? = null,
@@ -14,14 +14,19 @@ data class AttachmentItem(
     val fileTypeResourceId: Int = 0,
     val isLoading: Boolean = false,
     val canShowInPortal: Boolean = false,
-    val canShowInPortalLayout: Boolean = false
+    val canShowInPortalLayout: Boolean = false,
+    /** The file's MIME type. */
+    val contentType: String? = null,
+    /** Shown on a details screen rather than a form. */
+    val isDetails: Boolean = false
 ) {
     /**
-     * Replaces the generated toString and prints all ten fields under the name AttachmentUIState.
+     * Replaces the generated toString and prints every field under the name AttachmentUIState.
      */
     override fun toString(): String =
         "AttachmentUIState(fileType=$fileType, fileUrl=$fileUrl, filePath=$filePath, " +
             "documentId=$documentId, documentName=$documentName, uri=$uri, " +
             "fileTypeResourceId=$fileTypeResourceId, isLoading=$isLoading, " +
-            "canShowInPortal=$canShowInPortal, canShowInPortalLayout=$canShowInPortalLayout)"
+            "canShowInPortal=$canShowInPortal, canShowInPortalLayout=$canShowInPortalLayout, " +
+            "contentType=$contentType, isDetails=$isDetails)"
 }
