@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,6 +20,18 @@ public final class ContactSupportBannerBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 
+    /** The support phone number line; null when the layout in use has none. */
+    @Nullable
+    public final TextView phoneNumber;
+
+    /** Opens the support page; null when the layout in use has none. */
+    @Nullable
+    public final View emailLayout;
+
+    /** Calls the support number; null when the layout in use has none. */
+    @Nullable
+    public final View creadential;
+
     @NonNull
     public final RobotoRegularTextView callTiming;
 
@@ -30,6 +43,9 @@ public final class ContactSupportBannerBinding implements ViewBinding {
 
     public ContactSupportBannerBinding(@NonNull MaterialCardView rootView, @NonNull RobotoRegularTextView callTiming, @NonNull RobotoMediumTextView callUs, @NonNull RobotoMediumTextView writeToUs) {
         this.rootView = rootView;
+        this.phoneNumber = rootView.findViewById(R.id.phone_number);
+        this.emailLayout = rootView.findViewById(R.id.email_layout);
+        this.creadential = rootView.findViewById(R.id.creadential);
         this.callTiming = callTiming;
         this.callUs = callUs;
         this.writeToUs = writeToUs;

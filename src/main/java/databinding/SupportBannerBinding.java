@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/support_banner.xml.
+ * View binding for res/layout/support_and_cross_promotion_banner.xml.
  */
 public final class SupportBannerBinding implements ViewBinding {
     @NonNull
@@ -30,12 +30,12 @@ public final class SupportBannerBinding implements ViewBinding {
     @NonNull
     public final WebinarLayoutBinding webinarLayout;
 
-    public SupportBannerBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView contactSupportBinding, @NonNull LinearLayout webinarBinding) {
+    public SupportBannerBinding(@NonNull LinearLayout rootView, @NonNull ContactSupportBannerBinding contactSupportBannerLayout, @NonNull WebinarLayoutBinding webinarLayout) {
         this.rootView = rootView;
-        this.contactSupportBinding = contactSupportBinding;
-        this.webinarBinding = webinarBinding;
-        this.contactSupportBannerLayout = ContactSupportBannerBinding.bind(rootView.findViewById(R.id.contact_support_banner_layout));
-        this.webinarLayout = WebinarLayoutBinding.bind(rootView.findViewById(R.id.webinar_layout));
+        this.contactSupportBannerLayout = contactSupportBannerLayout;
+        this.webinarLayout = webinarLayout;
+        this.contactSupportBinding = contactSupportBannerLayout.getRoot();
+        this.webinarBinding = webinarLayout.getRoot();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class SupportBannerBinding implements ViewBinding {
 
     @NonNull
     public static SupportBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.support_banner, parent, false);
+        View root = inflater.inflate(R.layout.support_and_cross_promotion_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,17 +65,17 @@ public final class SupportBannerBinding implements ViewBinding {
     public static SupportBannerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.contact_support_binding;
-            MaterialCardView contactSupportBinding = ViewBindings.findChildViewById(rootView, id);
-            if (contactSupportBinding == null) {
+            id = R.id.contact_support_layout;
+            View contactSupportView = ViewBindings.findChildViewById(rootView, id);
+            if (contactSupportView == null) {
                 break missingId;
             }
-            id = R.id.webinar_binding;
-            LinearLayout webinarBinding = ViewBindings.findChildViewById(rootView, id);
-            if (webinarBinding == null) {
+            id = R.id.webinar_layout;
+            View webinarView = ViewBindings.findChildViewById(rootView, id);
+            if (webinarView == null) {
                 break missingId;
             }
-            return new SupportBannerBinding((LinearLayout) rootView, contactSupportBinding, webinarBinding);
+            return new SupportBannerBinding((LinearLayout) rootView, ContactSupportBannerBinding.bind(contactSupportView), WebinarLayoutBinding.bind(webinarView));
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

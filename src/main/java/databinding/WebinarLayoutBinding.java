@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,6 +20,35 @@ import com.zoho.finance.views.RobotoRegularTextView;
 public final class WebinarLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+
+    // The country webinar section; each is null when the layout in use has none.
+    @Nullable
+    public final View layout1;
+
+    @Nullable
+    public final TextView webinarText;
+
+    @Nullable
+    public final TextView webinarDescription1;
+
+    @Nullable
+    public final TextView webinarDescription2;
+
+    @Nullable
+    public final TextView webinarTime;
+
+    @Nullable
+    public final View webinarDescription;
+
+    @Nullable
+    public final View layoutDivider;
+
+    // The plain webinar link; null when the layout in use has none.
+    @Nullable
+    public final View webinarTextView;
+
+    @Nullable
+    public final View txtWebinar;
 
     @NonNull
     public final RobotoMediumTextView attendWebinarButton;
@@ -46,6 +76,15 @@ public final class WebinarLayoutBinding implements ViewBinding {
 
     public WebinarLayoutBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumTextView attendWebinarButton, @NonNull RobotoMediumTextView dateAndTime, @NonNull RobotoMediumTextView helpAndSupportText, @NonNull MaterialCardView indiaWebinarLayout, @NonNull LinearLayout kenyaUkWebinarLayout, @NonNull RobotoRegularTextView webinarButton, @NonNull RobotoMediumTextView webinarDescHeading, @NonNull RobotoRegularTextView webinarDescSubtext) {
         this.rootView = rootView;
+        this.layout1 = rootView.findViewById(R.id.layout1);
+        this.webinarText = rootView.findViewById(R.id.webinar_text);
+        this.webinarDescription1 = rootView.findViewById(R.id.webinar_description1);
+        this.webinarDescription2 = rootView.findViewById(R.id.webinar_description2);
+        this.webinarTime = rootView.findViewById(R.id.webinar_time);
+        this.webinarDescription = rootView.findViewById(R.id.webinar_description);
+        this.layoutDivider = rootView.findViewById(R.id.layout_divider);
+        this.webinarTextView = rootView.findViewById(R.id.webinar_text_view);
+        this.txtWebinar = rootView.findViewById(R.id.txt_webinar);
         this.attendWebinarButton = attendWebinarButton;
         this.dateAndTime = dateAndTime;
         this.helpAndSupportText = helpAndSupportText;

@@ -26,8 +26,8 @@ class BarcodeSettingsView(
             EmbeddedBarcode().apply {
                 delimiter = prefs.getString("embedded_barcode_delimiter", null)
                 embeddedBarcodeIdentifier = prefs.getString("embedded_barcode_identifier", null)
-                embeddedBarcodeTemplateEnabled = prefs.getBoolean("is_embedded_barcode_template_enabled", false)
-                embeddedBarcodeFeatureSupported = true
+                isEmbeddedBarcodeTemplateEnabled = prefs.getBoolean("is_embedded_barcode_template_enabled", false)
+                isEmbeddedBarcodeFeatureSupported = true
                 scanningTemplate = loadTemplate()
             }
         }

@@ -34,14 +34,22 @@ public class AssociatedLineItemBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView trackingText;
+    /** Holds one vertical divider strip per nesting level of the row. */
+    @NonNull
+    public final LinearLayout depthContainer;
+    /** The row's content, padded apart from its neighbours. */
+    @NonNull
+    public final LinearLayout itemContainer;
 
     @Nullable
     protected com.zoho.invoice.model.items.LineItem mLineItem;
 
     private long mDirtyFlags = -1L;
 
-    public AssociatedLineItemBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull TextView quantityText, @NonNull AssociatedLineItemKitLayoutBinding kitLayout, @NonNull TextView rateText, @NonNull TextView amountText, @NonNull TextView trackingText) {
+    public AssociatedLineItemBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull TextView quantityText, @NonNull AssociatedLineItemKitLayoutBinding kitLayout, @NonNull TextView rateText, @NonNull TextView amountText, @NonNull TextView trackingText, @NonNull LinearLayout depthContainer, @NonNull LinearLayout itemContainer) {
         super(bindingComponent, rootView, 0);
+        this.depthContainer = depthContainer;
+        this.itemContainer = itemContainer;
         this.rootView = rootView;
         this.quantityText = quantityText;
         this.kitLayout = kitLayout;
@@ -155,7 +163,17 @@ public class AssociatedLineItemBinding extends ViewDataBinding {
             if (trackingText == null) {
                 break missingId;
             }
-            return new AssociatedLineItemBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, quantityText, kitLayout, rateText, amountText, trackingText);
+            id = R.id.depth_container;
+            LinearLayout depthContainer = ViewBindings.findChildViewById(rootView, id);
+            if (depthContainer == null) {
+                break missingId;
+            }
+            id = R.id.item_container;
+            LinearLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
+            if (itemContainer == null) {
+                break missingId;
+            }
+            return new AssociatedLineItemBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, quantityText, kitLayout, rateText, amountText, trackingText, depthContainer, itemContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.zoho.invoice.common.BarcodeScannerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +45,7 @@ public final class DorveDexBinding implements ViewBinding {
     public final LinearLayout scannerContainer;
 
     @NonNull
-    public final View scannerView;
+    public final BarcodeScannerView scannerView;
 
     @NonNull
     public final View divider;
@@ -60,7 +62,7 @@ public final class DorveDexBinding implements ViewBinding {
     @NonNull
     public final View arrowView;
 
-    public DorveDexBinding(@NonNull LinearLayout rootView, @NonNull View sectionView, @NonNull TextView titleView, @NonNull LinearLayout emptyContainer, @NonNull Button selectedButton, @NonNull TextView emptyText, @NonNull View emptyAction, @NonNull LinearLayout scannerContainer, @NonNull View scannerView, @NonNull View divider, @NonNull TextView labelView, @NonNull ImageView iconView, @NonNull EditText clickTarget, @NonNull View arrowView) {
+    public DorveDexBinding(@NonNull LinearLayout rootView, @NonNull View sectionView, @NonNull TextView titleView, @NonNull LinearLayout emptyContainer, @NonNull Button selectedButton, @NonNull TextView emptyText, @NonNull View emptyAction, @NonNull LinearLayout scannerContainer, @NonNull BarcodeScannerView scannerView, @NonNull View divider, @NonNull TextView labelView, @NonNull ImageView iconView, @NonNull EditText clickTarget, @NonNull View arrowView) {
         this.rootView = rootView;
         this.sectionView = sectionView;
         this.titleView = titleView;
@@ -140,7 +142,7 @@ public final class DorveDexBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.scanner_view;
-            View scannerView = ViewBindings.findChildViewById(rootView, id);
+            BarcodeScannerView scannerView = ViewBindings.findChildViewById(rootView, id);
             if (scannerView == null) {
                 break missingId;
             }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.zoho.invoice.common.BarcodeScannerView;
+import android.widget.ImageView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,13 +44,29 @@ public final class IncludedRowBinding implements ViewBinding {
     public final LinearLayout scannerContainer;
 
     @NonNull
-    public final View scannerView;
+    public final BarcodeScannerView scannerView;
 
     @NonNull
     public final View divider;
 
-    public IncludedRowBinding(@NonNull LinearLayout rootView, @NonNull View sectionView, @NonNull TextView titleView, @NonNull LinearLayout emptyContainer, @NonNull Button selectedButton, @NonNull TextView emptyText, @NonNull View emptyAction, @NonNull LinearLayout scannerContainer, @NonNull View scannerView, @NonNull View divider) {
+    @NonNull
+    public final TextView labelView;
+
+    @NonNull
+    public final ImageView iconView;
+
+    @NonNull
+    public final View clickTarget;
+
+    @NonNull
+    public final View arrowView;
+
+    public IncludedRowBinding(@NonNull LinearLayout rootView, @NonNull View sectionView, @NonNull TextView titleView, @NonNull LinearLayout emptyContainer, @NonNull Button selectedButton, @NonNull TextView emptyText, @NonNull View emptyAction, @NonNull LinearLayout scannerContainer, @NonNull BarcodeScannerView scannerView, @NonNull View divider, @NonNull TextView labelView, @NonNull ImageView iconView, @NonNull View clickTarget, @NonNull View arrowView) {
         this.rootView = rootView;
+        this.labelView = labelView;
+        this.iconView = iconView;
+        this.clickTarget = clickTarget;
+        this.arrowView = arrowView;
         this.sectionView = sectionView;
         this.titleView = titleView;
         this.emptyContainer = emptyContainer;
@@ -122,7 +141,7 @@ public final class IncludedRowBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.scanner_view;
-            View scannerView = ViewBindings.findChildViewById(rootView, id);
+            BarcodeScannerView scannerView = ViewBindings.findChildViewById(rootView, id);
             if (scannerView == null) {
                 break missingId;
             }
@@ -131,7 +150,27 @@ public final class IncludedRowBinding implements ViewBinding {
             if (divider == null) {
                 break missingId;
             }
-            return new IncludedRowBinding((LinearLayout) rootView, sectionView, titleView, emptyContainer, selectedButton, emptyText, emptyAction, scannerContainer, scannerView, divider);
+            id = R.id.label_view;
+            TextView labelView = ViewBindings.findChildViewById(rootView, id);
+            if (labelView == null) {
+                break missingId;
+            }
+            id = R.id.icon_view;
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+            id = R.id.click_target;
+            View clickTarget = ViewBindings.findChildViewById(rootView, id);
+            if (clickTarget == null) {
+                break missingId;
+            }
+            id = R.id.arrow_view;
+            View arrowView = ViewBindings.findChildViewById(rootView, id);
+            if (arrowView == null) {
+                break missingId;
+            }
+            return new IncludedRowBinding((LinearLayout) rootView, sectionView, titleView, emptyContainer, selectedButton, emptyText, emptyAction, scannerContainer, scannerView, divider, labelView, iconView, clickTarget, arrowView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

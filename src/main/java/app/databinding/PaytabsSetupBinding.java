@@ -157,7 +157,7 @@ public final class PaytabsSetupBinding implements ViewBinding {
             if (saveBtnLayout == null) {
                 break missingId;
             }
-            return new PaytabsSetupBinding((WebView) rootView, backBtn, deleteBtn, root, countrySpinner, loadingSpinner, saveBtn, profileIdEditText, serverKeyEditText, fieldsContainer, saveBtnLayout);
+            return new PaytabsSetupBinding((WebView) rootView, backBtn, deleteBtn, root, countrySpinner, LoadingSpinnerBinding.bind(loadingSpinner), saveBtn, profileIdEditText, serverKeyEditText, fieldsContainer, saveBtnLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import com.zoho.invoice.model.transaction.Details;
 public abstract class TransactionDetailsBinding5 extends ViewDataBinding {
 
   @Bindable
-  public Details details;
+  protected Details mDetails;
 
   @NonNull
   public final View divider;
@@ -34,7 +34,7 @@ public abstract class TransactionDetailsBinding5 extends ViewDataBinding {
   public final LinearLayout dateRow;
 
   @NonNull
-  public final TransactionLineItemsDiscountBinding headerInclude;
+  public final LineItemsHeaderLayoutBinding headerInclude;
 
   @NonNull
   public final LinearLayout itemsRow;
@@ -43,14 +43,14 @@ public abstract class TransactionDetailsBinding5 extends ViewDataBinding {
   public final LinearLayout notesRow;
 
   @NonNull
-  public final TransactionLineItemsTaxBinding footerInclude;
+  public final TemplateDetailsLayoutBinding footerInclude;
 
   /**
    * Parameter order differs from the field order: the header include comes first and divider last.
    */
   public TransactionDetailsBinding5(final DataBindingComponent _bindingComponent,
-                                    final View _root, TransactionLineItemsDiscountBinding header, RobotoRegularTextView dateText, LinearLayout dateRow,
-                                    TransactionLineItemsTaxBinding footer, RobotoRegularTextView amountText, LinearLayout itemLayout,
+                                    final View _root, LineItemsHeaderLayoutBinding header, RobotoRegularTextView dateText, LinearLayout dateRow,
+                                    TemplateDetailsLayoutBinding footer, RobotoRegularTextView amountText, LinearLayout itemLayout,
                                     LinearLayout notesLayout, final View divider) {
     // One local field slot is reserved for observing changes.
     super((Object) _bindingComponent, _root, 1);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.q1_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -25,8 +26,7 @@ import app.einvoice.printPdf
 import app.insets.WindowInsetsHelper
 import app.navigation.DetailsBackPressedCallback
 import app.permission.PermissionChecker
-import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
@@ -54,11 +54,11 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
      * Assigned in onViewCreated; any override that reads it earlier, including
      * onSaveInstanceState, throws UninitializedPropertyAccessException.
      */
-    private lateinit var presenter: PresenterContract
+    lateinit var presenter: PresenterContract
     private var isSplitLayout = false
     private var viewModel: BundleViewModel? = null
     private var viewPagerAdapter: ContactDetailsPagerAdapter? = null
-    private var attachmentHelper: AttachmentDownloadHandler? = null
+    var attachmentHelper: AttachmentDownloadHandler? = null
 
     private var binding: MainTabsBinding? = null
 
@@ -216,7 +216,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
     )
 
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(), ResultCallback(this, 1)
+        ActivityResultContracts.RequestMultiplePermissions(), ResultCallback(this, 1) as ActivityResultCallback<Map<String, Boolean>>
     )
     private val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1)
@@ -282,9 +282,8 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
 
     override fun onDestroyView() {
         BaseAppDelegate.getInstance()?.takeIf { it.isAppticsEnabled }?.run {
-            ZAnalyticsGraph.a().e("cm_record_details")
             // Screen detached log
-            DebugLogger.a(DebugLogger.a)
+            AppticsScreenTracker.screenDetached("cm_record_details")
         }
         // Every view access in this class goes through binding?., so once this is null any later
         // presenter callback does nothing instead of touching a destroyed view.
@@ -390,8 +389,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
 
         BaseAppDelegate.getInstance()?.takeIf { it.isAppticsEnabled }?.run {
             // Screen attached log
-            DebugLogger.a(DebugLogger.a)
-            androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "cm_record_details")
+            AppticsScreenTracker.screenAttached("cm_record_details")
         }
     }
 

@@ -7,8 +7,8 @@ import com.zoho.invoice.model.organization.meta.CustomButton
 class CustomButtonClickListener(@JvmField val presenterHolder: CmRecordDetailsFragment, @JvmField val customButton: CustomButton) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val cRecordDetailsPresenter = presenterHolder.mPresenter
-        val selectedRecords = cRecordDetailsPresenter.entityIds
+        val cRecordDetailsPresenter = presenterHolder.presenter
+        val selectedRecords = arrayListOf(cRecordDetailsPresenter.recordId)
 
         /* Initiate send call */
         val id = customButton.custombuttonId
@@ -22,9 +22,6 @@ class CustomButtonClickListener(@JvmField val presenterHolder: CmRecordDetailsFr
             id ?: "", null, null, null, null, execMap
         )
 
-        cRecordDetailsPresenter.mView?.showProgress(
-            show = true,
-            disableViews = true
-        )
+        cRecordDetailsPresenter.mView?.toggleContentVisibility(true, true)
     }
 }

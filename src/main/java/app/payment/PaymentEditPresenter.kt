@@ -285,7 +285,7 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
 
     fun isBankTransactionMatched(): Boolean {
         val bankTxn = paymentDetails?.imported_transactions?.getOrNull(0)
-        return (bankTxn?.status == "matched") || (bankTxn?.status == "categorized")
+        return (bankTxn?.isMatched == true) || (bankTxn?.isCategorized == true)
     }
 
     fun fetchPaymentDetails() {

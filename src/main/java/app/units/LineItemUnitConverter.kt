@@ -28,7 +28,7 @@ class LineItemUnitConverter @Inject constructor(
             val conversion = unitRepo.findUnitConversion(line.base_unit_id,
                 line.unit_group_id, unitId)
 
-            val baseQtyDp = line.base_unit_id?.let { unitRepo.loadUnitCache().quantityDecimalPlaces[it] }
+            val baseQtyDp = line.base_unit_id?.let { unitRepo.loadUnitCache().decimalPlaces[it] }
             line.unit_conversion_id = conversion?.unit_conversion_id.orEmpty()
             // With no matching conversion the rate falls back to 1.0 and the unit to the base
             // unit.

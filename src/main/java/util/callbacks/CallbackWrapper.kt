@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.insets.WindowInsetsHelper
 import app.registry.CallbackRegistry
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 
 /**
@@ -20,8 +20,9 @@ class CallbackWrapper(val t: Any?): CallbackRegistry.Callback<Any?>, ObjectConst
     constructor(context: Context, type: Int) : this(context)
 
     override fun construct(): Any? {
+        // The wrapped text says why no instance can be made; asking for one fails with it.
         val receiver = t as String
-        return ConstructorConstructor.k(receiver)
+        throw JsonIOException(receiver)
     }
 
     override fun execute(): Any? {

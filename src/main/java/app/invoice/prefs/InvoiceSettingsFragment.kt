@@ -130,7 +130,7 @@ class InvoiceSettingsFragment : CustomFieldsPreferenceFragment(), DetachableResu
                     auto_generate = autoGenerateCheckBox != null && autoGenerateCheckBox!!.isChecked
                 }
                 transactionSettings?.run {
-                    convert_to_invoice = convertToInvoiceCheckBox != null && convertToInvoiceCheckBox!!.isChecked
+                    isConvert_to_invoice = convertToInvoiceCheckBox != null && convertToInvoiceCheckBox!!.isChecked
                 }
                 // Send the edited settings back to the service
                 serviceIntent?.putExtra("entity", 45)
@@ -188,7 +188,7 @@ class InvoiceSettingsFragment : CustomFieldsPreferenceFragment(), DetachableResu
                 // With no settings loaded, both boxes end up unchecked.
                 autoGenerateCheckBox?.isChecked = transactionSettings != null && transactionSettings!!.auto_generate
 
-                convertToInvoiceCheckBox?.isChecked = transactionSettings != null && transactionSettings!!.convert_to_invoice
+                convertToInvoiceCheckBox?.isChecked = transactionSettings != null && transactionSettings!!.isConvert_to_invoice
 
                 // Custom fields load only when the type exists and is not hidden; otherwise the
                 // entry is removed from the screen.

@@ -151,8 +151,8 @@ class ReceiverDispatch(val value: Any?, val symbolId: Int) : Function1<Any?, Any
                 // replaced first, so the presenter update, the record load and the name refresh
                 // all see the new record.
                 cmRecordDetailsFragment.setArguments(bundle)
-                cmRecordDetailsFragment.mPresenter.updateArguments(bundle, null)
-                cmRecordDetailsFragment.mPresenter.loadRecordDetails()
+                cmRecordDetailsFragment.presenter.initialize(bundle, null)
+                cmRecordDetailsFragment.presenter.loadRecordDetails()
                 cmRecordDetailsFragment.updateRecordName()
             }
             Unit

@@ -44,7 +44,7 @@ public final class SpinnerSelectionListener implements View.OnClickListener {
         Pair pair = (Pair) this.options.get(this.spinner.getSelectedItemPosition() - 1);
         // The pair holds the option's key and the spinner's displayed text, not the option's own
         // second value.
-        Pair pairInvoke = new Pair(pair.getFirst(), this.spinner.getSelectedItem().toString());
+        Pair<String, String> pairInvoke = new Pair<>((String) pair.getFirst(), this.spinner.getSelectedItem().toString());
         this.onSelected.invoke(pairInvoke);
         this.dialog.dismiss();
     }

@@ -41,7 +41,7 @@ public final class ResultCallback implements ActivityResultCallback
                 AttachmentDownloadHandler attachmentDownloadHandler = recordDetailsFragment.attachmentHelper;
                 // With a null helper, no permission request is made.
                 if (attachmentDownloadHandler != null) {
-                    attachmentDownloadHandler.requestStoragePermission();
+                    attachmentDownloadHandler.openPreview();
                     break;
                 }
                 break;

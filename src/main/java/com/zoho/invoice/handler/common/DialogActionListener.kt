@@ -60,15 +60,15 @@ class DialogActionListener(val target: Any, val mBulkAction: Int) : DialogInterf
                 }
             }
             else -> {
-                val presenter = (target as CmRecordDetailsFragment).mPresenter
+                val presenter = (target as CmRecordDetailsFragment).presenter
                 val paramProp = HashMap<String, Any?>()
-                paramProp["entity_id"] = presenter.entityId
+                paramProp["entity_id"] = presenter.recordId
                 paramProp["entity"] = "custom_modules_records"
                 // Record deletion is sent with the presenter's entityId both as the path id and in
                 // the body.
-                presenter.mAPIRequestController.sendPOSTRequest(420, presenter.entityId,
-                    dataHash = paramProp, module = presenter.moduleType)
-                presenter.mView?.showLoading(true, true)
+                presenter.mAPIRequestController.sendPOSTRequest(420, presenter.recordId,
+                    dataHash = paramProp, module = presenter.moduleName)
+                presenter.mView?.toggleContentVisibility(true, true)
             }
         }
     }

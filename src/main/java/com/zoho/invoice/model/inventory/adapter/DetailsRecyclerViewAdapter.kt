@@ -219,7 +219,7 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
             "item_batch_details" -> {
                 val batchDetails = transactionList?.get(position) as? BatchDetails
                 holder.setBindingObj(batchDetails, mType, mAdditionalValues)
-                if (TrackingHelper.batchAutomationEnabled) {
+                if (TrackingHelper.isBatchAutomationEnabled) {
                     // The link is visible only when batch automation is on and the batch has
                     // displayable custom fields. The click listener is attached either way.
                     holder.additionalDetailsLink?.visibility =

@@ -54,10 +54,10 @@ class BankAccountResultListener(private val target: BaseFragment,
                     // A null or empty name leaves the shown name as it is, but the record is still
                     // reported as updated.
                     if (StringUtils.isNotEmpty(recordName)) {
-                        fragment.mPresenter.recordName = recordName
+                        fragment.presenter.recordName = recordName
                         fragment.updateRecordName()
                     }
-                    fragment.mPresenter.onRecordUpdated()
+                    fragment.presenter.loadRecordDetails()
                 }
             }
         }

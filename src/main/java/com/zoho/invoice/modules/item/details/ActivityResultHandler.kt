@@ -23,7 +23,7 @@ class ActivityResultHandler(
                 }
             }
             else -> (target as CmRecordDetailsFragment).let { f ->
-                f.permissionHandler?.requestStoragePermission()
+                f.attachmentHelper?.openPreview()
             }
         }
     }

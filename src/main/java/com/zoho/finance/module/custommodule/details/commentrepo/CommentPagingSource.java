@@ -16,8 +16,8 @@ public final class CommentPagingSource extends LimitOffsetPagingSource {
     public final CommentDetailsDaoImpl database;
 
     public CommentPagingSource(RoomRawQuery roomSQLiteQuery, CommentDetailsDaoImpl daoImpl, RoomDatabase database, String[] tableNames) {
-        this.database = daoImpl;
         super(roomSQLiteQuery, database, tableNames);
+        this.database = daoImpl;
     }
 
     @Override
