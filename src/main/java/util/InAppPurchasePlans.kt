@@ -155,13 +155,13 @@ class InAppPurchasePlans(
             }
 
         }
-        rootLayout.findViewById<TextView>(R.id.error_message).typeface = view.regularTypeface
+        rootLayout.findViewById<TextView>(R.id.error_message).typeface = view.getRegularTypeface()
         rootLayout.findViewById<TabLayout>(R.id.plans_tab_layout)
-            .setSelectedTabIndicatorColor(view.themeColor)
+            .setSelectedTabIndicatorColor(view.getThemeColor())
         rootLayout.findViewById<TabLayout>(R.id.plans_tab_layout).setTabTextColors(
-            ContextCompat.getColor(activity, R.color.zfPrimaryTextColor), view.themeColor
+            ContextCompat.getColor(activity, R.color.zfPrimaryTextColor), view.getThemeColor()
         )
-        rootLayout.findViewById<Button>(R.id.contact_support).typeface = view.regularTypeface
+        rootLayout.findViewById<Button>(R.id.contact_support).typeface = view.getRegularTypeface()
         rootLayout.findViewById<Button>(R.id.contact_support).setOnClickListener(contactSupportListener)
         // Replaces whatever the host layout showed with the plan picker.
         layout.removeAllViews()

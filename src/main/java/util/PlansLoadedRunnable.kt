@@ -55,7 +55,7 @@ class PlansLoadedRunnable(
                     }
                 }
                 if (billingReady) {
-                    view.trackPurchaseEvent("in_app_purchase_allowed", purchaseCurrencyCode)
+                    view.onPurchaseStatusReceived("in_app_purchase_allowed", purchaseCurrencyCode)
                     val plansByIndex = TreeMap<Int, ArrayList<PlanDetails>>()
                     pricingPlans.plansByIndex = plansByIndex
                     val freePlanDetails = pricingPlans.freePlan
@@ -158,7 +158,7 @@ class PlansLoadedRunnable(
                             (((pricingPlans.rootLayout.findViewById<TabLayout>(R.id.plans_tab_layout).getChildAt(0) as ViewGroup).getChildAt(i) as ViewGroup).getChildAt(
                                 1
                             ) as TextView).setTypeface(
-                                view.mediumTypeface, 0
+                                view.getMediumTypeface(), 0
                             )
                         }
                         pricingPlans.setErrorVisible(false)
@@ -168,14 +168,14 @@ class PlansLoadedRunnable(
                 } else {
                     // Currency-restricted plans are only tracked; the error layout is not shown.
                     if (purchaseCurrencyCode != null) {
-                        view.trackPurchaseEvent("in_app_purchase_restricted", purchaseCurrencyCode)
+                        view.onPurchaseStatusReceived("in_app_purchase_restricted", purchaseCurrencyCode)
                     } else {
                         pricingPlans.setErrorVisible(true)
                     }
                 }
             } else {
                 pricingPlans.setErrorVisible(true)
-                view.trackPurchaseEvent("empty_plans_received_from_play_store", null)
+                view.onPurchaseStatusReceived("empty_plans_received_from_play_store", null)
             }
         } else {
             // A failed code is kept for the support text, while success with a null list is only

@@ -431,7 +431,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
      * In the split layout, refreshes the list and clears the shown record;
      * otherwise finishes the activity.
      */
-    override fun handleBackPressed() {
+    fun handleBackPressed() {
         // Two-pane: reloads the list, drops entity_id from the arguments, hides the progress view
         // and shows the subtitle. Single-pane: finishes the activity.
         if (isSplitLayout) {
@@ -447,7 +447,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
                 // handling.
                 arguments?.run { remove("entity_id") }
             } catch (ex: Exception) {
-                BaseAppDelegate.getInstance()?.run { if (isDebugMode) AppticsNonFatals.recordNonFatalException(ex, null) }
+                BaseAppDelegate.getInstance()?.run { if (BaseAppDelegate.isDebugBuild()) AppticsNonFatals.recordNonFatalException(ex, null) }
             }
 
             toggleContentVisibility(false, false)

@@ -226,7 +226,7 @@ class SubscriptionFragment : BaseFragment(), SubscriptionView {
 
     @SuppressLint("SetTextI18n")
     override fun showLicense(invoiceApp: LicenseDetails?) {
-        if (invoiceApp != null && invoiceApp.paidUser) {
+        if (invoiceApp != null && invoiceApp.isPaidUser) {
             currentPlanBinding?.organizationName?.setText(PreferenceUtil.getOrgName(mActivity))
             currentPlanBinding?.organizationId?.text = this.getString(R.string.organization_id) + ": " + PreferenceUtil.getOrgId(mActivity)
             currentPlanBinding?.currentPlanName?.text = invoiceApp.planName
@@ -258,7 +258,7 @@ class SubscriptionFragment : BaseFragment(), SubscriptionView {
     }
 
     override fun showPrice(planCode: String?, message: String) {
-        DialogUtils.showAlertDialog(mActivity, "", message, R.string.zohoinvoice_android_common_ok,
+        DialogUtils.showMessageDialog(mActivity, "", message, R.string.zohoinvoice_android_common_ok,
             DialogInterface.OnClickListener { _, _ -> mActivity.finish() }, false)
         PlanUtils.trackPurchaseSuccess(mActivity, planCode, presenter.bundle?.getString("source"))
         // With no helper this stays false and the purchase is tracked as unacknowledged. With a
@@ -286,7 +286,7 @@ class SubscriptionFragment : BaseFragment(), SubscriptionView {
     }
 
     override fun showMessage(message: String) {
-        DialogUtils.showAlertDialog(mActivity, "", message, R.string.zohoinvoice_android_common_ok,
+        DialogUtils.showMessageDialog(mActivity, "", message, R.string.zohoinvoice_android_common_ok,
             DialogInterface.OnClickListener { _, _ -> mActivity.finish() }, false)
     }
 

@@ -3,7 +3,7 @@ package com.zoho.finance.module.custommodule.details.commentrepo
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.zoho.invoice.modules.taxRegistration.kotlin.constants.TaxRegistrationMode
-import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationState
+import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationUiState
 
 /**
  * Shared callback: case 0 changes a stored comment's id, every other case marks a tax
@@ -12,7 +12,7 @@ import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistration
 class CommentUpdateFunction(private val firstValue: String, private val secondValue: String, private val caseIndex: Int) : (Any?) -> Any {
     /**
      * Case 0 expects a SQLiteConnection, with firstValue as the new id and secondValue as the old
-     * one. Other cases expect a TaxRegistrationState. Any other input type throws
+     * one. Other cases expect a TaxRegistrationUiState. Any other input type throws
      * ClassCastException.
      */
     override fun invoke(input: Any?): Any {
@@ -44,7 +44,7 @@ class CommentUpdateFunction(private val firstValue: String, private val secondVa
             }
             else -> {}
         }
-        val currentState = input as TaxRegistrationState
+        val currentState = input as TaxRegistrationUiState
         val formState = currentState.formState
         // An existing taxRegistrationId is kept; firstValue fills it only when it is null.
         val formData = formState.copy(
