@@ -13,14 +13,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
-import com.zoho.finance.views.insets.InsetAwareNestedScrollView;
 
 /**
  * View binding for res/layout/camera_permission.xml.
  */
 public final class CameraPermissionBinding implements ViewBinding {
     @NonNull
-    public final InsetAwareNestedScrollView rootView;
+    public final ViewGroup rootView;
 
     @NonNull
     public final RobotoRegularTextView allowCameraPermission;
@@ -49,7 +48,7 @@ public final class CameraPermissionBinding implements ViewBinding {
     @NonNull
     public final RobotoMediumTextView userTermsTitle;
 
-    public CameraPermissionBinding(@NonNull InsetAwareNestedScrollView rootView, @NonNull RobotoRegularTextView allowCameraPermission, @NonNull LottieAnimationView cameraPermissionGrantedIcon, @NonNull RelativeLayout cameraPermissionLayout, @NonNull AppCompatImageView close, @NonNull RobotoRegularTextView termsAgree, @NonNull LottieAnimationView termsAgreedIcon, @NonNull RelativeLayout userTermsLayout, @NonNull RobotoRegularTextView userTermsMessage, @NonNull RobotoMediumTextView userTermsTitle) {
+    public CameraPermissionBinding(@NonNull ViewGroup rootView, @NonNull RobotoRegularTextView allowCameraPermission, @NonNull LottieAnimationView cameraPermissionGrantedIcon, @NonNull RelativeLayout cameraPermissionLayout, @NonNull AppCompatImageView close, @NonNull RobotoRegularTextView termsAgree, @NonNull LottieAnimationView termsAgreedIcon, @NonNull RelativeLayout userTermsLayout, @NonNull RobotoRegularTextView userTermsMessage, @NonNull RobotoMediumTextView userTermsTitle) {
         this.rootView = rootView;
         this.allowCameraPermission = allowCameraPermission;
         this.cameraPermissionGrantedIcon = cameraPermissionGrantedIcon;
@@ -64,7 +63,7 @@ public final class CameraPermissionBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public InsetAwareNestedScrollView getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
@@ -134,7 +133,7 @@ public final class CameraPermissionBinding implements ViewBinding {
             if (userTermsTitle == null) {
                 break missingId;
             }
-            return new CameraPermissionBinding((InsetAwareNestedScrollView) rootView, allowCameraPermission, cameraPermissionGrantedIcon, cameraPermissionLayout, close, termsAgree, termsAgreedIcon, userTermsLayout, userTermsMessage, userTermsTitle);
+            return new CameraPermissionBinding((ViewGroup) rootView, allowCameraPermission, cameraPermissionGrantedIcon, cameraPermissionLayout, close, termsAgree, termsAgreedIcon, userTermsLayout, userTermsMessage, userTermsTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,9 +36,9 @@ import common.data.repo.RetailPaginatedFetcher;
 import common.data.repo.RetailPrefetchRepo;
 import common.data.repo.SyncCursorManager;
 import common.data.repo.WbPermissionChecker;
-import common.data.repo.customer.RetailCustomerLocalDataStore;
+import common.data.repo.customer.CustomerRepository;
 import common.data.repo.customer.RetailCustomerRepo;
-import common.data.repo.invoicesettings.VellaTorSettingsLocalDataStore;
+import common.data.repo.invoicesettings.InvoiceSettingsRepository;
 import common.data.repo.invoicesettings.VellaTorSettingsRepo;
 import common.data.repo.paymentTender.PaymentTenderReader;
 import common.data.repo.paymentTender.RetailPaymentTenderLocalDataStore;
@@ -314,9 +314,9 @@ public final class AppComponent extends AppComponent2 {
                 this.retailPaginatedFetcher.get());
     }
 
-    /** Constructor shape of common.data.repo.customer.CustomerRepository, the local store it appears to be. */
-    public final RetailCustomerLocalDataStore retailCustomerLocalDataStore() {
-        return new RetailCustomerLocalDataStore(databaseAccessor(), new RetailContactFtsService(this.vellaTorDatabase.get()),
+    /** The customer repo's local store. */
+    public final CustomerRepository retailCustomerLocalDataStore() {
+        return new CustomerRepository(databaseAccessor(), new RetailContactFtsService(this.vellaTorDatabase.get()),
                 this.syncPrefs.get(), userPrefs());
     }
 
@@ -328,7 +328,7 @@ public final class AppComponent extends AppComponent2 {
 
     public final VellaTorSettingsRepo vellaTorSettingsRepo() {
         return new VellaTorSettingsRepo(invoiceSettingsRemoteDataSource(), ioDispatcher(),
-                new VellaTorSettingsLocalDataStore(databaseAccessor()));
+                new InvoiceSettingsRepository(databaseAccessor()));
     }
 
     public final RetailTaxRepo retailTaxRepo() {

@@ -11,6 +11,25 @@ import org.json.JSONObject;
 
 public class ContactPerson implements Serializable {
 
+    public ContactPerson() {
+    }
+
+    /** A copy of [other]: the same values, the communication preference shared until replaced. */
+    public ContactPerson(ContactPerson other) {
+        this.isWhatsappEnabledForTransaction = other.isWhatsappEnabledForTransaction;
+        this.is_added_in_portal = other.is_added_in_portal;
+        this.isSelected = other.isSelected;
+        this.is_sms_enabled_for_cp = other.is_sms_enabled_for_cp;
+        this.is_primary_contact = other.is_primary_contact;
+        this.mobile = other.mobile;
+        this.contact_person_id = other.contact_person_id;
+        this.communication_preference = other.communication_preference;
+        this.phone = other.phone;
+        this.last_name = other.last_name;
+        this.email = other.email;
+        this.first_name = other.first_name;
+    }
+
     @SerializedName("is_whatsapp_enabled_for_transaction")
     private boolean isWhatsappEnabledForTransaction;
 
