@@ -22,7 +22,7 @@ public final class HomeFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout banner;
+    public final BannerBinding banner;
 
     @NonNull
     public final View filtersHeaderShadow;
@@ -45,7 +45,7 @@ public final class HomeFragmentBinding implements ViewBinding {
     @NonNull
     public final View privacyBanner;
 
-    public HomeFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout banner, @NonNull View filtersHeaderShadow, @NonNull FrameLayout fragmentContainer, @NonNull ListToolbarBinding toolbarBinding, @NonNull InsetAwareTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+    public HomeFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull BannerBinding banner, @NonNull View filtersHeaderShadow, @NonNull FrameLayout fragmentContainer, @NonNull ListToolbarBinding toolbarBinding, @NonNull InsetAwareTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.banner = banner;
         this.filtersHeaderShadow = filtersHeaderShadow;
@@ -84,11 +84,12 @@ public final class HomeFragmentBinding implements ViewBinding {
     public static HomeFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.banner;
-            ConstraintLayout banner = ViewBindings.findChildViewById(rootView, id);
-            if (banner == null) {
+            id = R.id.account_privacy_banner;
+            View bannerView = ViewBindings.findChildViewById(rootView, id);
+            if (bannerView == null) {
                 break missingId;
             }
+            BannerBinding banner = BannerBinding.bind(bannerView);
             id = R.id.filters_header_shadow;
             View filtersHeaderShadow = ViewBindings.findChildViewById(rootView, id);
             if (filtersHeaderShadow == null) {
@@ -99,7 +100,7 @@ public final class HomeFragmentBinding implements ViewBinding {
             if (fragmentContainer == null) {
                 break missingId;
             }
-            id = R.id.toolbar_binding;
+            id = R.id.root_dashboard_toolbar;
             View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
             if (toolbarBindingView == null) {
                 break missingId;

@@ -623,7 +623,7 @@ class HomeFragment : HomeFragmentHiltBase(), ContactDetailsPagerAdapter.PagerLis
             }
             if (!DemoModeState.isDemoMode!!) {
                 binding?.banner?.root?.visibility = View.VISIBLE
-                binding?.banner?.button?.setOnClickListener {
+                binding?.banner?.bannerButton?.setOnClickListener {
                     val dialogFragment = PrivacyDialogFragment.newInstance("home")
                     dialogFragment?.show(parentFragmentManager, "privacy")
                     // Tapping the banner stores the shown flag for this user, so the banner stays

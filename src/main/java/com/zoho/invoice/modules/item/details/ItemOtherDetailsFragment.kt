@@ -104,7 +104,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
             this.root.applyInsets(
-                intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()),
+                *intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()),
                 right = false
             )
         }
