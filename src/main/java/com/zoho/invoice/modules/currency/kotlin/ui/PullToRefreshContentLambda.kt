@@ -1,16 +1,14 @@
 package com.zoho.invoice.modules.currency.kotlin.ui
 
-import androidx.compose.foundation.gestures.x0_2
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import com.zoho.invoice.compose.components.VerticalSpacer
+import com.zoho.invoice.compose.components.Loader
+import com.zoho.invoice.modules.currency.kotlin.data.network.model.ExchangeRateData
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyExchangeRateViewModel
 import uistate.CurrencyUiState
 
@@ -25,50 +23,33 @@ class PullToRefreshContentLambda(
     val onAction: Function2<*, *, *>,
     val listState: State<*>
 ) : (BoxScope, Composer, Int) -> Unit {
-    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
-        // Skip when nothing changed and the composer allows skipping.
-        if (!composer.shouldExecute((changed and 17) != 16, changed and 1)) {
-            composer.skipToGroupEnd()
-            return
-        }
-        if (isTraceInProgress()) {
-            traceEventStart(
-                -464164116,
-                changed,
-                -1,
-                "com.zoho.invoice.modules.currency.kotlin.ui.CurrencyExchangeRateListScreen.<anonymous>.<anonymous> (CurrencyExchangeRateListScreen.kt:226)"
-            )
-        }
+
+    @Suppress("UNCHECKED_CAST")
+    private val content: @Composable BoxScope.() -> Unit = {
         // The content and empty states share one branch and one list. The only difference is the
         // empty flag passed to ManualCurrencyList.
         when (val state = uiStateHolder.value) {
-            is CurrencyUiState.CurrencyUiStateLoading -> {
-                composer.startReplaceGroup(1881631352)
-                VerticalSpacer.Loading(Modifier.fillMaxSize(), composer, 6)
-                composer.endReplaceGroup()
-            }
+            is CurrencyUiState.CurrencyUiStateLoading -> Loader(Modifier.fillMaxSize())
             is CurrencyUiState.CurrencyUiStateContent, is CurrencyUiState.CurrencyUiStateEmpty -> {
-                composer.startReplaceGroup(1881813167)
                 // listState must hold a List even in the empty state, or this cast throws.
-                val items = listState.value as List<*>
                 ManualCurrencyList(
                     padding,
-                    items,
+                    listState.value as List<ExchangeRateData>,
                     viewModel,
                     query,
                     label,
-                    rowContent,
-                    onAction,
-                    state is CurrencyUiState.CurrencyUiStateEmpty,
-                    composer,
-                    0
+                    rowContent as (String, String, String) -> Unit,
+                    onAction as (String, String) -> Unit,
+                    state is CurrencyUiState.CurrencyUiStateEmpty
                 )
-                composer.endReplaceGroup()
             }
-            else -> throw x0_2.c(composer, 614884623)
+            else -> throw NoWhenBranchMatchedException()
         }
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
+        // The compiled form of a composable lambda takes the composer and change flags last.
+        (content as (BoxScope, Composer, Int) -> Unit)(scope, composer, changed)
     }
 }
