@@ -154,7 +154,7 @@ class ResultThunk : Function0<Any?> {
             }
 
             16 -> {
-                (target as InAppSubscribeViewModel).dialogState.value = null
+                (target as InAppSubscribeViewModel).purchaseStatus.value = null
                 Unit
             }
 

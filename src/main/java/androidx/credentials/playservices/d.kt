@@ -45,8 +45,8 @@ class d(val target: Any) : OnFailureListener, PurchasesUpdatedListener, OnSucces
         }
         // Reached for any non-OK response code, or OK with null purchases. The UI state is copied
         // with false as its first value, and a failure carrying the billing code is published.
-        viewModel.uiStateFlow.update { it.copy(false) }
-        viewModel.purchaseResult.value = InAppSubscribeViewModel.PurchaseStatus(
+        viewModel.uiState.update { it.copy(false) }
+        viewModel.purchaseStatus.value = InAppSubscribeViewModel.PurchaseStatus(
             status = "failure",
             responseCode = billingResult.responseCode
         )

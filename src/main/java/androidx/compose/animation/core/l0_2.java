@@ -9,7 +9,7 @@ import com.zoho.invoice.settings.subscription2.screens.PlanFeaturesComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import subscription.InAppSubscribeUiState;
+import uistate.InAppSubscribeUiState;
 
 // Composable restart lambda; field a selects which composable is re-invoked.
 public final class l0_2 implements Function2 {

@@ -15,7 +15,7 @@ import com.stripe.android.link.ui.paymentmenthod.a
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import com.zoho.invoice.settings.subscription2.screens.PlanFeaturesComponents
 import components.BottomSheetState2
-import uo.InAppSubscribeUiState
+import uistate.InAppSubscribeUiState
 
 /**
  * One Function2 handles four behaviours chosen by kind. The four stored arguments and intArg mean

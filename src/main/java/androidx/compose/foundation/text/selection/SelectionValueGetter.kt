@@ -84,7 +84,7 @@ public class SelectionValueGetter(public val target: Any?, public val kind: Int)
                 return Unit
             }
             14 -> {
-                (target as InAppSubscribeViewModel).dialogState.value = null
+                (target as InAppSubscribeViewModel).purchaseStatus.value = null
                 return Unit
             }
             15 -> {

@@ -51,9 +51,8 @@ class NewSubscriptionActivity : Hilt_NewSubscriptionActivity() {
         setContentView(binding?.root)
         binding?.composeView?.setContent {
             InAppSubscribeNavHost(
-                viewModel = viewModel,
-                activity = this,
-                navHostController = rememberNavController()
+                nav = rememberNavController(),
+                vm = viewModel
             )
         }
     }

@@ -48,8 +48,9 @@ internal object InAppSubscribeCollectJob {
             when (value.action) {
                 "contact_support" -> {
                     InvoiceUtil.sendFeedbackIntent(
-                        activity = activity,
-                        subject = value.contactSupportSubject
+                        context = activity,
+                        body = null,
+                        subject = value.payload
                     )
                 }
 
@@ -60,7 +61,7 @@ internal object InAppSubscribeCollectJob {
                         "upgrade_info",
                         "settings",
                         hashMapOf(
-                            "source" to value.sourceString.orEmpty()
+                            "source" to value.payload.orEmpty()
                         )
                     )
 

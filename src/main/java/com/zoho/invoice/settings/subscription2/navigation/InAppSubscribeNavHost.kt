@@ -38,16 +38,16 @@ fun InAppSubscribeNavHost(
     // Must be hosted in NewSubscriptionActivity; any other context makes this cast throw.
     val widgetContext = LocalContext.current as NewSubscriptionActivity
     // Collect subscription callback action info from VM for dialogs
-    val activityResultInfo by vm.subscriptionResult.collectAsState()
+    val activityResultInfo by vm.purchaseStatus.collectAsState()
     val popupViewBox         = vm.uiState.collectAsStateWithLifecycle()
     // Held with remember so these holders keep their values across recompositions.
     val uiActionState = remember { mutableStateOf("") }
     val callback = remember { mutableStateOf(SubscriptionComposables.composableContent) }
-    val callbackButton = remember { mutableStateOf(NavigationAction(nav = nav)) }
+    val callbackButton = remember { mutableStateOf<() -> Unit>({ NavigationAction(nav, 0).invoke() }) }
     // Keyed on the event stream, so collection starts once and restarts only if vm.uiEvents is
     // replaced.
     LaunchedEffect(vm.uiEvents) {
-        InAppSubscribeCollectJob(vm, widgetContext, callbackButton, popupViewBox)
+        InAppSubscribeCollectJob.collect(vm, widgetContext, callbackButton, popupViewBox)
     }
     CoreTheme.CoreComposeTheme(showStatusBarColor = false) {
         InAppSubscribeNavHostContent(uiActionState, callbackButton, callback, nav, vm)

@@ -53,7 +53,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.getPlanColors
 import com.zoho.invoice.util.getPlanDetails
-import inappsubscribe.InAppSubscribeUiState
+import uistate.InAppSubscribeUiState
 import inappsubscribe.PlanDetails2
 import com.android.billingclient.api.k
 import java.util.Locale

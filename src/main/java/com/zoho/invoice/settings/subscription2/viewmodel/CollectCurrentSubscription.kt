@@ -15,7 +15,7 @@ internal suspend fun InAppSubscribeViewModel.collectCurrentSubscription() {
             is Result2.Error -> {
                 // Keeps the subscription already in state; only loading is cleared.
                 uiState.update { it.copy(isLoading = false) }
-                purchaseStatus.value = InAppSubscribeViewModel.PurchaseStatus(AppConstants.errorKey, result.message)
+                purchaseStatus.value = InAppSubscribeViewModel.PurchaseStatus(AppConstants.errorKey, result.msg)
             }
             is Result2.Loading -> uiState.update { it.copy(isLoading = true) }
         }

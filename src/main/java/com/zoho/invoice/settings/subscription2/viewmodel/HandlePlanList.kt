@@ -2,10 +2,9 @@ package com.zoho.invoice.settings.subscription2.viewmodel
 
 import android.content.Context
 import app.constants.AppConstants
-import com.android.billingclient.api.b_2
-import com.android.billingclient.api.j_2
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.model.settings.subscription.SubscriptionPlanObj
+import com.zoho.invoice.settings.subscription2.billing.PlayBillingClient
 import kotlinx.coroutines.flow.update
 import result.Result2
 
@@ -20,11 +19,7 @@ internal suspend fun InAppSubscribeViewModel.handlePlanList(
             // A client is built only while isBillingClientReady is false, such as before first
             // setup or after a disconnect.
             if (isBillingClientReady.value.not()) {
-                val builder = b_2.a_2(context)
-                builder.c = purchasesUpdatedListener
-                builder.a = j_2()
-                builder.d = true
-                val client = builder.a()
+                val client = PlayBillingClient(context, purchasesUpdatedListener)
                 billingClient = client
                 // Play Store plans are fetched by this listener after setup succeeds, not in this
                 // function.
@@ -39,7 +34,7 @@ internal suspend fun InAppSubscribeViewModel.handlePlanList(
                     // The restricted flow applies only to the manager app id
                     if ("com.example.retail" == "com.example.manager") {
                         uiState.update { it.copy(isLoading = false, error = "restricted_domain") }
-                        uiEvent.emit(InAppSubscribeViewModel.InAppSubscribeUiEvent("web_app_purchase_info_request", "restricted_domain"))
+                        uiEvents.emit(InAppSubscribeViewModel.InAppSubscribeUiEvent("web_app_purchase_info_request", "restricted_domain"))
                     } else {
                         // Falls back to the free plan and sets isLoading to true instead of
                         // clearing it.
@@ -51,7 +46,7 @@ internal suspend fun InAppSubscribeViewModel.handlePlanList(
                 9142 -> {
                     if ("com.example.retail" == "com.example.manager") {
                         uiState.update { it.copy(isLoading = false, error = "purchaseAlreadyAssociated") }
-                        purchaseStatus.value = InAppSubscribeViewModel.PurchaseStatus(AppConstants.errorKey, result.message)
+                        purchaseStatus.value = InAppSubscribeViewModel.PurchaseStatus(AppConstants.errorKey, result.msg)
                     } else {
                         moveToFreePlan()
                         uiState.update { it.copy(isLoading = true) }
@@ -60,7 +55,7 @@ internal suspend fun InAppSubscribeViewModel.handlePlanList(
 
                 23 -> {
                     uiState.update { it.copy(isLoading = false, error = "paymentScopesNotAvailable") }
-                    purchaseStatus.value = InAppSubscribeViewModel.PurchaseStatus(AppConstants.errorKey, result.message)
+                    purchaseStatus.value = InAppSubscribeViewModel.PurchaseStatus(AppConstants.errorKey, result.msg)
                 }
 
                 9137 -> {
@@ -73,7 +68,7 @@ internal suspend fun InAppSubscribeViewModel.handlePlanList(
                     // Any other code stops loading and shows the server message as an error
                     // status.
                     uiState.update { it.copy(isLoading = false) }
-                    purchaseStatus.value = InAppSubscribeViewModel.PurchaseStatus(AppConstants.errorKey, result.message)
+                    purchaseStatus.value = InAppSubscribeViewModel.PurchaseStatus(AppConstants.errorKey, result.msg)
                 }
             }
             // Sent for every error code, handled or not, with the code as a string.

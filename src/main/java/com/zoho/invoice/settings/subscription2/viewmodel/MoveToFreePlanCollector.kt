@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun InAppSubscribeViewModel.moveToFreePlanCollector() {
     // Every status emission, whatever its value, ends the loading state.
-    subscriptionRepository.subscriptionStatusFlow().collectLatest {
-        _uiState.update { currentState -> currentState.copy(isLoading = false) }
+    repository.subscriptionStatusFlow().collectLatest {
+        uiState.update { currentState -> currentState.copy(isLoading = false) }
     }
 }

@@ -11,7 +11,7 @@ class PlayBillingListener(val viewModel: InAppSubscribeViewModel) : BillingClien
         // Any response code other than 0 leaves isBillingClientReady as it was.
         if (billingResult.responseCode == 0) {
             viewModel.viewModelScope.launch() {
-                if (viewModel.productDetailsList.isNullOrEmpty()) {
+                if (viewModel.plans.isNullOrEmpty()) {
                     viewModel.getAvailablePlansFromPlayStore()
                 }
 

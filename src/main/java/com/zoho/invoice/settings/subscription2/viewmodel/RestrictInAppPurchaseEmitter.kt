@@ -4,7 +4,7 @@ import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
 
 internal suspend fun InAppSubscribeViewModel.restrictInAppPurchaseEmitter(source : String) {
     // Emits a one-off event with source as payload; no UI state changes.
-    _uiEvents.emit(
+    uiEvents.emit(
         InAppSubscribeUiEvent(
             action = "web_app_purchase_info_request",
             payload = source

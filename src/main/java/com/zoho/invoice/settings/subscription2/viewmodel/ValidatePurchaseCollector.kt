@@ -12,14 +12,14 @@ import kotlin.Pair
 
 import kotlinx.coroutines.flow.update
 
-import result.Resource
+import result.Result
 
-internal suspend fun InAppSubscribeViewModel.validatePurchaseCollector(result : Resource<Pair<String, String>>) {
+internal suspend fun InAppSubscribeViewModel.validatePurchaseCollector(result : Result<Pair<String, String>>) {
     when (result) {
-        is Resource.Success -> {
+        is Result.Success -> {
             isProcessingPurchase.value = true
             // Success leaves loading on; nothing in this branch turns it off.
-            _uiState.update { currentState -> currentState.copy(isLoading = true) }
+            uiState.update { currentState -> currentState.copy(isLoading = true) }
             // The first value of the pair is the plan code, also saved and tracked below.
             purchaseStatus.value = PurchaseStatus("success", result.data.first)
             PlanUtils.savePlanCode(getApplication<Application>().applicationContext, result.data.first, null)
@@ -35,14 +35,14 @@ internal suspend fun InAppSubscribeViewModel.validatePurchaseCollector(result : 
                 TrackingUtils.trackEvent("validate_purchase_success", "in_app_purchase")
             }
         }
-        is Resource.Error -> {
+        is Result.Error -> {
             // Clears loading only; isProcessingPurchase keeps its value.
-            _uiState.update { currentState -> currentState.copy(isLoading = false) }
+            uiState.update { currentState -> currentState.copy(isLoading = false) }
             purchaseStatus.value = PurchaseStatus("failure", result.message)
             TrackingUtils.trackEvent("validate_purchase_failure", "in_app_purchase")
         }
-        is Resource.Loading -> {
-            _uiState.update { currentState -> currentState.copy(isLoading = true) }
+        is Result.Loading -> {
+            uiState.update { currentState -> currentState.copy(isLoading = true) }
         }
     }
 }

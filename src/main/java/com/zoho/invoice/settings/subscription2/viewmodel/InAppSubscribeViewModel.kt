@@ -1,0 +1,154 @@
+package com.zoho.invoice.settings.subscription2.viewmodel
+
+import android.app.Application
+import androidx.credentials.playservices.d
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.zoho.finance.util.TrackingUtils
+import com.zoho.invoice.settings.subscription2.billing.PlayBillingClient
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import uistate.InAppSubscribeUiState
+
+/**
+ * The in-app subscription screen: the plans the server offers and the store sells, the
+ * organization's current subscription, and a store purchase from the billing flow to the server's
+ * validation. What the screen shows is [uiState]; one-off actions go out on [uiEvents]; the result
+ * of a purchase or a failed request is [purchaseStatus] (null when no dialog is due).
+ */
+class InAppSubscribeViewModel(application: Application) : AndroidViewModel(application) {
+
+    /** The outcome shown in the result dialog: "success", "failure" or the error key. */
+    class PurchaseStatus(
+        val status: String,
+        message: String? = null,
+        /** The store's response code of a failed purchase. */
+        val responseCode: Int = 0,
+        val isAlternatePurchase: Boolean = false,
+    ) {
+        val message: String = message.orEmpty()
+    }
+
+    /** A one-off action for the screen ("contact_support", "web_app_purchase_info_request", "open_store"). */
+    data class InAppSubscribeUiEvent(
+        val action: String,
+        /** The action's text: the support mail's subject or the source of the info request. */
+        val payload: String? = null,
+    )
+
+    /** Told when a purchase has been validated by the server. */
+    fun interface PurchaseSuccessListener {
+        fun onPurchaseSuccess()
+    }
+
+    val repository = InAppSubscribeRepository(application)
+
+    val preferences = InAppSubscribePreferences(application)
+
+    val uiState = MutableStateFlow(InAppSubscribeUiState(isLoading = true))
+
+    val uiEvents = MutableSharedFlow<InAppSubscribeUiEvent>()
+
+    val purchaseStatus = MutableStateFlow<PurchaseStatus?>(null)
+
+    val isBillingClientReady = MutableStateFlow(false)
+
+    val isProcessingPurchase = MutableStateFlow(false)
+
+    lateinit var billingClient: PlayBillingClient
+
+    /** Hears the billing flow's answer. */
+    val purchasesUpdatedListener = d(this)
+
+    /** The store product ids of the plans the server sells. */
+    var supportedPlans: ArrayList<String>? = null
+
+    /** The store's details of [supportedPlans]. */
+    var plans: ArrayList<ProductDetails>? = null
+
+    /** The user's purchases the store knows of. */
+    var purchases: List<Purchase>? = null
+
+    var selectedCurrencyCode: String? = null
+
+    /** A validated purchase refreshes the current subscription. */
+    var listener = PurchaseSuccessListener { getCurrentSubscription() }
+
+    init {
+        loadPlans()
+    }
+
+    /** Loads the plans the server sells; its answer connects to the store. */
+    fun loadPlans() {
+        viewModelScope.launch {
+            repository.getPlanList().collect { handlePlanList(getApplication(), it) }
+        }
+    }
+
+    fun getCurrentSubscription() {
+        viewModelScope.launch { collectCurrentSubscription() }
+    }
+
+    fun moveToFreePlan() {
+        viewModelScope.launch { moveToFreePlanCollector() }
+    }
+
+    /** Asks the store for the details of the plans the server sells, then for the user's purchases. */
+    suspend fun getAvailablePlansFromPlayStore() {
+        val productIds = supportedPlans.orEmpty()
+        if (productIds.isNotEmpty()) {
+            val products = productIds.map {
+                QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(it)
+                    .setProductType(BillingClient.ProductType.SUBS)
+                    .build()
+            }
+            val result = queryProductDetails(QueryProductDetailsParams.newBuilder().setProductList(products).build())
+            if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                plans = ArrayList(result.productDetailsList.orEmpty())
+            }
+        }
+        refreshPurchaseState()
+    }
+
+    /** Reads the user's subscription purchases from the store again. */
+    fun refreshPurchaseState() {
+        val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+        billingClient.queryPurchasesAsync(params) { result, list ->
+            if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                purchases = list
+            }
+        }
+    }
+
+    /** The billing flow is about to open: the screen waits for its answer. */
+    fun onBillingFlowStart() {
+        uiState.update { it.copy(isLoading = true) }
+        TrackingUtils.trackEvent("billing_flow_start", "in_app_purchase")
+    }
+
+    /** A purchase the store completed goes to the server for validation; a pending one waits. */
+    fun handlePurchase(purchase: Purchase) {
+        if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) {
+            uiState.update { it.copy(isLoading = false) }
+            return
+        }
+        viewModelScope.launch {
+            repository.validatePurchase(purchase).collect { validatePurchaseCollector(it) }
+        }
+    }
+
+    override fun onCleared() {
+        if (::billingClient.isInitialized) {
+            billingClient.endConnection()
+        }
+        super.onCleared()
+    }
+}
