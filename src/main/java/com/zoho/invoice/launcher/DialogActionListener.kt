@@ -35,7 +35,7 @@ internal class DialogActionListener(
             }
             3 -> (target as GeneralPreferenceActivity).run {
                 // Choosing this dialog option turns the switch back on.
-                binding?.switchCompat?.setChecked(true)
+                binding?.einvoiceSwitchLabel?.setChecked(true)
             }
             4 -> (target as VendorFundTransferActivity).run {
                 // The subject comes from a string resource, and the body always carries the same

@@ -5,7 +5,7 @@ import java.io.OutputStream
 import java.io.OutputStreamWriter
 import java.io.PrintWriter
 import java.net.URLConnection
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 
 /**
  * Writes a multipart/form-data request body for the current request connection: text fields and
@@ -16,11 +16,11 @@ object MultipartWriter {
     private const val LINE_FEED = "\r\n"
 
     var boundary: String = ""
-    lateinit var connection: HttpsURLConnection
+    lateinit var connection: HttpURLConnection
     lateinit var outputStream: OutputStream
 
     private var currentWriter: PrintWriter? = null
-    private var writerConnection: HttpsURLConnection? = null
+    private var writerConnection: HttpURLConnection? = null
 
     /** The body writer of the current connection, opened on first use. */
     var writer: PrintWriter

@@ -14,7 +14,7 @@ import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.views.ZFAutocompleteTextview
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.StringUtils
-import fd.AutoCompleteAdapter
+import adapters.AutoCompleteAdapter
 
 class AutocompleteFieldController(
     instance: Any,

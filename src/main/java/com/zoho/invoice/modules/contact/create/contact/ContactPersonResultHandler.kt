@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.contact.create.contact
 
-import accounts.ExpenseAccount
+import app.billing.model.ExpenseAccountEntity
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -97,7 +97,7 @@ class ContactPersonResultHandler(
                             // A null organization id, account id or account name becomes an empty
                             // string rather than failing.
                             spinnerViewModel.addExpenseAccount(
-                                ExpenseAccount(
+                                ExpenseAccountEntity(
                                     organizationId ?: "",
                                     accountData.accountID ?: "",
                                     accountData.accountName ?: "",
