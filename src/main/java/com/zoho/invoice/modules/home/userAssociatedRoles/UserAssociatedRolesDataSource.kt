@@ -31,7 +31,7 @@ class UserAssociatedRolesDataSource @Inject constructor(
                 try {
                     // Caught per emission, so a failed mapping becomes one Error value and later
                     // emissions are still mapped.
-                    Result2.Success(ListUtil.toSpinnerList(list, {""}, {""}, {it.roleID}, {it.roleName ?: ""}, {it.roleName ?: ""}))
+                    Result2.Success(ListUtil.toSpinnerList(list, {""}, {""}, {it.roleID}, {it.roleName ?: ""}, {it.roleName ?: ""}), 1)
                 } catch (e: Exception) {
                     Result2.Error(-1, e.message ?: "")
                 }
@@ -56,7 +56,7 @@ class UserAssociatedRolesDataSource @Inject constructor(
                 ApiResult.Success(Unit)
             }
         } catch (e: Exception) {
-            return ApiResult.Failure2(-1, e.message ?: "Error switching using role", null)
+            return ApiResult.Failure(-1, e.message ?: "Error switching using role", null)
         }
     }
 

@@ -45,8 +45,8 @@ class FragmentResultHandler(
             val roleId = props.selectedEntry?.id
             // A switch happens only when an id was selected and it differs from the current role,
             // so reselecting the same role does nothing.
-            if (roleId != null && roleId != fragment.switchRoleViewModel.value.stateHolder.switchRoleUI.value?.roleId) {
-                fragment.switchRoleViewModel.value.switchUserRole(roleId)
+            if (roleId != null && roleId != fragment.switchRoleViewModel.stateHolder.switchRoleUI.value?.roleId) {
+                fragment.switchRoleViewModel.switchUserRole(roleId)
             }
         }
     }

@@ -1,20 +1,20 @@
 package com.zoho.invoice.settings.subscription2.navigation
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.z0_2
+import androidx.compose.foundation.text.selection.SelectionValueGetter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import app.callback.ActionThunk
 import app.callback.ResultThunk
-import com.stripe.android.paymentsheet.addresselement.w
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.DoubleButtonAlert
 import com.zoho.invoice.compose.components.SingleButtonDialogBox
@@ -25,6 +25,7 @@ import com.zoho.invoice.util.PlanUtils
 import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
 import app.theme4.CoreTheme
+import kotlinx.coroutines.launch
 
 /**
  * Root of the subscription screen: runs the VM event collector, draws the nav host, and overlays a
@@ -42,6 +43,7 @@ fun InAppSubscribeNavHost(
     val popupViewBox         = vm.uiState.collectAsStateWithLifecycle()
     // Held with remember so these holders keep their values across recompositions.
     val uiActionState = remember { mutableStateOf("") }
+    val scope = rememberCoroutineScope()
     val callback = remember { mutableStateOf(SubscriptionComposables.composableContent) }
     val callbackButton = remember { mutableStateOf<() -> Unit>({ NavigationAction(nav, 0).invoke() }) }
     // Keyed on the event stream, so collection starts once and restarts only if vm.uiEvents is
@@ -49,7 +51,7 @@ fun InAppSubscribeNavHost(
     LaunchedEffect(vm.uiEvents) {
         InAppSubscribeCollectJob.collect(vm, widgetContext, callbackButton, popupViewBox)
     }
-    CoreTheme.CoreComposeTheme(showStatusBarColor = false) {
+    CoreTheme.CoreComposeTheme {
         InAppSubscribeNavHostContent(uiActionState, callbackButton, callback, nav, vm)
     }
     // A null result shows no dialog, and a status other than the three below shows none either.
@@ -62,7 +64,7 @@ fun InAppSubscribeNavHost(
                 // "premium" is checked first, so a message naming both shows premium, and anything
                 // else shows standard.
                 SingleButtonDialogWithTitle(
-                    message = stringResource(
+                    title = stringResource(
                         R.string.zb_welcome_to_plan,
                         stringResource(
                             if (message.contains("premium", true)) {
@@ -72,7 +74,7 @@ fun InAppSubscribeNavHost(
                             } else {
                                 R.string.zb_standard
                             })),
-                    messageString = stringResource(
+                    message = stringResource(
                         R.string.zb_welcome_to_plan_desc,
                         stringResource(
                             if (message.contains("premium", true)) {
@@ -82,9 +84,11 @@ fun InAppSubscribeNavHost(
                             } else {
                                 R.string.zb_standard
                             })),
-                    actionString = stringResource(R.string.zohoinvoice_android_signup_get_started),
-                    onActionClick = remember(vm, widgetContext) {
-                        ActionThunk(vm, widgetContext)
+                    actionButtonText = stringResource(R.string.zohoinvoice_android_signup_get_started),
+                    actionButtonClicked = remember(vm, widgetContext) {
+                        val goHome = ActionThunk(vm, widgetContext)
+                        val onClick: () -> Unit = { goHome() }
+                        onClick
                     }
                 )
             }
@@ -105,24 +109,39 @@ fun InAppSubscribeNavHost(
                     negativeButtonText = alertContent.secondaryButton,
                     // primary/positive click
                     positiveButtonClick = remember(vm) {
-                        ResultThunk(vm, 16)
+                        val dismiss = ResultThunk(vm, 16)
+                        val onClick: () -> Unit = { dismiss() }
+                        onClick
                     },
                     // secondary/negative click
                     negativeButtonClick = remember(activityResultInfo, alertContent, vm) {
                         // Rebuilt when the result or alert changes so the click acts on the
                         // current ones.
-                        w(subscribeActionInfo, alertContent, 2, vm)
+                        // Restore validates the store's purchase again; otherwise the details go to
+                        // support.
+                        val onClick: () -> Unit = {
+                            vm.purchaseStatus.value = null
+                            if (alertContent.isRestore) {
+                                vm.purchases?.firstOrNull()?.let { vm.handlePurchase(it) }
+                            } else {
+                                scope.launch {
+                                    vm.uiEvents.emit(InAppSubscribeViewModel.InAppSubscribeUiEvent("contact_support", alertContent.details))
+                                }
+                            }
+                        }
+                        onClick
                     }
                 )
             }
             AppConstants.errorKey ->  {
-                // Not cancelable, so it closes only through its button.
+                // Back press and outside taps run the same dismissal as its button.
                 SingleButtonDialogBox(
-                    message = message,
-                    buttonActionText = stringResource(R.string.button_ok),
-                    isCancelable = false,
-                    onButtonAction = remember(vm) {
-                        z0_2(vm, 14)
+                    dialogText = message,
+                    positiveTextButton = stringResource(R.string.button_ok),
+                    positiveTextButtonClicked = remember(vm) {
+                        val dismiss = SelectionValueGetter(vm, 14)
+                        val onClick: () -> Unit = { dismiss() }
+                        onClick
                     }
                 )
             }
