@@ -19,7 +19,7 @@ class FragmentResultHandler(val target: BaseFragment, val type: Int) : FragmentR
             else -> {
                 val target = target as HomeFragment
                 if (result.getString("entity") == "mark_announcement_as_read") {
-                    val viewModel = target.getHomeViewModel()
+                    val viewModel = target.homeViewModel
                     val preferences = viewModel.preferences
                     // Each read mark lowers the count by one, so 3 becomes 2. The same value goes
                     // to preferences and to the view model so they stay in step.

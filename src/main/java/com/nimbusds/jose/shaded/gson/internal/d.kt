@@ -55,7 +55,7 @@ class d(target: Any?, kind: Int) : ObjectConstructor<Any?>, Toolbar.OnMenuItemCl
                0 -> ModuleNavigator.navigateToModule(null, "todo", fragment.mActivity)
                1 -> {
                   ModuleNavigator.navigateToModule(null, "notifications", fragment.mActivity)
-                  val badgeCounts = fragment.getHomeViewModel().badgeCounts
+                  val badgeCounts = fragment.homeViewModel.badgeCounts
                   // Resets the notification badge to 0 in place and reposts the map so observers
                   // refresh; if no map is set yet, null is posted.
                   badgeCounts.postValue(badgeCounts.value?.apply { put("notifications_count", 0) })
