@@ -28,7 +28,7 @@ import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewM
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.SelectionTarget
 import com.zoho.invoice.modules.transactions.common.create.handlers.TaxUpdateBottomSheet
 import com.zoho.invoice.util.StringUtils
-import com.zoho.invoice.modules.contact.create.contactPerson.AddContactPersonFragment
+import com.zoho.invoice.modules.contact.create.contactPerson.ContactPersonFragment
 import com.zoho.invoice.modules.contact.create.contactPerson.ContactPersonPresenter
 import custommodule.CustomModuleDaoImpl
 import database.VellaTorDatabase_Impl
@@ -119,7 +119,7 @@ class ActionThunk(val receiver: Any?, val kind: Int) : () -> Any? {
             Unit
         }
         else -> {
-            val fragment = receiver as AddContactPersonFragment
+            val fragment = receiver as ContactPersonFragment
             val controller = ZIApiController(fragment.mActivity)
             val sharedPreferences = fragment.mActivity.getSharedPreferences("ServicePrefs", 0)
             val presenter = ContactPersonPresenter()

@@ -15,7 +15,7 @@ import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.zoho.finance.core.ui.components.CustomMoreOptionState
 import com.zoho.finance.util.Version
-import com.zoho.invoice.modules.contact.create.contactPerson.AddContactPersonFragment
+import com.zoho.invoice.modules.contact.create.contactPerson.ContactPersonFragment
 import com.zoho.invoice.modules.item.details.ItemDetailsFragment
 import com.zoho.invoice.modules.transactions.common.create.CreateTransactionPresenter
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
@@ -71,7 +71,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val id: Int) : Fu
                 Unit
             }
             // A null country list is returned as an empty list.
-            10 -> (target as AddContactPersonFragment).mPresenter.countries ?: emptyList<Any>()
+            10 -> (target as ContactPersonFragment).mPresenter.countries ?: emptyList<Any>()
             11 -> {
                 (target as MutableState<Boolean>).value = false
                 Unit

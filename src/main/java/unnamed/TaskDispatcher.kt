@@ -32,7 +32,7 @@ import com.stripe.stripeterminal.internal.common.adapter.BbposAdapter
 import com.zoho.finance.module.custommodule.details.commentrepo.CommentRepository
 import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BaseActivity
-import com.zoho.invoice.modules.contact.create.contactPerson.AddContactPersonFragment
+import com.zoho.invoice.modules.contact.create.contactPerson.ContactPersonFragment
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyExchangeRateViewModel
 import com.zoho.invoice.modules.transactions.common.create.CreateTransactionPresenter
 import com.zoho.invoice.util.AppUtils
@@ -294,7 +294,7 @@ class TaskDispatcher(@JvmField val target: Any?, @JvmField val id: Int) : Functi
             12 -> BbposAdapter.UpdateOperation.b(target as BbposAdapter.UpdateOperation)
             13 -> (target as CommentRepository).dataSource.fetchComments()
             // A null country list is returned as an empty list.
-            14 -> (target as AddContactPersonFragment).mPresenter.countries ?: emptyList<Any>()
+            14 -> (target as ContactPersonFragment).mPresenter.countries ?: emptyList<Any>()
             15 -> {
                 (target as CurrencyExchangeRateViewModel).event.value = ExchangeRateEvent.Refresh
                 Unit

@@ -20,7 +20,7 @@ class FragmentResultHandler2(private val target: BaseFragment,
 
             else -> {
                 with(target as SelectRegisterFragment) {
-                    val viewModel = selectRegisterViewModel.value
+                    val viewModel = selectRegisterViewModel
                     // The chosen location is the "value" string, or empty when it is absent.
                     viewModel.updateSavedState(result.getString("value") ?: "")
                     val uiState = viewModel.mutableUiState

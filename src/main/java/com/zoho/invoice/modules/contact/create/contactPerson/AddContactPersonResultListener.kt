@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import java.io.Serializable
 
 /**
- * Selector 0 requires an AddContactPersonFragment. Any other value casts to TelriFenFragment,
+ * Selector 0 requires a ContactPersonFragment. Any other value casts to TelriFenFragment,
  * and a different fragment type throws ClassCastException.
  */
 class AddContactPersonResultListener(
@@ -22,7 +22,7 @@ class AddContactPersonResultListener(
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (selector) {
             0 -> {
-                (fragment as AddContactPersonFragment).binding?.mobileLayout?.handleResult(result)
+                (fragment as ContactPersonFragment).binding?.mobileLayout?.handleResult(result)
                 fragment.binding?.phoneLayout?.handleResult(result)
             }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * The content-resolver queries run on the caller's dispatcher. Only the presenter and view updates
  * below switch to Main.
  */
-internal suspend fun loadContactInfo(fragment: AddContactPersonFragment, contentUri: Uri) {
+internal suspend fun loadContactInfo(fragment: ContactPersonFragment, contentUri: Uri) {
     val contentResolver = fragment.mActivity.contentResolver
     val contactDataLoader = ContactDataLoader()
     contactDataLoader.contactPerson = ContactPerson()
@@ -46,6 +46,6 @@ internal suspend fun loadContactInfo(fragment: AddContactPersonFragment, content
             }
             contactPerson.setMobile(mobileFormatted)
         }
-        fragment.refreshContactDetails()
+        fragment.onContactPersonLoaded(presenter.contactPerson)
     }
 }
