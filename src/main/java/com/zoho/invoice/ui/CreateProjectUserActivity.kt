@@ -21,7 +21,7 @@ import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.StringUtils
-import constants.ProjectConstants
+import app.constants.AppConstants
 import java.text.MessageFormat
 
 /**
@@ -76,7 +76,7 @@ class CreateProjectUserActivity : DefaultActivity() {
 
 		launchIntent = intent
 
-		rateType = launchIntent.getStringExtra(ProjectConstants.BILLING_METHOD)
+		rateType = launchIntent.getStringExtra(AppConstants.billingMethodKey)
 		projectId = launchIntent.getStringExtra("project_id")
 		budgetType = launchIntent.getStringExtra("budgetType")
 		currencyCode = launchIntent.getStringExtra("currencyCode")

@@ -58,7 +58,7 @@ import app.documents.AttachmentsFragment
 import context.CustomFieldsHelper
 import handlers.ViewClickHandler
 import ui.listeners.BackPressCallback
-import permission.PermissionUtil
+import app.permission.PermissionChecker
 import tasks.TaskIntegrationGateway
 import java.io.Serializable
 import java.util.Collections
@@ -120,7 +120,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
     ) {
         val of = UCrop.of(Uri.parse(path), uri)
         val options: UCrop.Options = InvoiceUtil.buildCropOptions(mActivity)
-        of.withOptions(options).start(mActivity, this , requestCode)
+        startActivityForResult(of.withOptions(options).getIntent(mActivity), requestCode)
     }
 
     /**
@@ -331,7 +331,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
             val taskIntegration = taskGateway.orElse(null)
             if (taskIntegration != null) {
                 // The permission result is not used here
-                PermissionUtil.canView(mActivity, "task_permission")
+                PermissionChecker.canView(mActivity, "task_permission")
                 if (taskIntegration.isEnabled()) {
                     val menuItem = menu.findItem(R.id.view_tasks)
                     if (menuItem != null) {
@@ -764,16 +764,16 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
                     val theme = sp.getString("app_theme", "grey_theme")
                     // The bankbiz theme and the grey theme (also the default when unset) get their
                     // own colours. Every other theme uses colorAccent.
-                    attachmentsFragment.themeColor =  if (theme == "bankbiz_theme") R.color.bankbiz_primary_color else  if (theme == "grey_theme") R.color.accent_color else R.color.colorAccent
+                    attachmentsFragment.accentColor =  if (theme == "bankbiz_theme") R.color.bankbiz_primary_color else  if (theme == "grey_theme") R.color.accent_color else R.color.colorAccent
                     if ("com.zoho.erp.retail" == "com.zoho.zsm") {
                         attachmentsFragment.setupStoreAppView()
                         attachmentsFragment.setupStoreAppActions()
                     }
                     attachmentsFragment.isCreateMode = false
-                    attachmentsFragment.hasEditPermission =
+                    attachmentsFragment.isEditable =
                         AttachmentHelper.hasEditPermission(5, mActivity)
                     attachmentsFragment.isEditMode = false
-                    attachmentsFragment.setEditMode(false)
+                    attachmentsFragment.isEditMode = false
                     attachmentsFragment.folderName =
                         AttachmentHelper.getFolderName("expenses", "", false, true, false)
                 } catch (e: Exception) {
@@ -845,7 +845,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
             // Tasks are initialised only for an expense with an id, while added and after the
             // toolbar exists.
             taskGateway.orElse(null)?.let { taskIntegration ->
-                PermissionUtil.canView(mActivity, "task_permission")
+                PermissionChecker.canView(mActivity, "task_permission")
                 if (taskIntegration.isEnabled()) {
                     val currentExpense = expense
                     if (currentExpense != null && currentExpense.getExpense_id() != null && isAdded && mActivity != null && ::toolbar.isInitialized) {
@@ -1118,11 +1118,11 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
         if (data != null && resultCode == Activity.RESULT_OK) {
             if (requestCode == 100 || requestCode == 99 || requestCode == 101) {
                 UCrop.getOutput(data)?.let {
-                    attachmentsFragment.onCroppedImage(it, requestCode)
+                    attachmentsFragment.onCropResult(it, requestCode)
                 }
             } else if (requestCode == 20) {
                 val attachments = data.getSerializableExtra("document_list") as ArrayList<AttachmentDetails>?
-                attachmentsFragment.addInboxDocuments(attachments)
+                attachmentsFragment.addDocuments(attachments)
             } else if (requestCode == 1) {
                 expense =
                     data.getSerializableExtra("expenseDetails") as Expense?

@@ -14,7 +14,7 @@ import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.IntentHelper
 
 // Shared dialog click handler; actionId selects which screen's action runs on the target.
-private fun DialogActionListener(target: Any, actionId: Int) = DialogInterface.OnClickListener { di, _ ->
+fun DialogActionListener(target: Any, actionId: Int) = DialogInterface.OnClickListener { di, _ ->
     when (actionId) {
         // Every branch casts target without a check; a target of the wrong type for its actionId
         // throws ClassCastException.

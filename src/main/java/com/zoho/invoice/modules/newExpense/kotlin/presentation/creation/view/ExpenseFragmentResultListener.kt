@@ -11,13 +11,13 @@ import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerPr
 import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.ReportingTagsProps
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
-import drafts.ActivityBackHandler
+import drafts.DraftUpdateHandler
 import expense.intent.ExpenseEvent
 import java.math.BigDecimal
 
 /**
  * kind decides how target is cast: 0 ExpenseFragment, 1 BaseTransactionsFragment, 2
- * DetailsFragment, anything else ActivityBackHandler. A target of another type throws
+ * DetailsFragment, anything else DraftUpdateHandler. A target of another type throws
  * ClassCastException.
  */
 class ExpenseFragmentResultListener(val target: BaseFragment, val kind: Int) : FragmentResultListener {
@@ -141,7 +141,7 @@ class ExpenseFragmentResultListener(val target: BaseFragment, val kind: Int) : F
                 // the incoming bundle overwrites them. With "entire" only the base arguments are
                 // passed. A missing billing type counts as not "entire".
                 val convertToInvoiceBundle = Bundle().apply {
-                    putAll(buildTransactionArgs(isCreate = false, null))
+                    putAll(buildTransactionArgs(false, null))
                     if(bundle.getString("progress_billing_type") != "entire"){
                         putBoolean("is_progress_invoice_enabled",true) //No i18N
                         putAll(bundle)
@@ -149,13 +149,13 @@ class ExpenseFragmentResultListener(val target: BaseFragment, val kind: Int) : F
                 }
                 launchForResult(
                     bundle = convertToInvoiceBundle,
-                    className = "invoices", //No i18N
+                    module = "invoices", //No i18N
                     requestCode = 68
                 )
             }
-            else->(target as ActivityBackHandler).run {
+            else->(target as DraftUpdateHandler).run {
                 // A flag that is missing reads as false.
-                onDraftUpdateResult(
+                onDraftUpdated(
                     bundle.getBoolean("update_draft_invoice"),
                     bundle.getBoolean("update_draft_so")
                 )
