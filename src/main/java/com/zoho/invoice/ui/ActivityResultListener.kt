@@ -24,8 +24,8 @@ class ActivityResultListener(
             // with formatneeded=true.
             0 -> {
                 (activity as EwayBillsSettingsActivity).apply {
-                    binding?.progressLayout?.isVisible = true
-                    binding?.rootRLayout?.isVisible = false
+                    binding?.loadingSpinner?.isVisible = true
+                    binding?.scrllviewDetail?.isVisible = false
                     mAPIRequestController.sendGETRequest(16, additionalParams = "&formatneeded=true")
                 }
             }

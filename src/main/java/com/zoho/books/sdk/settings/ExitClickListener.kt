@@ -3,7 +3,7 @@ package com.zoho.books.sdk.settings
 import android.content.DialogInterface
 
 import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.modules.transactions.common.create.handlers.SalesReturnItemMappingFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
@@ -21,14 +21,14 @@ internal class ExitClickListener(private val target: Any,
         when (mode) {
             default -> (target as EazypaySetupWebViewActivity).finish()
             salesReturnItemMapping -> (target as SalesReturnItemMappingFragment).mActivity.finish()
-            detailFragment -> (target as DetailsFragment).mPresenter.onPositiveButtonClicked()
+            detailFragment -> (target as DetailsFragment).mPresenter.exitDetails()
             else -> {
                 (target as RecordPaymentFragment).let {
                     // The "create_payment" analytics and log calls run only when
-                    // isEncryptFragmentEnabled. The activity finishes either way.
-                    if (BaseAppDelegate.getInstance()?.isEncryptFragmentEnabled() == true) {
-                        ZAnalyticsGraph.a().e("create_payment")
-                        DebugLogger.a("create_payment" + " screen detached")
+                    // analytics is enabled. The activity finishes either way.
+                    if (BaseAppDelegate.getInstance()?.isAppticsEnabled == true) {
+                        AppticsScreenTracker.screenDetached("create_payment")
+                        DebugLogger.log("create_payment" + " screen detached")
                     }
                     it.mActivity.finish()
                 }

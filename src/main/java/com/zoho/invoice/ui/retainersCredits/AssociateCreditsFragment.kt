@@ -485,7 +485,7 @@ class AssociateCreditsFragment : BaseFragment(), ContactDetailsPagerAdapter.Page
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 
-    private fun updateSaveMenu(pagePosition: Int) {
+    fun updateSaveMenu(pagePosition: Int) {
         // Clearing first lets repeated calls rebuild the menu without duplicate Save items.
         val menu = binding?.creditsToolbar?.toolbar?.menu ?: return
         menu.clear()

@@ -313,13 +313,13 @@ class AssociateCreditsFragment2 : BaseFragment() {
 
             // Any child that already has this row's id is removed before the row is inserted at
             // its list position, so rows never appear twice. On failure, parentFragment is cast to
-            // AssociateCreditsTabFragment to show a message, so this fragment must be hosted
+            // AssociateCreditsFragment to show a message, so this fragment must be hosted
             // inside one.
             try {
                 binding?.container?.removeView(binding?.container?.findViewById(index + 1))
                 binding?.container?.addView(layout, index)
             } catch (ex: Exception) {
-                (parentFragment as AssociateCreditsTabFragment).showMessage(getString(R.string.item_add_exception_message))
+                (parentFragment as AssociateCreditsFragment).showMessage(getString(R.string.item_add_exception_message))
             }
         }
     }

@@ -33,7 +33,7 @@ import java.math.RoundingMode
  * Shows the transactions that a balance, whether credits, retainer, advance or credit note, can be
  * applied to. There is one editable amount row per entry of the "currentBranchesInvoices"
  * argument. The "type" argument picks the labels. This fragment must be hosted by
- * AssociateCreditsTabFragment, because several methods cast parentFragment to that type.
+ * AssociateCreditsFragment, because several methods cast parentFragment to that type.
  */
 class CreateAssociateCreditsFragment : BaseFragment() {
 
@@ -575,13 +575,13 @@ class CreateAssociateCreditsFragment : BaseFragment() {
                             )
                             binding?.lineitemRoot?.addView(lineItemBinding?.root, index)
                         } catch (e: Exception) {
-                            (parentFragment as AssociateCreditsTabFragment).presenter.mView?.showMessage(
+                            (parentFragment as AssociateCreditsFragment).mPresenter.mView?.showMessage(
                                 getString(R.string.item_add_exception_message)
                             )
                         }
                     }
                 }
-                (parentFragment as AssociateCreditsTabFragment).updateSaveMenu(0)
+                (parentFragment as AssociateCreditsFragment).updateSaveMenu(0)
             } else {
                 showApplyError()
             }
@@ -765,7 +765,7 @@ class CreateAssociateCreditsFragment : BaseFragment() {
         }
         // The Save menu is updated with -1 whenever there is nothing to apply.
         binding?.root?.visibility = View.GONE
-        (parentFragment as AssociateCreditsTabFragment).updateSaveMenu(-1)
+        (parentFragment as AssociateCreditsFragment).updateSaveMenu(-1)
     }
 
     /**
@@ -773,9 +773,9 @@ class CreateAssociateCreditsFragment : BaseFragment() {
      * other-branches list exists and is empty. A null list or null retainers give false.
      */
     private fun isOtherBranchesEmpty(): Boolean {
-        val associateCreditsFragment = parentFragment as AssociateCreditsTabFragment
-        if (PreferenceUtil.isBranchEnabled(associateCreditsFragment.presenter.mSharedPreference)) {
-            associateCreditsFragment.presenter.creditRetainers?.apply {
+        val associateCreditsFragment = parentFragment as AssociateCreditsFragment
+        if (PreferenceUtil.isBranchEnabled(associateCreditsFragment.mPresenter.mSharedPreference)) {
+            associateCreditsFragment.mPresenter.retainers?.apply {
                 otherBranchesInvoices?.let {
                     if (otherBranchesInvoices?.size == 0) {
                         return true
