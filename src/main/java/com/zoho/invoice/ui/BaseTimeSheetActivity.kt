@@ -467,7 +467,7 @@ open class BaseTimeSheetActivity : DefaultActivity() {
             this.timesheet!!.notes = this.notesInput!!.text.toString()
 
             if (billableLayout!!.visibility == View.VISIBLE) {
-                timesheet!!.setBillable(this.billableSwitch!!.isChecked())
+                timesheet!!.isBillable = this.billableSwitch!!.isChecked()
             }
 
             // The time range and time spent branches each end the checks themselves. Only when
@@ -664,7 +664,7 @@ open class BaseTimeSheetActivity : DefaultActivity() {
      * startTimer must be set before saveTimesheet so that the time checks take the timer path.
      */
     open fun onStartTimerClick(view: View) {
-        timesheet!!.setStartTimer(true)
+        timesheet!!.startTimer = true
         saveTimesheet()
     }
 

@@ -34,7 +34,7 @@ abstract class CustomFieldsPreferenceFragment : BasePreferenceFragment() {
     val fieldEditListener = c_2(this, 3)
 
     val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CustomFieldsResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentActivityResultCallback(this))
 
     fun getEntityName(): String {
         // Any code not listed here, including the initial -1, is reported as the invoice entity.
