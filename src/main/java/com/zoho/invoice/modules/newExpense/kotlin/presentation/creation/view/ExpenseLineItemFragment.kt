@@ -32,6 +32,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout
 import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag
 import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.ReportingTagsProps
+import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.invoice.util.StringUtils
 import app.databinding.AssociateTagsBinding
