@@ -13,14 +13,15 @@ import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * View binding for res/layout/multi_branch_spinner.xml.
+ * View binding for res/layout/multi_branch_spinner.xml. The layout's root is also its
+ * multiBranchSpinnerLayout, the part shown or hidden as a whole.
  */
 public final class MultiBranchSpinnerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout multiBranchLayout;
+    public final LinearLayout multiBranchSpinnerLayout;
 
     @NonNull
     public final Spinner multiBranchGstnSpinner;
@@ -28,9 +29,9 @@ public final class MultiBranchSpinnerBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView multiBranchGstnLabel;
 
-    public MultiBranchSpinnerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout multiBranchLayout, @NonNull Spinner multiBranchGstnSpinner, @NonNull RobotoRegularTextView multiBranchGstnLabel) {
+    public MultiBranchSpinnerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout multiBranchSpinnerLayout, @NonNull Spinner multiBranchGstnSpinner, @NonNull RobotoRegularTextView multiBranchGstnLabel) {
         this.rootView = rootView;
-        this.multiBranchLayout = multiBranchLayout;
+        this.multiBranchSpinnerLayout = multiBranchSpinnerLayout;
         this.multiBranchGstnSpinner = multiBranchGstnSpinner;
         this.multiBranchGstnLabel = multiBranchGstnLabel;
     }
@@ -62,11 +63,6 @@ public final class MultiBranchSpinnerBinding implements ViewBinding {
     public static MultiBranchSpinnerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.multi_branch_layout;
-            LinearLayout multiBranchLayout = ViewBindings.findChildViewById(rootView, id);
-            if (multiBranchLayout == null) {
-                break missingId;
-            }
             id = R.id.multi_branch_gstn_spinner;
             Spinner multiBranchGstnSpinner = ViewBindings.findChildViewById(rootView, id);
             if (multiBranchGstnSpinner == null) {
@@ -77,7 +73,7 @@ public final class MultiBranchSpinnerBinding implements ViewBinding {
             if (multiBranchGstnLabel == null) {
                 break missingId;
             }
-            return new MultiBranchSpinnerBinding((LinearLayout) rootView, multiBranchLayout, multiBranchGstnSpinner, multiBranchGstnLabel);
+            return new MultiBranchSpinnerBinding((LinearLayout) rootView, (LinearLayout) rootView, multiBranchGstnSpinner, multiBranchGstnLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

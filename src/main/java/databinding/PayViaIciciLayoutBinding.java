@@ -13,12 +13,12 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.AutocompleteBinding;
 import app.databinding.FundTransferToolbarBinding;
-import app.databinding.ProgressBarBinding;
+import app.databinding.ProgressBarBinding2;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoLightTextView;
 import com.zoho.finance.views.RobotoMediumTextView;
@@ -27,7 +27,9 @@ import com.zoho.finance.views.RobotoRegularSwitchCompat;
 import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * View binding for res/layout/pay_via_icici_layout.xml.
+ * View binding for res/layout/pay_via_icici_layout.xml. The included toolbar, vendor autocomplete
+ * and branch spinner come as their own bindings; accountLayout, the debit account section the
+ * account listeners show, is looked up by id.
  */
 public final class PayViaIciciLayoutBinding implements ViewBinding {
     @NonNull
@@ -82,7 +84,7 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
     public final RobotoLightTextView currentAccountBalanceTv;
 
     @NonNull
-    public final CardView customerAutocompleteBinding;
+    public final AutocompleteBinding customerAutocomplete;
 
     @NonNull
     public final LinearLayout customerLayout;
@@ -106,7 +108,7 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
     public final Spinner fromAccountSpinner;
 
     @NonNull
-    public final FundTransferToolbarBinding toolbarBinding;
+    public final FundTransferToolbarBinding icicPaymentToolbar;
 
     @NonNull
     public final RadioButton iciciFundTransferRb;
@@ -124,7 +126,7 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
     public final CheckBox markPrimaryCb;
 
     @NonNull
-    public final MultiBranchSpinnerBinding multiBranchBinding;
+    public final MultiBranchSpinnerBinding multiBranchSpinnerLayout;
 
     @NonNull
     public final RadioButton neftRb;
@@ -145,7 +147,7 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
     public final RobotoRegularEditText paymentAmount;
 
     @NonNull
-    public final ProgressBar progressBarBinding;
+    public final ProgressBarBinding2 progressBar;
 
     @NonNull
     public final RadioButton rtgsRb;
@@ -172,27 +174,9 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
     public final LinearLayout vendorAmountLayout;
 
     @NonNull
-    public final Toolbar icicPaymentToolbar;
-
-    @NonNull
-    public final PayViaIciciLayoutCustomerAutocompleteBinding customerAutocomplete;
-
-    @NonNull
-    public final MultiBranchSpinnerBinding multiBranchSpinnerLayout;
-
-    @NonNull
-    public final ProgressBarBinding progressBar;
-
-    @NonNull
-    public final Spinner debitAccountSpinner;
-
-    @NonNull
-    public final Spinner accountSpinner;
-
-    @NonNull
     public final LinearLayout accountLayout;
 
-    public PayViaIciciLayoutBinding(@NonNull LinearLayout rootView, @NonNull RobotoLightTextView accountNumberTv, @NonNull RobotoRegularTextView addNewAccount, @NonNull RobotoRegularTextView addNewVendor, @NonNull RobotoRegularTextView amountCurrency, @NonNull RobotoRegularEditText amountEt, @NonNull RobotoRegularTextView amountForPayments, @NonNull RobotoMediumTextView amountFormatted, @NonNull RobotoRegularTextView amountInExcess, @NonNull LinearLayout amountLayout, @NonNull RobotoRegularTextView amountPaid, @NonNull RobotoRegularTextView amountTv, @NonNull CardView balanceCardview, @NonNull LinearLayout balanceDueLayout, @NonNull RobotoRegularTextView billsListEmptyMsg, @NonNull RobotoRegularTextView billsTitle, @NonNull RobotoLightTextView currentAccountBalanceTv, @NonNull CardView customerAutocompleteBinding, @NonNull LinearLayout customerLayout, @NonNull ImageView deleteAccountTv, @NonNull LinearLayout descriptionLayout, @NonNull RobotoLightTextView editAccountTv, @NonNull LinearLayout editDeleteAccountLayout, @NonNull LinearLayout fromAccountLayout, @NonNull Spinner fromAccountSpinner, @NonNull FundTransferToolbarBinding toolbarBinding, @NonNull RadioButton iciciFundTransferRb, @NonNull RadioButton impsRb, @NonNull LinearLayout invoiceLayout, @NonNull LinearLayout invoicesListLayout, @NonNull CheckBox markPrimaryCb, @NonNull MultiBranchSpinnerBinding multiBranchBinding, @NonNull RadioButton neftRb, @NonNull RobotoRegularEditText notes, @NonNull LinearLayout payViaIciciLayout, @NonNull RobotoRegularTextView payeeNameTv, @NonNull RobotoRegularSwitchCompat payfullCheckbox, @NonNull RobotoRegularEditText paymentAmount, @NonNull ProgressBar progressBarBinding, @NonNull RadioButton rtgsRb, @NonNull ScrollView scrollViewDetails, @NonNull LinearLayout toAccountLayout, @NonNull RadioGroup toAccountRg, @NonNull RobotoLightTextView transactionNoteTv, @NonNull RadioGroup transactionTypeRg, @NonNull RobotoRegularTextView vendorAmountCurrency, @NonNull LinearLayout vendorAmountLayout) {
+    public PayViaIciciLayoutBinding(@NonNull LinearLayout rootView, @NonNull RobotoLightTextView accountNumberTv, @NonNull RobotoRegularTextView addNewAccount, @NonNull RobotoRegularTextView addNewVendor, @NonNull RobotoRegularTextView amountCurrency, @NonNull RobotoRegularEditText amountEt, @NonNull RobotoRegularTextView amountForPayments, @NonNull RobotoMediumTextView amountFormatted, @NonNull RobotoRegularTextView amountInExcess, @NonNull LinearLayout amountLayout, @NonNull RobotoRegularTextView amountPaid, @NonNull RobotoRegularTextView amountTv, @NonNull CardView balanceCardview, @NonNull LinearLayout balanceDueLayout, @NonNull RobotoRegularTextView billsListEmptyMsg, @NonNull RobotoRegularTextView billsTitle, @NonNull RobotoLightTextView currentAccountBalanceTv, @NonNull AutocompleteBinding customerAutocomplete, @NonNull LinearLayout customerLayout, @NonNull ImageView deleteAccountTv, @NonNull LinearLayout descriptionLayout, @NonNull RobotoLightTextView editAccountTv, @NonNull LinearLayout editDeleteAccountLayout, @NonNull LinearLayout fromAccountLayout, @NonNull Spinner fromAccountSpinner, @NonNull FundTransferToolbarBinding icicPaymentToolbar, @NonNull RadioButton iciciFundTransferRb, @NonNull RadioButton impsRb, @NonNull LinearLayout invoiceLayout, @NonNull LinearLayout invoicesListLayout, @NonNull CheckBox markPrimaryCb, @NonNull MultiBranchSpinnerBinding multiBranchSpinnerLayout, @NonNull RadioButton neftRb, @NonNull RobotoRegularEditText notes, @NonNull LinearLayout payViaIciciLayout, @NonNull RobotoRegularTextView payeeNameTv, @NonNull RobotoRegularSwitchCompat payfullCheckbox, @NonNull RobotoRegularEditText paymentAmount, @NonNull ProgressBarBinding2 progressBar, @NonNull RadioButton rtgsRb, @NonNull ScrollView scrollViewDetails, @NonNull LinearLayout toAccountLayout, @NonNull RadioGroup toAccountRg, @NonNull RobotoLightTextView transactionNoteTv, @NonNull RadioGroup transactionTypeRg, @NonNull RobotoRegularTextView vendorAmountCurrency, @NonNull LinearLayout vendorAmountLayout) {
         this.rootView = rootView;
         this.accountNumberTv = accountNumberTv;
         this.addNewAccount = addNewAccount;
@@ -210,7 +194,7 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
         this.billsListEmptyMsg = billsListEmptyMsg;
         this.billsTitle = billsTitle;
         this.currentAccountBalanceTv = currentAccountBalanceTv;
-        this.customerAutocompleteBinding = customerAutocompleteBinding;
+        this.customerAutocomplete = customerAutocomplete;
         this.customerLayout = customerLayout;
         this.deleteAccountTv = deleteAccountTv;
         this.descriptionLayout = descriptionLayout;
@@ -218,20 +202,20 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
         this.editDeleteAccountLayout = editDeleteAccountLayout;
         this.fromAccountLayout = fromAccountLayout;
         this.fromAccountSpinner = fromAccountSpinner;
-        this.toolbarBinding = toolbarBinding;
+        this.icicPaymentToolbar = icicPaymentToolbar;
         this.iciciFundTransferRb = iciciFundTransferRb;
         this.impsRb = impsRb;
         this.invoiceLayout = invoiceLayout;
         this.invoicesListLayout = invoicesListLayout;
         this.markPrimaryCb = markPrimaryCb;
-        this.multiBranchBinding = multiBranchBinding;
+        this.multiBranchSpinnerLayout = multiBranchSpinnerLayout;
         this.neftRb = neftRb;
         this.notes = notes;
         this.payViaIciciLayout = payViaIciciLayout;
         this.payeeNameTv = payeeNameTv;
         this.payfullCheckbox = payfullCheckbox;
         this.paymentAmount = paymentAmount;
-        this.progressBarBinding = progressBarBinding;
+        this.progressBar = progressBar;
         this.rtgsRb = rtgsRb;
         this.scrollViewDetails = scrollViewDetails;
         this.toAccountLayout = toAccountLayout;
@@ -240,12 +224,6 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
         this.transactionTypeRg = transactionTypeRg;
         this.vendorAmountCurrency = vendorAmountCurrency;
         this.vendorAmountLayout = vendorAmountLayout;
-        this.icicPaymentToolbar = rootView.findViewById(R.id.icic_payment_toolbar);
-        this.customerAutocomplete = PayViaIciciLayoutCustomerAutocompleteBinding.bind(rootView.findViewById(R.id.customer_autocomplete));
-        this.multiBranchSpinnerLayout = MultiBranchSpinnerBinding.bind(rootView.findViewById(R.id.multi_branch_spinner_layout));
-        this.progressBar = ProgressBarBinding.bind(rootView.findViewById(R.id.progress_bar));
-        this.debitAccountSpinner = rootView.findViewById(R.id.debit_account_spinner);
-        this.accountSpinner = rootView.findViewById(R.id.account_spinner);
         this.accountLayout = rootView.findViewById(R.id.account_layout);
     }
 
@@ -356,11 +334,12 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
             if (currentAccountBalanceTv == null) {
                 break missingId;
             }
-            id = R.id.customer_cardview;
-            CardView customerAutocompleteBinding = ViewBindings.findChildViewById(rootView, id);
-            if (customerAutocompleteBinding == null) {
+            id = R.id.customer_autocomplete;
+            View customerAutocompleteView = ViewBindings.findChildViewById(rootView, id);
+            if (customerAutocompleteView == null) {
                 break missingId;
             }
+            AutocompleteBinding customerAutocomplete = AutocompleteBinding.bind(customerAutocompleteView);
             id = R.id.customer_layout;
             LinearLayout customerLayout = ViewBindings.findChildViewById(rootView, id);
             if (customerLayout == null) {
@@ -396,12 +375,12 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
             if (fromAccountSpinner == null) {
                 break missingId;
             }
-            id = R.id.toolbar_binding;
-            View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarBindingView == null) {
+            id = R.id.icic_payment_toolbar;
+            View icicPaymentToolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (icicPaymentToolbarView == null) {
                 break missingId;
             }
-            FundTransferToolbarBinding toolbarBinding = FundTransferToolbarBinding.bind(toolbarBindingView);
+            FundTransferToolbarBinding icicPaymentToolbar = FundTransferToolbarBinding.bind(icicPaymentToolbarView);
             id = R.id.icici_fund_transfer_rb;
             RadioButton iciciFundTransferRb = ViewBindings.findChildViewById(rootView, id);
             if (iciciFundTransferRb == null) {
@@ -427,12 +406,12 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
             if (markPrimaryCb == null) {
                 break missingId;
             }
-            id = R.id.multi_branch_binding;
-            View multiBranchBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (multiBranchBindingView == null) {
+            id = R.id.multi_branch_spinner_layout;
+            View multiBranchSpinnerLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (multiBranchSpinnerLayoutView == null) {
                 break missingId;
             }
-            MultiBranchSpinnerBinding multiBranchBinding = MultiBranchSpinnerBinding.bind(multiBranchBindingView);
+            MultiBranchSpinnerBinding multiBranchSpinnerLayout = MultiBranchSpinnerBinding.bind(multiBranchSpinnerLayoutView);
             id = R.id.neft_rb;
             RadioButton neftRb = ViewBindings.findChildViewById(rootView, id);
             if (neftRb == null) {
@@ -463,11 +442,12 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
             if (paymentAmount == null) {
                 break missingId;
             }
-            id = R.id.progress_bar_binding;
-            ProgressBar progressBarBinding = ViewBindings.findChildViewById(rootView, id);
-            if (progressBarBinding == null) {
+            id = R.id.progress_bar;
+            ProgressBar progressBarView = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarView == null) {
                 break missingId;
             }
+            ProgressBarBinding2 progressBar = new ProgressBarBinding2(progressBarView);
             id = R.id.rtgs_rb;
             RadioButton rtgsRb = ViewBindings.findChildViewById(rootView, id);
             if (rtgsRb == null) {
@@ -508,7 +488,7 @@ public final class PayViaIciciLayoutBinding implements ViewBinding {
             if (vendorAmountLayout == null) {
                 break missingId;
             }
-            return new PayViaIciciLayoutBinding((LinearLayout) rootView, accountNumberTv, addNewAccount, addNewVendor, amountCurrency, amountEt, amountForPayments, amountFormatted, amountInExcess, amountLayout, amountPaid, amountTv, balanceCardview, balanceDueLayout, billsListEmptyMsg, billsTitle, currentAccountBalanceTv, customerAutocompleteBinding, customerLayout, deleteAccountTv, descriptionLayout, editAccountTv, editDeleteAccountLayout, fromAccountLayout, fromAccountSpinner, toolbarBinding, iciciFundTransferRb, impsRb, invoiceLayout, invoicesListLayout, markPrimaryCb, multiBranchBinding, neftRb, notes, payViaIciciLayout, payeeNameTv, payfullCheckbox, paymentAmount, progressBarBinding, rtgsRb, scrollViewDetails, toAccountLayout, toAccountRg, transactionNoteTv, transactionTypeRg, vendorAmountCurrency, vendorAmountLayout);
+            return new PayViaIciciLayoutBinding((LinearLayout) rootView, accountNumberTv, addNewAccount, addNewVendor, amountCurrency, amountEt, amountForPayments, amountFormatted, amountInExcess, amountLayout, amountPaid, amountTv, balanceCardview, balanceDueLayout, billsListEmptyMsg, billsTitle, currentAccountBalanceTv, customerAutocomplete, customerLayout, deleteAccountTv, descriptionLayout, editAccountTv, editDeleteAccountLayout, fromAccountLayout, fromAccountSpinner, icicPaymentToolbar, iciciFundTransferRb, impsRb, invoiceLayout, invoicesListLayout, markPrimaryCb, multiBranchSpinnerLayout, neftRb, notes, payViaIciciLayout, payeeNameTv, payfullCheckbox, paymentAmount, progressBar, rtgsRb, scrollViewDetails, toAccountLayout, toAccountRg, transactionNoteTv, transactionTypeRg, vendorAmountCurrency, vendorAmountLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

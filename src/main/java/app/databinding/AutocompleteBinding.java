@@ -3,12 +3,16 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.ZFAutocompleteTextview;
 
 /**
  * View binding for res/layout/autocomplete.xml.
@@ -20,9 +24,25 @@ public final class AutocompleteBinding implements ViewBinding {
     @NonNull
     public final LinearLayout container;
 
+    @NonNull
+    public final TextInputLayout textInputLayout;
+
+    @NonNull
+    public final ZFAutocompleteTextview autocompleteTextview;
+
+    @NonNull
+    public final ImageButton clearButton;
+
+    @NonNull
+    public final ProgressBar loadingIndicator;
+
     public AutocompleteBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container) {
         this.rootView = rootView;
         this.container = container;
+        this.textInputLayout = rootView.findViewById(R.id.text_input_layout);
+        this.autocompleteTextview = rootView.findViewById(R.id.autocomplete_textview);
+        this.clearButton = rootView.findViewById(R.id.clear_button);
+        this.loadingIndicator = rootView.findViewById(R.id.loading_indicator);
     }
 
     @Override

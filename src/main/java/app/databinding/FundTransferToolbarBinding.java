@@ -3,27 +3,33 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/fund_transfer_toolbar.xml.
+ * View binding for res/layout/fund_transfer_toolbar.xml: a Toolbar (the screens set it as their
+ * action bar) with its own title text.
  */
 public final class FundTransferToolbarBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final Toolbar rootView;
 
-    public FundTransferToolbarBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView title;
+
+    public FundTransferToolbarBinding(@NonNull Toolbar rootView, @NonNull TextView title) {
         this.rootView = rootView;
+        this.title = title;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public Toolbar getRoot() {
         return rootView;
     }
 
@@ -46,9 +52,12 @@ public final class FundTransferToolbarBinding implements ViewBinding {
      */
     @NonNull
     public static FundTransferToolbarBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id = R.id.title;
+        TextView title = ViewBindings.findChildViewById(rootView, id);
+        if (title == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new FundTransferToolbarBinding((LinearLayout) rootView);
+        return new FundTransferToolbarBinding((Toolbar) rootView, title);
     }
 }

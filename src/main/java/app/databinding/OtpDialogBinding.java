@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -43,7 +44,10 @@ public final class OtpDialogBinding implements ViewBinding {
     @NonNull
     public final Button dismissButton;
 
-    public OtpDialogBinding(@NonNull LinearLayout rootView, @NonNull View hiddenView, @NonNull TextView otpSentInfo, @NonNull Button cancelButton, @NonNull Button submitButton, @NonNull Button closeButton, @NonNull TextView infoText, @NonNull Button confirmButton, @NonNull Button dismissButton) {
+    @NonNull
+    public final EditText otpEt;
+
+    public OtpDialogBinding(@NonNull LinearLayout rootView, @NonNull View hiddenView, @NonNull TextView otpSentInfo, @NonNull Button cancelButton, @NonNull Button submitButton, @NonNull Button closeButton, @NonNull TextView infoText, @NonNull Button confirmButton, @NonNull Button dismissButton, @NonNull EditText otpEt) {
         this.rootView = rootView;
         this.hiddenView = hiddenView;
         this.otpSentInfo = otpSentInfo;
@@ -53,6 +57,7 @@ public final class OtpDialogBinding implements ViewBinding {
         this.infoText = infoText;
         this.confirmButton = confirmButton;
         this.dismissButton = dismissButton;
+        this.otpEt = otpEt;
     }
 
     @Override
@@ -122,7 +127,12 @@ public final class OtpDialogBinding implements ViewBinding {
             if (dismissButton == null) {
                 break missingId;
             }
-            return new OtpDialogBinding((LinearLayout) rootView, hiddenView, otpSentInfo, cancelButton, submitButton, closeButton, infoText, confirmButton, dismissButton);
+            id = R.id.otp_et;
+            EditText otpEt = ViewBindings.findChildViewById(rootView, id);
+            if (otpEt == null) {
+                break missingId;
+            }
+            return new OtpDialogBinding((LinearLayout) rootView, hiddenView, otpSentInfo, cancelButton, submitButton, closeButton, infoText, confirmButton, dismissButton, otpEt);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ class ConfirmActionClickListener(private val target: Any, private val action: In
                 val debitBankAccounts = editpageData.debitBankAccounts!!
                 // With no binding or spinner, position 0 is used, so the first debit account is
                 // the one deleted; an empty list throws.
-                presenter.deleteAccount(debitBankAccounts[binding?.accountSpinner?.selectedItemPosition ?: 0].accountID)
+                presenter.deleteAccount(debitBankAccounts[binding?.fromAccountSpinner?.selectedItemPosition ?: 0].accountID)
             }
             3 -> (target as RecordPaymentFragment).mPresenter.submitPayment()
             else -> ModuleNavigator.navigateToModule(null, "home", target as SubscriptionFragment)

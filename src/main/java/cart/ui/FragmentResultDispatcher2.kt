@@ -64,10 +64,10 @@ class FragmentResultDispatcher2(val target: Any, val kind: Int) : FragmentResult
                         it.add(bankAccount)
                     }
                 }
-                activity.binding?.accountSpinner?.adapter = activity.BankAccountAdapter(activity, activity.mPstr.editpageData?.debitBankAccounts!!)
+                activity.binding?.fromAccountSpinner?.adapter = activity.BankAccountAdapter(activity, activity.mPstr.editpageData?.debitBankAccounts!!)
                 // Selects the last entry, the one just added or updated; with three accounts that
                 // is index 2.
-                activity.binding?.accountSpinner?.setSelection(activity.mPstr.editpageData?.debitBankAccounts?.size?.minus(1) ?: 0)
+                activity.binding?.fromAccountSpinner?.setSelection(activity.mPstr.editpageData?.debitBankAccounts?.size?.minus(1) ?: 0)
                 activity.binding?.accountLayout?.visibility = View.VISIBLE
             }
         }

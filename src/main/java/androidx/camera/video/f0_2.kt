@@ -23,7 +23,7 @@ class f0_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any) : R
             else -> {
                 val activity = b as PayViaICICIActivity;
                 val customerNamePattern = c as String;
-                activity.getCustomerAutoComplete().setText(customerNamePattern);
+                activity.customerAutoComplete.setText(customerNamePattern);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.zoho.invoice.ui;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public final class FragmentActivityResultCallback implements ActivityResultCallback {
+public final class FragmentActivityResultCallback implements ActivityResultCallback<ActivityResult> {
     public final CustomFieldsPreferenceFragment fragment;
 
     public FragmentActivityResultCallback(CustomFieldsPreferenceFragment fragment) {
@@ -11,8 +11,7 @@ public final class FragmentActivityResultCallback implements ActivityResultCallb
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult activityResult) {
         int i = activityResult.getResultCode();
         CustomFieldsPreferenceFragment customFieldsPreferenceFragment = this.fragment;
         // Custom fields reload only when the result code equals initialMode and the fragment is

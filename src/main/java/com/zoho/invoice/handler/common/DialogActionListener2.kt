@@ -52,7 +52,7 @@ class DialogActionListener2(
                     putExtra("action", "add_edit_bank_account")
                     putExtra(
                         "entity_id",
-                        if (activity.mPstr.isVendorPayment) {
+                        if (activity.mPstr.isVendorPayment()) {
                             activity.mPstr.editpageData?.contact?.contact_id
                         } else {
                             activity.mPstr.mBundle.getString("contact_id")

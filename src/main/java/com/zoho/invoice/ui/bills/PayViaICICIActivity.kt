@@ -67,13 +67,14 @@ import adapters.AutoCompleteAdapter
 import app.databinding.AutocompleteBinding
 import cart.ui.DialogConfirmClickListener
 import cart.ui.FragmentResultDispatcher2
-import constants.IntentConstants
+import app.constants.AppConstants
 import app.databinding.FundTransferToolbarBinding
 import databinding.MultiBranchSpinnerBinding
 import app.databinding.OtpDialogBinding
 import databinding.PayViaIciciLayoutBinding
 import app.databinding.ProgressBarBinding2
 import ui.dialog.CancelDialogListener
+import app.listeners3.CancelActionClickListener
 import spinner.animation.CurrencyStringFormatter
 import app.retail.batch.DialogClickListener
 import app.retail.batch.ViewClickListener
@@ -84,7 +85,6 @@ import app.listeners3.DismissClickListener
 import icicipayment.ExcessAmountConfirmListener
 import icicipayment.FocusChangeListener
 import icicipayment.ItemClickListener
-import icicipayment.OtpCancelListener
 import icicipayment.OtpCloseListener
 import icicipayment.OtpDialogListener
 import ui.dialog.ResultCallback
@@ -108,6 +108,11 @@ import database.DatabaseAccessor
  * notifyEvent and notifyResult.
  */
 class PayViaICICIActivity() : BaseActivity(), ResultCallback {
+  companion object {
+    /** Request code of the add/edit bank account screen, whose result onActivityResult handles. */
+    const val REQUEST_CODE_BASE = 1000
+  }
+
   var binding: PayViaIciciLayoutBinding? = null
   lateinit var mPstr: PayViaICICIPresenter
   lateinit var customerAutoComplete: ZFAutocompleteTextview
@@ -116,7 +121,7 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
   val checkedChangeListener = CheckedChangeListener(this, 0)
   val itemClickListener = ItemClickListener(this)
   val focusChangeListener = FocusChangeListener(this)
-  val exitConfirmListener = CancelDialogListener(this, 3)
+  val exitConfirmListener = CancelActionClickListener(this, 3)
   /**
    * Registration happens in a field initializer because the Activity Result API requires launchers
    * to be registered before the activity reaches STARTED.
@@ -137,7 +142,7 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
                 // The code text is passed to the contact-support listener along with the dialog.
                 val errCode = "Error - BANK_INTEGRATION\nErrorCode - 80051"
                 try {
-                    DialogHelper.createConfirmDialog(
+                    DialogHelper.createTwoButtonDialog(
                         this,
                         errTitle,
                         errorMessage,
@@ -154,7 +159,7 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
             80052 -> {
                 val errTitle = getString(R.string.zohoinvoice_sdk_icici_bank_integ_problem)
                 try {
-                    DialogHelper.createSingleButtonDialog(
+                    DialogHelper.createNonCancelableDialog(
                         R.string.zohoinvoice_sdk_try_again,
                         this,
                         DialogClickListener(this, 4),
@@ -169,7 +174,7 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
                 val errTitle = getString(R.string.zohoinvoice_sdk_icici_bank_integ_inprogress)
                 val errCode = "Error - BANK_INTEGRATION\nErrorCode - 80053"
                 try {
-                    DialogHelper.createConfirmDialog(
+                    DialogHelper.createTwoButtonDialog(
                         this,
                         errTitle,
                         errorMessage,
@@ -186,7 +191,7 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
             80050 -> {
                 val errTitle = getString(R.string.zohoinvoice_sdk_icici_bank_integ_problem)
                 try {
-                    DialogHelper.createConfirmDialog(
+                    DialogHelper.createTwoButtonDialog(
                         this,
                         errTitle,
                         errorMessage,
@@ -231,7 +236,7 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 32 -> if (data != null) {
-                    val selectedContact = data.getSerializableExtra(IntentConstants.CONTACT_DETAILS) as? ContactDetails
+                    val selectedContact = data.getSerializableExtra(AppConstants.contactDetailsKey) as? ContactDetails
                     setSelectedContact(selectedContact?.contact_name, selectedContact?.contact_id)
                     // An empty id is sent when the result carries no contact.
                     val contactId = selectedContact?.contact_id ?: ""
@@ -785,7 +790,7 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
             }
             if (mPstr.isVendorPayment()) {
                 if (!mPstr.isContactSelected()) {
-                    DialogHelper.createMessageDialog(
+                    DialogHelper.createOkDialog(
                         this,
                         getString(R.string.zohoinvoice_android_invoice_errormsg_customer)
                     ).show()
@@ -794,13 +799,13 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
             }
             // -1 means no transaction type is checked.
             if (binding?.transactionTypeRg?.checkedRadioButtonId == -1) {
-                DialogHelper.createMessageDialog(this,
+                DialogHelper.createOkDialog(this,
                         getString(R.string.zohoinvoice_android_transaction_type_error_msg)).show()
                 return@validation false
             }
             if (mPstr.isVendorPayment()){
                 if (TextUtils.isEmpty(binding?.paymentAmount?.text?.toString())) {
-                    DialogHelper.createMessageDialog(
+                    DialogHelper.createOkDialog(
                         this,
                         getString(R.string.zohoinvoice_android_payment_amount_empty)
                     ).show()
@@ -1001,7 +1006,7 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
         mHandler.postDelayed(r, 10000)
         otpBinding.otpSentInfo.text = getString(R.string.zohoinvoice_icici_otp_sent_info, mOtpData.mobile_no)
 
-        otpBinding.cancelButton.setOnClickListener(OtpCancelListener(otpDialog, mHandler, r, this))
+        otpBinding.cancelButton.setOnClickListener(CancelDialogListener(otpDialog, mHandler, r, this))
         otpBinding.submitButton.setOnClickListener(OtpDialogListener(this, otpBinding, mHandler, r, otpDialog))
 
         otpBinding.closeButton.setOnClickListener(OtpCloseListener(otpDialog, mHandler, r, this))
@@ -1044,7 +1049,7 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
                     showOtpDialog()
                 }
                 8 -> {
-                    val mAlertDialog = DialogHelper.createActionDialog(this,
+                    val mAlertDialog = DialogHelper.createCustomButtonDialog(this,
                         getString(R.string.zohoinvoice_android_add_vendor_bank_account),
                         R.string.zohoinvoice_android_common_add_now, DialogActionListener2(
                             this,

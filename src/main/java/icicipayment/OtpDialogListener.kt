@@ -1,0 +1,36 @@
+package icicipayment
+
+import android.app.Dialog
+import android.os.Handler
+import android.view.View
+import app.databinding.OtpDialogBinding
+import com.zoho.erp.retail.R
+import com.zoho.invoice.ui.bills.PayViaICICIActivity
+
+/**
+ * Submit button of the ICICI OTP dialog. An empty OTP is marked on the field; otherwise the
+ * pending runnable is dropped, the dialog closes and the payment is confirmed with the OTP.
+ */
+class OtpDialogListener(
+    private val activity: PayViaICICIActivity,
+    private val otpBinding: OtpDialogBinding,
+    private val handler: Handler,
+    private val runnable: Runnable,
+    private val dialog: Dialog,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val otp = otpBinding.otpEt.text.toString().trim()
+        if (otp.isEmpty()) {
+            otpBinding.otpEt.requestFocus()
+            otpBinding.otpEt.error = activity.getString(R.string.zohoinvoice_icici_otp_empty)
+            return
+        }
+        handler.removeCallbacks(runnable)
+        dialog.dismiss()
+        try {
+            activity.progressDialog?.show()
+        } catch (e: Exception) {
+        }
+        activity.mPstr.submitOTP(otp)
+    }
+}
