@@ -12,30 +12,23 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/activity_banner.xml.
+ * View binding of the banner screen (res/layout/activity_banner.xml, and the banner activity's
+ * zohobooks_banner_activity.xml it binds by hand): the inline progress bar and the toolbar.
  */
 public final class ActivityBannerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final ProgressBar progressBarBinding;
+    public final ProgressBarBinding2 progressBar;
 
     @NonNull
-    public final FundTransferToolbarBinding toolbarBinding;
+    public final FundTransferToolbarBinding zbBannerToolbar;
 
-    @NonNull
-    public final ActivityBannerZbBannerToolbarBinding zbBannerToolbar;
-
-    @NonNull
-    public final ProgressBarBinding progressBar;
-
-    public ActivityBannerBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBarBinding, @NonNull FundTransferToolbarBinding toolbarBinding) {
+    public ActivityBannerBinding(@NonNull LinearLayout rootView, @NonNull ProgressBarBinding2 progressBar, @NonNull FundTransferToolbarBinding zbBannerToolbar) {
         this.rootView = rootView;
-        this.progressBarBinding = progressBarBinding;
-        this.toolbarBinding = toolbarBinding;
-        this.zbBannerToolbar = ActivityBannerZbBannerToolbarBinding.bind(rootView.findViewById(R.id.zb_banner_toolbar));
-        this.progressBar = ProgressBarBinding.bind(rootView.findViewById(R.id.progress_bar));
+        this.progressBar = progressBar;
+        this.zbBannerToolbar = zbBannerToolbar;
     }
 
     @Override
@@ -65,18 +58,17 @@ public final class ActivityBannerBinding implements ViewBinding {
     public static ActivityBannerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.progress_bar_binding;
-            ProgressBar progressBarBinding = ViewBindings.findChildViewById(rootView, id);
-            if (progressBarBinding == null) {
+            id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
                 break missingId;
             }
-            id = R.id.toolbar_binding;
-            View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarBindingView == null) {
+            id = R.id.zb_banner_toolbar;
+            View zbBannerToolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (zbBannerToolbarView == null) {
                 break missingId;
             }
-            FundTransferToolbarBinding toolbarBinding = FundTransferToolbarBinding.bind(toolbarBindingView);
-            return new ActivityBannerBinding((LinearLayout) rootView, progressBarBinding, toolbarBinding);
+            return new ActivityBannerBinding((LinearLayout) rootView, new ProgressBarBinding2(progressBar), FundTransferToolbarBinding.bind(zbBannerToolbarView));
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

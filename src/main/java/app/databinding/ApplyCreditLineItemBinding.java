@@ -22,7 +22,7 @@ public final class ApplyCreditLineItemBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView amount;
 
-    @NonNull
+    @Nullable
     public final RobotoRegularTextView amountLabel;
 
     @NonNull
@@ -31,22 +31,22 @@ public final class ApplyCreditLineItemBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView balance;
 
-    @NonNull
+    @Nullable
     public final RobotoRegularTextView balanceLabel;
 
     @NonNull
     public final RobotoRegularTextView branch;
 
-    @NonNull
+    @Nullable
     public final ConstraintLayout branchAndLabel;
 
-    @NonNull
+    @Nullable
     public final RobotoRegularTextView branchLabel;
 
     @NonNull
     public final RobotoRegularTextView date;
 
-    @NonNull
+    @Nullable
     public final ConstraintLayout linearLayoutProjectOrEstimate;
 
     @NonNull
@@ -55,13 +55,13 @@ public final class ApplyCreditLineItemBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView payFull;
 
-    @NonNull
+    @Nullable
     public final RobotoRegularTextView projOrEstimate;
 
     @NonNull
     public final RobotoRegularTextView projectsOrEstimateValue;
 
-    public ApplyCreditLineItemBinding(@NonNull ConstraintLayout rootView, @NonNull RobotoRegularTextView amount, @NonNull RobotoRegularTextView amountLabel, @NonNull RobotoRegularEditText amountToCreditTransaction, @NonNull RobotoRegularTextView balance, @NonNull RobotoRegularTextView balanceLabel, @NonNull RobotoRegularTextView branch, @NonNull ConstraintLayout branchAndLabel, @NonNull RobotoRegularTextView branchLabel, @NonNull RobotoRegularTextView date, @NonNull ConstraintLayout linearLayoutProjectOrEstimate, @NonNull RobotoRegularTextView number, @NonNull RobotoRegularTextView payFull, @NonNull RobotoRegularTextView projOrEstimate, @NonNull RobotoRegularTextView projectsOrEstimateValue) {
+    public ApplyCreditLineItemBinding(@NonNull ConstraintLayout rootView, @NonNull RobotoRegularTextView amount, @Nullable RobotoRegularTextView amountLabel, @NonNull RobotoRegularEditText amountToCreditTransaction, @NonNull RobotoRegularTextView balance, @Nullable RobotoRegularTextView balanceLabel, @NonNull RobotoRegularTextView branch, @Nullable ConstraintLayout branchAndLabel, @Nullable RobotoRegularTextView branchLabel, @NonNull RobotoRegularTextView date, @Nullable ConstraintLayout linearLayoutProjectOrEstimate, @NonNull RobotoRegularTextView number, @NonNull RobotoRegularTextView payFull, @Nullable RobotoRegularTextView projOrEstimate, @NonNull RobotoRegularTextView projectsOrEstimateValue) {
         this.rootView = rootView;
         this.amount = amount;
         this.amountLabel = amountLabel;

@@ -26,22 +26,22 @@ public final class AssociateCreditsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    @NonNull
+    @Nullable
     public final RobotoMediumTextView amountLabel;
 
     @NonNull
     public final RobotoRegularTextView amountToCredit;
 
-    @NonNull
+    @Nullable
     public final LinearLayout amountToCreditBottomField;
 
     @NonNull
     public final RobotoRegularTextView amountToCreditLabel;
 
-    @NonNull
+    @Nullable
     public final RobotoMediumTextView balanceLabel;
 
-    @NonNull
+    @Nullable
     public final RobotoMediumTextView branchLabel;
 
     @NonNull
@@ -59,19 +59,19 @@ public final class AssociateCreditsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout lineitemRoot;
 
-    @NonNull
+    @Nullable
     public final RobotoMediumTextView moduleAmount;
 
-    @NonNull
+    @Nullable
     public final RobotoMediumTextView moduleDate;
 
-    @NonNull
+    @Nullable
     public final RobotoMediumTextView moduleName;
 
     @NonNull
     public final RobotoRegularTextView note;
 
-    @NonNull
+    @Nullable
     public final RobotoMediumTextView projOrEstimate;
 
     @NonNull
@@ -83,7 +83,7 @@ public final class AssociateCreditsBinding implements ViewBinding {
     @NonNull
     public final ScrollView scrollView;
 
-    @NonNull
+    @Nullable
     public final LinearLayout totalBalanceBottomField;
 
     @NonNull
@@ -104,7 +104,7 @@ public final class AssociateCreditsBinding implements ViewBinding {
     @Nullable
     public final AssociateCreditsCreditsToolbarBinding creditsToolbar;
 
-    public AssociateCreditsBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumTextView amountLabel, @NonNull RobotoRegularTextView amountToCredit, @NonNull LinearLayout amountToCreditBottomField, @NonNull RobotoRegularTextView amountToCreditLabel, @NonNull RobotoMediumTextView balanceLabel, @NonNull RobotoMediumTextView branchLabel, @NonNull RobotoRegularTextView errorInfo, @NonNull RobotoRegularTextView invBalance, @NonNull RobotoRegularTextView invBalanceDue, @NonNull RobotoRegularTextView invBalanceDueLabel, @NonNull LinearLayout lineitemRoot, @NonNull RobotoMediumTextView moduleAmount, @NonNull RobotoMediumTextView moduleDate, @NonNull RobotoMediumTextView moduleName, @NonNull RobotoRegularTextView note, @NonNull RobotoMediumTextView projOrEstimate, @NonNull LinearLayout root, @NonNull LinearLayout rootLayout, @NonNull ScrollView scrollView, @NonNull LinearLayout totalBalanceBottomField) {
+    public AssociateCreditsBinding(@NonNull LinearLayout rootView, @Nullable RobotoMediumTextView amountLabel, @NonNull RobotoRegularTextView amountToCredit, @Nullable LinearLayout amountToCreditBottomField, @NonNull RobotoRegularTextView amountToCreditLabel, @Nullable RobotoMediumTextView balanceLabel, @Nullable RobotoMediumTextView branchLabel, @NonNull RobotoRegularTextView errorInfo, @NonNull RobotoRegularTextView invBalance, @NonNull RobotoRegularTextView invBalanceDue, @NonNull RobotoRegularTextView invBalanceDueLabel, @NonNull LinearLayout lineitemRoot, @Nullable RobotoMediumTextView moduleAmount, @Nullable RobotoMediumTextView moduleDate, @Nullable RobotoMediumTextView moduleName, @NonNull RobotoRegularTextView note, @Nullable RobotoMediumTextView projOrEstimate, @NonNull LinearLayout root, @NonNull LinearLayout rootLayout, @NonNull ScrollView scrollView, @Nullable LinearLayout totalBalanceBottomField) {
         this.rootView = rootView;
         this.amountLabel = amountLabel;
         this.amountToCredit = amountToCredit;

@@ -36,6 +36,9 @@ public final class AutocompleteBinding implements ViewBinding {
     @NonNull
     public final ProgressBar loadingIndicator;
 
+    @NonNull
+    public final ImageButton addCustomerButton;
+
     public AutocompleteBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container) {
         this.rootView = rootView;
         this.container = container;
@@ -43,6 +46,7 @@ public final class AutocompleteBinding implements ViewBinding {
         this.autocompleteTextview = rootView.findViewById(R.id.autocomplete_textview);
         this.clearButton = rootView.findViewById(R.id.clear_button);
         this.loadingIndicator = rootView.findViewById(R.id.loading_indicator);
+        this.addCustomerButton = rootView.findViewById(R.id.add_customer_button);
     }
 
     @Override

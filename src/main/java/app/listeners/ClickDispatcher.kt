@@ -289,7 +289,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             18 -> {
                 val activity = target as VendorFundTransferActivity
-                activity.handleActionClick()
+                activity.resetCustomerSelection()
             }
             19 -> {
                 val fragment = target as PaymentGatewayFragment2

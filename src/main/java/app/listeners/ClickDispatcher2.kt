@@ -203,12 +203,12 @@ class ClickDispatcher2(
             }
             18 -> {
                 val activity = target as VendorFundTransferActivity
-                val editData: BillOnlinePaymentEditpageData =
-                    activity.mPstr.getEditpageData() ?: return
+                val editData =
+                    activity.mPstr.editpageData ?: return
                 // The spinner position indexes debitBankAccounts directly, so both must share
                 // order. Position 0 is used when the binding or spinner is null.
                 val debitBankAccount = editData.debitBankAccounts?.get(
-                    activity.binding?.debitAccountSpinner?.selectedItemPosition ?: 0
+                    activity.binding?.typeSpinner?.selectedItemPosition ?: 0
                 ) ?: return
                 val args = Bundle().apply {
                     putSerializable(

@@ -120,7 +120,7 @@ class DialogClickDispatcher(
                 val mPstr = activity.mPstr
                 // The entity id travels with the action so the opened screen knows which entity to
                 // edit.
-                bundle.putString("entity_id", mPstr.getEntityId())
+                bundle.putString("entity_id", mPstr.entityId)
                 intent.putExtras(bundle)
                 // The result returns to this activity under request code 101.
                 activity.startActivityForResult(intent, 101)

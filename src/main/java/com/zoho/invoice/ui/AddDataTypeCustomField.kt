@@ -565,7 +565,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
      * The month is stored 0-based, as it is delivered. The picked date is shown using the
      * "date_format" preference, or "MM/dd/yyyy" when it is unset.
      */
-    private class CustomFieldDateSetListener(private val activity: AddDataTypeCustomField?) : DatePickerDialog.OnDateSetListener {
+    class CustomFieldDateSetListener(private val activity: AddDataTypeCustomField?) : DatePickerDialog.OnDateSetListener {
 
         override fun onDateSet(view: DatePicker?, selectedYear: Int, selectedMonth: Int, selectedDay: Int) {
             activity?.run {

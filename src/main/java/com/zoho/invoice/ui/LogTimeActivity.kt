@@ -29,7 +29,7 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.erp.retail.R
-import com.zoho.finance.util.CommonUtil
+import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.views.ZFAutocompleteTextview
 import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.launcher.MainActivity
@@ -249,7 +249,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
         selectionTitle = findViewById<View>(R.id.add_task_textview) as TextView
         clearProjectButton = findViewById<View>(R.id.add_action) as ImageButton
         totalLabel!!.text = InvoiceUtil.underlineText(appResources.getString(R.string.zb_logtime_setstartend))
-        val userRole = InvoiceUtil.getUserRole(CommonUtil.getAppContext())
+        val userRole = InvoiceUtil.getUserRole(InvoiceUtil.getAppContext())
         // Staff roles cannot pick another user, so the staff row is hidden. Other roles also get
         // the add-task link.
         if (appResources.getString(R.string.zohoinvoice_android_user_role_staff) == userRole ||
@@ -336,7 +336,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
             taskLabel!!.text = timesheet!!.taskName
             staffLabel!!.text = timesheet!!.userName
             notesInput!!.setText(timesheet!!.notes)
-            val time = timesheet!!.logTime.split(":").toTypedArray()
+            val time = timesheet!!.logTime!!.split(":").toTypedArray()
             startHour = time[0].toInt()
             startMinute = time[1].toInt()
             // An empty endTime means the entry was logged as a duration. Otherwise its begin and
@@ -345,10 +345,10 @@ class LogTimeActivity : BaseTimeSheetActivity() {
                 toggleTimeInputLayouts(true)
                 timeSpentInput!!.setText(timesheet!!.logTime)
             } else {
-                val beginTime = timesheet!!.beginTime.split(":").toTypedArray()
+                val beginTime = timesheet!!.beginTime!!.split(":").toTypedArray()
                 startHour = beginTime[0].toInt()
                 startMinute = beginTime[1].toInt()
-                val endTime = timesheet!!.endTime.split(":").toTypedArray()
+                val endTime = timesheet!!.endTime!!.split(":").toTypedArray()
                 endHour = endTime[0].toInt()
                 endMinute = endTime[1].toInt()
                 toggleTimeInputLayouts(false)
@@ -410,7 +410,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
                 staffLabel!!.text = timesheet!!.userName
             }
             notesInput!!.setText(timesheet!!.notes)
-            val time = timesheet!!.logTime.split(":").toTypedArray()
+            val time = timesheet!!.logTime!!.split(":").toTypedArray()
             startHour = time[0].toInt()
             startMinute = time[1].toInt()
             if (TextUtils.isEmpty(timesheet!!.endTime)) {
@@ -521,8 +521,8 @@ class LogTimeActivity : BaseTimeSheetActivity() {
                             val context: Context = ZIAppDelegate.instance!!
                             // The channel is created before notifying, because from Android 8 a
                             // notification on a missing channel is not shown.
-                            CommonUtil.createNotificationChannel(context,
-                                CommonUtil.buildNotificationChannel(context, "time_tracking",
+                            DensityUtils.registerNotificationChannel(context,
+                                DensityUtils.createNotificationChannel(context, "time_tracking",
                                     R.string.zohoinvoice_android_sm_header_timetracking, 2, 1, false))
                             // Accent colour depends on the build's app id and the selected theme
                             val colorRes = if ("com.example.erp.retail" == "com.example.sm") {

@@ -33,8 +33,8 @@ class TransferToFromAnotherAccountActivity : com.zoho.invoice.ui.DefaultActivity
     var year: Int = 0
     var dateDialog: android.app.DatePickerDialog? = null
     var accounts: java.util.ArrayList<com.zoho.invoice.model.common.Account>? = null
-    var accountIds: java.util.ArrayList<String> = java.util.ArrayList<String>()
-    var accountNames: java.util.ArrayList<String> = java.util.ArrayList<String>()
+    var accountIds: java.util.ArrayList<String?> = java.util.ArrayList<String?>()
+    var accountNames: java.util.ArrayList<String?> = java.util.ArrayList<String?>()
     var currencyCodes: java.util.ArrayList<String?> = java.util.ArrayList<String?>()
     var importedTransactionId: String? = null
     var launchIntent: android.content.Intent? = null
@@ -116,7 +116,7 @@ class TransferToFromAnotherAccountActivity : com.zoho.invoice.ui.DefaultActivity
 
             147 -> {
                 // Only the first rate in the returned list is used.
-                val obj = apiController!!.getResultObjfromJson(resJson, com.zoho.invoice.model.common.ExchangeRateArrayList::class.java).exchangeRates[0]
+                val obj = apiController!!.getResultObjfromJson(resJson, com.zoho.invoice.model.common.ExchangeRateArrayList::class.java).exchangeRates!![0]
                 val exchangeRate = obj!!.rate.toString()
                 showExchangeRate(exchangeRate)
             }
@@ -373,7 +373,7 @@ class TransferToFromAnotherAccountActivity : com.zoho.invoice.ui.DefaultActivity
                 uncategorizeListener
             ).show()
 
-            3 -> com.zoho.invoice.util.DialogHelper.createTwoButtonDialog(
+            3 -> com.zoho.invoice.util.DialogHelper.createMessageDialog(
                 this,
                 R.string.zb_banking_unmatch_confirmmsg,
                 R.string.zb_banking_unmatch,
@@ -500,7 +500,7 @@ class TransferToFromAnotherAccountActivity : com.zoho.invoice.ui.DefaultActivity
                     index++
                 }
 
-                val accountAdapter = android.widget.ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, accountNames)
+                val accountAdapter = android.widget.ArrayAdapter<String?>(this, android.R.layout.simple_spinner_item, accountNames)
                 accountAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 accountSpinner!!.adapter = accountAdapter
                 val position: Int

@@ -33,8 +33,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.camera2.internal.n
-import androidx.camera.core.k0_2
+import androidx.camera.core.processing.l
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
@@ -49,13 +48,12 @@ import app.databinding.ProgressBarBinding2
 import app.databinding.AutocompleteBinding
 import adapters.AutoCompleteAdapter
 import checkout.ui.CheckoutActionListener
-import checkout.ui.CheckoutClickListener
+import checkout.ui.ClickDispatcher2 as AccountClickDispatcher
 import checkout.ui.CheckoutClickListener2
 import checkout.ui.CheckoutClickListener3
 import checkout.ui.CheckoutDialogClickListener
 import cart.customer.ui.DialogClickDispatcher
 import com.google.android.material.textfield.TextInputLayout
-import com.stripe.android.view.a0_2
 import com.zoho.invoice.model.common.BankAccount
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
@@ -75,7 +73,7 @@ import com.zoho.invoice.modules.transactions.common.details.DetailsResultListene
 import com.zoho.invoice.util.DialogHelper
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
-import transfer.CancelDialogListener
+import app.listeners3.DismissClickListener
 import transfer.DebitAccountSelectListener
 import transfer.DebitSpinnerSelectListener
 import transfer.ErrorLogListener
@@ -107,7 +105,7 @@ class VendorFundTransferActivity : BaseActivity(), FundTransferView {
 
     companion object{
         // ZERO serves both as the Proceed menu item id and as a plain numeric zero.
-        private const val ZERO = 0;
+        const val ZERO = 0;
 
         @JvmStatic
         fun fetchTransferHistory(fundTransferActivity: VendorFundTransferActivity) {
@@ -293,14 +291,14 @@ class VendorFundTransferActivity : BaseActivity(), FundTransferView {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // binding was assigned above in this method, so these non-null assertions hold here.
-        customerAutoComplete = binding!!.toolbar.autoCompleteText
-        inputLayout = binding!!.toolbar.inputLayout
-        removeSelectedCustomer = binding!!.toolbar.removeCustomerButton
+        customerAutoComplete = binding!!.toolbar.autocompleteTextview
+        inputLayout = binding!!.toolbar.textInputLayout
+        removeSelectedCustomer = binding!!.toolbar.clearButton
         addCustomer = binding!!.toolbar.addCustomerButton
 
         addCustomer.visibility = View.VISIBLE
         addCustomer.setOnClickListener(CheckoutClickListener2(this, 16))
-        binding!!.valueText.setOnClickListener(CheckoutClickListener(this, 17))
+        binding!!.valueText.setOnClickListener(AccountClickDispatcher(this, 17))
         binding!!.subtitleText.setOnClickListener(ClickDispatcher2(this, 18))
         binding!!.iconImage.setOnClickListener(CheckoutActionListener(this, 14))
 
@@ -324,7 +322,7 @@ class VendorFundTransferActivity : BaseActivity(), FundTransferView {
                     "autocomplete/contact",
                     "",
                     "&contact_type=vendor"
-                ), 2, binding?.toolbar?.inputLayout
+                ), 2, binding?.toolbar?.textInputLayout
             )
         )
 
@@ -393,7 +391,7 @@ class VendorFundTransferActivity : BaseActivity(), FundTransferView {
                     DialogHelper.createNonCancelableDialog(
                         R.string.zohoinvoice_sdk_try_again,
                         this,
-                        a0_2(this, 1),
+                        RetryErrorListener(80052, this),
                         getString(R.string.zohoinvoice_sdk_icici_bank_integ_problem),
                         errorMessage
                     ).show()
@@ -430,7 +428,7 @@ class VendorFundTransferActivity : BaseActivity(), FundTransferView {
                         R.string.zb_contact_support,
                         R.string.zohoinvoice_android_common_cancel,
                         DialogActionListener(this, 4),
-                        CancelDialogListener()
+                        DismissClickListener()
                     ).show()
                 } catch (e: Exception) {
                     // The dialog could not be shown; nothing else to do.
@@ -493,12 +491,10 @@ class VendorFundTransferActivity : BaseActivity(), FundTransferView {
                         putString("entity", "payments_made")
                         putString("entity_id", (payload as String))
                     }
-                ModuleNavigator.openDetailsActivityWithDefaults(
+                ModuleNavigator.openDetailsActivity(
                     this,
                     "payments_made",
                     bundle,
-                    null,
-                    null,
                     52
                 )
                 setResult(RESULT_OK)
@@ -675,7 +671,7 @@ class VendorFundTransferActivity : BaseActivity(), FundTransferView {
         inputLayout.error = null
         inputLayout.isErrorEnabled = false
         removeSelectedCustomer.visibility = View.VISIBLE
-        customerAutoComplete.post(k0_2(3, this, contactName))
+        customerAutoComplete.post { customerAutoComplete.setText(contactName) }
         customerAutoComplete.error = null
         addCustomer.visibility = View.GONE
     }
@@ -785,7 +781,7 @@ class VendorFundTransferActivity : BaseActivity(), FundTransferView {
                     enableCheckBox.visibility = View.GONE
                     hintText.text = ""
                     hintText.visibility = View.GONE
-                    fromAccountSpinner.text = ""
+                    titleLabel.text = ""
                     buttonRow.visibility = View.GONE
                 }
             }
@@ -1022,7 +1018,7 @@ class VendorFundTransferActivity : BaseActivity(), FundTransferView {
         otpDialog.window?.setLayout(-1, -2)
         otpDialog.show()
         val handler = Handler()
-        val runnable = n(otpDialogBinding, 4)
+        val runnable = l(otpDialogBinding, 3)
         // The runnable fires 10000 ms (10 s) after the dialog opens. All three button listeners
         // receive the same handler and runnable.
         handler.postDelayed(runnable, 10000)

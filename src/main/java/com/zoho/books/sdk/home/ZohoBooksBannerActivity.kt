@@ -59,7 +59,9 @@ import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.IntentHelper
 import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
+import com.zoho.invoice.util.SubscriptionDialogs
 import com.zoho.invoice.util.setLinkSpan
 
 import dashboard.CloseDialogClickListener
@@ -115,7 +117,7 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
                     binding = ActivityBannerBinding(layout, progressBarBinding, toolbarBinding)
                     setContentView(layout)
                     apiController = ZIApiController(applicationContext, this)
-                    binding?.zbBannerToolbar?.toolbarTitle?.text = getString(R.string.bankbiz_name)
+                    binding?.zbBannerToolbar?.title?.text = getString(R.string.bankbiz_name)
                     setSupportActionBar(findViewById<Toolbar>(R.id.zb_banner_toolbar))
                     supportActionBar?.setDisplayShowTitleEnabled(false)
                     // The plan banner fragment added in the 463 branch reports back under this
@@ -214,7 +216,7 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
             resendVerificationEmailInfo = "<u>" + getString(R.string.zohoinvoice_resend_verification_email) + "</u>"
         }
         val userEmailId = loginId
-        contactSupport.text = setLinkSpan(this, object : ClickableSpan() {
+        contactSupport.text = setLinkSpan(object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 ds.isUnderlineText = true
             }
@@ -313,7 +315,7 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
                         }
                     }
                     if (selectedOrg != null) {
-                        AppUtils.setSelectedOrg(this, selectedOrg, false)
+                        PreferenceUtil.saveOrgDetails(this, selectedOrg, false)
                     }
                     // The locale is applied after the organization is selected and before the
                     // follow-up requests go out.
@@ -410,7 +412,7 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
                         // is left to that handler.
                         if (AppUtils.isSubscriptionExpired(this)) {
                             intent.getStringExtra("business_dashboard")
-                            DialogUtils.trackSubscriptionExpired(10, this)
+                            SubscriptionDialogs.trackSubscriptionExpired(10, this)
                             return
                         }
                         openDashboard()
@@ -425,9 +427,9 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
      */
     override fun toggleProgressDialog(show : Boolean) {
         if (show) {
-            binding?.progressBar?.progressBar?.visibility = View.VISIBLE
+            binding?.progressBar?.root?.visibility = View.VISIBLE
         } else {
-            binding?.progressBar?.progressBar?.visibility = View.GONE
+            binding?.progressBar?.root?.visibility = View.GONE
         }
     }
 }

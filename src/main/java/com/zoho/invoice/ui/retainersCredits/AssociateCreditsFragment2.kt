@@ -84,7 +84,7 @@ class AssociateCreditsFragment2 : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super<BaseFragment>.onViewCreated(view, savedInstanceState)
-        binding?.scrollView?.let { scrollView ->
+        binding?.root?.let { scrollView ->
             WindowInsetsHelper.applyWindowInsets(scrollView, false)
         }
 

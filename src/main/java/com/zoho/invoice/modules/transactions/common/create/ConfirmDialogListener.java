@@ -47,8 +47,8 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 return;
             default:
                 VendorFundTransferActivity vendorFundTransferActivity = (VendorFundTransferActivity) obj;
-                int i5 = VendorFundTransferActivity.DEFAULT_CODE;
-                vendorFundTransferActivity.onDialogConfirmed();
+                int i5 = VendorFundTransferActivity.ZERO;
+                vendorFundTransferActivity.resetCustomerSelection();
                 return;
         }
     }
