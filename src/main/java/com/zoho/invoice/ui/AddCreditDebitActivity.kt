@@ -39,6 +39,7 @@ import com.zoho.invoice.modules.transactions.common.details.ErrorDisplayBottomSh
 import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.util.DialogHelper
 import util.InvoiceFeatureAccess
+import com.zoho.invoice.util.FeatureGates
 import com.zoho.invoice.util.InvoiceUtil
 import adapters.AutoCompleteAdapter
 import java.text.DecimalFormat
@@ -67,7 +68,7 @@ open class AddCreditDebitActivity : BaseActivity() {
 
     private lateinit var taxExemptions: ArrayList<TaxExemption>
     private lateinit var taxAuthorities: ArrayList<TaxAuthority>
-    private lateinit var taxExemptionCodes: ArrayList<String>
+    private lateinit var taxExemptionCodes: ArrayList<String?>
 
     private lateinit var intent: Intent
     private lateinit var resources: Resources
@@ -191,9 +192,9 @@ open class AddCreditDebitActivity : BaseActivity() {
         return false
     }
 
-    private val taxInfoDialogListener = TaxInfoDialogListener()
+    private val taxInfoDialogListener = InfoDialogClickListener()
 
-    private val exemptionInfoDialogListener = ExemptionInfoDialogListener()
+    private val exemptionInfoDialogListener = InfoDialogClickListener()
 
     private val contactItemClickListener = AddCreditDebitItemClickListener(this)
 
@@ -260,7 +261,7 @@ open class AddCreditDebitActivity : BaseActivity() {
         val autoCompleteAdapter = findViewById<ZFAutocompleteTextview>(R.id.auto_title).adapter as AutoCompleteAdapter
         val prefs = getSharedPreferences("ServicePrefs", 0)
         var currencyId = ""
-        if (!InvoiceFeatureAccess.isContactMultiCurrencyEnabled(prefs)) {
+        if (!FeatureGates.isContactMultiCurrencyEnabled(prefs)) {
             currencyId = "&currency_id="+this.currencyId
         }
         var queryParams = "&formatneeded=true$currencyId"
@@ -527,7 +528,7 @@ open class AddCreditDebitActivity : BaseActivity() {
         }
         var contataLabelText = getString(R.string.zb_contact)
         val prefs = getSharedPreferences("ServicePrefs", 0);
-        if(!InvoiceFeatureAccess.isContactMultiCurrencyEnabled(prefs)) {
+        if(!FeatureGates.isContactMultiCurrencyEnabled(prefs)) {
             contataLabelText += " ($currencyCode)"
         }
         contactLabel.text = contataLabelText
@@ -547,7 +548,7 @@ open class AddCreditDebitActivity : BaseActivity() {
         contactAutoComplete.threshold = 1
         var currencyId = ""
         val prefs1 = getSharedPreferences("ServicePrefs", 0)
-        if (!InvoiceFeatureAccess.isContactMultiCurrencyEnabled(prefs1)) {
+        if (!FeatureGates.isContactMultiCurrencyEnabled(prefs1)) {
             currencyId = "&currency_id="+this.currencyId
         }
         val cursorAdapter = AutoCompleteAdapter(this, InvoiceUtil.buildApiUrl("autocomplete/contact", "", "&formatneeded=true${currencyId}"), 2, findViewById(R.id.autocomplete_input_layout))

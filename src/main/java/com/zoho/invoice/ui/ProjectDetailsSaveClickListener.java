@@ -27,7 +27,7 @@ public final class ProjectDetailsSaveClickListener implements DialogInterface.On
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Project project = new ProjectDetails();
+        ProjectDetails project = new ProjectDetails();
         project.setProject_name(nameInput.getText().toString());
         project.setDescription(descriptionInput.getText().toString());
         project.setProject_id(activity.projectId);

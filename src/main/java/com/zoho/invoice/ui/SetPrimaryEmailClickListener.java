@@ -4,11 +4,10 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.camera.camera2.internal.q0_2;
 
 public final class SetPrimaryEmailClickListener implements View.OnClickListener {
     public final Handler handler;
-    public final q0_2 callback;
+    public final Runnable callback;
     public final Dialog dialog;
     public final PrimaryEmailDialog controller;
     public final String email;
@@ -16,7 +15,7 @@ public final class SetPrimaryEmailClickListener implements View.OnClickListener 
 
     public SetPrimaryEmailClickListener(
             Handler handler,
-            q0_2 callback,
+            Runnable callback,
             Dialog dialog,
             PrimaryEmailDialog controller,
             String email,

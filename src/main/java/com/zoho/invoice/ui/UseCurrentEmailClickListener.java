@@ -4,17 +4,16 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.camera.camera2.internal.q0_2;
 
 public final class UseCurrentEmailClickListener implements View.OnClickListener {
     public final Handler handler;
-    public final q0_2 callback;
+    public final Runnable callback;
     public final Dialog dialog;
     public final PrimaryEmailDialog controller;
 
     public UseCurrentEmailClickListener(
             Handler handler,
-            q0_2 callback,
+            Runnable callback,
             Dialog dialog,
             PrimaryEmailDialog controller
     ) {

@@ -44,7 +44,7 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.util.FinanceUtil
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.compose.components.StyledText
-import com.zoho.invoice.compose.components.Text
+import com.zoho.invoice.compose.components.StyledText.Text
 import com.zoho.invoice.modules.newEWayBills.kotlin.database.entity.EWayBillLineItem
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.ItemViewModel
 import com.zoho.invoice.modules.taxes.model.Tax
@@ -305,7 +305,7 @@ class ItemDetailsBottomSheetFragment : ItemDetailsBottomSheetBase() {
 
     override fun onStart() {
         super.onStart()
-        updateToolBarStyle(binding,binding?.childBinding?.titleCard,isTransparent = true)
+        updateToolBarStyle(binding,binding?.childBinding?.titleCard,true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -362,7 +362,7 @@ class ItemDetailsBottomSheetFragment : ItemDetailsBottomSheetBase() {
             // Runs only when the fragment's view sits directly inside a View parent, which is the
             // sheet that BottomSheetBehavior.from is given; otherwise the behaviour is left
             // unchanged.
-            behavior.K = false
+            behavior.isDraggable = false
         }
     }
 }
