@@ -10,29 +10,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
-import databinding.ExpenseTotalAmountLayoutBinding;
 
 /**
- * View binding for res/layout/expense_items.xml.
+ * View binding of the expense items sheet (res/layout/expense_items_bottom_sheet.xml): the item
+ * list and the total amount row under it.
  */
 public final class ExpenseItemsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView expenseItemsRecyclerView;
 
     @NonNull
-    public final TotalAmountBinding totalAmountBinding;
+    public final TotalAmountBinding expenseTotalAmountLayout;
 
-    @NonNull
-    public final ExpenseTotalAmountLayoutBinding expenseTotalAmountLayout;
-
-    public ExpenseItemsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TotalAmountBinding totalAmountBinding) {
+    public ExpenseItemsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView expenseItemsRecyclerView, @NonNull TotalAmountBinding expenseTotalAmountLayout) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
-        this.totalAmountBinding = totalAmountBinding;
-        this.expenseTotalAmountLayout = ExpenseTotalAmountLayoutBinding.bind(rootView.findViewById(R.id.expense_total_amount_layout));
+        this.expenseItemsRecyclerView = expenseItemsRecyclerView;
+        this.expenseTotalAmountLayout = expenseTotalAmountLayout;
     }
 
     @Override
@@ -48,7 +44,7 @@ public final class ExpenseItemsBinding implements ViewBinding {
 
     @NonNull
     public static ExpenseItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.expense_items, parent, false);
+        View root = inflater.inflate(R.layout.expense_items_bottom_sheet, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,17 +59,16 @@ public final class ExpenseItemsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.expense_items_recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView expenseItemsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (expenseItemsRecyclerView == null) {
                 break missingId;
             }
-            id = R.id.total_amount_binding;
-            View totalAmountBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (totalAmountBindingView == null) {
+            id = R.id.expense_total_amount_layout;
+            View expenseTotalAmountLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (expenseTotalAmountLayoutView == null) {
                 break missingId;
             }
-            TotalAmountBinding totalAmountBinding = TotalAmountBinding.bind(totalAmountBindingView);
-            return new ExpenseItemsBinding((LinearLayout) rootView, recyclerView, totalAmountBinding);
+            return new ExpenseItemsBinding((LinearLayout) rootView, expenseItemsRecyclerView, TotalAmountBinding.bind(expenseTotalAmountLayoutView));
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -208,7 +208,7 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 					val selectedIdsTemp: ArrayList<AttachmentDetails> = selectedAttachments
 					val uri: Uri? = Uri.parse(baseUri.toString() + "/" + id)
 					// loadInBackground runs the query directly on the calling thread.
-					val cursor = CursorLoader(applicationContext, uri, null, null, null, null).loadInBackground()
+					val cursor = CursorLoader(applicationContext, uri!!, null, null, null, null).loadInBackground()!!
 					cursor.moveToFirst()
 					selectedViewHolder = view?.tag as SettingsToggleContent.ItemHolder
 					if (cursor.count != 0) {
@@ -676,7 +676,7 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 				intent = Intent(this, CreateCategoryActivity::class.java)
 				intent.putExtra("src", getResources().getString(R.string.ga_label_from_list))
 			}
-			startActivityForResult(intent, 1)
+			startActivityForResult(intent!!, 1)
 		} else {
 			var intent: Intent? = null
 			if (entityType == 6) {
@@ -1479,12 +1479,12 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 			var loader: CursorLoader = CursorLoader(activity.applicationContext, Uri.parse(activity.baseUri.toString() + "/" + id), null, null, null, null)
 			if (activity.isSearchMode) {
 				loader.setUri(Uri.parse(activity.searchUri.toString() + "/" + id))
-				item = loader.loadInBackground()
+				item = loader.loadInBackground()!!
 			} else if (activity.isFilterMode) {
 				loader.setUri(Uri.parse(activity.filterUri.toString() + "/" + id))
-				item = loader.loadInBackground()
+				item = loader.loadInBackground()!!
 			} else {
-				item = loader.loadInBackground()
+				item = loader.loadInBackground()!!
 			}
 			item.moveToFirst()
 			if (item.count != 0) {

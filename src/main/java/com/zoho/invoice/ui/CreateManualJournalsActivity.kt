@@ -214,10 +214,10 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
         val totalAmountTextView = lineItemView.findViewById<TextView>(R.id.item_total_amount)
         if(isDebit) {
             creditDebitTextView.setText(R.string.zohoinvoice_android_manualjournals_debit)
-            totalAmountTextView.text = amountFormat.format(lineItemDetail.debitPrice.toBigDecimal())
+            totalAmountTextView.text = amountFormat.format(lineItemDetail.debitPrice!!.toBigDecimal())
         } else {
             creditDebitTextView.setText(R.string.zohoinvoice_android_manualjournals_credit)
-            totalAmountTextView.text = amountFormat.format(lineItemDetail.creditPrice.toBigDecimal())
+            totalAmountTextView.text = amountFormat.format(lineItemDetail.creditPrice!!.toBigDecimal())
         }
         accountNameTextView.text = lineItemDetail.account_name
         lineItemView.setId(lineItemPosition + 1)
@@ -254,9 +254,9 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
             if (isDebit) {
                 // Dividing by 100 always gives a terminating decimal, so divide() without a scale
                 // never throws here.
-                debitTot = lineItemDetail.debitPrice.toBigDecimal().multiply(taxValue.toBigDecimal().divide(BigDecimal(100)))
+                debitTot = lineItemDetail.debitPrice!!.toBigDecimal().multiply(taxValue.toBigDecimal().divide(BigDecimal(100)))
             } else {
-                creditTot = lineItemDetail.creditPrice.toBigDecimal().multiply(taxValue.toBigDecimal().divide(BigDecimal(100)))
+                creditTot = lineItemDetail.creditPrice!!.toBigDecimal().multiply(taxValue.toBigDecimal().divide(BigDecimal(100)))
             }
         } else {
             // The tax row already exists, so add this line item's share to its current amounts
@@ -268,9 +268,9 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
             creditTot = BigDecimal(taxCreditValueString)
 
             if (isDebit) {
-                debitTot = debitTot.add(lineItemDetail.debitPrice.toBigDecimal().multiply(taxValue.toBigDecimal().divide(BigDecimal(100))))
+                debitTot = debitTot.add(lineItemDetail.debitPrice!!.toBigDecimal().multiply(taxValue.toBigDecimal().divide(BigDecimal(100))))
             } else {
-                creditTot = creditTot.add(lineItemDetail.creditPrice.toBigDecimal().multiply(taxValue.toBigDecimal().divide(BigDecimal(100))))
+                creditTot = creditTot.add(lineItemDetail.creditPrice!!.toBigDecimal().multiply(taxValue.toBigDecimal().divide(BigDecimal(100))))
             }
         }
 
@@ -335,9 +335,9 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
      * size and later positions stay aligned. Positions outside the list are ignored.
      */
     override fun onAttachmentRemoved(attachmentData: AttachmentDetails, position: Int) {
-        if (journalDetails!!.documents.size > position){
-            journalDetails!!.documents.removeAt(position)
-            journalDetails!!.documents.add(position, attachmentData)
+        if (journalDetails!!.documents!!.size > position){
+            journalDetails!!.documents!!.removeAt(position)
+            journalDetails!!.documents!!.add(position, attachmentData)
         }
     }
 
@@ -472,7 +472,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
             journalDetails!!.include_in_vat_return = !includeInVatReturn
         }
         // At least one line item is required; the error goes on the add-line button.
-        if(!journalDetails!!.isLineItemAdded) {
+        if(!journalDetails!!.isLineItemAdded()) {
             findViewById<TextView>(R.id.addnewline).requestFocusFromTouch()
             findViewById<TextView>(R.id.addnewline).error = getString(R.string.zohoinvoice_android_manualjournals_addjournalerror)
             return
@@ -484,8 +484,8 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
 
         try {
             params["json"] = journalDetails!!.constructJournalsJsonString(InvoiceUtil.getOrgVersion(this@CreateManualJournalsActivity))
-            if (journalDetails != null && journalDetails!!.documents != null && journalDetails!!.documents.size != 0) {
-                val documents = journalDetails!!.documents
+            if (journalDetails != null && journalDetails!!.documents != null && journalDetails!!.documents!!.size != 0) {
+                val documents = journalDetails!!.documents!!
                 val docPathList = ArrayList<String?>()
                 for (document in documents) {
                     // Documents without a local path are not added to the upload list.
@@ -730,7 +730,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
             if(!TextUtils.isEmpty(journalDetails!!.date)) {
                 // The stored date is expected as year-month-day. The month is turned into the
                 // zero-based index the picker uses.
-                val date = journalDetails!!.date.split("-")
+                val date = journalDetails!!.date!!.split("-")
                 dayOfMonth = Integer.parseInt(date[2])
                 monthOfYear = Integer.parseInt(date[1]) - 1
                 yearOfDate = Integer.parseInt(date[0])
@@ -862,7 +862,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                 }
                 if (!TextUtils.isEmpty(lineItem.tax_id)) {
                     if (lineItem.tax_type == "tax_group") {
-                        val lineItemTaxes = lineItem.taxes
+                        val lineItemTaxes = lineItem.taxes!!
                         val taxGroupId = lineItem.tax_id
                         val taxGroupDetailsCursor = CursorLoader(applicationContext,
                                 RetailContract.TaxGroupDetails.CONTENT_URI, null, "companyID=?",
@@ -884,7 +884,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                     }
 
                     for (tax in taxList) {
-                        taxName = tax.tax_name
+                        taxName = tax.tax_name!!
                         taxPercentage = tax.tax_percentage.toString()
                         // A name seen on an earlier line adds into that row. Two lines carrying
                         // the same tax name give one row holding their combined tax.
@@ -922,8 +922,8 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
         var creditAmount:BigDecimal
 
         if(journalDetails!!.line_items != null) {
-            if (journalDetails!!.line_items.size > 0) {
-                for (lineItem in journalDetails!!.line_items) {
+            if (journalDetails!!.line_items!!.size > 0) {
+                for (lineItem in journalDetails!!.line_items!!) {
                     lineItemTotal = BigDecimal.ZERO
                     creditAmount = BigDecimal.ZERO
                     if (!isAddMode && !isNewLineItemMode) {
@@ -936,9 +936,9 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                         }
                     }
                     if (lineItem.isDebit) {
-                        lineItemTotal = lineItem.debitPrice.toBigDecimal()
+                        lineItemTotal = lineItem.debitPrice!!.toBigDecimal()
                     } else {
-                        creditAmount = lineItem.creditPrice.toBigDecimal()
+                        creditAmount = lineItem.creditPrice!!.toBigDecimal()
                     }
                     subTotalDebit = subTotalDebit.add(lineItemTotal)
                     subTotalCredit = subTotalCredit.add(creditAmount)
@@ -947,10 +947,10 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                         if(lineItem.isDebit){
                             // BigDecimal(Double) keeps the exact binary value, so 0.1 carries
                             // extra digits. The amountFormat rounding on display hides them.
-                            totalDebit = totalDebit.add(lineItemTotal.add(lineItemTotal.multiply(BigDecimal(lineItem.tax_percentage.toDouble()).divide(BigDecimal(100)))))
+                            totalDebit = totalDebit.add(lineItemTotal.add(lineItemTotal.multiply(BigDecimal(lineItem.tax_percentage!!.toDouble()).divide(BigDecimal(100)))))
                         }
                         else{
-                            totalCredit = totalCredit.add(creditAmount.add(creditAmount.multiply(BigDecimal(lineItem.tax_percentage.toDouble()).divide(BigDecimal(100)))))
+                            totalCredit = totalCredit.add(creditAmount.add(creditAmount.multiply(BigDecimal(lineItem.tax_percentage!!.toDouble()).divide(BigDecimal(100)))))
                         }
                     }
                     else{
@@ -986,7 +986,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
      */
     override fun onAttachmentsLoaded(attachmentList: ArrayList<AttachmentDetails>?) {
         if (attachmentList != null && attachmentList.size > 0)
-            journalDetails!!.documents.addAll(attachmentList)
+            journalDetails!!.documents!!.addAll(attachmentList)
         updateAttachmentCount()
     }
 
@@ -1149,7 +1149,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
             }
             val lineItem = data.getSerializableExtra("item") as LineItem?
             try {
-                lineItemsList.add(lineItemPosition, lineItem)
+                lineItemsList.add(lineItemPosition, lineItem!!)
                 journalDetails!!.line_items = lineItemsList
                 // The row is drawn now only if the form is shown; otherwise loadJournal draws it
                 // later from line_items.
@@ -1184,7 +1184,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
         addCreditDebit.putExtra("isAddMode", isAddMode)
         addCreditDebit.putExtra("reporting_method", if (reportingMethodGroup.checkedRadioButtonId == R.id.accrual_and_cash) "accrual_and_cash" else if (reportingMethodGroup.checkedRadioButtonId == R.id.accrual_only) "accrual" else "cash")
         if (view.id != R.id.addnewline) {
-            var lineItem = journalDetails!!.line_items[view.id - 1]
+            var lineItem = journalDetails!!.line_items!![view.id - 1]
             lineItem = LineItem(lineItem)
             addCreditDebit.putExtra("item", lineItem)
             addCreditDebit.putExtra("viewid", view.id)
@@ -1521,7 +1521,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
      */
     fun onRemoveItemClick(view: View) {
         val lineItemViewId = (view.parent.parent.parent as View).id
-        val lineItemsList = journalDetails!!.line_items
+        val lineItemsList = journalDetails!!.line_items!!
         lineItemsList.removeAt(lineItemViewId - 1)
         journalDetails!!.line_items = lineItemsList
         updateTotals()
@@ -1572,7 +1572,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
             intent.putExtra("title", R.string.all_files)
             intent.putExtra("emptytext", resources.getString(R.string.inbox_docs_empty))
             intent.putExtra("fromdashboard", false)
-            intent.putExtra("documentcount", journalDetails!!.documents.size)
+            intent.putExtra("documentcount", journalDetails!!.documents!!.size)
             intent.putExtra("document_max_count", limit)
             startActivityForResult(intent, 20)
         }
@@ -1582,7 +1582,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
      * A failed upload is dropped from the list, and the count is refreshed.
      */
     override fun onErrorReported(position: Int, errorMessage: String?) {
-        journalDetails!!.documents.removeAt(position)
+        journalDetails!!.documents!!.removeAt(position)
         updateAttachmentCount()
     }
 

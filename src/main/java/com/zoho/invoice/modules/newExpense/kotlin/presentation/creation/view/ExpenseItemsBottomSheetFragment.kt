@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class ExpenseItemsBottomSheetFragment : BaseFragment() {
+class ExpenseItemsBottomSheetFragment : Hilt_ExpenseItemsBottomSheetFragment() {
 
     private var binding: ExpenseItemsBinding? = null
     private var lineItemAdapter: ExpenseLineItemAdapter? = null

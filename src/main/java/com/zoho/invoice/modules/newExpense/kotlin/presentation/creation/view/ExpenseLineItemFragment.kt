@@ -32,7 +32,6 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout
 import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag
 import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.ReportingTagsProps
-import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.invoice.util.StringUtils
 import app.databinding.AssociateTagsBinding
@@ -57,7 +56,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class ExpenseLineItemFragment : BaseBottomSheetFragment() {
+class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
 
     var binding: ExpenseLineItemBinding? = null
     val viewModel: ExpenseLineItemViewModel by viewModels()
@@ -65,8 +64,8 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
 
-    override val wideBottomSheetWidthFraction: Float
-        get() = 1f
+    override fun getWideBottomSheetWidthFraction(): Float? =
+        1f
 
     override fun onCreateView(
         inflater: LayoutInflater,
