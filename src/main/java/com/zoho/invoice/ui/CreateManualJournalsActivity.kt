@@ -708,7 +708,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                 if (currency.currency_code == baseCurrencyCode) currencyPosition = i
                 i++
             }
-            var precision = Integer.parseInt(currencies!![currencyPosition].price_precision)
+            var precision = currencies!![currencyPosition].price_precision
             val arrayAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, currName)
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
@@ -1001,7 +1001,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
             sendAttachmentToFragment(data.fileLocalPath, data.uri)
     }
 
-    override fun onPreviewAttachment(data: AttachmentDetails, position: Int) {
+    override fun onAttachmentClicked(data: AttachmentDetails, position: Int) {
         attachmentPosition = position
         attachmentAction = if(data.fileLocalPath == null && journalDetails!!.journal_id == null) "preview_document" else "preview"
         if(TextUtils.isEmpty(data.fileLocalPath)) {
@@ -1441,12 +1441,12 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
     /**
      * Result code 3 carries one of several keys, and the key decides what happened.
      */
-    override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+    override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
         super.onReceiveResult(resultCode, resultData)
         when (resultCode) {
             3 -> {
-                if(resultData.containsKey("journals_meditpage")) {
-                    settings = resultData.getSerializable("journals_meditpage") as ManualJournalsSettings?
+                if(resultData!!.containsKey("journals_meditpage")) {
+                    settings = resultData!!.getSerializable("journals_meditpage") as ManualJournalsSettings?
                     journalDetails = settings?.manualJournalDetails
                     if(journalDetails != null) {
                         if(isClone){
@@ -1492,12 +1492,12 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                         invalidateOptionsMenu()
                     }
                 }
-                else if(resultData.containsKey("exchangeRate")) {
-                    val exchangeRate = resultData.getSerializable("exchangeRate") as ExchangeRate
+                else if(resultData!!.containsKey("exchangeRate")) {
+                    val exchangeRate = resultData!!.getSerializable("exchangeRate") as ExchangeRate
                     exchangeRateField.setText(exchangeRate.rate.toString())
 
-                } else if (resultData.containsKey("responseStatus")) {
-                    val status = resultData.getSerializable("responseStatus") as ResponseStatus
+                } else if (resultData!!.containsKey("responseStatus")) {
+                    val status = resultData!!.getSerializable("responseStatus") as ResponseStatus
                     val dialog = DialogHelper.createOkDialog(this, status.message)
                     dialog.setOnDismissListener(dialogDismissListener)
                     try {
@@ -1586,7 +1586,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
         updateAttachmentCount()
     }
 
-    override fun onUploadStatusChanged(status: String, canRetry: Boolean) {}
+    override fun onUploadStatusChanged(status: String?, canRetry: Boolean) {}
 
     override fun onProgressUpdated(position: Int) {}
 
