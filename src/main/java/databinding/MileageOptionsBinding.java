@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.ProgressBarBinding;
 import com.zoho.erp.retail.R;
 
 /**
@@ -25,7 +26,7 @@ public final class MileageOptionsBinding implements ViewBinding {
     public final LinearLayout bodyLayout;
 
     @NonNull
-    public final ProgressBar mileageOptionsProgressBar;
+    public final ProgressBarBinding mileageOptionsProgressBar;
 
     @NonNull
     public final MileageOptionsCreateMileageOptionsToolbarBinding createMileageOptionsToolbar;
@@ -51,7 +52,7 @@ public final class MileageOptionsBinding implements ViewBinding {
     @NonNull
     public final ImageView gpsIcon;
 
-    public MileageOptionsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bodyLayout, @NonNull ProgressBar mileageOptionsProgressBar, @NonNull MileageOptionsCreateMileageOptionsToolbarBinding createMileageOptionsToolbar, @NonNull Button gpsButton, @NonNull Button odometerButton, @NonNull Button manuallyButton, @NonNull View gpsInfo, @NonNull View gpsDivider, @NonNull TextView gps, @NonNull ImageView gpsIcon) {
+    public MileageOptionsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bodyLayout, @NonNull ProgressBarBinding mileageOptionsProgressBar, @NonNull MileageOptionsCreateMileageOptionsToolbarBinding createMileageOptionsToolbar, @NonNull Button gpsButton, @NonNull Button odometerButton, @NonNull Button manuallyButton, @NonNull View gpsInfo, @NonNull View gpsDivider, @NonNull TextView gps, @NonNull ImageView gpsIcon) {
         this.rootView = rootView;
         this.bodyLayout = bodyLayout;
         this.mileageOptionsProgressBar = mileageOptionsProgressBar;
@@ -98,10 +99,11 @@ public final class MileageOptionsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.mileage_options_progress_bar;
-            ProgressBar mileageOptionsProgressBar = ViewBindings.findChildViewById(rootView, id);
-            if (mileageOptionsProgressBar == null) {
+            View mileageOptionsProgressBarView = ViewBindings.findChildViewById(rootView, id);
+            if (mileageOptionsProgressBarView == null) {
                 break missingId;
             }
+            ProgressBarBinding mileageOptionsProgressBar = ProgressBarBinding.bind(mileageOptionsProgressBarView);
             id = R.id.create_mileage_options_toolbar;
             View createMileageOptionsToolbarView = ViewBindings.findChildViewById(rootView, id);
             if (createMileageOptionsToolbarView == null) {

@@ -693,6 +693,15 @@ class CreateAssociateCreditsFragment : BaseFragment() {
     }
 
     /**
+     * Writes an amount the row's focus listener rescaled ("12" becomes "12.00" at scale 2) back
+     * into the row's field, with the cursor after it; the field's watcher then takes the new value.
+     */
+    fun updatePaymentDetails(amount: String, amountField: RobotoRegularEditText) {
+        amountField.setText(amount)
+        amountField.setSelection(amount.length)
+    }
+
+    /**
      * Sets the balance line, the label for the balance after applying, and the label for the
      * applied total.
      */
