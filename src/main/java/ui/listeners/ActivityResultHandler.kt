@@ -36,7 +36,7 @@ class ActivityResultHandler(private val target: BaseFragment, private val result
                 val fragment = target as ListFragment
                 result as ActivityResult?
                 if (NotificationManagerCompat.from(fragment.mActivity).areNotificationsEnabled()) {
-                    fragment.binding?.let { it.notificationBanner.bannerLayout.visibility = View.GONE }
+                    fragment.binding?.let { it.notificationBanner.root.visibility = View.GONE }
                     FCMUtil(fragment.mActivity).registerDevice()
                 }
                 val properties = HashMap<String, String>().also {

@@ -19,7 +19,7 @@ class SearchListActivity : BaseActivity() {
         if (savedInstanceState != null) return
 
         val module = intent?.extras?.getString("entity") ?: ""
-        val fragment = ModuleNavigator.createLandingPage(this, module, intent.extras)
+        val fragment = ModuleNavigator.createModuleFragment(this, module, intent.extras)
 
         if (fragment != null) {
             supportFragmentManager.beginTransaction()

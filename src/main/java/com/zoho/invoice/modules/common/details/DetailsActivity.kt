@@ -116,17 +116,17 @@ class DetailsActivity : Hilt_DetailsActivity() {
     }
 
     fun showRatingOrFinish() {
-        if ("com.zoho.erp.retail" == "com.zoho.invoice" && FeatureFlags.isDebugEnabled && PreferenceUtil.getInvoiceCreationCount(this@DetailsActivity) == 1) {
+        if ("com.zoho.erp.retail" == "com.zoho.invoice" && FeatureFlags.debugEnabled && PreferenceUtil.getInvoiceCreationCount(this@DetailsActivity) == 1) {
             TrackingUtils.trackEvent("show_rating_from_new_flow", "app_rating")
             val pref = PreferenceUtil.getDefaultPreferences(this)
             pref.edit().putInt("invoice_creation_count_for_rating_dialog", -1).apply()
             RatingPrefs.launch(this, ZIRatingActivity::class.java)
-        } else if ("com.zoho.erp.retail" == "com.zoho.zsm" && FeatureFlags.isDebugEnabled && PreferenceUtil.getInvoiceCreationCount(this@DetailsActivity) == 2) {
+        } else if ("com.zoho.erp.retail" == "com.zoho.zsm" && FeatureFlags.debugEnabled && PreferenceUtil.getInvoiceCreationCount(this@DetailsActivity) == 2) {
             TrackingUtils.trackEvent("show_rating_from_new_flow", "app_rating")
             val pref = PreferenceUtil.getDefaultPreferences(this)
             pref.edit().putInt("invoice_creation_count_for_rating_dialog", -1).apply()
             RatingPrefs.launch(this, ZIRatingActivity::class.java)
-        } else if ("com.zoho.erp.retail" == "com.zoho.books" && FeatureFlags.isDebugEnabled && PreferenceUtil.isNewFlowRatingEligible(this)) {
+        } else if ("com.zoho.erp.retail" == "com.zoho.books" && FeatureFlags.debugEnabled && PreferenceUtil.isNewFlowRatingEligible(this)) {
             RatingPrefs.launch(this, NewUIRatingActivity::class.java)
             putPreferenceValue(PreferenceUtil.getDefaultPreferences(this), "new_flow_rating_session_count", 6)
         } else {

@@ -1851,7 +1851,7 @@ class AdvanceSearchManager(
                 val autocompleteBinding = AutocompleteBinding.bind(listItem.findViewById<View>(R.id.advance_search_zf_autocomplete))
                 // The listener writes the chosen record into searchItem.value, which
                 // appendSearchParams later sends.
-                AutocompleteFieldController(activity, autocompleteBinding.container, map, false).listener = AutocompleteSelectionListener(searchItem, this)
+                AutocompleteFieldController(activity, autocompleteBinding.container, map as HashMap<String, Any>, false).listener = AutocompleteSelectionListener(searchItem, this)
             }
             "edit_text" -> {
                 listItem.findViewById<LinearLayout>(R.id.edit_text_layout).visibility = View.VISIBLE
@@ -1930,7 +1930,7 @@ class AdvanceSearchManager(
                 // "".
                 adapter.indexOfField("task_name")?.let {
                     val params = HashMap<String, Any>()
-                    params[AppConstants.FIELD_POSITION] = it
+                    params[AppConstants.viewIdKey] = it
                     listAdapter.mAPIRequestController.sendRequest(114, item.id ?: "", dataHash = params)
                     adapter.setSpinnerLoading(it, true, false)
                 }

@@ -794,7 +794,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         updateBannerLayout(binding?.bannerLayout, false)
     }
 
-    override fun onAttachmentAction(fileUrl: String?, fileName: String, action: String) {
+    override fun showConfirmation(fileUrl: String?, fileName: String, action: String) {
         // Printing returns before any download. Every other action downloads, and only preview_pdf
         // passes true for the preview flag.
         if (action == "print_pdf") {

@@ -969,7 +969,7 @@ class ListPresenter(
                 startAsyncQuery()
             }
 
-            312 -> mView?.onAnnouncementMarkedAsRead()
+            312 -> mView?.showEmptyState()
 
             // 323 is the e-way bill PDF download. The view is given the saved path and URI, and
             // swipe is turned off again after being enabled when the download started.
@@ -1006,7 +1006,7 @@ class ListPresenter(
                 response as ResponseHolder
                 if (entity == "bills") {
                     mView?.setEmptyVisible(false)
-                    mView?.onDocumentUploaded()
+                    mView?.hideProgress()
                 } else if (entity == "receipt_inbox") {
                     mView?.setEmptyVisible(false)
                     refreshList()
@@ -1474,7 +1474,7 @@ class ListPresenter(
         }
         // Reached only when no attachment has a local path. The view is told and a warning event
         // is tracked.
-        mView?.onEmptyDocuments()
+        mView?.refreshList()
         val trackingMap = HashMap<String, Any?>()
         trackingMap.put("source", "list")
         trackingMap.put("module", entity)
@@ -1511,7 +1511,7 @@ class ListPresenter(
             canHideProgressBar = false
             return
         }
-        mView?.onEmptyDocuments()
+        mView?.refreshList()
         val trackingMap = HashMap<String, Any?>()
         trackingMap.put("source", "list")
         trackingMap.put("module", entity)

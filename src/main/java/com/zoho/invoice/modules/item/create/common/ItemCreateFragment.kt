@@ -73,7 +73,6 @@ import com.yalantis.ucrop.UCrop
 import com.zoho.finance.util.ActionClickListener
 import com.zoho.finance.util.Version
 import com.zoho.finance.views.RobotoRegularEditText
-import com.zoho.invoice.handler.common.DetailsPresenter
 import com.zoho.invoice.model.items.WarehouseLocation
 import com.zoho.invoice.modules.common.list.ListItemClickListener
 import com.zoho.invoice.util.AppUtils
@@ -654,7 +653,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     lateinit var presenter: ItemFormViewModel
 
-    var commonHandler: DetailsPresenter? = null
+    var commonHandler: AutocompleteFieldController? = null
 
     var exemptionLayout: LinearLayout? = null
 
@@ -3057,7 +3056,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     autocompleteData
                 )
 
-                commonHandler?.autocompleteListener = VendorAutocompleteListener(this)
+                commonHandler?.listener = VendorAutocompleteListener(this)
             }
         } else {
             binding?.cardSix?.visibility = View.GONE
