@@ -18,9 +18,9 @@ import com.google.android.gms.tasks.Task
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.views.RobotoRegularTextView
-import shape.CornerValue
-import shape.RelativeCornerValue
-import shape.ShapeModel.DoubleMapping
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.RelativeCornerSize
+import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
 import util.InvoiceFeatureAccess
 import work.TaskQueue
 import kotlin.math.min
@@ -29,16 +29,16 @@ import kotlin.math.min
  * One listener for three roles: each callback casts target to the type it needs, so it must be
  * built with a RectF, a TaskQueue.Entry or a ListFragment to match the callback in use.
  */
-class ListActionsListener(private val target: Any) : Toolbar.OnMenuItemClickListener, OnCompleteListener<Any>, DoubleMapping {
+class ListActionsListener(private val target: Any) : Toolbar.OnMenuItemClickListener, OnCompleteListener<Any>, CornerSizeUnaryOperator {
 
-    override fun map(cornerValue: CornerValue): CornerValue {
+    override fun apply(cornerValue: CornerSize): CornerSize {
         val rectF = target as RectF
         // Relative values are already in that form and pass through unchanged.
-        if (cornerValue is RelativeCornerValue)
+        if (cornerValue is RelativeCornerSize)
             return cornerValue
         // Absolute corners become a fraction of the shorter side: a 200x100 rect with a corner
         // measuring 20 gives 20 / 100 = 0.2.
-        return RelativeCornerValue(cornerValue.measure(rectF) / min(rectF.width(), rectF.height()))
+        return RelativeCornerSize(cornerValue.getCornerSize(rectF) / min(rectF.width(), rectF.height()))
     }
 
     /**

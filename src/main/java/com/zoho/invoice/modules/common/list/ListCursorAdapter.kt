@@ -17,13 +17,14 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.BalloonAlign
+import com.skydoves.balloon.BalloonSizeSpec
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.imageLoader.CoilUtil
+import coil.transform.CircleCropTransformation
 import com.zoho.finance.util.DensityUtils
-import com.zoho.finance.util.loadImageWithDefaults
+import com.zoho.finance.util.loadImage
 import com.zoho.invoice.common.CustomTypefaceSpan
 import com.zoho.invoice.handler.common.MultiActionClickListener
 import com.zoho.invoice.model.announcements.AnnouncementDetails
@@ -309,7 +310,12 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
                                     if (TextUtils.isEmpty(userObj.zuID)) {
                                         it.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_zb_user_thumbnail))
                                     } else {
-                                        CoilUtil.loadImage(it, androidx.compose.foundation.text.selection.d1(5, userObj, context))
+                                        CoilUtil.loadImage(it) {
+                                            crossfade(true)
+                                            data(DensityUtils.photoUrl(context, userObj.zuID))
+                                            placeholder(R.drawable.ic_zb_user_thumbnail)
+                                            transformations(CircleCropTransformation())
+                                        }
                                     }
                                 }
                                 viewHolder.superAdminBadge?.setOnClickListener(HolderDataClickListener(2, viewHolder, userObj))
@@ -725,12 +731,12 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
                                     if (!TextUtils.isEmpty(imageUrl)) {
                                         announcementMedia?.let {
                                             try {
-                                                loadImageWithDefaults(it, 1, imageUrl, placeholder)
+                                                loadImage(it, 1, imageUrl, placeholder)
                                             } catch (e: Exception) {
                                                 // If loading the URL throws, the default
                                                 // announcement drawable is loaded in its place
                                                 // before the error is recorded.
-                                                loadImageWithDefaults(it, 4, R.drawable.ic_announcement_default.toString(), placeholder)
+                                                loadImage(it, 4, R.drawable.ic_announcement_default.toString(), placeholder)
                                                 val appDelegate = BaseAppDelegate.instance
                                                 if (appDelegate != null && appDelegate.isAppticsEnabled) {
                                                     AppticsNonFatals.recordNonFatalException(e, null)
@@ -859,21 +865,17 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
          * reconciliation warning text.
          */
         fun showWarningTooltip(adapter: ListCursorAdapter, view: View) {
-            val balloon = Balloon.a_2(adapter.mContext).apply {
-                w = adapter.mContext.getString(R.string.reconciliation_warning_icon_tooltip_text)
-                d = 0.5f
-                i(Int.MIN_VALUE)
-                n(8)
-                y = 14f
-                O = 1500L
-            }.a()
+            val balloon = Balloon.Builder(adapter.mContext).apply {
+                setText(adapter.mContext.getString(R.string.reconciliation_warning_icon_tooltip_text))
+                setWidthRatio(0.5f)
+                setHeight(BalloonSizeSpec.WRAP)
+                setPadding(8)
+                setTextSize(14f)
+                setAutoDismissDuration(1500L)
+            }.build()
 
             // Shows the balloon above the warning icon
-            val placement = com.skydoves.balloon.h(view, BalloonAlign.TOP)
-            val anchor = placement.a
-            if (balloon.c(anchor)) {
-                anchor.post(androidx.camera.camera2.internal.h(balloon, anchor, 1, placement))
-            }
+            balloon.showAlignTop(view)
         }
     }
 

@@ -274,7 +274,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
     override fun onSourceUriPicked(sourceUri: String, destinationUri: Uri, requestCode: Int) {
         UCrop.of(Uri.parse(sourceUri), destinationUri)
             .withOptions(InvoiceUtil.getCropOptions(mActivity))
-            .start(mActivity, this, requestCode)
+            .getIntent(mActivity).let { startActivityForResult(it, requestCode) }
     }
 
     /**

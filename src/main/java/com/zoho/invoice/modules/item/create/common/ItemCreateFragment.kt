@@ -146,7 +146,6 @@ import tormeTor.ui.screen.TormeTorTextWatcher
 import checkout.ui.CheckoutClickListener
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
-import com.zoho.apptics.ui.f
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.details.transactionList.UnitConfigurationResultListener
@@ -804,7 +803,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     override fun onSourceUriPicked(sourceUri: String, destinationUri: Uri, cropRequestCode: Int) {
         UCrop.of(Uri.parse(sourceUri), destinationUri)
             .withOptions(InvoiceUtil.buildCropOptions(mActivity))
-            .start(mActivity, this, cropRequestCode)
+            .getIntent(mActivity).let { startActivityForResult(it, cropRequestCode) }
     }
 
     fun updateClearIcon() {
@@ -2533,7 +2532,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     val imageClickListener = ImageClickAction(this, 6)
 
-    val itemCheckListener = f(this, 1)
+    val itemCheckListener = ItemCheckBoxListener(this, 1)
 
     val salesCheckListener = SalesCheckedChangeListener(this)
 
