@@ -52,7 +52,7 @@ class CreateTransactionActivity : Hilt_CreateTransactionActivity() {
 
         // A missing entity is passed to the navigator as an empty string.
         val module = intent?.extras?.getString("entity") ?: ""
-        val fragment = ModuleNavigator.createLandingPage(this, module, intent.extras)
+        val fragment = ModuleNavigator.createModuleFragment(this, module, intent.extras)
 
         if (fragment != null) {
             supportFragmentManager.beginTransaction()

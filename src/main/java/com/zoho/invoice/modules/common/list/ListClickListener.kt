@@ -13,6 +13,8 @@ import androidx.core.os.bundleOf
 import tormeTor.cashTransaction.ui.screen.CashTransactionDialogListener
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
+import cart.viewmodel.BalloonViewHelper
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.R
 import com.zoho.finance.activities.PrivacySettingsActivity
@@ -62,21 +64,21 @@ class ListClickListener(private val owner: Any, private val kind: Int) : OnClick
             // view.
             2 -> (owner as ItemDetailsFragment).apply {
                 val builder = Balloon.Builder(mActivity)
-                builder.d = 1.0F
-                builder.i(Int.MIN_VALUE)
-                builder.w = getString(R.string.zb_maximum_no_of_kit_tool_tip_info)
-                builder.n(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-                builder.h(resources.getDimension(R.dimen.zf_size_4dp))
-                builder.y = 15F
-                builder.d(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-                builder.e(R.color.black)
-                builder.Z = false
-                builder.q(R.color.white)
+                builder.setWidthRatio(1.0F)
+                builder.setHeight(BalloonSizeSpec.WRAP)
+                builder.setText(getString(R.string.zb_maximum_no_of_kit_tool_tip_info))
+                builder.setPaddingResource(R.dimen.zf_size_4dp)
+                builder.setCornerRadiusResource(R.dimen.zf_size_4dp)
+                builder.setTextSize(15F)
+                builder.setArrowSizeResource(R.dimen.zf_size_4dp)
+                builder.setBackgroundColorResource(R.color.black)
+                builder.setFocusable(false)
+                builder.setTextColorResource(R.color.white)
                 builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                builder.B = Gravity.START
-                builder.k(resources.getDimensionPixelSize(R.dimen.zf_size_5dp))
+                builder.setTextGravity(Gravity.START)
+                builder.setMarginHorizontalResource(R.dimen.zf_size_5dp)
                 val balloon1 = builder.build()
-                Balloon.k(v, balloon1)
+                BalloonViewHelper.showBalloon(v, balloon1)
             }
             3 -> (owner as ExpenseFragment).openExchangeRateEditor()
             4 -> (owner as SettingsFragment).run {

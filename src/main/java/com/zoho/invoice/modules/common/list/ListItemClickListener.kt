@@ -6,6 +6,7 @@ import app.databinding.CommunicationMethodBinding
 import app.databinding.ItemSpinnerHolder
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import cart.viewmodel.BalloonViewHelper
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 
@@ -64,18 +65,18 @@ class ListItemClickListener(val kind: Int, val target: Any, val payload: Any) : 
                         }
                     } ?: run { context.getString(R.string.zb_disabled_by_default) }
                     val builder = Balloon.Builder(context)
-                    builder.w = message
-                    builder.n(10)
-                    builder.w = message
-                    builder.d(5)
-                    builder.n(7)
-                    builder.h(7f)
-                    builder.c = androidx.constraintlayout.core.state.b_2.a(275, 1)
-                    builder.A = 1.2f
-                    builder.y = 13f
+                    builder.setText(message)
+                    builder.setPadding(10)
+                    builder.setText(message)
+                    builder.setArrowSize(5)
+                    builder.setPadding(7)
+                    builder.setCornerRadius(7f)
+                    builder.setMaxWidth(275)
+                    builder.setTextLineSpacing(1.2f)
+                    builder.setTextSize(13f)
                     builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                    builder.P = adapter.lifecycleOwner
-                    Balloon.k(binding.root, builder.build())
+                    builder.setLifecycleOwner(adapter.lifecycleOwner)
+                    BalloonViewHelper.showBalloon(binding.root, builder.build())
                 }
             }
         }

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import databinding.VerificationBinding
 import com.skydoves.balloon.Balloon
+import cart.viewmodel.BalloonViewHelper
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.invoice.model.items.LineItem
@@ -81,22 +82,22 @@ class ViewClickListener(val actionType: Int, val target: Any?, val argument: Any
                     poMsg.append("$currencySymbol $rate")
 
                     val balloon = Balloon.Builder(fragment.requireContext()).run {
-                        d(10)
-                        p = 0.5f
-                        h(8.0f)
-                        D = 0.9f
-                        w = SpannedString(poMsg)
-                        y = 15.0f
-                        B = Gravity.START
-                        e(R.color.black)
-                        q(R.color.white)
-                        n(12)
-                        lifecycleOwner = fragment.viewLifecycleOwner
-                        L = true
+                        setArrowSize(10)
+                        setArrowPosition(0.5f)
+                        setCornerRadius(8.0f)
+                        setMaxWidthRatio(0.9f)
+                        setText(SpannedString(poMsg))
+                        setTextSize(15.0f)
+                        setTextGravity(Gravity.START)
+                        setBackgroundColorResource(R.color.black)
+                        setTextColorResource(R.color.white)
+                        setPadding(12)
+                        setLifecycleOwner(fragment.viewLifecycleOwner)
+                        setDismissWhenOverlayClicked(true)
                         build()
                     }
                     // Requires a non-null clicked view.
-                    Balloon.k(v!!, balloon)
+                    BalloonViewHelper.showBalloon(v!!, balloon)
                 }
             }
 
