@@ -14,6 +14,7 @@ import cart.viewmodel.BalloonViewHelper
 import tormeTor.ui.screen.TormeTorFragment
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.common.barcodeScan.CameraPermissionFragment
@@ -107,7 +108,7 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                 frag.mActivity.showExitConfirmationDialog(frag.callbackHandler)
             }
             11 -> {
-                (target as PrimaryEmailDialog).cachedActivity.cancelClick()
+                (target as PrimaryEmailDialog).cachedActivity!!.cancelClick()
             }
             12 -> {
                 (target as OrgAddressFragment).dismiss()
@@ -116,18 +117,18 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                 // Shows the eTIMS info balloon
                 val frag = target as ItemCreateFragment
                 val builder = Balloon.Builder(frag.mActivity)
-                builder.d = 1.0f
-                builder.i(Int.MIN_VALUE)
-                builder.w = frag.getString(R.string.etims_heading_info)
-                builder.n(frag.resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-                builder.h(frag.resources.getDimension(R.dimen.zf_size_4dp))
-                builder.y = 15.0f
-                builder.d(frag.resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
+                builder.setWidthRatio(1.0f)
+                builder.setHeight(BalloonSizeSpec.WRAP)
+                builder.setText(frag.getString(R.string.etims_heading_info))
+                builder.setPaddingResource(R.dimen.zf_size_4dp)
+                builder.setCornerRadiusResource(R.dimen.zf_size_4dp)
+                builder.setTextSize(15.0f)
+                builder.setArrowSizeResource(R.dimen.zf_size_4dp)
                 builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                builder.e(R.color.primary_background_color)
-                builder.q(R.color.zb_primary_text)
-                builder.B = Gravity.START
-                builder.k(frag.resources.getDimensionPixelSize(R.dimen.zf_size_5dp))
+                builder.setBackgroundColorResource(R.color.primary_background_color)
+                builder.setTextColorResource(R.color.zb_primary_text)
+                builder.setTextGravity(Gravity.START)
+                builder.setMarginHorizontalResource(R.dimen.zf_size_5dp)
                 val balloon = builder.build()
                 // When binding is null, the balloon is built but never shown.
                 frag.binding?.let {

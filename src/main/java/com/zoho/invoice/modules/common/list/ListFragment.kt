@@ -1049,7 +1049,13 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 val dateRange = mActivity.resources.getStringArray(R.array.date_ranges_keys)[0]
                 val transactionType = mActivity.resources.getStringArray(R.array.transaction_type_key)[0]
                 val eWayBillsStatus = mActivity.resources.getStringArray(R.array.e_way_bills_status_key)[0]
-                mListPresenter.eWayBillsFilterValues = EWayBillFilterDetails(dateRange, transactionType, eWayBillsStatus, fromDate!!, toDate!!)
+                mListPresenter.eWayBillsFilterValues = EWayBillFilterDetails().apply {
+                    transactionPeriodValue = dateRange
+                    transactionTypeValue = transactionType
+                    transactionStatusValue = eWayBillsStatus
+                    this.fromDate = fromDate!!
+                    this.toDate = toDate!!
+                }
             }
             // This runs on every refresh of the e-way bill list, not only when defaults were just
             // seeded.
@@ -3004,6 +3010,21 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         evBillActionSheet.subtitle = subtitle
         evBillActionSheet.actionListener = FragmentCallback(this, 8)
         evBillActionSheet.show(childFragmentManager, "e_way_bill_action_bottom_sheet_fragment")
+    }
+
+    /**
+     * Applies the e-way bill filter sheet's choice. The sheet sends the values its spinners show,
+     * and they are stored as sent, with the date range, before the list reloads from its first
+     * filter.
+     */
+    fun sort(transactionType: String, status: String, fromDate: String, toDate: String) {
+        val filterValues = mListPresenter.eWayBillsFilterValues ?: EWayBillFilterDetails()
+        filterValues.transactionTypeValue = transactionType
+        filterValues.transactionStatusValue = status
+        filterValues.fromDate = fromDate
+        filterValues.toDate = toDate
+        mListPresenter.eWayBillsFilterValues = filterValues
+        onFilterSelected(0)
     }
 
     fun showEWayBillFilterSheet() {
