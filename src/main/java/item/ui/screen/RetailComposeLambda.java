@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.zoho.invoice.model.items.LineItem;
 import com.zoho.invoice.modules.currency.kotlin.ui.CurrencyActionLambda;
 
-import dialog.DismissibleDialog;
+import app.dialog.DismissibleDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

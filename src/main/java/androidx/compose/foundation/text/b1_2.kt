@@ -24,7 +24,7 @@ import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragm
 
 import common.worker.RetailPrefetchWorker
 
-import dialog.DismissibleDialog
+import app.dialog.DismissibleDialog
 
 import java.util.Optional
 

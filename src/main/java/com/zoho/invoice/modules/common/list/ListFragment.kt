@@ -39,7 +39,7 @@ import tooltip.TooltipContentData
 import tooltip.TooltipItem
 import util.InvoiceFeatureAccess as PermissionUtil
 import androidx.core.os.bundleOf
-import pdf.printPdf
+import app.einvoice.printPdf
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.TrackingUtils
@@ -55,7 +55,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
-import attachment.AttachmentDownloader
 import com.zoho.invoice.base.DemoModeHelper
 import com.zoho.invoice.clientapi.expenses.MileageType
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
@@ -70,7 +69,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.util.DemoModeState
 import app.databinding.BillingPromotionFooterBinding
 import plan.PlanChecker
-import restriction.ModuleRestrictionHelper
+import app.einvoice.EInvoiceHelper
 import analytics.ModuleNavigator
 import android.view.Gravity
 import androidx.core.view.isGone
@@ -91,7 +90,6 @@ import androidx.cardview.widget.CardView
 import androidx.window.embedding.k0_2
 import app.constants.AppConstants
 import barcodeScan.ClickDispatcher
-import picker.PickerBottomSheet
 import com.zoho.invoice.model.announcements.AnnouncementDetails
 import com.zoho.invoice.model.list.CustomersList
 import com.zoho.invoice.model.list.ReceiptInboxList
@@ -130,11 +128,9 @@ import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.StringUtils
 import notifications.NotificationItem
 import model.CMRecord
-import attachment.AttachmentActions
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.constants.InvalidEntitiesViewModel
 import events.ExceptionEvents
 import kotlin.Lazy
-import options.OptionsHandler
 import actions.AddRecordClickListener
 import actions.CashOutClickListener
 import actions.DeleteClickListener
@@ -181,7 +177,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.util.DialogUtils
 import databinding.IncludeFabCustomLineItemBinding
-import ewaybill.DismissibleDialog
+import app.dialog.DismissibleDialog
 
 class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.ListItemClickListener, AttachmentHandler.AttachmentHandlerListener,
     ListCursorAdapter.ListActionListener, ListCursorAdapter.MoreActionListener, TooltipBalloon.TooltipListener,
@@ -1314,7 +1310,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         val context = mActivity
 
         // Show a restriction message if creation isn't allowed
-        if (!ModuleRestrictionHelper.showCreationRestrictionIfNeeded(context, entityName, null)) {
+        if (!EInvoiceHelper.showCreationRestrictionIfNeeded(context, entityName, null)) {
             val subEntity = mListPresenter.subEntity
             // No restrictions, continue with creation flow
             when (entityName) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventStart
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import currencies.SupportedCurrency
 import currencyevents.CurrencyActions
-import ewaybill.DismissibleDialog
+import app.dialog.DismissibleDialog
 import ewaybillactions.ActionsConfirmationBottomSheet
 
 /** Two-argument lambda shared by several screens; [mode] selects which body runs. */

@@ -83,7 +83,6 @@ import app.ui.tax.ItemSpinnerRunnable
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.AppCompatImageView
 import app.databinding.TransactionsInfoBinding
-import app.taxcategory.ItemTaxCategoryListener
 import app.ui.tax.TaxAutocompleteListener
 import app.ui.tax.TaxViewClickListener
 import app.ui.tax.UnitAutocompleteListener
@@ -105,7 +104,6 @@ import com.zoho.finance.views.MandatoryRegularTextView
 import com.zoho.invoice.model.common.Brand
 import com.zoho.invoice.model.common.Manufacturer
 import com.zoho.invoice.model.items.ItemPackageDetails
-import attachments.AttachmentUploadHandler
 import context.CustomFieldsHelper
 import com.zoho.invoice.model.list.ItemsList
 import com.zoho.invoice.model.settings.tax.AvalaraTaxCode
@@ -115,7 +113,6 @@ import app.databinding.GoodsTypeBinding
 import app.databinding.InventoryFormBinding
 import app.einvoice.TrackingHelper
 import android.os.Bundle
-import attachments.AttachmentPicker
 import app.databinding.FormLayoutBinding2
 import app.databinding.IdentifierFormBinding
 import app.databinding.ItemOptionsBinding
@@ -152,7 +149,6 @@ import com.zoho.invoice.modules.common.details.transactionList.UnitConfiguration
 import com.zoho.invoice.modules.transactions.common.create.AutoCompleteResultListener
 import app.constants.AppConstants
 import database.DatabaseAccessor
-import documents.DocumentListener
 import handlers.AddClickListener
 import handlers.EditClickListener
 import handlers.NavigationClickListener
