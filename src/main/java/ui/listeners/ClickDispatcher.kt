@@ -17,7 +17,7 @@ import com.zoho.apptics.common.AppticsUser
 import com.zoho.books.sdk.settings.ExitClickListener
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.putPreferenceValue
-import com.zoho.finance.util.trackEvent
+import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheet
 import com.zoho.invoice.launcher.GSFragmentActivity
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
@@ -66,7 +66,7 @@ class ClickDispatcher(
                 InvoiceUtil.sendFeedbackIntent(
                     mainActivity, "", mainActivity.getString(R.string.zi_grow_plan_feedback_subject), "",
                 )
-                "Contact_us".trackEvent("Grow_Plan_Banner")
+                TrackingUtils.trackEvent("Contact_us", "Grow_Plan_Banner")
             }
 
             // v must be non-null here; the !! throws otherwise.
@@ -80,7 +80,7 @@ class ClickDispatcher(
                 // "is_privacy_dialog_shown123".
                 val userPrefs = mActivity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                 val currentOrgId = PreferenceUtil.getCurrentOrgId(mActivity)
-                AppticsUser.b(AppticsUser.a, InvoiceUtil.getStoredUserId(requireContext()))
+                AppticsUser.setCurrentUser(InvoiceUtil.getStoredUserId(requireContext()))
                 userPrefs.putPreferenceValue("user_diagnostic_details_permission" + currentOrgId, true)
                 userPrefs.putPreferenceValue("user_send_anonymous_permission" + currentOrgId, true)
                 userPrefs.putPreferenceValue("user_crash_details_permission" + currentOrgId, true)
@@ -123,7 +123,7 @@ class ClickDispatcher(
                     bundle.putString("title", getString(R.string.zb_property))
                     // An empty filter means no property is preselected.
                     bundle.putString("selectedFilter", presenter.details?.property_id ?: "")
-                    bundle.putSerializable(AppConstants.KEY_LIST, propertyList)
+                    bundle.putSerializable(AppConstants.dataKey, propertyList)
                     bundle.putBoolean("selection_by_id", true)
                     bundle.putString("entity", "property")
                     val spinnerBottomSheet = CommonSpinnerBottomSheet(null)
@@ -149,7 +149,7 @@ class ClickDispatcher(
                 } else {
                     cloneTransaction()
                 }
-                "correction_invoice_click".trackEvent("invoices")
+                TrackingUtils.trackEvent("correction_invoice_click", "invoices")
             }
 
             13 -> with(target as RetailHomeFragment) {
@@ -234,7 +234,7 @@ class ClickDispatcher(
                         ),
                     ),
                 )
-                bundle.putStringArrayList(AppConstants.KEY_LIST, list)
+                bundle.putStringArrayList(AppConstants.dataKey, list)
                 val spinnerBottomSheet = CommonSpinnerBottomSheet(null)
                 spinnerBottomSheet.arguments = bundle
                 spinnerBottomSheet.show(parentFragmentManager, "common_spinner_bottomsheet")

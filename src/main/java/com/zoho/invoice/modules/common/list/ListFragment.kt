@@ -273,11 +273,11 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 if (voiceInputHelper.isFeatureEnabled && voiceInputHelper.isSupported) {
                     expandedState.value = !expandedState.value
                 } else {
-                    fabOnClickListener.onClick(it)
+                    addRecordClickListener.onClick(it)
                 }
             }
             R.id.manual_entry -> {
-                fabOnClickListener.onClick(it)
+                addRecordClickListener.onClick(it)
                 // Collapses the expanded menu after manual entry starts, so it isn't left open on
                 // return.
                 expandedState.value = false

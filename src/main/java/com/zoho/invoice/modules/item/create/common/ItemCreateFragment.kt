@@ -171,7 +171,7 @@ import listeners.CurrencyRowContent as ScanActionListener
 import app.listeners.ClickDispatcher8 as ScanClickDispatcher
 import app.listeners.ClickDispatcher7 as ScanClickHandler
 import app.listeners.ClickDispatcher10 as ScanClickListener
-import menu.MenuItemClickHandler
+import app.menu.actions.MenuActionHandler
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -2649,7 +2649,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.ic_zb_back)
             toolbar.setNavigationOnClickListener(NavigationClickListener(this, 13))
-            toolbar.setOnMenuItemClickListener(MenuItemClickHandler(this, 3))
+            toolbar.setOnMenuItemClickListener(MenuActionHandler(this, 3))
         }
         this.initViews()
         this.setupFormViews()
