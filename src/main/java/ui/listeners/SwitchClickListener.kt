@@ -47,11 +47,11 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val actionId: Int
         6 -> {
             val expenseFragment = target as com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
             // Get selected line item IDs from state selection
-            val selectedIds = expenseFragment.getViewModel().uiState.value.selectedLineItemIds
+            val selectedIds = expenseFragment.viewModel.uiState.value.selectedLineItemIds
             // Deletion is sent only for a non-empty selection, but the tracking event below is
             // logged either way.
             if (selectedIds.isNotEmpty()) {
-                expenseFragment.getViewModel().onEvent(
+                expenseFragment.viewModel.onAction(
                     expense.intent.ExpenseEvent.DeleteLineItems(selectedIds)
                 )
             }
@@ -123,23 +123,23 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val actionId: Int
         }
         11 -> {
             val ewayBillRegisterFragment = target as com.zoho.invoice.ui.EwayBillRegisterFragment
-            val username = ewayBillRegisterFragment.binding?.usernameEdit?.text?.toString()
-            val password = ewayBillRegisterFragment.binding?.passwordEdit?.text?.toString()
+            val username = ewayBillRegisterFragment.binding?.usernameEt?.text?.toString()
+            val password = ewayBillRegisterFragment.binding?.passwordEt?.text?.toString()
             
             // TextUtils.isEmpty treats null as empty, so a missing binding counts as an empty
             // field. Both fields must be filled before either is encrypted.
             if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
-                ewayBillRegisterFragment.encryptField(ewayBillRegisterFragment.binding?.usernameEdit?.text.toString(), "user_name")
-                ewayBillRegisterFragment.encryptField(ewayBillRegisterFragment.binding?.passwordEdit?.text.toString(), "password")
+                ewayBillRegisterFragment.encryptField(ewayBillRegisterFragment.binding?.usernameEt?.text.toString(), "user_name")
+                ewayBillRegisterFragment.encryptField(ewayBillRegisterFragment.binding?.passwordEt?.text.toString(), "password")
             } else {
-                val username2 = ewayBillRegisterFragment.binding?.usernameEdit?.text?.toString()
+                val username2 = ewayBillRegisterFragment.binding?.usernameEt?.text?.toString()
                 // When both fields are empty, focus and the error go to the username first.
                 if (TextUtils.isEmpty(username2)) {
-                    ewayBillRegisterFragment.binding?.usernameEdit?.requestFocus()
-                    ewayBillRegisterFragment.binding?.usernameEdit?.error = "This field is mandatory"
+                    ewayBillRegisterFragment.binding?.usernameEt?.requestFocus()
+                    ewayBillRegisterFragment.binding?.usernameEt?.error = "This field is mandatory"
                 } else {
-                    ewayBillRegisterFragment.binding?.passwordEdit?.requestFocus()
-                    ewayBillRegisterFragment.binding?.passwordEdit?.error = "This field is mandatory"
+                    ewayBillRegisterFragment.binding?.passwordEt?.requestFocus()
+                    ewayBillRegisterFragment.binding?.passwordEt?.error = "This field is mandatory"
                 }
             }
         }

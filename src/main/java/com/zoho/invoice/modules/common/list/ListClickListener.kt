@@ -33,8 +33,10 @@ import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.modules.settings.preference.zenmeRa.ZenmeRaSettingsActivity
 import com.zoho.util.DemoModeState
+import modules.ModuleUtil
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import common.ui.BaseItemSelectionFragment
-import nh.ViewHolderWrapper
+import viewholder.ViewHolderWrapper
 import dashboard.BusinessDashboardFragment
 import app.authorize.setup.PaytmSetupFragment
 import ui.bottomsheet.PrinterDetailsBottomSheetFragment
@@ -123,8 +125,8 @@ class ListClickListener(private val owner: Any, private val kind: Int) : OnClick
             8 -> (owner as PrivacySettingsActivity).run {
                 // A checked switch turns on anonymous tracking and stores consent under a key
                 // suffixed with mZUID, so each user keeps a separate setting.
-                if (binding?.anonymousSwitch?.isChecked == true) {
-                    binding?.anonymousSwitch?.isChecked = true
+                if (binding?.sendAnonymousDataSwitch?.isChecked == true) {
+                    binding?.sendAnonymousDataSwitch?.isChecked = true
                     TrackingUtils.setAnonymousTracking(this, true)
                     mPrefs.putPreferenceValue("user_send_anonymous_permission" + mZUID, true)
                 } else {

@@ -55,7 +55,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
-import com.zoho.invoice.base.DemoModeHelper
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import com.zoho.invoice.clientapi.expenses.MileageType
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
@@ -1302,7 +1302,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             // value is reused after that, so the !! cannot fail here and later changes to the
             // stored preference are not picked up.
             if (DemoModeState.isDemoMode!!) {
-                DemoModeHelper.showDemoModeRestriction(this) { }
+                runOrShowDemoSignup { }
                 return
             }
         }
