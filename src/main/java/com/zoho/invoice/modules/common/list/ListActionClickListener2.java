@@ -21,7 +21,7 @@ public final class ListActionClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ListItemViewHolder.ListActionListener listActionListener = this.holder.listActionListener;
+        ListItemViewHolder.ListActionListener listActionListener = this.holder.getPageAdapter();
         if (listActionListener != null) {
             listActionListener.onListActionClicked(this.entityType, this.receipt, view);
         }

@@ -410,7 +410,7 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
                                 }
                                 viewHolder.convertToExpenseAction?.run {
                                     visibility = View.VISIBLE
-                                    setOnClickListener(ReceiptConvertClickListener(
+                                    setOnClickListener(ListActionClickListener2(
                                         viewHolder,
                                         moduleName,
                                         booksReceiptObj
@@ -603,7 +603,7 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
                                 // These listeners are attached on every bind, even when the
                                 // buttons are hidden.
                                 startTimeTracker?.setOnClickListener(CartBalloonClickListener(viewHolder, moduleName, 1, timesheetObj))
-                                viewHolder.timerPause?.setOnClickListener(TimerActionClickListener(viewHolder, moduleName, 0, timesheetObj))
+                                viewHolder.timerPlayPause?.setOnClickListener(ActionClickListener2(viewHolder, moduleName, 0, timesheetObj))
                                 viewHolder.timerStop?.setOnClickListener(MultiActionClickListener(viewHolder, moduleName, timesheetObj, 1))
 
                             }

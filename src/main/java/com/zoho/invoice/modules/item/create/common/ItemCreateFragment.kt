@@ -44,7 +44,6 @@ import com.zoho.invoice.util.RevenueRecognitionUtil
 import com.zoho.invoice.util.StringUtils
 import app.databinding.CodeSectionBinding
 import databinding.ItemCreateBinding
-import download.DownloadDialog
 import itemform.DescriptionTooltipClickListener
 import app.ui.tax.ItemFormView
 import app.ui.tax.PreviewErrorDialogListener
@@ -196,7 +195,7 @@ import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import java.util.Locale
 
 @StabilityInferred(parameters = 0)
-open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldHelper.CustomFieldsListener, BarcodeScanner.ScanResultCallback, OptionPickerDialog.OptionSelectedListener, DownloadDialog.DownloadListener {
+open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldHelper.CustomFieldCoupler, BarcodeScanner.ScanResultCallback, OptionPickerDialog.OptionSelectedListener, AttachmentDownloadHandler.DownloadListener {
 
     var binding: ItemCreateBinding? = null
     val lazyCustomField = lazy(i0_2(this, 16))
