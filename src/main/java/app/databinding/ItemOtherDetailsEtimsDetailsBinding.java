@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +18,20 @@ public final class ItemOtherDetailsEtimsDetailsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ItemOtherDetailsEtimsDetailsBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final View pushSeparator;
+
+    @NonNull
+    public final Button pushButton;
+
+    @NonNull
+    public final Button redirectButton;
+
+    public ItemOtherDetailsEtimsDetailsBinding(@NonNull LinearLayout rootView, @NonNull View pushSeparator, @NonNull Button pushButton, @NonNull Button redirectButton) {
         this.rootView = rootView;
+        this.pushSeparator = pushSeparator;
+        this.pushButton = pushButton;
+        this.redirectButton = redirectButton;
     }
 
     @Override
@@ -46,9 +59,26 @@ public final class ItemOtherDetailsEtimsDetailsBinding implements ViewBinding {
      */
     @NonNull
     public static ItemOtherDetailsEtimsDetailsBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.push_separator;
+            View pushSeparator = ViewBindings.findChildViewById(rootView, id);
+            if (pushSeparator == null) {
+                break missingId;
+            }
+            id = R.id.push_button;
+            Button pushButton = ViewBindings.findChildViewById(rootView, id);
+            if (pushButton == null) {
+                break missingId;
+            }
+            id = R.id.redirect_button;
+            Button redirectButton = ViewBindings.findChildViewById(rootView, id);
+            if (redirectButton == null) {
+                break missingId;
+            }
+            return new ItemOtherDetailsEtimsDetailsBinding((LinearLayout) rootView, pushSeparator, pushButton, redirectButton);
         }
-        return new ItemOtherDetailsEtimsDetailsBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

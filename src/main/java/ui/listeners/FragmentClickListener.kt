@@ -172,9 +172,9 @@ class FragmentClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 )
                 val autoCompleteProps = AutoCompleteProps(
                     entity = AutoCompleteEntity.LiabilityAccount,
-                    preSelected = if (selectedAccount.id.isNotBlank()) selectedAccount else null,
+                    selectedResult = if (selectedAccount.id.isNotBlank()) selectedAccount else null,
                     title = fragment.getString(R.string.bill_select_account),
-                    isAddNewEnabled = false
+                    canShowAdd = false
                 )
                 val dialogArgs = bundleOf(
                     "auto_complete_props" to autoCompleteProps
