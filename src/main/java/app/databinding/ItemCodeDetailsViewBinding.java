@@ -31,13 +31,13 @@ public class ItemCodeDetailsViewBinding extends ViewDataBinding {
     public final RobotoRegularTextView codeValue;
 
     @NonNull
-    public final ImageView codeIcon;
+    public final ImageView infoButton;
 
     @NonNull
     public final RobotoLightTextView codeLabel;
 
     @NonNull
-    public final RobotoRegularTextView codeType;
+    public final RobotoRegularTextView codeDescription;
 
     private long mDirtyFlags = -1;
 
@@ -48,9 +48,9 @@ public class ItemCodeDetailsViewBinding extends ViewDataBinding {
     private ItemCodeDetailsViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.codeValue = (RobotoRegularTextView) bindings[4];
-        this.codeIcon = (ImageView) bindings[2];
+        this.infoButton = (ImageView) bindings[2];
         this.codeLabel = (RobotoLightTextView) bindings[1];
-        this.codeType = (RobotoRegularTextView) bindings[3];
+        this.codeDescription = (RobotoRegularTextView) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -84,7 +84,7 @@ public class ItemOtherDetailsBinding extends ViewDataBinding {
     public final LinearLayout storageLocationLayout;
 
     @NonNull
-    public final View itemCodeDetails;
+    public final ItemCodeDetailsViewBinding itemCodeDetails;
 
     @NonNull
     public final LinearLayout scrollTargetLayout;
@@ -145,7 +145,7 @@ public class ItemOtherDetailsBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ItemOtherDetailsBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull LinearLayout expandableLayout, @NonNull ImageView expandIcon, @NonNull Button stockGuideButton, @NonNull Button physicalStockButton, @NonNull Button storageInfoButton, @NonNull Button warehouseStockButton, @NonNull ImageView warehouseStockIcon, @NonNull ItemOtherDetailsOpeningStockAlertBinding openingStockAlert, @NonNull ItemOtherDetailsExtraDetailsBinding extraDetails, @NonNull ImageView helpIcon, @NonNull ItemOtherDetailsRegionalDetailsBinding regionalDetails, @NonNull View salesPurchaseInfo, @NonNull View salesInfo, @NonNull View purchaseInfo, @NonNull ItemOtherDetailsEtimsDetailsBinding etimsDetails, @NonNull TextView warehouseStockTitle, @NonNull View hsnInfo, @NonNull LinearLayout customFieldsLayout, @NonNull ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout, @NonNull LinearLayout storageLocationLayout, @NonNull View itemCodeDetails, @NonNull LinearLayout scrollTargetLayout, @NonNull ItemOtherDetailsStockGuideHintBinding stockGuideHint, @NonNull LinearLayout warehouseLocationsLayout, @NonNull LinearLayout hintSection, @NonNull View hintAnchor, @NonNull ItemOtherDetailsHintLayoutBinding hintLayout, @NonNull View curvedPointedRectangle, @NonNull SummarySectionBinding summarySection, @NonNull View salesDescriptionView, @NonNull ItemOtherDetailsWarehouseStockBinding warehouseStock, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowImage, @NonNull View scrollAnchor, @NonNull LinearLayout toggleLayout, @NonNull ImageView stockIcon) {
+    public ItemOtherDetailsBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull LinearLayout expandableLayout, @NonNull ImageView expandIcon, @NonNull Button stockGuideButton, @NonNull Button physicalStockButton, @NonNull Button storageInfoButton, @NonNull Button warehouseStockButton, @NonNull ImageView warehouseStockIcon, @NonNull ItemOtherDetailsOpeningStockAlertBinding openingStockAlert, @NonNull ItemOtherDetailsExtraDetailsBinding extraDetails, @NonNull ImageView helpIcon, @NonNull ItemOtherDetailsRegionalDetailsBinding regionalDetails, @NonNull View salesPurchaseInfo, @NonNull View salesInfo, @NonNull View purchaseInfo, @NonNull ItemOtherDetailsEtimsDetailsBinding etimsDetails, @NonNull TextView warehouseStockTitle, @NonNull View hsnInfo, @NonNull LinearLayout customFieldsLayout, @NonNull ItemOtherDetailsInventorySummaryLayoutBinding inventorySummaryLayout, @NonNull LinearLayout storageLocationLayout, @NonNull ItemCodeDetailsViewBinding itemCodeDetails, @NonNull LinearLayout scrollTargetLayout, @NonNull ItemOtherDetailsStockGuideHintBinding stockGuideHint, @NonNull LinearLayout warehouseLocationsLayout, @NonNull LinearLayout hintSection, @NonNull View hintAnchor, @NonNull ItemOtherDetailsHintLayoutBinding hintLayout, @NonNull View curvedPointedRectangle, @NonNull SummarySectionBinding summarySection, @NonNull View salesDescriptionView, @NonNull ItemOtherDetailsWarehouseStockBinding warehouseStock, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowImage, @NonNull View scrollAnchor, @NonNull LinearLayout toggleLayout, @NonNull ImageView stockIcon) {
         super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.expandableLayout = expandableLayout;
@@ -418,10 +418,11 @@ public class ItemOtherDetailsBinding extends ViewDataBinding {
                 break missingId;
             }
             id = R.id.item_code_details;
-            View itemCodeDetails = ViewBindings.findChildViewById(rootView, id);
-            if (itemCodeDetails == null) {
+            View itemCodeDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (itemCodeDetailsView == null) {
                 break missingId;
             }
+            ItemCodeDetailsViewBinding itemCodeDetails = ItemCodeDetailsViewBinding.bind(itemCodeDetailsView);
             id = R.id.scroll_target_layout;
             LinearLayout scrollTargetLayout = ViewBindings.findChildViewById(rootView, id);
             if (scrollTargetLayout == null) {
