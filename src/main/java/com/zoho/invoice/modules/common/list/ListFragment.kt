@@ -87,7 +87,6 @@ import android.view.MenuItem
 import android.widget.PopupWindow
 import androidx.appcompat.widget.PopupMenu
 import androidx.cardview.widget.CardView
-import androidx.window.embedding.k0_2
 import app.constants.AppConstants
 import barcodeScan.ClickDispatcher
 import com.zoho.invoice.model.announcements.AnnouncementDetails
@@ -1407,7 +1406,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             putString("entity", "uploaded_bills")
             putString("parent_module", "bills")
         }
-        ModuleNavigator.navigateToModuleFromActivity(bundle, "uploaded_bills", mActivity)
+        ModuleNavigator.navigateToModule(bundle, "uploaded_bills", mActivity)
     }
 
     val mainLazyDelegate: Lazy<*>
@@ -1708,8 +1707,8 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         return EntityConfig.getFilterOption(
             mActivity,
             mListPresenter.selectedFilterPosition,
-            mListPresenter.entity, k0_2(this, 6)
-        )
+            mListPresenter.entity
+        ) { mListPresenter.getSelectedFilter(EntityConfig.getDefaultStatusFilter(mActivity, mListPresenter.entity)) }
     }
 
     /**
