@@ -503,17 +503,17 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     fun updateItemCodeSection() {
         val itemCode = presenter.getItemCode()
         // An unsupported item code hides the whole code section.
-        if (itemCode.isSupported()) {
+        if (itemCode.isSupported) {
             (lazyCodeSection.value as CodeSectionBinding?)?.rootView?.visibility = View.VISIBLE
             val padding = resources.getDimensionPixelSize(R.dimen.zb_dimen_10dp)
             (lazyCodeSection.value as CodeSectionBinding?)?.rootView?.updatePadding(top = padding)
 
             // Field name and mandatory indicator
-            val fieldName = itemCode.getFieldName() ?: ""
-            binding?.itemCodeSection?.labelText?.text = if (itemCode.isMandatory()) getMandatoryLabel(fieldName) else fieldName
+            val fieldName = itemCode.fieldName ?: ""
+            binding?.itemCodeSection?.labelText?.text = if (itemCode.isMandatory) getMandatoryLabel(fieldName) else fieldName
 
             // Description tooltip
-            val hintText = itemCode.getDescription()
+            val hintText = itemCode.description
             binding?.itemCodeSection?.infoIcon?.apply {
                 // The tooltip icon hides for an empty description, but its click listener is still
                 // attached.
@@ -1137,7 +1137,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 }
 
                 getBasicDetailsBinding()?.hsnOrSac?.setText(itemDetails.hsn_or_sac)
-                getBasicDetailsBinding()?.returnableCheckbox?.isChecked = itemDetails.is_returnable()
+                getBasicDetailsBinding()?.returnableCheckbox?.isChecked = itemDetails.is_returnable
 
                 if (FeatureGates.isItemSalesInfoEnabled()) {
                     salesInfoBinding?.sellingPriceField?.text = itemDetails.rate?.toString()
@@ -1226,7 +1226,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     if (itemDetails.track_serial_number) {
                         batchSerialBinding?.trackSerialNumbers?.isChecked = true
                     }
-                    if (itemDetails.is_storage_location_enabled()) {
+                    if (itemDetails.is_storage_location_enabled) {
                         getInventoryFormBinding()?.storageLocationCheckbox?.isChecked = true
                     }
                 }
@@ -2303,13 +2303,13 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // run keeps code, item and regex scoped to this check.
         run {
             val code = presenter.getItemCode()
-            if (code.isSupported()) {
+            if (code.isSupported) {
                 val item = presenter.itemDetails
                 val value = item?.getItemCodeValue(code.valueNode)
 
                 // The mandatory check comes before the regex, so a blank mandatory value reports
                 // "select" rather than "invalid".
-                if (code.isMandatory() && value.isNullOrBlank()) {
+                if (code.isMandatory && value.isNullOrBlank()) {
                     binding?.footerBinding?.codeField?.requestFocus()
                     binding?.footerBinding?.codeField?.error =
                         getString(R.string.select_a_choice, code.fieldName ?: "")
