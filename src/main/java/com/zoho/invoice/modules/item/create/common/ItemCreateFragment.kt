@@ -52,7 +52,7 @@ import picker.OptionPickerDialog
 import java.io.File
 import android.app.Activity
 import android.content.Intent
-import attachmentutil.AttachmentHandler
+import attachments.AttachmentHandler
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.modules.common.list.ListActionClickListener
