@@ -45,10 +45,10 @@ class BackPressCallback private constructor(
                 val fragment = target as ExpenseDetailsFragment
                 // An open attachment panel is closed first and the screen stays.
                 if (fragment.rootView.findViewById<View>(ViewIds.transaction_attachment_layout).visibility == View.VISIBLE) {
-                    fragment.showAttachmentLayout(false)
+                    fragment.setAttachmentLayoutVisible(false)
                 } else {
                     // The new rating screen is only shown in the Books app
-                    if ("com.zoho.erp.retail" == "com.zoho.books" && FeatureFlags.isNewRatingEnabled && AppUtils.isEligibleForRating(fragment.mActivity)) {
+                    if ("com.zoho.erp.retail" == "com.zoho.books" && FeatureFlags.debugEnabled && AppUtils.isEligibleForRating(fragment.mActivity)) {
                         RatingPrefs.openActivity(fragment.mActivity, NewUIRatingActivity::class.java)
                         putPreferenceValue(AppUtils.getAppPreferences(fragment.mActivity), "new_flow_rating_session_count", 6)
 
