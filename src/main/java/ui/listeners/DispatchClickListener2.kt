@@ -11,6 +11,7 @@ import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.address.fragment.NewAddressBottomSheetFragment
 import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.modules.common.list.AdvanceSearchManager
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
@@ -104,7 +105,7 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
             }
             7 -> {
                 val fragment = target as SettingsFragment
-                (fragment as BaseFragment).runOrShowDemoSignup(d0_2(fragment,14))
+                (fragment as BaseFragment).runOrShowDemoSignup { d0_2(fragment, 14).invoke() }
             }
             8 -> {
                 val fragment = target as BaseTransactionsFragment
