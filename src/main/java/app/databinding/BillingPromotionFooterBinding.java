@@ -3,7 +3,9 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,20 @@ public final class BillingPromotionFooterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public BillingPromotionFooterBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final LinearLayout mboxBillingPromoContainer;
+
+    @NonNull
+    public final TextView learnMoreBillingPromotion;
+
+    @NonNull
+    public final Button billingBtnTryNow;
+
+    public BillingPromotionFooterBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout mboxBillingPromoContainer, @NonNull TextView learnMoreBillingPromotion, @NonNull Button billingBtnTryNow) {
         this.rootView = rootView;
+        this.mboxBillingPromoContainer = mboxBillingPromoContainer;
+        this.learnMoreBillingPromotion = learnMoreBillingPromotion;
+        this.billingBtnTryNow = billingBtnTryNow;
     }
 
     @Override
@@ -46,9 +60,26 @@ public final class BillingPromotionFooterBinding implements ViewBinding {
      */
     @NonNull
     public static BillingPromotionFooterBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.mbox_billing_promo_container;
+            LinearLayout mboxBillingPromoContainer = ViewBindings.findChildViewById(rootView, id);
+            if (mboxBillingPromoContainer == null) {
+                break missingId;
+            }
+            id = R.id.learn_more_billing_promotion;
+            TextView learnMoreBillingPromotion = ViewBindings.findChildViewById(rootView, id);
+            if (learnMoreBillingPromotion == null) {
+                break missingId;
+            }
+            id = R.id.billing_btn_try_now;
+            Button billingBtnTryNow = ViewBindings.findChildViewById(rootView, id);
+            if (billingBtnTryNow == null) {
+                break missingId;
+            }
+            return new BillingPromotionFooterBinding((LinearLayout) rootView, mboxBillingPromoContainer, learnMoreBillingPromotion, billingBtnTryNow);
         }
-        return new BillingPromotionFooterBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1580,7 +1580,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         val isBannerDismissed = if (!isEnabled) {
             // The dismissed flag is read only while the feature is disabled. A missing value
             // counts as not dismissed.
-            val prefs = getVoiceFeatureManager().context.getSharedPreferences(
+            val prefs = voiceFeatureManager.context.getSharedPreferences(
                 "ServicePrefs",
                 Context.MODE_PRIVATE
             )
@@ -1921,7 +1921,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         }
         composeView = null
         // Release the voice feature manager only when no job is still running
-        val manager = getVoiceFeatureManager()
+        val manager = voiceFeatureManager
         val job = manager.job
         if (job == null || !job.isActive) {
             manager.release()
@@ -2607,7 +2607,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             InvoiceUtil.getUserRole(mActivity).contains("Admin") && !AppUtils.isPaidPlan(mActivity) &&
             (child == "users" || child == "projects")
         ) {
-            getPromotionBinding()?.learnMoreBillingPromotion?.text =
+            footerBinding?.learnMoreBillingPromotion?.text =
                 if (child == "users") {
                     getString(R.string.zohoinvoice_billing_promotion_create_custom_roles)
                 } else {
@@ -2617,13 +2617,13 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                         getString(R.string.zohoinvoice_android_common_projects)
                     )
                 }
-            getPromotionBinding()?.billingBtnTryNow?.tag = child
-            getPromotionBinding()?.mboxBillingPromoContainer?.visibility = View.VISIBLE
+            footerBinding?.billingBtnTryNow?.tag = child
+            footerBinding?.mboxBillingPromoContainer?.visibility = View.VISIBLE
             // The list padding and the add button margin both grow by the banner height, so the
             // last row and the button stay above it. For example, a 120 px banner on 16 px padding
             // gives 136 px. The height is only valid once the banner is laid out; until then the
             // listener applies it.
-            getPromotionBinding()?.mboxBillingPromoContainer?.let { container ->
+            footerBinding?.mboxBillingPromoContainer?.let { container ->
                 if (container.isLaidOut && !container.isLayoutRequested) {
                     binding?.let { listBinding ->
                         val lp: MarginLayoutParams =
@@ -2642,7 +2642,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 }
             }
         } else {
-            getPromotionBinding()?.mboxBillingPromoContainer?.visibility = View.GONE
+            footerBinding?.mboxBillingPromoContainer?.visibility = View.GONE
         }
 
         onListReady()
@@ -2740,7 +2740,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             binding?.root?.findViewById<AppCompatImageView>(R.id.filter_down_icon)?.setOnClickListener(FilterExpandClickListener(this, 5))
         }
         binding?.selectionMenu?.header?.btnCancel?.setOnClickListener(CancelSelectionClickListener(this, 4))
-        getPromotionBinding()?.billingBtnTryNow?.setOnClickListener(PromotionClickListener(this, 4))
+        footerBinding?.billingBtnTryNow?.setOnClickListener(PromotionClickListener(this, 4))
         // A missing flag counts as false, so the back callback is registered unless the flag is
         // explicitly true. It is removed when the view is destroyed.
         if (arguments?.getBoolean("skip_back_press_handling", false) == false) {
@@ -2788,8 +2788,8 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         // promotion. The ComposeView is disposed with the view tree's lifecycle, and state
         // collection stops when the view is destroyed.
         if (mListPresenter.entity == "invoices" && InvoiceFeatureAccess.isBillingPromotionEligible(requireContext())) {
-            getVoiceFeatureManager().initialize()
-            getVoiceFeatureManager().refreshEligibility()
+            voiceFeatureManager.initialize()
+            voiceFeatureManager.refreshEligibility()
             val cv = ComposeView(requireContext())
             composeView = cv
             cv.setViewCompositionStrategy(
@@ -2804,7 +2804,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             binding?.viewVoiceCommand?.btnTryNow?.setOnClickListener(PromoActionClickListener(this, 9))
 
             viewLifecycleOwner.lifecycleScope.launch {
-                getVoiceFeatureManager().uiState.collect { voiceFeatureState = it }
+                voiceFeatureManager.uiState.collect { voiceFeatureState = it }
             }
         }
 
