@@ -269,7 +269,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             R.id.add_transaction_fab -> {
                 // When voice input is enabled and supported, the FAB toggles the expanded menu
                 // instead of starting a manual entry.
-                if (voiceInputHelper.isFeatureEnabled && voiceInputHelper.isSupported) {
+                if (voiceInputHelper.enabled && voiceInputHelper.modelStatus == ModelStatus.Available) {
                     expandedState.value = !expandedState.value
                 } else {
                     addRecordClickListener.onClick(it)
@@ -752,12 +752,12 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                         // The cast throws if the count header binding is null. The pending-count
                         // check above is expected to mean the banner exists.
                         tooltipItem.anchorView = binding?.countHeaderBinding?.root as View
-                        tooltipItem.contentData = TooltipContentData(
+                        tooltipItem.tooltipContent = TooltipContentData(
                             "",
                             getString(R.string.zb_pending_items_to_be_counted_tooltip_msg)
                         )
-                        tooltipItem.preferenceKey = "is_count_banner_tooltip_shown"
-                        tooltipItem.eventName = "count_banner_tooltip_shown"
+                        tooltipItem.tag = "is_count_banner_tooltip_shown"
+                        tooltipItem.label = "count_banner_tooltip_shown"
                         tooltipItems.add(tooltipItem)
                     }
                 }
