@@ -30,7 +30,6 @@ import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.finance.views.ZFAutocompleteTextview
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
-import com.zoho.invoice.common.barcodeScan.BarcodeScanner
 import com.zoho.invoice.model.common.Account
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.APIUtil
@@ -195,7 +194,7 @@ import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import java.util.Locale
 
 @StabilityInferred(parameters = 0)
-open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldHelper.CustomFieldCoupler, BarcodeScanner.ScanResultCallback, OptionPickerDialog.OptionSelectedListener, AttachmentDownloadHandler.DownloadListener {
+open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldHelper.CustomFieldCoupler, BarcodeScanHandler.ScanResultCallback, OptionPickerDialog.OptionSelectedListener, AttachmentDownloadHandler.DownloadListener {
 
     var binding: ItemCreateBinding? = null
     val lazyCustomField = lazy(i0_2(this, 16))
@@ -2467,7 +2466,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             barcodeScanHandler = BarcodeScanHandler(this, startActivityLauncher, "items")
         }
         // The callback is reassigned on every call, even when the handler already exists.
-        barcodeScanHandler?.callback = this
+        barcodeScanHandler?.resultListener = this
     }
 
     final override fun onTaxRuleSelected(type: Int, id: String, code: String, value: String) {
