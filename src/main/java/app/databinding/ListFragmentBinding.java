@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.zoho.invoice.ui.ZISwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -167,7 +168,7 @@ public final class ListFragmentBinding implements ViewBinding {
     public final RecyclerView rvList;
 
     @NonNull
-    public final SwipeRefreshLayout srlList;
+    public final ZISwipeRefreshLayout srlList;
 
     @NonNull
     public final View lstParent;

@@ -2724,7 +2724,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
         populateMoreFilters()
         binding?.addRecord?.setOnClickListener(addRecordClickListener)
-        binding?.filterBar?.setOnClickListener(ListClickListener(this, 1))
+        binding?.filterBar?.root?.setOnClickListener(ListClickListener(this, 1))
         if (mListPresenter.entity == "invoices") {
             binding?.paymentFilter?.setOnClickListener(PaymentFilterClickListener(this, 2))
         }
