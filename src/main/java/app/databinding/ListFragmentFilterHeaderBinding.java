@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,9 +19,9 @@ public final class ListFragmentFilterHeaderBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View filterScrollView;
+    public final HorizontalScrollView filterScrollView;
 
-    public ListFragmentFilterHeaderBinding(@NonNull LinearLayout rootView, @NonNull View filterScrollView) {
+    public ListFragmentFilterHeaderBinding(@NonNull LinearLayout rootView, @NonNull HorizontalScrollView filterScrollView) {
         this.rootView = rootView;
         this.filterScrollView = filterScrollView;
     }
@@ -53,7 +54,7 @@ public final class ListFragmentFilterHeaderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.filter_scroll_view;
-            View filterScrollView = ViewBindings.findChildViewById(rootView, id);
+            HorizontalScrollView filterScrollView = ViewBindings.findChildViewById(rootView, id);
             if (filterScrollView == null) {
                 break missingId;
             }

@@ -21,7 +21,7 @@ class FilterOptionClickListener(private val fragment: ListFragment, private val 
             if (defaultFilter?.second == "Status.All" || defaultFilter?.second == "PaymentType.All") {
                 fragment.binding?.emptyState?.let { emptyFilterUi ->
                     emptyFilterUi.root.visibility = if (fragment.hasMissingFilters(filterType)) View.VISIBLE else View.GONE
-                    emptyFilterUi.emptyMessage.text = fragment.getText(R.string.zi_select_filters)
+                    emptyFilterUi.messageText.text = fragment.getText(R.string.zi_select_filters)
                     emptyFilterUi.emptyAction.visibility = View.GONE
                 }
             } else {
