@@ -36,7 +36,7 @@ class ListActivityResultCallback : ActivityResultCallback<ActivityResult> {
                 val d = target as DetailsFragment
                 // Any RESULT_OK marks the details as changed, without reading the extras.
                 if (o.resultCode == RESULT_OK) {
-                    d.mPresenter.hasChanges = true
+                    d.mPresenter.isChangesMade = true
                     d.setLoading(false)
                 }
             }

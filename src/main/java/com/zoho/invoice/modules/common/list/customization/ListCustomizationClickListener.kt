@@ -54,7 +54,7 @@ class ListCustomizationClickListener(
             else -> {
                 val controller = target as TdsTcsTaxController
                 val tax = payload as Tax
-                val context = controller.context
+                val context = controller.activity
                 val menu = PopupMenu(context, v)
                 menu.menu.add(0, 0, 0, context.getString(R.string.edit_action))
                 menu.menu.add(0, 1, 0, context.getString(R.string.zohoinvoice_android_common_delete))
