@@ -36,14 +36,10 @@ class CreateTransactionActivity : Hilt_CreateTransactionActivity() {
         // This is non-null here because the block above fills it from preferences when unset.
         contentView.visibility = if (DemoModeState.isDemoMode!!) View.VISIBLE else View.GONE
         contentView.setOnClickListener {
-            TrackingUtils.trackEvent(
-                action = analytics.Constants.DEMO_BANNER_ACTION
-            )
+            TrackingUtils.trackEvent("explore_mentor_tour_tapped", "commonEvents")
         }
         mBinding.body.signupButton.setOnClickListener {
-            TrackingUtils.trackEvent(
-                action = analytics.Constants.DEMO_BANNER_SIGNUP_CLICKED
-            )
+            TrackingUtils.trackEvent("Demo_SignUp_Tapped", "commonEvents")
         }
 
         // On recreation the fragment manager restores the existing fragment. Adding another here
