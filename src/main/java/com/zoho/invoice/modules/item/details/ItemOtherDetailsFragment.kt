@@ -43,7 +43,7 @@ import com.zoho.invoice.util.StringUtils
 import context.CustomFieldsHelper
 import app.databinding.ItemOtherDetailsBinding
 import app.einvoice.EInvoiceHelper
-import insets.applyInsets
+import app.insets.WindowInsetsHelper
 import ui.listeners.ClickDispatcher
 import ui.listeners.DispatchClickListener2
 import ui.listeners.FragmentClickListener
@@ -103,9 +103,10 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            this.root.applyInsets(
+            WindowInsetsHelper.applyInsets(
+                this.root,
                 intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()),
-                right = false
+                applyRight = false
             )
         }
         val args = arguments

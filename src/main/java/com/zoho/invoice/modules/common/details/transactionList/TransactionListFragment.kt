@@ -664,7 +664,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
         if (show) {
             val binding2 = this.binding
             if (binding2 != null) {
-                val progressView = binding2.emptyState.progressBar.rootView
+                val progressView = binding2.emptyState.progressBarBinding.rootView
                 if (progressView != null) {
                     progressView.visibility = 0
                 }
@@ -680,7 +680,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
         } else {
             val binding2 = this.binding
             if (binding2 != null) {
-                val progressView = binding2.emptyState.progressBar.rootView
+                val progressView = binding2.emptyState.progressBarBinding.rootView
                 if (progressView != null) {
                     progressView.visibility = 8
                 }
@@ -1383,7 +1383,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
         }
         val binding19 = this.binding
         if (binding19 != null) {
-            binding19.secondIcon.setOnClickListener(ClickListenerDispatcher(this, 3))
+            binding19.secondIcon.setOnClickListener(ClickListenerDispatcher(3, this))
         }
         val binding20 = this.binding
         if (binding20 != null) {
