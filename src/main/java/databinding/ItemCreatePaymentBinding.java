@@ -27,8 +27,12 @@ public final class ItemCreatePaymentBinding implements ViewBinding {
     @NonNull
     public final TextView itemClassificationCodeText;
 
-    public ItemCreatePaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView originCountryText, @NonNull TextView packageUnitCodeText, @NonNull TextView itemClassificationCodeText) {
+    @NonNull
+    public final TextView etimsHeading;
+
+    public ItemCreatePaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView originCountryText, @NonNull TextView packageUnitCodeText, @NonNull TextView itemClassificationCodeText, @NonNull TextView etimsHeading) {
         this.rootView = rootView;
+        this.etimsHeading = etimsHeading;
         this.originCountryText = originCountryText;
         this.packageUnitCodeText = packageUnitCodeText;
         this.itemClassificationCodeText = itemClassificationCodeText;
@@ -76,7 +80,12 @@ public final class ItemCreatePaymentBinding implements ViewBinding {
             if (itemClassificationCodeText == null) {
                 break missingId;
             }
-            return new ItemCreatePaymentBinding((LinearLayout) rootView, originCountryText, packageUnitCodeText, itemClassificationCodeText);
+            id = R.id.etims_heading;
+            TextView etimsHeading = ViewBindings.findChildViewById(rootView, id);
+            if (etimsHeading == null) {
+                break missingId;
+            }
+            return new ItemCreatePaymentBinding((LinearLayout) rootView, originCountryText, packageUnitCodeText, itemClassificationCodeText, etimsHeading);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
