@@ -18,9 +18,9 @@ public final class ListFragmentSelectionMenuBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View header;
+    public final ListFragmentSelectionMenuHeaderBinding header;
 
-    public ListFragmentSelectionMenuBinding(@NonNull LinearLayout rootView, @NonNull View header) {
+    public ListFragmentSelectionMenuBinding(@NonNull LinearLayout rootView, @NonNull ListFragmentSelectionMenuHeaderBinding header) {
         this.rootView = rootView;
         this.header = header;
     }
@@ -53,10 +53,11 @@ public final class ListFragmentSelectionMenuBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.header;
-            View header = ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
                 break missingId;
             }
+            ListFragmentSelectionMenuHeaderBinding header = ListFragmentSelectionMenuHeaderBinding.bind(headerView);
             return new ListFragmentSelectionMenuBinding((LinearLayout) rootView, header);
         }
         String missingId = rootView.getResources().getResourceName(id);
