@@ -36,14 +36,10 @@ class CreateTransactionActivity : Hilt_CreateTransactionActivity() {
         // This is non-null here because the block above fills it from preferences when unset.
         contentView.visibility = if (DemoModeState.isDemoMode!!) View.VISIBLE else View.GONE
         contentView.setOnClickListener {
-            TrackingUtils.trackEvent(
-                action = analytics.Constants.DEMO_BANNER_ACTION
-            )
+            TrackingUtils.trackEvent("explore_mentor_tour_tapped", "commonEvents")
         }
         mBinding.body.signupButton.setOnClickListener {
-            TrackingUtils.trackEvent(
-                action = analytics.Constants.DEMO_BANNER_SIGNUP_CLICKED
-            )
+            TrackingUtils.trackEvent("Demo_SignUp_Tapped", "commonEvents")
         }
 
         // On recreation the fragment manager restores the existing fragment. Adding another here
@@ -52,7 +48,7 @@ class CreateTransactionActivity : Hilt_CreateTransactionActivity() {
 
         // A missing entity is passed to the navigator as an empty string.
         val module = intent?.extras?.getString("entity") ?: ""
-        val fragment = ModuleNavigator.createLandingPage(this, module, intent.extras)
+        val fragment = ModuleNavigator.createModuleFragment(this, module, intent.extras)
 
         if (fragment != null) {
             supportFragmentManager.beginTransaction()

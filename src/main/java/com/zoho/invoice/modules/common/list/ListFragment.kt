@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.dialogs.AttachmentDownloadHandler
-import app.dialogs.AttachmentHandler
+import attachments.AttachmentHandler
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.FinanceUtil
@@ -39,7 +39,7 @@ import tooltip.TooltipContentData
 import tooltip.TooltipItem
 import util.InvoiceFeatureAccess as PermissionUtil
 import androidx.core.os.bundleOf
-import pdf.printPdf
+import app.einvoice.printPdf
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.TrackingUtils
@@ -55,8 +55,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
-import attachment.AttachmentDownloader
-import com.zoho.invoice.base.DemoModeHelper
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import com.zoho.invoice.clientapi.expenses.MileageType
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
@@ -70,7 +69,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.util.DemoModeState
 import app.databinding.BillingPromotionFooterBinding
 import plan.PlanChecker
-import restriction.ModuleRestrictionHelper
+import app.einvoice.EInvoiceHelper
 import analytics.ModuleNavigator
 import android.view.Gravity
 import androidx.core.view.isGone
@@ -88,10 +87,8 @@ import android.view.MenuItem
 import android.widget.PopupWindow
 import androidx.appcompat.widget.PopupMenu
 import androidx.cardview.widget.CardView
-import androidx.window.embedding.k0_2
 import app.constants.AppConstants
 import barcodeScan.ClickDispatcher
-import picker.PickerBottomSheet
 import com.zoho.invoice.model.announcements.AnnouncementDetails
 import com.zoho.invoice.model.list.CustomersList
 import com.zoho.invoice.model.list.ReceiptInboxList
@@ -130,11 +127,9 @@ import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.StringUtils
 import notifications.NotificationItem
 import model.CMRecord
-import attachment.AttachmentActions
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.constants.InvalidEntitiesViewModel
 import events.ExceptionEvents
 import kotlin.Lazy
-import options.OptionsHandler
 import actions.AddRecordClickListener
 import actions.CashOutClickListener
 import actions.DeleteClickListener
@@ -181,7 +176,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.util.DialogUtils
 import databinding.IncludeFabCustomLineItemBinding
-import ewaybill.DismissibleDialog
+import app.dialog.DismissibleDialog
 
 class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.ListItemClickListener, AttachmentHandler.AttachmentHandlerListener,
     ListCursorAdapter.ListActionListener, ListCursorAdapter.MoreActionListener, TooltipBalloon.TooltipListener,
@@ -274,14 +269,14 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             R.id.add_transaction_fab -> {
                 // When voice input is enabled and supported, the FAB toggles the expanded menu
                 // instead of starting a manual entry.
-                if (voiceInputHelper.isFeatureEnabled && voiceInputHelper.isSupported) {
+                if (voiceInputHelper.enabled && voiceInputHelper.modelStatus == ModelStatus.Available) {
                     expandedState.value = !expandedState.value
                 } else {
-                    fabOnClickListener.onClick(it)
+                    addRecordClickListener.onClick(it)
                 }
             }
             R.id.manual_entry -> {
-                fabOnClickListener.onClick(it)
+                addRecordClickListener.onClick(it)
                 // Collapses the expanded menu after manual entry starts, so it isn't left open on
                 // return.
                 expandedState.value = false
@@ -757,12 +752,12 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                         // The cast throws if the count header binding is null. The pending-count
                         // check above is expected to mean the banner exists.
                         tooltipItem.anchorView = binding?.countHeaderBinding?.root as View
-                        tooltipItem.contentData = TooltipContentData(
+                        tooltipItem.tooltipContent = TooltipContentData(
                             "",
                             getString(R.string.zb_pending_items_to_be_counted_tooltip_msg)
                         )
-                        tooltipItem.preferenceKey = "is_count_banner_tooltip_shown"
-                        tooltipItem.eventName = "count_banner_tooltip_shown"
+                        tooltipItem.tag = "is_count_banner_tooltip_shown"
+                        tooltipItem.label = "count_banner_tooltip_shown"
                         tooltipItems.add(tooltipItem)
                     }
                 }
@@ -794,7 +789,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         updateBannerLayout(binding?.bannerLayout, false)
     }
 
-    override fun onAttachmentAction(fileUrl: String?, fileName: String, action: String) {
+    override fun showConfirmation(fileUrl: String?, fileName: String, action: String) {
         // Printing returns before any download. Every other action downloads, and only preview_pdf
         // passes true for the preview flag.
         if (action == "print_pdf") {
@@ -1049,7 +1044,13 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 val dateRange = mActivity.resources.getStringArray(R.array.date_ranges_keys)[0]
                 val transactionType = mActivity.resources.getStringArray(R.array.transaction_type_key)[0]
                 val eWayBillsStatus = mActivity.resources.getStringArray(R.array.e_way_bills_status_key)[0]
-                mListPresenter.eWayBillsFilterValues = EWayBillFilterDetails(dateRange, transactionType, eWayBillsStatus, fromDate!!, toDate!!)
+                mListPresenter.eWayBillsFilterValues = EWayBillFilterDetails().apply {
+                    transactionPeriodValue = dateRange
+                    transactionTypeValue = transactionType
+                    transactionStatusValue = eWayBillsStatus
+                    this.fromDate = fromDate!!
+                    this.toDate = toDate!!
+                }
             }
             // This runs on every refresh of the e-way bill list, not only when defaults were just
             // seeded.
@@ -1300,7 +1301,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             // value is reused after that, so the !! cannot fail here and later changes to the
             // stored preference are not picked up.
             if (DemoModeState.isDemoMode!!) {
-                DemoModeHelper.showDemoModeRestriction(this) { }
+                runOrShowDemoSignup { }
                 return
             }
         }
@@ -1308,7 +1309,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         val context = mActivity
 
         // Show a restriction message if creation isn't allowed
-        if (!ModuleRestrictionHelper.showCreationRestrictionIfNeeded(context, entityName, null)) {
+        if (!EInvoiceHelper.showCreationRestrictionIfNeeded(context, entityName, null)) {
             val subEntity = mListPresenter.subEntity
             // No restrictions, continue with creation flow
             when (entityName) {
@@ -1405,7 +1406,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             putString("entity", "uploaded_bills")
             putString("parent_module", "bills")
         }
-        ModuleNavigator.navigateToModuleFromActivity(bundle, "uploaded_bills", mActivity)
+        ModuleNavigator.navigateToModule(bundle, "uploaded_bills", mActivity)
     }
 
     val mainLazyDelegate: Lazy<*>
@@ -1579,7 +1580,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         val isBannerDismissed = if (!isEnabled) {
             // The dismissed flag is read only while the feature is disabled. A missing value
             // counts as not dismissed.
-            val prefs = getVoiceFeatureManager().context.getSharedPreferences(
+            val prefs = voiceFeatureManager.context.getSharedPreferences(
                 "ServicePrefs",
                 Context.MODE_PRIVATE
             )
@@ -1706,8 +1707,8 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         return EntityConfig.getFilterOption(
             mActivity,
             mListPresenter.selectedFilterPosition,
-            mListPresenter.entity, k0_2(this, 6)
-        )
+            mListPresenter.entity
+        ) { mListPresenter.getSelectedFilter(EntityConfig.getDefaultStatusFilter(mActivity, mListPresenter.entity)) }
     }
 
     /**
@@ -1920,7 +1921,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         }
         composeView = null
         // Release the voice feature manager only when no job is still running
-        val manager = getVoiceFeatureManager()
+        val manager = voiceFeatureManager
         val job = manager.job
         if (job == null || !job.isActive) {
             manager.release()
@@ -2606,7 +2607,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             InvoiceUtil.getUserRole(mActivity).contains("Admin") && !AppUtils.isPaidPlan(mActivity) &&
             (child == "users" || child == "projects")
         ) {
-            getPromotionBinding()?.learnMoreBillingPromotion?.text =
+            footerBinding?.learnMoreBillingPromotion?.text =
                 if (child == "users") {
                     getString(R.string.zohoinvoice_billing_promotion_create_custom_roles)
                 } else {
@@ -2616,13 +2617,13 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                         getString(R.string.zohoinvoice_android_common_projects)
                     )
                 }
-            getPromotionBinding()?.billingBtnTryNow?.tag = child
-            getPromotionBinding()?.mboxBillingPromoContainer?.visibility = View.VISIBLE
+            footerBinding?.billingBtnTryNow?.tag = child
+            footerBinding?.mboxBillingPromoContainer?.visibility = View.VISIBLE
             // The list padding and the add button margin both grow by the banner height, so the
             // last row and the button stay above it. For example, a 120 px banner on 16 px padding
             // gives 136 px. The height is only valid once the banner is laid out; until then the
             // listener applies it.
-            getPromotionBinding()?.mboxBillingPromoContainer?.let { container ->
+            footerBinding?.mboxBillingPromoContainer?.let { container ->
                 if (container.isLaidOut && !container.isLayoutRequested) {
                     binding?.let { listBinding ->
                         val lp: MarginLayoutParams =
@@ -2641,7 +2642,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 }
             }
         } else {
-            getPromotionBinding()?.mboxBillingPromoContainer?.visibility = View.GONE
+            footerBinding?.mboxBillingPromoContainer?.visibility = View.GONE
         }
 
         onListReady()
@@ -2723,7 +2724,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
         populateMoreFilters()
         binding?.addRecord?.setOnClickListener(addRecordClickListener)
-        binding?.filterBar?.setOnClickListener(ListClickListener(this, 1))
+        binding?.filterBar?.root?.setOnClickListener(ListClickListener(this, 1))
         if (mListPresenter.entity == "invoices") {
             binding?.paymentFilter?.setOnClickListener(PaymentFilterClickListener(this, 2))
         }
@@ -2739,7 +2740,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             binding?.root?.findViewById<AppCompatImageView>(R.id.filter_down_icon)?.setOnClickListener(FilterExpandClickListener(this, 5))
         }
         binding?.selectionMenu?.header?.btnCancel?.setOnClickListener(CancelSelectionClickListener(this, 4))
-        getPromotionBinding()?.billingBtnTryNow?.setOnClickListener(PromotionClickListener(this, 4))
+        footerBinding?.billingBtnTryNow?.setOnClickListener(PromotionClickListener(this, 4))
         // A missing flag counts as false, so the back callback is registered unless the flag is
         // explicitly true. It is removed when the view is destroyed.
         if (arguments?.getBoolean("skip_back_press_handling", false) == false) {
@@ -2787,8 +2788,8 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         // promotion. The ComposeView is disposed with the view tree's lifecycle, and state
         // collection stops when the view is destroyed.
         if (mListPresenter.entity == "invoices" && InvoiceFeatureAccess.isBillingPromotionEligible(requireContext())) {
-            getVoiceFeatureManager().initialize()
-            getVoiceFeatureManager().refreshEligibility()
+            voiceFeatureManager.initialize()
+            voiceFeatureManager.refreshEligibility()
             val cv = ComposeView(requireContext())
             composeView = cv
             cv.setViewCompositionStrategy(
@@ -2803,7 +2804,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             binding?.viewVoiceCommand?.btnTryNow?.setOnClickListener(PromoActionClickListener(this, 9))
 
             viewLifecycleOwner.lifecycleScope.launch {
-                getVoiceFeatureManager().uiState.collect { voiceFeatureState = it }
+                voiceFeatureManager.uiState.collect { voiceFeatureState = it }
             }
         }
 
@@ -3004,6 +3005,21 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         evBillActionSheet.subtitle = subtitle
         evBillActionSheet.actionListener = FragmentCallback(this, 8)
         evBillActionSheet.show(childFragmentManager, "e_way_bill_action_bottom_sheet_fragment")
+    }
+
+    /**
+     * Applies the e-way bill filter sheet's choice. The sheet sends the values its spinners show,
+     * and they are stored as sent, with the date range, before the list reloads from its first
+     * filter.
+     */
+    fun sort(transactionType: String, status: String, fromDate: String, toDate: String) {
+        val filterValues = mListPresenter.eWayBillsFilterValues ?: EWayBillFilterDetails()
+        filterValues.transactionTypeValue = transactionType
+        filterValues.transactionStatusValue = status
+        filterValues.fromDate = fromDate
+        filterValues.toDate = toDate
+        mListPresenter.eWayBillsFilterValues = filterValues
+        onFilterSelected(0)
     }
 
     fun showEWayBillFilterSheet() {

@@ -30,7 +30,6 @@ import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.finance.views.ZFAutocompleteTextview
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
-import com.zoho.invoice.common.barcodeScan.BarcodeScanner
 import com.zoho.invoice.model.common.Account
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.APIUtil
@@ -44,7 +43,6 @@ import com.zoho.invoice.util.RevenueRecognitionUtil
 import com.zoho.invoice.util.StringUtils
 import app.databinding.CodeSectionBinding
 import databinding.ItemCreateBinding
-import download.DownloadDialog
 import itemform.DescriptionTooltipClickListener
 import app.ui.tax.ItemFormView
 import app.ui.tax.PreviewErrorDialogListener
@@ -53,7 +51,7 @@ import picker.OptionPickerDialog
 import java.io.File
 import android.app.Activity
 import android.content.Intent
-import attachmentutil.AttachmentHandler
+import attachments.AttachmentHandler
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.modules.common.list.ListActionClickListener
@@ -73,7 +71,6 @@ import com.yalantis.ucrop.UCrop
 import com.zoho.finance.util.ActionClickListener
 import com.zoho.finance.util.Version
 import com.zoho.finance.views.RobotoRegularEditText
-import com.zoho.invoice.handler.common.DetailsPresenter
 import com.zoho.invoice.model.items.WarehouseLocation
 import com.zoho.invoice.modules.common.list.ListItemClickListener
 import com.zoho.invoice.util.AppUtils
@@ -84,7 +81,6 @@ import app.ui.tax.ItemSpinnerRunnable
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.AppCompatImageView
 import app.databinding.TransactionsInfoBinding
-import app.taxcategory.ItemTaxCategoryListener
 import app.ui.tax.TaxAutocompleteListener
 import app.ui.tax.TaxViewClickListener
 import app.ui.tax.UnitAutocompleteListener
@@ -106,7 +102,6 @@ import com.zoho.finance.views.MandatoryRegularTextView
 import com.zoho.invoice.model.common.Brand
 import com.zoho.invoice.model.common.Manufacturer
 import com.zoho.invoice.model.items.ItemPackageDetails
-import attachments.AttachmentUploadHandler
 import context.CustomFieldsHelper
 import com.zoho.invoice.model.list.ItemsList
 import com.zoho.invoice.model.settings.tax.AvalaraTaxCode
@@ -116,7 +111,6 @@ import app.databinding.GoodsTypeBinding
 import app.databinding.InventoryFormBinding
 import app.einvoice.TrackingHelper
 import android.os.Bundle
-import attachments.AttachmentPicker
 import app.databinding.FormLayoutBinding2
 import app.databinding.IdentifierFormBinding
 import app.databinding.ItemOptionsBinding
@@ -147,14 +141,12 @@ import tormeTor.ui.screen.TormeTorTextWatcher
 import checkout.ui.CheckoutClickListener
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
-import com.zoho.apptics.ui.f
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.details.transactionList.UnitConfigurationResultListener
 import com.zoho.invoice.modules.transactions.common.create.AutoCompleteResultListener
 import app.constants.AppConstants
 import database.DatabaseAccessor
-import documents.DocumentListener
 import handlers.AddClickListener
 import handlers.EditClickListener
 import handlers.NavigationClickListener
@@ -177,7 +169,7 @@ import listeners.CurrencyRowContent as ScanActionListener
 import app.listeners.ClickDispatcher8 as ScanClickDispatcher
 import app.listeners.ClickDispatcher7 as ScanClickHandler
 import app.listeners.ClickDispatcher10 as ScanClickListener
-import menu.MenuItemClickHandler
+import app.menu.actions.MenuActionHandler
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -202,7 +194,7 @@ import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import java.util.Locale
 
 @StabilityInferred(parameters = 0)
-open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldHelper.CustomFieldsListener, BarcodeScanner.ScanResultCallback, OptionPickerDialog.OptionSelectedListener, DownloadDialog.DownloadListener {
+open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldHelper.CustomFieldCoupler, BarcodeScanHandler.ScanResultCallback, OptionPickerDialog.OptionSelectedListener, AttachmentDownloadHandler.DownloadListener {
 
     var binding: ItemCreateBinding? = null
     val lazyCustomField = lazy(i0_2(this, 16))
@@ -510,17 +502,17 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     fun updateItemCodeSection() {
         val itemCode = presenter.getItemCode()
         // An unsupported item code hides the whole code section.
-        if (itemCode.isSupported()) {
+        if (itemCode.isSupported) {
             (lazyCodeSection.value as CodeSectionBinding?)?.rootView?.visibility = View.VISIBLE
             val padding = resources.getDimensionPixelSize(R.dimen.zb_dimen_10dp)
             (lazyCodeSection.value as CodeSectionBinding?)?.rootView?.updatePadding(top = padding)
 
             // Field name and mandatory indicator
-            val fieldName = itemCode.getFieldName() ?: ""
-            binding?.itemCodeSection?.labelText?.text = if (itemCode.isMandatory()) getMandatoryLabel(fieldName) else fieldName
+            val fieldName = itemCode.fieldName ?: ""
+            binding?.itemCodeSection?.labelText?.text = if (itemCode.isMandatory) getMandatoryLabel(fieldName) else fieldName
 
             // Description tooltip
-            val hintText = itemCode.getDescription()
+            val hintText = itemCode.description
             binding?.itemCodeSection?.infoIcon?.apply {
                 // The tooltip icon hides for an empty description, but its click listener is still
                 // attached.
@@ -654,7 +646,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     lateinit var presenter: ItemFormViewModel
 
-    var commonHandler: DetailsPresenter? = null
+    var commonHandler: AutocompleteFieldController? = null
 
     var exemptionLayout: LinearLayout? = null
 
@@ -805,7 +797,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     override fun onSourceUriPicked(sourceUri: String, destinationUri: Uri, cropRequestCode: Int) {
         UCrop.of(Uri.parse(sourceUri), destinationUri)
             .withOptions(InvoiceUtil.buildCropOptions(mActivity))
-            .start(mActivity, this, cropRequestCode)
+            .getIntent(mActivity).let { startActivityForResult(it, cropRequestCode) }
     }
 
     fun updateClearIcon() {
@@ -1144,7 +1136,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 }
 
                 getBasicDetailsBinding()?.hsnOrSac?.setText(itemDetails.hsn_or_sac)
-                getBasicDetailsBinding()?.returnableCheckbox?.isChecked = itemDetails.is_returnable()
+                getBasicDetailsBinding()?.returnableCheckbox?.isChecked = itemDetails.is_returnable
 
                 if (FeatureGates.isItemSalesInfoEnabled()) {
                     salesInfoBinding?.sellingPriceField?.text = itemDetails.rate?.toString()
@@ -1233,7 +1225,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     if (itemDetails.track_serial_number) {
                         batchSerialBinding?.trackSerialNumbers?.isChecked = true
                     }
-                    if (itemDetails.is_storage_location_enabled()) {
+                    if (itemDetails.is_storage_location_enabled) {
                         getInventoryFormBinding()?.storageLocationCheckbox?.isChecked = true
                     }
                 }
@@ -2310,13 +2302,13 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // run keeps code, item and regex scoped to this check.
         run {
             val code = presenter.getItemCode()
-            if (code.isSupported()) {
+            if (code.isSupported) {
                 val item = presenter.itemDetails
                 val value = item?.getItemCodeValue(code.valueNode)
 
                 // The mandatory check comes before the regex, so a blank mandatory value reports
                 // "select" rather than "invalid".
-                if (code.isMandatory() && value.isNullOrBlank()) {
+                if (code.isMandatory && value.isNullOrBlank()) {
                     binding?.footerBinding?.codeField?.requestFocus()
                     binding?.footerBinding?.codeField?.error =
                         getString(R.string.select_a_choice, code.fieldName ?: "")
@@ -2474,7 +2466,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             barcodeScanHandler = BarcodeScanHandler(this, startActivityLauncher, "items")
         }
         // The callback is reassigned on every call, even when the handler already exists.
-        barcodeScanHandler?.callback = this
+        barcodeScanHandler?.resultListener = this
     }
 
     final override fun onTaxRuleSelected(type: Int, id: String, code: String, value: String) {
@@ -2534,7 +2526,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     val imageClickListener = ImageClickAction(this, 6)
 
-    val itemCheckListener = f(this, 1)
+    val itemCheckListener = ItemCheckBoxListener(this, 1)
 
     val salesCheckListener = SalesCheckedChangeListener(this)
 
@@ -2655,7 +2647,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.ic_zb_back)
             toolbar.setNavigationOnClickListener(NavigationClickListener(this, 13))
-            toolbar.setOnMenuItemClickListener(MenuItemClickHandler(this, 3))
+            toolbar.setOnMenuItemClickListener(MenuActionHandler(this, 3))
         }
         this.initViews()
         this.setupFormViews()
@@ -3057,7 +3049,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     autocompleteData
                 )
 
-                commonHandler?.autocompleteListener = VendorAutocompleteListener(this)
+                commonHandler?.listener = VendorAutocompleteListener(this)
             }
         } else {
             binding?.cardSix?.visibility = View.GONE
