@@ -9,7 +9,7 @@ import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.modules.common.list.ListBundleArgs
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
-import constants.APIConstants
+import app.constants.AppConstants
 import java.io.Serializable
 
 /**
@@ -35,7 +35,7 @@ class CustomButtonResultListener(private val fragment: BaseFragment,
                             // false, so the flag passed is true.
                             transactionFragment.updateLineItems(
                                 this,
-                                result.getInt(APIConstants.MODEL_ID),
+                                result.getInt(AppConstants.viewIdKey),
                                 !result.getBoolean(
                                     "add_new_line_item"
                                 )
