@@ -18,10 +18,10 @@ class ApproveClickListener(private val target: BaseFragment, private val action:
                     val presenter = (target as PaymentsDetailsFragment).mPresenter
                     // The request is sent before the loading indicator, and still goes out if
                     // mView is null.
-                    ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 407, presenter.paymentId, "", null, null, "approve", null, APIUtil.getModulePath(presenter.entity), 344)
-                    presenter.mView?.showLoading(true, true)
+                    ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 407, presenter.entityId, "", null, null, "approve", null, APIUtil.getModulePath(presenter.entity), 344)
+                    presenter.mView?.setActionsVisible(true, true)
                 }
-                else -> (target as DetailsFragment).mPresenter.sendForReview(false)
+                else -> (target as DetailsFragment).mPresenter.setMarkAsOpen(false)
             }
         }
     }

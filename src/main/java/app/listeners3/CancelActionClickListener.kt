@@ -22,7 +22,7 @@ class CancelActionClickListener(private val target: Any, private val action: Int
                 // argument.
                 val params = hashMapOf<String, Any?>("action" to "mark_as_canceled")
                 ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 539, presenter.entityId, null, null, null, "cancelled", params, APIUtil.getModulePath(presenter.entity), 284)
-                presenter.mView?.showLoading(true, true)
+                presenter.mView?.setProgressVisible(true)
             }
             2 -> (target as InvoiceMoreActionHandler).viewModel.onAction(InvoiceAction.SetMessage(""))
             else -> (target as PayViaICICIActivity).finish()

@@ -11,7 +11,7 @@ class ConfirmActionClickListener(private val target: Any, private val action: In
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (action) {
             0 -> (target as CreateTransactionFragment).openSplitPaymentSheet()
-            1 -> (target as DetailsFragment).mPresenter.submitForApproval(true)
+            1 -> (target as DetailsFragment).mPresenter.markAsSent()
             2 -> with(target as PayViaICICIActivity) {
                 try {
                     // The progress dialog is shown before the deletion request.

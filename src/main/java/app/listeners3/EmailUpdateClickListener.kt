@@ -41,8 +41,8 @@ class EmailUpdateClickListener(private val action: Int, private val target: Frag
             }
             2 -> {
                 val presenter = (target as PaymentsDetailsFragment).mPresenter
-                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 410, presenter.paymentId, "", null, null, "submit", null, APIUtil.getModulePath(presenter.entity), 344)
-                presenter.mView?.showLoading(true, true)
+                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 410, presenter.entityId, "", null, null, "submit", null, APIUtil.getModulePath(presenter.entity), 344)
+                presenter.mView?.setActionsVisible(true, true)
             }
             else -> {
                 (target as AlternateEmailFragment).apply {

@@ -4,7 +4,6 @@ import address.review.AddressReviewAction
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.common.BaseAppDelegate
@@ -21,7 +20,7 @@ class ScreenActionClickListener(private val action: Int, private val target: Fra
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (action) {
             0 -> (target as CreateTransactionFragment).saveTransaction()
-            1 -> (target as ContactAddressBS).viewModel.onAction(
+            1 -> (target as ContactAddressBS).viewModel.dispatch(
                 AddressReviewAction.ClearError
             )
             2 -> {
@@ -29,7 +28,7 @@ class ScreenActionClickListener(private val action: Int, private val target: Fra
                 // The request goes out even when mView is null; only the loading indicator is
                 // skipped for a detached view.
                 ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 435, presenter.entityId, "", null, null, null, null, APIUtil.getModulePath(presenter.entity), 376)
-                presenter.mView?.showLoading(true, true)
+                presenter.mView?.setProgressVisible(true)
             }
             else -> {
                 val f = target as ItemCreateFragment
@@ -38,8 +37,7 @@ class ScreenActionClickListener(private val action: Int, private val target: Fra
                 // screen still finishes with its result either way.
                 if (appDelegate != null && appDelegate.isAppticsEnabled) {
                     // Report the item creation screen as detached
-                    ZAnalyticsGraph.a().e("create_item")
-                    DebugLogger.a(DebugLogger.a)
+                    ZAnalyticsGraph.screenTracker().onScreenDetached("create_item")
                 }
                 val returnIntent = Intent()
                 returnIntent.putExtra("is_item_images_updated", f.presenter.isItemImagesUpdated)

@@ -25,7 +25,7 @@ class SubmitClickListener(private val action: Int, private val target: Fragment)
                 // The request is sent before loading is shown, and still goes out if mView is
                 // null.
                 ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 420, presenter.entityId, "", null, null, null, params, APIUtil.getModulePath(presenter.entity), 312)
-                presenter.mView?.showLoading(true, true)
+                presenter.mView?.setProgressVisible(true)
             }
         }
     }

@@ -178,6 +178,14 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         )
     }
 
+    /** Marks the transaction as sent without mailing it. */
+    fun markAsSent() {
+        mView?.setProgressVisible(true)
+        mAPIRequestController.sendPOSTRequest(
+            UPDATE_REQUEST, entityId, urlPath = "status/sent", module = APIUtil.getModulePath(module)
+        )
+    }
+
     /** Fetches the transaction's PDF to print it, or to share it when isShare is true. */
     fun getTransactionPdf(isPrint: Boolean, isShare: Boolean) {
         action = if (isPrint) "print" else "download"

@@ -7,7 +7,6 @@ import com.zoho.invoice.ui.retainersCredits.CreateAssociateCreditsFragment
 import context.CustomFieldsHelper
 import app.databinding.TaxSplitItem
 import app.databinding.TooltipBinding
-import app.sizing.FillDimension
 
 // Shared click listener; [kind] picks the action, [target] and [payload] carry its inputs.
 class PayFullClickListener(
@@ -31,28 +30,26 @@ class PayFullClickListener(
                 tooltipBinding.messageText.setText(bottomSheet.getString(R.string.zb_tax_category_not_mapped))
                 val contentView = tooltipBinding.rootView
                 contentView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(bottomSheet.mActivity, R.color.black))
-                bottomSheet.tooltipBalloon?.d()
-                val builder = com.skydoves.balloon.Balloon.Builder(bottomSheet.mActivity)
-                builder.e = 0.7f
-                builder.i(Integer.MIN_VALUE)
-                builder.F = contentView
-                builder.j(R.color.black)
-                builder.b(R.color.black)
-                builder.c(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR)
-                builder.d(10)
-                builder.p = 0.5f
-                builder.h(8.0f)
-                builder.f(com.skydoves.balloon.BalloonAnimation.ELASTIC)
-                builder.G = false
-                builder.g(com.skydoves.balloon.overlay.BalloonOverlayAnimation.FADE)
-                builder.m(FillDimension.INSTANCE)
-                builder.l()
-                builder.N = true
-                builder.L = true
-                val newBalloon = builder.a()
+                bottomSheet.balloon?.dismiss()
+                val newBalloon = com.skydoves.balloon.Balloon.Builder(bottomSheet.mActivity).apply {
+                    setWidthRatio(0.7f)
+                    setHeight(com.skydoves.balloon.BalloonSizeSpec.WRAP)
+                    setLayout(contentView)
+                    setArrowColorResource(R.color.black)
+                    setBackgroundColorResource(R.color.black)
+                    setArrowPositionRules(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR)
+                    setArrowSize(10)
+                    setArrowPosition(0.5f)
+                    setCornerRadius(8.0f)
+                    setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.ELASTIC)
+                    setIsVisibleOverlay(false)
+                    setBalloonOverlayAnimation(com.skydoves.balloon.overlay.BalloonOverlayAnimation.FADE)
+                    setDismissWhenTouchOutside(true)
+                    setDismissWhenClicked(true)
+                }.build()
                 // The new balloon is stored on the sheet so the next tap can act on it before
                 // building another.
-                bottomSheet.tooltipBalloon = newBalloon
+                bottomSheet.balloon = newBalloon
                 cart.viewmodel.BalloonViewHelper.showBalloon(item.anchorView, newBalloon)
             }
 
