@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import androidx.annotation.NonNull;
@@ -14,6 +15,9 @@ import app.databinding.DialogHeaderBinding;
 import app.databinding.LoadingBinding;
 import app.databinding.ProgressBarBinding;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.MandatoryRegularTextView;
+import com.zoho.finance.views.RobotoRegularEditText;
+import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
  * View binding for res/layout/tds_tcs_tax_layout.xml.
@@ -23,61 +27,61 @@ public final class TdsTcsTaxLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View createTaxLayout;
+    public final LinearLayout createTaxLayout;
 
     @NonNull
-    public final View payableAccountInfo;
+    public final ImageView payableAccountInfo;
 
     @NonNull
-    public final View payableAccountLayout;
+    public final LinearLayout payableAccountLayout;
 
     @NonNull
     public final LoadingBinding payableAccountLoadingLayout;
 
     @NonNull
-    public final View payableAccountSpinner;
+    public final Spinner payableAccountSpinner;
 
     @NonNull
-    public final View payableAccountText;
+    public final RobotoRegularTextView payableAccountText;
 
     @NonNull
     public final ProgressBarBinding progressbar;
 
     @NonNull
-    public final View receivableAccountInfo;
+    public final ImageView receivableAccountInfo;
 
     @NonNull
-    public final View receivableAccountLayout;
+    public final LinearLayout receivableAccountLayout;
 
     @NonNull
     public final LoadingBinding receivableAccountLoadingLayout;
 
     @NonNull
-    public final View receivableAccountSpinner;
+    public final Spinner receivableAccountSpinner;
 
     @NonNull
-    public final View receivableAccountText;
+    public final RobotoRegularTextView receivableAccountText;
 
     @NonNull
-    public final View taxFactor;
+    public final Spinner taxFactor;
 
     @NonNull
-    public final View taxFactorLayout;
+    public final LinearLayout taxFactorLayout;
 
     @NonNull
-    public final View taxName;
+    public final RobotoRegularEditText taxName;
 
     @NonNull
-    public final View taxRate;
+    public final RobotoRegularEditText taxRate;
 
     @NonNull
-    public final View taxType;
+    public final Spinner taxType;
 
     @NonNull
     public final LoadingBinding taxTypeLoadingLayout;
 
     @NonNull
-    public final View taxTypeText;
+    public final MandatoryRegularTextView taxTypeText;
 
     @NonNull
     public final DialogHeaderBinding titleLayout;
@@ -100,7 +104,7 @@ public final class TdsTcsTaxLayoutBinding implements ViewBinding {
     @NonNull
     public final Spinner rightAccountSpinner;
 
-    public TdsTcsTaxLayoutBinding(@NonNull LinearLayout rootView, @NonNull View createTaxLayout, @NonNull View payableAccountInfo, @NonNull View payableAccountLayout, @NonNull LoadingBinding payableAccountLoadingLayout, @NonNull View payableAccountSpinner, @NonNull View payableAccountText, @NonNull ProgressBarBinding progressbar, @NonNull View receivableAccountInfo, @NonNull View receivableAccountLayout, @NonNull LoadingBinding receivableAccountLoadingLayout, @NonNull View receivableAccountSpinner, @NonNull View receivableAccountText, @NonNull View taxFactor, @NonNull View taxFactorLayout, @NonNull View taxName, @NonNull View taxRate, @NonNull View taxType, @NonNull LoadingBinding taxTypeLoadingLayout, @NonNull View taxTypeText, @NonNull DialogHeaderBinding titleLayout) {
+    public TdsTcsTaxLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout createTaxLayout, @NonNull ImageView payableAccountInfo, @NonNull LinearLayout payableAccountLayout, @NonNull LoadingBinding payableAccountLoadingLayout, @NonNull Spinner payableAccountSpinner, @NonNull RobotoRegularTextView payableAccountText, @NonNull ProgressBarBinding progressbar, @NonNull ImageView receivableAccountInfo, @NonNull LinearLayout receivableAccountLayout, @NonNull LoadingBinding receivableAccountLoadingLayout, @NonNull Spinner receivableAccountSpinner, @NonNull RobotoRegularTextView receivableAccountText, @NonNull Spinner taxFactor, @NonNull LinearLayout taxFactorLayout, @NonNull RobotoRegularEditText taxName, @NonNull RobotoRegularEditText taxRate, @NonNull Spinner taxType, @NonNull LoadingBinding taxTypeLoadingLayout, @NonNull MandatoryRegularTextView taxTypeText, @NonNull DialogHeaderBinding titleLayout) {
         this.rootView = rootView;
         this.createTaxLayout = createTaxLayout;
         this.payableAccountInfo = payableAccountInfo;
@@ -158,17 +162,17 @@ public final class TdsTcsTaxLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.create_tax_layout;
-            View createTaxLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout createTaxLayout = ViewBindings.findChildViewById(rootView, id);
             if (createTaxLayout == null) {
                 break missingId;
             }
             id = R.id.payable_account_info;
-            View payableAccountInfo = ViewBindings.findChildViewById(rootView, id);
+            ImageView payableAccountInfo = ViewBindings.findChildViewById(rootView, id);
             if (payableAccountInfo == null) {
                 break missingId;
             }
             id = R.id.payable_account_layout;
-            View payableAccountLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout payableAccountLayout = ViewBindings.findChildViewById(rootView, id);
             if (payableAccountLayout == null) {
                 break missingId;
             }
@@ -179,12 +183,12 @@ public final class TdsTcsTaxLayoutBinding implements ViewBinding {
             }
             LoadingBinding payableAccountLoadingLayout = LoadingBinding.bind(payableAccountLoadingLayoutView);
             id = R.id.payable_account_spinner;
-            View payableAccountSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner payableAccountSpinner = ViewBindings.findChildViewById(rootView, id);
             if (payableAccountSpinner == null) {
                 break missingId;
             }
             id = R.id.payable_account_text;
-            View payableAccountText = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularTextView payableAccountText = ViewBindings.findChildViewById(rootView, id);
             if (payableAccountText == null) {
                 break missingId;
             }
@@ -195,12 +199,12 @@ public final class TdsTcsTaxLayoutBinding implements ViewBinding {
             }
             ProgressBarBinding progressbar = ProgressBarBinding.bind(progressbarView);
             id = R.id.receivable_account_info;
-            View receivableAccountInfo = ViewBindings.findChildViewById(rootView, id);
+            ImageView receivableAccountInfo = ViewBindings.findChildViewById(rootView, id);
             if (receivableAccountInfo == null) {
                 break missingId;
             }
             id = R.id.receivable_account_layout;
-            View receivableAccountLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout receivableAccountLayout = ViewBindings.findChildViewById(rootView, id);
             if (receivableAccountLayout == null) {
                 break missingId;
             }
@@ -211,37 +215,37 @@ public final class TdsTcsTaxLayoutBinding implements ViewBinding {
             }
             LoadingBinding receivableAccountLoadingLayout = LoadingBinding.bind(receivableAccountLoadingLayoutView);
             id = R.id.receivable_account_spinner;
-            View receivableAccountSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner receivableAccountSpinner = ViewBindings.findChildViewById(rootView, id);
             if (receivableAccountSpinner == null) {
                 break missingId;
             }
             id = R.id.receivable_account_text;
-            View receivableAccountText = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularTextView receivableAccountText = ViewBindings.findChildViewById(rootView, id);
             if (receivableAccountText == null) {
                 break missingId;
             }
             id = R.id.tax_factor;
-            View taxFactor = ViewBindings.findChildViewById(rootView, id);
+            Spinner taxFactor = ViewBindings.findChildViewById(rootView, id);
             if (taxFactor == null) {
                 break missingId;
             }
             id = R.id.tax_factor_layout;
-            View taxFactorLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout taxFactorLayout = ViewBindings.findChildViewById(rootView, id);
             if (taxFactorLayout == null) {
                 break missingId;
             }
             id = R.id.tax_name;
-            View taxName = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularEditText taxName = ViewBindings.findChildViewById(rootView, id);
             if (taxName == null) {
                 break missingId;
             }
             id = R.id.tax_rate;
-            View taxRate = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularEditText taxRate = ViewBindings.findChildViewById(rootView, id);
             if (taxRate == null) {
                 break missingId;
             }
             id = R.id.tax_type;
-            View taxType = ViewBindings.findChildViewById(rootView, id);
+            Spinner taxType = ViewBindings.findChildViewById(rootView, id);
             if (taxType == null) {
                 break missingId;
             }
@@ -252,7 +256,7 @@ public final class TdsTcsTaxLayoutBinding implements ViewBinding {
             }
             LoadingBinding taxTypeLoadingLayout = LoadingBinding.bind(taxTypeLoadingLayoutView);
             id = R.id.tax_type_text;
-            View taxTypeText = ViewBindings.findChildViewById(rootView, id);
+            MandatoryRegularTextView taxTypeText = ViewBindings.findChildViewById(rootView, id);
             if (taxTypeText == null) {
                 break missingId;
             }

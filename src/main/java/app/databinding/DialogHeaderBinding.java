@@ -28,6 +28,10 @@ public final class DialogHeaderBinding implements ViewBinding {
     @NonNull
     public final RobotoMediumTextView titleText;
 
+    /** The header's cancel (close) icon. */
+    @NonNull
+    public final ImageView closeButton;
+
     public DialogHeaderBinding(@NonNull RelativeLayout rootView,
         @NonNull RobotoRegularTextView saveButton, @NonNull RobotoMediumTextView subTitleText,
         @NonNull RobotoMediumTextView titleText) {
@@ -35,6 +39,7 @@ public final class DialogHeaderBinding implements ViewBinding {
         this.saveButton = saveButton;
         this.subTitleText = subTitleText;
         this.titleText = titleText;
+        this.closeButton = rootView.findViewById(R.id.cancel);
     }
 
     @Override
@@ -51,7 +56,7 @@ public final class DialogHeaderBinding implements ViewBinding {
         // which is used for the error.
         missingId: {
             id = R.id.cancel;
-            // cancel must be present for bind to succeed, but it is not stored in a field.
+            // cancel must be present for bind to succeed; the constructor keeps it as closeButton.
             ImageView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -24,10 +25,23 @@ public final class DispatchAddressBinding implements ViewBinding {
     @NonNull
     public final ImageView arrowIcon;
 
+    /** The dispatch-from address row: its text and the action beside it. */
+    @NonNull
+    public final LinearLayout dispatchSection;
+
+    @NonNull
+    public final TextView dispatchAddressText;
+
+    @NonNull
+    public final ImageView dispatchAction;
+
     public DispatchAddressBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowIcon) {
         this.rootView = rootView;
         this.detailsContainer = detailsContainer;
         this.arrowIcon = arrowIcon;
+        this.dispatchSection = rootView.findViewById(R.id.dispatch_section);
+        this.dispatchAddressText = rootView.findViewById(R.id.dispatch_address_text);
+        this.dispatchAction = rootView.findViewById(R.id.dispatch_action);
     }
 
     @Override

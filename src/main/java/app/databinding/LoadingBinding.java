@@ -12,22 +12,22 @@ import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * Binding for a loading row. Both rootView and `in` refer to the same LinearLayout.
+ * Binding for a loading row. Both rootView and loadingView refer to the same LinearLayout.
  */
 public final class LoadingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout in;
+  public final LinearLayout loadingView;
 
   @NonNull
   public final RobotoRegularTextView loadingText;
 
-  public LoadingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout in,
+  public LoadingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout loadingView,
       @NonNull RobotoRegularTextView loadingText) {
     this.rootView = rootView;
-    this.in = in;
+    this.loadingView = loadingView;
     this.loadingText = loadingText;
   }
 
@@ -50,9 +50,9 @@ public final class LoadingBinding implements ViewBinding {
         break missingId;
       }
 
-      // `in` is the root itself, not a child. The cast throws ClassCastException if the root is
+      // loadingView is the root itself, not a child. The cast throws ClassCastException if the root is
       // not a LinearLayout.
-      LinearLayout in = (LinearLayout) rootView;
+      LinearLayout loadingView = (LinearLayout) rootView;
 
       id = R.id.loading_text;
       RobotoRegularTextView loadingText = ViewBindings.findChildViewById(rootView, id);
@@ -61,7 +61,7 @@ public final class LoadingBinding implements ViewBinding {
       }
 
       // The root is cast a second time here. Both fields end up pointing at one object.
-      return new LoadingBinding((LinearLayout) rootView, in, loadingText);
+      return new LoadingBinding((LinearLayout) rootView, loadingView, loadingText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

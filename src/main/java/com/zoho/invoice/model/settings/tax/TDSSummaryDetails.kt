@@ -9,4 +9,10 @@ class TDSSummaryDetails : Serializable {
 
     @SerializedName("tds_amount_formatted")
     var tds_amount_formatted: String? = null
+
+    @SerializedName("tds_amount")
+    var tds_amount: Double? = null
+
+    @SerializedName("tds_percentage")
+    var tds_percentage: Double? = null
 }

@@ -339,7 +339,7 @@ class ConvertToProgressInvFragment : BaseBottomSheetFragment(false) {
                     isEditEnabled = false,
                     value = currencyFormatted,
                     keyboardType = KeyboardType.Decimal,
-                    onValueChange = { onEvent(ProgressiveInvoiceEvent.InputChanged(it)) }
+                    onValueChange = { onEvent(ProgressiveInvoiceEvent.InputValueChanged(it)) }
                 )
                 Spacer(
                     modifier = Modifier
@@ -612,14 +612,14 @@ class ConvertToProgressInvFragment : BaseBottomSheetFragment(false) {
                         .clickable {
                             // switching between % and amount converts the entered value
                             if (item != resourceId) {
-                                onEvent(ProgressiveInvoiceEvent.OptionChanged(item))
+                                onEvent(ProgressiveInvoiceEvent.SelectedOptionChanged(item))
                                 // selectedMenuItem holds the entered value, not a menu entry, so
                                 // this converts the old value into the newly picked unit.
                                 // OptionChanged is sent first and the converted value second, so
                                 // the field never shows the old number under the new unit. Example
                                 // with a total of 200: switching 50 to "%" gives "25.0", and
                                 // switching 25 back to the currency gives "50.0".
-                                onEvent(ProgressiveInvoiceEvent.InputChanged(convertAmount(item, selectedMenuItem)))
+                                onEvent(ProgressiveInvoiceEvent.InputValueChanged(convertAmount(item, selectedMenuItem)))
                             }
                             onChangeCurrencies()
                         }

@@ -62,10 +62,10 @@ class ItemInvoicingDetailsBottomSheet : BaseBottomSheetFragment() {
 
         // Without details the sheet shows no rows.
         if (details != null) {
-            val quoteTotal = StringUtils.parseAmount(details.quoteItemTotal)
-            val currentBalance = StringUtils.parseAmount(details.balanceAmount)
-            val originalInvoiced = StringUtils.parseAmountString(arguments?.getString("original_invoiced_amount"))
-            val newInvoiceAmount = StringUtils.parseAmountString(arguments?.getString("invoiced_amount"))
+            val quoteTotal = StringUtils.parseAmount(details.quoteItemTotal).toBigDecimal()
+            val currentBalance = StringUtils.parseAmount(details.balanceAmount).toBigDecimal()
+            val originalInvoiced = StringUtils.parseAmountString(arguments?.getString("original_invoiced_amount")).toBigDecimal()
+            val newInvoiceAmount = StringUtils.parseAmountString(arguments?.getString("invoiced_amount")).toBigDecimal()
             // Previously invoiced amount never goes below zero
             val prevInvoicedCalculated = quoteTotal.subtract(currentBalance).subtract(originalInvoiced).coerceAtLeast(BigDecimal.ZERO)
             // This invoice's original amount is added back before the new amount is taken off.

@@ -25,4 +25,9 @@ sealed interface ProgressiveInvoiceEvent {
         val value: String
     ) : ProgressiveInvoiceEvent
 
+    /** One of the three options was tapped; [key] is its string resource name, ending in one, two or three. */
+    data class OptionSelected(
+        val key: String
+    ) : ProgressiveInvoiceEvent
+
 }

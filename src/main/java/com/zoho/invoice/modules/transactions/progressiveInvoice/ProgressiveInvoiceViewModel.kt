@@ -9,7 +9,11 @@ class ProgressiveInvoiceViewModel : ViewModel() {
     /**
      * Only this class can change the state. Observers get a read-only view.
      */
-    private val mutableState = MutableStateFlow(ProgressiveInvoiceState())
+    internal val mutableState = MutableStateFlow(ProgressiveInvoiceState())
     val state = mutableState.asStateFlow()
+
+    private val eventHandler = UpdateDisplayEventHandler(this)
+
+    fun handleEvent(event: ProgressiveInvoiceEvent) = eventHandler(event)
 
 }

@@ -125,11 +125,11 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
             if (modulesWithDispatchAddress.contains(presenter.details?.mModule)) {
                 val dispatchText = AddressFormatter.toFullTextWithPhone(presenter.details?.dispatchFromAddress)
                 if (dispatchText.isEmpty()) {
-                    fragment.dispatchAddressBinding?.dispatchSection?.visibility = View.GONE
+                    fragment.infoBinding?.dispatchSection?.visibility = View.GONE
                 } else {
-                    fragment.dispatchAddressBinding?.dispatchSection?.visibility = View.VISIBLE
-                    fragment.dispatchAddressBinding?.dispatchAddressText?.text = dispatchText
-                    fragment.dispatchAddressBinding?.dispatchAction?.setOnClickListener(ClickListenerDispatcher(8, fragment))
+                    fragment.infoBinding?.dispatchSection?.visibility = View.VISIBLE
+                    fragment.infoBinding?.dispatchAddressText?.text = dispatchText
+                    fragment.infoBinding?.dispatchAction?.setOnClickListener(ClickListenerDispatcher(8, fragment))
                 }
             }
 
@@ -141,7 +141,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
             // the total.
             if (!skipForTTApplied) {
                 presenter.details?.let { details ->
-                    val facade = presenter.version
+                    val facade = presenter.getVersion()
                     
                     // The total quantity appears as the header of the subtotal row only when it is
                     // non-zero. Otherwise an empty header is passed.
@@ -179,10 +179,10 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                         // The exclusive subtotal is used whenever tax is exclusive, or when the
                         // inclusive subtotal text is empty.
                         fragment.containerBinding?.notesRow?.addView(
-                            fragment.buildLabelValueRow(
+                            fragment.createHorizontalLabelValueView(
                                 fragment.getString(R.string.zohoinvoice_android_total_subtotal),
                                 details.sub_total_formatted,
-                                headerText = totalQuantityFormatted
+                                secondInfo = totalQuantityFormatted
                             )
                         )
                     }
@@ -191,10 +191,10 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                     if (details.is_discount_before_tax == true) {
                         fragment.addDiscountRow()
                         fragment.addTaxRows()
-                        fragment.addTdsSummaryRows()
+                        fragment.addTdsRows()
                     } else {
                         fragment.addTaxRows()
-                        fragment.addTdsSummaryRows()
+                        fragment.addTdsRows()
                         fragment.addDiscountRow()
                     }
 
@@ -246,7 +246,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                         } else details.adjustment_description
                         
                         fragment.containerBinding?.notesRow?.addView(
-                            fragment.buildLabelValueRow(adjustmentLabel, details.adjustment_formatted)
+                            fragment.createHorizontalLabelValueView(adjustmentLabel, details.adjustment_formatted)
                         )
                     }
 
@@ -259,7 +259,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                             "(${details.tds_section_formatted})"
                         } else ""
                         fragment.containerBinding?.notesRow?.addView(
-                            fragment.buildLabelValueRow(
+                            fragment.createHorizontalLabelValueView(
                                 fragment.getString(R.string.zohoinvoice_bill_details_amount_deducted),
                                 "(-) ${details.tds_amount_formatted}",
                                 tdsSectionLabel
@@ -277,7 +277,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                             "(${details.tcs_section_formatted})"
                         } else ""
                         fragment.containerBinding?.notesRow?.addView(
-                            fragment.buildLabelValueRow(
+                            fragment.createHorizontalLabelValueView(
                                 fragment.getString(R.string.bill_tcs_label),
                                 details.tcs_amount_formatted,
                                 tcsSectionLabel
@@ -306,7 +306,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                                 cisLabelBuilder.append(" (${percentageVal}%)")
                             }
                             fragment.containerBinding?.notesRow?.addView(
-                                fragment.buildLabelValueRow(
+                                fragment.createHorizontalLabelValueView(
                                     cisLabelBuilder.toString(),
                                     "(-) ${cisDetails.tds_amount_formatted}"
                                 )
@@ -320,7 +320,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                         // Other rounding types show none.
                         if (details.transaction_rounding_type == "nearest_whole_number_rounding") {
                             fragment.containerBinding?.notesRow?.addView(
-                                fragment.buildLabelValueRow(
+                                fragment.createHorizontalLabelValueView(
                                     fragment.getString(R.string.transaction_rounding),
                                     details.roundoff_value_formatted
                                 )
@@ -330,7 +330,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
 
                     // Total
                     fragment.containerBinding?.notesRow?.addView(
-                        fragment.buildLabelValueRow(
+                        fragment.createHorizontalLabelValueView(
                             fragment.getString(R.string.zohoinvoice_android_total_total),
                             details.total_formatted
                         )
@@ -339,7 +339,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                     // Retainer Invoice Payments
                     if (details.mModule == "retainer_invoices" && (details.payments?.size ?: 0) == 1) {
                         fragment.containerBinding?.notesRow?.addView(
-                            fragment.buildLabelValueRow(
+                            fragment.createHorizontalLabelValueView(
                                 fragment.getString(R.string.zohoinvoice_android_total_payment),
                                 "(-) ${details.payments?.get(0)?.amount_formatted}"
                             )
@@ -347,7 +347,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                     }
                     if (details.mModule == "retainer_invoices" && !TextUtils.isEmpty(details.balance_formatted)) {
                         fragment.containerBinding?.notesRow?.addView(
-                            fragment.buildLabelValueRow(
+                            fragment.createHorizontalLabelValueView(
                                 fragment.getString(R.string.zohoinvoice_android_total_balance),
                                 details.balance_formatted
                             )
@@ -358,7 +358,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                     if (details.mModule == "invoices") {
                         if (StringUtils.isNonZero(details.payment_made, true)) {
                             fragment.containerBinding?.notesRow?.addView(
-                                fragment.buildLabelValueRow(
+                                fragment.createHorizontalLabelValueView(
                                     fragment.getString(R.string.zohoinvoice_android_total_payment),
                                     "(-) ${details.payment_made_formatted}"
                                 )
@@ -369,7 +369,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                         if (StringUtils.isNotEmpty(details.earlyPaymentDiscountAmountFormatted) &&
                             details.status == "paid") {
                             fragment.containerBinding?.notesRow?.addView(
-                                fragment.buildLabelValueRow(
+                                fragment.createHorizontalLabelValueView(
                                     fragment.getString(R.string.zb_invoice_details_payment_discount_made),
                                     "(-) ${details.earlyPaymentDiscountAmountFormatted}"
                                 )
@@ -377,7 +377,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                         }
                         if (StringUtils.isNonZero(details.write_off_amount, true)) {
                             fragment.containerBinding?.notesRow?.addView(
-                                fragment.buildLabelValueRow(
+                                fragment.createHorizontalLabelValueView(
                                     fragment.getString(R.string.writeoff_label),
                                     "(-) ${details.write_off_amount_formatted}"
                                 )
@@ -385,7 +385,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                         }
                         if (StringUtils.isNonZero(details.credits_applied, true)) {
                             fragment.containerBinding?.notesRow?.addView(
-                                fragment.buildLabelValueRow(
+                                fragment.createHorizontalLabelValueView(
                                     fragment.getString(R.string.zohoinvoice_android_total_credits),
                                     "(-) ${details.credits_applied_formatted}"
                                 )
@@ -396,7 +396,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                         if (!details.tax_amount_withheld.isNullOrBlank() &&
                             StringUtils.isNonZero(details.tax_amount_withheld, true)) {
                             fragment.containerBinding?.notesRow?.addView(
-                                fragment.buildLabelValueRow(
+                                fragment.createHorizontalLabelValueView(
                                     fragment.getString(R.string.zohoinvoice_bill_details_amount_deducted),
                                     "(-) ${details.tax_amount_withheld_formatted}"
                                 )
@@ -404,7 +404,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                         }
                         if (!TextUtils.isEmpty(details.balance_formatted)) {
                             fragment.containerBinding?.notesRow?.addView(
-                                fragment.buildLabelValueRow(
+                                fragment.createHorizontalLabelValueView(
                                     fragment.getString(R.string.zohoinvoice_android_total_balance),
                                     details.balance_formatted
                                 )
@@ -416,7 +416,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                     if (details.mModule == "bills") {
                         if (StringUtils.isNonZero(details.payment_made, true)) {
                             fragment.containerBinding?.notesRow?.addView(
-                                fragment.buildLabelValueRow(
+                                fragment.createHorizontalLabelValueView(
                                     fragment.getString(R.string.zohoinvoice_android_total_payment),
                                     "(-) ${details.payment_made_formatted}"
                                 )
@@ -424,7 +424,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                         }
                         if (StringUtils.isNonZero(details.vendor_credits_applied, true)) {
                             fragment.containerBinding?.notesRow?.addView(
-                                fragment.buildLabelValueRow(
+                                fragment.createHorizontalLabelValueView(
                                     fragment.getString(R.string.zohoinvoice_android_total_credits),
                                     "(-) ${details.vendor_credits_applied_formatted}"
                                 )
@@ -432,7 +432,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                         }
                         if (!TextUtils.isEmpty(details.balance_formatted)) {
                             fragment.containerBinding?.notesRow?.addView(
-                                fragment.buildLabelValueRow(
+                                fragment.createHorizontalLabelValueView(
                                     fragment.getString(R.string.zohoinvoice_android_total_balance),
                                     details.balance_formatted
                                 )
@@ -444,7 +444,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                     if (details.mModule == "credit_notes" || details.mModule == "vendor_credits") {
                         if (StringUtils.isNonZero(details.total_credits_used, true)) {
                             fragment.containerBinding?.notesRow?.addView(
-                                fragment.buildLabelValueRow(
+                                fragment.createHorizontalLabelValueView(
                                     fragment.getString(R.string.zb_invoice_creditNotes_CreditsUsed),
                                     "(-) ${details.total_credits_used}"
                                 )
@@ -452,7 +452,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                         }
                         if (StringUtils.isNonZero(details.total_refunded_amount, true)) {
                             fragment.containerBinding?.notesRow?.addView(
-                                fragment.buildLabelValueRow(
+                                fragment.createHorizontalLabelValueView(
                                     fragment.getString(R.string.zb_invoice_creditNotes_Refund),
                                     "(-) ${details.total_refunded_amount}"
                                 )
@@ -460,7 +460,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                         }
                         if (!TextUtils.isEmpty(details.balance_formatted)) {
                             fragment.containerBinding?.notesRow?.addView(
-                                fragment.buildLabelValueRow(
+                                fragment.createHorizontalLabelValueView(
                                     fragment.getString(R.string.zb_creditnotes_RemainingCreditNotesTxt),
                                     details.balance_formatted
                                 )
@@ -497,7 +497,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                     fragment.binding?.vatSummaryLayout?.summarySection?.visibility = View.VISIBLE
                 } else if ((summaryDetails.reverse_charge_vat_summary?.size ?: 0) > 0) {
                     // The US edition titles the reverse charge summary as a use tax summary.
-                    val summaryTitleRes = if (presenter.version == Version.us) {
+                    val summaryTitleRes = if (presenter.getVersion() == Version.us) {
                         R.string.zb_android_us_use_tax_summary
                     } else R.string.itemization_expense_reverse_charge_summary
                     fragment.binding?.vatSummaryLayout?.summaryTitle?.text = fragment.getString(summaryTitleRes)

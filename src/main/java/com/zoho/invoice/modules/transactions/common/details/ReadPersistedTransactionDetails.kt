@@ -19,7 +19,7 @@ suspend fun DetailsPresenter.readPersistedTransactionDetails(sharedPreferences: 
         mView?.setButtonsState(true, true)
     }
 
-    // A parse or read failure becomes ErrorState2, the same result as a missing or empty value; it
+    // A parse or read failure becomes ErrorState, the same result as a missing or empty value; it
     // is reported as a non-fatal only when Apptics is enabled.
     val result = try {
         val data = sharedPreferences.getString(key, null)
@@ -27,14 +27,14 @@ suspend fun DetailsPresenter.readPersistedTransactionDetails(sharedPreferences: 
             // Falls back to the Details type when no explicit type is given
             val details: Details = BaseAppDelegate.gson.fromJson( data, type ?: object : TypeToken<Details>() {}.type)
             UiState.SuccessState(details)
-        } else UiState.ErrorState2
+        } else UiState.ErrorState
     } catch (e: Exception) {
         BaseAppDelegate.instance?.let {
             if (it.isAppticsEnabled) {
                 AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
-        UiState.ErrorState2
+        UiState.ErrorState
     }
 
     withContext(Dispatchers.Main) {
@@ -51,7 +51,7 @@ suspend fun DetailsPresenter.readPersistedTransactionDetails(sharedPreferences: 
                     mView?.setButtonsState(false, true)
                 }
             }
-            is UiState.ErrorState2 -> mView?.onDetailsLoaded(null)
+            is UiState.ErrorState -> mView?.onDetailsLoaded(null)
         }
     }
 

@@ -12,12 +12,12 @@ import payment.ui.PaymentScreenState
  */
 class CollectPaymentCallback(private val activity: StripeTapToPayActivity) : PaymentIntentCallback {
     override fun onFailure(e: TerminalException) {
-        activity.getViewModel().finishPayment(errorMessage = e.errorMessage)
+        activity.viewModel.finishPayment(errorMessage = e.errorMessage)
     }
 
     override fun onSuccess(paymentIntent: PaymentIntent) {
         // Loading is set before collectPaymentMethod is called.
-        activity.getViewModel().updatePaymentState(PaymentScreenState.Loading)
+        activity.viewModel.updatePaymentState(PaymentScreenState.LOADING)
         val callback = ConfirmPaymentCallback(activity)
         Terminal.getInstance().collectPaymentMethod(paymentIntent, callback)
     }

@@ -13,7 +13,7 @@ class ConfirmPaymentCallback(private val activity: StripeTapToPayActivity) : Pay
     override fun onFailure(e: TerminalException) {
         // Failures pass both code and message to handlePaymentError instead of calling
         // finishPayment.
-        activity.getViewModel().handlePaymentError(e.errorCode, e.errorMessage)
+        activity.viewModel.handlePaymentError(e.errorCode, e.errorMessage)
     }
 
     override fun onSuccess(paymentIntent: PaymentIntent) {

@@ -9,10 +9,10 @@ import com.stripe.stripeterminal.external.models.TerminalException
  */
 class ProcessPaymentCallback(private val activity: StripeTapToPayActivity) : PaymentIntentCallback {
     override fun onFailure(e: TerminalException) {
-        activity.getViewModel().finishPayment(errorMessage = e.errorMessage)
+        activity.viewModel.finishPayment(errorMessage = e.errorMessage)
     }
 
     override fun onSuccess(paymentIntent: PaymentIntent) {
-        activity.getViewModel().finishPayment()
+        activity.viewModel.finishPayment()
     }
 }

@@ -8,13 +8,13 @@ import payment.ui.PaymentScreenState
 class ReaderConnectCallback(private val activity: StripeTapToPayActivity) : ReaderCallback {
     override fun onFailure(e: TerminalException) {
         // Connect errors are shown with canTapDismiss set to false.
-        activity.getViewModel()
-            .updatePaymentState(PaymentScreenState.ErrorState(message = e.errorMessage, canTapDismiss = false))
+        activity.viewModel
+            .updatePaymentState(PaymentScreenState.ERROR(errorMessage = e.errorMessage, tryAgainToPaymentIntentScreen = false))
     }
 
     override fun onSuccess(reader: Reader) {
         // Success only hides the loading state; no payment starts from here.
-        activity.getViewModel().updatePaymentState(PaymentScreenState.HideLoading)
+        activity.viewModel.updatePaymentState(PaymentScreenState.HIDE_LOADING)
     }
 
 }

@@ -32,7 +32,7 @@ import payment.ui.UiEvent
 @AndroidEntryPoint
 class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
 
-    private val viewModel: StripeTapToPayViewModel by viewModels()
+    val viewModel: StripeTapToPayViewModel by viewModels()
     private val isBackEnabled = mutableStateOf(true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,8 +72,8 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
             LaunchedEffect(true) {
                 viewModel.uiEvents.collect { event ->
                     when (event) {
-                        is UiEvent.DialogMessage -> dialogBoxState.value = event.messageId
-                        is UiEvent.ApiError2 -> ApiErrorHandler.showErrorMessage(
+                        is UiEvent.LocalDialogBoxEvents -> dialogBoxState.value = event.messageId
+                        is UiEvent.ApiError -> ApiErrorHandler.showErrorMessage(
                             this@StripeTapToPayActivity,
                             event.code,
                             event.message
@@ -116,8 +116,8 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
 
     private fun updateBackEnabled(loadingState: PaymentScreenState) {
         // Back is allowed only once loading is hidden, has succeeded or has failed with
-        // ErrorState2; during Loading and any other state, back presses are swallowed.
-        isBackEnabled.value = loadingState in listOf(PaymentScreenState.HideLoading, PaymentScreenState.Success) || loadingState is PaymentScreenState.ErrorState2
+        // ERROR; during LOADING and any other state, back presses are swallowed.
+        isBackEnabled.value = loadingState in listOf(PaymentScreenState.HIDE_LOADING, PaymentScreenState.SUCCESS) || loadingState is PaymentScreenState.ERROR
     }
 
     private fun onUiStateChanged(state: StripeTapToPayUiState) {
@@ -132,12 +132,12 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
 
         // Set before discovery so the back button is disabled while the Terminal searches for a
         // reader.
-        viewModel.setScreenState(PaymentScreenState.Loading)
+        viewModel.setScreenState(PaymentScreenState.LOADING)
         val terminalInstance = Terminal.getInstance()
         // A reader already connected skips discovery; loading is hidden straight away, since no
         // discovery callback would ever clear it.
         if (terminalInstance.connectionStatus == ConnectionStatus.CONNECTED && terminalInstance.connectedReader != null) {
-            viewModel.setScreenState(PaymentScreenState.HideLoading)
+            viewModel.setScreenState(PaymentScreenState.HIDE_LOADING)
         } else {
             terminalInstance.discoverReaders(
                 discoveryConfiguration,

@@ -45,7 +45,7 @@ public final class StripeTapToPayBodyLambda implements Function2 {
             // false. A null amount would throw here.
             boolean isAmountEmpty = this.uiState.amount.length() == 0;
             // Only SaveButtonLoading counts as saving; every other screen state passes false.
-            boolean isSaving = this.screenState instanceof PaymentScreenState.SaveButtonLoading;
+            boolean isSaving = this.screenState instanceof PaymentScreenState.SAVE_BUTTON_LOADING;
             // Passing 0 as the changed flags gives no hints, so PaymentActions compares its own
             // arguments.
             StripeTapToPayScreenKt.PaymentActions(this.boxScope, isAmountEmpty, isSaving, this.onAction, this.onValueChange, composer, 0);

@@ -26,12 +26,12 @@ class StripeTapToPayContent(
 ) {
     @Composable
     fun Content() {
-        val state by activity.getViewModel().uiState.collectAsState()
+        val state by activity.viewModel.uiState.collectAsState()
         // Saved across configuration changes, so an open message dialog survives recreation; null
         // means no dialog is shown.
         var messageResId by rememberSaveable { mutableStateOf<Int?>(null) }
 
-        val paymentScreenState = activity.getViewModel().paymentState
+        val paymentScreenState = activity.viewModel.paymentState
             .collectAsStateWithLifecycle().value
 
         // Restarts only when the payment state changes; an equal state does not run the handler
@@ -52,13 +52,13 @@ class StripeTapToPayContent(
                 .background(colorResource(R.color.white)),
             contentAlignment = Alignment.TopStart
         ) {
-            val uiState = activity.getViewModel().uiState.collectAsStateWithLifecycle().value
+            val uiState = activity.viewModel.uiState.collectAsStateWithLifecycle().value
             StripeTapToPayScreen(
                 uiState = uiState,
                 status = paymentScreenState,
                 onAmountDialCheckChange = activity.amountDialChecked,
-                onKeyPadClick = activity.getViewModel()::onKeyPadClick,
-                onClearAction = activity.getViewModel()::onClearAction,
+                onKeyPadClick = activity.viewModel::onKeyPadClick,
+                onClearAction = activity.viewModel::onClearAction,
                 onProviderDismissClick = activity::dismissProvider,
                 onReconnectClick = { activity.reconnectReader() },
                 onCancelTransactionClick = { activity.cancelTransaction() },
