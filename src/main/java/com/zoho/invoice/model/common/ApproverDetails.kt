@@ -14,6 +14,10 @@ class ApproverDetails : Serializable {
     @SerializedName("is_next_approver")
     var is_next_approver: Boolean = false
 
+    /** The approver's user id, compared with the signed-in user's "user_id". */
+    @SerializedName("approver_user_id")
+    var approver_user_id: String? = null
+
     @SerializedName("zuid")
     var zuid: String? = null
 

@@ -18,7 +18,7 @@ class ApprovalMenuUpdater(val isApprovalRequired : Boolean, val details : Detail
                 if (StringUtils.isNotEmpty(filteredApprovers) && filteredApprovers != null) {
                     // Only the first approver entry matching the current user decides whether
                     // approve and reject appear.
-                    val isNextApprover = filteredApprovers[0]?.is_next_approver()
+                    val isNextApprover = filteredApprovers[0]?.is_next_approver
                     if (isNextApprover == true) {
                         menu?.findItem(R.id.approve)?.isVisible = true
                         menu?.findItem(R.id.reject)?.isVisible = true

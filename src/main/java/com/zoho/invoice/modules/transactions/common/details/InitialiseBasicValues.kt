@@ -7,7 +7,7 @@ import com.zoho.invoice.util.PreferenceUtil
 import einvoice.EInvoiceActionsImpl
 
 suspend fun DetailsFragment.initialiseBasicValues () {
-    val einvoiceLabels: EInvoiceLabelsMeta? = dataStore.getEInvoiceLabels()
+    val einvoiceLabels: EInvoiceLabelsMeta? = preferenceDataStore.getEInvoiceLabelsMeta()
     // The e-invoice actions need both the preference enabled and labels present; if either is
     // missing, EInvoiceHelper supplies the defaults.
     actionsHelper = if (PreferenceUtil.isEInvoiceEnabled(PreferenceUtil.getPreferencesValues(mActivity)) && einvoiceLabels != null) {
