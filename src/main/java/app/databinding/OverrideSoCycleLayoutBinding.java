@@ -3,7 +3,11 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,13 +22,13 @@ public final class OverrideSoCycleLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View createInvoice;
+    public final CheckBox createInvoice;
 
     @NonNull
-    public final View createPackage;
+    public final CheckBox createPackage;
 
     @NonNull
-    public final View createShipment;
+    public final CheckBox createShipment;
 
     @NonNull
     public final View execute;
@@ -32,13 +36,35 @@ public final class OverrideSoCycleLayoutBinding implements ViewBinding {
     @NonNull
     public final TitleLayoutBinding titleLayout;
 
-    public OverrideSoCycleLayoutBinding(@NonNull LinearLayout rootView, @NonNull View createInvoice, @NonNull View createPackage, @NonNull View createShipment, @NonNull View execute, @NonNull TitleLayoutBinding titleLayout) {
+    /** Shown when none of the options is picked. */
+    @NonNull
+    public final TextView headerText;
+
+    /** The shipment part, shown while shipments are to be created: carrier and delivery choice. */
+    @NonNull
+    public final LinearLayout footer;
+
+    @NonNull
+    public final Spinner sortSpinner;
+
+    @NonNull
+    public final AutoCompleteTextView searchField;
+
+    @NonNull
+    public final LoadingBinding loadingBinding;
+
+    public OverrideSoCycleLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox createInvoice, @NonNull CheckBox createPackage, @NonNull CheckBox createShipment, @NonNull View execute, @NonNull TitleLayoutBinding titleLayout) {
         this.rootView = rootView;
         this.createInvoice = createInvoice;
         this.createPackage = createPackage;
         this.createShipment = createShipment;
         this.execute = execute;
         this.titleLayout = titleLayout;
+        this.headerText = rootView.findViewById(R.id.header_text);
+        this.footer = rootView.findViewById(R.id.footer);
+        this.sortSpinner = rootView.findViewById(R.id.sort_spinner);
+        this.searchField = rootView.findViewById(R.id.search_field);
+        this.loadingBinding = LoadingBinding.bind(rootView.findViewById(R.id.loading_binding));
     }
 
     @Override
@@ -69,17 +95,17 @@ public final class OverrideSoCycleLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.create_invoice;
-            View createInvoice = ViewBindings.findChildViewById(rootView, id);
+            CheckBox createInvoice = ViewBindings.findChildViewById(rootView, id);
             if (createInvoice == null) {
                 break missingId;
             }
             id = R.id.create_package;
-            View createPackage = ViewBindings.findChildViewById(rootView, id);
+            CheckBox createPackage = ViewBindings.findChildViewById(rootView, id);
             if (createPackage == null) {
                 break missingId;
             }
             id = R.id.create_shipment;
-            View createShipment = ViewBindings.findChildViewById(rootView, id);
+            CheckBox createShipment = ViewBindings.findChildViewById(rootView, id);
             if (createShipment == null) {
                 break missingId;
             }

@@ -1,11 +1,11 @@
 package com.zoho.invoice.modules.transactions.common.details
 
 import android.widget.CompoundButton
-import app.databinding.FilterBinding
+import app.databinding.OverrideSoCycleLayoutBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class CarrierToggleListener(
-    private val views: FilterBinding,
+    private val views: OverrideSoCycleLayoutBinding,
     private val bottomSheet: BottomSheetDialog,
     private val helper: ShipmentSectionHelper,
 ) : CompoundButton.OnCheckedChangeListener {

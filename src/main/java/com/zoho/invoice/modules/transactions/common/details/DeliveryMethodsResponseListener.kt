@@ -3,9 +3,9 @@ package com.zoho.invoice.modules.transactions.common.details
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.invoice.model.settings.misc.DeliveryMethod
 import database.DatabaseAccessor
-import app.databinding.FilterBinding
+import app.databinding.OverrideSoCycleLayoutBinding
 
-class DeliveryMethodsResponseListener(val owner: ShipmentSectionHelper, private val binding : FilterBinding) : ApiResponseListener {
+class DeliveryMethodsResponseListener(val owner: ShipmentSectionHelper, private val binding : OverrideSoCycleLayoutBinding) : ApiResponseListener {
 
     /**
      * Delivery methods are read from the local database, not from the response. A null or non-list

@@ -173,7 +173,7 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                                     // state and is null if nothing was stored under that key.
                                     putSerializable(
                                         "stripe_transaction_detail", StripeTransactionDetail(
-                                            fragment.mPresenter.details?.getTransactionNumber(),
+                                            fragment.mPresenter.details?.transactionNumber,
                                             fragment.mPresenter.entityId,
                                             amount,
                                             fragment.mPresenter.details?.currency_symbol,

@@ -3745,7 +3745,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         createPackageCheckbox.isChecked = soCyclePreference?.can_create_package == true
         createShipmentCheckbox.isChecked = soCyclePreference?.can_create_shipment == true
 
-        dialogView.titleLayout.close.setOnClickListener { bottomSheetDialog.dismiss() }
+        dialogView.titleLayout.closeButton.setOnClickListener { bottomSheetDialog.dismiss() }
         saveButton.setOnClickListener(SOCyclePreferenceSaveListener(dialogView, bottomSheetDialog, shipmentHelper))
 
         bottomSheetDialog.setContentView(dialogView.root)

@@ -1,22 +1,22 @@
 package com.zoho.invoice.modules.transactions.common.details
 
 import android.view.View
-import app.databinding.FilterBinding
+import app.databinding.OverrideSoCycleLayoutBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.erp.retail.R
 import com.zoho.invoice.model.transaction.SOCyclePreference
 import com.zoho.invoice.model.transaction.SOCycleShipmentPreference
 
 class SOCyclePreferenceSaveListener(
-    private val views: FilterBinding,
+    private val views: OverrideSoCycleLayoutBinding,
     private val bottomSheet: BottomSheetDialog,
     private val helper: ShipmentSectionHelper,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val firstCheckBox = views.firstCheckBox
-        val thirdCheckBox = views.thirdCheckBox
+        val firstCheckBox = views.createInvoice
+        val thirdCheckBox = views.createShipment
         val footer = views.footer
-        val secondCheckBox = views.secondCheckBox
+        val secondCheckBox = views.createPackage
         val headerText = views.headerText
         val searchField = views.searchField
 

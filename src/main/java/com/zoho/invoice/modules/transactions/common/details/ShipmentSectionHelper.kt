@@ -11,7 +11,7 @@ import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.settings.misc.DeliveryMethod
 import com.zoho.invoice.model.transaction.SOCyclePreference
 import database.DatabaseAccessor
-import app.databinding.FilterBinding
+import app.databinding.OverrideSoCycleLayoutBinding
 
 /**
  * Holds the activity and shipment preference used to fill the filter sheet's delivery method field
@@ -22,7 +22,7 @@ class ShipmentSectionHelper(val activity: BaseActivity,
 
     companion object {
         fun showShipmentSection(
-            binding: FilterBinding,
+            binding: OverrideSoCycleLayoutBinding,
             behavior: BottomSheetDialog,
             helper: ShipmentSectionHelper,
             isVisible: Boolean
@@ -72,7 +72,7 @@ class ShipmentSectionHelper(val activity: BaseActivity,
          */
         fun populateDeliveryMethods(
             helper: ShipmentSectionHelper,
-            binding: FilterBinding,
+            binding: OverrideSoCycleLayoutBinding,
             deliveryList: ArrayList<DeliveryMethod>?
         ) {
             if (deliveryList != null) {
@@ -99,7 +99,7 @@ class ShipmentSectionHelper(val activity: BaseActivity,
         /**
          * On success the listener reads the database again and fills this same binding.
          */
-        private fun getAndStoreDeliveryList(helper: ShipmentSectionHelper, binding: FilterBinding) {
+        private fun getAndStoreDeliveryList(helper: ShipmentSectionHelper, binding: OverrideSoCycleLayoutBinding) {
             val deliveryMethodsResponseListener = DeliveryMethodsResponseListener(helper, binding)
             val deliveryMethodsAPIController =
                 ZIApiController(helper.activity, deliveryMethodsResponseListener)
