@@ -74,7 +74,6 @@ import com.zoho.invoice.util.PreferenceUtil
 import app.constants.AppConstants
 import app.einvoice.showCopiesDialog
 import util.InvoiceFeatureAccess
-import address.AddressView
 import android.graphics.Typeface
 import android.os.Environment
 import android.text.SpannableStringBuilder
@@ -215,7 +214,6 @@ import com.zoho.invoice.ui.details.IconObject
 import com.zoho.invoice.util.getStatusColor
 import serialnumber.SerialNumberSelectionHelper
 import serialnumber.SerialNumberSelector
-import state.StateHandler
 import android.text.SpannableString
 import android.text.style.ImageSpan
 import androidx.core.view.iterator

@@ -13,7 +13,7 @@ import android.widget.Spinner
 import androidx.viewbinding.ViewBindings
 import app.bottomsheet.ClickListenerDispatcher
 import com.zoho.erp.retail.R
-import com.zoho.finance.util.StyledTextUtil
+import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.Version
 import com.zoho.finance.views.MandatoryRegularTextView
 import com.zoho.finance.views.RobotoRegularCheckBox
@@ -232,7 +232,7 @@ class TaxUpdateBottomSheet : BaseBottomSheetFragment() {
                 )
             }
 
-        taxRateBinding?.taxRateLabel?.text = StyledTextUtil.getMandatoryLabel(mActivity, getString(R.string.tax_rate))
+        taxRateBinding?.taxRateLabel?.text = DensityUtils.getMandatoryLabel(mActivity, getString(R.string.tax_rate))
         taxPreferenceBinding?.taxPreferenceGroup?.setOnCheckedChangeListener(TaxTypeCheckedListener(this))
         binding?.titleLayout?.saveButton?.setOnClickListener(ClickDispatcher(this, 11))
         gstInfoBinding?.actionButton?.setOnClickListener(ClickListenerDispatcher(6, this))
@@ -244,7 +244,7 @@ class TaxUpdateBottomSheet : BaseBottomSheetFragment() {
                 Version.uk, Version.eu, Version.kenya, Version.southafrica, Version.india,
                 Version.uae, Version.saudiarabia, Version.bahrain, Version.mx, Version.oman,
                 Version.germany -> {
-                    val treatments = databaseAccessor?.getObjectArrayFromDB<TaxTreatments>("tax_treatments") ?: null
+                    val treatments = (databaseAccessor?.getObjectArrayFromDB("tax_treatments") as? ArrayList<TaxTreatments>) ?: null
 
                     // For a post-Brexit UK organisation whose region supports EU treatments, the
                     // list is filtered. "eu_vat_registered" is kept, under a different label, when
@@ -284,7 +284,7 @@ class TaxUpdateBottomSheet : BaseBottomSheetFragment() {
                 Version.us, Version.canada, Version.australia -> {
                     if (!isAvalaraEnabled) {
                         // Loaded only without Avalara, so taxes stays null when Avalara is on.
-                        taxes = databaseAccessor?.getObjectArrayFromDB<Tax>("active_taxes", entityID = taxId)
+                        taxes = (databaseAccessor?.getObjectArrayFromDB("active_taxes", entityID = taxId) as? ArrayList<Tax>)
                     }
                 }
 
@@ -347,7 +347,7 @@ class TaxUpdateBottomSheet : BaseBottomSheetFragment() {
                 Version.us, Version.canada, Version.australia -> {
                     if (isAvalaraEnabled) {
                         val avalaraUseCodes =
-                            databaseAccessor?.getObjectArrayFromDB<AvalaraUseCode>("avalara_use_codes")
+                            (databaseAccessor?.getObjectArrayFromDB("avalara_use_codes") as? ArrayList<AvalaraUseCode>)
                         avalaraUseCodes?.let { list ->
                             val useCodes = arrayOfNulls<String>(list.size)
                             for ((index, value) in list.withIndex()) {
@@ -379,7 +379,7 @@ class TaxUpdateBottomSheet : BaseBottomSheetFragment() {
                             taxRateBinding?.taxRateSpinner?.setSelection(0)
                         }
 
-                        val taxExemptionList = databaseAccessor?.getObjectArrayFromDB<TaxExemption>("customer_tax_exemption")
+                        val taxExemptionList = (databaseAccessor?.getObjectArrayFromDB("customer_tax_exemption") as? ArrayList<TaxExemption>)
                         if (taxExemptionList != null) {
                             // Exemptions without a code are skipped, so the suggestion list can be
                             // shorter than the loaded list.
@@ -397,7 +397,7 @@ class TaxUpdateBottomSheet : BaseBottomSheetFragment() {
                             )
                         }
 
-                        val cylaRelList = databaseAccessor?.getObjectArrayFromDB<TaxAuthority>("tax_authority")
+                        val cylaRelList = (databaseAccessor?.getObjectArrayFromDB("tax_authority") as? ArrayList<TaxAuthority>)
                         if (cylaRelList != null) {
                             val cylaRelArray = arrayOfNulls<String>(cylaRelList.size)
                             for ((index, value) in cylaRelList.withIndex()) {
