@@ -116,7 +116,7 @@ class ConvertToProgressInvFragment : BaseBottomSheetFragment(false) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (dialog as? BottomSheetDialog)?.behavior?.J = true
+        (dialog as? BottomSheetDialog)?.behavior?.skipCollapsed = true
 
         // Read transaction totals passed in as arguments
         totalFormatted = arguments?.getString(TOTAL_FORMATTED)
@@ -352,7 +352,7 @@ class ConvertToProgressInvFragment : BaseBottomSheetFragment(false) {
                     color = Color.Black,
                     fontSize = dimensionResource(R.dimen.dimen_15sp).value.sp,
                 )
-                HorizontalSpacer(R.dimen.zf_size_8dp, 0)
+                HorizontalSpacer(R.dimen.zf_size_8dp)
 
                 Box(
                     modifier = Modifier
@@ -458,7 +458,7 @@ class ConvertToProgressInvFragment : BaseBottomSheetFragment(false) {
         ) {
             // info icon at the start of the note
             DrawableIcon(
-                drawableResId = R.drawable.info_grey,
+                resId = R.drawable.info_grey,
                 modifier = Modifier
                     .padding(top = dimensionResource(R.dimen.zb_size_1dp))
                     .size(dimensionResource(R.dimen.zb_dimen_16dp))

@@ -28,7 +28,7 @@ internal suspend fun BaseTransactionsFragment.updateSubTotalValuesInRange(
     withContext(Dispatchers.Default) {
         // Scan strictly between the indices: toIndex 2, fromIndex 6 checks rows 3 to 5 only.
         for (i in minIndex+1 ..<maxIndex) {
-            if (lineItems[i].isSubtotal()) {
+            if (lineItems[i].isSubtotal) {
                 nearestAboveIndex = i
                 break
             }
@@ -40,7 +40,7 @@ internal suspend fun BaseTransactionsFragment.updateSubTotalValuesInRange(
         val end = lineItems.size
         // Empty when maxIndex is the last row, leaving nearestBelowIndex null.
         for (i in start..<end) {
-            if (lineItems[i].isSubtotal()) {
+            if (lineItems[i].isSubtotal) {
                 nearestBelowIndex = i
                 break
             }
@@ -51,7 +51,7 @@ internal suspend fun BaseTransactionsFragment.updateSubTotalValuesInRange(
     val indices = setOf(minIndex, maxIndex, nearestAboveIndex, nearestBelowIndex)
     for (index in indices) {
         if (index == null) continue
-        if (lineItems[index].isSubtotal()) {
+        if (lineItems[index].isSubtotal) {
             // Rows without a child view at this index are skipped.
             val child = (viewHelper?.lineItem?.getChildAt(index))
             if (child != null) {
