@@ -6,7 +6,6 @@ import app.menu.actions.CisTaxView
 import checkout.loyalty.ui.viewModel.LoyaltyOtpVerificationViewModel
 import com.zoho.invoice.ui.BaseListActivity
 import com.zoho.invoice.util.SubscriptionDialogs
-import kotlinx.coroutines.flow.update
 import analytics.ModuleNavigator
 
 /**
@@ -19,17 +18,13 @@ class ActionClickListener(val target: Any, val type: Int): DialogInterface.OnCli
         0-> {
             with(target as CreateCreditNoteFragment) {
                 // Set before saving, so saveCreditNote runs with nextAction already "open".
-                dataHelper.details?.nextAction = "open"
+                presenter.transactionDetails?.nextAction = "open"
                 saveCreditNote()
             }
         }
         1 -> {
-            with(target as LoyaltyOtpVerificationViewModel) {
-                // Clears only apiError and keeps the rest of the UI state.
-                _uiState.update { state ->
-                    state.copy(apiState = state.apiState.copy(apiError = null))
-                }
-            }
+            // Clears only the error and keeps the rest of the UI state.
+            (target as LoyaltyOtpVerificationViewModel).clearErrorState()
         }
         2 -> (target as CisTaxView).run { ModuleNavigator.navigateToModule(null, "settings", this) }
         3 -> (target as Context).run { SubscriptionDialogs.moveToFreePlan(this) }
