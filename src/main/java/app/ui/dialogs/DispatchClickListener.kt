@@ -183,7 +183,7 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                 } catch (e: WindowManager.BadTokenException) {
                 }
             }
-            9 -> (target as DetailsFragment).showViolationDetails(ViolationType.PO_MISMATCH)
+            9 -> (target as DetailsFragment).showBillReconciledDetails(ViolationType.PO_MISMATCH)
             10 -> {
                 val sheet = target as BatchSelectionBottomSheet
                 TrackingUtils.trackEvent("picked_batch_list_select_all_click", "batches")

@@ -307,7 +307,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             val status = fragment.mPresenter.details?.transactionStatus
             // Action ids with no matching branch fall through and do nothing.
             when (actionId) {
-                R.id.edit -> fragment.editTransaction()
+                R.id.edit -> fragment.openRelatedTransaction()
 
                 R.id.mark_as_confirmed -> {
                     // The SO cycle sheet opens only when the feature flag is exactly true and the
@@ -393,7 +393,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                                     }
                                                 }
 
-                                                titleBinding.closeButton.setOnClickListener(MarkAsOpenAction(bottomSheetDialog, 11))
+                                                titleBinding.closeButton.setOnClickListener { bottomSheetDialog.dismiss() }
 
                                                 executeSoCycle.setOnClickListener(CheckoutClickListener(4, fragmentRef, bottomSheetDialog))
 
@@ -426,13 +426,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // draft or approved orders ask for confirmation first, since creating a
                     // package changes their status.
                     if (isRedirected && !status.equals("approved", ignoreCase = true)) {
-                        fragment.createPackage()
+                        fragment.openPackages()
                     } else {
                         val status = fragment.mPresenter.details?.transactionStatus
                         if (status == "draft" || status == "approved") {
                             DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_salesorder_confirmed_status_change_alert_message, FormatUtil.formatModuleName(fragment.getString(R.string.zb_package))), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DialogClickListener2(2, fragment), null)
                         } else {
-                            fragment.createPackage()
+                            fragment.openPackages()
                         }
                     }
                 }
@@ -449,7 +449,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     if (isRedirected && status != "approved") {
                         fragment.validateAndConvertToInvoice(actionId == R.id.convert_to_bos)
                     } else {
-                        fragment.convertToInvoice(actionId == R.id.convert_to_bos)
+                        fragment.convertToInvoice(actionId == R.id.convert_to_bos, null)
                     }
                 }
 
@@ -522,13 +522,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
                 R.id.convert_to_bill -> {
                     if (isRedirected && status != "approved") {
-                        fragment.convertToBill()
+                        fragment.openBillCreation()
                     } else {
                         val status = fragment.mPresenter.details?.transactionStatus
                         if (status == "draft" || status == "approved") {
                             DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_po_draft_status_change_alert_message), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DetailsCancelListener(fragment, 4), null)
                         } else {
-                            fragment.convertToBill()
+                            fragment.openBillCreation()
                         }
                     }
                 }
@@ -568,12 +568,12 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             } catch (e: WindowManager.BadTokenException) {
                                 // The activity's window is no longer valid; the dialog is skipped
                             }
-                            // Returning here skips createReceive even if the dialog could not be
+                            // Returning here skips createPurchaseReceive even if the dialog could not be
                             // shown. A plain receive never reaches this check.
                             return
                         }
                     }
-                    fragment.createReceive(actionId)
+                    fragment.createPurchaseReceive(actionId)
                 }
 
                 R.id.create_credit_note -> {
@@ -684,7 +684,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 }
 
                 R.id.create_invoice -> {
-                    fragment.convertToInvoice(fragment.mPresenter.details?.invoice_conversion_type == "bill_of_supply")
+                    fragment.convertToInvoice(fragment.mPresenter.details?.invoice_conversion_type == "bill_of_supply", null)
                 }
 
                 R.id.create_vendor_credit -> {
@@ -692,7 +692,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // confirmation dialog.
                     if (fragment.mPresenter.details?.transactionStatus == "paid"
                         || fragment.mPresenter.details?.transactionStatus == "pending_approval") {
-                        fragment.createVendorCredit()
+                        fragment.openVendorCreditsFromBill()
                         return
                     }
                     // The message choice mirrors the credit note case: "standard" gets the
@@ -717,11 +717,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             // With progressive invoicing on, the first conversion (no sales orders
                             // yet) needs confirmation. Later conversions proceed directly.
                             if (fragment.mPresenter.details?.salesorders.isNullOrEmpty()) {
-                                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_progressive_inv_so_convert_warning, StringUtils.getEstimateDisplayName(fragment.mActivity), FormatUtil.formatModuleName(fragment.getString(R.string.zb_common_so))), R.string.zohoinvoice_android_estimate_menu_convertSo, R.string.zohoinvoice_android_common_cancel, { _, _ -> fragment.convertToSalesOrder() }, null)
+                                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_progressive_inv_so_convert_warning, StringUtils.getEstimateDisplayName(fragment.mActivity), FormatUtil.formatModuleName(fragment.getString(R.string.zb_common_so))), R.string.zohoinvoice_android_estimate_menu_convertSo, R.string.zohoinvoice_android_common_cancel, { _, _ -> fragment.openSalesOrder() }, null)
                                 return
                             }
                         }
-                        fragment.convertToSalesOrder()
+                        fragment.openSalesOrder()
                     } else {
                         DialogUtils.showMessageDialog(fragment.mActivity, "", fragment.getString(R.string.zb_accepted_estimate_to_sales_order_error_msg, StringUtils.getEstimateName(fragment.mActivity)), R.string.zohoinvoice_android_common_ok, null, true)
                     }
