@@ -438,7 +438,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 }
 
                 R.id.email, R.id.send_mail_layout -> {
-                    fragment.runIfPathExternalStorage { fragment.sendEmail() }
+                    fragment.runIfPathExternalStorage { fragment.openEmailTransaction() }
                 }
 
                 R.id.convert_to_invoice, R.id.convert_to_bos -> {
@@ -636,15 +636,15 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 }
 
                 R.id.share_link -> {
-                    fragment.runIfPathExternalStorage { fragment.shareTransactionLink() }
+                    fragment.runIfPathExternalStorage { fragment.shareDetails(false) }
                 }
 
                 R.id.share_link_via_whatsapp -> {
-                    fragment.runIfPathExternalStorage { fragment.shareTransactionLinkViaWhatsApp() }
+                    fragment.runIfPathExternalStorage { fragment.shareDetails(true) }
                 }
 
                 R.id.send_whatsapp_layout -> {
-                    fragment.runIfPathExternalStorage { fragment.shareWithWhatsApp() }
+                    fragment.runIfPathExternalStorage { fragment.shareDetails(true) }
                 }
 
                 R.id.transaction_share -> {

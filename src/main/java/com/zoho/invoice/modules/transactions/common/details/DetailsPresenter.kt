@@ -16,6 +16,7 @@ import com.zoho.invoice.model.organization.meta.ExecuteCustomButtonResponse
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.model.transaction.TransactionObj
 import com.zoho.invoice.util.APIUtil
+import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.google.gson.GsonBuilder
 
@@ -195,6 +196,24 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
             PDF_REQUEST, entityId, "&accept=pdf", module = APIUtil.getModulePath(module)
         )
     }
+
+    /**
+     * Fetches the PDF to print it. [copies] is the number of copies picked in the copies dialog;
+     * null prints the template's default.
+     */
+    fun printDocument(copies: String?) {
+        action = "print"
+        lastAction = action
+        mView?.setProgressVisible(true)
+        val params = if (copies.isNullOrEmpty()) "&accept=pdf" else "&accept=pdf&no_of_copies=$copies"
+        mAPIRequestController.sendGETRequest(
+            PDF_REQUEST, entityId, params, module = APIUtil.getModulePath(module)
+        )
+    }
+
+    /** Folder the module's downloaded files (PDF, e-invoice XML) are saved in. */
+    val folderName: String
+        get() = AttachmentUtil.getFolderName(module, 22, action, false)
 
     fun getSourcefromNotification(): String? = source
 
