@@ -123,6 +123,10 @@ public final class DetailsBinding implements ViewBinding {
     @NonNull
     public final View scrimView;
 
+    /** The bar at the foot of the screen: the action button and its progress row. */
+    @NonNull
+    public final IncludedBottomBarBinding bottomBar;
+
     public DetailsBinding(@NonNull LinearLayout rootView, @NonNull DemoFooterBinding demoFooter) {
         this.rootView = rootView;
         this.demoFooter = demoFooter;
@@ -157,6 +161,7 @@ public final class DetailsBinding implements ViewBinding {
         this.loadingView = rootView.findViewById(R.id.loading_view);
         this.floatingActionButton = rootView.findViewById(R.id.floating_action_button);
         this.scrimView = rootView.findViewById(R.id.scrim_view);
+        this.bottomBar = IncludedBottomBarBinding.bind(rootView.findViewById(R.id.bottom_bar));
     }
 
     @Override

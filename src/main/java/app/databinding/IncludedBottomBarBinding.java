@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -23,10 +25,24 @@ public final class IncludedBottomBarBinding implements ViewBinding {
     @NonNull
     public final View listView;
 
+    /** The progress row shown in place of the action button while a request runs. */
+    @NonNull
+    public final LinearLayout progressLayout;
+
+    @NonNull
+    public final ProgressBar progress;
+
+    /** The bar's action button. */
+    @NonNull
+    public final TextView executePayment;
+
     public IncludedBottomBarBinding(@NonNull LinearLayout rootView, @NonNull View loadingIndicator, @NonNull View listView) {
         this.rootView = rootView;
         this.loadingIndicator = loadingIndicator;
         this.listView = listView;
+        this.progressLayout = rootView.findViewById(R.id.progress_layout);
+        this.progress = rootView.findViewById(R.id.progress);
+        this.executePayment = rootView.findViewById(R.id.execute_payment);
     }
 
     @Override

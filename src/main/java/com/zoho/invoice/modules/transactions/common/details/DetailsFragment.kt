@@ -18,6 +18,7 @@ import com.zoho.invoice.handler.dialog.TaxDialogHandler
 import com.zoho.invoice.modules.common.list.BundleViewModel
 import com.zoho.invoice.modules.common.list.ListActivityResultCallback
 import app.databinding.DetailsBinding
+import app.databinding.IncludedBottomBarBinding
 import app.dialogs.AttachmentDownloadHandler
 import app.documents.AttachmentListener
 import app.documents.AttachmentsFragment
@@ -3286,10 +3287,10 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      */
     fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) {
-            getIncludedBottomBarBinding()?.root?.visibility = View.VISIBLE
+            getIncludedBottomBar()?.root?.visibility = View.VISIBLE
             mPresenter.isLoading = true
         } else {
-            getIncludedBottomBarBinding()?.root?.visibility = View.GONE
+            getIncludedBottomBar()?.root?.visibility = View.GONE
             mPresenter.isLoading = false
         }
     }
@@ -3359,14 +3360,14 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     else -> details?.payment_options?.payment_gateways?.any {
                         StringUtils.isNotEmpty(
                             it.gateway_name ?: ""
-                        ) && !it.isRejectedGateway(it.gateway_name ?: "")
+                        ) && !it.isRejectedGateway
                     } ?: false
                 }
             }
             else -> details?.payment_options?.payment_gateways?.any {
                 StringUtils.isNotEmpty(
                     it.gateway_name ?: ""
-                ) && !it.isRejectedGateway(it.gateway_name ?: "")
+                ) && !it.isRejectedGateway
             } ?: false
         }
     }
@@ -4251,6 +4252,9 @@ fun canCreatePurchaseReceive():Boolean {
             }
         }
     }
+
+    /** The bar at the foot of the screen, with the action button and its progress row. */
+    fun getIncludedBottomBar(): IncludedBottomBarBinding? = binding?.bottomBar
 
     fun getAttachmentsHeaderBinding(): AttachmentBinding? {
         return attachmentsHeaderLazy.value
@@ -6266,7 +6270,7 @@ fun canCreatePurchaseReceive():Boolean {
                 headerLayout.visibility = View.GONE
             } else {
                 setExpanded(enable)
-                if (!enable) FabAnimationUtil.instance.toggleArrow(headerLayout, arrowIcon, requireContext())
+                if (!enable) FabAnimationUtil.toggleArrow(headerLayout, arrowIcon, requireContext())
                 else headerLayout.visibility = View.GONE
             }
         }
