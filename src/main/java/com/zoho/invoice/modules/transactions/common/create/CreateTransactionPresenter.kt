@@ -2642,22 +2642,22 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
         val transactionJson = detail.constructJsonString(
             version = version,
-            isCreditNoteFlow = isCreditNoteFlow,
-            isAvalaraTaxSource = isAvalaraTaxSource,
-            moduleName = moduleName,
-            isGstApplicable = isTaxApplicable() || isShippingChargeTaxApplicable(),
-            sharedPreferences = mSharedPreference,
-            isRetainersShowTax = isRetainersShowTax,
-            isReverseChargeSupported = getReverseChargeConfiguration(false)?.isReverseChargeSupported ?: false,
-            isReverseChargeRequired = getReverseChargeConfiguration(false)?.isReverseChargeRequired ?: false,
-            hasSalesFeature = isTaxEnabled(),
+            isTaxRegistered = isCreditNoteFlow,
+            isAvalaraEnabled = isAvalaraTaxSource,
+            module = moduleName,
+            isShipmentChargeTaxApplicable = isTaxApplicable() || isShippingChargeTaxApplicable(),
+            prefs = mSharedPreference,
+            isRetainerTaxTreatmentSupported = isRetainersShowTax,
+            isRCMSupported = getReverseChargeConfiguration(false)?.isReverseChargeSupported ?: false,
+            isCustomerAccountingSupported = getReverseChargeConfiguration(false)?.isReverseChargeRequired ?: false,
+            canSendContactPersons = isTaxEnabled(),
             taxMode = taxMode,
-            taxAutomationSupported = isTaxAutomationSupported(),
-            isIndiaTdsEnabled = isIndiaTdsEnabled,
-            srId = currentReturnId,
-            originId = parsedOriginIds,
+            isTaxAutomationSupported = isTaxAutomationSupported(),
+            isDispatchAddressSupported = isIndiaTdsEnabled,
+            purchaseRequestId = currentReturnId,
+            purchaseRequestItemIdsByOrder = parsedOriginIds,
             supplyDateRequestParams = SupplyDateRequestParams(isSupplyDateRequired(), isSupplyDateEnabled()),
-            isAboveCutoff = isAboveCutoff()
+            isPropertySupported = isAboveCutoff()
         )
 
         // A transaction counts as an edit only when edit mode is on and it already has an ID. A
