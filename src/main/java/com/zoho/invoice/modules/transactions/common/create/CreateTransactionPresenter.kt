@@ -710,7 +710,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun getSupplyDateModes(): List<Pair<Int, String>> {
         val label1 = R.string.zb_service_period
         val label2 = R.string.zohoinvoice_android_invoice_supply_date_label
-        val isSupplyDateEnabled = isSupplyDateEnabled()
+        val isSupplyDateEnabled = isSupplyDateActive
         val isServicePeriodEnabled = isServicePeriodEnabled()
         return mutableListOf<Pair<Int, String>>().apply {
             if (isSupplyDateEnabled && isServicePeriodEnabled) {
@@ -2656,7 +2656,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             isDispatchAddressSupported = isIndiaTdsEnabled,
             purchaseRequestId = currentReturnId,
             purchaseRequestItemIdsByOrder = parsedOriginIds,
-            supplyDateRequestParams = SupplyDateRequestParams(isSupplyDateRequired(), isSupplyDateEnabled()),
+            supplyDateRequestParams = SupplyDateRequestParams(isSupplyDateActive, isServicePeriodEnabled()),
             isPropertySupported = isAboveCutoff()
         )
 
