@@ -70,21 +70,21 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) :
                             unbilledParam = "frombills"
                         }
                     }
-                    presenter.getMAPIRequestController().sendGETRequest(
+                    presenter.mAPIRequestController.sendGETRequest(
                         561,
                         additionalParams = unbilledEntityStr,
                         urlPath = unbilledParam,
                         dataHash = data,
                         module = APIUtil.getModulePath(presenter.moduleName)
                     )
-                    presenter.getMView()?.setEditMode(true, true)
+                    presenter.mView?.setEditMode(true, true)
                 }
             }
 
             1 -> {
                 fragment as ContactCreateFragment
-                fragment.getContactBindings()?.tcsCheckBoxHelper?.onFragmentResult(result)
-                fragment.getContactBindings()?.contactCreateHelper?.onFragmentResult(result)
+                fragment.contactBindings?.tcsCheckBoxHelper?.onFragmentResult(result)
+                fragment.contactBindings?.contactCreateHelper?.onFragmentResult(result)
                 result.getString("entity")?.let {
                     // Only entities prefixed "meta_field::" update a meta field, and the rest is
                     // the key: "meta_field::gst" gives "gst". A missing value becomes an empty

@@ -33,14 +33,14 @@ class SelectionResultHandler(val kind: Int, val fragment: Fragment) :
                         "selected_entity_ids" to arrayListOf(*arrUnbilledItemIds),
                         "entity" to "contact_unbilled_projects"
                     )
-                    presenter.getMAPIRequestController().sendGETRequest(
+                    presenter.mAPIRequestController.sendGETRequest(
                         561,
                         additionalParams = additionalParam,
                         urlPath = "fromtimesheet",
                         dataHash = data,
                         module = APIUtil.getModulePath(presenter.moduleName)
                     )
-                    presenter.getMView()?.setEditMode(true, true)
+                    presenter.mView?.setEditMode(true, true)
                 }
             }
 

@@ -53,7 +53,7 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
         })
         setContent {
             val uiState by viewModel.uiState.collectAsState()
-            val loadingState = viewModel.screenState.collectAsState().value
+            val loadingState = viewModel.paymentState.collectAsState().value
             // Holds the message id of the dialog to show; null means no dialog.
             val dialogBoxState = remember { mutableStateOf<Int?>(null) }
 
@@ -132,12 +132,12 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
 
         // Set before discovery so the back button is disabled while the Terminal searches for a
         // reader.
-        viewModel.setScreenState(PaymentScreenState.LOADING)
+        viewModel.updatePaymentState(PaymentScreenState.LOADING)
         val terminalInstance = Terminal.getInstance()
         // A reader already connected skips discovery; loading is hidden straight away, since no
         // discovery callback would ever clear it.
         if (terminalInstance.connectionStatus == ConnectionStatus.CONNECTED && terminalInstance.connectedReader != null) {
-            viewModel.setScreenState(PaymentScreenState.HIDE_LOADING)
+            viewModel.updatePaymentState(PaymentScreenState.HIDE_LOADING)
         } else {
             terminalInstance.discoverReaders(
                 discoveryConfiguration,

@@ -57,7 +57,7 @@ class StripeTapToPayContent(
                 uiState = uiState,
                 status = paymentScreenState,
                 onAmountDialCheckChange = activity.amountDialChecked,
-                onKeyPadClick = activity.viewModel::onKeyPadClick,
+                onKeyPadClick = activity.viewModel::onKeyboardAction,
                 onClearAction = activity.viewModel::onClearAction,
                 onProviderDismissClick = activity::dismissProvider,
                 onReconnectClick = { activity.reconnectReader() },
