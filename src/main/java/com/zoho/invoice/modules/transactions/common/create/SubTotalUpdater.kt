@@ -8,12 +8,10 @@ class SubTotalUpdater(private val fragment: BaseTransactionsFragment) :
     override fun invoke(viewId: Int, discountPercentage: Int) {
         // Does nothing without details or line items. The update runs in the fragment's lifecycle
         // scope and is cancelled with it.
-        fragment.getTransactionPresenter().transactionDetails?.getLine_items()?.let { lineItems ->
-            fragment.lifecycleScope.launch(block = updateSubTotalValues(
-                discountPercentage, viewId,
-                lineItems,
-                fragment
-            ))
+        fragment.presenter.transactionDetails?.line_items?.let { lineItems ->
+            fragment.lifecycleScope.launch {
+                fragment.updateSubTotalValuesInRange(discountPercentage, viewId, lineItems)
+            }
         }
     }
 }

@@ -11,7 +11,7 @@ class TaxBasisResultListener(private val fragment: BaseTransactionsFragment): Fr
         // A null or blank value changes nothing. The label still updates when the transaction
         // details are null.
         if (!selectedValue.isNullOrBlank()) {
-            fragment.getTransactionPresenter().transactionDetails?.taxBasisType = selectedValue
+            fragment.presenter.transactionDetails?.taxBasisType = selectedValue
 
             val binding = fragment.taxBasisBinding
             binding?.taxBasisValue?.text = fragment.getAccountingMethodLabel(selectedValue)

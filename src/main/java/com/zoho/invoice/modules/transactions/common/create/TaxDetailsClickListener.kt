@@ -19,7 +19,7 @@ class TaxDetailsClickListener(private val fragment: BaseTransactionsFragment,
             }
             else -> {
                 val bundle = Bundle()
-                val transactionsPresenter = fragment.getTransactionPresenter()
+                val transactionsPresenter = fragment.presenter
                 val transactionDetails = transactionsPresenter.transactionDetails
                 bundle.apply {
                     // Missing details send false here and null for every string value.

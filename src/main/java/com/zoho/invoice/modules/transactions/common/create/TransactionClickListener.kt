@@ -16,12 +16,12 @@ class TransactionClickListener(transactionsFragment: BaseTransactionsFragment, i
                 fragment.handleViewClick(v)
             }
             else -> {
-                val transactionsPresenter = fragment.getTransactionPresenter()
+                val transactionsPresenter = fragment.presenter
                 val mSettings = transactionsPresenter.getTransactionSettings()
                 val (prefix, nextNumber) = fragment.getAutoNumberPrefixAndNext()
                 // The preference flag counts only for invoices and credit notes. A null module
                 // name is passed as an empty string, and missing details pass false.
-                TransactionNumberDialog.showDialogWithDefaults(fragment.getMActivity(),
+                TransactionNumberDialog.showTransactionNumberDialog(fragment.mActivity,
                     mSettings?.getAuto_generate(),
                     prefix,
                     nextNumber,
