@@ -275,6 +275,16 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         }
 
     /** A field label marked as mandatory. */
+    /**
+     * A UK transaction dated after the Brexit transition (from 1 January 2021); a transaction not
+     * yet dated counts as current. Dates are in yyyy-MM-dd form, so they compare as text.
+     */
+    fun isPostBrexitTransaction(): Boolean {
+        if (presenter.version != com.zoho.finance.util.Version.uk) return false
+        val date = presenter.transactionDetails?.date
+        return date.isNullOrBlank() || date >= "2021-01-01"
+    }
+
     fun getMandatorySpannable(label: String): CharSequence = DensityUtils.markMandatory(mActivity, label)
 
     // region TransactionView
