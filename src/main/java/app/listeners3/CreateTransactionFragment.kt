@@ -560,13 +560,13 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
 
         val transactionDetails = presenter.transactionDetails
         val hasSplit = transactionDetails != null &&
-                !transactionDetails.getBatchPayments().isNullOrEmpty() &&
-                transactionDetails.getBatchPayments()!!.size > 1
+                !transactionDetails.batchPayments.isNullOrEmpty() &&
+                transactionDetails.batchPayments!!.size > 1
 
         // An existing split (more than one entry) is edited in place. Otherwise the sheet opens
         // with one row holding the current mode, account and full total.
         val rawList = if (hasSplit) {
-            transactionDetails!!.getBatchPayments()!!
+            transactionDetails!!.batchPayments!!
         } else {
             listOf(BatchPaymentDetail(currentMode, currentAccountId, totalPlain))
         }
