@@ -76,7 +76,7 @@ public class y1_2(
         }
         11 -> {
             var target: StripeTapToPayActivity = target as StripeTapToPayActivity
-            target.viewModel().setProcessing(true)
+            target.viewModel.updatePaymentState(payment.ui.PaymentScreenState.LOADING)
         }
         12 -> {
             var target: MainNavigationActivity = target as MainNavigationActivity
