@@ -42,7 +42,7 @@ class StripeTapToPayContent(
 
         // Keyed on the terminal id alone, so other uiState changes never restart the observer. A
         // change to or from a null location does restart it.
-        LaunchedEffect(state.terminalLocation?.terminalId) {
+        LaunchedEffect(state.location?.terminalId) {
             observeTerminalLocation(activity, state)
         }
 
@@ -65,15 +65,14 @@ class StripeTapToPayContent(
                 onPaymentRetryClick = { activity.retryPayment() },
                 onBackPress = { activity.handleBackPress() }
             )
-            // The dialog is not cancelable, so only the OK button clears the message.
+            // The OK button, like a back press or an outside tap, clears the message.
             messageResId?.let {
                 SingleButtonDialogBox(
-                    message = stringResource(it),
-                    primaryButtonText = stringResource(R.string.zohoinvoice_android_common_ok),
-                    onPrimaryClick = {
+                    dialogText = stringResource(it),
+                    positiveTextButton = stringResource(R.string.zohoinvoice_android_common_ok),
+                    positiveTextButtonClicked = {
                         messageResId = null
-                    },
-                    isCancelable = false
+                    }
                 )
             }
 
