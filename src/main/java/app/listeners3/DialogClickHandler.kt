@@ -44,7 +44,7 @@ class DialogClickHandler(private val type: Int, private val fragment: Fragment) 
                 (fragment as RecordPaymentFragment).also {
                     with(StringUtils) {
                         val taxPrecision =
-                            it.taxBinding?.etAmountReceived?.text?.toString().stringToDouble()
+                            parseDouble(it.taxBinding?.etAmountReceived?.text?.toString())
                         var totalPaymentAmount = taxPrecision
                         var index = 0
                         // Spread the received amount over the outstanding entries in order
