@@ -1247,7 +1247,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isTaxBasedOnShippingAddress(): Boolean {
-        return getTaxAddressType() == "shipping" && isSales
+        return getTaxAutomationAddressPreference() == "shipping" && isSales
     }
 
     fun getTaxRegistrationType(): String {
@@ -1407,7 +1407,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             val isRCMApplicableOldValue = isRCMApplicableForItemType
             val reverseChargeConfiguration = getReverseChargeConfiguration(false)
             if (!reverseChargeConfiguration?.supportedItemTypes.isNullOrEmpty()) {
-                isRCMApplicableForItemType = isRcmApplicableForLineItems()
+                isRCMApplicableForItemType = areLineItemsReverseChargeSupported()
                 // Line taxes are reset only when RCM goes from applicable to not applicable. If
                 // the configuration lists no supported item types, the flag keeps its old value.
                 if (runValidation && isRCMApplicableOldValue && !isRCMApplicableForItemType) {
@@ -2322,7 +2322,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         if (documentSubType == "late_fee") {
             query += "&type=late_fee"
         }
-        val typeQueryParam = getTypeQueryParam()
+        val typeQueryParam = this.typeQueryParam
         if (StringUtils.isNotEmpty(typeQueryParam)) {
             query += typeQueryParam
         }
@@ -3905,7 +3905,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun applyPropertyToDetails() {
-        if (!isPropertyModuleEnabled()) return
+        if (!canShowProperty()) return
 
         // Apply property details
         if (!propertyId.isNullOrBlank() && !editMode) {
@@ -3917,7 +3917,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isCreditNoteSalesFlowEnabled(): Boolean {
-        return ((isEligibleModule() || moduleName == "credit_notes" || moduleName == "vendor_credits")
+        return ((isInvoiceOrBill() || moduleName == "credit_notes" || moduleName == "vendor_credits")
                 && version == Version.india
                 && isCreditNoteFlow)
     }
