@@ -2657,7 +2657,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             purchaseRequestId = currentReturnId,
             purchaseRequestItemIdsByOrder = parsedOriginIds,
             supplyDateRequestParams = SupplyDateRequestParams(isSupplyDateActive, isServicePeriodEnabled()),
-            isPropertySupported = isAboveCutoff()
+            isPropertySupported = canShowProperty()
         )
 
         // A transaction counts as an edit only when edit mode is on and it already has an ID. A
@@ -3958,6 +3958,9 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isPreferenceFlagSet(): Boolean = PreferenceUtil.isPreferenceFlagSet(mSharedPreference)
+
+    /** The tax treatment of the transaction's contact; empty while no contact is set. */
+    fun getContactTaxTreatment(): String = contactDetails?.tax_treatment.orEmpty()
 
     fun getReverseChargeConfiguration(forceReload: Boolean): ReverseChargeConfiguration? {
         // The configuration is cached. It is reloaded only when forced, or when nothing is cached
