@@ -848,6 +848,10 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         return false
     }
 
+    /** The module's shipping charge field is active; false when the field is absent. */
+    fun isShippingChargeApplicable(): Boolean =
+        getEntityFields()?.find { it.field_name == "shipping_charge" }?.is_active ?: false
+
     val isSupplyDateActive: Boolean
         get() {
             // Applies only to new invoices or credit notes. Returns false when the supply_date
@@ -1084,7 +1088,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun fetchAutocompleteItems() {
         // The request is sent only while no items are held, so repeated calls before a response
         // can send it again.
-        if (isAutocompleteEnabled() && autocompleteItems == null) {
+        if (canShowProperty() && autocompleteItems == null) {
             ApiRequestHelper.sendRequest(mAPIRequestController, 696)
         }
     }
@@ -2782,7 +2786,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun isDomesticAddress(isShipping: Boolean): Boolean {
         val orgCountryId = PreferenceUtil.getOrganizationCountryId(mSharedPreference)
-        val countryId = if (useShippingAddress() && !isShipping) {
+        val countryId = if (isTaxBasedOnShippingAddress() && !isShipping) {
             transactionDetails?.shipping_address?.countryId
         } else {
             transactionDetails?.billing_address?.countryId
@@ -3958,6 +3962,9 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isPreferenceFlagSet(): Boolean = PreferenceUtil.isPreferenceFlagSet(mSharedPreference)
+
+    /** The place of supply set on the transaction; empty when none is set. */
+    fun getPlaceOfSupplyValue(): String = transactionDetails?.place_of_supply.orEmpty()
 
     /** The tax treatment of the transaction's contact; empty while no contact is set. */
     fun getContactTaxTreatment(): String = contactDetails?.tax_treatment.orEmpty()
