@@ -3068,8 +3068,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     val convertedItems = ArrayList<CommonSpinnerObj>()
                     for (autocompleteObj in results) {
                         val commonSpinnerObj = CommonSpinnerObj()
-                        commonSpinnerObj.setId(autocompleteObj.id)
-                        commonSpinnerObj.setPrimaryText(autocompleteObj.text)
+                        commonSpinnerObj.id = autocompleteObj.id
+                        commonSpinnerObj.primaryText = autocompleteObj.text
                         convertedItems.add(commonSpinnerObj)
                     }
                     spinnerItems = ArrayList()
