@@ -1318,7 +1318,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         return currencies
     }
 
-    override fun getLineItemLocations(): ArrayList<WarehouseLocation>? {
+    fun getLineItemLocations(): ArrayList<WarehouseLocation>? {
         // A location picked in the view takes precedence over the one saved on the transaction.
         val locationId = mView?.getLocationDetails()?.location_id ?: transactionDetails?.location_id
 
@@ -1328,7 +1328,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         ) as ArrayList<WarehouseLocation>?
     }
 
-    override fun isMultiLocationEnabled(): Boolean {
+    fun isMultiLocationEnabled(): Boolean {
         return PreferenceUtil.isLocationTrackingEnabled(mSharedPreference)
     }
 
@@ -1441,7 +1441,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun isSalesOrReceipt() = isVellaTor || moduleName == "sales_receipt"
 
     fun getDefaultWarehouseLocation(): WarehouseLocation? {
-        val warehouseLocations = getWarehouseLocations()
+        val warehouseLocations = getLineItemLocations()
         // Prefers the user's default line-item location and falls back to the first one. Returns
         // null when the list is null or empty.
         var warehouse = warehouseLocations?.firstOrNull { it.isUserDefaultLineItemLocation }
