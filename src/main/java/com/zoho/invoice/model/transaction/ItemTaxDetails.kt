@@ -1,6 +1,7 @@
 package com.zoho.invoice.model.transaction
 
 import com.google.gson.annotations.SerializedName
+import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.modules.taxes.model.TaxAuthority
 import java.io.Serializable
 
@@ -35,8 +36,9 @@ class ItemTaxDetails : Serializable {
     @SerializedName("default_tax_exemption_code")
     var default_tax_exemption_code: String? = null
 
+    /** The tax details worked out for each line item, matched to the lines by item id or order. */
     @SerializedName("item_taxes")
-    var item_taxes: String? = null
+    var item_taxes: ArrayList<ItemDetails>? = null
 
     @SerializedName("is_tax_fetch_success")
     var isTaxFetchSuccess: Boolean = false
