@@ -1403,7 +1403,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             } else {
                 (contactDetails?.active_projects)
             } ?: ArrayList()
-        } else mDataBaseAccessor.getObjectArrayFromDB("customer_projects", entityId = contactDetails?.contact_id)
+        } else mDataBaseAccessor.getObjectArrayFromDB("customer_projects", entityID = contactDetails?.contact_id) as ArrayList<Project>?
     }
 
     fun updateRcmApplicability(runValidation: Boolean) {
@@ -1597,7 +1597,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                             contactDetails?.unbilled_expense_ids?.remove(productItem.expense_id)
                         }
                         if (StringUtils.isNotEmpty(productItem.bill_id)) {
-                            billIds?.remove(productItem.bill_id)
+                            getUnbilledBillIds()?.remove(productItem.bill_id)
                         }
                     }
                 }
