@@ -18,6 +18,7 @@ import com.zoho.invoice.handler.dialog.TaxDialogHandler
 import com.zoho.invoice.modules.common.list.BundleViewModel
 import com.zoho.invoice.modules.common.list.ListActivityResultCallback
 import app.databinding.DetailsBinding
+import app.databinding.IncludedBottomBarBinding
 import app.dialogs.AttachmentDownloadHandler
 import app.documents.AttachmentListener
 import app.documents.AttachmentsFragment
@@ -74,7 +75,6 @@ import com.zoho.invoice.util.PreferenceUtil
 import app.constants.AppConstants
 import app.einvoice.showCopiesDialog
 import util.InvoiceFeatureAccess
-import address.AddressView
 import android.graphics.Typeface
 import android.os.Environment
 import android.text.SpannableStringBuilder
@@ -215,7 +215,6 @@ import com.zoho.invoice.ui.details.IconObject
 import com.zoho.invoice.util.getStatusColor
 import serialnumber.SerialNumberSelectionHelper
 import serialnumber.SerialNumberSelector
-import state.StateHandler
 import android.text.SpannableString
 import android.text.style.ImageSpan
 import androidx.core.view.iterator
@@ -309,7 +308,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             val status = fragment.mPresenter.details?.transactionStatus
             // Action ids with no matching branch fall through and do nothing.
             when (actionId) {
-                R.id.edit -> fragment.editTransaction()
+                R.id.edit -> fragment.openRelatedTransaction()
 
                 R.id.mark_as_confirmed -> {
                     // The SO cycle sheet opens only when the feature flag is exactly true and the
@@ -395,7 +394,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                                     }
                                                 }
 
-                                                titleBinding.closeButton.setOnClickListener(MarkAsOpenAction(bottomSheetDialog, 11))
+                                                titleBinding.closeButton.setOnClickListener { bottomSheetDialog.dismiss() }
 
                                                 executeSoCycle.setOnClickListener(CheckoutClickListener(4, fragmentRef, bottomSheetDialog))
 
@@ -428,19 +427,19 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // draft or approved orders ask for confirmation first, since creating a
                     // package changes their status.
                     if (isRedirected && !status.equals("approved", ignoreCase = true)) {
-                        fragment.createPackage()
+                        fragment.openPackages()
                     } else {
                         val status = fragment.mPresenter.details?.transactionStatus
                         if (status == "draft" || status == "approved") {
                             DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_salesorder_confirmed_status_change_alert_message, FormatUtil.formatModuleName(fragment.getString(R.string.zb_package))), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DialogClickListener2(2, fragment), null)
                         } else {
-                            fragment.createPackage()
+                            fragment.openPackages()
                         }
                     }
                 }
 
                 R.id.email, R.id.send_mail_layout -> {
-                    fragment.runIfPathExternalStorage { fragment.sendEmail() }
+                    fragment.runIfPathExternalStorage { fragment.openEmailTransaction() }
                 }
 
                 R.id.convert_to_invoice, R.id.convert_to_bos -> {
@@ -451,7 +450,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     if (isRedirected && status != "approved") {
                         fragment.validateAndConvertToInvoice(actionId == R.id.convert_to_bos)
                     } else {
-                        fragment.convertToInvoice(actionId == R.id.convert_to_bos)
+                        fragment.convertToInvoice(actionId == R.id.convert_to_bos, null)
                     }
                 }
 
@@ -524,13 +523,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
                 R.id.convert_to_bill -> {
                     if (isRedirected && status != "approved") {
-                        fragment.convertToBill()
+                        fragment.openBillCreation()
                     } else {
                         val status = fragment.mPresenter.details?.transactionStatus
                         if (status == "draft" || status == "approved") {
                             DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_po_draft_status_change_alert_message), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DetailsCancelListener(fragment, 4), null)
                         } else {
-                            fragment.convertToBill()
+                            fragment.openBillCreation()
                         }
                     }
                 }
@@ -570,12 +569,12 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             } catch (e: WindowManager.BadTokenException) {
                                 // The activity's window is no longer valid; the dialog is skipped
                             }
-                            // Returning here skips createReceive even if the dialog could not be
+                            // Returning here skips createPurchaseReceive even if the dialog could not be
                             // shown. A plain receive never reaches this check.
                             return
                         }
                     }
-                    fragment.createReceive(actionId)
+                    fragment.createPurchaseReceive(actionId)
                 }
 
                 R.id.create_credit_note -> {
@@ -638,15 +637,15 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 }
 
                 R.id.share_link -> {
-                    fragment.runIfPathExternalStorage { fragment.shareTransactionLink() }
+                    fragment.runIfPathExternalStorage { fragment.shareDetails(false) }
                 }
 
                 R.id.share_link_via_whatsapp -> {
-                    fragment.runIfPathExternalStorage { fragment.shareTransactionLinkViaWhatsApp() }
+                    fragment.runIfPathExternalStorage { fragment.shareDetails(true) }
                 }
 
                 R.id.send_whatsapp_layout -> {
-                    fragment.runIfPathExternalStorage { fragment.shareWithWhatsApp() }
+                    fragment.runIfPathExternalStorage { fragment.shareDetails(true) }
                 }
 
                 R.id.transaction_share -> {
@@ -686,7 +685,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 }
 
                 R.id.create_invoice -> {
-                    fragment.convertToInvoice(fragment.mPresenter.details?.invoice_conversion_type == "bill_of_supply")
+                    fragment.convertToInvoice(fragment.mPresenter.details?.invoice_conversion_type == "bill_of_supply", null)
                 }
 
                 R.id.create_vendor_credit -> {
@@ -694,7 +693,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     // confirmation dialog.
                     if (fragment.mPresenter.details?.transactionStatus == "paid"
                         || fragment.mPresenter.details?.transactionStatus == "pending_approval") {
-                        fragment.createVendorCredit()
+                        fragment.openVendorCreditsFromBill()
                         return
                     }
                     // The message choice mirrors the credit note case: "standard" gets the
@@ -719,11 +718,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             // With progressive invoicing on, the first conversion (no sales orders
                             // yet) needs confirmation. Later conversions proceed directly.
                             if (fragment.mPresenter.details?.salesorders.isNullOrEmpty()) {
-                                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_progressive_inv_so_convert_warning, StringUtils.getEstimateDisplayName(fragment.mActivity), FormatUtil.formatModuleName(fragment.getString(R.string.zb_common_so))), R.string.zohoinvoice_android_estimate_menu_convertSo, R.string.zohoinvoice_android_common_cancel, { _, _ -> fragment.convertToSalesOrder() }, null)
+                                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_progressive_inv_so_convert_warning, StringUtils.getEstimateDisplayName(fragment.mActivity), FormatUtil.formatModuleName(fragment.getString(R.string.zb_common_so))), R.string.zohoinvoice_android_estimate_menu_convertSo, R.string.zohoinvoice_android_common_cancel, { _, _ -> fragment.openSalesOrder() }, null)
                                 return
                             }
                         }
-                        fragment.convertToSalesOrder()
+                        fragment.openSalesOrder()
                     } else {
                         DialogUtils.showMessageDialog(fragment.mActivity, "", fragment.getString(R.string.zb_accepted_estimate_to_sales_order_error_msg, StringUtils.getEstimateName(fragment.mActivity)), R.string.zohoinvoice_android_common_ok, null, true)
                     }
@@ -3288,10 +3287,10 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      */
     fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) {
-            getIncludedBottomBarBinding()?.root?.visibility = View.VISIBLE
+            getIncludedBottomBar()?.root?.visibility = View.VISIBLE
             mPresenter.isLoading = true
         } else {
-            getIncludedBottomBarBinding()?.root?.visibility = View.GONE
+            getIncludedBottomBar()?.root?.visibility = View.GONE
             mPresenter.isLoading = false
         }
     }
@@ -3361,14 +3360,14 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     else -> details?.payment_options?.payment_gateways?.any {
                         StringUtils.isNotEmpty(
                             it.gateway_name ?: ""
-                        ) && !it.isRejectedGateway(it.gateway_name ?: "")
+                        ) && !it.isRejectedGateway
                     } ?: false
                 }
             }
             else -> details?.payment_options?.payment_gateways?.any {
                 StringUtils.isNotEmpty(
                     it.gateway_name ?: ""
-                ) && !it.isRejectedGateway(it.gateway_name ?: "")
+                ) && !it.isRejectedGateway
             } ?: false
         }
     }
@@ -3745,7 +3744,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         createPackageCheckbox.isChecked = soCyclePreference?.can_create_package == true
         createShipmentCheckbox.isChecked = soCyclePreference?.can_create_shipment == true
 
-        dialogView.titleLayout.close.setOnClickListener { bottomSheetDialog.dismiss() }
+        dialogView.titleLayout.closeButton.setOnClickListener { bottomSheetDialog.dismiss() }
         saveButton.setOnClickListener(SOCyclePreferenceSaveListener(dialogView, bottomSheetDialog, shipmentHelper))
 
         bottomSheetDialog.setContentView(dialogView.root)
@@ -4253,6 +4252,9 @@ fun canCreatePurchaseReceive():Boolean {
             }
         }
     }
+
+    /** The bar at the foot of the screen, with the action button and its progress row. */
+    fun getIncludedBottomBar(): IncludedBottomBarBinding? = binding?.bottomBar
 
     fun getAttachmentsHeaderBinding(): AttachmentBinding? {
         return attachmentsHeaderLazy.value
@@ -6268,7 +6270,7 @@ fun canCreatePurchaseReceive():Boolean {
                 headerLayout.visibility = View.GONE
             } else {
                 setExpanded(enable)
-                if (!enable) FabAnimationUtil.instance.toggleArrow(headerLayout, arrowIcon, requireContext())
+                if (!enable) FabAnimationUtil.toggleArrow(headerLayout, arrowIcon, requireContext())
                 else headerLayout.visibility = View.GONE
             }
         }

@@ -16,6 +16,7 @@ import com.zoho.invoice.model.organization.meta.ExecuteCustomButtonResponse
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.model.transaction.TransactionObj
 import com.zoho.invoice.util.APIUtil
+import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.google.gson.GsonBuilder
 
@@ -178,6 +179,14 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         )
     }
 
+    /** Marks the transaction as sent without mailing it. */
+    fun markAsSent() {
+        mView?.setProgressVisible(true)
+        mAPIRequestController.sendPOSTRequest(
+            UPDATE_REQUEST, entityId, urlPath = "status/sent", module = APIUtil.getModulePath(module)
+        )
+    }
+
     /** Fetches the transaction's PDF to print it, or to share it when isShare is true. */
     fun getTransactionPdf(isPrint: Boolean, isShare: Boolean) {
         action = if (isPrint) "print" else "download"
@@ -187,6 +196,24 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
             PDF_REQUEST, entityId, "&accept=pdf", module = APIUtil.getModulePath(module)
         )
     }
+
+    /**
+     * Fetches the PDF to print it. [copies] is the number of copies picked in the copies dialog;
+     * null prints the template's default.
+     */
+    fun printDocument(copies: String?) {
+        action = "print"
+        lastAction = action
+        mView?.setProgressVisible(true)
+        val params = if (copies.isNullOrEmpty()) "&accept=pdf" else "&accept=pdf&no_of_copies=$copies"
+        mAPIRequestController.sendGETRequest(
+            PDF_REQUEST, entityId, params, module = APIUtil.getModulePath(module)
+        )
+    }
+
+    /** Folder the module's downloaded files (PDF, e-invoice XML) are saved in. */
+    val folderName: String
+        get() = AttachmentUtil.getFolderName(module, 22, action, false)
 
     fun getSourcefromNotification(): String? = source
 

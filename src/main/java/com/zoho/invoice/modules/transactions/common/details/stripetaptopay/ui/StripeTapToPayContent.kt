@@ -26,12 +26,12 @@ class StripeTapToPayContent(
 ) {
     @Composable
     fun Content() {
-        val state by activity.getViewModel().uiState.collectAsState()
+        val state by activity.viewModel.uiState.collectAsState()
         // Saved across configuration changes, so an open message dialog survives recreation; null
         // means no dialog is shown.
         var messageResId by rememberSaveable { mutableStateOf<Int?>(null) }
 
-        val paymentScreenState = activity.getViewModel().paymentState
+        val paymentScreenState = activity.viewModel.paymentState
             .collectAsStateWithLifecycle().value
 
         // Restarts only when the payment state changes; an equal state does not run the handler
@@ -42,7 +42,7 @@ class StripeTapToPayContent(
 
         // Keyed on the terminal id alone, so other uiState changes never restart the observer. A
         // change to or from a null location does restart it.
-        LaunchedEffect(state.terminalLocation?.terminalId) {
+        LaunchedEffect(state.location?.terminalId) {
             observeTerminalLocation(activity, state)
         }
 
@@ -52,28 +52,27 @@ class StripeTapToPayContent(
                 .background(colorResource(R.color.white)),
             contentAlignment = Alignment.TopStart
         ) {
-            val uiState = activity.getViewModel().uiState.collectAsStateWithLifecycle().value
+            val uiState = activity.viewModel.uiState.collectAsStateWithLifecycle().value
             StripeTapToPayScreen(
                 uiState = uiState,
                 status = paymentScreenState,
                 onAmountDialCheckChange = activity.amountDialChecked,
-                onKeyPadClick = activity.getViewModel()::onKeyPadClick,
-                onClearAction = activity.getViewModel()::onClearAction,
+                onKeyPadClick = activity.viewModel::onKeyboardAction,
+                onClearAction = activity.viewModel::onClearAction,
                 onProviderDismissClick = activity::dismissProvider,
                 onReconnectClick = { activity.reconnectReader() },
                 onCancelTransactionClick = { activity.cancelTransaction() },
                 onPaymentRetryClick = { activity.retryPayment() },
                 onBackPress = { activity.handleBackPress() }
             )
-            // The dialog is not cancelable, so only the OK button clears the message.
+            // The OK button, like a back press or an outside tap, clears the message.
             messageResId?.let {
                 SingleButtonDialogBox(
-                    message = stringResource(it),
-                    primaryButtonText = stringResource(R.string.zohoinvoice_android_common_ok),
-                    onPrimaryClick = {
+                    dialogText = stringResource(it),
+                    positiveTextButton = stringResource(R.string.zohoinvoice_android_common_ok),
+                    positiveTextButtonClicked = {
                         messageResId = null
-                    },
-                    isCancelable = false
+                    }
                 )
             }
 
