@@ -7,9 +7,6 @@ class ReceiveBaseList : Serializable {
     @SerializedName("receive_id")
     var receive_id: String? = null
 
-    @SerializedName("receive_id")
-    var receiveId: String? = null
-
     @SerializedName("item_type")
     var item_type: String? = null
 

@@ -1669,7 +1669,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                                 val poItem = poObject.lineItems?.find { it.lineItemId == purchaseorderItemId }
                                 lineItem.matchedPOLineItem = poItem
 
-                                lineItem.matchedReceive = poObject.receives?.find { it.receiveId == receiveId }
+                                lineItem.matchedReceive = poObject.receives?.find { it.receive_id == receiveId }
                             }
                         }
                     }
