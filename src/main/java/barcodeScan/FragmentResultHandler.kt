@@ -49,11 +49,11 @@ class FragmentResultHandler(val fragment: BaseFragment, val action: Int) : Fragm
                             // The module, entity, contact, transaction number and notification
                             // type are copied into the sheet's arguments. The payment-detail
                             // fields are null when no details are loaded.
-                            args.putString("module", detailsFragment.mPresenter.module)
+                            args.putString("module", detailsFragment.mPresenter.entity)
                             args.putString("entity_id", detailsFragment.mPresenter.entityId)
                             args.putString("contact_id", paymentDetails?.contactID)
                             args.putString("transaction_number", paymentDetails?.payment_number)
-                            args.putString("wb_notification_type", detailsFragment.mPresenter.wbPermission?.notificationType)
+                            args.putString("wb_notification_type", detailsFragment.mPresenter.whatsappPermission?.notificationType)
                             val shareSheet = WhatsappBusinessShareBottomSheet()
                             shareSheet.arguments = args
                             shareSheet.show(detailsFragment.childFragmentManager, "")

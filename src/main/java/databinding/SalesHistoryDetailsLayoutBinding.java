@@ -25,25 +25,25 @@ public final class SalesHistoryDetailsLayoutBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final LinearLayout cxDetailsLayout;
+    public final SalesHistoryCustomerBinding cxDetailsLayout;
 
     @NonNull
-    public final LinearLayout header;
+    public final SalesHistoryHeaderBinding header;
 
     @NonNull
-    public final MaterialCardView lineItem;
+    public final SalesHistoryItemsBinding lineItem;
 
     @NonNull
     public final ProgressBarBinding progressBar;
 
     @NonNull
-    public final MaterialCardView saleHistoryAmount;
+    public final SalesHistoryAmountBinding saleHistoryAmount;
 
     @NonNull
     public final SalesHistoryPaymentListBinding saleHistoryPaymentList;
 
     @NonNull
-    public final MaterialCardView salesHistoryOtherDetails;
+    public final SalesHistoryOtherDetailsBinding salesHistoryOtherDetails;
 
     @NonNull
     public final InsetAwareNestedScrollView salesItemDetailsLayout;
@@ -63,7 +63,7 @@ public final class SalesHistoryDetailsLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView labelText;
 
-    public SalesHistoryDetailsLayoutBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout cxDetailsLayout, @NonNull LinearLayout header, @NonNull MaterialCardView lineItem, @NonNull ProgressBarBinding progressBar, @NonNull MaterialCardView saleHistoryAmount, @NonNull SalesHistoryPaymentListBinding saleHistoryPaymentList, @NonNull MaterialCardView salesHistoryOtherDetails, @NonNull InsetAwareNestedScrollView salesItemDetailsLayout, @NonNull RobotoRegularTextView selectListHint, @NonNull ToolbarBinding toolbar) {
+    public SalesHistoryDetailsLayoutBinding(@NonNull RelativeLayout rootView, @NonNull SalesHistoryCustomerBinding cxDetailsLayout, @NonNull SalesHistoryHeaderBinding header, @NonNull SalesHistoryItemsBinding lineItem, @NonNull ProgressBarBinding progressBar, @NonNull SalesHistoryAmountBinding saleHistoryAmount, @NonNull SalesHistoryPaymentListBinding saleHistoryPaymentList, @NonNull SalesHistoryOtherDetailsBinding salesHistoryOtherDetails, @NonNull InsetAwareNestedScrollView salesItemDetailsLayout, @NonNull RobotoRegularTextView selectListHint, @NonNull ToolbarBinding toolbar) {
         this.rootView = rootView;
         this.cxDetailsLayout = cxDetailsLayout;
         this.header = header;
@@ -108,20 +108,23 @@ public final class SalesHistoryDetailsLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cx_details_layout;
-            LinearLayout cxDetailsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (cxDetailsLayout == null) {
+            View cxDetailsLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (cxDetailsLayoutView == null) {
                 break missingId;
             }
+            SalesHistoryCustomerBinding cxDetailsLayout = SalesHistoryCustomerBinding.bind(cxDetailsLayoutView);
             id = R.id.header;
-            LinearLayout header = ViewBindings.findChildViewById(rootView, id);
-            if (header == null) {
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
                 break missingId;
             }
+            SalesHistoryHeaderBinding header = SalesHistoryHeaderBinding.bind(headerView);
             id = R.id.line_item;
-            MaterialCardView lineItem = ViewBindings.findChildViewById(rootView, id);
-            if (lineItem == null) {
+            View lineItemView = ViewBindings.findChildViewById(rootView, id);
+            if (lineItemView == null) {
                 break missingId;
             }
+            SalesHistoryItemsBinding lineItem = SalesHistoryItemsBinding.bind(lineItemView);
             id = R.id.progress_bar;
             View progressBarView = ViewBindings.findChildViewById(rootView, id);
             if (progressBarView == null) {
@@ -129,10 +132,11 @@ public final class SalesHistoryDetailsLayoutBinding implements ViewBinding {
             }
             ProgressBarBinding progressBar = ProgressBarBinding.bind(progressBarView);
             id = R.id.sale_history_amount;
-            MaterialCardView saleHistoryAmount = ViewBindings.findChildViewById(rootView, id);
-            if (saleHistoryAmount == null) {
+            View saleHistoryAmountView = ViewBindings.findChildViewById(rootView, id);
+            if (saleHistoryAmountView == null) {
                 break missingId;
             }
+            SalesHistoryAmountBinding saleHistoryAmount = SalesHistoryAmountBinding.bind(saleHistoryAmountView);
             id = R.id.sale_history_payment_list;
             View saleHistoryPaymentListView = ViewBindings.findChildViewById(rootView, id);
             if (saleHistoryPaymentListView == null) {
@@ -140,10 +144,11 @@ public final class SalesHistoryDetailsLayoutBinding implements ViewBinding {
             }
             SalesHistoryPaymentListBinding saleHistoryPaymentList = SalesHistoryPaymentListBinding.bind(saleHistoryPaymentListView);
             id = R.id.sales_history_other_details;
-            MaterialCardView salesHistoryOtherDetails = ViewBindings.findChildViewById(rootView, id);
-            if (salesHistoryOtherDetails == null) {
+            View salesHistoryOtherDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (salesHistoryOtherDetailsView == null) {
                 break missingId;
             }
+            SalesHistoryOtherDetailsBinding salesHistoryOtherDetails = SalesHistoryOtherDetailsBinding.bind(salesHistoryOtherDetailsView);
             id = R.id.sales_item_details_layout;
             InsetAwareNestedScrollView salesItemDetailsLayout = ViewBindings.findChildViewById(rootView, id);
             if (salesItemDetailsLayout == null) {

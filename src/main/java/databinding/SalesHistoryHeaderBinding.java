@@ -34,7 +34,7 @@ public final class SalesHistoryHeaderBinding implements ViewBinding {
     public final ImageView paymentStatusSymbol;
 
     @NonNull
-    public final RobotoMediumTextView headerTotalAmount;
+    public final RobotoMediumTextView totalAmount;
 
     @NonNull
     public final RobotoRegularTextView transactionText;
@@ -48,7 +48,7 @@ public final class SalesHistoryHeaderBinding implements ViewBinding {
         this.paymentStatusBg = paymentStatusBg;
         this.paymentStatusCircle = paymentStatusCircle;
         this.paymentStatusSymbol = paymentStatusSymbol;
-        this.headerTotalAmount = headerTotalAmount;
+        this.totalAmount = headerTotalAmount;
         this.transactionText = transactionText;
         this.transactionTotalText = transactionTotalText;
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.google.android.material.card.MaterialCardView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,9 +45,9 @@ public final class BaseTrackingSearchLayoutTrackingHeadingBinding implements Vie
     public final ImageView ivClose;
 
     @NonNull
-    public final View cardBatchInformation;
+    public final MaterialCardView cardBatchInformation;
 
-    public BaseTrackingSearchLayoutTrackingHeadingBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView layoutSourceStorageName, @NonNull TextView tvStorageTitle, @NonNull TextView tvStorageName, @NonNull TextView tvBatchInformationTitle, @NonNull ImageView ivInfoIcon, @NonNull View btnDone, @NonNull ImageView ivClose, @NonNull View cardBatchInformation) {
+    public BaseTrackingSearchLayoutTrackingHeadingBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView layoutSourceStorageName, @NonNull TextView tvStorageTitle, @NonNull TextView tvStorageName, @NonNull TextView tvBatchInformationTitle, @NonNull ImageView ivInfoIcon, @NonNull View btnDone, @NonNull ImageView ivClose, @NonNull MaterialCardView cardBatchInformation) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.layoutSourceStorageName = layoutSourceStorageName;
@@ -127,7 +128,7 @@ public final class BaseTrackingSearchLayoutTrackingHeadingBinding implements Vie
                 break missingId;
             }
             id = R.id.card_batch_information;
-            View cardBatchInformation = ViewBindings.findChildViewById(rootView, id);
+            MaterialCardView cardBatchInformation = ViewBindings.findChildViewById(rootView, id);
             if (cardBatchInformation == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
@@ -52,6 +53,9 @@ public final class BottomSheetBinding implements ViewBinding {
     @Nullable
     public final ComposeView composeView;
 
+    @NonNull
+    public final RecyclerView recyclerView;
+
     @Nullable
     public final BottomSheetHeaderBinding headerBinding;
 
@@ -66,6 +70,7 @@ public final class BottomSheetBinding implements ViewBinding {
         this.header = BottomSheetHeaderBinding.bind(rootView.findViewById(R.id.header));
         this.filterListToolbarCardView = rootView.findViewById(R.id.filter_list_toolbar_card_view);
         this.inputField = rootView.findViewById(R.id.input_field);
+        this.recyclerView = rootView.findViewById(R.id.recycler_view);
         this.composeView = null;
         this.headerBinding = null;
     }
@@ -87,6 +92,7 @@ public final class BottomSheetBinding implements ViewBinding {
         this.toolbar = null;
         this.filterListToolbarCardView = null;
         this.inputField = null;
+        this.recyclerView = rootView.findViewById(R.id.recycler_view);
     }
 
     @Override

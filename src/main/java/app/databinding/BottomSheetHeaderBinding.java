@@ -32,12 +32,16 @@ public final class BottomSheetHeaderBinding implements ViewBinding {
     @NonNull
     public final ImageView closeIcon;
 
+    @NonNull
+    public final TextView subtitle;
+
     public BottomSheetHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull Button closeButton, @NonNull TextView titleText, @NonNull ImageView closeIcon) {
         this.rootView = rootView;
         this.title = title;
         this.closeButton = closeButton;
         this.titleText = titleText;
         this.closeIcon = closeIcon;
+        this.subtitle = rootView.findViewById(R.id.subtitle);
     }
 
     @Override

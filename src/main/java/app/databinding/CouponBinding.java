@@ -22,9 +22,6 @@ public final class CouponBinding implements ViewBinding {
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final LinearLayout couponInput;
-
-    @NonNull
     public final ProgressBarBinding progressBar;
 
     @NonNull
@@ -33,21 +30,17 @@ public final class CouponBinding implements ViewBinding {
     @NonNull
     public final BottomSheetHeaderBinding toolbar;
 
+    /** The coupon field's row (coupon_layout). */
     @NonNull
-    public final CouponLayoutBinding layout;
+    public final CouponInputBinding layout;
 
-    @NonNull
-    public final app.databinding.CouponBinding couponLayout;
-
-    public CouponBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull LinearLayout couponInput, @NonNull ProgressBarBinding progressBar, @NonNull RobotoMediumTextView save, @NonNull BottomSheetHeaderBinding toolbar) {
+    public CouponBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull CouponInputBinding layout, @NonNull ProgressBarBinding progressBar, @NonNull RobotoMediumTextView save, @NonNull BottomSheetHeaderBinding toolbar) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.couponInput = couponInput;
+        this.layout = layout;
         this.progressBar = progressBar;
         this.save = save;
         this.toolbar = toolbar;
-        this.layout = CouponLayoutBinding.bind(rootView.findViewById(R.id.layout));
-        this.couponLayout = app.databinding.CouponBinding.bind(rootView.findViewById(R.id.coupon_layout));
     }
 
     @Override
@@ -82,11 +75,12 @@ public final class CouponBinding implements ViewBinding {
             if (contentLayout == null) {
                 break missingId;
             }
-            id = R.id.coupon_input;
-            LinearLayout couponInput = ViewBindings.findChildViewById(rootView, id);
-            if (couponInput == null) {
+            id = R.id.coupon_layout;
+            View couponLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (couponLayoutView == null) {
                 break missingId;
             }
+            CouponInputBinding layout = CouponInputBinding.bind(couponLayoutView);
             id = R.id.progress_bar;
             View progressBarView = ViewBindings.findChildViewById(rootView, id);
             if (progressBarView == null) {
@@ -104,7 +98,7 @@ public final class CouponBinding implements ViewBinding {
                 break missingId;
             }
             BottomSheetHeaderBinding toolbar = BottomSheetHeaderBinding.bind(toolbarView);
-            return new CouponBinding((LinearLayout) rootView, contentLayout, couponInput, progressBar, save, toolbar);
+            return new CouponBinding((LinearLayout) rootView, contentLayout, layout, progressBar, save, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,23 +21,19 @@ public final class DenominationBottomsheetBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final FrameLayout bottom_sheet_fragment_container;
+    public final FrameLayout bottomSheetFragmentContainer;
 
     @NonNull
-    public final MaterialCardView bottom_sheet_root_view;
+    public final MaterialCardView bottomSheetRootView;
 
     @NonNull
     public final AppCompatImageView close;
 
-    @NonNull
-    public final View bottomSheetRootView;
-
     public DenominationBottomsheetBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout bottom_sheet_fragment_container, @NonNull MaterialCardView bottom_sheet_root_view, @NonNull AppCompatImageView close) {
         this.rootView = rootView;
-        this.bottom_sheet_fragment_container = bottom_sheet_fragment_container;
-        this.bottom_sheet_root_view = bottom_sheet_root_view;
+        this.bottomSheetFragmentContainer = bottom_sheet_fragment_container;
+        this.bottomSheetRootView = bottom_sheet_root_view;
         this.close = close;
-        this.bottomSheetRootView = rootView.findViewById(R.id.bottom_sheet_root_view);
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * View binding for res/layout/retail_cx_selection_bs_layout.xml.
@@ -20,7 +21,7 @@ public final class RetailCxSelectionBsLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View bottomSheetRootView;
+    public final MaterialCardView bottomSheetRootView;
 
     @NonNull
     public final SearchLayoutBinding searchLayout;
@@ -43,7 +44,7 @@ public final class RetailCxSelectionBsLayoutBinding implements ViewBinding {
     @NonNull
     public final SearchBarBinding searchBar;
 
-    public RetailCxSelectionBsLayoutBinding(@NonNull LinearLayout rootView, @NonNull View bottomSheetRootView, @NonNull SearchLayoutBinding searchLayout, @NonNull TextView title, @NonNull View close, @NonNull RetailCxSelectionBsLayoutProgressbarBinding progressbar, @NonNull RecyclerView cxList, @NonNull RetailCxSelectionBsLayoutEmptyTextLayoutBinding emptyTextLayout, @NonNull SearchBarBinding searchBar) {
+    public RetailCxSelectionBsLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView bottomSheetRootView, @NonNull SearchLayoutBinding searchLayout, @NonNull TextView title, @NonNull View close, @NonNull RetailCxSelectionBsLayoutProgressbarBinding progressbar, @NonNull RecyclerView cxList, @NonNull RetailCxSelectionBsLayoutEmptyTextLayoutBinding emptyTextLayout, @NonNull SearchBarBinding searchBar) {
         this.rootView = rootView;
         this.bottomSheetRootView = bottomSheetRootView;
         this.searchLayout = searchLayout;
@@ -83,7 +84,7 @@ public final class RetailCxSelectionBsLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.bottom_sheet_root_view;
-            View bottomSheetRootView = ViewBindings.findChildViewById(rootView, id);
+            MaterialCardView bottomSheetRootView = ViewBindings.findChildViewById(rootView, id);
             if (bottomSheetRootView == null) {
                 break missingId;
             }

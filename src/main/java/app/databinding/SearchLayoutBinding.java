@@ -30,7 +30,7 @@ public final class SearchLayoutBinding implements ViewBinding {
     public final RobotoRegularEditText searchText;
 
     @NonNull
-    public final EditText searchInput;
+    public final RobotoRegularEditText searchInput;
 
     @NonNull
     public final Button clearButton;
@@ -42,7 +42,7 @@ public final class SearchLayoutBinding implements ViewBinding {
     public final View loadingIndicator;
 
     @NonNull
-    public final EditText searchEditText;
+    public final RobotoRegularEditText searchEditText;
 
     @NonNull
     public final Button addButton;

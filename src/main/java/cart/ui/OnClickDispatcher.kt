@@ -56,7 +56,7 @@ class OnClickDispatcher(
     override fun onClick(v: View) { when (kind) {
         // from RetailCouponFragment
         0 -> { val fragment = target as RetailCouponFragment
-                fragment.mActivity.hideKeyboard(fragment.binding?.couponInput?.couponEditText)
+                fragment.mActivity.hideKeyboard(fragment.binding?.layout?.coupon)
                 fragment.dismiss()
             }
         // from TormeTorFragment
@@ -197,9 +197,9 @@ class OnClickDispatcher(
         else -> { val searchInput = (target as CustomSearchLayout).binding
                 // Only a non-empty query is cleared. skipDebounce is set before setText so it is
                 // already in place when the text change is raised.
-                if (!TextUtils.isEmpty(searchInput.searchInput.text.toString())) {
+                if (!TextUtils.isEmpty(searchInput.searchText.text.toString())) {
                     target.skipDebounce = true
-                    searchInput.searchInput.setText("")
+                    searchInput.searchText.setText("")
                 }
             }
     } }

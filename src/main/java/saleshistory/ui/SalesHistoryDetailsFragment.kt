@@ -25,7 +25,6 @@ import androidx.viewbinding.ViewBindings
 import app.invoice.calc.DiscountUtils
 import app.dispatch.SecondaryCallbackDispatcher
 import com.google.android.material.card.MaterialCardView
-import com.google.android.material.textfield.w
 import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
@@ -198,7 +197,7 @@ class SalesHistoryDetailsFragment : AddressView() {
         binding?.toolbar?.run {
             title.text = getString(R.string.zb_common_Invoice)
             title.gravity = Gravity.CENTER_HORIZONTAL
-            backButton.post(w(this, 2))
+            backButton.post { title.setPadding(0, 0, backButton.width, 0) }
         }
         // A missing argument yields an empty id, and the fetch below is then skipped.
         viewModel.invoiceId = arguments?.getString("entity_id").orEmpty()

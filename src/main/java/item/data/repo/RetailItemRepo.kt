@@ -73,7 +73,7 @@ class RetailItemRepo @Inject constructor(
 
             // Each sync kind reads its own timestamp key, so batches, items and serial numbers
             // advance independently.
-            val lastFetched = localDataStore.syncPrefs.getLastFetchedTimestamp("batches_last_fetched_timestamp")
+            val lastFetched = localDataStore.syncPrefs.getString("batches_last_fetched_timestamp")
             val runStartedAt = paginatedFetcher.resolveRunStartedAt(lastFetched)
             // Only the batch sync passes this app setting to the fetcher.
             val relationshipProcessing = AppUtils.isEnabled(
@@ -129,7 +129,7 @@ class RetailItemRepo @Inject constructor(
         flow {
             emit(Result2.Loading)
 
-            val lastFetched = localDataStore.syncPrefs.getLastFetchedTimestamp("items_last_fetched_timestamp")
+            val lastFetched = localDataStore.syncPrefs.getString("items_last_fetched_timestamp")
             val runStartedAt = paginatedFetcher.resolveRunStartedAt(lastFetched)
 
             coroutineScope {
@@ -152,7 +152,7 @@ class RetailItemRepo @Inject constructor(
         flow {
             emit(Result2.Loading)
 
-            val lastFetched = localDataStore.syncPrefs.getLastFetchedTimestamp("serial_numbers_last_fetched_timestamp")
+            val lastFetched = localDataStore.syncPrefs.getString("serial_numbers_last_fetched_timestamp")
             val runStartedAt = paginatedFetcher.resolveRunStartedAt(lastFetched)
 
             coroutineScope {

@@ -66,10 +66,10 @@ class RetailUnitRepo @Inject constructor(
                             .withSelection("companyID=?", arrayOf(orgId))
                             .build()
                     )
-                    operations.addAll(CommonPersistHelper.buildUnitInsertOperations(orgId, units))
-                    CommonPersistHelper.applyBatch(contentResolver, operations)
+                    operations.addAll(CommonPersistHelper.createUnitOperations(orgId, units))
+                    CommonPersistHelper.applyBatchOperations(contentResolver, operations)
                 }
-                context.syncPrefs.putBoolean("units_fetch_success", true)
+                context.syncPrefs.setBoolean("units_fetch_success", true)
                 // Drop the cache so the next lookup reloads from the database
                 cachedUnits = null
                 emit(Result2.Success(Unit, 2))

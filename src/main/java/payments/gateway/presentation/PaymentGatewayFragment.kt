@@ -22,7 +22,7 @@ import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 import common.data.model.paymentTender.PaymentTender
-import app.databinding.ProcessingRecord
+import app.databinding.PaymentGatewayBinding
 import item.ui.screen.RetailItemListFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
     private val paymentTender by lazy { arguments?.getSerializable(PAYMENT_TENDER) as? PaymentTender }
     private val isQrEnabled by lazy { zb.transaction.gateway.MethodProvider.isQrEnabled() }
 
-    var binding: ProcessingRecord? = null
+    var binding: PaymentGatewayBinding? = null
     private var qrBottomSheet: DynamicQrBottomSheet? = null
     private var pendingTransactionSheet: PendingCheckBottomSheet? = null
     private var resumedFromPending = false
@@ -75,7 +75,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ProcessingRecord.inflate(inflater, container)
+        binding = PaymentGatewayBinding.inflate(inflater, container)
         return binding?.root
     }
 

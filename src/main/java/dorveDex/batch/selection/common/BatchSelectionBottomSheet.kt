@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -60,7 +62,7 @@ class BatchSelectionBottomSheet : BaseBottomSheetFragment(false), BatchSelection
 
     /** Handed to the presenter to launch activities for a result. */
     private val scanResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(1, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(1, this) as ActivityResultCallback<ActivityResult>)
 
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
@@ -407,8 +409,8 @@ class BatchSelectionBottomSheet : BaseBottomSheetFragment(false), BatchSelection
         // no match check.
         isBarcodeSelection = true
         binding?.layoutSearchBar?.let {
-            it.isBarcodeSearch = true
-            it.searchBinding.etSearch.setText(barcodeValue)
+            it.skipDebounce = true
+            it.binding.searchText.setText(barcodeValue)
         }
     }
 
