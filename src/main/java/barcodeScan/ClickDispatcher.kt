@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.gallelia.GalleLiaFragment
-import app.cards.ViewHolderWrapper
+import cards.CardCreationSheet
 import app.listeners4.ChargeNewCardFragment
 import app.payment.RecordPaymentFragment
 import app.telritec.TelriTecBottomSheetFragment
@@ -92,7 +92,7 @@ class ClickDispatcher(private val t: Any, private val arity: Int): View.OnClickL
             9 -> {
                 val receiver = t as ChargeNewCardFragment
                 val arguments = receiver.arguments
-                val sheet = ViewHolderWrapper()
+                val sheet = CardCreationSheet()
                 sheet.arguments = arguments
                 sheet.show(receiver.childFragmentManager, null)
                 // The fragment is the lifecycle owner, so the result listener is removed when the

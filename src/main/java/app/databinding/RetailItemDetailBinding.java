@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.card.MaterialCardView;
 import com.zoho.erp.retail.R;
+import databinding.StockLocationBinding;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 
@@ -68,12 +69,12 @@ public final class RetailItemDetailBinding implements ViewBinding {
     public final ProgressBarBinding progressBar;
 
     @NonNull
-    public final MaterialCardView stockLocation;
+    public final StockLocationBinding stockLocation;
 
     @NonNull
     public final TextView receiptScanCount;
 
-    public RetailItemDetailBinding(@NonNull MaterialCardView rootView, @NonNull ImageView close, @NonNull NestedScrollView contentLayout, @NonNull ErrorLayoutBinding errorLayout, @NonNull RelativeLayout imageContainer, @NonNull ViewPager2 imageViewPager, @NonNull RobotoMediumTextView itemAvailableQty, @NonNull LinearLayout itemAvailableQtyLayout, @NonNull LinearLayout itemDetailsLayout, @NonNull RobotoMediumTextView itemName, @NonNull RobotoMediumTextView itemPrice, @NonNull RobotoRegularTextView itemSku, @NonNull RobotoRegularTextView itemUnitText, @NonNull RobotoMediumTextView pageIndicator, @NonNull ProgressBarBinding progressBar, @NonNull MaterialCardView stockLocation) {
+    public RetailItemDetailBinding(@NonNull MaterialCardView rootView, @NonNull ImageView close, @NonNull NestedScrollView contentLayout, @NonNull ErrorLayoutBinding errorLayout, @NonNull RelativeLayout imageContainer, @NonNull ViewPager2 imageViewPager, @NonNull RobotoMediumTextView itemAvailableQty, @NonNull LinearLayout itemAvailableQtyLayout, @NonNull LinearLayout itemDetailsLayout, @NonNull RobotoMediumTextView itemName, @NonNull RobotoMediumTextView itemPrice, @NonNull RobotoRegularTextView itemSku, @NonNull RobotoRegularTextView itemUnitText, @NonNull RobotoMediumTextView pageIndicator, @NonNull ProgressBarBinding progressBar, @NonNull StockLocationBinding stockLocation) {
         this.rootView = rootView;
         this.close = close;
         this.contentLayout = contentLayout;
@@ -193,10 +194,11 @@ public final class RetailItemDetailBinding implements ViewBinding {
             }
             ProgressBarBinding progressBar = ProgressBarBinding.bind(progressBarView);
             id = R.id.stock_location;
-            MaterialCardView stockLocation = ViewBindings.findChildViewById(rootView, id);
-            if (stockLocation == null) {
+            View stockLocationView = ViewBindings.findChildViewById(rootView, id);
+            if (stockLocationView == null) {
                 break missingId;
             }
+            StockLocationBinding stockLocation = StockLocationBinding.bind(stockLocationView);
             return new RetailItemDetailBinding((MaterialCardView) rootView, close, contentLayout, errorLayout, imageContainer, imageViewPager, itemAvailableQty, itemAvailableQtyLayout, itemDetailsLayout, itemName, itemPrice, itemSku, itemUnitText, pageIndicator, progressBar, stockLocation);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import barcodeScan.BatchSelectionBottomSheet
 import barcodeScan.ItemSelectionBottomSheet
-import bottomSheet.ErrorBottomSheet
+import app.bottomsheet.BottomSheetFragment
 import cart.viewmodel.RetailCartViewModel
 import com.zoho.erp.retail.R
 import com.zoho.invoice.util.InvoiceUtil
@@ -331,7 +331,7 @@ class RetailBarcodeProcessor(
         } else {
             val existing = fm.findFragmentByTag("error_bottom_sheet")
             if (existing?.isVisible == true) return
-            ErrorBottomSheet().apply {
+            BottomSheetFragment().apply {
                 arguments = bundleOf(
                     "title" to title,
                     "description" to description,

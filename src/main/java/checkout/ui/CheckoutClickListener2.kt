@@ -27,7 +27,7 @@ import com.zoho.invoice.ui.CreateManualJournalsActivity
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.util.DemoModeState
 import crash.CrashReportHandler
-import customer.CardCreationSheet
+import cards.CardCreationSheet
 import app.authorize.setup.GatewayConnectFragment
 import com.zoho.invoice.model.transaction.PaymentMethods
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment

@@ -36,7 +36,7 @@ import app.authorize.setup.GatewayConnectFragment
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
 import app.transaction.irn.AssociateIrnBottomSheet
 import item.ui.screen.RetailItemDetailBS
-import link.CardCreationSheet
+import cards.CardCreationSheet
 import org.json.JSONObject
 import permission.BluetoothPermissionHandler
 import ui.progress.RevenueRecognitionFragment

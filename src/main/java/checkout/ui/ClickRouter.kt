@@ -31,7 +31,7 @@ import com.zoho.modules.listFilters.kotlin.bottomSheetFragment.ListFilterBottomS
 import dorveDex.batch.selection.common.BatchSelectionBottomSheet
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
 import app.forms.SplitPaymentFragment
-import ks.StorageInformationFragment
+import storage.StorageInformationFragment
 import payments.gateway.presentation.dialogs.FailedPaymentBottomSheet
 import payments.ui.RetailManualPaymentConfirmationFragment
 import payments.ui.SaleCreationProcessingFragment

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import math.DensityMath
+import kotlin.math.roundToInt
 import app.navigation.ModuleNavigator
 import payments.viewmodel.RetailCashDenominationViewModel
 import vellaTor.viewmodel.VellaTorViewModel
@@ -264,7 +264,7 @@ class RetailCashAmountFragment : RetailCashAmountFragmentBase() {
     }
 
     private fun renderDenominationChips() {
-        val total = DensityMath.roundToInt(totalAmount)
+        val total = totalAmount.roundToInt()
         val denominationVM = denominationViewModel
         // A non-positive total or an empty list yields no chips, which hides the group below.
         val dynamicChips = if (total <= 0 || denominationVM.denominationList.isNullOrEmpty()) {

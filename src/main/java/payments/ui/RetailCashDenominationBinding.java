@@ -56,6 +56,10 @@ public final class RetailCashDenominationBinding implements ViewBinding {
     @NonNull
     public final View windowToken;
 
+    /** The change due, shown beside labelChangeValue. */
+    @NonNull
+    public final TextView tvChangeValue;
+
     public RetailCashDenominationBinding(@NonNull LinearLayout rootView, @NonNull TextView completeSale, @NonNull Button proceedBtn, @NonNull LinearLayout footerLayout, @NonNull View billSummary, @NonNull TextView totalBillValue, @NonNull TextView labelTotalBill, @NonNull TextView labelChangeValue, @NonNull LinearLayout denominationList, @NonNull ProgressBar loadingProgressBar, @NonNull LinearLayout denominationLayout, @NonNull TextView totalAmount, @NonNull View windowToken) {
         this.rootView = rootView;
         this.completeSale = completeSale;
@@ -70,6 +74,7 @@ public final class RetailCashDenominationBinding implements ViewBinding {
         this.denominationLayout = denominationLayout;
         this.totalAmount = totalAmount;
         this.windowToken = windowToken;
+        this.tvChangeValue = rootView.findViewById(R.id.tvChangeValue);
     }
 
     @Override

@@ -80,7 +80,7 @@ class RetailCashDenominationSheet : AdaptiveDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
             // Pads the child container for the navigation bar, display cutout and keyboard insets.
-            WindowInsetsHelper.applyInsets(it.bottomSheetFragmentContainer, intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout(), WindowInsetsCompat.Type.ime()), false, false, false, false, false, 226)
+            WindowInsetsHelper.applyInsets(it.bottomSheetFragmentContainer, intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout(), WindowInsetsCompat.Type.ime()), applyLeft = false, applyTop = false, applyRight = false)
         }
         binding?.close?.setOnClickListener(MultiClickListener(this@RetailCashDenominationSheet, 9))
         // The listener is on the child manager and tied to this sheet's lifecycle. The child's
