@@ -1,9 +1,11 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -11,7 +13,8 @@ import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * View binding for an empty state: a RelativeLayout root holding a single message text view.
+ * View binding for an empty state (res/layout/empty_state.xml): a RelativeLayout root holding an
+ * image and a message text view.
  */
 public final class EmptyStateBinding implements ViewBinding {
     @NonNull
@@ -20,9 +23,14 @@ public final class EmptyStateBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView messageText;
 
+    /** The picture above the message (res/layout/empty_state.xml). */
+    @Nullable
+    public final ImageView image;
+
     public EmptyStateBinding(@NonNull RelativeLayout rootView, @NonNull RobotoRegularTextView messageText) {
         this.rootLayout = rootView;
         this.messageText = messageText;
+        this.image = rootView.findViewById(R.id.image);
     }
 
     @Override

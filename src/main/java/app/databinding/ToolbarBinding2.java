@@ -8,25 +8,25 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding for a RelativeLayout root with an included bottom-sheet header, exposed as
- * headerView, and a content container.
+ * View binding for the payment methods sheet (res/layout/payment_methods_bottom_sheet.xml): a
+ * RelativeLayout root with the included bottom-sheet header and the list the tenders go into.
  */
 public final class ToolbarBinding2 implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
     @NonNull
-    public final LinearLayout contentContainer;
+    public final LinearLayout paymentMethodsList;
 
     @NonNull
-    public final BottomSheetHeaderBinding headerView;
+    public final BottomSheetHeaderBinding header;
 
     public ToolbarBinding2(@NonNull RelativeLayout rootView,
-        @NonNull BottomSheetHeaderBinding headerView,
-        @NonNull LinearLayout contentContainer) {
+        @NonNull BottomSheetHeaderBinding header,
+        @NonNull LinearLayout paymentMethodsList) {
         this.rootView = rootView;
-        this.headerView = headerView;
-        this.contentContainer = contentContainer;
+        this.header = header;
+        this.paymentMethodsList = paymentMethodsList;
     }
 
     @Override

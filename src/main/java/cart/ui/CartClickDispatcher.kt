@@ -66,7 +66,7 @@ class CartClickDispatcher(
                 val text = argument as String
                 @Suppress("UNCHECKED_CAST")
                 (target as Function3<Any?, Any?, Any?, Any?>).invoke("serial_numbers", true, "")
-                TrackingHelper.track(text)
+                TrackingHelper.sendTrackingDetailsClickEvent(text)
             }
         }
     }

@@ -283,16 +283,11 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         }
 
         binding?.filterToolbar?.saveButton?.setOnClickListener { saveSelection(false) }
-        binding?.searchLayout?.setOnSearchTextChanged(object : CustomSearchLayout.SearchTextChangeListener {
-            override fun onSearchCleared() {
-                loadSerialNumbers(null)
-            }
-
-            override fun onSearchChanged(newQry: String) {
-                loadSerialNumbers(newQry)
-            }
-
-        }, !restrictedSerialMode.isNullOrEmpty())
+        // A cleared search loads the whole list, as with no query.
+        binding?.searchLayout?.setOnSearchTextChanged(
+            { newQry -> loadSerialNumbers(newQry.ifEmpty { null }) },
+            !restrictedSerialMode.isNullOrEmpty()
+        )
         binding?.searchLayout?.setBarcodeClickListener { presenter?.barcodeScanner?.startScan() }
         binding?.barcodeScanner?.scanButton?.setOnClickListener {
             presenter?.barcodeScanner?.startScan()
@@ -385,14 +380,14 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
 
         if (serialNumbers.isEmpty()) {
             binding?.recyclerView?.visibility = View.GONE
-            binding?.emptyState?.emptyStateView?.visibility = View.VISIBLE
+            binding?.emptyState?.root?.visibility = View.VISIBLE
             binding?.emptyState?.image?.setImageDrawable(
                 ContextCompat.getDrawable(
                     mActivity,
                     R.drawable.ic_common_empty_state
                 )
             )
-            binding?.emptyState?.message?.text = when {
+            binding?.emptyState?.messageText?.text = when {
                 // An empty result for a non-empty search shows "already selected" only when
                 // isPreSelected is true. Otherwise the message depends on the restricted mode.
                 searchText.isNotEmpty() && isPreSelected -> {
@@ -420,7 +415,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
             adapter.serialNumberListener = this
             binding?.recyclerView?.adapter = adapter
             binding?.recyclerView?.visibility = View.VISIBLE
-            binding?.emptyState?.emptyStateView?.visibility = View.GONE
+            binding?.emptyState?.root?.visibility = View.GONE
         }
     }
 
@@ -429,8 +424,8 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         // auto-select a single match.
         isFromBarcode = true
         binding?.searchLayout?.let {
-            it.isTextSetProgrammatically = true
-            it.binding.searchEditText.setText(barcode)
+            it.skipDebounce = true
+            it.binding.searchText.setText(barcode)
         }
     }
 

@@ -34,7 +34,7 @@ import app.constants.AppConstants
 import app.insets.WindowInsetsHelper
 import kotlin.math.abs
 import app.einvoice.TrackingHelper
-import trackingdetails.TrackingDetailsHelper
+import inventory.SerialNumberHelper
 
 class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPresenter.SelectionView {
 
@@ -89,7 +89,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
                 selectedDetail?.serialnumber?.let { serialNumbers?.add(it) }
                 // The scanned detail's storage data is merged into storages, so serial and storage
                 // selections stay in step.
-                TrackingDetailsHelper.appendTrackingDetails(isStorageLocationEnabled, storages, selectedDetail, null)
+                SerialNumberHelper.addSerialNumber(isStorageLocationEnabled, storages, selectedDetail, null)
                 updateSelectionUi()
                 TrackingHelper.sendTrackingSelectionEvent("serial_number_added_using_details_barcode", "serial_numbers", transactionType)
             }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDialogFragment
@@ -140,7 +142,7 @@ class RetailLineItemFragment : AdaptiveDialogFragment() {
      * constructed, before it starts.
      */
     val lineItemLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-        AutoCompleteResultCallback(this, 1))
+        AutoCompleteResultCallback(this, 1) as ActivityResultCallback<ActivityResult>)
 
     /**
      * If a line tracks both batches and serials, the batch branch wins. A picker is not opened
