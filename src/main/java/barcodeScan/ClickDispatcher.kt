@@ -1,5 +1,6 @@
 package barcodeScan
 
+import app.dialog.ButtonClickListener
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -106,8 +107,8 @@ class ClickDispatcher(private val t: Any, private val arity: Int): View.OnClickL
                 val string = receiver.getString(if (presenter.isCustomerSide()) R.string.zb_receipts else R.string.zb_banking_vendorpayment)
                 val mActivity = receiver.mActivity
                 val string1 = receiver.getString(R.string.zb_txn_posting_date_for_module_info, StringUtils.formatModuleName(string))
-                val dialog: AlertDialog = androidx.camera.camera2.internal.p2_2.d(mActivity, string1 ?: "")
-                androidx.camera.core.impl.utils.a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                val dialog: AlertDialog = AlertDialog.Builder(mActivity).setMessage(string1 ?: "").create()
+                dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 // show() throws BadTokenException when the activity window is no longer valid.
                 // Catching it keeps the click from crashing.
                 try {

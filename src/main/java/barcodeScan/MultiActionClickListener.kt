@@ -1,5 +1,6 @@
 package barcodeScan
 
+import app.dialog.ButtonClickListener
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -10,8 +11,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.foundation.gestures.e0_2
 import cart.ui.RetailCartFragment
 import checkout.ui.RetailCheckoutFragment
@@ -207,8 +206,8 @@ class MultiActionClickListener(
                     else -> {}
                 }
                 errorMessage?.let { msg ->
-                    val errorDialog = p2_2.d(fragment.mActivity, msg)
-                    a_2.f(errorDialog, -1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    val errorDialog = AlertDialog.Builder(fragment.mActivity).setMessage(msg).create()
+                    errorDialog.setButton(-1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     // show() throws BadTokenException if the activity's window is gone. The tap is
                     // then silently dropped.
                     try {

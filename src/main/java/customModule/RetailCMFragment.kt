@@ -1,5 +1,7 @@
 package customModule
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import analytics.ModuleNavigator
 import android.content.DialogInterface
 import android.content.res.ColorStateList
@@ -13,8 +15,6 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.setPadding
@@ -46,12 +46,11 @@ import kotlin.time.Duration.Companion.milliseconds
 import org.json.JSONObject
 import template.HtmlToBitmapConverter
 import template.ThermalPrinterType
-import tokentemplates.TokenTemplates
 import unnamed.PrinterManger
 import unnamed.ServiceLocator
 
 class RetailCMFragment : InjectableFragment() {
-    private var binding: RetailCmLayoutBinding? = null
+    var binding: RetailCmLayoutBinding? = null
 
     private val viewModelLazy = activityViewModels<RetailCMViewModel>()
     val viewModel: RetailCMViewModel get() = viewModelLazy.value
@@ -188,7 +187,7 @@ class RetailCMFragment : InjectableFragment() {
             // when there are no buttons.
             if (viewModel.selectedCustomButton == null) {
                 viewModel.selectedCustomButton =
-                    viewModel.repo.findButtons(viewModel.responseKey.value)?.firstOrNull()
+                    viewModel.repo.getCustomButtons(viewModel.responseKey)?.firstOrNull()
             }
             it.customButton.text = viewModel.selectedCustomButton?.name
         }
@@ -283,12 +282,8 @@ class RetailCMFragment : InjectableFragment() {
                         }
                     } else if (errorState != null) {
                         // A null error message is shown as an empty dialog body.
-                        val dialog = p2_2.d(mActivity, errorState.message ?: "")
-                        a_2.f(
-                            dialog,
-                            DialogInterface.BUTTON_POSITIVE,
-                            mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                        )
+                        val dialog = AlertDialog.Builder(mActivity).setMessage(errorState.message ?: "").create()
+                        dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                         // BadTokenException is ignored for when the activity window is no longer
                         // valid.
                         try {
@@ -320,7 +315,7 @@ class RetailCMFragment : InjectableFragment() {
             "pageSize" to printerType.paperMm,
             "organization_name" to AppUtils.getOrganizationName(mActivity)
         )
-        return TokenTemplates.format("patient_token", tokenData)
+        return TemplateRenderer.render("patient_token", tokenData)
     }
 
     fun showToast(message: String) {
@@ -337,38 +332,6 @@ class RetailCMFragment : InjectableFragment() {
         }
     }
 
-    private inner class OpenSettingsCallback(private val fragment: RetailCMFragment) :
-        IAMTokenCallback() {
-
-        override fun onTokenFetchComplete(iamToken: IAMToken?) {
-            fragment.viewLifecycleOwner.lifecycleScope.launch() {
-                // The navigation waits until the view is at least RESUMED, because the token can
-                // arrive while the screen is paused. The post then runs it on the button's message
-                // queue.
-                fragment.viewLifecycleOwner.lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {
-                    fragment.binding?.customButton?.post {
-                        ModuleNavigator.navigateToModule(
-                            null,
-                            "settings",
-                            fragment
-                        )
-                    }
-                }
-            }
-        }
-
-        override fun onTokenFetchFailed(code: IAMErrorCodes?) {
-            // A user cancellation is silent, and so is a failure with no description.
-            if (code?.name != "user_cancelled") {
-                if (!code?.description.isNullOrBlank()) {
-                    fragment.showToast(code?.description.orEmpty())
-                }
-            }
-        }
-
-        override fun onTokenFetchInitiated() {}
-
-    }
 
 
 }

@@ -22,8 +22,8 @@ class RetailCMViewModel @Inject constructor(
     val repo: RetailCMRepo
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(RetailCMUiState())
-    val uiState: StateFlow<RetailCMUiState> = _uiState.asStateFlow()
+    val mutableUiState = MutableStateFlow(RetailCMUiState())
+    val uiState: StateFlow<RetailCMUiState> = mutableUiState.asStateFlow()
 
     /**
      * Read when generateToken runs; if it is null, an empty button ID is sent.
@@ -44,7 +44,7 @@ class RetailCMViewModel @Inject constructor(
         viewModelScope.launch {
             // Clears any earlier error and data so observers never show a stale result while the
             // call runs.
-            _uiState.update { it.copy(isLoading = true, errorState = null, moduleData = null) }
+            mutableUiState.update { it.copy(isLoading = true, errorState = null, moduleData = null) }
 
             val result = callOnDispatcher(ioDispatcher) {
                 tokenApiService.triggerCustomButton(
@@ -67,7 +67,7 @@ class RetailCMViewModel @Inject constructor(
                     // With no token object, the error code and message are taken from
                     // return_message, or are null if that is also missing.
                     if (tokenObj == null) {
-                        _uiState.update {
+                        mutableUiState.update {
                             it.copy(
                                 isLoading = false,
                                 errorState = ErrorState(
@@ -78,7 +78,7 @@ class RetailCMViewModel @Inject constructor(
                             )
                         }
                     } else {
-                        _uiState.update {
+                        mutableUiState.update {
                             it.copy(
                                 isLoading = true,
                                 errorState = null,
@@ -90,7 +90,7 @@ class RetailCMViewModel @Inject constructor(
 
                 is ApiResult.Failure -> {
                     // A failed call replaces any data with the failure's code and message.
-                    _uiState.update {
+                    mutableUiState.update {
                         it.copy(
                             isLoading = false,
                             errorState = ErrorState(

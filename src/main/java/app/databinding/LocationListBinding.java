@@ -26,7 +26,7 @@ public final class LocationListBinding implements ViewBinding {
     public final RobotoRegularTextView locationDisableHint;
 
     @NonNull
-    public final LinearLayout emptyView;
+    public final EmptyViewBinding emptyView;
 
     @NonNull
     public final LinearLayout locationListView;
@@ -34,7 +34,7 @@ public final class LocationListBinding implements ViewBinding {
     @NonNull
     public final ProgressBarBinding progressBar;
 
-    public LocationListBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView closeButton, @NonNull RobotoRegularTextView locationDisableHint, @NonNull LinearLayout emptyView, @NonNull LinearLayout locationListView, @NonNull ProgressBarBinding progressBar) {
+    public LocationListBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView closeButton, @NonNull RobotoRegularTextView locationDisableHint, @NonNull EmptyViewBinding emptyView, @NonNull LinearLayout locationListView, @NonNull ProgressBarBinding progressBar) {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.locationDisableHint = locationDisableHint;
@@ -81,10 +81,11 @@ public final class LocationListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.empty_view;
-            LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
-            if (emptyView == null) {
+            View emptyViewRoot = ViewBindings.findChildViewById(rootView, id);
+            if (emptyViewRoot == null) {
                 break missingId;
             }
+            EmptyViewBinding emptyView = EmptyViewBinding.bind(emptyViewRoot);
             id = R.id.location_list_view;
             LinearLayout locationListView = ViewBindings.findChildViewById(rootView, id);
             if (locationListView == null) {

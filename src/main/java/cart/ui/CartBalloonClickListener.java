@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat;
 import app.databinding.LineItemViewBindingHelper;
 import app.databinding.TooltipBinding;
 
-import app.sizing.FillDimension;
-
 import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
+import com.skydoves.balloon.overlay.BalloonOverlayRect;
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation;
 import com.zoho.erp.retail.R;
 import com.zoho.invoice.model.items.LineItem;
@@ -87,7 +87,6 @@ public final class CartBalloonClickListener implements View.OnClickListener {
                 BaseTransactionsFragment fragment = (BaseTransactionsFragment) host;
                 LineItem item = (LineItem) extra;
                 LineItemViewBindingHelper helper = (LineItemViewBindingHelper) data;
-                FillDimension dimension = FillDimension.INSTANCE;
                 TooltipBinding tooltipBinding = TooltipBinding.inflate(LayoutInflater.from(fragment.getMActivity()));
                 View balloonView = tooltipBinding.root;
                 TextView tooltipText = tooltipBinding.textView;
@@ -101,34 +100,33 @@ public final class CartBalloonClickListener implements View.OnClickListener {
                 balloonView.setBackgroundColor(ContextCompat.getColor(fragment.getMActivity(), R.color.black));
 
                 // The fragment's balloon reference is overwritten below, so the previous one is
-                // passed to d() while it can still be reached.
+                // dismissed while it can still be reached.
                 Balloon currentBalloon = fragment.balloon;
                 if (currentBalloon != null) {
-                    currentBalloon.d();
+                    currentBalloon.dismiss();
                 }
                 // The black arrow and background match the black root view set above. The arrow
                 // aligns to the anchor, and the balloon uses an elastic entry with a fading
                 // overlay.
                 Balloon.Builder builder = new Balloon.Builder(fragment.getMActivity());
-                builder.e = 0.7f;
-                builder.i(Integer.MIN_VALUE);
-                builder.F = balloonView;
-                builder.j(R.color.black);
-                builder.b(R.color.black);
-                builder.c(ArrowPositionRules.ALIGN_ANCHOR);
-                builder.d(10);
-                builder.p = 0.5f;
-                builder.h(8f);
-                builder.f(BalloonAnimation.ELASTIC);
-                builder.G = false;
-                builder.g(BalloonOverlayAnimation.FADE);
-                builder.m(dimension);
-                builder.l();
-                builder.N = true;
-                builder.L = true;
+                builder.setMinWidthRatio(0.7f);
+                builder.setHeight(BalloonSizeSpec.WRAP);
+                builder.setLayout(balloonView);
+                builder.setArrowColorResource(R.color.black);
+                builder.setOverlayPaddingColorResource(R.color.black);
+                builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
+                builder.setArrowSize(10);
+                builder.setArrowPosition(0.5f);
+                builder.setCornerRadius(8f);
+                builder.setBalloonAnimation(BalloonAnimation.ELASTIC);
+                builder.setIsVisibleOverlay(false);
+                builder.setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE);
+                builder.setOverlayShape(BalloonOverlayRect.INSTANCE);
+                builder.setDismissWhenTouchOutside(true);
+                builder.setDismissWhenOverlayClicked(true);
                 // The new balloon is stored on the fragment before it is shown, so the next click
                 // finds it at the check above.
-                fragment.balloon = builder.a();
+                fragment.balloon = builder.build();
                 BalloonViewHelper.showBalloon(helper.anchor, fragment.balloon);
                 break;
             }

@@ -1,10 +1,10 @@
 package cart.ui
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.content.IntentSender
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import com.google.android.gms.common.api.ResolvableApiException
 import com.zoho.erp.retail.R
 import com.zoho.finance.gps.activity.ZFMileageGPS
@@ -54,8 +54,8 @@ class CartClickDispatcher(
                     },
                 )
                 val mActivity = fragment.mActivity
-                val dialog = p2_2.d(mActivity, message)
-                a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                val dialog = AlertDialog.Builder(mActivity).setMessage(message).create()
+                dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 try {
                     dialog.show()
                 } catch (e: WindowManager.BadTokenException) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentResultListener
 import cart.uiHandler.RetailCustomerSelectionHandler
 import com.zoho.invoice.model.contact.ContactPerson
 import java.util.ArrayList
-import paymentLink.PaymentLinkDetailsActivity
+import app.paymentlinks.PaymentLinkDetailsFragment
 import app.constants.AppConstants
 
 // Shared fragment result listener; kind selects what target is.
@@ -22,13 +22,13 @@ class ContactResultListener(val target: Any, val kind: Int) :
         when (bundle.getBoolean("update_line_item")) {
           true -> {
             val index = activity.viewModel
-              .getLineItemPosition(bundle.getString("cart_line_item_id"))
+              .indexOfCartLine(bundle.getString("cart_line_item_id"))
             // -1 means no line item has that id; then nothing is recalculated or refreshed.
             if (index != -1) {
               // Totals are recomputed without a change notification because the row and the item
               // list are refreshed explicitly right after.
-              activity.viewModel.recalculateTotals(notifyChange = false)
-              activity.binding?.lineItemsRecyclerView?.adapter?.notifyItemChanged(index)
+              activity.viewModel.recalculateTotals(updateReferenceVersion = false)
+              activity.binding?.recyclerView?.adapter?.notifyItemChanged(index)
               activity.notifyItemListRefresh()
             }
           }
@@ -41,7 +41,7 @@ class ContactResultListener(val target: Any, val kind: Int) :
         // A missing is_selected counts as false, so no fetch happens.
         if (isSelected) viewController.fetchCustomerIfNeeded()
       }
-      else -> (target as PaymentLinkDetailsActivity).let { activity ->
+      else -> (target as PaymentLinkDetailsFragment).let { activity ->
         if (key == "contact_person_bottomsheet_frag_key") {
           // Typed lookup on API 33 and later, safe cast before; either gives null for a missing or
           // mismatched value.

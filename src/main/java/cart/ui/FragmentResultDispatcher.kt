@@ -29,9 +29,9 @@ class FragmentResultDispatcher(
                         // The discount is stored as received, possibly null, before totals are
                         // recalculated without a focus change.
                         fragment.viewModel.transactionDetails?.discount = discountInput
-                        fragment.viewModel.recalculateTotals(triggerFocusChange = false)
+                        fragment.viewModel.recalculateTotals(updateReferenceVersion = false)
                     }
-                    2 -> fragment.refreshCart()
+                    2 -> fragment.refreshItemList()
                     3 -> fragment.updateSalesperson()
                 }
             }

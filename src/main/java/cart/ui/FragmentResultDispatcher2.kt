@@ -21,7 +21,7 @@ class FragmentResultDispatcher2(val target: Any, val kind: Int) : FragmentResult
                 fragment.viewModel.transactionDetails?.discount = discountAsString
                 // Totals are recomputed from the new discount without raising a change
                 // notification.
-                fragment.viewModel.recalculateTotals(notifyChange = false)
+                fragment.viewModel.recalculateTotals(updateReferenceVersion = false)
             }
             1 -> {
                 val fragment = target as AddLineItemFragment

@@ -1,5 +1,6 @@
 package cart.ui
 
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
-import androidx.camera.camera2.internal.p2_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -175,7 +175,7 @@ class RetailCouponFragment : HiltCouponDialogFragment() {
             }
             // A null selected coupon is handled the same as a failed buy-X-get-Y check.
             if (couponDetail == null || !invoiceViewModel.isBuyXGetYValid(couponDetail)) {
-                val dialog = p2_2.d(mActivity, getString(R.string.zb_coupon_quantity_mismatch_warning_msg))
+                val dialog = AlertDialog.Builder(mActivity).setMessage(getString(R.string.zb_coupon_quantity_mismatch_warning_msg)).create()
                 dialog.setButton(
                     DialogInterface.BUTTON_POSITIVE,
                     mActivity.getString(R.string.zohoinvoice_android_common_ok),
@@ -204,7 +204,7 @@ class RetailCouponFragment : HiltCouponDialogFragment() {
             // Nothing is shown when the failed state has no errorState, and a null message gives
             // empty text.
             cartViewModel.couponState.value.errorState?.run {
-                val dialog = p2_2.d(mActivity, this.message ?: "")
+                val dialog = AlertDialog.Builder(mActivity).setMessage(this.message ?: "").create()
                 dialog.setButton(
                     DialogInterface.BUTTON_POSITIVE,
                     mActivity.getString(R.string.zohoinvoice_android_common_ok),

@@ -1,5 +1,7 @@
 package cart.ui
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
@@ -8,8 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
@@ -314,8 +314,8 @@ class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
     }
 
     private fun showErrorDialog(msgId: Int) {
-        val alertDialog = p2_2.d(mActivity, getString(msgId) ?: "")
-        a_2.f(alertDialog, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+        val alertDialog = AlertDialog.Builder(mActivity).setMessage(getString(msgId) ?: "").create()
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
         // show() can throw BadTokenException when the activity window is no longer valid. The
         // dialog is then not shown.
         try {

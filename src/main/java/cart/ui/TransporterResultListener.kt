@@ -13,7 +13,7 @@ class TransporterResultListener(val target: Any, val kind: Int) :
    */
   override fun onFragmentResult(key: String, bundle: Bundle) {
     when (kind) {
-      0 -> (target as RetailCartFragment).refreshCart()
+      0 -> (target as RetailCartFragment).refreshItemList()
       else -> (target as CreateEWayBillActivity).let { activity ->
        val name = bundle.getString("selected_transporter_name").orEmpty()
        // Missing keys become empty strings, so the event always gets non-null id and name.

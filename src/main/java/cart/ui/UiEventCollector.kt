@@ -1,10 +1,10 @@
 package cart.ui
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.view.WindowManager
-import androidx.camera.camera2.internal.p2_2
 import androidx.camera.core.imagecapture.w
-import androidx.camera.core.impl.utils.a_2
 import com.zoho.erp.retail.R
 import kotlinx.coroutines.flow.FlowCollector
 import vellaTor.viewmodel.VellaTorUiState
@@ -44,15 +44,8 @@ class UiEventCollector(private val fragment: RetailCartFragment) :
                             fragment.getString(R.string.zb_cart_total_changed_cx_pricelist)
                     val mActivity = fragment.mActivity
                     val dialog =
-                        p2_2.d(
-                            mActivity,
-                            message
-                        )
-                    a_2.f(
-                        dialog,
-                        DialogInterface.BUTTON_POSITIVE,
-                        mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                    )
+                        AlertDialog.Builder(mActivity).setMessage(message).create()
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     // show() throws BadTokenException once the activity window is gone, and
                     // catching it keeps event collection alive.
                     try {

@@ -1,5 +1,7 @@
 package checkout.ui
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannedString
@@ -8,8 +10,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.PopupWindow
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -75,8 +75,8 @@ public class CheckoutClickListener(
         val activity = fragment.mActivity
         val info = configuration?.reverseChargeInfo
         // A null configuration or null info shows an empty message.
-        val dialog = p2_2.d(activity, info ?: "")
-        a_2.f(dialog, -1, activity.getString(R.string.zohoinvoice_android_common_ok))
+        val dialog = AlertDialog.Builder(activity).setMessage(info ?: "").create()
+        dialog.setButton(-1, activity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
         try {
           dialog.show()
         } catch (e: WindowManager.BadTokenException) {

@@ -1,5 +1,7 @@
 package checkout.ui
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -7,8 +9,6 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.books.sdk.fundtransfer.VendorFundTransferActivity
 import com.zoho.finance.util.TrackingUtils
@@ -117,8 +117,8 @@ class CheckoutClickListener2(
 
             10 -> {
                 val mActivity = (target as AddLineItemFragment).mActivity
-                val dialog = p2_2.d(mActivity, mActivity.getString(com.zoho.erp.retail.R.string.zb_cost_price_alert_desc))
-                a_2.f(dialog, -1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok))
+                val dialog = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(com.zoho.erp.retail.R.string.zb_cost_price_alert_desc)).create()
+                dialog.setButton(-1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 try {
                     dialog.show()
                 } catch (e: WindowManager.BadTokenException) {
@@ -168,8 +168,8 @@ class CheckoutClickListener2(
                 // get an inline error and focus. While binding is null, the length checks compare
                 // null with 0 and never stop the save.
                 if (binding?.orgIdInput?.text?.length == 0) {
-                    val dialog = p2_2.d(mActivity, getString(com.zoho.erp.retail.R.string.zohoinvoice_android_enter_org_id))
-                    a_2.f(dialog, -1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(mActivity).setMessage(getString(com.zoho.erp.retail.R.string.zohoinvoice_android_enter_org_id)).create()
+                    dialog.setButton(-1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialog.show()
                     } catch (e: WindowManager.BadTokenException) {
@@ -179,8 +179,8 @@ class CheckoutClickListener2(
                 }
                 // Spinner position 0 counts as no currency chosen. A null spinner also lands here.
                 if ((binding?.currencySpinner?.selectedItemPosition ?: 0) == 0) {
-                    val dialog = p2_2.d(mActivity, getString(com.zoho.erp.retail.R.string.zohoinvoice_android_select_a_currency))
-                    a_2.f(dialog, -1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(mActivity).setMessage(getString(com.zoho.erp.retail.R.string.zohoinvoice_android_select_a_currency)).create()
+                    dialog.setButton(-1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialog.show()
                     } catch (e: WindowManager.BadTokenException) {
@@ -210,8 +210,8 @@ class CheckoutClickListener2(
                 }
                 // At least one payment option has to be selected
                 if (binding?.bankCheckbox?.isChecked == false && binding?.cardCheckbox?.isChecked == false) {
-                    val dialog = p2_2.d(mActivity, getString(com.zoho.erp.retail.R.string.zb_enter_payment_option))
-                    a_2.f(dialog, -1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(mActivity).setMessage(getString(com.zoho.erp.retail.R.string.zb_enter_payment_option)).create()
+                    dialog.setButton(-1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialog.show()
                     } catch (e: WindowManager.BadTokenException) {

@@ -1,5 +1,7 @@
 package checkout.ui
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.bluetooth.BluetoothAdapter
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -10,8 +12,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.core.os.bundleOf
 import app.dialogs.AttachmentDownloadHandler
 import bankaccount.BankAccountFragment
@@ -151,8 +151,8 @@ class ClickDispatcher2(
                 // all four are filled.
                 if (binding?.inputs?.firstInput?.text.isNullOrBlank()) {
                     errorMsg = fragment.getString(R.string.zb_irn_error_msg)
-                    val dialog = p2_2.d(fragment.mActivity, errorMsg)
-                    a_2.f(dialog, -1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(fragment.mActivity).setMessage(errorMsg).create()
+                    dialog.setButton(-1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialog.show()
                     } catch (e: WindowManager.BadTokenException) {
@@ -162,8 +162,8 @@ class ClickDispatcher2(
                 }
                 if (binding?.inputs?.secondInput?.text.isNullOrBlank()) {
                     errorMsg = fragment.getString(R.string.zb_ack_no_error_msg)
-                    val dialog = p2_2.d(fragment.mActivity, errorMsg)
-                    a_2.f(dialog, -1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(fragment.mActivity).setMessage(errorMsg).create()
+                    dialog.setButton(-1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialog.show()
                     } catch (e: WindowManager.BadTokenException) {
@@ -180,8 +180,8 @@ class ClickDispatcher2(
                         !fragment.dateTimeBinding?.firstText?.text.isNullOrBlank() -> fragment.getString(R.string.zb_ack_date_error_msg, fragment.getString(R.string.zb_time))
                         else -> fragment.getString(R.string.zb_ack_date_error_msg, fragment.getString(R.string.zb_date))
                     }
-                    val dialog = p2_2.d(fragment.mActivity, errorMsg)
-                    a_2.f(dialog, -1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(fragment.mActivity).setMessage(errorMsg).create()
+                    dialog.setButton(-1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialog.show()
                     } catch (e: WindowManager.BadTokenException) {
@@ -199,7 +199,7 @@ class ClickDispatcher2(
                     } else {
                         // The date is converted from fragment.dateFormat to the standard form,
                         // then joined to the time with a single space.
-                        p2_2.f(DateUtil.convertToStandardDate(fragment.dateTimeBinding?.firstText?.text.toString(), fragment.dateFormat), " ", fragment.dateTimeBinding?.secondText?.text?.toString())
+                        "${DateUtil.convertToStandardDate(fragment.dateTimeBinding?.firstText?.text.toString(), fragment.dateFormat)} ${fragment.dateTimeBinding?.secondText?.text?.toString()}"
                     }
                 )
                 val presenter = fragment.presenter
@@ -253,8 +253,8 @@ class ClickDispatcher2(
                 // Without the permission only the explanatory dialog is shown. Once it is granted,
                 // the click asks the system to turn Bluetooth on.
                 if (!BluetoothPermissionRequest.isGranted(fragment.mActivity)) {
-                    val dialog = p2_2.d(fragment.mActivity, fragment.getString(R.string.bluetooth_permission_text))
-                    a_2.f(dialog, -1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(fragment.mActivity).setMessage(fragment.getString(R.string.bluetooth_permission_text)).create()
+                    dialog.setButton(-1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialog.show()
                     } catch (e: WindowManager.BadTokenException) {

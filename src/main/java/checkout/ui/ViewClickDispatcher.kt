@@ -1,5 +1,6 @@
 package checkout.ui
 
+import app.dialog.ButtonClickListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -7,8 +8,6 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import cart.ui.RetailCartFragment
@@ -294,8 +293,8 @@ class ViewClickDispatcher(
           fragment.binding?.serverKeyInput?.error = fragment.getString(R.string.zb_enter_server_key)
           shouldContinue = false
         } else if ((fragment.binding?.countrySpinner?.selectedItemPosition ?: 0) == 0) {
-          val alertDialog = p2_2.d(fragment.mActivity, fragment.getString(R.string.select_country) ?: "")
-          a_2.f(alertDialog, -1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok))
+          val alertDialog = AlertDialog.Builder(fragment.mActivity).setMessage(fragment.getString(R.string.select_country) ?: "").create()
+          alertDialog.setButton(-1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
           // show() throws BadTokenException when the window token is no longer valid. The dialog
           // is then simply not shown, and saving still stops.
           try {

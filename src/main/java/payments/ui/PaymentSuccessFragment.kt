@@ -347,7 +347,7 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
                 val currentItem = index + 1
                 val templateMap = mutableMapOf<String, Any?>()
                 if (!PrintTemplateHelper.initialized) PrintTemplateHelper.loadSettings()
-                PrintTemplateHelper.columnDetails.forEach {
+                PrintTemplateHelper.itemColumns.forEach {
                     // cssID is cast to String?, so a non-String value throws ClassCastException.
                     // Unknown ids add no keys to the row.
                     when (it["cssID"] as String?) {

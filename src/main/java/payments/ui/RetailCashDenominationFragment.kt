@@ -1,5 +1,6 @@
 package payments.ui
 
+import app.dialog.ButtonClickListener
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -10,8 +11,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.animation.b_2
 import androidx.compose.material3.internal.i0_2
 import androidx.fragment.app.activityViewModels
@@ -189,8 +188,8 @@ class RetailCashDenominationFragment :
         } else if (cashViewModel.uiStateFlow.value.errorState != null) {
             val activity = mActivity
             val message = cashViewModel.uiStateFlow.value.errorState?.message
-            val dialog: AlertDialog = p2_2.d(activity, message ?: "")
-            a_2.f(dialog, -1, activity.getString(R.string.zohoinvoice_android_common_ok))
+            val dialog: AlertDialog = AlertDialog.Builder(activity).setMessage(message ?: "").create()
+            dialog.setButton(-1, activity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
             // If the activity window is gone, show throws BadTokenException. The error dialog is
             // then dropped rather than crashing.
             try {

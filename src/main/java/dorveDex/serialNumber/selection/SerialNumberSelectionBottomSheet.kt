@@ -1,5 +1,7 @@
 package dorveDex.serialNumber.selection
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -9,8 +11,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.material.q1_2
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -343,11 +343,8 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
                 )
 
                 val alertDialog =
-                    p2_2.d(mActivity, errorText.orEmpty())
-                a_2.f(
-                    alertDialog, DialogInterface.BUTTON_POSITIVE,
-                    mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                )
+                    AlertDialog.Builder(mActivity).setMessage(errorText.orEmpty()).create()
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 // A BadTokenException from show() is swallowed, so a window that is already gone
                 // does not crash the sheet.
                 try {
@@ -524,18 +521,11 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         ) {
             unitConversions?.let {
                 val alertDialog =
-                    p2_2.d(
-                        mActivity,
-                        TrackingHelper.getUnitMismatchMessage(
+                    AlertDialog.Builder(mActivity).setMessage(TrackingHelper.getUnitMismatchMessage(
                             mActivity,
                             it
-                        )
-                    )
-                a_2.f(
-                    alertDialog,
-                    DialogInterface.BUTTON_POSITIVE,
-                    mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                )
+                        )).create()
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 try {
                     alertDialog.show()
                 } catch (e: WindowManager.BadTokenException) {

@@ -1,5 +1,7 @@
 package dorveDex.serialNumber.selection
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import serialnumber.ui.SerialNumberChipsAdapter
 import android.app.Activity
 import android.content.Intent
@@ -13,7 +15,6 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.camera2.internal.p2_2
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -165,8 +166,8 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
         // already selected, the details sheet won't open.
         if (isTotalQtyRestrictionNeeded && totalQuantityRequired <= (serialNumbers?.size ?: 0)) {
             val errorMessage = getString(R.string.zb_max_number_of_selection_reached_error, StringUtils.formatCount(totalQuantityRequired))
-            val dialog = p2_2.d(mActivity, errorMessage)
-            androidx.camera.core.impl.utils.a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+            val dialog = AlertDialog.Builder(mActivity).setMessage(errorMessage).create()
+            dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
             try {
                 dialog.show()
             } catch (e: WindowManager.BadTokenException) {

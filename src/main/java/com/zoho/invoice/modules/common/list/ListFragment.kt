@@ -151,10 +151,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import barcodeScan.PromoActionClickListener
 import cart.customer.ui.CancelSelectionClickListener
 import cashflow.CashInClickListener
-import checkout.ui.CustomerSelectionResultListener
 import com.zoho.finance.views.RobotoBoldTextView
 import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.invoice.address.fragment.SpinnerResultListener
@@ -2769,7 +2767,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         childFragmentManager.setFragmentResultListener(
             "cx_selection_result",
             viewLifecycleOwner,
-            CustomerSelectionResultListener(this, 2)
+            checkout.ui.FragmentResultDispatcher(this, 2)
         )
         childFragmentManager.setFragmentResultListener(
             "list_more_options_result",
@@ -2800,7 +2798,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                     uiState = voiceFeatureState
                 )
             }
-            binding?.viewVoiceCommand?.btnTryNow?.setOnClickListener(PromoActionClickListener(this, 9))
+            binding?.viewVoiceCommand?.btnTryNow?.setOnClickListener(barcodeScan.MultiActionClickListener(this, 9))
 
             viewLifecycleOwner.lifecycleScope.launch {
                 getVoiceFeatureManager().uiState.collect { voiceFeatureState = it }

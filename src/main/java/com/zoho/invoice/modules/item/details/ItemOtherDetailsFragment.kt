@@ -20,7 +20,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import barcodeScan.DialogClickListener
 import cart.ui.OnClickDispatcher
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.erp.retail.BuildConfig
@@ -367,7 +366,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
                         // The guide layout's root is expected to be an InsetAwareNestedScrollView;
                         // any other root type throws ClassCastException here.
                         val root = view as InsetAwareNestedScrollView
-                        close.setOnClickListener(DialogClickListener(dialog, 6))
+                        close.setOnClickListener(barcodeScan.ClickDispatcher(dialog, 6))
                         // Only an explicit true selects the warehouse-location wording; false
                         // gives the plain warehouse label.
                         val warehouseLabel = if (LocationIdHelper.isLocationEnabled()) {

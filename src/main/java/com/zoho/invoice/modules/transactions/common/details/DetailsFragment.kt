@@ -173,7 +173,7 @@ import androidx.constraintlayout.core.state.b_2
 import androidx.core.view.WindowInsetsCompat
 import app.callback.ActionClickListener
 import cart.ui.CartClickDispatcher
-import cart.ui.CartFragmentResultDispatcher
+import cart.ui.FragmentResultDispatcher2
 import cart.ui.FragmentResultRouter
 import checkout.ui.CheckoutClickDispatcher
 import com.zoho.apptics.DebugLogger
@@ -213,8 +213,6 @@ import android.graphics.drawable.shapes.OvalShape
 import com.zoho.invoice.ui.details.IconActionAndVisibility
 import com.zoho.invoice.ui.details.IconObject
 import com.zoho.invoice.util.getStatusColor
-import serialnumber.SerialNumberSelectionHelper
-import serialnumber.SerialNumberSelector
 import state.StateHandler
 import android.text.SpannableString
 import android.text.style.ImageSpan
@@ -4185,7 +4183,7 @@ fun canCreatePurchaseReceive():Boolean {
         )
         childFragmentManager.setFragmentResultListener(
             KEY_FORCE_CANCEL_EINVOICE,
-            this, CartFragmentResultDispatcher(this, 2)
+            this, FragmentResultDispatcher2(this, 2)
         )
         childFragmentManager.setFragmentResultListener(
             "progress_type_result",
