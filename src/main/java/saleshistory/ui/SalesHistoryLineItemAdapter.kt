@@ -15,7 +15,7 @@ import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.util.AppUtils
-import com.zoho.invoice.util.MultiSelectComponent
+import com.zoho.invoice.util.loadImage
 import com.zoho.invoice.util.StringUtils
 import databinding.SalesHistoryDetailsLineItemBinding
 
@@ -112,7 +112,7 @@ class SalesHistoryLineItemAdapter(
         // The image is loaded only on tablets, and only when image_document_id is non-empty.
         if (isTablet) {
             if (StringUtils.isNotEmpty(lineItem?.image_document_id)) {
-                MultiSelectComponent.loadImageWithDefaults(
+                loadImage(
                     binding?.itemImage,
                     lineItem?.image_document_id,
                     45.0F,

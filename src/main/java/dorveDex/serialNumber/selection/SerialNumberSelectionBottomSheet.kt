@@ -63,7 +63,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
     override val bottomSheetMode: BottomSheetMode = BottomSheetMode.LOCK_EXPANDED
     val selectLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            presenter?.onActivityResult(result)
+            presenter?.barcodeScanner?.handleScanResult(result.data)
         }
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
@@ -86,7 +86,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         binding = null
         // The presenter's data manager is detached so late callbacks do not reach a view whose
         // binding is already null.
-        presenter?.dataManager?.detachView()
+        presenter?.selectionPresenter?.detachView()
         super.onDestroyView()
     }
 
@@ -150,7 +150,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
 
         val prefBinId = arguments?.getString("preferred_bin_id")
         val prefBinName = arguments?.getString("preferred_bin_name")
-        if (prefBinId.isNotEmpty()) {
+        if (isNotEmpty(prefBinId)) {
             preferredBin = PreferredBinDetails(prefBinId, prefBinName)
             binding?.selectedFilter?.chipView?.visibility = View.VISIBLE
             binding?.selectedFilter?.filterLabel?.text = prefBinName
@@ -223,7 +223,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         binding?.stockAvailable = arguments?.getString("stock_available_in_source_storage")
 
         val storageName = arguments?.getString("storage_name")
-        if (storageName.isNotEmpty()) {
+        if (isNotEmpty(storageName)) {
             binding?.filterToolbar?.selectHintText?.visibility = View.GONE
             binding?.filterToolbar?.storageContainer?.visibility = View.VISIBLE
 
@@ -262,7 +262,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
 
 
         val queryFromArgs = arguments?.getString(AppConstants.searchQueryKey)
-        if (queryFromArgs.isNotEmpty()) {
+        if (isNotEmpty(queryFromArgs)) {
             binding?.searchLayout?.setSearchText(queryFromArgs, false)
             // Serial numbers passed with the query are shown directly, so no fetch is made.
             val serialNumbers = arguments?.serializable<ArrayList<SerialNumberDetails>>("serial_number_list")
@@ -325,7 +325,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
             // picked, and it must fit under the quantity limit. isFromBarcode is cleared on every
             // branch that does not select, so a later manual search is not treated as a scan.
             serialNumbers.size != 1 -> false.also { isFromBarcode = false }
-            !isFromBarcode && (presenter == null || !(searchText.isNotEmpty() && serialNumbers[0].serialnumber == searchText)) -> {
+            !isFromBarcode && (presenter == null || !(isNotEmpty(searchText) && serialNumbers[0].serialnumber == searchText)) -> {
                 isFromBarcode = false
                 false
             }
@@ -387,7 +387,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
             binding?.emptyState?.messageText?.text = when {
                 // An empty result for a non-empty search shows "already selected" only when
                 // isPreSelected is true. Otherwise the message depends on the restricted mode.
-                searchText.isNotEmpty() && isPreSelected -> {
+                isNotEmpty(searchText) && isPreSelected -> {
                     getString(R.string.zom_serial_number_already_selected, searchText)
                 }
 
@@ -409,7 +409,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
                 mActivity,
                 module ?: "", totalQuantityRequired, isSelectionDone, isTotalQtyRestricted
             )
-            adapter.serialNumberListener = this
+            adapter.listener = this
             binding?.recyclerView?.adapter = adapter
             binding?.recyclerView?.visibility = View.VISIBLE
             binding?.emptyState?.root?.visibility = View.GONE
@@ -515,7 +515,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         // For inventory products with a unit conversion, saving is blocked and an alert is shown
         // when TrackingHelper.isQuantityNotMultiple reports the count against conversion_rate.
         if (AppUtils.isInventoryProduct(AppUtils.getProductType(mActivity)) &&
-            unitConversions?.unit_conversion_id.isNotEmpty() && TrackingHelper.isQuantityNotMultiple(
+            isNotEmpty(unitConversions?.unit_conversion_id) && TrackingHelper.isQuantityNotMultiple(
                 getSelectedCount(), unitConversions?.conversion_rate
             )
         ) {
@@ -556,7 +556,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
     fun getStorageId(): String? {
         // The preferred bin replaces the argument storage_id only while its chip is selected and
         // its id is non-empty.
-        return if (preferredBin?.prefBinFilterSelected == true && preferredBin?.binId.isNotEmpty()) {
+        return if (preferredBin?.prefBinFilterSelected == true && isNotEmpty(preferredBin?.binId)) {
             preferredBin?.binId
         } else {
             arguments?.getString("storage_id")
