@@ -1,5 +1,6 @@
 package cart.ui
 
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +8,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.video.internal.config.b_2
 import app.communication.CommunicationAdapterOwner
 import app.constants.AppConstants
 import app.di2.ThemedSpinnerAdapter
@@ -167,7 +167,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // selected contact persons as an ArrayList, or null when contactPersons is null.
                 adapter.parentFragmentManager.setFragmentResult(
                     "contact_persons_selector_bottomsheet",
-                    b_2.a("is_save_and_apply", true).apply {
+                    bundleOf("is_save_and_apply" to true).apply {
                         putSerializable(
                             AppConstants.dataKey,
                             adapter.contactPersons?.filter { it.isSelected }?.toCollection(ArrayList())

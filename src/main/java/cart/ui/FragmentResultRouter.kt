@@ -3,8 +3,6 @@ package cart.ui
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.a_2
-import androidx.core.text.util.b_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import com.zoho.finance.model.AttachmentDetails
@@ -27,7 +25,7 @@ class FragmentResultRouter(val kind : Int, val fragment: Fragment): FragmentResu
                 val customerKey = AppConstants.contactDetailsKey
                 // API 33+ reads the customer through the typed serializable getter
                 val customer = (if (Build.VERSION.SDK_INT >= 33) {
-                    SerializableCompat.getRetailCustomer(result, customerKey)
+                    result.getSerializable(customerKey, RetailCustomer::class.java)
                 } else {
                     result.getSerializable(customerKey) as? RetailCustomer
                 }) as RetailCustomer?
@@ -40,7 +38,7 @@ class FragmentResultRouter(val kind : Int, val fragment: Fragment): FragmentResu
             1 -> {
                 val targetFragment = fragment as ContactCreateFragment
                 val details = (if (Build.VERSION.SDK_INT >= 33) {
-                    b_2.b(result)
+                    result.getSerializable("w9_doc_details", AttachmentDetails::class.java)
                 } else {
                     result.getSerializable("w9_doc_details") as? AttachmentDetails
                 }) as AttachmentDetails?
@@ -60,7 +58,7 @@ class FragmentResultRouter(val kind : Int, val fragment: Fragment): FragmentResu
             else ->{
                 val targetFragment = fragment as SelectRegisterFragment
                 val spinnerProps = (if (Build.VERSION.SDK_INT >= 33) {
-                    a_2.a(result)
+                    result.getSerializable("expenseSpinnerProps", SpinnerProps::class.java)
                 } else {
                     result.getSerializable("expenseSpinnerProps") as? SpinnerProps
                 }) as SpinnerProps?

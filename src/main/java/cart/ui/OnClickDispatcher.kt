@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.compose.material.q1_2
 import androidx.core.os.bundleOf
 import app.constants.AppConstants
 import app.writeoff.DialogViewBinder
@@ -156,7 +155,7 @@ class OnClickDispatcher(
                 val selectedItem = fragment.presenter.itemDetails?.item_classification_code?.let {
                     if (StringUtils.isNotEmpty(it)){
                         val selectedCode = classificationCodes?.firstOrNull { code -> code.item_classification_code == fragment.presenter.itemDetails?.item_classification_code }?.item_class_name
-                        q1_2.e(it.plus(" - "), selectedCode)
+                        "$it - $selectedCode"
                     } else null
                 }
                 with(CommonSpinnerBottomSheet(null)) {

@@ -2,7 +2,6 @@ package cart.ui
 
 import android.os.Build
 import android.os.Bundle
-import androidx.core.text.util.b_2
 import androidx.fragment.app.FragmentResultListener
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.model.AttachmentDetails
@@ -25,7 +24,7 @@ class SwitchingFragmentResultListener(val target: BaseFragment, val kind: Int) :
                 val fragment = target as ContactOtherDetailsFragment
                 // API 33+ reads the attachment through the typed serializable getter
                 val detailsList = (if (Build.VERSION.SDK_INT >= 33) {
-                    b_2.b(bundle)
+                    bundle.getSerializable("w9_doc_details", AttachmentDetails::class.java)
                 } else {
                     bundle.getSerializable("w9_doc_details") as? AttachmentDetails
                 }) as AttachmentDetails? ?: return

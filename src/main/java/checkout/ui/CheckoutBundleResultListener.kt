@@ -2,7 +2,6 @@ package checkout.ui
 
 import android.os.Build
 import android.os.Bundle
-import androidx.compose.foundation.f1_2
 import androidx.fragment.app.FragmentResultListener
 import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.modules.contact.details.ContactDetailsFragment
@@ -25,7 +24,7 @@ public class CheckoutBundleResultListener(public val target: Any, public val act
         val fragment = target as ContactDetailsFragment
         // Same split by API level as the tender result, under the "customButton" key.
         val serializable: Any? = if (Build.VERSION.SDK_INT >= 33) {
-          f1_2.c(result)
+          result.getSerializable("customButton", CustomButton::class.java)
         } else {
           result.getSerializable("customButton") as? CustomButton
         }

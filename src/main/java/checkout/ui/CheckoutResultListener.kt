@@ -2,7 +2,6 @@ package checkout.ui
 
 import android.os.Build
 import android.os.Bundle
-import androidx.core.text.util.c_2
 import androidx.fragment.app.FragmentResultListener
 import com.zoho.invoice.model.expense.Employee
 import com.zoho.invoice.modules.contact.details.ContactDetailsFragment
@@ -18,7 +17,7 @@ public class CheckoutResultListener(public val target: Any, public val actionId:
         // From API 33 a separate helper reads the bundle. Below that, "payment_tender" is read
         // with a safe cast, so a value of another type becomes null.
         val serializable: Any? = if (Build.VERSION.SDK_INT >= 33) {
-          c_2.c(result)
+          result.getSerializable("payment_tender", PaymentTender::class.java)
         } else {
           result.getSerializable("payment_tender") as? PaymentTender
         }

@@ -1,5 +1,6 @@
 package payments.ui
 
+import vellaTor.viewmodel.BaseApiState
 import app.dialog.ButtonClickListener
 import android.annotation.SuppressLint
 import android.os.Build
@@ -11,8 +12,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.animation.b_2
-import androidx.compose.material3.internal.i0_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -99,11 +98,11 @@ class RetailCashDenominationFragment :
 
         val args = arguments
         val denominationList = if (args != null) {
-            // On API 33 and above the list is read through i0_2.getDenominationList; older versions read
+            // On API 33 and above the list is read through the typed getSerializable; older versions read
             // "denomination_list" directly and keep it only if it is an ArrayList. The cast below
             // is unchecked, so element types are not verified here.
             val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                i0_2.getDenominationList(args)
+                args.getSerializable("denomination_list", ArrayList::class.java)
             } else {
                 args.getSerializable("denomination_list") as? ArrayList<*>
             }
@@ -118,7 +117,7 @@ class RetailCashDenominationFragment :
             val model = cashViewModel
             model.denominationList = denominationList
             model.selectedDenominationIds = null
-            model.uiState.update { b_2.c(it, false, null, true) }
+            model.uiState.update { BaseApiState(false, null, true) }
             renderDenominationList(false)
         } else {
             // Denominations are fetched only when no list was passed or the list is empty.

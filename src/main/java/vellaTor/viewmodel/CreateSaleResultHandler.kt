@@ -1,6 +1,5 @@
 package vellaTor.viewmodel
 
-import androidx.compose.animation.b_2
 import com.zoho.invoice.model.ErrorState
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.model.transaction.TransactionObj
@@ -16,7 +15,7 @@ class CreateSaleResultHandler(
         when (result) {
             is Result2.Loading -> {
                 model.mutableUiState.update {
-                    b_2.c(model.mutableUiState.value, true, null, false)
+                    BaseApiState(true, null, false)
                 }
             }
 
@@ -25,13 +24,13 @@ class CreateSaleResultHandler(
                 // The returned transaction replaces the details that were sent.
                 model.transactionDetails = result.data.transaction
                 model.mutableUiState.update {
-                    b_2.c(model.mutableUiState.value, false, null, true)
+                    BaseApiState(false, null, true)
                 }
             }
 
             is Result2.Error -> {
                 model.mutableUiState.update {
-                    b_2.c(model.mutableUiState.value, false, ErrorState(result.code, result.msg), false)
+                    BaseApiState(false, ErrorState(result.code, result.msg), false)
                 }
             }
         }

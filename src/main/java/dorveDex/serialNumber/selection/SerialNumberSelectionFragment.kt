@@ -195,7 +195,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
             putSerializable("serial_number_list", details)
             putBoolean("is_total_qty_restriction_needed", isTotalQtyRestrictionNeeded)
         }
-        AttachmentItem().apply {
+        SerialNumberSelectionBottomSheet().apply {
             arguments = this@SerialNumberSelectionFragment.arguments
         }.show(childFragmentManager, "tracking_details_fragment")
         TrackingHelper.sendTrackingSelectionEvent("serial_number_button_click", "serial_numbers", transactionType)
@@ -265,7 +265,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
      */
     override fun onDestroyView() {
         binding = null
-        presenter?.state?.detachView()
+        presenter?.selectionPresenter?.detachView()
         super.onDestroyView()
     }
 
@@ -354,7 +354,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
         }
         // The presenter holds the same list instance, so in-place changes are visible to both.
         // Wherever the field is reassigned, the presenter must be updated too.
-        presenter?.selectedSerialNumbers = serialNumbers
+        presenter?.setSelectedSerialNumbers(serialNumbers)
         val layoutManager = FlexboxLayoutManager(mActivity)
         layoutManager.flexDirection = FlexDirection.ROW
         binding?.selectedSerialNumbersLayout?.serialNumbersList?.layoutManager = layoutManager
@@ -369,8 +369,8 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
         // back.
         binding?.barcodeScanProgress?.setOnClickListener { setProgressVisible(false); presenter?.stopScan() }
         binding?.secondaryBarcodeScanProgress?.setOnClickListener { setProgressVisible(false); presenter?.stopScan() }
-        binding?.barcodeScanner?.setOnClickListener { setProgressVisible(true); presenter?.scanBarcode() }
-        binding?.secondaryBarcodeScanner?.setOnClickListener { setProgressVisible(true); presenter?.scanBarcode() }
+        binding?.barcodeScanner?.setOnClickListener { setProgressVisible(true); presenter?.barcodeScanner?.startScan() }
+        binding?.secondaryBarcodeScanner?.setOnClickListener { setProgressVisible(true); presenter?.barcodeScanner?.startScan() }
         binding?.saveButton?.let { button ->
             button.setOnClickListener { onSaveClicked() }
         }
@@ -382,7 +382,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
                 putSerializable("serial_numbers", serialNumbers)
                 putSerializable("storages", storages)
             }
-            AttachmentItem().apply {
+            SerialNumberSelectionBottomSheet().apply {
                 arguments = this@SerialNumberSelectionFragment.arguments
             }.show(childFragmentManager, "tracking_details_fragment")
         }
@@ -396,7 +396,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
             // The lists are cleared in place, so any holder of the same instances sees them empty.
             serialNumbers?.clear()
             storages?.clear()
-            presenter?.selectedSerialNumbers = serialNumbers
+            presenter?.setSelectedSerialNumbers(serialNumbers)
             updateSelectionUi()
         }
         // The child sheet reports back under this key. The returned lists replace the current ones
@@ -404,7 +404,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
         childFragmentManager.setFragmentResultListener("select_serial_number_request", viewLifecycleOwner) { _, resultBundle ->
             serialNumbers = resultBundle.getSerializable("serial_numbers") as? ArrayList<String>
             storages = resultBundle.getSerializable("storages") as? ArrayList<StorageDetails>
-            presenter?.selectedSerialNumbers = serialNumbers
+            presenter?.setSelectedSerialNumbers(serialNumbers)
             updateSelectionUi()
         }
         updateSelectionUi()
