@@ -519,7 +519,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
             var baseUnit = item?.unit
             // The unit is shown only when the item is in the cart, has a unit, and the unit
             // converter accepts it. Otherwise baseUnit becomes null and the row is hidden.
-            if (item == null || baseUnit == null || !viewModel.unitConversion.canConvert(item)) {
+            if (item == null || baseUnit == null || !viewModel.unitConversion.hasUnitConversions(item)) {
                 baseUnit = null
             }
 

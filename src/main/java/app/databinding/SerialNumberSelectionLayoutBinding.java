@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.common.BarcodeScannerView;
 import databinding.ToolbarLayoutBinding;
 
 /**
@@ -25,10 +26,10 @@ public class SerialNumberSelectionLayoutBinding extends ViewDataBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View barcodeScanner;
+    public final BarcodeScannerView barcodeScanner;
 
     @NonNull
-    public final View secondaryBarcodeScanner;
+    public final BarcodeScannerView secondaryBarcodeScanner;
 
     @NonNull
     public final ProgressBar barcodeScanProgress;
@@ -92,7 +93,7 @@ public class SerialNumberSelectionLayoutBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public SerialNumberSelectionLayoutBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull View barcodeScanner, @NonNull View secondaryBarcodeScanner, @NonNull ProgressBar barcodeScanProgress, @NonNull ProgressBar secondaryBarcodeScanProgress, @NonNull SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout, @NonNull LinearLayout emptyStateLayout, @NonNull LinearLayout selectionContainer, @NonNull AppBarLayout appBar, @NonNull LinearLayout binInformationLayout, @NonNull SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View quantityDetails, @NonNull TextView binInformationText, @NonNull Button saveButton, @NonNull Button cancelButton, @NonNull View loadingView, @NonNull LinearLayout paymentDetailsContainer, @NonNull TextView amountReceivedView) {
+    public SerialNumberSelectionLayoutBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull BarcodeScannerView barcodeScanner, @NonNull BarcodeScannerView secondaryBarcodeScanner, @NonNull ProgressBar barcodeScanProgress, @NonNull ProgressBar secondaryBarcodeScanProgress, @NonNull SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout, @NonNull LinearLayout emptyStateLayout, @NonNull LinearLayout selectionContainer, @NonNull AppBarLayout appBar, @NonNull LinearLayout binInformationLayout, @NonNull SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View quantityDetails, @NonNull TextView binInformationText, @NonNull Button saveButton, @NonNull Button cancelButton, @NonNull View loadingView, @NonNull LinearLayout paymentDetailsContainer, @NonNull TextView amountReceivedView) {
         super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.barcodeScanner = barcodeScanner;
@@ -242,12 +243,12 @@ public class SerialNumberSelectionLayoutBinding extends ViewDataBinding {
         int id;
         missingId: {
             id = R.id.barcode_scanner;
-            View barcodeScanner = ViewBindings.findChildViewById(rootView, id);
+            BarcodeScannerView barcodeScanner = ViewBindings.findChildViewById(rootView, id);
             if (barcodeScanner == null) {
                 break missingId;
             }
             id = R.id.secondary_barcode_scanner;
-            View secondaryBarcodeScanner = ViewBindings.findChildViewById(rootView, id);
+            BarcodeScannerView secondaryBarcodeScanner = ViewBindings.findChildViewById(rootView, id);
             if (secondaryBarcodeScanner == null) {
                 break missingId;
             }

@@ -173,7 +173,7 @@ class RetailCartItemAdapter(private val mViewModel: VellaTorViewModel) : Recycle
             viewHolder.adapterPosition,
             false,
             false,
-            { lineItem: LineItem -> onCouponRequested(this@RetailCartItemAdapter, lineItem) },
+            { _: Int, lineItem: LineItem -> onCouponRequested(this@RetailCartItemAdapter, lineItem) },
             { lineItem: LineItem, index: Int -> onQuantityChanged(this@RetailCartItemAdapter, lineItem, index) }
         )
 
@@ -231,7 +231,7 @@ class RetailCartItemAdapter(private val mViewModel: VellaTorViewModel) : Recycle
      */
     fun bindUnitRow(holder: CartItemViewHolder, item: LineItem?) {
         val unit = if (item != null) {
-            item.unit?.takeIf { mViewModel.unitConversion.isConvertible(item) }
+            item.unit?.takeIf { mViewModel.unitConversion.hasUnitConversions(item) }
         } else {
             null
         }
@@ -239,7 +239,7 @@ class RetailCartItemAdapter(private val mViewModel: VellaTorViewModel) : Recycle
         if (unitRowBinding != null) {
             val row = unitRowBinding.root
             row.visibility = if (StringUtils.isNotEmpty(unit)) View.VISIBLE else View.GONE
-            unitRowBinding.unitText.text = unit
+            unitRowBinding.stockUnit.text = unit
             row.setOnClickListener {
                 onItemEdited(this@RetailCartItemAdapter, item)
             }

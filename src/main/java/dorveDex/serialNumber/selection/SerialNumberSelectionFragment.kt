@@ -283,7 +283,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.quantitySummary?.root?.let { WindowInsetsHelper.applyWindowInsets(it, WindowInsetsHelper.BOTTOM, false) }
-        binding?.toolbarLayout?.title?.text = getString(R.string.zb_select_serial_number)
+        binding?.toolbarLayout?.toolbarTitle?.text = getString(R.string.zb_select_serial_number)
         // Back finishes the activity without calling setResult, so the current selection is not
         // returned.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
