@@ -199,7 +199,6 @@ import app.listeners.ClickDispatcher8 as CardClickDispatcher
 import ui.listeners.DispatchClickListener2 as InvoiceClickDispatcher
 import app.listeners.ClickDispatcher10 as NavigationClickDispatcher
 import app.listeners.ClickDispatcher3 as PagerClickDispatcher
-import payments.PaymentOptionResultListener
 import androidx.core.content.ContextCompat
 import databinding.DetailsHeaderBinding
 import com.google.android.material.snackbar.Snackbar
@@ -4179,7 +4178,7 @@ fun canCreatePurchaseReceive():Boolean {
         childFragmentManager.setFragmentResultListener(
             KEY_PAYMENT_TYPE_DIALOG,
             this,
-            PaymentOptionResultListener(2, this)
+            app.listeners3.FragmentResultHandler(2, this)
         )
         childFragmentManager.setFragmentResultListener(
             KEY_FORCE_CANCEL_EINVOICE,
