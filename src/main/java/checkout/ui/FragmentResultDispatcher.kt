@@ -61,7 +61,7 @@ class FragmentResultDispatcher(
             }
 
             2 -> {
-                val listFragment = target as ListFragment<*>
+                val listFragment = target as ListFragment
                 if (bundle.getBoolean("is_selected", false)) {
                     // Either value is null when its key is absent.
                     listFragment.applyMoreFilter("customer_id", bundle.getString("&customer_id="), bundle.getString("customer_name"))
@@ -73,7 +73,7 @@ class FragmentResultDispatcher(
                 if (requestKey == "auto_complete_spinner") {
                     // API 33 and up reads through AutoCompleteBundleReader; older versions cast
                     // the serializable, which yields null on a type mismatch.
-                    val autoCompleteProps = (if (Build.VERSION.SDK_INT >= 33) AutoCompleteBundleReader.getAutoCompleteProps(bundle) else bundle.getSerializable("auto_complete_props") as? AutoCompleteProps)
+                    val autoCompleteProps = (if (Build.VERSION.SDK_INT >= 33) AutoCompleteBundleReader.getAutoCompleteProps(bundle) as AutoCompleteProps? else bundle.getSerializable("auto_complete_props") as? AutoCompleteProps)
                     if (autoCompleteProps != null && autoCompleteProps.entity == AutoCompleteEntity.LiabilityAccount) {
                         val selectedResult = autoCompleteProps.selectedResult
                         // Clearing the selection sets both presenter fields to null.
