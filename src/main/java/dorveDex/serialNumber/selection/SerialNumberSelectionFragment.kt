@@ -1,5 +1,7 @@
 package dorveDex.serialNumber.selection
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import serialnumber.ui.SerialNumberChipsAdapter
 import android.app.Activity
 import android.content.Intent
@@ -13,7 +15,6 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.camera2.internal.p2_2
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -34,7 +35,7 @@ import app.constants.AppConstants
 import app.insets.WindowInsetsHelper
 import kotlin.math.abs
 import app.einvoice.TrackingHelper
-import trackingdetails.TrackingDetailsHelper
+import inventory.SerialNumberHelper
 
 class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPresenter.SelectionView {
 
@@ -89,7 +90,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
                 selectedDetail?.serialnumber?.let { serialNumbers?.add(it) }
                 // The scanned detail's storage data is merged into storages, so serial and storage
                 // selections stay in step.
-                TrackingDetailsHelper.appendTrackingDetails(isStorageLocationEnabled, storages, selectedDetail, null)
+                SerialNumberHelper.addSerialNumber(isStorageLocationEnabled, storages, selectedDetail, null)
                 updateSelectionUi()
                 TrackingHelper.sendTrackingSelectionEvent("serial_number_added_using_details_barcode", "serial_numbers", transactionType)
             }
@@ -165,8 +166,8 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
         // already selected, the details sheet won't open.
         if (isTotalQtyRestrictionNeeded && totalQuantityRequired <= (serialNumbers?.size ?: 0)) {
             val errorMessage = getString(R.string.zb_max_number_of_selection_reached_error, StringUtils.formatCount(totalQuantityRequired))
-            val dialog = p2_2.d(mActivity, errorMessage)
-            androidx.camera.core.impl.utils.a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+            val dialog = AlertDialog.Builder(mActivity).setMessage(errorMessage).create()
+            dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
             try {
                 dialog.show()
             } catch (e: WindowManager.BadTokenException) {
@@ -194,7 +195,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
             putSerializable("serial_number_list", details)
             putBoolean("is_total_qty_restriction_needed", isTotalQtyRestrictionNeeded)
         }
-        AttachmentItem().apply {
+        SerialNumberSelectionBottomSheet().apply {
             arguments = this@SerialNumberSelectionFragment.arguments
         }.show(childFragmentManager, "tracking_details_fragment")
         TrackingHelper.sendTrackingSelectionEvent("serial_number_button_click", "serial_numbers", transactionType)
@@ -264,7 +265,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
      */
     override fun onDestroyView() {
         binding = null
-        presenter?.state?.detachView()
+        presenter?.selectionPresenter?.detachView()
         super.onDestroyView()
     }
 
@@ -282,7 +283,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.quantitySummary?.root?.let { WindowInsetsHelper.applyWindowInsets(it, WindowInsetsHelper.BOTTOM, false) }
-        binding?.toolbarLayout?.title?.text = getString(R.string.zb_select_serial_number)
+        binding?.toolbarLayout?.toolbarTitle?.text = getString(R.string.zb_select_serial_number)
         // Back finishes the activity without calling setResult, so the current selection is not
         // returned.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -353,7 +354,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
         }
         // The presenter holds the same list instance, so in-place changes are visible to both.
         // Wherever the field is reassigned, the presenter must be updated too.
-        presenter?.selectedSerialNumbers = serialNumbers
+        presenter?.setSelectedSerialNumbers(serialNumbers)
         val layoutManager = FlexboxLayoutManager(mActivity)
         layoutManager.flexDirection = FlexDirection.ROW
         binding?.selectedSerialNumbersLayout?.serialNumbersList?.layoutManager = layoutManager
@@ -368,8 +369,8 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
         // back.
         binding?.barcodeScanProgress?.setOnClickListener { setProgressVisible(false); presenter?.stopScan() }
         binding?.secondaryBarcodeScanProgress?.setOnClickListener { setProgressVisible(false); presenter?.stopScan() }
-        binding?.barcodeScanner?.setOnClickListener { setProgressVisible(true); presenter?.scanBarcode() }
-        binding?.secondaryBarcodeScanner?.setOnClickListener { setProgressVisible(true); presenter?.scanBarcode() }
+        binding?.barcodeScanner?.setOnClickListener { setProgressVisible(true); presenter?.barcodeScanner?.startScan() }
+        binding?.secondaryBarcodeScanner?.setOnClickListener { setProgressVisible(true); presenter?.barcodeScanner?.startScan() }
         binding?.saveButton?.let { button ->
             button.setOnClickListener { onSaveClicked() }
         }
@@ -381,7 +382,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
                 putSerializable("serial_numbers", serialNumbers)
                 putSerializable("storages", storages)
             }
-            AttachmentItem().apply {
+            SerialNumberSelectionBottomSheet().apply {
                 arguments = this@SerialNumberSelectionFragment.arguments
             }.show(childFragmentManager, "tracking_details_fragment")
         }
@@ -395,7 +396,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
             // The lists are cleared in place, so any holder of the same instances sees them empty.
             serialNumbers?.clear()
             storages?.clear()
-            presenter?.selectedSerialNumbers = serialNumbers
+            presenter?.setSelectedSerialNumbers(serialNumbers)
             updateSelectionUi()
         }
         // The child sheet reports back under this key. The returned lists replace the current ones
@@ -403,7 +404,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
         childFragmentManager.setFragmentResultListener("select_serial_number_request", viewLifecycleOwner) { _, resultBundle ->
             serialNumbers = resultBundle.getSerializable("serial_numbers") as? ArrayList<String>
             storages = resultBundle.getSerializable("storages") as? ArrayList<StorageDetails>
-            presenter?.selectedSerialNumbers = serialNumbers
+            presenter?.setSelectedSerialNumbers(serialNumbers)
             updateSelectionUi()
         }
         updateSelectionUi()

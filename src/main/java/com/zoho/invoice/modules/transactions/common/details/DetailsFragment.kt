@@ -173,7 +173,7 @@ import androidx.constraintlayout.core.state.b_2
 import androidx.core.view.WindowInsetsCompat
 import app.callback.ActionClickListener
 import cart.ui.CartClickDispatcher
-import cart.ui.CartFragmentResultDispatcher
+import cart.ui.FragmentResultDispatcher2
 import cart.ui.FragmentResultRouter
 import checkout.ui.CheckoutClickDispatcher
 import com.zoho.apptics.DebugLogger
@@ -199,7 +199,6 @@ import app.listeners.ClickDispatcher8 as CardClickDispatcher
 import ui.listeners.DispatchClickListener2 as InvoiceClickDispatcher
 import app.listeners.ClickDispatcher10 as NavigationClickDispatcher
 import app.listeners.ClickDispatcher3 as PagerClickDispatcher
-import payments.PaymentOptionResultListener
 import androidx.core.content.ContextCompat
 import databinding.DetailsHeaderBinding
 import com.google.android.material.snackbar.Snackbar
@@ -213,8 +212,6 @@ import android.graphics.drawable.shapes.OvalShape
 import com.zoho.invoice.ui.details.IconActionAndVisibility
 import com.zoho.invoice.ui.details.IconObject
 import com.zoho.invoice.util.getStatusColor
-import serialnumber.SerialNumberSelectionHelper
-import serialnumber.SerialNumberSelector
 import android.text.SpannableString
 import android.text.style.ImageSpan
 import androidx.core.view.iterator
@@ -4180,11 +4177,11 @@ fun canCreatePurchaseReceive():Boolean {
         childFragmentManager.setFragmentResultListener(
             KEY_PAYMENT_TYPE_DIALOG,
             this,
-            PaymentOptionResultListener(2, this)
+            app.listeners3.FragmentResultHandler(2, this)
         )
         childFragmentManager.setFragmentResultListener(
             KEY_FORCE_CANCEL_EINVOICE,
-            this, CartFragmentResultDispatcher(this, 2)
+            this, FragmentResultDispatcher2(this, 2)
         )
         childFragmentManager.setFragmentResultListener(
             "progress_type_result",
