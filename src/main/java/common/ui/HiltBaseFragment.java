@@ -7,7 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.erp.retail.R;
 
 import dagger.hilt.internal.Preconditions;
 import com.zoho.invoice.base.BaseFragment;
@@ -120,5 +123,17 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
             }
         }
         return componentHolder.generatedComponent();
+    }
+
+    /**
+     * Opens fragment over this screen in the host's container, on the back stack under the
+     * fragment's class name, so back returns here.
+     */
+    public final void startFragment(Fragment fragment) {
+        String tag = fragment.getClass().getSimpleName();
+        getParentFragmentManager().beginTransaction()
+                .add(R.id.container, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
     }
 }

@@ -24,6 +24,7 @@ import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.finance.views.insets.InsetAwareToolbar
 import com.zoho.invoice.util.AppUtils
+import com.zoho.invoice.util.Constants
 import kotlinx.coroutines.launch
 
 class ModuleSelectionFragment : HiltBaseFragment() {

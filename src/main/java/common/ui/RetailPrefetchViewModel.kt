@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import prefetch.PrefetchEntity
 import register.data.repo.RetailRegisterRepo
 import result.Result2
 import timber.log.Timber
@@ -44,6 +45,9 @@ const val EVENT_SHOW_REGISTER_MAPPING_PERMISSION_ERROR = "show_register_mapping_
 const val EVENT_REGISTER_CLOSE_LOADING = "register_close_loading"
 const val EVENT_REGISTER_CLOSE_SUCCESS = "register_close_success"
 const val EVENT_REGISTER_CLOSE_ERROR = "register_close_error"
+
+/** Prefetch entity name of the organisation's registers, refreshed for offline use. */
+const val OFFLINE_REGISTERS = "register"
 
 class RetailPrefetchViewModel @Inject constructor(
     val prefetchRepo: RetailPrefetchRepo,
@@ -175,6 +179,20 @@ class RetailPrefetchViewModel @Inject constructor(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Refreshes one prefetched entity (by its entity name) for offline use, outside the periodic
+     * refresh; a failure leaves the stored data as it was.
+     */
+    fun fetchPrefetchData(entityName: String) {
+        viewModelScope.launch {
+            val entity = PrefetchEntity().apply {
+                setEntityName(entityName)
+                setUpdated(true)
+            }
+            collectOfflineRefresh(entity, mutableListOf())
         }
     }
 

@@ -57,6 +57,6 @@ fun UnmapRegisterBottomSheet(
         dragHandle = {},
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
     ) {
-        UnmapRegisterBottomSheetContent(onDismiss, onClick, loading)
+        with(UnmapRegisterBottomSheetContent(onDismiss, onClick, loading)) { invoke() }
     }
 }

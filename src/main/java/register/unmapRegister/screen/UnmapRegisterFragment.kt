@@ -15,9 +15,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import common.ui.OFFLINE_REGISTERS
 import common.ui.RetailPrefetchViewModel
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.util.Constants
+import com.zoho.invoice.util.Constants.MODULE_REGISTER
+import com.zoho.invoice.util.Constants.MODULE_ZIA_MAPS
+import com.zoho.invoice.util.Constants.MODULE_ZIA_TRAINING
 import com.zoho.invoice.util.InvoiceUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -28,7 +33,7 @@ class UnmapRegisterFragment : BaseFragment() {
     /**
      * Scoped to this fragment, so it is cleared when the fragment is removed.
      */
-    private val unmapRegisterViewModel: UnmapRegisterViewModel by viewModels()
+    val unmapRegisterViewModel: UnmapRegisterViewModel by viewModels()
     /**
      * Shared with the host activity and other fragments that use activityViewModels.
      */

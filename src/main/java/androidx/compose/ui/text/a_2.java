@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import register.unmapRegister.screen.UnmapRegisterFragment;
-import theme.AppThemeKt;
+import register.unmapRegister.screen.UnmapRegisterNavigationKt;
 
 public final class a_2 implements Function2 {
     // Selects which lambda body invoke() runs.
@@ -48,9 +48,9 @@ public final class a_2 implements Function2 {
                         }
                         // The inner lambda is remembered under a fixed key, so recompositions
                         // reuse it instead of building a new one.
-                        AppThemeKt.AppTheme(false,
+                        UnmapRegisterNavigationKt.RetailTheme(
                                 ComposableLambdaKt.rememberComposableLambda(-263218942, true, new a2_2(fragment, 3), composer,
-                                54), composer, 48);
+                                54), composer, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

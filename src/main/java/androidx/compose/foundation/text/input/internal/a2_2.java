@@ -2,15 +2,6 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.platform.ClipEntry;
-import androidx.compose.ui.platform.ClipMetadata;
-
-import com.stripe.android.model.CardBrand;
-import com.stripe.android.model.PaymentMethod;
-import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor;
-import com.stripe.android.ui.core.elements.DefaultCardNumberController;
-
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,8 +16,9 @@ import unnamed.ServiceProviderFunction;
 import unnamed.TaggedAction0;
 
 /**
- * Adapts one of four two-argument calls to Function2. Kind 3 is a composable body that takes the
- * composer and an integer of changed flags.
+ * Adapts a two-argument call to Function2. Kind 3 is a composable body that takes the composer
+ * and an integer of changed flags. The other kinds were the libraries' own merged lambdas (text
+ * field clipboard, Stripe payment sheet); nothing in the app builds this class with them.
  */
 public final class a2_2 implements Function2 {
     // Selects which of the wrapped calls invoke() performs.
@@ -41,12 +33,6 @@ public final class a2_2 implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         switch (this.a) {
-            case 0:
-                return TextFieldDecoratorModifierNode.b((TextFieldDecoratorModifierNode) this.b, (ClipEntry) first, (ClipMetadata) second);
-            case 1:
-                return DefaultPaymentMethodVerticalLayoutInteractor.c((DefaultPaymentMethodVerticalLayoutInteractor) this.b, (List) first, (PaymentMethod) second);
-            case 2:
-                return DefaultCardNumberController.i((DefaultCardNumberController) this.b, (CardBrand) first, (List) second);
             default:
                 UnmapRegisterFragment unmapRegisterFragment = (UnmapRegisterFragment) this.b;
                 Composer composer = (Composer) first;
@@ -61,7 +47,7 @@ public final class a2_2 implements Function2 {
                     }
                     // The view model is read again on every execution; only the three callbacks
                     // are remembered.
-                    UnmapRegisterViewModel unmapRegisterViewModel = (UnmapRegisterViewModel) unmapRegisterFragment.unmapRegisterViewModel.getValue();
+                    UnmapRegisterViewModel unmapRegisterViewModel = unmapRegisterFragment.getUnmapRegisterViewModel();
                     // Each remember block reads the next stored slot, so the three blocks must
                     // keep this order. A callback is rebuilt only when the fragment instance
                     // changed or the slot is still empty.
