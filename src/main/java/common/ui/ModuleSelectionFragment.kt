@@ -28,7 +28,7 @@ import com.zoho.invoice.util.Constants
 import kotlinx.coroutines.launch
 
 class ModuleSelectionFragment : HiltBaseFragment() {
-    private val viewModel by viewModels<RetailPrefetchViewModel>()
+    val viewModel by viewModels<RetailPrefetchViewModel>()
 
     private var binding: ModuleSelectionBinding? = null
 

@@ -133,7 +133,7 @@ public final class j3_2 implements Function2 {
                 }
                 CloseRegisterFragment closeRegisterFragment = (CloseRegisterFragment) this.b;
                 // The view model is fetched once per composition and passed whole to the screen.
-                CloseRegisterViewModel closeRegisterViewModel = (CloseRegisterViewModel) closeRegisterFragment.closeRegisterViewModel.getValue();
+                CloseRegisterViewModel closeRegisterViewModel = closeRegisterFragment.getRegisterViewModel();
                 // The four callbacks each take their own remembered slot. Slots are matched by
                 // position, so these four blocks must keep their order, and each is rebuilt only
                 // when the fragment instance changes.
@@ -166,7 +166,7 @@ public final class j3_2 implements Function2 {
                 }
                 // The last callback is a Function1, unlike the three Function0 callbacks before
                 // it.
-                CloseRegisterScreenKt.CloseRegisterScreen(closeRegisterViewModel, function0, function02, function03, (Function1) rememberedValue5, composer3, 0);
+                CloseRegisterScreenKt.CloseRegisterScreen(closeRegisterViewModel, function0, null, null, function02, function03, (Function1) rememberedValue5, composer3, 0, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

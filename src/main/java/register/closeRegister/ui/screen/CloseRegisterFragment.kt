@@ -19,7 +19,7 @@ import register.closeRegister.ui.viewmodel.CloseRegisterViewModel
 import vellaTor.viewmodel.VellaTorViewModel
 
 class CloseRegisterFragment : CloseRegisterFragmentBase() {
-    private val registerViewModel by viewModels<CloseRegisterViewModel>()
+    val registerViewModel by viewModels<CloseRegisterViewModel>()
     val vellaTorViewModel: VellaTorViewModel by activityViewModels()
 
     /**
@@ -65,12 +65,12 @@ class CloseRegisterFragment : CloseRegisterFragmentBase() {
                 onAmountClick = registerViewModel::onAmountChanged,
                 openNextFragment = { c ->
                     val finalBalance =
-                        vellaTorViewModel.formatAmountPrecision(c.next().toDouble())
+                        vellaTorViewModel.formatAmountPrecision(c.toDouble())
                     Intent(context, CloseRegisterActionActivity::class.java).apply {
                         putExtra(Constants.TILLID, vellaTorViewModel.tillId)
                         putExtra(
                             Constants.CLOSING_BALANCE,
-                            if (InvoiceUtil.isInIndianRegion()) c.next()
+                            if (InvoiceUtil.isInIndianRegion()) c
                                 .toDouble() else finalBalance
                         )
                     }.also { registerResultLauncher.launch(it) }
@@ -89,6 +89,11 @@ class CloseRegisterFragment : CloseRegisterFragmentBase() {
             val denomination = getDenominationMaps(openingBalanceId)
             registerViewModel.setDenominationMap(denomination.toMap())
         }
+    }
+
+    /** Leaves the close-register screen, back to the one it was opened from. */
+    fun dismiss() {
+        parentFragmentManager.popBackStack()
     }
 
 }

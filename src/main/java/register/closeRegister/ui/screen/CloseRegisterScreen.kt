@@ -25,6 +25,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -50,6 +51,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import approvals.ApprovableSummary
+import coil.compose.AsyncImage
+import androidx.compose.ui.graphics.painter.ColorPainter
 import com.zoho.erp.retail.R
 import com.zoho.invoice.model.common.ApproverDetails
 import com.zoho.finance.util.DensityUtils
@@ -64,10 +67,12 @@ import register.closeRegister.ui.viewmodel.CloseRegisterViewModel
 @Composable
 fun CloseRegisterScreen(
     viewModel: CloseRegisterViewModel,
-    onBack: (() -> Unit)?,
-    goToRegisterList: (() -> Unit)?,
-    goToSaleList: (() -> Unit)?,
-    goToAddDenomination: ((String) -> Unit)?
+    onBackPressed: (() -> Unit)?,
+    onAmountClick: ((String?) -> Unit)?,
+    openNextFragment: ((String) -> Unit)?,
+    goToRegisterList: (() -> Unit)? = null,
+    goToSaleList: (() -> Unit)? = null,
+    goToAddDenomination: ((String) -> Unit)? = null
 )  {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED. State
     // emitted in the background is seen only on return, as the latest value.
@@ -80,24 +85,24 @@ fun CloseRegisterScreen(
     val scrollState = rememberScrollState()
     // These flags use remember, not rememberSaveable, so they reset to false after a configuration
     // change or process recreation.
-    var showBottomSheet by remember { mutableStateOf(false) }
-    var showDeleteCloseRegisterDialog by remember { mutableStateOf(false) }
-    var isRegisterPickerShown by remember { mutableStateOf(false) }
+    val showBottomSheet = remember { mutableStateOf(false) }
+    val showDeleteCloseRegisterDialog = remember { mutableStateOf(false) }
+    val isRegisterPickerShown = remember { mutableStateOf(false) }
 
     // The key is a list, compared by element equality. The effect restarts when either the error
     // state or the toast message changes. Emitting the same pair again does not re-run
     // handleResult.
     LaunchedEffect(listOf(uiState.apiState.errorState, uiState.apiState.toastMessage)) {
-        handleCloseRegisterEffects(uiStateHolder, context, viewModel, { onBack?.invoke() }, { goToRegisterList?.invoke() })
+        handleCloseRegisterEffects(uiStateHolder, context, viewModel, { onBackPressed?.invoke() }, { goToRegisterList?.invoke() })
     }
 
     // The union pads content away from both the system bars and any display cutout, whichever is
     // larger on each side.
     val windowInsets = WindowInsets.systemBars.union(WindowInsets.displayCutout)
     Scaffold(
-        topBar = { CloseRegisterScreenContent(context = activity, onBack, viewModel, goToAddDenomination) },
+        topBar = { CloseRegisterScreenContent(activity, { onBackPressed?.invoke() }, viewModel, { module: String -> goToAddDenomination?.invoke(module) }).invoke(currentComposer, 0) },
         bottomBar = {
-            CloseRegisterBottomBar(viewModel, uiState, showBottomSheet)
+            CloseRegisterBottomBar(viewModel, uiState, showBottomSheet, onAmountClick, openNextFragment)
         },
         containerColor = colorResource(id = R.color.zr_card_bg),
         contentWindowInsets = windowInsets
@@ -105,14 +110,14 @@ fun CloseRegisterScreen(
         CloseRegisterScreenContent2(
             scrollState,
             viewModel,
-            goToSaleList,
-            activity,
-            onBack,
-            uiState,
-            isRegisterPickerShown,
+            { goToSaleList?.invoke() },
+            activity!!,
+            { onBackPressed?.invoke() },
+            uiStateHolder,
+            showBottomSheet,
             showDeleteCloseRegisterDialog,
-            showBottomSheet
-        )
+            isRegisterPickerShown
+        )(paddingValues)
     }
 }
 
@@ -205,7 +210,7 @@ fun NetSaleCard(
                     modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.dimen_2dp))
                 )
                 IconComponents(
-                    drawableId = R.drawable.ic_zb_onboarding_arrow_right,
+                    id = R.drawable.ic_zb_onboarding_arrow_right,
                     modifier = Modifier
                         .size(dimensionResource(R.dimen.dp16)),
                     colorFilter = ColorFilter.tint(
@@ -363,7 +368,7 @@ fun RICustomDropDownMenuItem(
         // starts right at the horizontal padding.
         drawableResId?.let {
             IconComponents(
-                drawableId = drawableResId,
+                id = drawableResId,
                 colorFilter = ColorFilter.tint(color)
             )
             VerticalSpacer(R.dimen.dp6)
@@ -398,14 +403,12 @@ fun AddApproverImageView(
 
 @Composable
 fun CircleImage(modifier: Modifier = Modifier, imageUrl: String) {
-    coil.a(
-        imageUrl,
-        modifier,
-        ContentScale.FillBounds,
-        0f,
-        true,
-        0,
-        colorResource(id = R.color.zr_loyalty_earned_txt_color),
-        { }
+    AsyncImage(
+        model = imageUrl,
+        contentDescription = null,
+        modifier = modifier,
+        placeholder = ColorPainter(colorResource(id = R.color.zr_loyalty_earned_txt_color)),
+        error = ColorPainter(colorResource(id = R.color.zr_loyalty_earned_txt_color)),
+        contentScale = ContentScale.FillBounds
     )
 }

@@ -23,7 +23,7 @@ internal class DenominationResultListener(
             bundle.getSerializable("denomination_details") as? ArrayList<DenominationDetail>
         }
         if (details != null) {
-            val viewModel = fragment.closeRegisterViewModel
+            val viewModel = fragment.registerViewModel
             val roundAmount = fragment.vellaTorViewModel::roundAmount
             val uiState = viewModel.uiState
             // An empty list sums to 0.0, which then counts as no amount.

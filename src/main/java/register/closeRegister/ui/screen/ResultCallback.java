@@ -31,7 +31,7 @@ public final class ResultCallback implements ActivityResultCallback
                 CloseRegisterFragment closeRegisterFragment = (CloseRegisterFragment) this.fragment;
                 // -1 is Activity.RESULT_OK. The register summary is reloaded only on success.
                 if (((ActivityResult) obj).getResultCode() == -1) {
-                    ((CloseRegisterViewModel) closeRegisterFragment.closeRegisterViewModel.getValue()).getRegisterSummaryDetails();
+                    closeRegisterFragment.getRegisterViewModel().getRegisterSummaryDetails();
                     break;
                 }
                 break;

@@ -137,6 +137,14 @@ class CloseRegisterViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The counted closing cash as typed: kept on the register and the difference from the expected
+     * closing amount worked out again.
+     */
+    fun onAmountChanged(value: String?) {
+        updateAmount(value) { difference -> difference }
+    }
+
     private suspend fun <T> handleResult(
         result: Result2<T>,
         isCommon: Boolean = false,

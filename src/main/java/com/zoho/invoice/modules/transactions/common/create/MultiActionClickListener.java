@@ -59,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 ModuleSelectionFragment fragment = (ModuleSelectionFragment) actionTarget;
                 String module = (String) actionArgument;
-                RetailPrefetchRepo repo = ((RetailPrefetchViewModel) fragment.viewModel.getValue()).prefetchRepo;
+                RetailPrefetchRepo repo = fragment.getViewModel().prefetchRepo;
                 repo.getClass();
                 // The choice is saved before the result is sent and the screen popped, so anything
                 // handling the result already finds the new preference.
