@@ -102,7 +102,21 @@ data class CashFlowSummary(
     var createdTimeFormatted: String? = null,
 
     @SerializedName("created_time")
-    var createdTime: String? = null
+    var createdTime: String? = null,
+
+    /** The cash flow (closure) this summary belongs to; empty until the server has one. */
+    @SerializedName("cash_flow_id")
+    val cashFlowId: String? = null,
+
+    /** The session's sales, returns and expenses, as the server's amount strings. */
+    @SerializedName("sales_amount")
+    val salesAmount: String = "",
+
+    @SerializedName("total_returns")
+    val totalReturns: String = "",
+
+    @SerializedName("total_expenses")
+    val totalExpenses: String = ""
 
 
 ) : ApprovableSummary

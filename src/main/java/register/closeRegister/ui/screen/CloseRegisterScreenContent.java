@@ -2,6 +2,7 @@ package register.closeRegister.ui.screen;
 
 import android.app.Activity;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -50,7 +51,13 @@ public final class CloseRegisterScreenContent implements Function2 {
             String stringResource = StringResources_androidKt.stringResource(com.zoho.erp.retail.R.string.zb_register, composer, 0);
             // The actions row is remembered under a fixed key, so it keeps its identity across
             // recompositions.
-            ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(-1800396541, true, new CashActionsRowContent(this.viewModel, this.onNavigate), composer, 54);
+            CloseRegisterViewModel registerViewModel = this.viewModel;
+            Function1 onActionSelected = this.onNavigate;
+            Function3<RowScope, Composer, Integer, Unit> actionsRow = (rowScope, rowComposer, rowChanged) -> {
+                CashActionsRowContentKt.CashActionsRowContent(rowScope, registerViewModel, onActionSelected, rowComposer, 0);
+                return Unit.INSTANCE;
+            };
+            ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(-1800396541, true, actionsRow, composer, 54);
             // The back action is rebuilt only when the activity or onBack changes. Otherwise the
             // remembered instance is reused, so TopBarWithTitle sees a stable argument.
             boolean changed = composer.changedInstance(this.activity) | composer.changed(this.onBack);

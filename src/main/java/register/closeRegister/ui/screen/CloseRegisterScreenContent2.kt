@@ -76,12 +76,12 @@ class CloseRegisterScreenContent2(
                 .padding(horizontal = dimensionResource(R.dimen.dp16))
                 .padding(innerPadding)
                 .animateContentSize()
-                .then(if (viewState.value.apiState.isLoading()) Modifier else Modifier.verticalScroll(scrollState)),
+                .then(if (viewState.value.apiState.isLoading) Modifier else Modifier.verticalScroll(scrollState)),
             verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zb_dimen_16dp)),
         ) {
             // Only the loader is shown while an approved register is being saved or an empty cash flow is loading
-            if (viewState.value.apiState.isLoading() &&
-                ((viewState.value.apiState.isDetailsSavedOrDeleted() && viewModel.isApproved()) ||
+            if (viewState.value.apiState.isLoading &&
+                ((viewState.value.apiState.isDetailsSavedOrDeleted && viewModel.isApproved()) ||
                     viewState.value.cashFlowSummary?.cashFlowId?.isEmpty() == true)
             ) {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -96,7 +96,7 @@ class CloseRegisterScreenContent2(
                 val pair = remember(viewState.value.cashFlowSummary?.status) {
                     Pair(
                         EntityConfig.getRegisterStatusColor(viewState.value.cashFlowSummary?.status),
-                        EntityConfig.instance.getStatusColor(
+                        EntityConfig.getStatusColor(
                             viewState.value.cashFlowSummary?.status,
                             "registers"
                         )
@@ -106,9 +106,9 @@ class CloseRegisterScreenContent2(
                 val statusBg = pair.second
                 val textColor = colorResource(statusTxt)
                 RICustomCard(
-                    title = viewState.value.cashFlowSummary?.statusFormatted,
-                    bgColor = colorResource(statusBg),
-                    textColor = textColor
+                    badgeText = viewState.value.cashFlowSummary?.statusFormatted,
+                    badgeBackground = colorResource(statusBg),
+                    badgeTextColor = textColor
                 ) {
                     Row(
                         modifier = Modifier
@@ -141,7 +141,7 @@ class CloseRegisterScreenContent2(
                 }
                 // Any load other than a save or delete replaces only the details below the status
                 // card, so the card stays on screen during a refresh.
-                if (viewState.value.apiState.isLoading() && !viewState.value.apiState.isDetailsSavedOrDeleted()) {
+                if (viewState.value.apiState.isLoading && !viewState.value.apiState.isDetailsSavedOrDeleted) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         LoadingIndicator(
                             color = colorResource(R.color.zb_primary_text),
@@ -153,10 +153,10 @@ class CloseRegisterScreenContent2(
                     // other status the history card gets null. Tapping it opens the reason sheet
                     // shown further down.
                     viewState.value.cashFlowSummary?.run {
-                        approvalHistoryCard(
+                        ApprovalHistoryCard(
                             this,
-                            if (status == "rejected") reason
-                            else null
+                            if (status == "rejected") reason.orEmpty()
+                            else ""
                         ) { showBottomSheet.value = true }
                     }
                     // The total row is enabled when any one of the paid, invoice or net sales
@@ -171,7 +171,7 @@ class CloseRegisterScreenContent2(
                         viewState.value.cashFlowSummary?.netSalesAmount,
                         ignoreZero = true
                     )
-                    expectedCashInHandRow(
+                    NetSaleCard(
                         viewState.value.cashFlowSummary?.netSalesAmountFormatted ?: "",
                         isTotalRowEnabled
                     ) { showDialog.value = true }
@@ -225,7 +225,7 @@ class CloseRegisterScreenContent2(
                     )
                 }
                 // This spacer ends the scrolling column after the summary or its loader.
-                VerticalSpacer(R.dimen.zf_size_40dp, 0)
+                VerticalSpacer(R.dimen.zf_size_40dp)
             }
         }
         if (showRegisterPicker.value) {
@@ -248,7 +248,7 @@ class CloseRegisterScreenContent2(
         // drawn, but the flag stays true.
         if (showDialog.value) {
             viewState.value.cashFlowSummary?.run {
-                totalSalesBreakupBottomSheet(this) { showDialog.value = false }
+                TotalSalesBreakupBottomSheet(this) { showDialog.value = false }
             }
         }
         // This sheet opens from the approval history card. It needs a non-null summary; without
@@ -256,7 +256,7 @@ class CloseRegisterScreenContent2(
         if (showBottomSheet.value) {
             viewState.value.cashFlowSummary?.run {
                 RICustomBottomSheet(
-                    onDismiss = { showBottomSheet.value = false },
+                    onDismissRequest = { showBottomSheet.value = false },
                     modifier = Modifier.background(
                         colorResource(id = R.color.zb_white)
                     ),
