@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
+import android.widget.Spinner;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -215,7 +215,7 @@ public final class SettingsBinding implements ViewBinding {
     public final SettingsSettingsDateBinding settingsDate;
 
     @NonNull
-    public final AutoCompleteTextView spSelectTaxType;
+    public final Spinner spSelectTaxType;
 
     @NonNull
     public final SettingsPbLoadingBinding pbLoading;
@@ -223,7 +223,7 @@ public final class SettingsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout switchRoleLayout;
 
-    public SettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView autoRefreshIntervalValue, @NonNull View organizationProfile, @NonNull View users, @NonNull View senderEmailPreference, @NonNull View preferences, @NonNull View currencies, @NonNull View einvoiceSettings, @NonNull View templates, @NonNull View onlinePaymentGateways, @NonNull LinearLayout customStartupLayout, @NonNull MaterialCardView currencyTaxTemplatePaymentCard, @NonNull MaterialCardView orgProfileUsersCard, @NonNull SettingsPreferenceDividerBinding preferenceDivider, @NonNull SettingsPaymentDividerBinding paymentDivider, @NonNull View cisTax, @NonNull TextView cisTaxTextview, @NonNull LinearLayout deprecationWarningDialogLayout, @NonNull View upgrade, @NonNull View uploadPreference, @NonNull View share, @NonNull View shareDivider, @NonNull LinearLayout call, @NonNull View helpAndSupport, @NonNull View taxes, @NonNull View about, @NonNull SettingsUpgradeDividerBinding upgradeDivider, @NonNull View scanSettings, @NonNull View scanSettingsDivider, @NonNull View refreshDataSettings, @NonNull View refreshDataSettingsDivider, @NonNull View autoRefreshInterval, @NonNull View autoRefreshIntervalDivider, @NonNull TextView customStartupValue, @NonNull TextView taxesTextview, @NonNull View stripeTapToPay, @NonNull ToolbarBinding toolbar, @NonNull View printer, @NonNull View switchOrganization, @NonNull View usageStats, @NonNull View privacySettings, @NonNull View feedback, @NonNull View rateApp, @NonNull LinearLayout learnMoreLayout, @NonNull View resetNow, @NonNull View ewaybills, @NonNull Button helpAndSupportBtn, @NonNull View unmapRegister, @NonNull LinearLayout otherAppsLayout, @NonNull ViewPager2 settingsViewPager, @NonNull LinearLayout settingsViewPagerCountDots, @NonNull View switchOrgDivider, @NonNull View privacyDivider, @NonNull View feedbackDivider, @NonNull View rateDivider, @NonNull View aboutDivider, @NonNull View switchRole, @NonNull View switchRoleDivider, @NonNull TextView switchRoleText, @NonNull View unmapRegisterDivider, @NonNull View voiceToInvoiceSettingsCard, @NonNull ComposeView voiceToInvoiceSettingsCardContent, @NonNull View printerDivider, @NonNull TextView customOpenScreenText, @NonNull SettingsSettingsDateBinding settingsDate, @NonNull AutoCompleteTextView spSelectTaxType, @NonNull SettingsPbLoadingBinding pbLoading, @NonNull LinearLayout switchRoleLayout) {
+    public SettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView autoRefreshIntervalValue, @NonNull View organizationProfile, @NonNull View users, @NonNull View senderEmailPreference, @NonNull View preferences, @NonNull View currencies, @NonNull View einvoiceSettings, @NonNull View templates, @NonNull View onlinePaymentGateways, @NonNull LinearLayout customStartupLayout, @NonNull MaterialCardView currencyTaxTemplatePaymentCard, @NonNull MaterialCardView orgProfileUsersCard, @NonNull SettingsPreferenceDividerBinding preferenceDivider, @NonNull SettingsPaymentDividerBinding paymentDivider, @NonNull View cisTax, @NonNull TextView cisTaxTextview, @NonNull LinearLayout deprecationWarningDialogLayout, @NonNull View upgrade, @NonNull View uploadPreference, @NonNull View share, @NonNull View shareDivider, @NonNull LinearLayout call, @NonNull View helpAndSupport, @NonNull View taxes, @NonNull View about, @NonNull SettingsUpgradeDividerBinding upgradeDivider, @NonNull View scanSettings, @NonNull View scanSettingsDivider, @NonNull View refreshDataSettings, @NonNull View refreshDataSettingsDivider, @NonNull View autoRefreshInterval, @NonNull View autoRefreshIntervalDivider, @NonNull TextView customStartupValue, @NonNull TextView taxesTextview, @NonNull View stripeTapToPay, @NonNull ToolbarBinding toolbar, @NonNull View printer, @NonNull View switchOrganization, @NonNull View usageStats, @NonNull View privacySettings, @NonNull View feedback, @NonNull View rateApp, @NonNull LinearLayout learnMoreLayout, @NonNull View resetNow, @NonNull View ewaybills, @NonNull Button helpAndSupportBtn, @NonNull View unmapRegister, @NonNull LinearLayout otherAppsLayout, @NonNull ViewPager2 settingsViewPager, @NonNull LinearLayout settingsViewPagerCountDots, @NonNull View switchOrgDivider, @NonNull View privacyDivider, @NonNull View feedbackDivider, @NonNull View rateDivider, @NonNull View aboutDivider, @NonNull View switchRole, @NonNull View switchRoleDivider, @NonNull TextView switchRoleText, @NonNull View unmapRegisterDivider, @NonNull View voiceToInvoiceSettingsCard, @NonNull ComposeView voiceToInvoiceSettingsCardContent, @NonNull View printerDivider, @NonNull TextView customOpenScreenText, @NonNull SettingsSettingsDateBinding settingsDate, @NonNull Spinner spSelectTaxType, @NonNull SettingsPbLoadingBinding pbLoading, @NonNull LinearLayout switchRoleLayout) {
         this.rootView = rootView;
         this.autoRefreshIntervalValue = autoRefreshIntervalValue;
         this.organizationProfile = organizationProfile;
@@ -647,7 +647,7 @@ public final class SettingsBinding implements ViewBinding {
             }
             SettingsSettingsDateBinding settingsDate = SettingsSettingsDateBinding.bind(settingsDateView);
             id = R.id.sp_select_tax_type;
-            AutoCompleteTextView spSelectTaxType = ViewBindings.findChildViewById(rootView, id);
+            Spinner spSelectTaxType = ViewBindings.findChildViewById(rootView, id);
             if (spSelectTaxType == null) {
                 break missingId;
             }

@@ -34,7 +34,7 @@ public final class TaxSettingsBinding implements ViewBinding {
     public final TaxSettingsPeriodLayoutBinding periodLayout;
 
     @NonNull
-    public final LinearLayout additionalTaxLayout;
+    public final TaxSettingsAdditionalTaxLayoutBinding additionalTaxLayout;
 
     @NonNull
     public final TaxSettingsGstSectionBinding gstSection;
@@ -168,7 +168,15 @@ public final class TaxSettingsBinding implements ViewBinding {
     @NonNull
     public final TaxSettingsOptionLayoutBinding optionLayout;
 
-    public TaxSettingsBinding(@NonNull LinearLayout rootView, @NonNull TaxSettingsTaxDetailsLayoutBinding taxDetailsLayout, @NonNull SettingsBinding settingsLayout, @NonNull TaxSettingsRegistrationLayoutBinding registrationLayout, @NonNull TaxSettingsPeriodLayoutBinding periodLayout, @NonNull LinearLayout additionalTaxLayout, @NonNull TaxSettingsGstSectionBinding gstSection, @NonNull TaxSettingsAbnSectionBinding abnSection, @NonNull TaxSettingsTaxFieldsBinding taxFields, @NonNull TaxSettingsEoriSectionBinding eoriSection, @NonNull TaxSettingsTdsSectionBinding tdsSection, @NonNull ToolbarBinding toolbarBinding, @NonNull Button saveButton, @NonNull TaxSettingsProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout, @NonNull TaxSettingsGstDetailsBinding gstDetails, @NonNull TaxSettingsVatDetailsBinding vatDetails, @NonNull TaxSettingsTaxIdDetailsBinding taxIdDetails, @NonNull TaxSettingsTaxRegimeDetailsBinding taxRegimeDetails, @NonNull TaxSettingsTrnDetailsBinding trnDetails, @NonNull View c, @NonNull View f, @NonNull View m, @NonNull View b, @NonNull View d, @NonNull View g, @NonNull View j, @NonNull TaxSettingsGstLayoutBinding gstLayout, @NonNull TaxPreferenceBinding taxPreferenceLayout, @NonNull TaxSettingsTaxRegistrationLayoutBinding taxRegistrationLayout, @NonNull TaxSettingsBusinessRegistrationLayoutBinding businessRegistrationLayout, @NonNull TaxSettingsGstReturnLayoutBinding gstReturnLayout, @NonNull TaxSettingsVatLayoutBinding vatLayout, @NonNull TaxSettingsVatMossLayoutBinding vatMossLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull TaxSettingsIndiaLayoutBinding indiaLayout, @NonNull TaxSettingsUsLayoutBinding usLayout, @NonNull TaxSettingsEnableTaxLayoutBinding enableTaxLayout, @NonNull TaxSettingsGlobalLayoutBinding globalLayout, @NonNull TaxSettingsUkVatLayoutBinding ukVatLayout, @NonNull TaxSettingsMexicoLayoutBinding mexicoLayout, @NonNull TaxSettingsSalesTaxLayoutBinding salesTaxLayout, @NonNull TaxSettingsGccVatLayoutBinding gccVatLayout, @NonNull TaxSettingsMossLayoutBinding mossLayout, @NonNull TaxSettingsTaxReturnLayoutBinding taxReturnLayout, @NonNull TaxSettingsTaxRegimeLayoutBinding taxRegimeLayout, @NonNull ViewPager2 viewPager, @NonNull TaxSettingsDigitalServicesSectionBinding digitalServicesSection, @NonNull LinearLayout detailsLayout, @NonNull TaxSettingsOptionLayoutBinding optionLayout) {
+    @NonNull
+    public final LinearLayout optionalFieldsLayout;
+
+    @NonNull
+    public final LinearLayout detailsContainer;
+
+    public TaxSettingsBinding(@NonNull LinearLayout rootView, @NonNull TaxSettingsTaxDetailsLayoutBinding taxDetailsLayout, @NonNull SettingsBinding settingsLayout, @NonNull TaxSettingsRegistrationLayoutBinding registrationLayout, @NonNull TaxSettingsPeriodLayoutBinding periodLayout, @NonNull TaxSettingsAdditionalTaxLayoutBinding additionalTaxLayout, @NonNull TaxSettingsGstSectionBinding gstSection, @NonNull TaxSettingsAbnSectionBinding abnSection, @NonNull TaxSettingsTaxFieldsBinding taxFields, @NonNull TaxSettingsEoriSectionBinding eoriSection, @NonNull TaxSettingsTdsSectionBinding tdsSection, @NonNull ToolbarBinding toolbarBinding, @NonNull Button saveButton, @NonNull TaxSettingsProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout, @NonNull TaxSettingsGstDetailsBinding gstDetails, @NonNull TaxSettingsVatDetailsBinding vatDetails, @NonNull TaxSettingsTaxIdDetailsBinding taxIdDetails, @NonNull TaxSettingsTaxRegimeDetailsBinding taxRegimeDetails, @NonNull TaxSettingsTrnDetailsBinding trnDetails, @NonNull View c, @NonNull View f, @NonNull View m, @NonNull View b, @NonNull View d, @NonNull View g, @NonNull View j, @NonNull TaxSettingsGstLayoutBinding gstLayout, @NonNull TaxPreferenceBinding taxPreferenceLayout, @NonNull TaxSettingsTaxRegistrationLayoutBinding taxRegistrationLayout, @NonNull TaxSettingsBusinessRegistrationLayoutBinding businessRegistrationLayout, @NonNull TaxSettingsGstReturnLayoutBinding gstReturnLayout, @NonNull TaxSettingsVatLayoutBinding vatLayout, @NonNull TaxSettingsVatMossLayoutBinding vatMossLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull TaxSettingsIndiaLayoutBinding indiaLayout, @NonNull TaxSettingsUsLayoutBinding usLayout, @NonNull TaxSettingsEnableTaxLayoutBinding enableTaxLayout, @NonNull TaxSettingsGlobalLayoutBinding globalLayout, @NonNull TaxSettingsUkVatLayoutBinding ukVatLayout, @NonNull TaxSettingsMexicoLayoutBinding mexicoLayout, @NonNull TaxSettingsSalesTaxLayoutBinding salesTaxLayout, @NonNull TaxSettingsGccVatLayoutBinding gccVatLayout, @NonNull TaxSettingsMossLayoutBinding mossLayout, @NonNull TaxSettingsTaxReturnLayoutBinding taxReturnLayout, @NonNull TaxSettingsTaxRegimeLayoutBinding taxRegimeLayout, @NonNull ViewPager2 viewPager, @NonNull TaxSettingsDigitalServicesSectionBinding digitalServicesSection, @NonNull LinearLayout detailsLayout, @NonNull TaxSettingsOptionLayoutBinding optionLayout, @NonNull LinearLayout optionalFieldsLayout, @NonNull LinearLayout detailsContainer) {
+        this.detailsContainer = detailsContainer;
+        this.optionalFieldsLayout = optionalFieldsLayout;
         this.optionLayout = optionLayout;
         this.rootView = rootView;
         this.taxDetailsLayout = taxDetailsLayout;
@@ -273,10 +281,11 @@ public final class TaxSettingsBinding implements ViewBinding {
             }
             TaxSettingsPeriodLayoutBinding periodLayout = TaxSettingsPeriodLayoutBinding.bind(periodLayoutView);
             id = R.id.additional_tax_layout;
-            LinearLayout additionalTaxLayout = ViewBindings.findChildViewById(rootView, id);
-            if (additionalTaxLayout == null) {
+            View additionalTaxLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (additionalTaxLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsAdditionalTaxLayoutBinding additionalTaxLayout = TaxSettingsAdditionalTaxLayoutBinding.bind(additionalTaxLayoutView);
             id = R.id.gst_section;
             View gstSectionView = ViewBindings.findChildViewById(rootView, id);
             if (gstSectionView == null) {
@@ -530,7 +539,17 @@ public final class TaxSettingsBinding implements ViewBinding {
                 break missingId;
             }
             TaxSettingsOptionLayoutBinding optionLayout = TaxSettingsOptionLayoutBinding.bind(optionLayoutView);
-            return new TaxSettingsBinding((LinearLayout) rootView, taxDetailsLayout, settingsLayout, registrationLayout, periodLayout, additionalTaxLayout, gstSection, abnSection, taxFields, eoriSection, tdsSection, toolbarBinding, saveButton, progressLayout, contentLayout, gstDetails, vatDetails, taxIdDetails, taxRegimeDetails, trnDetails, c, f, m, b, d, g, j, gstLayout, taxPreferenceLayout, taxRegistrationLayout, businessRegistrationLayout, gstReturnLayout, vatLayout, vatMossLayout, toolbarLayout, indiaLayout, usLayout, enableTaxLayout, globalLayout, ukVatLayout, mexicoLayout, salesTaxLayout, gccVatLayout, mossLayout, taxReturnLayout, taxRegimeLayout, viewPager, digitalServicesSection, detailsLayout, optionLayout);
+            id = R.id.optional_fields_layout;
+            LinearLayout optionalFieldsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (optionalFieldsLayout == null) {
+                break missingId;
+            }
+            id = R.id.details_container;
+            LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (detailsContainer == null) {
+                break missingId;
+            }
+            return new TaxSettingsBinding((LinearLayout) rootView, taxDetailsLayout, settingsLayout, registrationLayout, periodLayout, additionalTaxLayout, gstSection, abnSection, taxFields, eoriSection, tdsSection, toolbarBinding, saveButton, progressLayout, contentLayout, gstDetails, vatDetails, taxIdDetails, taxRegimeDetails, trnDetails, c, f, m, b, d, g, j, gstLayout, taxPreferenceLayout, taxRegistrationLayout, businessRegistrationLayout, gstReturnLayout, vatLayout, vatMossLayout, toolbarLayout, indiaLayout, usLayout, enableTaxLayout, globalLayout, ukVatLayout, mexicoLayout, salesTaxLayout, gccVatLayout, mossLayout, taxReturnLayout, taxRegimeLayout, viewPager, digitalServicesSection, detailsLayout, optionLayout, optionalFieldsLayout, detailsContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

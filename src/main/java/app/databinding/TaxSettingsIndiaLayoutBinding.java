@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.SwitchCompat;
+import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -45,7 +46,35 @@ public final class TaxSettingsIndiaLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout infoLayout;
 
-    public TaxSettingsIndiaLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TransactionFormDateBinding registrationDate, @NonNull SwitchCompat registeredSwitch, @NonNull SwitchCompat digitalServicesSwitch, @NonNull SwitchCompat tradeSwitch, @NonNull SwitchCompat schemeSwitch, @NonNull LinearLayout accountLayout, @NonNull LinearLayout serviceLayout, @NonNull LinearLayout infoLayout) {
+    @NonNull
+    public final LinearLayout registrationDetailsLayout;
+
+    @NonNull
+    public final LinearLayout compositionSchemeLayout;
+
+    @NonNull
+    public final LinearLayout gstOnlineFilingLayout;
+
+    @NonNull
+    public final LinearLayout taxFieldLayout;
+
+    @NonNull
+    public final LinearLayout inventoryOptionsLayout;
+
+    @NonNull
+    public final Spinner accountSpinner;
+
+    @NonNull
+    public final Spinner reportingPeriodSpinner;
+
+    public TaxSettingsIndiaLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TransactionFormDateBinding registrationDate, @NonNull SwitchCompat registeredSwitch, @NonNull SwitchCompat digitalServicesSwitch, @NonNull SwitchCompat tradeSwitch, @NonNull SwitchCompat schemeSwitch, @NonNull LinearLayout accountLayout, @NonNull LinearLayout serviceLayout, @NonNull LinearLayout infoLayout, @NonNull LinearLayout registrationDetailsLayout, @NonNull LinearLayout compositionSchemeLayout, @NonNull LinearLayout gstOnlineFilingLayout, @NonNull LinearLayout taxFieldLayout, @NonNull LinearLayout inventoryOptionsLayout, @NonNull Spinner accountSpinner, @NonNull Spinner reportingPeriodSpinner) {
+        this.reportingPeriodSpinner = reportingPeriodSpinner;
+        this.accountSpinner = accountSpinner;
+        this.inventoryOptionsLayout = inventoryOptionsLayout;
+        this.taxFieldLayout = taxFieldLayout;
+        this.gstOnlineFilingLayout = gstOnlineFilingLayout;
+        this.compositionSchemeLayout = compositionSchemeLayout;
+        this.registrationDetailsLayout = registrationDetailsLayout;
         this.infoLayout = infoLayout;
         this.serviceLayout = serviceLayout;
         this.accountLayout = accountLayout;
@@ -131,7 +160,42 @@ public final class TaxSettingsIndiaLayoutBinding implements ViewBinding {
             if (infoLayout == null) {
                 break missingId;
             }
-            return new TaxSettingsIndiaLayoutBinding((LinearLayout) rootView, container, registrationDate, registeredSwitch, digitalServicesSwitch, tradeSwitch, schemeSwitch, accountLayout, serviceLayout, infoLayout);
+            id = R.id.registration_details_layout;
+            LinearLayout registrationDetailsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (registrationDetailsLayout == null) {
+                break missingId;
+            }
+            id = R.id.composition_scheme_layout;
+            LinearLayout compositionSchemeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (compositionSchemeLayout == null) {
+                break missingId;
+            }
+            id = R.id.gst_online_filing_layout;
+            LinearLayout gstOnlineFilingLayout = ViewBindings.findChildViewById(rootView, id);
+            if (gstOnlineFilingLayout == null) {
+                break missingId;
+            }
+            id = R.id.tax_field_layout;
+            LinearLayout taxFieldLayout = ViewBindings.findChildViewById(rootView, id);
+            if (taxFieldLayout == null) {
+                break missingId;
+            }
+            id = R.id.inventory_options_layout;
+            LinearLayout inventoryOptionsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (inventoryOptionsLayout == null) {
+                break missingId;
+            }
+            id = R.id.account_spinner;
+            Spinner accountSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (accountSpinner == null) {
+                break missingId;
+            }
+            id = R.id.reporting_period_spinner;
+            Spinner reportingPeriodSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (reportingPeriodSpinner == null) {
+                break missingId;
+            }
+            return new TaxSettingsIndiaLayoutBinding((LinearLayout) rootView, container, registrationDate, registeredSwitch, digitalServicesSwitch, tradeSwitch, schemeSwitch, accountLayout, serviceLayout, infoLayout, registrationDetailsLayout, compositionSchemeLayout, gstOnlineFilingLayout, taxFieldLayout, inventoryOptionsLayout, accountSpinner, reportingPeriodSpinner);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,19 @@ public final class TaxSettingsMexicoLayoutBinding implements ViewBinding {
     @NonNull
     public final EditText bankCodeInput;
 
-    public TaxSettingsMexicoLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TransactionFormDateBinding registrationDate, @NonNull SwitchCompat registeredSwitch, @NonNull EditText bankCodeInput) {
+    @NonNull
+    public final LinearLayout registrationNumberLayout;
+
+    @NonNull
+    public final LinearLayout bankCodeLayout;
+
+    @NonNull
+    public final LinearLayout taxRegimeLayout;
+
+    public TaxSettingsMexicoLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TransactionFormDateBinding registrationDate, @NonNull SwitchCompat registeredSwitch, @NonNull EditText bankCodeInput, @NonNull LinearLayout registrationNumberLayout, @NonNull LinearLayout bankCodeLayout, @NonNull LinearLayout taxRegimeLayout) {
+        this.taxRegimeLayout = taxRegimeLayout;
+        this.bankCodeLayout = bankCodeLayout;
+        this.registrationNumberLayout = registrationNumberLayout;
         this.bankCodeInput = bankCodeInput;
         this.registeredSwitch = registeredSwitch;
         this.rootView = rootView;
@@ -87,7 +99,22 @@ public final class TaxSettingsMexicoLayoutBinding implements ViewBinding {
             if (bankCodeInput == null) {
                 break missingId;
             }
-            return new TaxSettingsMexicoLayoutBinding((LinearLayout) rootView, container, registrationDate, registeredSwitch, bankCodeInput);
+            id = R.id.registration_number_layout;
+            LinearLayout registrationNumberLayout = ViewBindings.findChildViewById(rootView, id);
+            if (registrationNumberLayout == null) {
+                break missingId;
+            }
+            id = R.id.bank_code_layout;
+            LinearLayout bankCodeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bankCodeLayout == null) {
+                break missingId;
+            }
+            id = R.id.tax_regime_layout;
+            LinearLayout taxRegimeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (taxRegimeLayout == null) {
+                break missingId;
+            }
+            return new TaxSettingsMexicoLayoutBinding((LinearLayout) rootView, container, registrationDate, registeredSwitch, bankCodeInput, registrationNumberLayout, bankCodeLayout, taxRegimeLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,9 +24,9 @@ public final class TaxSettingsTaxDetailsLayoutBinding implements ViewBinding {
     public final TaxSettingsEffectiveDateLayoutBinding effectiveDateLayout;
 
     @NonNull
-    public final View trackingLayout;
+    public final TaxSettingsTrackingLayoutBinding trackingLayout;
 
-    public TaxSettingsTaxDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TaxSettingsFilingLayoutBinding filingLayout, @NonNull TaxSettingsEffectiveDateLayoutBinding effectiveDateLayout, @NonNull View trackingLayout) {
+    public TaxSettingsTaxDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TaxSettingsFilingLayoutBinding filingLayout, @NonNull TaxSettingsEffectiveDateLayoutBinding effectiveDateLayout, @NonNull TaxSettingsTrackingLayoutBinding trackingLayout) {
         this.rootView = rootView;
         this.filingLayout = filingLayout;
         this.effectiveDateLayout = effectiveDateLayout;
@@ -73,10 +73,11 @@ public final class TaxSettingsTaxDetailsLayoutBinding implements ViewBinding {
             }
             TaxSettingsEffectiveDateLayoutBinding effectiveDateLayout = TaxSettingsEffectiveDateLayoutBinding.bind(effectiveDateLayoutView);
             id = R.id.tracking_layout;
-            View trackingLayout = ViewBindings.findChildViewById(rootView, id);
-            if (trackingLayout == null) {
+            View trackingLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (trackingLayoutView == null) {
                 break missingId;
             }
+            TaxSettingsTrackingLayoutBinding trackingLayout = TaxSettingsTrackingLayoutBinding.bind(trackingLayoutView);
             return new TaxSettingsTaxDetailsLayoutBinding((LinearLayout) rootView, filingLayout, effectiveDateLayout, trackingLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -39,7 +39,11 @@ public final class TaxSettingsTaxFieldsBinding implements ViewBinding {
     @NonNull
     public final ImageView vatNumberInfoIcon;
 
-    public TaxSettingsTaxFieldsBinding(@NonNull LinearLayout rootView, @NonNull TaxSettingsFlatRateSectionBinding flatRateSection, @NonNull LinearLayout taxRegistrationLayout, @NonNull LinearLayout taxEnabledLayout, @NonNull LinearLayout notGermanyLayout, @NonNull ImageView germanyTaxNumberHint, @NonNull ImageView eoriNumberHint, @NonNull ImageView vatNumberInfoIcon) {
+    @NonNull
+    public final LinearLayout salesTaxContainer;
+
+    public TaxSettingsTaxFieldsBinding(@NonNull LinearLayout rootView, @NonNull TaxSettingsFlatRateSectionBinding flatRateSection, @NonNull LinearLayout taxRegistrationLayout, @NonNull LinearLayout taxEnabledLayout, @NonNull LinearLayout notGermanyLayout, @NonNull ImageView germanyTaxNumberHint, @NonNull ImageView eoriNumberHint, @NonNull ImageView vatNumberInfoIcon, @NonNull LinearLayout salesTaxContainer) {
+        this.salesTaxContainer = salesTaxContainer;
         this.vatNumberInfoIcon = vatNumberInfoIcon;
         this.eoriNumberHint = eoriNumberHint;
         this.germanyTaxNumberHint = germanyTaxNumberHint;
@@ -113,7 +117,12 @@ public final class TaxSettingsTaxFieldsBinding implements ViewBinding {
             if (vatNumberInfoIcon == null) {
                 break missingId;
             }
-            return new TaxSettingsTaxFieldsBinding((LinearLayout) rootView, flatRateSection, taxRegistrationLayout, taxEnabledLayout, notGermanyLayout, germanyTaxNumberHint, eoriNumberHint, vatNumberInfoIcon);
+            id = R.id.sales_tax_container;
+            LinearLayout salesTaxContainer = ViewBindings.findChildViewById(rootView, id);
+            if (salesTaxContainer == null) {
+                break missingId;
+            }
+            return new TaxSettingsTaxFieldsBinding((LinearLayout) rootView, flatRateSection, taxRegistrationLayout, taxEnabledLayout, notGermanyLayout, germanyTaxNumberHint, eoriNumberHint, vatNumberInfoIcon, salesTaxContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

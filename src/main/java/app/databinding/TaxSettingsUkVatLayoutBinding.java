@@ -56,7 +56,23 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout registrationLayout;
 
-    public TaxSettingsUkVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TaxSettingsDateFieldLayoutBinding registrationDateLayout, @NonNull SwitchCompat internationalTradeSwitch, @NonNull TextView internationalTradeHint, @NonNull TaxSettingsDateFieldLayoutBinding firstReturnLayout, @NonNull TaxSettingsSchemeLayoutBinding schemeLayout, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout ossSection, @NonNull SwitchCompat ossSwitch, @NonNull SwitchCompat registeredSwitch, @NonNull Button detailsButton, @NonNull LinearLayout registrationLayout) {
+    @NonNull
+    public final TaxSettingsVatReturnLayoutBinding vatReturnLayout;
+
+    @NonNull
+    public final LinearLayout registrationNumberLayout;
+
+    @NonNull
+    public final LinearLayout taxFieldLayout;
+
+    @NonNull
+    public final LinearLayout domesticReverseChargeLayout;
+
+    public TaxSettingsUkVatLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TaxSettingsDateFieldLayoutBinding registrationDateLayout, @NonNull SwitchCompat internationalTradeSwitch, @NonNull TextView internationalTradeHint, @NonNull TaxSettingsDateFieldLayoutBinding firstReturnLayout, @NonNull TaxSettingsSchemeLayoutBinding schemeLayout, @NonNull TextView registrationNumberLabel, @NonNull LinearLayout ossSection, @NonNull SwitchCompat ossSwitch, @NonNull SwitchCompat registeredSwitch, @NonNull Button detailsButton, @NonNull LinearLayout registrationLayout, @NonNull TaxSettingsVatReturnLayoutBinding vatReturnLayout, @NonNull LinearLayout registrationNumberLayout, @NonNull LinearLayout taxFieldLayout, @NonNull LinearLayout domesticReverseChargeLayout) {
+        this.domesticReverseChargeLayout = domesticReverseChargeLayout;
+        this.taxFieldLayout = taxFieldLayout;
+        this.registrationNumberLayout = registrationNumberLayout;
+        this.vatReturnLayout = vatReturnLayout;
         this.registrationLayout = registrationLayout;
         this.detailsButton = detailsButton;
         this.registeredSwitch = registeredSwitch;
@@ -162,7 +178,28 @@ public final class TaxSettingsUkVatLayoutBinding implements ViewBinding {
             if (registrationLayout == null) {
                 break missingId;
             }
-            return new TaxSettingsUkVatLayoutBinding((LinearLayout) rootView, container, registrationDateLayout, internationalTradeSwitch, internationalTradeHint, firstReturnLayout, schemeLayout, registrationNumberLabel, ossSection, ossSwitch, registeredSwitch, detailsButton, registrationLayout);
+            id = R.id.vat_return_layout;
+            View vatReturnLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (vatReturnLayoutView == null) {
+                break missingId;
+            }
+            TaxSettingsVatReturnLayoutBinding vatReturnLayout = TaxSettingsVatReturnLayoutBinding.bind(vatReturnLayoutView);
+            id = R.id.registration_number_layout;
+            LinearLayout registrationNumberLayout = ViewBindings.findChildViewById(rootView, id);
+            if (registrationNumberLayout == null) {
+                break missingId;
+            }
+            id = R.id.tax_field_layout;
+            LinearLayout taxFieldLayout = ViewBindings.findChildViewById(rootView, id);
+            if (taxFieldLayout == null) {
+                break missingId;
+            }
+            id = R.id.domestic_reverse_charge_layout;
+            LinearLayout domesticReverseChargeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (domesticReverseChargeLayout == null) {
+                break missingId;
+            }
+            return new TaxSettingsUkVatLayoutBinding((LinearLayout) rootView, container, registrationDateLayout, internationalTradeSwitch, internationalTradeHint, firstReturnLayout, schemeLayout, registrationNumberLabel, ossSection, ossSwitch, registeredSwitch, detailsButton, registrationLayout, vatReturnLayout, registrationNumberLayout, taxFieldLayout, domesticReverseChargeLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

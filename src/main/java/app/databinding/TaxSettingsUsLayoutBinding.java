@@ -20,7 +20,23 @@ public final class TaxSettingsUsLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout container;
 
-    public TaxSettingsUsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container) {
+    @NonNull
+    public final LinearLayout stateTaxLayout;
+
+    @NonNull
+    public final LinearLayout taxRatesLayout;
+
+    @NonNull
+    public final LinearLayout federalTaxLayout;
+
+    @NonNull
+    public final LinearLayout stateTaxRatesLayout;
+
+    public TaxSettingsUsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull LinearLayout stateTaxLayout, @NonNull LinearLayout taxRatesLayout, @NonNull LinearLayout federalTaxLayout, @NonNull LinearLayout stateTaxRatesLayout) {
+        this.stateTaxRatesLayout = stateTaxRatesLayout;
+        this.federalTaxLayout = federalTaxLayout;
+        this.taxRatesLayout = taxRatesLayout;
+        this.stateTaxLayout = stateTaxLayout;
         this.rootView = rootView;
         this.container = container;
     }
@@ -57,7 +73,27 @@ public final class TaxSettingsUsLayoutBinding implements ViewBinding {
             if (container == null) {
                 break missingId;
             }
-            return new TaxSettingsUsLayoutBinding((LinearLayout) rootView, container);
+            id = R.id.state_tax_layout;
+            LinearLayout stateTaxLayout = ViewBindings.findChildViewById(rootView, id);
+            if (stateTaxLayout == null) {
+                break missingId;
+            }
+            id = R.id.tax_rates_layout;
+            LinearLayout taxRatesLayout = ViewBindings.findChildViewById(rootView, id);
+            if (taxRatesLayout == null) {
+                break missingId;
+            }
+            id = R.id.federal_tax_layout;
+            LinearLayout federalTaxLayout = ViewBindings.findChildViewById(rootView, id);
+            if (federalTaxLayout == null) {
+                break missingId;
+            }
+            id = R.id.state_tax_rates_layout;
+            LinearLayout stateTaxRatesLayout = ViewBindings.findChildViewById(rootView, id);
+            if (stateTaxRatesLayout == null) {
+                break missingId;
+            }
+            return new TaxSettingsUsLayoutBinding((LinearLayout) rootView, container, stateTaxLayout, taxRatesLayout, federalTaxLayout, stateTaxRatesLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ class CheckChangeListener : CompoundButton.OnCheckedChangeListener {
         when (type) {
             0 -> {
                 val fragment = target as TaxSettingsFragment
-                fragment.binding?.contentLayout?.optionalFieldsLayout?.visibility = if (isChecked) View.VISIBLE else View.GONE
+                fragment.binding?.optionalFieldsLayout?.visibility = if (isChecked) View.VISIBLE else View.GONE
             }
             else -> {
                 val expenseFragment = target as ExpenseFragment

@@ -18,8 +18,7 @@ class SwitchedCheckedListener(val target: Any, val kind: Int) : CompoundButton.O
             0 -> {
                 val fragment = target as TaxSettingsFragment
                 val binding = fragment.binding
-                val binding2 = binding?.detailsLayout
-                val view = binding2?.detailsContainer
+                val view = binding?.detailsContainer
                 if (view != null) {
                     // GONE drops the details from layout entirely while unchecked, not just
                     // visually.

@@ -140,7 +140,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
     override fun showMessage(message: String) {
         // An invalid message skips the database read and keeps whatever regimes are already held.
         if (StringUtils.isNotEmpty(message)) {
-            val list = mPresenter.mDataBaseAccessor.getObjectArrayFromDB("tax_regime", orgID = message)
+            val list = mPresenter.mDataBaseAccessor.getObjectArrayFromDB("tax_regime", entityID = message)
             // The safe cast leaves taxRegimes null when the stored result is not an ArrayList of
             // this type.
             mPresenter.taxRegimes = list as? ArrayList<TaxRegimeTaxFactor>
@@ -350,7 +350,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     binding?.businessRegistrationLayout?.taxRegisteredDateLayout?.dateText?.setText(taxRegisteredDateFormatted)
                     updateTdsViews()
                 }
-                Version.NewZealand -> {
+                Version.singapore -> {
                     binding?.gstReturnLayout?.taxRegisteredSwitch?.isChecked = isTaxRegistered
                     binding?.gstReturnLayout?.taxRegNoEditText?.setText(taxRegNo)
                     // Unless tax returns are enabled and the business is registered, the period,
@@ -410,7 +410,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                         setDateText(binding?.gstReturnLayout?.taxReturnStartDateLayout?.dateText, taxReturnStartDate)
                     }
                 }
-                Version.Brazil -> {
+                Version.uk -> {
                     binding?.vatLayout?.taxRegisteredSwitch?.isChecked = isTaxRegistered
                     binding?.vatLayout?.taxRegNoEditText?.setText(taxRegNo)
                     // Set without a presence check, unlike the KSA/UAE branch, so an absent label
@@ -485,7 +485,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                         binding?.vatLayout?.taxNumberEditText?.setText(taxNumber)
                     }
                 }
-                Version.Ireland, Version.NorthernIreland -> {
+                Version.global_moss -> {
                     binding?.vatMossLayout?.vatMossSwitch?.isChecked = vatMossEnabled
                     binding?.vatMossLayout?.eoriNumberEditText?.setText(eoriNumber)
                 }
@@ -676,27 +676,27 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
         val isVisible = mPresenter.taxSettings != null && mPresenter.taxSettings?.isTaxRegistered == true
         when(mPresenter.version){
             Version.uk -> {
-                binding?.c?.z?.visibility = if(isVisible) View.VISIBLE else View.GONE
-                binding?.c?.s?.e?.b?.visibility = if(isVisible) View.VISIBLE else View.GONE
+                binding?.ukVatLayout?.registrationLayout?.visibility = if(isVisible) View.VISIBLE else View.GONE
+                binding?.ukVatLayout?.registrationDateLayout?.root?.visibility = if(isVisible) View.VISIBLE else View.GONE
                 // When tax returns are off, this view's visibility is left as it was, not forced
                 // to GONE.
                 if (FeatureGates.isTaxReturnsEnabled()) {
-                    binding?.c?.s?.b?.visibility = if (isVisible) { View.VISIBLE } else { View.GONE }
+                    binding?.ukVatLayout?.firstReturnLayout?.root?.visibility = if (isVisible) { View.VISIBLE } else { View.GONE }
                 }
-                binding?.c?.j?.visibility = if(isVisible) View.VISIBLE else View.GONE
-                binding?.c?.n?.visibility = if(isVisible && !PreferenceUtil.isUkTaxFieldHidden(mPresenter.mSharedPreference)) { View.VISIBLE } else { View.GONE }
-                binding?.c?.g?.h?.visibility = if (isVisible && FeatureGates.isTaxReturnsEnabled()) { View.VISIBLE } else { View.GONE }
-                binding?.c?.t?.d?.visibility = if (isVisible && mPresenter.hasCylaRel()) { View.VISIBLE } else { View.GONE }
-                setReportingPeriodAdapter(binding?.c?.t?.c)
+                binding?.ukVatLayout?.registrationNumberLayout?.visibility = if(isVisible) View.VISIBLE else View.GONE
+                binding?.ukVatLayout?.taxFieldLayout?.visibility = if(isVisible && !PreferenceUtil.isUkTaxFieldHidden(mPresenter.mSharedPreference)) { View.VISIBLE } else { View.GONE }
+                binding?.ukVatLayout?.schemeLayout?.root?.visibility = if (isVisible && FeatureGates.isTaxReturnsEnabled()) { View.VISIBLE } else { View.GONE }
+                binding?.ukVatLayout?.vatReturnLayout?.root?.visibility = if (isVisible && mPresenter.hasCylaRel()) { View.VISIBLE } else { View.GONE }
+                setReportingPeriodAdapter(binding?.ukVatLayout?.vatReturnLayout?.reportingPeriodSpinner)
                 // A fresh adapter is built on every call, so the group list is reloaded each time.
                 val vatPeriodAdapter = ThemedSpinnerAdapter(mActivity, resources.getStringArray(R.array.vat_period_group), false)
-                binding?.c?.t?.e?.adapter = vatPeriodAdapter
+                binding?.ukVatLayout?.vatReturnLayout?.staggerGroupSpinner?.adapter = vatPeriodAdapter
             }
             Version.india -> {
-                binding?.f?.s?.visibility = if(isVisible) View.VISIBLE else View.GONE
-                binding?.f?.n?.b?.visibility = if(isVisible) View.VISIBLE else View.GONE
-                binding?.f?.o?.visibility = if(isVisible) View.VISIBLE else View.GONE
-                binding?.f?.i?.visibility =  if(BaseBottomSheetFragment2.isGstOnlineFilingEnabled(mActivity) && isVisible) View.VISIBLE else View.GONE
+                binding?.indiaLayout?.registrationDetailsLayout?.visibility = if(isVisible) View.VISIBLE else View.GONE
+                binding?.indiaLayout?.registrationDate?.root?.visibility = if(isVisible) View.VISIBLE else View.GONE
+                binding?.indiaLayout?.compositionSchemeLayout?.visibility = if(isVisible) View.VISIBLE else View.GONE
+                binding?.indiaLayout?.gstOnlineFilingLayout?.visibility =  if(BaseBottomSheetFragment2.isGstOnlineFilingEnabled(mActivity) && isVisible) View.VISIBLE else View.GONE
 
                 updateCompositionViews()
 
@@ -710,15 +710,15 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                         accountList.add(account.account_name ?: "")
                     }
                     val accountAdapter = ThemedSpinnerAdapter(mActivity, accountList)
-                    binding?.f?.f?.adapter = accountAdapter
+                    binding?.indiaLayout?.accountSpinner?.adapter = accountAdapter
                 }
-                setReportingPeriodAdapter(binding?.f?.y)
+                setReportingPeriodAdapter(binding?.indiaLayout?.reportingPeriodSpinner)
 
-                binding?.f?.b?.visibility = if (PreferenceUtil.isIndiaTaxFieldHidden(mPresenter.mSharedPreference)) View.GONE else View.VISIBLE
+                binding?.indiaLayout?.taxFieldLayout?.visibility = if (PreferenceUtil.isIndiaTaxFieldHidden(mPresenter.mSharedPreference)) View.GONE else View.VISIBLE
 
                 // This view shows only for two specific application IDs; every other build hides
                 // it.
-                binding?.f?.x?.visibility = if((BuildConfig.APPLICATION_ID == "com.zoho.inventory")
+                binding?.indiaLayout?.inventoryOptionsLayout?.visibility = if((BuildConfig.APPLICATION_ID == "com.zoho.inventory")
                     || (BuildConfig.APPLICATION_ID == "com.zoho.books"))
                     View.VISIBLE
                 else
@@ -728,74 +728,74 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                 // With US tax disabled, none of these four views is touched, so they keep their
                 // earlier visibility.
                 if (mPresenter.isUsTaxEnabled()) {
-                    binding?.m?.g?.visibility = if (mPresenter.showStateTax()) { View.VISIBLE } else { View.GONE }
-                    binding?.m?.e?.visibility = if (mPresenter.hasFederalTax() || mPresenter.hasStateTax()) { View.VISIBLE } else { View.GONE }
-                    binding?.m?.d?.visibility = if (mPresenter.hasFederalTax()) { View.VISIBLE } else { View.GONE }
-                    binding?.m?.c?.visibility = if (!mPresenter.hasStateTax()) { View.GONE } else { View.VISIBLE }
+                    binding?.usLayout?.stateTaxLayout?.visibility = if (mPresenter.showStateTax()) { View.VISIBLE } else { View.GONE }
+                    binding?.usLayout?.taxRatesLayout?.visibility = if (mPresenter.hasFederalTax() || mPresenter.hasStateTax()) { View.VISIBLE } else { View.GONE }
+                    binding?.usLayout?.federalTaxLayout?.visibility = if (mPresenter.hasFederalTax()) { View.VISIBLE } else { View.GONE }
+                    binding?.usLayout?.stateTaxRatesLayout?.visibility = if (!mPresenter.hasStateTax()) { View.GONE } else { View.VISIBLE }
                 }
             }
             Version.singapore, Version.australia -> {
-                binding?.b?.f?.visibility = if(isVisible) View.VISIBLE else View.GONE
-                binding?.b?.l?.visibility = if (FeatureGates.isTaxReturnsEnabled() && isVisible) View.VISIBLE else View.GONE
-                setReportingPeriodAdapter(binding?.b?.k)
+                binding?.gstLayout?.registrationNumberLayout?.visibility = if(isVisible) View.VISIBLE else View.GONE
+                binding?.gstLayout?.returnStartDate?.root?.visibility = if (FeatureGates.isTaxReturnsEnabled() && isVisible) View.VISIBLE else View.GONE
+                setReportingPeriodAdapter(binding?.gstLayout?.reportingPeriodSpinner)
             }
             Version.bahrain, Version.uae, Version.saudiarabia, Version.kenya, Version.southafrica -> {
-                binding?.d?.l?.visibility = if(isVisible) View.VISIBLE else View.GONE
-                binding?.d?.g?.visibility = if(isVisible) View.VISIBLE else View.GONE
+                binding?.vatLayout?.registrationDetails?.visibility = if(isVisible) View.VISIBLE else View.GONE
+                binding?.vatLayout?.registrationDate?.root?.visibility = if(isVisible) View.VISIBLE else View.GONE
                 // Kenya and South Africa share this layout with the other versions, but swap the
                 // label text, hide f and disable i.
                 if (mPresenter.version == Version.kenya){
-                    binding?.d?.m?.text = getString(R.string.zb_vat_lable_pin)
-                    binding?.d?.f?.visibility = View.GONE
-                    binding?.d?.i?.isEnabled = false
+                    binding?.vatLayout?.registrationNumberLabel?.text = getString(R.string.zb_vat_lable_pin)
+                    binding?.vatLayout?.internationalTradeSwitch?.visibility = View.GONE
+                    binding?.vatLayout?.vatReturnLayout?.reportingPeriodSpinner?.isEnabled = false
                 }else if (mPresenter.version == Version.southafrica) {
-                    binding?.d?.m?.text = getString(R.string.zb_vat_lable_tin)
-                    binding?.d?.f?.visibility = View.GONE
-                    binding?.d?.i?.isEnabled = false
+                    binding?.vatLayout?.registrationNumberLabel?.text = getString(R.string.zb_vat_lable_tin)
+                    binding?.vatLayout?.internationalTradeSwitch?.visibility = View.GONE
+                    binding?.vatLayout?.vatReturnLayout?.reportingPeriodSpinner?.isEnabled = false
                 }
                 if (FeatureGates.isTaxReturnsEnabled()) {
-                    binding?.d?.d?.b?.visibility = View.VISIBLE
-                    binding?.d?.h?.visibility = View.VISIBLE
-                    setReportingPeriodAdapter(binding?.d?.i)
+                    binding?.vatLayout?.firstReturnDate?.root?.visibility = View.VISIBLE
+                    binding?.vatLayout?.returnsLayout?.visibility = View.VISIBLE
+                    setReportingPeriodAdapter(binding?.vatLayout?.vatReturnLayout?.reportingPeriodSpinner)
                 } else {
-                    binding?.d?.d?.b?.visibility = View.GONE
-                    binding?.d?.h?.visibility = View.GONE
+                    binding?.vatLayout?.firstReturnDate?.root?.visibility = View.GONE
+                    binding?.vatLayout?.returnsLayout?.visibility = View.GONE
                 }
             }
             // Germany reuses the uk group's views plus q, with no tax-return or authority checks.
             Version.germany -> {
                 if(isVisible) {
-                    binding?.c?.z?.visibility = View.VISIBLE
-                    binding?.c?.s?.e?.b?.visibility = View.VISIBLE
-                    binding?.c?.j?.visibility = View.VISIBLE
-                    binding?.c?.n?.visibility = View.VISIBLE
-                    binding?.c?.q?.visibility = View.VISIBLE
+                    binding?.ukVatLayout?.registrationLayout?.visibility = View.VISIBLE
+                    binding?.ukVatLayout?.registrationDateLayout?.root?.visibility = View.VISIBLE
+                    binding?.ukVatLayout?.registrationNumberLayout?.visibility = View.VISIBLE
+                    binding?.ukVatLayout?.taxFieldLayout?.visibility = View.VISIBLE
+                    binding?.ukVatLayout?.domesticReverseChargeLayout?.visibility = View.VISIBLE
                 } else {
-                    binding?.c?.z?.visibility = View.GONE
-                    binding?.c?.s?.e?.b?.visibility = View.GONE
-                    binding?.c?.j?.visibility = View.GONE
-                    binding?.c?.n?.visibility = View.GONE
-                    binding?.c?.q?.visibility = View.GONE
+                    binding?.ukVatLayout?.registrationLayout?.visibility = View.GONE
+                    binding?.ukVatLayout?.registrationDateLayout?.root?.visibility = View.GONE
+                    binding?.ukVatLayout?.registrationNumberLayout?.visibility = View.GONE
+                    binding?.ukVatLayout?.taxFieldLayout?.visibility = View.GONE
+                    binding?.ukVatLayout?.domesticReverseChargeLayout?.visibility = View.GONE
                 }
             }
             // Only z and j are switched here; the rest of group c keeps its earlier state.
             Version.eu -> {
-                binding?.c?.z?.visibility = if(isVisible) View.VISIBLE else View.GONE
-                binding?.c?.j?.visibility = if(isVisible) View.VISIBLE else View.GONE
+                binding?.ukVatLayout?.registrationLayout?.visibility = if(isVisible) View.VISIBLE else View.GONE
+                binding?.ukVatLayout?.registrationNumberLayout?.visibility = if(isVisible) View.VISIBLE else View.GONE
             }
             Version.mx -> {
                 if (isVisible) {
-                    binding?.g?.j?.visibility = View.VISIBLE
-                    binding?.g?.c?.visibility = View.VISIBLE
-                    binding?.g?.l?.a?.visibility = View.VISIBLE
-                    binding?.g?.g?.visibility = View.VISIBLE
+                    binding?.mexicoLayout?.registrationNumberLayout?.visibility = View.VISIBLE
+                    binding?.mexicoLayout?.bankCodeLayout?.visibility = View.VISIBLE
+                    binding?.mexicoLayout?.registrationDate?.root?.visibility = View.VISIBLE
+                    binding?.mexicoLayout?.taxRegimeLayout?.visibility = View.VISIBLE
                 } else {
-                    binding?.g?.j?.visibility = View.GONE
-                    binding?.g?.c?.visibility = View.GONE
-                    binding?.g?.l?.a?.visibility = View.GONE
-                    binding?.g?.g?.visibility = View.GONE
+                    binding?.mexicoLayout?.registrationNumberLayout?.visibility = View.GONE
+                    binding?.mexicoLayout?.bankCodeLayout?.visibility = View.GONE
+                    binding?.mexicoLayout?.registrationDate?.root?.visibility = View.GONE
+                    binding?.mexicoLayout?.taxRegimeLayout?.visibility = View.GONE
                 }
-                binding?.j?.a?.visibility = if (isVisible && mPresenter.hasSalesTax()) { View.VISIBLE } else { View.GONE }
+                binding?.salesTaxLayout?.root?.visibility = if (isVisible && mPresenter.hasSalesTax()) { View.VISIBLE } else { View.GONE }
                 showMessage("individual")
             }
             else -> {}
@@ -1092,12 +1092,12 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
 
         // Passing the fragment as lifecycle owner removes the callback when the fragment's
         // lifecycle is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressedHandler(this, 0))
+        requireActivity().onBackPressedDispatcher.addCallback(this) { openNextScreen() }
 
         binding?.toolbarLayout?.toolbar?.apply {
             setNavigationIcon(R.drawable.ic_zb_back)
-            setNavigationOnClickListener(NavigationClickListener(this@TaxSettingsFragment, 0))
-            setOnMenuItemClickListener(MenuItemClickHandler(this@TaxSettingsFragment, 0))
+            setNavigationOnClickListener(ClickDispatcher3(this@TaxSettingsFragment, 0))
+            setOnMenuItemClickListener(MenuClickListener(this@TaxSettingsFragment, 0))
         }
         // Runs after the menu click handler is attached to the toolbar.
         updateMenu()
@@ -1229,7 +1229,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
 
                 Version.saudiarabia, Version.bahrain, Version.uae, Version.kenya, Version.southafrica -> {
                     vatLayout.registeredSwitch.setOnCheckedChangeListener(FragmentCheckListener(this@TaxSettingsFragment, 0))
-                    vatLayout.registrationDate.dateLayout.setOnClickListener(SwitchingClickListener(this@TaxSettingsFragment, 0))
+                    vatLayout.registrationDate.dateLayout.setOnClickListener(ClickActionListener3(this@TaxSettingsFragment, 0))
                     vatLayout.firstReturnDate.dateLayout.setOnClickListener(ActionClickListener5(this@TaxSettingsFragment, 0))
                 }
 
@@ -1245,7 +1245,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     ukVatLayout.registrationDateLayout.dateField.dateLayout.setOnClickListener(MultiClickListener(this@TaxSettingsFragment, 0))
                     ukVatLayout.schemeLayout.dateText.setOnClickListener(ActionClickListener6(this@TaxSettingsFragment, 0))
                     ukVatLayout.firstReturnLayout.dateField.dateLayout.setOnClickListener(ClickDispatcher10(this@TaxSettingsFragment, 0))
-                    ukVatLayout.schemeLayout.infoButton.setOnClickListener(VatClickListener(this@TaxSettingsFragment, 0))
+                    ukVatLayout.schemeLayout.infoButton.setOnClickListener(DispatchClickListener(this@TaxSettingsFragment, 0))
                     ukVatLayout.ossSwitch.setOnCheckedChangeListener(VisibilityListener(this@TaxSettingsFragment))
                     ukVatLayout.detailsButton.setOnClickListener(ClickDispatcher12(this@TaxSettingsFragment, 0))
                     ukVatLayout.ossSection.setOnClickListener(ClickDispatcher(this@TaxSettingsFragment, 0))
@@ -1276,16 +1276,16 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                 }
 
                 Version.australia -> {
-                    gstLayout.registeredSwitch.setOnCheckedChangeListener(GstCheckedListener(this@TaxSettingsFragment))
-                    gstLayout.registrationNumberLayout.setOnClickListener(GstClickListener(this@TaxSettingsFragment, 0))
-                    gstLayout.returnStartDate.dateLayout.setOnClickListener(ReturnDateClickListener(this@TaxSettingsFragment, 0))
+                    gstLayout.registeredSwitch.setOnCheckedChangeListener(CheckedChangeHandler(this@TaxSettingsFragment, 0))
+                    gstLayout.registrationNumberLayout.setOnClickListener(ClickDispatcher2(this@TaxSettingsFragment, 0))
+                    gstLayout.returnStartDate.dateLayout.setOnClickListener(ActionClickListener(this@TaxSettingsFragment, 1))
                 }
 
                 Version.mx -> {
                     mexicoLayout.registeredSwitch.setOnCheckedChangeListener(CheckedChangeListener(this@TaxSettingsFragment))
                     mexicoLayout.registrationDate.dateLayout.setOnClickListener(SwitchedClickListener(this@TaxSettingsFragment, 0))
                     mexicoLayout.bankCodeInput.addTextChangedListener(BankCodeTextWatcher(this@TaxSettingsFragment, 0))
-                    optionLayout.optionSwitch.setOnCheckedChangeListener(MxCheckedListener(this@TaxSettingsFragment, 0))
+                    optionLayout.optionSwitch.setOnCheckedChangeListener(MultiCheckedListener(this@TaxSettingsFragment, 0))
                 }
 
                 else -> {}
