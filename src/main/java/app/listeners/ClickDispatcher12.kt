@@ -1,5 +1,6 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.DialogInterface
@@ -7,8 +8,6 @@ import android.content.Intent
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.core.os.bundleOf
 import analytics.ModuleNavigator
 import app.listeners3.CreateTransactionFragment
@@ -80,7 +79,7 @@ class ClickDispatcher12(
                 val message = activity.getString(R.string.zb_android_manual_journals_reporting_method_info)
                     ?: ""
                 val tv = AlertDialog.Builder(activity).setMessage(message).create()
-                a_2.f(tv, DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok))
+                tv.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 // BadTokenException means the activity's window is already gone. It is swallowed
                 // so the click does not crash, and the dialog is simply not shown.
                 try {
@@ -145,15 +144,8 @@ class ClickDispatcher12(
                     fragment.binding?.privateKeyEdittext?.error = fragment.getString(R.string.zb_enter_public_id)
                     fragment.binding?.privateKeyEdittext?.requestFocus()
                 } else if ((fragment.binding?.currencySpinner?.selectedItemPosition ?: 0) == 0) {
-                    val tv = p2_2.d(
-                        fragment.mActivity,
-                        fragment.getString(R.string.zohoinvoice_android_select_a_currency) ?: ""
-                    )
-                    a_2.f(
-                        tv,
-                        DialogInterface.BUTTON_POSITIVE,
-                        fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                    )
+                    val tv = AlertDialog.Builder(fragment.mActivity).setMessage(fragment.getString(R.string.zohoinvoice_android_select_a_currency) ?: "").create()
+                    tv.setButton(DialogInterface.BUTTON_POSITIVE, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         tv.show()
                     } catch (e: WindowManager.BadTokenException) {
@@ -198,7 +190,7 @@ class ClickDispatcher12(
             14 -> (target as PlanDetailsFragment).binding?.toggleSwitch?.isChecked = true
             else -> (target as ZFCameraViewManagerActivity).let { activity ->
                 val resultIntent = Intent()
-                resultIntent.putExtra("multiple_attachments", activity.attachmentList)
+                resultIntent.putExtra("multiple_attachments", activity.attachments)
                 // The result must be set before finish so the caller gets RESULT_OK together with
                 // the attachment list.
                 activity.setResult(Activity.RESULT_OK, resultIntent)

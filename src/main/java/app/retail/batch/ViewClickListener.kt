@@ -278,7 +278,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val actionType: Int
 			15 -> (target as PlanDetailsFragment).binding?.switchView?.isChecked = false
 			else -> {
 				target as ZFCameraViewManagerActivity
-				target.setProgressVisible(true)
+				target.setLoading(true)
 				target.cameraFragment?.cameraView?.a()
 			}
 		}
