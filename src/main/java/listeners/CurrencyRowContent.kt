@@ -1,5 +1,7 @@
 package listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.content.Context
 import android.content.Intent
@@ -7,10 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.foundation.text.input.internal.k
-import androidx.compose.material.yc_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.assetprice.ui.AssetPriceEditFragment
@@ -55,6 +54,7 @@ import app.sheets.PanBottomSheet
 import payments.ui.RetailCashAmountFragment
 import payments.ui.SaleCreationProcessingFragment
 import app.listeners2.StatementDialogFragment
+import app.listeners.TaxSettingsFragment
 
 // Shared click listener: [type] selects the action that is run on [value].
 class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : View.OnClickListener {
@@ -163,8 +163,8 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                 val contactType = fragment.getString(if (fragment.mPresenter.isCustomer()) R.string.zb_customer else R.string.zb_vendor)
                 val message = fragment.getString(R.string.zb_customer_display_name_help_text, contactType)
                 val mActivity = fragment.mActivity
-                val dialog = p2_2.d(mActivity, message)
-                a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                val dialog = AlertDialog.Builder(mActivity).setMessage(message).create()
+                dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 // show() throws BadTokenException when the activity window is no longer valid.
                 // Catching it lets the tap end without a crash or a dialog.
                 try {
@@ -225,16 +225,16 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                                 isValid = true
                             } else {
                                 val message = mActivity.getString(R.string.select_a_choice, mActivity.getString(R.string.zb_tax_factor))
-                                val dialog = p2_2.d(mActivity, message)
-                                a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                                val dialog = AlertDialog.Builder(mActivity).setMessage(message).create()
+                                dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                                 try {
                                     dialog.show()
                                 } catch (e: WindowManager.BadTokenException) {
                                 }
                             }
                         } else {
-                            val dialog = p2_2.d(mActivity, mActivity.getString(if (handler.isTDS) R.string.zb_select_tax_type_warning else R.string.zb_select_nature_of_collection))
-                            a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                            val dialog = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(if (handler.isTDS) R.string.zb_select_tax_type_warning else R.string.zb_select_nature_of_collection)).create()
+                            dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                             try {
                                 dialog.show()
                             } catch (e: WindowManager.BadTokenException) {
@@ -343,25 +343,24 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                 // For this type, value is the tooltip text rather than a host object, and the
                 // balloon is anchored to the clicked view.
                 val text = value as String
-                val builder = Balloon.a_2(view.context)
-                builder.w = text
-                builder.y = 14.0f
-                builder.q(R.color.white)
-                builder.e(R.color.black)
-                builder.c(ArrowPositionRules.ALIGN_ANCHOR)
-                builder.d(5)
-                val padding = 7f
-                builder.g = androidx.constraintlayout.core.state.b_2.a(padding, 1)
-                builder.i = androidx.constraintlayout.core.state.b_2.a(padding, 1)
-                builder.p(4)
-                builder.o(7)
-                builder.h(7.0f)
-                builder.A = 1.0f
-                builder.O = 5000L
-                builder.L = true
-                builder.M = true
-                builder.Z = false
-                Balloon.k(view, builder.a())
+                Balloon.Builder(view.context)
+                    .setText(text)
+                    .setTextSize(14.0f)
+                    .setTextColorResource(R.color.white)
+                    .setBackgroundColorResource(R.color.black)
+                    .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                    .setArrowSize(5)
+                    .setPaddingHorizontal(7)
+                    .setPaddingVertical(4)
+                    .setMarginHorizontal(7)
+                    .setCornerRadius(7.0f)
+                    .setAlpha(1.0f)
+                    .setAutoDismissDuration(5000L)
+                    .setDismissWhenTouchOutside(true)
+                    .setDismissWhenShowAgain(true)
+                    .setFocusable(false)
+                    .build()
+                    .showAlignTop(view)
             }
 
             20 -> {
@@ -417,7 +416,8 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
             }
 
             23 -> {
-                (value as yc_2).invoke("storages", view)
+                @Suppress("UNCHECKED_CAST")
+                (value as Function2<Any?, Any?, *>).invoke("storages", view)
             }
 
             else -> {

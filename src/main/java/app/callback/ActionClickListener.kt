@@ -1,5 +1,6 @@
 package app.callback
 
+import app.dialog.ButtonClickListener
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -9,8 +10,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import app.gallelia.GalleLiaFragment
 import com.s.ko.Connect
 import com.zoho.erp.retail.R
@@ -39,7 +38,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
         // type, falls into the else branch as a ListFilterSearchLayout.
         when (type) {
             0 -> (target as ExceptionListFragment).mActivity.finish()
-            1 -> TaxSettingsFragment.onClick(target as TaxSettingsFragment)
+            1 -> TaxSettingsFragment.openFilingStartDatePicker(target as TaxSettingsFragment)
             2 -> (target as SearchFragment).handleAction()
             3 -> Connect.handleClick(target as () -> Unit, view)
             4 -> {
@@ -126,8 +125,8 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
 
     private fun showSupplyDescriptionDialog(fragment: RecordPaymentFragment) {
         val mActivity = fragment.mActivity
-        val dialog = p2_2.d(mActivity, mActivity.getString(R.string.description_of_supply_hint))
-        a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+        val dialog = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(R.string.description_of_supply_hint)).create()
+        dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
         try {
             // BadTokenException is raised when the activity's window is no longer valid. It is
             // swallowed, so the dialog is simply not shown.

@@ -1,5 +1,7 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -7,8 +9,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import checkout.ui.RetailCheckoutFragment
 import com.stripe.android.view.CardBrandView
 import com.zoho.erp.retail.R
@@ -80,15 +80,8 @@ class ActionClickListener2(val target: Any, val action: Int) :
                 target as WhatsappBusinessShareBottomSheet
                 val mActivity = target.mActivity
                 // The alert has only a positive OK button and no other action.
-                val alert = p2_2.d(
-                    mActivity,
-                    mActivity.getString(R.string.zohoinvoice_android_wb_add_contact_person_info)
-                )
-                a_2.f(
-                    alert,
-                    DialogInterface.BUTTON_POSITIVE,
-                    mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                )
+                val alert = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(R.string.zohoinvoice_android_wb_add_contact_person_info)).create()
+                alert.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 try {
                     alert.show()
                 } catch (badTokenExc: WindowManager.BadTokenException) {

@@ -69,7 +69,7 @@ class ActionClickListener5 : View.OnClickListener {
         when (type) {
             0 -> {
                 val taxSettingsFragment = target as TaxSettingsFragment
-                TaxSettingsFragment.dateClickHandler(taxSettingsFragment)
+                TaxSettingsFragment.onFilingStartDateClick(taxSettingsFragment)
             }
             1 -> {
                 val datePicker = target as r

@@ -1,5 +1,6 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -7,8 +8,6 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.foundation.text.selection.y
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
@@ -48,7 +47,7 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
         // Each actionId expects one target type, and the cast throws ClassCastException if the
         // pair does not match.
         when (actionId) {
-            0 -> (target as TaxSettingsFragment).dateClickHandler()
+            0 -> TaxSettingsFragment.onEffectiveDateClick(target as TaxSettingsFragment)
             1 -> (target as HelpFragment).apply {
                 InvoiceUtil.sendFeedbackIntent(mActivity, "")
                 TrackingUtils.trackEvent("contact_support", "help_and_support")
@@ -155,8 +154,8 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                 else if (v == salesBinding?.sinGoodsTaxOnMrp) R.string.zb_sin_goods_tax_on_mrp_info else null
                 // Clicks on views not listed above show no dialog.
                 if (message == null) return
-                val alertDialog = p2_2.d(mActivity, if (message is String) message else mActivity.getString(message as Int))
-                a_2.f(alertDialog, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                val alertDialog = AlertDialog.Builder(mActivity).setMessage(if (message is String) message else mActivity.getString(message as Int)).create()
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 try {
                     alertDialog.show()
                 } catch (e: WindowManager.BadTokenException) {

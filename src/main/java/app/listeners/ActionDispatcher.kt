@@ -1,5 +1,7 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
@@ -10,8 +12,6 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.foundation.text.z0_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -58,12 +58,8 @@ class ActionDispatcher(
                 val upgradeMessage: String = it.presenter.getUpgradeMessage()
                 // A blank upgrade message shows nothing.
                 if (upgradeMessage.isNotBlank()) {
-                    val tv = p2_2.d(it.mActivity, upgradeMessage)
-                    a_2.f(
-                        tv,
-                        DialogInterface.BUTTON_POSITIVE,
-                        it.mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                    )
+                    val tv = AlertDialog.Builder(it.mActivity).setMessage(upgradeMessage).create()
+                    tv.setButton(DialogInterface.BUTTON_POSITIVE, it.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         tv.show()
                     } catch (e: WindowManager.BadTokenException) {

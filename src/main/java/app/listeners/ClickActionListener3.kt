@@ -1,10 +1,10 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.core.os.bundleOf
 import cart.uiHandler.RetailCustomerSelectionHandler
 import checkout.ui.PaymentMethodsBottomSheet
@@ -44,7 +44,7 @@ class ClickActionListener3(
      */
     override fun onClick(view: View?) {
         when (command) {
-            0 -> TaxSettingsFragment.dateClickHandler5(
+            0 -> TaxSettingsFragment.onRegisteredDateClick(
                 component as TaxSettingsFragment)
 
             1 -> {
@@ -205,11 +205,8 @@ class ClickActionListener3(
                     isValid = false
                 } else if ((binding?.currencySpinner?.selectedItemPosition ?: 0) == 0) {
                     val mActivity = authorizeSetupFragment.mActivity
-                    val dialog = p2_2.d(
-                        mActivity,
-                        authorizeSetupFragment.getString(R.string.zohoinvoice_android_select_a_currency)
-                    )
-                    a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(mActivity).setMessage(authorizeSetupFragment.getString(R.string.zohoinvoice_android_select_a_currency)).create()
+                    dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         // BadTokenException is swallowed, so a window that is already gone does
                         // not crash the click. The form still counts as invalid.
@@ -226,11 +223,8 @@ class ClickActionListener3(
                     isValid = false
                 } else if (binding != null && !binding.oscarIcon.isChecked && !binding.paygateIcon.isChecked) {
                     val mActivity = authorizeSetupFragment.mActivity
-                    val dialog = p2_2.d(
-                        mActivity,
-                        authorizeSetupFragment.getString(R.string.zb_enter_payment_option)
-                    )
-                    a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(mActivity).setMessage(authorizeSetupFragment.getString(R.string.zb_enter_payment_option)).create()
+                    dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialog.show()
                     } catch (e: WindowManager.BadTokenException) {

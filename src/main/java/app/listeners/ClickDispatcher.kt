@@ -1,5 +1,6 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
 import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
@@ -16,7 +17,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.animation.core.a0_2
 import androidx.core.os.bundleOf
 import androidx.core.view.children
@@ -252,7 +252,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val dialog = AlertDialog.Builder(fragment)
                     .setMessage(fragment.getString(R.string.zb_android_manual_journals_period_end_adjustment_hint).orEmpty())
                     .create()
-                a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, fragment.getString(R.string.zohoinvoice_android_common_ok))
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, fragment.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 try {
                     dialog.show()
                 } catch (ignored: WindowManager.BadTokenException) {

@@ -1,10 +1,10 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.core.os.bundleOf
 import advInvTracking.batch.BatchSelectionWithQtyBSFragment
 import app.listeners3.ConfirmActionClickListener
@@ -139,8 +139,8 @@ class ClickDispatcher10(val target: Any, val action: Int) : View.OnClickListener
             6 -> {
                 val context = target as CreateTransactionFragment
                 val activity = context.mActivity
-                val alertBuilder = p2_2.d(activity, context.getString(R.string.zb_transaction_payment_mode_info) ?: "")
-                a_2.f(alertBuilder, DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok))
+                val alertBuilder = AlertDialog.Builder(activity).setMessage(context.getString(R.string.zb_transaction_payment_mode_info) ?: "").create()
+                alertBuilder.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 // show() throws BadTokenException when the activity's window is no longer valid.
                 try {
                     alertBuilder.show()

@@ -1,5 +1,7 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
@@ -9,8 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.databinding.LineItemRowBinding
@@ -268,8 +268,8 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                     }else{
                                         getString(R.string.select_a_choice, getString(R.string.tax_treatment))
                                     }
-                                    val alertDialog = p2_2.d(mActivity, message)
-                                    a_2.f(alertDialog, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                                    val alertDialog = AlertDialog.Builder(mActivity).setMessage(message).create()
+                                    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                                     // If the window token is gone, show() throws
                                     // BadTokenException. It is swallowed, and the return below
                                     // still stops the save.
@@ -335,8 +335,8 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                     } else {
                                         getString(R.string.select_a_choice, getString(R.string.zb_vat_treatment))
                                     }
-                                    val alertDialog = p2_2.d(mActivity, message)
-                                    a_2.f(alertDialog, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                                    val alertDialog = AlertDialog.Builder(mActivity).setMessage(message).create()
+                                    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                                     try {
                                         alertDialog.show()
                                         isValid = false
@@ -421,8 +421,8 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                         // Position 0 is the prompt, so a tax is required. For
                                         // example, position 1 maps to taxes[0].
                                         if (selectedTaxPosition == 0) {
-                                            val alertDialog = p2_2.d(mActivity, mActivity.getString(R.string.tax_mandatory_message))
-                                            a_2.f(alertDialog, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                                            val alertDialog = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(R.string.tax_mandatory_message)).create()
+                                            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                                             try {
                                                 alertDialog.show()
                                                 isValid = false

@@ -48,7 +48,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
     override fun onClick(view: android.view.View?) {
         val b = target
         when (kind) {
-            0 -> TaxSettingsFragment.dateClickHandler(b as TaxSettingsFragment)
+            0 -> TaxSettingsFragment.openRegisteredDatePicker(b as TaxSettingsFragment)
             1 -> {
                 val u = b as u
                 val e = u.f ?: return
@@ -240,8 +240,8 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
             else -> {
                 val dialog = b as QRCodeDialog
                 // Set the entity before starting the scan so the scan runs with it.
-                dialog.barcodeHandler?.scanEntity = "invoice_preference"
-                dialog.barcodeHandler?.startScan()
+                dialog.barcodeScanHandler?.scanEntity = "invoice_preference"
+                dialog.barcodeScanHandler?.startScan()
                 TrackingUtils.trackEvent("scan_upi_qr_with_camera", "invoices")
             }
         }

@@ -1,12 +1,12 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.camera.video.internal.config.b_2
 import androidx.core.os.bundleOf
 import com.stripe.android.Stripe
@@ -70,8 +70,8 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
             3 -> {
                 val f = target as ContactCreateFragment
                 val activity = f.mActivity;
-                val alertDialog = p2_2.d(activity, activity.getString(R.string.zb_contact_attachment_format_preference_info))
-                a_2.f(alertDialog, DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok))
+                val alertDialog = AlertDialog.Builder(activity).setMessage(activity.getString(R.string.zb_contact_attachment_format_preference_info)).create()
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 // Showing can throw BadTokenException once the window token is gone. The dialog is
                 // then dropped silently instead of crashing the click.
                 try {
@@ -111,8 +111,8 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity = f.mActivity;
                 // A null string falls back to an empty message.
                 val message = f.getString(R.string.self_invoice_number_info) ?: ""
-                val alertDialog = p2_2.d(activity, message)
-                a_2.f(alertDialog, DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok))
+                val alertDialog = AlertDialog.Builder(activity).setMessage(message).create()
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 try {
                     alertDialog.show()
                 } catch (e: WindowManager.BadTokenException) {
@@ -178,8 +178,8 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                     // no card data is read or submitted.
                     if (isZohoPayments) {
                         val errorMsg = vhw.getString(R.string.zb_zpay_card_creation, vhw.getString(if (vhw.cardDetails?.isEdit == true) R.string.edit_action else R.string.zb_add_action))
-                        val customDialog = p2_2.d(vhw.mActivity, errorMsg ?: "")
-                        a_2.f(customDialog, DialogInterface.BUTTON_POSITIVE, vhw.mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                        val customDialog = AlertDialog.Builder(vhw.mActivity).setMessage(errorMsg ?: "").create()
+                        customDialog.setButton(DialogInterface.BUTTON_POSITIVE, vhw.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                         try {
                             customDialog.show()
                         } catch (e: WindowManager.BadTokenException) {
@@ -235,8 +235,8 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                             // "1/2030" or "12/2030".
                             if (TextUtils.isEmpty(expMonth) || expMonth!!.length < 6 || !expMonth.contains('/') || !isExpiryDateValid) {
                                 val errorMsg = vhw.getString(R.string.zb_error_date_format)
-                                val alertDialog = p2_2.d(vhw.mActivity, errorMsg ?: "")
-                                a_2.f(alertDialog, DialogInterface.BUTTON_POSITIVE, vhw.mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                                val alertDialog = AlertDialog.Builder(vhw.mActivity).setMessage(errorMsg ?: "").create()
+                                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, vhw.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                                 try {
                                     alertDialog.show()
                                 } catch (e: WindowManager.BadTokenException) {
@@ -257,8 +257,8 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                         }
                     } else if (vhw.stripeCardBinding?.cardWidget?.cardParams == null) {
                         val errorMsg = vhw.getString(R.string.zb_enter_valid_card_details)
-                        val alertDialog = p2_2.d(vhw.mActivity, errorMsg ?: "")
-                        a_2.f(alertDialog, DialogInterface.BUTTON_POSITIVE, vhw.mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                        val alertDialog = AlertDialog.Builder(vhw.mActivity).setMessage(errorMsg ?: "").create()
+                        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, vhw.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                         try {
                             alertDialog.show()
                         } catch (e: WindowManager.BadTokenException) {

@@ -1,5 +1,7 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -84,8 +86,8 @@ class ClickDispatcher7(val target: Any, val action: Int) : View.OnClickListener 
                 // are empty.
                 when (val event = if (mandatoryCheck != null) TagValidationFailed(MissingTagError(mandatoryCheck.tagName)) else TagValidationPassed) {
                     is TagValidationFailed -> {
-                        val dialog = androidx.camera.camera2.internal.p2_2.d(f.mActivity, String.format(f.getString(R.string.zb_reporting_tag_not_filled_alert), event.error.tagName))
-                        androidx.camera.core.impl.utils.a_2.f(dialog, android.content.DialogInterface.BUTTON_POSITIVE, f.mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                        val dialog = AlertDialog.Builder(f.mActivity).setMessage(String.format(f.getString(R.string.zb_reporting_tag_not_filled_alert), event.error.tagName)).create()
+                        dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, f.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                         // Showing a dialog after the activity's window token is gone throws
                         // BadTokenException; the alert is then dropped instead of crashing.
                         try {

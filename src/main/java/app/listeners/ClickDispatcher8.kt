@@ -1,5 +1,6 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -14,7 +15,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.material.yc_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
@@ -74,15 +74,8 @@ class ClickDispatcher8(val target: Any, val action: Int) : View.OnClickListener 
                 val currFragment = target as AssetPriceEditFragment
                 val mActivity = currFragment.mActivity
                 val dialog: AlertDialog =
-                    p2_2.d(
-                        mActivity,
-                        mActivity.getString(R.string.zb_suggested_price_notes)
-                    )
-                a_2.f(
-                    dialog,
-                    DialogInterface.BUTTON_POSITIVE,
-                    mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                )
+                    AlertDialog.Builder(mActivity).setMessage(mActivity.getString(R.string.zb_suggested_price_notes)).create()
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 // If the activity window is gone, show throws BadTokenException. It is swallowed,
                 // and the dialog simply does not appear.
                 try {

@@ -1,11 +1,11 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
 import android.content.DialogInterface
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.foundation.contextmenu.t
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -123,7 +123,7 @@ class ClickHandler2(val action: Int, val fragment: Fragment): View.OnClickListen
                         val builder = AlertDialog.Builder(requireActivity())
                         builder.setMessage(getString(R.string.zb_choose_payment_modes) ?: "")
                         val alertDialog = builder.create()
-                        a_2.f(alertDialog, DialogInterface.BUTTON_POSITIVE, requireActivity().getString(R.string.zohoinvoice_android_common_ok))
+                        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, requireActivity().getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                         // show() throws BadTokenException when the activity window is already
                         // gone; swallowing it drops the message instead of crashing the click.
                         try {

@@ -1,12 +1,12 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import analytics.ModuleNavigator
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import app.gallelia.GalleLiaFragment
 import app.click.handlers.GalleLiaAdapter
 import app.constants.AppConstants
@@ -145,8 +145,8 @@ class DispatchClickListener2(val target: Any, val action: Int) : View.OnClickLis
             }
             else -> {
                 val presenter = target as ExitConfirmationPresenter
-                val alertDialog = p2_2.d(presenter.mActivity, presenter.mActivity.getString(R.string.zb_registration_number_info))
-                a_2.f(alertDialog, DialogInterface.BUTTON_POSITIVE, presenter.mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                val alertDialog = AlertDialog.Builder(presenter.mActivity).setMessage(presenter.mActivity.getString(R.string.zb_registration_number_info)).create()
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, presenter.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 // Showing a dialog after its activity window is gone throws BadTokenException. It
                 // is caught so the click does not crash, and the dialog is simply not shown.
                 try {

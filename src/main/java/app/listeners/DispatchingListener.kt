@@ -1,12 +1,12 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.camera.video.internal.encoder.BufferCopiedEncodedData
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.tax3.ReturnDialogListener
@@ -94,8 +94,8 @@ class DispatchingListener(val target: Any, val selector: Int) :
                 // Shows an alert for a missing mandatory selection
                 fun showMandatoryAlert(messageRes: Int) {
                     val activity = target.mActivity
-                    val dialog = p2_2.d(activity, activity.getString(messageRes))
-                    a_2.f(dialog, -1, activity.getString(R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(activity).setMessage(activity.getString(messageRes)).create()
+                    dialog.setButton(-1, activity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     // Showing fails once the activity's window token is gone. The alert is then
                     // dropped, and validation still returns false.
                     try {

@@ -46,7 +46,7 @@ class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickList
         // branch.
         when(actionId){
 
-            0-> TaxSettingsFragment.onDateClick(target as TaxSettingsFragment)
+            0-> TaxSettingsFragment.onRegisteredDateClick(target as TaxSettingsFragment)
 
             1-> {
                 val delegate = target as e_2

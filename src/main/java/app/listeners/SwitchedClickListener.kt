@@ -1,5 +1,6 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
 import android.content.Intent
 import android.view.View
 import android.view.WindowManager
@@ -52,7 +53,7 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
         when (kind) {
             0 -> {
                 val fragment = target as TaxSettingsFragment
-                TaxSettingsFragment.onActionClick(fragment)
+                TaxSettingsFragment.onRegisteredDateClick(fragment)
             }
             1 -> {
                 val activity = target as OrganizationErrorMessageActivity
@@ -108,8 +109,8 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 when (fragment.viewModel.getVersion()) {
                     Version.uae, Version.saudiarabia, Version.bahrain, Version.oman -> {
                         val mActivity = fragment.mActivity
-                        val dialog = androidx.camera.camera2.internal.p2_2.d(mActivity, mActivity.getString(R.string.non_gcc_supply_info))
-                        androidx.camera.core.impl.utils.a_2.f(dialog, AlertDialog.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                        val dialog = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(R.string.non_gcc_supply_info)).create()
+                        dialog.setButton(AlertDialog.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                         // BadTokenException is thrown when the activity's window is already gone.
                         // It is swallowed, so a late click drops the message instead of crashing.
                         try {
@@ -186,8 +187,8 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                                 }
                             }
                             val mActivity = fragment.mActivity
-                            val dialog = androidx.camera.camera2.internal.p2_2.d(mActivity, errorMessage)
-                            androidx.camera.core.impl.utils.a_2.f(dialog, AlertDialog.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                            val dialog = AlertDialog.Builder(mActivity).setMessage(errorMessage).create()
+                            dialog.setButton(AlertDialog.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                             try {
                                 dialog.show()
                             } catch (e: WindowManager.BadTokenException) {
@@ -237,8 +238,8 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 if (adapter.showSelection && adapter.module != "putaways" && adapter.module != "moveorders" && (adapter.listener?.getSelectedCount() ?: 0) >= max && (selectedSet == null || !selectedSet.contains(serialNumber))) {
                     val activity = adapter.activity
                     val maxReachedError = activity.getString(R.string.zb_max_number_of_selection_reached_error, max)
-                    val dialog = androidx.camera.camera2.internal.p2_2.d(activity, maxReachedError ?: "")
-                    androidx.camera.core.impl.utils.a_2.f(dialog, AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(activity).setMessage(maxReachedError ?: "").create()
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialog.show()
                     } catch (e: WindowManager.BadTokenException) {

@@ -1,12 +1,12 @@
 package app.ui.click
 
+import app.dialog.ButtonClickListener
 import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.camera2.internal.p2_2
 import androidx.compose.foundation.text.b1_2
 import androidx.compose.material.q1_2
 import androidx.core.content.ContextCompat
@@ -70,15 +70,8 @@ class ActionClickListener(val fragment: Any, val actionId: Int) : View.OnClickLi
             0 -> {
                 (fragment as CreateRaltaTraFragment)
                 fragment.mActivity.let {
-                    val dialog = p2_2.d(
-                        it,
-                        it.getString(R.string.zb_delivery_challan_type_info)
-                    )
-                    androidx.camera.core.impl.utils.a_2.f(
-                        dialog,
-                        AlertDialog.BUTTON_POSITIVE,
-                        it.getString(R.string.zohoinvoice_android_common_ok)
-                    )
+                    val dialog = AlertDialog.Builder(it).setMessage(it.getString(R.string.zb_delivery_challan_type_info)).create()
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, it.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     // show() throws BadTokenException when the activity window is already gone.
                     // Catching it turns the click into a no-op instead of a crash.
                     try {

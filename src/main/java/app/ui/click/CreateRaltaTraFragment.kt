@@ -1,12 +1,12 @@
 package app.ui.click
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import app.di2.ThemedSpinnerAdapter
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
@@ -53,11 +53,8 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
                     // Position 0 is the "select" prompt, so no type was chosen. A null position
                     // (no spinner) does not block here.
                     if (challanTypePosition == 0) {
-                        val errorDialog = p2_2.d(
-                            mActivity,
-                            getString(R.string.zohoinvoice_android_errormsg_dc_challan_type)
-                        )
-                        a_2.f(errorDialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                        val errorDialog = AlertDialog.Builder(mActivity).setMessage(getString(R.string.zohoinvoice_android_errormsg_dc_challan_type)).create()
+                        errorDialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                         // show() can throw BadTokenException once the window token is gone. It is
                         // ignored, and the save is still abandoned.
                         try {

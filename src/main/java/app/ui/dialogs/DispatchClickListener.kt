@@ -1,12 +1,12 @@
 package app.ui.dialogs
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.app.TimePickerDialog
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.foundation.contextmenu.t
 import androidx.compose.foundation.text.q2_2
 import demo.DemoSignupBottomSheet
@@ -102,11 +102,8 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                 // saving: it shows an error and returns without posting a result or dismissing.
                 if (itemNamePlaceholders != null && itemNamePlaceholders.isEmpty()) {
                     val mActivity = handler.mActivity
-                    val dialog = p2_2.d(
-                        mActivity,
-                        handler.getString(R.string.project_invoice_information_itemname_errormessage)
-                    )
-                    a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(mActivity).setMessage(handler.getString(R.string.project_invoice_information_itemname_errormessage)).create()
+                    dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     // BadTokenException is swallowed, so if the window can no longer show dialogs
                     // the click does nothing visible.
                     try {
@@ -176,8 +173,8 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
             }
             8 -> {
                 val mActivity = (target as AddLineItemFragment).mActivity
-                val dialog = p2_2.d(mActivity, mActivity.getString(R.string.zb_invoice_cost_price_disabled_desc))
-                a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                val dialog = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(R.string.zb_invoice_cost_price_disabled_desc)).create()
+                dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 try {
                     dialog.show()
                 } catch (e: WindowManager.BadTokenException) {

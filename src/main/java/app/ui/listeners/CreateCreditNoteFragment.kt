@@ -1,5 +1,7 @@
 package app.ui.listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -12,8 +14,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import androidx.camera.camera2.internal.p0_2
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.animation.f
 import androidx.constraintlayout.core.state.b_2
 import androidx.core.content.ContextCompat
@@ -217,8 +217,8 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
 
     private fun showWarningDialog(message: String) {
         val activity = mActivity
-        val dialog = p2_2.d(activity, message)
-        a_2.f(dialog, -1, activity.getString(R.string.zohoinvoice_android_common_ok))
+        val dialog = AlertDialog.Builder(activity).setMessage(message).create()
+        dialog.setButton(-1, activity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
         // A window-token failure only hides the warning; valid is already false, so the save stays
         // blocked.
         try {
