@@ -62,7 +62,7 @@ import com.zoho.modules.settings.senderEmailPreference.ui.UserAutoCompleteSearch
 import app.databinding.CancelEinvoiceReasonBinding
 import app.dialog.ButtonClickListener
 import modules.dashboard.viewmodel.HomeSpinnerViewModel
-import prompts.ContactPromptHandler
+import taxexemption.ContactPromptHandler
 
 // Forwards the callback argument to the bound target; kind selects which handler runs.
 class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {

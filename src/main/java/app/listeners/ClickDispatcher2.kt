@@ -33,7 +33,7 @@ import com.zoho.invoice.settings.template.SignatureBottomSheet
 import com.zoho.invoice.ui.CreateManualJournalsActivity
 import com.zoho.invoice.ui.MileageOptionsActivity
 import com.zoho.modules.listFilters.kotlin.bottomSheetFragment.ListFilterBottomSheet
-import contactprompt.ContactPromptHandler
+import taxexemption.ContactPromptHandler
 import app.transaction.irn.AssociateIrnBottomSheet
 import app.authorize.setup.GatewayConnectFragment
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
@@ -53,7 +53,7 @@ class ClickDispatcher2(
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                TaxSettingsFragment.dateClickHandler(target as TaxSettingsFragment)
+                TaxSettingsFragment.onRegisteredDateClick(target as TaxSettingsFragment)
             }
             1 -> {
                 (target as RetailCheckoutFragment).showPaymentConfirmation("zb_credit")
@@ -237,7 +237,7 @@ class ClickDispatcher2(
             }
             else -> {
                 val handler = target as ContactPromptHandler
-                handler.mActivity.showExitConfirmationDialog(handler.exitDialogTitle)
+                handler.mActivity.showExitConfirmationDialog(handler.exitDialogMode)
             }
         }
     }

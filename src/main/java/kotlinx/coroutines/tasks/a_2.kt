@@ -80,7 +80,7 @@ class a_2(@JvmField val a: Any) : OnCompleteListener<Any?>, Toolbar.OnMenuItemCl
         val taxExemption2 = taxExemptionPresenter2.taxExemption
         if (taxExemption2 != null) {
             val reqJsonObject = taxExemption2.constructTaxExemptionJsonObject()
-            ApiRequestHelper.sendRequest(taxExemptionPresenter2.mAPIRequestController, 617, taxExemptionPresenter2.taxExemptionId, "&formatneeded=true", null, null, null, reqJsonObject, null, 440)
+            ApiRequestHelper.sendRequest(taxExemptionPresenter2.mAPIRequestController, 617, taxExemptionPresenter2.entityId, "&formatneeded=true", null, null, null, reqJsonObject, null, 440)
             val iView = taxExemptionPresenter2.mView
             // The progress bar is shown only while a view is attached; the request is sent either
             // way.

@@ -8,7 +8,7 @@ import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
 import com.zoho.invoice.ui.InfoActivity
 import util.InAppPurchasePlans
 import util.PlanDetailsFragment
-import ym.ContactPromptHandler
+import taxexemption.ContactPromptHandler
 
 /**
  * One listener serves several dialogs. type decides both the action and the class that target is

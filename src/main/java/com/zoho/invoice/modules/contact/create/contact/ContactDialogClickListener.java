@@ -9,7 +9,7 @@ import com.zoho.finance.common.BaseAppDelegate;
 import com.zoho.invoice.base.BaseFragment;
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment;
 
-import prompts.ContactPromptHandler;
+import taxexemption.ContactPromptHandler;
 
 /**
  * One listener serves several hosts. actionType decides how host is cast, so a mismatched host
