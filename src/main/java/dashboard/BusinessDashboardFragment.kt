@@ -128,7 +128,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
                 val preference = apiController!!.getResultObjfromJson(
                     responseObject.jsonString,
                     GeneralPreferenceResponse::class.java
-                ).getPreference()
+                ).preference
                 // Requires "entity" to be an Int in dataHash, as set by enableServiceFeature. If
                 // it is absent, the cast throws.
                 val service = responseObject.dataHash?.get("entity") as Int

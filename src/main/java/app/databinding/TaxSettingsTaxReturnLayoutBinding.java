@@ -35,7 +35,11 @@ public final class TaxSettingsTaxReturnLayoutBinding implements ViewBinding {
     @NonNull
     public final TransactionFormDateBinding returnStartDate;
 
-    public TaxSettingsTaxReturnLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull Spinner reportingPeriod, @NonNull CheckBox taxBasis, @NonNull TransactionFormDateBinding returnStartDate) {
+    @NonNull
+    public final TextView taxReturnStartMonth;
+
+    public TaxSettingsTaxReturnLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxRegistered, @NonNull TextView taxRegNumber, @NonNull Spinner reportingPeriod, @NonNull CheckBox taxBasis, @NonNull TransactionFormDateBinding returnStartDate, @NonNull TextView taxReturnStartMonth) {
+        this.taxReturnStartMonth = taxReturnStartMonth;
         this.rootView = rootView;
         this.taxRegistered = taxRegistered;
         this.taxRegNumber = taxRegNumber;
@@ -97,7 +101,12 @@ public final class TaxSettingsTaxReturnLayoutBinding implements ViewBinding {
                 break missingId;
             }
             TransactionFormDateBinding returnStartDate = TransactionFormDateBinding.bind(returnStartDateView);
-            return new TaxSettingsTaxReturnLayoutBinding((LinearLayout) rootView, taxRegistered, taxRegNumber, reportingPeriod, taxBasis, returnStartDate);
+            id = R.id.tax_return_start_month;
+            TextView taxReturnStartMonth = ViewBindings.findChildViewById(rootView, id);
+            if (taxReturnStartMonth == null) {
+                break missingId;
+            }
+            return new TaxSettingsTaxReturnLayoutBinding((LinearLayout) rootView, taxRegistered, taxRegNumber, reportingPeriod, taxBasis, returnStartDate, taxReturnStartMonth);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,7 +40,7 @@ class ActionClickListener4(private val target: Any, private val kind: Int) : Vie
                 if (PreferenceUtil.hasSettingsPermission(fragment.mActivity)) {
                     // US or Canada with advanced tax, or a global org in ES or BE, gets a sheet
                     // linking to the web app instead of TaxRegistrationActivity.
-                    if ((fragment.version == Version.us || fragment.version == Version.canada) && PreferenceUtil.isAdvancedTaxEnabled(fragment.mActivity) || (fragment.version == Version.global && (PreferenceUtil.getOrgCountryCode(fragment.mActivity) == "ES" || PreferenceUtil.getOrgCountryCode(fragment.mActivity) == "BE"))) {
+                    if ((fragment.mVersion == Version.us || fragment.mVersion == Version.canada) && PreferenceUtil.isAdvancedTaxEnabled(fragment.mActivity) || (fragment.mVersion == Version.global && (PreferenceUtil.getOrgCountryCode(fragment.mActivity) == "ES" || PreferenceUtil.getOrgCountryCode(fragment.mActivity) == "BE"))) {
                         // A blank domain is treated like a missing one, so the link always has a
                         // host.
                         val domain = DensityUtils.getDomain()?.ifBlank { null } ?: "app.example"

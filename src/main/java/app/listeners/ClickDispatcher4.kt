@@ -12,12 +12,12 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val action: Int) : a
                 val self = target as TaxSettingsFragment
                 // A blank domain falls back to a placeholder host so the link never has an empty
                 // host.
-                val domain = com.zoho.finance.util.DensityUtils.getDomain().ifBlank { "webapp.example" }
+                val domain = com.zoho.finance.util.DensityUtils.getDomain().orEmpty().ifBlank { "webapp.example" }
                 val webLink = self.getString(R.string.zb_web_app_link, domain)
                 com.zoho.invoice.compose.components.showInfoBottomSheet(
                     self.mActivity,
                     webLink,
-                    ActionFunction(0, self, webLink),
+                    { ActionFunction(0, self, webLink).invoke() },
                     self.getString(R.string.tax_only_on_web_title),
                     self.getString(
                         R.string.tax_only_on_web_message,

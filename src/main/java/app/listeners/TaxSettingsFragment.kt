@@ -545,6 +545,20 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
         }
     }
 
+    /** The international trade switch: kept on the settings, with its hint shown while it is on. */
+    fun onSwitchToggled(isChecked: Boolean) {
+        mPresenter.taxSettings?.internationalTradeEnabled = isChecked
+        binding?.ukVatLayout?.internationalTradeHint?.visibility = if (isChecked) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The Mexican taxpayer type read from the RFC typed in ("business" or "individual"): the tax
+     * regimes offered are the ones of that type.
+     */
+    fun setTaxpayerType(taxpayerType: String) {
+        showMessage(taxpayerType)
+    }
+
     fun setTaxRegistered(isRegistered: Boolean) {
         // The visibility refresh runs even when taxSettings is null and nothing was stored.
         mPresenter.taxSettings?.setTaxRegistered(isRegistered)

@@ -47,8 +47,8 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                 // The time text is split on ':' and both parts are parsed as Int. For example,
                 // "14:30" opens the dialog at hour 14, minute 30. Empty text opens at 00:00. Text
                 // without a colon or with non-digit parts throws here.
-                val timeParts = if (!TextUtils.isEmpty(fragment.binding?.timePicker?.text)) {
-                    fragment.binding?.timePicker?.text!!.split(":").toTypedArray()
+                val timeParts = if (!TextUtils.isEmpty(fragment.binding?.zipLabel?.text)) {
+                    fragment.binding?.zipLabel?.text!!.split(":").toTypedArray()
                 } else {
                     arrayOf("00", "00")
                 }

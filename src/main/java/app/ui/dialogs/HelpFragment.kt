@@ -36,6 +36,7 @@ import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.util.AppUtil
+import com.zoho.invoice.util.AppUtils
 
 /**
  * Help screen: a banner pager with page dots, a support card, help resource cards and a
@@ -120,8 +121,8 @@ class HelpFragment : BaseFragment() {
         // Every sub-binding is built before this point, so binding is either null or fully
         // populated.
         binding = HelpLayoutBinding(
-            root as LinearLayout, doMoreOnWebBinding, helpAndSupportBinding, listToolbarBinding, promotionBinding,
-            scheduleDemoBinding, supportLayoutBinding
+            root as LinearLayout, doMoreOnWebBinding.root, helpAndSupportBinding.root, listToolbarBinding, promotionBinding.root,
+            scheduleDemoBinding.root, supportLayoutBinding.root
         )
 
         return root
@@ -173,7 +174,7 @@ class HelpFragment : BaseFragment() {
 
             }
             if ("com.example.erp.retail" != "com.example.inventory" && "com.example.erp.retail" != "com.example.procurement" &&
-                AppUtil.getCountryVersion(mActivity) != Version.southafrica
+                AppUtils.getVersion(mActivity) != Version.southafrica
             ) {
                 val bundle = bundleOf()
                 bundle.putBoolean("can_show_contact_support_banner",false)

@@ -139,32 +139,32 @@ class ScheduleDemoRequestFragment : BaseBottomSheetFragment(), DatePickerHelper.
             if (this.requestType == 1) {
                 // Prefilled with the stored organisation phone, or empty when none is saved.
                 val orgPhone = AppUtils.getAppPreferences(requireActivity()).getString("organization_phone", "")
-                binding.phoneNumberEt.setText(orgPhone)
-                binding.convenientDateText.text = getString(R.string.zb_convenient_date_time, getString(R.string.zohoinvoice_android_expense_date))
-                binding.datePicker.hint = AppUtils.getDateFormatHint(requireContext())
-                binding.convenientTimeText.text = getString(R.string.zb_convenient_date_time, getString(R.string.zi_common_time))
+                binding.addressEdit.setText(orgPhone)
+                binding.nameLabel.text = getString(R.string.zb_convenient_date_time, getString(R.string.zohoinvoice_android_expense_date))
+                binding.phoneLabel.hint = AppUtils.getDateFormatHint(requireContext())
+                binding.emailLabel.text = getString(R.string.zb_convenient_date_time, getString(R.string.zi_common_time))
                 if ("com.zoho.erp.retail" == "com.zoho.books") {
-                    binding.billingQueriesEt.hint = getString(R.string.zb_demo_hint)
+                    binding.nameEdit.hint = getString(R.string.zb_demo_hint)
                 }
             } else if (this.requestType == 2) {
-                binding.sheetTitle.text = getString(R.string.zb_contact_support)
-                binding.phoneNumberLayout.visibility = View.GONE
-                binding.convenientTimeLayout.visibility = View.GONE
-                binding.convenientDateLayout.visibility = View.GONE
-                binding.timeZoneLayout.visibility = View.GONE
-                binding.billingQueriesEt.hint = getString(R.string.zb_contact_support_hint)
-                binding.billingQueriesEt.requestFocus()
+                binding.sectionTitle.text = getString(R.string.zb_contact_support)
+                binding.addressRow.visibility = View.GONE
+                binding.emailRow.visibility = View.GONE
+                binding.nameRow.visibility = View.GONE
+                binding.countryRow.visibility = View.GONE
+                binding.nameEdit.hint = getString(R.string.zb_contact_support_hint)
+                binding.nameEdit.requestFocus()
             }
         }
         // Listeners are attached after the form is configured for the request type.
-        this.binding?.save?.setOnClickListener(ClickDispatcher(this, 0))
-        this.binding?.billingQueriesEt?.addTextChangedListener(CrashTrackingCheckListener(this))
-        this.binding?.datePicker?.setOnClickListener(ClickHandler2(1, this))
-        this.binding?.timePicker?.setOnClickListener(DispatchClickListener(this, 0))
+        this.binding?.cityLabel?.setOnClickListener(ClickDispatcher(this, 0))
+        this.binding?.nameEdit?.addTextChangedListener(CrashTrackingCheckListener(this))
+        this.binding?.phoneLabel?.setOnClickListener(ClickHandler2(1, this))
+        this.binding?.zipLabel?.setOnClickListener(DispatchClickListener(this, 0))
     }
 
     override fun onDateSelected(textView: View?, selectedDateStr: String) {
         (textView as? TextView)?.text = selectedDateStr
-        this.binding?.datePickerError?.visibility = View.GONE
+        this.binding?.companyLabel?.visibility = View.GONE
     }
 }
