@@ -72,10 +72,10 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
             7 -> {
                 val fragment = target as OrganizationProfileFragment
                 val dateText = fragment.binding?.dateValueText
-                DatePickerHelper.show(dateText, fragment.mActivity, null, false, null, 252)
+                DatePickerHelper.showDatePicker(dateText, fragment.mActivity, null, false, null)
                 // This is a single shared field, so assigning it replaces whatever listener was
                 // set before.
-                DatePickerHelper.listener = fragment
+                DatePickerHelper.callback = fragment
             }
             8 -> {
                 val fragment = target as DetailsFragment

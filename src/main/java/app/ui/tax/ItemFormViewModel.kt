@@ -1,7 +1,6 @@
 package app.ui.tax
 
 import com.zoho.finance.clientapi.core.ApiResponseListener
-import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.Version
@@ -159,9 +158,9 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
         return packageUnitCodes
     }
 
-    /** The organization's item code (HSN/SAC and the like) the form shows a field for, stored as JSON; none stored gives an empty one. */
+    /** The organization's item code (HSN/SAC and the like) the form shows a field for; none stored gives an empty one. */
     fun getItemCode(): ItemCode =
-        BaseAppDelegate.gson.fromJson(PreferenceUtil.getItemCode(mSharedPreference), ItemCode::class.java) ?: ItemCode()
+        PreferenceUtil.getItemCode(mSharedPreference)
 
     /**
      * An item without a deferred revenue account (or every item when [forceReload]) takes the

@@ -27,7 +27,7 @@ class HomeSpinnerViewModel @Inject constructor(
             viewModelScope.launch {
                 // collectLatest cancels handling of an earlier emission once a newer result
                 // arrives.
-                repository.userRolesDataSource.getUserRoles()
+                repository.userRolesDS.getUserRoles()
                     .collectLatest { result ->
                         handleResult(result, ActionDispatcher2(this@HomeSpinnerViewModel, 13))
                     }

@@ -24,4 +24,15 @@ class EWayBillFilterDetails : Serializable {
 
     @SerializedName("sort_order")
     var sortOrder: String? = null
+
+    constructor()
+
+    /** The filter chosen on the e-way bill filter sheet: the period, type and status keys and the date range. */
+    constructor(transactionPeriodValue: String?, transactionTypeValue: String?, transactionStatusValue: String?, fromDate: String?, toDate: String?) {
+        this.transactionPeriodValue = transactionPeriodValue
+        this.transactionTypeValue = transactionTypeValue
+        this.transactionStatusValue = transactionStatusValue
+        this.fromDate = fromDate
+        this.toDate = toDate
+    }
 }
