@@ -60,7 +60,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
             // view is absent, toString on null passes the string "null".
             0 -> { 
             (target as TaxSettingsFragment)?.let { f ->
-        DialogUtils.showMonthYearPicker(f.mActivity, f.binding?.taxReturnLayout?.taxReturnStartMonth?.text.toString(), 2017, 2100, false, ActionFunction2(f, 0))
+        DialogUtils.showMonthYearPicker(f.mActivity, f.binding?.taxReturnLayout?.taxReturnStartMonth?.text.toString(), 2017, 2100, false, ActionFunction2(f, 0) as (String, String) -> Unit)
     } 
             }
             1 -> { (target as ActionLambda)() }

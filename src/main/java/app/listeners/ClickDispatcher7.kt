@@ -9,7 +9,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.material.yc_2
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -197,7 +196,7 @@ class ClickDispatcher7(val target: Any, val action: Int) : View.OnClickListener 
             }
             14 -> (target as ItemCreateFragment).setBarcodeValue("upc_scan")
             15 -> (target as AutocompleteDialogFragment).dismiss()
-            16 -> (target as yc_2).invoke("batches", view)
+            16 -> (target as Function2<Any?, Any?, *>).invoke("batches", view)
             17 -> ModuleNavigator.navigateToModule(null, "purchase_order", target as BusinessDashboardFragment)
             18 -> (target as TwoCheckoutSetupFragment).onButtonClick()
             else -> {

@@ -15,7 +15,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.camera2.internal.p2_2
-import androidx.compose.material.yc_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -306,7 +305,7 @@ class ClickDispatcher8(val target: Any, val action: Int) : View.OnClickListener 
             }
             17 -> (target as ItemCreateFragment).setBarcodeValue("isbn_scan")
 
-            18 -> (target as yc_2).invoke("serial_numbers", v!!)
+            18 -> (target as Function2<Any?, Any?, *>).invoke("serial_numbers", v!!)
             19 -> ModuleNavigator.navigateToModule(null, "bills", target as BusinessDashboardFragment)
             20 -> (target as TwoCheckoutSetupFragment).run {
                 PaymentGatewayFragment2.showDeleteConfirmation(this, getString(R.string.zb_delete_pg_confirmation_text))
