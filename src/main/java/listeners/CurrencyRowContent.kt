@@ -207,7 +207,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
 
             15 -> {
                 val handler = value as TdsTcsTaxDialogHandler
-                val mActivity = handler.mActivity
+                val mActivity = handler.activity
                 val bindingHolder = handler.bindingHolder
                 // The checks run in this order: a non-blank name, a non-empty valid rate, a tax
                 // type other than the placeholder, and a tax factor only when its layout is
@@ -233,7 +233,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                                 }
                             }
                         } else {
-                            val dialog = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(if (handler.isTDS) R.string.zb_select_tax_type_warning else R.string.zb_select_nature_of_collection)).create()
+                            val dialog = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(if (handler.isTds) R.string.zb_select_tax_type_warning else R.string.zb_select_nature_of_collection)).create()
                             dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                             try {
                                 dialog.show()
@@ -251,8 +251,8 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                 if (isValid) {
                     val tax = handler.tax
                     if (tax != null) {
-                        tax.setTax_name(bindingHolder?.taxNameInput?.text?.toString())
-                        tax.setTax_percentage(bindingHolder?.taxRateInput?.text?.toString()?.toDoubleOrNull())
+                        tax.tax_name = bindingHolder?.taxNameInput?.text?.toString()
+                        tax.tax_percentage = bindingHolder?.taxRateInput?.text?.toString()?.toDoubleOrNull()
                         // The first spinner entry is a placeholder, so the list index is one less.
                         val itemPosition = (bindingHolder?.taxTypeSpinner?.selectedItemPosition ?: 0) - 1
                         val taxSpecificType = if (handler.version == Version.mx) {
@@ -263,28 +263,28 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                         } else {
                             handler.taxRateDetailsList?.getOrNull(itemPosition)?.tax_specific_type
                         }
-                        tax.setTax_specific_type(taxSpecificType)
+                        tax.tax_specific_type = taxSpecificType
                         val taxType: String
-                        if (handler.isTDS) {
+                        if (handler.isTds) {
                             // Account spinners index their lists directly, with no placeholder
                             // offset. For TDS the left spinner picks from output_accounts_list and
                             // the right one from input_accounts_list; TCS below uses the opposite
                             // pairing.
-                            tax.setTax_account_id(handler.tdsTcsAccountList?.output_accounts_list?.getOrNull(bindingHolder?.leftAccountSpinner?.selectedItemPosition ?: 0)?.account_id)
+                            tax.tax_account_id = handler.tdsTcsAccountList?.output_accounts_list?.getOrNull(bindingHolder?.leftAccountSpinner?.selectedItemPosition ?: 0)?.account_id
                             val accountId = handler.tdsTcsAccountList?.input_accounts_list?.getOrNull(bindingHolder?.rightAccountSpinner?.selectedItemPosition ?: 0)?.account_id
                             if (handler.version == Version.mx) {
                                 tax.setTax_factor(handler.taxRegimeTaxFactors?.getOrNull(bindingHolder?.taxFactorSpinner?.selectedItemPosition ?: 0)?.value)
                                 tax.setPurchase_tax_account_id(accountId)
                             } else {
-                                tax.setTds_payable_account_id(accountId)
+                                tax.tds_payable_account_id = accountId
                             }
                             taxType = "tds_tax"
                         } else {
-                            tax.setTax_account_id(handler.tdsTcsAccountList?.output_accounts_list?.getOrNull(bindingHolder?.rightAccountSpinner?.selectedItemPosition ?: 0)?.account_id)
-                            tax.setTcs_receivable_account_id(handler.tdsTcsAccountList?.input_accounts_list?.getOrNull(bindingHolder?.leftAccountSpinner?.selectedItemPosition ?: 0)?.account_id)
+                            tax.tax_account_id = handler.tdsTcsAccountList?.output_accounts_list?.getOrNull(bindingHolder?.rightAccountSpinner?.selectedItemPosition ?: 0)?.account_id
+                            tax.tcs_receivable_account_id = handler.tdsTcsAccountList?.input_accounts_list?.getOrNull(bindingHolder?.leftAccountSpinner?.selectedItemPosition ?: 0)?.account_id
                             taxType = "tcs_tax"
                         }
-                        tax.setTax_type(taxType)
+                        tax.tax_type = taxType
                     }
                 }
                 if (isValid) {
@@ -293,12 +293,12 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                         val params = tax.constructTDSTCSTaxJsonString(handler.version)
                         // TDS maps to "tds_autocomplete_tax" on mx and to "tds_tax" elsewhere. TCS
                         // always maps to "tcs_tax".
-                        val entity = if (handler.isTDS) (if (handler.version == Version.mx) "tds_autocomplete_tax" else "tds_tax") else "tcs_tax"
+                        val entity = if (handler.isTds) (if (handler.version == Version.mx) "tds_autocomplete_tax" else "tds_tax") else "tcs_tax"
                         params["entity"] = entity
-                        val mAPIRequestController = handler.mAPIRequestController
+                        val mAPIRequestController = handler.apiController
                         if (mAPIRequestController != null) {
                             // A tax without an id is sent with an empty string in the id slot.
-                            val taxId = tax.getTax_id() ?: ""
+                            val taxId = tax.tax_id ?: ""
                             ApiRequestHelper.sendRequest(mAPIRequestController, 23, taxId, "&formatneeded=true", dataHash = params)
                         }
                         // The loading state is turned on whenever a tax is present.
@@ -336,7 +336,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
             }
 
             18 -> {
-                (value as InviteUserFragment).mPresenter.submit()
+                (value as InviteUserFragment).mPresenter.onMenuItemClick(0)
             }
 
             19 -> {
@@ -383,20 +383,20 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
 
             22 -> {
                 val sheet = value as PanBottomSheet
-                val panBottomSheetPresenter = sheet.mPresenter
+                val panBottomSheetPresenter = sheet.presenter
                 // The presenter's value is overwritten from the input on every tap. A null
                 // presenter leaves no number, so control falls to the error below.
                 if (panBottomSheetPresenter != null) {
-                    panBottomSheetPresenter.panNumber = sheet.panBinding?.panInput?.text?.toString()
+                    panBottomSheetPresenter.panNumber = sheet.binding?.panNumberInput?.text?.toString()
                 }
-                val panNumber = sheet.mPresenter?.panNumber
+                val panNumber = sheet.presenter?.panNumber
                 if (panNumber != null && StringUtils.isNotEmpty(panNumber)) {
-                    val panNumberToCheck = sheet.mPresenter?.panNumber
+                    val panNumberToCheck = sheet.presenter?.panNumber
                     // The pattern needs five uppercase letters, four digits and one uppercase
                     // letter, with the whole string matching. For example, "ABCDE1234F" passes,
                     // while "abcde1234f" or a value with surrounding spaces fails.
                     if (panNumberToCheck != null && Regex("[A-Z]{5}[0-9]{4}[A-Z]").matches(panNumberToCheck)) {
-                        val mPresenter = sheet.mPresenter
+                        val mPresenter = sheet.presenter
                         if (mPresenter != null) {
                             val jsonObject = JSONObject()
                             jsonObject.put("pan_no", mPresenter.panNumber)
@@ -411,8 +411,8 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                         return
                     }
                 }
-                sheet.panBinding?.panInput?.error = sheet.getString(R.string.zb_pan_number_error_message)
-                sheet.panBinding?.panInput?.requestFocus()
+                sheet.binding?.panNumberInput?.error = sheet.getString(R.string.zb_pan_number_error_message)
+                sheet.binding?.panNumberInput?.requestFocus()
             }
 
             23 -> {

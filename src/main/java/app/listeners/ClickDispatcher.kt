@@ -82,7 +82,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // The chosen date reaches the fragment through the shared static listener, which
                 // replaces whatever listener was set before.
                 DatePickerHelper.showDatePicker(v!!, fragment.mActivity)
-                DatePickerHelper.dateSetListener = fragment
+                DatePickerHelper.callback = fragment
             }
             5 -> {
                 (target as ContactCreateFragment).saveContact(null)
@@ -285,7 +285,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 DatePickerHelper.showDatePicker(fragment.binding?.dateLayout?.dateView, fragment.mActivity)
                 // This uses the same shared listener as the e-way bill filter, so the last caller
                 // to set it receives the date.
-                DatePickerHelper.dateSetListener = fragment
+                DatePickerHelper.callback = fragment
             }
             18 -> {
                 val activity = target as VendorFundTransferActivity

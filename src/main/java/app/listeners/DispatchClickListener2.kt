@@ -87,15 +87,15 @@ class DispatchClickListener2(val target: Any, val action: Int) : View.OnClickLis
             }
             7 -> {
                 val fragment = target as AddLineItemFragment
-                val prefHSNOrSAC: ItemCode = PreferenceUtil.loadItemCode(fragment.presenter.mSharedPreference)
-                val classificationCodes = fragment.presenter.classificationCodes
+                val prefHSNOrSAC: ItemCode = PreferenceUtil.getItemCode(fragment.mPresenter.mSharedPreference)
+                val classificationCodes = fragment.mPresenter.classificationCodes
                 val displayList = ArrayList<String>()
                 classificationCodes?.forEach {
                     displayList.add(AddLineItemFragment.getClassificationLabel(it))
                 }
                 // A blank stored code counts as no selection, so selectedValue is null rather than
                 // empty.
-                val selectedValue = fragment.presenter.lineItem?.getItemCodeValue(prefHSNOrSAC.valueNode)?.takeIf { StringUtils.isNotEmpty(it) }
+                val selectedValue = fragment.mPresenter.lineItem?.getItemCodeValue(prefHSNOrSAC.valueNode)?.takeIf { StringUtils.isNotEmpty(it) }
                 // Show the label of the matching classification code, falling back to the raw value
                 val selectedLabel = classificationCodes?.find { it.classificationCode == selectedValue }?.let {
                     AddLineItemFragment.getClassificationLabel(it)
