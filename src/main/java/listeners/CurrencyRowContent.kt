@@ -371,7 +371,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                     DemoModeState.isDemoMode = activity.getSharedPreferences("DemoPrefs", 0).getBoolean("is_demo_mode", false)
                 }
                 if (DemoModeState.isDemoMode!!) {
-                    activity.showDemoModeAlert()
+                    activity.showDemoSignupSheet()
                 } else {
                     activity.startActivity(Intent(activity, RetainerInvoicePreferencesActivity::class.java))
                 }

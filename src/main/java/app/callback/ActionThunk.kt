@@ -109,7 +109,7 @@ class ActionThunk(
                 val fragment = target as SettingsFragment
                 val isTaxPreferencesEnabled = AppUtils.isTaxPreferencesEnabled(fragment.mActivity)
                 val countryCode = AppUtils.getCountryCode(fragment.mActivity)
-                val version = fragment.mVersion
+                val version = fragment.version
                 // The web-only sheet is shown in two cases. One is US or Canada with tax
                 // preferences off. The other is Version.global with country code ES or BE, flagged
                 // as tax only on web.

@@ -99,7 +99,7 @@ class ActionDispatcher(
                 // Checking the tag first stops a double tap from stacking a second sheet. Show
                 // uses the same tag.
                 if (it.childFragmentManager.findFragmentByTag("item_invoice_details") == null) {
-                    var invoiceDetails = it.presenter.lineItem?.progressInvoiceDetails
+                    var invoiceDetails = it.mPresenter.lineItem?.progressInvoiceDetails
                     val invoicedAmountStr = it.binding?.invoicedAmountEdittext?.text?.toString()
                     // A null computed amount and a missing original amount both fall back to the
                     // constant_zero string. The amounts travel as strings.

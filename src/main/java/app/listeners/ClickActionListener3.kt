@@ -49,7 +49,7 @@ class ClickActionListener3(
 
             1 -> {
                 val customerSelectionHandler = component as RetailCustomerSelectionHandler
-                val vellaTorViewModel = customerSelectionHandler.vellaTorViewModel
+                val vellaTorViewModel = customerSelectionHandler.mVellaTorViewModel
                 val previousCurrencyCode = customerSelectionHandler.previousCurrencyCode
                 // Passing null clears the customer. Taxes and price-list rates are recomputed
                 // afterwards, so both see the cart without a customer. The value returned here is
@@ -120,7 +120,7 @@ class ClickActionListener3(
 
             5 -> {
                 val itcEligibility =
-                    (component as ExpenseLineItemFragment).getViewModel().uiState
+                    (component as ExpenseLineItemFragment).viewModel.uiState
                         .value.details.itcEligibility
 
                 var itcEligibility2: String? = itcEligibility

@@ -116,7 +116,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
                         .getBoolean("is_demo_mode", false)
                 }
                 if (DemoModeState.isDemoMode!!) {
-                    activity.showDemoModeAlert()
+                    activity.showDemoSignupSheet()
                 } else {
                     activity.startActivity(Intent(activity, CreditNotePreferencesActivity::class.java))
                 }

@@ -223,7 +223,7 @@ class ClickDispatcher8(val target: Any, val action: Int) : View.OnClickListener 
                         .getBoolean("is_demo_mode", false)
                 }
                 if (DemoModeState.isDemoMode!!) {
-                    activity.showDemoModeAlert()
+                    activity.showDemoSignupSheet()
                 } else {
                     activity.startActivity(Intent(activity, InvoicePreferencesActivity::class.java))
                 }

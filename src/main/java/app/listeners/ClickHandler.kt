@@ -66,7 +66,7 @@ class ClickHandler(
             }
             3 -> {
                 val sheet = target as WhatsappBusinessShareBottomSheet
-                val contactIds = sheet.selectedContactIdsCsv
+                val contactIds = sheet.getSelectedContactIdsCsv()
                 // The contact check runs before the template check, so only one error shows at a
                 // time. Each early return sits inside binding?.run, so it only leaves onClick when
                 // binding is non-null.
@@ -89,7 +89,7 @@ class ClickHandler(
                 val dataObject = java.util.HashMap<String, String>()
                 dataObject["template_id"] = sheet.selectedTemplate?.templateId ?: ""
                 dataObject["notification_type"] = sheet.notificationType ?: ""
-                dataObject["contactperson_ids"] = sheet.selectedContactIdsCsv ?: ""
+                dataObject["contactperson_ids"] = sheet.getSelectedContactIdsCsv() ?: ""
                 dataObject["file_name"] = sheet.binding?.nameInput?.text?.toString() ?: ""
                 jsonObject["form_data"] = dataObject
                 sheet.apiController?.sendRequest(

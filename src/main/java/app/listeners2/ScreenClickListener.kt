@@ -113,7 +113,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 }
                 // The null check above always fills the flag first, so this read cannot be null.
                 if (DemoModeState.isDemoMode!!) {
-                    activity.showDemoModeAlert()
+                    activity.showDemoSignupSheet()
                 } else {
                     activity.startActivity(Intent(activity, ItemsPreferencesActivity::class.java))
                 }
