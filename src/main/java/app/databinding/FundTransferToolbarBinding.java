@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,8 +18,12 @@ public final class FundTransferToolbarBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public FundTransferToolbarBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final Toolbar toolbar;
+
+    public FundTransferToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -46,9 +51,12 @@ public final class FundTransferToolbarBinding implements ViewBinding {
      */
     @NonNull
     public static FundTransferToolbarBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id = R.id.toolbar;
+        Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+        if (toolbar == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new FundTransferToolbarBinding((LinearLayout) rootView);
+        return new FundTransferToolbarBinding((LinearLayout) rootView, toolbar);
     }
 }

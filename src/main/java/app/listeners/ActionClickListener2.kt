@@ -155,7 +155,7 @@ class ActionClickListener2(val target: Any, val action: Int) :
             }
             8 -> {
                 target as ExpenseFragment
-                target.showMarkupInfoBalloon()
+                target.onMarkupInfoClick()
             }
             9 -> {
                 target as BaseTransactionsFragment

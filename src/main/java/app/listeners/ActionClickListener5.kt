@@ -145,7 +145,7 @@ class ActionClickListener5 : View.OnClickListener {
                 val otherDetailsFragment = target as OtherDetailsFragment
                 val mActivity = otherDetailsFragment.mActivity
                 // With no e-invoice UUID, an empty string is copied and the toast still shows.
-                val uuid = otherDetailsFragment.mPresenter.details?.einvoice_details?.uuid ?: ""
+                val uuid = otherDetailsFragment.presenter.details?.einvoice_details?.uuid ?: ""
                 (mActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, uuid))
                 Toast.makeText(mActivity, R.string.text_copied_to_clipboard, Toast.LENGTH_SHORT).show()
             }

@@ -159,11 +159,11 @@ class ActionDispatcher(
                 }
             }
             14 -> (target as WriteOffFragment).let {
-                if (it.binding?.reasonEdittext?.text.toString().isEmpty()) {
-                    it.binding?.reasonEdittext?.requestFocus()
-                    it.binding?.reasonEdittext?.error = it.getString(R.string.zohoinvoice_android_enter_reason)
+                if (it.binding?.writeOffReasonEdittext?.text.toString().isEmpty()) {
+                    it.binding?.writeOffReasonEdittext?.requestFocus()
+                    it.binding?.writeOffReasonEdittext?.error = it.getString(R.string.zohoinvoice_android_enter_reason)
                 } else {
-                    val dateDisplayFormat = it.binding?.dateTextView?.text.toString()
+                    val dateDisplayFormat = it.binding?.writeOffDateView?.text.toString()
                     val dateFormat =
                         it.presenter?.let {
                             PreferenceUtil.getDateFormat(it.mSharedPreference)

@@ -101,7 +101,7 @@ class ClickActionListener(val target: Any, val actionType: Int) : View.OnClickLi
             }
             10 -> {
                 val activity = (target as AddLineItemFragment).mActivity
-                val binding = (target as AddLineItemFragment).getBinding()
+                val binding = (target as AddLineItemFragment).binding
                 // The helper starts from the ITC status text currently shown and reports the
                 // choice back to the fragment through itcListener.
                 val helper = AddressPickerHelper(activity, binding?.itcStatusText?.text?.toString())

@@ -199,9 +199,9 @@ class ClickActionListener3(
                 // payment option. Only the first failure is reported. With a null binding the text
                 // checks are skipped, but the currency position falls back to 0, so a null binding
                 // always fails at the currency step.
-                if (binding != null && binding.apiLoginId.text?.length == 0) {
-                    binding.apiLoginId.setError(authorizeSetupFragment.getString(R.string.zb_enter_api_login_id))
-                    binding.apiLoginId.requestFocus()
+                if (binding != null && binding.apiLoginIdEdittext.text?.length == 0) {
+                    binding.apiLoginIdEdittext.setError(authorizeSetupFragment.getString(R.string.zb_enter_api_login_id))
+                    binding.apiLoginIdEdittext.requestFocus()
                     isValid = false
                 } else if ((binding?.currencySpinner?.selectedItemPosition ?: 0) == 0) {
                     val mActivity = authorizeSetupFragment.mActivity
@@ -215,13 +215,13 @@ class ClickActionListener3(
                         // The activity window is gone; nothing to show
                     }
                     isValid = false
-                } else if (binding != null && binding.transactionKey.text?.length == 0) {
-                    binding.transactionKey.setError(
+                } else if (binding != null && binding.secureTransactionEdittext.text?.length == 0) {
+                    binding.secureTransactionEdittext.setError(
                         authorizeSetupFragment.getString(R.string.zb_enter_secure_transaction_keys)
                     )
-                    binding.transactionKey.requestFocus()
+                    binding.secureTransactionEdittext.requestFocus()
                     isValid = false
-                } else if (binding != null && !binding.oscarIcon.isChecked && !binding.paygateIcon.isChecked) {
+                } else if (binding != null && !binding.bankCheckbox.isChecked && !binding.creditCardCheckbox.isChecked) {
                     val mActivity = authorizeSetupFragment.mActivity
                     val dialog = AlertDialog.Builder(mActivity).setMessage(authorizeSetupFragment.getString(R.string.zb_enter_payment_option)).create()
                     dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
@@ -239,30 +239,27 @@ class ClickActionListener3(
                     if (configHolder != null) {
                         val config = configHolder.config
                         if (config != null) {
-                            config.setIdentifier(
-                                (if (binding == null) null else binding.apiLoginId.text).toString())
-                            config.setGatewayName("authorize_net")
+                            config.identifier =
+                                (if (binding == null) null else binding.apiLoginIdEdittext.text).toString()
+                            config.gatewayName = "authorize_net"
                             val selectedItemPosition =
                                 binding?.currencySpinner?.selectedItemPosition ?: 0
                             val configHolder2 = authorizeSetupFragment.presenter
                             if (configHolder2 != null) {
                                 val settings = configHolder2.settings
                                 if (settings != null) {
-                                    val list = settings.getAuthorizeNetCurrencies()
+                                    val list = settings.authorizeNetCurrencies
                                     // Position 0 is the "select" placeholder, so the list is offset by one
-                                    if (list != null && selectedItemPosition != 0) config.setCurrencyId(
+                                    if (list != null && selectedItemPosition != 0) config.currencyId =
                                         list[selectedItemPosition - 1].currency_id
-                                    )
                                 }
                             }
                             val paymentMethods = PaymentMethods2()
-                            paymentMethods.setCard(
-                                binding != null && binding.paygateIcon.isChecked
-                            )
-                            paymentMethods.setBank(
-                                binding != null && binding.oscarIcon.isChecked
-                            )
-                            config.setPaymentMethods(paymentMethods)
+                            paymentMethods.card =
+                                binding != null && binding.creditCardCheckbox.isChecked
+                            paymentMethods.isBank =
+                                binding != null && binding.bankCheckbox.isChecked
+                            config.paymentMethods = paymentMethods
                         }
                     }
                 }
@@ -270,7 +267,7 @@ class ClickActionListener3(
                 // or config was null and nothing above was applied.
                 if (isValid) {
                     authorizeSetupFragment.setPasswordField(
-                        (if (binding == null) null else binding.transactionKey.text).toString(),
+                        (if (binding == null) null else binding.secureTransactionEdittext.text).toString(),
                         "password_field1"
                     )
                 }

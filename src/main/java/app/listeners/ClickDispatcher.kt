@@ -231,8 +231,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // Records that the tax category shimmer has been shown. The shimmer is then
                 // swapped for the info view before the sheet opens.
                 mSharedPreference.putPreferenceValue("is_tax_category_shimmer_shown", true)
-                fragment.getBinding()?.taxCategoryShimmerLayout?.visibility = View.GONE
-                fragment.getBinding()?.taxCategoryInfoView?.visibility = View.VISIBLE
+                fragment.binding?.taxCategoryShimmerLayout?.visibility = View.GONE
+                fragment.binding?.taxCategoryInfoView?.visibility = View.VISIBLE
                 (TaxCategoryInfoBottomSheet()).show(fragment.childFragmentManager, "")
             }
             10 -> {

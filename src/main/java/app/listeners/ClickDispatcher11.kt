@@ -251,7 +251,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
         val activity = f.mActivity
         // Without the amount field, the keyboard goes to whichever view has focus, if any. With
         // the field, it opens only if the field accepts focus.
-        val editText = f.binding?.amountEditText
+        val editText = f.binding?.amount
         if (editText == null) {
             val currentFocus = activity.getCurrentFocus()
             if (currentFocus != null) {

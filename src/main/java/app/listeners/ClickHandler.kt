@@ -149,17 +149,17 @@ class ClickHandler(
                 (target as PrivacySettingsActivity).run {
                     // The crash-details choice is written twice: to "UserPrefs" keyed by
                     // TrackingUtils.getZuid, and to mPrefs keyed by mZUID.
-                    val flag = binding?.crashDetailsToggle?.isChecked == true
+                    val flag = binding?.settingsSendCrashDetailsSwitch?.isChecked == true
                     val userPrefs = getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).edit()
                     userPrefs.putBoolean("user_crash_details_permission" + TrackingUtils.getZuid(this), flag)
                     // apply() updates the in-memory preferences at once, so the tracking state
                     // read next sees the new flag while the disk write finishes in the background.
                     userPrefs.apply()
                     AppticsSettings.setTrackingState(TrackingUtils.getTrackingState(this))
-                    putPreferenceValue(this.mPrefs, "user_crash_details_permission" + this.mZUID, this.binding?.crashDetailsToggle?.isChecked)
+                    putPreferenceValue(this.mPrefs, "user_crash_details_permission" + this.mZUID, this.binding?.settingsSendCrashDetailsSwitch?.isChecked)
                     // Anonymous sending stays on while either toggle is on and is turned off only
                     // when both are off.
-                    if (this.binding?.trackingToggle?.isChecked == true || this.binding?.crashDetailsToggle?.isChecked == true) {
+                    if (this.binding?.settingsSendUserDetailsSwitch?.isChecked == true || this.binding?.settingsSendCrashDetailsSwitch?.isChecked == true) {
                         this.enableSendAnonymous()
                     } else {
                         this.disableSendAnonymous()
@@ -227,7 +227,7 @@ class ClickHandler(
             }
             16 -> {
                 (target as BusinessDashboardFragment).run {
-                    FabAnimationUtil.hideFabMenu(mActivity, binding?.fabContainer, true)
+                    FabAnimationUtil.hideFabMenu(mActivity, binding?.fabMenu, true)
                 }
             }
             17 -> {

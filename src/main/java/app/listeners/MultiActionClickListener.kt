@@ -54,7 +54,7 @@ class MultiActionClickListener : View.OnClickListener {
             }
             1 -> {
                 val nativeScanItemSelFragment = target as NativeScanItemSelFragment
-                nativeScanItemSelFragment.getBinding()?.let {
+                nativeScanItemSelFragment.binding?.let {
                     val quantityEditText = it.quantityLayout.quantityEditText
                     // Decrements the quantity by 1, never below 0. For example, "3" becomes 2 and
                     // "0.5" becomes 0.

@@ -94,7 +94,7 @@ class ResultDispatcher(
                 if (result.getBoolean("is_barcode_permission_provided") && handler.isCameraPermissionGranted()) {
                     // An existing scanner is restarted; only when there is none is
                     // BarcodeScanActivity launched.
-                    handler.scanner?.let { it.listener.startScanning() } ?: run {
+                    handler.scanController?.let { it.controller.setScanEnabled(true) } ?: run {
                         handler.scanLauncher?.launch(
                             Intent(
                                 handler.context,
@@ -113,12 +113,12 @@ class ResultDispatcher(
                             "address_added_or_updated", "address_selected" -> {
                                 // A missing selected_address is passed on as an empty string,
                                 // while a missing deleted id skips the update entirely.
-                                activity.getViewModel().updateAddress(result.getString("selected_address") ?: "", addrType)
+                                activity.viewModel.updateAddress(result.getString("selected_address") ?: "", addrType)
                             }
 
                             "address_deleted" -> {
                                 result.getString("deleted_address_id")?.let {
-                                    activity.getViewModel().updateAddress(it, addrType)
+                                    activity.viewModel.updateAddress(it, addrType)
                                 }
                             }
                         }

@@ -228,7 +228,7 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 // view is force-unwrapped, so a null view throws. A tag that is not
                 // SerialNumberDetails leaves details and serialNumber null.
                 val details = view!!.getTag() as? SerialNumberDetails
-                val serialNumber = details?.getSerialnumber()
+                val serialNumber = details?.serialnumber
                 val selectedSet = adapter.selectedSerials
                 val max = adapter.maxCount
                 // The cap applies only in selection mode and outside putaways and moveorders. A
