@@ -76,7 +76,7 @@ class ActionThunk(val receiver: Any?, val kind: Int) : () -> Any? {
             Unit
         }
         // This yields null while the binding is unavailable.
-        14 -> (receiver as TaxUpdateBottomSheet).binding?.container
+        14 -> (receiver as TaxUpdateBottomSheet).binding?.root
         15 -> {
             (receiver as MutableState<Boolean>).value = false
             Unit

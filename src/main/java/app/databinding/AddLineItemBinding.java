@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +23,31 @@ public final class AddLineItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout lineItemsLayout;
 
-    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout) {
+    @NonNull
+    public final EditText invoicedAmountEdittext;
+
+    @NonNull
+    public final TextView itcStatusText;
+
+    @NonNull
+    public final LinearLayout taxCategoryShimmerLayout;
+
+    @NonNull
+    public final ImageView taxCategoryInfoView;
+
+    @NonNull
+    public final TextView invoicedTypeView;
+
+    @NonNull
+    public final AddLineItemCheckLayoutBinding checkLayout;
+
+    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout) {
+        this.checkLayout = checkLayout;
+        this.invoicedTypeView = invoicedTypeView;
+        this.taxCategoryInfoView = taxCategoryInfoView;
+        this.taxCategoryShimmerLayout = taxCategoryShimmerLayout;
+        this.itcStatusText = itcStatusText;
+        this.invoicedAmountEdittext = invoicedAmountEdittext;
         this.rootView = rootView;
         this.lineItemsLayout = lineItemsLayout;
     }
@@ -57,7 +84,38 @@ public final class AddLineItemBinding implements ViewBinding {
             if (lineItemsLayout == null) {
                 break missingId;
             }
-            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout);
+            id = R.id.invoiced_amount_edittext;
+            EditText invoicedAmountEdittext = ViewBindings.findChildViewById(rootView, id);
+            if (invoicedAmountEdittext == null) {
+                break missingId;
+            }
+            id = R.id.itc_status_text;
+            TextView itcStatusText = ViewBindings.findChildViewById(rootView, id);
+            if (itcStatusText == null) {
+                break missingId;
+            }
+            id = R.id.tax_category_shimmer_layout;
+            LinearLayout taxCategoryShimmerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (taxCategoryShimmerLayout == null) {
+                break missingId;
+            }
+            id = R.id.tax_category_info_view;
+            ImageView taxCategoryInfoView = ViewBindings.findChildViewById(rootView, id);
+            if (taxCategoryInfoView == null) {
+                break missingId;
+            }
+            id = R.id.invoiced_type_view;
+            TextView invoicedTypeView = ViewBindings.findChildViewById(rootView, id);
+            if (invoicedTypeView == null) {
+                break missingId;
+            }
+            id = R.id.check_layout;
+            View checkLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (checkLayoutView == null) {
+                break missingId;
+            }
+            AddLineItemCheckLayoutBinding checkLayout = AddLineItemCheckLayoutBinding.bind(checkLayoutView);
+            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
