@@ -41,7 +41,11 @@ public final class AddLineItemBinding implements ViewBinding {
     @NonNull
     public final AddLineItemCheckLayoutBinding checkLayout;
 
-    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout) {
+    @NonNull
+    public final LinearLayout attachmentRow;
+
+    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow) {
+        this.attachmentRow = attachmentRow;
         this.checkLayout = checkLayout;
         this.invoicedTypeView = invoicedTypeView;
         this.taxCategoryInfoView = taxCategoryInfoView;
@@ -115,7 +119,12 @@ public final class AddLineItemBinding implements ViewBinding {
                 break missingId;
             }
             AddLineItemCheckLayoutBinding checkLayout = AddLineItemCheckLayoutBinding.bind(checkLayoutView);
-            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout);
+            id = R.id.attachment_row;
+            LinearLayout attachmentRow = ViewBindings.findChildViewById(rootView, id);
+            if (attachmentRow == null) {
+                break missingId;
+            }
+            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

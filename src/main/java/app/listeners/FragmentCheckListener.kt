@@ -20,9 +20,9 @@ class FragmentCheckListener(private val target: BaseFragment, private val kind: 
                 // was.
                 if (PreferenceUtil.isFeatureEnabled(fragment.mPresenter.mSharedPreference)) {
                     if (isChecked) {
-                        fragment.getSummaryBinding()?.attachmentRow?.setVisibility(View.VISIBLE)
+                        fragment.binding?.attachmentRow?.setVisibility(View.VISIBLE)
                     } else {
-                        fragment.getSummaryBinding()?.attachmentRow?.setVisibility(View.GONE)
+                        fragment.binding?.attachmentRow?.setVisibility(View.GONE)
                     }
                 }
             }
