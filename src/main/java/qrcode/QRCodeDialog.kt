@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.QrCodeSetupBinding
@@ -39,7 +41,7 @@ class QRCodeDialog : BaseBottomSheetFragment(), BarcodeScanHandler.ScanResultCal
 
     // Registered as a field initializer, before the fragment is created, as AndroidX requires.
     private val scanLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BarcodeResultCallback(1, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BarcodeResultCallback(1, this) as ActivityResultCallback<ActivityResult>)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val viewBinding = QrCodeSetupBinding.inflate(inflater, container, false)
