@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
@@ -22,9 +21,14 @@ public final class FundTransferToolbarBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
+    /** The toolbar itself (the root), for callers that set it up as the action bar. */
+    @NonNull
+    public final Toolbar toolbar;
+
     public FundTransferToolbarBinding(@NonNull Toolbar rootView, @NonNull TextView title) {
         this.rootView = rootView;
         this.title = title;
+        this.toolbar = rootView;
     }
 
     @Override

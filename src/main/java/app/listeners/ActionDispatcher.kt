@@ -1,5 +1,7 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
@@ -10,8 +12,6 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.foundation.text.z0_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -58,12 +58,8 @@ class ActionDispatcher(
                 val upgradeMessage: String = it.presenter.getUpgradeMessage()
                 // A blank upgrade message shows nothing.
                 if (upgradeMessage.isNotBlank()) {
-                    val tv = p2_2.d(it.mActivity, upgradeMessage)
-                    a_2.f(
-                        tv,
-                        DialogInterface.BUTTON_POSITIVE,
-                        it.mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                    )
+                    val tv = AlertDialog.Builder(it.mActivity).setMessage(upgradeMessage).create()
+                    tv.setButton(DialogInterface.BUTTON_POSITIVE, it.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         tv.show()
                     } catch (e: WindowManager.BadTokenException) {
@@ -103,7 +99,7 @@ class ActionDispatcher(
                 // Checking the tag first stops a double tap from stacking a second sheet. Show
                 // uses the same tag.
                 if (it.childFragmentManager.findFragmentByTag("item_invoice_details") == null) {
-                    var invoiceDetails = it.presenter.lineItem?.progressInvoiceDetails
+                    var invoiceDetails = it.mPresenter.lineItem?.progressInvoiceDetails
                     val invoicedAmountStr = it.binding?.invoicedAmountEdittext?.text?.toString()
                     // A null computed amount and a missing original amount both fall back to the
                     // constant_zero string. The amounts travel as strings.
@@ -163,11 +159,11 @@ class ActionDispatcher(
                 }
             }
             14 -> (target as WriteOffFragment).let {
-                if (it.binding?.reasonEdittext?.text.toString().isEmpty()) {
-                    it.binding?.reasonEdittext?.requestFocus()
-                    it.binding?.reasonEdittext?.error = it.getString(R.string.zohoinvoice_android_enter_reason)
+                if (it.binding?.writeOffReasonEdittext?.text.toString().isEmpty()) {
+                    it.binding?.writeOffReasonEdittext?.requestFocus()
+                    it.binding?.writeOffReasonEdittext?.error = it.getString(R.string.zohoinvoice_android_enter_reason)
                 } else {
-                    val dateDisplayFormat = it.binding?.dateTextView?.text.toString()
+                    val dateDisplayFormat = it.binding?.writeOffDateView?.text.toString()
                     val dateFormat =
                         it.presenter?.let {
                             PreferenceUtil.getDateFormat(it.mSharedPreference)

@@ -1,10 +1,10 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.core.os.bundleOf
 import cart.uiHandler.RetailCustomerSelectionHandler
 import checkout.ui.PaymentMethodsBottomSheet
@@ -44,12 +44,12 @@ class ClickActionListener3(
      */
     override fun onClick(view: View?) {
         when (command) {
-            0 -> TaxSettingsFragment.dateClickHandler5(
+            0 -> TaxSettingsFragment.onRegisteredDateClick(
                 component as TaxSettingsFragment)
 
             1 -> {
                 val customerSelectionHandler = component as RetailCustomerSelectionHandler
-                val vellaTorViewModel = customerSelectionHandler.vellaTorViewModel
+                val vellaTorViewModel = customerSelectionHandler.mVellaTorViewModel
                 val previousCurrencyCode = customerSelectionHandler.previousCurrencyCode
                 // Passing null clears the customer. Taxes and price-list rates are recomputed
                 // afterwards, so both see the cart without a customer. The value returned here is
@@ -120,7 +120,7 @@ class ClickActionListener3(
 
             5 -> {
                 val itcEligibility =
-                    (component as ExpenseLineItemFragment).getViewModel().uiState
+                    (component as ExpenseLineItemFragment).viewModel.uiState
                         .value.details.itcEligibility
 
                 var itcEligibility2: String? = itcEligibility
@@ -199,17 +199,14 @@ class ClickActionListener3(
                 // payment option. Only the first failure is reported. With a null binding the text
                 // checks are skipped, but the currency position falls back to 0, so a null binding
                 // always fails at the currency step.
-                if (binding != null && binding.apiLoginId.text?.length == 0) {
-                    binding.apiLoginId.setError(authorizeSetupFragment.getString(R.string.zb_enter_api_login_id))
-                    binding.apiLoginId.requestFocus()
+                if (binding != null && binding.apiLoginIdEdittext.text?.length == 0) {
+                    binding.apiLoginIdEdittext.setError(authorizeSetupFragment.getString(R.string.zb_enter_api_login_id))
+                    binding.apiLoginIdEdittext.requestFocus()
                     isValid = false
                 } else if ((binding?.currencySpinner?.selectedItemPosition ?: 0) == 0) {
                     val mActivity = authorizeSetupFragment.mActivity
-                    val dialog = p2_2.d(
-                        mActivity,
-                        authorizeSetupFragment.getString(R.string.zohoinvoice_android_select_a_currency)
-                    )
-                    a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(mActivity).setMessage(authorizeSetupFragment.getString(R.string.zohoinvoice_android_select_a_currency)).create()
+                    dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         // BadTokenException is swallowed, so a window that is already gone does
                         // not crash the click. The form still counts as invalid.
@@ -218,19 +215,16 @@ class ClickActionListener3(
                         // The activity window is gone; nothing to show
                     }
                     isValid = false
-                } else if (binding != null && binding.transactionKey.text?.length == 0) {
-                    binding.transactionKey.setError(
+                } else if (binding != null && binding.secureTransactionEdittext.text?.length == 0) {
+                    binding.secureTransactionEdittext.setError(
                         authorizeSetupFragment.getString(R.string.zb_enter_secure_transaction_keys)
                     )
-                    binding.transactionKey.requestFocus()
+                    binding.secureTransactionEdittext.requestFocus()
                     isValid = false
-                } else if (binding != null && !binding.oscarIcon.isChecked && !binding.paygateIcon.isChecked) {
+                } else if (binding != null && !binding.bankCheckbox.isChecked && !binding.creditCardCheckbox.isChecked) {
                     val mActivity = authorizeSetupFragment.mActivity
-                    val dialog = p2_2.d(
-                        mActivity,
-                        authorizeSetupFragment.getString(R.string.zb_enter_payment_option)
-                    )
-                    a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(mActivity).setMessage(authorizeSetupFragment.getString(R.string.zb_enter_payment_option)).create()
+                    dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialog.show()
                     } catch (e: WindowManager.BadTokenException) {
@@ -245,30 +239,27 @@ class ClickActionListener3(
                     if (configHolder != null) {
                         val config = configHolder.config
                         if (config != null) {
-                            config.setIdentifier(
-                                (if (binding == null) null else binding.apiLoginId.text).toString())
-                            config.setGatewayName("authorize_net")
+                            config.identifier =
+                                (if (binding == null) null else binding.apiLoginIdEdittext.text).toString()
+                            config.gatewayName = "authorize_net"
                             val selectedItemPosition =
                                 binding?.currencySpinner?.selectedItemPosition ?: 0
                             val configHolder2 = authorizeSetupFragment.presenter
                             if (configHolder2 != null) {
                                 val settings = configHolder2.settings
                                 if (settings != null) {
-                                    val list = settings.getAuthorizeNetCurrencies()
+                                    val list = settings.authorizeNetCurrencies
                                     // Position 0 is the "select" placeholder, so the list is offset by one
-                                    if (list != null && selectedItemPosition != 0) config.setCurrencyId(
+                                    if (list != null && selectedItemPosition != 0) config.currencyId =
                                         list[selectedItemPosition - 1].currency_id
-                                    )
                                 }
                             }
                             val paymentMethods = PaymentMethods2()
-                            paymentMethods.setCard(
-                                binding != null && binding.paygateIcon.isChecked
-                            )
-                            paymentMethods.setBank(
-                                binding != null && binding.oscarIcon.isChecked
-                            )
-                            config.setPaymentMethods(paymentMethods)
+                            paymentMethods.card =
+                                binding != null && binding.creditCardCheckbox.isChecked
+                            paymentMethods.isBank =
+                                binding != null && binding.bankCheckbox.isChecked
+                            config.paymentMethods = paymentMethods
                         }
                     }
                 }
@@ -276,7 +267,7 @@ class ClickActionListener3(
                 // or config was null and nothing above was applied.
                 if (isValid) {
                     authorizeSetupFragment.setPasswordField(
-                        (if (binding == null) null else binding.transactionKey.text).toString(),
+                        (if (binding == null) null else binding.secureTransactionEdittext.text).toString(),
                         "password_field1"
                     )
                 }

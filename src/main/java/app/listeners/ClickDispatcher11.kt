@@ -60,7 +60,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
             // view is absent, toString on null passes the string "null".
             0 -> { 
             (target as TaxSettingsFragment)?.let { f ->
-        DialogUtils.showMonthYearPicker(f.mActivity, f.binding?.periodLayout?.periodText?.text.toString(), 2017, 2100, false, ActionFunction2(f, 0))
+        DialogUtils.showMonthYearPicker(f.mActivity, f.binding?.taxReturnLayout?.taxReturnStartMonth?.text.toString(), 2017, 2100, false, ActionFunction2(f, 0) as (String, String) -> Unit)
     } 
             }
             1 -> { (target as ActionLambda)() }
@@ -126,7 +126,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
         // Attachments default to an empty list when there is no itemized helper.
         val attachments = f.itemizedHelper?.attachmentData?.attachments ?: ArrayList()
 
-        f.getViewModel().handleEvent(
+        f.viewModel.handleEvent(
             ExpenseEvent.OnSaveClick(
                 attachments,
                 standardValues,
@@ -251,7 +251,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
         val activity = f.mActivity
         // Without the amount field, the keyboard goes to whichever view has focus, if any. With
         // the field, it opens only if the field accepts focus.
-        val editText = f.binding?.amountEditText
+        val editText = f.binding?.amount
         if (editText == null) {
             val currentFocus = activity.getCurrentFocus()
             if (currentFocus != null) {
