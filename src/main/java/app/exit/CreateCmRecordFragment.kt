@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.CreateCmRecordBinding
 import app.databinding.ProgressBarBinding
 import app.databinding.ToolbarBinding
-import attachments.AttachmentHandler
+import attachment.AttachmentHandler
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.erp.retail.R
@@ -88,7 +88,7 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
     fun setupAttachmentHandler(savedInstanceState: Bundle?) {
         if (this.attachmentHandler == null) {
             this.attachmentHandler = AttachmentHandler(this)
-            this.attachmentHandler!!.attachmentListener = this
+            this.attachmentHandler!!.listener = this
         }
         // The map keys are the names the handler uses to pick a launcher, so they must stay in
         // step with it.
@@ -117,7 +117,7 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
         // Only request code 46 belongs to the attachment flow. Any other code is passed to super
         // and otherwise ignored.
         if (requestCode == 46) {
-            this.attachmentHandler?.handleActivityResult(resultCode, data)
+            this.attachmentHandler?.handleFilePickerResult(resultCode, data)
         }
     }
 
@@ -142,21 +142,27 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
     }
 
     private fun processCameraResult(result: ActivityResult) {
+        attachmentHandler?.handleCameraResult(result.resultCode)
     }
 
     private fun processCameraSettingsResult(result: ActivityResult) {
+        attachmentHandler?.handleCameraPermissionResult()
     }
 
     private fun processCameraPermissionResult(permissions: Map<String, Boolean>) {
+        attachmentHandler?.handleCameraPermissionResult()
     }
 
     private fun processStoragePermissionResult(permissions: Map<String, Boolean>) {
+        attachmentHandler?.handleStoragePermissionResult()
     }
 
     private fun processPickFile(result: ActivityResult) {
+        attachmentHandler?.handleFilePickerResult(result.resultCode, result.data)
     }
 
     private fun processStorageSettingsResult(result: ActivityResult) {
+        attachmentHandler?.handleStoragePermissionResult()
     }
 
     private fun processBackPress() {

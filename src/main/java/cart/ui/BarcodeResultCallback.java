@@ -33,7 +33,7 @@ public final class BarcodeResultCallback implements ActivityResultCallback {
                 // Any result code, including a cancel, refreshes the attachments.
                 AttachmentHandler handler = retailFragment.attachmentHandler;
                 if (handler != null) {
-                    handler.refresh();
+                    handler.onPermissionsResult();
                 }
                 break;
             }

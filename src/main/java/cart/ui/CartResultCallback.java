@@ -43,7 +43,7 @@ public final class CartResultCallback implements ActivityResultCallback {
                 // handler is null.
                 AttachmentHandler handler = retailFragment.attachmentHandler;
                 if (handler != null) {
-                    handler.refresh();
+                    handler.onPermissionsResult();
                 }
                 break;
             }

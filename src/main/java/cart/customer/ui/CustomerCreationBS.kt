@@ -91,37 +91,37 @@ class CustomerCreationBS : AbstractHiltDialogFragment(), CustomFieldsHelper.Cust
     private val cameraPermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        attachmentHandler?.onCameraPermissionResult(permissions)
+        attachmentHandler?.handleCameraPermissionResult()
     }
 
     private val storagePermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        attachmentHandler?.onStoragePermissionResult(permissions)
+        attachmentHandler?.handleStoragePermissionResult()
     }
 
     private val cameraSettingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        attachmentHandler?.onCameraSettingsResult(result)
+        attachmentHandler?.handleCameraPermissionResult()
     }
 
     private val storageSettingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        attachmentHandler?.onStorageSettingsResult(result)
+        attachmentHandler?.handleStoragePermissionResult()
     }
 
     private val cameraLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        attachmentHandler?.onCameraResult(result)
+        attachmentHandler?.handleCameraResult(result.resultCode)
     }
 
     private val filePickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        attachmentHandler?.onFilePickResult(result)
+        attachmentHandler?.handleFilePickerResult(result.resultCode, result.data)
     }
 
     private val cropImageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
@@ -480,10 +480,10 @@ class CustomerCreationBS : AbstractHiltDialogFragment(), CustomFieldsHelper.Cust
             "crop_image_activity_result" to cropImageLauncher,
         )
         attachmentHandler?.initialize(bundle, permissionLaunchers, activityLaunchers)
-        attachmentHandler?.showAttachmentOptions()
+        attachmentHandler?.openAttachmentPicker()
     }
 
-    override fun onAttachmentSelected(index: Int, fieldId: String, fileName: String, filePath: String) {
+    override fun updateCustomFieldValue(index: Int, fieldId: String, fileName: String, filePath: String) {
         customFieldsManager?.updateAttachment(index, fieldId, fileName, filePath)
     }
 

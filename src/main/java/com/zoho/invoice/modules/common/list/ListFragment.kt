@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.dialogs.AttachmentDownloadHandler
-import app.dialogs.AttachmentHandler
+import attachment.AttachmentHandler
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.FinanceUtil
@@ -183,7 +183,7 @@ import com.zoho.invoice.util.DialogUtils
 import databinding.IncludeFabCustomLineItemBinding
 import ewaybill.DismissibleDialog
 
-class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.ListItemClickListener, AttachmentHandler.AttachmentHandlerListener,
+class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.ListItemClickListener, AttachmentHandler.AttachmentListener,
     ListCursorAdapter.ListActionListener, ListCursorAdapter.MoreActionListener, TooltipBalloon.TooltipListener,
     AttachmentDownloadHandler.DownloadListener, ListCursorAdapter.StatusClickListener {
     lateinit var mListPresenter: ListPresenter
@@ -1180,12 +1180,12 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         if (actionHelper == null) {
             actionHelper = AttachmentHandler(this).apply {
                 listener = this@ListFragment
-                attachmentOptions.setMAttachmentSelectionType("both_camera_pick_file")
+                attachmentOptions.mAttachmentSelectionType = "both_camera_pick_file"
                 val entityName = getString(R.string.zf_attachment)
-                attachmentOptions.setMEntityName(entityName)
+                attachmentOptions.mEntityName = entityName
                 // Any theme value other than the known ones falls back to the grey colours.
                 val toolbarTheme = mActivity.getSharedPreferences("UserPrefs", 0).getString("app_theme", "grey_theme")
-                attachmentOptions.setMUCropToolbarColor(
+                attachmentOptions.mUCropToolbarColor = (
                     when (toolbarTheme) {
                         "bankbiz_theme" -> R.color.bankbiz_primary_color
                         "grey_theme" -> R.color.grey_theme_color
@@ -1274,13 +1274,13 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             "receipt_inbox_upload" -> {
                 setupAttachmentPicker()
                 // This overrides the "both_camera_pick_file" default set in setupAttachmentPicker.
-                actionHelper?.attachmentOptions?.setMAttachmentSelectionType("only_pick_file")
+                actionHelper?.attachmentOptions?.mAttachmentSelectionType = "only_pick_file"
                 actionHelper?.openAttachmentPicker()
                 return
             }
             "receipt_inbox_take_photo" -> {
                 setupAttachmentPicker()
-                actionHelper?.attachmentOptions?.setMAttachmentSelectionType("only_camera")
+                actionHelper?.attachmentOptions?.mAttachmentSelectionType = "only_camera"
                 actionHelper?.openAttachmentPicker()
                 return
             }
@@ -1876,18 +1876,18 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 }
             }
 
-            42, 43 -> actionHelper?.handlePickRequest(requestCode, binding?.listContainer)
+            42, 43 -> actionHelper?.handlePermissionResult(requestCode, binding?.listContainer)
             89 -> {
                 if (data?.getBooleanExtra("is_shipment_deleted", false) == true) {
                     retryLoad()
                 }
             }
-            44 -> actionHelper?.handleResultCode(resultCode)
+            44 -> actionHelper?.handleCameraResult(resultCode)
             45 -> {
-                actionHelper?.handleDataResult(resultCode, data)
+                actionHelper?.handleGalleryResult(resultCode, data)
             }
             46 -> {
-                actionHelper?.handleStatusResult(resultCode, data)
+                actionHelper?.handleFilePickerResult(resultCode, data)
             }
             106, 108 -> {
                 if (data?.getBooleanExtra("is_changes_made", false) == true) {
@@ -2848,7 +2848,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             // so its pending state can be restored.
             if (mListPresenter.entity == "inbox" && savedInstanceState.getBoolean("is_upload_attachment_handler_initialized", false)) {
                 setupAttachmentPicker()
-                actionHelper?.restoreState(savedInstanceState)
+                actionHelper?.initialize(savedInstanceState)
             }
         }
         if (mListPresenter.isTaxAutomationSupported()) {

@@ -9,7 +9,7 @@ import com.stripe.android.financialconnections.FinancialConnectionsSheetResult;
 import com.stripe.android.financialconnections.FinancialConnectionsSheetResultCallback;
 import com.stripe.android.financialconnections.launcher.FinancialConnectionsSheetForDataLauncher;
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler;
-import attachments.AttachmentHandler;
+import attachment.AttachmentHandler;
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment;
 import dorveDex.serialNumber.selection.SerialNumberSelectionPresenter;
 import app.exit.CreateCmRecordFragment;

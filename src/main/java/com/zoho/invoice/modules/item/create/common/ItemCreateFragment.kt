@@ -53,7 +53,7 @@ import picker.OptionPickerDialog
 import java.io.File
 import android.app.Activity
 import android.content.Intent
-import attachmentutil.AttachmentHandler
+import attachment.AttachmentHandler
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.modules.common.list.ListActionClickListener
@@ -2465,8 +2465,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (attachmentHandler == null) {
             attachmentHandler = AttachmentHandler(this).also { it.listener = this }
         }
-        attachmentHandler?.prepare(params, null, null)
-        attachmentHandler?.showOptions()
+        attachmentHandler?.initialize(params, null, null)
+        attachmentHandler?.openAttachmentPicker()
     }
 
     fun initBarcodeScanner() {
@@ -2510,10 +2510,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             41 -> attachmentHelper?.retryDownload()
             // Both request codes share one handler call, which receives the code to tell them
             // apart.
-            42, 43 -> attachmentHandler?.onAttachRequestResult(requestCode, binding?.bottomBar)
-            44 -> attachmentHandler?.onCameraResult(resultCode)
-            45 -> attachmentHandler?.onGalleryResult(resultCode, data)
-            46 -> attachmentHandler?.onDocumentResult(resultCode, data)
+            42, 43 -> attachmentHandler?.handlePermissionResult(requestCode, binding?.bottomBar)
+            44 -> attachmentHandler?.handleCameraResult(resultCode)
+            45 -> attachmentHandler?.handleGalleryResult(resultCode, data)
+            46 -> attachmentHandler?.handleFilePickerResult(resultCode, data)
             // Cropped image results
             99, 100, 101 -> if (data != null) {
                 val uri = UCrop.getOutput(data)
@@ -2570,7 +2570,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (requestCode == 40) {
             attachmentHelper?.openPreview()
         } else if (requestCode == 42 || requestCode == 43) {
-            attachmentHandler?.onRequestPermissionsResult(requestCode, binding?.attachmentsView)
+            attachmentHandler?.handlePermissionResult(requestCode, binding?.attachmentsView)
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -2787,7 +2787,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     this.attachmentHandler = attachmentHandler
                     attachmentHandler.listener = this
                 }
-                this.attachmentHandler?.restoreState(savedInstanceState, null, null)
+                this.attachmentHandler?.initialize(savedInstanceState, null, null)
             }
         }
         // With no restored details the item is fetched. With details present,

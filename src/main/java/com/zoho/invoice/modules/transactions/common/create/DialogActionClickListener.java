@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 
 import app.contactselect.CommunicationSelector;
-import app.dialogs.AttachmentHandler;
+import attachment.AttachmentHandler;
 
 import com.zoho.invoice.modules.common.create.LineItemActivity;
 import com.zoho.invoice.ui.PrimaryEmailDialog;

@@ -40,7 +40,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import attachments.AttachmentHandler
+import attachment.AttachmentHandler
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
@@ -805,8 +805,8 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
                 listener = this@ExpenseFragment
             }
         }
-        attachmentHelper?.setCustomFieldArguments(bundle, null, null)
-        attachmentHelper?.showAttachmentOptions()
+        attachmentHelper?.initialize(bundle, null, null)
+        attachmentHelper?.openAttachmentPicker()
     }
 
     override fun onLookupValueSelected(index: Int, resultCode: String, selectedId: String, selectedName: String) {
@@ -821,9 +821,9 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
             // ignored. The permission codes match those in onRequestPermissionsResult.
             20, 41, 99, 100, 101 -> itemizedHelper?.handleActivityResult(requestCode, resultCode, data)
             42, 43 -> attachmentHelper?.handlePermissionResult(requestCode, view)
-            44 -> attachmentHelper?.handleCaptureResult(resultCode)
-            45 -> attachmentHelper?.handleFilePickResult(resultCode, data)
-            46 -> attachmentHelper?.handleImagePickResult(resultCode, data)
+            44 -> attachmentHelper?.handleCameraResult(resultCode)
+            45 -> attachmentHelper?.handleFilePickerResult(resultCode, data)
+            46 -> attachmentHelper?.handleGalleryResult(resultCode, data)
             94 -> itemizedHelper?.handlePermissionResult(requestCode, view)
         }
     }
