@@ -10,7 +10,7 @@ import com.zoho.finance.util.DelegateDialogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import screenevents.CustomModuleScreenEvent
+import screenevent.CustomModuleScreenEvent
 
 private suspend fun collectCustomModuleEvents(
     model: CustomFieldCreationViewModel,
@@ -30,7 +30,7 @@ private suspend fun collectCustomModuleEvents(
             } else if (value is CustomModuleScreenEvent.DialogEvent) {
                 // Without a positive button action, confirming the dialog leaves the screen
                 // through onBackPress.
-                DelegateDialogUtils.showMessage(context, value.title, value.message, onPositiveButtonClick = {
+                DelegateDialogUtils.showMessage(context, value.titleRes, value.message, onPositiveButtonClick = {
                     value.positiveButtonAction?.invoke() ?: onBackPress()
                 })
             } else if (value is CustomModuleScreenEvent.HapticEvent) {

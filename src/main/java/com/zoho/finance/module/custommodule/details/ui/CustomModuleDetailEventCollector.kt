@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-import events.CustomModuleScreenEvent
-import events.CustomModuleScreenEvent.DialogEvent
-import events.CustomModuleScreenEvent.HapticEvent
-import events.CustomModuleScreenEvent.MessageEvent
-import events.CustomModuleScreenEvent.OpenEvent
-import events.CustomModuleScreenEvent.SavedRecordEvent
-import events.CustomModuleScreenEvent.ShowToastEvent
+import screenevent.CustomModuleScreenEvent
+import screenevent.CustomModuleScreenEvent.DialogEvent
+import screenevent.CustomModuleScreenEvent.HapticEvent
+import screenevent.CustomModuleScreenEvent.MessageEvent
+import screenevent.CustomModuleScreenEvent.OpenEvent
+import screenevent.CustomModuleScreenEvent.RecordSavedEvent
+import screenevent.CustomModuleScreenEvent.ShowToastEvent
 
 /**
  * Turns screen events into UI effects, using scope to launch snackbars so that collection is not
@@ -63,9 +63,9 @@ class CustomModuleDetailEventCollector(
                 if (value.popScreen) onBackPress()
             }
 
-            is HapticEvent -> HapticFeedback2.performHaptic(view, value.type)
+            is HapticEvent -> HapticFeedback2.performHaptic(view, value.hapticType)
 
-            is SavedRecordEvent -> {
+            is RecordSavedEvent -> {
                 // Lets the previous screen know that a record was saved
                 navController.previousBackStackEntry?.savedStateHandle?.set("cm_record_saved_key", true)
             }
