@@ -30,11 +30,11 @@ sealed class CustomModuleScreenEvent {
 
     data class HapticEvent(val hapticType: HapticType) : CustomModuleScreenEvent()
 
-    /** A record was saved; the creation screen passes the three ids on to its caller. */
+    /** A record was saved: the server's [message] and the module it belongs to, passed on to the screen's caller. */
     data class RecordSavedEvent(
-        val message: Int? = null,
-        val moduleId: Int? = null,
-        val moduleName: Int? = null,
+        val message: String? = null,
+        val moduleId: String? = null,
+        val moduleName: String? = null,
     ) : CustomModuleScreenEvent()
 
     data class ScrollToFieldEvent(val fieldName: String) : CustomModuleScreenEvent()

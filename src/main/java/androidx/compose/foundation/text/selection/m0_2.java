@@ -51,11 +51,11 @@ public final class m0_2 implements Function2 {
                         ComposerKt.traceEventStart(722905529, intValue, -1, "com.zoho.finance.module.custommodule.list.ui.CustomModuleListScreen.<anonymous> (CustomModuleListScreen.kt:258)");
                     }
                     boolean booleanValue = (Boolean) state.getValue();
-                    CustomModuleFormatter formatter = viewModel.formatter;
+                    CustomModuleFormatter formatter = viewModel.customModuleFormatter;
                     String query = viewModel.getQuery();
                     // A null query is formatted as an empty string, so the formatter never
                     // receives null.
-                    CustomModuleListScreenKt.CustomModuleListEmptyState(booleanValue, formatter.format(query == null ? "" : query), function, composer, 0);
+                    CustomModuleListScreenKt.CustomModuleListEmptyState(booleanValue, formatter.canCreateRecord(query == null ? "" : query), function, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -49,7 +49,7 @@ internal class CommentRepositoryImpl @Inject constructor(
      * string is then parsed twice: as ResponseHolder for the message and as CommentResponse for
      * the data.
      */
-    fun toResult(apiResponse: ServiceResponse): UiResult {
+    fun toResult(apiResponse: ServiceResponse): UiResult<*> {
         return when (apiResponse) {
             is ServiceResponse.Success -> {
                 val responseBody = apiResponse.data as ResponseBody?
@@ -85,7 +85,7 @@ internal class CommentRepositoryImpl @Inject constructor(
         recordId: String,
         commentText: String,
         isInternal: Boolean
-    ): Flow<UiResult>? {
+    ): Flow<UiResult<*>>? {
         return flow {
             emit(
                 AddCommentFlow(
@@ -108,7 +108,7 @@ internal class CommentRepositoryImpl @Inject constructor(
         moduleApiName: String,
         recordId: String,
         isInternal: Boolean
-    ): Flow<UiResult>? {
+    ): Flow<UiResult<*>>? {
         return flow {
             emit(
                 DeleteCommentFlow(
@@ -126,7 +126,7 @@ internal class CommentRepositoryImpl @Inject constructor(
         moduleApiName: String,
         recordId: String,
         isInternal: Boolean
-    ): Flow<UiResult>? {
+    ): Flow<UiResult<*>>? {
         return flow {
             emit(
                 RetryAddCommentFlow(

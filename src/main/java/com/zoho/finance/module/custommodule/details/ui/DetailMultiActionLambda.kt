@@ -102,7 +102,7 @@ class DetailMultiActionLambda(val target: Any, val id: Int) : (Any?, Any?, Any?)
                 val selectedValue = third as String
                 // Tracking fires on every filter application, with an empty module name when none
                 // is set.
-                model.moduleApiName().let { TrackingUtils.trackEventWithProperties("cm_list_filter_applied", "cm_list", mapOf("module_api_name" to (it ?: ""))) }
+                model.customModuleApiName.let { TrackingUtils.trackEventWithProperties("cm_list_filter_applied", "cm_list", mapOf("module_api_name" to (it ?: ""))) }
                 CustomModuleListViewModel.findFilterOption(model.customViewsState.value?.filterOptions, selectedKey).let { option ->
                     val value = option?.label ?: selectedValue
                     model.filterUiState.value = FilterUiState(

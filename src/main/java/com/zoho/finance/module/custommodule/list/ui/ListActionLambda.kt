@@ -35,7 +35,7 @@ class ListActionLambda(
                 // ClassCastException before anything is tracked or stored.
                 val sortKey = first as String
                 val sortOrder = second as String
-                val moduleApiName = viewModel.getModuleApiName()
+                val moduleApiName = viewModel.customModuleApiName
                 // The event is tracked before the sort is stored. A null module API name is sent
                 // as an empty string.
                 TrackingUtils.trackEvent(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow;
 import org.jetbrains.annotations.NotNull;
 
 import customentity.CustomModuleRecord;
-import customviews.CustomViewsResponse;
+import dto.CustomViewsResponse;
 
 public interface CustomModuleListRepository {
     /**
