@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
@@ -116,7 +117,7 @@ class InAppPurchasePlans(
                     }
                     // A null plan list from the presenter becomes an empty list. That gives an
                     // empty product list and the error layout below.
-                    plans = view.mPresenter.plans ?: ArrayList()
+                    plans = view.presenter.plans ?: ArrayList()
                     val productList = ArrayList<QueryProductDetailsParams.Product>()
                     for (i in plans!!.indices) {
                         val id = plans!![i].planCode
@@ -427,6 +428,15 @@ class InAppPurchasePlans(
             }
         }
         view.contactSupport(log.toString())
+    }
+
+    /** A plan tab's subscribe: opens Play's purchase sheet for [productDetails] with its first offer. */
+    override fun onProductSelected(productDetails: ProductDetails?) {
+        val details = productDetails ?: return
+        val productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
+        details.subscriptionOfferDetails?.firstOrNull()?.offerToken?.let { productParams.setOfferToken(it) }
+        val flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams.build())).build()
+        billingClient.launchBillingFlow(activity, flowParams)
     }
 
     /**

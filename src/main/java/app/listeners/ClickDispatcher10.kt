@@ -197,7 +197,7 @@ class ClickDispatcher10(val target: Any, val action: Int) : View.OnClickListener
                 // Every action code not listed above lands here. A null listener does nothing, but
                 // a non-null listener that is not an InAppPurchasePlans throws ClassCastException.
                 val context = target as PlanDetailsFragment
-                (context.listener as InAppPurchasePlans?)?.view?.showKnowMore("pricing_screen_know_more_button")
+                (context.purchaseUpdateListener as InAppPurchasePlans?)?.view?.showPlanName("pricing_screen_know_more_button")
             }
         }
     }

@@ -195,7 +195,7 @@ class ClickDispatcher12(
                 }
             }
             // Setting isChecked to a value it already holds notifies no change listener.
-            14 -> (target as PlanDetailsFragment).binding?.toggleSwitch?.isChecked = true
+            14 -> (target as PlanDetailsFragment).binding?.switchButton?.isChecked = true
             else -> (target as ZFCameraViewManagerActivity).let { activity ->
                 val resultIntent = Intent()
                 resultIntent.putExtra("multiple_attachments", activity.attachmentList)

@@ -233,7 +233,7 @@ class ClickDispatcher2(
             }
             20 -> {
                 val fragment = target as PlanDetailsFragment
-                (fragment.callback as InAppPurchasePlans?)?.view?.refreshPlans()
+                (fragment.purchaseUpdateListener as InAppPurchasePlans?)?.view?.refreshPlans()
             }
             else -> {
                 val handler = target as ContactPromptHandler

@@ -47,7 +47,7 @@ import util.InAppPurchasePlans
  */
 class SubscriptionFragment : BaseFragment(), SubscriptionView {
 
-    private lateinit var presenter: PlansPresenter
+    lateinit var presenter: PlansPresenter
     private var billingHelper: InAppPurchasePlans? = null
     private var binding: SubscriptionLayoutBinding? = null
     /**

@@ -275,7 +275,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val actionType: Int
 				target.dismiss()
 			}
 			14 -> (target as PaymentGatewayFragment2).setupView()
-			15 -> (target as PlanDetailsFragment).binding?.switchView?.isChecked = false
+			15 -> (target as PlanDetailsFragment).binding?.switchButton?.isChecked = false
 			else -> {
 				target as ZFCameraViewManagerActivity
 				target.setProgressVisible(true)

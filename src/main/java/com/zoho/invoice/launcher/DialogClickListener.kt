@@ -42,8 +42,8 @@ internal class DialogClickListener(
                         val message = mActivity.getString(R.string.zf_empty_plan_code)
                         val plans = listener as InAppPurchasePlans
                         // The message goes on a new line after any existing error text.
-                        plans.errorMessage.append("\n").append(message)
-                        plans.showError()
+                        plans.log.append("\n").append(message)
+                        plans.setErrorVisible(true)
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.zoho.invoice.model.organization;
 import android.database.Cursor;
 
 import com.google.gson.annotations.SerializedName;
+import com.zoho.invoice.model.settings.misc.Address;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -187,5 +188,17 @@ public class OrgDetails implements Serializable {
 
     public void setCompanyName(String companyName) {
         this.companyName = companyName;
+    }
+
+    /** The organization's postal address, as the organization answer carries it under "address". */
+    @SerializedName("address")
+    private Address address;
+
+    public Address getAddress() {
+        return address;
+    }
+
+    public void setAddress(Address address) {
+        this.address = address;
     }
 }

@@ -38,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 PlanDetailsFragment planDetailsFragment = (PlanDetailsFragment) this.fragment;
                 PlanDetails planDetails = (PlanDetails) this.data;
-                planDetailsFragment.formatFieldLabel(planDetails.getProductDetails());
+                planDetailsFragment.onProductSelected(planDetails.getProductDetails());
                 return;
         }
     }
