@@ -247,15 +247,15 @@ class ActionClickListener2(val target: Any, val action: Int) :
                                     target.getString(R.string.zb_enter_pass_key)
                                 nullableBinding.passKey.requestFocus()
                             } else {
-                                target.gatewayConfigHolder?.config?.apply {
-                                    setIdentifier(nullableBinding?.businessShortCode?.text.toString())
-                                    setGatewayName("safaricom_mpesa")
+                                target.presenter?.config?.apply {
+                                    identifier = nullableBinding?.businessShortCode?.text.toString()
+                                    gatewayName = "safaricom_mpesa"
                                     // Spinner position 0 means no account is chosen. Later
                                     // positions are offset by one into depositToAccounts, e.g.
                                     // position 3 selects depositToAccounts[2].
                                     if ((nullableBinding?.depositAccountSpinner?.selectedItemPosition ?: 0) > 0) {
-                                        setDepositToAccountId(
-                                            target.gatewayConfigHolder?.settings?.depositToAccounts?.get(
+                                        depositToAccountId = (
+                                            target.presenter?.settings?.depositToAccounts?.get(
                                                 (nullableBinding?.depositAccountSpinner?.selectedItemPosition ?: 1) - 1
                                             )?.account_id
                                         )
@@ -268,12 +268,12 @@ class ActionClickListener2(val target: Any, val action: Int) :
                 // Credentials are stored only after all four fields pass. Each value goes under
                 // its own field key.
                 if (isValidated) {
-                    target.storeCredential(nullableBinding?.consumerKey?.text.toString(),
+                    target.setPasswordField(nullableBinding?.consumerKey?.text.toString(),
                         "password_field1")
-                    target.storeCredential(nullableBinding?.consumerSecret?.text.toString(),
+                    target.setPasswordField(nullableBinding?.consumerSecret?.text.toString(),
                         "password_field2")
-                    target.storeCredential(nullableBinding?.passKey?.text.toString(),
-                        "passwordField3")
+                    target.setPasswordField(nullableBinding?.passKey?.text.toString(),
+                        "password_field3")
                 }
             }
             16 -> {

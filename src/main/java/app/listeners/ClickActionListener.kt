@@ -38,6 +38,7 @@ import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.PreferenceUtil
 import dashboard.BusinessDashboardFragment
 import app.authorize.setup.ChooserFragment
+import app.authorize.setup.PaymentGatewayFragment2
 import taxcategory.TaxCategoryInfoBottomSheet
 import ui.progress.RevenueRecognitionFragment
 import ui.bottomsheet.PrinterConfigurationBottomSheetFragment
@@ -197,7 +198,7 @@ class ClickActionListener(val target: Any, val actionType: Int) : View.OnClickLi
                 val dashboardFragment= target as BusinessDashboardFragment
                 (dashboardFragment).mActivity.findViewById<DrawerLayout>(R.id.drawer_layout)!!.openDrawer((dashboardFragment).mActivity.findViewById(R.id.nav_view)!!)
             }
-            19-> (target as ChooserFragment).showDeleteConfirmation(
+            19-> PaymentGatewayFragment2.showDeleteConfirmation(target as ChooserFragment,
                 target.getString(R.string.zb_delete_pg_confirmation_text)
             )
             20-> {

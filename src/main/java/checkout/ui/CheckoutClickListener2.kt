@@ -29,7 +29,7 @@ import com.zoho.util.DemoModeState
 import crash.CrashReportHandler
 import customer.CardCreationSheet
 import app.authorize.setup.GatewayConnectFragment
-import com.zoho.invoice.model.transaction.PaymentMethods
+import location.model.PaymentMethods2
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
 import app.transaction.irn.AssociateIrnBottomSheet
 import item.ui.screen.RetailItemDetailBS
@@ -222,7 +222,7 @@ class CheckoutClickListener2(
 
                 // If configHolder or gatewayConfig is null, no config fields are written, but the
                 // secure key is still saved below.
-                configHolder?.gatewayConfig?.run {
+                gatewayConfig?.run {
                     // toString() on a null text gives the string "null", not an empty value.
                     identifier = binding?.locationIdInput?.text.toString()
                     additionalField1 = binding?.apiLoginIdInput?.text.toString()
@@ -233,21 +233,21 @@ class CheckoutClickListener2(
                     // The currency list is offset by one from the spinner. For example, position 3
                     // maps to currencies[2].
                     val currencyIndex = binding?.currencySpinner?.selectedItemPosition ?: 0
-                    configHolder?.settings?.forteNetCurrencies?.let { currencies ->
+                    presenter?.settings?.forteNetCurrencies?.let { currencies ->
                         if (currencyIndex != 0) {
                             currencyId = currencies[currencyIndex - 1].currency_id
                         }
                     }
 
-                    paymentMethods = PaymentMethods().apply {
+                    paymentMethods = PaymentMethods2().apply {
                         card = binding?.cardCheckbox?.isChecked == true
-                        bank = binding?.bankCheckbox?.isChecked == true
+                        isBank = binding?.bankCheckbox?.isChecked == true
                     }
                 }
 
                 // The secure key is stored apart from gatewayConfig, under "password_field1", and
                 // only after the other fields are set.
-                saveCredential(binding?.secureKeyInput?.text.toString(), "password_field1")
+                setPasswordField(binding?.secureKeyInput?.text.toString(), "password_field1")
             }
         }
     }
