@@ -25,7 +25,7 @@ import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.util.DemoModeState
 import dashboard.BusinessDashboardFragment
-import com.zoho.invoice.model.transaction.PaymentMethods
+import location.model.PaymentMethods2
 import app.authorize.setup.PaymentGatewaySetupFragment
 import qrcode.QRCodeDialog
 import ui.progress.RevenueRecognitionFragment
@@ -117,12 +117,12 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
             }
             9 -> {
                 val f = target as PaymentGatewaySetupFragment
-                val holder = f.gatewayDetails
+                val holder = f.presenter
                 val binding = f.binding
                 
                 // Checks run in screen order and stop at the first empty field, so the user sees
                 // one error at a time. Later fields stay unchecked until earlier ones are filled.
-                if(holder?.gateway == "payflow_pro") {
+                if(holder?.gatewayName == "payflow_pro") {
                     val currSpinner = binding?.currencySpinner?.selectedItemPosition
                     if(currSpinner == 0){
                         binding?.currencySpinner?.requestFocus()
@@ -210,10 +210,10 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
                     }
                 }
                 
-                if(holder?.gateway == "payflow_pro") {
+                if(holder?.gatewayName == "payflow_pro") {
                     // Without a configuration the click ends here, and neither password field is
                     // stored.
-                    val config = holder?.configuration ?: return
+                    val config = holder?.config ?: return
                     config.identifier = binding?.userName?.text.toString()
                     config.additionalField1 = binding?.vendorName?.text.toString()
                     config.additionalField2 = binding?.partnerName?.text.toString()
@@ -222,14 +222,14 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
                     // example, position 3 picks currencies[2]. A null spinner falls back to
                     // position 1, the first currency.
                     val spinnerPos = spinner?.selectedItemPosition ?: 1
-                    val selectedCurrency = holder?.meta?.currencies?.get(spinnerPos - 1)?.currency_id
+                    val selectedCurrency = holder?.settings?.currencies?.get(spinnerPos - 1)?.currency_id
                     config.currencyId = selectedCurrency
                     config.gatewayName = "payflow_pro"
                     
-                    val paymentMethods = PaymentMethods()
-                    paymentMethods.isCard = binding?.cardCheckbox?.isChecked == true
+                    val paymentMethods = PaymentMethods2()
+                    paymentMethods.card = binding?.cardCheckbox?.isChecked == true
                     paymentMethods.isBank = binding?.bankCheckbox?.isChecked == true
-                    paymentMethods.isExpressCheckout = binding?.expressCheckoutCheckbox?.isChecked == true
+                    paymentMethods.expressCheckout = binding?.expressCheckoutCheckbox?.isChecked == true
                     config.paymentMethods = paymentMethods
                     
                     if(paymentMethods.isBank) {
@@ -238,15 +238,15 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
                     }
                     
                 } else {
-                    val config = holder?.configuration ?: return
+                    val config = holder?.config ?: return
                     config.identifier = binding?.apiUserName?.text.toString()
                     config.additionalField1 = binding?.signature?.text.toString()
                     config.gatewayName = "payments_pro"
                     
-                    val paymentMethods = PaymentMethods()
-                    paymentMethods.isCard = binding?.cardCheckbox?.isChecked == true
+                    val paymentMethods = PaymentMethods2()
+                    paymentMethods.card = binding?.cardCheckbox?.isChecked == true
                     paymentMethods.isBank = binding?.bankCheckbox?.isChecked == true
-                    paymentMethods.isExpressCheckout = binding?.expressCheckoutCheckbox?.isChecked == true
+                    paymentMethods.expressCheckout = binding?.expressCheckoutCheckbox?.isChecked == true
                     config.paymentMethods = paymentMethods
                     
                     // Payflow Pro already uses fields 1 and 2 for vendor and partner, so its bank
@@ -260,7 +260,7 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
                 
                 // The secret goes into password_field1 for either gateway. The bank API key goes
                 // separately into password_field2, and only when bank is checked.
-                val password = if(holder?.gateway == "payflow_pro") binding?.password?.text.toString() else binding?.apiPassword?.text.toString()
+                val password = if(holder?.gatewayName == "payflow_pro") binding?.password?.text.toString() else binding?.apiPassword?.text.toString()
                 f.setPasswordField(password, "password_field1")
                 
                 if(binding?.bankCheckbox?.isChecked == true) {
