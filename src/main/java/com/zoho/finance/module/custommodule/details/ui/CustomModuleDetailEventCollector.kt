@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.util.HapticFeedback2
-import com.zoho.finance.core.util.IntentHelper
+import com.zoho.invoice.util.IntentHelper
 import com.zoho.finance.util.DelegateDialogUtils
 
 import kotlinx.coroutines.CoroutineScope
