@@ -2336,6 +2336,11 @@ interface CommonPersistHelper {
             return ops
         }
 
+        /** Inserts [taxes] for the organization [companyID] in one batch. */
+        fun insertTaxList(taxes: List<Tax>, cr: ContentResolver, companyID: String?) {
+            applyBatchOperations(cr, insertTaxes(companyID, taxes))
+        }
+
         fun insertUsers(usersList: ArrayList<User>, cr: ContentResolver, companyID: String?) {
             val ops = ArrayList<ContentProviderOperation>()
             usersList.forEach {

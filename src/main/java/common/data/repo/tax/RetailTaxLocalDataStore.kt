@@ -55,7 +55,7 @@ class RetailTaxLocalDataStore @Inject constructor(
                         .withSelection("companyID=?", arrayOf(orgId))
                         .build()
                 )
-                operations.addAll(CommonPersistHelper.getTaxInsertOperations(orgId, response))
+                operations.addAll(CommonPersistHelper.insertTaxes(orgId, response))
                 CommonPersistHelper.applyBatchOperations(contentResolver, operations)
             } else {
                 // Later fetches only insert and never delete; a null list changes nothing.
