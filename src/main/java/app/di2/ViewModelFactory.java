@@ -13,6 +13,9 @@ import checkout.viewmodel.RetailCheckoutViewModel;
 import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel;
 
 import common.ui.RetailHomeViewModel;
+import android.app.Application;
+import com.zoho.invoice.modules.home.viewmodel.HomeViewModel;
+import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel;
 import common.ui.RetailPrefetchViewModel;
 
 import com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel;
@@ -85,7 +88,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
         // The view models of the start, home, register and sale screens (with the register choice's
         // role switch, the receipt printer and the e-way bill form and its items), by class name;
         // each lookup builds a new one from the app component's bindings.
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(23)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(25)
                 .put("common.ui.RetailHomeViewModel", viewModel(1))
                 .put("common.ui.RetailPrefetchViewModel", viewModel(2))
                 .put("register.selectRegister.viewModel.SelectRegisterViewModel", viewModel(3))
@@ -109,6 +112,8 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("dorneLio.ui.viewmodel.WifiPrintViewModel", viewModel(21))
                 .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel", viewModel(22))
                 .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.ItemViewModel", viewModel(23))
+                .put("com.zoho.invoice.modules.home.viewmodel.HomeViewModel", viewModel(24))
+                .put("com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel", viewModel(25))
                 .build());
     }
 
@@ -192,6 +197,10 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                     return (T) new EWayBillViewModel(eWayBillRepo());
                 case 23:
                     return (T) new ItemViewModel(eWayBillRepo());
+                case 24:
+                    return (T) new HomeViewModel((Application) this.component.context());
+                case 25:
+                    return (T) new InAppSubscribeViewModel((Application) this.component.context());
                 default:
                     throw new AssertionError(this.id);
             }
