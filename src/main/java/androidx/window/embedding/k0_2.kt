@@ -53,7 +53,7 @@ class k0_2(
             5 -> {
                 val childFragment = b as AddOrEditAddressFragment
 
-                childFragment.presenter.setAddress(address = childFragment.address)
+                childFragment.viewModel.setAddress(address = childFragment.address)
 
                 Unit
             }

@@ -80,7 +80,7 @@ class BoundActionFunction(@JvmField val captured: Any?, @JvmField val classId: I
                 // Each call sends a new TextChanged event carrying the whole current text.
                 val event = ChangeEvents.TextChanged()
                 event.text = text
-                viewModel.handleEvent(event)
+                viewModel.onEvent(event)
                 Unit
             }
             8 -> {

@@ -32,7 +32,7 @@ class FragmentResultHandler(
                 // state value and id.
                 val stateValue = result.getString("selected_state_value").orEmpty()
                 val stateId = result.getString("selected_state_id").orEmpty()
-                owner.addressViewModel.setSelectedState(
+                owner.viewModel.onEvent(
                     ChangeEvents.SelectedState().apply {
                         this.stateValue = stateValue
                         this.stateId = stateId

@@ -77,7 +77,7 @@ public class SwitchingUnaryLambda(@JvmField public val data: Any?, @JvmField pub
             9 -> {
                 val fragment = data as AddOrEditAddressFragment
                 val text = input as String
-                val model: AddressViewModel = fragment.addressViewModel
+                val model: AddressViewModel = fragment.viewModel
                 val event = ChangeEvents.FieldChanged()
                 event.value = text
                 model.onEvent(event)
