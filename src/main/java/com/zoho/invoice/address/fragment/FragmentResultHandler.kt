@@ -45,11 +45,11 @@ class FragmentResultHandler(
                 val optionId = result.getString("value")
                 val listEntity = owner.mListPresenter.entity
                 // Looks up the label for the picked option. If there are no spinner items or no id
-                // matches, the filter is still applied, with a null label.
+                // matches, the filter is still applied, with an empty label.
                 val selectedOption = EntityConfig
                     .getStatusSpinnerItems(owner.mActivity, listEntity, optionEntity)
                     ?.firstOrNull { it.id == optionId }
-                owner.applyMoreFilter(optionEntity, optionId, selectedOption?.primaryText)
+                owner.applyMoreFilter(optionEntity, optionId, selectedOption?.primaryText.orEmpty())
             }
             else -> {
                 val owner = fragment as RevenueRecognitionFragment

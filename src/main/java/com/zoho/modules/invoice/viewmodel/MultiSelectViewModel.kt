@@ -3,29 +3,54 @@ package com.zoho.modules.invoice.viewmodel
 import app.actionurl.UrlActionHelper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.util.LoadResult
 import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repositories.InvoiceRepository
 import result.Result2
 
 /**
- * Every action reads the customer name, title and ids from uiState at the moment it starts. A null
+ * Every action reads the customer name, title and ids from actionState at the moment it starts. A null
  * state falls back to empty strings and an empty id list.
  */
 class MultiSelectViewModel(
     private val repository: InvoiceRepository,
     private val moduleName: String,
-    private val uiState: StateFlow<InvoiceActionState?>
+    val actionState: MutableStateFlow<InvoiceActionState?> = MutableStateFlow(InvoiceActionState())
 ) : BaseViewModel() {
+
+    /**
+     * A bulk action of the bar: submit / approve the selection, print it (the copies are asked first)
+     * or download its PDF ([copies] when chosen).
+     */
+    fun performAction(activity: AppCompatActivity, action: String, copies: String? = null) {
+        when {
+            action == "submit" || action == "approve" -> performBulkApprovalAction(action, activity)
+            action == "print_pdf" && copies == null -> actionState.update { it?.copy(action = "show_print_copies_dialog", data = null) }
+            else -> downloadPdf(copies, action, activity)
+        }
+    }
+
+    /** A finished action's outcome (its data) or, once shown, its clearing; a new selection. */
+    override fun sendEvent(event: Any) {
+        when (event) {
+            is MultiSelectEvent.ClearMessageEvent -> actionState.update { (it ?: InvoiceActionState()).copy(action = event.action, data = event.data) }
+            is ActionEvent.ClearMessageEvent -> actionState.update { (it ?: InvoiceActionState()).copy(action = event.action, data = null) }
+            is MultiSelectEvent.SelectionChanged -> actionState.update { (it ?: InvoiceActionState()).copy(selectedIds = event.selectedIds) }
+        }
+        super.sendEvent(event)
+    }
+
     fun downloadPdf(numberOfCopies: String?, action: String, activity: AppCompatActivity) {
         viewModelScope.launch {
-            val currentState = uiState.value
+            val currentState = actionState.value
             val title = currentState?.title ?: ""
             val actionUrl = UrlActionHelper.buildUrl(action, moduleName)
             val appName = activity.applicationInfo.loadLabel(activity.packageManager).toString()
@@ -53,8 +78,8 @@ class MultiSelectViewModel(
                     }
 
                     is Result2.Error -> {
-                        data.put("errormessage", state.message)
-                        TrackingUtils.trackEventWithProperties("error_message", "multi_selection_action", hashMapOf(state.message to action))
+                        data.put("errormessage", state.msg)
+                        TrackingUtils.trackEventWithProperties("error_message", "multi_selection_action", hashMapOf(state.msg to action))
                     }
 
                     else -> Unit
@@ -66,7 +91,7 @@ class MultiSelectViewModel(
 
     fun performBulkApprovalAction(action: String, activity: AppCompatActivity) {
         viewModelScope.launch {
-            val currentState = uiState.value
+            val currentState = actionState.value
             val customerName = currentState?.customerName ?: ""
             val selectedIds = currentState?.selectedIds ?: arrayListOf()
             repository.approve(action, moduleName, customerName, selectedIds).collectLatest { state ->
@@ -89,14 +114,14 @@ class MultiSelectViewModel(
                         val failedApprovalItems =
                             response.getApprovalResponse()?.getFailedApprovalItems().orEmpty()
                         val successfulIds = failedApprovalItems
-                            .mapNotNull { it.getId() }
+                            .mapNotNull { it.transactionId }
                             .filter(StringUtils::isNotEmpty)
                         // Non-blank per-item errors are joined one per line. If no item has one,
                         // the count message is used, for example "3" when three items failed.
                         val partialFailureMessage =
                             if (failedApprovalItems.isEmpty()) { "" } else {
                                 failedApprovalItems
-                                    .mapNotNull { it.getError() }
+                                    .mapNotNull { it.errorMessage }
                                     .filter(StringUtils::isNotEmpty)
                                     .takeIf { it.isNotEmpty() }
                                     ?.joinToString("\n")
@@ -116,8 +141,8 @@ class MultiSelectViewModel(
                         } else { TrackingUtils.trackEventWithProperties(if (action == "submit") { "submitForApproval" } else { "approve" }, "multi_selection_approval_action", hashMapOf(action to action)) }
                     }
                     is Result2.Error -> {
-                        data.put("errormessage", state.message)
-                        TrackingUtils.trackEventWithProperties("error_message", "multi_selection_approval_action", hashMapOf(state.message to action))
+                        data.put("errormessage", state.msg)
+                        TrackingUtils.trackEventWithProperties("error_message", "multi_selection_approval_action", hashMapOf(state.msg to action))
                     }
                     else -> Unit
                 }

@@ -60,7 +60,7 @@ class WhatsAppShareClickListener(val fragment: AddContactPersonBottomSheetFragme
             if (fragment.contactPerson?.getCommunication_preference() == null) {
                 fragment.contactPerson?.setCommunication_preference(CommunicationPreference())
             }
-            fragment.contactPerson?.getCommunication_preference()?.setWhatsappEnabled(true)
+            fragment.contactPerson?.getCommunication_preference()?.isWhatsappEnabled = true
         }
         // If contactPerson is null, the Kotlin null.toString() posts the literal "null".
         hashMap["json"] =
@@ -110,7 +110,7 @@ class WhatsAppShareClickListener(val fragment: AddContactPersonBottomSheetFragme
                 )
             // Invoices not marked paid first send GET 688 for entity_id, or "" if it is missing,
             // with progress shown. Everything else opens WhatsApp at once.
-            if (fragment.entityType == "invoices" && fragment.paymentLinks?.getStatus() != "paid") {
+            if (fragment.entityType == "invoices" && fragment.paymentLinks?.status != "paid") {
                 fragment.showProgressBar(true)
                 fragment.apiController?.sendGETRequest(
                     688,
