@@ -57,7 +57,7 @@ class ComposeActionLambda(
                 runComposable(p1, p2) {
                     // Collected inside composition, so address updates recompose only while the
                     // lifecycle is at least started.
-                    val state = fragment.viewModel.addressState.asStateFlow()
+                    val state = fragment.viewModel.uiState.asStateFlow()
                         .collectAsStateWithLifecycle()
                     CoreTheme.CoreComposeTheme(
                         false,

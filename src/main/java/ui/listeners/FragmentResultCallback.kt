@@ -61,7 +61,7 @@ class FragmentResultCallback(val action:Int, val target:Fragment) : ActivityResu
                                     fragment.dismiss()
                                 } else {
                                     // Refresh addresses
-                                    fragment.addressPresenter.loadAddresses(fragment.customerId)
+                                    fragment.addressViewModel.loadAddresses(fragment.customerId)
                                 }
                             }
                         }

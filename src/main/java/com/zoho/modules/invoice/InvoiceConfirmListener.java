@@ -18,7 +18,7 @@ public final class InvoiceConfirmListener implements DialogInterface.OnClickList
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         InvoiceMoreActionHandler handler = this.handler;
-        handler.setLoading(true);
+        handler.setLoader(true);
         handler.multiSelectViewModel.performAction(handler.activity, this.itemKey);
     }
 }

@@ -30,7 +30,7 @@ class InvoiceMoreActionHandler(
      */
     init {
         multiSelectViewModel.sendEvent(MultiSelectEvent.SelectionChanged(selectedIds))
-        activity.lifecycleScope.launch { activity.observerActions(this@InvoiceMoreActionHandler) }
+        activity.lifecycleScope.launch { observeActionsWhileStarted() }
     }
 
     fun showConfirmation(action: String) {
@@ -55,5 +55,5 @@ class InvoiceMoreActionHandler(
         DialogUtils.showAlertDialog(activity, "", string, confirm, cancel, InvoiceConfirmListener(this, action), DialogClickListener(1))
     }
 
-    fun setLoading(isLoading: Boolean) { onLoadingChanged(isLoading) }
+    fun setLoader(isLoading: Boolean) { onLoadingChanged(isLoading) }
 }

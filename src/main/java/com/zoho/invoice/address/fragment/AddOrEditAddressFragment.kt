@@ -46,7 +46,7 @@ import events.ChangeEvents
  * "address". The form is composed; each field sends its whole text to [viewModel]; the state is
  * picked from the state list sheet (result "state_result"). Save creates or updates the address,
  * delete (editing only) asks first; a saved or deleted address is handed back as the activity's
- * result ("address", "action").
+ * result (see [updateViewsEffect]).
  */
 class AddOrEditAddressFragment : AddOrEditAddressBaseFragment() {
 
@@ -60,7 +60,7 @@ class AddOrEditAddressFragment : AddOrEditAddressBaseFragment() {
 
     /** The address as edited so far. */
     val address: AddressCache?
-        get() = viewModel.addressState.value.addressCache
+        get() = viewModel.uiState.value.addressCache
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = arguments
@@ -80,7 +80,7 @@ class AddOrEditAddressFragment : AddOrEditAddressBaseFragment() {
 
     private fun updateViews(composeView: ComposeView) {
         composeView.setContent {
-            val state by viewModel.addressState.collectAsStateWithLifecycle()
+            val state by viewModel.uiState.collectAsStateWithLifecycle()
             CoreTheme.CoreComposeTheme(false) {
                 AddressScreen(state, Modifier)
             }
@@ -169,7 +169,7 @@ class AddOrEditAddressFragment : AddOrEditAddressBaseFragment() {
     @Composable
     fun renderMandatedEntity(stateName: String?, mandatedEntityId: String?, modifier: Modifier, placeholder: String, onClick: () -> Unit) {
         if (stateName.isNullOrEmpty() || mandatedEntityId == null) return
-        val name = viewModel.addressState.value.mandatedEntity?.name
+        val name = viewModel.uiState.value.mandatedEntity?.name
         Text(
             text = name?.takeIf { it.isNotEmpty() } ?: placeholder,
             modifier = modifier.padding(vertical = dimensionResource(R.dimen.zb_dimen_10dp)).clickable(onClick = onClick),
@@ -234,17 +234,25 @@ class AddOrEditAddressFragment : AddOrEditAddressBaseFragment() {
 
 /**
  * Shows what the last request left in [viewState]: its message as a toast (and, once the address is
- * saved or deleted, the address and action as the activity's result before closing), or its error
- * in a dialog whose OK clears it.
+ * saved or deleted, the activity's result before closing: "address_action" address_added_or_updated
+ * with "selected_address", or address_deleted with "deleted_address_id"), or its error in a dialog
+ * whose OK clears it.
  */
 fun updateViewsEffect(viewState: State<AddressUIState>, fragment: AddOrEditAddressFragment) {
     val state = viewState.value
     val activity = fragment.mActivity
     state.apiState.toastMessage?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(activity, it, Toast.LENGTH_SHORT).show() }
     if (state.apiState.isDetailsSavedOrDeleted) {
+        val addressId = state.addressCache?.addressId
         val intent = Intent().apply {
-            putExtra("address", state.addressCache)
-            putExtra("action", state.action)
+            putExtra("address_type", state.type)
+            if (state.action == "delete") {
+                putExtra("address_action", "address_deleted")
+                putExtra("deleted_address_id", fragment.addressId)
+            } else {
+                putExtra("address_action", "address_added_or_updated")
+                putExtra("selected_address", addressId)
+            }
         }
         activity.setResult(Activity.RESULT_OK, intent)
         activity.finish()

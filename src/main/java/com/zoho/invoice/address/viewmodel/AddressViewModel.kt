@@ -3,6 +3,7 @@ package com.zoho.invoice.address.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.zoho.invoice.address.dataclass.AddressCache
 import com.zoho.invoice.address.repo.AddressApiRepo
 import com.zoho.invoice.address.repo.AddressRepoFactory
@@ -30,7 +31,7 @@ class AddressViewModel @Inject constructor(
     private val repoFactory: AddressRepoFactory,
 ) : ViewModel() {
 
-    val addressState = MutableStateFlow(AddressUIState())
+    val uiState = MutableStateFlow(AddressUIState())
 
     val events = MutableSharedFlow<AddressEvent>(extraBufferCapacity = 1)
 
@@ -40,13 +41,40 @@ class AddressViewModel @Inject constructor(
     fun init(entityType: String, entityId: String, address: AddressCache?) {
         if (repo == null) {
             repo = repoFactory.create(entityType, entityId)
-            addressState.update { it.copy(addressCache = address ?: AddressCache(), type = entityType) }
+            uiState.update { it.copy(addressCache = address ?: AddressCache(), type = entityType) }
+        }
+    }
+
+    /**
+     * The addresses of [entityId] (the contact or organization the repository was bound to when
+     * [entityId] is null): fetched through the address API, cached locally and listed in the state.
+     */
+    fun loadAddresses(entityId: String?) {
+        val repo = repo ?: return
+        setLoading()
+        viewModelScope.launch {
+            try {
+                val params = HashMap<String, String>()
+                (entityId ?: repo.entityId).takeIf { it.isNotEmpty() }?.let { params["entity_id"] = it }
+                val result = JSONObject(repo.addressApiService.getAddresses(repo.entityType, params).string())
+                if (result.optInt("code", -1) != 0) {
+                    setError(result.optInt("code"), result.optString("message"))
+                    return@launch
+                }
+                val type = object : TypeToken<ArrayList<AddressCache>>() {}.type
+                val addresses: ArrayList<AddressCache> = Gson().fromJson(result.optJSONArray("addresses")?.toString() ?: "[]", type)
+                val cached = ArrayList(addresses.map { it.copy(reportName = repo.entityType) })
+                if (cached.isNotEmpty()) repo.addressLocalStore.insertAddresses(cached)
+                uiState.update { it.copy(addressCacheList = cached, apiState = BaseUiState(isLoaded = true)) }
+            } catch (e: Exception) {
+                setError(null, e.message)
+            }
         }
     }
 
     /** One field's whole current text (or the picked state) applied to the address being edited. */
     fun onEvent(event: ChangeEvents) {
-        addressState.update { state ->
+        uiState.update { state ->
             val address = state.addressCache ?: AddressCache()
             val updated = when (event) {
                 is ChangeEvents.DataEntered -> address.copy(attention = event.value)
@@ -68,11 +96,11 @@ class AddressViewModel @Inject constructor(
 
     /** Fields without a change event of their own (phone, fax, country). */
     fun updateAddressCache(change: (AddressCache) -> AddressCache) {
-        addressState.update { it.copy(addressCache = change(it.addressCache ?: AddressCache())) }
+        uiState.update { it.copy(addressCache = change(it.addressCache ?: AddressCache())) }
     }
 
     fun clearMandatedEntity() {
-        addressState.update { it.copy(mandatedEntity = MandatedEntityState(null, null)) }
+        uiState.update { it.copy(mandatedEntity = MandatedEntityState(null, null)) }
     }
 
     /** Saves [address]: created when it has no id yet, else updated; the saved address is cached. */
@@ -85,7 +113,7 @@ class AddressViewModel @Inject constructor(
                 val json = JSONObject(Gson().toJson(toSave)).apply {
                     // Local cache columns are not part of the API's address.
                     remove("id"); remove("organizationID"); remove("reportName"); remove("deletedAddressId")
-                    addressState.value.mandatedEntity?.id?.let { put("mandated_entity_id", it) }
+                    uiState.value.mandatedEntity?.id?.let { put("mandated_entity_id", it) }
                 }
                 val body = json.toString().toRequestBody("application/json".toMediaType())
                 val response = if (toSave.addressId.isEmpty()) {
@@ -102,7 +130,7 @@ class AddressViewModel @Inject constructor(
                     ?.let { Gson().fromJson(it.toString(), AddressCache::class.java) }
                     ?.copy(reportName = repo.entityType, organizationID = toSave.organizationID)
                 if (saved != null) repo.addressLocalStore.insertAddresses(arrayListOf(saved))
-                addressState.update {
+                uiState.update {
                     it.copy(
                         addressCache = saved ?: toSave,
                         action = if (toSave.addressId.isEmpty()) "create" else "update",
@@ -132,7 +160,7 @@ class AddressViewModel @Inject constructor(
                     return@launch
                 }
                 repo.addressLocalStore.deleteAddressById(addressId)
-                addressState.update {
+                uiState.update {
                     it.copy(
                         action = "delete",
                         apiState = BaseUiState(
@@ -150,10 +178,10 @@ class AddressViewModel @Inject constructor(
     }
 
     private fun setLoading() {
-        addressState.update { it.copy(apiState = BaseUiState(isLoading = true)) }
+        uiState.update { it.copy(apiState = BaseUiState(isLoading = true)) }
     }
 
     private fun setError(code: Int?, message: String?) {
-        addressState.update { it.copy(apiState = BaseUiState(errorState = ErrorState(code, message))) }
+        uiState.update { it.copy(apiState = BaseUiState(errorState = ErrorState(code, message))) }
     }
 }

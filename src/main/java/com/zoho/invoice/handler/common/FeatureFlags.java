@@ -37,4 +37,9 @@ public final class FeatureFlags {
             throw new RuntimeException(e);
         }
     }
+
+    /** Whether [feature] is switched on in the feature map (its value is the string "true"). */
+    public static boolean isEnabled(String feature) {
+        return featureMap != null && "true".equals(featureMap.optString(feature));
+    }
 }

@@ -56,7 +56,7 @@ internal class DialogActionListener(
                 dialog.dismiss()
             }
 
-            4 -> ZBEvleDexActivity.handleDialogAction(target as ZBEvleDexActivity)
+            4 -> ZBEvleDexActivity.onDialogButtonClick(target as ZBEvleDexActivity)
 
             else -> {
                 // Every actionType not matched above, including unknown values, is handled as

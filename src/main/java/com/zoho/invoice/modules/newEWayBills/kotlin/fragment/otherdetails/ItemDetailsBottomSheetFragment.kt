@@ -44,7 +44,7 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.util.FinanceUtil
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.compose.components.StyledText
-import com.zoho.invoice.compose.components.Text
+import com.zoho.invoice.compose.components.StyledText.Text
 import com.zoho.invoice.modules.newEWayBills.kotlin.database.entity.EWayBillLineItem
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.ItemViewModel
 import com.zoho.invoice.modules.taxes.model.Tax
