@@ -170,7 +170,7 @@ class ClickListenerDispatcher : View.OnClickListener {
                 lookup.listener = ProgressListener(fragment)
                 // The GSTIN is trimmed before lookup. It is null when the field is unavailable.
                 lookup.fetchGstinDetails(
-                    fragment.getGstInfoBinding()?.gstinEditText?.text?.toString()?.trim(),
+                    fragment.gstInfoBinding?.taxRegNumberInput?.text?.toString()?.trim(),
                 )
             }
             7 -> {
