@@ -39,7 +39,7 @@ class GeneralPreferenceAction(
                     val bottomSheet = DemoSignupBottomSheet().apply { arguments = bundle }
                     bottomSheet.show(fragmentManager, "DemoSignupBottomSheet")
                 } else {
-                    viewHandler.viewModel.savePreferences()
+                    viewHandler.mViewModel.savePreferences()
                 }
             }
             else -> {
