@@ -111,7 +111,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
             4 -> (target as ExpenseLineItemFragment).viewModel().dispatch(ExpenseIntent.SaveExpense(true))
             5 -> {
                 val fragment = target as BaseTransactionsFragment
-                val layout = fragment.getViewHelper()?.addLineItemLayout
+                val layout = fragment.viewHelper?.addLineItemLayout
                 if (layout != null) {
                     fragment.launchLineItemEditor(layout)
                 }

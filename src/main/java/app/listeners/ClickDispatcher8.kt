@@ -219,7 +219,7 @@ class ClickDispatcher8(val target: Any, val action: Int) : View.OnClickListener 
                 (target as SuspendBannerFragment).dismiss()
             }
             13 -> (target as TdsTcsTaxDialogHandler).onClick(v!!)
-            14 -> (target as DetailsFragment).performTransactionAction(R.id.apply_credits)
+            14 -> (target as DetailsFragment).handleTransactionAction(R.id.apply_credits)
 
             15 -> {
                 val activity = target as GeneralPreferenceActivity

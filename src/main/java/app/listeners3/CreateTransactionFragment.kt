@@ -418,7 +418,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 } else {
                     ""
                 }
-                updateTransactionFromForm()
+                saveFormToDetails()
                 updateTaxDetails()
                 if (binding?.paymentSection?.visibility == View.VISIBLE) {
                     // The mode is read only when isRecurringEnabled holds. Mexico without rounding

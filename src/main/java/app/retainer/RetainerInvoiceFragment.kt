@@ -53,7 +53,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
                 }
                 // The first flag adds submit (id 2) and the second adds approve (id 3). Each is
                 // independent of the other.
-                val actionFlags = getStatusFlags()
+                val actionFlags = statusFlags
                 if (actionFlags.first) {
                     menu.add(0, 2, 0, getString(R.string.save_and_submit)).setShowAsAction(
                         MenuItem.SHOW_AS_ACTION_NEVER
@@ -69,7 +69,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
     }
 
     fun saveRetainerInvoice() {
-        if (validateTransaction()) {
+        if (isFormValid()) {
             var flag = false
             val details = presenter.transactionDetails
             // A number must be entered when auto-generation is ignored or turned off
@@ -79,10 +79,10 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
                 presenter.transactionSettings?.auto_generate != false
             }
             if (!flag) {
-                val transactionNumber = getTaxHelper()?.transactionNumber?.text?.toString()
+                val transactionNumber = taxHelper?.transactionNumber?.text?.toString()
                 if ((transactionNumber == null || transactionNumber.isBlank())) {
-                    getTaxHelper()?.transactionNumber?.requestFocus()
-                    getTaxHelper()?.transactionNumber?.error = getString(R.string.zb_retainer_invoice_number_mandatory_message)
+                    taxHelper?.transactionNumber?.requestFocus()
+                    taxHelper?.transactionNumber?.error = getString(R.string.zb_retainer_invoice_number_mandatory_message)
                     return
                 }
             }
@@ -108,16 +108,16 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
                     flag2 = presenter.transactionSettings?.auto_generate != false
                 }
                 if (!flag2) {
-                    details2.retainerinvoice_number = getTaxHelper()?.transactionNumber?.text?.toString()
+                    details2.retainerinvoice_number = taxHelper?.transactionNumber?.text?.toString()
                 }
                 // Totals are recomputed after the form values are written and before submitting.
-                refreshTotals()
+                updateTotals()
             }
-            presenter.submitTransaction()
+            presenter.saveTransaction()
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         setupMenuDefaults()
         if (presenter.transactionType != "estimates") {
             populateProjectSpinner(formHandler.hasProjects)
@@ -128,20 +128,20 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
         cvView?.cvLayout?.visibility = View.GONE
         // When the transaction is created from a source, contact, project and gateway data are
         // refreshed in the loading state.
-        if (presenter.sourceTransaction != null) {
+        if (presenter.sourceModule != null) {
             refreshLoadingState(true, false)
         }
         val details = presenter.transactionDetails
         // Without details, they are loaded first. Otherwise the form is filled from the details
         // already held.
         if (details == null) {
-            presenter.loadDetails()
+            presenter.initializeDetails()
         }
         else {
             populateDetailsView()
             // A blank stored number leaves whatever the field already shows.
             if (!TextUtils.isEmpty(details.retainerinvoice_number)) {
-                getTaxHelper()?.transactionNumber?.setText(details.retainerinvoice_number)
+                taxHelper?.transactionNumber?.setText(details.retainerinvoice_number)
             }
             if (presenter.transactionType == "estimates" || presenter.transactionType == "projects") {
                 formHandler.populateDefaults()
@@ -167,16 +167,16 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
         binding?.toolbarLayout?.title?.text = getString(
             if (presenter.editMode) R.string.zohoinvoice_android_retainer_invoice_edit else R.string.zohoinvoice_android_retainer_invoice_new
         )
-        getTaxHelper()?.transactionNumberText?.text = getString(R.string.retainer_invoice_number)
-        getDateBinding()?.dateLabel?.text = formatFieldLabel(getString(R.string.zb_retainer_invoice_date))
+        taxHelper?.transactionNumberText?.text = getString(R.string.retainer_invoice_number)
+        getTransactionDateLayout()?.label?.text = formatFieldLabel(getString(R.string.zb_retainer_invoice_date))
         getDateLayout()?.dateLayout?.visibility = View.GONE
         getTotalsLayout()?.loadingLayout?.visibility = View.GONE
         // initViews is called here only when details already exist.
         if (presenter.transactionDetails == null) {
-            presenter.initDetails(null)
+            presenter.fetchEditPageDetails(null)
         }
         else {
-            initViews()
+            setupViews()
         }
         // The screen is tracked only when a delegate exists and Apptics is enabled.
         val delegate = BaseAppDelegate.instance
@@ -213,7 +213,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
                     }
                 }
                 return true
-            } else if (getStatusFlags().second) {
+            } else if (statusFlags.second) {
                 val details = presenter.transactionDetails
                 DialogUtils.showAlertDialogWithResIds(
                     mActivity,
@@ -225,14 +225,14 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
                     R.string.zohoinvoice_android_common_ok,
                     R.string.zohoinvoice_android_common_cancel,
                     DialogInterface.OnClickListener { _, _ ->
-                        presenter.selectedAction = "send"
+                        presenter.saveMode = "send"
                         saveRetainerInvoice()
                     },
                     null
                 )
             }
             else {
-                presenter.selectedAction = "send"
+                presenter.saveMode = "send"
                 saveRetainerInvoice()
             }
         }

@@ -56,7 +56,7 @@ class DialogActionListener(@JvmField val target: Any, @JvmField val actionType: 
                 }
                 4 -> {
                     target as DetailsFragment
-                    target.purchaseReceivesToBill()
+                    target.showPurchaseReceivesToBill()
                 }
                 else -> {
                     target as SplitPaymentFragment

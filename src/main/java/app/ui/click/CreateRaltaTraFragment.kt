@@ -37,16 +37,16 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
     override fun onMenuItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             0 -> {
-                if (validateTransaction()) {
+                if (isFormValid()) {
                     val currentDetails = getViewModel().details
                     // True when the details opt out of auto numbering or settings have
                     // auto_generate off. Null details count as not opting out.
                     val isIgnoreAutoNumber = currentDetails?.isIgnoreAutoNumberGeneration ?: false || getViewModel().getTransactionSettings()?.auto_generate == false
                     // With numbering manual, a blank number blocks the save. The event is still
                     // reported as handled.
-                    if (isIgnoreAutoNumber && getTaxHelper()?.transactionNumber?.text.isNullOrBlank()) {
-                        getTaxHelper()?.transactionNumber?.requestFocus()
-                        getTaxHelper()?.transactionNumber?.error = getString(R.string.zohoinvoice_android_errormsg_dc_no)
+                    if (isIgnoreAutoNumber && taxHelper?.transactionNumber?.text.isNullOrBlank()) {
+                        taxHelper?.transactionNumber?.requestFocus()
+                        taxHelper?.transactionNumber?.error = getString(R.string.zohoinvoice_android_errormsg_dc_no)
                         return true
                     }
                     val challanTypePosition = getChallanTypeLayout()?.challanTypeSpinner?.selectedItemPosition
@@ -91,7 +91,7 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
                             details.isIgnoreAutoNumberGeneration ||
                             getViewModel().getTransactionSettings()?.auto_generate == false
                         if (isIgnoreAutoNumber2) {
-                            details.raltatra_number = getTaxHelper()?.transactionNumber?.text?.toString()
+                            details.raltatra_number = taxHelper?.transactionNumber?.text?.toString()
                         }
                         updatePlaceOfSupply()
                     }
@@ -147,7 +147,7 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
             populateDetailsView()
             // An empty stored number leaves the field as populateDetailsView set it.
             if (!TextUtils.isEmpty(details.raltatra_number)) {
-                getTaxHelper()?.transactionNumber?.setText(details.raltatra_number)
+                taxHelper?.transactionNumber?.setText(details.raltatra_number)
             }
         }
         setupAttachmentsFragment()
@@ -170,7 +170,7 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
                 },
             ),
         )
-        getTaxHelper()?.transactionNumberText?.setText(getString(R.string.zohoinvoice_android_dc_number))
+        taxHelper?.transactionNumberText?.setText(getString(R.string.zohoinvoice_android_dc_number))
         getDateLayout()?.dateText?.setText(formatFieldLabel(getString(R.string.zohoinvoice_android_dc_date)))
         getSecondaryDateLayout()?.dateLayout?.visibility = android.view.View.GONE
         getChallanTypeLayout()?.challanTypeContainer?.visibility = android.view.View.VISIBLE

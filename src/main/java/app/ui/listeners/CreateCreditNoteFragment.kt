@@ -113,7 +113,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
     fun saveCreditNote() {
         // Checks run in order, and each later check is guarded by valid, so only the first failure
         // shows a dialog or field error.
-        var valid = validateTransaction()
+        var valid = isFormValid()
 
         if (valid) {
             if (presenter.transactionDetails?.isIgnoreAutoNumberGeneration == true ||

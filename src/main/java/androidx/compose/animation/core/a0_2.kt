@@ -22,7 +22,7 @@ import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragm
 import com.zoho.invoice.ui.WebviewActivity
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel
-import details.DetailsFragment
+import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import kotlinx.coroutines.channels.Channel
 import modules.dashboard.presentation.HomeSpinnerFragment
 import payments.gateway.presentation.PaymentGatewayFragment

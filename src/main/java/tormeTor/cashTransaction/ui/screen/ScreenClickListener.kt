@@ -35,7 +35,7 @@ class ScreenClickListener(
                 // The text view is disabled before any fade starts, and each row's action receives
                 // it.
                 textView.setEnabled(false)
-                val binding: LineItemBinding3? = baseTransactionsFragment.getViewHelper()
+                val binding: LineItemBinding3? = baseTransactionsFragment.viewHelper
                 binding?.lineItem?.children?.forEachIndexed { index, lineItemView ->
                     val draggableView =
                         lineItemView.findViewById<ImageView>(R.id.draggable_view)

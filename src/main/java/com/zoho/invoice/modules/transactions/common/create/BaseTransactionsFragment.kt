@@ -146,6 +146,39 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
 
     fun getDetailsLayout(): TransactionFormDetailsBinding? = formDetails
 
+    /** The toolbar's menu taps go to the subclass's ActionMenuListener; the menu is built for the current state. */
+    fun setupMenuDefaults() {
+        binding?.toolbarLayout?.toolbar?.setOnMenuItemClickListener(TransactionMenuItemClickListener(this))
+        updateToolbarMenu()
+    }
+
+    /** Fills the base form's fields (reference number, transaction date, line items) from the details held. */
+    open fun populateDetailsView() {
+        val details = presenter.transactionDetails ?: return
+        formDetails?.referenceNumber?.setText(details.reference_number)
+        formTransactionDate?.dateText?.text = getFormattedDate(false)
+        refreshLineItems()
+    }
+
+    /** Copies the base form's fields back into the details before they are saved. */
+    open fun saveFormToDetails() {
+        val details = presenter.transactionDetails ?: return
+        formDetails?.referenceNumber?.text?.let { details.reference_number = it.toString() }
+    }
+
+    /**
+     * The picked contact's name in the customer field (emptied when no contact is selected); with
+     * shouldDuplicate the contact's currency is copied onto the transaction.
+     */
+    open fun populateContactData(isSelected: Boolean, shouldDuplicate: Boolean) {
+        val contact = presenter.contactDetails
+        formDetails?.contactField?.text = if (isSelected) contact?.contact_name else ""
+        val currency = contact?.currency_code
+        if (isSelected && shouldDuplicate && !currency.isNullOrEmpty()) {
+            setCurrency(currency)
+        }
+    }
+
     /** True when the user's role may edit records of this form's module. */
     fun canEditTransaction(): Boolean =
         PermissionChecker.canEdit(mActivity, TransactionTaxHelper.getTransactionPermissionName(presenter.moduleName))

@@ -63,8 +63,6 @@ import com.zoho.invoice.util.FormatUtil
 import com.zoho.invoice.util.StringUtils
 import analytics.ModuleNavigator
 import android.text.TextUtils
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import app.retail.batch.DialogClickListener
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.Version
@@ -906,11 +904,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 mPresenter.details?.show_convert_to_bill == false &&
                         !InvoiceFeatureAccess.isFeatureEnabled("purchase_receives") && PreferenceUtil.shouldBlockConvertToBill(mPresenter.mSharedPreference)
         if (isShowPoErrorInInventory) {
-            val alertDialog = p2_2.d(
-                mActivity,
-                getString(R.string.zb_po_receive_convert_bill_in_inventory_error_message)
-            )
-            a_2.f(alertDialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+            val alertDialog = AlertDialog.Builder(mActivity).setMessage(getString(R.string.zb_po_receive_convert_bill_in_inventory_error_message)
+            ).create()
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok)) { _, _ -> }
             // If the window is gone, show() throws and the dialog is skipped without notice.
             try {
                 alertDialog.show()
@@ -1553,10 +1549,10 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             // Request code 72 marks this result as the SMS contact pick.
             startActivityForResult(emailintent, 72)
         } else {
-            androidx.camera.camera2.internal.p2_2.d(mActivity,
-                mActivity.getString(R.string.details_warning_no_contact_present)).apply {
-                    androidx.camera.core.impl.utils.a_2.f(this, DialogInterface.BUTTON_POSITIVE,
-                        mActivity.getString(R.string.zohoinvoice_android_common_ok))
+            AlertDialog.Builder(mActivity).setMessage(
+                mActivity.getString(R.string.details_warning_no_contact_present)).create().apply {
+                    setButton(DialogInterface.BUTTON_POSITIVE,
+                        mActivity.getString(R.string.zohoinvoice_android_common_ok)) { _, _ -> }
                     // BadTokenException is swallowed so the warning is simply dropped instead of
                     // crashing when the activity's window can no longer show a dialog.
                     try {
@@ -2348,15 +2344,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                         null
                                     )
                                 } else {
-                                    val dialog: AlertDialog = p2_2.d(
-                                        mActivity,
-                                        getString(
+                                    val dialog: AlertDialog = AlertDialog.Builder(mActivity).setMessage(getString(
                                             R.string.zb_cannot_perform_action,
                                             actionName,
                                             mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
                                         )
-                                    )
-                                    a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                                    ).create()
+                                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok)) { _, _ -> }
                                     try {
                                         dialog.show()
                                     } catch (e: WindowManager.BadTokenException) {
@@ -2394,15 +2388,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     "rejected" -> {
                         // A rejected transaction only ever gets this OK-only notice. No approval
                         // or submit path is offered.
-                        val dialog: AlertDialog = p2_2.d(
-                            mActivity,
-                            getString(
+                        val dialog: AlertDialog = AlertDialog.Builder(mActivity).setMessage(getString(
                                 R.string.zb_cannot_perform_action,
                                 actionName,
                                 mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
                             )
-                        )
-                        a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                        ).create()
+                        dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok)) { _, _ -> }
                         try {
                             dialog.show()
                         } catch (e: WindowManager.BadTokenException) {
@@ -3652,6 +3644,18 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     /**
+     * Marks the transaction as sent. France organisations have no sent status: with useOpenStatus
+     * their draft is marked as open instead, without mailing it.
+     */
+    fun markAsSent(useOpenStatus: Boolean) {
+        if (useOpenStatus && mPresenter.canMarkAsOpen()) {
+            mPresenter.setMarkAsOpen(false)
+        } else {
+            mPresenter.markAsSent()
+        }
+    }
+
+    /**
      * Send and share actions may write the document to storage first, so they run only once
      * storage access is held; otherwise the permission is asked for and the action is not run.
      */
@@ -4321,7 +4325,7 @@ fun canCreatePurchaseReceive():Boolean {
         }
     }
 
-    private fun buildTransactionArgs(isBillOfSupply: Boolean, customer: Customer?): Bundle {
+    fun buildTransactionArgs(isBillOfSupply: Boolean, customer: Customer?): Bundle {
         return Bundle().apply {
             if (isBillOfSupply)
                 putString("sub_module", "bill_of_supply")

@@ -309,6 +309,26 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         )
     }
 
+    /**
+     * The confirm button of the details' action prompts: a draft that cannot run the action is
+     * submitted for approval; a sales order is confirmed, running its sales order cycle unless
+     * skipCycle is set.
+     */
+    fun onConfirmAction(skipCycle: Boolean) {
+        mView?.setProgressVisible(true)
+        if (details?.transactionStatus == "draft") {
+            mAPIRequestController.sendPOSTRequest(
+                UPDATE_REQUEST, entityId, urlPath = "submit", module = APIUtil.getModulePath(module)
+            )
+        } else {
+            mAPIRequestController.sendPOSTRequest(
+                UPDATE_REQUEST, entityId, urlPath = "confirmed",
+                dataHash = hashMapOf("action" to "mark_as_confirmed", "execute_so_cycle" to !skipCycle),
+                module = APIUtil.getModulePath(module)
+            )
+        }
+    }
+
     /** Pushes the invoice to the e-invoicing portal when the device may do so. */
     fun pushToIRP(isPushAllowed: Boolean) {
         if (!isPushAllowed) return
