@@ -1528,6 +1528,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     //----------------------------------------------------SMS Reminder---------------------------------
+    /** The SMS notification starts by fetching the contact persons it can go to (showSmsNotifyDetails). */
+    fun sendSms() {
+        mPresenter.getSmsNotifyDetails()
+    }
+
     override fun showSmsNotifyDetails(smsDetails: SmsNotifyDetails) {
         val contactpersonList = ArrayList<ContactPerson>()
 
@@ -5350,7 +5355,7 @@ fun canCreatePurchaseReceive():Boolean {
                     "pending", "draft", "approved", "pending_approval" ->
                         menu?.findItem(R.id.mark_as_confirmed)?.isVisible = true
                 }
-                if (isTaskCreationAllowedSalesOrder()) {
+                if (canCreatePackage()) {
                     menu?.findItem(R.id.create_package)?.isVisible = true
                 }
                 if (canCreateInvoice()) {

@@ -14,6 +14,7 @@ import com.zoho.invoice.model.common.WBPermission
 import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.model.organization.meta.ExecuteCustomButtonResponse
 import com.zoho.invoice.model.transaction.Details
+import com.zoho.invoice.model.transaction.SmsNotifyDetails
 import com.zoho.invoice.model.transaction.TransactionObj
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AttachmentUtil
@@ -329,6 +330,14 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         }
     }
 
+    /** Fetches the contact persons an SMS notification can go to; they arrive in showSmsNotifyDetails. */
+    fun getSmsNotifyDetails() {
+        mView?.setProgressVisible(true)
+        mAPIRequestController.sendGETRequest(
+            SMS_REQUEST, entityId, urlPath = "smsnotify", module = APIUtil.getModulePath(module)
+        )
+    }
+
     /** Pushes the invoice to the e-invoicing portal when the device may do so. */
     fun pushToIRP(isPushAllowed: Boolean) {
         if (!isPushAllowed) return
@@ -372,6 +381,12 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
                     BaseAppDelegate.gson.fromJson(holder.jsonString, ExecuteCustomButtonResponse::class.java)
                 )
             }
+            SMS_REQUEST -> {
+                mView?.setProgressVisible(false)
+                mView?.showSmsNotifyDetails(
+                    BaseAppDelegate.gson.fromJson(holder.jsonString, SmsNotifyDetails::class.java)
+                )
+            }
             PDF_REQUEST -> {
                 mView?.setProgressVisible(false)
                 holder.path?.let { mView?.openFile(it, "pdf") }
@@ -397,5 +412,6 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         const val UPDATE_REQUEST = 539
         const val PDF_REQUEST = 307
         const val CUSTOM_BUTTON_REQUEST = 509
+        const val SMS_REQUEST = 308
     }
 }
