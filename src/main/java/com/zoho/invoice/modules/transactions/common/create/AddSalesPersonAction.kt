@@ -51,7 +51,7 @@ internal class AddSalesPersonAction(
         sheetBinding.header.titleText.text =
             mActivity.getString(R.string.new_salesperson)
 
-        val currentRegion = PreferenceUtil.getRegion(mActivity)
+        val currentRegion = PreferenceUtil.getVersion(mActivity)
         // The send label is replaced only for the India region; other regions keep the layout's
         // own text.
         if (currentRegion == Version.india) {

@@ -291,7 +291,7 @@ interface CreateTransactionContract {
                             presenter.toggleTempTaxIds(isEnable)
                             // The override list is dropped only when enabling with overrides
                             // allowed.
-                            if (isEnable && presenter.isTaxOverrideAllowed) {
+                            if (isEnable && presenter.isTaxOverrideSupported()) {
                                 presenter.transactionDetails?.taxOverrideList = null
                             }
                         }
@@ -350,7 +350,7 @@ interface CreateTransactionContract {
                         // taxId starts empty, so a treatment not listed below clears every line's
                         // tax. Example: purchase "gcc_vat_registered" with isUaeEmiratesExceeded
                         // false gives "".
-                        var taxId = ""
+                        var taxId: String? = ""
                         if (presenter.isSales) {
                             when (presenter.transactionDetails?.tax_treatment) {
                                 "vat_registered", "vat_not_registered" -> {

@@ -86,7 +86,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
 
 
     // VAT Summary helper
-    fun addVatSummaryRow(label: String, value: String, isFooter: Boolean = false, isBold: Boolean = false) {
+    fun addVatSummaryRow(label: String?, value: String?, isFooter: Boolean = false, isBold: Boolean = false) {
         val inflater = mActivity.layoutInflater
         // The row is inflated against the card only to get its layout params (attachToRoot false).
         // It is added to vatSummaryRows further down.

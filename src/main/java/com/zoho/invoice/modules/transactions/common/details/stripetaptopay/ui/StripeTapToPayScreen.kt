@@ -1,0 +1,132 @@
+package com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.zoho.erp.retail.R
+import com.zoho.invoice.compose.components.SingleButtonDialogBox
+import payment.ui.PaymentScreenState
+import payment.ui.StripeTapToPayUiState
+
+/** The keys of the amount pad, row by row; the last key deletes. */
+private val keyPadRows: List<List<KeyPadAction>> = listOf(
+    listOf("1", "2", "3").map { KeyPadAction.NumberKeyPad(it) },
+    listOf("4", "5", "6").map { KeyPadAction.NumberKeyPad(it) },
+    listOf("7", "8", "9").map { KeyPadAction.NumberKeyPad(it) },
+    listOf(KeyPadAction.NumberKeyPad("."), KeyPadAction.NumberKeyPad("0"), KeyPadAction.IconKeyPad()),
+)
+
+/**
+ * The Tap to Pay screen: the transaction and customer, the amount keyed in (or picked from the
+ * suggested amounts), the amount pad and the button that starts reader discovery. While the
+ * payment is loading the screen is covered by a progress indicator; dialogBoxState holds the
+ * message of an open dialog (null when none).
+ */
+@Composable
+fun StripeTapToPayScreen(
+    uiState: StripeTapToPayUiState,
+    loadingState: PaymentScreenState,
+    dialogBoxState: MutableState<Int?>,
+    onAmountChange: (String) -> Unit,
+    onKeyboardAction: (KeyPadAction) -> Unit,
+    onDiscoverReaders: () -> Unit,
+) {
+    val isLoading = loadingState == PaymentScreenState.LOADING || loadingState == PaymentScreenState.SAVE_BUTTON_LOADING
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier.fillMaxSize().padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            Text(text = uiState.customerName, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+            Text(text = uiState.transactionNumber, fontSize = 14.sp, color = Color.Gray)
+            Text(
+                text = "${uiState.currencySymbol} ${uiState.amount}",
+                modifier = Modifier.fillMaxWidth(),
+                fontSize = 32.sp,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center
+            )
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                with(StripeTapToPayValueChips(uiState.threeVariantAmount, uiState.amount, uiState.currencySymbol, onAmountChange)) {
+                    Content()
+                }
+            }
+            keyPadRows.forEach { row ->
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    row.forEach { key ->
+                        Box(
+                            modifier = Modifier.weight(1f).height(56.dp).clickable(enabled = !isLoading) { onKeyboardAction(key) },
+                            contentAlignment = Alignment.Center
+                        ) {
+                            when (key) {
+                                is KeyPadAction.NumberKeyPad -> Text(text = key.letter, fontSize = 24.sp)
+                                is KeyPadAction.IconKeyPad -> Icon(painter = painterResource(key.iconResource), contentDescription = key.action)
+                            }
+                        }
+                    }
+                }
+            }
+            // A zero or unreadable amount cannot be collected.
+            Button(
+                onClick = onDiscoverReaders,
+                enabled = !isLoading && (uiState.amount.toDoubleOrNull() ?: 0.0) > 0.0,
+                modifier = Modifier.fillMaxWidth()
+            ) {
+                Text(text = stringResource(R.string.zb_tap_to_pay))
+            }
+        }
+        if (isLoading) {
+            Box(
+                modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.3f)),
+                contentAlignment = Alignment.Center
+            ) {
+                CircularProgressIndicator()
+            }
+        }
+        dialogBoxState.value?.let { messageId ->
+            SingleButtonDialogBox(
+                dialogText = stringResource(messageId),
+                positiveTextButton = stringResource(R.string.zohoinvoice_android_common_ok),
+                positiveTextButtonClicked = { dialogBoxState.value = null }
+            )
+        }
+    }
+}
+
+/** One suggested amount; the selected one is outlined in the accent colour. */
+@Composable
+fun ValueChip(label: String, isSelected: Boolean, onClick: () -> Unit) {
+    Surface(
+        shape = RoundedCornerShape(16.dp),
+        border = BorderStroke(1.dp, if (isSelected) Color(0xFF408DFB) else Color.LightGray),
+        modifier = Modifier.clickable(onClick = onClick)
+    ) {
+        Text(text = label, modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp))
+    }
+}
