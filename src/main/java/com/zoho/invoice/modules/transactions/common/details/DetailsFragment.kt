@@ -167,15 +167,13 @@ import com.zoho.invoice.handler.common.localDataStore.LocalDataStoreHelper
 import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.util.InsetsOnAttachListener
-import androidx.constraintlayout.core.state.b_2
 import androidx.core.view.WindowInsetsCompat
 import app.callback.ActionClickListener
 import cart.ui.CartClickDispatcher
 import cart.ui.CartFragmentResultDispatcher
 import cart.ui.FragmentResultRouter
 import checkout.ui.CheckoutClickDispatcher
-import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.common.FragmentResultDispatcher
 import com.zoho.invoice.handler.common.FragmentResultHandler
@@ -1726,6 +1724,26 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         openAttachmentHelper()
     }
 
+    /** Tap to pay finished its setup check; once it is configured its tooltip may be offered. */
+    fun onSetupComplete(isConfigured: Boolean) {
+        if (isConfigured) {
+            checkTapToPayTooltip()
+        }
+    }
+
+    /** In the tablet layout, a transaction picked in the list is shown here in place of this one. */
+    fun onFetchListResult(bundle: Bundle?) {
+        mPresenter.handleEntityId(bundle?.getString("entity_id"))
+    }
+
+    /** An action reported by a hosted tab or sheet through the shared view model. */
+    fun onOperationComplete(action: Any?) {
+        when (action) {
+            "refresh_details" -> mPresenter.loadDetails()
+            "push_to_irp" -> handleActionClick(this, R.id.push_to_irp, false, 0)
+        }
+    }
+
     /**
      * Sets create-payment visibility from the parent module and the current tab. With no pager
      * helper it is always hidden.
@@ -1787,7 +1805,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                 }
                             }
                         }
-                        binding?.fab?.i()
+                        (binding?.fab as? com.google.android.material.floatingactionbutton.FloatingActionButton)?.show()
                     } else {
                         setCreatePaymentVisible(false)
                     }
@@ -4256,8 +4274,7 @@ fun canCreatePurchaseReceive():Boolean {
             // The screen is reported only when an app delegate exists and Apptics is enabled.
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
                 // Reports the attached screen to the analytics SDK.
-                DebugLogger.a(DebugLogger.a)
-                b_2.d(ZAnalyticsGraph.a, screenName)
+                AppticsScreenTracker.screenAttached(screenName)
             }
         }
     }
@@ -4525,7 +4542,7 @@ fun canCreatePurchaseReceive():Boolean {
                     )
                     TrackingUtils.trackEvent("zoho_sign_promotion_tooltip",
                         "details_fragment")
-                    showZohoSignTooltip()
+                    showSignTooltip()
                 } catch (e: Exception) {
                     // Failures are only reported when Apptics is enabled. In every other case they
                     // are silently dropped.
