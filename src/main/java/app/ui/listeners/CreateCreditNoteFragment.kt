@@ -54,7 +54,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
             // invoice.
             if ((status.isNullOrBlank() || presenter.transactionDetails?.status == "draft") && !isUnpaidInvoice()) {
                 add(Menu.NONE, 6, Menu.NONE, getString(R.string.save_as_draft)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-            } else if (!(presenter.moduleName == "invoices" && presenter.isEditable && presenter.paymentStatus == "paid")) {
+            } else if (!(presenter.moduleName == "invoices" && presenter.editMode && presenter.paymentStatus == "paid")) {
                 add(Menu.NONE, 0, Menu.NONE, getString(R.string.zohoinvoice_android_common_save)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             }
 
@@ -78,7 +78,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
      */
     fun isSaveAllowed() =
         presenter.moduleName != "invoices" ||
-        (presenter.isEditable && presenter.paymentStatus == "paid")
+        (presenter.editMode && presenter.paymentStatus == "paid")
 
     /**
      * Pieces passed for contact 42 with currency 7 shown and no location: "&contact_id=", 42,
@@ -455,8 +455,8 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
 
         binding?.toolbarLayout?.title?.setText(getString(if (presenter.editMode) R.string.edit_creditnote else R.string.zb_android_common_add_creditnote))
         taxHelper?.transactionNumberText?.setText(getString(R.string.zb_creditnotes_CNNo))
-        dateFieldBinding?.label?.text = formatFieldLabel(getString(R.string.zb_settings_CreditNotes_CreditNoteDate))
-        dateLayout?.container?.isVisible = false
+        getTransactionDateLayout()?.label?.text = formatFieldLabel(getString(R.string.zb_settings_CreditNotes_CreditNoteDate))
+        getDateLayout()?.container?.isVisible = false
         binding?.optionalSection?.isVisible = false
 
         if (presenter.isMexicoTaxEnabled()) {

@@ -1189,6 +1189,19 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         launchForResult(bundle, "credit_notes", 59)
     }
 
+    /**
+     * Conversion asked for on a transaction that is not approved: one still in draft or awaiting
+     * approval gets the same prompts as the menu action; any other is converted straight away.
+     */
+    fun validateAndConvertToInvoice(isBillOfSupply: Boolean) {
+        val status = mPresenter.details?.transactionStatus
+        if (status == "draft" || status == "pending_approval" || status == "approval_overdue") {
+            handleTransactionAction(if (isBillOfSupply) R.id.convert_to_bos else R.id.convert_to_invoice)
+        } else {
+            convertToInvoice(isBillOfSupply, null)
+        }
+    }
+
 	fun convertToInvoice(isProgressive: Boolean, customer: Customer?) {
 		// When conversion is allowed, a sheet shows the totals first, with a missing total or
 		// balance sent as 0.0. With null details nothing happens. Otherwise invoice creation opens
