@@ -62,7 +62,7 @@ class g_2(val b: Any?, val a: Int) : Function0<Any?> {
             val transactionID=d?.transactionID ?: ""
             ApiRequestHelper.sendPostRequest(p.mAPIRequestController, 447, transactionID, "&notification_type=invoice_notification", null, null, "sms", null, APIUtil.getAdditionalParams(p.context), 344)
             // The progress bar is shown only on the send path, after the request is issued.
-            p.mView?.showProgressBar(true, true)
+            p.mView?.setProgressVisible(true)
         }
         Unit
     }
