@@ -63,8 +63,6 @@ import com.zoho.invoice.util.FormatUtil
 import com.zoho.invoice.util.StringUtils
 import analytics.ModuleNavigator
 import android.text.TextUtils
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import app.retail.batch.DialogClickListener
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.Version
@@ -169,15 +167,13 @@ import com.zoho.invoice.handler.common.localDataStore.LocalDataStoreHelper
 import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.util.InsetsOnAttachListener
-import androidx.constraintlayout.core.state.b_2
 import androidx.core.view.WindowInsetsCompat
 import app.callback.ActionClickListener
 import cart.ui.CartClickDispatcher
 import cart.ui.FragmentResultDispatcher2
 import cart.ui.FragmentResultRouter
 import checkout.ui.CheckoutClickDispatcher
-import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.common.FragmentResultDispatcher
 import com.zoho.invoice.handler.common.FragmentResultHandler
@@ -903,11 +899,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                 mPresenter.details?.show_convert_to_bill == false &&
                         !InvoiceFeatureAccess.isFeatureEnabled("purchase_receives") && PreferenceUtil.shouldBlockConvertToBill(mPresenter.mSharedPreference)
         if (isShowPoErrorInInventory) {
-            val alertDialog = p2_2.d(
-                mActivity,
-                getString(R.string.zb_po_receive_convert_bill_in_inventory_error_message)
-            )
-            a_2.f(alertDialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+            val alertDialog = AlertDialog.Builder(mActivity).setMessage(getString(R.string.zb_po_receive_convert_bill_in_inventory_error_message)
+            ).create()
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok)) { _, _ -> }
             // If the window is gone, show() throws and the dialog is skipped without notice.
             try {
                 alertDialog.show()
@@ -1190,6 +1184,19 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     putBoolean("is_partial_return", isPartialRetun)
                 }
         launchForResult(bundle, "credit_notes", 59)
+    }
+
+    /**
+     * Conversion asked for on a transaction that is not approved: one still in draft or awaiting
+     * approval gets the same prompts as the menu action; any other is converted straight away.
+     */
+    fun validateAndConvertToInvoice(isBillOfSupply: Boolean) {
+        val status = mPresenter.details?.transactionStatus
+        if (status == "draft" || status == "pending_approval" || status == "approval_overdue") {
+            handleTransactionAction(if (isBillOfSupply) R.id.convert_to_bos else R.id.convert_to_invoice)
+        } else {
+            convertToInvoice(isBillOfSupply, null)
+        }
     }
 
 	fun convertToInvoice(isProgressive: Boolean, customer: Customer?) {
@@ -1529,6 +1536,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     //----------------------------------------------------SMS Reminder---------------------------------
+    /** The SMS notification starts by fetching the contact persons it can go to (showSmsNotifyDetails). */
+    fun sendSms() {
+        mPresenter.getSmsNotifyDetails()
+    }
+
     override fun showSmsNotifyDetails(smsDetails: SmsNotifyDetails) {
         val contactpersonList = ArrayList<ContactPerson>()
 
@@ -1550,10 +1562,10 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             // Request code 72 marks this result as the SMS contact pick.
             startActivityForResult(emailintent, 72)
         } else {
-            androidx.camera.camera2.internal.p2_2.d(mActivity,
-                mActivity.getString(R.string.details_warning_no_contact_present)).apply {
-                    androidx.camera.core.impl.utils.a_2.f(this, DialogInterface.BUTTON_POSITIVE,
-                        mActivity.getString(R.string.zohoinvoice_android_common_ok))
+            AlertDialog.Builder(mActivity).setMessage(
+                mActivity.getString(R.string.details_warning_no_contact_present)).create().apply {
+                    setButton(DialogInterface.BUTTON_POSITIVE,
+                        mActivity.getString(R.string.zohoinvoice_android_common_ok)) { _, _ -> }
                     // BadTokenException is swallowed so the warning is simply dropped instead of
                     // crashing when the activity's window can no longer show a dialog.
                     try {
@@ -1722,6 +1734,26 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         openAttachmentHelper()
     }
 
+    /** Tap to pay finished its setup check; once it is configured its tooltip may be offered. */
+    fun onSetupComplete(isConfigured: Boolean) {
+        if (isConfigured) {
+            checkTapToPayTooltip()
+        }
+    }
+
+    /** In the tablet layout, a transaction picked in the list is shown here in place of this one. */
+    fun onFetchListResult(bundle: Bundle?) {
+        mPresenter.handleEntityId(bundle?.getString("entity_id"))
+    }
+
+    /** An action reported by a hosted tab or sheet through the shared view model. */
+    fun onOperationComplete(action: Any?) {
+        when (action) {
+            "refresh_details" -> mPresenter.loadDetails()
+            "push_to_irp" -> handleActionClick(this, R.id.push_to_irp, false, 0)
+        }
+    }
+
     /**
      * Sets create-payment visibility from the parent module and the current tab. With no pager
      * helper it is always hidden.
@@ -1783,7 +1815,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                 }
                             }
                         }
-                        binding?.fab?.i()
+                        (binding?.fab as? com.google.android.material.floatingactionbutton.FloatingActionButton)?.show()
                     } else {
                         setCreatePaymentVisible(false)
                     }
@@ -2345,15 +2377,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                         null
                                     )
                                 } else {
-                                    val dialog: AlertDialog = p2_2.d(
-                                        mActivity,
-                                        getString(
+                                    val dialog: AlertDialog = AlertDialog.Builder(mActivity).setMessage(getString(
                                             R.string.zb_cannot_perform_action,
                                             actionName,
                                             mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
                                         )
-                                    )
-                                    a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                                    ).create()
+                                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok)) { _, _ -> }
                                     try {
                                         dialog.show()
                                     } catch (e: WindowManager.BadTokenException) {
@@ -2391,15 +2421,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     "rejected" -> {
                         // A rejected transaction only ever gets this OK-only notice. No approval
                         // or submit path is offered.
-                        val dialog: AlertDialog = p2_2.d(
-                            mActivity,
-                            getString(
+                        val dialog: AlertDialog = AlertDialog.Builder(mActivity).setMessage(getString(
                                 R.string.zb_cannot_perform_action,
                                 actionName,
                                 mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
                             )
-                        )
-                        a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                        ).create()
+                        dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok)) { _, _ -> }
                         try {
                             dialog.show()
                         } catch (e: WindowManager.BadTokenException) {
@@ -3649,6 +3677,18 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     /**
+     * Marks the transaction as sent. France organisations have no sent status: with useOpenStatus
+     * their draft is marked as open instead, without mailing it.
+     */
+    fun markAsSent(useOpenStatus: Boolean) {
+        if (useOpenStatus && mPresenter.canMarkAsOpen()) {
+            mPresenter.setMarkAsOpen(false)
+        } else {
+            mPresenter.markAsSent()
+        }
+    }
+
+    /**
      * Send and share actions may write the document to storage first, so they run only once
      * storage access is held; otherwise the permission is asked for and the action is not run.
      */
@@ -4244,8 +4284,7 @@ fun canCreatePurchaseReceive():Boolean {
             // The screen is reported only when an app delegate exists and Apptics is enabled.
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
                 // Reports the attached screen to the analytics SDK.
-                DebugLogger.a(DebugLogger.a)
-                b_2.d(ZAnalyticsGraph.a, screenName)
+                AppticsScreenTracker.screenAttached(screenName)
             }
         }
     }
@@ -4318,7 +4357,7 @@ fun canCreatePurchaseReceive():Boolean {
         }
     }
 
-    private fun buildTransactionArgs(isBillOfSupply: Boolean, customer: Customer?): Bundle {
+    fun buildTransactionArgs(isBillOfSupply: Boolean, customer: Customer?): Bundle {
         return Bundle().apply {
             if (isBillOfSupply)
                 putString("sub_module", "bill_of_supply")
@@ -4513,7 +4552,7 @@ fun canCreatePurchaseReceive():Boolean {
                     )
                     TrackingUtils.trackEvent("zoho_sign_promotion_tooltip",
                         "details_fragment")
-                    showZohoSignTooltip()
+                    showSignTooltip()
                 } catch (e: Exception) {
                     // Failures are only reported when Apptics is enabled. In every other case they
                     // are silently dropped.
@@ -5343,7 +5382,7 @@ fun canCreatePurchaseReceive():Boolean {
                     "pending", "draft", "approved", "pending_approval" ->
                         menu?.findItem(R.id.mark_as_confirmed)?.isVisible = true
                 }
-                if (isTaskCreationAllowedSalesOrder()) {
+                if (canCreatePackage()) {
                     menu?.findItem(R.id.create_package)?.isVisible = true
                 }
                 if (canCreateInvoice()) {

@@ -14,6 +14,7 @@ import com.zoho.invoice.model.common.WBPermission
 import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.model.organization.meta.ExecuteCustomButtonResponse
 import com.zoho.invoice.model.transaction.Details
+import com.zoho.invoice.model.transaction.SmsNotifyDetails
 import com.zoho.invoice.model.transaction.TransactionObj
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AttachmentUtil
@@ -309,6 +310,34 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         )
     }
 
+    /**
+     * The confirm button of the details' action prompts: a draft that cannot run the action is
+     * submitted for approval; a sales order is confirmed, running its sales order cycle unless
+     * skipCycle is set.
+     */
+    fun onConfirmAction(skipCycle: Boolean) {
+        mView?.setProgressVisible(true)
+        if (details?.transactionStatus == "draft") {
+            mAPIRequestController.sendPOSTRequest(
+                UPDATE_REQUEST, entityId, urlPath = "submit", module = APIUtil.getModulePath(module)
+            )
+        } else {
+            mAPIRequestController.sendPOSTRequest(
+                UPDATE_REQUEST, entityId, urlPath = "confirmed",
+                dataHash = hashMapOf("action" to "mark_as_confirmed", "execute_so_cycle" to !skipCycle),
+                module = APIUtil.getModulePath(module)
+            )
+        }
+    }
+
+    /** Fetches the contact persons an SMS notification can go to; they arrive in showSmsNotifyDetails. */
+    fun getSmsNotifyDetails() {
+        mView?.setProgressVisible(true)
+        mAPIRequestController.sendGETRequest(
+            SMS_REQUEST, entityId, urlPath = "smsnotify", module = APIUtil.getModulePath(module)
+        )
+    }
+
     /** Pushes the invoice to the e-invoicing portal when the device may do so. */
     fun pushToIRP(isPushAllowed: Boolean) {
         if (!isPushAllowed) return
@@ -352,6 +381,12 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
                     BaseAppDelegate.gson.fromJson(holder.jsonString, ExecuteCustomButtonResponse::class.java)
                 )
             }
+            SMS_REQUEST -> {
+                mView?.setProgressVisible(false)
+                mView?.showSmsNotifyDetails(
+                    BaseAppDelegate.gson.fromJson(holder.jsonString, SmsNotifyDetails::class.java)
+                )
+            }
             PDF_REQUEST -> {
                 mView?.setProgressVisible(false)
                 holder.path?.let { mView?.openFile(it, "pdf") }
@@ -377,5 +412,6 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         const val UPDATE_REQUEST = 539
         const val PDF_REQUEST = 307
         const val CUSTOM_BUTTON_REQUEST = 509
+        const val SMS_REQUEST = 308
     }
 }
