@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.listeners.SwitchingClickListener
 import com.android.volley.Request
 import com.zoho.erp.retail.R
 import com.zoho.finance.autocomplete.model.DefaultAutoCompleteObj
@@ -419,10 +418,10 @@ class AutocompleteFragment : Fragment() {
             binding.searchText.setText("")
         }
         binding.multiselectDoneButton.setOnClickListener {
-            SwitchingClickListener(this).onItemClick(
-                it,
-                0
-            )
+            adapterFactory?.run {
+                selectionCallback?.onItemsSelected(ArrayList(selectedMap.values.flatten().filterIsInstance<DefaultAutoCompleteObj>()))
+                dismiss()
+            }
         }
         // primaryColor, when set, overrides colorRes for both tints.
         binding.multiselectDoneButton.background?.setTint(
@@ -444,7 +443,7 @@ class AutocompleteFragment : Fragment() {
             selectedMap.values.sumOf { it.size }.toString()
         binding.searchText.setOnEditorActionListener(
             EditorActionListener(
-                fragment = this
+                type = 0, fragment = this
             )
         )
 

@@ -49,7 +49,7 @@ class AutocompleteResponseHandler(
         val autocompleteList = GsonBuilder()
             .registerTypeAdapter(
                 AutocompleteList::class.java,
-                LookupAutocompleteDeserializer(fragment.extras)
+                LookupAutocompleteDeserializer(fragment.extraParams)
             )
             .create()
             .fromJson(
@@ -58,9 +58,9 @@ class AutocompleteResponseHandler(
             )
         val pageContext = autocompleteList.pageContext
         val results = autocompleteList.results ?: arrayListOf()
-        val hasMorePage = autocompleteList.pageContext?.hasMorePage
+        val hasMorePage = autocompleteList.pageContext?.has_more_page
         val page = pageContext?.page
-        val perPage = pageContext?.perPage
+        val perPage = pageContext?.per_page
         // Results are written to the local cache only when this list is not sourced from the
         // project database.
         if (!fragment.fromProjectDb) {
@@ -187,7 +187,7 @@ class AutocompleteResponseHandler(
         fragment.binding.autocompleteRecyclerView.adapter = fragment.adapter
         // Posted so the scroll runs after the new adapter has been attached and laid out.
         fragment.binding.autocompleteRecyclerView.post { fragment.binding.autocompleteRecyclerView.scrollToPosition(0) }
-        fragment.setAdapterCallback(itemCursor)
+        fragment.setAdapterCallback(fragment, itemCursor)
         // Empty state shows only when the response carried a results list and it is empty. Missing
         // results do not count as empty here.
         fragment.setEmptyState(autocompleteList.results?.size == 0)

@@ -1,6 +1,6 @@
 package autocomplete2;
 
-import app.dispatch.CallbackDispatcher;
+import kotlin.jvm.functions.Function1;
 
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -26,9 +26,9 @@ public final class DebouncedTextWatcher implements TextWatcher {
 
     public CountDownTimer timer;
 
-    public final CallbackDispatcher callback;
+    public final Function1<? super String, ?> callback;
 
-    public DebouncedTextWatcher(CallbackDispatcher callback) {
+    public DebouncedTextWatcher(Function1<? super String, ?> callback) {
         this.callback = callback;
     }
 
@@ -36,10 +36,10 @@ public final class DebouncedTextWatcher implements TextWatcher {
      * Static, so a pending timer holds only the callback and the Editable, not the watcher.
      */
     public static final class DebounceTimer extends CountDownTimer {
-        public final CallbackDispatcher callback;
+        public final Function1<? super String, ?> callback;
         public final Editable editable;
 
-        public DebounceTimer(CallbackDispatcher callback, Editable editable) {
+        public DebounceTimer(Function1<? super String, ?> callback, Editable editable) {
             super(DEBOUNCE_THRESHOLD_MS, TICK_INTERVAL_MS);
             this.callback = callback;
             this.editable = editable;

@@ -1,6 +1,6 @@
 package autocomplete2
 
-import adapter.CheckableListAdapter
+import adapters.CheckableListAdapter
 import android.database.Cursor
 import com.zoho.finance.autocomplete.model.CustomerAutoCompleteObj
 import com.zoho.finance.autocomplete.model.DefaultAutoCompleteObj
@@ -126,7 +126,7 @@ class ItemSelectionListener(
                 }
 
                 fragment.adapterFactory?.run {
-                    callback?.onItemSelected(
+                    selectionListener?.onAutoCompleteSelected(
                         fragment.selectedItem as DefaultAutoCompleteObj
                     )
                     // Single selection closes the picker right after the callback is notified.
