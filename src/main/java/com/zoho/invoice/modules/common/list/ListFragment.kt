@@ -146,7 +146,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import cart.customer.ui.CancelSelectionClickListener
 import cashflow.CashInClickListener
 import com.zoho.finance.views.RobotoBoldTextView
 import com.zoho.finance.views.RobotoMediumTextView
@@ -2737,7 +2736,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         } else {
             binding?.root?.findViewById<AppCompatImageView>(R.id.filter_down_icon)?.setOnClickListener(FilterExpandClickListener(this, 5))
         }
-        binding?.selectionMenu?.header?.btnCancel?.setOnClickListener(CancelSelectionClickListener(this, 4))
+        binding?.selectionMenu?.header?.btnCancel?.setOnClickListener { clearSelection() }
         footerBinding?.billingBtnTryNow?.setOnClickListener(PromotionClickListener(this, 4))
         // A missing flag counts as false, so the back callback is registered unless the flag is
         // explicitly true. It is removed when the view is destroyed.
