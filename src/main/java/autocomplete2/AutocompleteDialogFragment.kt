@@ -11,17 +11,19 @@ import androidx.fragment.app.DialogFragment
 import autocomplete.AutoCompletePicker
 import com.zoho.finance.autocomplete.model.DefaultAutoCompleteObj
 import com.zoho.finance.model.customfields.CustomField
+import com.zoho.finance.util.DataType
 
 /**
- * The autocomplete picker of a lookup custom field (argument "custom") as a dialog: an
- * [AutocompleteFragment] searching the field's autocomplete url. With a [selectionCallback] the
- * picker is multi-select and hands over all picked items when done; otherwise the picked item goes
- * to [selectionListener] and the dialog closes. Optional arguments: "primaryColorCode" (tint) and
- * "can_show_entity_name".
+ * The autocomplete picker of a custom field (argument "custom") as a dialog: an
+ * [AutocompleteFragment] searching the field's autocomplete url (or, without one, filtering the
+ * field's own options). A multi-select field's picker hands all picked items to
+ * [selectionCallback] when done; otherwise the picked item goes to [selectionListener] and
+ * [selectionCallback] (as a one-item list) and the dialog closes. Optional arguments:
+ * "primaryColorCode" (tint) and "can_show_entity_name".
  */
 class AutocompleteDialogFragment : DialogFragment() {
 
-    /** Told of the items picked in multi-select mode. */
+    /** Told of the items picked (all of a multi-select pick, or the one picked). */
     interface AutocompleteSelectionCallback {
         fun onItemsSelected(selectedItems: ArrayList<DefaultAutoCompleteObj>)
     }
@@ -65,8 +67,17 @@ class AutocompleteDialogFragment : DialogFragment() {
             canShowEntityName = args.getBoolean("can_show_entity_name", true)
             primaryColor = args.getSerializable("primaryColorCode") as? Int
             autoCompleteConstant = customField?.lookupFieldAutocompleteConstant ?: 0
-            isMultiSelect = selectionCallback != null
+            isMultiSelect = customField?.data_type == DataType.multiselect.toString()
             selectedMap = hashMapOf(entity to arrayListOf())
+            // A field without a search url picks from its own active options.
+            if (customField != null && customField.autocomplete_url.isNullOrEmpty()) {
+                localSelections = customField.values.orEmpty().filter { it.is_active }.mapTo(ArrayList<Any>()) { option ->
+                    DefaultAutoCompleteObj().apply {
+                        id = option.name
+                        text = option.name
+                    }
+                }
+            }
             // The field's current value is shown as the picked row.
             if (!isMultiSelect && !customField?.value.isNullOrEmpty()) {
                 selectedItem = DefaultAutoCompleteObj().apply {

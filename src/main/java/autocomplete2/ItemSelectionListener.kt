@@ -129,6 +129,7 @@ class ItemSelectionListener(
                     selectionListener?.onAutoCompleteSelected(
                         fragment.selectedItem as DefaultAutoCompleteObj
                     )
+                    selectionCallback?.onItemsSelected(arrayListOf(fragment.selectedItem as DefaultAutoCompleteObj))
                     // Single selection closes the picker right after the callback is notified.
                     dismiss()
                 }
