@@ -56,7 +56,7 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.buildSkuText
 import com.zoho.invoice.util.hasValue
 import com.zoho.invoice.util.loadImage
-import com.zoho.invoice.util.toQuantityString
+import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.views.RobotoMediumButton
 import item.ui.viewmodel.RetailItemViewModel
 import javax.inject.Inject
@@ -496,7 +496,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         }
 
         val item = viewModel.findLineItem(selectedItem.item_id, null)
-        val formattedQty = viewModel.getItemQuantity(selectedItem.item_id).toQuantityString()
+        val formattedQty = StringUtils.formatQuantity(viewModel.getItemQuantity(selectedItem.item_id))
         val hasTracking = (selectedItem.track_serial_number || selectedItem.track_batch_number)
 
         binding?.itemDetails?.run {

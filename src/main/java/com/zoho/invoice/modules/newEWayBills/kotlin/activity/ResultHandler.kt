@@ -30,7 +30,7 @@ class ResultHandler(val target: Any, val type: Int) : FragmentResultListener {
             }
             1 -> {
                 val fragment = target as RetailLineItemFragment
-                fragment.onLineItemResult(result)
+                fragment.restoreLineItem(result)
             }
             else -> {
                 // A missing key reads as false.
