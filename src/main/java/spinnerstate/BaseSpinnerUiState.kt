@@ -2,6 +2,7 @@ package spinnerstate
 
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
+import expense.visibility.ExpenseItemBase
 
 /**
  * State of a picker sheet: what it was opened for, the entries it shows (filtered by
@@ -16,6 +17,18 @@ data class BaseSpinnerUiState(
     val searchText: String? = null,
     val errorMessage: String? = null,
     val uiAction: BaseSpinnerUiAction? = null,
+    // The lists loaded for each picker entity; the one the picker is open for becomes
+    // spinnerProps.dataList.
+    val employees: ArrayList<ExpenseItemBase>? = null,
+    val userAccounts: ArrayList<ExpenseItemBase> = arrayListOf(),
+    val expenseAccounts: ArrayList<ExpenseItemBase>? = null,
+    val exemptions: ArrayList<ExpenseItemBase>? = null,
+    val locations: ArrayList<ExpenseItemBase>? = null,
+    val currencies: ArrayList<ExpenseItemBase>? = null,
+    val taxes: ArrayList<ExpenseItemBase> = arrayListOf(),
+    val supplyStates: ArrayList<ExpenseItemBase>? = null,
+    val states: ArrayList<ExpenseItemBase>? = null,
+    val taxTreatments: ArrayList<ExpenseItemBase>? = null,
 ) {
     sealed class BaseSpinnerUiAction {
         /** The user asked to create a new record of the picker's entity. */

@@ -85,7 +85,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
         // The view models of the start, home, register and sale screens (with the register choice's
         // role switch, the receipt printer and the e-way bill form and its items), by class name;
         // each lookup builds a new one from the app component's bindings.
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(23)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(26)
                 .put("common.ui.RetailHomeViewModel", viewModel(1))
                 .put("common.ui.RetailPrefetchViewModel", viewModel(2))
                 .put("register.selectRegister.viewModel.SelectRegisterViewModel", viewModel(3))
@@ -109,6 +109,9 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("dorneLio.ui.viewmodel.WifiPrintViewModel", viewModel(21))
                 .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel", viewModel(22))
                 .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.ItemViewModel", viewModel(23))
+                .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel", viewModel(24))
+                .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel", viewModel(25))
+                .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseItemsViewModel", viewModel(26))
                 .build());
     }
 
@@ -192,9 +195,27 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                     return (T) new EWayBillViewModel(eWayBillRepo());
                 case 23:
                     return (T) new ItemViewModel(eWayBillRepo());
+                case 24:
+                    return (T) new com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel(
+                            this.component.context(), this.component.preferenceRepo2(), expenseRepository());
+                case 25:
+                    return (T) new com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel(
+                            this.component.preferenceRepo2(), expenseRepository(), new featureflags.ExpenseFeatureFlags(),
+                            new com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.CountryTaxConfig());
+                case 26:
+                    return (T) new com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseItemsViewModel(
+                            this.component.preferenceRepo2(), expenseRepository());
                 default:
                     throw new AssertionError(this.id);
             }
+        }
+
+        /** The expense repository: the expenses API on the app's Retrofit, its lists in the common database. */
+        private expense.repository.ExpenseRepository expenseRepository() {
+            CommonRoomDatabase database = this.component.commonRoomDatabase();
+            return new expense.repository.ExpenseRepositoryImpl(this.component.retrofit.get().create(api.expense.ExpenseService.class),
+                    database.getExpenseDao(), database.getExpenseLineItemDao(), database.getCurrencyDao(), database.getTaxDao(),
+                    this.component.databaseAccessor(), this.component.preferenceRepo2());
         }
 
         /** The e-way bill repository: its API on the app's Retrofit, its tables in the common database. */

@@ -15,7 +15,7 @@ import com.zoho.invoice.model.contact.ContactEditPage;
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseAccount;
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData;
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxGroupDetailData;
-import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxTreatment;
+import entity.TaxTreatment;
 import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.ReportingTagData;
 
 import app.billing.model.ExpenseAccountEntity;
@@ -25,6 +25,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import supply.SupplyState;
 import result.Result2;
 import app.spinner.SpinnerSource;
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -194,4 +195,43 @@ public interface ExpenseRepository {
             @NotNull Version planVersion,
             @NotNull CreateExpenseFeatures createExpenseFeatures
     );
+
+    /* Picker lists of the expense screens: each row's first label is the record's id. */
+
+    /** Expense accounts of the given account type ("" for all), sorted by the given column. */
+    @NotNull
+    Flow<Result2<List<ExpenseItemBase>>> getCategories(@NotNull String categoryType, @NotNull String sortBy);
+
+    /** The paid-through accounts. */
+    @NotNull
+    Flow<Result2<List<ExpenseItemBase>>> getUserAccounts();
+
+    @NotNull
+    Flow<Result2<List<ExpenseItemBase>>> getTaxExemptions();
+
+    /** The taxes with a "Non-Taxable" row first. */
+    @NotNull
+    Flow<Result2<List<ExpenseItemBase>>> getTaxesWithNonTaxable();
+
+    /** States for the source and destination of supply. */
+    @NotNull
+    Flow<Result2<List<ExpenseItemBase>>> getSupplyStates();
+
+    /** States for the place of supply. */
+    @NotNull
+    Flow<Result2<List<ExpenseItemBase>>> getStates();
+
+    /** Line item screen: the tax of the given tax category as a picker entry. */
+    @NotNull
+    Flow<Result2<SpinnerListItem.Entry>> getItemTaxRates(@NotNull String taxCategoryCode);
+
+    @NotNull
+    Flow<Result2<Unit>> saveExpenseLineItem(@NotNull ExpenseLineItemData lineItem, boolean isSaveAndNew);
+
+    boolean isLabourTaxTreatmentSupported(@NotNull Version version, boolean isSLREnabled);
+    boolean isProductTypeSupported(@NotNull Version version, boolean isSLREnabled);
+    boolean isExpenseAccountTaxSupported(@NotNull Version version);
+    boolean isTaxExemptionSupported(@NotNull Version version);
+    boolean canShowTaxTreatment(@NotNull Version version, @NotNull String taxTreatment, boolean isReverseChargeApplied,
+            boolean isNonTaxableAccount);
 }

@@ -29,7 +29,7 @@ class HomeSpinnerViewModel @Inject constructor(
                 // arrives.
                 repository.userRolesDataSource.getUserRoles()
                     .collectLatest { result ->
-                        handleResult(result, ActionDispatcher2(this@HomeSpinnerViewModel, 13))
+                        handleData(result, ActionDispatcher2(this@HomeSpinnerViewModel, 13))
                     }
             }
         }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner
 
+import expense.visibility.ExpenseItemBase
 import java.io.Serializable
 
 /**
@@ -9,5 +10,7 @@ data class SpinnerProps(
     val entity: String,
     val selectedEntry: SpinnerListItem.Entry? = null,
     val excludedIds: Set<String> = emptySet(),
-    val canShowAdd: Boolean = false
+    val canShowAdd: Boolean = false,
+    /** The records the picker lists; loaded by the picker, not carried across a Bundle. */
+    @Transient val dataList: ArrayList<ExpenseItemBase>? = null
 ): Serializable

@@ -330,6 +330,12 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
         flow.map { stateMapper(it) }.distinctUntilChanged().filterNotNull().collectLatest { state(it) }
     }
 
+    companion object {
+        /** A change of the reverse charge or of its tax redraws the tax spinner. */
+        @JvmStatic
+        fun updateReverseChargeTax(fragment: ExpenseFragment) = fragment.updateTaxSpinner()
+    }
+
     fun updateTaxSpinner() {
         val expenseData = viewModel.uiState.value.expenseData
         val taxName = if (expenseData.isReverseChargeApplied) {

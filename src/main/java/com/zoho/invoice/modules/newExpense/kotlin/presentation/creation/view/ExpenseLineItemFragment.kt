@@ -472,7 +472,7 @@ class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
      */
     private val capitalAssetCheckedListener = CapitalAssetCheckedListener(this)
 
-    private fun openTelriFen(selectedTags: List<SelectedReportingTag>?) {
+    fun showTelriFen(selectedTags: List<SelectedReportingTag>?) {
         // The keyboard is hidden and focus cleared on both inputs before the reporting tags screen
         // opens over this one.
         hideKeyboardFromInputs()

@@ -3,7 +3,13 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmode
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.zoho.erp.retail.R
+import com.zoho.invoice.model.organization.metaparams.LocationDetails
+import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.EmployeeData
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerItem
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
+import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
+import expense.visibility.ExpenseItemBase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import result.Result2
@@ -22,8 +28,30 @@ abstract class ExpenseSpinnerState : ViewModel() {
 
     open fun getTitle(context: Context): String = context.getString(R.string.select)
 
-    /** Loading and errors go to the state; a success is handed to [onSuccess]. */
-    fun <T> handleResult(result: Result2<T>, onSuccess: (T) -> Any?) {
+    /**
+     * Loading and errors go to the state. A success stores the loaded list under the picker's
+     * entity, then [onSuccess] gives the new state (it picks the list the sheet shows as
+     * spinnerProps.dataList), whose rows become the sheet's entries.
+     */
+    fun <T> handleResult(result: Result2<T>, onSuccess: (BaseSpinnerUiState) -> BaseSpinnerUiState) {
+        when (result) {
+            is Result2.Loading -> uiState.update { it.copy(isInitialLoading = true, errorMessage = null) }
+            is Result2.Success -> uiState.update { state ->
+                val updated = onSuccess(storeLoaded(state, toSpinnerItems(result.data)))
+                val entries = updated.spinnerProps?.dataList.orEmpty().map {
+                    SpinnerListItem.Entry(it.getFirstLabel(), it.getSecondLabel())
+                }
+                updated.copy(isInitialLoading = false, allEntries = entries, spinnerData = filter(entries, updated.searchText))
+            }
+            is Result2.Error -> uiState.update { it.copy(isInitialLoading = false, errorMessage = result.msg) }
+        }
+    }
+
+    /**
+     * For pickers that set their own rows: loading and errors go to the state, a success's data
+     * is handed to [onSuccess] as it is.
+     */
+    fun <T> handleData(result: Result2<T>, onSuccess: (T) -> Any?) {
         when (result) {
             is Result2.Loading -> uiState.update { it.copy(isInitialLoading = true, errorMessage = null) }
             is Result2.Success -> {
@@ -32,6 +60,39 @@ abstract class ExpenseSpinnerState : ViewModel() {
             }
             is Result2.Error -> uiState.update { it.copy(isInitialLoading = false, errorMessage = result.msg) }
         }
+    }
+
+    private fun storeLoaded(state: BaseSpinnerUiState, items: ArrayList<ExpenseItemBase>?): BaseSpinnerUiState {
+        if (items == null) return state
+        return when (state.spinnerProps?.entity) {
+            "employees" -> state.copy(employees = items)
+            "paidThroughAccounts" -> state.copy(userAccounts = items)
+            "exemptionSpinner" -> state.copy(exemptions = items)
+            "locations" -> state.copy(locations = items)
+            "currencies" -> state.copy(currencies = items)
+            "taxes", "taxesWithNonTaxable" -> state.copy(taxes = items)
+            "source_of_supply", "destination_of_supply" -> state.copy(supplyStates = items)
+            "place_of_supply" -> state.copy(states = items)
+            "vatTreatmentSpinner" -> state.copy(taxTreatments = items)
+            "expenseAccounts" -> state.copy(expenseAccounts = items)
+            else -> state
+        }
+    }
+
+    /** A loaded list as picker rows: id first, shown name second. Not a list: null. */
+    private fun toSpinnerItems(data: Any?): ArrayList<ExpenseItemBase>? {
+        val list = data as? List<*> ?: return null
+        val items = ArrayList<ExpenseItemBase>()
+        for (item in list) {
+            when (item) {
+                is ExpenseItemBase -> items.add(item)
+                is EmployeeData -> items.add(SpinnerItem(item.employeeId, item.nameFormatted))
+                is CurrencyData -> items.add(SpinnerItem(item.currencyId, item.currencyNameFormatted ?: item.currencyCode))
+                is LocationDetails -> items.add(SpinnerItem(item.location_id, item.location_name))
+                is TaxData -> items.add(SpinnerItem(item.taxId, item.taxNameFormatted ?: item.taxName))
+            }
+        }
+        return items
     }
 
     fun search(searchText: String) {

@@ -108,8 +108,8 @@ class ExpenseSpinnerViewModel @Inject constructor(
         // cancel a collector that is still running.
         viewModelScope.launch {
             repository.getCategories(
-                categoryType = "",
-                sortBy = "account_name"
+                "",
+                "account_name"
             ).collectLatest { result ->
                 handleResult(result) { s ->
                     val accounts = s.expenseAccounts ?: arrayListOf()
