@@ -95,6 +95,13 @@ abstract class ExpenseSpinnerState : ViewModel() {
         return items
     }
 
+    /** The rows a picker built itself (e.g. the employees, sorted by name) become its entries. */
+    fun updateItems(entries: List<SpinnerListItem>) {
+        uiState.update {
+            it.copy(isInitialLoading = false, allEntries = entries, spinnerData = filter(entries, it.searchText))
+        }
+    }
+
     fun search(searchText: String) {
         uiState.update { it.copy(searchText = searchText, spinnerData = filter(it.allEntries, searchText)) }
     }
