@@ -17,7 +17,7 @@ public final class BaseListBackCallback extends OnBackPressedCallback {
         // back finishes the activity.
         if (baseListActivity.searchBox.active) {
             baseListActivity.searchBox.deactivateSearch(false);
-            ((BaseListActivity.SearchViewListener) baseListActivity.searchBox.searchViewListener).onSearchClosed();
+            baseListActivity.searchBox.searchViewListener.onSearchViewClosed();
         } else {
             baseListActivity.finish();
         }

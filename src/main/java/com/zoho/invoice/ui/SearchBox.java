@@ -115,13 +115,11 @@ public class SearchBox extends RelativeLayout {
             public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
                 switch (actionId) {
                     // Only non-blank queries are submitted, but the action is consumed either way.
-                    // queryListener must be a BaseListActivity.QueryTextHandler, or the cast
-                    // throws.
                     case EditorInfo.IME_ACTION_SEARCH:
                         if (!TextUtils.isEmpty(getSearchText())) {
                             String query = getSearchText();
                             if (query != null && TextUtils.getTrimmedLength(query) > 0) {
-                                ((BaseListActivity.QueryTextHandler) queryListener).onSearchSubmitted(query);
+                                queryListener.onQueryTextSubmit(query);
                             }
                         }
                         return true;
@@ -139,7 +137,7 @@ public class SearchBox extends RelativeLayout {
                     if (!TextUtils.isEmpty(getSearchText())) {
                         String query = getSearchText();
                         if (query != null && TextUtils.getTrimmedLength(query) > 0) {
-                            ((BaseListActivity.QueryTextHandler) queryListener).onSearchSubmitted(query);
+                            queryListener.onQueryTextSubmit(query);
                         }
                     }
                     return true;
@@ -154,10 +152,9 @@ public class SearchBox extends RelativeLayout {
         transparentView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // Passing false leaves the overlay visible. searchViewListener must be a
-                // BaseListActivity.SearchViewHandler.
+                // Passing false leaves the overlay visible.
                 deactivateSearch(false);
-                ((BaseListActivity.SearchViewHandler) searchViewListener).onSearchClosed();
+                searchViewListener.onSearchViewClosed();
             }
         });
     }
@@ -251,7 +248,7 @@ public class SearchBox extends RelativeLayout {
     public static void performSearch(SearchBox view, String query) {
         view.setSearchString(query);
         view.searchEditText.setSelection(view.searchEditText.length());
-        ((BaseListActivity.QueryTextHandler) view.queryListener).onSearchSubmitted(query);
+        view.queryListener.onQueryTextSubmit(query);
         if (!TextUtils.isEmpty(view.getSearchText())) {
             view.setmSearchTextVeiw(query);
         }else{
@@ -309,7 +306,11 @@ public class SearchBox extends RelativeLayout {
         }
     }
 
-    public interface SearchViewListener {}
+    public interface SearchViewListener {
+        void onSearchViewClosed();
+    }
 
-    public interface QueryTextListener {}
+    public interface QueryTextListener {
+        void onQueryTextSubmit(String searchText);
+    }
 }
