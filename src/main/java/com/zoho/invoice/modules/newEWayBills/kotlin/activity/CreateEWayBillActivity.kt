@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.annotation.DrawableRes
-import androidx.appcompat.widget.r0_2
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -28,6 +27,7 @@ import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.BottomAppBar
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Divider
@@ -38,6 +38,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -63,6 +64,8 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillEvent.Stat
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillEvent.TransporterSelected
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillEvent.LocationDetailsSelected
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillEvent.CancelConfirmation
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillEvent.GenerateAndClose
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillEvent.Import
 import com.zoho.invoice.util.StringUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ContactAddressBinding
@@ -451,7 +454,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
         textColor: Color, onClick: () -> Unit
     ) {
         Box(
-            modifier = r0_2.b(modifier, R.dimen.zb_dimen_10dp)
+            modifier = modifier.clip(RoundedCornerShape(dimensionResource(R.dimen.zb_dimen_10dp)))
                 .background(backgroundColor)
                 .clickable { onClick.invoke() },
             contentAlignment = Alignment.Center

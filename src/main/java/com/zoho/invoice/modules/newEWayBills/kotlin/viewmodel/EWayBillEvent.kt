@@ -21,4 +21,10 @@ sealed interface EWayBillEvent {
 
     /** The footer's confirmation layer was dismissed. */
     class CancelConfirmation : EWayBillEvent
+
+    /** Footer of Part A: the transaction's details are imported into the form again. */
+    class Import : EWayBillEvent
+
+    /** Footer of Part B: the bill is saved and generated, then the screen closes. */
+    class GenerateAndClose : EWayBillEvent
 }

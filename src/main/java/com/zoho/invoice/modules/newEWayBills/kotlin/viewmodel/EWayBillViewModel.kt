@@ -50,6 +50,8 @@ class EWayBillViewModel @Inject constructor(
     /** Sheet results are turned into the field change they stand for and applied the same way. */
     private fun onScreenEvent(event: EWayBillEvent) {
         when (event) {
+            is EWayBillEvent.Import -> importDetails()
+            is EWayBillEvent.GenerateAndClose -> generateAndClose()
             is EWayBillEvent.AutoCompletePlaceSelected -> {
                 val result = event.result
                 if (result.getString("entity") == "customer_name_field") {
@@ -138,6 +140,47 @@ class EWayBillViewModel @Inject constructor(
     fun clearField(fieldId: String) {
         when (fieldId) {
             "entity_number_field" -> updateBill { it.copy(entityNumber = null) }
+        }
+    }
+
+    /** Fills the form again from the transaction's edit page; the footer shows a loader meanwhile. */
+    private fun importDetails() {
+        uiState.update { it.copy(isImportLoading = true) }
+        viewModelScope.launch {
+            repo.getEWayBillEditPage(entityId, ewaybillId, entityType)?.collect { result ->
+                when (result) {
+                    is ApiResult.Success<*> -> uiState.update {
+                        it.copy(detail = result.value as? EWayBillDetailObj ?: it.detail, isImportLoading = false)
+                    }
+                    is ApiResult.Failure -> uiState.update {
+                        it.copy(isImportLoading = false, saveState = it.saveState.copy(errorState = ErrorState(result.code, result.errorMessage)))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Saves and generates the bill. Success marks the details saved with the server's message,
+     * which the screen shows before it closes; an error goes to the save state's dialog.
+     */
+    private fun generateAndClose() {
+        uiState.update { it.copy(saveState = it.saveState.copy(isLoading = true)) }
+        viewModelScope.launch {
+            repo.saveEWayBillDetails("save_and_generate", uiState.value.detail?.ewaybill?.entityNumber)?.collect { result ->
+                when (result) {
+                    is ApiResult.Success<*> -> uiState.update {
+                        it.copy(
+                            saveState = it.saveState.copy(
+                                isLoading = false, isDetailsSavedOrDeleted = true, toastMessage = (result.value as? String).orEmpty()
+                            )
+                        )
+                    }
+                    is ApiResult.Failure -> uiState.update {
+                        it.copy(saveState = it.saveState.copy(isLoading = false, errorState = ErrorState(result.code, result.errorMessage)))
+                    }
+                }
+            }
         }
     }
 
