@@ -1,6 +1,6 @@
 package autocomplete2
 
-import adapter.CheckableListAdapter
+import adapters.CheckableListAdapter
 import android.database.Cursor
 import com.zoho.finance.autocomplete.model.CustomerAutoCompleteObj
 import com.zoho.finance.autocomplete.model.DefaultAutoCompleteObj

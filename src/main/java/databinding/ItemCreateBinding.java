@@ -4,6 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import com.zoho.invoice.views.CustomInfoNote;
+import app.databinding.WarehouseSectionBinding;
+import app.databinding.CodeSectionBinding;
+import app.databinding.TooltipBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -90,7 +95,109 @@ public final class ItemCreateBinding implements ViewBinding {
     @NonNull
     public final AdvancedDorveDexBinding advancedDorveDex;
 
-    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull RevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull NotesBinding notesBinding, @NonNull BasicDetailsBinding basicDetails, @NonNull InventoryFormBinding inventoryForm, @NonNull GoodsTypeBinding goodsType, @NonNull IdentifierFormBinding identifierForm, @NonNull ItemOptionsBinding itemOptions, @NonNull ItemSalesInfoBinding salesInfo, @NonNull ItemPurchaseInfoBinding purchaseInfo, @NonNull AdvancedDorveDexBinding advancedDorveDex) {
+    /** The tax preference section (US and Canada). */
+    @NonNull
+    public final ItemCreateTaxPreferenceBinding taxPreference;
+
+    /** The taxable toggle section for other regions. */
+    @NonNull
+    public final ItemCreateActionsBarBinding actionsBar;
+
+    @NonNull
+    public final ItemCreateLoadingBinding loadingLayout;
+
+    /** The progress shown instead of the form while it loads. */
+    @NonNull
+    public final ItemCreateProgressBinding addressBinding;
+
+    @NonNull
+    public final ItemCreateEmptyBinding emptyBinding;
+
+    @NonNull
+    public final ItemCreateSummaryBinding summaryBinding;
+
+    @NonNull
+    public final ItemCreateSpecialTypeBinding specialTypeBinding;
+
+    @NonNull
+    public final ItemCreateGstTaxesBinding gstTaxes;
+
+    @NonNull
+    public final ItemCreateDetailsBinding detailsBinding;
+
+    /** The scrolling form. */
+    @NonNull
+    public final ScrollView scrollView;
+
+    @NonNull
+    public final LinearLayout customFieldsLayout;
+
+    @NonNull
+    public final LinearLayout cardFour;
+
+    @NonNull
+    public final LinearLayout cardFive;
+
+    @NonNull
+    public final LinearLayout cardSix;
+
+    @NonNull
+    public final LinearLayout cardEight;
+
+    @NonNull
+    public final LinearLayout inventoryCard;
+
+    @NonNull
+    public final View bottomView;
+
+    /** The item variants note. */
+    @NonNull
+    public final CustomInfoNote noteView;
+
+    /** The toolbar with the form's title and Save menu. */
+    @NonNull
+    public final ItemCreateToolbarBinding historyBinding;
+
+    /** The warehouse section (opening stock per warehouse). */
+    @NonNull
+    public final WarehouseSectionBinding warehouseSection;
+
+    /** The item code section. */
+    @NonNull
+    public final CodeSectionBinding codeSection;
+
+    /** The tax category tooltip. */
+    @NonNull
+    public final TooltipBinding tooltip;
+
+    /** The default taxes and returnable section. */
+    @NonNull
+    public final ItemCreateFormLayoutBinding formLayout;
+
+    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull RevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull NotesBinding notesBinding, @NonNull BasicDetailsBinding basicDetails, @NonNull InventoryFormBinding inventoryForm, @NonNull GoodsTypeBinding goodsType, @NonNull IdentifierFormBinding identifierForm, @NonNull ItemOptionsBinding itemOptions, @NonNull ItemSalesInfoBinding salesInfo, @NonNull ItemPurchaseInfoBinding purchaseInfo, @NonNull AdvancedDorveDexBinding advancedDorveDex, @NonNull ItemCreateTaxPreferenceBinding taxPreference, @NonNull ItemCreateActionsBarBinding actionsBar, @NonNull ItemCreateLoadingBinding loadingLayout, @NonNull ItemCreateProgressBinding addressBinding, @NonNull ItemCreateEmptyBinding emptyBinding, @NonNull ItemCreateSummaryBinding summaryBinding, @NonNull ItemCreateSpecialTypeBinding specialTypeBinding, @NonNull ItemCreateGstTaxesBinding gstTaxes, @NonNull ItemCreateDetailsBinding detailsBinding, @NonNull ScrollView scrollView, @NonNull LinearLayout customFieldsLayout, @NonNull LinearLayout cardFour, @NonNull LinearLayout cardFive, @NonNull LinearLayout cardSix, @NonNull LinearLayout cardEight, @NonNull LinearLayout inventoryCard, @NonNull View bottomView, @NonNull CustomInfoNote noteView, @NonNull ItemCreateToolbarBinding historyBinding, @NonNull WarehouseSectionBinding warehouseSection, @NonNull CodeSectionBinding codeSection, @NonNull TooltipBinding tooltip, @NonNull ItemCreateFormLayoutBinding formLayout) {
+        this.formLayout = formLayout;
+        this.tooltip = tooltip;
+        this.codeSection = codeSection;
+        this.warehouseSection = warehouseSection;
+        this.historyBinding = historyBinding;
+        this.noteView = noteView;
+        this.bottomView = bottomView;
+        this.inventoryCard = inventoryCard;
+        this.cardEight = cardEight;
+        this.cardSix = cardSix;
+        this.cardFive = cardFive;
+        this.cardFour = cardFour;
+        this.customFieldsLayout = customFieldsLayout;
+        this.scrollView = scrollView;
+        this.detailsBinding = detailsBinding;
+        this.gstTaxes = gstTaxes;
+        this.specialTypeBinding = specialTypeBinding;
+        this.summaryBinding = summaryBinding;
+        this.emptyBinding = emptyBinding;
+        this.addressBinding = addressBinding;
+        this.loadingLayout = loadingLayout;
+        this.actionsBar = actionsBar;
+        this.taxPreference = taxPreference;
         this.rootView = rootView;
         this.footerBinding = footerBinding;
         this.revenueRecognitionLayout = revenueRecognitionLayout;
@@ -243,7 +350,136 @@ public final class ItemCreateBinding implements ViewBinding {
                 break missingId;
             }
             AdvancedDorveDexBinding advancedDorveDex = AdvancedDorveDexBinding.bind(advancedDorveDexView);
-            return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection, headerBinding, paymentBinding, notesBinding, basicDetails, inventoryForm, goodsType, identifierForm, itemOptions, salesInfo, purchaseInfo, advancedDorveDex);
+            id = R.id.tax_preference;
+            View taxPreferenceView = ViewBindings.findChildViewById(rootView, id);
+            if (taxPreferenceView == null) {
+                break missingId;
+            }
+            ItemCreateTaxPreferenceBinding taxPreference = ItemCreateTaxPreferenceBinding.bind(taxPreferenceView);
+            id = R.id.actions_bar;
+            View actionsBarView = ViewBindings.findChildViewById(rootView, id);
+            if (actionsBarView == null) {
+                break missingId;
+            }
+            ItemCreateActionsBarBinding actionsBar = ItemCreateActionsBarBinding.bind(actionsBarView);
+            id = R.id.loading_layout;
+            View loadingLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingLayoutView == null) {
+                break missingId;
+            }
+            ItemCreateLoadingBinding loadingLayout = ItemCreateLoadingBinding.bind(loadingLayoutView);
+            id = R.id.address_binding;
+            View addressBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (addressBindingView == null) {
+                break missingId;
+            }
+            ItemCreateProgressBinding addressBinding = ItemCreateProgressBinding.bind(addressBindingView);
+            id = R.id.empty_binding;
+            View emptyBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyBindingView == null) {
+                break missingId;
+            }
+            ItemCreateEmptyBinding emptyBinding = ItemCreateEmptyBinding.bind(emptyBindingView);
+            id = R.id.summary_binding;
+            View summaryBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (summaryBindingView == null) {
+                break missingId;
+            }
+            ItemCreateSummaryBinding summaryBinding = ItemCreateSummaryBinding.bind(summaryBindingView);
+            id = R.id.special_type_binding;
+            View specialTypeBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (specialTypeBindingView == null) {
+                break missingId;
+            }
+            ItemCreateSpecialTypeBinding specialTypeBinding = ItemCreateSpecialTypeBinding.bind(specialTypeBindingView);
+            id = R.id.gst_taxes;
+            View gstTaxesView = ViewBindings.findChildViewById(rootView, id);
+            if (gstTaxesView == null) {
+                break missingId;
+            }
+            ItemCreateGstTaxesBinding gstTaxes = ItemCreateGstTaxesBinding.bind(gstTaxesView);
+            id = R.id.details_binding;
+            View detailsBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (detailsBindingView == null) {
+                break missingId;
+            }
+            ItemCreateDetailsBinding detailsBinding = ItemCreateDetailsBinding.bind(detailsBindingView);
+            id = R.id.scroll_view;
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            id = R.id.custom_fields_layout;
+            LinearLayout customFieldsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (customFieldsLayout == null) {
+                break missingId;
+            }
+            id = R.id.card_four;
+            LinearLayout cardFour = ViewBindings.findChildViewById(rootView, id);
+            if (cardFour == null) {
+                break missingId;
+            }
+            id = R.id.card_five;
+            LinearLayout cardFive = ViewBindings.findChildViewById(rootView, id);
+            if (cardFive == null) {
+                break missingId;
+            }
+            id = R.id.card_six;
+            LinearLayout cardSix = ViewBindings.findChildViewById(rootView, id);
+            if (cardSix == null) {
+                break missingId;
+            }
+            id = R.id.card_eight;
+            LinearLayout cardEight = ViewBindings.findChildViewById(rootView, id);
+            if (cardEight == null) {
+                break missingId;
+            }
+            id = R.id.inventory_card;
+            LinearLayout inventoryCard = ViewBindings.findChildViewById(rootView, id);
+            if (inventoryCard == null) {
+                break missingId;
+            }
+            id = R.id.bottom_view;
+            View bottomView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomView == null) {
+                break missingId;
+            }
+            id = R.id.note_view;
+            CustomInfoNote noteView = ViewBindings.findChildViewById(rootView, id);
+            if (noteView == null) {
+                break missingId;
+            }
+            id = R.id.history_binding;
+            View historyBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (historyBindingView == null) {
+                break missingId;
+            }
+            ItemCreateToolbarBinding historyBinding = ItemCreateToolbarBinding.bind(historyBindingView);
+            id = R.id.warehouse_section;
+            View warehouseSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (warehouseSectionView == null) {
+                break missingId;
+            }
+            WarehouseSectionBinding warehouseSection = WarehouseSectionBinding.bind(warehouseSectionView);
+            id = R.id.code_section;
+            View codeSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (codeSectionView == null) {
+                break missingId;
+            }
+            CodeSectionBinding codeSection = CodeSectionBinding.bind(codeSectionView);
+            id = R.id.tooltip;
+            View tooltipView = ViewBindings.findChildViewById(rootView, id);
+            if (tooltipView == null) {
+                break missingId;
+            }
+            TooltipBinding tooltip = TooltipBinding.bind(tooltipView);
+            id = R.id.form_layout;
+            View formLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (formLayoutView == null) {
+                break missingId;
+            }
+            ItemCreateFormLayoutBinding formLayout = ItemCreateFormLayoutBinding.bind(formLayoutView);
+            return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection, headerBinding, paymentBinding, notesBinding, basicDetails, inventoryForm, goodsType, identifierForm, itemOptions, salesInfo, purchaseInfo, advancedDorveDex, taxPreference, actionsBar, loadingLayout, addressBinding, emptyBinding, summaryBinding, specialTypeBinding, gstTaxes, detailsBinding, scrollView, customFieldsLayout, cardFour, cardFive, cardSix, cardEight, inventoryCard, bottomView, noteView, historyBinding, warehouseSection, codeSection, tooltip, formLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

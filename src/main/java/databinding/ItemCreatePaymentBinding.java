@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.RadioButton;
+import android.widget.ImageView;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -30,7 +33,42 @@ public final class ItemCreatePaymentBinding implements ViewBinding {
     @NonNull
     public final TextView etimsHeading;
 
-    public ItemCreatePaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView originCountryText, @NonNull TextView packageUnitCodeText, @NonNull TextView itemClassificationCodeText, @NonNull TextView etimsHeading) {
+    /** The product type choice (raw material or goods). */
+    @NonNull
+    public final LinearLayout productTypeLayout;
+
+    @NonNull
+    public final RadioButton rawMaterialRadioButton;
+
+    @NonNull
+    public final RadioButton goodsRadioButton;
+
+    /** The price list picker. */
+    @NonNull
+    public final TextView selectText;
+
+    @NonNull
+    public final ImageView addButton;
+
+    @NonNull
+    public final ImageView clearIcon;
+
+    @NonNull
+    public final ImageView infoIcon;
+
+    /** Turns the price list on or off. */
+    @NonNull
+    public final SwitchCompat enableToggle;
+
+    public ItemCreatePaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView originCountryText, @NonNull TextView packageUnitCodeText, @NonNull TextView itemClassificationCodeText, @NonNull TextView etimsHeading, @NonNull LinearLayout productTypeLayout, @NonNull RadioButton rawMaterialRadioButton, @NonNull RadioButton goodsRadioButton, @NonNull TextView selectText, @NonNull ImageView addButton, @NonNull ImageView clearIcon, @NonNull ImageView infoIcon, @NonNull SwitchCompat enableToggle) {
+        this.enableToggle = enableToggle;
+        this.infoIcon = infoIcon;
+        this.clearIcon = clearIcon;
+        this.addButton = addButton;
+        this.selectText = selectText;
+        this.goodsRadioButton = goodsRadioButton;
+        this.rawMaterialRadioButton = rawMaterialRadioButton;
+        this.productTypeLayout = productTypeLayout;
         this.rootView = rootView;
         this.etimsHeading = etimsHeading;
         this.originCountryText = originCountryText;
@@ -85,7 +123,47 @@ public final class ItemCreatePaymentBinding implements ViewBinding {
             if (etimsHeading == null) {
                 break missingId;
             }
-            return new ItemCreatePaymentBinding((LinearLayout) rootView, originCountryText, packageUnitCodeText, itemClassificationCodeText, etimsHeading);
+            id = R.id.product_type_layout;
+            LinearLayout productTypeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (productTypeLayout == null) {
+                break missingId;
+            }
+            id = R.id.raw_material_radio_button;
+            RadioButton rawMaterialRadioButton = ViewBindings.findChildViewById(rootView, id);
+            if (rawMaterialRadioButton == null) {
+                break missingId;
+            }
+            id = R.id.goods_radio_button;
+            RadioButton goodsRadioButton = ViewBindings.findChildViewById(rootView, id);
+            if (goodsRadioButton == null) {
+                break missingId;
+            }
+            id = R.id.select_text;
+            TextView selectText = ViewBindings.findChildViewById(rootView, id);
+            if (selectText == null) {
+                break missingId;
+            }
+            id = R.id.add_button;
+            ImageView addButton = ViewBindings.findChildViewById(rootView, id);
+            if (addButton == null) {
+                break missingId;
+            }
+            id = R.id.clear_icon;
+            ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
+            if (clearIcon == null) {
+                break missingId;
+            }
+            id = R.id.info_icon;
+            ImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
+            if (infoIcon == null) {
+                break missingId;
+            }
+            id = R.id.enable_toggle;
+            SwitchCompat enableToggle = ViewBindings.findChildViewById(rootView, id);
+            if (enableToggle == null) {
+                break missingId;
+            }
+            return new ItemCreatePaymentBinding((LinearLayout) rootView, originCountryText, packageUnitCodeText, itemClassificationCodeText, etimsHeading, productTypeLayout, rawMaterialRadioButton, goodsRadioButton, selectText, addButton, clearIcon, infoIcon, enableToggle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -27,7 +28,19 @@ public final class NotesBinding implements ViewBinding {
     @NonNull
     public final TextView contentLayout;
 
-    public NotesBinding(@NonNull LinearLayout rootView, @NonNull TextView revenueRecognitionRuleText, @NonNull TextView deferredAccountText, @NonNull TextView contentLayout) {
+    @NonNull
+    public final ImageView addButton;
+
+    @NonNull
+    public final ImageView editButton;
+
+    @NonNull
+    public final ImageView removeButton;
+
+    public NotesBinding(@NonNull LinearLayout rootView, @NonNull TextView revenueRecognitionRuleText, @NonNull TextView deferredAccountText, @NonNull TextView contentLayout, @NonNull ImageView addButton, @NonNull ImageView editButton, @NonNull ImageView removeButton) {
+        this.removeButton = removeButton;
+        this.editButton = editButton;
+        this.addButton = addButton;
         this.rootView = rootView;
         this.revenueRecognitionRuleText = revenueRecognitionRuleText;
         this.deferredAccountText = deferredAccountText;
@@ -76,7 +89,22 @@ public final class NotesBinding implements ViewBinding {
             if (contentLayout == null) {
                 break missingId;
             }
-            return new NotesBinding((LinearLayout) rootView, revenueRecognitionRuleText, deferredAccountText, contentLayout);
+            id = R.id.add_button;
+            ImageView addButton = ViewBindings.findChildViewById(rootView, id);
+            if (addButton == null) {
+                break missingId;
+            }
+            id = R.id.edit_button;
+            ImageView editButton = ViewBindings.findChildViewById(rootView, id);
+            if (editButton == null) {
+                break missingId;
+            }
+            id = R.id.remove_button;
+            ImageView removeButton = ViewBindings.findChildViewById(rootView, id);
+            if (removeButton == null) {
+                break missingId;
+            }
+            return new NotesBinding((LinearLayout) rootView, revenueRecognitionRuleText, deferredAccountText, contentLayout, addButton, editButton, removeButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

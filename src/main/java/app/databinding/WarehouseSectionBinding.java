@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,7 +22,22 @@ public final class WarehouseSectionBinding implements ViewBinding {
     @NonNull
     public final ContainerBinding container;
 
-    public WarehouseSectionBinding(@NonNull LinearLayout rootView, @NonNull ContainerBinding container) {
+    /** The warehouse (or location) rows, one per opening stock line. */
+    @NonNull
+    public final LinearLayout warehouseContainer;
+
+    /** Adds a warehouse row. */
+    @NonNull
+    public final TextView addWarehouseButton;
+
+    /** The duplicate-warehouse error. */
+    @NonNull
+    public final TextView warehouseError;
+
+    public WarehouseSectionBinding(@NonNull LinearLayout rootView, @NonNull ContainerBinding container, @NonNull LinearLayout warehouseContainer, @NonNull TextView addWarehouseButton, @NonNull TextView warehouseError) {
+        this.warehouseError = warehouseError;
+        this.addWarehouseButton = addWarehouseButton;
+        this.warehouseContainer = warehouseContainer;
         this.rootView = rootView;
         this.container = container;
     }
@@ -59,7 +75,22 @@ public final class WarehouseSectionBinding implements ViewBinding {
                 break missingId;
             }
             ContainerBinding container = ContainerBinding.bind(containerView);
-            return new WarehouseSectionBinding((LinearLayout) rootView, container);
+            id = R.id.warehouse_container;
+            LinearLayout warehouseContainer = ViewBindings.findChildViewById(rootView, id);
+            if (warehouseContainer == null) {
+                break missingId;
+            }
+            id = R.id.add_warehouse_button;
+            TextView addWarehouseButton = ViewBindings.findChildViewById(rootView, id);
+            if (addWarehouseButton == null) {
+                break missingId;
+            }
+            id = R.id.warehouse_error;
+            TextView warehouseError = ViewBindings.findChildViewById(rootView, id);
+            if (warehouseError == null) {
+                break missingId;
+            }
+            return new WarehouseSectionBinding((LinearLayout) rootView, container, warehouseContainer, addWarehouseButton, warehouseError);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,12 +50,12 @@ public final class CartLineItemClickListener implements View.OnClickListener {
                 LinearLayout targetRow = spinnerHolder.root;
                 WarehouseSectionBinding taxRulesVm = fragment.getTaxRulesViewModel();
                 if (taxRulesVm != null) {
-                    ViewGroup parent = taxRulesVm.container;
+                    ViewGroup parent = taxRulesVm.warehouseContainer;
                     WarehouseSectionBinding vm = fragment.getTaxRulesViewModel();
                     // This child index is also used as the index into the presenter's location
                     // list. The list and the container children must therefore stay in the same
                     // order.
-                    int rgPosition = vm != null ? vm.container.indexOfChild(targetRow) : 0;
+                    int rgPosition = vm != null ? vm.warehouseContainer.indexOfChild(targetRow) : 0;
                     int childCount = parent.getChildCount();
                     if (childCount < 2) {
                         // The only remaining row is reset rather than removed
@@ -81,7 +81,7 @@ public final class CartLineItemClickListener implements View.OnClickListener {
                         if (vm2 != null) {
                             // The view goes after its list entry, so both shrink by one at the
                             // same index.
-                            vm2.container.removeView(targetRow);
+                            vm2.warehouseContainer.removeView(targetRow);
                         }
                         fragment.updateWarehouseLocations();
                     }
@@ -89,7 +89,7 @@ public final class CartLineItemClickListener implements View.OnClickListener {
                     // shown. getChildAt gives null if the container is empty.
                     if (rgPosition == 0) {
                         WarehouseSectionBinding vm3 = fragment.getTaxRulesViewModel();
-                        fragment.setStockViewsVisible(vm3 != null ? vm3.container.getChildAt(0) : null, true);
+                        fragment.setStockViewsVisible(vm3 != null ? vm3.warehouseContainer.getChildAt(0) : null, true);
                     }
                 }
                 break;

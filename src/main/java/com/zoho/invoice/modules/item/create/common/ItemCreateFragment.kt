@@ -11,8 +11,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.compose.foundation.text.selection.i0_2
-import androidx.compose.foundation.text.selection.z0_2
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.view.updatePadding
@@ -125,7 +123,6 @@ import android.widget.EditText
 import java.util.regex.Pattern
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.pager.y
 import com.zoho.invoice.util.FabAnimationUtil
 import app.databinding.WarehouseSectionBinding
 import itemform.ItemFormResultCallback
@@ -173,7 +170,6 @@ import app.menu.actions.MenuActionHandler
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import androidx.activity.c_2
 import cart.customer.ui.ViewClickDispatcher
 import app.click.handlers.BatchOrTooltipClickListener
 import com.zoho.apptics.ui.ItemCheckBoxListener
@@ -197,7 +193,7 @@ import java.util.Locale
 open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldHelper.CustomFieldCoupler, BarcodeScanHandler.ScanResultCallback, OptionPickerDialog.OptionSelectedListener, AttachmentDownloadHandler.DownloadListener {
 
     var binding: ItemCreateBinding? = null
-    val lazyCustomField = lazy(i0_2(this, 16))
+    val lazyCustomField = lazy { binding?.formLayout }
     val barcodeHandler = BarcodeScanHandler(this, 2)
 
     var attachmentsFragment: AttachmentsFragment? = null
@@ -205,7 +201,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     var exemptRadio: RobotoRegularRadioButton? = null
 
     var containerLayout: LinearLayout? = null
-    val lazyCodeSection = lazy(z0_2(this, 16))
+    val lazyCodeSection = lazy { binding?.codeSection }
 
     override fun onItemSaved() {
         // When revenue recognition is disabled, nothing here changes, and the layout keeps
@@ -488,13 +484,13 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     }
 
     fun updateWarehouseLocations() {
-        val locationCount = warehouseSectionBinding()?.locationsLayout?.let { container ->
+        val locationCount = taxRulesViewModel?.warehouseContainer?.let { container ->
             container.childCount
         } ?: 0
         // The add button hides once the location rows reach the number of locations. For example,
         // 3 rows and 3 locations hide it. A null location list counts as 0, so the button is
         // always hidden then.
-        warehouseSectionBinding()?.addLocationButton?.visibility =
+        taxRulesViewModel?.addWarehouseButton?.visibility =
             if (locationCount >= presenter.itemDetails?.locationList?.size ?: 0) View.GONE
             else View.VISIBLE
     }
@@ -573,11 +569,11 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             ) {
                 // Same lookup as the classification code: an unknown unit code leaves the field
                 // empty.
-                binding?.paymentBinding?.packagingUnitText?.setText(presenter.getPackageUnitCodes()?.firstOrNull { item ->
+                binding?.paymentBinding?.packageUnitCodeText?.setText(presenter.getPackageUnitCodes()?.firstOrNull { item ->
                     item.code == presenter.itemDetails?.package_unit_code
                 }?.code_name)
             } else {
-                binding?.paymentBinding?.packagingUnitText?.setHint(
+                binding?.paymentBinding?.packageUnitCodeText?.setHint(
                     getString(
                         R.string.select_a_choice,
                         getString(R.string.packaging_unit)
@@ -660,7 +656,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     fun addWarehouseLineView(itemSize: Int, stockDetails: WarehouseLocation?) {
         val inflater = LayoutInflater.from(mActivity)
-        val view = inflater.inflate(R.layout.opening_stock_line_item, getWarehouseSectionBinding()?.warehouseContainer, false)
+        val view = inflater.inflate(R.layout.opening_stock_line_item, taxRulesViewModel?.warehouseContainer, false)
 
         // Binds the inflated line item, failing on the first required child that is missing
         fun missingView(id: Int): Nothing =
@@ -746,7 +742,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 // The row's index in the container stands for its index in warehouseLocations. A
                 // detached row gives -1, getOrNull returns null, and nothing is written. Only a
                 // missing container falls back to entry 0.
-                presenter.warehouseLocations?.getOrNull(getWarehouseSectionBinding()?.warehouseContainer?.indexOfChild(holder.root) ?: 0)?.initialStock = s?.toString()
+                presenter.warehouseLocations?.getOrNull(taxRulesViewModel?.warehouseContainer?.indexOfChild(holder.root) ?: 0)?.initialStock = s?.toString()
                 onOpeningStockChanged(holder.root)
             }
 
@@ -759,7 +755,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
         holder.openingStockValue.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                presenter.warehouseLocations?.getOrNull(getWarehouseSectionBinding()?.warehouseContainer?.indexOfChild(holder.root) ?: 0)?.initialStockRate = s?.toString()
+                presenter.warehouseLocations?.getOrNull(taxRulesViewModel?.warehouseContainer?.indexOfChild(holder.root) ?: 0)?.initialStockRate = s?.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -778,7 +774,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // If adding the row fails, it is not shown. The error goes to Apptics only when that is
         // enabled, and the user gets a toast either way.
         try {
-            getWarehouseSectionBinding()?.warehouseContainer?.addView(layout)
+            taxRulesViewModel?.warehouseContainer?.addView(layout)
         } catch (exception: Exception) {
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
@@ -1339,7 +1335,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // built only when opening stock is off.
         if (presenter.isOpeningStockEnabled()) {
             optionsBinding?.openingStockLayout?.visibility = View.VISIBLE
-            binding?.warehousesLayout?.visibility = View.GONE
+            taxRulesViewModel?.root?.visibility = View.GONE
         } else {
             optionsBinding?.openingStockLayout?.visibility = View.GONE
             updateBottomViewVisibility()
@@ -1437,7 +1433,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
      * summary helpers.
      */
     fun updateWarehouseLocationView(position: Int, view: View? = null) {
-        val rowView = view ?: (getTaxRulesViewModel()?.warehouseList?.getChildAt(position))
+        val rowView = view ?: (taxRulesViewModel?.warehouseContainer?.getChildAt(position))
         val location = presenter.warehouseLocations?.getOrNull(position)
 
         // Serial, batch and storage summaries are mutually exclusive, tried in that order. The
@@ -1670,7 +1666,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     var attachmentHelper: AttachmentDownloadHandler? = null
 
-    fun getFormLayoutBinding(): FormLayoutBinding2? {
+    fun getFormLayoutBinding(): databinding.ItemCreateFormLayoutBinding? {
         return lazyCustomField.value
     }
 
@@ -1791,7 +1787,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     fun updateViews(view: View?) {
         if (view == null) {
             // No view given: apply to every child of the container
-            val viewGroup = getTaxRulesViewModel()?.container ?: return
+            val viewGroup = taxRulesViewModel?.warehouseContainer ?: return
             val childCount = viewGroup.childCount
             for (i in 0 until childCount) {
                 updateView(this, viewGroup.getChildAt(i))
@@ -2066,7 +2062,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     }
                 }
             } else {
-                val warehouseBinding = getWarehouseBinding()
+                val warehouseBinding = taxRulesViewModel
                 if (warehouseBinding != null) {
                     val warehouseContainer = warehouseBinding.warehouseContainer
                     val locationCount = warehouseContainer.childCount
@@ -2222,7 +2218,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                             // rows selecting 2, 3, 2 fail at the third row. This runs even when
                             // that row's opening stock is not a valid number.
                             if (selectedLocationIndices.contains(warehouseIndex)) {
-                                val duplicateBinding = getWarehouseBinding()
+                                val duplicateBinding = taxRulesViewModel
                                 if (duplicateBinding != null) {
                                     val warehouseError = duplicateBinding.warehouseError
                                     val context: Context = mActivity
@@ -2258,7 +2254,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     }
                     // Cleared only after every row passes, so an earlier duplicate error stays
                     // visible until then.
-                    getWarehouseBinding()?.warehouseError?.setVisibility(View.GONE)
+                    taxRulesViewModel?.warehouseError?.setVisibility(View.GONE)
                 }
             }
         }
@@ -2372,9 +2368,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     var barcodeScanHandler: BarcodeScanHandler? = null
 
-    val lazyDependency: Lazy<Any?> = lazy(i0_2(this, 16))
+    val lazyDependency: Lazy<Any?> = lazy { binding?.formLayout }
 
-    val warehouseSectionBindingLazy: Lazy<Any?> = lazy(y(this, 15))
+    val warehouseSectionBindingLazy: Lazy<Any?> = lazy { binding?.warehouseSection }
 
     val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ItemFormResultCallback(this))
@@ -2402,10 +2398,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         return output
     }
 
-    fun getWarehouseSectionBinding(): WarehouseSectionBinding {
+    val taxRulesViewModel: WarehouseSectionBinding? get() {
         // The lazy is typed Any?, so this cast throws if its value is null or not a
         // WarehouseSectionBinding.
-        return warehouseSectionBindingLazy.value as WarehouseSectionBinding
+        return warehouseSectionBindingLazy.value as WarehouseSectionBinding?
     }
 
     /**
@@ -2890,7 +2886,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     }
 
     // Lazy-load tooltip UI once
-    val tooltipLazy = lazy(c_2(this, 17))
+    val tooltipLazy = lazy { binding?.tooltip }
 
     val checkChangeListener = ItemCheckBoxListener(this, 1)
 
@@ -2900,10 +2896,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (presenter.version == Version.us || presenter.version == Version.canada) {
             // Only US and Canada take these controls from the tax preference section. Later code
             // uses these fields whichever region is set.
-            primaryRadioButton = taxPreferenceBinding?.taxable
-            exemptRadio = taxPreferenceBinding?.nonTaxable
-            exemptionField = taxPreferenceBinding?.exemption?.reason
-            exemptionLayout = taxPreferenceBinding?.exemption?.layout
+            primaryRadioButton = binding?.taxPreference?.taxable
+            exemptRadio = binding?.taxPreference?.nonTaxable
+            exemptionField = binding?.taxPreference?.exemption?.reason
+            exemptionLayout = binding?.taxPreference?.exemption?.layout
         } else {
             primaryRadioButton = binding?.actionsBar?.taxable
             exemptRadio = binding?.actionsBar?.nonTaxable
@@ -2920,18 +2916,18 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // Set up tax label based on the current version/region
         when (presenter.version) {
             Version.uk, Version.eu -> {
-                taxPreferenceBinding?.taxHeader?.title?.text = requireContext().getString(R.string.vat)
+                binding?.taxPreference?.taxHeader?.title?.text = requireContext().getString(R.string.vat)
             }
             Version.germany -> {
                 // With VAT rules on, Germany keeps the default titles here and gets the VAT rule
                 // labels in the tax list setup below.
                 if (!presenter.isVatRulesEnabled()) {
-                    taxPreferenceBinding?.taxHeader?.title?.text = requireContext().getString(R.string.vat)
+                    binding?.taxPreference?.taxHeader?.title?.text = requireContext().getString(R.string.vat)
                     purchaseInfoBinding?.purchaseTaxTitle?.text = requireContext().getString(R.string.vat)
                 }
             }
             Version.uae -> {
-                taxPreferenceBinding?.taxHeader?.title?.text = requireContext().getString(R.string.tax)
+                binding?.taxPreference?.taxHeader?.title?.text = requireContext().getString(R.string.tax)
                 binding?.summaryBinding?.exciseLayout?.visibility = View.VISIBLE
                 binding?.summaryBinding?.exciseProduct?.text = requireContext().getString(R.string.excise_product)
             }
@@ -2939,7 +2935,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 binding?.detailsBinding?.southAfricaTaxLayout?.visibility = View.VISIBLE
             }
             else -> {
-                taxPreferenceBinding?.taxHeader?.title?.text = requireContext().getString(R.string.tax)
+                binding?.taxPreference?.taxHeader?.title?.text = requireContext().getString(R.string.tax)
             }
         }
 
@@ -3236,7 +3232,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 val itemNoteText =
                     getString(R.string.zb_item_variants_info_note,
                         getString(R.string.zb_web_app_link, if (TextUtils.isEmpty(zhelpDomain)) "company.example" else zhelpDomain))
-                binding?.noteView?.setText(itemNoteText, "items", "items/items-overview.html#create-variants")
+                binding?.noteView?.setNote(itemNoteText, "items", "items/items-overview.html#create-variants")
                 // The counter rises each time this setup runs with the note shown, whether or not
                 // the user reads the note.
                 presenter.mSharedPreference.putPreferenceValue("item_variants_note_shown_count", itemVariantsShownCount + 1)
@@ -3561,7 +3557,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     fun resetWarehouseLocations() {
         // Loops over the container's child views, not the location list. A row without a matching
         // location is still redrawn with null, and nothing happens when the container is absent.
-        taxRulesViewModel?.locationsContainer?.let { locationContainer ->
+        taxRulesViewModel?.warehouseContainer?.let { locationContainer ->
             repeat(locationContainer.childCount) { index ->
                 presenter.warehouseLocations?.getOrNull(index)?.let {
                     it.serialNumbers = arrayListOf()
