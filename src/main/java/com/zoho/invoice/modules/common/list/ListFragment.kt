@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.dialogs.AttachmentDownloadHandler
-import attachments.AttachmentHandler
+import attachment.AttachmentHandler
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.FinanceUtil

@@ -72,7 +72,7 @@ import itemform.TaxSelectionListener
 import itemform.UnitSelectionListener
 import results.ActivityResultHandler
 import app.einvoice.TrackingHelper
-import attachments.AttachmentHandler
+import attachment.AttachmentHandler
 
 open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldRenderer.Callback,
     BarcodeScanHandler.Callback, AttachmentHandler.Callback, DownloadHandler.Callback {

@@ -49,7 +49,7 @@ import picker.OptionPickerDialog
 import java.io.File
 import android.app.Activity
 import android.content.Intent
-import attachments.AttachmentHandler
+import attachment.AttachmentHandler
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.modules.common.list.ListActionClickListener
