@@ -28,11 +28,11 @@ public final class ItemSpinnerHolder implements ViewBinding {
 
     /** The opening stock quantity. */
     @NonNull
-    public final RobotoRegularEditText quantityField;
+    public final RobotoRegularEditText openingStock;
 
     /** The opening stock value. */
     @NonNull
-    public final RobotoRegularEditText amountField;
+    public final RobotoRegularEditText openingStockValue;
 
     @NonNull
     public final ImageView removeWarehouse;
@@ -49,15 +49,15 @@ public final class ItemSpinnerHolder implements ViewBinding {
     public final RobotoRegularTextView warehouseText;
 
     public ItemSpinnerHolder(@NonNull LinearLayout container, @NonNull RobotoRegularTextView valueField,
-            @NonNull RobotoRegularTextView serialNumber, @NonNull RobotoRegularEditText quantityField,
-            @NonNull RobotoRegularEditText amountField, @NonNull ImageView removeWarehouse,
+            @NonNull RobotoRegularTextView serialNumber, @NonNull RobotoRegularEditText openingStock,
+            @NonNull RobotoRegularEditText openingStockValue, @NonNull ImageView removeWarehouse,
             @NonNull RobotoRegularTextView editText, @NonNull Spinner spinner,
             @NonNull RobotoRegularTextView warehouseText) {
         this.container = container;
         this.valueField = valueField;
         this.serialNumber = serialNumber;
-        this.quantityField = quantityField;
-        this.amountField = amountField;
+        this.openingStock = openingStock;
+        this.openingStockValue = openingStockValue;
         this.removeWarehouse = removeWarehouse;
         this.editText = editText;
         this.spinner = spinner;

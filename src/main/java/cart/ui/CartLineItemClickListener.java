@@ -67,8 +67,8 @@ public final class CartLineItemClickListener implements View.OnClickListener {
                         // The spinner returns to its first entry and both fields are cleared, so
                         // the kept row starts blank.
                         spinnerHolder.spinner.setSelection(0);
-                        spinnerHolder.quantityField.setText("");
-                        spinnerHolder.amountField.setText("");
+                        spinnerHolder.openingStock.setText("");
+                        spinnerHolder.openingStockValue.setText("");
                         fragment.updateWarehouseLocationView(rgPosition, null);
                     } else {
                         ArrayList<WarehouseLocation> rgList = fragment.getPresenter().warehouseLocations;

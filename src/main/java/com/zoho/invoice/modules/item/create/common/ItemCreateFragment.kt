@@ -361,7 +361,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     if (presenter.itemDetails?.documents == null)
                         presenter.itemDetails?.documents = ArrayList()
 
-                    val attachBundle = attachmentArguments()
+                    val attachBundle = buildAttachmentArgs()
                     attachmentsFragment = AttachmentsFragment()
                     attachmentsFragment!!.arguments = attachBundle
                     val fragmentTransaction = childFragmentManager.beginTransaction()
@@ -710,11 +710,11 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 }
             }
 
-            holder.warehouseSpinner.adapter = ThemedSpinnerAdapter(mActivity, warehouseNames)
+            holder.spinner.adapter = ThemedSpinnerAdapter(mActivity, warehouseNames)
 
             // Posted so the selection is applied on a later UI-thread pass, after the adapter set
             // above.
-            holder.warehouseSpinner.post { holder.warehouseSpinner.setSelection(selectedIndex) }
+            holder.spinner.post { holder.spinner.setSelection(selectedIndex) }
         }
 
         stockDetails?.let {
@@ -727,13 +727,13 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             holder.openingStockValue.post { holder.openingStockValue.setText(openingStockValue) }
         }
 
-        configureWarehouseLine(holder.root, itemSize == 0)
+        setStockViewsVisible(holder.root, itemSize == 0)
 
         holder.warehouseText.text = if (LocationIdHelper.isLocationEnabled()) mActivity.getString(R.string.zohoinvoice_warehouse_location)
         else mActivity.getString(R.string.warehouse)
 
         val spinnerRunnable = ItemSpinnerRunnable(this, itemSize, holder)
-        holder.warehouseSpinner.post(spinnerRunnable)
+        holder.spinner.post(spinnerRunnable)
 
         holder.removeWarehouse.setOnClickListener(CartLineItemClickListener(1, this, holder))
 
@@ -765,11 +765,11 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             }
         })
 
-        holder.addBatches.setOnClickListener(ListItemClickListener(1, this, holder))
+        holder.valueField.setOnClickListener(ListItemClickListener(1, this, holder))
 
-        holder.addSerialNumbers.setOnClickListener(com.zoho.invoice.modules.contact.details.ViewClickListener(this, holder, 1))
+        holder.serialNumber.setOnClickListener(com.zoho.invoice.modules.contact.details.ViewClickListener(this, holder, 1))
 
-        holder.selectStorages.setOnClickListener(ActionClickListener(3, this, holder))
+        holder.editText.setOnClickListener(ActionClickListener(3, this, holder))
 
         // If adding the row fails, it is not shown. The error goes to Apptics only when that is
         // enabled, and the user gets a toast either way.
@@ -788,6 +788,16 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // Does nothing when the inventory section is not bound.
         val cc = getInventoryFormBinding() ?: return
         cc.openingStockRateLabel.text = if (invoke) formatFieldLabel(getString(R.string.zb_opening_stock_rate)) else getString(R.string.zb_opening_stock_rate)
+    }
+
+    /**
+     * A warehouse row with opening stock entered needs its stock value as well, so that row's value
+     * label is marked mandatory while its stock field is filled, like the single opening stock rate.
+     */
+    fun onOpeningStockChanged(row: View) {
+        val hasStock = StringUtils.isNotEmpty(row.findViewById<EditText>(R.id.opening_stock)?.text?.toString())
+        row.findViewById<TextView>(R.id.opening_stock_value_text)?.text =
+            if (hasStock) formatFieldLabel(getString(R.string.zb_opening_stock_rate)) else getString(R.string.zb_opening_stock_rate)
     }
 
     override fun onSourceUriPicked(sourceUri: String, destinationUri: Uri, cropRequestCode: Int) {
