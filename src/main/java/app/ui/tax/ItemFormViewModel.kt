@@ -7,7 +7,6 @@ import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.model.common.Account
-import com.zoho.invoice.model.common.BankAccount
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.Units
 import com.zoho.invoice.model.items.ItemClassificationCode
@@ -57,7 +56,7 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
     var customFields: ArrayList<CustomField>? = null
     var intraStateTaxes: ArrayList<Tax>? = null
     var interStateTaxes: ArrayList<Tax>? = null
-    var bankAccounts: ArrayList<BankAccount>? = null
+    var bankAccounts: ArrayList<Account>? = null
     var inventoryValuationMethods: ArrayList<ItemDetails>? = null
     var defaultTaxPreferences: ArrayList<Tax>? = null
 

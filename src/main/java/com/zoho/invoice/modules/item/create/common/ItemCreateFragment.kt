@@ -289,7 +289,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     val (uri, filePath) = AttachmentUtils.copyFileFromUri(AttachmentUtil.getFolderName(null, 29, null, true), attachment.documentName, mActivity, null, Uri.parse(attachment.uri))
                     if (TextUtils.isEmpty(filePath)) {
                         val file = File(attachment.fileLocalPath)
-                        DialogUtils.showAlertDialog(mActivity, "", getString(R.string.attachment_preview_error), R.string.zohoinvoice_android_contact_us, R.string.zohoinvoice_android_common_ok, PreviewErrorDialogListener(this, file), null)
+                        DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(R.string.attachment_preview_error), R.string.zohoinvoice_android_contact_us, R.string.zohoinvoice_android_common_ok, PreviewErrorDialogListener(this, file), null)
                     } else if (filePath != null && uri != null) openAttachment(filePath, uri.toString())
                 } else openAttachment(attachment.fileLocalPath, attachment.uri)
             }
@@ -346,7 +346,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
     }
 
-    override fun onAttachmentStateChanged(isEnabled: Boolean) {}
+    override fun onEditModeChanged(isEnabled: Boolean) {}
 
     fun setupAttachments() {
         if (PreferenceUtil.isAttachmentsEnabled(presenter.mSharedPreference)) {
@@ -479,7 +479,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             val linearLayout = binding?.attributesLayout?.findViewById<LinearLayout>(i)
             val attributeAutoComplete = linearLayout?.findViewById<View>(R.id.attribute_autocomplete)
             val autotv = attributeAutoComplete?.findViewById<ZFAutocompleteTextview>(R.id.auto_title)
-            attribute.setSelected_option_name(autotv?.text?.toString())
+            attribute.selected_option_name = autotv?.text?.toString()
         }
     }
 
@@ -505,7 +505,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
             // Field name and mandatory indicator
             val fieldName = itemCode.fieldName ?: ""
-            binding?.itemCodeSection?.labelText?.text = if (itemCode.isMandatory) getMandatoryLabel(fieldName) else fieldName
+            binding?.itemCodeSection?.labelText?.text = if (itemCode.isMandatory) formatFieldLabel(fieldName) else fieldName
 
             // Description tooltip
             val hintText = itemCode.description
@@ -1258,7 +1258,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         // The text is set on a later pass of the UI thread, after the adapter and
                         // click listener below are attached.
                         inputAutocomplete.post {
-                            inputAutocomplete.setText(attribute.option_name)
+                            inputAutocomplete.setText(attribute.selected_option_name)
                         }
                         inputLayout.setPadding(0, 0, 0, 0)
                         inputAutocomplete.setTextInputLayout(inputLayout)
