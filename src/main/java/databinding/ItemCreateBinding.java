@@ -9,6 +9,7 @@ import com.zoho.invoice.views.CustomInfoNote;
 import app.databinding.WarehouseSectionBinding;
 import app.databinding.CodeSectionBinding;
 import app.databinding.TooltipBinding;
+import app.databinding.TaxCategoryBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -174,7 +175,17 @@ public final class ItemCreateBinding implements ViewBinding {
     @NonNull
     public final ItemCreateFormLayoutBinding formLayout;
 
-    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull RevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull NotesBinding notesBinding, @NonNull BasicDetailsBinding basicDetails, @NonNull InventoryFormBinding inventoryForm, @NonNull GoodsTypeBinding goodsType, @NonNull IdentifierFormBinding identifierForm, @NonNull ItemOptionsBinding itemOptions, @NonNull ItemSalesInfoBinding salesInfo, @NonNull ItemPurchaseInfoBinding purchaseInfo, @NonNull AdvancedDorveDexBinding advancedDorveDex, @NonNull ItemCreateTaxPreferenceBinding taxPreference, @NonNull ItemCreateActionsBarBinding actionsBar, @NonNull ItemCreateLoadingBinding loadingLayout, @NonNull ItemCreateProgressBinding addressBinding, @NonNull ItemCreateEmptyBinding emptyBinding, @NonNull ItemCreateSummaryBinding summaryBinding, @NonNull ItemCreateSpecialTypeBinding specialTypeBinding, @NonNull ItemCreateGstTaxesBinding gstTaxes, @NonNull ItemCreateDetailsBinding detailsBinding, @NonNull ScrollView scrollView, @NonNull LinearLayout customFieldsLayout, @NonNull LinearLayout cardFour, @NonNull LinearLayout cardFive, @NonNull LinearLayout cardSix, @NonNull LinearLayout cardEight, @NonNull LinearLayout inventoryCard, @NonNull View bottomView, @NonNull CustomInfoNote noteView, @NonNull ItemCreateToolbarBinding historyBinding, @NonNull WarehouseSectionBinding warehouseSection, @NonNull CodeSectionBinding codeSection, @NonNull TooltipBinding tooltip, @NonNull ItemCreateFormLayoutBinding formLayout) {
+    /** The tax category section. */
+    @NonNull
+    public final TaxCategoryBinding taxCategory;
+
+    /** The batch and serial tracking choice, shown when inventory is tracked. */
+    @NonNull
+    public final LinearLayout dorveDexLayout;
+
+    public ItemCreateBinding(@NonNull LinearLayout rootView, @NonNull View footerBinding, @NonNull LinearLayout revenueRecognitionLayout, @NonNull RevenueRecognitionBinding revenueRecognition, @NonNull ItemCreateImageSectionBinding imageSection, @NonNull InventoryDetailsBinding inventoryDetails, @NonNull LinearLayout attributesLayout, @NonNull ItemCreateItemCodeSectionBinding itemCodeSection, @NonNull View headerBinding, @NonNull ItemCreatePaymentBinding paymentBinding, @NonNull NotesBinding notesBinding, @NonNull BasicDetailsBinding basicDetails, @NonNull InventoryFormBinding inventoryForm, @NonNull GoodsTypeBinding goodsType, @NonNull IdentifierFormBinding identifierForm, @NonNull ItemOptionsBinding itemOptions, @NonNull ItemSalesInfoBinding salesInfo, @NonNull ItemPurchaseInfoBinding purchaseInfo, @NonNull AdvancedDorveDexBinding advancedDorveDex, @NonNull ItemCreateTaxPreferenceBinding taxPreference, @NonNull ItemCreateActionsBarBinding actionsBar, @NonNull ItemCreateLoadingBinding loadingLayout, @NonNull ItemCreateProgressBinding addressBinding, @NonNull ItemCreateEmptyBinding emptyBinding, @NonNull ItemCreateSummaryBinding summaryBinding, @NonNull ItemCreateSpecialTypeBinding specialTypeBinding, @NonNull ItemCreateGstTaxesBinding gstTaxes, @NonNull ItemCreateDetailsBinding detailsBinding, @NonNull ScrollView scrollView, @NonNull LinearLayout customFieldsLayout, @NonNull LinearLayout cardFour, @NonNull LinearLayout cardFive, @NonNull LinearLayout cardSix, @NonNull LinearLayout cardEight, @NonNull LinearLayout inventoryCard, @NonNull View bottomView, @NonNull CustomInfoNote noteView, @NonNull ItemCreateToolbarBinding historyBinding, @NonNull WarehouseSectionBinding warehouseSection, @NonNull CodeSectionBinding codeSection, @NonNull TooltipBinding tooltip, @NonNull ItemCreateFormLayoutBinding formLayout, @NonNull TaxCategoryBinding taxCategory, @NonNull LinearLayout dorveDexLayout) {
+        this.dorveDexLayout = dorveDexLayout;
+        this.taxCategory = taxCategory;
         this.formLayout = formLayout;
         this.tooltip = tooltip;
         this.codeSection = codeSection;
@@ -479,7 +490,18 @@ public final class ItemCreateBinding implements ViewBinding {
                 break missingId;
             }
             ItemCreateFormLayoutBinding formLayout = ItemCreateFormLayoutBinding.bind(formLayoutView);
-            return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection, headerBinding, paymentBinding, notesBinding, basicDetails, inventoryForm, goodsType, identifierForm, itemOptions, salesInfo, purchaseInfo, advancedDorveDex, taxPreference, actionsBar, loadingLayout, addressBinding, emptyBinding, summaryBinding, specialTypeBinding, gstTaxes, detailsBinding, scrollView, customFieldsLayout, cardFour, cardFive, cardSix, cardEight, inventoryCard, bottomView, noteView, historyBinding, warehouseSection, codeSection, tooltip, formLayout);
+            id = R.id.tax_category;
+            View taxCategoryView = ViewBindings.findChildViewById(rootView, id);
+            if (taxCategoryView == null) {
+                break missingId;
+            }
+            TaxCategoryBinding taxCategory = TaxCategoryBinding.bind(taxCategoryView);
+            id = R.id.dorve_dex_layout;
+            LinearLayout dorveDexLayout = ViewBindings.findChildViewById(rootView, id);
+            if (dorveDexLayout == null) {
+                break missingId;
+            }
+            return new ItemCreateBinding((LinearLayout) rootView, footerBinding, revenueRecognitionLayout, revenueRecognition, imageSection, inventoryDetails, attributesLayout, itemCodeSection, headerBinding, paymentBinding, notesBinding, basicDetails, inventoryForm, goodsType, identifierForm, itemOptions, salesInfo, purchaseInfo, advancedDorveDex, taxPreference, actionsBar, loadingLayout, addressBinding, emptyBinding, summaryBinding, specialTypeBinding, gstTaxes, detailsBinding, scrollView, customFieldsLayout, cardFour, cardFive, cardSix, cardEight, inventoryCard, bottomView, noteView, historyBinding, warehouseSection, codeSection, tooltip, formLayout, taxCategory, dorveDexLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,17 @@ public final class AdvancedDorveDexBinding implements ViewBinding {
     @NonNull
     public final CheckBox trackSerialNumbers;
 
-    public AdvancedDorveDexBinding(@NonNull LinearLayout rootView, @NonNull CheckBox trackBatches, @NonNull CheckBox trackSerialNumbers) {
+    /** The batch tracking row, hidden when batch tracking is off. */
+    @NonNull
+    public final LinearLayout batchLayout;
+
+    /** The serial number tracking row, hidden when serial tracking is off. */
+    @NonNull
+    public final LinearLayout serialLayout;
+
+    public AdvancedDorveDexBinding(@NonNull LinearLayout rootView, @NonNull CheckBox trackBatches, @NonNull CheckBox trackSerialNumbers, @NonNull LinearLayout batchLayout, @NonNull LinearLayout serialLayout) {
+        this.serialLayout = serialLayout;
+        this.batchLayout = batchLayout;
         this.rootView = rootView;
         this.trackBatches = trackBatches;
         this.trackSerialNumbers = trackSerialNumbers;
@@ -67,7 +77,17 @@ public final class AdvancedDorveDexBinding implements ViewBinding {
             if (trackSerialNumbers == null) {
                 break missingId;
             }
-            return new AdvancedDorveDexBinding((LinearLayout) rootView, trackBatches, trackSerialNumbers);
+            id = R.id.batch_layout;
+            LinearLayout batchLayout = ViewBindings.findChildViewById(rootView, id);
+            if (batchLayout == null) {
+                break missingId;
+            }
+            id = R.id.serial_layout;
+            LinearLayout serialLayout = ViewBindings.findChildViewById(rootView, id);
+            if (serialLayout == null) {
+                break missingId;
+            }
+            return new AdvancedDorveDexBinding((LinearLayout) rootView, trackBatches, trackSerialNumbers, batchLayout, serialLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import databinding.ItemCreateTaxCategoryTooltipBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +22,25 @@ public final class TaxCategoryBinding implements ViewBinding {
     @NonNull
     public final View titleView;
 
-    public TaxCategoryBinding(@NonNull LinearLayout rootView, @NonNull View titleView) {
+    /** The tax category row, shown when tax categories are on. */
+    @NonNull
+    public final LinearLayout taxCategoryLayout;
+
+    @NonNull
+    public final TextView taxCategoryLabel;
+
+    /** The chosen tax category. */
+    @NonNull
+    public final TextView categoryField;
+
+    @NonNull
+    public final ItemCreateTaxCategoryTooltipBinding tooltip;
+
+    public TaxCategoryBinding(@NonNull LinearLayout rootView, @NonNull View titleView, @NonNull LinearLayout taxCategoryLayout, @NonNull TextView taxCategoryLabel, @NonNull TextView categoryField, @NonNull ItemCreateTaxCategoryTooltipBinding tooltip) {
+        this.tooltip = tooltip;
+        this.categoryField = categoryField;
+        this.taxCategoryLabel = taxCategoryLabel;
+        this.taxCategoryLayout = taxCategoryLayout;
         this.rootView = rootView;
         this.titleView = titleView;
     }
@@ -57,7 +77,28 @@ public final class TaxCategoryBinding implements ViewBinding {
             if (titleView == null) {
                 break missingId;
             }
-            return new TaxCategoryBinding((LinearLayout) rootView, titleView);
+            id = R.id.tax_category_layout;
+            LinearLayout taxCategoryLayout = ViewBindings.findChildViewById(rootView, id);
+            if (taxCategoryLayout == null) {
+                break missingId;
+            }
+            id = R.id.tax_category_label;
+            TextView taxCategoryLabel = ViewBindings.findChildViewById(rootView, id);
+            if (taxCategoryLabel == null) {
+                break missingId;
+            }
+            id = R.id.category_field;
+            TextView categoryField = ViewBindings.findChildViewById(rootView, id);
+            if (categoryField == null) {
+                break missingId;
+            }
+            id = R.id.tooltip;
+            View tooltipView = ViewBindings.findChildViewById(rootView, id);
+            if (tooltipView == null) {
+                break missingId;
+            }
+            ItemCreateTaxCategoryTooltipBinding tooltip = ItemCreateTaxCategoryTooltipBinding.bind(tooltipView);
+            return new TaxCategoryBinding((LinearLayout) rootView, titleView, taxCategoryLayout, taxCategoryLabel, categoryField, tooltip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -845,10 +845,10 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         // reverse.
         if (enabled) {
             binding?.progressBar?.root?.visibility = View.VISIBLE
-            updateNotificationBanner(visibility = false)
+            updateNotificationBanner(hasFilters = false)
         } else {
             binding?.progressBar?.root?.visibility = View.GONE
-            updateNotificationBanner(visibility = true)
+            updateNotificationBanner(hasFilters = true)
         }
     }
 

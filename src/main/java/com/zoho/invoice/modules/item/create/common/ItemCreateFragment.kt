@@ -2648,7 +2648,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             binding?.historyBinding?.title?.setText(getString(R.string.new_item))
         }
         // The callback is bound to this fragment's lifecycle and is enabled from the start.
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, true, z1_2(this, 12))
+        requireActivity().onBackPressedDispatcher.addCallback(this, true, z1_2(this, 12))
         val toolbar = binding?.historyBinding?.toolbar
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.ic_zb_back)
@@ -2860,7 +2860,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         return false
     }
 
-    final override fun onPageSelected(position: Int) {
+    final override fun onPageSelected2(position: Int) {
     }
 
     final override fun onItemUpdated(updatedItem: ItemDetails?) {
@@ -3166,7 +3166,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
 
         if (presenter.isTaxCategoryEnabled()) {
-            taxCategoryBinding?.apply {
+            getTaxCategoryBinding()?.apply {
                 // Making tax category layout visible
                 taxCategoryLayout.visibility = View.VISIBLE
 
@@ -3218,7 +3218,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 text.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            taxCategoryBinding?.tooltip?.message?.text = spannableString
+            getTaxCategoryBinding()?.tooltip?.message?.text = spannableString
         }
 
         // Initialize barcode scanner
