@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -29,7 +30,12 @@ public final class ItemCreateItemCodeSectionBinding implements ViewBinding {
     @NonNull
     public final Button scanButton;
 
-    public ItemCreateItemCodeSectionBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText, @NonNull ImageView infoIcon, @NonNull Button scanButton) {
+    /** The item code's value. */
+    @NonNull
+    public final EditText codeField;
+
+    public ItemCreateItemCodeSectionBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText, @NonNull ImageView infoIcon, @NonNull Button scanButton, @NonNull EditText codeField) {
+        this.codeField = codeField;
         this.rootView = rootView;
         this.labelText = labelText;
         this.infoIcon = infoIcon;
@@ -78,7 +84,12 @@ public final class ItemCreateItemCodeSectionBinding implements ViewBinding {
             if (scanButton == null) {
                 break missingId;
             }
-            return new ItemCreateItemCodeSectionBinding((LinearLayout) rootView, labelText, infoIcon, scanButton);
+            id = R.id.code_field;
+            EditText codeField = ViewBindings.findChildViewById(rootView, id);
+            if (codeField == null) {
+                break missingId;
+            }
+            return new ItemCreateItemCodeSectionBinding((LinearLayout) rootView, labelText, infoIcon, scanButton, codeField);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

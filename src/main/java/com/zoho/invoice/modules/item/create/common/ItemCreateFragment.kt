@@ -491,7 +491,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // 3 rows and 3 locations hide it. A null location list counts as 0, so the button is
         // always hidden then.
         taxRulesViewModel?.addWarehouseButton?.visibility =
-            if (locationCount >= presenter.itemDetails?.locationList?.size ?: 0) View.GONE
+            if (locationCount >= presenter.itemDetails?.getLocationList()?.size ?: 0) View.GONE
             else View.VISIBLE
     }
 
@@ -2315,8 +2315,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 // The mandatory check comes before the regex, so a blank mandatory value reports
                 // "select" rather than "invalid".
                 if (code.isMandatory && value.isNullOrBlank()) {
-                    binding?.footerBinding?.codeField?.requestFocus()
-                    binding?.footerBinding?.codeField?.error =
+                    binding?.itemCodeSection?.codeField?.requestFocus()
+                    binding?.itemCodeSection?.codeField?.error =
                         getString(R.string.select_a_choice, code.fieldName ?: "")
                     return false
                 }
@@ -2324,8 +2324,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 // The regex is applied only when both the value and the pattern have text, and
                 // Regex.matches must match the whole value.
                 if (StringUtils.isNotEmpty(value) && StringUtils.isNotEmpty(regex) && !Regex(regex!!).matches(value!!)) {
-                    binding?.footerBinding?.codeField?.requestFocus()
-                    binding?.footerBinding?.codeField?.error =
+                    binding?.itemCodeSection?.codeField?.requestFocus()
+                    binding?.itemCodeSection?.codeField?.error =
                         getString(R.string.zb_enter_valid_value, code.fieldName ?: "")
                     return false
                 }
@@ -2489,7 +2489,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             0
         }
         val itemDetails = presenter.itemDetails
-        val locations = itemDetails?.locationList
+        val locations = itemDetails?.getLocationList()
         // Position 0 yields null and position 1 maps to the first location; a position past the
         // end also yields null.
         val location = if (itemDetails != null && locations != null) {
@@ -2838,8 +2838,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
         val delegate: BaseAppDelegate? = BaseAppDelegate.instance
         if (delegate != null && delegate.isAppticsEnabled) {
-            DebugLogger.a(DebugLogger.a)
-            androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "create_item")
+            ZAnalyticsGraph.screenTracker().onScreenAttached("create_item")
         }
     }
 
