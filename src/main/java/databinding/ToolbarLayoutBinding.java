@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -25,7 +26,17 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView toolbarTitle;
 
-    public ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle) {
+    /** The title row, a picker where the title can be switched. */
+    @NonNull
+    public final LinearLayout titleSpinner;
+
+    /** The title's drop-down icon. */
+    @NonNull
+    public final ImageView icon;
+
+    public ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle, @NonNull LinearLayout titleSpinner, @NonNull ImageView icon) {
+        this.icon = icon;
+        this.titleSpinner = titleSpinner;
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.toolbarTitle = toolbarTitle;
@@ -68,7 +79,17 @@ public final class ToolbarLayoutBinding implements ViewBinding {
             if (toolbarTitle == null) {
                 break missingId;
             }
-            return new ToolbarLayoutBinding((LinearLayout) rootView, toolbar, toolbarTitle);
+            id = R.id.title_spinner;
+            LinearLayout titleSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (titleSpinner == null) {
+                break missingId;
+            }
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+            return new ToolbarLayoutBinding((LinearLayout) rootView, toolbar, toolbarTitle, titleSpinner, icon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

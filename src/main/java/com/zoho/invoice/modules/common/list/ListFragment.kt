@@ -1732,7 +1732,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
         // Only the invoice app build hides the toolbar for announcements and notifications
         if ("com.zoho.erp.retail" == "com.zoho.invoice") {
-            binding?.toolbarLayout?.materialToolbar?.visibility =
+            binding?.toolbarLayout?.toolbar?.visibility =
                 if (mListPresenter.entity == "announcements" ||
                     mListPresenter.entity == "notifications") {
                     View.GONE
@@ -1742,7 +1742,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         }
 
         binding?.toolbarLayout?.run {
-            val toolbar = materialToolbar
+            val toolbar = this.toolbar
 
             // Toolbar theme without ripple
             toolbar.context.setTheme(R.style.ZBToolbarTheme_NoRipple)
