@@ -44,7 +44,22 @@ public final class FilterBinding implements ViewBinding {
     @NonNull
     public final LoadingBinding loadingBinding;
 
-    public FilterBinding(@NonNull LinearLayout rootView, @NonNull CheckBox firstCheckBox, @NonNull CheckBox thirdCheckBox, @NonNull View footer, @NonNull CheckBox secondCheckBox, @NonNull TextView headerText, @NonNull View searchField, @NonNull Spinner sortSpinner, @NonNull LoadingBinding loadingBinding) {
+    /** The e-way bill period filter's label. */
+    @NonNull
+    public final TextView dateRangeText;
+
+    /** The e-way bill transaction type filter's label. */
+    @NonNull
+    public final TextView transactionTypeText;
+
+    /** The e-way bill status filter's label. */
+    @NonNull
+    public final TextView statusText;
+
+    public FilterBinding(@NonNull LinearLayout rootView, @NonNull CheckBox firstCheckBox, @NonNull CheckBox thirdCheckBox, @NonNull View footer, @NonNull CheckBox secondCheckBox, @NonNull TextView headerText, @NonNull View searchField, @NonNull Spinner sortSpinner, @NonNull LoadingBinding loadingBinding, @NonNull TextView dateRangeText, @NonNull TextView transactionTypeText, @NonNull TextView statusText) {
+        this.statusText = statusText;
+        this.transactionTypeText = transactionTypeText;
+        this.dateRangeText = dateRangeText;
         this.rootView = rootView;
         this.firstCheckBox = firstCheckBox;
         this.thirdCheckBox = thirdCheckBox;
@@ -124,7 +139,22 @@ public final class FilterBinding implements ViewBinding {
                 break missingId;
             }
             LoadingBinding loadingBinding = LoadingBinding.bind(loadingBindingView);
-            return new FilterBinding((LinearLayout) rootView, firstCheckBox, thirdCheckBox, footer, secondCheckBox, headerText, searchField, sortSpinner, loadingBinding);
+            id = R.id.date_range_text;
+            TextView dateRangeText = ViewBindings.findChildViewById(rootView, id);
+            if (dateRangeText == null) {
+                break missingId;
+            }
+            id = R.id.transaction_type_text;
+            TextView transactionTypeText = ViewBindings.findChildViewById(rootView, id);
+            if (transactionTypeText == null) {
+                break missingId;
+            }
+            id = R.id.status_text;
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            return new FilterBinding((LinearLayout) rootView, firstCheckBox, thirdCheckBox, footer, secondCheckBox, headerText, searchField, sortSpinner, loadingBinding, dateRangeText, transactionTypeText, statusText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
