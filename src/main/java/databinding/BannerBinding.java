@@ -21,7 +21,12 @@ public final class BannerBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView bannerButton;
 
+    /** The root itself, under its id: the whole banner. */
+    @NonNull
+    public final ConstraintLayout bannerView;
+
     public BannerBinding(@NonNull ConstraintLayout rootView, @NonNull RobotoRegularTextView bannerButton) {
+        this.bannerView = rootView;
         this.rootView = rootView;
         this.bannerButton = bannerButton;
     }

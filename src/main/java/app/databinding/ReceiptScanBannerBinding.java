@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,18 @@ public final class ReceiptScanBannerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ReceiptScanBannerBinding(@NonNull LinearLayout rootView) {
+    /** The root itself, under its id: the whole banner. */
+    @NonNull
+    public final LinearLayout bannerView;
+
+    /** The remaining receipt scans against the plan's monthly limit. */
+    @NonNull
+    public final TextView tvBannerMessage;
+
+    public ReceiptScanBannerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bannerView, @NonNull TextView tvBannerMessage) {
         this.rootView = rootView;
+        this.bannerView = bannerView;
+        this.tvBannerMessage = tvBannerMessage;
     }
 
     @Override
@@ -46,9 +57,12 @@ public final class ReceiptScanBannerBinding implements ViewBinding {
      */
     @NonNull
     public static ReceiptScanBannerBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id = R.id.tv_banner_message;
+        TextView tvBannerMessage = ViewBindings.findChildViewById(rootView, id);
+        if (tvBannerMessage == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new ReceiptScanBannerBinding((LinearLayout) rootView);
+        return new ReceiptScanBannerBinding((LinearLayout) rootView, (LinearLayout) rootView, tvBannerMessage);
     }
 }
