@@ -158,9 +158,8 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
         return packageUnitCodes
     }
 
-    /** The organization's item code (HSN/SAC and the like) the form shows a field for, stored as JSON; none stored gives an empty one. */
-    fun getItemCode(): ItemCode =
-        BaseAppDelegate.gson.fromJson(PreferenceUtil.getItemCode(mSharedPreference), ItemCode::class.java) ?: ItemCode()
+    /** The organization's item code (HSN/SAC and the like) the form shows a field for, as the settings store it. */
+    fun getItemCode(): ItemCode = PreferenceUtil.getItemCode(mSharedPreference)
 
     /**
      * An item without a deferred revenue account (or every item when [forceReload]) takes the
