@@ -1454,7 +1454,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             }
         } else if (batchSerialBinding?.trackBatches?.isChecked == true) {
             rowView?.findViewById<TextView>(R.id.add_batches)?.let {
-                it.text = TrackingHelper.getBatchSummaryTextWithDefaults(
+                it.text = TrackingHelper.getBatchSummaryText(
                     mActivity, location?.batches, getBasicDetailsBinding()?.unit?.text?.toString(),
                     false, isStorageLocationSelected(location)
                 )
@@ -1564,7 +1564,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         val taxCodes = arrayOfNulls<String>(it.size)
                         var index = 0
                         for (avataxTaxCode in it) {
-                            taxCodes[index] = avataxTaxCode.getTax_code()
+                            taxCodes[index] = avataxTaxCode.tax_code
                             index++
                         }
                         val dataAdapter:ThemedSpinnerAdapter = ThemedSpinnerAdapter(mActivity, taxCodes)
@@ -1952,7 +1952,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             }
         }
         // Sales checks apply only when sellable is ticked and the sales section is visible.
-        if (salesInfoBinding?.salesCheckbox?.isChecked() == true && binding?.salesLayout?.visibility == View.VISIBLE) {
+        if (salesInfoBinding?.salesCheckbox?.isChecked() == true && binding?.salesInfo?.root?.visibility == View.VISIBLE) {
             // Selling price is required only for users with "write" access to rate.
             if (presenter.getFieldPermission("rate") == "write"
                 && !StringUtils.isValidNumber(
@@ -2003,7 +2003,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             }
         }
 
-        if (purchaseInfoBinding?.purchaseCheckbox?.isChecked() == true && binding?.purchaseLayout?.visibility == View.VISIBLE) {
+        if (purchaseInfoBinding?.purchaseCheckbox?.isChecked() == true && binding?.purchaseInfo?.root?.visibility == View.VISIBLE) {
             // The purchase rate check reads descriptionInput and applies only with "write" access
             // to purchase_rate.
             if (presenter.getFieldPermission("purchase_rate") == "write" && !StringUtils.isValidNumber(
@@ -2018,7 +2018,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             }
         }
 
-        if (getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked() == true && binding?.inventoryLayout?.visibility == View.VISIBLE) {
+        if (getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked() == true && binding?.inventoryForm?.root?.visibility == View.VISIBLE) {
             // Either one opening stock for the item, or one row per warehouse in
             // warehouseContainer.
             if (presenter.isSingleOpeningStock()) {
@@ -2101,7 +2101,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                 // Per-row rate uses isFilled, not isValidNumber, so any non-empty
                                 // text passes.
                                 if (presenter.getFieldPermission("purchase_rate") == "write" && !StringUtils
-                                        .isFilled(openingStockRateEditText?.text?.toString())
+                                        .isNotEmpty(openingStockRateEditText?.text?.toString())
                                 ) {
                                     openingStockRateEditText?.requestFocusFromTouch()
                                     openingStockRateEditText?.error =
@@ -2284,14 +2284,14 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             return false
         }
 
-        val attributes = presenter.itemDetails?.getAttributes()
+        val attributes = presenter.itemDetails?.attributes
         if (attributes != null) {
             val attributeCount = attributes.size
             for (i in 0..<attributeCount) {
                 // Attribute rows are looked up by view id equal to their index 0..size-1. If a row
                 // is not found, the text is null, isEmpty treats it as empty, and validation fails
                 // with nothing focused.
-                val mandatoryView = binding?.contentLayout?.findViewById<LinearLayout>(i)
+                val mandatoryView = binding?.attributesLayout?.findViewById<LinearLayout>(i)
                 val attributeView: View? =
                     mandatoryView?.findViewById<View>(R.id.attribute_autocomplete)
                 val autocompleteTextview =
@@ -2648,7 +2648,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             binding?.historyBinding?.title?.setText(getString(R.string.new_item))
         }
         // The callback is bound to this fragment's lifecycle and is enabled from the start.
-        requireActivity().onBackPressedDispatcher.addCallback(this, true, z1_2(this, 12))
+        requireActivity().onBackPressedDispatcher.addCallback(this, true) { handleBackPress() }
         val toolbar = binding?.historyBinding?.toolbar
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.ic_zb_back)
