@@ -3467,7 +3467,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             val id = documentId ?: ""
             itemPresenter.mAPIRequestController.sendDELETERequest(
                 488,
-                itemPresenter.itemId,
+                itemPresenter.entityId,
                 "&document_ids=$id",
                 null, null, null,
                 hashMapOf("document_id" to id),
@@ -3498,6 +3498,16 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // Back first closes the empty layout; only when it is not showing does it ask to exit.
         if (binding?.emptyBinding?.root?.visibility == View.VISIBLE) showEmptyLayout(false)
         else mActivity.showExitConfirmationDialog(exitDialogListener)
+    }
+
+    /**
+     * The empty layout stands in place of the form: one of the two shows at a time, and the menu is
+     * rebuilt since Save is offered only with the form.
+     */
+    fun showEmptyLayout(show: Boolean) {
+        binding?.emptyBinding?.root?.visibility = if (show) View.VISIBLE else View.GONE
+        binding?.scrollView?.visibility = if (show) View.GONE else View.VISIBLE
+        updateMenu()
     }
 
     private val exitDialogListener = DialogInterface.OnClickListener { _, _ ->
