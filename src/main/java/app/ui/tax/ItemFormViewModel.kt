@@ -1,12 +1,12 @@
 package app.ui.tax
 
 import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.model.common.Account
-import com.zoho.invoice.model.common.BankAccount
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.Units
 import com.zoho.invoice.model.items.ItemClassificationCode
@@ -56,7 +56,7 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
     var customFields: ArrayList<CustomField>? = null
     var intraStateTaxes: ArrayList<Tax>? = null
     var interStateTaxes: ArrayList<Tax>? = null
-    var bankAccounts: ArrayList<BankAccount>? = null
+    var bankAccounts: ArrayList<Account>? = null
     var inventoryValuationMethods: ArrayList<ItemDetails>? = null
     var defaultTaxPreferences: ArrayList<Tax>? = null
 
@@ -158,9 +158,8 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
         return packageUnitCodes
     }
 
-    /** The organization's item code (HSN/SAC and the like) the form shows a field for; none stored gives an empty one. */
-    fun getItemCode(): ItemCode =
-        PreferenceUtil.getItemCode(mSharedPreference)
+    /** The organization's item code (HSN/SAC and the like) the form shows a field for, as the settings store it. */
+    fun getItemCode(): ItemCode = PreferenceUtil.getItemCode(mSharedPreference)
 
     /**
      * An item without a deferred revenue account (or every item when [forceReload]) takes the

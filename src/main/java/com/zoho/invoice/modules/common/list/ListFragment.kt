@@ -842,10 +842,10 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         // reverse.
         if (enabled) {
             binding?.progressBar?.root?.visibility = View.VISIBLE
-            updateNotificationBanner(visibility = false)
+            updateNotificationBanner(hasFilters = false)
         } else {
             binding?.progressBar?.root?.visibility = View.GONE
-            updateNotificationBanner(visibility = true)
+            updateNotificationBanner(hasFilters = true)
         }
     }
 
@@ -1729,7 +1729,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
         // Only the invoice app build hides the toolbar for announcements and notifications
         if ("com.zoho.erp.retail" == "com.zoho.invoice") {
-            binding?.toolbarLayout?.materialToolbar?.visibility =
+            binding?.toolbarLayout?.toolbar?.visibility =
                 if (mListPresenter.entity == "announcements" ||
                     mListPresenter.entity == "notifications") {
                     View.GONE
@@ -1739,7 +1739,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         }
 
         binding?.toolbarLayout?.run {
-            val toolbar = materialToolbar
+            val toolbar = this.toolbar
 
             // Toolbar theme without ripple
             toolbar.context.setTheme(R.style.ZBToolbarTheme_NoRipple)

@@ -11,8 +11,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.compose.foundation.text.selection.i0_2
-import androidx.compose.foundation.text.selection.z0_2
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.view.updatePadding
@@ -125,7 +123,6 @@ import android.widget.EditText
 import java.util.regex.Pattern
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.pager.y
 import com.zoho.invoice.util.FabAnimationUtil
 import app.databinding.WarehouseSectionBinding
 import itemform.ItemFormResultCallback
@@ -173,7 +170,6 @@ import app.menu.actions.MenuActionHandler
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import androidx.activity.c_2
 import cart.customer.ui.ViewClickDispatcher
 import app.click.handlers.BatchOrTooltipClickListener
 import com.zoho.apptics.ui.ItemCheckBoxListener
@@ -197,7 +193,7 @@ import java.util.Locale
 open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldHelper.CustomFieldCoupler, BarcodeScanHandler.ScanResultCallback, OptionPickerDialog.OptionSelectedListener, AttachmentDownloadHandler.DownloadListener {
 
     var binding: ItemCreateBinding? = null
-    val lazyCustomField = lazy(i0_2(this, 16))
+    val lazyCustomField = lazy { binding?.formLayout }
     val barcodeHandler = BarcodeScanHandler(this, 2)
 
     var attachmentsFragment: AttachmentsFragment? = null
@@ -205,7 +201,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     var exemptRadio: RobotoRegularRadioButton? = null
 
     var containerLayout: LinearLayout? = null
-    val lazyCodeSection = lazy(z0_2(this, 16))
+    val lazyCodeSection = lazy { binding?.codeSection }
 
     override fun onItemSaved() {
         // When revenue recognition is disabled, nothing here changes, and the layout keeps
@@ -293,7 +289,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     val (uri, filePath) = AttachmentUtils.copyFileFromUri(AttachmentUtil.getFolderName(null, 29, null, true), attachment.documentName, mActivity, null, Uri.parse(attachment.uri))
                     if (TextUtils.isEmpty(filePath)) {
                         val file = File(attachment.fileLocalPath)
-                        DialogUtils.showAlertDialog(mActivity, "", getString(R.string.attachment_preview_error), R.string.zohoinvoice_android_contact_us, R.string.zohoinvoice_android_common_ok, PreviewErrorDialogListener(this, file), null)
+                        DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(R.string.attachment_preview_error), R.string.zohoinvoice_android_contact_us, R.string.zohoinvoice_android_common_ok, PreviewErrorDialogListener(this, file), null)
                     } else if (filePath != null && uri != null) openAttachment(filePath, uri.toString())
                 } else openAttachment(attachment.fileLocalPath, attachment.uri)
             }
@@ -350,7 +346,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
     }
 
-    override fun onAttachmentStateChanged(isEnabled: Boolean) {}
+    override fun onEditModeChanged(isEnabled: Boolean) {}
 
     fun setupAttachments() {
         if (PreferenceUtil.isAttachmentsEnabled(presenter.mSharedPreference)) {
@@ -365,7 +361,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     if (presenter.itemDetails?.documents == null)
                         presenter.itemDetails?.documents = ArrayList()
 
-                    val attachBundle = attachmentArguments()
+                    val attachBundle = buildAttachmentArgs()
                     attachmentsFragment = AttachmentsFragment()
                     attachmentsFragment!!.arguments = attachBundle
                     val fragmentTransaction = childFragmentManager.beginTransaction()
@@ -483,19 +479,19 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             val linearLayout = binding?.attributesLayout?.findViewById<LinearLayout>(i)
             val attributeAutoComplete = linearLayout?.findViewById<View>(R.id.attribute_autocomplete)
             val autotv = attributeAutoComplete?.findViewById<ZFAutocompleteTextview>(R.id.auto_title)
-            attribute.setSelected_option_name(autotv?.text?.toString())
+            attribute.selected_option_name = autotv?.text?.toString()
         }
     }
 
     fun updateWarehouseLocations() {
-        val locationCount = warehouseSectionBinding()?.locationsLayout?.let { container ->
+        val locationCount = taxRulesViewModel?.warehouseContainer?.let { container ->
             container.childCount
         } ?: 0
         // The add button hides once the location rows reach the number of locations. For example,
         // 3 rows and 3 locations hide it. A null location list counts as 0, so the button is
         // always hidden then.
-        warehouseSectionBinding()?.addLocationButton?.visibility =
-            if (locationCount >= presenter.itemDetails?.locationList?.size ?: 0) View.GONE
+        taxRulesViewModel?.addWarehouseButton?.visibility =
+            if (locationCount >= presenter.itemDetails?.getLocationList()?.size ?: 0) View.GONE
             else View.VISIBLE
     }
 
@@ -509,7 +505,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
             // Field name and mandatory indicator
             val fieldName = itemCode.fieldName ?: ""
-            binding?.itemCodeSection?.labelText?.text = if (itemCode.isMandatory) getMandatoryLabel(fieldName) else fieldName
+            binding?.itemCodeSection?.labelText?.text = if (itemCode.isMandatory) formatFieldLabel(fieldName) else fieldName
 
             // Description tooltip
             val hintText = itemCode.description
@@ -573,11 +569,11 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             ) {
                 // Same lookup as the classification code: an unknown unit code leaves the field
                 // empty.
-                binding?.paymentBinding?.packagingUnitText?.setText(presenter.getPackageUnitCodes()?.firstOrNull { item ->
+                binding?.paymentBinding?.packageUnitCodeText?.setText(presenter.getPackageUnitCodes()?.firstOrNull { item ->
                     item.code == presenter.itemDetails?.package_unit_code
                 }?.code_name)
             } else {
-                binding?.paymentBinding?.packagingUnitText?.setHint(
+                binding?.paymentBinding?.packageUnitCodeText?.setHint(
                     getString(
                         R.string.select_a_choice,
                         getString(R.string.packaging_unit)
@@ -660,7 +656,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     fun addWarehouseLineView(itemSize: Int, stockDetails: WarehouseLocation?) {
         val inflater = LayoutInflater.from(mActivity)
-        val view = inflater.inflate(R.layout.opening_stock_line_item, getWarehouseSectionBinding()?.warehouseContainer, false)
+        val view = inflater.inflate(R.layout.opening_stock_line_item, taxRulesViewModel?.warehouseContainer, false)
 
         // Binds the inflated line item, failing on the first required child that is missing
         fun missingView(id: Int): Nothing =
@@ -714,11 +710,11 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 }
             }
 
-            holder.warehouseSpinner.adapter = ThemedSpinnerAdapter(mActivity, warehouseNames)
+            holder.spinner.adapter = ThemedSpinnerAdapter(mActivity, warehouseNames)
 
             // Posted so the selection is applied on a later UI-thread pass, after the adapter set
             // above.
-            holder.warehouseSpinner.post { holder.warehouseSpinner.setSelection(selectedIndex) }
+            holder.spinner.post { holder.spinner.setSelection(selectedIndex) }
         }
 
         stockDetails?.let {
@@ -731,13 +727,13 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             holder.openingStockValue.post { holder.openingStockValue.setText(openingStockValue) }
         }
 
-        configureWarehouseLine(holder.root, itemSize == 0)
+        setStockViewsVisible(holder.root, itemSize == 0)
 
         holder.warehouseText.text = if (LocationIdHelper.isLocationEnabled()) mActivity.getString(R.string.zohoinvoice_warehouse_location)
         else mActivity.getString(R.string.warehouse)
 
         val spinnerRunnable = ItemSpinnerRunnable(this, itemSize, holder)
-        holder.warehouseSpinner.post(spinnerRunnable)
+        holder.spinner.post(spinnerRunnable)
 
         holder.removeWarehouse.setOnClickListener(CartLineItemClickListener(1, this, holder))
 
@@ -746,7 +742,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 // The row's index in the container stands for its index in warehouseLocations. A
                 // detached row gives -1, getOrNull returns null, and nothing is written. Only a
                 // missing container falls back to entry 0.
-                presenter.warehouseLocations?.getOrNull(getWarehouseSectionBinding()?.warehouseContainer?.indexOfChild(holder.root) ?: 0)?.initialStock = s?.toString()
+                presenter.warehouseLocations?.getOrNull(taxRulesViewModel?.warehouseContainer?.indexOfChild(holder.root) ?: 0)?.initialStock = s?.toString()
                 onOpeningStockChanged(holder.root)
             }
 
@@ -759,7 +755,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
         holder.openingStockValue.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                presenter.warehouseLocations?.getOrNull(getWarehouseSectionBinding()?.warehouseContainer?.indexOfChild(holder.root) ?: 0)?.initialStockRate = s?.toString()
+                presenter.warehouseLocations?.getOrNull(taxRulesViewModel?.warehouseContainer?.indexOfChild(holder.root) ?: 0)?.initialStockRate = s?.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -769,16 +765,16 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             }
         })
 
-        holder.addBatches.setOnClickListener(ListItemClickListener(1, this, holder))
+        holder.valueField.setOnClickListener(ListItemClickListener(1, this, holder))
 
-        holder.addSerialNumbers.setOnClickListener(com.zoho.invoice.modules.contact.details.ViewClickListener(this, holder, 1))
+        holder.serialNumber.setOnClickListener(com.zoho.invoice.modules.contact.details.ViewClickListener(this, holder, 1))
 
-        holder.selectStorages.setOnClickListener(ActionClickListener(3, this, holder))
+        holder.editText.setOnClickListener(ActionClickListener(3, this, holder))
 
         // If adding the row fails, it is not shown. The error goes to Apptics only when that is
         // enabled, and the user gets a toast either way.
         try {
-            getWarehouseSectionBinding()?.warehouseContainer?.addView(layout)
+            taxRulesViewModel?.warehouseContainer?.addView(layout)
         } catch (exception: Exception) {
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
@@ -792,6 +788,16 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // Does nothing when the inventory section is not bound.
         val cc = getInventoryFormBinding() ?: return
         cc.openingStockRateLabel.text = if (invoke) formatFieldLabel(getString(R.string.zb_opening_stock_rate)) else getString(R.string.zb_opening_stock_rate)
+    }
+
+    /**
+     * A warehouse row with opening stock entered needs its stock value as well, so that row's value
+     * label is marked mandatory while its stock field is filled, like the single opening stock rate.
+     */
+    fun onOpeningStockChanged(row: View) {
+        val hasStock = StringUtils.isNotEmpty(row.findViewById<EditText>(R.id.opening_stock)?.text?.toString())
+        row.findViewById<TextView>(R.id.opening_stock_value_text)?.text =
+            if (hasStock) formatFieldLabel(getString(R.string.zb_opening_stock_rate)) else getString(R.string.zb_opening_stock_rate)
     }
 
     override fun onSourceUriPicked(sourceUri: String, destinationUri: Uri, cropRequestCode: Int) {
@@ -1252,7 +1258,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         // The text is set on a later pass of the UI thread, after the adapter and
                         // click listener below are attached.
                         inputAutocomplete.post {
-                            inputAutocomplete.setText(attribute.option_name)
+                            inputAutocomplete.setText(attribute.selected_option_name)
                         }
                         inputLayout.setPadding(0, 0, 0, 0)
                         inputAutocomplete.setTextInputLayout(inputLayout)
@@ -1339,7 +1345,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // built only when opening stock is off.
         if (presenter.isOpeningStockEnabled()) {
             optionsBinding?.openingStockLayout?.visibility = View.VISIBLE
-            binding?.warehousesLayout?.visibility = View.GONE
+            taxRulesViewModel?.root?.visibility = View.GONE
         } else {
             optionsBinding?.openingStockLayout?.visibility = View.GONE
             updateBottomViewVisibility()
@@ -1437,7 +1443,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
      * summary helpers.
      */
     fun updateWarehouseLocationView(position: Int, view: View? = null) {
-        val rowView = view ?: (getTaxRulesViewModel()?.warehouseList?.getChildAt(position))
+        val rowView = view ?: (taxRulesViewModel?.warehouseContainer?.getChildAt(position))
         val location = presenter.warehouseLocations?.getOrNull(position)
 
         // Serial, batch and storage summaries are mutually exclusive, tried in that order. The
@@ -1448,7 +1454,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             }
         } else if (batchSerialBinding?.trackBatches?.isChecked == true) {
             rowView?.findViewById<TextView>(R.id.add_batches)?.let {
-                it.text = TrackingHelper.getBatchSummaryTextWithDefaults(
+                it.text = TrackingHelper.getBatchSummaryText(
                     mActivity, location?.batches, getBasicDetailsBinding()?.unit?.text?.toString(),
                     false, isStorageLocationSelected(location)
                 )
@@ -1558,7 +1564,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         val taxCodes = arrayOfNulls<String>(it.size)
                         var index = 0
                         for (avataxTaxCode in it) {
-                            taxCodes[index] = avataxTaxCode.getTax_code()
+                            taxCodes[index] = avataxTaxCode.tax_code
                             index++
                         }
                         val dataAdapter:ThemedSpinnerAdapter = ThemedSpinnerAdapter(mActivity, taxCodes)
@@ -1670,7 +1676,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     var attachmentHelper: AttachmentDownloadHandler? = null
 
-    fun getFormLayoutBinding(): FormLayoutBinding2? {
+    fun getFormLayoutBinding(): databinding.ItemCreateFormLayoutBinding? {
         return lazyCustomField.value
     }
 
@@ -1791,7 +1797,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     fun updateViews(view: View?) {
         if (view == null) {
             // No view given: apply to every child of the container
-            val viewGroup = getTaxRulesViewModel()?.container ?: return
+            val viewGroup = taxRulesViewModel?.warehouseContainer ?: return
             val childCount = viewGroup.childCount
             for (i in 0 until childCount) {
                 updateView(this, viewGroup.getChildAt(i))
@@ -1946,7 +1952,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             }
         }
         // Sales checks apply only when sellable is ticked and the sales section is visible.
-        if (salesInfoBinding?.salesCheckbox?.isChecked() == true && binding?.salesLayout?.visibility == View.VISIBLE) {
+        if (salesInfoBinding?.salesCheckbox?.isChecked() == true && binding?.salesInfo?.root?.visibility == View.VISIBLE) {
             // Selling price is required only for users with "write" access to rate.
             if (presenter.getFieldPermission("rate") == "write"
                 && !StringUtils.isValidNumber(
@@ -1997,7 +2003,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             }
         }
 
-        if (purchaseInfoBinding?.purchaseCheckbox?.isChecked() == true && binding?.purchaseLayout?.visibility == View.VISIBLE) {
+        if (purchaseInfoBinding?.purchaseCheckbox?.isChecked() == true && binding?.purchaseInfo?.root?.visibility == View.VISIBLE) {
             // The purchase rate check reads descriptionInput and applies only with "write" access
             // to purchase_rate.
             if (presenter.getFieldPermission("purchase_rate") == "write" && !StringUtils.isValidNumber(
@@ -2012,7 +2018,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             }
         }
 
-        if (getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked() == true && binding?.inventoryLayout?.visibility == View.VISIBLE) {
+        if (getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked() == true && binding?.inventoryForm?.root?.visibility == View.VISIBLE) {
             // Either one opening stock for the item, or one row per warehouse in
             // warehouseContainer.
             if (presenter.isSingleOpeningStock()) {
@@ -2066,7 +2072,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     }
                 }
             } else {
-                val warehouseBinding = getWarehouseBinding()
+                val warehouseBinding = taxRulesViewModel
                 if (warehouseBinding != null) {
                     val warehouseContainer = warehouseBinding.warehouseContainer
                     val locationCount = warehouseContainer.childCount
@@ -2095,7 +2101,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                 // Per-row rate uses isFilled, not isValidNumber, so any non-empty
                                 // text passes.
                                 if (presenter.getFieldPermission("purchase_rate") == "write" && !StringUtils
-                                        .isFilled(openingStockRateEditText?.text?.toString())
+                                        .isNotEmpty(openingStockRateEditText?.text?.toString())
                                 ) {
                                     openingStockRateEditText?.requestFocusFromTouch()
                                     openingStockRateEditText?.error =
@@ -2222,7 +2228,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                             // rows selecting 2, 3, 2 fail at the third row. This runs even when
                             // that row's opening stock is not a valid number.
                             if (selectedLocationIndices.contains(warehouseIndex)) {
-                                val duplicateBinding = getWarehouseBinding()
+                                val duplicateBinding = taxRulesViewModel
                                 if (duplicateBinding != null) {
                                     val warehouseError = duplicateBinding.warehouseError
                                     val context: Context = mActivity
@@ -2258,7 +2264,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     }
                     // Cleared only after every row passes, so an earlier duplicate error stays
                     // visible until then.
-                    getWarehouseBinding()?.warehouseError?.setVisibility(View.GONE)
+                    taxRulesViewModel?.warehouseError?.setVisibility(View.GONE)
                 }
             }
         }
@@ -2278,14 +2284,14 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             return false
         }
 
-        val attributes = presenter.itemDetails?.getAttributes()
+        val attributes = presenter.itemDetails?.attributes
         if (attributes != null) {
             val attributeCount = attributes.size
             for (i in 0..<attributeCount) {
                 // Attribute rows are looked up by view id equal to their index 0..size-1. If a row
                 // is not found, the text is null, isEmpty treats it as empty, and validation fails
                 // with nothing focused.
-                val mandatoryView = binding?.contentLayout?.findViewById<LinearLayout>(i)
+                val mandatoryView = binding?.attributesLayout?.findViewById<LinearLayout>(i)
                 val attributeView: View? =
                     mandatoryView?.findViewById<View>(R.id.attribute_autocomplete)
                 val autocompleteTextview =
@@ -2309,8 +2315,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 // The mandatory check comes before the regex, so a blank mandatory value reports
                 // "select" rather than "invalid".
                 if (code.isMandatory && value.isNullOrBlank()) {
-                    binding?.footerBinding?.codeField?.requestFocus()
-                    binding?.footerBinding?.codeField?.error =
+                    binding?.itemCodeSection?.codeField?.requestFocus()
+                    binding?.itemCodeSection?.codeField?.error =
                         getString(R.string.select_a_choice, code.fieldName ?: "")
                     return false
                 }
@@ -2318,8 +2324,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 // The regex is applied only when both the value and the pattern have text, and
                 // Regex.matches must match the whole value.
                 if (StringUtils.isNotEmpty(value) && StringUtils.isNotEmpty(regex) && !Regex(regex!!).matches(value!!)) {
-                    binding?.footerBinding?.codeField?.requestFocus()
-                    binding?.footerBinding?.codeField?.error =
+                    binding?.itemCodeSection?.codeField?.requestFocus()
+                    binding?.itemCodeSection?.codeField?.error =
                         getString(R.string.zb_enter_valid_value, code.fieldName ?: "")
                     return false
                 }
@@ -2372,9 +2378,9 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     var barcodeScanHandler: BarcodeScanHandler? = null
 
-    val lazyDependency: Lazy<Any?> = lazy(i0_2(this, 16))
+    val lazyDependency: Lazy<Any?> = lazy { binding?.formLayout }
 
-    val warehouseSectionBindingLazy: Lazy<Any?> = lazy(y(this, 15))
+    val warehouseSectionBindingLazy: Lazy<Any?> = lazy { binding?.warehouseSection }
 
     val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ItemFormResultCallback(this))
@@ -2402,10 +2408,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         return output
     }
 
-    fun getWarehouseSectionBinding(): WarehouseSectionBinding {
+    val taxRulesViewModel: WarehouseSectionBinding? get() {
         // The lazy is typed Any?, so this cast throws if its value is null or not a
         // WarehouseSectionBinding.
-        return warehouseSectionBindingLazy.value as WarehouseSectionBinding
+        return warehouseSectionBindingLazy.value as WarehouseSectionBinding?
     }
 
     /**
@@ -2483,7 +2489,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             0
         }
         val itemDetails = presenter.itemDetails
-        val locations = itemDetails?.locationList
+        val locations = itemDetails?.getLocationList()
         // Position 0 yields null and position 1 maps to the first location; a position past the
         // end also yields null.
         val location = if (itemDetails != null && locations != null) {
@@ -2642,7 +2648,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             binding?.historyBinding?.title?.setText(getString(R.string.new_item))
         }
         // The callback is bound to this fragment's lifecycle and is enabled from the start.
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, true, z1_2(this, 12))
+        requireActivity().onBackPressedDispatcher.addCallback(this, true) { handleBackPress() }
         val toolbar = binding?.historyBinding?.toolbar
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.ic_zb_back)
@@ -2832,8 +2838,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
         val delegate: BaseAppDelegate? = BaseAppDelegate.instance
         if (delegate != null && delegate.isAppticsEnabled) {
-            DebugLogger.a(DebugLogger.a)
-            androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "create_item")
+            ZAnalyticsGraph.screenTracker().onScreenAttached("create_item")
         }
     }
 
@@ -2854,7 +2859,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         return false
     }
 
-    final override fun onPageSelected(position: Int) {
+    final override fun onPageSelected2(position: Int) {
     }
 
     final override fun onItemUpdated(updatedItem: ItemDetails?) {
@@ -2890,7 +2895,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     }
 
     // Lazy-load tooltip UI once
-    val tooltipLazy = lazy(c_2(this, 17))
+    val tooltipLazy = lazy { binding?.tooltip }
 
     val checkChangeListener = ItemCheckBoxListener(this, 1)
 
@@ -2900,10 +2905,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (presenter.version == Version.us || presenter.version == Version.canada) {
             // Only US and Canada take these controls from the tax preference section. Later code
             // uses these fields whichever region is set.
-            primaryRadioButton = taxPreferenceBinding?.taxable
-            exemptRadio = taxPreferenceBinding?.nonTaxable
-            exemptionField = taxPreferenceBinding?.exemption?.reason
-            exemptionLayout = taxPreferenceBinding?.exemption?.layout
+            primaryRadioButton = binding?.taxPreference?.taxable
+            exemptRadio = binding?.taxPreference?.nonTaxable
+            exemptionField = binding?.taxPreference?.exemption?.reason
+            exemptionLayout = binding?.taxPreference?.exemption?.layout
         } else {
             primaryRadioButton = binding?.actionsBar?.taxable
             exemptRadio = binding?.actionsBar?.nonTaxable
@@ -2920,18 +2925,18 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // Set up tax label based on the current version/region
         when (presenter.version) {
             Version.uk, Version.eu -> {
-                taxPreferenceBinding?.taxHeader?.title?.text = requireContext().getString(R.string.vat)
+                binding?.taxPreference?.taxHeader?.title?.text = requireContext().getString(R.string.vat)
             }
             Version.germany -> {
                 // With VAT rules on, Germany keeps the default titles here and gets the VAT rule
                 // labels in the tax list setup below.
                 if (!presenter.isVatRulesEnabled()) {
-                    taxPreferenceBinding?.taxHeader?.title?.text = requireContext().getString(R.string.vat)
+                    binding?.taxPreference?.taxHeader?.title?.text = requireContext().getString(R.string.vat)
                     purchaseInfoBinding?.purchaseTaxTitle?.text = requireContext().getString(R.string.vat)
                 }
             }
             Version.uae -> {
-                taxPreferenceBinding?.taxHeader?.title?.text = requireContext().getString(R.string.tax)
+                binding?.taxPreference?.taxHeader?.title?.text = requireContext().getString(R.string.tax)
                 binding?.summaryBinding?.exciseLayout?.visibility = View.VISIBLE
                 binding?.summaryBinding?.exciseProduct?.text = requireContext().getString(R.string.excise_product)
             }
@@ -2939,7 +2944,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 binding?.detailsBinding?.southAfricaTaxLayout?.visibility = View.VISIBLE
             }
             else -> {
-                taxPreferenceBinding?.taxHeader?.title?.text = requireContext().getString(R.string.tax)
+                binding?.taxPreference?.taxHeader?.title?.text = requireContext().getString(R.string.tax)
             }
         }
 
@@ -3160,7 +3165,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
 
         if (presenter.isTaxCategoryEnabled()) {
-            taxCategoryBinding?.apply {
+            getTaxCategoryBinding()?.apply {
                 // Making tax category layout visible
                 taxCategoryLayout.visibility = View.VISIBLE
 
@@ -3212,7 +3217,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 text.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            taxCategoryBinding?.tooltip?.message?.text = spannableString
+            getTaxCategoryBinding()?.tooltip?.message?.text = spannableString
         }
 
         // Initialize barcode scanner
@@ -3236,7 +3241,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 val itemNoteText =
                     getString(R.string.zb_item_variants_info_note,
                         getString(R.string.zb_web_app_link, if (TextUtils.isEmpty(zhelpDomain)) "company.example" else zhelpDomain))
-                binding?.noteView?.setText(itemNoteText, "items", "items/items-overview.html#create-variants")
+                binding?.noteView?.setNote(itemNoteText, "items", "items/items-overview.html#create-variants")
                 // The counter rises each time this setup runs with the note shown, whether or not
                 // the user reads the note.
                 presenter.mSharedPreference.putPreferenceValue("item_variants_note_shown_count", itemVariantsShownCount + 1)
@@ -3462,7 +3467,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             val id = documentId ?: ""
             itemPresenter.mAPIRequestController.sendDELETERequest(
                 488,
-                itemPresenter.itemId,
+                itemPresenter.entityId,
                 "&document_ids=$id",
                 null, null, null,
                 hashMapOf("document_id" to id),
@@ -3493,6 +3498,16 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // Back first closes the empty layout; only when it is not showing does it ask to exit.
         if (binding?.emptyBinding?.root?.visibility == View.VISIBLE) showEmptyLayout(false)
         else mActivity.showExitConfirmationDialog(exitDialogListener)
+    }
+
+    /**
+     * The empty layout stands in place of the form: one of the two shows at a time, and the menu is
+     * rebuilt since Save is offered only with the form.
+     */
+    fun showEmptyLayout(show: Boolean) {
+        binding?.emptyBinding?.root?.visibility = if (show) View.VISIBLE else View.GONE
+        binding?.scrollView?.visibility = if (show) View.GONE else View.VISIBLE
+        updateMenu()
     }
 
     private val exitDialogListener = DialogInterface.OnClickListener { _, _ ->
@@ -3561,7 +3576,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     fun resetWarehouseLocations() {
         // Loops over the container's child views, not the location list. A row without a matching
         // location is still redrawn with null, and nothing happens when the container is absent.
-        taxRulesViewModel?.locationsContainer?.let { locationContainer ->
+        taxRulesViewModel?.warehouseContainer?.let { locationContainer ->
             repeat(locationContainer.childCount) { index ->
                 presenter.warehouseLocations?.getOrNull(index)?.let {
                     it.serialNumbers = arrayListOf()
