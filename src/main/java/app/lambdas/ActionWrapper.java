@@ -46,7 +46,7 @@ public final class ActionWrapper implements Function0 {
             case 1:
                 final CustomFieldCreationViewModel customFieldCreationViewModel = (CustomFieldCreationViewModel) this.first;
                 ((MutableState) this.second).setValue(false);
-                customFieldCreationViewModel.performAction("approve");
+                customFieldCreationViewModel.onAction("approve");
                 return Unit.INSTANCE;
             case 2:
                 final Function1 function1 = (Function1) this.first;

@@ -94,7 +94,7 @@ class CallbackDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                     // Field state is reset before the selected row's values are loaded.
                     viewModel.resetFieldState()
                     val values = rows[index]
-                    viewModel.fieldValuesState.value = CustomFieldValuesState(values)
+                    viewModel.fieldValuesFlow.value = CustomFieldValuesState(values)
                     // Each field in the row is refreshed by name; fields absent from the row are
                     // not.
                     for (fieldName in values.keys) {

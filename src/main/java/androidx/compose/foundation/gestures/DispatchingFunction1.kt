@@ -47,7 +47,7 @@ class DispatchingFunction1(val target: Any?, val kind: Int) : Function1<Any?, An
                 return Unit
             }
             4 -> {
-                (target as CustomFieldCreationViewModel).onMenuAction(p1 as Int?, "menu_preview_attachment")
+                (target as CustomFieldCreationViewModel).onAttachmentMenuAction(p1 as Int?, "menu_preview_attachment")
                 return Unit
             }
             5 -> {

@@ -46,7 +46,7 @@ class SelectionLambdaDispatcher(
 
             // update may run this block more than once if the flow changes at the same time, so
             // the block only builds new values and mutates nothing shared.
-            viewModel.fieldValuesFlow.update { map ->
+            viewModel.gridRows.update { map ->
                 val updatedTabs = map[currentFieldId]?.toMutableList() ?: mutableListOf()
                 // Only the first tab gets the formula value. With no tabs, the id is still stored,
                 // mapped to an empty list.

@@ -15,8 +15,8 @@ internal class AttachmentFieldSaveAction(
         val fieldId = field.apiName ?: ""
         // State and field id are set before navigating, so the attachments screen reads this
         // field's values.
-        viewModel.attachmentsState.value = attachmentsState
+        viewModel.fieldAttachmentState.value = attachmentsState
         viewModel.attachmentFieldId = fieldId
-        viewModel.navigateTo(CMAttachmentNavigationState.FieldAttachments)
+        viewModel.updateAttachmentNavigationState(CMAttachmentNavigationState.FieldAttachments)
     }
 }

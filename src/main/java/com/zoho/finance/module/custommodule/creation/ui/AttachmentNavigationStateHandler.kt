@@ -12,7 +12,7 @@ class AttachmentNavigationStateHandler(
 ): (CMAttachmentNavigationState) -> Unit
 {
     override fun invoke(cmAttachmentNavigationState: CMAttachmentNavigationState) {
-        viewModel.updateAttachmentsState(cmAttachmentNavigationState)
+        viewModel.updateAttachmentNavigationState(cmAttachmentNavigationState)
     }
 
 }

@@ -70,7 +70,7 @@ import kotlinx.coroutines.flow.collectLatest
 import uicomponents.AttachmentUiConfig
 import uicomponents.ShowConfirmationDialog
 import uicomponents.ShowDeleteConfirmationDialog
-import uistate.ScreenUiState
+import ui.grid.state.SaveState
 import java.util.Locale
 
 /**
@@ -256,7 +256,7 @@ fun CustomModuleCreationScreen(
         // so work launched on it is cancelled when the screen leaves.
         model.onScreenStart(context, view, onRecordSavedSuccess, coroutineScope, onBackPress, expandedSectionId)
     }
-    val uploadedFiles by model.attachments.collectAsStateWithLifecycle()
+    val uploadedFiles by model.attachmentDetailsFlow.collectAsStateWithLifecycle()
 
     // For a new record, with no record yet, the record id is passed as an empty string.
     val attachmentState =
@@ -308,7 +308,7 @@ fun CustomModuleCreationScreen(
 
         // Placed after the Scaffold in the Box so the menu draws above the content.
         BottomSheetMenu(Modifier.align(Alignment.BottomCenter), bottomSheetState, Color.Transparent)
-        if (moduleUiState is ScreenUiState.Loading) {
+        if (moduleUiState is SaveState.Loading) {
             // The no-op dismiss keeps the progress dialog from being closed by back or an outside
             // tap while loading.
             Dialog(onDismissRequest = {}) {

@@ -15,7 +15,7 @@ class LifecycleStopObserver(
         // Only ON_STOP reaches the ViewModel; ON_PAUSE, ON_DESTROY and every other event are
         // ignored here.
         if (event == Lifecycle.Event.ON_STOP) {
-            viewModel.onLifecycleStop()
+            viewModel.onStop()
         }
     }
 }

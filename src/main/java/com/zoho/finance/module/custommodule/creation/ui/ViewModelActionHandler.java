@@ -39,7 +39,7 @@ public final class ViewModelActionHandler implements Function1 {
                 AttachmentsState attachmentsState = (AttachmentsState) this.$attachmentScrollProvider;
                 // Kind 0 sends the preview action with the incoming value as an Integer, together
                 // with the captured attachments state.
-                customFieldCreationViewModel.onAttachmentMenuAction("menu_preview_attachment", (Integer) it, attachmentsState);
+                customFieldCreationViewModel.onAttachmentMenuAction((Integer) it, "menu_preview_attachment", attachmentsState);
                 return Unit.INSTANCE;
             default:
                 // Any other kind treats the fields as a callback and a PaymentSuccessFragment, and

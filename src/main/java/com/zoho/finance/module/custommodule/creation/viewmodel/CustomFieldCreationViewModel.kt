@@ -1,0 +1,422 @@
+package com.zoho.finance.module.custommodule.creation.viewmodel
+
+import android.content.Context
+import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import com.finance.attachments.ui.AttachmentsState
+import cmfield.CMFieldDetail
+import com.zoho.finance.core.custommodules.events.CustomFieldEvent
+import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
+import com.zoho.finance.core.custommodules.model.FieldOption
+import com.zoho.finance.core.custommodules.model.FieldValue
+import com.zoho.finance.core.custommodules.viewmodel.FieldContext
+import com.zoho.finance.model.AttachmentDetails
+import com.zoho.finance.module.custommodule.common.CMAttachmentNavigationState
+import com.zoho.finance.module.custommodule.common.paging.LookupEntityItem
+import com.zoho.finance.module.custommodule.creation.repo.CustomFieldRepository
+import customtable.model.FieldSelectionEvent
+import customtable.model.FieldSelectionState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import result.UiResult
+import screenevent.CustomModuleScreenEvent
+import ui.grid.state.GridEvent
+import ui.grid.state.SaveAction
+import ui.grid.state.SaveState
+import javax.inject.Inject
+
+/**
+ * The custom-module record creation/edit screen: the form's field values, its table fields' rows,
+ * the lookup/option picker, the record's and the fields' attachments, and saving.
+ */
+@HiltViewModel
+class CustomFieldCreationViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    val customFieldRepository: CustomFieldRepository,
+) : ViewModel() {
+
+    val moduleId: String? = savedStateHandle["moduleApiName"]
+    val entityId: String? = savedStateHandle["recordId"]
+    val isEdit: Boolean = savedStateHandle["isEdit"] ?: !entityId.isNullOrEmpty()
+
+    val moduleDetails = MutableStateFlow(
+        CreationModuleDetails(moduleId, entityId?.let { CreationRecord(it) })
+    )
+
+    // Screen state
+    val uiState = MutableStateFlow<SaveState>(SaveState.Idle.INSTANCE)
+    val navigationState = MutableStateFlow<SaveAction?>(null)
+    val attachmentNavigationState = MutableStateFlow<CMAttachmentNavigationState>(CMAttachmentNavigationState.Idle)
+    val fieldSelectionState = MutableStateFlow(FieldSelectionState())
+
+    private val _events = MutableSharedFlow<CustomModuleScreenEvent>(extraBufferCapacity = 8)
+    val events: SharedFlow<CustomModuleScreenEvent> = _events
+
+    private val _menuActions = MutableSharedFlow<AttachmentMenuAction>(extraBufferCapacity = 4)
+    val menuActions: SharedFlow<AttachmentMenuAction> = _menuActions
+
+    // Form values
+    val fieldValuesFlow = MutableStateFlow(CustomFieldValuesState())
+    val fieldErrors = MutableStateFlow<Map<String, String>>(emptyMap())
+
+    // Table fields: rows per table field id, the row being edited and the tables' errors.
+    @JvmField
+    val gridRows = MutableStateFlow<Map<String, List<Map<String, FieldValue>>>>(emptyMap())
+    @JvmField
+    val rowState = MutableStateFlow(CustomFieldValuesState())
+    @JvmField
+    val gridErrors = MutableStateFlow<Map<String, String>>(emptyMap())
+    @JvmField
+    var gridEvent: GridEvent = GridEvent.Add.INSTANCE
+    private val refreshedFields = MutableStateFlow<Map<String, Int>>(emptyMap())
+
+    // Attachments: the record's own, and the attachment/image fields' (field id -> document id).
+    val attachmentDetailsFlow = MutableStateFlow<List<AttachmentDetails>>(emptyList())
+    val fieldAttachments = MutableStateFlow<Map<String, AttachmentDetails>>(emptyMap())
+    val documentMapFlow = MutableStateFlow<Map<String, String>>(emptyMap())
+    val fieldAttachmentState = MutableStateFlow<AttachmentsState?>(null)
+    val pendingAttachmentState = MutableStateFlow<AttachmentsState?>(null)
+    var pendingDocumentId: String? = null
+    var attachmentFieldId: String? = null
+    private var recordAttachmentState: AttachmentsState? = null
+    private var attachmentBufferKey = 0
+
+    // Lookup search
+    val searchQueryFlow = MutableStateFlow<LookupSearchConfig?>(null)
+    val searchResults = MutableStateFlow<PagingData<LookupEntityItem>?>(null)
+    val lookupItems: Flow<PagingData<LookupEntityItem>> = searchResults.filterNotNull()
+    val popupLookupSelections = MutableStateFlow<Set<String>>(emptySet())
+    val externalLookupSelections = MutableStateFlow<Set<String>>(emptySet())
+    private var selectionFieldId: String? = null
+    /** The open option picker's options; further pages are appended as they arrive. */
+    val optionList = MutableStateFlow<List<FieldOption>>(emptyList())
+    /** Api names of the fields the form has asked about (formula/dependency lookups), in order. */
+    val apiNames = MutableStateFlow<Set<String>>(emptySet())
+
+    private var startJob: Job? = null
+
+    fun getModuleApiName(): String? = moduleDetails.value.moduleApiName
+
+    /** Starts loading the form and the lookup search in the screen's scope, once per entry. */
+    fun onScreenStart(
+        context: Context,
+        view: View,
+        onRecordSavedSuccess: (Int?, Int?, Int?) -> Unit,
+        scope: CoroutineScope,
+        onBackPress: () -> Unit,
+        expandedSectionId: MutableState<String?>,
+    ) {
+        startJob?.cancel()
+        startJob = scope.launch {
+            launch { loadCreationData(this) }
+            launch { observeAutocompleteLookupSearch(this) }
+        }
+    }
+
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_STOP) onStop()
+    }
+
+    /** Leaving the screen closes an open picker, so it doesn't come back over the form. */
+    fun onStop() {
+        fieldSelectionState.value = FieldSelectionState()
+        searchQueryFlow.value = null
+    }
+
+    // ---- field values ----
+
+    fun onEvent(event: CustomFieldEvent, fieldContext: FieldContext) {
+        val value: FieldValue? = when (event) {
+            is CustomFieldEvent.TextChanged -> FieldValue.TextValue(event.value)
+            is CustomFieldEvent.DateSelected -> FieldValue.DateValue(event.date, event.displayDate)
+            is CustomFieldEvent.DateTimeSelected -> FieldValue.DateTimeValue(event.date + " " + event.time, event.date, event.time)
+            is CustomFieldEvent.CheckedChanged -> FieldValue.BooleanValue(event.checked)
+            is CustomFieldEvent.OptionSelected -> FieldValue.DropdownValue(event.option.valueId, event.option.name)
+            is CustomFieldEvent.OptionsSelected -> FieldValue.MultiSelectValue(event.options.mapNotNull { it.valueId })
+            is CustomFieldEvent.ClearDate, is CustomFieldEvent.ClearTime, is CustomFieldEvent.ClearValue -> null
+        }
+        val target = if (fieldContext == FieldContext.TABLE) rowState else fieldValuesFlow
+        target.update { state ->
+            CustomFieldValuesState(if (value == null) state.fieldValues - event.fieldId else state.fieldValues + (event.fieldId to value))
+        }
+        fieldErrors.update { it - event.fieldId }
+    }
+
+    fun resetFieldState() {
+        rowState.value = CustomFieldValuesState()
+        fieldErrors.value = emptyMap()
+    }
+
+    /** Marks a field changed from outside its own editor, so the editor re-reads its value. */
+    fun refreshField(fieldName: String) {
+        refreshedFields.update { it + (fieldName to (it[fieldName] ?: 0) + 1) }
+    }
+
+    fun clearRowForm() {
+        rowState.value = CustomFieldValuesState()
+    }
+
+    /** Writes the tables' rows into the form's values, so the saved record carries them. */
+    fun updateFormState() {
+        refreshedFields.update { fields -> fields + gridRows.value.keys.associateWith { (fields[it] ?: 0) + 1 } }
+    }
+
+    /** Saves the row being edited into table [fieldId]: appended, or replacing the edited row. */
+    fun saveTableRow(fieldId: String, context: Context, onSaved: () -> Unit) {
+        val row = rowState.value.fieldValues
+        // An empty row form saves nothing.
+        if (row.isEmpty()) return
+        gridRows.update { rows ->
+            val list = (rows[fieldId] ?: emptyList()).toMutableList()
+            when (val event = gridEvent) {
+                is GridEvent.Edit -> if (event.rowIndex in list.indices) list[event.rowIndex] = row
+                else -> list.add(row)
+            }
+            rows + (fieldId to list)
+        }
+        gridErrors.update { it - fieldId }
+        gridEvent = GridEvent.Add.INSTANCE
+        clearRowForm()
+        updateFormState()
+        onSaved()
+    }
+
+    // ---- picker ----
+
+    fun onFieldSelectionEvent(event: FieldSelectionEvent) {
+        when (event) {
+            FieldSelectionEvent.OnDismiss -> {
+                fieldSelectionState.value = FieldSelectionState()
+                searchQueryFlow.value = null
+            }
+            is FieldSelectionEvent.OnSearchQueryChanged -> {
+                fieldSelectionState.update { it.copy(searchText = event.query) }
+                search(event.query)
+            }
+            FieldSelectionEvent.OnSearchTriggered -> search(fieldSelectionState.value.searchText.orEmpty())
+            FieldSelectionEvent.ClearSearch -> {
+                fieldSelectionState.update { it.copy(searchText = null) }
+                search("")
+            }
+            is FieldSelectionEvent.OnSearchHeaderChanged -> {
+                searchQueryFlow.update { it?.copy(fieldName = event.header ?: it.fieldName) }
+            }
+            is FieldSelectionEvent.OnOptionSelected -> onFieldOptionSelected(event.option)
+            FieldSelectionEvent.OnConfirmSelection -> {
+                val fieldId = selectionFieldId
+                val state = fieldSelectionState.value
+                if (fieldId != null) {
+                    setFieldValue(fieldId, FieldValue.MultiSelectValue(state.selectedIds.toList()))
+                }
+                fieldSelectionState.value = FieldSelectionState()
+            }
+            is FieldSelectionEvent.LookupItemSelected -> onLookupItemSelected(event.item)
+        }
+    }
+
+    private fun search(text: String) {
+        val state = fieldSelectionState.value
+        val fieldId = selectionFieldId ?: return
+        searchQueryFlow.value = LookupSearchConfig(fieldId, text, null, state.entityName.orEmpty())
+    }
+
+    fun onValueSelected(id: String) {
+        fieldSelectionState.update { it.copy(selected = id) }
+    }
+
+    fun onFieldOptionSelected(option: FieldOption) {
+        selectionFieldId?.let { setFieldValue(it, FieldValue.DropdownValue(option.id, option.name)) }
+        fieldSelectionState.value = FieldSelectionState()
+    }
+
+    fun onLookupItemSelected(item: LookupEntityItem) {
+        selectionFieldId?.let { setFieldValue(it, FieldValue.LookupValue(item.id, item.name)) }
+        fieldSelectionState.value = FieldSelectionState()
+        searchQueryFlow.value = null
+    }
+
+    fun onPopupLookupItemSelected(item: LookupEntityItem) {
+        popupLookupSelections.update { if (item.id in it) it - item.id else it + item.id }
+    }
+
+    fun onExternalLookupItemSelected(item: LookupEntityItem) {
+        externalLookupSelections.value = setOf(item.id)
+        selectionFieldId?.let { setFieldValue(it, FieldValue.ExternalLookupValue(item.id, item.name)) }
+    }
+
+    private fun setFieldValue(fieldId: String, value: FieldValue) {
+        fieldValuesFlow.update { CustomFieldValuesState(it.fieldValues + (fieldId to value)) }
+        fieldErrors.update { it - fieldId }
+    }
+
+    // ---- attachments ----
+
+    fun onAttachmentState(state: AttachmentsState) {
+        recordAttachmentState = state
+    }
+
+    fun updateAttachmentNavigationState(state: CMAttachmentNavigationState) {
+        attachmentNavigationState.value = state
+    }
+
+    fun onAttachmentsSelected(attachments: List<AttachmentDetails>) {
+        attachmentDetailsFlow.update { it + attachments }
+    }
+
+    fun onAttachmentDeleted(attachment: AttachmentDetails) {
+        attachmentDetailsFlow.update { list -> list.filter { it.documentID != attachment.documentID } }
+    }
+
+    fun onAttachmentsChanged(attachments: ArrayList<AttachmentDetails>) {
+        attachmentDetailsFlow.value = attachments.toList()
+    }
+
+    /** A reset of the attachment picker starts a new buffer, so old picks aren't uploaded again. */
+    fun resetAttachmentBufferKey() {
+        attachmentBufferKey++
+    }
+
+    fun onFieldAttachmentUpload(field: CMFieldDetail, attachments: List<AttachmentDetails>) {
+        val attachment = attachments.firstOrNull() ?: return
+        fieldAttachments.update { it + (field.fieldId to attachment) }
+        attachment.documentID?.let { documentId ->
+            documentMapFlow.update { it + (field.fieldId to documentId) }
+            setFieldValue(field.fieldId, FieldValue.AttachmentValue(documentId))
+        }
+    }
+
+    /** Asks to confirm removing [field]'s attachment; the delete runs once the user confirms. */
+    fun onFieldAttachmentDelete(field: CMFieldDetail, state: AttachmentsState, attachment: AttachmentDetails) {
+        pendingAttachmentState.value = state
+        pendingDocumentId = field.fieldId
+        fieldAttachments.update { it - field.fieldId }
+    }
+
+    /** The confirmed delete: the field's attachment when [fieldId] is given, else the selected record attachment. */
+    fun onDelete(targetState: AttachmentsState?, fieldId: String?) {
+        if (fieldId != null) {
+            documentMapFlow.update { it - fieldId }
+            fieldAttachments.update { it - fieldId }
+            setFieldValue(fieldId, FieldValue.AttachmentValue(""))
+            targetState?.items?.clear()
+            return
+        }
+        val state = targetState ?: return
+        val index = state.selectedIndex
+        if (index in state.items.indices) {
+            val documentId = state.items[index].documentId
+            state.items.removeAt(index)
+            attachmentDetailsFlow.update { list -> list.filter { it.documentID != documentId } }
+        }
+    }
+
+    @JvmOverloads
+    fun onAttachmentMenuAction(index: Int?, action: String, state: AttachmentsState? = null) {
+        val list = attachmentDetailsFlow.value
+        val position = index ?: state?.selectedIndex ?: return
+        val attachment = list.getOrNull(position) ?: return
+        _menuActions.tryEmit(AttachmentMenuAction(attachment, action))
+    }
+
+    /** Fetches [attachment] to the cache, then repeats [action] on the local copy. */
+    fun downloadAttachment(attachment: AttachmentDetails, action: Any) {
+        val apiName = getModuleApiName() ?: return
+        val recordId = moduleDetails.value.record?.recordId ?: return
+        val documentId = attachment.documentID ?: return
+        viewModelScope.launch {
+            val path = customFieldRepository.downloadDocument(apiName, recordId, documentId, attachment.documentName ?: documentId)
+            if (path != null) {
+                attachment.fileLocalPath = path
+                _menuActions.emit(AttachmentMenuAction(attachment, action.toString()))
+            } else {
+                _events.emit(CustomModuleScreenEvent.ShowToastEvent(attachment.documentName.orEmpty()))
+            }
+        }
+    }
+
+    // ---- saving ----
+
+    fun onAction(action: String) {
+        when (action) {
+            "approve" -> approveRecord()
+            else -> save(action)
+        }
+    }
+
+    fun approveRecord() = save("approve")
+
+    fun onSaveOrUpdate() = save(null)
+
+    /** Checks the form; runs [block] only when no field has an error. */
+    fun runWithContext(context: Context, block: () -> Unit) {
+        val errors = gridErrors.value
+        if (errors.isNotEmpty()) {
+            val fieldId = errors.keys.first()
+            _events.tryEmit(CustomModuleScreenEvent.ScrollToFieldEvent(fieldId))
+            _events.tryEmit(CustomModuleScreenEvent.ShowToastEvent(errors.getValue(fieldId)))
+            return
+        }
+        block()
+    }
+
+    fun submit(context: Context, onDone: () -> Unit) {
+        runWithContext(context) {
+            save("submit")
+            onDone()
+        }
+    }
+
+    fun onSubmitComplete() {
+        navigationState.value = null
+    }
+
+    private fun save(action: String?) {
+        val apiName = getModuleApiName() ?: return
+        if (uiState.value is SaveState.Loading) return
+        uiState.value = SaveState.Loading.INSTANCE
+        viewModelScope.launch {
+            val result = customFieldRepository.saveRecord(
+                apiName,
+                moduleDetails.value.record?.recordId,
+                fieldValuesFlow.value.fieldValues,
+                gridRows.value,
+                attachmentDetailsFlow.value,
+                action,
+            )
+            when (result) {
+                is UiResult.Success -> {
+                    uiState.value = SaveState.Success.INSTANCE
+                    _events.emit(CustomModuleScreenEvent.RecordSavedEvent(result.message, result.data, apiName))
+                }
+                is UiResult.Error -> {
+                    uiState.value = SaveState.Failure(result.message)
+                    _events.emit(CustomModuleScreenEvent.ShowToastEvent(result.message.orEmpty()))
+                }
+                UiResult.Loading -> Unit
+            }
+        }
+    }
+}
+
+/** Hands a repository answer's data to [onSuccess]; Loading and errors carry none. */
+internal fun <T> CoroutineScope.processResult(result: UiResult<T>?, onSuccess: (T) -> Any?) {
+    when (result) {
+        null, UiResult.Loading -> Unit
+        is UiResult.Success -> onSuccess(result.data)
+        is UiResult.Error -> Unit
+    }
+}
