@@ -8,7 +8,10 @@ import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.compose.animation.k
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.net.toUri
 import com.zoho.apptics.crash.AppticsNonFatals
@@ -73,6 +76,9 @@ class AttachmentsState(
      * getOrNull turns an out-of-range initial index into no selection instead of throwing.
      */
     val selectedItem = mutableStateOf<AttachmentUIState?>(items.getOrNull(initialSelledtedIndex))
+
+    /** Position of the selected item in [items]; starts at the initial selection. */
+    var selectedIndex by mutableIntStateOf(initialSelledtedIndex)
 
     var onError: (String) -> Unit = {}
 
