@@ -1,5 +1,7 @@
 package listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.content.Context
 import android.content.Intent
@@ -7,10 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.foundation.text.input.internal.k
-import androidx.compose.material.yc_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.assetprice.ui.AssetPriceEditFragment
@@ -55,6 +54,7 @@ import app.sheets.PanBottomSheet
 import payments.ui.RetailCashAmountFragment
 import payments.ui.SaleCreationProcessingFragment
 import app.listeners2.StatementDialogFragment
+import app.listeners.TaxSettingsFragment
 
 // Shared click listener: [type] selects the action that is run on [value].
 class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : View.OnClickListener {
@@ -163,8 +163,8 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                 val contactType = fragment.getString(if (fragment.mPresenter.isCustomer()) R.string.zb_customer else R.string.zb_vendor)
                 val message = fragment.getString(R.string.zb_customer_display_name_help_text, contactType)
                 val mActivity = fragment.mActivity
-                val dialog = p2_2.d(mActivity, message)
-                a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                val dialog = AlertDialog.Builder(mActivity).setMessage(message).create()
+                dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 // show() throws BadTokenException when the activity window is no longer valid.
                 // Catching it lets the tap end without a crash or a dialog.
                 try {
@@ -207,7 +207,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
 
             15 -> {
                 val handler = value as TdsTcsTaxDialogHandler
-                val mActivity = handler.mActivity
+                val mActivity = handler.activity
                 val bindingHolder = handler.bindingHolder
                 // The checks run in this order: a non-blank name, a non-empty valid rate, a tax
                 // type other than the placeholder, and a tax factor only when its layout is
@@ -225,16 +225,16 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                                 isValid = true
                             } else {
                                 val message = mActivity.getString(R.string.select_a_choice, mActivity.getString(R.string.zb_tax_factor))
-                                val dialog = p2_2.d(mActivity, message)
-                                a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                                val dialog = AlertDialog.Builder(mActivity).setMessage(message).create()
+                                dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                                 try {
                                     dialog.show()
                                 } catch (e: WindowManager.BadTokenException) {
                                 }
                             }
                         } else {
-                            val dialog = p2_2.d(mActivity, mActivity.getString(if (handler.isTDS) R.string.zb_select_tax_type_warning else R.string.zb_select_nature_of_collection))
-                            a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                            val dialog = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(if (handler.isTds) R.string.zb_select_tax_type_warning else R.string.zb_select_nature_of_collection)).create()
+                            dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                             try {
                                 dialog.show()
                             } catch (e: WindowManager.BadTokenException) {
@@ -251,8 +251,8 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                 if (isValid) {
                     val tax = handler.tax
                     if (tax != null) {
-                        tax.setTax_name(bindingHolder?.taxNameInput?.text?.toString())
-                        tax.setTax_percentage(bindingHolder?.taxRateInput?.text?.toString()?.toDoubleOrNull())
+                        tax.tax_name = bindingHolder?.taxNameInput?.text?.toString()
+                        tax.tax_percentage = bindingHolder?.taxRateInput?.text?.toString()?.toDoubleOrNull()
                         // The first spinner entry is a placeholder, so the list index is one less.
                         val itemPosition = (bindingHolder?.taxTypeSpinner?.selectedItemPosition ?: 0) - 1
                         val taxSpecificType = if (handler.version == Version.mx) {
@@ -263,28 +263,28 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                         } else {
                             handler.taxRateDetailsList?.getOrNull(itemPosition)?.tax_specific_type
                         }
-                        tax.setTax_specific_type(taxSpecificType)
+                        tax.tax_specific_type = taxSpecificType
                         val taxType: String
-                        if (handler.isTDS) {
+                        if (handler.isTds) {
                             // Account spinners index their lists directly, with no placeholder
                             // offset. For TDS the left spinner picks from output_accounts_list and
                             // the right one from input_accounts_list; TCS below uses the opposite
                             // pairing.
-                            tax.setTax_account_id(handler.tdsTcsAccountList?.output_accounts_list?.getOrNull(bindingHolder?.leftAccountSpinner?.selectedItemPosition ?: 0)?.account_id)
+                            tax.tax_account_id = handler.tdsTcsAccountList?.output_accounts_list?.getOrNull(bindingHolder?.leftAccountSpinner?.selectedItemPosition ?: 0)?.account_id
                             val accountId = handler.tdsTcsAccountList?.input_accounts_list?.getOrNull(bindingHolder?.rightAccountSpinner?.selectedItemPosition ?: 0)?.account_id
                             if (handler.version == Version.mx) {
                                 tax.setTax_factor(handler.taxRegimeTaxFactors?.getOrNull(bindingHolder?.taxFactorSpinner?.selectedItemPosition ?: 0)?.value)
                                 tax.setPurchase_tax_account_id(accountId)
                             } else {
-                                tax.setTds_payable_account_id(accountId)
+                                tax.tds_payable_account_id = accountId
                             }
                             taxType = "tds_tax"
                         } else {
-                            tax.setTax_account_id(handler.tdsTcsAccountList?.output_accounts_list?.getOrNull(bindingHolder?.rightAccountSpinner?.selectedItemPosition ?: 0)?.account_id)
-                            tax.setTcs_receivable_account_id(handler.tdsTcsAccountList?.input_accounts_list?.getOrNull(bindingHolder?.leftAccountSpinner?.selectedItemPosition ?: 0)?.account_id)
+                            tax.tax_account_id = handler.tdsTcsAccountList?.output_accounts_list?.getOrNull(bindingHolder?.rightAccountSpinner?.selectedItemPosition ?: 0)?.account_id
+                            tax.tcs_receivable_account_id = handler.tdsTcsAccountList?.input_accounts_list?.getOrNull(bindingHolder?.leftAccountSpinner?.selectedItemPosition ?: 0)?.account_id
                             taxType = "tcs_tax"
                         }
-                        tax.setTax_type(taxType)
+                        tax.tax_type = taxType
                     }
                 }
                 if (isValid) {
@@ -293,12 +293,12 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                         val params = tax.constructTDSTCSTaxJsonString(handler.version)
                         // TDS maps to "tds_autocomplete_tax" on mx and to "tds_tax" elsewhere. TCS
                         // always maps to "tcs_tax".
-                        val entity = if (handler.isTDS) (if (handler.version == Version.mx) "tds_autocomplete_tax" else "tds_tax") else "tcs_tax"
+                        val entity = if (handler.isTds) (if (handler.version == Version.mx) "tds_autocomplete_tax" else "tds_tax") else "tcs_tax"
                         params["entity"] = entity
-                        val mAPIRequestController = handler.mAPIRequestController
+                        val mAPIRequestController = handler.apiController
                         if (mAPIRequestController != null) {
                             // A tax without an id is sent with an empty string in the id slot.
-                            val taxId = tax.getTax_id() ?: ""
+                            val taxId = tax.tax_id ?: ""
                             ApiRequestHelper.sendRequest(mAPIRequestController, 23, taxId, "&formatneeded=true", dataHash = params)
                         }
                         // The loading state is turned on whenever a tax is present.
@@ -336,32 +336,31 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
             }
 
             18 -> {
-                (value as InviteUserFragment).mPresenter.submit()
+                (value as InviteUserFragment).mPresenter.onMenuItemClick(0)
             }
 
             19 -> {
                 // For this type, value is the tooltip text rather than a host object, and the
                 // balloon is anchored to the clicked view.
                 val text = value as String
-                val builder = Balloon.a_2(view.context)
-                builder.w = text
-                builder.y = 14.0f
-                builder.q(R.color.white)
-                builder.e(R.color.black)
-                builder.c(ArrowPositionRules.ALIGN_ANCHOR)
-                builder.d(5)
-                val padding = 7f
-                builder.g = androidx.constraintlayout.core.state.b_2.a(padding, 1)
-                builder.i = androidx.constraintlayout.core.state.b_2.a(padding, 1)
-                builder.p(4)
-                builder.o(7)
-                builder.h(7.0f)
-                builder.A = 1.0f
-                builder.O = 5000L
-                builder.L = true
-                builder.M = true
-                builder.Z = false
-                Balloon.k(view, builder.a())
+                Balloon.Builder(view.context)
+                    .setText(text)
+                    .setTextSize(14.0f)
+                    .setTextColorResource(R.color.white)
+                    .setBackgroundColorResource(R.color.black)
+                    .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                    .setArrowSize(5)
+                    .setPaddingHorizontal(7)
+                    .setPaddingVertical(4)
+                    .setMarginHorizontal(7)
+                    .setCornerRadius(7.0f)
+                    .setAlpha(1.0f)
+                    .setAutoDismissDuration(5000L)
+                    .setDismissWhenTouchOutside(true)
+                    .setDismissWhenShowAgain(true)
+                    .setFocusable(false)
+                    .build()
+                    .showAlignTop(view)
             }
 
             20 -> {
@@ -372,7 +371,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                     DemoModeState.isDemoMode = activity.getSharedPreferences("DemoPrefs", 0).getBoolean("is_demo_mode", false)
                 }
                 if (DemoModeState.isDemoMode!!) {
-                    activity.showDemoModeAlert()
+                    activity.showDemoSignupSheet()
                 } else {
                     activity.startActivity(Intent(activity, RetainerInvoicePreferencesActivity::class.java))
                 }
@@ -384,20 +383,20 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
 
             22 -> {
                 val sheet = value as PanBottomSheet
-                val panBottomSheetPresenter = sheet.mPresenter
+                val panBottomSheetPresenter = sheet.presenter
                 // The presenter's value is overwritten from the input on every tap. A null
                 // presenter leaves no number, so control falls to the error below.
                 if (panBottomSheetPresenter != null) {
-                    panBottomSheetPresenter.panNumber = sheet.panBinding?.panInput?.text?.toString()
+                    panBottomSheetPresenter.panNumber = sheet.binding?.panNumberInput?.text?.toString()
                 }
-                val panNumber = sheet.mPresenter?.panNumber
+                val panNumber = sheet.presenter?.panNumber
                 if (panNumber != null && StringUtils.isNotEmpty(panNumber)) {
-                    val panNumberToCheck = sheet.mPresenter?.panNumber
+                    val panNumberToCheck = sheet.presenter?.panNumber
                     // The pattern needs five uppercase letters, four digits and one uppercase
                     // letter, with the whole string matching. For example, "ABCDE1234F" passes,
                     // while "abcde1234f" or a value with surrounding spaces fails.
                     if (panNumberToCheck != null && Regex("[A-Z]{5}[0-9]{4}[A-Z]").matches(panNumberToCheck)) {
-                        val mPresenter = sheet.mPresenter
+                        val mPresenter = sheet.presenter
                         if (mPresenter != null) {
                             val jsonObject = JSONObject()
                             jsonObject.put("pan_no", mPresenter.panNumber)
@@ -412,12 +411,13 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                         return
                     }
                 }
-                sheet.panBinding?.panInput?.error = sheet.getString(R.string.zb_pan_number_error_message)
-                sheet.panBinding?.panInput?.requestFocus()
+                sheet.binding?.panNumberInput?.error = sheet.getString(R.string.zb_pan_number_error_message)
+                sheet.binding?.panNumberInput?.requestFocus()
             }
 
             23 -> {
-                (value as yc_2).invoke("storages", view)
+                @Suppress("UNCHECKED_CAST")
+                (value as Function2<Any?, Any?, *>).invoke("storages", view)
             }
 
             else -> {

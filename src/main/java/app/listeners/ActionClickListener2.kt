@@ -1,5 +1,7 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -7,8 +9,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import checkout.ui.RetailCheckoutFragment
 import com.stripe.android.view.CardBrandView
 import com.zoho.erp.retail.R
@@ -80,15 +80,8 @@ class ActionClickListener2(val target: Any, val action: Int) :
                 target as WhatsappBusinessShareBottomSheet
                 val mActivity = target.mActivity
                 // The alert has only a positive OK button and no other action.
-                val alert = p2_2.d(
-                    mActivity,
-                    mActivity.getString(R.string.zohoinvoice_android_wb_add_contact_person_info)
-                )
-                a_2.f(
-                    alert,
-                    DialogInterface.BUTTON_POSITIVE,
-                    mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                )
+                val alert = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(R.string.zohoinvoice_android_wb_add_contact_person_info)).create()
+                alert.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 try {
                     alert.show()
                 } catch (badTokenExc: WindowManager.BadTokenException) {
@@ -162,7 +155,7 @@ class ActionClickListener2(val target: Any, val action: Int) :
             }
             8 -> {
                 target as ExpenseFragment
-                target.showMarkupInfoBalloon()
+                target.onMarkupInfoClick()
             }
             9 -> {
                 target as BaseTransactionsFragment
@@ -247,15 +240,15 @@ class ActionClickListener2(val target: Any, val action: Int) :
                                     target.getString(R.string.zb_enter_pass_key)
                                 nullableBinding.passKey.requestFocus()
                             } else {
-                                target.gatewayConfigHolder?.config?.apply {
-                                    setIdentifier(nullableBinding?.businessShortCode?.text.toString())
-                                    setGatewayName("safaricom_mpesa")
+                                target.presenter?.config?.apply {
+                                    identifier = nullableBinding?.businessShortCode?.text.toString()
+                                    gatewayName = "safaricom_mpesa"
                                     // Spinner position 0 means no account is chosen. Later
                                     // positions are offset by one into depositToAccounts, e.g.
                                     // position 3 selects depositToAccounts[2].
                                     if ((nullableBinding?.depositAccountSpinner?.selectedItemPosition ?: 0) > 0) {
-                                        setDepositToAccountId(
-                                            target.gatewayConfigHolder?.settings?.depositToAccounts?.get(
+                                        depositToAccountId = (
+                                            target.presenter?.settings?.depositToAccounts?.get(
                                                 (nullableBinding?.depositAccountSpinner?.selectedItemPosition ?: 1) - 1
                                             )?.account_id
                                         )
@@ -268,12 +261,12 @@ class ActionClickListener2(val target: Any, val action: Int) :
                 // Credentials are stored only after all four fields pass. Each value goes under
                 // its own field key.
                 if (isValidated) {
-                    target.storeCredential(nullableBinding?.consumerKey?.text.toString(),
+                    target.setPasswordField(nullableBinding?.consumerKey?.text.toString(),
                         "password_field1")
-                    target.storeCredential(nullableBinding?.consumerSecret?.text.toString(),
+                    target.setPasswordField(nullableBinding?.consumerSecret?.text.toString(),
                         "password_field2")
-                    target.storeCredential(nullableBinding?.passKey?.text.toString(),
-                        "passwordField3")
+                    target.setPasswordField(nullableBinding?.passKey?.text.toString(),
+                        "password_field3")
                 }
             }
             16 -> {

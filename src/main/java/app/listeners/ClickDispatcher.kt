@@ -1,5 +1,6 @@
 package app.listeners
 
+import app.dialog.ButtonClickListener
 import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
@@ -16,7 +17,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.animation.core.a0_2
 import androidx.core.os.bundleOf
 import androidx.core.view.children
@@ -82,7 +82,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // The chosen date reaches the fragment through the shared static listener, which
                 // replaces whatever listener was set before.
                 DatePickerHelper.showDatePicker(v!!, fragment.mActivity)
-                DatePickerHelper.dateSetListener = fragment
+                DatePickerHelper.callback = fragment
             }
             5 -> {
                 (target as ContactCreateFragment).saveContact(null)
@@ -231,8 +231,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // Records that the tax category shimmer has been shown. The shimmer is then
                 // swapped for the info view before the sheet opens.
                 mSharedPreference.putPreferenceValue("is_tax_category_shimmer_shown", true)
-                fragment.getBinding()?.taxCategoryShimmerLayout?.visibility = View.GONE
-                fragment.getBinding()?.taxCategoryInfoView?.visibility = View.VISIBLE
+                fragment.binding?.taxCategoryShimmerLayout?.visibility = View.GONE
+                fragment.binding?.taxCategoryInfoView?.visibility = View.VISIBLE
                 (TaxCategoryInfoBottomSheet()).show(fragment.childFragmentManager, "")
             }
             10 -> {
@@ -252,7 +252,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val dialog = AlertDialog.Builder(fragment)
                     .setMessage(fragment.getString(R.string.zb_android_manual_journals_period_end_adjustment_hint).orEmpty())
                     .create()
-                a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, fragment.getString(R.string.zohoinvoice_android_common_ok))
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, fragment.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 try {
                     dialog.show()
                 } catch (ignored: WindowManager.BadTokenException) {
@@ -285,11 +285,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 DatePickerHelper.showDatePicker(fragment.binding?.dateLayout?.dateView, fragment.mActivity)
                 // This uses the same shared listener as the e-way bill filter, so the last caller
                 // to set it receives the date.
-                DatePickerHelper.dateSetListener = fragment
+                DatePickerHelper.callback = fragment
             }
             18 -> {
                 val activity = target as VendorFundTransferActivity
-                activity.handleActionClick()
+                activity.resetCustomerSelection()
             }
             19 -> {
                 val fragment = target as PaymentGatewayFragment2

@@ -33,7 +33,7 @@ import com.zoho.invoice.settings.template.SignatureBottomSheet
 import com.zoho.invoice.ui.CreateManualJournalsActivity
 import com.zoho.invoice.ui.MileageOptionsActivity
 import com.zoho.modules.listFilters.kotlin.bottomSheetFragment.ListFilterBottomSheet
-import contactprompt.ContactPromptHandler
+import taxexemption.ContactPromptHandler
 import app.transaction.irn.AssociateIrnBottomSheet
 import app.authorize.setup.GatewayConnectFragment
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
@@ -53,7 +53,7 @@ class ClickDispatcher2(
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                TaxSettingsFragment.dateClickHandler(target as TaxSettingsFragment)
+                TaxSettingsFragment.onRegisteredDateClick(target as TaxSettingsFragment)
             }
             1 -> {
                 (target as RetailCheckoutFragment).showPaymentConfirmation("zb_credit")
@@ -203,12 +203,12 @@ class ClickDispatcher2(
             }
             18 -> {
                 val activity = target as VendorFundTransferActivity
-                val editData: BillOnlinePaymentEditpageData =
-                    activity.mPstr.getEditpageData() ?: return
+                val editData =
+                    activity.mPstr.editpageData ?: return
                 // The spinner position indexes debitBankAccounts directly, so both must share
                 // order. Position 0 is used when the binding or spinner is null.
                 val debitBankAccount = editData.debitBankAccounts?.get(
-                    activity.binding?.debitAccountSpinner?.selectedItemPosition ?: 0
+                    activity.binding?.typeSpinner?.selectedItemPosition ?: 0
                 ) ?: return
                 val args = Bundle().apply {
                     putSerializable(
@@ -233,11 +233,11 @@ class ClickDispatcher2(
             }
             20 -> {
                 val fragment = target as PlanDetailsFragment
-                (fragment.callback as InAppPurchasePlans?)?.view?.refreshPlans()
+                (fragment.purchaseUpdateListener as InAppPurchasePlans?)?.view?.refreshPlans()
             }
             else -> {
                 val handler = target as ContactPromptHandler
-                handler.mActivity.showExitConfirmationDialog(handler.exitDialogTitle)
+                handler.mActivity.showExitConfirmationDialog(handler.exitDialogMode)
             }
         }
     }

@@ -54,7 +54,7 @@ class MultiActionClickListener : View.OnClickListener {
             }
             1 -> {
                 val nativeScanItemSelFragment = target as NativeScanItemSelFragment
-                nativeScanItemSelFragment.getBinding()?.let {
+                nativeScanItemSelFragment.binding?.let {
                     val quantityEditText = it.quantityLayout.quantityEditText
                     // Decrements the quantity by 1, never below 0. For example, "3" becomes 2 and
                     // "0.5" becomes 0.
@@ -116,7 +116,7 @@ class MultiActionClickListener : View.OnClickListener {
                 val payViaICICIActivity = target as PayViaICICIActivity
                 // The spinner position picks the account, or 0 when there is no binding. Nothing
                 // opens when there is no edit page data or no account list.
-                payViaICICIActivity.mPstr.editpageData?.debitBankAccounts?.get(payViaICICIActivity.binding?.debitAccountSpinner?.selectedItemPosition ?: 0)?.let {
+                payViaICICIActivity.mPstr.editpageData?.debitBankAccounts?.get(payViaICICIActivity.binding?.fromAccountSpinner?.selectedItemPosition ?: 0)?.let {
                     val bundle = Bundle()
                     bundle.putSerializable("bankAccount", it)
                     BankAccountFragment().apply {

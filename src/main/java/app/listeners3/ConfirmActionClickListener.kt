@@ -11,7 +11,7 @@ class ConfirmActionClickListener(private val target: Any, private val action: In
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (action) {
             0 -> (target as CreateTransactionFragment).openSplitPaymentSheet()
-            1 -> (target as DetailsFragment).mPresenter.submitForApproval(true)
+            1 -> (target as DetailsFragment).mPresenter.markAsSent()
             2 -> with(target as PayViaICICIActivity) {
                 try {
                     // The progress dialog is shown before the deletion request.
@@ -26,7 +26,7 @@ class ConfirmActionClickListener(private val target: Any, private val action: In
                 val debitBankAccounts = editpageData.debitBankAccounts!!
                 // With no binding or spinner, position 0 is used, so the first debit account is
                 // the one deleted; an empty list throws.
-                presenter.deleteAccount(debitBankAccounts[binding?.accountSpinner?.selectedItemPosition ?: 0].accountID)
+                presenter.deleteAccount(debitBankAccounts[binding?.fromAccountSpinner?.selectedItemPosition ?: 0].accountID)
             }
             3 -> (target as RecordPaymentFragment).mPresenter.submitPayment()
             else -> ModuleNavigator.navigateToModule(null, "home", target as SubscriptionFragment)

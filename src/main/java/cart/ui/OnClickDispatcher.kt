@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.compose.material.q1_2
 import androidx.core.os.bundleOf
 import app.constants.AppConstants
 import app.writeoff.DialogViewBinder
@@ -55,7 +54,7 @@ class OnClickDispatcher(
     override fun onClick(v: View) { when (kind) {
         // from RetailCouponFragment
         0 -> { val fragment = target as RetailCouponFragment
-                fragment.mActivity.hideKeyboard(fragment.binding?.couponInput?.couponEditText)
+                fragment.mActivity.hideKeyboard(fragment.binding?.layout?.coupon)
                 fragment.dismiss()
             }
         // from TormeTorFragment
@@ -155,7 +154,7 @@ class OnClickDispatcher(
                 val selectedItem = fragment.presenter.itemDetails?.item_classification_code?.let {
                     if (StringUtils.isNotEmpty(it)){
                         val selectedCode = classificationCodes?.firstOrNull { code -> code.item_classification_code == fragment.presenter.itemDetails?.item_classification_code }?.item_class_name
-                        q1_2.e(it.plus(" - "), selectedCode)
+                        "$it - $selectedCode"
                     } else null
                 }
                 with(CommonSpinnerBottomSheet(null)) {
@@ -196,9 +195,9 @@ class OnClickDispatcher(
         else -> { val searchInput = (target as CustomSearchLayout).binding
                 // Only a non-empty query is cleared. skipDebounce is set before setText so it is
                 // already in place when the text change is raised.
-                if (!TextUtils.isEmpty(searchInput.searchInput.text.toString())) {
+                if (!TextUtils.isEmpty(searchInput.searchText.text.toString())) {
                     target.skipDebounce = true
-                    searchInput.searchInput.setText("")
+                    searchInput.searchText.setText("")
                 }
             }
     } }

@@ -1,5 +1,7 @@
 package checkout.ui
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -7,8 +9,6 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.books.sdk.fundtransfer.VendorFundTransferActivity
 import com.zoho.finance.util.TrackingUtils
@@ -27,9 +27,9 @@ import com.zoho.invoice.ui.CreateManualJournalsActivity
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.util.DemoModeState
 import crash.CrashReportHandler
-import customer.CardCreationSheet
+import cards.CardCreationSheet
 import app.authorize.setup.GatewayConnectFragment
-import com.zoho.invoice.model.transaction.PaymentMethods
+import location.model.PaymentMethods2
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
 import app.transaction.irn.AssociateIrnBottomSheet
 import item.ui.screen.RetailItemDetailBS
@@ -117,8 +117,8 @@ class CheckoutClickListener2(
 
             10 -> {
                 val mActivity = (target as AddLineItemFragment).mActivity
-                val dialog = p2_2.d(mActivity, mActivity.getString(com.zoho.erp.retail.R.string.zb_cost_price_alert_desc))
-                a_2.f(dialog, -1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok))
+                val dialog = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(com.zoho.erp.retail.R.string.zb_cost_price_alert_desc)).create()
+                dialog.setButton(-1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 try {
                     dialog.show()
                 } catch (e: WindowManager.BadTokenException) {
@@ -168,8 +168,8 @@ class CheckoutClickListener2(
                 // get an inline error and focus. While binding is null, the length checks compare
                 // null with 0 and never stop the save.
                 if (binding?.orgIdInput?.text?.length == 0) {
-                    val dialog = p2_2.d(mActivity, getString(com.zoho.erp.retail.R.string.zohoinvoice_android_enter_org_id))
-                    a_2.f(dialog, -1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(mActivity).setMessage(getString(com.zoho.erp.retail.R.string.zohoinvoice_android_enter_org_id)).create()
+                    dialog.setButton(-1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialog.show()
                     } catch (e: WindowManager.BadTokenException) {
@@ -179,8 +179,8 @@ class CheckoutClickListener2(
                 }
                 // Spinner position 0 counts as no currency chosen. A null spinner also lands here.
                 if ((binding?.currencySpinner?.selectedItemPosition ?: 0) == 0) {
-                    val dialog = p2_2.d(mActivity, getString(com.zoho.erp.retail.R.string.zohoinvoice_android_select_a_currency))
-                    a_2.f(dialog, -1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(mActivity).setMessage(getString(com.zoho.erp.retail.R.string.zohoinvoice_android_select_a_currency)).create()
+                    dialog.setButton(-1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialog.show()
                     } catch (e: WindowManager.BadTokenException) {
@@ -210,8 +210,8 @@ class CheckoutClickListener2(
                 }
                 // At least one payment option has to be selected
                 if (binding?.bankCheckbox?.isChecked == false && binding?.cardCheckbox?.isChecked == false) {
-                    val dialog = p2_2.d(mActivity, getString(com.zoho.erp.retail.R.string.zb_enter_payment_option))
-                    a_2.f(dialog, -1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(mActivity).setMessage(getString(com.zoho.erp.retail.R.string.zb_enter_payment_option)).create()
+                    dialog.setButton(-1, mActivity.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialog.show()
                     } catch (e: WindowManager.BadTokenException) {
@@ -222,7 +222,7 @@ class CheckoutClickListener2(
 
                 // If configHolder or gatewayConfig is null, no config fields are written, but the
                 // secure key is still saved below.
-                configHolder?.gatewayConfig?.run {
+                gatewayConfig?.run {
                     // toString() on a null text gives the string "null", not an empty value.
                     identifier = binding?.locationIdInput?.text.toString()
                     additionalField1 = binding?.apiLoginIdInput?.text.toString()
@@ -233,21 +233,21 @@ class CheckoutClickListener2(
                     // The currency list is offset by one from the spinner. For example, position 3
                     // maps to currencies[2].
                     val currencyIndex = binding?.currencySpinner?.selectedItemPosition ?: 0
-                    configHolder?.settings?.forteNetCurrencies?.let { currencies ->
+                    presenter?.settings?.forteNetCurrencies?.let { currencies ->
                         if (currencyIndex != 0) {
                             currencyId = currencies[currencyIndex - 1].currency_id
                         }
                     }
 
-                    paymentMethods = PaymentMethods().apply {
+                    paymentMethods = PaymentMethods2().apply {
                         card = binding?.cardCheckbox?.isChecked == true
-                        bank = binding?.bankCheckbox?.isChecked == true
+                        isBank = binding?.bankCheckbox?.isChecked == true
                     }
                 }
 
                 // The secure key is stored apart from gatewayConfig, under "password_field1", and
                 // only after the other fields are set.
-                saveCredential(binding?.secureKeyInput?.text.toString(), "password_field1")
+                setPasswordField(binding?.secureKeyInput?.text.toString(), "password_field1")
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.ui.dialogs
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.app.TimePickerDialog
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.foundation.contextmenu.t
 import androidx.compose.foundation.text.q2_2
 import demo.DemoSignupBottomSheet
@@ -47,8 +47,8 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                 // The time text is split on ':' and both parts are parsed as Int. For example,
                 // "14:30" opens the dialog at hour 14, minute 30. Empty text opens at 00:00. Text
                 // without a colon or with non-digit parts throws here.
-                val timeParts = if (!TextUtils.isEmpty(fragment.binding?.timePicker?.text)) {
-                    fragment.binding?.timePicker?.text!!.split(":").toTypedArray()
+                val timeParts = if (!TextUtils.isEmpty(fragment.binding?.zipLabel?.text)) {
+                    fragment.binding?.zipLabel?.text!!.split(":").toTypedArray()
                 } else {
                     arrayOf("00", "00")
                 }
@@ -102,11 +102,8 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                 // saving: it shows an error and returns without posting a result or dismissing.
                 if (itemNamePlaceholders != null && itemNamePlaceholders.isEmpty()) {
                     val mActivity = handler.mActivity
-                    val dialog = p2_2.d(
-                        mActivity,
-                        handler.getString(R.string.project_invoice_information_itemname_errormessage)
-                    )
-                    a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    val dialog = AlertDialog.Builder(mActivity).setMessage(handler.getString(R.string.project_invoice_information_itemname_errormessage)).create()
+                    dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     // BadTokenException is swallowed, so if the window can no longer show dialogs
                     // the click does nothing visible.
                     try {
@@ -176,14 +173,14 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
             }
             8 -> {
                 val mActivity = (target as AddLineItemFragment).mActivity
-                val dialog = p2_2.d(mActivity, mActivity.getString(R.string.zb_invoice_cost_price_disabled_desc))
-                a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                val dialog = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(R.string.zb_invoice_cost_price_disabled_desc)).create()
+                dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 try {
                     dialog.show()
                 } catch (e: WindowManager.BadTokenException) {
                 }
             }
-            9 -> (target as DetailsFragment).showViolationDetails(ViolationType.PO_MISMATCH)
+            9 -> (target as DetailsFragment).showBillReconciledDetails(ViolationType.PO_MISMATCH)
             10 -> {
                 val sheet = target as BatchSelectionBottomSheet
                 TrackingUtils.trackEvent("picked_batch_list_select_all_click", "batches")

@@ -1,5 +1,7 @@
 package dorveDex.serialNumber.selection
 
+import app.dialog.ButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -9,8 +11,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.compose.material.q1_2
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -63,7 +63,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
     override val bottomSheetMode: BottomSheetMode = BottomSheetMode.LOCK_EXPANDED
     val selectLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            presenter?.onActivityResult(result)
+            presenter?.barcodeScanner?.handleScanResult(result.data)
         }
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
@@ -86,7 +86,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         binding = null
         // The presenter's data manager is detached so late callbacks do not reach a view whose
         // binding is already null.
-        presenter?.dataManager?.detachView()
+        presenter?.selectionPresenter?.detachView()
         super.onDestroyView()
     }
 
@@ -150,7 +150,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
 
         val prefBinId = arguments?.getString("preferred_bin_id")
         val prefBinName = arguments?.getString("preferred_bin_name")
-        if (prefBinId.isNotEmpty()) {
+        if (isNotEmpty(prefBinId)) {
             preferredBin = PreferredBinDetails(prefBinId, prefBinName)
             binding?.selectedFilter?.chipView?.visibility = View.VISIBLE
             binding?.selectedFilter?.filterLabel?.text = prefBinName
@@ -223,7 +223,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         binding?.stockAvailable = arguments?.getString("stock_available_in_source_storage")
 
         val storageName = arguments?.getString("storage_name")
-        if (storageName.isNotEmpty()) {
+        if (isNotEmpty(storageName)) {
             binding?.filterToolbar?.selectHintText?.visibility = View.GONE
             binding?.filterToolbar?.storageContainer?.visibility = View.VISIBLE
 
@@ -262,7 +262,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
 
 
         val queryFromArgs = arguments?.getString(AppConstants.searchQueryKey)
-        if (queryFromArgs.isNotEmpty()) {
+        if (isNotEmpty(queryFromArgs)) {
             binding?.searchLayout?.setSearchText(queryFromArgs, false)
             // Serial numbers passed with the query are shown directly, so no fetch is made.
             val serialNumbers = arguments?.serializable<ArrayList<SerialNumberDetails>>("serial_number_list")
@@ -283,16 +283,11 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         }
 
         binding?.filterToolbar?.saveButton?.setOnClickListener { saveSelection(false) }
-        binding?.searchLayout?.setOnSearchTextChanged(object : CustomSearchLayout.SearchTextChangeListener {
-            override fun onSearchCleared() {
-                loadSerialNumbers(null)
-            }
-
-            override fun onSearchChanged(newQry: String) {
-                loadSerialNumbers(newQry)
-            }
-
-        }, !restrictedSerialMode.isNullOrEmpty())
+        // A cleared search loads the whole list, as with no query.
+        binding?.searchLayout?.setOnSearchTextChanged(
+            { newQry -> loadSerialNumbers(newQry.ifEmpty { null }) },
+            !restrictedSerialMode.isNullOrEmpty()
+        )
         binding?.searchLayout?.setBarcodeClickListener { presenter?.barcodeScanner?.startScan() }
         binding?.barcodeScanner?.scanButton?.setOnClickListener {
             presenter?.barcodeScanner?.startScan()
@@ -330,7 +325,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
             // picked, and it must fit under the quantity limit. isFromBarcode is cleared on every
             // branch that does not select, so a later manual search is not treated as a scan.
             serialNumbers.size != 1 -> false.also { isFromBarcode = false }
-            !isFromBarcode && (presenter == null || !(searchText.isNotEmpty() && serialNumbers[0].serialnumber == searchText)) -> {
+            !isFromBarcode && (presenter == null || !(isNotEmpty(searchText) && serialNumbers[0].serialnumber == searchText)) -> {
                 isFromBarcode = false
                 false
             }
@@ -348,11 +343,8 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
                 )
 
                 val alertDialog =
-                    p2_2.d(mActivity, errorText.orEmpty())
-                a_2.f(
-                    alertDialog, DialogInterface.BUTTON_POSITIVE,
-                    mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                )
+                    AlertDialog.Builder(mActivity).setMessage(errorText.orEmpty()).create()
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 // A BadTokenException from show() is swallowed, so a window that is already gone
                 // does not crash the sheet.
                 try {
@@ -385,17 +377,17 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
 
         if (serialNumbers.isEmpty()) {
             binding?.recyclerView?.visibility = View.GONE
-            binding?.emptyState?.emptyStateView?.visibility = View.VISIBLE
+            binding?.emptyState?.root?.visibility = View.VISIBLE
             binding?.emptyState?.image?.setImageDrawable(
                 ContextCompat.getDrawable(
                     mActivity,
                     R.drawable.ic_common_empty_state
                 )
             )
-            binding?.emptyState?.message?.text = when {
+            binding?.emptyState?.messageText?.text = when {
                 // An empty result for a non-empty search shows "already selected" only when
                 // isPreSelected is true. Otherwise the message depends on the restricted mode.
-                searchText.isNotEmpty() && isPreSelected -> {
+                isNotEmpty(searchText) && isPreSelected -> {
                     getString(R.string.zom_serial_number_already_selected, searchText)
                 }
 
@@ -417,10 +409,10 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
                 mActivity,
                 module ?: "", totalQuantityRequired, isSelectionDone, isTotalQtyRestricted
             )
-            adapter.serialNumberListener = this
+            adapter.listener = this
             binding?.recyclerView?.adapter = adapter
             binding?.recyclerView?.visibility = View.VISIBLE
-            binding?.emptyState?.emptyStateView?.visibility = View.GONE
+            binding?.emptyState?.root?.visibility = View.GONE
         }
     }
 
@@ -429,8 +421,8 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         // auto-select a single match.
         isFromBarcode = true
         binding?.searchLayout?.let {
-            it.isTextSetProgrammatically = true
-            it.binding.searchEditText.setText(barcode)
+            it.skipDebounce = true
+            it.binding.searchText.setText(barcode)
         }
     }
 
@@ -523,24 +515,17 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         // For inventory products with a unit conversion, saving is blocked and an alert is shown
         // when TrackingHelper.isQuantityNotMultiple reports the count against conversion_rate.
         if (AppUtils.isInventoryProduct(AppUtils.getProductType(mActivity)) &&
-            unitConversions?.unit_conversion_id.isNotEmpty() && TrackingHelper.isQuantityNotMultiple(
+            isNotEmpty(unitConversions?.unit_conversion_id) && TrackingHelper.isQuantityNotMultiple(
                 getSelectedCount(), unitConversions?.conversion_rate
             )
         ) {
             unitConversions?.let {
                 val alertDialog =
-                    p2_2.d(
-                        mActivity,
-                        TrackingHelper.getUnitMismatchMessage(
+                    AlertDialog.Builder(mActivity).setMessage(TrackingHelper.getUnitMismatchMessage(
                             mActivity,
                             it
-                        )
-                    )
-                a_2.f(
-                    alertDialog,
-                    DialogInterface.BUTTON_POSITIVE,
-                    mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                )
+                        )).create()
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 try {
                     alertDialog.show()
                 } catch (e: WindowManager.BadTokenException) {
@@ -571,7 +556,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
     fun getStorageId(): String? {
         // The preferred bin replaces the argument storage_id only while its chip is selected and
         // its id is non-empty.
-        return if (preferredBin?.prefBinFilterSelected == true && preferredBin?.binId.isNotEmpty()) {
+        return if (preferredBin?.prefBinFilterSelected == true && isNotEmpty(preferredBin?.binId)) {
             preferredBin?.binId
         } else {
             arguments?.getString("storage_id")

@@ -1,13 +1,11 @@
 package com.zoho.invoice.clientapi.expenses;
 
 /**
- * How a mileage expense's distance is recorded, as the codes the expense screen reads from its
- * "mileageType" / "mileageTrackingMethod" extras and the API's mileage_type.
+ * How a mileage expense's distance is recorded. The name is the code the expense form reads back
+ * (it is passed as a serializable extra and turned into its string): "manual" for a distance typed
+ * in, "odometer" for start and end readings.
  */
-public final class MileageType {
-    public static final String manual = "manual";
-    public static final String odometer = "odometer";
-
-    private MileageType() {
-    }
+public enum MileageType {
+    manual,
+    odometer
 }

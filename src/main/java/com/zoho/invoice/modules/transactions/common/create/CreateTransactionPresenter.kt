@@ -710,7 +710,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun getSupplyDateModes(): List<Pair<Int, String>> {
         val label1 = R.string.zb_service_period
         val label2 = R.string.zohoinvoice_android_invoice_supply_date_label
-        val isSupplyDateEnabled = isSupplyDateEnabled()
+        val isSupplyDateEnabled = isSupplyDateActive
         val isServicePeriodEnabled = isServicePeriodEnabled()
         return mutableListOf<Pair<Int, String>>().apply {
             if (isSupplyDateEnabled && isServicePeriodEnabled) {
@@ -847,6 +847,10 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         }
         return false
     }
+
+    /** The module's shipping charge field is active; false when the field is absent. */
+    fun isShippingChargeApplicable(): Boolean =
+        getEntityFields()?.find { it.field_name == "shipping_charge" }?.is_active ?: false
 
     val isSupplyDateActive: Boolean
         get() {
@@ -1084,7 +1088,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun fetchAutocompleteItems() {
         // The request is sent only while no items are held, so repeated calls before a response
         // can send it again.
-        if (isAutocompleteEnabled() && autocompleteItems == null) {
+        if (canShowProperty() && autocompleteItems == null) {
             ApiRequestHelper.sendRequest(mAPIRequestController, 696)
         }
     }
@@ -1247,7 +1251,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isTaxBasedOnShippingAddress(): Boolean {
-        return getTaxAddressType() == "shipping" && isSales
+        return getTaxAutomationAddressPreference() == "shipping" && isSales
     }
 
     fun getTaxRegistrationType(): String {
@@ -1314,7 +1318,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         return currencies
     }
 
-    override fun getLineItemLocations(): ArrayList<WarehouseLocation>? {
+    fun getLineItemLocations(): ArrayList<WarehouseLocation>? {
         // A location picked in the view takes precedence over the one saved on the transaction.
         val locationId = mView?.getLocationDetails()?.location_id ?: transactionDetails?.location_id
 
@@ -1324,7 +1328,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         ) as ArrayList<WarehouseLocation>?
     }
 
-    override fun isMultiLocationEnabled(): Boolean {
+    fun isMultiLocationEnabled(): Boolean {
         return PreferenceUtil.isLocationTrackingEnabled(mSharedPreference)
     }
 
@@ -1399,7 +1403,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             } else {
                 (contactDetails?.active_projects)
             } ?: ArrayList()
-        } else mDataBaseAccessor.getObjectArrayFromDB("customer_projects", entityId = contactDetails?.contact_id)
+        } else mDataBaseAccessor.getObjectArrayFromDB("customer_projects", entityID = contactDetails?.contact_id) as ArrayList<Project>?
     }
 
     fun updateRcmApplicability(runValidation: Boolean) {
@@ -1407,7 +1411,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             val isRCMApplicableOldValue = isRCMApplicableForItemType
             val reverseChargeConfiguration = getReverseChargeConfiguration(false)
             if (!reverseChargeConfiguration?.supportedItemTypes.isNullOrEmpty()) {
-                isRCMApplicableForItemType = isRcmApplicableForLineItems()
+                isRCMApplicableForItemType = areLineItemsReverseChargeSupported()
                 // Line taxes are reset only when RCM goes from applicable to not applicable. If
                 // the configuration lists no supported item types, the flag keeps its old value.
                 if (runValidation && isRCMApplicableOldValue && !isRCMApplicableForItemType) {
@@ -1437,7 +1441,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun isSalesOrReceipt() = isVellaTor || moduleName == "sales_receipt"
 
     fun getDefaultWarehouseLocation(): WarehouseLocation? {
-        val warehouseLocations = getWarehouseLocations()
+        val warehouseLocations = getLineItemLocations()
         // Prefers the user's default line-item location and falls back to the first one. Returns
         // null when the list is null or empty.
         var warehouse = warehouseLocations?.firstOrNull { it.isUserDefaultLineItemLocation }
@@ -1593,7 +1597,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                             contactDetails?.unbilled_expense_ids?.remove(productItem.expense_id)
                         }
                         if (StringUtils.isNotEmpty(productItem.bill_id)) {
-                            billIds?.remove(productItem.bill_id)
+                            getUnbilledBillIds()?.remove(productItem.bill_id)
                         }
                     }
                 }
@@ -1665,7 +1669,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                                 val poItem = poObject.lineItems?.find { it.lineItemId == purchaseorderItemId }
                                 lineItem.matchedPOLineItem = poItem
 
-                                lineItem.matchedReceive = poObject.receives?.find { it.receiveId == receiveId }
+                                lineItem.matchedReceive = poObject.receives?.find { it.receive_id == receiveId }
                             }
                         }
                     }
@@ -2322,7 +2326,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         if (documentSubType == "late_fee") {
             query += "&type=late_fee"
         }
-        val typeQueryParam = getTypeQueryParam()
+        val typeQueryParam = this.typeQueryParam
         if (StringUtils.isNotEmpty(typeQueryParam)) {
             query += typeQueryParam
         }
@@ -2642,22 +2646,22 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
         val transactionJson = detail.constructJsonString(
             version = version,
-            isCreditNoteFlow = isCreditNoteFlow,
-            isAvalaraTaxSource = isAvalaraTaxSource,
-            moduleName = moduleName,
-            isGstApplicable = isTaxApplicable() || isShippingChargeTaxApplicable(),
-            sharedPreferences = mSharedPreference,
-            isRetainersShowTax = isRetainersShowTax,
-            isReverseChargeSupported = getReverseChargeConfiguration(false)?.isReverseChargeSupported ?: false,
-            isReverseChargeRequired = getReverseChargeConfiguration(false)?.isReverseChargeRequired ?: false,
-            hasSalesFeature = isTaxEnabled(),
+            isTaxRegistered = isCreditNoteFlow,
+            isAvalaraEnabled = isAvalaraTaxSource,
+            module = moduleName,
+            isShipmentChargeTaxApplicable = isTaxApplicable() || isShippingChargeTaxApplicable(),
+            prefs = mSharedPreference,
+            isRetainerTaxTreatmentSupported = isRetainersShowTax,
+            isRCMSupported = getReverseChargeConfiguration(false)?.isReverseChargeSupported ?: false,
+            isCustomerAccountingSupported = getReverseChargeConfiguration(false)?.isReverseChargeRequired ?: false,
+            canSendContactPersons = isTaxEnabled(),
             taxMode = taxMode,
-            taxAutomationSupported = isTaxAutomationSupported(),
-            isIndiaTdsEnabled = isIndiaTdsEnabled,
-            srId = currentReturnId,
-            originId = parsedOriginIds,
-            supplyDateRequestParams = SupplyDateRequestParams(isSupplyDateRequired(), isSupplyDateEnabled()),
-            isAboveCutoff = isAboveCutoff()
+            isTaxAutomationSupported = isTaxAutomationSupported(),
+            isDispatchAddressSupported = isIndiaTdsEnabled,
+            purchaseRequestId = currentReturnId,
+            purchaseRequestItemIdsByOrder = parsedOriginIds,
+            supplyDateRequestParams = SupplyDateRequestParams(isSupplyDateActive, isServicePeriodEnabled()),
+            isPropertySupported = canShowProperty()
         )
 
         // A transaction counts as an edit only when edit mode is on and it already has an ID. A
@@ -2782,7 +2786,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun isDomesticAddress(isShipping: Boolean): Boolean {
         val orgCountryId = PreferenceUtil.getOrganizationCountryId(mSharedPreference)
-        val countryId = if (useShippingAddress() && !isShipping) {
+        val countryId = if (isTaxBasedOnShippingAddress() && !isShipping) {
             transactionDetails?.shipping_address?.countryId
         } else {
             transactionDetails?.billing_address?.countryId
@@ -3064,8 +3068,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     val convertedItems = ArrayList<CommonSpinnerObj>()
                     for (autocompleteObj in results) {
                         val commonSpinnerObj = CommonSpinnerObj()
-                        commonSpinnerObj.setId(autocompleteObj.id)
-                        commonSpinnerObj.setPrimaryText(autocompleteObj.text)
+                        commonSpinnerObj.id = autocompleteObj.id
+                        commonSpinnerObj.primaryText = autocompleteObj.text
                         convertedItems.add(commonSpinnerObj)
                     }
                     spinnerItems = ArrayList()
@@ -3905,7 +3909,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun applyPropertyToDetails() {
-        if (!isPropertyModuleEnabled()) return
+        if (!canShowProperty()) return
 
         // Apply property details
         if (!propertyId.isNullOrBlank() && !editMode) {
@@ -3917,7 +3921,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isCreditNoteSalesFlowEnabled(): Boolean {
-        return ((isEligibleModule() || moduleName == "credit_notes" || moduleName == "vendor_credits")
+        return ((isInvoiceOrBill() || moduleName == "credit_notes" || moduleName == "vendor_credits")
                 && version == Version.india
                 && isCreditNoteFlow)
     }
@@ -3958,6 +3962,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isPreferenceFlagSet(): Boolean = PreferenceUtil.isPreferenceFlagSet(mSharedPreference)
+
+    /** The place of supply set on the transaction; empty when none is set. */
+    fun getPlaceOfSupplyValue(): String = transactionDetails?.place_of_supply.orEmpty()
+
+    /** The tax treatment of the transaction's contact; empty while no contact is set. */
+    fun getContactTaxTreatment(): String = contactDetails?.tax_treatment.orEmpty()
 
     fun getReverseChargeConfiguration(forceReload: Boolean): ReverseChargeConfiguration? {
         // The configuration is cached. It is reloaded only when forced, or when nothing is cached

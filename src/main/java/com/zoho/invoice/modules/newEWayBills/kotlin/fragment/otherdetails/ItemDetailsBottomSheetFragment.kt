@@ -305,7 +305,7 @@ class ItemDetailsBottomSheetFragment : ItemDetailsBottomSheetBase() {
 
     override fun onStart() {
         super.onStart()
-        updateToolBarStyle(binding,binding?.childBinding?.titleCard,isTransparent = true)
+        updateToolBarStyle(binding,binding?.childBinding?.titleCard,true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -362,7 +362,7 @@ class ItemDetailsBottomSheetFragment : ItemDetailsBottomSheetBase() {
             // Runs only when the fragment's view sits directly inside a View parent, which is the
             // sheet that BottomSheetBehavior.from is given; otherwise the behaviour is left
             // unchanged.
-            behavior.K = false
+            behavior.isDraggable = false
         }
     }
 }

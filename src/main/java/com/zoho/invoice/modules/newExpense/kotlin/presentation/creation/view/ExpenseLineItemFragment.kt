@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class ExpenseLineItemFragment : BaseBottomSheetFragment() {
+class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
 
     var binding: ExpenseLineItemBinding? = null
     val viewModel: ExpenseLineItemViewModel by viewModels()
@@ -64,8 +64,8 @@ class ExpenseLineItemFragment : BaseBottomSheetFragment() {
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
 
-    override val wideBottomSheetWidthFraction: Float
-        get() = 1f
+    override fun getWideBottomSheetWidthFraction(): Float? =
+        1f
 
     override fun onCreateView(
         inflater: LayoutInflater,
