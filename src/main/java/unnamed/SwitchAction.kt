@@ -17,7 +17,7 @@ import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemF
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.receiver.ZBEvleDexActivity
 import com.zoho.invoice.util.InvoiceUtil
-import com.zoho.modules.settings.preference.contacts.presentation.ContactsPreferenceEvent
+import com.zoho.modules.settings.preference.contacts.presentation.ContactPreferenceAction
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 import app.speech.VoiceRecognizer
 import vellaTor.data.model.NotificationType
@@ -85,7 +85,7 @@ class SwitchAction(
                 Unit
             }
             17 -> {
-                (it as ContactsPreferenceViewModel).onEvent(ContactsPreferenceEvent.Save)
+                (it as ContactsPreferenceViewModel).actionProducer(ContactPreferenceAction.SaveClicked)
                 Unit
             }
             18 -> (it as VoiceRecognizer).let { recognizer ->

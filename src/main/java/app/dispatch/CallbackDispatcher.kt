@@ -40,7 +40,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerLi
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.StringUtils
-import com.zoho.modules.settings.preference.contacts.presentation.ContactsPreferenceEvent
+import com.zoho.modules.settings.preference.contacts.presentation.ContactPreferenceAction
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 import kotlin.text.StringsKt
 
@@ -174,7 +174,7 @@ class CallbackDispatcher(
                 Unit
             }
             15 -> {
-                (target as ContactsPreferenceViewModel).onEvent(ContactsPreferenceEvent.CountryEvent(it as TextFieldValue))
+                (target as ContactsPreferenceViewModel).actionProducer(ContactPreferenceAction.CountryEvent(it as TextFieldValue))
                 Unit
             }
             else -> {

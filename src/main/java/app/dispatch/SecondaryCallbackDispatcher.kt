@@ -23,7 +23,7 @@ import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
-import com.zoho.modules.settings.preference.contacts.presentation.ContactsPreferenceEvent
+import com.zoho.modules.settings.preference.contacts.presentation.ContactPreferenceAction
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 import app.constants.AppConstants
 import app.contactselect.CommunicationSelector
@@ -81,7 +81,7 @@ class SecondaryCallbackDispatcher(
             }
 
             8 -> {
-                (target as ContactsPreferenceViewModel).onEvent(ContactsPreferenceEvent.BillTransitView(it as TextFieldValue))
+                (target as ContactsPreferenceViewModel).actionProducer(ContactPreferenceAction.BillTransitView(it as TextFieldValue))
                 Unit
             }
             9 -> {

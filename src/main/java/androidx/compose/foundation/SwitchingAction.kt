@@ -23,7 +23,7 @@ import com.zoho.invoice.ui.MileageOptionsActivity
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputState
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel
 import com.zoho.invoice.util.DialogHelper
-import com.zoho.modules.settings.preference.contacts.presentation.ContactsPreferenceEvent
+import com.zoho.modules.settings.preference.contacts.presentation.ContactPreferenceAction
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 import kotlinx.coroutines.flow.update
 
@@ -109,7 +109,7 @@ class SwitchingAction(
                 }
             }
             17 -> {
-                (target as ContactsPreferenceViewModel).onEvent(ContactsPreferenceEvent.ResetPayment)
+                (target as ContactsPreferenceViewModel).actionProducer(ContactPreferenceAction.ResetPayment)
                 Unit
             }
             18 -> {

@@ -23,7 +23,7 @@ import com.zoho.invoice.modules.currency.kotlin.viewModel.ExchangeRateCreationVi
 import com.zoho.invoice.modules.item.details.ItemDetailsFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
-import com.zoho.modules.settings.preference.contacts.presentation.ContactsPreferenceEvent
+import com.zoho.modules.settings.preference.contacts.presentation.ContactPreferenceAction
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 import exchangerate.ExchangeRateEvent
 import app.sort.SortUtils
@@ -101,7 +101,7 @@ class DispatchingFunction1(@JvmField val target: Any?, @JvmField val kind: Int) 
         Unit
       }
       12 -> {
-        (target as ContactsPreferenceViewModel).onEvent(ContactsPreferenceEvent.CustomerTypeChanged(p1 as String))
+        (target as ContactsPreferenceViewModel).actionProducer(ContactPreferenceAction.CustomerTypeChanged(p1 as String))
         Unit
       }
       else -> {

@@ -15,7 +15,7 @@ import com.zoho.invoice.modules.settings.templates.model.TemplatesDataResponse
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerState
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
 import com.zoho.invoice.modules.transactions.common.create.CreateTransactionPresenter
-import com.zoho.modules.settings.preference.contacts.presentation.ContactsPreferenceEvent
+import com.zoho.modules.settings.preference.contacts.presentation.ContactPreferenceAction
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 
 import customentity.CustomModuleRecord
@@ -121,7 +121,7 @@ class DispatchingFunction1(val target: Any?, val kind: Int) : Function1<Any?, An
             }
             10 -> {
                 val checked = p1 as Boolean
-                (target as ContactsPreferenceViewModel).onEvent(ContactsPreferenceEvent.ContactsToggled(checked))
+                (target as ContactsPreferenceViewModel).actionProducer(ContactPreferenceAction.ContactsToggled(checked))
                 return Unit
             }
             11 -> {
