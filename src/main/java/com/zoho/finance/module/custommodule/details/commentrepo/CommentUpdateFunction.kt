@@ -52,7 +52,7 @@ class CommentUpdateFunction(private val firstValue: String, private val secondVa
             selectedReverseChargeMechanismId = this.secondValue
         )
         return currentState.copy(
-            regMode = TaxRegistrationMode.Deregistered, formState = formData,
+            mode = TaxRegistrationMode.Deregistered, formState = formData,
             regStatus = this.secondValue
         )
     }

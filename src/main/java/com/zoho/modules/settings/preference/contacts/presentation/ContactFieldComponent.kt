@@ -54,13 +54,9 @@ fun ContactsPreferenceContent(viewModel: ContactsPreferenceViewModel, onBack: ()
     val context = LocalContext.current
     val viewState = viewModel.viewState.collectAsState()
     val selectedIndexState = remember { mutableIntStateOf(viewModel.selectedIndex.value) }
-    val showSheetState = remember { mutableStateOf(false) }
+    val showSheetState = viewModel.showSheet
     val sheetTypeState = remember { mutableStateOf<String?>(null) }
     val listState = rememberLazyListState()
-    // HideSheet on the view model closes the sheet the screen opened.
-    if (!viewModel.showSheet.collectAsState().value) {
-        showSheetState.value = false
-    }
     val state = viewState.value
     val customFields: List<CustomField> =
         ((state as? ContactPreferenceState.ContactPreferenceStateLoaded)?.data

@@ -41,8 +41,8 @@ class ContactsPreferenceViewModel @Inject constructor(
     var selectedCustomField: CustomField? = null
         private set
 
-    /** Whether the bottom sheet should be showing; HideSheet turns it off. */
-    val showSheet = MutableStateFlow(false)
+    /** Whether the bottom sheet is showing: the screen's info buttons open it, HideSheet closes it. */
+    val showSheet: MutableState<Boolean> = mutableStateOf(false)
 
     /** The option chosen in each sheet, keyed by the sheet type. */
     val customFieldsMap = HashMap<String, String>()
