@@ -84,7 +84,7 @@ class g_2(val b: Any?, val a: Int) : Function0<Any?> {
             // This sets rather than toggles, so repeated calls leave the state false.
             16 -> { val t=b as MutableState<Boolean>; t.value=false; Unit }
             // Returns a Boolean that is true only while the preference state is LoadingState.
-            17 -> { val t=b as State<ContactPreferenceState>; t.value == ContactPreferenceState.LoadingState }
+            17 -> { val t=b as State<ContactPreferenceState>; t.value == ContactPreferenceState.Loading }
             18 -> { val t=b as RecordPaymentFragment; t.binding?.paymentForm?.formContainer }
             // Each call returns a fresh iterator, so callers never share an iteration position.
             19 -> { val t=b as Iterable<Any?>; t.iterator() }

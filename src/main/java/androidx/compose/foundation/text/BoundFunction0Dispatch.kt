@@ -136,7 +136,7 @@ class BoundFunction0Dispatch(val value: Any?, val symbolId: Int) : Function0<Any
             val state = value as State<*>
             // True only while the state holds LoadingState. Any other value, including null, gives
             // false.
-            state.value == ContactPreferenceState.LoadingState
+            state.value == ContactPreferenceState.Loading
         }
         16 -> {
             val alternateEmailFragment = value as AlternateEmailFragment

@@ -59,11 +59,11 @@ fun EditUserEmailBottomSheetForSenderEmailPreference(
         },
         showDragHandle = false,
         content = {
-            if (mutableAction.value is ContactPreferenceState.SuccessState) {
+            if (mutableAction.value is ContactPreferenceState.Success) {
                 // Clear the success state before dismissing; if it stayed SuccessState, the next
                 // sheet opened with this view model would close as soon as it composed.
                 viewModel.sendAction(ContactPreferenceAction.EmptyState)
-                viewModel.mutableAction.value = ContactPreferenceState.NoActionState
+                viewModel.mutableAction.value = ContactPreferenceState.NoAction
                 onDismiss()
             } else {
                 Column(
@@ -96,7 +96,7 @@ fun EditUserEmailBottomSheetForSenderEmailPreference(
                     // Save is enabled only in NoActionState, so it stays disabled in any other
                     // action state; derivedStateOf recomposes only when that boolean flips.
                     val isEnabled by remember {
-                        derivedStateOf { mutableAction.value is ContactPreferenceState.NoActionState }
+                        derivedStateOf { mutableAction.value is ContactPreferenceState.NoAction }
                     }
 
                     // isValid is not a remember key; it is the same state object across
