@@ -16,6 +16,8 @@ import common.ui.RetailHomeViewModel;
 import android.app.Application;
 import com.zoho.invoice.modules.home.viewmodel.HomeViewModel;
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel;
+import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel;
+import com.zoho.modules.settings.preference.core.preferenceRepo.PreferenceRepo;
 import common.ui.RetailPrefetchViewModel;
 
 import com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel;
@@ -88,7 +90,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
         // The view models of the start, home, register and sale screens (with the register choice's
         // role switch, the receipt printer and the e-way bill form and its items), by class name;
         // each lookup builds a new one from the app component's bindings.
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(28)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(29)
                 .put("common.ui.RetailHomeViewModel", viewModel(1))
                 .put("common.ui.RetailPrefetchViewModel", viewModel(2))
                 .put("register.selectRegister.viewModel.SelectRegisterViewModel", viewModel(3))
@@ -117,6 +119,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseItemsViewModel", viewModel(26))
                 .put("com.zoho.invoice.modules.home.viewmodel.HomeViewModel", viewModel(27))
                 .put("com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel", viewModel(28))
+                .put("com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel", viewModel(29))
                 .build());
     }
 
@@ -214,6 +217,8 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                     return (T) new HomeViewModel((Application) this.component.context());
                 case 28:
                     return (T) new InAppSubscribeViewModel((Application) this.component.context());
+                case 29:
+                    return (T) new ContactsPreferenceViewModel(new PreferenceRepo(this.component.retailCustomerRepo()));
                 default:
                     throw new AssertionError(this.id);
             }
