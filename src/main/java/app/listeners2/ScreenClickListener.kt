@@ -123,7 +123,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 DatePickerHelper.showDatePicker(fragment.getBinding()?.refundDate, fragment.mActivity)
                 // The fragment is wrapped in a callback here, unlike kind 0, where the fragment
                 // itself is the listener.
-                DatePickerHelper.listener = RefundDatePickerCallback(fragment)
+                DatePickerHelper.callback = RefundDatePickerCallback(fragment)
             }
             10 -> (target as RetailItemListFragment).barcodeScanHandler?.startScan()
             11 -> (target as ViewHolderWrapper).onViewClicked()
