@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import modifiedentities.ModifiedEntitiesResponse
@@ -454,6 +455,26 @@ class RetailPrefetchRepo @Inject constructor(
             taxRepo.fetchAllTaxes(isRecordModified, isRecordDeleted).collect {
                 emit(it)
             }
+        }
+    }
+
+    /**
+     * The refresh of one prefetched entity by its entity name, with the entity's params
+     * ("is_updated"/"is_deleted", "true" or "false") picking which changes to fetch: the five
+     * entities of the periodic refresh, and "register" for the mapped register's details. Any
+     * other name refreshes nothing.
+     */
+    fun refreshOffline(entityName: String?, params: Map<String, String>): Flow<Result2<Unit>> {
+        val isUpdated = params["is_updated"].toBoolean()
+        val isDeleted = params["is_deleted"].toBoolean()
+        return when (entityName) {
+            "tax" -> getTaxes(isUpdated, isDeleted)
+            "item" -> getItems(isUpdated, isDeleted)
+            "batch" -> getBatches(isUpdated, isDeleted)
+            "serial_number" -> getSerialNumbers(isUpdated, isDeleted)
+            "contact" -> getCustomers(isUpdated, isDeleted)
+            "register" -> getSalesRegisterDetails()
+            else -> emptyFlow()
         }
     }
 
