@@ -91,6 +91,23 @@ class CloseRegisterFragment : CloseRegisterFragmentBase() {
         }
     }
 
+    /**
+     * The denominations counted on the cash denomination sheet, which the activity's till view
+     * model keeps, as (denomination value, count) pairs: the selected ones (all when none is
+     * marked) with a count above zero. openingBalanceId names the balance the sheet was opened
+     * for; the counts kept are those of the last sheet either way.
+     */
+    fun getDenominationMaps(openingBalanceId: String?): List<Pair<Double, Int>> {
+        val selectedIds = vellaTorViewModel.selectedDenominationIds
+        return vellaTorViewModel.cashDenominations
+            .filter { selectedIds.isEmpty() || it.denomination_id in selectedIds }
+            .mapNotNull { denomination ->
+                val value = denomination.value ?: return@mapNotNull null
+                val count = denomination.count ?: 0
+                if (count > 0) value to count else null
+            }
+    }
+
     /** Leaves the close-register screen, back to the one it was opened from. */
     fun dismiss() {
         parentFragmentManager.popBackStack()

@@ -237,11 +237,11 @@ class CloseRegisterScreenContent2(
                     showRegisterPicker.value = false
                 }
             }
-            closeRegisterBottomSheet(
-                closeRegisterUIState = viewState.value,
+            RICloseRegisterBottomSheet(
+                uiState = viewState.value,
                 viewModel = viewModel,
-                onBackPress = onBackAction,
-                onDismiss = onDismiss
+                onAddDenomination = null,
+                onclose = onDismiss
             )
         }
         // The breakup sheet opens from the expected cash row. If the summary is null, nothing is

@@ -64,8 +64,8 @@ fun RIAvailableCashWithDifferenceCard(model: VellaTorViewModel, modifier: Modifi
 
 @Composable
 fun RICloseRegisterBottomSheet(model: VellaTorViewModel = hiltViewModel(), uiState: CloseRegisterUiState, viewModel: CloseRegisterViewModel, onAddDenomination: (() -> Unit)?, onclose: (() -> Unit)?) {
-    RICustomBottomSheet(stringResource(R.string.zb_close_register), true, onCloseBottomSheet = onclose)
-    {
-        RICloseRegisterBottomSheetContent(uiState = uiState, viewModel = viewModel, model = model, onAddDenomination = onAddDenomination)
+    RICustomBottomSheet(stringResource(R.string.zb_close_register), true, onDismissRequest = { onclose?.invoke() })
+    { sheetState ->
+        RICloseRegisterBottomSheetContent(uiState = uiState, closeRegisterViewModel = viewModel, vellaTorViewModel = model, onAddDenomination = { onAddDenomination?.invoke() })(sheetState)
     }
 }

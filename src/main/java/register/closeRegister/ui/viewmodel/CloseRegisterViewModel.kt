@@ -145,6 +145,31 @@ class CloseRegisterViewModel @Inject constructor(
         updateAmount(value) { difference -> difference }
     }
 
+    /**
+     * The counted cash from the denomination sheet (denomination value to count) becomes the
+     * closing amount: the sum of value x count, e.g. {500.0=2, 10.0=3} gives "1030.0". A zero total
+     * counts as no amount entered, as on opening.
+     */
+    fun setDenominationMap(denominations: Map<Double, Int>) {
+        val total = denominations.entries.fold(BigDecimal.ZERO) { sum, (value, count) ->
+            sum.add(BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(count.toLong())))
+        }
+        val amount = if (total.signum() == 0) null else total.toDouble().toString()
+        onAmountChanged(amount)
+    }
+
+    /**
+     * Events from the screen. Tapping the status card shows the approval history, which is the
+     * session summary's: it is loaded again so the history is current. The register sheet closing
+     * may follow a change of the register's session, so the summary is loaded again then too.
+     */
+    fun handleEvent(event: CloseRegisterEvent) {
+        when (event) {
+            CloseRegisterEvent.ViewApprovalHistory -> getRegisterSummaryDetails()
+            is CloseRegisterEvent.RegisterBottomSheetEvent -> if (!event.isShown) getRegisterSummaryDetails()
+        }
+    }
+
     private suspend fun <T> handleResult(
         result: Result2<T>,
         isCommon: Boolean = false,
