@@ -17,14 +17,15 @@ internal class DenominationResultListener(
         // The typed getter is used from API 33; older versions fall back to the deprecated call. A
         // missing or wrongly typed value gives null and leaves the state unchanged.
         val details = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            DenominationDetailsArgs.getDenominationDetails(bundle)
+            @Suppress("UNCHECKED_CAST")
+            DenominationDetailsArgs.getDenominationDetails(bundle) as? ArrayList<DenominationDetail>
         } else {
             @Suppress("DEPRECATION", "UNCHECKED_CAST")
             bundle.getSerializable("denomination_details") as? ArrayList<DenominationDetail>
         }
         if (details != null) {
             val viewModel = fragment.registerViewModel
-            val roundAmount = fragment.vellaTorViewModel::roundAmount
+            val roundAmount = fragment.vellaTorViewModel::formatAmountPrecision
             val uiState = viewModel.uiState
             // An empty list sums to 0.0, which then counts as no amount.
             val total = details.sumOf { it._amount }
@@ -33,23 +34,22 @@ internal class DenominationResultListener(
             // update may rerun this lambda if the state changes meanwhile, so it must not have
             // side effects.
             uiState.update { current ->
-                val closingDetails = current.closingDetails.copy(
-                    closingAmount = amount?.toString(),
-                    denominationDetails = details
+                val closingDetails = current.registerObj.copy(
+                    closingAmount = amount?.toString()
                 )
                 val difference = if (amount != null) {
-                    val registerSummary = uiState.value.registerSummary
+                    val registerSummary = uiState.value.cashFlowSummary
                     // Subtracting as BigDecimal avoids double rounding noise, e.g. 150.0 minus
                     // expected "120.50" gives 29.5 before roundAmount.
                     roundAmount(
                         BigDecimal(amount.toString())
-                            .subtract(StringUtils.parseBigDecimal(registerSummary?.expectedAmount))
+                            .subtract(StringUtils.parseBigDecimal(registerSummary?.expectedClosingAmount))
                             .toDouble()
                     )
                 } else {
                     null
                 }
-                current.copy(closingDetails = closingDetails, difference = difference)
+                current.copy(registerObj = closingDetails, difference = difference)
             }
         }
     }

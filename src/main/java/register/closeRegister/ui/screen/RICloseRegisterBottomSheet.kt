@@ -8,6 +8,10 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -40,7 +44,7 @@ fun RIAvailableCashWithDifferenceCard(model: VellaTorViewModel, modifier: Modifi
     val activity = InvoiceUtil.unwrapActivity(context)
     // Keyed on amount so the policy is rebuilt whenever the difference changes; otherwise it would
     // keep measuring against the first amount.
-    val measurePolicy = remember(amount) { AnimatedDifferenceMeasurePolicy(amount) }
+    val measurePolicy = remember(amount) { AmountMeasurePolicy(amount) }
 
     // Children reach the measure policy in declaration order: the text field first, then the
     // difference Box.
@@ -48,7 +52,7 @@ fun RIAvailableCashWithDifferenceCard(model: VellaTorViewModel, modifier: Modifi
         content = {
             editTextFieldWithCurrencyIcon(modifier = Modifier
                 .focusRequester(focusRequester)
-                .background(colorResource(R.color.zb_white)), placeHolderText = stringResource(R.string.zb_physical_cash_counted), singleLine = true, text = value ?: "", onValueChange = { onValueChange(it) }, suffix = PreferenceUtil.getCurrencySymbol(activity))
+                .background(colorResource(R.color.zb_white)), fieldValue = value ?: "", onFieldChange = { onValueChange(it) }, currencyCode = PreferenceUtil.getCurrencySymbol(activity ?: context))
             Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
                 // The Box stays in the layout even while hidden; only its content expands and
                 // fades.
@@ -68,4 +72,20 @@ fun RICloseRegisterBottomSheet(model: VellaTorViewModel = hiltViewModel(), uiSta
     { sheetState ->
         RICloseRegisterBottomSheetContent(uiState = uiState, closeRegisterViewModel = viewModel, vellaTorViewModel = model, onAddDenomination = { onAddDenomination?.invoke() })(sheetState)
     }
+}
+
+/**
+ * The difference between the counted and the expected cash, formatted by the till's view model: a
+ * shortage (below zero) in red, an excess in green, e.g. "Difference: -20.00".
+ */
+@Composable
+private fun AnimatedDifferenceContentLambda(amount: Double?, model: VellaTorViewModel, modifier: Modifier) {
+    val difference = amount ?: return
+    val color = colorResource(if (difference < 0) R.color.zb_red_button_color else R.color.zb_green_button_color)
+    Text(
+        text = stringResource(R.string.zb_close_register_difference, model.formatAmount(difference)),
+        color = color,
+        style = MaterialTheme.typography.bodyMedium,
+        modifier = modifier.padding(top = dimensionResource(R.dimen.dp8))
+    )
 }

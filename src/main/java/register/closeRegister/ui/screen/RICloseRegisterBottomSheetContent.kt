@@ -126,14 +126,15 @@ class RICloseRegisterBottomSheetContent(
                     }
                     VerticalSpacer(R.dimen.zb_dimen_24dp)
 
-                    CloseRegisterSheets.availableCashWithDifferenceCard(
+                    @Suppress("UNCHECKED_CAST")
+                    RIAvailableCashWithDifferenceCard(
                         vellaTorViewModel,
-                        null,
-                        enteredAmount = data.closingAmount,
-                        difference = uiState.difference,
-                        keyboardFocus = focusReq,
-                        vellaTorSearchHandler = remember(closeRegisterViewModel, vellaTorViewModel) {
-                            VellaTorSearchHandler(closeRegisterViewModel, vellaTorViewModel)
+                        Modifier,
+                        value = data.closingAmount,
+                        amount = uiState.difference,
+                        focusRequester = focusReq,
+                        onValueChange = remember(closeRegisterViewModel, vellaTorViewModel) {
+                            VellaTorSearchHandler(closeRegisterViewModel, vellaTorViewModel) as (String) -> Unit
                         }
                     )
 
@@ -180,7 +181,7 @@ class RICloseRegisterBottomSheetContent(
                         .background(colorResource(R.color.zb_white))
                         .padding(vertical = dimensionResource(R.dimen.dp12)),
                     text = stringResource(buttonTextRes),
-                    enabled = data.enteredAmount != null,
+                    enabled = data.closingAmount != null,
                     bgColor = colorResource(bgColor),
                     onClick = { closeRegisterViewModel.onCloseRegisterClick() }
                 )

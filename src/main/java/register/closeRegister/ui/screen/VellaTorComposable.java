@@ -38,7 +38,7 @@ public final class VellaTorComposable implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         // OR-ing in 1 forces the replayed card to recompose rather than skip.
-        CloseRegisterSheets.availableCashWithDifferenceCard(this.viewModel, this.modifier, this.label, this.value, this.focusRequester, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        RICloseRegisterBottomSheetKt.RIAvailableCashWithDifferenceCard(this.viewModel, this.modifier, this.label, this.value, this.focusRequester, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class VellaTorSearchHandler implements Function1 {
     public final Object invoke(Object o) {
         // A non-String argument throws ClassCastException, while null passes through unchanged.
         String searchTerm = (String) o;
-        this.viewModel.updateAmount(searchTerm, new RICloseRegisterBottomSheetKt$RICloseRegisterBottomSheet$3$2$2$2$1$1(this.vellaTorViewModel));
+        this.viewModel.updateAmount(searchTerm, new RICloseRegisterBottomSheetFormatReference(this.vellaTorViewModel));
         return Unit.INSTANCE;
     }
 }

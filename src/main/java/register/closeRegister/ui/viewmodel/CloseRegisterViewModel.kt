@@ -145,6 +145,23 @@ class CloseRegisterViewModel @Inject constructor(
         updateAmount(value) { difference -> difference }
     }
 
+    /** The closing notes as typed, kept on the register sent with the close. */
+    fun onNotesValueChanged(value: String) {
+        uiState.update { it.copy(registerObj = it.registerObj.copy(notes = value)) }
+    }
+
+    /**
+     * The close sheet's button: with approval on and the session not approved (a rejected one
+     * included), the session goes for approval; otherwise it is closed.
+     */
+    fun onCloseRegisterClick() {
+        if (closeRegisterEnabled && uiStateFlow.value.cashFlowSummary?.status != "approved") {
+            submitForApproval()
+        } else {
+            closeSalesRegister()
+        }
+    }
+
     /**
      * The counted cash from the denomination sheet (denomination value to count) becomes the
      * closing amount: the sum of value x count, e.g. {500.0=2, 10.0=3} gives "1030.0". A zero total
