@@ -32,7 +32,9 @@ import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.SimpleText
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer
-import compose.components.EditTextComponents
+import androidx.compose.ui.text.input.ImeAction
+import compose.components.actionButton
+import compose.components.multiLineEditLayout
 import register.closeRegister.ui.viewmodel.CloseRegisterUiState
 import register.closeRegister.ui.viewmodel.CloseRegisterViewModel
 import vellaTor.viewmodel.VellaTorViewModel
@@ -57,7 +59,7 @@ class RICloseRegisterBottomSheetContent(
         // Keyed on the sheet's settled value, so the effect restarts and any earlier run is
         // cancelled each time the sheet changes state.
         LaunchedEffect(bottomSheetState.currentValue) {
-            closeRegisterSheetEffect(bottomSheetState, focusReq)
+            focusIfExpanded(bottomSheetState, focusReq)
         }
         Column(
             modifier = Modifier
@@ -153,11 +155,12 @@ class RICloseRegisterBottomSheetContent(
                         VerticalSpacer(R.dimen.zb_dimen_26dp)
                     }
                     // A null note starts the field empty. Each edit goes to the view model.
-                    EditTextComponents.multiLineEditLayout(
-                        hint = stringResource(id = R.string.zb_closing_notes),
-                        initialValue = data.notes ?: "",
-                        inputHint = stringResource(id = R.string.zb_enter_notes),
-                        eventHandler = closeRegisterViewModel::onNotesValueChanged
+                    multiLineEditLayout(
+                        labelName = stringResource(id = R.string.zb_closing_notes),
+                        fieldValue = data.notes ?: "",
+                        fieldHint = stringResource(id = R.string.zb_enter_notes),
+                        onFieldChange = closeRegisterViewModel::onNotesValueChanged,
+                        imeAction = ImeAction.Default
                     )
                 }
                 // Button label and colour depend on whether approval is required and on the approval status
@@ -175,14 +178,14 @@ class RICloseRegisterBottomSheetContent(
                         Pair(R.string.zb_close_register, R.color.zb_red_button_color)
                     }
                 }
-                EditTextComponents.actionButton(
+                actionButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(colorResource(R.color.zb_white))
                         .padding(vertical = dimensionResource(R.dimen.dp12)),
                     text = stringResource(buttonTextRes),
                     enabled = data.closingAmount != null,
-                    bgColor = colorResource(bgColor),
+                    backgroundColor = colorResource(bgColor),
                     onClick = { closeRegisterViewModel.onCloseRegisterClick() }
                 )
             }
