@@ -39,7 +39,7 @@ fun handleSelectRegisterEffects(
             // A missing error code is passed as 0.
             ApiErrorHandler.showErrorMessage(context, errorState.errorCode ?: 0, errorState.message)
             // The error is cleared once shown, so a later recomposition does not show it again.
-            viewModel.mutableUiState.update { it.copy(apiState = it.apiState.copy(errorState = null)) }
+            viewModel._uiState.update { it.copy(apiState = it.apiState.copy(errorState = null)) }
         }
     }
 }

@@ -29,7 +29,7 @@ class SelectRegisterViewModel @Inject constructor(
      * Both values are restored from the saved state, so they survive process recreation; an absent
      * key becomes an empty string, which means no location filter.
      */
-    private val _uiState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         SelectRegisterUiState(
             selectedLocationId = onSavedStateHandle.get<String>(SAVED_STATE_SELECTED_FILTER) ?: "",
             selectedSalesRegisterId = onSavedStateHandle.get<String>(SAVED_STATE_SELECTED_REGISTER_ID) ?: "",

@@ -10,7 +10,7 @@ class RefundDetails : Serializable {
     var amount_fcy: Double? = null
 
     @SerializedName("refund_id")
-    var refund_id: String? = null
+    var refundId: String? = null
 
     /** The refund date in the API form ("2024-03-01"). */
     @SerializedName("date")
