@@ -23,7 +23,10 @@ public final class ExpenseSpinnerFragmentBinding implements ViewBinding {
     public final CustomSearchLayout searchLayout;
 
     @NonNull
-    public final LinearLayout emptyTextLayout;
+    public final ToolbarLabelBinding toolbarLayout;
+
+    @NonNull
+    public final EmptyStateBinding2 emptyTextLayout;
 
     @NonNull
     public final RecyclerView spinnerRecyclerView;
@@ -31,8 +34,9 @@ public final class ExpenseSpinnerFragmentBinding implements ViewBinding {
     @NonNull
     public final ProgressBarBinding progressBar;
 
-    public ExpenseSpinnerFragmentBinding(@NonNull LinearLayout rootView, @NonNull CustomSearchLayout searchLayout, @NonNull LinearLayout emptyTextLayout, @NonNull RecyclerView spinnerRecyclerView, @NonNull ProgressBarBinding progressBar) {
+    public ExpenseSpinnerFragmentBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarLayout, @NonNull CustomSearchLayout searchLayout, @NonNull EmptyStateBinding2 emptyTextLayout, @NonNull RecyclerView spinnerRecyclerView, @NonNull ProgressBarBinding progressBar) {
         this.rootView = rootView;
+        this.toolbarLayout = toolbarLayout;
         this.searchLayout = searchLayout;
         this.emptyTextLayout = emptyTextLayout;
         this.spinnerRecyclerView = spinnerRecyclerView;
@@ -66,16 +70,23 @@ public final class ExpenseSpinnerFragmentBinding implements ViewBinding {
     public static ExpenseSpinnerFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.toolbar_layout;
+            View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayoutView == null) {
+                break missingId;
+            }
+            ToolbarLabelBinding toolbarLayout = ToolbarLabelBinding.bind(toolbarLayoutView);
             id = R.id.search_layout;
             CustomSearchLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }
             id = R.id.empty_text_layout;
-            LinearLayout emptyTextLayout = ViewBindings.findChildViewById(rootView, id);
-            if (emptyTextLayout == null) {
+            View emptyTextLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyTextLayoutView == null) {
                 break missingId;
             }
+            EmptyStateBinding2 emptyTextLayout = EmptyStateBinding2.bind(emptyTextLayoutView);
             id = R.id.spinner_recycler_view;
             RecyclerView spinnerRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (spinnerRecyclerView == null) {
@@ -87,7 +98,7 @@ public final class ExpenseSpinnerFragmentBinding implements ViewBinding {
                 break missingId;
             }
             ProgressBarBinding progressBar = ProgressBarBinding.bind(progressBarView);
-            return new ExpenseSpinnerFragmentBinding((LinearLayout) rootView, searchLayout, emptyTextLayout, spinnerRecyclerView, progressBar);
+            return new ExpenseSpinnerFragmentBinding((LinearLayout) rootView, toolbarLayout, searchLayout, emptyTextLayout, spinnerRecyclerView, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerLi
 
 import kotlin.Triple;
 
-import spinner.SpinnerItemCallback;
+import spinneradapter.SpinnerItemCallback;
 
 /**
  * The constructor takes (kind, first, second), which is a different order from the other listeners

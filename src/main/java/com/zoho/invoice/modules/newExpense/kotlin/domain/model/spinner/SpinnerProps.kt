@@ -13,4 +13,10 @@ data class SpinnerProps(
     val canShowAdd: Boolean = false,
     /** The records the picker lists; loaded by the picker, not carried across a Bundle. */
     @Transient val dataList: ArrayList<ExpenseItemBase>? = null
-): Serializable
+): Serializable {
+    /** The picked entity in the singular, as the sheet names it ("expenseAccounts" -> "expenseAccount"). */
+    val spinnerEntity: SpinnerEntity
+        get() = SpinnerEntity(entity.removeSuffix("s"))
+}
+
+data class SpinnerEntity(val key: String) : Serializable

@@ -1,5 +1,7 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerResult
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.SpinnerResultBus
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
@@ -59,7 +61,7 @@ import com.zoho.finance.views.RobotoRegularMandatoryTextView
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.finance.views.insets.InsetAwareLinearLayout
 import com.zoho.finance.views.insets.InsetAwareToolbar
-import com.zoho.invoice.handler.dialog.DatePickerDialogHandler
+import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.model.ErrorState
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.constants.AutoCompleteEntity
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
@@ -220,7 +222,7 @@ internal fun ExpenseFragment.updateEmployeeView(employeeData: EmployeeData) {
 }
 
 @AndroidEntryPoint
-class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSelectionCallback,
+class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCallback,
     CustomFieldsHandler.CustomFieldsListener, AttachmentHandler.AttachmentListener, TransactionAttachmentHandler.Listener {
 
     val viewModel: ExpenseViewModel by viewModels()
@@ -535,10 +537,10 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
         } else {
             binding?.secondaryExpenseDate
         }
-        DatePickerDialogHandler.showDatePicker(dateView, mActivity, null, true)
+        DatePickerHelper.showDatePicker(dateView, mActivity, null, true)
         // The listener is a static field, so the date goes to whichever fragment opened the picker
         // last.
-        DatePickerDialogHandler.listener = this
+        DatePickerHelper.callback = this
     }
 
     fun onMarkupInfoClick() {
@@ -1441,6 +1443,15 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerDialogHandler.DateSele
                     updateTotalAmount(result)
                     updateTaxAmount(result)
                 })
+            }
+            // A picker sheet's pick comes back through the bus, tagged with the entity it was
+            // opened for, like the "expenseSpinner" fragment result.
+            launch {
+                SpinnerResultBus.results.collect { result ->
+                    if (result is ExpenseSpinnerResult.Success) {
+                        viewModel.onAction(ExpenseEvent.SpinnerSelected(result.selectedItem, result.tabType))
+                    }
+                }
             }
         }
         // Initial data is requested only after the collectors above have been started.

@@ -207,7 +207,7 @@ abstract class BaseSpinnerFragment : BaseBottomSheetFragment() {
                     { state: BaseSpinnerUiState? -> state?.searchText },
                     { searchText: Any? ->
                         val text = searchText as? String ?: return@observeState
-                        binding?.searchLayout?.setSearchText(text)
+                        binding?.searchLayout?.setSearchText(text, false)
                     }
                 )
             }

@@ -13,6 +13,8 @@ import expense.visibility.ExpenseItemBase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import result.Result2
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerErrorType
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.SpinnerUiState
 import spinnerstate.BaseSpinnerUiState
 
 /**
@@ -35,7 +37,7 @@ abstract class ExpenseSpinnerState : ViewModel() {
      */
     fun <T> handleResult(result: Result2<T>, onSuccess: (BaseSpinnerUiState) -> BaseSpinnerUiState) {
         when (result) {
-            is Result2.Loading -> uiState.update { it.copy(isInitialLoading = true, errorMessage = null) }
+            is Result2.Loading -> uiState.update { it.copy(isInitialLoading = true, errorList = it.errorList.withError(ExpenseSpinnerErrorType.Fetch, null)) }
             is Result2.Success -> uiState.update { state ->
                 val updated = onSuccess(storeLoaded(state, toSpinnerItems(result.data)))
                 val entries = updated.spinnerProps?.dataList.orEmpty().map {
@@ -43,7 +45,7 @@ abstract class ExpenseSpinnerState : ViewModel() {
                 }
                 updated.copy(isInitialLoading = false, allEntries = entries, spinnerData = filter(entries, updated.searchText))
             }
-            is Result2.Error -> uiState.update { it.copy(isInitialLoading = false, errorMessage = result.msg) }
+            is Result2.Error -> uiState.update { it.copy(isInitialLoading = false, errorList = it.errorList.withError(ExpenseSpinnerErrorType.Fetch, result.msg)) }
         }
     }
 
@@ -53,12 +55,12 @@ abstract class ExpenseSpinnerState : ViewModel() {
      */
     fun <T> handleData(result: Result2<T>, onSuccess: (T) -> Any?) {
         when (result) {
-            is Result2.Loading -> uiState.update { it.copy(isInitialLoading = true, errorMessage = null) }
+            is Result2.Loading -> uiState.update { it.copy(isInitialLoading = true, errorList = it.errorList.withError(ExpenseSpinnerErrorType.Fetch, null)) }
             is Result2.Success -> {
                 uiState.update { it.copy(isInitialLoading = false) }
                 onSuccess(result.data)
             }
-            is Result2.Error -> uiState.update { it.copy(isInitialLoading = false, errorMessage = result.msg) }
+            is Result2.Error -> uiState.update { it.copy(isInitialLoading = false, errorList = it.errorList.withError(ExpenseSpinnerErrorType.Fetch, result.msg)) }
         }
     }
 
@@ -107,9 +109,9 @@ abstract class ExpenseSpinnerState : ViewModel() {
     }
 
     /** The tapped entry becomes the sheet's result, tagged with the picker's entity. */
-    fun onItemClicked(id: String) {
+    fun onItemClicked(item: SpinnerListItem) {
         val state = uiState.value
-        val entry = state.allEntries.filterIsInstance<SpinnerListItem.Entry>().firstOrNull { it.id == id } ?: return
+        val entry = item as? SpinnerListItem.Entry ?: return
         val tag = state.spinnerProps?.entity.orEmpty()
         uiState.update { it.copy(uiAction = BaseSpinnerUiState.BaseSpinnerUiAction.SetResult(tag, entry)) }
     }
@@ -118,12 +120,12 @@ abstract class ExpenseSpinnerState : ViewModel() {
         uiState.update { it.copy(uiAction = null) }
     }
 
-    private fun filter(entries: List<SpinnerListItem>, searchText: String?): List<SpinnerListItem> {
-        if (searchText.isNullOrBlank()) return entries
-        return entries.filter {
-            when (it) {
-                is SpinnerListItem.Entry -> it.nameFormatted.contains(searchText, ignoreCase = true)
-                is SpinnerListItem.Category -> it.nameFormatted.contains(searchText, ignoreCase = true)
+    private fun filter(entries: List<SpinnerListItem>, searchText: String?): List<SpinnerUiState> {
+        if (searchText.isNullOrBlank()) return SpinnerUiState.toItems(entries)
+        return SpinnerUiState.toItems(entries).filter {
+            when (val entry = it.listItem) {
+                is SpinnerListItem.Entry -> entry.nameFormatted.contains(searchText, ignoreCase = true)
+                is SpinnerListItem.Category -> entry.nameFormatted.contains(searchText, ignoreCase = true)
             }
         }
     }
