@@ -21,7 +21,6 @@ import com.zoho.finance.views.insets.InsetAwareLinearLayout;
 import com.zoho.finance.views.insets.InsetAwareScrollView;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.ExpenseRadioGroup;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout;
-import databinding.ToolbarLayoutBinding;
 
 /**
  * View binding for res/layout/expense_line_item.xml.
@@ -34,7 +33,7 @@ public final class ExpenseLineItemBinding implements ViewBinding {
     public final RobotoRegularTextView amountError;
 
     @NonNull
-    public final LinearLayout associateTags;
+    public final AssociateTagsBinding associateTags;
 
     @NonNull
     public final RobotoRegularCheckBox capitalAssetCheckbox;
@@ -136,7 +135,7 @@ public final class ExpenseLineItemBinding implements ViewBinding {
     public final CustomSpinnerInputLayout taxSpinner;
 
     @NonNull
-    public final ToolbarLayoutBinding toolbarLayout;
+    public final ToolbarBinding4 toolbarLayout;
 
     @NonNull
     public final RobotoMediumTextView totalAmount;
@@ -144,7 +143,7 @@ public final class ExpenseLineItemBinding implements ViewBinding {
     @NonNull
     public final EditText amountInput;
 
-    public ExpenseLineItemBinding(@NonNull RelativeLayout rootView, @NonNull RobotoRegularTextView amountError, @NonNull LinearLayout associateTags, @NonNull RobotoRegularCheckBox capitalAssetCheckbox, @NonNull CustomSpinnerInputLayout exemptionReasonSpinner, @NonNull LinearLayout exemptionReasonSpinnerLayout, @NonNull RobotoRegularTextView expenseAccountError, @NonNull RobotoRegularMandatoryTextView expenseAccountLabel, @NonNull CustomSpinnerInputLayout expenseAccountSpinner, @NonNull RobotoRegularEditText expenseAmount, @NonNull RobotoRegularTextView expenseItems, @NonNull LinearLayout expenseItemsTotalLayout, @NonNull LinearLayout expenseTypeLayout, @NonNull ExpenseRadioGroup expenseTypeRadio, @NonNull RobotoRegularTextView hsnSacCodeLabel, @NonNull LinearLayout hsnSacLayout, @NonNull RobotoRegularEditText hsnSacNumber, @NonNull LinearLayout inputTaxCreditLayout, @NonNull RobotoRegularTextView itcEligibility, @NonNull RobotoRegularEditText notes, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout telriFenLayout, @NonNull RobotoRegularTextView reverseChargeInfo, @NonNull LinearLayout rootLayout, @NonNull RobotoRegularTextView saveAndNewButton, @NonNull RobotoRegularTextView saveButton, @NonNull InsetAwareLinearLayout saveButtonLayout, @NonNull InsetAwareScrollView scrollView, @NonNull FlexboxLayout tagsFlexBox, @NonNull RobotoRegularTextView taxCategoryError, @NonNull CustomSpinnerInputLayout taxCategorySpinner, @NonNull LinearLayout taxCategorySpinnerLayout, @NonNull RobotoRegularTextView taxError, @NonNull RobotoRegularTextView taxLabel, @NonNull LinearLayout taxLayout, @NonNull CustomSpinnerInputLayout taxSpinner, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull RobotoMediumTextView totalAmount) {
+    public ExpenseLineItemBinding(@NonNull RelativeLayout rootView, @NonNull RobotoRegularTextView amountError, @NonNull AssociateTagsBinding associateTags, @NonNull RobotoRegularCheckBox capitalAssetCheckbox, @NonNull CustomSpinnerInputLayout exemptionReasonSpinner, @NonNull LinearLayout exemptionReasonSpinnerLayout, @NonNull RobotoRegularTextView expenseAccountError, @NonNull RobotoRegularMandatoryTextView expenseAccountLabel, @NonNull CustomSpinnerInputLayout expenseAccountSpinner, @NonNull RobotoRegularEditText expenseAmount, @NonNull RobotoRegularTextView expenseItems, @NonNull LinearLayout expenseItemsTotalLayout, @NonNull LinearLayout expenseTypeLayout, @NonNull ExpenseRadioGroup expenseTypeRadio, @NonNull RobotoRegularTextView hsnSacCodeLabel, @NonNull LinearLayout hsnSacLayout, @NonNull RobotoRegularEditText hsnSacNumber, @NonNull LinearLayout inputTaxCreditLayout, @NonNull RobotoRegularTextView itcEligibility, @NonNull RobotoRegularEditText notes, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout telriFenLayout, @NonNull RobotoRegularTextView reverseChargeInfo, @NonNull LinearLayout rootLayout, @NonNull RobotoRegularTextView saveAndNewButton, @NonNull RobotoRegularTextView saveButton, @NonNull InsetAwareLinearLayout saveButtonLayout, @NonNull InsetAwareScrollView scrollView, @NonNull FlexboxLayout tagsFlexBox, @NonNull RobotoRegularTextView taxCategoryError, @NonNull CustomSpinnerInputLayout taxCategorySpinner, @NonNull LinearLayout taxCategorySpinnerLayout, @NonNull RobotoRegularTextView taxError, @NonNull RobotoRegularTextView taxLabel, @NonNull LinearLayout taxLayout, @NonNull CustomSpinnerInputLayout taxSpinner, @NonNull ToolbarBinding4 toolbarLayout, @NonNull RobotoMediumTextView totalAmount) {
         this.rootView = rootView;
         this.amountError = amountError;
         this.associateTags = associateTags;
@@ -219,10 +218,11 @@ public final class ExpenseLineItemBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.associate_tags;
-            LinearLayout associateTags = ViewBindings.findChildViewById(rootView, id);
-            if (associateTags == null) {
+            View associateTagsView = ViewBindings.findChildViewById(rootView, id);
+            if (associateTagsView == null) {
                 break missingId;
             }
+            AssociateTagsBinding associateTags = AssociateTagsBinding.bind(associateTagsView);
             id = R.id.capital_asset_checkbox;
             RobotoRegularCheckBox capitalAssetCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (capitalAssetCheckbox == null) {
@@ -394,7 +394,7 @@ public final class ExpenseLineItemBinding implements ViewBinding {
             if (toolbarLayoutView == null) {
                 break missingId;
             }
-            ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayoutView);
+            ToolbarBinding4 toolbarLayout = ToolbarBinding4.bind(toolbarLayoutView);
             id = R.id.total_amount;
             RobotoMediumTextView totalAmount = ViewBindings.findChildViewById(rootView, id);
             if (totalAmount == null) {

@@ -13,7 +13,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import androidx.window.embedding.b0
 import cart.ui.FragmentResultDispatcher
 import cart.ui.SpinnerResultListener
 import com.google.android.flexbox.FlexboxLayout
@@ -34,10 +33,11 @@ import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedRepor
 import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.ReportingTagsProps
 import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.invoice.util.StringUtils
+import com.zoho.modules.listFilters.kotlin.bottomSheetFragment.ListFilterBottomSheet
 import app.databinding.AssociateTagsBinding
 import app.databinding.ExpenseLineItemBinding
 import app.databinding.ProgressBarBinding
-import databinding.ToolbarLayoutBinding
+import app.databinding.ToolbarBinding4
 import app.retail.batch.ViewClickListener
 import app.insets.WindowInsetsHelper
 import expense.intent.ExpenseIntent
@@ -201,7 +201,7 @@ class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
             missingId = R.id.toolbar_layout
             val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar_layout)
                 ?: return@lookup
-            val toolbarLayout = ToolbarLayoutBinding.bind(toolbarView)
+            val toolbarLayout = ToolbarBinding4.bind(toolbarView)
             missingId = R.id.total_amount
             val totalAmount = ViewBindings.findChildViewById<RobotoMediumTextView>(view, R.id.total_amount)
                 ?: return@lookup
@@ -328,7 +328,9 @@ class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
             spinnerResultListener
         )
 
-        binding?.taxCategorySpinner?.onSpinnerClick = androidx.compose.foundation.lazy.layout.o(this, 7)
+        binding?.taxCategorySpinner?.onSpinnerClick = {
+            ListFilterBottomSheet().show(childFragmentManager, "common_spinner_bottomsheet")
+        }
 
         binding?.expenseItems?.setOnClickListener(DelegatingClickListener(this, 5))
         binding?.inputTaxCreditLayout?.setOnClickListener(ForwardingClickListener(this, 5))
@@ -351,10 +353,10 @@ class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
             // BottomSheetBehavior; BottomSheetBehavior.from throws IllegalArgumentException
             // otherwise.
             val behavior = BottomSheetBehavior.from(this)
-            behavior.e(BottomSheetStateCallback(behavior))
+            behavior.addBottomSheetCallback(BottomSheetReopenCallback(behavior))
         }
 
-        registerDialogBackPressCallback(androidx.compose.foundation.text.input.internal.l(this, 8))
+        registerDialogBackPressCallback { handleClose() }
     }
 
     private fun hideKeyboardFromInputs() {
@@ -398,9 +400,9 @@ class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
         val isChanged = if (uiState.isEditMode) uiState.expenseLineItemData != uiState.initialExpenseLineItemData else uiState.expenseLineItemData != ExpenseLineItemData()
         if (isChanged) {
             mActivity.showNewExitConfirmationDialog(
-                androidx.compose.material3.internal.i(this, 9),
-                androidx.compose.foundation.content.internal.a_2(3),
-                b0(6)
+                { dismissWithResult() },
+                {},
+                {}
             )
         } else {
             dismissWithResult()
