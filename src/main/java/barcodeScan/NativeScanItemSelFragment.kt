@@ -194,7 +194,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
      * This fires on every back-stack change, push or pop, and restarts the scanner each time.
      */
     private val backStackListener = FragmentManager.OnBackStackChangedListener {
-        barcodeScanner?.startScanner()
+        barcodeScanner?.toggleScanner()
     }
 
     /**
@@ -234,7 +234,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
                 canShowCloseIcon = true
                 // The more-options icon is hidden on tablet layouts.
                 showMoreIcon = !ModuleNavigator.isTabletLayout(this@NativeScanItemSelFragment)
-                listener = ScanSoundToggleAction(this@NativeScanItemSelFragment)
+                listener = ValueHolder(this@NativeScanItemSelFragment)
             }
         } else {
             barcodeScanner?.apply {
@@ -343,7 +343,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
                 launch {
                     itemUiStateFlow
                         .observeState(
-                            selector = { it.generalError },
+                            selector = { it.errorState },
                             block = {
                                 mActivity.handleNetworkError(
                                     it.errorCode ?: -1,
@@ -356,7 +356,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
                 launch {
                     itemUiStateFlow
                         .observeState(
-                            selector = { it.isSuccess },
+                            selector = { it.apiState.isSuccess },
                             block = ::handleBarcodeSearchCompleted
                         )
                 }
@@ -401,7 +401,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         val scanMessage = uiState.scanMessage
         barcodeScanner?.apply {
             barcodeSearchCompleted = true
-            updateScanner(true)
+            setScanEnabled(true)
             // The success message is sent only when an item was selected and the scan produced a
             // non-empty message. It is delivered to the host's child fragment manager under
             // "message_details".

@@ -160,7 +160,7 @@ class OnClickDispatcher(
                 with(CommonSpinnerBottomSheet(null)) {
                     arguments = Bundle().apply {
                         putString("title", fragment.getString(R.string.item_classification_code))
-                        putStringArrayList(AppConstants.DATA_KEY, spinnerValues)
+                        putStringArrayList(AppConstants.dataKey, spinnerValues)
                         putString("selectedFilter", selectedItem)
                         putString("entity", "item_classification_codes")
                     }
@@ -169,14 +169,14 @@ class OnClickDispatcher(
             }
         // from RetailLineItemFragment
         12 -> { val fragment = target as RetailLineItemFragment
-                fragment.runIfNotTracked { fragment.addBatch() }
+                fragment.runIfNotTracked { callbacks.ActionThunk(fragment, 17).invoke() }
             }
         // from WriteOffFragment
         13 -> { val fragment = target as WriteOffFragment
-                DatePickerHelper.showDatePickerDialog(v, fragment.mActivity)
+                DatePickerHelper.showDatePicker(v, fragment.mActivity)
                 // Assigning the listener replaces any earlier one, so the date picked goes to this
                 // fragment's binder.
-                DatePickerHelper.listener = DialogViewBinder(fragment)
+                DatePickerHelper.callback = DialogViewBinder(fragment)
             }
         // function callback passed to the secondary constructor
         14 -> { (target as (String, Boolean, Any?) -> Unit)

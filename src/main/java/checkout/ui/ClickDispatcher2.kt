@@ -59,7 +59,7 @@ class ClickDispatcher2(
             1 -> {
                 val fragment = target as CreateTransactionFragment
                 // v!! throws if the click arrives with a null view.
-                fragment.openUnbilledItemsDialog(v!!)
+                fragment.openUnbilledItems(v!!)
             }
             2 -> {
                 val activity = target as GSFragmentActivity
@@ -123,7 +123,7 @@ class ClickDispatcher2(
                     "recognitionType" to fragment.mPresenter.lineItem?.revenue_recognition_type,
                     "deferredRevenueAccountId" to fragment.mPresenter.lineItem?.revenue_recognition_deferred_account_id,
                     "deferredRevenueAccountName" to fragment.mPresenter.lineItem?.revenue_recognition_deferred_account_name,
-                    "entity" to fragment.mPresenter.entity
+                    "entity" to fragment.mPresenter.moduleName
                 )
                 RevenueRecognitionFragment().apply {
                     arguments = args
@@ -149,7 +149,7 @@ class ClickDispatcher2(
                 // Checks run in a fixed order: first input, second input, then date and time. The
                 // first blank field shows its own message and returns, so no request is sent until
                 // all four are filled.
-                if (binding?.inputs?.firstInput?.text.isNullOrBlank()) {
+                if (binding?.contentBinding?.irnValue?.text.isNullOrBlank()) {
                     errorMsg = fragment.getString(R.string.zb_irn_error_msg)
                     val dialog = AlertDialog.Builder(fragment.mActivity).setMessage(errorMsg).create()
                     dialog.setButton(-1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
@@ -160,7 +160,7 @@ class ClickDispatcher2(
                     }
                     return
                 }
-                if (binding?.inputs?.secondInput?.text.isNullOrBlank()) {
+                if (binding?.contentBinding?.acknowledgmentNumValue?.text.isNullOrBlank()) {
                     errorMsg = fragment.getString(R.string.zb_ack_no_error_msg)
                     val dialog = AlertDialog.Builder(fragment.mActivity).setMessage(errorMsg).create()
                     dialog.setButton(-1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
@@ -171,13 +171,13 @@ class ClickDispatcher2(
                     }
                     return
                 }
-                if (fragment.dateTimeBinding?.firstText?.text.isNullOrBlank() || fragment.dateTimeBinding?.secondText?.text.isNullOrBlank()) {
+                if (fragment.getTimeRow()?.firstText?.text.isNullOrBlank() || fragment.getTimeRow()?.secondText?.text.isNullOrBlank()) {
                     // Both blank names "date and time". Otherwise, whichever of the two is still
                     // blank is the one named.
                     errorMsg = when {
-                        fragment.dateTimeBinding?.firstText?.text.isNullOrBlank() && fragment.dateTimeBinding?.secondText?.text.isNullOrBlank() -> fragment.getString(R.string.zb_ack_date_error_msg, fragment.getString(R.string.zb_date_and_time))
+                        fragment.getTimeRow()?.firstText?.text.isNullOrBlank() && fragment.getTimeRow()?.secondText?.text.isNullOrBlank() -> fragment.getString(R.string.zb_ack_date_error_msg, fragment.getString(R.string.zb_date_and_time))
                         // First text is filled, so the second one, the time, is the missing part.
-                        !fragment.dateTimeBinding?.firstText?.text.isNullOrBlank() -> fragment.getString(R.string.zb_ack_date_error_msg, fragment.getString(R.string.zb_time))
+                        !fragment.getTimeRow()?.firstText?.text.isNullOrBlank() -> fragment.getString(R.string.zb_ack_date_error_msg, fragment.getString(R.string.zb_time))
                         else -> fragment.getString(R.string.zb_ack_date_error_msg, fragment.getString(R.string.zb_date))
                     }
                     val dialog = AlertDialog.Builder(fragment.mActivity).setMessage(errorMsg).create()
@@ -192,14 +192,14 @@ class ClickDispatcher2(
                 // irnDetails is set even when presenter is null, but the request below is only
                 // sent when presenter is non-null.
                 fragment.presenter?.irnDetails = IRNDetails(
-                    fragment.binding?.inputs?.firstInput?.text?.toString() ?: "",
-                    fragment.binding?.inputs?.secondInput?.text?.toString() ?: "",
-                    if (TextUtils.isEmpty(fragment.dateTimeBinding?.firstText?.text?.toString()) || TextUtils.isEmpty(fragment.dateTimeBinding?.secondText?.text?.toString())) {
+                    fragment.binding?.contentBinding?.irnValue?.text?.toString() ?: "",
+                    fragment.binding?.contentBinding?.acknowledgmentNumValue?.text?.toString() ?: "",
+                    if (TextUtils.isEmpty(fragment.getTimeRow()?.firstText?.text?.toString()) || TextUtils.isEmpty(fragment.getTimeRow()?.secondText?.text?.toString())) {
                         ""
                     } else {
                         // The date is converted from fragment.dateFormat to the standard form,
                         // then joined to the time with a single space.
-                        "${DateUtil.convertToStandardDate(fragment.dateTimeBinding?.firstText?.text.toString(), fragment.dateFormat)} ${fragment.dateTimeBinding?.secondText?.text?.toString()}"
+                        "${DateUtil.convertToStandardDate(fragment.getTimeRow()?.firstText?.text.toString(), fragment.dateFormat)} ${fragment.getTimeRow()?.secondText?.text?.toString()}"
                     }
                 )
                 val presenter = fragment.presenter
@@ -217,7 +217,7 @@ class ClickDispatcher2(
                 // Scanning starts only when the selection passes the maximum check, and the
                 // current serial numbers are stored on the presenter first.
                 if (fragment.validateMaxSelection()) {
-                    fragment.presenter?.selectedSerialNumbers = fragment.serialNumbers
+                    fragment.presenter?.setSelectedSerialNumbers(fragment.serialNumbers)
                     fragment.presenter?.barcodeScanner?.startScan()
                 }
             }

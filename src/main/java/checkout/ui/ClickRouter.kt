@@ -92,11 +92,11 @@ class ClickRouter(
             }
             8 -> {
                 val presenter = (target as DetailsFragment).mPresenter
-                val entityParam = "&entity=" + presenter.getEntity()
+                val entityParam = "&entity=" + presenter.entity
                 // The entity goes in as an extra query parameter. The progress bar is shown after
                 // the request is sent, and not at all if the view is gone.
                 presenter.mAPIRequestController.sendRequest(690, presenter.entityId, entityParam)
-                presenter.mView?.showProgressBar(true, true)
+                presenter.mView?.setProgressVisible(true)
             }
             9 -> (target as ListFilterBottomSheet).dismiss()
             10 -> {
@@ -130,7 +130,7 @@ class ClickRouter(
                     var hasInvalidAmount = false
                     val paymentDetailsLayout = fragment.binding
                     if (paymentDetailsLayout != null) {
-                        val paymentRowsLayout = paymentDetailsLayout.paymentDetailsContainer
+                        val paymentRowsLayout = paymentDetailsLayout.splitPaymentDetailsLayout
                         var i = 0
                         val childCount = paymentRowsLayout.childCount
                         // Rows are read in on-screen order, so the result list keeps the order the
@@ -139,18 +139,18 @@ class ClickRouter(
                             val rowView = paymentRowsLayout.getChildAt(i)
                             if (rowView != null) {
                                 val paymentDetailBinding = ItemPaymentDetailBinding.bind(rowView)
-                                val paymentMethods = fragment.presenter.mPaymentMethods
+                                val paymentMethods = fragment.mPresenter.getPaymentModes()
                                 // An unselected or out-of-range spinner position, or a null method
                                 // list, gives an empty mode name instead of throwing. The account
                                 // id works the same way.
                                 val paymentMode = paymentMethods?.getOrNull(paymentDetailBinding.paymentModeSpinner.selectedItemPosition)?.name ?: ""
-                                val paymentAccounts = fragment.presenter.mPaymentAccounts
+                                val paymentAccounts = fragment.mPresenter.getDepositAccounts()
                                 val id = paymentAccounts?.getOrNull(paymentDetailBinding.accountSpinner.selectedItemPosition)?.account_id ?: ""
                                 val text = paymentDetailBinding.amountInput.getText().toString()
                                 if (StringUtils.isBlankOrNull(text, true)) {
                                     val fragmentSplitPaymentBinding = fragment.binding
                                     val amountReceived = fragmentSplitPaymentBinding?.amountReceivedView?.getText().toString()
-                                    val customString = amountReceived.substringAfter(fragment.presenter.currencySymbol, amountReceived)
+                                    val customString = amountReceived.substringAfter(fragment.mPresenter.currencySymbol, amountReceived)
                                     if (!StringUtils.isBlankOrNull(customString.trim().toString(), true)) {
                                         mPaymentDetails.add(BatchPaymentDetail(paymentMode, id, text))
                                     } else {
@@ -174,7 +174,7 @@ class ClickRouter(
                     }
                     // The presenter keeps only a fully valid list.
                     if (!hasInvalidAmount) {
-                        fragment.presenter.batchPaymentDetails = mPaymentDetails
+                        fragment.mPresenter.batchPaymentDetails = mPaymentDetails
                     }
                     // The result is sent and the sheet dismissed only when at least one row was
                     // kept. An empty list leaves the sheet open.
