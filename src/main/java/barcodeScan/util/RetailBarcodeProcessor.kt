@@ -200,7 +200,7 @@ class RetailBarcodeProcessor(
         if (commonViewModel.hasEntityDiscount()) {
             data["PERCDISC"]?.let { percDisc ->
                 if (StringUtils.isValidNumber(percDisc.trim().removeSuffix("%").trim(), false)) {
-                    transaction.setDiscount(percDisc)
+                    transaction.discount = percDisc
                     commonViewModel.recalculateTotals(updateReferenceVersion = false)
                     InvoiceUtil.showToast(ctx, fragment.getString(R.string.zb_discount_applied_success))
                 } else {
@@ -209,7 +209,7 @@ class RetailBarcodeProcessor(
             }
             data["FLATDISC"]?.let { amountDisc ->
                 if (StringUtils.isValidNumber(amountDisc, false)) {
-                    transaction.setDiscount(amountDisc)
+                    transaction.discount = amountDisc
                     commonViewModel.recalculateTotals(updateReferenceVersion = false)
                     InvoiceUtil.showToast(ctx, fragment.getString(R.string.zb_discount_applied_success))
                 } else {

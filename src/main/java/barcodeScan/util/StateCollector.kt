@@ -27,7 +27,7 @@ class StateCollector(
                 is Result2.Success -> {
                     app.invoiceViewModel.updateSalesPerson(value.data)
                     InvoiceUtil.showToast(context, app.fragment.getString(R.string.zb_salesperson_applied_success, salesPersonName))
-                    app.fallbackScanCallback?.invoke()
+                    app.scanCallback?.invoke()
                     app.fallbackAction?.invoke()
                 }
 

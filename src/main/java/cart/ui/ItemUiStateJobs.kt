@@ -10,10 +10,10 @@ suspend fun RetailCartFragment.launchItemUiStateJobs(flow: StateFlow<RetailItemU
         // both.
         coroutineScope {
             launch {
-                collectItemUiStateEffects(flow)
+                observeItemErrors(flow)
             }
             launch {
-                collectItemUiStateUpdates(flow)
+                observeBarcodeSearch(flow)
             }
         }
     }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
     */
     suspend fun RetailCartFragment.collectRegisterEvents() {
        // collectLatest cancels an unfinished handler as soon as a newer event arrives.
-       getViewModel().registerEvents.collectLatest { value -> handleRegisterEvent(value) }
+       viewModel.events.collectLatest { value -> handleRegisterEvent(value) }
     }

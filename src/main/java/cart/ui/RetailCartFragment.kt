@@ -32,6 +32,12 @@ import constants.StringConstants
 import com.zoho.invoice.util.DialogUtils
 import databinding.RetailCartBinding
 import item.ui.viewmodel.RetailItemViewModel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.einvoice.createSelectionBundle as createTrackingSelectionBundle
 
@@ -273,6 +279,18 @@ class RetailCartFragment : HiltRetailCartFragment() {
             viewModel.handleSelectionResult(extras)
         }
         refreshItemList()
+    }
+
+    /**
+     * Hands [block] each later change of the value [selector] picks from [flow], skipping nulls
+     * and the value already held when collection (re)starts, as the scan screen does.
+     */
+    suspend fun <T, R> observeItemState(flow: StateFlow<T>, selector: (T) -> R?, block: (R) -> Unit) {
+        flow.map { selector(it) }
+            .distinctUntilChanged()
+            .filterNotNull()
+            .drop(1)
+            .collectLatest { block(it) }
     }
 
     companion object {

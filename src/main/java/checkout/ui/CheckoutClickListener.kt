@@ -88,7 +88,7 @@ public class CheckoutClickListener(
         val dialog = payload as BottomSheetDialog
         // Details refresh only when an action listener is attached. The dialog is dismissed either
         // way.
-        val listener = holder.actionListener
+        val listener = holder.fragmentRef
         if (listener != null) {
           listener.fragment.mPresenter.refreshDetails(true)
         }
