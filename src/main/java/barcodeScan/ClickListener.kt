@@ -48,7 +48,7 @@ class ClickListener(
                 // -------------------------
                 // Validation
                 // -------------------------
-                if (adapter.isTaxSupported && selectedPosition == 1) {
+                if (adapter.isTaxSupported() && selectedPosition == 1) {
 
                     // With a blank reason, focus the field, show the error and return. The dialog
                     // stays open and nothing is saved.
@@ -84,12 +84,12 @@ class ClickListener(
                         adapter.selectedTaxId = ""
                         adapter.selectedTaxName = ""
                         adapter.displayedText =
-                            if (adapter.isTaxSupported) "" else null
+                            if (adapter.isTaxSupported()) "" else null
                         adapter.enteredText = ""
                     }
 
                     1 -> {
-                        adapter.updateTaxFields(adapter.isTaxSupported)
+                        adapter.updateTaxFields(adapter.isTaxSupported())
                     }
 
                     else -> {

@@ -356,7 +356,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
                 launch {
                     itemUiStateFlow
                         .observeState(
-                            selector = { it.apiState.isSuccess },
+                            selector = { it.updateUI },
                             block = ::handleBarcodeSearchCompleted
                         )
                 }
@@ -398,7 +398,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         }
         val uiState = itemViewModel.uiState.value
         val selectedItem = uiState.selectItem
-        val scanMessage = uiState.scanMessage
+        val scanMessage = uiState.apiState.successMessage
         barcodeScanner?.apply {
             barcodeSearchCompleted = true
             setScanEnabled(true)

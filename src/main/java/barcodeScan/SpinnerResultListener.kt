@@ -94,7 +94,7 @@ class SpinnerResultListener(
                                 // the id to null.
                                 val ruleId = fragment.presenter?.getRevenueRecognitionRules()
                                     ?.firstOrNull { it.name == value }?.rule_id
-                                setRevenue_recognition_rule_id(ruleId)
+                                revenue_recognition_rule_id = ruleId
                             }
                             // The rule name and deferred account are refreshed after the id is
                             // set, and the views below read them, so this order matters.
@@ -113,16 +113,16 @@ class SpinnerResultListener(
                         "recognitionType" -> {
                             val value = bundle.getString("value")
                             val recognitionType = RevenueRecognitionUtil.getRecognitionType(fragment.mActivity, value)
-                            fragment.presenter?.itemDetails?.setRevenue_recognition_type(recognitionType)
+                            fragment.presenter?.itemDetails?.revenue_recognition_type = recognitionType
                             // Only the "time" type keeps a rule id and name.
                             if (recognitionType != "time") {
-                                fragment.presenter?.itemDetails?.setRevenue_recognition_rule_id(null)
-                                fragment.presenter?.itemDetails?.setRevenue_recognition_rule_name(null)
+                                fragment.presenter?.itemDetails?.revenue_recognition_rule_id = null
+                                fragment.presenter?.itemDetails?.revenue_recognition_rule_name = null
                             }
                             // "exclude" also clears the deferred account.
                             if (recognitionType == "exclude") {
-                                fragment.presenter?.itemDetails?.setRevenue_recognition_deferred_account_id(null)
-                                fragment.presenter?.itemDetails?.setRevenue_recognition_deferred_account_name(null)
+                                fragment.presenter?.itemDetails?.revenue_recognition_deferred_account_id = null
+                                fragment.presenter?.itemDetails?.revenue_recognition_deferred_account_name = null
                             }
                             fragment.updateRevenueRecognitionViews()
                         }
@@ -146,7 +146,7 @@ class SpinnerResultListener(
                             // The category is applied to the form even when it is null.
                             fragment.applyTaxCategory(productTaxCategory)
                             fragment.presenter?.let { presenter ->
-                                if (presenter.isTaxCategoryEnabled) {
+                                if (presenter.isTaxCategoryEnabled()) {
                                     val code = productTaxCategory?.code
                                     // isNotBlank also rejects whitespace-only codes, which
                                     // isNullOrEmpty lets through.
