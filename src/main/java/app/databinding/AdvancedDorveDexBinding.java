@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -32,7 +33,12 @@ public final class AdvancedDorveDexBinding implements ViewBinding {
     @NonNull
     public final LinearLayout serialLayout;
 
-    public AdvancedDorveDexBinding(@NonNull LinearLayout rootView, @NonNull CheckBox trackBatches, @NonNull CheckBox trackSerialNumbers, @NonNull LinearLayout batchLayout, @NonNull LinearLayout serialLayout) {
+    /** The serial number count (or its mismatch error) in the serial row. */
+    @NonNull
+    public final TextView serialCountView;
+
+    public AdvancedDorveDexBinding(@NonNull LinearLayout rootView, @NonNull CheckBox trackBatches, @NonNull CheckBox trackSerialNumbers, @NonNull LinearLayout batchLayout, @NonNull LinearLayout serialLayout, @NonNull TextView serialCountView) {
+        this.serialCountView = serialCountView;
         this.serialLayout = serialLayout;
         this.batchLayout = batchLayout;
         this.rootView = rootView;
@@ -87,7 +93,12 @@ public final class AdvancedDorveDexBinding implements ViewBinding {
             if (serialLayout == null) {
                 break missingId;
             }
-            return new AdvancedDorveDexBinding((LinearLayout) rootView, trackBatches, trackSerialNumbers, batchLayout, serialLayout);
+            id = R.id.serial_count_view;
+            TextView serialCountView = ViewBindings.findChildViewById(rootView, id);
+            if (serialCountView == null) {
+                break missingId;
+            }
+            return new AdvancedDorveDexBinding((LinearLayout) rootView, trackBatches, trackSerialNumbers, batchLayout, serialLayout, serialCountView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -125,6 +125,10 @@ public final class ListFragmentBinding implements ViewBinding {
     @NonNull
     public final ListFragmentMultiSelectBarBinding multiSelectBar;
 
+    /** The selection toolbar's bar with the selected count. */
+    @NonNull
+    public final ListFragmentMultiSelectToolbarBinding multiSelectToolbar;
+
     @NonNull
     public final ListFragmentVoiceCommandBannerBinding voiceCommandBanner;
 
@@ -271,6 +275,7 @@ public final class ListFragmentBinding implements ViewBinding {
         this.voiceCommandButton = rootView.findViewById(R.id.voice_command_button);
         this.coordinatorLayout = rootView.findViewById(R.id.coordinator_layout);
         this.multiSelectBar = ListFragmentMultiSelectBarBinding.bind(rootView.findViewById(R.id.multi_select_bar));
+        this.multiSelectToolbar = ListFragmentMultiSelectToolbarBinding.bind(rootView.findViewById(R.id.multi_select_toolbar));
         this.voiceCommandBanner = ListFragmentVoiceCommandBannerBinding.bind(rootView.findViewById(R.id.voice_command_banner));
         this.overlayView = rootView.findViewById(R.id.overlay_view);
         this.emptyState = EmptyStateBinding.bind(rootView.findViewById(R.id.empty_state));

@@ -1722,6 +1722,52 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         }
     }
 
+    /** The selection toolbar's bar (the selected count over the list). */
+    val selectionToolbarLayout: LinearLayout?
+        get() = binding?.multiSelectToolbar?.root
+
+    /**
+     * The selection toolbar and the bottom action bar are shown, with the selected count, only
+     * while something is selected; otherwise both are hidden.
+     */
+    fun showMultiSelectBar() {
+        val hasSelection = mListPresenter.isSelectedIDsNotEmpty()
+        val visibility = if (hasSelection) View.VISIBLE else View.GONE
+        selectionToolbarLayout?.visibility = visibility
+        binding?.bottomActionBar?.visibility = visibility
+        if (hasSelection) {
+            binding?.multiSelectToolbar?.selectedCountText?.text =
+                mActivity.getString(R.string.zb_total_selected, mListPresenter.getSelectedIDSize().toString())
+        }
+    }
+
+    /**
+     * true (the selection emptied) leaves multi-select mode and hides its bars; false (the first
+     * item picked) enters it: the bars are shown and the bottom actions built for the selection.
+     */
+    fun updateMultiSelectMode(isSelectionEmpty: Boolean) {
+        showMultiSelectBar()
+        if (!isSelectionEmpty) {
+            bottomBarHandling()
+        }
+    }
+
+    /**
+     * The e-way bill list keeps its filter bar in view, empty or not, so the filter can be
+     * changed. The status reads with its count from the status list while rows are shown; an
+     * empty list shows the bare status. Other lists are left as they are.
+     */
+    fun updateEWayBillState(isListEmpty: Boolean) {
+        val filter = mListPresenter.eWayBillsFilterValues
+        if (mListPresenter.entity != "eway_bills" || filter == null) return
+        binding?.filterBinding?.root?.visibility = View.VISIBLE
+        val status = filter.transactionStatusValue.orEmpty()
+        val statusIndex = resources.getStringArray(R.array.e_way_bills_status_key).indexOf(status).takeIf { it > 0 } ?: 0
+        val label = resources.getStringArray(R.array.e_way_bills_status)[statusIndex]
+        val count = if (isListEmpty) null else mListPresenter.ewayBillStatusList?.firstOrNull { it.filter_type == status }?.count
+        binding?.filterBinding?.statusText?.text = if (count.isNullOrEmpty()) label else "$label ($count)"
+    }
+
     /**
      * This may run more than once, so every menu entry is rebuilt from an empty menu.
      */

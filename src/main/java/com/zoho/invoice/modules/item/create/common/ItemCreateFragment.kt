@@ -419,7 +419,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     }
 
     fun setSwitchEnabled(enable: Boolean) {
-        inventoryBinding()?.inventorySwitch?.also { switch ->
+        inventoryBinding()?.trackInventoryCheckbox?.also { switch ->
             switch.isEnabled = enable
             // The switch is enabled and checked together, and the inventory fields are updated to
             // match.
@@ -838,7 +838,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             false
         else {
             val isInventoryItem = optionsBinding?.dorveDexCheckbox?.isChecked == true
-            val isPurchaseItem = getPurchaseDetailsBinding()?.purchaseInfoCheckbox?.isChecked == true
+            val isPurchaseItem = getPurchaseDetailsBinding()?.purchaseCheckbox?.isChecked == true
 
             // Some organisations need only one of inventory or purchase tracking, others need
             // both.
@@ -854,7 +854,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         presenter.itemDetails?.tax_id = if (taxIndex < 1) "" else presenter.getTaxList()?.get(taxIndex - 1)?.tax_id
 
         if (presenter.isPurchaseTaxEnabled()) {
-            val taxIndex = getPurchaseDetailsBinding()?.purchaseTaxSpinner?.selectedItemPosition  ?: 0
+            val taxIndex = getPurchaseAccountTaxBinding()?.purchaseTaxSpinner?.selectedItemPosition  ?: 0
             // Uses the same one-slot offset as the sales tax. When purchase tax is disabled,
             // purchase_tax_id keeps its previous value.
             presenter.itemDetails?.purchase_tax_id = if (taxIndex < 1) "" else presenter.getTaxList()?.get(taxIndex - 1)?.tax_id
@@ -1405,6 +1405,21 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         return lazyGoodsType.value
     }
 
+    fun inventoryBinding(): InventoryFormBinding? = binding?.inventoryForm
+
+    fun getPurchaseDetailsBinding(): ItemPurchaseInfoBinding? = binding?.purchaseInfo
+
+    /** The purchase tax row sits in the default taxes section. */
+    fun getPurchaseAccountTaxBinding(): databinding.ItemCreateFormLayoutBinding? = binding?.formLayout
+
+    fun getOptionsBinding(): ItemOptionsBinding? = binding?.itemOptions
+
+    fun getAdvancedInventoryBinding(): ItemOptionsBinding? = binding?.itemOptions
+
+    fun getTrackingBinding(): AdvancedDorveDexBinding? = binding?.advancedDorveDex
+
+    fun getMexicoBinding(): databinding.ItemCreateMexicoBinding? = binding?.mexicoSection
+
     private val batchSerialBinding: AdvancedDorveDexBinding? by lazy {
         binding?.advancedDorveDex
     }
@@ -1810,7 +1825,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     fun updateBottomViewVisibility() {
         // A missing checkbox counts as unchecked. A restricted presenter hides the bottom view
         // even when the option is checked.
-        if (getOptionsBinding()?.optionCheckbox?.isChecked == true && !presenter.isRestricted()) {
+        if (getOptionsBinding()?.checkBox?.isChecked == true && !presenter.isRestricted()) {
             binding?.bottomView?.setVisibility(View.VISIBLE)
         } else {
             binding?.bottomView?.setVisibility(View.GONE)
@@ -2051,7 +2066,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         if (TrackingHelper.validateSerialNumberCount(
                                 mActivity, openingStock,
                                 presenter.selectedItem?.serialNumbers?.size,
-                                getTrackingBinding()?.serialGroup?.serialCountView
+                                getTrackingBinding()?.serialCountView
                             ).not()
                         ) {
                             return false
@@ -2064,7 +2079,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                 openingStock,
                                 presenter.selectedItem?.getBatches(),
                                 false,
-                                getTrackingBinding()?.serialGroup?.serialCountView
+                                getTrackingBinding()?.serialCountView
                             ).not()
                         ) {
                             return false
@@ -2669,12 +2684,12 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         getIdentifierFormBinding()?.isbnLabel?.setOnClickListener(this.spinnerClickListener)
         getIdentifierFormBinding()?.eanLabel?.setOnClickListener(this.spinnerClickListener)
         purchaseInfoBinding?.purchaseAccountSpinner?.setOnClickListener(this.spinnerClickListener)
-        getPurchaseAccountTaxBinding()?.preferredVendorLayout?.clearIcon?.setOnClickListener(this.spinnerClickListener)
+        getPurchaseDetailsBinding()?.vendorLayout?.setOnClickListener(this.spinnerClickListener)
         getInventoryFormBinding()?.accountSpinner?.setOnClickListener(this.spinnerClickListener)
         getInventoryFormBinding()?.openingStockSpinner?.setOnClickListener(this.spinnerClickListener)
         getBasicDetailsBinding()?.manufacturerSpinner?.setOnClickListener(this.spinnerClickListener)
         getBasicDetailsBinding()?.brandSpinner?.setOnClickListener(this.spinnerClickListener)
-        getAdvancedInventoryBinding()?.trackingToggle?.setOnCheckedChangeListener(this.trackingCheckListener)
+        getAdvancedInventoryBinding()?.dorveDexCheckbox?.setOnCheckedChangeListener(this.trackingCheckListener)
         val basicDetailsBinding = getBasicDetailsBinding()
         if (basicDetailsBinding != null) {
             val skuScanner = basicDetailsBinding.skuScanner
