@@ -1420,6 +1420,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     fun getMexicoBinding(): databinding.ItemCreateMexicoBinding? = binding?.mexicoSection
 
+    /** The image section beside the form; containerLayout holds its image views. */
+    val secondaryBinding: databinding.ItemCreateImageSectionBinding?
+        get() = binding?.imageSection
+
     private val batchSerialBinding: AdvancedDorveDexBinding? by lazy {
         binding?.advancedDorveDex
     }
@@ -2523,7 +2527,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             41 -> attachmentHelper?.retryDownload()
             // Both request codes share one handler call, which receives the code to tell them
             // apart.
-            42, 43 -> attachmentHandler?.handlePermissionResult(requestCode, binding?.bottomBar)
+            42, 43 -> attachmentHandler?.handlePermissionResult(requestCode, binding?.root)
             44 -> attachmentHandler?.handleCameraResult(resultCode)
             45 -> attachmentHandler?.handleGalleryResult(resultCode, data)
             46 -> attachmentHandler?.handleFilePickerResult(resultCode, data)
@@ -2583,7 +2587,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (requestCode == 40) {
             attachmentHelper?.openPreview()
         } else if (requestCode == 42 || requestCode == 43) {
-            attachmentHandler?.handlePermissionResult(requestCode, binding?.attachmentsView)
+            attachmentHandler?.handlePermissionResult(requestCode, binding?.imageSection?.attachmentsSection)
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -2931,7 +2935,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             exemptionLayout = binding?.actionsBar?.exemptionLayout
         }
 
-        containerLayout = secondaryBinding?.container?.layout
+        containerLayout = secondaryBinding?.attachmentsSection
 
         // The label and currency code are joined with no space, e.g. "Selling Price(USD)".
         salesInfoBinding?.sellingPriceLabel?.text = requireContext().getString(R.string.selling_price) + "(" + AppUtils.getCurrencyCode(presenter.mSharedPreference) + ")"
