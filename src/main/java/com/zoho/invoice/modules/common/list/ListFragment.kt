@@ -876,7 +876,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         // With hide_list_header set, the header and divider are hidden and setupToolbar is
         // skipped.
         if (arguments?.getBoolean("hide_list_header", false) == true) {
-            binding?.listHeader?.visibility = View.GONE
+            binding?.listHeader?.root?.visibility = View.GONE
             binding?.headerDivider?.visibility = View.GONE
         } else {
             setupToolbar()
@@ -1510,7 +1510,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                     R.string.zb_total_selected_count,
                     mListPresenter.getSelectedIDSize().toString()
                 ),
-                binding?.multiSelectBar?.container as View
+                binding?.multiSelectBar?.root as View
             ) {
                 mListPresenter.getMoreData(true)
             }
