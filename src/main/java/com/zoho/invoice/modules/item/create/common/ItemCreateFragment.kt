@@ -419,7 +419,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     }
 
     fun setSwitchEnabled(enable: Boolean) {
-        inventoryBinding()?.inventorySwitch?.also { switch ->
+        inventoryBinding()?.trackInventoryCheckbox?.also { switch ->
             switch.isEnabled = enable
             // The switch is enabled and checked together, and the inventory fields are updated to
             // match.
@@ -838,7 +838,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             false
         else {
             val isInventoryItem = optionsBinding?.dorveDexCheckbox?.isChecked == true
-            val isPurchaseItem = getPurchaseDetailsBinding()?.purchaseInfoCheckbox?.isChecked == true
+            val isPurchaseItem = getPurchaseDetailsBinding()?.purchaseCheckbox?.isChecked == true
 
             // Some organisations need only one of inventory or purchase tracking, others need
             // both.
@@ -854,7 +854,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         presenter.itemDetails?.tax_id = if (taxIndex < 1) "" else presenter.getTaxList()?.get(taxIndex - 1)?.tax_id
 
         if (presenter.isPurchaseTaxEnabled()) {
-            val taxIndex = getPurchaseDetailsBinding()?.purchaseTaxSpinner?.selectedItemPosition  ?: 0
+            val taxIndex = getPurchaseAccountTaxBinding()?.purchaseTaxSpinner?.selectedItemPosition  ?: 0
             // Uses the same one-slot offset as the sales tax. When purchase tax is disabled,
             // purchase_tax_id keeps its previous value.
             presenter.itemDetails?.purchase_tax_id = if (taxIndex < 1) "" else presenter.getTaxList()?.get(taxIndex - 1)?.tax_id
@@ -1405,6 +1405,25 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         return lazyGoodsType.value
     }
 
+    fun inventoryBinding(): InventoryFormBinding? = binding?.inventoryForm
+
+    fun getPurchaseDetailsBinding(): ItemPurchaseInfoBinding? = binding?.purchaseInfo
+
+    /** The purchase tax row sits in the default taxes section. */
+    fun getPurchaseAccountTaxBinding(): databinding.ItemCreateFormLayoutBinding? = binding?.formLayout
+
+    fun getOptionsBinding(): ItemOptionsBinding? = binding?.itemOptions
+
+    fun getAdvancedInventoryBinding(): ItemOptionsBinding? = binding?.itemOptions
+
+    fun getTrackingBinding(): AdvancedDorveDexBinding? = binding?.advancedDorveDex
+
+    fun getMexicoBinding(): databinding.ItemCreateMexicoBinding? = binding?.mexicoSection
+
+    /** The image section beside the form; containerLayout holds its image views. */
+    val secondaryBinding: databinding.ItemCreateImageSectionBinding?
+        get() = binding?.imageSection
+
     private val batchSerialBinding: AdvancedDorveDexBinding? by lazy {
         binding?.advancedDorveDex
     }
@@ -1810,7 +1829,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     fun updateBottomViewVisibility() {
         // A missing checkbox counts as unchecked. A restricted presenter hides the bottom view
         // even when the option is checked.
-        if (getOptionsBinding()?.optionCheckbox?.isChecked == true && !presenter.isRestricted()) {
+        if (getOptionsBinding()?.checkBox?.isChecked == true && !presenter.isRestricted()) {
             binding?.bottomView?.setVisibility(View.VISIBLE)
         } else {
             binding?.bottomView?.setVisibility(View.GONE)
@@ -2051,7 +2070,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         if (TrackingHelper.validateSerialNumberCount(
                                 mActivity, openingStock,
                                 presenter.selectedItem?.serialNumbers?.size,
-                                getTrackingBinding()?.serialGroup?.serialCountView
+                                getTrackingBinding()?.serialCountView
                             ).not()
                         ) {
                             return false
@@ -2064,7 +2083,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                 openingStock,
                                 presenter.selectedItem?.getBatches(),
                                 false,
-                                getTrackingBinding()?.serialGroup?.serialCountView
+                                getTrackingBinding()?.serialCountView
                             ).not()
                         ) {
                             return false
@@ -2508,7 +2527,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             41 -> attachmentHelper?.retryDownload()
             // Both request codes share one handler call, which receives the code to tell them
             // apart.
-            42, 43 -> attachmentHandler?.handlePermissionResult(requestCode, binding?.bottomBar)
+            42, 43 -> attachmentHandler?.handlePermissionResult(requestCode, binding?.root)
             44 -> attachmentHandler?.handleCameraResult(resultCode)
             45 -> attachmentHandler?.handleGalleryResult(resultCode, data)
             46 -> attachmentHandler?.handleFilePickerResult(resultCode, data)
@@ -2568,7 +2587,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (requestCode == 40) {
             attachmentHelper?.openPreview()
         } else if (requestCode == 42 || requestCode == 43) {
-            attachmentHandler?.handlePermissionResult(requestCode, binding?.attachmentsView)
+            attachmentHandler?.handlePermissionResult(requestCode, binding?.imageSection?.attachmentsSection)
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -2669,12 +2688,12 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         getIdentifierFormBinding()?.isbnLabel?.setOnClickListener(this.spinnerClickListener)
         getIdentifierFormBinding()?.eanLabel?.setOnClickListener(this.spinnerClickListener)
         purchaseInfoBinding?.purchaseAccountSpinner?.setOnClickListener(this.spinnerClickListener)
-        getPurchaseAccountTaxBinding()?.preferredVendorLayout?.clearIcon?.setOnClickListener(this.spinnerClickListener)
+        getPurchaseDetailsBinding()?.vendorLayout?.setOnClickListener(this.spinnerClickListener)
         getInventoryFormBinding()?.accountSpinner?.setOnClickListener(this.spinnerClickListener)
         getInventoryFormBinding()?.openingStockSpinner?.setOnClickListener(this.spinnerClickListener)
         getBasicDetailsBinding()?.manufacturerSpinner?.setOnClickListener(this.spinnerClickListener)
         getBasicDetailsBinding()?.brandSpinner?.setOnClickListener(this.spinnerClickListener)
-        getAdvancedInventoryBinding()?.trackingToggle?.setOnCheckedChangeListener(this.trackingCheckListener)
+        getAdvancedInventoryBinding()?.dorveDexCheckbox?.setOnCheckedChangeListener(this.trackingCheckListener)
         val basicDetailsBinding = getBasicDetailsBinding()
         if (basicDetailsBinding != null) {
             val skuScanner = basicDetailsBinding.skuScanner
@@ -2916,7 +2935,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             exemptionLayout = binding?.actionsBar?.exemptionLayout
         }
 
-        containerLayout = secondaryBinding?.container?.layout
+        containerLayout = secondaryBinding?.attachmentsSection
 
         // The label and currency code are joined with no space, e.g. "Selling Price(USD)".
         salesInfoBinding?.sellingPriceLabel?.text = requireContext().getString(R.string.selling_price) + "(" + AppUtils.getCurrencyCode(presenter.mSharedPreference) + ")"
