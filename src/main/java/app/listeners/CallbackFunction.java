@@ -14,7 +14,7 @@ import com.stripe.monitorlogsystem.DefaultOnDiskMonitorLogRepository;
 import com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeUiState;
 import com.zoho.invoice.util.InvoiceUtil;
 
-import customtable.model.CustomFieldOption;
+import com.zoho.finance.core.custommodules.model.FieldOption;
 
 import java.util.Collection;
 import java.util.List;
@@ -77,7 +77,7 @@ public final class CallbackFunction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Function1 onValueChange = (Function1) this.first;
-                String value = ((CustomFieldOption) this.second).getValue();
+                String value = ((FieldOption) this.second).getValue();
                 // A null option value is passed on as an empty string.
                 onValueChange.invoke(value == null ? "" : value);
                 return Unit.INSTANCE;
