@@ -9,7 +9,7 @@ import com.stripe.offlinemode.storage.OfflineConnectionDao_Impl
 import com.stripe.offlinemode.storage.OfflineConnectionEntity
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailsViewModel
 
-import app.response.UpdatedItemsEvent
+import response.ResponseActions
 
 /** Shared one-argument function bound to two values; [classId] selects which body [invoke] runs. */
 class BoundPairActionFunction(
@@ -41,7 +41,7 @@ class BoundPairActionFunction(
                 val updatedItems = obj as List<*>
                 // The id bound at construction is paired with every incoming list, so one instance
                 // always reports updates for the same id.
-                viewModel.handleEvent(UpdatedItemsEvent(id, updatedItems))
+                viewModel.onAction(ResponseActions.UpdatedItemsEvent(id, updatedItems))
                 Unit
             }
         }

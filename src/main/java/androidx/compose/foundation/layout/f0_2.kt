@@ -26,7 +26,7 @@ import com.zoho.modules.invoice.BulkErrorSummaryList
 import com.zoho.modules.invoice.BulkUpdateErrorSummaryBottomSheet
 import state.CommentsAndHistoryState
 import components.BottomSheetState2
-import detailintent.CustomModuleDetailIntent
+import response.ResponseActions
 
 // Two-argument callback; [a] selects which of the bundled behaviours runs.
 class f0_2(
@@ -53,7 +53,7 @@ class f0_2(
                 val fieldKey = c as String
                 val apiDate = first as String
                 val displayDate = second as String
-                viewModel.dispatch(CustomModuleDetailIntent.DeleteConfidence(fieldKey, apiDate, displayDate))
+                viewModel.onAction(ResponseActions.DeleteConfidence(fieldKey, apiDate, displayDate))
                 Unit
             }
             2 -> {

@@ -14,7 +14,7 @@ import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ContactAddressBS
 import com.zoho.invoice.ui.CreateExpenseActivity
 import contactaddress.AddressSelection
-import events.field.FieldChangedEvent
+import response.ResponseActions
 import lambdas.ActivityLambda
 
 /** One-argument lambda whose body is chosen by [a]; [b] and [c] are the captured values. */
@@ -32,7 +32,7 @@ class c1_2(val a: Int, val b: Any?, val c: Any?) : Function1<Any?, Any?> {
                 val newValue = p1 as String
                 // Each call sends exactly one FieldChangedEvent, pairing the captured field key
                 // with the new text.
-                viewModel.onEvent(FieldChangedEvent(fieldKey, newValue))
+                viewModel.onAction(ResponseActions.FieldChangedEvent(fieldKey, newValue))
                 return Unit
             }
             3 -> {

@@ -19,7 +19,7 @@ class DetailActionLambda(val primary: Any, val secondary: Any, val id: Int, val 
         // id selects which of the captured actions runs
         when(id) {
             0 -> {
-                val paramsState = (secondary as CustomModuleDetailsViewModel).paramsState.value
+                val paramsState = (secondary as CustomModuleDetailsViewModel).uiState.value
                 (primary as (List<AdditionalParam>) -> Unit).invoke((tertiary as List<AdditionalParam>).map { param ->
                     val key = param.key ?: ""
                     // TIMESTAMP joins date and time with a space, e.g. "d" and "t" give "d t"; a
@@ -33,7 +33,7 @@ class DetailActionLambda(val primary: Any, val secondary: Any, val id: Int, val 
                         // ARRAY values become one comma-joined string; a key with no list gives
                         // "".
                         FunctionParamType.ARRAY -> paramsState.listValues[key].orEmpty().joinToString(",")
-                        else -> paramsState.stringValues[key] ?: ""
+                        else -> paramsState.values[key] ?: ""
                     }
                     param.copy(value = value)
                 })
