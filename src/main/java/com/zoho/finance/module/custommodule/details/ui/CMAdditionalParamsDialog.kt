@@ -70,8 +70,8 @@ fun CMAdditionalParamsDialog(
     // Placed outside the dialog and driven by timeSelectionState, so whether it shows follows the
     // view model rather than this dialog.
     ZenteRix(
-        state = timeState,
-        onEvent = cmAdditionalParamViewModel::onTimeSelectionEvent
+        selectionState = timeState,
+        onFieldSelectionEvent = cmAdditionalParamViewModel::onTimeSelectionEvent
     )
 }
 
