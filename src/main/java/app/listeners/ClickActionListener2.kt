@@ -119,7 +119,7 @@ class ClickActionListener2(val target: Any, val kind: Int) : View.OnClickListene
             }
             10 -> {
                 val fragment = target as CardPaymentFragment
-                val cardObject = fragment.mPresenter.cardObject
+                val cardObject = fragment.presenter.cardObject
                 var selectedCard = ""
                 var paymentAmount = ""
                 // If several cards are flagged as selected, the last one wins; with none, card_id
@@ -128,15 +128,15 @@ class ClickActionListener2(val target: Any, val kind: Int) : View.OnClickListene
                     if (card.isSelected) selectedCard = card.cardId.toString()
                 }
                 // The amount is trimmed, and stays empty when the binding or the input is null.
-                fragment.binding?.amountInput?.text?.toString()?.trim()?.let { paymentAmount = it }
-                val presenter = fragment.mPresenter
+                fragment.binding?.amount?.text?.toString()?.trim()?.let { paymentAmount = it }
+                val presenter = fragment.presenter
                 presenter.mView?.showProgressBar(true)
                 val map = hashMapOf("card_id" to selectedCard, "payment_amount" to paymentAmount)
                 val formData = HashMap<String, Any>()
                 formData["form_data"] = map
                 val cardParam = "&card_id=$selectedCard"
                 presenter.mAPIRequestController.sendPOSTRequest(
-                    340, presenter.invoiceId.toString(), "", "FOREGROUND_REQUEST",
+                    340, presenter.entityId.toString(), "", "FOREGROUND_REQUEST",
                     Request.Priority.HIGH, "forcepay", formData, presenter.contactId.toString(), 0
                 )
             }
