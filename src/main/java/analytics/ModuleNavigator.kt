@@ -56,6 +56,8 @@ import register.closeRegister.ui.screen.CloseRegisterFragment
 import register.openRegister.ui.screen.OpenRegisterFragment
 import register.selectRegister.screen.SelectRegisterFragment
 import register.unmapRegister.screen.UnmapRegisterFragment
+import register.unmapRegister.screen.ModuleDTO
+import register.unmapRegister.screen.ModuleDestination
 import app.retainer.RetainerInvoiceFragment
 import ui.listeners.SearchFragment
 import settings.RefreshIntervalFragment
@@ -79,6 +81,9 @@ import util.NavigationUtil
  * silent return, or the generic list path.
  */
 object ModuleNavigator {
+    /** ModuleNavigator(module): the destination that opens the given module. */
+    operator fun invoke(module: ModuleDTO): ModuleDestination = ModuleDestination(module)
+
     /**
      * Returns null when moduleName matches neither the cash branch nor any entry in the `when`.
      * Some branches keep a null args as no arguments, some use an empty Bundle, and the rest use

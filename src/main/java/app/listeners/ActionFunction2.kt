@@ -10,7 +10,7 @@ import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVertical
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity
-import com.zoho.finance.module.custommodule.navigation.CustomModuleNavigationHost
+import com.zoho.finance.module.custommodule.navigation.CustomModuleNavigationWrapper
 import androidx.compose.foundation.k1_2
 import java.text.DecimalFormat
 
@@ -85,12 +85,9 @@ class ActionFunction2(val target: Any, val action: Int) :
                         callback = k1_2(target, 5)
                         composer.updateRememberedValue(callback)
                     }
-                    CustomModuleNavigationHost(
-                        extras,
-                        callback as () -> Unit,
-                        composer,
-                        0
-                    )
+                    // A composable cannot be called here with the composer passed by hand; the
+                    // Java wrapper makes the same call of the host with (extras, callback).
+                    CustomModuleNavigationWrapper(extras, callback as () -> Unit, 0).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -93,6 +93,3 @@ class ModuleDestination(private val module: ModuleDTO) {
         }
     }
 }
-
-/** ModuleNavigator(module): the destination that opens the given module. */
-operator fun ModuleNavigator.invoke(module: ModuleDTO): ModuleDestination = ModuleDestination(module)

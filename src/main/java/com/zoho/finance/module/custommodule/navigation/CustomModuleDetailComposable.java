@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 // Content of the custom module detail destination.
-public final class CustomModuleDetailComposable implements nt.n {
+public final class CustomModuleDetailComposable implements kotlin.jvm.functions.Function4 {
     public final NavHostController navController;
     public final Function0 onBack;
 

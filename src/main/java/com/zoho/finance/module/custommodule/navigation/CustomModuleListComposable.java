@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 // Content of the custom module list destination.
-public final class CustomModuleListComposable implements nt.n {
+public final class CustomModuleListComposable implements kotlin.jvm.functions.Function4 {
     public final NavHostController navController;
     public final Function0 onGoBack;
     public final Bundle params;
