@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,12 @@ public final class IfscFormBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public IfscFormBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final ProgressBar progressBar;
+
+    public IfscFormBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -46,9 +51,11 @@ public final class IfscFormBinding implements ViewBinding {
      */
     @NonNull
     public static IfscFormBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id = R.id.progress_bar;
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new IfscFormBinding((LinearLayout) rootView);
+        return new IfscFormBinding((LinearLayout) rootView, progressBar);
     }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +27,7 @@ public final class VendorBankAccountBinding implements ViewBinding {
     public final EditText emailEdit;
 
     @NonNull
-    public final VendorBankAccountFooterBinding footerBinding;
+    public final IfscFieldBinding footerBinding;
 
     @NonNull
     public final EditText amountEdit;
@@ -33,13 +35,29 @@ public final class VendorBankAccountBinding implements ViewBinding {
     @NonNull
     public final EditText beneficiaryNameEdit;
 
-    public VendorBankAccountBinding(@NonNull LinearLayout rootView, @NonNull EditText nameEdit, @NonNull EditText emailEdit, @NonNull VendorBankAccountFooterBinding footerBinding, @NonNull EditText amountEdit, @NonNull EditText beneficiaryNameEdit) {
+    @NonNull
+    public final LinearLayout bankDetailsLayout;
+
+    @NonNull
+    public final TextView ifscErrorText;
+
+    @NonNull
+    public final IfscFormBinding ifscValidationLayout;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    public VendorBankAccountBinding(@NonNull LinearLayout rootView, @NonNull EditText nameEdit, @NonNull EditText emailEdit, @NonNull IfscFieldBinding footerBinding, @NonNull EditText amountEdit, @NonNull EditText beneficiaryNameEdit, @NonNull LinearLayout bankDetailsLayout, @NonNull TextView ifscErrorText, @NonNull IfscFormBinding ifscValidationLayout, @NonNull ImageView iconImage) {
         this.rootView = rootView;
         this.nameEdit = nameEdit;
         this.emailEdit = emailEdit;
         this.footerBinding = footerBinding;
         this.amountEdit = amountEdit;
         this.beneficiaryNameEdit = beneficiaryNameEdit;
+        this.bankDetailsLayout = bankDetailsLayout;
+        this.ifscErrorText = ifscErrorText;
+        this.ifscValidationLayout = ifscValidationLayout;
+        this.iconImage = iconImage;
     }
 
     @Override
@@ -84,7 +102,7 @@ public final class VendorBankAccountBinding implements ViewBinding {
             if (footerBindingView == null) {
                 break missingId;
             }
-            VendorBankAccountFooterBinding footerBinding = VendorBankAccountFooterBinding.bind(footerBindingView);
+            IfscFieldBinding footerBinding = IfscFieldBinding.bind(footerBindingView);
             id = R.id.amount_edit;
             EditText amountEdit = ViewBindings.findChildViewById(rootView, id);
             if (amountEdit == null) {
@@ -95,7 +113,28 @@ public final class VendorBankAccountBinding implements ViewBinding {
             if (beneficiaryNameEdit == null) {
                 break missingId;
             }
-            return new VendorBankAccountBinding((LinearLayout) rootView, nameEdit, emailEdit, footerBinding, amountEdit, beneficiaryNameEdit);
+            id = R.id.bank_details_layout;
+            LinearLayout bankDetailsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bankDetailsLayout == null) {
+                break missingId;
+            }
+            id = R.id.ifsc_error_text;
+            TextView ifscErrorText = ViewBindings.findChildViewById(rootView, id);
+            if (ifscErrorText == null) {
+                break missingId;
+            }
+            id = R.id.ifsc_validation_layout;
+            View ifscValidationLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (ifscValidationLayoutView == null) {
+                break missingId;
+            }
+            IfscFormBinding ifscValidationLayout = IfscFormBinding.bind(ifscValidationLayoutView);
+            id = R.id.icon_image;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            return new VendorBankAccountBinding((LinearLayout) rootView, nameEdit, emailEdit, footerBinding, amountEdit, beneficiaryNameEdit, bankDetailsLayout, ifscErrorText, ifscValidationLayout, iconImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseFragment
-import vendoraccount.BankAccountEditFragment
+import bankaccount.BankAccountEditFragment
 
 /**
  * Type 0 reacts while the tax number is typed. Every other type checks the bank code once the edit

@@ -102,7 +102,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val action: Int) : a
                 }
             }
             13 -> {
-                val self = target as banking.BankAccountEditFragment
+                val self = target as bankaccount.BankAccountEditFragment
                 // Only shows a confirmation; DialogClickListener action 5 decides what happens on
                 // confirm.
                 self.mActivity.showExitConfirmationDialog(com.zoho.invoice.address.fragment.DialogClickListener(5, self))

@@ -15,7 +15,7 @@ import app.communication.CommunicationAdapterOwner
 import app.communication.ConfigureCommunicationFragment
 import app.constants.AppConstants
 import attachment.AttachmentFragment
-import banking.BankAccountEditFragment
+import bankaccount.BankAccountEditFragment
 import cart.customer.ui.DialogClickDispatcher
 import cart.ui.RetailCustomerSelectionBS
 import com.support.kt.accessories

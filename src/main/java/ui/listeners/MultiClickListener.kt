@@ -15,7 +15,7 @@ import app.listeners3.EmailUpdateClickListener
 import app.einvoice.TrackingHelper
 import app.listeners4.ChargeNewCardFragment
 import app.dornelio.DorneLioIpFragment
-import app.bankaccount.BankAccountFragment
+import bankaccount.BankAccountFragment
 import cart.ui.RetailCartFragment
 import com.google.android.material.search.SearchView
 import com.zoho.erp.retail.R

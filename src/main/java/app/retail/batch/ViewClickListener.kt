@@ -33,7 +33,7 @@ import com.zoho.invoice.ui.InfoActivity
 import com.zoho.invoice.ui.bills.PayViaICICIActivity
 import com.zoho.invoice.util.StringUtils
 import cards.CardCreationSheet
-import banking.BankAccountFragment
+import bankaccount.BankAccountFragment
 import payments.gateway.presentation.SuccessDialogType
 import payments.gateway.presentation.dialogs.GatewayDialogFragment
 import ui.intent.DocumentsFragment

@@ -23,7 +23,7 @@ import com.zoho.invoice.util.DismissDialogListener
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LogoutDialogHelper
 import com.zoho.util.DemoModeState
-import fi.BankAccountEditFragment
+import bankaccount.BankAccountEditFragment
 import kc.PreferenceReader
 import kotlin.reflect.KClass
 import util.InvoiceFeatureAccess
