@@ -399,6 +399,8 @@ object ModuleNavigator {
             "invoices",
             "customers",
             "payments_received",
+            "payments_made",
+            "vendors",
             "credit_notes",
             "custom_modules_records",
             "sales_receipt",

@@ -67,12 +67,12 @@ class MultiActionClickListener : View.OnClickListener {
             2 -> {
                 val lineViewHolder = target as BatchAdapter.LineViewHolder
                 val binding = lineViewHolder.binding
-                val text = binding.quantityLayout.quantityEditText.text
+                val text = binding.quantityLayout.quantityInput.text
                 val quantity = StringUtils.parseDouble(text?.toString())
-                // A quantity of 1 or less drops straight to 0. For example, 2.5 becomes 1.5, and 1
-                // becomes 0.
-                val number: Number = if (quantity > 1.0) quantity - 1 else 0
-                binding.quantityLayout.quantityEditText.setText(StringUtils.formatDecimal(number))
+                // The increase button of a batch row (the decrease button is
+                // CrashTrackingCheckListener): adds one, e.g. 1.5 becomes 2.5.
+                val number: Number = quantity + 1
+                binding.quantityLayout.quantityInput.setText(StringUtils.formatDecimal(number))
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
