@@ -1,11 +1,15 @@
 package taxgroup
 
+import android.content.DialogInterface
 import com.zoho.invoice.base.BaseFragment
 
 /**
- * The screen that creates a tax group, opened by ModuleNavigator for the "tax_group" module with
- * its arguments ("entity" and what the caller adds). Its only caller builds it and sets the
- * arguments; the form it shows is not written yet, since no caller reads any of its members and
- * the request that saves a tax group is not named anywhere in the tree.
+ * The tax group screen, opened by ModuleNavigator for the "tax_group" module with its arguments
+ * ("entity" and what the caller adds). Leaving it asks first (the dispatchers show the exit
+ * confirmation with [exitMessage]); confirming closes the screen.
  */
-class ActivityBackHandler : BaseFragment()
+class ActivityBackHandler : BaseFragment() {
+
+    /** The answer to the leave-this-screen question: leaving finishes the activity. */
+    val exitMessage: DialogInterface.OnClickListener = DialogInterface.OnClickListener { _, _ -> mActivity.finish() }
+}

@@ -24,7 +24,7 @@ import com.zoho.invoice.util.StringUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import animation.AnimatedContentLambda
-import activity.ActivityBackHandler
+import taxgroup.ActivityBackHandler
 import app.sort.SortUtils
 
 /**
@@ -104,7 +104,7 @@ class BoundMappingFunction1(
                 // Every selector outside 0 to 11 ends here and shows the exit confirmation dialog
                 // with the handler's dialog id.
                 val handler = target as ActivityBackHandler
-                handler.mActivity.showExitConfirmationDialog(handler.exitDialogId)
+                handler.mActivity.showExitConfirmationDialog(handler.exitMessage)
                 Unit
             }
         }

@@ -42,7 +42,7 @@ import taxcategory.TaxCategoryInfoBottomSheet
 import ui.progress.RevenueRecognitionFragment
 import ui.bottomsheet.PrinterConfigurationBottomSheetFragment
 import playstore.PlayStoreLink
-import backpress.ActivityBackHandler
+import taxgroup.ActivityBackHandler
 
 /**
  * Click listener shared by several screens; [actionType] selects the action run on [target].

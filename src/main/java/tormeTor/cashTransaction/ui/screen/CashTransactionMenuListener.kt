@@ -6,7 +6,7 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.invoice.ui.ExpensePreferencesActivity
 import com.zoho.invoice.ui.MileageOptionsActivity
-import taxes.ActivityBackHandler
+import taxgroup.ActivityBackHandler
 
 /**
  * type selects the branch and the required owner type: 0 details fragment, 1
