@@ -1,135 +1,151 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.zoho.erp.retail.R;
 import com.zoho.invoice.model.transaction.Details;
-import databinding.DividerBinding;
 import com.zoho.invoice.ui.details.ViewApprovalHistoryLayout;
+import databinding.ContainerBinding;
 
 /**
- * Data-binding base for the other-details fragment layout. It is abstract: a concrete subclass
- * supplies setDetails, and the included layouts arrive already bound through the constructor.
+ * Data-binding base for res/layout/fragment_other_details.xml, the other-details tab of a
+ * transaction. It is abstract: FragmentOtherDetailsBindingImpl supplies setDetails, and the
+ * included layouts arrive already bound through the constructor.
  */
 public abstract class FragmentOtherDetailsBinding extends ViewDataBinding {
-  public static final int DEFAULT_INDEX = 0;
   /**
    * The variable this layout binds to. It holds null until something assigns it.
    */
   @Bindable public Details mDetails;
 
   @NonNull
-  public final ActionButtonBinding actionButton;
+  public final HeaderTitleBinding headerTitle;
 
   @NonNull
-  public final CommentsTextBinding commentsText;
+  public final OtherDetailsAcceptBinding errorText;
 
   @NonNull
-  public final StatusTextBinding statusText;
+  public final OtherDetailsEditedAfterSignBinding editedAfterSignLayout;
 
   @NonNull
-  public final ViewApprovalHistoryLayout historyLayout;
+  public final OtherDetailsWhatsNextBinding whatsNextLayout;
 
   @NonNull
-  public final StatusIconBinding statusIcon;
+  public final AddressSectionBinding addressLayout;
 
   @NonNull
-  public final RetryButtonBinding retryButton;
+  public final DispatchAddressBinding dispatchAddressLayout;
 
   @NonNull
-  public final ErrorTextBinding errorText;
+  public final ContainerBinding lineItemsContainer;
 
   @NonNull
-  public final SummaryLayoutBinding summaryLayout;
+  public final OtherDetailsVatSummaryBinding vatSummaryLayout;
+
+  @NonNull
+  public final OtherDetailsSectionBinding inventoryDetailsLayout;
+
+  @NonNull
+  public final OtherDetailsSectionBinding salesReceiptPaymentLayout;
+
+  @NonNull
+  public final OtherDetailsSectionBinding customFieldsLayout;
+
+  @NonNull
+  public final OtherDetailsSectionBinding imageDataLayout;
+
+  @NonNull
+  public final ViewApprovalHistoryLayout approvalHistoryLayout;
+
+  @NonNull
+  public final View moreDetailsView;
 
   @NonNull
   public final ProgressBarBinding progressBar;
 
-  @NonNull
-  public final HeaderTitleBinding headerTitle;
-
-  @NonNull
-  public final EmptyStateBinding emptyState;
-
-  @NonNull
-  public final ApprovalsListBinding approvalsList;
-
-  @NonNull
-  public final DividerBinding divider;
-
-  @NonNull
-  public final HistoryListBinding historyList;
-
-  @NonNull
-  public final DateTextBinding dateText;
-
-  @NonNull
-  public final ApproverNameBinding approverName;
-
-  @NonNull
-  public final NestedScrollView scrollContainer;
-
-  @NonNull
-  public final ApproverIconBinding approverIcon;
-
-  @NonNull
-  public final TimestampTextBinding timestampText;
-
-  @NonNull
-  public final FooterTextBinding footerText;
-
-  @NonNull
-  public final FooterIconBinding footerIcon;
-
-  /**
-   * Every view and included binding is stored as received. Because of the NonNull contract,
-   * callers must pass a non-null value for each one.
-   */
   public FragmentOtherDetailsBinding(DataBindingComponent component, View view,
-      ActionButtonBinding actionButton, CommentsTextBinding commentsText,
-      StatusTextBinding statusText, ViewApprovalHistoryLayout historyLayout,
-      StatusIconBinding statusIcon, RetryButtonBinding retryButton,
-      ErrorTextBinding errorText, SummaryLayoutBinding summaryLayout,
-      ProgressBarBinding progressBar, HeaderTitleBinding headerTitle,
-      EmptyStateBinding emptyState, ApprovalsListBinding approvalsList, DividerBinding divider,
-      HistoryListBinding historyList, DateTextBinding dateText,
-      ApproverNameBinding approverName, NestedScrollView scrollContainer,
-      ApproverIconBinding approverIcon, TimestampTextBinding timestampText,
-      FooterTextBinding footerText, FooterIconBinding footerIcon) {
-    // 14 is the number of observable local fields the base class tracks. It must match the field
-    // IDs the concrete binding registers, so change it only together with that binding.
-    super((Object) component, view, 14);
-    this.actionButton = actionButton;
-    this.commentsText = commentsText;
-    this.statusText = statusText;
-    this.historyLayout = historyLayout;
-    this.statusIcon = statusIcon;
-    this.retryButton = retryButton;
-    this.errorText = errorText;
-    this.summaryLayout = summaryLayout;
-    this.progressBar = progressBar;
+      HeaderTitleBinding headerTitle, OtherDetailsAcceptBinding errorText,
+      OtherDetailsEditedAfterSignBinding editedAfterSignLayout,
+      OtherDetailsWhatsNextBinding whatsNextLayout, AddressSectionBinding addressLayout,
+      DispatchAddressBinding dispatchAddressLayout, ContainerBinding lineItemsContainer,
+      OtherDetailsVatSummaryBinding vatSummaryLayout,
+      OtherDetailsSectionBinding inventoryDetailsLayout,
+      OtherDetailsSectionBinding salesReceiptPaymentLayout,
+      OtherDetailsSectionBinding customFieldsLayout, OtherDetailsSectionBinding imageDataLayout,
+      ViewApprovalHistoryLayout approvalHistoryLayout, View moreDetailsView,
+      ProgressBarBinding progressBar) {
+    // The layout has no observable local fields.
+    super((Object) component, view, 0);
     this.headerTitle = headerTitle;
-    this.emptyState = emptyState;
-    this.approvalsList = approvalsList;
-    this.divider = divider;
-    this.historyList = historyList;
-    this.dateText = dateText;
-    this.approverName = approverName;
-    this.scrollContainer = scrollContainer;
-    this.approverIcon = approverIcon;
-    this.timestampText = timestampText;
-    this.footerText = footerText;
-    this.footerIcon = footerIcon;
+    this.errorText = errorText;
+    this.editedAfterSignLayout = editedAfterSignLayout;
+    this.whatsNextLayout = whatsNextLayout;
+    this.addressLayout = addressLayout;
+    this.dispatchAddressLayout = dispatchAddressLayout;
+    this.lineItemsContainer = lineItemsContainer;
+    this.vatSummaryLayout = vatSummaryLayout;
+    this.inventoryDetailsLayout = inventoryDetailsLayout;
+    this.salesReceiptPaymentLayout = salesReceiptPaymentLayout;
+    this.customFieldsLayout = customFieldsLayout;
+    this.imageDataLayout = imageDataLayout;
+    this.approvalHistoryLayout = approvalHistoryLayout;
+    this.moreDetailsView = moreDetailsView;
+    this.progressBar = progressBar;
   }
 
   /**
    * Accepts null. What a null clears is decided by the concrete binding.
    */
   public abstract void setDetails(@Nullable Details details);
+
+  @NonNull
+  public static FragmentOtherDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_other_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each included layout by id and binds it; the first missing one is reported by its
+   * resource name.
+   */
+  @NonNull
+  public static FragmentOtherDetailsBinding bind(@NonNull View root) {
+    int[] ids = {
+        R.id.header_title, R.id.error_text, R.id.edited_after_sign_layout, R.id.whats_next_layout,
+        R.id.address_layout, R.id.dispatch_address_layout, R.id.line_items_container,
+        R.id.vat_summary_layout, R.id.inventory_details_layout, R.id.sales_receipt_payment_layout,
+        R.id.custom_fields_layout, R.id.image_data_layout, R.id.approval_history_layout,
+        R.id.more_details_view, R.id.progress_bar
+    };
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(root, ids[i]);
+      if (views[i] == null) {
+        String missingId = root.getResources().getResourceName(ids[i]);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+    }
+    return new FragmentOtherDetailsBindingImpl(null, root,
+        HeaderTitleBinding.bind(views[0]), OtherDetailsAcceptBinding.bind(views[1]),
+        OtherDetailsEditedAfterSignBinding.bind(views[2]),
+        OtherDetailsWhatsNextBinding.bind(views[3]), AddressSectionBinding.bind(views[4]),
+        DispatchAddressBinding.bind(views[5]), ContainerBinding.bind(views[6]),
+        OtherDetailsVatSummaryBinding.bind(views[7]), OtherDetailsSectionBinding.bind(views[8]),
+        OtherDetailsSectionBinding.bind(views[9]), OtherDetailsSectionBinding.bind(views[10]),
+        OtherDetailsSectionBinding.bind(views[11]), (ViewApprovalHistoryLayout) views[12],
+        views[13], ProgressBarBinding.bind(views[14]));
+  }
 }

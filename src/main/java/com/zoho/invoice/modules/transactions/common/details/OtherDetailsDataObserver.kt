@@ -517,7 +517,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
 
             // Approval History
             presenter.details?.approvers_list?.let { approvers ->
-                fragment.binding?.approvalHistoryLayout?.updateApprovers(approvers)
+                fragment.binding?.approvalHistoryLayout?.setApprovers(approvers)
             }
 
             // Custom Fields
