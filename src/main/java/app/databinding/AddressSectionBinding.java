@@ -19,6 +19,9 @@ public final class AddressSectionBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
+    public final LinearLayout addressContainer;
+
+    @NonNull
     public final View addressView;
 
     @NonNull
@@ -36,8 +39,9 @@ public final class AddressSectionBinding implements ViewBinding {
     @NonNull
     public final AddressSectionRedactedWarningLayoutBinding redactedWarningLayout;
 
-    public AddressSectionBinding(@NonNull LinearLayout rootView, @NonNull View addressView, @NonNull View addressContent, @NonNull ImageView arrowIcon, @NonNull View addressHeader, @NonNull View addressDetails, @NonNull AddressSectionRedactedWarningLayoutBinding redactedWarningLayout) {
+    public AddressSectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addressContainer, @NonNull View addressView, @NonNull View addressContent, @NonNull ImageView arrowIcon, @NonNull View addressHeader, @NonNull View addressDetails, @NonNull AddressSectionRedactedWarningLayoutBinding redactedWarningLayout) {
         this.rootView = rootView;
+        this.addressContainer = addressContainer;
         this.addressView = addressView;
         this.addressContent = addressContent;
         this.arrowIcon = arrowIcon;
@@ -73,6 +77,11 @@ public final class AddressSectionBinding implements ViewBinding {
     public static AddressSectionBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.address_container;
+            LinearLayout addressContainer = ViewBindings.findChildViewById(rootView, id);
+            if (addressContainer == null) {
+                break missingId;
+            }
             id = R.id.address_view;
             View addressView = ViewBindings.findChildViewById(rootView, id);
             if (addressView == null) {
@@ -104,7 +113,7 @@ public final class AddressSectionBinding implements ViewBinding {
                 break missingId;
             }
             AddressSectionRedactedWarningLayoutBinding redactedWarningLayout = AddressSectionRedactedWarningLayoutBinding.bind(redactedWarningLayoutView);
-            return new AddressSectionBinding((LinearLayout) rootView, addressView, addressContent, arrowIcon, addressHeader, addressDetails, redactedWarningLayout);
+            return new AddressSectionBinding((LinearLayout) rootView, addressContainer, addressView, addressContent, arrowIcon, addressHeader, addressDetails, redactedWarningLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -72,6 +72,15 @@ public abstract class FragmentOtherDetailsBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBarBinding progressBar;
 
+  @NonNull
+  public final OtherDetailsBlockBinding retainerInvoiceStatusLayout;
+
+  @NonNull
+  public final OtherDetailsBlockBinding taxSummaryLayout;
+
+  @NonNull
+  public final OtherDetailsBlockBinding footerLayout;
+
   public FragmentOtherDetailsBinding(DataBindingComponent component, View view,
       HeaderTitleBinding headerTitle, OtherDetailsAcceptBinding errorText,
       OtherDetailsEditedAfterSignBinding editedAfterSignLayout,
@@ -82,7 +91,8 @@ public abstract class FragmentOtherDetailsBinding extends ViewDataBinding {
       OtherDetailsSectionBinding salesReceiptPaymentLayout,
       OtherDetailsSectionBinding customFieldsLayout, OtherDetailsSectionBinding imageDataLayout,
       ViewApprovalHistoryLayout approvalHistoryLayout, View moreDetailsView,
-      ProgressBarBinding progressBar) {
+      ProgressBarBinding progressBar, OtherDetailsBlockBinding retainerInvoiceStatusLayout,
+      OtherDetailsBlockBinding taxSummaryLayout, OtherDetailsBlockBinding footerLayout) {
     // The layout has no observable local fields.
     super((Object) component, view, 0);
     this.headerTitle = headerTitle;
@@ -100,6 +110,9 @@ public abstract class FragmentOtherDetailsBinding extends ViewDataBinding {
     this.approvalHistoryLayout = approvalHistoryLayout;
     this.moreDetailsView = moreDetailsView;
     this.progressBar = progressBar;
+    this.retainerInvoiceStatusLayout = retainerInvoiceStatusLayout;
+    this.taxSummaryLayout = taxSummaryLayout;
+    this.footerLayout = footerLayout;
   }
 
   /**
@@ -128,7 +141,8 @@ public abstract class FragmentOtherDetailsBinding extends ViewDataBinding {
         R.id.address_layout, R.id.dispatch_address_layout, R.id.line_items_container,
         R.id.vat_summary_layout, R.id.inventory_details_layout, R.id.sales_receipt_payment_layout,
         R.id.custom_fields_layout, R.id.image_data_layout, R.id.approval_history_layout,
-        R.id.more_details_view, R.id.progress_bar
+        R.id.more_details_view, R.id.progress_bar, R.id.retainer_invoice_status_layout,
+        R.id.tax_summary_layout, R.id.footer_layout
     };
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
@@ -146,6 +160,7 @@ public abstract class FragmentOtherDetailsBinding extends ViewDataBinding {
         OtherDetailsVatSummaryBinding.bind(views[7]), OtherDetailsSectionBinding.bind(views[8]),
         OtherDetailsSectionBinding.bind(views[9]), OtherDetailsSectionBinding.bind(views[10]),
         OtherDetailsSectionBinding.bind(views[11]), (ViewApprovalHistoryLayout) views[12],
-        views[13], ProgressBarBinding.bind(views[14]));
+        views[13], ProgressBarBinding.bind(views[14]), OtherDetailsBlockBinding.bind(views[15]),
+        OtherDetailsBlockBinding.bind(views[16]), OtherDetailsBlockBinding.bind(views[17]));
   }
 }

@@ -25,11 +25,13 @@ public final class FragmentOtherDetailsBindingImpl extends FragmentOtherDetailsB
             OtherDetailsSectionBinding salesReceiptPaymentLayout,
             OtherDetailsSectionBinding customFieldsLayout, OtherDetailsSectionBinding imageDataLayout,
             ViewApprovalHistoryLayout approvalHistoryLayout, View moreDetailsView,
-            ProgressBarBinding progressBar) {
+            ProgressBarBinding progressBar, OtherDetailsBlockBinding retainerInvoiceStatusLayout,
+            OtherDetailsBlockBinding taxSummaryLayout, OtherDetailsBlockBinding footerLayout) {
         super(bindingComponent, root, headerTitle, errorText, editedAfterSignLayout, whatsNextLayout,
                 addressLayout, dispatchAddressLayout, lineItemsContainer, vatSummaryLayout,
                 inventoryDetailsLayout, salesReceiptPaymentLayout, customFieldsLayout,
-                imageDataLayout, approvalHistoryLayout, moreDetailsView, progressBar);
+                imageDataLayout, approvalHistoryLayout, moreDetailsView, progressBar,
+                retainerInvoiceStatusLayout, taxSummaryLayout, footerLayout);
         invalidateAll();
     }
 
