@@ -28,11 +28,19 @@ public final class LineItemsHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView headerTitle;
 
+    @NonNull
+    public final LinearLayout headerLayout;
+
+    @NonNull
+    public final View headerSeparator;
+
     public LineItemsHeaderBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView amountText, @NonNull RobotoRegularTextView itemsText) {
         this.rootView = rootView;
         this.amountText = amountText;
         this.itemsText = itemsText;
         this.headerTitle = rootView.findViewById(R.id.header_title);
+        this.headerLayout = rootView.findViewById(R.id.header_layout);
+        this.headerSeparator = rootView.findViewById(R.id.header_separator);
     }
 
     @Override
