@@ -14,7 +14,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.listeners4.ChargeNewCardFragment;
-import app.cardcreation.CardCreationSheet;
+import cards.CardCreationSheet;
 import app.databinding.CartBinding;
 import app.databinding.CartMoreActionItemBinding;
 import app.databinding.ItemOtherDetailsBinding;

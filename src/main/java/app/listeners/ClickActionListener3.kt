@@ -157,10 +157,10 @@ class ClickActionListener3(
             9 -> {
                 val cardCreationSheet = component as CardCreationSheet
                 val format = DateUtil.STANDARD_DATE_FORMAT
-                val bindingHolder = cardCreationSheet.bindingHolder
+                val bindingHolder = cardCreationSheet.binding
                 // Falls back to an empty string when any part of the binding chain is null.
-                val enteredDate = bindingHolder?.footer?.amount?.text?.toString() ?: ""
-                val presenter = cardCreationSheet.entity
+                val enteredDate = bindingHolder?.dateLayout?.dateView?.text?.toString() ?: ""
+                val presenter = cardCreationSheet.presenter
                 val localTime = DateUtil.convertToStandardDate(
                     enteredDate,
                     (if (presenter != null) PreferenceUtil.getDateFormat(presenter.mSharedPreference) else null)

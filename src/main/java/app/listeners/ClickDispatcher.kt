@@ -24,7 +24,7 @@ import app.authorize.setup.PaymentGatewayFragment2
 import app.listeners3.CreateTransactionFragment
 import app.transaction.irn.AssociateIrnBottomSheet
 import app.ui.dialogs.ScheduleDemoRequestFragment
-import cards.CardCreationSheet
+import ll.CardCreationSheet
 import com.zoho.books.sdk.fundtransfer.VendorFundTransferActivity
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate

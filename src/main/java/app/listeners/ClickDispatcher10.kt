@@ -10,7 +10,7 @@ import advInvTracking.batch.BatchSelectionWithQtyBSFragment
 import app.listeners3.ConfirmActionClickListener
 import app.listeners3.CreateTransactionFragment
 import app.authorize.setup.AuthorizeSetupFragment
-import cards.CardCreationSheet
+import ll.CardCreationSheet
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.TrackingUtils

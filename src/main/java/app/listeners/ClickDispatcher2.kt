@@ -10,7 +10,7 @@ import android.view.View
 import android.view.View.OnClickListener
 import androidx.core.os.bundleOf
 import bankaccount.BankAccountFragment
-import cards.CardCreationSheet
+import ll.CardCreationSheet
 import checkout.ui.RetailCheckoutFragment
 import com.zoho.accounts.zohoaccounts.CloseAccountDialogFragment
 import com.zoho.accounts.zohoaccounts.WebSessionHandler

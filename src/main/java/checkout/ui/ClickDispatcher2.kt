@@ -36,7 +36,7 @@ import app.authorize.setup.GatewayConnectFragment
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
 import app.transaction.irn.AssociateIrnBottomSheet
 import item.ui.screen.RetailItemDetailBS
-import cards.CardCreationSheet
+import ll.CardCreationSheet
 import org.json.JSONObject
 import permission.BluetoothPermissionHandler
 import ui.progress.RevenueRecognitionFragment
@@ -228,7 +228,7 @@ class ClickDispatcher2(
             16 -> {
                 val fragment = target as CardCreationSheet
                 val context = fragment.requireContext()
-                val link = fragment.binding?.linkInput?.text.toString()
+                val link = fragment.binding?.linkEditText?.text.toString()
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, link))
                 // The toast appears right after the clip is set, before the fragment's own
