@@ -401,7 +401,7 @@ class CapturedFunction(
             val dialog = captured as DismissibleDialog
             val options = arg as EWayBillOptions
             // The call is skipped when no option callback is set on the dialog.
-            dialog.onEWayBillOptionSelected?.invoke(options)
+            dialog.actionListener?.invoke(options)
             Unit
         }
     }

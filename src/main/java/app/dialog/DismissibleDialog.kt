@@ -1,0 +1,35 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.zoho.invoice.base.BaseBottomSheetFragment
+import ewaybill.actions.EWayBillActionsConfirmationBottomSheet
+import ewaybill.actions.EWayBillOptions
+
+/**
+ * The e-way bill print/download sheet: [title] is the action ("print_e_way_bill" or
+ * "download_e_way_bill"), [subtitle] the invoice number the invoice-pdf option names. The choice
+ * goes to [actionListener] as [EWayBillOptions]; the sheet then closes.
+ */
+class DismissibleDialog : BaseBottomSheetFragment() {
+    var title: String? = null
+    var subtitle: String? = null
+    var actionListener: ((EWayBillOptions) -> Any?)? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                EWayBillActionsConfirmationBottomSheet(
+                    title ?: "",
+                    subtitle,
+                    onDismiss = { dismiss() },
+                    onCallApi = { flag -> actionListener?.invoke(EWayBillOptions.fromFlag(title ?: "", flag)) },
+                )
+            }
+        }
+}
