@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import app.databinding.ReceiptBindingHolder
 import app.listeners.ClickDispatcher12
+import app.listeners.SwitchedClickListener
 import app.retail.batch.ViewClickListener
 import checkout.ui.CheckoutClickListener2
 import com.zoho.erp.retail.R
@@ -33,7 +34,7 @@ import org.json.JSONObject
 class CardCreationSheet : BaseBottomSheetFragment(), ApiResponseListener {
 
     @JvmField
-    var receiptBinding: ReceiptBindingHolder? = null
+    var binding: ReceiptBindingHolder? = null
 
     @JvmField
     var entityReference: EntityReference? = null
@@ -48,12 +49,12 @@ class CardCreationSheet : BaseBottomSheetFragment(), ApiResponseListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val holder = ReceiptBindingHolder.inflate(inflater, container, false)
-        receiptBinding = holder
+        binding = holder
         return holder.root
     }
 
     override fun onDestroyView() {
-        receiptBinding = null
+        binding = null
         super.onDestroyView()
     }
 
@@ -65,15 +66,16 @@ class CardCreationSheet : BaseBottomSheetFragment(), ApiResponseListener {
         val customerId = arguments?.getString("contact_id") ?: arguments?.getString("entity_id")
         entityReference = EntityReference(customerId, apiController)
         showEmails(emptyList())
-        receiptBinding?.close?.setOnClickListener(ClickDispatcher12(this, 12))
-        receiptBinding?.editCustomer?.setOnClickListener(CheckoutClickListener2(this, 15))
-        receiptBinding?.createButton?.setOnClickListener(ViewClickListener(this, 10))
+        binding?.close?.setOnClickListener(ClickDispatcher12(this, 12))
+        binding?.editCustomer?.setOnClickListener(CheckoutClickListener2(this, 15))
+        binding?.createButton?.setOnClickListener(ViewClickListener(this, 10))
+        binding?.expiryDate?.setOnClickListener(SwitchedClickListener(this, 14))
         entityReference?.reload()
     }
 
     /** Sends the card request to the chosen address (contacts/{id}/cards). */
     fun createCard() {
-        val holder = receiptBinding ?: return
+        val holder = binding ?: return
         val position = holder.spinner.selectedItemPosition
         if (position < 1) {
             Toast.makeText(mActivity, R.string.card_creation_email_required, Toast.LENGTH_SHORT).show()
@@ -88,7 +90,7 @@ class CardCreationSheet : BaseBottomSheetFragment(), ApiResponseListener {
     }
 
     private fun showEmails(emails: List<String>) {
-        val spinner = receiptBinding?.spinner ?: return
+        val spinner = binding?.spinner ?: return
         val items = ArrayList<String>()
         items.add(getString(R.string.card_creation_select_email))
         items.addAll(emails)

@@ -1,6 +1,10 @@
 package modules
 
 import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import analytics.ModuleNavigator
+import app.ui.dialogs.HelpFragment
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.transactions.common.details.OtherDetailsFragment
 
@@ -32,5 +36,23 @@ object ModuleUtil {
         val intent = Intent(fragment.mActivity, CreateTransactionActivity::class.java)
         intent.putExtra("entity", module)
         fragment.startActivity(intent)
+    }
+
+    /**
+     * Opens a module's screen from [activity] with [bundle] as its arguments: the help screen is
+     * put over the activity's content (back returns to it); other modules go through ModuleNavigator.
+     */
+    @JvmStatic
+    fun launchModule(bundle: Bundle?, module: String, activity: FragmentActivity) {
+        if (module == "helpFragment") {
+            val fragment = HelpFragment()
+            fragment.arguments = bundle
+            activity.supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, fragment, module)
+                .addToBackStack(module)
+                .commit()
+        } else {
+            ModuleNavigator.launchModuleActivity(activity, module, bundle)
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -26,13 +27,28 @@ public final class ReceiptBindingHolder implements ViewBinding {
     public final TextView editCustomer;
     @NonNull
     public final Spinner spinner;
+    @NonNull
+    public final Spinner gatewaySpinner;
+    @NonNull
+    public final TextView gatewayErrorView;
+    @NonNull
+    public final EditText cardNumber;
+    @NonNull
+    public final EditText expiryDate;
+    @NonNull
+    public final EditText cvv;
 
-    private ReceiptBindingHolder(@NonNull LinearLayout rootView, @NonNull ImageView close, @NonNull Button createButton, @NonNull TextView editCustomer, @NonNull Spinner spinner) {
+    private ReceiptBindingHolder(@NonNull LinearLayout rootView, @NonNull ImageView close, @NonNull Button createButton, @NonNull TextView editCustomer, @NonNull Spinner spinner, @NonNull Spinner gatewaySpinner, @NonNull TextView gatewayErrorView, @NonNull EditText cardNumber, @NonNull EditText expiryDate, @NonNull EditText cvv) {
         this.rootView = rootView;
         this.close = close;
         this.createButton = createButton;
         this.editCustomer = editCustomer;
         this.spinner = spinner;
+        this.gatewaySpinner = gatewaySpinner;
+        this.gatewayErrorView = gatewayErrorView;
+        this.cardNumber = cardNumber;
+        this.expiryDate = expiryDate;
+        this.cvv = cvv;
     }
 
     @Override
@@ -64,7 +80,19 @@ public final class ReceiptBindingHolder implements ViewBinding {
                     id = R.id.card_creation_receipt_spinner;
                     Spinner spinner = ViewBindings.findChildViewById(rootView, id);
                     if (spinner != null) {
-                        return new ReceiptBindingHolder((LinearLayout) rootView, close, createButton, editCustomer, spinner);
+                        id = R.id.card_creation_gateway_spinner;
+                        Spinner gatewaySpinner = ViewBindings.findChildViewById(rootView, id);
+                        id = R.id.card_creation_gateway_error;
+                        TextView gatewayErrorView = ViewBindings.findChildViewById(rootView, id);
+                        id = R.id.card_creation_card_number;
+                        EditText cardNumber = ViewBindings.findChildViewById(rootView, id);
+                        id = R.id.card_creation_expiry_date;
+                        EditText expiryDate = ViewBindings.findChildViewById(rootView, id);
+                        id = R.id.card_creation_cvv;
+                        EditText cvv = ViewBindings.findChildViewById(rootView, id);
+                        if (gatewaySpinner != null && gatewayErrorView != null && cardNumber != null && expiryDate != null && cvv != null) {
+                            return new ReceiptBindingHolder((LinearLayout) rootView, close, createButton, editCustomer, spinner, gatewaySpinner, gatewayErrorView, cardNumber, expiryDate, cvv);
+                        }
                     }
                 }
             }

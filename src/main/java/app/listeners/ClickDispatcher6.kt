@@ -34,7 +34,7 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.util.DemoModeState
 import analytics.ModuleNavigator
 import cardpayment.PaymentMethodCallback
-import cardpayment.ViewHolderWrapper
+import cards.CardCreationSheet
 import dashboard.BusinessDashboardFragment
 import expense.navigation.ExpenseNavigator
 import expense.navigation.ExpenseScreen
@@ -154,7 +154,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
             // The target runs as a no-argument function, and its result is ignored.
             13 -> (target as Function0<*>).invoke()
             14 -> {
-                val vhw = target as ViewHolderWrapper
+                val vhw = target as CardCreationSheet
                 vhw.cardDetails?.chargeCustomer = ChargeCustomer()
                 vhw.cardDetails?.creditCardObject?.let { creditCardObject ->  creditCardObject.avs?.let {
                     // Spinner position 0 counts as no gateway chosen, so it shows the error view

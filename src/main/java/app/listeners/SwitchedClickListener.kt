@@ -35,7 +35,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.FabAnimationUtil
 import dashboard.BusinessDashboardFragment
 import exchangerate.ExchangeRateEditorBottomSheet
-import holders.ViewHolderWrapper
+import cards.CardCreationSheet
 import navigation.ActivityLauncher
 import aldavik.ui.SerialNumberViewHolder
 import storagelocation.SerialNumberStorageUtil
@@ -263,10 +263,10 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 }
             }
             14 -> {
-                val holder = target as ViewHolderWrapper
+                val holder = target as CardCreationSheet
                 val itHolder = holder.binding
                 // An empty field defaults to the current month and year.
-                val datesArr = (itHolder?.expiryDateInput?.text).toString()
+                val datesArr = (itHolder?.expiryDate?.text).toString()
                 val datesArrToCheck = if (datesArr.length == 0) {
                     val calender2 = Calendar.getInstance()
                     val currentCalenderYear2 = calender2.get(Calendar.YEAR)

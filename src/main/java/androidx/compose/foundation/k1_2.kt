@@ -18,7 +18,7 @@ import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.modules.listFilters.kotlin.bottomSheetFragment.ListFilterBottomSheet
 import customModule.RetailCMViewModel
 import dao.CommonDaoImpl
-import navigation.ModuleUtil
+import modules.ModuleUtil
 import payments.gateway.presentation.PaymentGatewayEvent
 import payments.gateway.presentation.PaymentGatewayFragment
 

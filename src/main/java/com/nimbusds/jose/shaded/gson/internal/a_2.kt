@@ -31,7 +31,7 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.workmanager.MicsFeatureTrackingWorker
 import analytics.ModuleNavigator
 import barcodeScan.SelectionResultListener
-import cards.ViewHolderWrapper
+import cards.CardCreationSheet
 import app.constants.AppConstants
 import customfunction.CustomFunctionDialogFragment
 import app.listeners2.StatementDialogFragment
@@ -280,7 +280,7 @@ class a_2(@JvmField val a: Any) :
                     cardBundle.putString("module", "contacts")
                     cardBundle.putBoolean("from_contact_details", true)
                 }
-                val viewHolderWrapper = ViewHolderWrapper()
+                val viewHolderWrapper = CardCreationSheet()
                 viewHolderWrapper.arguments = cardBundle
                 // showNow commits the fragment synchronously, so a quick second tap finds it by
                 // tag.

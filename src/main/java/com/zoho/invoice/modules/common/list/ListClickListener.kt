@@ -36,7 +36,7 @@ import com.zoho.util.DemoModeState
 import modules.ModuleUtil
 import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import common.ui.BaseItemSelectionFragment
-import viewholder.ViewHolderWrapper
+import cards.CardCreationSheet
 import dashboard.BusinessDashboardFragment
 import app.authorize.setup.PaytmSetupFragment
 import ui.bottomsheet.PrinterDetailsBottomSheetFragment
@@ -162,7 +162,7 @@ class ListClickListener(private val owner: Any, private val kind: Int) : OnClick
                     activity.startActivity(intent)
                 }
             }
-            10 -> (owner as ViewHolderWrapper).run {
+            10 -> (owner as CardCreationSheet).run {
                 // The result is posted before dismissing so the parent learns of the dismissal.
                 // The key alone carries the signal, hence the empty bundle.
                 parentFragmentManager.setFragmentResult("is_card_creation_bottom_sheet_dismissed", bundleOf())

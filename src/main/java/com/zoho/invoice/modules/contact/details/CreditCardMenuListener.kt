@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.contact.details
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
-import cards.ViewHolderWrapper
+import cards.CardCreationSheet
 import com.zoho.erp.retail.R
 import com.zoho.invoice.clientapi.invoices.CreditCard
 import com.zoho.invoice.util.DialogUtils
@@ -30,7 +30,7 @@ class CreditCardMenuListener(private val fragment: ContactOtherDetailsFragment,
                 options.putString("selected_gateway", gateway)
                 options.putString("card_id", card)
                 options.putBoolean("from_contact_details", true)
-                val bottomSheet = ViewHolderWrapper().apply {
+                val bottomSheet = CardCreationSheet().apply {
                     arguments = options
                 }
                 // showNow commits immediately, so the tag lookup above finds the sheet on a quick

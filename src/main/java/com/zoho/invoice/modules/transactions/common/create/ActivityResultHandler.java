@@ -85,7 +85,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     if (entityReference != null) {
                         entityReference.reload();
                     }
-                    ReceiptBindingHolder receiptBindingHolder = cardCreationSheet.receiptBinding;
+                    ReceiptBindingHolder receiptBindingHolder = cardCreationSheet.binding;
                     if (!(receiptBindingHolder == null || receiptBindingHolder.spinner == null)) {
                         receiptBindingHolder.spinner.setSelection(1, true);
                         return;
