@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import app.authorize.setup.PaytmSetupFragment
 import app.navigation.ModuleNavigator
 import app.ui.suppliers.PreferencesSupplier
-import cart.ui.CartItemLambda
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.util.Version
@@ -272,7 +271,7 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                     val currentCalenderYear2 = calender2.get(Calendar.YEAR)
                     // Calendar.MONTH counts from 0, so 1 is added. Index 2 becomes month 3.
                     val currentMonth2 = calender2.get(Calendar.MONTH) + 1
-                    androidx.appcompat.widget.t.b(currentMonth2, "0") + "/" + currentCalenderYear2
+                    currentMonth2.toString().padStart(2, '0') + "/" + currentCalenderYear2
                 } else {
                     datesArr
                 }
@@ -287,7 +286,7 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 val maxYear = month3 + 32
                 val mActivity = holder.mActivity
                 val currentExpiryDateForDatePicker = androidx.camera.camera2.internal.p2_2.f(month, " ", year2)
-                DialogUtils.showMonthYearPicker(mActivity, currentExpiryDateForDatePicker, month3, maxYear, true, CartItemLambda(holder, 3))
+                DialogUtils.showMonthYearPicker(mActivity, currentExpiryDateForDatePicker, month3, maxYear, true, { pickedMonth: Any?, pickedYear: Any? -> holder.binding?.expiryDate?.setText("$pickedMonth/$pickedYear") })
             }
             15 -> {
                 val rootView = target as CustomMaterial3SwitchWithLabel
