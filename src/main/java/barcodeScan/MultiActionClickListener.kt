@@ -40,7 +40,7 @@ import app.paymentlinks.PaymentLinkDetailsFragment
 import payments.gateway.presentation.dialogs.PendingCheckBottomSheet
 import payments.ui.SaleCreationProcessingFragment
 import dorveDex.serialNumber.selection.SerialNumberSelectionFragment
-import host.ActivityHost
+import xp.ActivityHost
 
 /**
  * The action number selects both the branch and the type that target is cast to. A wrong pairing

@@ -37,7 +37,7 @@ import com.zoho.invoice.util.StringUtils
 import common.ItemSearchLayout
 import app.ui.dialogs.HelpFragment
 import app.exit.CreateCmRecordFragment
-import host.ActivityHost
+import xp.ActivityHost
 import app.lineitem.ReturnTypeBottomSheet
 import app.paymentlinks.PaymentLinkDetailsFragment
 import payments.ui.SaleCreationProcessingFragment
@@ -199,7 +199,7 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
             17 -> (target as CreateCmRecordFragment).apply {
                 mActivity.showExitConfirmationDialog(DialogClickListener(this, 7))
             }
-            else -> (target as ActivityHost).navigate("states")
+            else -> (target as ActivityHost).showSelectionList("states")
         }
     }
 }

@@ -7,7 +7,7 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActiv
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
 import expense.intent.ExpenseIntent
 import transaction.event.TransactionEvent
-import address.ActivityHost
+import xp.ActivityHost
 
 /**
  * Kinds 0 to 2 map to the listed screens, and any other value treats target as ActivityHost.
@@ -58,15 +58,15 @@ class SpinnerResultListener(
                         val entity = result.getString("entity")
                         when (entity) {
                             "states" -> if (!TextUtils.isEmpty(result.getString("value"))) {
-                                host.binding?.secondTitleText?.setText(result.getString("value").toString())
-                                host.binding?.secondTitleText?.error = null
+                                host.binding?.stateDropdown?.setText(result.getString("value").toString())
+                                host.binding?.stateDropdown?.error = null
                             }
                             "countries" -> if (!TextUtils.isEmpty(result.getString("value"))) {
-                                host.binding?.titleText?.setText(result.getString("value").toString())
-                                host.binding?.titleText?.error = null
+                                host.binding?.country?.setText(result.getString("value").toString())
+                                host.binding?.country?.error = null
                                 // onTitleChanged receives the field's text after it is set and its
                                 // error cleared.
-                                host.onTitleChanged(host.binding?.titleText?.text?.toString())
+                                host.onTitleChanged(host.binding?.country?.text?.toString())
                             }
                         }
                     }
