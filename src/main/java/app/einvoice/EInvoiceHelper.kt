@@ -120,6 +120,19 @@ object EInvoiceHelper : EInvoiceActions {
         return hasPermission && details?.status == "pushed" && (!details.is_cancellable || isCancelNewFlowEnabled(activity))
     }
 
+    /** Whether the user may push e-invoices; a missing permission row allows it, as in [canPushEInvoice]. */
+    fun isEInvoicePushAllowed(activity: android.content.Context): Boolean {
+        val cursor = DatabaseAccessor(activity).getCursorFromDB("user_permission", "entity=? AND companyID=?", arrayOf("einvoice_permission", DensityUtils.getCompanyId()))
+        return cursor?.let {
+            val canPush = if (it.count > 0) {
+                it.moveToFirst()
+                it.getInt(it.getColumnIndex("can_push_einvoice")) > 0
+            } else true
+            it.close()
+            canPush
+        } ?: true
+    }
+
     fun canPushEInvoice(activity: android.content.Context, status: String?): Boolean {
         val cursor = DatabaseAccessor(activity).getCursorFromDB("user_permission", "entity=? AND companyID=?", arrayOf("einvoice_permission", DensityUtils.getCompanyId()))
         val hasPermission = cursor?.let {
@@ -357,7 +370,7 @@ object EInvoiceHelper : EInvoiceActions {
         return false
     }
 
-    override fun getCopyUuidLabel(context: android.content.Context): String {
+    override fun getCopyLabel(context: android.content.Context): String {
         return context.getString(R.string.mx_copy_uuid)
     }
 
@@ -365,13 +378,13 @@ object EInvoiceHelper : EInvoiceActions {
      * This implementation never shows the action, so the two handlers below are intentionally
      * empty.
      */
-    override fun isEInvoiceActionVisible(status: String?, isCreditNoteVoid: Boolean): Boolean = false
+    override fun isExcludedFromEInvoice(status: String?, isCreditNoteVoid: Boolean): Boolean = false
 
-    override fun onEInvoiceStatusClicked(status: String?, activity: BaseActivity, isEntityVoid: Boolean, builder: b2_2) {
+    override fun showPushWarning(status: String?, activity: BaseActivity, isEntityVoid: Boolean, builder: b2_2) {
         // No-op
     }
 
-    override fun onEInvoiceActionSelected(status: String?, activity: BaseActivity, actionId: androidx.compose.foundation.gestures.f) {
+    override fun showPushConfirmation(status: String?, activity: BaseActivity, actionId: androidx.compose.foundation.gestures.f) {
         // No-op
     }
 
@@ -379,7 +392,7 @@ object EInvoiceHelper : EInvoiceActions {
      * Descriptions depend on the edition first and the status second. Editions without a branch
      * get the generic yet-to-push text.
      */
-    override fun getEInvoiceStatusDescription(context: android.content.Context, status: String?, entityName: String?, errorMessage: String?): String {
+    override fun getStatusDescription(context: android.content.Context, status: String?, entityName: String?, errorMessage: String?): String {
         when (PreferenceUtil.getVersion(context)) {
             Version.india -> {
                 return when (status) {
@@ -463,7 +476,7 @@ object EInvoiceHelper : EInvoiceActions {
         }
     }
 
-    override fun getEInvoiceTitle(activity: android.content.Context): String {
+    override fun getLifeCycleTitle(activity: android.content.Context): String {
         return when (PreferenceUtil.getVersion(activity)) {
             Version.mx -> activity.getString(R.string.mx_einvoice)
             else -> activity.getString(R.string.zb_einvoice)
@@ -473,7 +486,7 @@ object EInvoiceHelper : EInvoiceActions {
     /**
      * Editions not listed here, including the global edition, use the IRP label.
      */
-    override fun getPushButtonLabel(activity: BaseActivity, sourceEntityType: String?): String {
+    override fun getPushTitle(activity: BaseActivity, sourceEntityType: String?): String {
         return when (PreferenceUtil.getVersion(activity)) {
             Version.saudiarabia -> activity.getString(R.string.zohoinvoice_push_to_fatoora)
             Version.kenya -> activity.getString(R.string.zohoinvoice_android_push_to_etr)

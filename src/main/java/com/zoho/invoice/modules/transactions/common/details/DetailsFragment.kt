@@ -5596,7 +5596,7 @@ fun canCreatePurchaseReceive():Boolean {
                             menu?.findItem(R.id.push_to_irp)?.isVisible = true
                             // The title comes from the e-invoice status utility, replacing the
                             // menu's default label.
-                            menu?.findItem(R.id.push_to_irp)?.title = EInvoiceStatusUtil.getPushButtonLabel(mActivity, "invoices")
+                            menu?.findItem(R.id.push_to_irp)?.title = EInvoiceHelper.getPushTitle(mActivity, "invoices")
                         }
                     }
 
@@ -5803,7 +5803,7 @@ fun canCreatePurchaseReceive():Boolean {
                         if (countryVersions.contains(mPresenter.version) || PreferenceUtil.isEInvoiceAutoPushEnabled(mPresenter.mSharedPreference)) {
                             if (mPresenter.canPushToIrp() && !EInvoiceHelper.isEtimsEnabled(mActivity)) {
                                 menu?.findItem(R.id.push_to_irp)?.isVisible = true
-                                menu?.findItem(R.id.push_to_irp)?.title = EInvoiceStatusUtil.getPushButtonLabel(mActivity, "credit_notes")
+                                menu?.findItem(R.id.push_to_irp)?.title = EInvoiceHelper.getPushTitle(mActivity, "credit_notes")
                             }
                         }
                     }
