@@ -25,8 +25,8 @@ class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     val binding: SearchBarBinding2
 
-    private var searchDisabled = false
-    private var skipDebounce = false
+    var searchDisabled = false
+    var skipDebounce = false
 
     private var textChangedListener: ((String) -> Unit) = {}
 

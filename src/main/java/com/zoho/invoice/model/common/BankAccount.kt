@@ -25,4 +25,22 @@ class BankAccount : Serializable {
 
     @SerializedName("last_modified_time_description")
     var lastModifiedTimeDescription: String? = null
+
+    @SerializedName("account_code")
+    var accountCode: String? = null
+
+    @SerializedName("account_type")
+    var accountType: String? = null
+
+    @SerializedName("currency_id")
+    var currencyID: String? = null
+
+    @SerializedName("gateway")
+    var gateway: String? = null
+
+    @SerializedName("beneficiary_name")
+    var beneficiaryName: String? = null
+
+    @SerializedName("last_four_digits")
+    var lastFourDigits: String? = null
 }

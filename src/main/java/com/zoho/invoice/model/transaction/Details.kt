@@ -1404,7 +1404,6 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
 
     @SerializedName("reference_invoice")
     var reference_invoice: ReferenceInvoiceDetails? = null
-        private set
 
     @SerializedName(value = "reference_invoice_type")
     var reference_invoice_type: String? = null
@@ -1484,11 +1483,9 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
 
     @SerializedName("salesperson_id")
     var salesperson_id: String? = null
-        private set
 
     @SerializedName("salesperson_name")
     var salesperson_name: String? = null
-        private set
 
     @SerializedName("service_end_date")
     var service_end_date: String? = null
@@ -1618,7 +1615,6 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * deserialized JSON sets these keys to null.
      */
     var taxOverrideList: ArrayList<Tax>? = ArrayList()
-        private set
 
     @SerializedName(value = "tax_override_preference")
     var taxOverridePreference: String? = null
@@ -1655,11 +1651,9 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
 
     @SerializedName("tax_authority_name")
     var tax_authority_name: String? = null
-        private set
 
     @SerializedName("tax_exemption_code")
     var tax_exemption_code: String? = null
-        private set
 
     @SerializedName(value = "tax_name")
     var tax_name: String? = null
@@ -1678,7 +1672,6 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
 
     @SerializedName("tax_specification")
     var tax_specification: String? = null
-        private set
 
     @SerializedName(value = "tax_treatment")
     var tax_treatment: String? = null

@@ -171,21 +171,21 @@ public class c_2(val target: Any, val kind: Int) : ObjectConstructor<Any>, Sentr
                         // A new BankAccount replaces any previous one, so no old values carry
                         // over. Gateway and account type are always fixed values.
                         fragment.mPstr.bankDetailsEditpage?.bank_account = BankAccount()
-                        fragment.mPstr.bankDetailsEditpage?.bank_account?.setGateway("any_ach_gateway")
+                        fragment.mPstr.bankDetailsEditpage?.bank_account?.gateway = "any_ach_gateway"
                         fragment.mPstr.bankDetailsEditpage?.bank_account
-                            ?.setBankName(fragment.binding?.amountEdit?.getText().toString())
+                            ?.bankName = fragment.binding?.amountEdit?.getText().toString()
                         fragment.mPstr.bankDetailsEditpage?.bank_account
-                            ?.setBeneficiaryName(fragment.binding?.beneficiaryNameEdit?.getText().toString())
-                        fragment.mPstr.bankDetailsEditpage?.bank_account?.setAccountType("checking")
+                            ?.beneficiaryName = fragment.binding?.beneficiaryNameEdit?.getText().toString()
+                        fragment.mPstr.bankDetailsEditpage?.bank_account?.accountType = "checking"
                         val accountNumber = fragment.binding?.nameEdit?.getText()?.toString() ?: ""
                         val length = accountNumber.length
                         // Only the last four characters are kept, e.g. "123456789" gives "6789".
                         // Four or fewer, e.g. "123", are stored whole.
                         if (length > 4) {
                             fragment.mPstr.bankDetailsEditpage?.bank_account
-                                ?.setLastFourDigits(accountNumber.substring(length - 4, length))
+                                ?.lastFourDigits = accountNumber.substring(length - 4, length)
                         } else {
-                            fragment.mPstr.bankDetailsEditpage?.bank_account?.setLastFourDigits(accountNumber)
+                            fragment.mPstr.bankDetailsEditpage?.bank_account?.lastFourDigits = accountNumber
                         }
                         // The confirmation field is used, and it equals the account number after
                         // the match check above.

@@ -544,7 +544,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                 // Users with access to the module get an editable warning with the edit action
                 // shown. Users without access get a no-access message, and the edit action's
                 // visibility is not changed.
-                if (PermissionChecker.hasAccess(fragment.mActivity, ModuleUtil.toPermissionEntity(signedDetails.mModule))) {
+                if (PermissionChecker.canEdit(fragment.mActivity, ModuleUtil.toPermissionEntity(signedDetails.mModule))) {
                     fragment.binding?.editedAfterSignLayout?.warningMessage?.text = fragment.getString(
                         R.string.edited_after_signed_warning_msg,
                         signedDetails.getModuleName(fragment.mActivity)
