@@ -1,10 +1,16 @@
 package com.zoho.finance.util
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Shader
 import android.net.Uri
 import android.view.Gravity
 import android.widget.ImageView
-import com.zoho.invoice.modules.transactions.common.create.handlers.Callback
+import com.squareup.picasso.Callback
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
@@ -13,6 +19,7 @@ import com.squareup.picasso.Transformation
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.views.ImageSizeOptions
 import java.io.File
 
 @Deprecated("")
@@ -148,4 +155,41 @@ public fun loadImage(
         }
     }
 
+}
+
+/**
+ * Loads [url] (of [type], as in [createRequest]) into this view with [placeholder] shown while it
+ * loads and if it fails. A view with a size gets the image center-cropped to it (the larger side);
+ * [ImageSizeOptions.isCircleCrop] also crops it to a circle.
+ */
+@Suppress("DEPRECATION")
+fun ImageView.loadImageWithDefaults(type: Int, url: String, placeholder: Int, sizeOptions: ImageSizeOptions) {
+    loadImage(
+        this,
+        type,
+        url,
+        placeHolder = placeholder,
+        error = placeholder,
+        transformation = if (sizeOptions.isCircleCrop) CircleCropTransformation else null,
+        size = maxOf(sizeOptions.width, sizeOptions.height),
+        centerCrop = true,
+        context = context,
+    )
+}
+
+/** Crops the image to the largest centered circle. */
+private object CircleCropTransformation : Transformation {
+    override fun transform(source: Bitmap): Bitmap {
+        val size = minOf(source.width, source.height)
+        val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP).apply {
+            setLocalMatrix(Matrix().apply { setTranslate(-(source.width - size) / 2f, -(source.height - size) / 2f) })
+        }
+        Canvas(output).drawCircle(size / 2f, size / 2f, size / 2f, paint)
+        if (output != source) source.recycle()
+        return output
+    }
+
+    override fun key(): String = "circle_crop"
 }
