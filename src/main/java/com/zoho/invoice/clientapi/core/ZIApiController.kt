@@ -24,6 +24,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         388 -> "organizations/meta"
         465 -> "meta"
         295 -> "users/me"
+        386 -> "states"
         453 -> "bankaccounts"
         // The entity list codes APIUtil names.
         1, 3, 4, 5, 90, 221, 250, 277, 313, 314, 315, 316, 346, 348, 351, 354, 355, 361, 418, 424,
