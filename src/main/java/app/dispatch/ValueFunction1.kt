@@ -57,9 +57,9 @@ class ValueFunction1(val selector: Int) : Function1<Any?, Any?> {
                 // Only these two field types yield an api name. Any other value, including null,
                 // gives null instead of throwing.
                 if (p1 is CustomField2) {
-                    p1.getApiName()
+                    p1.apiName
                 } else if (p1 is CustomTableFieldDetails) {
-                    p1.getApiName()
+                    p1.apiName
                 } else {
                     null
                 }

@@ -1,5 +1,6 @@
 package com.finance.attachments.ui
 
+import com.zoho.finance.model.AttachmentDetails
 import java.util.HashMap
 
 /**
@@ -19,4 +20,9 @@ sealed interface AttachmentAction {
         val hashMap: HashMap<String, Any>? = null
     ) : AttachmentAction
 
+    /** action names the menu entry chosen for the attachment, e.g. "menu_preview_attachment". */
+    data class AttachmentDetailsAction(val attachment: AttachmentDetails, val action: String) : AttachmentAction
+
+    /** action is "print_pdf", "preview_pdf" or another PDF action; the file is read from filePath or fileUrl. */
+    data class PdfAction(val action: String, val filePath: String, val fileUrl: String) : AttachmentAction
 }

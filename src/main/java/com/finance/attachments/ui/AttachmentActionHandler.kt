@@ -135,6 +135,7 @@ internal class AttachmentActionHandler(
                             androidx.compose.foundation.lazy.grid.b_2(1, viewModel, sheetHost)
                         )
                 )
+            else -> Unit
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
-import ui.grid.state.AttachmentAction
+import com.finance.attachments.ui.AttachmentAction
 import attachments.AttachmentPreviewer
 import com.zoho.finance.core.util.PdfPrinter
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
@@ -49,6 +49,7 @@ class AttachmentActionHandler(
                     )
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -1,0 +1,118 @@
+package com.zoho.finance.module.custommodule.creation.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import com.zoho.erp.retail.R
+import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
+import customtable.model.CustomField2
+import ui.grid.state.CustomFieldOption
+
+/** Title line of a layout section. */
+@Composable
+internal fun SectionHeaderContent(item: CustomFieldOption.LayoutItem) {
+    Text(
+        text = item.label.orEmpty(),
+        style = MaterialTheme.typography.titleSmall,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                start = dimensionResource(R.dimen.zf_core_16dp),
+                top = dimensionResource(R.dimen.zf_core_20dp),
+                end = dimensionResource(R.dimen.zf_core_16dp)
+            )
+    )
+}
+
+/** Name line shown above a table field's rows. */
+@Composable
+internal fun TableNameContent(sectionData: CustomFieldOption.LayoutItem) {
+    Text(
+        text = sectionData.label.orEmpty(),
+        style = MaterialTheme.typography.titleSmall,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                start = dimensionResource(R.dimen.zf_core_16dp),
+                top = dimensionResource(R.dimen.zf_core_20dp),
+                end = dimensionResource(R.dimen.zf_core_16dp)
+            )
+    )
+}
+
+/**
+ * The rows of a table field, one line per row with its column values in the order of the
+ * field's lines. Tapping a row selects it for editing; the add action starts a new, empty row.
+ */
+@Composable
+internal fun TableRowItemsContent(
+    tableState: State<Any>,
+    tableId: String,
+    field: CustomField2,
+    tableContents: List<Any>,
+    onItemSelected: (Any?) -> Unit,
+    viewModel: CustomFieldCreationViewModel,
+    onRowAction: () -> Unit,
+    sectionData: CustomFieldOption.LayoutItem,
+    attachmentsState: State<Any?>,
+) {
+    val columns = field.linesRef.orEmpty()
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.zf_core_16dp))) {
+        tableContents.forEach { row ->
+            val values = row as? Map<*, *>
+            val text = columns.mapNotNull { column ->
+                val key = column.apiName ?: column.fieldId ?: return@mapNotNull null
+                values?.get(key)?.let { "${column.label.orEmpty()}: $it" }
+            }.joinToString("\n")
+            Text(
+                text = text,
+                style = MaterialTheme.typography.bodyMedium,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable {
+                        onItemSelected(row)
+                        onRowAction()
+                    }
+                    .padding(vertical = dimensionResource(R.dimen.zf_core_8dp))
+            )
+        }
+        AddTableRowButton(viewModel, onItemSelected)
+    }
+}
+
+/** Shown for a table field with no rows yet: only the action that adds the first row. */
+@Composable
+internal fun EmptyTableState(
+    tableState: State<Any>,
+    tableId: String,
+    viewModel: CustomFieldCreationViewModel,
+    onItemSelected: (Any?) -> Unit,
+    sectionData: CustomFieldOption.LayoutItem,
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.zf_core_16dp))) {
+        AddTableRowButton(viewModel, onItemSelected)
+    }
+}
+
+// A new row starts from a cleared row form; no row is selected.
+@Composable
+private fun AddTableRowButton(
+    viewModel: CustomFieldCreationViewModel,
+    onItemSelected: (Any?) -> Unit,
+) {
+    TextButton(onClick = {
+        viewModel.clearRowForm()
+        onItemSelected(null)
+    }) {
+        Text(text = stringResource(R.string.zf_core_add_line_item))
+    }
+}
