@@ -32,13 +32,13 @@ class AutocompleteItemClickListener(
             }
             else -> {
                 val fragment = host as CommentListFragment
-                val autoCompleteAdapter = fragment.autoCompleteAdapter
+                val autoCompleteAdapter = fragment.autocompleteAdapter
                 // Position indexes the adapter's items directly; a null adapter or item list makes
                 // this cast throw.
                 val obj = autoCompleteAdapter?.items?.get(position) as AutocompleteObject
-                val mentionEditor = fragment.mentionEditor
+                val mentionEditor = fragment.autoTitle
                 if (mentionEditor != null) {
-                    mentionEditor.suppressSuggestions = false
+                    mentionEditor.showSuggestions = true
                 }
                 // Tags overlapping the query plus one character are dropped so an old tag never
                 // covers the replaced text.
@@ -49,18 +49,18 @@ class AutocompleteItemClickListener(
                 )
                 if (customTags != null) {
                     for (customTag in customTags) {
-                        fragment.mentionEditor?.text?.removeSpan(customTag)
+                        fragment.autoTitle?.text?.removeSpan(customTag)
                     }
                 }
                 // For mentionStart 5 and name "John", "@John " is inserted, the tag spans 5 to 10
                 // and the cursor lands at 11, after the space.
-                fragment.mentionEditor?.text?.replace(
+                fragment.autoTitle?.text?.replace(
                     fragment.mentionStart, fragment.mentionStart + fragment.mentionQuery.length,
                     "@" + obj.getText() + " "
                 )
-                val mentionText = fragment.mentionEditor?.text
+                val mentionText = fragment.autoTitle?.text
                 if (mentionText != null) {
-                    val tagColor = ContextCompat.getColor(fragment.hostActivity!!, R.color.payroll_blue_background)
+                    val tagColor = ContextCompat.getColor(fragment.mActivity!!, R.color.payroll_blue_background)
                     val tagId = obj.getId()
                     obj.getText()
                     // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge
@@ -72,7 +72,7 @@ class AutocompleteItemClickListener(
                         33
                     )
                 }
-                fragment.mentionEditor?.setSelection(fragment.mentionStart + obj.getText().length + 2)
+                fragment.autoTitle?.setSelection(fragment.mentionStart + obj.getText().length + 2)
             }
         }
     }

@@ -355,7 +355,7 @@ class ZBCommentsFragment : BaseFragment(), CommentActionListener, CommentListFra
                 val index = fragment.indexOfComment(commentID)
                 // The same index has to be removed from the list and passed to notifyItemRemoved,
                 // or the adapter falls out of step.
-                adapter.comments.removeAt(index)
+                adapter.comments?.removeAt(index)
                 adapter.notifyItemRemoved(index)
             }
             fragment.refreshCommentsView()
