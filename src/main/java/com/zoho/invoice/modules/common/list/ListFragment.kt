@@ -837,6 +837,34 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         mListPresenter.onMultiSelectToolTipShown()
     }
 
+    /** Bulk action progress from the bottom bar's handler: the list's loader follows it. */
+    fun onBulkActionCompleted(isLoading: Boolean) {
+        setLoading(isLoading)
+    }
+
+    /** A bulk action's message (e.g. why it failed), shown over the list. */
+    fun onBulkActionFailed(message: String) {
+        val rootView = binding?.root ?: return
+        Snackbar.make(rootView, message, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** Points at the first row to tell that a long press selects several; shown once. */
+    fun showMultiSelectTooltip() {
+        val firstRow = binding?.recyclerView?.getChildAt(0) ?: return
+        val builder = Balloon.Builder(mActivity)
+        builder.setWidthRatio(0f)
+        builder.setHeight(BalloonSizeSpec.WRAP)
+        builder.setText(getString(R.string.zb_multi_select_tooltip))
+        builder.setPaddingResource(R.dimen.zf_size_4dp)
+        builder.setCornerRadiusResource(R.dimen.zf_size_4dp)
+        builder.setArrowSizeResource(R.dimen.zf_size_4dp)
+        builder.setBackgroundColorResource(R.color.black)
+        builder.setTextColorResource(R.color.white)
+        builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+        BalloonViewHelper.showBalloon(firstRow, builder.build())
+        onMultiSelectShown()
+    }
+
     override fun setSwipeEnabled(enabled: Boolean) {
         // Enabled shows the progress bar and hides the notification banner. Disabled does the
         // reverse.
@@ -868,7 +896,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         } else {
             bottomBarHandling()
         }
-        updateVoiceInputUiState()
+        updateVoiceCommandButton()
     }
 
     fun refreshFilterBar(isOpen: Boolean) {
@@ -1063,7 +1091,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         )
         // The FAB menu and voice input state are refreshed together, so both reflect the current
         // filter selection.
-        updateVoiceInputUiState()
+        updateVoiceCommandButton()
 
     }
 
