@@ -1520,9 +1520,9 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             !isOverlayVisible() &&
             !mListPresenter.isSelectedIDsNotEmpty()
         )
-            binding?.voiceCommandButton?.n(null, true)
+            binding?.voiceCommandButton?.visibility = View.VISIBLE
         else
-            binding?.voiceCommandButton?.i()
+            binding?.voiceCommandButton?.visibility = View.GONE
     }
 
     override fun clearList() {
