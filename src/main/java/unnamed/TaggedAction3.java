@@ -152,7 +152,7 @@ public final class TaggedAction3 implements Function0 {
                 return Double.valueOf(amount);
             case 17:
                 SenderEmailPreferenceActivity senderEmailPreferenceActivity = (SenderEmailPreferenceActivity) this.target;
-                int i3 = SenderEmailPreferenceActivity.FLAGS;
+                int i3 = SenderEmailPreferenceActivity.stability;
                 senderEmailPreferenceActivity.finish();
                 return Unit.INSTANCE;
             case 18:

@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.taxes.model
 
 import android.database.Cursor
 import com.google.gson.annotations.SerializedName
+import org.json.JSONObject
 import java.io.Serializable
 
 /** A tax exemption (for customers or for items), as the API sends it and the "tax_exemption" table keeps it. */
@@ -27,5 +28,14 @@ class TaxExemption : Serializable {
         description = cursor.getString(cursor.getColumnIndexOrThrow("description"))
         type = cursor.getString(cursor.getColumnIndexOrThrow("type"))
         type_formatted = cursor.getString(cursor.getColumnIndexOrThrow("type_formatted"))
+    }
+
+    /** Request body for saving this exemption: its code, description and type as JSON under "json". */
+    fun constructTaxExemptionJsonObject(): HashMap<String, Any> {
+        val json = JSONObject()
+        json.put("tax_exemption_code", tax_exemption_code)
+        json.put("description", description)
+        json.put("type", type)
+        return hashMapOf("json" to json.toString())
     }
 }
