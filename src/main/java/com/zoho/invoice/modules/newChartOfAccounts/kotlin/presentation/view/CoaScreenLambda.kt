@@ -17,9 +17,8 @@ class CoaScreenLambda(val target: Any, val kind: Int):Function2<Any, Any, Any> {
     operator fun invoke() {
         // target must be a CreateAccountActivity here, or the casts throw ClassCastException.
         CreateCOAScreen(
-            modifier = null,
-            onAction = ActionDispatcher2((target as CreateAccountActivity), 7),
-            onBackClick = q((target as CreateAccountActivity), 3),
+            onAccountSaved = { ActionDispatcher2((target as CreateAccountActivity), 7)(it) },
+            onBackPressed = { q((target as CreateAccountActivity), 3)() },
         )
     }
 
