@@ -6,24 +6,24 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.databinding.ItemPriceIncludeBinding;
+import databinding.QuantityLayoutBinding;
 
 import com.zoho.erp.retail.R;
 
 public final class FocusStrokeListener implements View.OnFocusChangeListener {
-    public final ItemPriceIncludeBinding binding;
+    public final QuantityLayoutBinding binding;
     public final NativeScanItemSelFragment fragment;
 
-    public FocusStrokeListener(ItemPriceIncludeBinding itemPriceIncludeBinding, NativeScanItemSelFragment nativeScanItemSelFragment) {
+    public FocusStrokeListener(QuantityLayoutBinding itemPriceIncludeBinding, NativeScanItemSelFragment nativeScanItemSelFragment) {
         this.binding = itemPriceIncludeBinding;
         this.fragment = nativeScanItemSelFragment;
     }
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        ItemPriceIncludeBinding itemPriceIncludeBinding = this.binding;
-        View inputField = itemPriceIncludeBinding.inputField;
-        View view2 = itemPriceIncludeBinding.inputBorder;
+        QuantityLayoutBinding itemPriceIncludeBinding = this.binding;
+        View inputField = itemPriceIncludeBinding.tvQty;
+        View view2 = itemPriceIncludeBinding.quantityContainer;
         // The colour follows inputField's focus, not the view or flag passed in, so any view
         // sharing this listener updates the same border.
         int colorRes = inputField.isFocused() ? R.color.zb_link_blue : R.color.zb_grey_30;

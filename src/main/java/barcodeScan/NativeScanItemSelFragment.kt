@@ -12,9 +12,12 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.ScrollView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -32,7 +35,7 @@ import app.databinding.BarcodeScanBinding
 import app.databinding.ItemDetailsLayoutBinding
 import app.databinding.OpenRegisterButtonBinding
 import databinding.QuantityLayoutBinding
-import databinding.RegisterWarningBannerBinding
+import app.databinding.ItemSelectionState
 import app.databinding.SelectionData
 import databinding.UnitRowBinding
 import app.insets.WindowInsetsHelper
@@ -52,6 +55,8 @@ import com.zoho.finance.views.insets.InsetAwareRelativeLayout
 import com.zoho.invoice.common.barcodeScan.ScanToggleController
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.common.create.LineItemActivity
+import com.zoho.invoice.modules.transactions.common.create.handlers.ItemUnitConversionsFragment
+import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.buildSkuText
 import com.zoho.invoice.util.hasValue
@@ -159,7 +164,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         val registerWarningView = ViewBindings.findChildViewById<View>(view, R.id.register_warning_banner)
             ?: missingView(view, R.id.register_warning_banner)
         // The register_warning_banner root must be a LinearLayout.
-        val registerWarningBanner = RegisterWarningBannerBinding(registerWarningView as LinearLayout)
+        val registerWarningBanner = ItemSelectionState.bind(registerWarningView)
         // The inflated root must be a RelativeLayout, and it is what the fragment returns.
         val rootLayout = view as RelativeLayout
         ViewBindings.findChildViewById<LinearLayout>(view, R.id.scan_layout)
@@ -202,7 +207,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
      * initializer meets that rule; registering from onViewCreated would be too late.
      */
     private val trackingDetailsLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TrackingResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0) as ActivityResultCallback<ActivityResult>)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -245,10 +250,10 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         }
         setUpRegisterViews()
         binding?.itemDetails?.quantityLayout?.apply {
-            btnDecreaseQty.setOnClickListener(
+            secondaryQuantityButton.setOnClickListener(
                 DispatchingClickListener(this@NativeScanItemSelFragment, 1)
             )
-            btnIncreaseQty.setOnClickListener(
+            primaryQuantityButton.setOnClickListener(
                 MultiActionClickListener(this@NativeScanItemSelFragment, 1)
             )
             val quantityEditText: RobotoRegularEditText = tvQty
@@ -258,7 +263,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         }
 
         binding?.viewCartBtn?.setOnClickListener(
-            CartClickListener(this@NativeScanItemSelFragment, 0)
+            barcodeScan.MultiActionClickListener(this@NativeScanItemSelFragment, 0)
         )
 
 
@@ -294,7 +299,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         parentFragmentManager.setFragmentResultListener(
             "native_scan_cart_action_result",
             viewLifecycleOwner,
-            CartActionResultListener(this@NativeScanItemSelFragment, 0)
+            FragmentResultHandler(this@NativeScanItemSelFragment, 0)
         )
 
         // With clipToOutline, the scan container is clipped to the outline of the background set
@@ -544,8 +549,50 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         }
     }
 
+    /** An item picked from the scan's selection sheets was added: on to checkout, as after a direct match. */
+    fun onSuccess() {
+        findNavController().navigate(R.id.action_select_items_using_native_scan_to_retail_checkout)
+    }
+
+    /** A short toast on the scan screen, e.g. when a scanned barcode matches no item. */
+    fun showInfoMessage(messageRes: Int) {
+        InvoiceUtil.showToast(mActivity, getString(messageRes))
+    }
+
+    /**
+     * Offers the items the last search found, so the user can pick the product the scan meant.
+     * One picker at a time.
+     */
+    fun showMatchProductSelectionFragment() {
+        if (childFragmentManager.findFragmentByTag("item_selection_bottom_sheet")?.isVisible == true) return
+        ItemSelectionBottomSheet().show(childFragmentManager, "item_selection_bottom_sheet")
+    }
+
+    /** The open-register button and the no-session banner, as the register stands now. */
+    fun setUpRegisterViews() {
+        bindRegisterViews(binding?.openRegisterButton, binding?.registerWarningBanner, shouldShowRegister())
+    }
+
+    /**
+     * The unit picker for a cart line; nothing for a line not in the cart. Repeated taps don't
+     * stack a second sheet. The picked unit comes back as "unit_conversion_result". The only
+     * caller passes false; the sheet is the same either way.
+     */
+    fun showUnitConversionDialog(lineItem: LineItem?, isNewLine: Boolean) {
+        if (lineItem == null) return
+        val fragmentTag = "item_unit_conversions_fragment"
+        if (childFragmentManager.findFragmentByTag(fragmentTag) != null) return
+        val args = bundleOf(
+            "unit_conversion_id" to (lineItem.unit_conversion_id ?: ""),
+            "unit_id" to lineItem.base_unit_id,
+            "unit_group_id" to lineItem.unit_group_id,
+            "cart_line_item_id" to lineItem.cartLineId
+        )
+        ItemUnitConversionsFragment().apply { arguments = args }.show(childFragmentManager, fragmentTag)
+    }
+
     fun setDetailsVisible(visible: Boolean) {
-        binding?.itemDetails?.ablItemDetail?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.itemDetails?.root?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun updateCartBar() {
@@ -569,7 +616,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         }
         // The background follows the item details panel, so this must run after setDetailsVisible
         // to pick the right colour.
-        val bgColorRes = if (binding?.itemDetails?.ablItemDetail?.visibility == View.VISIBLE) {
+        val bgColorRes = if (binding?.itemDetails?.root?.visibility == View.VISIBLE) {
             R.color.zb_org_creation_info_bg
         } else {
             R.color.zom_bluish_black_bg

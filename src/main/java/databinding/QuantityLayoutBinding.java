@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoRegularEditText;
 
 /**
  * View binding for res/layout/quantity_layout.xml.
@@ -26,10 +27,10 @@ public class QuantityLayoutBinding extends ViewDataBinding {
     public final TextView serialNumbersTitle;
 
     @NonNull
-    public final View serialNumbers;
+    public final TextView serialNumbers;
 
     @NonNull
-    public final TextView tvQty;
+    public final RobotoRegularEditText tvQty;
 
     @NonNull
     public final TextView quantity;
@@ -57,7 +58,7 @@ public class QuantityLayoutBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public QuantityLayoutBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull TextView serialNumbersTitle, @NonNull View serialNumbers, @NonNull TextView tvQty, @NonNull TextView quantity, @NonNull View quantityWarning, @NonNull EditText quantityInput, @NonNull LinearLayout quantityContainer, @NonNull Button primaryQuantityButton, @NonNull Button secondaryQuantityButton, @NonNull QuantityLayoutMBinding mBinding) {
+    public QuantityLayoutBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull TextView serialNumbersTitle, @NonNull TextView serialNumbers, @NonNull RobotoRegularEditText tvQty, @NonNull TextView quantity, @NonNull View quantityWarning, @NonNull EditText quantityInput, @NonNull LinearLayout quantityContainer, @NonNull Button primaryQuantityButton, @NonNull Button secondaryQuantityButton, @NonNull QuantityLayoutMBinding mBinding) {
         super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.serialNumbersTitle = serialNumbersTitle;
@@ -157,12 +158,12 @@ public class QuantityLayoutBinding extends ViewDataBinding {
                 break missingId;
             }
             id = R.id.serial_numbers;
-            View serialNumbers = ViewBindings.findChildViewById(rootView, id);
+            TextView serialNumbers = ViewBindings.findChildViewById(rootView, id);
             if (serialNumbers == null) {
                 break missingId;
             }
             id = R.id.tv_qty;
-            TextView tvQty = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularEditText tvQty = ViewBindings.findChildViewById(rootView, id);
             if (tvQty == null) {
                 break missingId;
             }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoMediumTextView;
-import databinding.RegisterWarningBannerBinding;
 
 /**
  * View binding for res/layout/native_scan_item_sel_layout.xml.
@@ -31,7 +30,7 @@ public final class SelectionData implements ViewBinding {
     public final OpenRegisterButtonBinding openRegisterButton;
 
     @NonNull
-    public final RegisterWarningBannerBinding registerWarningBanner;
+    public final ItemSelectionState registerWarningBanner;
 
     @NonNull
     public final ImageButton startScannerButton;
@@ -45,7 +44,7 @@ public final class SelectionData implements ViewBinding {
     @NonNull
     public final RobotoMediumTextView viewCartBtn;
 
-    public SelectionData(@NonNull RelativeLayout rootView, @NonNull ItemDetailsLayoutBinding itemDetails, @NonNull BarcodeScanBinding nativeBarcode, @NonNull OpenRegisterButtonBinding openRegisterButton, @NonNull RegisterWarningBannerBinding registerWarningBanner, @NonNull ImageButton startScannerButton, @NonNull RobotoMediumTextView totalItems, @NonNull LinearLayout totalItemsLayout, @NonNull RobotoMediumTextView viewCartBtn) {
+    public SelectionData(@NonNull RelativeLayout rootView, @NonNull ItemDetailsLayoutBinding itemDetails, @NonNull BarcodeScanBinding nativeBarcode, @NonNull OpenRegisterButtonBinding openRegisterButton, @NonNull ItemSelectionState registerWarningBanner, @NonNull ImageButton startScannerButton, @NonNull RobotoMediumTextView totalItems, @NonNull LinearLayout totalItemsLayout, @NonNull RobotoMediumTextView viewCartBtn) {
         this.rootView = rootView;
         this.itemDetails = itemDetails;
         this.nativeBarcode = nativeBarcode;
@@ -107,7 +106,7 @@ public final class SelectionData implements ViewBinding {
             if (registerWarningBannerView == null) {
                 break missingId;
             }
-            RegisterWarningBannerBinding registerWarningBanner = RegisterWarningBannerBinding.bind(registerWarningBannerView);
+            ItemSelectionState registerWarningBanner = ItemSelectionState.bind(registerWarningBannerView);
             id = R.id.start_scanner_button;
             ImageButton startScannerButton = ViewBindings.findChildViewById(rootView, id);
             if (startScannerButton == null) {

@@ -21,7 +21,7 @@ import vellaTor.viewmodel.VellaTorViewModel
 class RetailBarcodeProcessor(
     val fragment: BaseItemSelectionFragment,
     val itemViewModel: RetailItemViewModel,
-    private val commonViewModel: VellaTorViewModel,
+    internal val commonViewModel: VellaTorViewModel,
     private val retailCartVM: RetailCartViewModel,
     private val embeddedBarcodeConfig: BarcodeSettingsView?
 ) {

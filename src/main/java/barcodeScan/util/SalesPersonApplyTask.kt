@@ -11,7 +11,7 @@ internal class SalesPersonApplyTask(
      * Suspends until the repository flow completes, sending each result to StateCollector.
      */
     suspend fun run() {
-        app.salesPersonRepository.salesPersonFlow(salesPersonName)
+        app.commonViewModel.salesPersonRepo.getRetailSalesPerson(salesPersonName)
             .collect(StateCollector(app, context, salesPersonName))
     }
 }

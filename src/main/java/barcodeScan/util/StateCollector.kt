@@ -25,7 +25,7 @@ class StateCollector(
             // is ignored.
             when (value) {
                 is Result2.Success -> {
-                    app.invoiceViewModel.updateSalesPerson(value.data)
+                    app.commonViewModel.setSalesPerson(value.data)
                     InvoiceUtil.showToast(context, app.fragment.getString(R.string.zb_salesperson_applied_success, salesPersonName))
                     app.scanCallback?.invoke()
                     app.fallbackAction?.invoke()

@@ -61,8 +61,8 @@ class ClickRouter(
             }
             1 -> {
                 val balloon = target as Balloon
-                if (balloon.b.N) {
-                    balloon.d()
+                if (balloon.isShowing) {
+                    balloon.dismiss()
                 }
             }
             2 -> CollectionFragment.N5(target as CollectionFragment, view)
