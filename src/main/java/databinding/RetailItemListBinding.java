@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.ItemSelectionState;
 import app.databinding.OpenRegisterButtonBinding;
 import app.databinding.ProgressBarBinding;
 import app.databinding.ToolbarBinding3;
@@ -61,7 +62,7 @@ public final class RetailItemListBinding implements ViewBinding {
     public final ProgressBarBinding progressBar;
 
     @NonNull
-    public final LinearLayout registerWarningBanner;
+    public final ItemSelectionState registerWarningBanner;
 
     @NonNull
     public final LinearLayout retailItemsLayout;
@@ -87,7 +88,7 @@ public final class RetailItemListBinding implements ViewBinding {
     @NonNull
     public final View registerFooter;
 
-    public RetailItemListBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull AppCompatImageView barcodeIcon, @NonNull RobotoMediumTextView cartItemQuantity, @NonNull FrameLayout cartLayout, @NonNull RobotoRegularTextView cartMessage, @NonNull LinearLayout emptyLayout, @NonNull RobotoRegularTextView emptyText, @NonNull RecyclerView itemList, @NonNull OpenRegisterButtonBinding openRegisterButton, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout registerWarningBanner, @NonNull LinearLayout retailItemsLayout, @NonNull ItemSearchLayout searchLayout, @NonNull ToolbarBinding3 toolbar, @NonNull MaterialCardView viewCart) {
+    public RetailItemListBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull AppCompatImageView barcodeIcon, @NonNull RobotoMediumTextView cartItemQuantity, @NonNull FrameLayout cartLayout, @NonNull RobotoRegularTextView cartMessage, @NonNull LinearLayout emptyLayout, @NonNull RobotoRegularTextView emptyText, @NonNull RecyclerView itemList, @NonNull OpenRegisterButtonBinding openRegisterButton, @NonNull ProgressBarBinding progressBar, @NonNull ItemSelectionState registerWarningBanner, @NonNull LinearLayout retailItemsLayout, @NonNull ItemSearchLayout searchLayout, @NonNull ToolbarBinding3 toolbar, @NonNull MaterialCardView viewCart) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.barcodeIcon = barcodeIcon;
@@ -190,10 +191,11 @@ public final class RetailItemListBinding implements ViewBinding {
             }
             ProgressBarBinding progressBar = ProgressBarBinding.bind(progressBarView);
             id = R.id.register_warning_banner;
-            LinearLayout registerWarningBanner = ViewBindings.findChildViewById(rootView, id);
-            if (registerWarningBanner == null) {
+            View registerWarningBannerView = ViewBindings.findChildViewById(rootView, id);
+            if (registerWarningBannerView == null) {
                 break missingId;
             }
+            ItemSelectionState registerWarningBanner = ItemSelectionState.bind(registerWarningBannerView);
             id = R.id.retail_items_layout;
             LinearLayout retailItemsLayout = ViewBindings.findChildViewById(rootView, id);
             if (retailItemsLayout == null) {

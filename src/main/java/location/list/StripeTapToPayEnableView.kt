@@ -31,7 +31,7 @@ import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.compose.components.ToggleSwitch
 import com.zoho.invoice.compose.components.VerticalSpacer
-import resources.DimensionResources
+import textsizes.DimensionResources
 
 @Composable
 fun StripeTapToPayEnableView(enabled: Boolean, onToggle: () -> Unit) {
@@ -81,7 +81,7 @@ fun StripeTapToPayEnableView(enabled: Boolean, onToggle: () -> Unit) {
                         StyledText.Label(
                             text = stringResource(id = R.string.zb_tap_to_pay)
                         )
-                        VerticalSpacer.Spacer(id = R.dimen.zb_size_6dp)
+                        VerticalSpacer(id = R.dimen.zb_size_6dp)
                         // The Row measures its children in order, so this Column gets the width
                         // left after the icon. Taking 70% of that leaves room for the switch that
                         // follows.
@@ -98,18 +98,18 @@ fun StripeTapToPayEnableView(enabled: Boolean, onToggle: () -> Unit) {
                     // Scaling only affects drawing, so the switch keeps its measured size and the
                     // extra 20% spills into the surrounding spacing. The align call overrides the
                     // Row's top alignment for this child only.
-                    ToggleSwitch.Switch(
+                    ToggleSwitch(
                         modifier = Modifier
                             .scale(scaleX = 1.2f, scaleY = 1.2f)
                             .align(Alignment.CenterVertically),
                         checked = enabled,
-                        onCheckedChange = onToggle
+                        onCheckedChange = { onToggle() }
                     )
                 }
             }
             // The padding before clickable lies outside the touch area. The padding after it
             // widens the tap target around the link text.
-            StyledText.Text(
+            StyledText(
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(id = R.dimen.zb_dimen_5dp))
                     .padding(vertical = dimensionResource(id = R.dimen.dp_3))

@@ -22,8 +22,8 @@ class RetailItemListBackStackListener(private val fragment: RetailItemListFragme
         }
 
         fragment.bindRegisterViews(
-            fragment.binding?.registerSummary,
-            fragment.binding?.registerFooter,
+            fragment.binding?.openRegisterButton,
+            fragment.binding?.registerWarningBanner,
             true
         )
         fragment.updateCartView()

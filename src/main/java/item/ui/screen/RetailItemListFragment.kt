@@ -44,7 +44,7 @@ import common.ItemSearchLayout
 import constants.StringConstants
 import app.databinding.OpenRegisterButtonBinding
 import app.databinding.ProgressBarBinding
-import databinding.RegisterWarningBannerBinding
+import app.databinding.ItemSelectionState
 import databinding.RetailItemListBinding
 import app.databinding.ToolbarBinding3
 import app.navigation.ModuleNavigator as NavigationHelper
@@ -151,7 +151,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
             val registerWarningBannerView =
                 ViewBindings.findChildViewById<View>(mView, R.id.register_warning_banner) ?: return@run
             val registerWarningBanner =
-                RegisterWarningBannerBinding(registerWarningBannerView as LinearLayout)
+                ItemSelectionState.bind(registerWarningBannerView)
             missingId = R.id.retail_items_layout
             val retailItemsLayout =
                 ViewBindings.findChildViewById<LinearLayout>(mView, R.id.retail_items_layout) ?: return@run
@@ -332,10 +332,11 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.events.collectLatest { event ->
-                        handleRegisterEvent(
-                            event.source,
-                            event.title,
-                            event.message,
+                        updateRegisterState(
+                            this@RetailItemListFragment,
+                            event.event,
+                            event.errorMessage,
+                            event.successMessage,
                             binding?.openRegisterButton
                         )
                     }
