@@ -217,7 +217,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.toolbar?.let {
-            it.title.text = getString(R.string.sales)
+            it.titleText.text = getString(R.string.sales)
             lockDrawer()
             // The overflow button is hidden on tablets.
             it.moreOptionButton.visibility = if (mActivity.isTablet) View.GONE else View.VISIBLE
