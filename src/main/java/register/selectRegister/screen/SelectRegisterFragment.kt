@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import cart.ui.FragmentResultRouter
@@ -14,12 +16,16 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.handler.common.ApiErrorHandler
 import com.zoho.invoice.launcher.GSFragmentActivity
 import com.zoho.invoice.modules.contact.details.FragmentResultHandler2
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
 import com.zoho.invoice.modules.home.userAssociatedRoles.uiStates.SwitchRoleAPIState
 import com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel
 import com.zoho.invoice.util.InvoiceUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import modules.dashboard.presentation.HomeSpinnerFragment
+import app.ui.state.SwitchRoleUI
 import register.selectRegister.viewModel.SelectRegisterViewModel
 
 class SelectRegisterFragment : SelectRegisterFragmentBase() {
@@ -36,9 +42,16 @@ class SelectRegisterFragment : SelectRegisterFragmentBase() {
 
         return ComposeView(requireContext()).apply {
             setContent {
+                // Switching role is offered only when the user has more than one role.
+                val switchRoleUI = switchRoleViewModel.stateHolder.switchRoleUI.observeAsState()
                 SelectRegisterScreen(
                     viewModel = selectRegisterViewModel,
-                    switchRoleViewModel = switchRoleViewModel
+                    onLearnMoreClick = null,
+                    onRefreshClick = { selectRegisterViewModel.loadSalesRegisters() },
+                    onDoneClick = null,
+                    onSwitchRole = { showRoleSpinner(switchRoleUI.value) },
+                    showSwitchRole = switchRoleUI.value?.enableSwitchRole == true,
+                    onLocationChanged = { InvoiceUtil.logoutUser(mActivity) }
                 )
             }
         }
@@ -88,5 +101,15 @@ class SelectRegisterFragment : SelectRegisterFragmentBase() {
             this,
             FragmentResultRouter(3, this)
         )
+    }
+
+    // The role picker answers on the "expenseSpinner" result key, handled in onViewCreated.
+    private fun showRoleSpinner(switchRoleUI: SwitchRoleUI?) {
+        val roleId = switchRoleUI?.roleId
+        val roleName = switchRoleUI?.roleName
+        val entry = if (roleId != null && roleName != null) SpinnerListItem.Entry(roleId, roleName) else null
+        val spinnerFragment = HomeSpinnerFragment()
+        spinnerFragment.arguments = bundleOf("expenseSpinnerProps" to SpinnerProps("user_roles_spinner", entry))
+        spinnerFragment.show(mActivity.supportFragmentManager, "home_spinners")
     }
 }

@@ -30,15 +30,15 @@ public final class SelectRegisterItemClickAction implements Function0 {
         String registerId = ((DeviceRegister)this.items.get(this.position)).getRegisterId();
         SelectRegisterViewModel vm = this.viewModel;
         vm.getClass();
-        SelectRegisterViewModel.updateSavedState$default(vm, null, registerId, 1);
+        vm.updateSavedState(null, registerId);
         
-        MutableStateFlow uiState = vm.mutableUiState;
+        MutableStateFlow uiState = vm.get_uiState();
 
         Object current;
         // Retry until the updated state is set atomically.
         while (!uiState.compareAndSet(current = uiState.getValue(),
-                SelectRegisterUiState.copy$default((SelectRegisterUiState) current,
-                        registerId == null ? "" : registerId, null, null, 6))) {
+                ((SelectRegisterUiState) current).copy(registerId == null ? "" : registerId,
+                        ((SelectRegisterUiState) current).getSelectedLocationId(), ((SelectRegisterUiState) current).getApiState()))) {
         }
         return Unit.INSTANCE;
     }

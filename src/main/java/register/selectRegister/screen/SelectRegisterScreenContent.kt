@@ -38,7 +38,7 @@ import spinner.animation.LoadingIndicator
 internal class SelectRegisterScreenContent(
     private val onBackClick: () -> Unit,
     private val registers: List<DeviceRegister>,
-    private val showInfoDialog: MutableState<Boolean>,
+    private val showInfoDialog: MutableState<String?>,
     private val onDismissDialog: () -> Unit,
     private val showPicker: MutableState<Boolean>,
     private val viewModel: SelectRegisterViewModel,
@@ -102,11 +102,11 @@ internal class SelectRegisterScreenContent(
                     lineHeight = 20.sp
                 )
 
-                VerticalSpacer.spacer(R.dimen.zb_dimen_16dp, 0)
+                VerticalSpacer(R.dimen.zb_dimen_16dp)
 
-                filterChip(showInfoDialog, onDismissDialog)
+                FilterChip(showInfoDialog, onDismissDialog)
 
-                VerticalSpacer.spacer(R.dimen.zf_size_10dp, 0)
+                VerticalSpacer(R.dimen.zf_size_10dp)
             }
 
             // The branch order sets precedence: loading wins over the error view, and the error
@@ -117,16 +117,16 @@ internal class SelectRegisterScreenContent(
                     contentAlignment = Alignment.Center
                 ) {
                     LoadingIndicator(
-                        tint = colorResource(R.color.black),
+                        color = colorResource(R.color.black),
                         fullScreen = false
                     )
                 }
             } else if (showPicker.value == true && !isDisabled.value) {
-                // Retry calls getCardItemList again; the result reaches this screen through
+                // Retry calls loadSalesRegisters again; the result reaches this screen through
                 // uiState and errorMessage.
                 ErrorStateView(
-                    message = errorMessage.value,
-                    onRetry = { viewModel.getCardItemList() }
+                    errorMessage = errorMessage.value,
+                    onRetry = { viewModel.loadSalesRegisters() }
                 )
             } else {
                 // An empty list shows the learn-more view instead of an empty LazyColumn.
@@ -136,10 +136,10 @@ internal class SelectRegisterScreenContent(
                             .fillMaxSize(),
                         contentAlignment = Alignment.Center
                     ) {
-                        emptyListViewWithLearnMore(
+                        EmptyListViewWithLearnMore(
                             message = stringResource(R.string.zb_no_registers_available_message),
                             learnMoreText = stringResource(R.string.zb_learn_more),
-                            learnMoreUrl = stringResource(R.string.zb_configure_registers_url)
+                            linkUrl = stringResource(R.string.zb_configure_registers_url)
                         )
                     }
                 } else {
@@ -154,10 +154,10 @@ internal class SelectRegisterScreenContent(
                         // The key is the position, not a register id. Reordering or filtering
                         // registers therefore reuses item state by index.
                         items(count = registers.size, key = { it }) { index ->
-                            SelectRegisterItemContent(
+                            SelectRegisterItem(
                                 item = registers[index],
-                                viewModel = viewModel,
-                                uiState = uiState
+                                isSelected = registers[index].registerId == uiState.value.selectedSalesRegisterId,
+                                onSelect = SelectRegisterItemClickAction(viewModel, registers, index) as () -> Unit
                             )
                         }
                     }

@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.colorResource
 import com.zoho.erp.retail.R
 
@@ -32,9 +33,10 @@ internal fun SelectRegisterTopBar(
     )
 
     TopAppBar(
-        title = { SelectRegisterComposables.getTitleContent() },
+        title = { SelectRegisterComposables.screenComposable(currentComposer, 0) },
         actions = {
-            TopAppBarActions(showBackIcon, onBackClick, onMenuClick, onDoneClick)
+            val rowScope = this
+            with(TopAppBarActions(showBackIcon, onBackClick, onMenuClick, onDoneClick)) { rowScope.invoke() }
         },
         windowInsets = windowInsets,
         colors = topAppBarColors

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.CustomDropDownMenu
-import com.zoho.invoice.compose.components.VerticalSpacer
+import com.zoho.invoice.compose.components.SettingsToggleContent
 
 internal class TopAppBarActions(
     private val showBackButton: Boolean,
@@ -38,7 +38,7 @@ internal class TopAppBarActions(
             // back to false.
             val isMenuShown = remember { mutableStateOf(false) }
             // The button only opens the menu; the menu's dismiss callback closes it.
-            VerticalSpacer.iconButton(
+            SettingsToggleContent(
                 Modifier
                     .size(dimensionResource(id = R.dimen.zf_size_40dp))
                     .background(
@@ -51,8 +51,7 @@ internal class TopAppBarActions(
             )
             CustomDropDownMenu(
                 { isMenuShown.value = false },
-                isMenuShown.value,
-                null
+                isMenuShown.value
             ) {
                 // Items are dispatched by their index in this list, not by their label. Reordering
                 // or adding labels means changing both when blocks below.
