@@ -1,3 +1,5 @@
+@file:JvmName("EditTextComponents")
+
 package compose.components
 
 import android.util.TypedValue

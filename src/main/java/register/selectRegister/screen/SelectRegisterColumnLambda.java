@@ -38,7 +38,7 @@ public final class SelectRegisterColumnLambda implements Function2 {
         // Bit 0 is added to the captured mask. The int passed in is ignored.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         
-        SelectRegisterScreenKt.filterChip(scope, expanded, click, composer, flags);
+        SelectRegisterScreenKt.FilterChip(scope, expanded, click, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class SelectRegisterContentLambda implements Function2 {
         Function0 onItemSelect = $onItemSelect;
         
 
-        SelectRegisterScreenKt.selectRegisterScreen(viewModel, onBack, onRefresh, onLogout, onSwitchRole, showSwitchRole, onItemSelect, p1Composer, flags);
+        SelectRegisterScreenKt.SelectRegisterScreen(viewModel, onBack, onRefresh, onLogout, onSwitchRole, showSwitchRole, onItemSelect, p1Composer, flags);
         return Unit.INSTANCE;
     }
 }

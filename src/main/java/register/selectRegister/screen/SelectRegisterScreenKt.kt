@@ -1,3 +1,5 @@
+@file:JvmName("SelectRegisterScreenKt")
+
 package register.selectRegister.screen
 
 import android.annotation.SuppressLint
@@ -47,7 +49,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.erp.retail.R
-import com.zoho.invoice.compose.components.InternalIcons
+import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.util.InvoiceUtil
@@ -96,8 +98,8 @@ fun EmptyListViewWithLearnMore(
             .padding(dimensionResource(R.dimen.dimen_20dp))
             .fillMaxSize()
     ) {
-        InternalIcons.icon(
-            drawableResource = R.drawable.ic_zb_common_empty_state,
+        IconComponents.icon(
+            res = R.drawable.ic_zb_common_empty_state,
             modifier = Modifier
                 .offset(
                     x = dimensionResource(R.dimen.zf_size_25dp),
@@ -147,17 +149,17 @@ fun ColumnScope.FilterChip(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {
-        InternalIcons.icon(
-            drawableResource = R.drawable.ic_zr_store,
+        IconComponents.icon(
+            res = R.drawable.ic_zr_store,
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.dimen_2dp))
         )
         // The label choice is looked up once and cached
-        if (LocationIdHelper.useLocationLabel == null) {
-            LocationIdHelper.useLocationLabel = a_2.c(InvoiceUtil)
+        if (LocationIdHelper.cachedLocationEnabled == null) {
+            LocationIdHelper.cachedLocationEnabled = a_2.c(InvoiceUtil)
         }
         // The label choice is nullable. An unset value falls back to false, which shows the
         // bank-branch label.
-        val locationLabel = if (LocationIdHelper.useLocationLabel ?: false) {
+        val locationLabel = if (LocationIdHelper.cachedLocationEnabled ?: false) {
             context.getString(R.string.zohoinvoice_location)
         } else {
             context.getString(R.string.zohoinvoice_bank_branch)
@@ -170,13 +172,13 @@ fun ColumnScope.FilterChip(
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.dp_3)),
             color = colorResource(R.color.zb_selected_text_color)
         )
-        StyledText.styled(
+        StyledText(
             text = selectedLocationFilter.value ?: stringResource(R.string.zb_all),
             style = MaterialTheme.typography.bodyMedium,
             modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_2dp)),
             maxLines = 1
         )
-        InternalIcons.icon(R.drawable.ic_arrow_down)
+        IconComponents.icon(R.drawable.ic_arrow_down)
     }
 }
 
@@ -205,7 +207,7 @@ fun SelectRegisterItem(
             )
             .padding(dimensionResource(R.dimen.zf_size_14dp))
     ) {
-        StyledText.styled(
+        StyledText.text(
             text = item.registerName.orEmpty(),
             color = colorResource(R.color.zb_primary_text),
             style = MaterialTheme.typography.titleMedium.copy(
@@ -216,7 +218,7 @@ fun SelectRegisterItem(
         // its name.
         if (StringUtils.isNotEmpty(item.locationName)) {
             VerticalSpacer(R.dimen.dp8)
-            StyledText.styled(
+            StyledText.text(
                 text = item.locationName.orEmpty(),
                 color = colorResource(R.color.zb_tertiary_text),
                 style = MaterialTheme.typography.bodyMedium.copy(
@@ -298,17 +300,17 @@ fun SelectRegisterScreen(
             )
         },
         contentWindowInsets = insets,
-    ) { _ ->
+    ) { innerPadding ->
         SelectRegisterScreenContent(
-            onLearnMoreClick = onSwitchRole,
-            items = filteredRegisters,
-            selectedRegisterState = selectedRegisterState,
-            uiState = uiState,
-            errorMessage = errorMessage,
-            showPicker = showPicker,
-            selectRegisterViewModel = viewModel,
+            onBackClick = { onSwitchRole?.invoke() },
+            registers = filteredRegisters,
             showInfoDialog = showInfoDialog,
-            onDismissDialog = onLearnMoreClick
-        )
+            onDismissDialog = { onLearnMoreClick?.invoke() },
+            showPicker = showPicker,
+            viewModel = viewModel,
+            uiState = registerUiState,
+            isDisabled = selectedRegisterState,
+            errorMessage = errorMessage
+        ).invoke(innerPadding)
     }
 }

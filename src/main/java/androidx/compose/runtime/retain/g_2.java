@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import register.selectRegister.screen.SelectRegisterScreenKtKt;
+import register.selectRegister.screen.SelectRegisterScreenKt;
 import checkout.CheckoutActionsKt;
 
 public final class g_2 implements Function2 {
@@ -60,7 +60,7 @@ public final class g_2 implements Function2 {
             case 3:
                 ((Integer) changed).intValue();
                 // All three captured values must be Strings for this kind.
-                SelectRegisterScreenKtKt.EmptyListViewWithLearnMore((String) this.c, (String) this.d, (String) this.e, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                SelectRegisterScreenKt.EmptyListViewWithLearnMore((String) this.c, (String) this.d, (String) this.e, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             // Any kind other than 0 to 3, including negatives, lands here and expects a String, a
             // MutableState and a Function0.

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 
 import com.zoho.erp.retail.R
-import com.zoho.invoice.compose.components.VerticalSpacer
+import com.zoho.invoice.compose.components.HorizontalDivider
 import com.zoho.invoice.modules.currency.kotlin.viewModel.AddExchangeRateUiState
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.AddOrEditTransporterFragment
 import com.zoho.invoice.util.StringUtils
@@ -58,7 +58,8 @@ public class a_2(
             0 -> {
                 // Passes the captured Saver together with both arguments to b and returns its
                 // result unchanged.
-                return androidx.lifecycle.viewmodel.compose.b(b as Saver<*, *>, p1 as SaverScope, p2 as MutableState<*>)
+                @Suppress("UNCHECKED_CAST")
+                return with(b as Saver<Any?, Any>) { (p1 as SaverScope).save((p2 as MutableState<*>).value) }
             }
             1 -> {
                 val uiState = b as AddExchangeRateUiState
@@ -69,7 +70,7 @@ public class a_2(
                         val iconModifier = Modifier.size(infoIconSize)
                         val iconSize = dimensionResource(R.dimen.zf_size_2dp)
                         val iconColor = colorResource(R.color.zb_ic_org_creation_info)
-                        VerticalSpacer.ColoredLine(iconSize, 0, iconColor, currentComposer, iconModifier)
+                        HorizontalDivider(modifier = iconModifier, color = iconColor, thickness = iconSize)
                     }
                 }
                 (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)

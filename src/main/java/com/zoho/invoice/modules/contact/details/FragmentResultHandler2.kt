@@ -23,7 +23,7 @@ class FragmentResultHandler2(private val target: BaseFragment,
                     val viewModel = selectRegisterViewModel
                     // The chosen location is the "value" string, or empty when it is absent.
                     viewModel.updateSavedState(result.getString("value") ?: "")
-                    val uiState = viewModel.mutableUiState
+                    val uiState = viewModel._uiState
                     var current: SelectRegisterUiState
                     // Retry until the state is replaced atomically.
                     do {
