@@ -1,6 +1,7 @@
 package register.selectRegister.screen
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
@@ -28,7 +29,7 @@ class SelectRegisterItemContent(
     private val items: List<DeviceRegister>,
     private val viewModel: SelectRegisterViewModel,
     private val uiState: State<SelectRegisterUiState>
-) : AnimatedContentLambda {
+) : AnimatedContentLambda<LazyItemScope, Int, Composer, Int, Unit> {
 
     override operator fun invoke(
         scope: LazyItemScope,
@@ -66,13 +67,15 @@ class SelectRegisterItemContent(
                 composer.updateRememberedValue(onClick)
             }
             // The index must be within items, or items[index] throws.
-            selectRegisterItem(
-                deviceRegister = items[index],
-                isSelected = items[index].salesRegisterId == uiState.value.selectedSalesRegisterId,
-                onClick = onClick as () -> Unit,
-                composer = composer,
-                changed = 0
-            )
+            val click = onClick as () -> Unit
+            val body: @Composable () -> Unit = {
+                SelectRegisterItem(
+                    item = items[index],
+                    isSelected = items[index].registerId == uiState.value.selectedSalesRegisterId,
+                    onSelect = click
+                )
+            }
+            (body as (Composer, Int) -> Unit)(composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

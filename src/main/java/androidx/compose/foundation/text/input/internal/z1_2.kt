@@ -108,7 +108,7 @@ public class z1_2(
             target.runOnUiThread(j0_2(3, target, data))
         }
         14 -> (target as BaseItemSelectionFragment).confirmExit()
-        15 -> MonitorObservabilityDataQueries.b(target as AnimatedContentLambda, p1 as SqlCursor)
+        15 -> MonitorObservabilityDataQueries.b(target as AnimatedContentLambda<*, *, *, *, *>, p1 as SqlCursor)
         16 -> {
             var moduleName: String = target as String
             var _connection: SQLiteConnection = p1 as SQLiteConnection

@@ -6,7 +6,7 @@ import app.dispatch.BoundMappingFunction1
 import com.zoho.finance.model.customfields.CustomField
 import lambdas.AnimatedContentLambda
 
-class CustomFieldItemContent(val modifier: Modifier, val selectedIndex: MutableIntState, val customFields: List<CustomField>, val onEdit: (field: CustomField) -> Unit, val onDelete: (field: CustomField) -> Unit, val onSelect: (field: CustomField) -> Unit, val onDismiss: () -> Unit) : AnimatedContentLambda {
+class CustomFieldItemContent(val modifier: Modifier, val selectedIndex: MutableIntState, val customFields: List<CustomField>, val onEdit: (field: CustomField) -> Unit, val onDelete: (field: CustomField) -> Unit, val onSelect: (field: CustomField) -> Unit, val onDismiss: () -> Unit) : AnimatedContentLambda<Any, Any, Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
         // The second argument is the item index into customFields; an index outside that list
         // throws.

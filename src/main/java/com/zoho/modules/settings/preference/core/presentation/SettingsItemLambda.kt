@@ -23,7 +23,7 @@ import textsizes.DimensionResources
  * AddressFormatValue, any other value a NavController and a PopBackWithRefresh. A mismatch throws
  * ClassCastException.
  */
-class SettingsItemLambda(val kind: Int, val firstCapture: Any, val secondCapture: Any) : AnimatedContentLambda {
+class SettingsItemLambda(val kind: Int, val firstCapture: Any, val secondCapture: Any) : AnimatedContentLambda<Any, Any, Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
         when (kind) {
             0 -> {
