@@ -11,7 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.settings.templates.screens.TemplateListItem
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateEditorState
-import functions.AnimatedContentLambda
+import lambdas.AnimatedContentLambda
 
 /**
  * One lazy-item content callback whose behaviour depends on kind. Each secondary constructor sets
@@ -24,7 +24,7 @@ class LazyItemsLambda private constructor(
 
     // Edit callback for kind 0, template editor state for kind 1.
     val viewModel: Any?,
-) : AnimatedContentLambda {
+) : AnimatedContentLambda<LazyItemScope, Int, Composer, Int, Unit> {
 
     /**
      * Kind 0 shows filter chips: onItemSelected removes a chip, and viewModel carries the edit
@@ -59,11 +59,11 @@ class LazyItemsLambda private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        p1: Any?,
-        p2: Any?,
-        p3: Any?,
-        p4: Any?
-    ): Any {
+        p1: LazyItemScope,
+        p2: Int,
+        p3: Composer,
+        p4: Int
+    ) {
         // Any kind other than 1 is treated as the filter-chip layout.
         when (kind) {
             1 -> {

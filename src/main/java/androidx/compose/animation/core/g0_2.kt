@@ -15,7 +15,6 @@ import com.stripe.monitorlogsystem.MonitorRecordType
 import com.stripe.monitorlogsystem.data.MonitorDb
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplatesUiState
 import dagger.Lazy
-import functions.AnimatedContentLambda
 import androidx.compose.animation.core.CaptureLambda
 import compose.lambdas.LazyItemsLambda
 
@@ -47,7 +46,7 @@ class g0_2(
                     templates.size,
                     null,
                     CaptureLambda(templates, 1),
-                    composableLambdaInstance(2039820996, true, LazyItemsLambda(templates, state, onSelect)) as AnimatedContentLambda
+                    composableLambdaInstance(2039820996, true, LazyItemsLambda(templates, state, onSelect)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
                 )
             }
             Unit

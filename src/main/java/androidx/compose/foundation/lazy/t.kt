@@ -4,15 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-import animatedcontent.AnimatedContentLambda
-
 /**
  * The else case shows the OK string in the color that the theme's actionButtonColor attribute
  * resolves to. Passing true resolves references, so resourceId holds the final resource.
  */
 class t(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (caseIndex) {
-        0 -> LazyListScope.a(captured as AnimatedContentLambda, p1 as LazyItemScope, p2 as Composer, p3 as Int)
+        0 -> (captured as (LazyItemScope, Composer, Int) -> Unit)(p1 as LazyItemScope, p2 as Composer, p3 as Int)
         else -> {
             val context = captured as android.content.Context
             // The row content; the composer and changed flags passed in run it.

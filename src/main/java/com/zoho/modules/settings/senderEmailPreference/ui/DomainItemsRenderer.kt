@@ -16,7 +16,8 @@ import androidx.compose.ui.res.dimensionResource
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.VerticalSpacer
 import email.OrganizationEmail
-import functions.AnimatedContentLambda
+import androidx.compose.runtime.Composer
+import lambdas.AnimatedContentLambda
 
 /**
  * Draws one row for each index of itemKeys and reads domains at that same index.
@@ -28,10 +29,17 @@ class DomainItemsRenderer(
     val menuController: d,
     val onSelect: (OrganizationEmail) -> Unit,
     val onAction: (OrganizationEmail) -> Unit
-) : AnimatedContentLambda {
+) : AnimatedContentLambda<LazyItemScope, Int, Composer, Int, Unit> {
+
+    // The item's compiled form: the composable row below run with the composer and change flags passed in.
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Item(scope, index) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
 
     @Composable
-    override fun invoke(scope: LazyItemScope, contentIndex: Int) {
+    private fun Item(scope: LazyItemScope, contentIndex: Int) {
         // The last row is decided by itemKeys, not domains. For example, with 3 keys only index 2
         // gets rounded bottom corners.
         val isLastItem = (contentIndex) == itemKeys.lastIndex

@@ -26,7 +26,8 @@ import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
-import functions.AnimatedContentLambda
+import androidx.compose.runtime.Composer
+import lambdas.AnimatedContentLambda
 import textsizes.DimensionResources
 import transaction.event.TransporterEvent
 
@@ -40,9 +41,16 @@ class SpinnerItemsContent(
     private val viewModel: EWayBillViewModel,
     private val painters: List<Painter>,
     private val labels: List<String>?
-) : AnimatedContentLambda {
+) : AnimatedContentLambda<LazyItemScope, Int, Composer, Int, Unit> {
+    // The item's compiled form: the composable row below run with the composer and change flags passed in.
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Item(scope, index) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke(
+    private fun Item(
         scope: LazyItemScope,
         index: Int
     ) {
