@@ -51,6 +51,9 @@ data class RetailCustomer(
     @SerializedName("custom_fields")
     var customFields: ArrayList<CustomField?>? = null
 ): Serializable {
+    /** A contact the server reports with status "purged": deleted for good, so kept out of local lists. */
+    fun isPurgedContact(): Boolean = status == "purged"
+
     /**
      * Throws IllegalArgumentException if any named column is missing. Fields not read here, such
      * as status and the GST fields, keep their defaults.
