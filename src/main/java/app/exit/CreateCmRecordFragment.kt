@@ -42,7 +42,7 @@ import model.CMRecord
  * record. Fields come from the database and are drawn by CustomFieldHelper, and the presenter
  * reports back through the ProgressView callbacks.
  */
-class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.CustomFieldsListener, AttachmentHandler.AttachmentListener {
+class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.CustomFieldCoupler, AttachmentHandler.AttachmentListener {
 
     var binding: CreateCmRecordBinding? = null
     var customFieldsView: CustomFieldHelper? = null
@@ -108,7 +108,7 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
     }
 
     override fun updateCustomFieldValue(index: Int, document_id: String, file_name: String, file_type: String) {
-        customFieldsView?.onDocumentUploaded(index, document_id, file_name, file_type)
+        customFieldsView?.updateAttachmentField(index, document_id, file_name, file_type)
     }
 
     @Deprecated("Deprecated in Java")

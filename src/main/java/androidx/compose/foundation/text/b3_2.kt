@@ -26,7 +26,7 @@ import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFo
 import com.stripe.android.paymentsheet.ui.j
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import com.zoho.erp.retail.R
-import com.zoho.finance.util.CustomFieldRenderer
+import com.zoho.finance.util.CustomFieldHelper
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.AddOrEditTransporterFragment
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.EmployeeData
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
@@ -94,7 +94,7 @@ class b3_2(
                 // so the theme must map actionButtonColor to a color resource.
                 fragment.requireContext().theme.resolveAttribute(R.attr.actionButtonColor, typedValue, true)
                 val accentColor = ContextCompat.getColor(colorContext, typedValue.resourceId)
-                val renderer = CustomFieldRenderer(fields, activity, fragmentManager, accentColor)
+                val renderer = CustomFieldHelper(fields, activity, fragmentManager, accentColor)
                 renderer.fieldCoupler = fragment
                 renderer.rootView = container
                 renderer.mandatoryStyle = "mandatory_symbol_after_label"

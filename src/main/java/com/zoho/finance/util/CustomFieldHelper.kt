@@ -120,6 +120,9 @@ class CustomFieldHelper(
 
         fun onValueUpdated(position: Int, selectedValue: String, isClearUpdate: Boolean) {}
 
+        /** A lookup value was picked for the field at [index] outside the field itself. */
+        fun onLookupValueSelected(index: Int, resultCode: String, selectedId: String, selectedName: String) {}
+
         /** Typeface applied to the field texts. */
         fun getTypeface(): Typeface
 
@@ -1235,6 +1238,32 @@ class CustomFieldHelper(
         childView.findViewById<TextView>(nameId).text = documentName
         childView.findViewById<ImageView>(typeId)?.setImageResource(AttachmentUtils.getFileIconRes(fileType))
         removeButton?.setOnClickListener(ClearCustomFieldClickListener(attachButton, childView, viewLayoutId, field))
+    }
+
+    /**
+     * Shows a lookup value picked on another screen on the lookup field at [index] (the same
+     * index as [updateAttachmentField]); [resultCode] only names which lookup answered. The
+     * field's dependent fields are narrowed to the new id, as after a pick in the field itself.
+     */
+    fun updateLookupValue(index: Int, resultCode: String, selectedId: String, selectedName: String) {
+        val field = customFields.getOrNull(index) ?: return
+        val childView = rootView.getChildAt(index) ?: return
+        if (fragmentManager != null) {
+            // Bottom-sheet lookups show the name in the selection text, with the clear icon in
+            // place of the arrow, as renderFields does for a field that has a value.
+            field.value = selectedId
+            field.value_formatted = selectedName
+            childView.findViewById<TextView>(R.id.text_name)?.text = selectedName
+            childView.findViewById<ImageView>(R.id.remove_text_icon)?.visibility = View.VISIBLE
+            childView.findViewById<ImageView>(R.id.custom_field_selection_arrow)?.visibility = View.GONE
+        } else {
+            val autocompleteHolder = childView.findViewById<LinearLayout>(R.id.custom_field_autocomplete) ?: return
+            val autocompleteTextView = autocompleteHolder.findViewById<ZFAutocompleteTextview>(R.id.auto_title)
+            val autocompleteInputLayout = autocompleteHolder.findViewById<TextInputLayout>(R.id.autocomplete_input_layout)
+            val removeTextBtn = autocompleteHolder.findViewById<ImageButton>(R.id.cancel_action)
+            applyLookupSelection(field, autocompleteInputLayout, removeTextBtn, autocompleteTextView, selectedId, selectedName)
+        }
+        updateDependentUrls(selectedId, field, fragmentManager != null)
     }
 
     fun renderTableLineItems(

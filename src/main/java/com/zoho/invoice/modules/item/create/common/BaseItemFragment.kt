@@ -41,7 +41,7 @@ import com.zoho.apptics.ui.b_2
 import com.zoho.apptics.ui.f
 import com.zoho.erp.retail.R
 import com.zoho.finance.model.AttachmentDetails
-import com.zoho.finance.util.CustomFieldRenderer
+import com.zoho.finance.util.CustomFieldHelper
 import com.zoho.finance.views.RobotoRegularAutocompleteTextView
 import com.zoho.finance.views.RobotoRegularRadioButton
 import com.zoho.finance.views.RobotoRegularTextView
@@ -74,7 +74,7 @@ import results.ActivityResultHandler
 import app.einvoice.TrackingHelper
 import attachment.AttachmentHandler
 
-open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldRenderer.Callback,
+open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldHelper.CustomFieldCoupler,
     BarcodeScanHandler.Callback, AttachmentHandler.Callback, DownloadHandler.Callback {
 
     lateinit var presenter: ItemFormViewModel
@@ -84,7 +84,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
     var exemptionField: RobotoRegularAutocompleteTextView? = null
     var exemptionLayout: LinearLayout? = null
     var attachmentsFragment: AttachmentsFragment? = null
-    var customFieldsHandler: CustomFieldRenderer? = null
+    var customFieldsHandler: CustomFieldHelper? = null
     var barcodeScanHandler: BarcodeScanHandler? = null
     var containerLayout: LinearLayout? = null
     var attachmentHandler: AttachmentHandler? = null

@@ -94,7 +94,6 @@ import app.listeners.ActionClickListener4
 import app.ui.tax.TaxSuggestionClickListener
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.finance.model.customfields.CustomField
-import com.zoho.finance.util.CustomFieldRenderer
 import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.views.MandatoryRegularTextView
 import com.zoho.invoice.model.common.Brand
@@ -984,7 +983,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
     }
 
-    var customFieldsHandler: CustomFieldRenderer? = null
+    var customFieldsHandler: CustomFieldHelper? = null
 
     var salesTaxRuleField: AutocompleteFieldController? = null
 
@@ -1069,7 +1068,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // An empty list hides the section. A null list leaves the section's visibility unchanged.
         presenter.customFields?.let { customFields ->
             if (customFields.size > 0) {
-                customFieldsHandler = CustomFieldRenderer(
+                customFieldsHandler = CustomFieldHelper(
                         customFields,
                         mActivity
                 ).apply {

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import androidx.core.view.isVisible
 import com.zoho.erp.retail.R
-import com.zoho.finance.util.CustomFieldRenderer
+import com.zoho.finance.util.CustomFieldHelper
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -14,7 +14,7 @@ private suspend fun ExpenseFragment.observeUIState25(stateFlow: MutableStateFlow
             // whatever an earlier emission left in them.
             if (customFields.isNotEmpty()) {
                 // The helper is stored before rendering so callbacks during rendering can reach it
-                val renderer = CustomFieldRenderer(customFields, mActivity)
+                val renderer = CustomFieldHelper(customFields, mActivity)
                 customFieldsHelper = renderer
                 renderer.apply {
                     fieldCoupler = this@observeUIState25
