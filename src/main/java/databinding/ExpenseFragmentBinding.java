@@ -11,7 +11,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.databinding.ToolbarBinding;
 import com.google.android.flexbox.FlexboxLayout;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoRegularCheckBox;
@@ -30,7 +29,7 @@ public final class ExpenseFragmentBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     @NonNull
-    public final LinearLayout associateTags;
+    public final AssociateTagsLayoutBinding associateTags;
 
     @NonNull
     public final RobotoRegularTextView attachmentsLabel;
@@ -90,7 +89,7 @@ public final class ExpenseFragmentBinding implements ViewBinding {
     public final CustomSpinnerInputLayout expenseAccountSpinner;
 
     @NonNull
-    public final RobotoRegularTextView expenseCurrencyAmountLayout;
+    public final ExpenseCurrencyAmountLayoutBinding expenseCurrencyAmountLayout;
 
     @NonNull
     public final LinearLayout expenseTypeLayout;
@@ -132,7 +131,7 @@ public final class ExpenseFragmentBinding implements ViewBinding {
     public final LinearLayout itemizedCurrencySpinnerLayout;
 
     @NonNull
-    public final LinearLayout itemizedExpenseLayout;
+    public final ItemizedExpenseLayoutBinding itemizedExpenseLayout;
 
     @NonNull
     public final View locationEmployeeDivider;
@@ -291,13 +290,10 @@ public final class ExpenseFragmentBinding implements ViewBinding {
     public final CustomSpinnerInputLayout taxSpinner;
 
     @NonNull
-    public final LinearLayout toolbarBinding;
-
-    @NonNull
     public final TransactionAttachmentLayoutBinding transactionAttachmentLayout;
 
     @NonNull
-    public final LinearLayout uploadAttachmentsLayout;
+    public final UploadAttachmentsLayoutBinding uploadAttachmentsLayout;
 
     @NonNull
     public final RobotoRegularEditText vatRegNumber;
@@ -336,9 +332,9 @@ public final class ExpenseFragmentBinding implements ViewBinding {
     public final LinearLayout previewLayout;
 
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ExpenseToolbarBinding toolbar;
 
-    public ExpenseFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout associateTags, @NonNull RobotoRegularTextView attachmentsLabel, @NonNull RobotoRegularCheckBox billableCheckbox, @NonNull RobotoRegularCheckBox capitalAssetLayout, @NonNull LinearLayout customFieldsGroup, @NonNull LinearLayout customFieldsRoot, @NonNull CustomSpinnerInputLayout customerSpinner, @NonNull LinearLayout destinationOfSupplyLayout, @NonNull CustomSpinnerInputLayout destinationOfSupplySpinner, @NonNull LinearLayout employeeLayout, @NonNull CustomSpinnerInputLayout employeeSpinner, @NonNull RobotoRegularTextView exchangeRateEffectiveDate, @NonNull RobotoRegularTextView exchangeRateInfo, @NonNull LinearLayout exchangeRateLayout, @NonNull RobotoRegularTextView exchangeRateValue, @NonNull CustomSpinnerInputLayout exemptionReasonSpinner, @NonNull LinearLayout exemptionReasonSpinnerLayout, @NonNull RobotoRegularTextView expenseAccountError, @NonNull RobotoRegularMandatoryTextView expenseAccountLabel, @NonNull CustomSpinnerInputLayout expenseAccountSpinner, @NonNull RobotoRegularTextView expenseCurrencyAmountLayout, @NonNull LinearLayout expenseTypeLayout, @NonNull ExpenseRadioGroup expenseTypeRadio, @NonNull RobotoRegularTextView hsnSacCodeLabel, @NonNull LinearLayout hsnSacLayout, @NonNull RobotoRegularEditText hsnSacNumber, @NonNull LinearLayout inputTaxCreditLayout, @NonNull ExpenseRadioGroup isTaxInclusive, @NonNull RobotoRegularTextView isTaxInclusiveLabel, @NonNull LinearLayout isTaxInclusiveLayout, @NonNull RobotoRegularTextView itcEligibility, @NonNull LinearLayout itemizeExchangeRateLoader, @NonNull CustomSpinnerInputLayout itemizedCurrencySpinner, @NonNull LinearLayout itemizedCurrencySpinnerLayout, @NonNull LinearLayout itemizedExpenseLayout, @NonNull View locationEmployeeDivider, @NonNull RobotoRegularTextView locationLabel, @NonNull LinearLayout locationLayout, @NonNull CustomSpinnerInputLayout locationSpinner, @NonNull AppCompatImageView markupInfo, @NonNull RobotoRegularTextView markupLabel, @NonNull LinearLayout markupLayout, @NonNull RobotoRegularEditText markupPercent, @NonNull RobotoRegularEditText notes, @NonNull RobotoRegularTextView paidThroughAccountError, @NonNull LinearLayout paidThroughAccountLayout, @NonNull RobotoRegularTextView paidThroughAccountSpinner, @NonNull LinearLayout placeOfSupplyLayout, @NonNull CustomSpinnerInputLayout placeOfSupplySpinner, @NonNull RobotoRegularTextView primaryDateError, @NonNull LinearLayout primaryDateLayout, @NonNull RobotoRegularTextView primaryExpenseDate, @NonNull ProgressBarLayoutBinding progressBar, @NonNull CustomSpinnerInputLayout projectSpinner, @NonNull LinearLayout projectsLayout, @NonNull RobotoRegularEditText reference, @NonNull RobotoRegularTextView referenceLabel, @NonNull RobotoRegularTextView referenceNumberError, @NonNull RobotoRegularCheckBox reverseChargeCheckbox, @NonNull RobotoRegularTextView reverseChargeInfo, @NonNull RobotoRegularTextView reverseChargeLabel, @NonNull LinearLayout reverseChargeLayout, @NonNull InsetAwareLinearLayout rootAmountLayout, @NonNull LinearLayout rootLayout, @NonNull RobotoRegularTextView saveButton, @NonNull InsetAwareLinearLayout saveButtonLayout, @NonNull NestedScrollView scrollView, @NonNull RobotoRegularTextView secondaryDateError, @NonNull LinearLayout secondaryDateLayout, @NonNull RobotoRegularTextView secondaryExpenseDate, @NonNull LinearLayout singleExpenseLayout, @NonNull LinearLayout singleNotesLayout, @NonNull LinearLayout singleTelriFenLayout, @NonNull LinearLayout singleTaxLayout, @NonNull LinearLayout sourceOfSupplyLayout, @NonNull CustomSpinnerInputLayout sourceOfSupplySpinner, @NonNull FlexboxLayout tagsFlexBox, @NonNull RobotoRegularTextView taxAmount, @NonNull AppCompatImageView taxAmountEditIcon, @NonNull LinearLayout taxAmountLayout, @NonNull RobotoRegularTextView taxCategoryError, @NonNull CustomSpinnerInputLayout taxCategorySpinner, @NonNull LinearLayout taxCategorySpinnerLayout, @NonNull RobotoRegularTextView taxError, @NonNull RobotoRegularTextView taxLabel, @NonNull RobotoRegularMandatoryTextView taxMandatoryLabel, @NonNull CustomSpinnerInputLayout taxSpinner, @NonNull LinearLayout toolbarBinding, @NonNull TransactionAttachmentLayoutBinding transactionAttachmentLayout, @NonNull LinearLayout uploadAttachmentsLayout, @NonNull RobotoRegularEditText vatRegNumber, @NonNull RobotoRegularTextView vatRegNumberError, @NonNull RobotoRegularMandatoryTextView vatRegNumberLabel, @NonNull LinearLayout vatRegNumberLayout, @NonNull LinearLayout vatTreatment, @NonNull RobotoRegularTextView vatTreatmentError, @NonNull RobotoRegularMandatoryTextView vatTreatmentLabel, @NonNull CustomSpinnerInputLayout vatTreatmentSpinner, @NonNull LinearLayout vendorLayout, @NonNull CustomSpinnerInputLayout vendorSpinner) {
+    public ExpenseFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull AssociateTagsLayoutBinding associateTags, @NonNull RobotoRegularTextView attachmentsLabel, @NonNull RobotoRegularCheckBox billableCheckbox, @NonNull RobotoRegularCheckBox capitalAssetLayout, @NonNull LinearLayout customFieldsGroup, @NonNull LinearLayout customFieldsRoot, @NonNull CustomSpinnerInputLayout customerSpinner, @NonNull LinearLayout destinationOfSupplyLayout, @NonNull CustomSpinnerInputLayout destinationOfSupplySpinner, @NonNull LinearLayout employeeLayout, @NonNull CustomSpinnerInputLayout employeeSpinner, @NonNull RobotoRegularTextView exchangeRateEffectiveDate, @NonNull RobotoRegularTextView exchangeRateInfo, @NonNull LinearLayout exchangeRateLayout, @NonNull RobotoRegularTextView exchangeRateValue, @NonNull CustomSpinnerInputLayout exemptionReasonSpinner, @NonNull LinearLayout exemptionReasonSpinnerLayout, @NonNull RobotoRegularTextView expenseAccountError, @NonNull RobotoRegularMandatoryTextView expenseAccountLabel, @NonNull CustomSpinnerInputLayout expenseAccountSpinner, @NonNull ExpenseCurrencyAmountLayoutBinding expenseCurrencyAmountLayout, @NonNull LinearLayout expenseTypeLayout, @NonNull ExpenseRadioGroup expenseTypeRadio, @NonNull RobotoRegularTextView hsnSacCodeLabel, @NonNull LinearLayout hsnSacLayout, @NonNull RobotoRegularEditText hsnSacNumber, @NonNull LinearLayout inputTaxCreditLayout, @NonNull ExpenseRadioGroup isTaxInclusive, @NonNull RobotoRegularTextView isTaxInclusiveLabel, @NonNull LinearLayout isTaxInclusiveLayout, @NonNull RobotoRegularTextView itcEligibility, @NonNull LinearLayout itemizeExchangeRateLoader, @NonNull CustomSpinnerInputLayout itemizedCurrencySpinner, @NonNull LinearLayout itemizedCurrencySpinnerLayout, @NonNull ItemizedExpenseLayoutBinding itemizedExpenseLayout, @NonNull View locationEmployeeDivider, @NonNull RobotoRegularTextView locationLabel, @NonNull LinearLayout locationLayout, @NonNull CustomSpinnerInputLayout locationSpinner, @NonNull AppCompatImageView markupInfo, @NonNull RobotoRegularTextView markupLabel, @NonNull LinearLayout markupLayout, @NonNull RobotoRegularEditText markupPercent, @NonNull RobotoRegularEditText notes, @NonNull RobotoRegularTextView paidThroughAccountError, @NonNull LinearLayout paidThroughAccountLayout, @NonNull RobotoRegularTextView paidThroughAccountSpinner, @NonNull LinearLayout placeOfSupplyLayout, @NonNull CustomSpinnerInputLayout placeOfSupplySpinner, @NonNull RobotoRegularTextView primaryDateError, @NonNull LinearLayout primaryDateLayout, @NonNull RobotoRegularTextView primaryExpenseDate, @NonNull ProgressBarLayoutBinding progressBar, @NonNull CustomSpinnerInputLayout projectSpinner, @NonNull LinearLayout projectsLayout, @NonNull RobotoRegularEditText reference, @NonNull RobotoRegularTextView referenceLabel, @NonNull RobotoRegularTextView referenceNumberError, @NonNull RobotoRegularCheckBox reverseChargeCheckbox, @NonNull RobotoRegularTextView reverseChargeInfo, @NonNull RobotoRegularTextView reverseChargeLabel, @NonNull LinearLayout reverseChargeLayout, @NonNull InsetAwareLinearLayout rootAmountLayout, @NonNull LinearLayout rootLayout, @NonNull RobotoRegularTextView saveButton, @NonNull InsetAwareLinearLayout saveButtonLayout, @NonNull NestedScrollView scrollView, @NonNull RobotoRegularTextView secondaryDateError, @NonNull LinearLayout secondaryDateLayout, @NonNull RobotoRegularTextView secondaryExpenseDate, @NonNull LinearLayout singleExpenseLayout, @NonNull LinearLayout singleNotesLayout, @NonNull LinearLayout singleTelriFenLayout, @NonNull LinearLayout singleTaxLayout, @NonNull LinearLayout sourceOfSupplyLayout, @NonNull CustomSpinnerInputLayout sourceOfSupplySpinner, @NonNull FlexboxLayout tagsFlexBox, @NonNull RobotoRegularTextView taxAmount, @NonNull AppCompatImageView taxAmountEditIcon, @NonNull LinearLayout taxAmountLayout, @NonNull RobotoRegularTextView taxCategoryError, @NonNull CustomSpinnerInputLayout taxCategorySpinner, @NonNull LinearLayout taxCategorySpinnerLayout, @NonNull RobotoRegularTextView taxError, @NonNull RobotoRegularTextView taxLabel, @NonNull RobotoRegularMandatoryTextView taxMandatoryLabel, @NonNull CustomSpinnerInputLayout taxSpinner, @NonNull ExpenseToolbarBinding toolbarBinding, @NonNull TransactionAttachmentLayoutBinding transactionAttachmentLayout, @NonNull UploadAttachmentsLayoutBinding uploadAttachmentsLayout, @NonNull RobotoRegularEditText vatRegNumber, @NonNull RobotoRegularTextView vatRegNumberError, @NonNull RobotoRegularMandatoryTextView vatRegNumberLabel, @NonNull LinearLayout vatRegNumberLayout, @NonNull LinearLayout vatTreatment, @NonNull RobotoRegularTextView vatTreatmentError, @NonNull RobotoRegularMandatoryTextView vatTreatmentLabel, @NonNull CustomSpinnerInputLayout vatTreatmentSpinner, @NonNull LinearLayout vendorLayout, @NonNull CustomSpinnerInputLayout vendorSpinner) {
         this.rootView = rootView;
         this.associateTags = associateTags;
         this.attachmentsLabel = attachmentsLabel;
@@ -427,7 +423,7 @@ public final class ExpenseFragmentBinding implements ViewBinding {
         this.taxLabel = taxLabel;
         this.taxMandatoryLabel = taxMandatoryLabel;
         this.taxSpinner = taxSpinner;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbar = toolbarBinding;
         this.transactionAttachmentLayout = transactionAttachmentLayout;
         this.uploadAttachmentsLayout = uploadAttachmentsLayout;
         this.vatRegNumber = vatRegNumber;
@@ -442,7 +438,6 @@ public final class ExpenseFragmentBinding implements ViewBinding {
         this.vendorSpinner = vendorSpinner;
         this.contentLayout = ExpenseFragmentContentLayoutBinding.bind(rootView.findViewById(R.id.content_layout));
         this.previewLayout = rootView.findViewById(R.id.preview_layout);
-        this.toolbar = ToolbarBinding.bind(rootView.findViewById(R.id.toolbar));
     }
 
     @Override
@@ -473,10 +468,11 @@ public final class ExpenseFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.associate_tags;
-            LinearLayout associateTags = ViewBindings.findChildViewById(rootView, id);
-            if (associateTags == null) {
+            View associateTagsView = ViewBindings.findChildViewById(rootView, id);
+            if (associateTagsView == null) {
                 break missingId;
             }
+            AssociateTagsLayoutBinding associateTags = AssociateTagsLayoutBinding.bind(associateTagsView);
             id = R.id.attachments_label;
             RobotoRegularTextView attachmentsLabel = ViewBindings.findChildViewById(rootView, id);
             if (attachmentsLabel == null) {
@@ -572,11 +568,12 @@ public final class ExpenseFragmentBinding implements ViewBinding {
             if (expenseAccountSpinner == null) {
                 break missingId;
             }
-            id = R.id.expense_type_label;
-            RobotoRegularTextView expenseCurrencyAmountLayout = ViewBindings.findChildViewById(rootView, id);
-            if (expenseCurrencyAmountLayout == null) {
+            id = R.id.expense_currency_amount_layout;
+            View expenseCurrencyAmountLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (expenseCurrencyAmountLayoutView == null) {
                 break missingId;
             }
+            ExpenseCurrencyAmountLayoutBinding expenseCurrencyAmountLayout = ExpenseCurrencyAmountLayoutBinding.bind(expenseCurrencyAmountLayoutView);
             id = R.id.expense_type_layout;
             LinearLayout expenseTypeLayout = ViewBindings.findChildViewById(rootView, id);
             if (expenseTypeLayout == null) {
@@ -643,10 +640,11 @@ public final class ExpenseFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.itemized_expense_layout;
-            LinearLayout itemizedExpenseLayout = ViewBindings.findChildViewById(rootView, id);
-            if (itemizedExpenseLayout == null) {
+            View itemizedExpenseLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (itemizedExpenseLayoutView == null) {
                 break missingId;
             }
+            ItemizedExpenseLayoutBinding itemizedExpenseLayout = ItemizedExpenseLayoutBinding.bind(itemizedExpenseLayoutView);
             id = R.id.location_employee_divider;
             View locationEmployeeDivider = ViewBindings.findChildViewById(rootView, id);
             if (locationEmployeeDivider == null) {
@@ -908,11 +906,12 @@ public final class ExpenseFragmentBinding implements ViewBinding {
             if (taxSpinner == null) {
                 break missingId;
             }
-            id = R.id.toolbar_layout;
-            LinearLayout toolbarBinding = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarBinding == null) {
+            id = R.id.toolbar;
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) {
                 break missingId;
             }
+            ExpenseToolbarBinding toolbarBinding = ExpenseToolbarBinding.bind(toolbarView);
             id = R.id.transaction_attachment_layout;
             View transactionAttachmentLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (transactionAttachmentLayoutView == null) {
@@ -920,10 +919,11 @@ public final class ExpenseFragmentBinding implements ViewBinding {
             }
             TransactionAttachmentLayoutBinding transactionAttachmentLayout = TransactionAttachmentLayoutBinding.bind(transactionAttachmentLayoutView);
             id = R.id.upload_attachments_layout;
-            LinearLayout uploadAttachmentsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (uploadAttachmentsLayout == null) {
+            View uploadAttachmentsLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (uploadAttachmentsLayoutView == null) {
                 break missingId;
             }
+            UploadAttachmentsLayoutBinding uploadAttachmentsLayout = UploadAttachmentsLayoutBinding.bind(uploadAttachmentsLayoutView);
             id = R.id.vat_reg_number;
             RobotoRegularEditText vatRegNumber = ViewBindings.findChildViewById(rootView, id);
             if (vatRegNumber == null) {

@@ -23,16 +23,16 @@ public final class ExpenseToolbarBinding implements ViewBinding {
     public final CustomMaterial3SwitchWithLabel itemizeToggle;
 
     @NonNull
-    public final RobotoMediumTextView toolbarLabel;
+    public final RobotoMediumTextView label;
 
     @NonNull
-    public final InsetAwareToolbar insetAwareToolbar;
+    public final InsetAwareToolbar toolbar;
 
-    public ExpenseToolbarBinding(@NonNull InsetAwareToolbar rootView, @NonNull CustomMaterial3SwitchWithLabel itemizeToggle, @NonNull RobotoMediumTextView toolbarLabel, @NonNull InsetAwareToolbar insetAwareToolbar) {
+    public ExpenseToolbarBinding(@NonNull InsetAwareToolbar rootView, @NonNull CustomMaterial3SwitchWithLabel itemizeToggle, @NonNull RobotoMediumTextView label, @NonNull InsetAwareToolbar toolbar) {
         this.rootView = rootView;
         this.itemizeToggle = itemizeToggle;
-        this.toolbarLabel = toolbarLabel;
-        this.insetAwareToolbar = insetAwareToolbar;
+        this.label = label;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -68,16 +68,13 @@ public final class ExpenseToolbarBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.label;
-            RobotoMediumTextView toolbarLabel = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarLabel == null) {
+            RobotoMediumTextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
                 break missingId;
             }
-            id = R.id.inset_aware_toolbar;
-            InsetAwareToolbar insetAwareToolbar = ViewBindings.findChildViewById(rootView, id);
-            if (insetAwareToolbar == null) {
-                break missingId;
-            }
-            return new ExpenseToolbarBinding((InsetAwareToolbar) rootView, itemizeToggle, toolbarLabel, insetAwareToolbar);
+            // The root toolbar (id toolbar) fills both the root and the toolbar slots.
+            InsetAwareToolbar toolbar = (InsetAwareToolbar) rootView;
+            return new ExpenseToolbarBinding(toolbar, itemizeToggle, label, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

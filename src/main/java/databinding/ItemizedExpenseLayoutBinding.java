@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.card.MaterialCardView;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoRegularTextView;
 
@@ -21,10 +20,10 @@ public final class ItemizedExpenseLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final MaterialCardView addItemizedExpenseLayout;
+    public final AddItemizedExpenseLayoutBinding addItemizedExpenseLayout;
 
     @NonNull
-    public final LinearLayout addMoreExpenseLayout;
+    public final AddMoreExpenseLayoutBinding addMoreExpenseLayout;
 
     @NonNull
     public final RobotoRegularTextView expenseItemsError;
@@ -39,9 +38,9 @@ public final class ItemizedExpenseLayoutBinding implements ViewBinding {
     public final LinearLayout itemizedExpenseRoot;
 
     @NonNull
-    public final LinearLayout removeItemizedExpenseLayout;
+    public final RemoveItemizedExpenseLayoutBinding removeItemizedExpenseLayout;
 
-    public ItemizedExpenseLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView addItemizedExpenseLayout, @NonNull LinearLayout addMoreExpenseLayout, @NonNull RobotoRegularTextView expenseItemsError, @NonNull ExpenseTotalAmountLayoutBinding expenseTotalAmountLayout, @NonNull RecyclerView itemizedExpenseRecyclerView, @NonNull LinearLayout itemizedExpenseRoot, @NonNull LinearLayout removeItemizedExpenseLayout) {
+    public ItemizedExpenseLayoutBinding(@NonNull LinearLayout rootView, @NonNull AddItemizedExpenseLayoutBinding addItemizedExpenseLayout, @NonNull AddMoreExpenseLayoutBinding addMoreExpenseLayout, @NonNull RobotoRegularTextView expenseItemsError, @NonNull ExpenseTotalAmountLayoutBinding expenseTotalAmountLayout, @NonNull RecyclerView itemizedExpenseRecyclerView, @NonNull LinearLayout itemizedExpenseRoot, @NonNull RemoveItemizedExpenseLayoutBinding removeItemizedExpenseLayout) {
         this.rootView = rootView;
         this.addItemizedExpenseLayout = addItemizedExpenseLayout;
         this.addMoreExpenseLayout = addMoreExpenseLayout;
@@ -80,15 +79,17 @@ public final class ItemizedExpenseLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.add_itemized_expense_layout;
-            MaterialCardView addItemizedExpenseLayout = ViewBindings.findChildViewById(rootView, id);
-            if (addItemizedExpenseLayout == null) {
+            View addItemizedExpenseLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (addItemizedExpenseLayoutView == null) {
                 break missingId;
             }
+            AddItemizedExpenseLayoutBinding addItemizedExpenseLayout = AddItemizedExpenseLayoutBinding.bind(addItemizedExpenseLayoutView);
             id = R.id.add_more_expense_layout;
-            LinearLayout addMoreExpenseLayout = ViewBindings.findChildViewById(rootView, id);
-            if (addMoreExpenseLayout == null) {
+            View addMoreExpenseLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (addMoreExpenseLayoutView == null) {
                 break missingId;
             }
+            AddMoreExpenseLayoutBinding addMoreExpenseLayout = AddMoreExpenseLayoutBinding.bind(addMoreExpenseLayoutView);
             id = R.id.expense_items_error;
             RobotoRegularTextView expenseItemsError = ViewBindings.findChildViewById(rootView, id);
             if (expenseItemsError == null) {
@@ -111,10 +112,11 @@ public final class ItemizedExpenseLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.remove_itemized_expense_layout;
-            LinearLayout removeItemizedExpenseLayout = ViewBindings.findChildViewById(rootView, id);
-            if (removeItemizedExpenseLayout == null) {
+            View removeItemizedExpenseLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (removeItemizedExpenseLayoutView == null) {
                 break missingId;
             }
+            RemoveItemizedExpenseLayoutBinding removeItemizedExpenseLayout = RemoveItemizedExpenseLayoutBinding.bind(removeItemizedExpenseLayoutView);
             return new ItemizedExpenseLayoutBinding((LinearLayout) rootView, addItemizedExpenseLayout, addMoreExpenseLayout, expenseItemsError, expenseTotalAmountLayout, itemizedExpenseRecyclerView, itemizedExpenseRoot, removeItemizedExpenseLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

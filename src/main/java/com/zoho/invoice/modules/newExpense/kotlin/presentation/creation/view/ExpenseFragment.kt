@@ -51,7 +51,7 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
 import com.zoho.finance.core.util.AppConstants
-import com.zoho.finance.util.CustomFieldsHandler
+import com.zoho.finance.util.CustomFieldHelper
 import com.zoho.finance.util.FinanceUtil
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.views.RobotoMediumTextView
@@ -116,9 +116,9 @@ internal fun ExpenseFragment.showExchangeRateLoader(show: Boolean) {
     binding?.let { binding ->
         val exchangeRateView =
             if (viewModel.uiState.value.expenseData.isItemizedExpense) {
-                binding.itemizedLoader
+                binding.itemizeExchangeRateLoader
             } else {
-                binding.exchangeRateSection.exchangeRateLoader
+                binding.expenseCurrencyAmountLayout.singleExchangeRateLoader
             }
         exchangeRateView.visibility = if (show) View.VISIBLE else View.GONE
     }
@@ -198,8 +198,8 @@ internal fun ExpenseFragment.updateCurrencyView(currencyData: CurrencyData) {
     val currencyNameFormatted = currencyData.currencyNameFormatted
 
     binding?.apply {
-        exchangeRateSection.currencyCodeText.setText(currencyCode)
-        currencyNameText.setText(currencyNameFormatted)
+        expenseCurrencyAmountLayout.currencyCode.setText(currencyCode)
+        itemizedCurrencySpinner.setText(currencyNameFormatted)
     }
 
     lineItemAdapter?.apply {
@@ -223,7 +223,7 @@ internal fun ExpenseFragment.updateEmployeeView(employeeData: EmployeeData) {
 
 @AndroidEntryPoint
 class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCallback,
-    CustomFieldsHandler.CustomFieldsListener, AttachmentHandler.AttachmentListener, TransactionAttachmentHandler.Listener {
+    CustomFieldHelper.CustomFieldCoupler, AttachmentHandler.AttachmentListener, TransactionAttachmentHandler.Listener {
 
     val viewModel: ExpenseViewModel by viewModels()
 
@@ -233,7 +233,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
      */
     val binding get() = _binding
 
-    var customFieldsHelper: CustomFieldsHandler? = null
+    var customFieldsHelper: CustomFieldHelper? = null
     private var attachmentHelper: AttachmentHandler? = null
     var itemizedHelper: TransactionAttachmentHandler? = null
     var lineItemAdapter: ExpenseLineItemAdapter? = null
@@ -401,7 +401,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
                 expenseData.taxId, expenseData.taxNameFormatted, expenseData.reverseChargeTaxId,
                 expenseData.reverseChargeTaxNameFormatted, expenseData.taxExemptionId, expenseData.taxExemptionCode
             ),
-            "entity_level_reporting_tags" to expenseData.reportingTags,
+            "entity_level_reporting_tags" to expenseData.telriFen,
             "location_id" to expenseData.locationId
         )
         val lineItemData: ExpenseLineItemData?
@@ -756,7 +756,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
         }
     }
 
-    override fun handleNetworkError(errorCode: Int, errorMessage: String?) {
+    override fun onErrorReported(errorCode: Int, errorMessage: String?) {
         handleError(ErrorState(errorCode, errorMessage))
     }
 
@@ -801,7 +801,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
 
     override fun onSelectionChanged(customFieldIndex: Int, customFieldId: String) {
         // dataType is null when the index is outside the custom field list.
-        val dataType = customFieldsHelper?.getCustomFields()?.getOrNull(customFieldIndex)?.getData_type()
+        val dataType = customFieldsHelper?.customFields?.getOrNull(customFieldIndex)?.data_type
         val bundle = Bundle().apply {
             putInt("attachment_custom_field_index", customFieldIndex)
             putString("attachment_custom_field_id", customFieldId)
@@ -1399,7 +1399,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
                 openLineItemScreen(copyFromExpense = true)
             }
             itemizedExpenseLayout.addMoreExpenseLayout.rootView.setOnClickListener { openLineItemScreen() }
-            toolbar.itemizeToggle.setOnCheckedChangeListener { _, isChecked ->
+            toolbar.itemizeToggle.onCheckedChangeListener = { isChecked ->
                 viewModel.onAction(ExpenseEvent.ItemizeToggled(isChecked))
             }
         }
@@ -1472,7 +1472,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
         toggleSections(show)
     }
 
-    override fun getDialogTypeface(): Typeface {
+    override fun getTypeface(): Typeface {
         return FinanceUtil.getRegularTypeface(mActivity)
     }
 
