@@ -519,7 +519,7 @@ class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
         }
         // Input tax credit is offered only for taxable, non reverse charge items with a tax name
         val showInputTaxCredit = (viewModel.preferences.isTaxEnabled()
-                && viewModel.taxHelper.isInputTaxCreditSupported(viewModel.preferences.getRegion())
+                && viewModel.taxHelper.isInputTaxCreditApplicable(viewModel.preferences.getRegion())
                 && !viewModel.isReverseChargeApplied()
                 && value.taxId != "Non-Taxable"
                 && StringUtils.isNotEmpty(taxNameFormatted))

@@ -28,6 +28,21 @@ class CountryTaxConfig @Inject constructor() {
         else -> R.string.tax
     }
 
+    /**
+     * The tax name and the label of an exempt (non-taxable) tax for a tax region as
+     * PreferenceRepo2.getRegion() stores it: a lower-case code such as "in", "au", "eu", "uk",
+     * "ae" or "us". India names its untaxed supplies non-taxable; VAT regions call them exempt.
+     */
+    fun getTaxLabels(region: String): Pair<Int, Int> {
+        val code = region.trim().uppercase()
+        return when {
+            isIndia(code) -> R.string.zb_gst to R.string.non_taxable
+            isGstCountry(code) -> R.string.zb_gst to R.string.tax_exempt
+            code == "EU" || code == "UK" || isVatCountry(code) -> R.string.vat to R.string.exempt
+            else -> R.string.tax to R.string.tax_exempt
+        }
+    }
+
     fun getTaxTreatmentLabel(countryCode: String): Int = when {
         isIndia(countryCode) -> R.string.gst_treatment
         isVatCountry(countryCode) -> R.string.zb_vat_treatment

@@ -79,6 +79,15 @@ class ExpenseLineItemViewModel @Inject constructor(
 
     fun isReverseChargeApplied(): Boolean = uiState.value.isReverseChargeApplied
 
+    /** Tax wording of the line item by the organisation's tax region. */
+    val taxHelper = CountryTaxConfig()
+
+    /** The tax name (GST, VAT or Tax) for the organisation's region. */
+    fun getTaxLabelRes(): Int = taxHelper.getTaxLabels(preferences.getRegion()).first
+
+    /** What a non-taxable or exempt tax is called in the organisation's region. */
+    fun getExemptionLabelRes(): Int = taxHelper.getTaxLabels(preferences.getRegion()).second
+
     fun closeScreen() {
         // Nothing in this class resets this flag.
         uiState.update { it.copy(baseState = it.baseState.copy(shouldCloseScreen = true)) }
@@ -141,9 +150,9 @@ class ExpenseLineItemViewModel @Inject constructor(
                             copy(
                                 expenseLineItemData = expenseLineItemData.copy(
                                     taxId = rate.taxId ?: "",
-                                    taxName = rate.taxName ?: "",
+                                    taxNameFormatted = rate.taxName ?: "",
                                     reverseChargeTaxId = rate.reverseChargeTaxId ?: "",
-                                    reverseChargeTaxName = rate.reverseChargeTaxName ?: "",
+                                    reverseChargeTaxNameFormatted = rate.reverseChargeTaxName ?: "",
                                     taxExemptionId = rate.taxExemptionId ?: "",
                                     taxExemptionCode = rate.taxExemptionCode ?: ""
                                 )
@@ -476,9 +485,9 @@ class ExpenseLineItemViewModel @Inject constructor(
                 expenseCreationFormErrors = newError,
                 expenseLineItemData = expenseLineItemData.copy(
                     taxId = if (isReverseCharge) "" else id,
-                    taxName = if (isReverseCharge) "" else nameFormatted,
+                    taxNameFormatted = if (isReverseCharge) "" else nameFormatted,
                     reverseChargeTaxId = if (isReverseCharge) id else "",
-                    reverseChargeTaxName = if (isReverseCharge) nameFormatted else ""
+                    reverseChargeTaxNameFormatted = if (isReverseCharge) nameFormatted else ""
                 )
             )
         }
