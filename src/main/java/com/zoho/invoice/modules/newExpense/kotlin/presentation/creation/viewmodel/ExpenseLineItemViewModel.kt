@@ -3,7 +3,8 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmod
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import result.Result2
+import kotlinx.coroutines.flow.Flow
 import com.zoho.core.sharedpreference.PreferenceRepo2
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
@@ -13,6 +14,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLine
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.calculation.ExpenseCalculationInput
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.calculation.ExpenseCalculationResult
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseAccount
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
 import com.zoho.invoice.modules.newTax.kotlin.domain.model.RetainedTaxRates
@@ -52,27 +54,27 @@ class ExpenseLineItemViewModel @Inject constructor(
     }
 
     // Loading and error results go to the base UI state; a success is handed to onSuccess
-    private suspend fun <T> handleResult(result: ApiResult<T>, onSuccess: suspend (T) -> Unit) {
+    private suspend fun <T> handleResult(results: Flow<Result2<T>>, onSuccess: suspend (T) -> Unit) = results.collect { result ->
         when (result) {
-            is ApiResult.Loading -> uiState.update {
+            is Result2.Loading -> uiState.update {
                 // Only Loading and Error change isLoading here.
                 it.copy(baseState = it.baseState.copy(isLoading = true))
             }
 
-            is ApiResult.Success -> onSuccess(result.data)
+            is Result2.Success -> onSuccess(result.data)
 
-            is ApiResult.Error -> {
+            is Result2.Error -> {
                 uiState.update {
                     it.copy(
                         baseState = it.baseState.copy(
                             isLoading = false,
-                            errorState = ErrorState(result.errorCode, result.errorMessage)
+                            errorState = ErrorState(result.code, result.msg)
                         )
                     )
                 }
                 // The event is tracked after the error state is set, and for every failed call in
                 // this class.
-                TrackingUtils.trackEvent("expense_error", "expense_creation", mapOf("message" to result.errorMessage))
+                TrackingUtils.trackEvent("expense_error", "expense_creation", mapOf("message" to result.msg))
             }
         }
     }
@@ -195,23 +197,8 @@ class ExpenseLineItemViewModel @Inject constructor(
                     // Exemption code is shown when one is set, except for Saudi Arabia
                     val canShowTaxExemption = StringUtils.isValid(currentLineItem.taxExemptionCode) && (preferences.getVersion() != Version.saudiarabia)
 
-                    var taxVisibility = TaxViewsVisibility(
-                        canShowTDSLayout = false,
-                        canShowTCSLayout = false,
-                        canShowTaxCategory = isSLREnabled,
-                        canShowItcEligibility = false,
-                        canShowReverseCharge = isReverseChargeModuleEnabled,
-                        canShowTaxExemptionCode = canShowTaxExemption,
-                        canShowReportTax = false,
-                        canShowLabourTaxTreatment = isLabourTaxTreatmentEnabled,
-                        canShowProductType = isProductTypeServiceEnabled,
-                        canShowTaxTreatment = canShowTaxTreatment,
-                        canShowTaxExemptionStatus = isReverseCharge,
-                        canShowTaxLabel = false,
-                        canShowCess = false,
-                        canShowEndOfLife = false,
-                        canShowMileage = getCanShowMileageMenu()
-                    )
+                    // Full constructor order: reverse charge, inclusive/exclusive, tax, reg. no, tax category, exemptions, tax treatment, expense (product) type, ...
+                    var taxVisibility = TaxViewsVisibility(isReverseChargeModuleEnabled, false, false, false, isSLREnabled, canShowTaxExemption, canShowTaxTreatment, isProductTypeServiceEnabled, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false)
 
                     if (uiState.value.isTaxTreatmentSupported) {
                         val treatmentState = uiState.value
@@ -223,9 +210,9 @@ class ExpenseLineItemViewModel @Inject constructor(
                                 taxTreatment = treatmentState.taxTreatment,
                                 productType = treatmentState.expenseLineItemData.productType,
                                 isReverseChargeApplied = treatmentState.isReverseChargeApplied,
-                                isVendorSelected = StringUtils.isValid(treatmentState.customerId),
+                                isContactSelected = StringUtils.isValid(treatmentState.customerId),
                                 isPlaceOfSupplySupported = treatmentState.isPlaceOfSupplySupported,
-                                organizationTaxTreatment = preferences.getOrganizationTaxTreatment(),
+                                placeOfSupply = treatmentState.placeOfSupplyId,
                                 isSupplyStatesSupported = treatmentState.isSupplyStatesSupported
                             ),
                             visibility = taxVisibility
@@ -297,7 +284,7 @@ class ExpenseLineItemViewModel @Inject constructor(
                 val data = uiState.value.expenseLineItemData
                 val isTaxCategoryRequired = isReverseChargeApplied() && preferences.isReverseChargeModuleEnabled()
                 val isExpenseCategoryEnabled = featureFlags.isExpenseCategoryEnabled()
-                val isTaxRequired = uiState.value.taxesVisibility.isTaxRequired
+                val isTaxRequired = uiState.value.taxesVisibility.shouldSetTaxAsMandatory
 
                 val result = ExpenseFieldValidator.validateFields(
                     fieldValues = mapOf(
@@ -391,9 +378,7 @@ class ExpenseLineItemViewModel @Inject constructor(
                         )
                     updateState {
                         copy(
-                            taxesVisibility = taxesVisibility.copy(
-                                canShowTaxTreatment = showTaxTreatment
-                            )
+                            taxesVisibility = TaxViewsVisibility.copy(taxesVisibility, false, false, false, false, false, false, showTaxTreatment, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, 8388607 - 64)
                         )
                     }
                     if (showTaxTreatment) {
@@ -405,6 +390,43 @@ class ExpenseLineItemViewModel @Inject constructor(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * An expense account missing from the organisation's fetched expense accounts takes no tax
+     * (the fetched list holds the taxable expense accounts).
+     */
+    private fun isNonTaxableAccount(accountId: String, accounts: List<ExpenseAccount>): Boolean =
+        accountId.isNotBlank() && accounts.isNotEmpty() && accounts.none { it.accountId == accountId }
+
+    /** What a product type or capital asset toggle changes: the product type and whether the capital asset option shows. */
+    private class ToggleSideEffect(val productType: String?, val canShowCapitalAsset: Boolean)
+
+    // Goods (the first product type choice) can be capital assets; a checked capital asset is goods.
+    private fun launchToggleEffect(
+        productType: String? = null,
+        toggle: Pair<String, Boolean>? = null,
+        isVendorCreateConsentEnabled: Boolean = false,
+        onSideEffect: (ToggleSideEffect) -> Unit
+    ) {
+        viewModelScope.launch {
+            val type = when (toggle?.first) {
+                "productType" -> if (toggle.second) "goods" else "service"
+                "isCapitalAsset" -> if (toggle.second) "goods" else uiState.value.expenseLineItemData.productType
+                else -> productType ?: uiState.value.expenseLineItemData.productType
+            }
+            // A vendor still to be created (consent pending) has no tax registration to claim a capital asset against.
+            onSideEffect(ToggleSideEffect(type, type == "goods" && !(isVendorCreateConsentEnabled && uiState.value.customerId.isBlank())))
+        }
+    }
+
+    private fun handleToggleSideEffect(sideEffect: ToggleSideEffect) {
+        updateState {
+            copy(
+                expenseLineItemData = expenseLineItemData.copy(productType = sideEffect.productType),
+                taxesVisibility = TaxViewsVisibility.copy(taxesVisibility, false, false, false, false, false, false, false, false, sideEffect.canShowCapitalAsset, false, false, false, false, false, false, false, false, false, false, false, false, false, false, 8388607 - 256)
+            )
         }
     }
 
@@ -497,9 +519,7 @@ class ExpenseLineItemViewModel @Inject constructor(
                 id == "Non-Taxable"
             updateState {
                 copy(
-                    taxesVisibility = taxesVisibility.copy(
-                        canShowTaxExemptionCode = canShowExemption
-                    )
+                    taxesVisibility = TaxViewsVisibility.copy(taxesVisibility, false, false, false, false, false, canShowExemption, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, 8388607 - 32)
                 )
             }
             if (!canShowExemption) {
