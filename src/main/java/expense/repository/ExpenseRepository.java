@@ -24,7 +24,7 @@ import expense.visibility.ExpenseItemBase;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState;
 import supply.SupplyState;
 import result.Result2;
-import app.spinner.SpinnerSource;
+import com.zoho.invoice.model.payments.PaymentMode;
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public interface ExpenseRepository {
 
 
     @NotNull
-    Flow<Result2<List<SpinnerSource>>> getPaymentModes();
+    Flow<Result2<List<PaymentMode>>> getPaymentModes();
 
     /**
      * contactId may be null. params must be non-null, though it may be empty.

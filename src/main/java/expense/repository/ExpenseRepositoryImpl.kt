@@ -6,7 +6,7 @@ import app.billing.dao.ExpenseLineItemDao
 import app.billing.model.ExpenseAccountEntity
 import app.billing.model.ExpenseLineItemEntity
 import app.expense.state.CreateExpenseFeatures
-import app.spinner.SpinnerSource
+import com.zoho.invoice.model.payments.PaymentMode
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zoho.core.sharedpreference.PreferenceRepo2
@@ -215,9 +215,9 @@ class ExpenseRepositoryImpl(
         taxDao.getTaxTreatments(orgId)
     }
 
-    override fun getPaymentModes(): Flow<Result2<List<SpinnerSource>>> = load {
+    override fun getPaymentModes(): Flow<Result2<List<PaymentMode>>> = load {
         val page = checked(service.getExpenseEditPage(emptyMap()).string())
-        fromJson<List<SpinnerSource>>(page.optJSONArray("payment_modes")?.toString()).orEmpty()
+        fromJson<List<PaymentMode>>(page.optJSONArray("payment_modes")?.toString()).orEmpty()
     }
 
     override fun getTelriFen(): Flow<Result2<List<Pair<String, ReportingTagData>>>> = load(REMOTE) {
