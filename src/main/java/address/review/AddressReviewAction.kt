@@ -23,6 +23,20 @@ sealed class AddressReviewAction {
 
     data class UpdateSearchText(val searchText: String) : AddressReviewAction()
 
+    /** Fetches the addresses matching [query]; [isLoadMore] asks for the next page. */
+    data class UpdateSearchQuery(
+        val query: String,
+        val isLoadMore: Boolean,
+        val isDispatchAddress: Boolean
+    ) : AddressReviewAction()
+
+    /** Switches the address being changed ("billing_address", "shipping_address", ...). */
+    data class SetAddressChange(
+        val changeType: String,
+        val addressType: String,
+        val arguments: Bundle?
+    ) : AddressReviewAction()
+
     data class UpdateSelectedAddressType(val addressType: String) : AddressReviewAction()
 
     data class ValidateAddress(val addressType: String) : AddressReviewAction()

@@ -52,8 +52,8 @@ class SwitchingInvoker2(
                     val selectedType = arg as String
                     // The same selected type feeds both actions. Validation is dispatched first
                     // and the selected-type update second, always in that order.
-                    it.viewModel.handleAction(AddressReviewAction.ValidateAddress(selectedType))
-                    it.viewModel.handleAction(AddressReviewAction.UpdateSelectedAddressType(selectedType))
+                    it.viewModel.dispatch(AddressReviewAction.ValidateAddress(selectedType))
+                    it.viewModel.dispatch(AddressReviewAction.UpdateSelectedAddressType(selectedType))
                     Unit
                 }
             }

@@ -72,7 +72,7 @@ class o2_2(
             Unit
         }
         9 -> {
-            (b as ContactAddressBS).getViewModel().onAction(AddressReviewAction.UpdateSearchText(p1 as String))
+            (b as ContactAddressBS).getViewModel().dispatch(AddressReviewAction.UpdateSearchText(p1 as String))
             Unit
         }
         10 -> {

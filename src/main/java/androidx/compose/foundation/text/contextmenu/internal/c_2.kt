@@ -59,7 +59,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
                 val b = this.b as ContactAddressBS
                 val s = value as String
                 // The chosen string is passed together with the sheet's activity.
-                b.viewModel.handleAction(AddressReviewAction.GetAddressListDetails(b.mActivity, s))
+                b.viewModel.dispatch(AddressReviewAction.GetAddressListDetails(b.mActivity, s))
                 Unit
             }
             else -> {

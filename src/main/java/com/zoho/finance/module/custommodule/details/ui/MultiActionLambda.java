@@ -7,7 +7,7 @@ import response.ResponseActions;
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailsViewModel;
 import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferenceDomainType;
 
-import address.AddressSelection;
+import contactaddress.AddressSelection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

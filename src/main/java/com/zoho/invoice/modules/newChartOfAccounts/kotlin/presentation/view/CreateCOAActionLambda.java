@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.AddressListKt;
 
-import addresses.AddressSelection;
+import contactaddress.AddressSelection;
 
 /**
  * Restart lambda for two composables. Each constructor fixes the variant, so a caller cannot pair

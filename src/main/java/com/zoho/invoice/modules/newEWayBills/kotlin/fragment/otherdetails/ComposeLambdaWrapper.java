@@ -10,7 +10,7 @@ import com.zoho.invoice.ui.voiceInput.components.ListeningBodyKt;
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputState;
 import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel;
 
-import in.AddressSelection;
+import contactaddress.AddressSelection;
 import jq.PreferenceComposables;
 
 import kotlin.Unit;

@@ -33,7 +33,7 @@ import com.zoho.invoice.util.AddressFormatter
 import com.zoho.invoice.util.StringUtils
 
 import textsizes.DimensionResources
-import uistate.AddressSelection
+import contactaddress.AddressSelection
 
 /**
  * One tappable address card; tapping anywhere passes this address to onAction.
@@ -118,7 +118,7 @@ fun AddressListLayout(
         onSearch = onSearchTextChange,
         isLoading = uiState.isLoading,
         content = {
-            LazyColumnDisplayLayout(uiState.fetchData) {
+            LazyColumnDisplayLayout(uiState.addresses.orEmpty()) {
                 // Both flags use the same test, so the border and the company name appear
                 // together: only for organisation addresses whose category is not the custom user
                 // address.

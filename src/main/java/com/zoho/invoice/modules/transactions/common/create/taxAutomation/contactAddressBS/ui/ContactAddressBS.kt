@@ -30,7 +30,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.util.DemoModeState
-import state.AddressSelection
+import contactaddress.AddressSelection
 import demo.DemoSignupBottomSheet
 
 /**

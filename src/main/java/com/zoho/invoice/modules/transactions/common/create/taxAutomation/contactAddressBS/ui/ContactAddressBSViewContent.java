@@ -63,7 +63,7 @@ public final class ContactAddressBSViewContent implements Function2 {
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedValue, composer, 6);
             // The nulls take the library defaults; collection pauses while the lifecycle is below
             // its default minimum state.
-            AddressSelection addressSelection = (AddressSelection) FlowExtKt.collectAsStateWithLifecycle(contactAddressBS.getViewModel().selectionFlow, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7).getValue();
+            AddressSelection addressSelection = (AddressSelection) FlowExtKt.collectAsStateWithLifecycle(contactAddressBS.getViewModel().getUiState(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7).getValue();
             // Runs on every recomposition with the latest selection.
             contactAddressBS.handleAddressSelection(addressSelection, composer, 0);
             boolean changedInstance2 = composer.changedInstance(contactAddressBS);

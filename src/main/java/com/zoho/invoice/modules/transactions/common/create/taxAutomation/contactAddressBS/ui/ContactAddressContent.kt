@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.model.ValidatedAddress
-import selection.AddressSelection
+import contactaddress.AddressSelection
 
 /**
  * Compose content for picking or reviewing a contact address.
  *
- * When [AddressSelection.showAddressReview] is true, shows [ReviewVerifiedAddressesContent];
+ * When [AddressSelection.isReviewMode] is true, shows [ReviewVerifiedAddressesContent];
  * otherwise shows the address list.
  */
 @Composable
@@ -30,21 +30,21 @@ fun ContactAddressContent(
     checkForDemoOrgAndProceed: @Composable (proceedAction: @Composable () -> Unit) -> Unit
 ) {
     // Address Review UI replaces the entire content when active (inline navigation)
-    if (uiState.showAddressReview) {
+    if (uiState.isReviewMode == true) {
         // Selecting an address reports uiState.addressType as the validation source. The validated
         // list is null when there is no response or data yet.
         ReviewVerifiedAddressesContent(
-            currentAddress = uiState.currentAddress,
-            validatedAddresses = uiState.validationResponse?.data?.validatedAddresses,
-            isValidationInProgress = uiState.isValidationInProgress,
-            onUse = { onUseSelectedVerifiedAddress(uiState.addressType, it) },
-            onCancel = onCancelAddressReview
+            originalAddress = uiState.currentAddress,
+            verifiedAddresses = uiState.validationState?.data()?.validatedAddresses,
+            isSaveLoading = uiState.isValidationInProgress,
+            onSaveAddress = { onUseSelectedVerifiedAddress(uiState.addressType, it) },
+            onCloseReview = onCancelAddressReview
         )
     } else {
         // Current Address List UI
         val guideContentHeightPx = remember { mutableIntStateOf(0) }
         // This flag follows the load state and is true only while loading.
-        val showDemoOrgLayout = uiState.loadState.isLoading()
+        val showDemoOrgLayout = uiState.isLoading
 
         // The height starts at 0 and survives recomposition through remember. Only the
         // empty-dispatch layout and the new-address form write it, so the list layout keeps the
