@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -13,19 +15,48 @@ import com.zoho.erp.retail.R;
 
 /**
  * Data binding for res/layout/address_details_layout.xml (root tag "layout/address_details_layout_0"), which the app's mapper builds for that tag.
- * The layout binds no view from a variable: only its root is mapped.
+ * The layout binds no view from a variable: its root and the address views are mapped by id.
  */
 public class AddressDetailsBinding extends ViewDataBinding {
 
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.billing_address_layout, 1);
+        sViewsWithIds.put(R.id.billing_address, 2);
+        sViewsWithIds.put(R.id.shipping_address_layout, 3);
+        sViewsWithIds.put(R.id.shipping_address, 4);
+        sViewsWithIds.put(R.id.show_address_button, 5);
+    }
+
+    /** The root: the whole address block. */
+    @NonNull
+    public final LinearLayout addressDetailsLayout;
+    @NonNull
+    public final LinearLayout billingAddressLayout;
+    @NonNull
+    public final TextView billingAddress;
+    @NonNull
+    public final LinearLayout shippingAddressLayout;
+    @NonNull
+    public final TextView shippingAddress;
+    /** Shown while the addresses are redacted but can be fetched. */
+    @NonNull
+    public final TextView showAddressButton;
 
     private long mDirtyFlags = -1;
 
     public AddressDetailsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
-        ((View) bindings[0]).setTag(null);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+        this.addressDetailsLayout = (LinearLayout) bindings[0];
+        this.billingAddressLayout = (LinearLayout) bindings[1];
+        this.billingAddress = (TextView) bindings[2];
+        this.shippingAddressLayout = (LinearLayout) bindings[3];
+        this.shippingAddress = (TextView) bindings[4];
+        this.showAddressButton = (TextView) bindings[5];
+        this.addressDetailsLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

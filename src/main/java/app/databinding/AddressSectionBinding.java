@@ -34,12 +34,12 @@ public final class AddressSectionBinding implements ViewBinding {
     public final View addressHeader;
 
     @NonNull
-    public final View addressDetails;
+    public final AddressDetailsBinding addressDetails;
 
     @NonNull
     public final AddressSectionRedactedWarningLayoutBinding redactedWarningLayout;
 
-    public AddressSectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addressContainer, @NonNull View addressView, @NonNull View addressContent, @NonNull ImageView arrowIcon, @NonNull View addressHeader, @NonNull View addressDetails, @NonNull AddressSectionRedactedWarningLayoutBinding redactedWarningLayout) {
+    public AddressSectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addressContainer, @NonNull View addressView, @NonNull View addressContent, @NonNull ImageView arrowIcon, @NonNull View addressHeader, @NonNull AddressDetailsBinding addressDetails, @NonNull AddressSectionRedactedWarningLayoutBinding redactedWarningLayout) {
         this.rootView = rootView;
         this.addressContainer = addressContainer;
         this.addressView = addressView;
@@ -103,10 +103,11 @@ public final class AddressSectionBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.address_details;
-            View addressDetails = ViewBindings.findChildViewById(rootView, id);
-            if (addressDetails == null) {
+            View addressDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (addressDetailsView == null) {
                 break missingId;
             }
+            AddressDetailsBinding addressDetails = AddressDetailsBinding.bind(addressDetailsView);
             id = R.id.redacted_warning_layout;
             View redactedWarningLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (redactedWarningLayoutView == null) {

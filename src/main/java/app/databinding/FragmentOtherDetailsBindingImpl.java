@@ -26,12 +26,13 @@ public final class FragmentOtherDetailsBindingImpl extends FragmentOtherDetailsB
             OtherDetailsSectionBinding customFieldsLayout, OtherDetailsSectionBinding imageDataLayout,
             ViewApprovalHistoryLayout approvalHistoryLayout, View moreDetailsView,
             ProgressBarBinding progressBar, OtherDetailsBlockBinding retainerInvoiceStatusLayout,
-            OtherDetailsBlockBinding taxSummaryLayout, OtherDetailsBlockBinding footerLayout) {
+            OtherDetailsBlockBinding taxSummaryLayout, OtherDetailsBlockBinding footerLayout,
+            OtherDetailsSummaryBinding summaryLayout) {
         super(bindingComponent, root, headerTitle, errorText, editedAfterSignLayout, whatsNextLayout,
                 addressLayout, dispatchAddressLayout, lineItemsContainer, vatSummaryLayout,
                 inventoryDetailsLayout, salesReceiptPaymentLayout, customFieldsLayout,
                 imageDataLayout, approvalHistoryLayout, moreDetailsView, progressBar,
-                retainerInvoiceStatusLayout, taxSummaryLayout, footerLayout);
+                retainerInvoiceStatusLayout, taxSummaryLayout, footerLayout, summaryLayout);
         invalidateAll();
     }
 
