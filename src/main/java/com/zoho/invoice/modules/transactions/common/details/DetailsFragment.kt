@@ -1229,7 +1229,24 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         }
     }
 
-    override fun setEditable(isEditable: Boolean) = applyEditableState(2, this, isEditable)
+    override fun setEditable(isEditable: Boolean) = applyEditableState(isEditable)
+
+    /** The edit action is offered only while the transaction can be edited. */
+    private fun applyEditableState(isEditable: Boolean) {
+        binding?.toolbarBinding?.toolbar?.menu?.findItem(R.id.edit)?.isVisible = isEditable
+    }
+
+    /**
+     * Tells the user the bill breaks reconciliation while no reconciliation details came back (the
+     * presenter shows the warning itself right after).
+     */
+    fun showUnreconcilationAlert(show: Boolean) {
+        if (!show || !isAdded) return
+        DialogUtils.showMessageDialog(
+            mActivity, "", getString(R.string.reconciliation_warning_icon_tooltip_text),
+            R.string.zohoinvoice_android_common_ok, null, true
+        )
+    }
 
     override fun onTooltipsEmpty() { }
 
@@ -1714,7 +1731,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             // The unreconciled alert appears only when the violation flag is explicitly true and
             // no reconciliation details came back.
             if (details.isBillReconciliationViolated() == true && details.reconciliationDetails == null) {
-                showUnreconcilationAlert(2, this, true)
+                showUnreconcilationAlert(true)
                 mPresenter.showReconciliationWarning()
             }
         }
@@ -4357,6 +4374,24 @@ fun canCreatePurchaseReceive():Boolean {
         }
     }
 
+    /**
+     * Last step of [checkSignatureRequirements]: with a Stripe terminal set up, signing is turned on
+     * for the page shown (the signature is taken with the terminal); otherwise the signature sheet
+     * of this transaction opens.
+     */
+    fun hasStripeTerminalOrSign() {
+        if (hasStripeTerminal()) {
+            notifySignState(true)
+            return
+        }
+        val bundle = Bundle().apply {
+            putString("entity_id", mPresenter.entityId)
+            putString("module", mPresenter.module)
+        }
+        SignatureDetailsBottomSheet().apply { arguments = bundle }
+            .show(childFragmentManager, "signature_details_bottomsheet_fragment")
+    }
+
     fun buildTransactionArgs(isBillOfSupply: Boolean, customer: Customer?): Bundle {
         return Bundle().apply {
             if (isBillOfSupply)
@@ -4644,6 +4679,12 @@ fun canCreatePurchaseReceive():Boolean {
      * Updates the cached invoice list with the fetched record, then reloads related documents.
      * Nothing happens when there is no transaction, and nothing is merged when details is null.
      */
+    /** Shows the transaction again with its merged invoice list, the related documents. */
+    private fun startGetRelatedDocuments(transaction: Details) {
+        mPresenter.details = transaction
+        refreshView()
+    }
+
     override fun onDetailsFetched(details: Details?) {
         mPresenter.details?.also { transaction ->
             if (transaction.invoices == null) {
@@ -6242,7 +6283,7 @@ fun canCreatePurchaseReceive():Boolean {
                         if (details?.isBillReconciliationViolated() == true
                             && details.reconciliationDetails == null
                         ) {
-                            setReconciliationState(2, this, true)
+                            showUnreconcilationAlert(true)
                             mPresenter.showReconciliationPrompt()
                         }
                     }
