@@ -84,6 +84,9 @@ public abstract class FragmentOtherDetailsBinding extends ViewDataBinding {
   @NonNull
   public final OtherDetailsSummaryBinding summaryLayout;
 
+  @NonNull
+  public final OtherDetailsActionsBinding actionsLayout;
+
   public FragmentOtherDetailsBinding(DataBindingComponent component, View view,
       HeaderTitleBinding headerTitle, OtherDetailsAcceptBinding errorText,
       OtherDetailsEditedAfterSignBinding editedAfterSignLayout,
@@ -96,7 +99,7 @@ public abstract class FragmentOtherDetailsBinding extends ViewDataBinding {
       ViewApprovalHistoryLayout approvalHistoryLayout, View moreDetailsView,
       ProgressBarBinding progressBar, OtherDetailsBlockBinding retainerInvoiceStatusLayout,
       OtherDetailsBlockBinding taxSummaryLayout, OtherDetailsBlockBinding footerLayout,
-      OtherDetailsSummaryBinding summaryLayout) {
+      OtherDetailsSummaryBinding summaryLayout, OtherDetailsActionsBinding actionsLayout) {
     // The layout has no observable local fields.
     super((Object) component, view, 0);
     this.headerTitle = headerTitle;
@@ -118,6 +121,7 @@ public abstract class FragmentOtherDetailsBinding extends ViewDataBinding {
     this.taxSummaryLayout = taxSummaryLayout;
     this.footerLayout = footerLayout;
     this.summaryLayout = summaryLayout;
+    this.actionsLayout = actionsLayout;
   }
 
   /**
@@ -147,7 +151,8 @@ public abstract class FragmentOtherDetailsBinding extends ViewDataBinding {
         R.id.vat_summary_layout, R.id.inventory_details_layout, R.id.sales_receipt_payment_layout,
         R.id.custom_fields_layout, R.id.image_data_layout, R.id.approval_history_layout,
         R.id.more_details_view, R.id.progress_bar, R.id.retainer_invoice_status_layout,
-        R.id.tax_summary_layout, R.id.footer_layout, R.id.summary_layout
+        R.id.tax_summary_layout, R.id.footer_layout, R.id.summary_layout,
+        R.id.actions_layout
     };
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
@@ -167,6 +172,6 @@ public abstract class FragmentOtherDetailsBinding extends ViewDataBinding {
         OtherDetailsSectionBinding.bind(views[11]), (ViewApprovalHistoryLayout) views[12],
         views[13], ProgressBarBinding.bind(views[14]), OtherDetailsBlockBinding.bind(views[15]),
         OtherDetailsBlockBinding.bind(views[16]), OtherDetailsBlockBinding.bind(views[17]),
-        OtherDetailsSummaryBinding.bind(views[18]));
+        OtherDetailsSummaryBinding.bind(views[18]), OtherDetailsActionsBinding.bind(views[19]));
   }
 }

@@ -27,12 +27,12 @@ public final class FragmentOtherDetailsBindingImpl extends FragmentOtherDetailsB
             ViewApprovalHistoryLayout approvalHistoryLayout, View moreDetailsView,
             ProgressBarBinding progressBar, OtherDetailsBlockBinding retainerInvoiceStatusLayout,
             OtherDetailsBlockBinding taxSummaryLayout, OtherDetailsBlockBinding footerLayout,
-            OtherDetailsSummaryBinding summaryLayout) {
+            OtherDetailsSummaryBinding summaryLayout, OtherDetailsActionsBinding actionsLayout) {
         super(bindingComponent, root, headerTitle, errorText, editedAfterSignLayout, whatsNextLayout,
                 addressLayout, dispatchAddressLayout, lineItemsContainer, vatSummaryLayout,
                 inventoryDetailsLayout, salesReceiptPaymentLayout, customFieldsLayout,
                 imageDataLayout, approvalHistoryLayout, moreDetailsView, progressBar,
-                retainerInvoiceStatusLayout, taxSummaryLayout, footerLayout, summaryLayout);
+                retainerInvoiceStatusLayout, taxSummaryLayout, footerLayout, summaryLayout, actionsLayout);
         invalidateAll();
     }
 
