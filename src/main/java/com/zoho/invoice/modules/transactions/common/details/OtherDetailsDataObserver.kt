@@ -530,7 +530,7 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                 )
                 // The helper is kept on the fragment, and its listener is set before
                 // populateCustomFields() runs, so it is in place for anything population triggers.
-                fragment.customFieldsHelper = customFieldsHelper
+                fragment.attachmentHandler = customFieldsHelper
                 customFieldsHelper.listener = fragment
                 customFieldsHelper.populateCustomFields()
             }
