@@ -142,10 +142,5 @@ object IntentHelper {
 
     /** Opens [url] in a browser; nothing happens when no app can open it. */
     @JvmStatic
-    fun openUrl(context: Context, url: String) {
-        try {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        } catch (e: ActivityNotFoundException) {
-        }
-    }
+    fun openUrl(context: Context, url: String) = InvoiceUtil.openUrlInBrowser(context, url)
 }
