@@ -1,8 +1,7 @@
 package insets
 
 import android.view.View
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
+import app.insets.WindowInsetsHelper
 
 /**
  * Applies the window insets of [types] (WindowInsetsCompat.Type values) to this view's padding
@@ -17,20 +16,7 @@ fun View.applyInsets(
     bottom: Boolean = true,
     consume: Boolean = false,
     applyPadding: Boolean = true,
-) {
-    val mask = types.fold(0) { acc, type -> acc or type }
-    val start = intArrayOf(paddingLeft, paddingTop, paddingRight, paddingBottom)
-    ViewCompat.setOnApplyWindowInsetsListener(this) { view, windowInsets ->
-        if (applyPadding) {
-            val insets = windowInsets.getInsets(mask)
-            view.setPadding(
-                start[0] + if (left) insets.left else 0,
-                start[1] + if (top) insets.top else 0,
-                start[2] + if (right) insets.right else 0,
-                start[3] + if (bottom) insets.bottom else 0,
-            )
-        }
-        if (consume) WindowInsetsCompat.CONSUMED else windowInsets
-    }
-    if (isAttachedToWindow) requestApplyInsets()
-}
+) = WindowInsetsHelper.apply(
+    this, WindowInsetsHelper.typesOf(types), WindowInsetsHelper.sidesOf(left, top, right, bottom),
+    asMargin = false, consume = consume, applyPadding = applyPadding,
+)

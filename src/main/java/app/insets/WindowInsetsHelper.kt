@@ -26,8 +26,11 @@ object WindowInsetsHelper {
 
     private class Initial(val left: Int, val top: Int, val right: Int, val bottom: Int)
 
-    /** The core: on every insets pass, set padding (or margins) = initial + insets of [typeMask] on [sides]. */
-    private fun apply(view: View, typeMask: Int, sides: Int, asMargin: Boolean) {
+    /**
+     * The core: on every insets pass, set padding (or margins) = initial + insets of [typeMask] on [sides]
+     * (not when [applyPadding] is false); with [consume] the insets stop at this view.
+     */
+    internal fun apply(view: View, typeMask: Int, sides: Int, asMargin: Boolean, consume: Boolean = false, applyPadding: Boolean = true) {
         val params = view.layoutParams as? ViewGroup.MarginLayoutParams
         val initial = if (asMargin && params != null) {
             Initial(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin)
@@ -35,17 +38,19 @@ object WindowInsetsHelper {
             Initial(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom)
         }
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, windowInsets ->
-            val insets = windowInsets.getInsets(typeMask)
-            val left = initial.left + if (sides and LEFT != 0) insets.left else 0
-            val top = initial.top + if (sides and TOP != 0) insets.top else 0
-            val right = initial.right + if (sides and RIGHT != 0) insets.right else 0
-            val bottom = initial.bottom + if (sides and BOTTOM != 0) insets.bottom else 0
-            if (asMargin && v.layoutParams is ViewGroup.MarginLayoutParams) {
-                v.updateLayoutParams<ViewGroup.MarginLayoutParams> { setMargins(left, top, right, bottom) }
-            } else {
-                v.setPadding(left, top, right, bottom)
+            if (applyPadding) {
+                val insets = windowInsets.getInsets(typeMask)
+                val left = initial.left + if (sides and LEFT != 0) insets.left else 0
+                val top = initial.top + if (sides and TOP != 0) insets.top else 0
+                val right = initial.right + if (sides and RIGHT != 0) insets.right else 0
+                val bottom = initial.bottom + if (sides and BOTTOM != 0) insets.bottom else 0
+                if (asMargin && v.layoutParams is ViewGroup.MarginLayoutParams) {
+                    v.updateLayoutParams<ViewGroup.MarginLayoutParams> { setMargins(left, top, right, bottom) }
+                } else {
+                    v.setPadding(left, top, right, bottom)
+                }
             }
-            windowInsets
+            if (consume) WindowInsetsCompat.CONSUMED else windowInsets
         }
         if (view.isAttachedToWindow) {
             ViewCompat.requestApplyInsets(view)
@@ -61,10 +66,10 @@ object WindowInsetsHelper {
         }
     }
 
-    private fun sidesOf(left: Boolean, top: Boolean, right: Boolean, bottom: Boolean): Int =
+    internal fun sidesOf(left: Boolean, top: Boolean, right: Boolean, bottom: Boolean): Int =
         (if (left) LEFT else 0) or (if (top) TOP else 0) or (if (right) RIGHT else 0) or (if (bottom) BOTTOM else 0)
 
-    private fun typesOf(types: IntArray): Int = types.fold(0) { mask, type -> mask or type }
+    internal fun typesOf(types: IntArray): Int = types.fold(0) { mask, type -> mask or type }
 
     // ---- sides as a bit mask, system bars and cutout ----
 
