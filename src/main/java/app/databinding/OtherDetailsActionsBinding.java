@@ -4,10 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.content.Context;
+import android.content.ContextWrapper;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.base.BaseActivity;
+import einvoice.EInvoiceActions;
 
 /**
  * View binding for res/layout/other_details_actions.xml: the action footer of the other-details
@@ -60,6 +65,22 @@ public final class OtherDetailsActionsBinding implements ViewBinding {
         this.pushButton = pushButton;
         this.expiryLayout = expiryLayout;
         this.expiryText = expiryText;
+    }
+
+    /** The e-invoice texts of the footer (built-in or the organization's labels). */
+    @Nullable
+    public EInvoiceActions labels;
+
+    /** Sets the e-invoice texts; the push button shows their push title. */
+    public void setLabels(@Nullable EInvoiceActions labels) {
+        this.labels = labels;
+        Context context = rootView.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof BaseActivity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (labels != null && context instanceof BaseActivity) {
+            pushButton.setText(labels.getPushTitle((BaseActivity) context, null));
+        }
     }
 
     @Override

@@ -537,6 +537,22 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         }
     }
 
+    /** Redraws the address section from the presenter's details. */
+    fun updateOtherDetailsViews() {
+        reloadData()
+    }
+
+    /** Redraws the line items list of the summary from the presenter's details. */
+    fun updateSummaryViews() {
+        loadLineItems()
+    }
+
+    /** Redraws the footer: the e-invoice push action and the onboarding what's-next card. */
+    fun updateFooterViews() {
+        setupEInvoicePush()
+        showWhatsNextSuggestion()
+    }
+
     override fun setRefreshing(refreshing: Boolean) {
         binding?.actionsLayout?.refreshProgress?.visibility = if (refreshing) View.VISIBLE else View.GONE
     }
