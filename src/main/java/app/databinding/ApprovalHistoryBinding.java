@@ -19,27 +19,23 @@ public final class ApprovalHistoryBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View approvalHistory;
+    public final LinearLayout approvalHistory;
 
     @NonNull
-    public final View submittedOn;
+    public final TextView submittedOn;
 
     @NonNull
-    public final View submitterDetails;
+    public final TextView submitterDetails;
 
     @NonNull
-    public final TitleLayoutBinding view4;
+    public final TitleLayoutBinding titleLayout;
 
-    @NonNull
-    public final TextView titleLayout;
-
-    public ApprovalHistoryBinding(@NonNull LinearLayout rootView, @NonNull View approvalHistory, @NonNull View submittedOn, @NonNull View submitterDetails, @NonNull TitleLayoutBinding view4) {
+    public ApprovalHistoryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout approvalHistory, @NonNull TextView submittedOn, @NonNull TextView submitterDetails, @NonNull TitleLayoutBinding titleLayout) {
         this.rootView = rootView;
         this.approvalHistory = approvalHistory;
         this.submittedOn = submittedOn;
         this.submitterDetails = submitterDetails;
-        this.view4 = view4;
-        this.titleLayout = rootView.findViewById(R.id.title_layout);
+        this.titleLayout = titleLayout;
     }
 
     @Override
@@ -70,27 +66,27 @@ public final class ApprovalHistoryBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.approval_history;
-            View approvalHistory = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout approvalHistory = ViewBindings.findChildViewById(rootView, id);
             if (approvalHistory == null) {
                 break missingId;
             }
             id = R.id.submitted_on;
-            View submittedOn = ViewBindings.findChildViewById(rootView, id);
+            TextView submittedOn = ViewBindings.findChildViewById(rootView, id);
             if (submittedOn == null) {
                 break missingId;
             }
             id = R.id.submitter_details;
-            View submitterDetails = ViewBindings.findChildViewById(rootView, id);
+            TextView submitterDetails = ViewBindings.findChildViewById(rootView, id);
             if (submitterDetails == null) {
                 break missingId;
             }
-            id = R.id.view4;
-            View view4View = ViewBindings.findChildViewById(rootView, id);
-            if (view4View == null) {
+            id = R.id.title_layout;
+            View titleLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (titleLayoutView == null) {
                 break missingId;
             }
-            TitleLayoutBinding view4 = TitleLayoutBinding.bind(view4View);
-            return new ApprovalHistoryBinding((LinearLayout) rootView, approvalHistory, submittedOn, submitterDetails, view4);
+            TitleLayoutBinding titleLayout = TitleLayoutBinding.bind(titleLayoutView);
+            return new ApprovalHistoryBinding((LinearLayout) rootView, approvalHistory, submittedOn, submitterDetails, titleLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

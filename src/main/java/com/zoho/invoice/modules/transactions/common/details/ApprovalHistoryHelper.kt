@@ -213,7 +213,7 @@ class ApprovalHistoryHelper(
             )
         )
         binding?.titleLayout?.title?.text = activity.getString(R.string.zb_approval_history)
-        binding?.titleLayout?.close_button?.setOnClickListener {
+        binding?.titleLayout?.closeButton?.setOnClickListener {
             bottomSheetDialog.dismiss()
         }
         // The content is set only after the title and close handler are wired, just before

@@ -21,7 +21,7 @@ class CustomButtonClickListener(private val type: Int, private val target: Any, 
                 val fragment = extra as DetailsFragment
                 // The current transaction is added to the button's entity IDs before the button is
                 // invoked.
-                customButton.entityIDs.add(fragment.mPresenter.entityId)
+                customButton.entityIDs.add(fragment.mPresenter.entityId.orEmpty())
                 fragment.mPresenter.invokeCustomButton(customButton)
             }
             else -> {

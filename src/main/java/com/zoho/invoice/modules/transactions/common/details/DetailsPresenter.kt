@@ -330,6 +330,11 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         }
     }
 
+    /** The skip action of the sales order cycle sheet: the order is confirmed without running its cycle. */
+    fun onBottomSheetActionClicked() {
+        onConfirmAction(true)
+    }
+
     /** Fetches the contact persons an SMS notification can go to; they arrive in showSmsNotifyDetails. */
     fun getSmsNotifyDetails() {
         mView?.setProgressVisible(true)
@@ -352,6 +357,17 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         mView?.setProgressVisible(true)
         mAPIRequestController.sendPOSTRequest(
             UPDATE_REQUEST, entityId, urlPath = "taxsync", module = APIUtil.getModulePath(module)
+        )
+    }
+
+    /**
+     * Removes a retainer amount applied to an invoice: [invoicePaymentId] is the applied row's
+     * invoice payment. The answer reloads the details like the other actions.
+     */
+    fun performAction(invoicePaymentId: String) {
+        mView?.setProgressVisible(true)
+        mAPIRequestController.sendDELETERequest(
+            UPDATE_REQUEST, entityId, urlPath = "invoices/$invoicePaymentId", module = APIUtil.getModulePath(module)
         )
     }
 

@@ -34,7 +34,7 @@ class MultiActionDialogClickListener(
                 addMileageRate.showProgressBar(true)
                 // No delete request is sent when there is no mileage_rate_id.
                 if (addMileageRate.mileageRate?.mileage_rate_id != null) {
-                    addMileageRate.mAPIRequestController.sendDELETERequest(
+                    addMileageRate.apiController.sendDELETERequest(
                         263,
                         addMileageRate.mileageRate?.mileage_rate_id.toString()
                     )
