@@ -67,6 +67,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     /** The discount account of the transaction, on the presenter's sales or purchase side. */
     var discountAccountHandler: DiscountAccountHandler? = null
 
+    /** Data handed to the sheets the form opens (the tax split-up sheet reads splitTaxData). */
+    var dialogHelper: TransactionDialogHelper? = TransactionDialogHelper()
+
     // The form's header fields and its transaction and due date rows, laid out in the content.
     private var formDetails: TransactionFormDetailsBinding? = null
     private var formTransactionDate: TransactionFormDateBinding? = null
