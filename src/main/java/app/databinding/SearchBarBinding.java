@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -21,15 +19,15 @@ public final class SearchBarBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     @NonNull
-    public final LinearLayout searchLayout;
+    public final SearchLayoutBinding searchLayout;
 
     @NonNull
-    public final FrameLayout titleLayout;
+    public final TitleLayoutBinding2 titleLayout;
 
     @NonNull
     public final EditText searchInput;
 
-    public SearchBarBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout searchLayout, @NonNull FrameLayout titleLayout) {
+    public SearchBarBinding(@NonNull CoordinatorLayout rootView, @NonNull SearchLayoutBinding searchLayout, @NonNull TitleLayoutBinding2 titleLayout) {
         this.rootView = rootView;
         this.searchLayout = searchLayout;
         this.titleLayout = titleLayout;
@@ -63,17 +61,17 @@ public final class SearchBarBinding implements ViewBinding {
     public static SearchBarBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.title_layout;
-            LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.search_layout;
+            View searchLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }
-            id = R.id.unit_conversions;
-            FrameLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.title_layout;
+            View titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
-            return new SearchBarBinding((CoordinatorLayout) rootView, searchLayout, titleLayout);
+            return new SearchBarBinding((CoordinatorLayout) rootView, SearchLayoutBinding.bind(searchLayout), TitleLayoutBinding2.bind(titleLayout));
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

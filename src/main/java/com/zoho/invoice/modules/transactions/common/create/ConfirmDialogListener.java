@@ -43,7 +43,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             case 2:
                 DefaultActivity defaultActivity = (DefaultActivity) obj;
                 int i4 = DefaultActivity.DEFAULT_CODE;
-                SubscriptionDialogs.openSubscriptionPage(defaultActivity, "api_failure");
+                SubscriptionDialogs.INSTANCE.openSubscriptionPage(defaultActivity, "api_failure");
                 return;
             default:
                 VendorFundTransferActivity vendorFundTransferActivity = (VendorFundTransferActivity) obj;

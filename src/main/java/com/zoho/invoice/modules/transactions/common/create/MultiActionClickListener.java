@@ -77,7 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 boolean showEditButton = adapter.editable;
 
                 PopupMenuBinding binding = PopupMenuBinding.inflate(LayoutInflater.from(view != null ? view.getContext() : null));
-                PopupWindow popupWindow = new PopupWindow(binding.root, LinearLayout.LayoutParams.WRAP_CONTENT,
+                PopupWindow popupWindow = new PopupWindow(binding.getRoot(), LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT, true);
 
                 // Set up Edit
@@ -115,7 +115,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 BaseActivity mActivity = fragment.getMActivity();
                 DashboardBinding binding = fragment.binding;
                 // A missing binding passes null for the menu layout.
-                FabAnimationUtil.hideFabMenu(mActivity, binding != null ? binding.fabMenuLayout : null, true);
+                FabAnimationUtil.INSTANCE.hideFabMenu(mActivity, binding != null ? binding.fabMenuLayout : null, true);
                 break;
             }
         }

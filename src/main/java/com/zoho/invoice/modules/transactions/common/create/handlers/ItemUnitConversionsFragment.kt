@@ -75,7 +75,7 @@ class ItemUnitConversionsFragment: AdaptiveDialogFragment() {
 		binding?.searchLayout?.searchText?.addTextChangedListener(searchTextWatcher)
 		binding?.searchLayout?.searchText?.setOnEditorActionListener(SearchActionListener(this))
 		binding?.searchLayout?.clearSearch?.setOnClickListener(ActionClickListener(this, 6))
-		viewModel?.liveData?.observe(viewLifecycleOwner, m1_2(this, 12))
+		viewModel?.liveData?.observe(viewLifecycleOwner) { m1_2(this, 12).invoke(it) }
 		val unitConversionsTag = "item_unit_conversions_fragment"
 		// Removes any list added earlier under this tag, including that entry, so a recreated view
 		// does not add a second list to the container.
@@ -87,7 +87,7 @@ class ItemUnitConversionsFragment: AdaptiveDialogFragment() {
 		// Only conversions matching both unit_id and unit_group_id are loaded. The full result is
 		// kept in unitConversions as the base for filtering.
 		unitConversions = databaseAccessor?.getObjectArrayFromDB("item_unit_conversions", null, null, null, null, null, commonPreferences) as ArrayList<UnitConversions>?
-		viewModel?.values?.put("item_unit_conversions", unitConversions)
+		viewModel?.putData("item_unit_conversions", unitConversions)
 		val args = Bundle()
 		args.apply {
 			// The list type is the same key under which the conversions are put into the view
@@ -128,7 +128,7 @@ class ItemUnitConversionsFragment: AdaptiveDialogFragment() {
 	 * never changed.
 	 */
 	fun filterUnitConversions() {
-		viewModel?.values?.put("item_unit_conversions", unitConversions?.filter {
+		viewModel?.putData("item_unit_conversions", unitConversions?.filter {
 			(it.target_unit?.contains(binding?.searchLayout?.searchText?.text?.toString() ?: "", true) ?: false)
 		} as? ArrayList<UnitConversions>)
 		// The filtered values are put in first, so this event comes after the new list is in
@@ -192,6 +192,6 @@ class ItemUnitConversionsFragment: AdaptiveDialogFragment() {
 
 	override fun onStart() {
 		super.onStart()
-		updateToolBarStyleDefault(binding, binding?.titleLayout?.titleCard)
+		updateToolBarStyle(binding, binding?.titleLayout?.titleCard)
 	}
 }

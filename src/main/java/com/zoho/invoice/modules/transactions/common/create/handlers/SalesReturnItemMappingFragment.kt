@@ -150,7 +150,7 @@ class SalesReturnItemMappingFragment : BaseBottomSheetFragment() {
             )
 
             itemName.text = item.name
-            val res = mActivity.buildSkuTextLarge(item.sku)
+            val res = buildSkuTextLarge(mActivity, item.sku)
             // The SKU line is hidden whenever the formatted SKU text comes out null or empty.
             if (res.isNullOrEmpty()) {
                 sku.visibility = View.GONE

@@ -27,9 +27,9 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
         }
         ItemUnitConversionsFragment fragment = this.fragment;
         BaseActivity mActivity = fragment.getMActivity();
-        SearchBarBinding searchBarBinding = fragment.searchBarBinding;
-        KeyboardUtils.hideKeyboardAndClearFocus(mActivity,
-                searchBarBinding != null ? searchBarBinding.searchLayout.searchEditText : null);
+        SearchBarBinding searchBarBinding = fragment.getBinding();
+        KeyboardUtils.INSTANCE.hideKeyboardAndClearFocus(mActivity,
+                searchBarBinding != null ? searchBarBinding.searchLayout.searchText : null);
         // Returning true consumes the search action.
         return true;
     }

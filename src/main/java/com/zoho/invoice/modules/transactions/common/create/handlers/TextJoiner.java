@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.transactions.common.create.handlers;
 
-import androidx.camera.camera2.internal.p2_2;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.listeners3.CreateTransactionFragment;
@@ -22,6 +21,6 @@ public final class TextJoiner {
     // Appends str2 after a space when it has a value, otherwise returns str unchanged.
     public static String appendIfNotEmpty(String str, String str2) {
         // When str2 has no value, str is returned exactly as passed, including null.
-        return StringUtils.isNotEmpty(str2) ? p2_2.f(str, " ", str2) : str;
+        return StringUtils.isNotEmpty(str2) ? str + " " + str2 : str;
     }
 }

@@ -21,6 +21,7 @@ import app.databinding.ContactAddressBinding
 import address.review.AddressReviewAction
 import app.listeners3.ScreenActionClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zoho.invoice.modules.telriFen.kotlin.presentation.view.TelriFenBottomSheetCallback
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.model.settings.misc.Address
@@ -170,8 +171,8 @@ class ContactAddressBS : BaseBottomSheetFragment() {
 
         (view.parent as View).let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.v(0)
-            behavior.e(RetailCartDrawerAction(behavior))
+            behavior.peekHeight = 0
+            behavior.addBottomSheetCallback(TelriFenBottomSheetCallback(behavior))
         }
 
         // Back press and outside taps do not dismiss the sheet.
@@ -320,7 +321,7 @@ class ContactAddressBS : BaseBottomSheetFragment() {
     private fun updateBottomSheetBehavior(view: View) {
         val bottomSheet = view.parent as View
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.K = false
+        behavior.isDraggable = false
     }
 
     private fun openContactAddressScreen(
