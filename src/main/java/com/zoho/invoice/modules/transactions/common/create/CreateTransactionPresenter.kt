@@ -2766,8 +2766,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun fetchItemRates(
-        itemId: String,
-        fromDate: String,
+        itemId: String?,
+        fromDate: String?,
         shouldRecalculate: Boolean,
         isCurrencyChanged: Boolean
     ) {

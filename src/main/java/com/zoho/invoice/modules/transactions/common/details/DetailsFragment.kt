@@ -2965,7 +2965,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             // same action once signing is done.
                             DialogUtils.showMessageDialog(
                                 mActivity, "", message, buttonInfo.first,
-                                DisplaySignatureDialogClickListener(
+                                TypedDialogClickListener(
                                     actionId,
                                     0,
                                     this@DetailsFragment
@@ -3063,7 +3063,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         ))
                         // Cancelling the dialog is handled by a separate listener that receives
                         // this fragment.
-                        alert.setOnCancelListener(DetailsDialogCancelListener(this))
+                        alert.setOnCancelListener(DetailsCancelListener(this))
                         return
                     }
                     return
@@ -4268,7 +4268,7 @@ fun canCreatePurchaseReceive():Boolean {
             val key = AppConstants.detailsKey + mPresenter.entityId
             val localDataStorePrefs = mPresenter.localDataStorePrefs
             if (localDataStorePrefs != null) {
-                BackgroundTasks.runInBackground(getPersistedTransactionDetails(localDataStorePrefs, key, null, true, null, mPresenter, key))
+                BackgroundTasks.runInBackground { mPresenter.readPersistedTransactionDetails(localDataStorePrefs, key, null, true) }
             }
         } else {
             // On first creation the details come from the arguments, and any leftover
@@ -4318,6 +4318,14 @@ fun canCreatePurchaseReceive():Boolean {
      * available, the template must not be thermal, and the template must have a signature block. A
      * null details skips both template checks and goes straight to hasStripeTerminalOrSign.
      */
+    /**
+     * The sign button of the signature prompt (TypedDialogClickListener for any action but edit):
+     * the signing flow starts with its requirement checks.
+     */
+    fun proceedWithAction() {
+        checkSignatureRequirements()
+    }
+
     fun checkSignatureRequirements() {
         if (!PreferenceUtil.isSignIntegrationAvailable(mActivity)) {
             DialogUtils.showAlertDialogWithResIds(
