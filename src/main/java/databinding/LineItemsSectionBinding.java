@@ -17,8 +17,14 @@ public final class LineItemsSectionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    /** The toggle that fills the line items from the PMS bills. */
+    @Nullable
+    public final ToggleLayoutBinding pmsBillsToggle;
+
     public LineItemsSectionBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
+        View pmsBillsToggleView = rootView.findViewById(R.id.pms_bills_toggle);
+        this.pmsBillsToggle = pmsBillsToggleView != null ? ToggleLayoutBinding.bind(pmsBillsToggleView) : null;
     }
 
     @Override

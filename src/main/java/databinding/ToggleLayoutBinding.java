@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +18,17 @@ public final class ToggleLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    /** The clickable toggle row. */
+    @Nullable
+    public final LinearLayout toggleLayout;
+
+    @Nullable
+    public final CheckBox toggleCheckbox;
+
     public ToggleLayoutBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
+        this.toggleLayout = rootView.findViewById(R.id.toggle_layout);
+        this.toggleCheckbox = rootView.findViewById(R.id.toggle_checkbox);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import databinding.LineItemsSectionBinding;
 
 /**
  * View binding for res/layout/transaction.xml.
@@ -80,6 +81,10 @@ public final class TransactionBinding implements ViewBinding {
     @Nullable
     public final LinearLayout statusActionLayout;
 
+    /** The line items section of the form (its PMS bills toggle). */
+    @Nullable
+    public final LineItemsSectionBinding lineItemsSection;
+
     public TransactionBinding(@NonNull LinearLayout rootView, @NonNull View contentView, @NonNull View irn, @NonNull View formBinding, @NonNull View lineItemBinding, @NonNull LinearLayout contentLayout, @NonNull View bottomBar, @NonNull LinearLayout telriFenLayout, @NonNull View reverseChargeBinding, @NonNull LinearLayout footerLayout) {
         this.rootView = rootView;
         this.contentView = contentView;
@@ -101,6 +106,8 @@ public final class TransactionBinding implements ViewBinding {
         this.paymentSection = rootView.findViewById(R.id.payment_section);
         this.paymentTermsView = rootView.findViewById(R.id.payment_terms_view);
         this.statusActionLayout = rootView.findViewById(R.id.status_action_layout);
+        View lineItemsSectionView = rootView.findViewById(R.id.line_items_section);
+        this.lineItemsSection = lineItemsSectionView != null ? LineItemsSectionBinding.bind(lineItemsSectionView) : null;
     }
 
     @Override

@@ -20,7 +20,7 @@ class DialogClickHandler(private val type: Int, private val fragment: Fragment) 
     override fun onClick(di: DialogInterface?, i: Int) {
         when (type) {
             0 -> {
-                (fragment as PmsTransactionFragment).pmsBinding?.selectPmsLayout?.selectPmsCheckbox?.isChecked = false
+                (fragment as CreateTransactionFragment).binding?.lineItemsSection?.pmsBillsToggle?.toggleCheckbox?.isChecked = false
                 // Throws if the dialog is null; the checkbox is unchecked before dismissing.
                 di!!.dismiss()
             }

@@ -20,11 +20,11 @@ class FormCheckedChangeListener(
         when (type) {
 
             0 -> {
-                (target as PmsTransactionFragment).also {
+                (target as CreateTransactionFragment).also {
                     if (z) {
                         // The confirmation only appears when the transaction already has line
                         // items. With none, the selection changes straight away.
-                        if ((it.viewModel.transactionDetails?.getLine_items()?.size ?: 0) > 0) {
+                        if ((it.presenter.transactionDetails?.line_items?.size ?: 0) > 0) {
                             // Clear all selects PMS bills. Cancel unchecks the checkbox again, so
                             // it goes back to its state before this change.
                             DialogUtils.showAlertDialogWithResIds(
@@ -37,14 +37,14 @@ class FormCheckedChangeListener(
                                     (target).selectPmsBills()
                                 },
                                 DialogInterface.OnClickListener { _, _ ->
-                                    target.pmsBinding?.selectPmsLayout?.selectPmsCheckbox?.isChecked = false
+                                    target.binding?.lineItemsSection?.pmsBillsToggle?.toggleCheckbox?.isChecked = false
                                 },
                                 false,
                                 null
                             )
                         } else it.selectPmsBills()
                     } else {
-                        if ((it.viewModel.transactionDetails?.getLine_items()?.size ?: 0) > 0) {
+                        if ((it.presenter.transactionDetails?.line_items?.size ?: 0) > 0) {
                             // Clear all drops the PMS selection. Cancel re-checks the box, so the
                             // current selection is kept.
                             DialogUtils.showAlertDialogWithResIds(
@@ -57,7 +57,7 @@ class FormCheckedChangeListener(
                                     (target).clearPmsSelection()
                                 },
                                 DialogInterface.OnClickListener { _, _ ->
-                                    target.pmsBinding?.selectPmsLayout?.selectPmsCheckbox?.isChecked = true
+                                    target.binding?.lineItemsSection?.pmsBillsToggle?.toggleCheckbox?.isChecked = true
                                 },
                                 false,
                                 null

@@ -20,7 +20,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                 clearAttachments()
                 finishActivity()
                 setUnbilledSectionVisibility(true)
-                onItemsCleared()
+                selectPmsBills()
             }
             1 -> (target as DetailsFragment).openCreateFromInvoice()
             2 -> (target as AssociateCreditsFragment).closeScreen()
