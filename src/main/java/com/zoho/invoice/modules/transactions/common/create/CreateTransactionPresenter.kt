@@ -41,9 +41,9 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import database.DatabaseAccessor
 import tax.TaxItem
-import unnamed.LazyFactory
-import unnamed.LazyInitializer
-import unnamed.LazySupplier
+import unnamed.TaskDispatcher
+import unnamed.SwitchAction
+import unnamed.CallbackDispatcher
 import java.io.Serializable
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -266,10 +266,10 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     var shouldLoadDefaults: Boolean = true
     var purchaseOrderDetails: ArrayList<PurchaseOrderDetail> = ArrayList()
     var syncMode: String = "automated"
-    val lazyInitializerValue: Lazy<Any?> = lazy(LazyInitializer(this, 14))
+    val lazyInitializerValue: Lazy<Any?> = lazy(SwitchAction(this, 14))
     val layoutLazyValue: Lazy<Any?> = lazy(n1_2(this, 9))
-    val lazyFactoryValue: Lazy<Any?> = lazy(LazyFactory(this, 16))
-    val lazySupplierValue: Lazy<Any?> = lazy(LazySupplier(this, 13))
+    val lazyFactoryValue: Lazy<Any?> = lazy(TaskDispatcher(this, 16))
+    val lazySupplierValue: Lazy<Any?> = lazy(CallbackDispatcher(this, 13))
     var isFromVoice: Boolean = false
     var voiceInvoiceType: String? = null
     var projectQuery: String? = null

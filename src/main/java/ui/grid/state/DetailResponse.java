@@ -1,0 +1,5 @@
+package ui.grid.state;
+
+/** A record's details fetched by path; no caller reads its body yet. */
+public final class DetailResponse {
+}

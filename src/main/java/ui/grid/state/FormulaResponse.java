@@ -1,0 +1,5 @@
+package ui.grid.state;
+
+/** The server's answer to a formula-field calculation; no caller reads its body yet. */
+public final class FormulaResponse {
+}
