@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
-public final class WebViewHeightCallback implements ValueCallback {
+public final class WebViewHeightCallback implements ValueCallback<String> {
     public final HtmlToBitmapConverter converter;
     public final WebView webView;
     public final int width;
@@ -34,13 +34,13 @@ public final class WebViewHeightCallback implements ValueCallback {
     }
 
     @Override
-    public void onReceiveValue(Object valueObj) {
+    public void onReceiveValue(String valueObj) {
         // The script result arrives JSON-encoded, so a number may come wrapped in quotes.
-        String value = (String)valueObj;
+        String value = valueObj;
         Integer stringAsInt;
         if (value != null) {
             // Non-numeric text gives null, which becomes height 0 below.
-            stringAsInt = StringsKt.toIntOrNull(StringsKt.Z(value, "\"", ""));
+            stringAsInt = StringsKt.toIntOrNull(value.replace("\"", ""));
         } else {
             stringAsInt = null;
         }
