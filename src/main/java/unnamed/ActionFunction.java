@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.animation.core.AnimateAsStateKt;
-import androidx.compose.material3.DefaultModalWideNavigationRailOverride;
-import androidx.compose.material3.ModalWideNavigationRailOverrideScope;
-
 import com.zoho.finance.model.customfields.CustomField;
 import com.zoho.invoice.base.BaseActivity;
 import com.zoho.invoice.model.settings.misc.Address;
@@ -16,13 +12,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.channels.Channel;
-
 import repo.usb.UsbPrintRepository;
 import repo.usb.UsbPrinterManager;
 
-// Several two-argument lambdas dispatched by id
+// Several two-argument lambdas dispatched by id. Ids 1 and 2 were lambdas of the libraries
+// themselves (Compose animation, material3 navigation rail) merged into this class; the libraries
+// keep their own, and nothing in the app builds this class with those ids.
 public final class ActionFunction implements Function0 {
     public final int id;
     public final Object first;
@@ -48,11 +43,6 @@ public final class ActionFunction implements Function0 {
                     return new UsbPrintRepository(new WeakReference<>(activity), dependencies.scope,
                             (UsbPrinterManager) dependencies.usbPrinterManager.getValue());
                 }
-            case 1:
-                return AnimateAsStateKt.a((Channel) this.first, this.second);
-            case 2:
-                return DefaultModalWideNavigationRailOverride.g((CoroutineScope) this.first,
-                        (ModalWideNavigationRailOverrideScope) this.second);
             case 3:
                 {
                     ((Function1) this.first).invoke(((CustomModuleRecord) this.second).getId());

@@ -2,19 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.foundation.lazy.layout.LazySaveableStateHolderKt;
-import androidx.compose.material.BottomSheetScaffoldKt;
-import androidx.compose.material.BottomSheetState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.saveable.SaveableStateHolder;
-import androidx.compose.runtime.saveable.SaveableStateRegistry;
 
 import com.finance.commentsandhistory.richtext.viewmodel.RichTextEditorViewModel;
 import com.finance.commentsandhistory.richtext.viewmodel.RichTextEvent;
 import com.finance.commentsandhistory.richtext.viewmodel.RichTextState;
-import com.stripe.android.link.ui.signup.SignUpScreenKt;
-import com.stripe.android.view.ShippingInfoWidget;
 import com.zoho.finance.common.BaseAppDelegate;
 import com.zoho.finance.common.RequestInterceptor;
 import com.zoho.invoice.base.BaseActivity;
@@ -22,9 +15,6 @@ import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceV
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.OkHttpClient;
 
@@ -32,7 +22,9 @@ import dorneLio.handler.DorneLioHandler;
 import dorneLio.repo.WifiPrintRepository;
 import dorneLio.repo.DorneLioConnection;
 
-// Several two-argument lambdas dispatched by id
+// Several two-argument lambdas dispatched by id. Ids 1, 2, 4 and 5 were lambdas of the libraries
+// themselves (Compose lazy layout and bottom sheet, Stripe) merged into this class; the libraries
+// keep their own, and nothing in the app builds this class with those ids.
 public final class ConfigFunction implements Function0 {
   public final int id;
   public final Object first;
@@ -62,10 +54,6 @@ public final class ConfigFunction implements Function0 {
               new DorneLioConnection((DorneLioHandler) dependencies.dorneLioHandler.getValue(),
               context.getString(com.zoho.erp.retail.R.string.app_name)));
         }
-      case 1:
-        return LazySaveableStateHolderKt.a((SaveableStateRegistry) first, (SaveableStateHolder) second);
-      case 2:
-        return BottomSheetScaffoldKt.f((BottomSheetState) first, (CoroutineScope) second);
       case 3:
         {
           RichTextEditorViewModel viewModel = (RichTextEditorViewModel) first;
@@ -74,13 +62,6 @@ public final class ConfigFunction implements Function0 {
           viewModel.onEvent(new RichTextEvent.SetEnabled(!((RichTextState) state.getValue()).isEnabled));
           return Unit.INSTANCE;
         }
-      case 4:
-        {
-          Function1 function = (Function1) first;
-          return SignUpScreenKt.e((String) second, function);
-        }
-      case 5:
-        return ShippingInfoWidget.a((Context) first, (ShippingInfoWidget) second);
       case 6:
         {
           BaseAppDelegate delegate = (BaseAppDelegate) first;

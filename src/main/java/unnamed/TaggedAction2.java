@@ -1,14 +1,11 @@
 package unnamed;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt;
-import androidx.compose.material3.ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1;
 import androidx.compose.runtime.MutableState;
 
-import com.squareup.wire.internal.ReflectionKt;
 import com.zoho.invoice.base.BaseActivity;
 import com.zoho.invoice.ui.voiceInput.components.VoiceEntity;
 
@@ -19,12 +16,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import repo.bluetooth.BluetoothRepositoryImpl;
-import repo.bluetooth.BluetoothRepositoryImpl$getAvailableDevicesFlow$2$bluetoothDevicesScanner$1;
 import repo.bluetooth.SocketService;
 
 /**
  * Two-payload variant: first and second are cast per case, so their types must match the id given
- * at construction.
+ * at construction. Cases 1-3 were lambdas of the libraries themselves (Compose text selection and
+ * dropdown menu, Wire) merged into this class; the libraries keep their own, and nothing in the
+ * app builds this class with those cases.
  */
 public final class TaggedAction2 implements Function0 {
     // Selects which action invoke() runs
@@ -53,13 +51,6 @@ public final class TaggedAction2 implements Function0 {
                 Object value = lazy.getValue();
                 Lazy lazy2 = serviceLocator.sessionLazy;
                 return new BluetoothRepositoryImpl(weakReference, (SocketService) value, serviceLocator.prefs, (BluetoothAdapter) lazy2.getValue());
-            case 1:
-                return TextFieldSelectionManager_androidKt.k((TextFieldSelectionManager) this.first, (MutableState) this.second);
-            case 2:
-                String str = (String) this.first;
-                return ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1.f(str, (MutableState) this.second);
-            case 3:
-                return ReflectionKt.a((Class) this.first, (Class) this.second);
             case 4:
                 VoiceEntity voiceEntity = (VoiceEntity) this.first;
                 ((MutableState) this.second).setValue(Boolean.FALSE);
@@ -67,7 +58,7 @@ public final class TaggedAction2 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 BluetoothRepositoryImpl bluetoothRepositoryImpl = (BluetoothRepositoryImpl) this.first;
-                BluetoothRepositoryImpl$getAvailableDevicesFlow$2$bluetoothDevicesScanner$1 bluetoothDevicesScanner = (BluetoothRepositoryImpl$getAvailableDevicesFlow$2$bluetoothDevicesScanner$1) this.second;
+                BroadcastReceiver bluetoothDevicesScanner = (BroadcastReceiver) this.second;
                 Context context = bluetoothRepositoryImpl.contextRef.get();
                 // If the context is gone, unregistering is skipped, but discovery is still
                 // cancelled and knownDevices still cleared.

@@ -2,12 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
-import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.text.MultiParagraphIntrinsics;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 
 import app.address.AddressFragment;
 
@@ -54,7 +51,9 @@ import repo.bluetooth.SocketService;
 
 /**
  * id-dispatch with a single target. Cases 0 to 18 are listed; any other id, negative ones
- * included, runs the denomination-sheet default.
+ * included, runs the denomination-sheet default. Cases 1-3 were lambdas of the libraries
+ * themselves (Compose text field and paragraph, window embedding) merged into this class; the
+ * libraries keep their own, and nothing in the app builds this class with those cases.
  */
 public final class TaggedAction3 implements Function0 {
     // Selects which action invoke() runs
@@ -76,13 +75,6 @@ public final class TaggedAction3 implements Function0 {
                 // Reads the same activityLazy as TaggedAction2 case 0. The print service and the
                 // Bluetooth repository therefore share one SocketService per ServiceLocator.
                 return new BluetoothPrintServiceImpl((SocketService) lazy.getValue());
-            case 1:
-                return TextFieldDecoratorModifierNode.f((TextFieldDecoratorModifierNode) this.target);
-            case 2:
-                MultiParagraphIntrinsics multiParagraphIntrinsics = (MultiParagraphIntrinsics) this.target;
-                return MultiParagraphIntrinsics.a(multiParagraphIntrinsics);
-            case 3:
-                return SafeActivityEmbeddingComponentProvider.b((SafeActivityEmbeddingComponentProvider) this.target);
             case 4:
                 BottomSheetFragment bottomSheetFragment = (BottomSheetFragment) this.target;
                 // Missing arguments and a missing "title" both yield an empty string, never null.

@@ -30,12 +30,12 @@ import repo.bluetooth.failures.BluetoothFailure
 import repo.bluetooth.failures.PermissionFailure
 
 class BluetoothRepositoryImpl(
-    private val contextRef: WeakReference<Context?>,
+    @JvmField val contextRef: WeakReference<Context?>,
     private val socketService: SocketService,
     private val mSharedPreferences: SharedPreferences,
-    private val adapter: BluetoothAdapter
+    @JvmField val adapter: BluetoothAdapter
 ) : BluetoothSocketOps {
-    private val knownDevices = mutableSetOf<DeviceEntity>()
+    @JvmField val knownDevices = mutableSetOf<DeviceEntity>()
 
     private fun isPrinterDevice(device: BluetoothDevice): Boolean =
         PrinterNameMatcher.matches(device.name?.lowercase() ?: "") ||

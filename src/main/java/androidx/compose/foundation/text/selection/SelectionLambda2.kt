@@ -12,14 +12,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.background
-import android.content.Context
-import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.stripe.android.core.model.Country
-import com.stripe.android.core.model.CountryUtils
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.custommodules.model.FieldOption
 import com.zoho.finance.core.ui.components.AppText
@@ -31,27 +27,25 @@ import com.zoho.invoice.modules.transactions.common.create.FragmentResetAction
 import com.zoho.invoice.modules.transactions.common.create.FragmentValueAction
 import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager
 import com.zoho.invoice.ui.voiceInput.components.settings.VoiceFeatureWalkthroughBottomSheetKt
-import java.text.Collator
 import kotlin.jvm.functions.Function2
 import app.theme4.CoreTheme
 
-/** Several two-argument lambdas sharing one class; [selector] picks the body that runs. */
+/**
+ * Several two-argument lambdas sharing one class; [selector] picks the body that runs. Selector 0
+ * (the text context menu's items) and the former last branch (the country-name comparator) were
+ * lambdas of the libraries themselves (Compose, Stripe) merged into this class; the libraries keep
+ * their own, and nothing in the app builds this class with them. The template viewer's branch (5)
+ * is the last one.
+ */
 class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Callers must pair each selector with the captured type and argument types its branch casts
      * to; a mismatch fails with ClassCastException when invoked, not when constructed.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        // Any selector outside 0 to 5, negatives included, falls through to the Country
-        // comparison, so captured must then be a Collator and both arguments Country values.
+        // Any selector outside 1 to 4, negatives included, falls through to the template viewer,
+        // so captured must then be a ZITemplateViewerActivity.
         when (selector) {
-            0 -> {
-                val manager = captured as SelectionManager
-                val scope = p1 as TextContextMenuBuilderScope
-                // p2 must be a Context; the scope comes in as p1.
-                return SelectionManager_androidKt.c(manager, p2 as Context, scope)
-            }
-
             1 -> {
                 val `$item` = captured as FieldOption
                 // The option label; the composer and changed flags passed in run it.
@@ -127,7 +121,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                 return kotlin.Unit
             }
 
-            5 -> {
+            else -> {
                 val `this$0` = captured as ZITemplateViewerActivity
                 // The template viewer in the core theme; the composer and changed flags passed
                 // in run it.
@@ -146,12 +140,6 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                 (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 return kotlin.Unit
             }
-
-            else -> return CountryUtils.b(
-                captured as Collator,
-                p1 as Country,
-                p2 as Country,
-            )
         }
     }
 }

@@ -5,20 +5,8 @@ import app.address.AddressPresenter
 import android.os.BaseBundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
-import androidx.window.layout.SafeWindowLayoutComponentProvider
 import checkout.ui.CustomerAccountPaymentConfirmationBS
-import com.stripe.android.cards.DefaultCardAccountRangeRepositoryFactory
-import com.stripe.android.paymentelement.embedded.manage.ManageActivity
-import com.stripe.android.paymentsheet.PaymentSheet.BillingDetailsCollectionConfiguration
-import com.stripe.android.paymentsheet.addresselement.InputAddressScreenKt
-import com.stripe.android.paymentsheet.addresselement.InputAddressViewModel
-import com.stripe.android.paymentsheet.ui.CardBrandDropdownKt
-import com.stripe.stripeterminal.internal.common.TerminalStatusManager
-import com.stripe.stripeterminal.internal.common.dagger.FirmwareStackTraceModule
-import com.stripe.stripeterminal.internal.common.deviceinfo.DefaultDeviceUuidProvider
 import com.zoho.core.database.CommonRoomDatabase_Impl
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.multipleAttachments.AttachmentView
@@ -38,29 +26,23 @@ import item.data.repo.BatchItemRepository
 
 /**
  * No-argument lambdas shared by several screens; [kind] selects which body runs on [target].
+ * Kinds 0-2, 4-9, 19 and 21 were lambdas of the libraries themselves (Compose text selection,
+ * androidx.window, Stripe, kotlin-reflect) merged into this class; the libraries keep their own,
+ * and nothing in the app builds this class with those kinds, so they are left out here.
  */
 public class SelectionValueGetter(public val target: Any?, public val kind: Int) : () -> Any? {
     /**
-     * Kinds above 21 fall into the last branch and treat target as the database. A non-matching
+     * Kinds not listed fall into the last branch and treat target as the database. A non-matching
      * target throws ClassCastException.
      */
     override operator fun invoke(): Any? {
         when (kind) {
-            0 -> return SelectionManager.a(target as SelectionManager)
-            1 -> return SafeActivityEmbeddingComponentProvider.w(target as SafeActivityEmbeddingComponentProvider)
-            2 -> return SafeWindowLayoutComponentProvider.c(target as SafeWindowLayoutComponentProvider)
             3 -> {
                 val arguments: BaseBundle? = (target as CustomerAccountPaymentConfirmationBS).arguments
                 // This returns null when the fragment has no arguments. A bundle that lacks
                 // "amount" yields 0.0 rather than null.
                 return if (arguments != null) arguments.getDouble("amount") else null
             }
-            4 -> return DefaultCardAccountRangeRepositoryFactory.b(target as DefaultCardAccountRangeRepositoryFactory)
-            5 -> return ManageActivity.M(target as ManageActivity)
-            6 -> return BillingDetailsCollectionConfiguration.a(target as BillingDetailsCollectionConfiguration)
-            7 -> return InputAddressScreenKt.d(target as InputAddressViewModel)
-            8 -> return CardBrandDropdownKt.b(target as MutableState<*>)
-            9 -> return DefaultDeviceUuidProvider.a(target as DefaultDeviceUuidProvider)
             // The cast throws when the state currently holds anything other than a
             // CustomFieldValuesState.
             10 -> return (target as State<*>).value as CustomFieldValuesState
@@ -111,24 +93,12 @@ public class SelectionValueGetter(public val target: Any?, public val kind: Int)
                 }
                 return Unit
             }
-            19 -> {
-                val element = (target as kotlin.jvm.internal.o).a
-                val declaration: kotlin.jvm.internal.p?
-                if (element is kotlin.jvm.internal.p) {
-                    declaration = element
-                } else {
-                    declaration = null
-                }
-                // This is null unless the element has the p type.
-                return if (declaration != null) declaration.findJavaDeclaration() else null
-            }
             20 -> {
                 val activity: AppCompatActivity = target as AttachmentView
                 // 8 is View.GONE, so the error info view takes no space in the layout.
                 activity.findViewById<View>(R.id.error_info).setVisibility(8)
                 return Unit
             }
-            21 -> return FirmwareStackTraceModule.b(target as TerminalStatusManager)
             else -> {
                 val database = target as CommonRoomDatabase_Impl
                 // Each call builds a new DAO over the same database. Nothing is cached here.
