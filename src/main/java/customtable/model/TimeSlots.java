@@ -16,16 +16,16 @@ public final class TimeSlots {
      */
     @NotNull
     public static final List<DropdownOption> slots = CollectionsKt.listOf(
-            new DropdownOption("00:00", "00:00", 21), new DropdownOption("00:30", "00:30", 21), new DropdownOption("01:00", "01:00", 21), new DropdownOption("01:30", "01:30", 21),
-            new DropdownOption("02:00", "02:00", 21), new DropdownOption("02:30", "02:30", 21), new DropdownOption("03:00", "03:00", 21), new DropdownOption("03:30", "03:30", 21),
-            new DropdownOption("04:00", "04:00", 21), new DropdownOption("04:30", "04:30", 21), new DropdownOption("05:00", "05:00", 21), new DropdownOption("05:30", "05:30", 21),
-            new DropdownOption("06:00", "06:00", 21), new DropdownOption("06:30", "06:30", 21), new DropdownOption("07:00", "07:00", 21), new DropdownOption("07:30", "07:30", 21),
-            new DropdownOption("08:00", "08:00", 21), new DropdownOption("08:30", "08:30", 21), new DropdownOption("09:00", "09:00", 21), new DropdownOption("09:30", "09:30", 21),
-            new DropdownOption("10:00", "10:00", 21), new DropdownOption("10:30", "10:30", 21), new DropdownOption("11:00", "11:00", 21), new DropdownOption("11:30", "11:30", 21),
-            new DropdownOption("12:00", "12:00", 21), new DropdownOption("12:30", "12:30", 21), new DropdownOption("13:00", "13:00", 21), new DropdownOption("13:30", "13:30", 21),
-            new DropdownOption("14:00", "14:00", 21), new DropdownOption("14:30", "14:30", 21), new DropdownOption("15:00", "15:00", 21), new DropdownOption("15:30", "15:30", 21),
-            new DropdownOption("16:00", "16:00", 21), new DropdownOption("16:30", "16:30", 21), new DropdownOption("17:00", "17:00", 21), new DropdownOption("17:30", "17:30", 21),
-            new DropdownOption("18:00", "18:00", 21), new DropdownOption("18:30", "18:30", 21), new DropdownOption("19:00", "19:00", 21), new DropdownOption("19:30", "19:30", 21),
-            new DropdownOption("20:00", "20:00", 21), new DropdownOption("20:30", "20:30", 21), new DropdownOption("21:00", "21:00", 21), new DropdownOption("21:30", "21:30", 21),
-            new DropdownOption("22:00", "22:00", 21), new DropdownOption("22:30", "22:30", 21), new DropdownOption("23:00", "23:00", 21), new DropdownOption("23:30", "23:30", 21));
+            new DropdownOption(null, "00:00", null, "00:00", null), new DropdownOption(null, "00:30", null, "00:30", null), new DropdownOption(null, "01:00", null, "01:00", null), new DropdownOption(null, "01:30", null, "01:30", null),
+            new DropdownOption(null, "02:00", null, "02:00", null), new DropdownOption(null, "02:30", null, "02:30", null), new DropdownOption(null, "03:00", null, "03:00", null), new DropdownOption(null, "03:30", null, "03:30", null),
+            new DropdownOption(null, "04:00", null, "04:00", null), new DropdownOption(null, "04:30", null, "04:30", null), new DropdownOption(null, "05:00", null, "05:00", null), new DropdownOption(null, "05:30", null, "05:30", null),
+            new DropdownOption(null, "06:00", null, "06:00", null), new DropdownOption(null, "06:30", null, "06:30", null), new DropdownOption(null, "07:00", null, "07:00", null), new DropdownOption(null, "07:30", null, "07:30", null),
+            new DropdownOption(null, "08:00", null, "08:00", null), new DropdownOption(null, "08:30", null, "08:30", null), new DropdownOption(null, "09:00", null, "09:00", null), new DropdownOption(null, "09:30", null, "09:30", null),
+            new DropdownOption(null, "10:00", null, "10:00", null), new DropdownOption(null, "10:30", null, "10:30", null), new DropdownOption(null, "11:00", null, "11:00", null), new DropdownOption(null, "11:30", null, "11:30", null),
+            new DropdownOption(null, "12:00", null, "12:00", null), new DropdownOption(null, "12:30", null, "12:30", null), new DropdownOption(null, "13:00", null, "13:00", null), new DropdownOption(null, "13:30", null, "13:30", null),
+            new DropdownOption(null, "14:00", null, "14:00", null), new DropdownOption(null, "14:30", null, "14:30", null), new DropdownOption(null, "15:00", null, "15:00", null), new DropdownOption(null, "15:30", null, "15:30", null),
+            new DropdownOption(null, "16:00", null, "16:00", null), new DropdownOption(null, "16:30", null, "16:30", null), new DropdownOption(null, "17:00", null, "17:00", null), new DropdownOption(null, "17:30", null, "17:30", null),
+            new DropdownOption(null, "18:00", null, "18:00", null), new DropdownOption(null, "18:30", null, "18:30", null), new DropdownOption(null, "19:00", null, "19:00", null), new DropdownOption(null, "19:30", null, "19:30", null),
+            new DropdownOption(null, "20:00", null, "20:00", null), new DropdownOption(null, "20:30", null, "20:30", null), new DropdownOption(null, "21:00", null, "21:00", null), new DropdownOption(null, "21:30", null, "21:30", null),
+            new DropdownOption(null, "22:00", null, "22:00", null), new DropdownOption(null, "22:30", null, "22:30", null), new DropdownOption(null, "23:00", null, "23:00", null), new DropdownOption(null, "23:30", null, "23:30", null));
 }
