@@ -22,11 +22,11 @@ public final class TransactionTaxConfig {
     public  BigDecimal shippingCharge;
     public  BigDecimal discount;
     public  String     discountTaxInclusiveType;
-    public final ArrayList<TaxEntry> discountTaxes;
+    public final ArrayList<TaxComponent> discountTaxes;
     public  BigDecimal adjustment;
-    public final ArrayList<TaxEntry> adjustmentTaxes;
+    public final ArrayList<TaxComponent> adjustmentTaxes;
     public  boolean    adjustmentEnabled;
-    public final ArrayList<TaxEntry> shippingTaxes;
+    public final ArrayList<TaxComponent> shippingTaxes;
     public final String     shippingOverrideType;
 
     public Integer precision;
@@ -77,10 +77,10 @@ public final class TransactionTaxConfig {
         // The main, compound and shipping override types all start as NO_OVERRIDE.
         this.overrideType = TaxOverrideType.NO_OVERRIDE.getOverrideType();
         this.taxes = new ArrayList<>();
-        this.compoundTaxes = new ArrayList<TaxEntry>(); this.compoundOverrideType = TaxOverrideType.NO_OVERRIDE.getOverrideType(); this.taxGroups = new ArrayList<>();
-        this.discountTaxes = new ArrayList<TaxEntry>();
-        this.adjustmentTaxes = new ArrayList<TaxEntry>();
-        this.shippingTaxes=new ArrayList<TaxEntry>(); this.shippingOverrideType = TaxOverrideType.NO_OVERRIDE.getOverrideType();
+        this.compoundTaxes = new ArrayList<TaxComponent>(); this.compoundOverrideType = TaxOverrideType.NO_OVERRIDE.getOverrideType(); this.taxGroups = new ArrayList<>();
+        this.discountTaxes = new ArrayList<TaxComponent>();
+        this.adjustmentTaxes = new ArrayList<TaxComponent>();
+        this.shippingTaxes=new ArrayList<TaxComponent>(); this.shippingOverrideType = TaxOverrideType.NO_OVERRIDE.getOverrideType();
     }
 
     public String discountType;
