@@ -29,7 +29,7 @@ class ClickHandler(
                 // Hides the clicked view itself.
                 v.visibility = View.GONE
             }
-            else -> (target as ExpenseLineItemFragment).showTelriFen((argument as ExpenseCreationState).lineItem.getTelriFen())
+            else -> (target as ExpenseLineItemFragment).showTelriFen((argument as ExpenseCreationState).expenseLineItemData.telriFen)
         }
     }
 }
