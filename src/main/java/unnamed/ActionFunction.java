@@ -12,8 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import repo.usb.UsbPrintRepository;
-import repo.usb.UsbPrinterManager;
+import repo.usb.USBRepositoryImpl;
+import repo.usb.UsbConnectionService;
 
 // Several two-argument lambdas dispatched by id. Ids 1 and 2 were lambdas of the libraries
 // themselves (Compose animation, material3 navigation rail) merged into this class; the libraries
@@ -39,9 +39,9 @@ public final class ActionFunction implements Function0 {
                     // The activity is wrapped in a WeakReference so the repository does not keep
                     // it reachable.
                     BaseActivity activity = (BaseActivity) this.first;
-                    PrinterDependencies dependencies = (PrinterDependencies) this.second;
-                    return new UsbPrintRepository(new WeakReference<>(activity), dependencies.scope,
-                            (UsbPrinterManager) dependencies.usbPrinterManager.getValue());
+                    ServiceLocator dependencies = (ServiceLocator) this.second;
+                    return new USBRepositoryImpl(new WeakReference<>(activity), dependencies.prefs,
+                            (UsbConnectionService) dependencies.deviceLazy.getValue());
                 }
             case 3:
                 {

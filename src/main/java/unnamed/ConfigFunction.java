@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function0;
 
 import okhttp3.OkHttpClient;
 
-import dorneLio.handler.DorneLioHandler;
-import dorneLio.repo.WifiPrintRepository;
-import dorneLio.repo.DorneLioConnection;
+import dorneLio.handler.PdfPageRenderer;
+import dorneLio.repo.DorneLioRepository;
+import dorneLio.repo.WifiPrintServiceImpl;
 
 // Several two-argument lambdas dispatched by id. Ids 1, 2, 4 and 5 were lambdas of the libraries
 // themselves (Compose lazy layout and bottom sheet, Stripe) merged into this class; the libraries
@@ -45,13 +45,13 @@ public final class ConfigFunction implements Function0 {
     switch (id) {
       case 0:
         {
-          PrinterDependencies dependencies = (PrinterDependencies) first;
+          ServiceLocator dependencies = (ServiceLocator) first;
           // Casting to BaseActivity throws ClassCastException if second is any other Context type.
           Context context = (BaseActivity) second;
           // The printer connection is labelled with the app_name string resolved from this
           // activity.
-          return new WifiPrintRepository(dependencies.scope,
-              new DorneLioConnection((DorneLioHandler) dependencies.dorneLioHandler.getValue(),
+          return new DorneLioRepository(dependencies.prefs,
+              new WifiPrintServiceImpl((PdfPageRenderer) dependencies.contextLazy.getValue(),
               context.getString(com.zoho.erp.retail.R.string.app_name)));
         }
       case 3:

@@ -30,8 +30,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import repo.usb.UsbDeviceRepository;
-import repo.usb.UsbPrinterManager;
+import repo.usb.UsbConnectionService;
+import repo.usb.UsbPrintServiceImpl;
 
 import vellaTor.data.model.NotificationType;
 import vellaTor.viewmodel.VellaTorViewModel;
@@ -58,8 +58,8 @@ public final class SortFunction implements Function0 {
         switch (id) {
             case 0:
                 {
-                    PrinterDependencies dependencies = (PrinterDependencies) captured;
-                    return new UsbDeviceRepository((UsbPrinterManager) dependencies.usbPrinterManager.getValue());
+                    ServiceLocator dependencies = (ServiceLocator) captured;
+                    return new UsbPrintServiceImpl((UsbConnectionService) dependencies.deviceLazy.getValue());
                 }
             case 12:
                 // A null state value is returned as null; a value that is not a Set throws
