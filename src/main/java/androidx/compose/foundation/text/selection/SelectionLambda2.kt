@@ -26,7 +26,7 @@ import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragm
 import com.zoho.invoice.modules.transactions.common.create.FragmentResetAction
 import com.zoho.invoice.modules.transactions.common.create.FragmentValueAction
 import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager
-import com.zoho.invoice.ui.voiceInput.components.settings.VoiceFeatureWalkthroughBottomSheetKt
+import com.zoho.invoice.ui.voiceInput.components.settings.VoiceFeatureWalkthroughBottomSheet
 import kotlin.jvm.functions.Function2
 import app.theme4.CoreTheme
 
@@ -67,12 +67,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                                 Modifier.size(dimensionResource(R.dimen.dp1), dimensionResource(R.dimen.dimen_20dp))
                                     .background(colorResource(R.color.zb_edit_text_box_color))
                             )
-                            VerticalSpacer.Spacer(
-                                0,
-                                0,
-                                currentComposer,
-                                1,
-                            )
+                            VerticalSpacer()
                         }
                     }
                 }
@@ -106,14 +101,10 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                         val onValue = remember(`$this_setupVoiceWalkthroughSheet`) {
                             FragmentValueAction(`$this_setupVoiceWalkthroughSheet`, 0)
                         }
-                        VoiceFeatureWalkthroughBottomSheetKt.VoiceFeatureWalkthroughBottomSheet(
+                        VoiceFeatureWalkthroughBottomSheet(
                             manager,
                             onReset as Function0<kotlin.Unit>,
                             onValue as Function0<kotlin.Unit>,
-                            null,
-                            currentComposer,
-                            0,
-                            8,
                         )
                     }
                 }
