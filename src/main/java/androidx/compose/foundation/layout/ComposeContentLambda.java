@@ -4,9 +4,6 @@ import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.unit.IntSize;
-import androidx.compose.ui.unit.LayoutDirection;
 
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.ItemDetailsBottomSheetFragment;
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.ItemDetailsContent;
@@ -20,8 +17,10 @@ import app.theme4.CoreTheme;
 
 /**
  * One Function2 type serves several lambda bodies. The kind value fixed at construction picks the
- * branch and decides how receiver and both arguments are cast. Any kind other than 0 or 1 falls to
- * the default branch, so it must come with a SenderEmailPreferenceActivity receiver.
+ * branch and decides how receiver and both arguments are cast. Any kind other than 1 falls to
+ * the default branch, so it must come with a SenderEmailPreferenceActivity receiver. Kind 0 was a
+ * lambda of the library itself (wrap-content alignment) merged into this class; the library keeps
+ * its own, and nothing in the app builds this class with it.
  */
 public final class ComposeContentLambda implements Function2 {
     public final int kind;
@@ -35,14 +34,8 @@ public final class ComposeContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        Object obj3 = null;
         Object obj4 = this.receiver;
         switch (i) {
-            case 0:
-                WrapContentElement.Companion companion = (WrapContentElement.Companion) obj3;
-                // The receiver is the vertical alignment, and the two invoke arguments are the
-                // size and the layout direction, in that order.
-                return companion.c((Alignment.Vertical) obj4, (IntSize) obj, (LayoutDirection) obj2);
             case 1:
                 {
                     ItemDetailsBottomSheetFragment fragment = (ItemDetailsBottomSheetFragment) obj4;
@@ -90,7 +83,7 @@ public final class ComposeContentLambda implements Function2 {
                         }
                         // The nested key -1294032566 is the same one that NestedComposeLambda kind
                         // 4 traces with, so the theme content and its trace line up.
-                        CoreTheme.AppTheme(false,
+                        CoreTheme.CoreComposeTheme(false,
                                 ComposableLambdaKt.rememberComposableLambda(-1294032566, true,
                                 new NestedComposeLambda(activity, 4), composer, 54), composer, 48);
                         if (ComposerKt.isTraceInProgress()) {

@@ -7,16 +7,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.snapshots.Snapshot;
-import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
-import androidx.compose.ui.unit.IntSize;
-import androidx.compose.ui.unit.LayoutDirection;
 
 import com.zoho.finance.core.ui.components.ClearSearchAction;
 import com.zoho.finance.core.ui.components.CloseIconButton;
@@ -24,7 +20,6 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.ItemDe
 import com.zoho.modules.settings.senderEmailPreference.SenderEmailPreferenceActivity;
 import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceScreen;
 
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +31,9 @@ import unnamed.TaggedAction3;
 /**
  * One Function2 type serves several lambda bodies, chosen by kind. Kinds 2 to 4 and the default
  * are composable bodies taking a composer and a change mask. Any kind above 3 is treated as the
- * SenderEmailPreferenceActivity body.
+ * SenderEmailPreferenceActivity body. Kinds 0 and 1 were lambdas of the libraries themselves
+ * (wrap-content alignment, snapshot observer) merged into this class; the libraries keep their
+ * own, and nothing in the app builds this class with those kinds.
  */
 public final class NestedComposeLambda implements Function2 {
     public final int kind;
@@ -50,18 +47,8 @@ public final class NestedComposeLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        Object obj3 = null;
         Object obj4 = this.receiver;
         switch (i) {
-            case 0:
-                WrapContentElement.Companion companion = (WrapContentElement.Companion) obj3;
-                // The receiver is the alignment, and the invoke arguments are the size and the
-                // layout direction, in that order.
-                return companion.b((Alignment) obj4, (IntSize) obj, (LayoutDirection) obj2);
-            case 1:
-                // The receiver is the observer, the first argument the changed set and the second
-                // the snapshot.
-                return SnapshotStateObserver.b((SnapshotStateObserver) obj4, (Set) obj, (Snapshot) obj2);
             case 2:
                 {
                     Function1 function = (Function1) obj4;
