@@ -14,9 +14,13 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.Expe
 import com.zoho.invoice.modules.newTax.kotlin.presentation.inputTaxCredit.view.InputTaxCreditFragment
 import com.zoho.invoice.modules.newTax.kotlin.presentation.taxOverride.view.TaxOverrideFragment
 import com.zoho.invoice.modules.telriFen.kotlin.presentation.view.TelriFenFragment
+import exchangerate.ExchangeRateEditorBottomSheet
 import vi.ExpenseAttachmentFragment
 
 class ExpenseNavigator(val activity: ExpenseActivity) {
+
+    /** Opens [screen] in this navigator's activity with [bundle] as its arguments. */
+    fun navigate(screen: ExpenseScreen, bundle: Bundle? = null) = showScreen(this, screen, bundle)
 
     companion object {
         /**
@@ -42,6 +46,10 @@ class ExpenseNavigator(val activity: ExpenseActivity) {
                 is ExpenseScreen.Sheet -> when (screen) {
                     is ExpenseScreen.Sheet.CalcResultKey -> ExpenseItemsBottomSheetFragment()
                     is ExpenseScreen.Sheet.Summary -> ExpenseSummaryFragment()
+                }
+
+                is ExpenseScreen.Page -> when (screen) {
+                    is ExpenseScreen.Page.ExchangeRateEditor -> ExchangeRateEditorBottomSheet()
                 }
             }
         }

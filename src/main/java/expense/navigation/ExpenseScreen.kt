@@ -28,4 +28,10 @@ sealed interface ExpenseScreen {
         data object CalcResultKey : Sheet
         data object Summary : Sheet
     }
+
+    /** Pages opened over the form with their own result (a bottom sheet). */
+    sealed interface Page : ExpenseScreen {
+        /** Edits the expense's exchange rate; the new rate comes back as the "exchangeRateEditor" result. */
+        data object ExchangeRateEditor : Page
+    }
 }

@@ -65,12 +65,11 @@ class CreateAssociateCreditsFragment : BaseFragment() {
                     WindowInsetsCompat.Type.systemBars(),
                     WindowInsetsCompat.Type.displayCutout()
                 ),
-                false,
-                false,
-                false,
-                false,
-                true,
-                150
+                // Left and right keep their defaults (mask 150 of the compiled call); top and
+                // bottom are left alone, and the insets go in as margins.
+                applyTop = false,
+                applyBottom = false,
+                asMargin = true
             )
         }
         // An absent or null "type" yields "", which falls through to the else branch of both when

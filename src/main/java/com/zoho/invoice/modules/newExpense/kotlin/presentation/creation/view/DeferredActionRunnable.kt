@@ -5,11 +5,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.zoho.finance.views.RobotoRegularEditText
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import expense.lineitem.ExpenseLineItemAdapter
-import t4.a_2
 
 /**
  * kind decides how first and second are cast. Arguments of the wrong type throw
@@ -55,7 +53,10 @@ class DeferredActionRunnable(val kind: Int, val first: Any, val second: Any) : R
                     notifyItemChanged(position)
                 }
             }
-            else ->  ConstraintTrackingWorker.c(first as ConstraintTrackingWorker, second as a_2<*>)
+            // The other kind ran WorkManager's own ConstraintTrackingWorker callback (hand the inner
+            // worker's future to the tracking worker). That worker is a coroutine worker in the
+            // library version used, which runs it itself and exposes no public call for it.
+            else -> throw IllegalArgumentException("No deferred action of kind $kind")
         }
     }
 }
