@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.fragment.autocomplete
 
-import autocomplete.ui.AutoCompleteAdapter
 import adapters.ItemSelectionListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,6 +35,9 @@ class EWayBillAutoCompleteBottomSheet : EWayBillAutoCompleteBottomSheetBase(), I
         binding?.header?.contactNameValue?.visibility = View.VISIBLE
         binding?.header?.contactLabel?.text = "${getString(R.string.zb_customer_name)}: "
     }
+
+    /** Searches [text] for the sheet's entity, within its contact and location. */
+    fun search(text: String) = viewModel.search(entity, text, contactId, locationId)
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
