@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import expense.visibility.ExpenseItemBase
 
 /**
  * Primary key is account_id alone. Inserting an id that already exists under another organization
@@ -29,4 +30,10 @@ data class ExpenseAccountEntity(
     val disableTax: Boolean,
     @ColumnInfo(name = "is_mileage")
     val isMileage: Boolean
-)
+) : ExpenseItemBase() {
+
+    // As a picker row (the expense account spinner): the id first, then the name.
+    override fun getFirstLabel(): String = accountId
+
+    override fun getSecondLabel(): String = accountName
+}

@@ -317,9 +317,9 @@ open class AddCreditDebitActivity : BaseActivity() {
                 // one read wins.
                 if (lineItem.account_name.equals(cursor.getString(cursor.getColumnIndex("account_name")))) {
                     if (cursor.getInt(cursor.getColumnIndex("account_tax_disability")) > 0) {
-                        lineItem.setTaxDisability(true)
+                        lineItem.taxDisability = true
                     } else {
-                        lineItem.setTaxDisability(false)
+                        lineItem.taxDisability = false
                     }
                     lineItem.accountType = cursor.getString(cursor.getColumnIndex("account_type_formatted"))
                 }
@@ -420,12 +420,12 @@ open class AddCreditDebitActivity : BaseActivity() {
             clearContactSelection()
             lineItem.account_name = accountName
             lineItem.account_id = data.getStringExtra("id")
-            lineItem.setTaxDisability(data.getBooleanExtra("tax_disability", false))
+            lineItem.taxDisability = data.getBooleanExtra("tax_disability", false)
             lineItem.accountType = data.getStringExtra("account_type")
             accountView.text = data.getStringExtra("name")
             setupContactAutocomplete(isAccountsPayable, isAccountsReceivable);
             if ((version == Version.india) || (version == Version.eu) || (version == Version.global) || (version == Version.global_moss)) {
-                if (lineItem.getTaxDisability()) {
+                if (lineItem.taxDisability) {
                     taxSpinner.setSelection((taxSpinner.adapter as ArrayAdapter<String>).getPosition("None"))
                     taxSpinner.isEnabled = false
                 }
@@ -433,7 +433,7 @@ open class AddCreditDebitActivity : BaseActivity() {
             // A new account resets the tax choice. Tax-disabled accounts get Non-Taxable, locked,
             // with all exemption inputs hidden; others return to an editable None.
             if (version == Version.us || version == Version.australia || version == Version.canada) {
-                if (lineItem.getTaxDisability()) {
+                if (lineItem.taxDisability) {
                     taxSpinner.setSelection((taxSpinner.adapter as ArrayAdapter<String>).getPosition("Non-Taxable"))
                     taxSpinner.isEnabled = false
                     taxExemptionLayout.visibility = View.GONE
@@ -445,7 +445,7 @@ open class AddCreditDebitActivity : BaseActivity() {
                 }
             }
             if (version == Version.uk) {
-                if (isVatReturnPreference || lineItem.getTaxDisability()) {
+                if (isVatReturnPreference || lineItem.taxDisability) {
                     taxSpinner.setSelection((taxSpinner.adapter as ArrayAdapter<String>).getPosition("None"))
                     taxSpinner.isEnabled = false
                 } else {
@@ -717,25 +717,25 @@ open class AddCreditDebitActivity : BaseActivity() {
                                 } else {
                                     false
                                 }
-                                lineItem.debit = isDebit
+                                lineItem.isDebit = isDebit
                                 lineItem.description = descriptionField.text.toString()
                                 lineItem.debitPrice = debitField.text.toString()
                                 lineItem.creditPrice = creditField.text.toString()
                                 // Exemption code and authority are copied even when their fields
                                 // are hidden, so they may be empty strings.
                                 if (version == Version.us || version == Version.canada) {
-                                    lineItem.setTax_exemption_code(taxExemptionField.text.toString())
-                                    lineItem.setCylaRel(cylaRelField.text.toString())
+                                    lineItem.tax_exemption_code = taxExemptionField.text.toString()
+                                    lineItem.cylaRel = cylaRelField.text.toString()
                                     if (taxExemptionRadioGroup.visibility == View.VISIBLE) {
                                         if (customerButton.isChecked) {
-                                            lineItem.setTaxExemptionType("customer")
+                                            lineItem.taxExemptionType = "customer"
                                         } else {
-                                            lineItem.setTaxExemptionType("item")
+                                            lineItem.taxExemptionType = "item"
                                         }
                                     }
                                 }
                                 if (version == Version.australia) {
-                                    lineItem.setTax_exemption_code(taxExemptionField.text.toString())
+                                    lineItem.tax_exemption_code = taxExemptionField.text.toString()
                                 }
                                 val selection = taxSpinner.selectedItemPosition
                                 if (selection == 0) {
@@ -756,7 +756,7 @@ open class AddCreditDebitActivity : BaseActivity() {
                                             lineItem.tax_name = tax.tax_name
                                             lineItem.tax_id = tax.tax_id
                                             lineItem.tax_type = tax.tax_type
-                                            lineItem.setTaxes(taxes)
+                                            lineItem.taxes = taxes
                                             lineItem.tax_percentage = tax.tax_percentage
                                         }
                                     }

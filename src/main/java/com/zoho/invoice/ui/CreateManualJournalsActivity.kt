@@ -719,7 +719,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
             currencyCode = currencies!![currencyPosition].currency_code
             currencySpinner.onItemSelectedListener = ManualJournalsCurrencySelectListener(this)
 
-            if(journalDetails!!.isPeriodEndJournal){
+            if(journalDetails!!.isPeriodEndJournal()){
                 periodEndCheckbox.isChecked = true
                 if(journalDetails!!.manualJournalFiscalYear > 0)
                     // This is the reverse of saveJournal's mapping: a fiscal year starting in 1970

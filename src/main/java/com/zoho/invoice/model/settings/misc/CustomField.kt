@@ -2,6 +2,7 @@ package com.zoho.invoice.model.settings.misc
 
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import org.json.JSONObject
 
 class CustomField : Serializable {
     @SerializedName("value")
@@ -45,4 +46,24 @@ class CustomField : Serializable {
 
     @SerializedName("entity")
     var entity: String? = null
+
+    /**
+     * The request parameters that create or update this field: "json" holds the field as the
+     * settings API takes it (label, data type, default value, mandatory and PDF flags, auto-number
+     * parts and personal data type, the last ones only when set).
+     */
+    fun constructJSONStringNew(): HashMap<String, Any?> {
+        val json = JSONObject()
+        json.put("label", label)
+        json.put("data_type", data_type)
+        json.put("is_mandatory", is_mandatory)
+        json.put("show_on_pdf", show_on_pdf)
+        json.put("is_basecurrency_amount", is_basecurrency_amount)
+        value?.let { json.put("value", it) }
+        autonumber_prefix?.let { json.put("autonumber_prefix", it) }
+        autonumber_start?.let { json.put("autonumber_start", it) }
+        autonumber_suffix?.let { json.put("autonumber_suffix", it) }
+        pii_type?.let { json.put("pii_type", it) }
+        return hashMapOf<String, Any?>("json" to json.toString())
+    }
 }
