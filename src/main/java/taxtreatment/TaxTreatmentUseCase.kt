@@ -2,6 +2,7 @@ package taxtreatment
 
 import app.tax.TaxTreatmentUseCaseInput
 import app.tax.TaxViewsVisibility
+import app.tax.copy
 import com.zoho.finance.util.Version
 import javax.inject.Inject
 
@@ -20,30 +21,23 @@ class TaxTreatmentUseCase @Inject constructor() {
         val canShowPlaceOfSupply = input.isPlaceOfSupplySupported && input.isContactSelected
         val canShowSupplyStates = input.isSupplyStatesSupported && input.isContactSelected
         val isIndia = input.version == Version.india
-        return TaxViewsVisibility(
-            visibility.canShowReverseCharge && !isUntaxed,
-            visibility.canShowTaxInclusiveExclusive,
-            !isUntaxed,
-            visibility.canShowTaxRegistrationNumber || isRegistered,
-            visibility.canShowTaxCategory,
-            visibility.canShowTaxExemptions && !isUntaxed,
-            visibility.canShowTaxTreatment,
-            visibility.canShowExpenseType,
-            visibility.canShowCapitalAsset,
-            visibility.canDisableTaxTreatment,
-            isUntaxed,
-            input.isReverseChargeApplied && isRegistered,
-            input.isReverseChargeApplied,
-            canShowPlaceOfSupply,
-            visibility.canDisablePlaceOfSupply || !input.placeOfSupply.isNullOrBlank() && !canShowPlaceOfSupply,
-            canShowSupplyStates,
-            canShowSupplyStates,
-            isIndia,
-            isRegistered && !input.isReverseChargeApplied,
-            isIndia && input.productType == "goods",
-            visibility.shouldSetReferenceNumberAsMandatory,
-            visibility.shouldRetainSameSupplyStates,
-            visibility.shouldValidateTaxRegNo || isRegistered
+        // The flags this treatment decides change; the rest (the line item's own among them) are kept.
+        return visibility.copy(
+            canShowReverseCharge = visibility.canShowReverseCharge && !isUntaxed,
+            canShowTax = !isUntaxed,
+            canShowTaxRegistrationNumber = visibility.canShowTaxRegistrationNumber || isRegistered,
+            canShowTaxExemptions = visibility.canShowTaxExemptions && !isUntaxed,
+            canDisableTax = isUntaxed,
+            canApplyDRC = input.isReverseChargeApplied && isRegistered,
+            canShowReverseChargeInfo = input.isReverseChargeApplied,
+            canShowPlaceOfSupply = canShowPlaceOfSupply,
+            canDisablePlaceOfSupply = visibility.canDisablePlaceOfSupply || !input.placeOfSupply.isNullOrBlank() && !canShowPlaceOfSupply,
+            canShowSourceOfSupply = canShowSupplyStates,
+            canShowDestinationOfSupply = canShowSupplyStates,
+            canShowHsnOrSac = isIndia,
+            shouldSetTaxAsMandatory = isRegistered && !input.isReverseChargeApplied,
+            canChangeToHsnCodeLabel = isIndia && input.productType == "goods",
+            shouldValidateTaxRegNo = visibility.shouldValidateTaxRegNo || isRegistered
         )
     }
 

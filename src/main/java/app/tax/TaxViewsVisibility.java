@@ -66,6 +66,37 @@ public final class TaxViewsVisibility {
 
     public final boolean canChangeToHsnCodeLabel;
 
+    /*
+     * The expense line item's own flags (TDS/TCS sections, ITC eligibility, exemption code, report
+     * tax, labour tax treatment, product type, exemption status, tax label, cess, end of life,
+     * mileage menu). Only the 35-flag constructor and the Kotlin builders beside this class set
+     * them; the 23-flag forms leave them false.
+     */
+    public final boolean canShowTDSLayout;
+
+    public final boolean canShowTCSLayout;
+
+    public final boolean canShowItcEligibility;
+
+    public final boolean canShowTaxExemptionCode;
+
+    public final boolean canShowReportTax;
+
+    public final boolean canShowLabourTaxTreatment;
+
+    public final boolean canShowProductType;
+
+    public final boolean canShowTaxExemptionStatus;
+
+    public final boolean canShowTaxLabel;
+
+    public final boolean canShowCess;
+
+    public final boolean canShowEndOfLife;
+
+    public final boolean canShowMileage;
+
+
     /**
      * 8388607 is 2^23 − 1, so all 23 mask bits are set and every flag comes out false whatever the
      * arguments.
@@ -111,6 +142,57 @@ public final class TaxViewsVisibility {
         this.shouldSetReferenceNumberAsMandatory = shouldSetReferenceNumberAsMandatory;
         this.shouldRetainSameSupplyStates = shouldRetainSameSupplyStates;
         this.shouldValidateTaxRegNo = shouldValidateTaxRegNo;
+        this.canShowTDSLayout = false;
+        this.canShowTCSLayout = false;
+        this.canShowItcEligibility = false;
+        this.canShowTaxExemptionCode = false;
+        this.canShowReportTax = false;
+        this.canShowLabourTaxTreatment = false;
+        this.canShowProductType = false;
+        this.canShowTaxExemptionStatus = false;
+        this.canShowTaxLabel = false;
+        this.canShowCess = false;
+        this.canShowEndOfLife = false;
+        this.canShowMileage = false;
+    }
+
+    /** All 23 flags followed by the expense line item's 12, assigned as given. */
+    public TaxViewsVisibility(boolean canShowReverseCharge, boolean canShowTaxInclusiveExclusive, boolean canShowTax, boolean canShowTaxRegistrationNumber, boolean canShowTaxCategory, boolean canShowTaxExemptions, boolean canShowTaxTreatment, boolean canShowExpenseType, boolean canShowCapitalAsset, boolean canDisableTaxTreatment, boolean canDisableTax, boolean canApplyDRC, boolean canShowReverseChargeInfo, boolean canShowPlaceOfSupply, boolean canDisablePlaceOfSupply, boolean canShowSourceOfSupply, boolean canShowDestinationOfSupply, boolean canShowHsnOrSac, boolean shouldSetTaxAsMandatory, boolean canChangeToHsnCodeLabel, boolean shouldSetReferenceNumberAsMandatory, boolean shouldRetainSameSupplyStates, boolean shouldValidateTaxRegNo, boolean canShowTDSLayout, boolean canShowTCSLayout, boolean canShowItcEligibility, boolean canShowTaxExemptionCode, boolean canShowReportTax, boolean canShowLabourTaxTreatment, boolean canShowProductType, boolean canShowTaxExemptionStatus, boolean canShowTaxLabel, boolean canShowCess, boolean canShowEndOfLife, boolean canShowMileage) {
+        this.canShowReverseCharge = canShowReverseCharge;
+        this.canShowTaxInclusiveExclusive = canShowTaxInclusiveExclusive;
+        this.canShowTax = canShowTax;
+        this.canShowTaxRegistrationNumber = canShowTaxRegistrationNumber;
+        this.canShowTaxCategory = canShowTaxCategory;
+        this.canShowTaxExemptions = canShowTaxExemptions;
+        this.canShowTaxTreatment = canShowTaxTreatment;
+        this.canShowExpenseType = canShowExpenseType;
+        this.canShowCapitalAsset = canShowCapitalAsset;
+        this.canDisableTaxTreatment = canDisableTaxTreatment;
+        this.canDisableTax = canDisableTax;
+        this.canApplyDRC = canApplyDRC;
+        this.canShowReverseChargeInfo = canShowReverseChargeInfo;
+        this.canShowPlaceOfSupply = canShowPlaceOfSupply;
+        this.canDisablePlaceOfSupply = canDisablePlaceOfSupply;
+        this.canShowSourceOfSupply = canShowSourceOfSupply;
+        this.canShowDestinationOfSupply = canShowDestinationOfSupply;
+        this.canShowHsnOrSac = canShowHsnOrSac;
+        this.shouldSetTaxAsMandatory = shouldSetTaxAsMandatory;
+        this.canChangeToHsnCodeLabel = canChangeToHsnCodeLabel;
+        this.shouldSetReferenceNumberAsMandatory = shouldSetReferenceNumberAsMandatory;
+        this.shouldRetainSameSupplyStates = shouldRetainSameSupplyStates;
+        this.shouldValidateTaxRegNo = shouldValidateTaxRegNo;
+        this.canShowTDSLayout = canShowTDSLayout;
+        this.canShowTCSLayout = canShowTCSLayout;
+        this.canShowItcEligibility = canShowItcEligibility;
+        this.canShowTaxExemptionCode = canShowTaxExemptionCode;
+        this.canShowReportTax = canShowReportTax;
+        this.canShowLabourTaxTreatment = canShowLabourTaxTreatment;
+        this.canShowProductType = canShowProductType;
+        this.canShowTaxExemptionStatus = canShowTaxExemptionStatus;
+        this.canShowTaxLabel = canShowTaxLabel;
+        this.canShowCess = canShowCess;
+        this.canShowEndOfLife = canShowEndOfLife;
+        this.canShowMileage = canShowMileage;
     }
 
     // Copies the given instance; each flag whose bit is set in mask is taken from the original.
@@ -133,7 +215,9 @@ public final class TaxViewsVisibility {
         TaxViewsVisibility taxViewsVisibility = (TaxViewsVisibility) other;
         // Equal only when all 23 flags match; a flag left out here would let differing instances
         // compare equal.
-        return this.canShowReverseCharge == taxViewsVisibility.canShowReverseCharge && this.canShowTaxInclusiveExclusive == taxViewsVisibility.canShowTaxInclusiveExclusive && this.canShowTax == taxViewsVisibility.canShowTax && this.canShowTaxRegistrationNumber == taxViewsVisibility.canShowTaxRegistrationNumber && this.canShowTaxCategory == taxViewsVisibility.canShowTaxCategory && this.canShowTaxExemptions == taxViewsVisibility.canShowTaxExemptions && this.canShowTaxTreatment == taxViewsVisibility.canShowTaxTreatment && this.canShowExpenseType == taxViewsVisibility.canShowExpenseType && this.canShowCapitalAsset == taxViewsVisibility.canShowCapitalAsset && this.canDisableTaxTreatment == taxViewsVisibility.canDisableTaxTreatment && this.canDisableTax == taxViewsVisibility.canDisableTax && this.canApplyDRC == taxViewsVisibility.canApplyDRC && this.canShowReverseChargeInfo == taxViewsVisibility.canShowReverseChargeInfo && this.canShowPlaceOfSupply == taxViewsVisibility.canShowPlaceOfSupply && this.canDisablePlaceOfSupply == taxViewsVisibility.canDisablePlaceOfSupply && this.canShowSourceOfSupply == taxViewsVisibility.canShowSourceOfSupply && this.canShowDestinationOfSupply == taxViewsVisibility.canShowDestinationOfSupply && this.canShowHsnOrSac == taxViewsVisibility.canShowHsnOrSac && this.shouldSetTaxAsMandatory == taxViewsVisibility.shouldSetTaxAsMandatory && this.canChangeToHsnCodeLabel == taxViewsVisibility.canChangeToHsnCodeLabel && this.shouldSetReferenceNumberAsMandatory == taxViewsVisibility.shouldSetReferenceNumberAsMandatory && this.shouldRetainSameSupplyStates == taxViewsVisibility.shouldRetainSameSupplyStates && this.shouldValidateTaxRegNo == taxViewsVisibility.shouldValidateTaxRegNo;
+        return this.canShowReverseCharge == taxViewsVisibility.canShowReverseCharge && this.canShowTaxInclusiveExclusive == taxViewsVisibility.canShowTaxInclusiveExclusive && this.canShowTax == taxViewsVisibility.canShowTax && this.canShowTaxRegistrationNumber == taxViewsVisibility.canShowTaxRegistrationNumber && this.canShowTaxCategory == taxViewsVisibility.canShowTaxCategory && this.canShowTaxExemptions == taxViewsVisibility.canShowTaxExemptions && this.canShowTaxTreatment == taxViewsVisibility.canShowTaxTreatment && this.canShowExpenseType == taxViewsVisibility.canShowExpenseType && this.canShowCapitalAsset == taxViewsVisibility.canShowCapitalAsset && this.canDisableTaxTreatment == taxViewsVisibility.canDisableTaxTreatment && this.canDisableTax == taxViewsVisibility.canDisableTax && this.canApplyDRC == taxViewsVisibility.canApplyDRC && this.canShowReverseChargeInfo == taxViewsVisibility.canShowReverseChargeInfo && this.canShowPlaceOfSupply == taxViewsVisibility.canShowPlaceOfSupply && this.canDisablePlaceOfSupply == taxViewsVisibility.canDisablePlaceOfSupply && this.canShowSourceOfSupply == taxViewsVisibility.canShowSourceOfSupply && this.canShowDestinationOfSupply == taxViewsVisibility.canShowDestinationOfSupply && this.canShowHsnOrSac == taxViewsVisibility.canShowHsnOrSac && this.shouldSetTaxAsMandatory == taxViewsVisibility.shouldSetTaxAsMandatory && this.canChangeToHsnCodeLabel == taxViewsVisibility.canChangeToHsnCodeLabel && this.shouldSetReferenceNumberAsMandatory == taxViewsVisibility.shouldSetReferenceNumberAsMandatory && this.shouldRetainSameSupplyStates == taxViewsVisibility.shouldRetainSameSupplyStates && this.shouldValidateTaxRegNo == taxViewsVisibility.shouldValidateTaxRegNo
+                // The expense line item's flags count too.
+                && this.canShowTDSLayout == taxViewsVisibility.canShowTDSLayout && this.canShowTCSLayout == taxViewsVisibility.canShowTCSLayout && this.canShowItcEligibility == taxViewsVisibility.canShowItcEligibility && this.canShowTaxExemptionCode == taxViewsVisibility.canShowTaxExemptionCode && this.canShowReportTax == taxViewsVisibility.canShowReportTax && this.canShowLabourTaxTreatment == taxViewsVisibility.canShowLabourTaxTreatment && this.canShowProductType == taxViewsVisibility.canShowProductType && this.canShowTaxExemptionStatus == taxViewsVisibility.canShowTaxExemptionStatus && this.canShowTaxLabel == taxViewsVisibility.canShowTaxLabel && this.canShowCess == taxViewsVisibility.canShowCess && this.canShowEndOfLife == taxViewsVisibility.canShowEndOfLife && this.canShowMileage == taxViewsVisibility.canShowMileage;
     }
 
     @Override
@@ -141,7 +225,8 @@ public final class TaxViewsVisibility {
         // The fold starts from canShowReverseCharge times 31 and takes the flags in constructor
         // order. shouldValidateTaxRegNo is added last, outside the nested calls. It must use no
         // flag that equals ignores, so that equal instances keep equal hashes.
-        return Boolean.hashCode(this.shouldValidateTaxRegNo) + k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(Boolean.hashCode(this.canShowReverseCharge) * 31, 31, this.canShowTaxInclusiveExclusive), 31, this.canShowTax), 31, this.canShowTaxRegistrationNumber), 31, this.canShowTaxCategory), 31, this.canShowTaxExemptions), 31, this.canShowTaxTreatment), 31, this.canShowExpenseType), 31, this.canShowCapitalAsset), 31, this.canDisableTaxTreatment), 31, this.canDisableTax), 31, this.canApplyDRC), 31, this.canShowReverseChargeInfo), 31, this.canShowPlaceOfSupply), 31, this.canDisablePlaceOfSupply), 31, this.canShowSourceOfSupply), 31, this.canShowDestinationOfSupply), 31, this.canShowHsnOrSac), 31, this.shouldSetTaxAsMandatory), 31, this.canChangeToHsnCodeLabel), 31, this.shouldSetReferenceNumberAsMandatory), 31, this.shouldRetainSameSupplyStates);
+        int expenseFlags = java.util.Arrays.hashCode(new boolean[]{this.canShowTDSLayout, this.canShowTCSLayout, this.canShowItcEligibility, this.canShowTaxExemptionCode, this.canShowReportTax, this.canShowLabourTaxTreatment, this.canShowProductType, this.canShowTaxExemptionStatus, this.canShowTaxLabel, this.canShowCess, this.canShowEndOfLife, this.canShowMileage});
+        return 31 * expenseFlags + Boolean.hashCode(this.shouldValidateTaxRegNo) + k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(Boolean.hashCode(this.canShowReverseCharge) * 31, 31, this.canShowTaxInclusiveExclusive), 31, this.canShowTax), 31, this.canShowTaxRegistrationNumber), 31, this.canShowTaxCategory), 31, this.canShowTaxExemptions), 31, this.canShowTaxTreatment), 31, this.canShowExpenseType), 31, this.canShowCapitalAsset), 31, this.canDisableTaxTreatment), 31, this.canDisableTax), 31, this.canApplyDRC), 31, this.canShowReverseChargeInfo), 31, this.canShowPlaceOfSupply), 31, this.canDisablePlaceOfSupply), 31, this.canShowSourceOfSupply), 31, this.canShowDestinationOfSupply), 31, this.canShowHsnOrSac), 31, this.shouldSetTaxAsMandatory), 31, this.canChangeToHsnCodeLabel), 31, this.shouldSetReferenceNumberAsMandatory), 31, this.shouldRetainSameSupplyStates);
     }
 
     @Override

@@ -35,6 +35,7 @@ import kotlinx.coroutines.launch
 import taxtreatment.TaxTreatmentUseCase
 import app.tax.TaxTreatmentUseCaseInput
 import app.tax.TaxViewsVisibility
+import app.tax.copy
 
 class ExpenseLineItemViewModel @Inject constructor(
     prefs: PreferenceRepo2,
@@ -197,8 +198,23 @@ class ExpenseLineItemViewModel @Inject constructor(
                     // Exemption code is shown when one is set, except for Saudi Arabia
                     val canShowTaxExemption = StringUtils.isValid(currentLineItem.taxExemptionCode) && (preferences.getVersion() != Version.saudiarabia)
 
-                    // Full constructor order: reverse charge, inclusive/exclusive, tax, reg. no, tax category, exemptions, tax treatment, expense (product) type, ...
-                    var taxVisibility = TaxViewsVisibility(isReverseChargeModuleEnabled, false, false, false, isSLREnabled, canShowTaxExemption, canShowTaxTreatment, isProductTypeServiceEnabled, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false)
+                    var taxVisibility = TaxViewsVisibility(
+                        canShowTDSLayout = false,
+                        canShowTCSLayout = false,
+                        canShowTaxCategory = isSLREnabled,
+                        canShowItcEligibility = false,
+                        canShowReverseCharge = isReverseChargeModuleEnabled,
+                        canShowTaxExemptionCode = canShowTaxExemption,
+                        canShowReportTax = false,
+                        canShowLabourTaxTreatment = isLabourTaxTreatmentEnabled,
+                        canShowProductType = isProductTypeServiceEnabled,
+                        canShowTaxTreatment = canShowTaxTreatment,
+                        canShowTaxExemptionStatus = isReverseCharge,
+                        canShowTaxLabel = false,
+                        canShowCess = false,
+                        canShowEndOfLife = false,
+                        canShowMileage = getCanShowMileageMenu()
+                    )
 
                     if (uiState.value.isTaxTreatmentSupported) {
                         val treatmentState = uiState.value
@@ -378,7 +394,9 @@ class ExpenseLineItemViewModel @Inject constructor(
                         )
                     updateState {
                         copy(
-                            taxesVisibility = TaxViewsVisibility.copy(taxesVisibility, false, false, false, false, false, false, showTaxTreatment, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, 8388607 - 64)
+                            taxesVisibility = taxesVisibility.copy(
+                                canShowTaxTreatment = showTaxTreatment
+                            )
                         )
                     }
                     if (showTaxTreatment) {
@@ -425,7 +443,7 @@ class ExpenseLineItemViewModel @Inject constructor(
         updateState {
             copy(
                 expenseLineItemData = expenseLineItemData.copy(productType = sideEffect.productType),
-                taxesVisibility = TaxViewsVisibility.copy(taxesVisibility, false, false, false, false, false, false, false, false, sideEffect.canShowCapitalAsset, false, false, false, false, false, false, false, false, false, false, false, false, false, false, 8388607 - 256)
+                taxesVisibility = taxesVisibility.copy(canShowCapitalAsset = sideEffect.canShowCapitalAsset)
             )
         }
     }
@@ -519,7 +537,9 @@ class ExpenseLineItemViewModel @Inject constructor(
                 id == "Non-Taxable"
             updateState {
                 copy(
-                    taxesVisibility = TaxViewsVisibility.copy(taxesVisibility, false, false, false, false, false, canShowExemption, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, 8388607 - 32)
+                    taxesVisibility = taxesVisibility.copy(
+                        canShowTaxExemptionCode = canShowExemption
+                    )
                 )
             }
             if (!canShowExemption) {
