@@ -21,6 +21,9 @@ public class ProjectTask implements Serializable {
     @SerializedName("budget_hours")
     private String taskBudgetHours_value;
 
+    @SerializedName("is_billable")
+    private boolean is_billable;
+
     public String getTaskName() {
         return taskName;
     }
@@ -59,5 +62,10 @@ public class ProjectTask implements Serializable {
 
     public void setTaskBudgetHours_value(String taskBudgetHours_value) {
         this.taskBudgetHours_value = taskBudgetHours_value;
+    }
+
+    /** Whether time logged on this task is billable by default. */
+    public boolean Is_billable() {
+        return is_billable;
     }
 }
