@@ -8,7 +8,7 @@ import com.zoho.erp.retail.R;
 import com.zoho.invoice.model.items.LineItem;
 import com.zoho.invoice.model.settings.misc.ExpenseCategory;
 import com.zoho.invoice.model.transaction.Details;
-import com.zoho.invoice.modules.transactions.common.details.ErrorBottomSheetFragment;
+import com.zoho.invoice.modules.transactions.common.details.ErrorDisplayBottomSheetFragment;
 
 import java.util.Iterator;
 
@@ -71,7 +71,7 @@ public final class ManualJournalsReportingMethodListener implements RadioGroup.O
                     bundle.putString("bottomsheet_title_text",
                             createManualJournalsActivity.getString(R.string.zb_android_manual_journals_reporting_method_error_title));
                     bundle.putString("bottom_sheet_error_message", message);
-                    ErrorBottomSheetFragment errorBottomSheet = new ErrorBottomSheetFragment();
+                    ErrorDisplayBottomSheetFragment errorBottomSheet = new ErrorDisplayBottomSheetFragment();
                     errorBottomSheet.setArguments(bundle);
                     errorBottomSheet.show(createManualJournalsActivity.getSupportFragmentManager(), "");
                     isValid = false;

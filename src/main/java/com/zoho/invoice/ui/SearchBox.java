@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zoho.erp.retail.R;
-import com.zoho.invoice.provider.ProviderContract;
+import com.zoho.invoice.provider.RetailContract;
 
 /**
  * Search bar that toggles between a label showing the last search and an edit field. Below the
@@ -191,7 +191,7 @@ public class SearchBox extends RelativeLayout {
     }
 
     private Cursor getHistoryCursor() {
-        return context.getContentResolver().query(ProviderContract.History.contentUri, null, null,
+        return context.getContentResolver().query(RetailContract.History.contentUri, null, null,
                 null, "last_modified_time DESC");
     }
 
