@@ -96,6 +96,9 @@ public final class TaxViewsVisibility {
 
     public final boolean canShowMileage;
 
+    /** The expense form's flag: the expense's product type is goods (or capital goods). */
+    public final boolean isGoodsProductType;
+
 
     /**
      * 8388607 is 2^23 − 1, so all 23 mask bits are set and every flag comes out false whatever the
@@ -154,10 +157,11 @@ public final class TaxViewsVisibility {
         this.canShowCess = false;
         this.canShowEndOfLife = false;
         this.canShowMileage = false;
+        this.isGoodsProductType = false;
     }
 
-    /** All 23 flags followed by the expense line item's 12, assigned as given. */
-    public TaxViewsVisibility(boolean canShowReverseCharge, boolean canShowTaxInclusiveExclusive, boolean canShowTax, boolean canShowTaxRegistrationNumber, boolean canShowTaxCategory, boolean canShowTaxExemptions, boolean canShowTaxTreatment, boolean canShowExpenseType, boolean canShowCapitalAsset, boolean canDisableTaxTreatment, boolean canDisableTax, boolean canApplyDRC, boolean canShowReverseChargeInfo, boolean canShowPlaceOfSupply, boolean canDisablePlaceOfSupply, boolean canShowSourceOfSupply, boolean canShowDestinationOfSupply, boolean canShowHsnOrSac, boolean shouldSetTaxAsMandatory, boolean canChangeToHsnCodeLabel, boolean shouldSetReferenceNumberAsMandatory, boolean shouldRetainSameSupplyStates, boolean shouldValidateTaxRegNo, boolean canShowTDSLayout, boolean canShowTCSLayout, boolean canShowItcEligibility, boolean canShowTaxExemptionCode, boolean canShowReportTax, boolean canShowLabourTaxTreatment, boolean canShowProductType, boolean canShowTaxExemptionStatus, boolean canShowTaxLabel, boolean canShowCess, boolean canShowEndOfLife, boolean canShowMileage) {
+    /** All 23 flags followed by the expense line item's 12 and the expense form's product type flag, assigned as given. */
+    public TaxViewsVisibility(boolean canShowReverseCharge, boolean canShowTaxInclusiveExclusive, boolean canShowTax, boolean canShowTaxRegistrationNumber, boolean canShowTaxCategory, boolean canShowTaxExemptions, boolean canShowTaxTreatment, boolean canShowExpenseType, boolean canShowCapitalAsset, boolean canDisableTaxTreatment, boolean canDisableTax, boolean canApplyDRC, boolean canShowReverseChargeInfo, boolean canShowPlaceOfSupply, boolean canDisablePlaceOfSupply, boolean canShowSourceOfSupply, boolean canShowDestinationOfSupply, boolean canShowHsnOrSac, boolean shouldSetTaxAsMandatory, boolean canChangeToHsnCodeLabel, boolean shouldSetReferenceNumberAsMandatory, boolean shouldRetainSameSupplyStates, boolean shouldValidateTaxRegNo, boolean canShowTDSLayout, boolean canShowTCSLayout, boolean canShowItcEligibility, boolean canShowTaxExemptionCode, boolean canShowReportTax, boolean canShowLabourTaxTreatment, boolean canShowProductType, boolean canShowTaxExemptionStatus, boolean canShowTaxLabel, boolean canShowCess, boolean canShowEndOfLife, boolean canShowMileage, boolean isGoodsProductType) {
         this.canShowReverseCharge = canShowReverseCharge;
         this.canShowTaxInclusiveExclusive = canShowTaxInclusiveExclusive;
         this.canShowTax = canShowTax;
@@ -193,6 +197,7 @@ public final class TaxViewsVisibility {
         this.canShowCess = canShowCess;
         this.canShowEndOfLife = canShowEndOfLife;
         this.canShowMileage = canShowMileage;
+        this.isGoodsProductType = isGoodsProductType;
     }
 
     // Copies the given instance; each flag whose bit is set in mask is taken from the original.
@@ -217,7 +222,7 @@ public final class TaxViewsVisibility {
         // compare equal.
         return this.canShowReverseCharge == taxViewsVisibility.canShowReverseCharge && this.canShowTaxInclusiveExclusive == taxViewsVisibility.canShowTaxInclusiveExclusive && this.canShowTax == taxViewsVisibility.canShowTax && this.canShowTaxRegistrationNumber == taxViewsVisibility.canShowTaxRegistrationNumber && this.canShowTaxCategory == taxViewsVisibility.canShowTaxCategory && this.canShowTaxExemptions == taxViewsVisibility.canShowTaxExemptions && this.canShowTaxTreatment == taxViewsVisibility.canShowTaxTreatment && this.canShowExpenseType == taxViewsVisibility.canShowExpenseType && this.canShowCapitalAsset == taxViewsVisibility.canShowCapitalAsset && this.canDisableTaxTreatment == taxViewsVisibility.canDisableTaxTreatment && this.canDisableTax == taxViewsVisibility.canDisableTax && this.canApplyDRC == taxViewsVisibility.canApplyDRC && this.canShowReverseChargeInfo == taxViewsVisibility.canShowReverseChargeInfo && this.canShowPlaceOfSupply == taxViewsVisibility.canShowPlaceOfSupply && this.canDisablePlaceOfSupply == taxViewsVisibility.canDisablePlaceOfSupply && this.canShowSourceOfSupply == taxViewsVisibility.canShowSourceOfSupply && this.canShowDestinationOfSupply == taxViewsVisibility.canShowDestinationOfSupply && this.canShowHsnOrSac == taxViewsVisibility.canShowHsnOrSac && this.shouldSetTaxAsMandatory == taxViewsVisibility.shouldSetTaxAsMandatory && this.canChangeToHsnCodeLabel == taxViewsVisibility.canChangeToHsnCodeLabel && this.shouldSetReferenceNumberAsMandatory == taxViewsVisibility.shouldSetReferenceNumberAsMandatory && this.shouldRetainSameSupplyStates == taxViewsVisibility.shouldRetainSameSupplyStates && this.shouldValidateTaxRegNo == taxViewsVisibility.shouldValidateTaxRegNo
                 // The expense line item's flags count too.
-                && this.canShowTDSLayout == taxViewsVisibility.canShowTDSLayout && this.canShowTCSLayout == taxViewsVisibility.canShowTCSLayout && this.canShowItcEligibility == taxViewsVisibility.canShowItcEligibility && this.canShowTaxExemptionCode == taxViewsVisibility.canShowTaxExemptionCode && this.canShowReportTax == taxViewsVisibility.canShowReportTax && this.canShowLabourTaxTreatment == taxViewsVisibility.canShowLabourTaxTreatment && this.canShowProductType == taxViewsVisibility.canShowProductType && this.canShowTaxExemptionStatus == taxViewsVisibility.canShowTaxExemptionStatus && this.canShowTaxLabel == taxViewsVisibility.canShowTaxLabel && this.canShowCess == taxViewsVisibility.canShowCess && this.canShowEndOfLife == taxViewsVisibility.canShowEndOfLife && this.canShowMileage == taxViewsVisibility.canShowMileage;
+                && this.canShowTDSLayout == taxViewsVisibility.canShowTDSLayout && this.canShowTCSLayout == taxViewsVisibility.canShowTCSLayout && this.canShowItcEligibility == taxViewsVisibility.canShowItcEligibility && this.canShowTaxExemptionCode == taxViewsVisibility.canShowTaxExemptionCode && this.canShowReportTax == taxViewsVisibility.canShowReportTax && this.canShowLabourTaxTreatment == taxViewsVisibility.canShowLabourTaxTreatment && this.canShowProductType == taxViewsVisibility.canShowProductType && this.canShowTaxExemptionStatus == taxViewsVisibility.canShowTaxExemptionStatus && this.canShowTaxLabel == taxViewsVisibility.canShowTaxLabel && this.canShowCess == taxViewsVisibility.canShowCess && this.canShowEndOfLife == taxViewsVisibility.canShowEndOfLife && this.canShowMileage == taxViewsVisibility.canShowMileage && this.isGoodsProductType == taxViewsVisibility.isGoodsProductType;
     }
 
     @Override
@@ -225,7 +230,7 @@ public final class TaxViewsVisibility {
         // The fold starts from canShowReverseCharge times 31 and takes the flags in constructor
         // order. shouldValidateTaxRegNo is added last, outside the nested calls. It must use no
         // flag that equals ignores, so that equal instances keep equal hashes.
-        int expenseFlags = java.util.Arrays.hashCode(new boolean[]{this.canShowTDSLayout, this.canShowTCSLayout, this.canShowItcEligibility, this.canShowTaxExemptionCode, this.canShowReportTax, this.canShowLabourTaxTreatment, this.canShowProductType, this.canShowTaxExemptionStatus, this.canShowTaxLabel, this.canShowCess, this.canShowEndOfLife, this.canShowMileage});
+        int expenseFlags = java.util.Arrays.hashCode(new boolean[]{this.canShowTDSLayout, this.canShowTCSLayout, this.canShowItcEligibility, this.canShowTaxExemptionCode, this.canShowReportTax, this.canShowLabourTaxTreatment, this.canShowProductType, this.canShowTaxExemptionStatus, this.canShowTaxLabel, this.canShowCess, this.canShowEndOfLife, this.canShowMileage, this.isGoodsProductType});
         return 31 * expenseFlags + Boolean.hashCode(this.shouldValidateTaxRegNo) + k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(k.b(Boolean.hashCode(this.canShowReverseCharge) * 31, 31, this.canShowTaxInclusiveExclusive), 31, this.canShowTax), 31, this.canShowTaxRegistrationNumber), 31, this.canShowTaxCategory), 31, this.canShowTaxExemptions), 31, this.canShowTaxTreatment), 31, this.canShowExpenseType), 31, this.canShowCapitalAsset), 31, this.canDisableTaxTreatment), 31, this.canDisableTax), 31, this.canApplyDRC), 31, this.canShowReverseChargeInfo), 31, this.canShowPlaceOfSupply), 31, this.canDisablePlaceOfSupply), 31, this.canShowSourceOfSupply), 31, this.canShowDestinationOfSupply), 31, this.canShowHsnOrSac), 31, this.shouldSetTaxAsMandatory), 31, this.canChangeToHsnCodeLabel), 31, this.shouldSetReferenceNumberAsMandatory), 31, this.shouldRetainSameSupplyStates);
     }
 

@@ -61,6 +61,7 @@ fun TaxViewsVisibility(
     canShowCess,
     canShowEndOfLife,
     canShowMileage,
+    false,
 )
 
 /** This visibility with the flags named changed; the others are kept. */
@@ -100,6 +101,7 @@ fun TaxViewsVisibility.copy(
     canShowCess: Boolean = this.canShowCess,
     canShowEndOfLife: Boolean = this.canShowEndOfLife,
     canShowMileage: Boolean = this.canShowMileage,
+    isGoodsProductType: Boolean = this.isGoodsProductType,
 ): TaxViewsVisibility = TaxViewsVisibility(
     canShowReverseCharge,
     canShowTaxInclusiveExclusive,
@@ -136,4 +138,5 @@ fun TaxViewsVisibility.copy(
     canShowCess,
     canShowEndOfLife,
     canShowMileage,
+    isGoodsProductType,
 )

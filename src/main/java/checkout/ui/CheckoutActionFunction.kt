@@ -14,6 +14,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseT
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
 import expense.intent.ExpenseEvent
+import app.tax.copy
 import kotlinx.coroutines.flow.update
 
 /**
