@@ -898,12 +898,12 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 			val extension = taskExtension.orElse(null)
 			if (extension != null) {
 				PermissionChecker.canView(this, "task_permission")
-				if (extension.isTaskAvailable() && toolbar != null) {
+				if (extension.isEnabled() && toolbar != null) {
 					val tasksExtension = taskExtension.orElse(null)
 					if (tasksExtension != null) {
 						lifecycleScope
 						getResources().getString(R.string.zohoinvoice_android_common_tasks)
-						tasksExtension.loadTasks()
+						tasksExtension.fetchTasks()
 					}
 				}
 			}
@@ -952,7 +952,7 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 					val mInterpolator = AccelerateDecelerateInterpolator()
 					animRef.get()?.setInterpolator(mInterpolator)
 					animRef.get()?.setDuration(400)
-					val openAction = BluetoothPermissionFragmentBinding(searchBox)
+					val openAction = SearchBoxOpenCallback(searchBox)
 					animRef.get()?.addListener(SpinnerAnimatorListener(openAction))
 					animRef.get()?.start()
 				}
@@ -973,7 +973,7 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 				val extension = taskExtension.orElse(null);
 				if (extension != null) {
 					supportFragmentManager
-					extension.openTasks()
+					extension.showTasks()
 				}
 			}
 
@@ -1154,7 +1154,7 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 					closeAction.searchBox = box
 					animRef.get()?.addListener(SpinnerAnimatorListener(closeAction))
 				}
-				searchBox?.isOpen = false
+				searchBox?.searchMode = false
 
 				if (isSearchMode) {
 					isSearchMode = false
@@ -1205,14 +1205,14 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 			val extension = taskExtension.orElse(null)
 			if (extension != null) {
 				PermissionChecker.canView(this, "task_permission")
-				if (extension.isTaskAvailable()) {
+				if (extension.isEnabled()) {
 					menu.add(0, 20, 0, getResources().getString(R.string.zohoinvoice_android_common_tasks)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
 					if (tasksEnabled) {
 						toolbar?.getMenu()?.findItem(20)
 						val tasksExtension = taskExtension.orElse(null)
 						if (tasksExtension != null) {
 							getResources().getString(R.string.zohoinvoice_android_common_tasks)
-							tasksExtension.addTasksMenu()
+							tasksExtension.initTasks()
 						}
 					}
 				}

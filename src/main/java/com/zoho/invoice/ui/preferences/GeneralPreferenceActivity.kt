@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui.preferences
 
+import com.zoho.modules.settings.preference.zenmeRa.ZenmeRaSettingsActivity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -318,7 +319,7 @@ class GeneralPreferenceActivity: Hilt_GeneralPreferenceActivity(),
          * clicks the vendor portal settings button
          */
         binding?.zenmeRa?.setOnClickListener {
-            val intent = Intent(this, ZenmeRaPreferenceActivity::class.java)
+            val intent = Intent(this, ZenmeRaSettingsActivity::class.java)
             startActivity(intent)
         }
 
