@@ -690,7 +690,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
         if(InvoiceUtil.hasModuleRecords(applicationContext, "manual_journal_prefs")) {
             // loadInBackground runs the query on the calling thread, so this read blocks until the
             // cursor is filled.
-            val moduleCursor = CursorLoader(applicationContext, RetailContract.Currency.CONTENT_URI,
+            val moduleCursor = CursorLoader(applicationContext, RetailContract.Currency2.contentUri,
                     null, "companyID=?" , arrayOf(DensityUtils.getCompanyId()), null).loadInBackground()
             currencies = ArrayList<Currency>()
             while (moduleCursor!!.moveToNext()) {
@@ -851,7 +851,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                         lineItem.isDebit = false
                         lineItem.creditPrice = lineItem.rate_formatted
                     }
-                    val moduleCursor = CursorLoader(applicationContext, RetailContract.Tax.CONTENT_URI,
+                    val moduleCursor = CursorLoader(applicationContext, RetailContract.Tax2.contentUri,
                             null, "companyID=?", arrayOf(DensityUtils.getCompanyId()), null).loadInBackground()
                     taxes = ArrayList<Tax>()
                     while (moduleCursor!!.moveToNext()) {
@@ -865,7 +865,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                         val lineItemTaxes = lineItem.taxes!!
                         val taxGroupId = lineItem.tax_id
                         val taxGroupDetailsCursor = CursorLoader(applicationContext,
-                                RetailContract.TaxGroupDetails.CONTENT_URI, null, "companyID=?",
+                                RetailContract.TaxGroupDetails2.contentUri, null, "companyID=?",
                                 arrayOf(DensityUtils.getCompanyId()), null).loadInBackground()
                         while (taxGroupDetailsCursor!!.moveToNext()) {
                             if (taxGroupId == taxGroupDetailsCursor.getString(taxGroupDetailsCursor.getColumnIndex("tax_group_id"))) {

@@ -20,7 +20,7 @@ public final class ManualJournalsCurrencySelectListener implements AdapterView.O
         // position indexes currencies directly, so the spinner items must stay in the same order
         // as that list.
         String currencyCode = createManualJournalsActivity.currencies.get(position).getCurrency_code();
-        Integer.parseInt(createManualJournalsActivity.currencies.get(position).getPrice_precision());
+        Integer.parseInt(String.valueOf(createManualJournalsActivity.currencies.get(position).getPrice_precision()));
         createManualJournalsActivity.getClass();
         // For the base currency, the exchange rate is fixed at 1.00 and its input is hidden.
         if (createManualJournalsActivity.baseCurrencyCode.equals(currencyCode)) {

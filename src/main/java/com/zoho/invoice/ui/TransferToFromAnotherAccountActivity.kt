@@ -654,7 +654,7 @@ class TransferToFromAnotherAccountActivity : com.zoho.invoice.ui.DefaultActivity
         val locale = com.zoho.invoice.util.PreferenceUtil.applyAppLocale(this)
         // The date view holds the user's display format, so it is converted to the standard form
         // for from_date.
-        val payloadStr = "&from_date=" + com.zoho.invoice.util.DateUtil.convertToStandardDate(dateStr, locale) + "&formatneeded=true"
+        val payloadStr = "&from_date=" + com.zoho.invoice.util.DateUtil.convertToStandardDate(dateStr, com.zoho.invoice.util.PreferenceUtil.getDateFormat(this)) + "&formatneeded=true"
         apiController!!.sendGETRequest(
             147,
             currencyId,

@@ -1,5 +1,7 @@
 package com.zoho.invoice.model.settings.misc;
 
+import android.database.Cursor;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -66,6 +68,30 @@ public class Currency implements Serializable {
 
     @SerializedName("currency_format")
     private String currency_format;
+
+    public Currency() {
+    }
+
+    /**
+     * A currency as the currency table stores it (cur_id, cur_code, cur_name, cur_symbol,
+     * cur_format, cur_decimal_place, is_base_currency); a decimal place that is not a number is
+     * left unset.
+     */
+    public Currency(Cursor cursor) {
+        currency_id = cursor.getString(cursor.getColumnIndexOrThrow("cur_id"));
+        currency_code = cursor.getString(cursor.getColumnIndexOrThrow("cur_code"));
+        currency_name_formatted = cursor.getString(cursor.getColumnIndexOrThrow("cur_name"));
+        currency_symbol = cursor.getString(cursor.getColumnIndexOrThrow("cur_symbol"));
+        currency_format = cursor.getString(cursor.getColumnIndexOrThrow("cur_format"));
+        String baseCurrency = cursor.getString(cursor.getColumnIndexOrThrow("is_base_currency"));
+        is_base_currency = "true".equalsIgnoreCase(baseCurrency) || "1".equals(baseCurrency);
+        String decimalPlace = cursor.getString(cursor.getColumnIndexOrThrow("cur_decimal_place"));
+        try {
+            price_precision = decimalPlace == null ? null : Integer.valueOf(decimalPlace.trim());
+        } catch (NumberFormatException e) {
+            price_precision = null;
+        }
+    }
 
     public Integer getPrice_precision() {
         return price_precision;
