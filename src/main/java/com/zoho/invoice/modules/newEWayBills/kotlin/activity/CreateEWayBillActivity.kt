@@ -148,7 +148,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
         // starts with nothing loaded.
         if (StringUtils.isNotEmpty(docId)) {
             val subTypes = SubTypeHelper.buildSpinnerItems(
-                this, SubTypeHelper.resolveSubType(this, docType)
+                this, with(SubTypeHelper) { resolveSubType(docType) }
             )
             // The first sub type becomes the default. buildSpinnerItems must return at least one
             // item of type EWayBillCommonSpinnerObj, or this line throws.
