@@ -168,7 +168,7 @@ class ClickDispatcher7(val target: Any, val action: Int) : View.OnClickListener 
                 }
             }
             9 -> (target as TdsTcsTaxDialogHandler).showHelpDialog(view)
-            10 -> (target as OtherDetailsFragment).getViewModel().handleAction("push_to_irp", "")
+            10 -> (target as OtherDetailsFragment).getViewModel().sendEvent("push_to_irp", "")
             11 -> {
                 val rate = target as AddMileageRate
                 DialogUtils.showAlertDialogWithResIds(rate, "", rate.getString(R.string.zb_exit_confirmation_message), R.string.zb_leave, R.string.zb_stay, rate.contactDetailsListener, null)
