@@ -55,7 +55,9 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -399,6 +401,24 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
      * The order matters here. The controller must exist before any fetch, because the fetches
      * below use safe calls or !! on it, and it sends results back to this fragment.
      */
+    /**
+     * The dashboard is a top-level screen of the drawer: the drawer is unlocked and the toolbar's
+     * navigation button (the drawer toggle) opens and closes it.
+     */
+    private fun setupToolbar() {
+        val drawer = mActivity.findViewById<DrawerLayout>(R.id.drawer_layout) ?: return
+        drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+        val toggle = ActionBarDrawerToggle(
+            mActivity,
+            drawer,
+            binding?.businessDashboardToolbar?.toolbar,
+            R.string.navigation_drawer_open,
+            R.string.navigation_drawer_close
+        )
+        drawer.addDrawerListener(toggle)
+        toggle.syncState()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         apiController = ZIApiController(mActivity.applicationContext, this)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import accounts.form.AccountFormAction
-import addressform.ChangeEvents
+import events.ChangeEvents
 import androidx.camera.core.b0
 import androidx.compose.foundation.gestures.DragGestureNode
 import androidx.compose.foundation.pager.PagerMeasureKt
@@ -42,7 +42,6 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.StringUtils
 import com.zoho.modules.settings.preference.contacts.presentation.ContactPreferenceAction
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
-import kotlin.text.StringsKt
 
 /**
  * Single-argument callback that routes its argument to one of several handlers chosen by [selector].
@@ -87,7 +86,7 @@ class CallbackDispatcher(
             10 -> {
                 val activity: Activity = target as GSFragmentActivity
                 val config = it as String?
-                if (config.isNullOrEmpty() && StringsKt.C(config, "false")) {
+                if (config.isNullOrEmpty() && config.equals("false", ignoreCase = true)) {
                     TrackingUtils.trackEvent("signup_btn_hidden", "settings")
                     // runOnUiThread runs the action at once on the main thread and otherwise posts
                     // it, so this callback may be invoked from any thread.

@@ -63,10 +63,10 @@ class ClickDispatcher2(
             }
             3 -> {
                 (target as CloseAccountDialogFragment).let {
-                    WebSessionHandler.a().c(
+                    WebSessionHandler.getInstance().closeAccount(
                         it.requireContext(),
-                        it.b!!,
-                        it.a
+                        it.user!!,
+                        it.dismissListener
                     )
                 }
             }

@@ -66,7 +66,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
                 }
                 u.p()
             }
-            2 -> PrivacyPolicyDialogFragment.onActionClick(b as PrivacyPolicyDialogFragment)
+            2 -> PrivacyPolicyDialogFragment.confirmAndDismiss(b as PrivacyPolicyDialogFragment)
             3 -> (b as ZFMileageGPS).handleTrackingClick()
             4 -> (b as ListFragment).lookup()
             5 -> (b as ExpenseFragment).onExpenseViewClick()

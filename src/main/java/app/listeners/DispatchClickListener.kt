@@ -28,7 +28,7 @@ import com.zoho.invoice.modules.transactions.common.create.handlers.VatBasisBott
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.StringUtils
 import app.writeoff.WriteOffFragment
-import app.item.units.AddItemUnitDialog
+import units.AddItemUnitDialog
 import dashboard.BusinessDashboardFragment
 import ui.listeners.FooterAdapter
 import expense.navigation.ExpenseNavigator
